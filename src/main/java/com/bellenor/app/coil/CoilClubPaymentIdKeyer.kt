@@ -1,0 +1,17 @@
+package com.bellenor.app.coil
+
+import coil3.key.Keyer
+import coil3.request.Options
+
+internal class CoilClubPaymentIdKeyer : Keyer<CoilClubPaymentId> {
+    override fun key(
+        data: CoilClubPaymentId,
+        options: Options,
+    ): String? {
+        val value = data.value
+        // A null key keeps empty ids out of the memory cache.
+        if (value.isEmpty()) return null
+        // The prefix separates these keys from other ids that have the same value.
+        return "ClubPayment:$value"
+    }
+}

@@ -1,0 +1,109 @@
+package com.bellenor.bellenor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.button.MaterialButton;
+import com.bellenor.bellenor.R;
+
+/**
+ * Views of activity_bank_verifier_vipps, the same set as the Tink binding minus tv_tips. All four
+ * must be present under a LinearLayout root.
+ */
+public final class ActivityBankVerifierVippsBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final MaterialButton btnNext;
+
+  @NonNull
+  public final ImageView ivBankLogo;
+
+  @NonNull
+  public final TextView tvDesc;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  private ActivityBankVerifierVippsBinding(@NonNull LinearLayout rootView,
+      @NonNull MaterialButton btnNext, @NonNull ImageView ivBankLogo, @NonNull TextView tvDesc,
+      @NonNull TextView tvTitle) {
+    this.rootView = rootView;
+    this.btnNext = btnNext;
+    this.ivBankLogo = ivBankLogo;
+    this.tvDesc = tvDesc;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityBankVerifierVippsBinding inflate(@NonNull LayoutInflater inflater) {
+    // No parent, so the root comes back detached.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityBankVerifierVippsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Layout params come from parent. attachToParent true with a null parent throws.
+    View root = inflater.inflate(R.layout.activity_bank_verifier_vipps, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityBankVerifierVippsBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    // The first missing view ends the lookups, and id names it in the exception.
+    missingId: {
+      id = R.id.btn_next;
+      MaterialButton btnNext = ViewBindings.findChildViewById(rootView, id);
+      if (btnNext == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_bank_logo;
+      ImageView ivBankLogo = ViewBindings.findChildViewById(rootView, id);
+      if (ivBankLogo == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_desc;
+      TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
+      if (tvDesc == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      // A root that is not a LinearLayout throws ClassCastException.
+      return new ActivityBankVerifierVippsBinding((LinearLayout) rootView, btnNext, ivBankLogo,
+          tvDesc, tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,60 @@
+package com.bellenor.bellenor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.bellenor.bellenor.R;
+
+import unnamed.DispatchCallbacks;
+
+/**
+ * Binds button_primary_small, whose root is a single MaterialButton with no child views to look
+ * up.
+ */
+public final class ButtonPrimarySmallBinding implements ViewBinding {
+  @NonNull
+  private final MaterialButton rootView;
+
+  private ButtonPrimarySmallBinding(@NonNull MaterialButton rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public MaterialButton getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ButtonPrimarySmallBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ButtonPrimarySmallBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.button_primary_small, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ButtonPrimarySmallBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      DispatchCallbacks.throwMissing("rootView");
+      return null;
+    }
+
+    // A root of another type fails here with ClassCastException. There is no missing-ID check
+    // because this binding needs no children.
+    return new ButtonPrimarySmallBinding((MaterialButton) rootView);
+  }
+}

@@ -1,0 +1,70 @@
+package com.bellenor.bellenor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.bellenor.bellenor.R;
+import com.bellenor.view.widgets.PreferenceView;
+
+import unnamed.DispatchCallbacks;
+
+/** ComposeEventParticipantsVisibilityRow. */
+public final class ComposeEventParticipantsVisibilityRowBinding implements ViewBinding {
+  /**
+   * The layout's root is the only bound view, so participantsVisibility and rootView refer to the
+   * same PreferenceView.
+   */
+  @NonNull private final PreferenceView rootView;
+
+  @NonNull public final PreferenceView participantsVisibility;
+
+  private ComposeEventParticipantsVisibilityRowBinding(
+      @NonNull PreferenceView rootView, @NonNull PreferenceView participantsVisibility) {
+    this.rootView = rootView;
+    this.participantsVisibility = participantsVisibility;
+  }
+
+  @Override
+  @NonNull
+  public PreferenceView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ComposeEventParticipantsVisibilityRowBinding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ComposeEventParticipantsVisibilityRowBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies layout params here. Attaching is done below, so attachToParent true
+    // needs a non-null parent.
+    View root =
+        inflater.inflate(R.layout.compose_event_participants_visibility_row, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ComposeEventParticipantsVisibilityRowBinding bind(@NonNull View rootView) {
+    // @NonNull is not enforced at runtime, so a null root is caught here before the cast.
+    if (rootView == null) {
+      DispatchCallbacks.reportMissing("rootView");
+      return null;
+    }
+
+    // A root of any other type throws ClassCastException.
+    PreferenceView participantsVisibility = (PreferenceView) rootView;
+
+    return new ComposeEventParticipantsVisibilityRowBinding((PreferenceView) rootView, participantsVisibility);
+  }
+}

@@ -1,0 +1,9 @@
+package com.bellenor.calendar.model
+
+/**
+ * Equality and hashing compare both id and name, as in any data class.
+ */
+data class Calendar(
+    val id: Long,
+    val name: String
+)

@@ -1,0 +1,34 @@
+package com.bellenor.compose.components
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/**
+ * Shows both avatar states at 100dp: with no image and with a remote image.
+ */
+@Composable
+fun EditableAvatarPreview() {
+    Row(
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.Top,
+    ) {
+        // A null avatarUrl gives the empty state; the no-op callbacks keep the preview inert.
+        EditableAvatarView(
+            modifier = Modifier.size(100.dp),
+            avatarUrl = null,
+            onImageSelected = {},
+            onRemove = {},
+        )
+        EditableAvatarView(
+            modifier = Modifier.size(100.dp),
+            avatarUrl = "https://cdn.britannica.com/16/234216-050-C66F8665/beagle-hound-dog.jpg",
+            onImageSelected = {},
+            onRemove = {},
+        )
+    }
+}

@@ -1,0 +1,377 @@
+package com.bellenor.compose.nav
+
+import android.app.Activity
+import android.content.Intent
+import androidx.activity.compose.LocalActivity
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.core.tween
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.activity
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.currentBackStackEntryAsState
+import androidx.navigation.compose.rememberNavController
+import androidx.navigation.toRoute
+import com.bellenor.compose.screens.CelebrationScreen
+import com.bellenor.compose.screens.CreateChatStep1Screen
+import com.bellenor.compose.screens.EventVisibilitySelectionScreen
+import com.bellenor.compose.screens.PaymentReceiptDetailScreen
+import com.bellenor.compose.screens.PostRecipientsDetailScreen
+import com.bellenor.compose.screens.SelectCountryScreen
+import com.bellenor.compose.screens.BellenorRecipientsDetailScreen
+import com.bellenor.compose.screens.ViewInvitationsScreen
+import com.bellenor.compose.screens.membership.GroupsInCommonScreen
+import com.bellenor.compose.screens.membership.ViewContactProfileScreen
+import com.bellenor.compose.screens.membership.ViewGuardianProfileScreen
+import com.bellenor.compose.screens.membership.ViewMemberRequestGuardianScreen
+import com.bellenor.compose.screens.membership.ViewMemberRequestProfileScreen
+import com.bellenor.compose.screens.membership.ViewMembershipProfileScreen
+import com.bellenor.feature.media.ui.MediaSlideActivity
+import com.bellenor.sdk.domain.model.group.EventVisibility
+import com.bellenor.sdk.ui.navigation.putEnum
+import com.bellenor.sdk.ui.viewmodel.payment.PaymentReceiptViewModel
+import com.bellenor.view.activities.InvitePaymentFlowSelectMembersActivity
+import com.bellenor.view.activities.InvitePaymentFlowSelectSubgroupsActivity
+import com.bellenor.view.activities.PaymentPaidSummaryActivity
+import com.bellenor.view.activities.PostReminderActivity
+import com.bellenor.view.activities.ServerOfflineDialogActivity
+import com.bellenor.view.activities.TesterSettingsActivity
+
+/**
+ * Root navigation graph of the app.
+ */
+@Composable
+fun BellenorNavGraph(
+    startDestination: Any = BellenorRoute.Me,
+) {
+    // Route changes are logged from a LaunchedEffect keyed on the route. Each change logs once,
+    // not on every recomposition. The route is null until the first entry is on the back stack.
+    val navController = rememberNavController()
+    val currentEntry by navController.currentBackStackEntryAsState()
+    val currentRoute = currentEntry?.destination?.route
+    LaunchedEffect(currentRoute) {
+        navigationLogger.debug { "Current route = $currentRoute" }
+    }
+    // Forward navigation slides content toward Start and back navigation slides it toward End.
+    // Both directions take 400 ms, so paired enter and exit animations stay in step.
+    NavHost(
+        navController = navController,
+        startDestination = startDestination,
+        enterTransition = {
+            slideIntoContainer(
+                AnimatedContentTransitionScope.SlideDirection.Start,
+                animationSpec = tween(400),
+            )
+        },
+        exitTransition = {
+            slideOutOfContainer(
+                AnimatedContentTransitionScope.SlideDirection.Start,
+                animationSpec = tween(400),
+            )
+        },
+        popEnterTransition = {
+            slideIntoContainer(
+                AnimatedContentTransitionScope.SlideDirection.End,
+                animationSpec = tween(400),
+            )
+        },
+        popExitTransition = {
+            slideOutOfContainer(
+                AnimatedContentTransitionScope.SlideDirection.End,
+                animationSpec = tween(400),
+            )
+        },
+    ) {
+        // Nested graphs are registered into this same host. Each route type may be registered only
+        // once across all of them.
+        groupGraph(navController)
+        meSettingsGraph(navController)
+        onboardingGraph(navController)
+        signupGroupFlowGraph(navController)
+
+        composable<BellenorRoute.PaymentReceiptDetail> { backStackEntry ->
+            val route = backStackEntry.toRoute<BellenorRoute.PaymentReceiptDetail>()
+            // NavHost provides the current back stack entry as LocalViewModelStoreOwner, so the
+            // receipt ViewModel is scoped to this destination and cleared when it is popped.
+            // Running outside a NavHost has no owner and fails fast here.
+            val owner =
+                LocalViewModelStoreOwner.current
+                    ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+            // The owner's default creation extras are passed along so the ViewModel factory gets
+            // the same inputs it would get with no explicit owner. An owner without a default
+            // factory gets empty extras instead.
+            val factoryExtras =
+                if (owner is HasDefaultViewModelProviderFactory) {
+                    owner.defaultViewModelCreationExtras
+                } else {
+                    CreationExtras.Empty
+                }
+            val model = viewModel<PaymentReceiptViewModel>(viewModelStoreOwner = owner, extras = factoryExtras)
+            // Keyed on receiptId, so this runs once per receipt and again only when the id
+            // changes, never on plain recomposition. Any opened payout receipt is cleared first.
+            // Only non-payout receipts are then fetched by id; payout receipts are not loaded
+            // here.
+            LaunchedEffect(route.receiptId) {
+                model.clearOpenedPayoutReceiptIfNeeded(route)
+                if (!route.isPayoutReceipt) {
+                    model.load(route.receiptId)
+                }
+            }
+            // Recomposes the screen whenever the ViewModel publishes a new receipt.
+            val receipt by model.receipt.collectAsState()
+            PaymentReceiptDetailScreen(
+                receipt = receipt,
+                isPayoutReceipt = route.isPayoutReceipt,
+                onBack = { popBackOrFinish(navController) },
+            )
+        }
+
+        composable<BellenorRoute.SelectCountryForResult> { backStackEntry ->
+            val route = backStackEntry.toRoute<BellenorRoute.SelectCountryForResult>()
+            SelectCountryScreen(
+                selectedCountryCode = route.selectedCountryCode,
+                title = route.title,
+                onCountrySelected = { country, _ ->
+                    navController.previousBackStackEntry
+                        ?.savedStateHandle
+                        ?.set("country", country)
+                    navController.popBackStack()
+                },
+                onUpClick = { navController.popBackStack() },
+            )
+        }
+
+        composable<BellenorRoute.SelectNationalityForResult> { backStackEntry ->
+            val route = backStackEntry.toRoute<BellenorRoute.SelectNationalityForResult>()
+            SelectCountryScreen(
+                selectedCountryCode = route.selectedCountryCode,
+                title = route.title,
+                onCountrySelected = { country, _ ->
+                    navController.previousBackStackEntry
+                        ?.savedStateHandle
+                        ?.set("nationality", country)
+                    navController.popBackStack()
+                },
+                onUpClick = { navController.popBackStack() },
+            )
+        }
+
+        composable<BellenorRoute.SelectEventVisibility> { backStackEntry ->
+            val route = backStackEntry.toRoute<BellenorRoute.SelectEventVisibility>()
+            val activity = LocalActivity.current
+            // A null visibility in the route is passed on as null rather than converted.
+            val visibility = route.visibility?.let { EventVisibility.fromProtocol(it) }
+            EventVisibilitySelectionScreen(
+                visibility = visibility,
+                onVisibilitySelected = { result, _ ->
+                    val resultIntent = Intent().putEnum("visibility", result)
+                    activity?.setResult(Activity.RESULT_OK, resultIntent)
+                    popBackOrFinish(navController)
+                },
+                onUpClick = { popBackOrFinish(navController) },
+            )
+        }
+
+        composable<BellenorRoute.BellenorRecipientsDetail> { backStackEntry ->
+            val route = backStackEntry.toRoute<BellenorRoute.BellenorRecipientsDetail>()
+            BellenorRecipientsDetailScreen(
+                bellenorId = route.bellenorId,
+                responseType = route.responseType,
+                attended = route.attended,
+                onUpClick = { popBackOrFinish(navController) },
+            )
+        }
+
+        composable<BellenorRoute.PostRecipientsDetail> { backStackEntry ->
+            val route = backStackEntry.toRoute<BellenorRoute.PostRecipientsDetail>()
+            // Every Activity launch below is skipped when no Activity is available, so those
+            // callbacks then do nothing.
+            val activity = LocalActivity.current
+            PostRecipientsDetailScreen(
+                postId = route.postId,
+                postType = route.postType,
+                optionId = route.optionId,
+                responseType = route.responseType,
+                onRecipientClick = { navController.bellenorNavigate(BellenorRoute.ViewMembershipProfile(it.membershipId)) },
+                onSendReminder = {
+                    activity?.let { act ->
+                        PostReminderActivity.launch(act, route.postId)
+                    }
+                },
+                onSharePayment = { post ->
+                    activity?.let { act ->
+                        act.startActivity(
+                            InvitePaymentFlowSelectMembersActivity.createIntent(
+                                context = act,
+                                postId = post.id,
+                                groupId = post.groupId!!,
+                                subgroupIds = post.subgroups.map { it.id }.toSet(),
+                                preselectedRecipients = null,
+                                allowRecipientSelection = true,
+                            ),
+                        )
+                    }
+                },
+                onPaySubgroups = { post ->
+                    activity?.let { act ->
+                        act.startActivity(InvitePaymentFlowSelectSubgroupsActivity.createIntent(act, post))
+                    }
+                },
+                onViewReceipt = { respondent ->
+                    activity?.let { act ->
+                        act.startActivity(
+                            PaymentPaidSummaryActivity.createIntent(
+                                act,
+                                route.postId,
+                                respondent.membershipId,
+                            ),
+                        )
+                    }
+                },
+                onUpClick = { popBackOrFinish(navController) },
+            )
+        }
+
+        composable<BellenorRoute.Celebration> { backStackEntry ->
+            val route = backStackEntry.toRoute<BellenorRoute.Celebration>()
+            CelebrationScreen(
+                type = route.type,
+                onClose = { navController.popBackStack() },
+            )
+        }
+
+        composable<BellenorRoute.ViewMembershipProfile> { backStackEntry ->
+            val route = backStackEntry.toRoute<BellenorRoute.ViewMembershipProfile>()
+            ViewMembershipProfileScreen(
+                membershipId = route.membershipId,
+                isFromMembershipList = route.isFromMembershipList,
+                onOpenImage = { url, title ->
+                    navController.bellenorNavigate(BellenorRoute.ViewProfileImage(url, title))
+                },
+                onOpenGuardian = { membershipId, guardianId, groupId ->
+                    navController.bellenorNavigate(BellenorRoute.ViewGuardianProfile(membershipId, guardianId, groupId))
+                },
+                onOpenGroupsInCommon = { groupId, name ->
+                    navController.bellenorNavigate(BellenorRoute.GroupsInCommon(groupId, name))
+                },
+                onUpClick = { popBackOrFinish(navController) },
+            )
+        }
+
+        composable<BellenorRoute.ViewGuardianProfile> { backStackEntry ->
+            val route = backStackEntry.toRoute<BellenorRoute.ViewGuardianProfile>()
+            ViewGuardianProfileScreen(
+                membershipId = route.membershipId,
+                guardianId = route.guardianId,
+                groupId = route.groupId,
+                onOpenImage = { url, title ->
+                    navController.bellenorNavigate(BellenorRoute.ViewProfileImage(url, title))
+                },
+                onOpenGroupsInCommon = { groupId, name ->
+                    navController.bellenorNavigate(BellenorRoute.GroupsInCommon(groupId, name))
+                },
+                onUpClick = { popBackOrFinish(navController) },
+            )
+        }
+
+        composable<BellenorRoute.GroupsInCommon> { backStackEntry ->
+            val route = backStackEntry.toRoute<BellenorRoute.GroupsInCommon>()
+            GroupsInCommonScreen(
+                args = route,
+                onUpClick = { popBackOrFinish(navController) },
+            )
+        }
+
+        composable<BellenorRoute.ViewIProfile> { backStackEntry ->
+            val route = backStackEntry.toRoute<BellenorRoute.ViewIProfile>()
+            ViewContactProfileScreen(
+                args = route,
+                onOpenImage = { url, title ->
+                    navController.bellenorNavigate(BellenorRoute.ViewProfileImage(url, title))
+                },
+                onOpenGroupsInCommon = { groupId, name ->
+                    navController.bellenorNavigate(BellenorRoute.GroupsInCommon(groupId, name))
+                },
+                onUpClick = { popBackOrFinish(navController) },
+            )
+        }
+
+        // ViewProfile reuses the contact profile screen by rebuilding its arguments as a
+        // ViewIProfile from the profile and group ids.
+        composable<BellenorRoute.ViewProfile> { backStackEntry ->
+            val route = backStackEntry.toRoute<BellenorRoute.ViewProfile>()
+            ViewContactProfileScreen(
+                args = BellenorRoute.ViewIProfile(route.profileId, route.groupId),
+                onOpenImage = { url, title ->
+                    navController.bellenorNavigate(BellenorRoute.ViewProfileImage(url, title))
+                },
+                onOpenGroupsInCommon = { groupId, name ->
+                    navController.bellenorNavigate(BellenorRoute.GroupsInCommon(groupId, name))
+                },
+                onUpClick = { popBackOrFinish(navController) },
+            )
+        }
+
+        composable<BellenorRoute.ViewMemberRequestProfile> { backStackEntry ->
+            val route = backStackEntry.toRoute<BellenorRoute.ViewMemberRequestProfile>()
+            ViewMemberRequestProfileScreen(
+                requestId = route.requestId,
+                onOpenGuardian = { index ->
+                    navController.bellenorNavigate(
+                        BellenorRoute.ViewMemberRequestGuardian(requestId = route.requestId, guardianIndex = index),
+                    )
+                },
+                onOpenGroupsInCommon = { membershipId ->
+                    navController.bellenorNavigate(
+                        BellenorRoute.ViewMembershipProfile(membershipId = membershipId, isFromMembershipList = false),
+                    )
+                },
+                onUpClick = { popBackOrFinish(navController) },
+            )
+        }
+
+        composable<BellenorRoute.ViewMemberRequestGuardian> { backStackEntry ->
+            val route = backStackEntry.toRoute<BellenorRoute.ViewMemberRequestGuardian>()
+            ViewMemberRequestGuardianScreen(
+                requestId = route.requestId,
+                guardianIndex = route.guardianIndex,
+                onUpClick = { popBackOrFinish(navController) },
+            )
+        }
+
+        composable<BellenorRoute.CreateChatStep1> { backStackEntry ->
+            val route = backStackEntry.toRoute<BellenorRoute.CreateChatStep1>()
+            CreateChatStep1Screen(
+                args = route,
+                onUpClick = { popBackOrFinish(navController) },
+            )
+        }
+
+        composable<BellenorRoute.ViewInvitations> {
+            ViewInvitationsScreen(
+                onUpClick = { popBackOrFinish(navController) },
+            )
+        }
+
+        // These routes start a separate Activity instead of showing a composable. The NavHost
+        // slide transitions above do not apply to them.
+        activity<BellenorRoute.ViewProfileImage> {
+            activityClass = MediaSlideActivity::class
+        }
+
+        activity<BellenorRoute.ServerOfflineDialog> {
+            activityClass = ServerOfflineDialogActivity::class
+        }
+
+        activity<BellenorRoute.TesterSettings> {
+            activityClass = TesterSettingsActivity::class
+        }
+    }
+}

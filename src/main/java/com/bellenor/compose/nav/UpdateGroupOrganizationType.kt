@@ -1,0 +1,13 @@
+package com.bellenor.compose.nav
+
+import com.bellenor.vm.CreateGroupViewModel
+
+internal fun CreateGroupViewModel.updateGroupOrganizationType(
+    route: BellenorRoute.InputGroupName,
+) {
+    // Only organizationType is taken from the route. The other group fields come through copy
+    // unchanged.
+    updateGroup { group ->
+        group.copy(organizationType = route.organizationType)
+    }
+}

@@ -1,0 +1,8 @@
+package com.bellenor.compose.screens
+
+/**
+ * Content type that ignores the item and always returns null.
+ */
+private object AttendanceTabNullItemType : (Any?) -> Nothing? {
+    override fun invoke(item: Any?): Nothing? = null
+}

@@ -1,0 +1,22 @@
+package com.bellenor.compose.screens
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.RemoveCircle
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+import unnamed.getBrandColor
+
+@Composable
+@Suppress("ktlint:standard:function-naming")
+@Preview
+internal fun PreviewRemoveCircleIcon() {
+    // The null contentDescription makes accessibility services skip the icon. The tint comes from
+    // getBrandColor instead of a fixed color.
+    Icon(
+        imageVector = Icons.Default.RemoveCircle,
+        contentDescription = null,
+        tint = getBrandColor(MaterialTheme),
+    )
+}

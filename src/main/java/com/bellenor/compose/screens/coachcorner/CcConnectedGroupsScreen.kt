@@ -1,0 +1,86 @@
+package com.bellenor.compose.screens.coachcorner
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.bellenor.R
+import com.bellenor.compose.components.GroupAvatar
+import com.bellenor.compose.components.ListTile
+import com.bellenor.compose.components.ProgressScaffold
+import com.bellenor.compose.components.SectionHeader
+import com.bellenor.compose.components.BellenorText
+import com.bellenor.compose.components.BellenorTopBar
+import com.bellenor.compose.theme.Dimensions
+import com.bellenor.compose.theme.BellenorTheme
+import com.bellenor.sdk.ui.viewmodel.coachescorner.CoachesCornerViewModel
+
+@Composable
+fun CcConnectedGroupsScreen(
+    cornerId: String,
+    ccViewModel: CoachesCornerViewModel = viewModel(),
+    onBack: () -> Unit,
+) {
+    // Keyed on Unit, so this runs once when the screen enters composition and is not re-run on
+    // recomposition.
+    LaunchedEffect(Unit) { ccViewModel.setCornerId(cornerId) }
+
+    val cornerState by ccViewModel.corner.collectAsState()
+    // Null until the corner is available, which leaves the title empty.
+    val corner = cornerState.getOrNull()
+    val joinedGroups by ccViewModel.joinedGroups.collectAsState()
+
+    ProgressScaffold(
+        topBar = {
+            BellenorTopBar(
+                title = corner?.name.orEmpty(),
+                onBack = onBack,
+            )
+        },
+    ) {
+        LazyColumn {
+            // A fixed string key, kept distinct from group ids, so the header keeps its slot when
+            // the list changes.
+            item(key = "groups_section_2") {
+                SectionHeader(title = stringResource(R.string.label_cc_connected_groups))
+            }
+            // Keys must be unique: two groups with the same id make LazyColumn throw.
+            items(
+                items = joinedGroups,
+                key = { it.id },
+            ) { group ->
+                // Comma-separated names of the group's admins
+                val adminNames by remember {
+                    mutableStateOf(group.admins.joinToString { admin -> admin.name })
+                }
+                ListTile(
+                    headline = { BellenorText(text = group.name, style = BellenorTheme.typography.headlineM) },
+                    supporting = { BellenorText(text = adminNames, style = BellenorTheme.typography.bodyL) },
+                    leading = { GroupAvatar(imageUrl = group.imageUrl, groupId = group.id, modifier = Modifier.size(Dimensions.c40)) },
+                    isLast = false,
+                )
+            }
+        }
+    }
+}
+
+@Preview
+@Composable
+private fun Preview() {
+    BellenorTheme {
+        Column(Modifier.fillMaxSize()) {
+            SectionHeader(title = stringResource(R.string.label_cc_connected_groups))
+        }
+    }
+}

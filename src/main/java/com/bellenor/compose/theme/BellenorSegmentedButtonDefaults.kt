@@ -1,0 +1,42 @@
+package com.bellenor.compose.theme
+
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.SegmentedButtonColors
+import androidx.compose.material3.SegmentedButtonDefaults
+import androidx.compose.runtime.Composable
+import kotlin.LazyThreadSafetyMode
+import kotlin.lazy
+
+object BellenorSegmentedButtonDefaults {
+    /**
+     * This is cached for the object's lifetime, so it keeps the colorScheme values read at the
+     * first colors() call.
+     */
+    private var defaultSegmentedButtonColors: SegmentedButtonColors? = null
+
+    /**
+     * NONE skips locking, so read these shapes only from the composition thread.
+     */
+    val startShape: RoundedCornerShape by lazy(LazyThreadSafetyMode.NONE) {
+        // Only the start corners are rounded, which fits the first segment. Start and end follow
+        // layout direction.
+        RoundedCornerShape(topStart = Dimensions.C24, bottomStart = Dimensions.C24)
+    }
+    val endShape: RoundedCornerShape by lazy(LazyThreadSafetyMode.NONE) {
+        RoundedCornerShape(topEnd = Dimensions.C24, bottomEnd = Dimensions.C24)
+    }
+
+    // Built on the first call and reused on every later one.
+    @Composable
+    fun colors(): SegmentedButtonColors = defaultSegmentedButtonColors ?: run {
+        val targetColor = SegmentedButtonDefaults.colors().copy(
+            activeContainerColor = MaterialTheme.colorScheme.secondaryContainer,
+            activeContentColor = MaterialTheme.colorScheme.onSecondaryContainer,
+            inactiveContainerColor = MaterialTheme.colorScheme.surfaceVariant,
+            inactiveContentColor = MaterialTheme.colorScheme.onSurfaceVariant,
+        )
+        defaultSegmentedButtonColors = targetColor
+        targetColor
+    }
+}

@@ -1,0 +1,14 @@
+package com.bellenor.controller
+
+import com.bellenor.controller.engine.BellenorError
+import com.bellenor.view.helper.ToastHelper
+
+open class ApiErrorHandler : SessionErrorHandler() {
+
+    /**
+     * Every session error is shown to the user as an error toast.
+     */
+    override fun handleError(error: BellenorError) {
+        ToastHelper.toastError(error)
+    }
+}

@@ -1,0 +1,30 @@
+package com.bellenor.controller.business.commands.bellenor
+
+import com.bellenor.controller.business.CoroutineCommand
+import com.bellenor.controller.business.SessionController
+import com.bellenor.model.dao.DaoManager
+import com.bellenor.model.entities.BellenorTask
+
+class AddBellenorTaskCommand(
+  controller: SessionController,
+  private val bellenorGid: String,
+  private val task: BellenorTask
+) : CoroutineCommand<String?>(controller) {
+
+  override suspend fun execute(): String? {
+    val taskDao = DaoManager.getBellenorTaskDao()
+    // Snapshot of task gids taken before the add, so the new task is the one whose gid is absent
+    // here.
+    val existingGids = taskDao.query().selection("bellenor_gid=?").selectionArgs(arrayOf(bellenorGid)).executeAsList().map { it.gid }.toSet()
+    val command = AddBellenorTasksCommand(controller, bellenorGid, listOf(task))
+    command.execute()
+    // When the bellenor had no stored tasks beforehand, null is returned even after a successful add.
+    if (existingGids.isEmpty()) {
+      return null
+    }
+    val bellenor = command.bellenor ?: return null
+    val newTasks = bellenor.tasks ?: return null
+    // The added task is the one with a new gid and the same name
+    return newTasks.firstOrNull { it.gid !in existingGids && it.name == task.name }?.gid
+  }
+}

@@ -1,0 +1,32 @@
+package com.bellenor.controller.business.commands.group
+
+import com.google.gson.JsonArray
+import com.bellenor.controller.business.CoroutineCommand
+import com.bellenor.controller.business.SessionController
+import com.bellenor.controller.engine.HttpResponse
+
+class RetrieveGroupActivityTypesCommand(controller: SessionController) : CoroutineCommand(controller) {
+
+    override suspend fun execute(): Any? {
+        val request = httpGet("GetGroupActivityTypes", "core/v1/groups/group-activities").build()
+        val response: HttpResponse = send(request)
+        // A body that is not an array, or holds a non-string element, is logged and yields an
+        // empty list. Errors thrown by send are outside this try.
+        return try {
+            val jsonElement = response.json()
+            val jsonArray: JsonArray = jsonElement.asJsonArray
+            val list: MutableList<String> = mutableListOf()
+            for (element in jsonArray) {
+                list.add(element.asString)
+            }
+            list
+        } catch (t: Throwable) {
+            loge("invalid json response", t)
+            listOf()
+        }
+    }
+
+    override fun isOutbound(): Boolean {
+        return true
+    }
+}

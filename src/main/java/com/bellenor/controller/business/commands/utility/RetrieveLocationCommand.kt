@@ -1,0 +1,82 @@
+package com.bellenor.controller.business.commands.utility
+
+import androidx.annotation.Keep
+import com.bellenor.controller.business.CoroutineCommand
+import com.bellenor.controller.business.SessionController
+import com.bellenor.controller.engine.HttpResponse
+import com.bellenor.model.ILocation
+import com.bellenor.model.dao.DaoManager
+import com.bellenor.model.entities.Location
+import com.bellenor.model.entities.ReusableLocation
+import com.bellenor.utils.JsonUtils
+
+class RetrieveLocationCommand(
+    controller: SessionController,
+    private val sessionToken: String,
+    private val placeId: String
+) : CoroutineCommand<ILocation?>(controller) {
+
+    override suspend fun execute(): ILocation {
+        val request = httpGet("GetLocation", "core/v1/location/$placeId")
+            .param("sessionToken", sessionToken)
+            .build()
+
+        val response = send(request)
+        return handleResponse(response)
+    }
+
+    private fun handleResponse(response: HttpResponse): ILocation {
+        val locationResponse =
+            JsonUtils.gson().fromJson(response.json(), LocationResponse::class.java)
+        // The place id comes from the caller, not the response body, so the stored location keeps
+        // the id that was requested.
+        val location = locationResponse.toLocation(placeId)
+        // A ReusableLocation copy is saved, and the original Location is returned to the caller.
+        val reusableLocation = ReusableLocation()
+        reusableLocation.copyFrom(location)
+        DaoManager.getReusableLocationDao().save(reusableLocation)
+        return location
+    }
+
+    @Keep
+    class LocationResponse {
+
+        var administrativeAreaLevel1: String? = null
+
+        var administrativeAreaLevel2: String? = null
+
+        var locality: String? = null
+
+        var country: String? = null
+
+        var addressLine: String? = null
+
+        var postalCode: String? = null
+
+        var featureName: String? = null
+
+        /**
+         * If the response has no coordinates, they stay null rather than becoming zero.
+         */
+        var latitude: Double? = null
+
+        var longitude: Double? = null
+
+        fun toLocation(placeId: String): ILocation {
+            val location = Location()
+            location.setPlaceId(placeId)
+            location.setFeatureName(featureName)
+            location.setAddressLine(addressLine)
+            location.setLatitude(latitude)
+            location.setLongitude(longitude)
+            location.setPostalCode(postalCode)
+            location.setCountry(country)
+            location.setLocality(locality)
+            location.setAdministrativeAreaLevel1(administrativeAreaLevel1)
+            location.setAdministrativeAreaLevel2(administrativeAreaLevel2)
+            return location
+        }
+
+    }
+
+}

@@ -1,0 +1,75 @@
+package com.bellenor.controller.business.tasks
+
+import com.bellenor.controller.business.CompatCoroutineTask
+import com.bellenor.controller.business.json.JsonPost
+import com.bellenor.controller.business.processes.SavePostsProcess
+import com.bellenor.controller.engine.HttpResponse
+import com.bellenor.controller.events.posts.UnansweredPaymentsSyncedEvent
+import com.bellenor.model.dao.DaoManager
+import com.bellenor.model.entities.Post
+import com.bellenor.sdk.domain.model.post.PostType
+import com.bellenor.utils.DateUtils
+
+class SyncUnansweredPaymentsTask : CompatCoroutineTask() {
+
+    override suspend fun execute() {
+        val lastSyncTime = DaoManager.getSessionPropertyDao().getLong("unanswered_payments_sync_time")
+        // Don't sync again in 30 days once synced.
+        if (lastSyncTime != null && lastSyncTime > System.currentTimeMillis() - 30 * DateUtils.DAY_IN_MILLIS) {
+            logd { "Unanswered payments are synced recently, skip." }
+            return
+        }
+
+        // Paging cursor: the last post of a full page supplies the timestamp and gid for the next
+        // request.
+        var maxTimestamp: Long? = null
+        var prevId: String? = null
+        while (true) {
+            // A failed page ends paging the same way an empty page does, and the sync time below
+            // is still saved.
+            val result = runCatching { fetchAndSaveOnePage(maxTimestamp, prevId) }.getOrNull()
+            // A page shorter than PAGE_SIZE (50) is the last one, so no further request is made.
+            if (result.isNullOrEmpty() || result.size < PAGE_SIZE) {
+                break
+            } else {
+                result.last().let { lastPayment ->
+                    maxTimestamp = lastPayment.timestamp
+                    prevId = lastPayment.gid
+                }
+            }
+        }
+
+        // Runs once paging stops, whether or not every page succeeded. This time drives the 30-day
+        // skip above.
+        DaoManager.getSessionPropertyDao().save("unanswered_payments_sync_time", System.currentTimeMillis())
+        DaoManager.getSessionPropertyDao().save("unanswered_payments_synced", true)
+        dispatchEvent(UnansweredPaymentsSyncedEvent())
+    }
+
+    private suspend fun fetchAndSaveOnePage(maxTimestamp: Long?, prevId: String?): List<Post> {
+        val get = httpGet("GetUnansweredPayments", "core/v1/posts/unanswered")
+            .param("max", PAGE_SIZE)
+            .param("type", PostType.PAYMENT)
+            .param("includeComments", true)
+        // The first page sends no cursor. Later pages send the UTC timestamp string and prevId.
+        if (maxTimestamp != null) {
+            get.param("maxTimestamp", DateUtils.utcTimestampToUtcString(maxTimestamp, true))
+        }
+        if (!prevId.isNullOrEmpty()) {
+            get.param("prevId", prevId)
+        }
+        val response: HttpResponse = send(get)
+
+        // Posts are saved one by one before returning. If a save throws, earlier posts of the page
+        // stay saved.
+        return JsonPost.toEntityArray(response.json()).apply {
+            forEach {
+                SavePostsProcess.smartSavePost(it, true)
+            }
+        }
+    }
+
+    companion object {
+        private const val PAGE_SIZE = 50
+    }
+}

@@ -1,0 +1,11 @@
+package com.bellenor.controller.engine
+
+/**
+ * The error filter to check if the error can be accepted.
+ */
+interface SessionErrorFilter {
+  /**
+   * Check the error is accepted?
+   */
+  fun accept(error: BellenorError): Boolean
+}

@@ -1,0 +1,10 @@
+package com.bellenor.controller.events.chat
+
+import com.bellenor.controller.events.Event
+
+/**
+ * Carries only the thread gid, not which messages are out of sync.
+ */
+class ChatMessagesOutOfSyncEvent(
+    val threadGid: String,
+) : Event(EventType.CHAT_MESSAGES_OUT_OF_SYNC)

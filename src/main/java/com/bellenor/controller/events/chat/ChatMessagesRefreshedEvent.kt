@@ -1,0 +1,12 @@
+package com.bellenor.controller.events.chat
+
+import com.bellenor.controller.events.Event
+import com.bellenor.model.entities.ChatMessage
+
+/**
+ * Same shape as the incoming and outgoing batch events; only type differs.
+ */
+class ChatMessagesRefreshedEvent(
+    @JvmField val threadGid: String?,
+    @JvmField val messages: List<ChatMessage>,
+) : Event(Event.EventType.CHAT_MESSAGES_REFRESHED)

@@ -1,0 +1,8 @@
+package com.bellenor.controller.events.chat
+
+import com.bellenor.controller.events.Event
+
+/**
+ * Carries only the thread gid, with no messages or error.
+ */
+class ChatMessagesRetrievedToEndEvent(val threadGid: String?) : Event(Event.EventType.CHAT_MESSAGES_RETRIED_TO_END)

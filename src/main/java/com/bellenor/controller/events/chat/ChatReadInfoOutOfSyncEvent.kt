@@ -1,0 +1,10 @@
+package com.bellenor.controller.events.chat
+
+import com.bellenor.controller.events.Event
+
+/**
+ * Carries only the thread gid whose read info is out of sync.
+ */
+class ChatReadInfoOutOfSyncEvent(
+    val threadGid: String,
+) : Event(EventType.CHAT_READ_INFO_OUT_OF_SYNC)

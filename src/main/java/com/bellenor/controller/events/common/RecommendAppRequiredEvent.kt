@@ -1,0 +1,8 @@
+package com.bellenor.controller.events.common
+
+import com.bellenor.controller.events.Event
+
+/**
+ * Carries no payload, so the event type alone tells listeners what happened.
+ */
+class RecommendAppRequiredEvent : Event(Event.EventType.RECOMMEND_APP_REQUIRED)

@@ -1,0 +1,8 @@
+package com.bellenor.controller.events.common
+
+import com.bellenor.controller.events.Event
+
+/**
+ * Carries no time value, so listeners must obtain the current server time separately.
+ */
+class ServerTimeChangedEvent : Event(Event.EventType.SERVER_TIME_CHANGED)

@@ -1,0 +1,8 @@
+package com.bellenor.controller.events.common
+
+import com.bellenor.controller.events.Event
+
+/**
+ * Holds only requestMethod and keeps no error object or response details.
+ */
+class ServerUnavailableEvent(val requestMethod: String) : Event(Event.EventType.SERVER_UNAVAILABLE)

@@ -1,0 +1,10 @@
+package com.bellenor.controller.events.fundraising
+
+import com.bellenor.controller.events.Event
+import com.bellenor.model.pojo.FundraisingAvailability
+
+/**
+ * Plain Event with the new availability; unlike ErrorEvent, it carries no error.
+ */
+class FundraisingAvailabilityChangedEvent(val availability: FundraisingAvailability)
+    : Event(Event.EventType.FUNDRAISING_AVAILABILITY_CHANGED)

@@ -1,0 +1,8 @@
+package com.bellenor.controller.events.fundraising.bonus
+
+import com.bellenor.controller.events.Event
+
+/**
+ * Zero or more gids are accepted, so an empty call names no source.
+ */
+class BonusSourceCreatedEvent(vararg sourceGid: String) : BaseBonusSourceEvent(Event.EventType.BONUS_SOURCE_CREATED, *sourceGid)

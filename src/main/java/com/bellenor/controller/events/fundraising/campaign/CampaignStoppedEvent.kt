@@ -1,0 +1,9 @@
+package com.bellenor.controller.events.fundraising.campaign
+
+import com.bellenor.controller.events.Event
+import com.bellenor.model.pojo.campaign.Campaign
+
+/**
+ * Takes the full campaign, so both campaignId and campaign get set.
+ */
+class CampaignStoppedEvent(campaign: Campaign) : BaseCampaignEvent(Event.EventType.CAMPAIGN_STOPPED, campaign)

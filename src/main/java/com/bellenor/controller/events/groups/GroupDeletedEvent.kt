@@ -1,0 +1,8 @@
+package com.bellenor.controller.events.groups
+
+import com.bellenor.controller.events.Event
+
+/**
+ * Unlike the mutable groupGid, isDeletedBySelf is fixed when the event is created.
+ */
+class GroupDeletedEvent(groupGid: String?, val isDeletedBySelf: Boolean) : BaseGroupEvent(Event.EventType.GROUP_DELETED, groupGid)

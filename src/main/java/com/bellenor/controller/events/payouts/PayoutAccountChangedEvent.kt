@@ -1,0 +1,9 @@
+package com.bellenor.controller.events.payouts
+
+import com.bellenor.sdk.domain.eventbus.Event
+
+/**
+ * The gid goes straight to the base, tagged as a change.
+ */
+class PayoutAccountChangedEvent(payoutAccountGid: String) :
+    BasePayoutAccountEvent(Event.EventType.PAYOUT_ACCOUNT_CHANGED, payoutAccountGid)

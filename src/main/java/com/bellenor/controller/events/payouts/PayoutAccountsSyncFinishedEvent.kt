@@ -1,0 +1,11 @@
+package com.bellenor.controller.events.payouts
+
+import com.bellenor.controller.engine.BellenorError
+import com.bellenor.controller.events.ErrorEvent
+import com.bellenor.sdk.domain.eventbus.Event
+
+/**
+ * The error may be null and is passed to ErrorEvent unchanged.
+ */
+class PayoutAccountsSyncFinishedEvent(error: BellenorError?) :
+    ErrorEvent(Event.EventType.PAYOUT_ACCOUNTS_SYNC_FINISHED, error)

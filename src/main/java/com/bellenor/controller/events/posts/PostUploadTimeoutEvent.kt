@@ -1,0 +1,8 @@
+package com.bellenor.controller.events.posts
+
+import com.bellenor.controller.events.Event
+
+/**
+ * Carries the timeout type for a single post, identified by postGid.
+ */
+public class PostUploadTimeoutEvent(postGid: String) : BaseSinglePostEvent(Event.EventType.POST_UPLOAD_TIMEOUT, postGid)

@@ -1,0 +1,7 @@
+package com.bellenor.controller.events.profiles
+
+import com.bellenor.controller.events.Event
+
+import kotlin.jvm.JvmField
+
+public class ProfileChangedEvent(@JvmField public val profileGid: String?) : Event(Event.EventType.PROFILE_CHANGED)

@@ -1,0 +1,11 @@
+package com.bellenor.controller.events.profiles
+
+import com.bellenor.controller.events.Event
+
+/**
+ * Both ids are non-null, unlike the nullable gid of ProfileChangedEvent.
+ */
+class ProfileMergedEvent(reservedGid: String, removedGid: String) : Event(Event.EventType.PROFILE_MERGED) {
+    val reservedGid: String = reservedGid
+    val removedGid: String = removedGid
+}

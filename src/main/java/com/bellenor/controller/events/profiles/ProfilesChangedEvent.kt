@@ -1,0 +1,8 @@
+package com.bellenor.controller.events.profiles
+
+import com.bellenor.controller.events.Event
+
+/**
+ * Names no profile, unlike ProfileChangedEvent, which carries one gid.
+ */
+public class ProfilesChangedEvent : Event(Event.EventType.PROFILES_CHANGED)

@@ -1,0 +1,8 @@
+package com.bellenor.controller.events.profiles
+
+import com.bellenor.controller.events.Event
+
+/**
+ * Has no error field; errors travel on ProfilesSyncFinishedEvent.
+ */
+public class ProfilesSyncStartedEvent : Event(Event.EventType.PROFILES_SYNC_STARTED)

@@ -1,0 +1,8 @@
+package com.bellenor.controller.events.profiles
+
+import com.bellenor.controller.events.Event
+
+/**
+ * Unlike ProfilesSyncFinishedEvent, this carries no error, only its type.
+ */
+public class SelfProfileChangeFinishedEvent : Event(Event.EventType.SELF_PROFILE_CHANGE_FINISHED)

@@ -1,0 +1,15 @@
+package com.bellenor.controller.events.reactions
+
+import com.bellenor.controller.events.Event
+import com.bellenor.model.pojo.Reactions
+
+import kotlin.jvm.JvmField
+
+/**
+ * reactions may be null; threadGid and msgNum identify the message.
+ */
+public class ChatReactionEvent(
+    reactions: Reactions?,
+    @JvmField public val threadGid: String,
+    @JvmField public val msgNum: Int,
+) : BaseReactionEvent(Event.EventType.CHAT_REACTION, reactions)

@@ -1,0 +1,18 @@
+package com.bellenor.controller.feature.toggles
+
+import com.bellenor.controller.feature.BaseToggle
+import com.bellenor.model.persist.OnlyForTestPreferences
+
+import io.getunleash.data.Variant
+
+class GroupsUpSellBannerToggle : BaseToggle.CareUnleashVariant() {
+    override val featureName = "GROUPS_UP_SELL_BANNER"
+
+    override fun isEnabledForAutoTest() = OnlyForTestPreferences.groupsUpSellBannerToggle
+
+    /**
+     * The variant name is not checked; whatever variant is served decides through its enabled flag
+     * alone.
+     */
+    override fun isVariantEnabled(variant: Variant) = variant.enabled
+}

@@ -1,0 +1,95 @@
+package com.bellenor.controller.loaders.fetcher;
+
+import com.bellenor.controller.loaders.key.GroupProfilesKey;
+import com.bellenor.controller.loaders.key.ProfilesKey;
+import com.bellenor.controller.loaders.key.BellenorProfilesKey;
+import com.bellenor.loader.LocalDataFetcher;
+import com.bellenor.model.IProfile;
+import com.bellenor.model.dao.DaoManager;
+import com.bellenor.model.entities.BaseBellenor;
+import com.bellenor.model.entities.BellenorHost;
+import com.bellenor.model.sort.ProfileComparator;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Loads the profiles named by the key, preferring group-specific profiles, and sorts them
+ * alphabetically.
+ */
+public class LocalProfilesFetcher implements LocalDataFetcher<ArrayList<IProfile>> {
+
+    private final Comparator<IProfile> comparator = ProfileComparator.alphabet();
+
+    private final ProfilesKey key;
+
+    public LocalProfilesFetcher(ProfilesKey key) {
+        this.key = key;
+    }
+
+    @Override
+    public void cancel() {
+
+    }
+
+    @Override
+    public Long getDataFetchTimestamp(ArrayList<IProfile> data) {
+        return null;
+    }
+
+    @Override
+    public ArrayList<IProfile> loadData() throws Exception {
+        Set<String> profileGids = key.getProfileGids();
+        String groupGid = null;
+        if (key instanceof BellenorProfilesKey) {
+            String bellenorGid = ((BellenorProfilesKey) key).getBellenorGid();
+            String[] selectionArgs = new String[]{bellenorGid};
+            // If the key names no profiles, the bellenor's hosts are used instead.
+            if (profileGids == null) {
+                List<BellenorHost> hosts = DaoManager.getBellenorHostDao()
+                        .query()
+                        .selection("bellenor_gid=?")
+                        .selectionArgs(selectionArgs)
+                        .executeAsList();
+                profileGids = new HashSet<>(hosts.size());
+                for (BellenorHost host : hosts) {
+                    profileGids.add(host.getProfileGid());
+                }
+            }
+            // The group gid is taken from the bellenor. If the bellenor is missing it stays null for the
+            // findProfile lookups.
+            BaseBellenor bellenor = DaoManager.getBellenorDao().get(((BellenorProfilesKey) key).getBellenorGid());
+            if (bellenor != null) {
+                groupGid = bellenor.getGroupGid();
+            }
+        } else if (key instanceof GroupProfilesKey) {
+            groupGid = ((GroupProfilesKey) key).getGroupGid();
+        }
+
+        // No profile gids gives null, not an empty list.
+        if (profileGids == null || profileGids.isEmpty()) {
+            return null;
+        }
+
+        ArrayList<IProfile> profiles = new ArrayList<>(profileGids.size());
+
+        for (String profileGid : profileGids) {
+            // The group profile is tried first, then the plain profile. Gids found in neither are
+            // dropped, so the result can be shorter than the gid set.
+            IProfile profile = DaoManager.getGroupDao().findProfile(groupGid, profileGid);
+            if (profile == null) {
+                profile = DaoManager.getProfileDao().get(profileGid, 0);
+            }
+            if (profile != null) {
+                profiles.add(profile);
+            }
+        }
+        Collections.sort(profiles, comparator);
+        return profiles;
+    }
+
+}

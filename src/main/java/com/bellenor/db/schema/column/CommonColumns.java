@@ -1,0 +1,8 @@
+package com.bellenor.db.schema.column;
+
+public interface CommonColumns {
+
+    String COUNT = "COUNT(*)";
+
+    String GID = "gid";
+}

@@ -1,0 +1,7 @@
+package com.bellenor.db.schema.column;
+
+/**
+ * Merges three sets. No field name repeats across them, so no reference is ambiguous.
+ */
+public interface GroupSummariesColumns extends GroupsColumns, GroupStatisticsColumns, GroupPermissionsColumns {
+}

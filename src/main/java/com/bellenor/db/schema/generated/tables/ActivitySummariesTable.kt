@@ -1,0 +1,8 @@
+package com.bellenor.db.schema.generated.tables
+
+object ActivitySummariesTable : ActivitySummariesBaseTable() {
+    /**
+     * Each call builds a new instance, so the shared object stays unaliased.
+     */
+    fun aliased(alias: String): ActivitySummariesBaseTable = ActivitySummariesBaseTable(alias)
+}

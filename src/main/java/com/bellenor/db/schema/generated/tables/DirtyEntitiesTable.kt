@@ -1,0 +1,9 @@
+package com.bellenor.db.schema.generated.tables
+
+object DirtyEntitiesTable : DirtyEntitiesBaseTable() {
+    /**
+     * The object is the unaliased table; each aliased() call builds a new instance with its own
+     * columns.
+     */
+    fun aliased(alias: String): DirtyEntitiesBaseTable = DirtyEntitiesBaseTable(alias)
+}

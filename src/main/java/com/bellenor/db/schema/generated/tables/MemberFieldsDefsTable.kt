@@ -1,0 +1,8 @@
+package com.bellenor.db.schema.generated.tables
+
+/**
+ * Shared unaliased instance. aliased() builds a new base-table instance under another name.
+ */
+object MemberFieldsDefsTable : MemberFieldsDefsBaseTable() {
+    fun aliased(alias: String) = MemberFieldsDefsBaseTable(alias)
+}

@@ -1,0 +1,8 @@
+package com.bellenor.db.schema.generated.tables
+
+object NotificationSettingsTable : NotificationSettingsBaseTable() {
+  /**
+   * Returns an aliased copy for queries that need this table under another name.
+   */
+  fun aliased(alias: String) = NotificationSettingsBaseTable(alias)
+}

@@ -1,0 +1,5 @@
+package com.bellenor.db.schema.generated.tables
+
+object PaymentReceiptsTable : PaymentReceiptsBaseTable() {
+    fun aliased(alias: String) = PaymentReceiptsBaseTable(alias)
+}

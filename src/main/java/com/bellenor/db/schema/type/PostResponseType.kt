@@ -1,0 +1,7 @@
+package com.bellenor.db.schema.type
+
+enum class PostResponseType {
+    UNANSWERED,
+    ANSWERED,
+    DECLINED
+}

@@ -1,0 +1,6 @@
+package com.bellenor.db.schema.type
+
+enum class PrimaryContactType {
+    EMAIL,
+    PHONE,
+}

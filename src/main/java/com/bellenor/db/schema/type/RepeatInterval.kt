@@ -1,0 +1,7 @@
+package com.bellenor.db.schema.type
+
+enum class RepeatInterval {
+    WEEKLY,
+    BIWEEKLY,
+    MONTHLY,
+}

@@ -1,0 +1,20 @@
+package com.bellenor.feature.subscription.ui;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Installed in ActivityComponent; calling the method fills the given instalment detail activity's
+ * injected members.
+ */
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+@OriginatingElement(
+    topLevelClass = SubscriptionInstalmentDetailActivity.class
+)
+public interface SubscriptionInstalmentDetailActivity_GeneratedInjector {
+  void injectSubscriptionInstalmentDetailActivity(
+      SubscriptionInstalmentDetailActivity subscriptionInstalmentDetailActivity);
+}

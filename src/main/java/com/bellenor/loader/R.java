@@ -1,0 +1,7 @@
+package com.bellenor.loader;
+
+public final class R {
+    private R() {
+        super();
+    }
+}

@@ -1,0 +1,37 @@
+package com.bellenor.loader.fetch
+
+import unnamed.throwIllegalArgument
+import unnamed.throwIllegalArgumentEmpty
+
+data class FetchResult<out DataType, RawType>(
+    val data: DataType,
+    val raw: RawType?,
+) {
+
+    companion object {
+
+        /**
+         * A null from the parser sends raw to throwIllegalArgument, so data is never null.
+         */
+        inline fun <DataType, reified RawType> from(raw: RawType,
+                                                    parser: (RawType) -> DataType?,
+        ): FetchResult<DataType, RawType> {
+            return parser(raw)?.let {
+                FetchResult(it, raw)
+            } ?: throwIllegalArgument(raw)
+        }
+
+        /**
+         * raw is always null here; null data goes to throwIllegalArgumentEmpty.
+         */
+        inline fun <reified DataType: Any> from(data: DataType?): FetchResult<DataType, Any?> {
+            return if (data != null) {
+                FetchResult(data, null)
+            } else {
+                throwIllegalArgumentEmpty()
+            }
+        }
+
+    }
+
+}

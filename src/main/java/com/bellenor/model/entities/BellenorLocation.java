@@ -1,0 +1,52 @@
+package com.bellenor.model.entities;
+
+import com.bellenor.annotation.orm.DatabaseField;
+
+import lombok.Generated;
+import lombok.Getter;
+
+public class BellenorLocation extends Location {
+    private static final long serialVersionUID = 8667875187754794503L;
+
+    @Getter
+    @DatabaseField(column = "bellenor_gid", mutable = false)
+    private String bellenorGid;
+
+    public void setBellenorGid(String gid) {
+        this.bellenorGid = gid;
+    }
+
+    @Override
+    @Generated
+    protected boolean canEqual(Object other) {
+        return other instanceof BellenorLocation;
+    }
+
+    @Override
+    @Generated
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof BellenorLocation)) {
+            return false;
+        }
+        BellenorLocation other = (BellenorLocation) o;
+        if (!other.canEqual(this)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        String thisBellenorGid = getBellenorGid();
+        String otherBellenorGid = other.getBellenorGid();
+        return thisBellenorGid == null ? otherBellenorGid == null : thisBellenorGid.equals(otherBellenorGid);
+    }
+
+    @Override
+    @Generated
+    public int hashCode() {
+        String thisBellenorGid = getBellenorGid();
+        return super.hashCode() * 59 + (thisBellenorGid == null ? 43 : thisBellenorGid.hashCode());
+    }
+}

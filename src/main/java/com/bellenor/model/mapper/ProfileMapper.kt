@@ -1,0 +1,171 @@
+package com.bellenor.model.mapper
+
+import com.bellenor.db.schema.type.CommentPushSetting
+import com.bellenor.db.schema.type.ContactMethod
+import com.bellenor.model.entities.NotificationSetting
+import com.bellenor.model.entities.Profile
+import com.bellenor.model.pojo.ProfilePrivacy
+import com.bellenor.sdk.domain.model.Gender
+import com.bellenor.sdk.domain.model.SelfProfile
+
+fun SelfProfile.toProfile(): Profile {
+    val realm = this
+    val profile = Profile()
+    profile.gid = realm.id
+    profile.firstName = realm.firstName
+    profile.lastName = realm.lastName
+    profile.imageUrl = realm.imageUrl
+    profile.contactMethod = realm.contactMethod.toApp()
+    profile.phoneNumber = realm.phoneNumber
+    profile.email = realm.primaryEmail
+    profile.isUnableToReach = realm.unableToReach
+    return profile
+}
+
+fun SelfProfile.toPrivacy(): ProfilePrivacy {
+    val realm = this
+    val privacy = ProfilePrivacy()
+    privacy.locale = realm.locale
+    privacy.countryCode = realm.countryCode
+    privacy.timezone = realm.timezone
+    privacy.trackingId = realm.trackingId
+    privacy.twoFactorPhoneNumber = realm.twoFactorPhoneNumber
+    privacy.isInternalUser = realm.internal
+    privacy.tosVersion = realm.tosVersion
+    privacy.dateOfBirth = realm.dateOfBirth
+    // Gender is optional on both sides, so null stays null instead of failing in valueOf.
+    privacy.gender = realm.gender?.toApp()
+    privacy.alternateEmails = realm.alternateEmails
+    privacy.isTargetedAdsDisabled = realm.preferences.targetedAdsDisabled
+    privacy.isCashbackPromoDisabled = realm.preferences.cashbackPromoDisabled
+    privacy.isPartnerPromoDisabled = realm.preferences.partnerPromoDisabled
+    privacy.isEcbCommunicationConsentGiven = realm.preferences.optionalSettings.ecbCommunicationConsentGiven
+    privacy.globalPushSettings = realm.preferences.globalPushPreferences.toApp()
+    // Each map key is also stored as that setting's gid, so a setting found by group still knows
+    // its group.
+    privacy.groupPushSettings = realm.preferences.groupPushPreferences.mapValues { it.value.toApp(it.key) }
+    return privacy
+}
+
+/**
+ * With the default null groupId, the result has no gid, which is how the global setting is built.
+ */
+fun SelfProfile.Preferences.Push.toApp(groupId: String? = null) = NotificationSetting().also {
+    it.gid = groupId
+    it.isAcceptPushDisabled = this.acceptPushDisabled
+    it.isDeclinePushDisabled = this.declinePushDisabled
+    it.isAcceptTaskPushDisabled = this.acceptTaskPushDisabled
+    it.isDeclineTaskPushDisabled = this.declineTaskPushDisabled
+    it.commentNotifications = this.commentNotifications.toApp()
+    it.isInvitationPushDisabled = this.invitationPushDisabled
+    it.isPostPushDisabled = this.postPushDisabled
+    it.isReminderPushDisabled = this.reminderPushDisabled
+    it.isScheduledPrealertPushDisabled = this.scheduledPrealertPushDisabled
+    it.isScheduledSentPushDisabled = this.scheduledSentPushDisabled
+    it.isBonusContributePushDisabled = this.bonusContributePushDisabled
+    it.isBonusAchievementPushDisabled = this.bonusAchievementPushDisabled
+    it.isMatchNotificationsPushDisabled = this.matchNotificationsPushDisabled
+    it.isAvailablePushDisabled = this.availablePushDisabled
+    it.isUnavailablePushDisabled = this.unavailablePushDisabled
+    it.isAvailabilityReminderPushDisabled = this.availabilityReminderPushDisabled
+    it.isPushesDisabled = this.pushesDisabled
+}
+
+/**
+ * Missing values get fixed defaults: APP for contact method, false for internal, 0 for tosVersion.
+ */
+fun Profile.toSdk(): SelfProfile {
+    val realm = this
+    val privacy = privacy
+
+    // A Profile without gid cannot become a SelfProfile; gid!! throws NullPointerException rather
+    // than sending an empty id.
+    return SelfProfile(
+        id = realm.gid!!,
+        firstName = realm.firstName,
+        lastName = realm.lastName,
+        imageUrl = realm.imageUrl,
+        contactMethod = realm.contactMethod?.toSdk() ?: com.bellenor.sdk.domain.model.ContactMethod.APP,
+        phoneNumber = realm.phoneNumber,
+        primaryEmail = realm.email,
+        unableToReach = realm.isUnableToReach,
+        trackingId = privacy?.trackingId,
+        internal = privacy?.isInternalUser ?: false,
+        timezone = privacy?.timezone,
+        locale = privacy?.locale,
+        countryCode = privacy?.countryCode,
+        gender = privacy?.gender?.toSdk(),
+        dateOfBirth = privacy?.dateOfBirth,
+        tosVersion = privacy?.tosVersion ?: 0,
+        twoFactorPhoneNumber = privacy?.twoFactorPhoneNumber,
+        alternateEmails = privacy?.alternateEmails,
+        preferences = if (privacy != null) {
+            // Group settings missing from privacy become an empty map, so every group ends up with
+            // no per-group overrides.
+            SelfProfile.Preferences(
+                globalPushPreferences = privacy.globalPushSettings.toSdk(),
+                groupPushPreferences = privacy.groupPushSettings?.mapValues { it.value.toSdk() } ?: emptyMap(),
+                optionalSettings = SelfProfile.Preferences.Optional(
+                    privacy.isEcbCommunicationConsentGiven,
+                ),
+                targetedAdsDisabled = privacy.isTargetedAdsDisabled,
+                cashbackPromoDisabled = privacy.isCashbackPromoDisabled,
+                partnerPromoDisabled = privacy.isPartnerPromoDisabled,
+            )
+        } else {
+            // Without privacy, every preference takes the SelfProfile.Preferences defaults rather
+            // than the stored values.
+            SelfProfile.Preferences()
+        },
+    )
+}
+
+/**
+ * Matching is by constant name, so both Gender enums must declare the same names; valueOf throws
+ * IllegalArgumentException for a name missing on the other side.
+ */
+fun com.bellenor.db.schema.type.Gender.toSdk() = Gender.valueOf(this.name)
+
+fun NotificationSetting.toSdk() = SelfProfile.Preferences.Push(
+    pushesDisabled = this.isPushesDisabled,
+    acceptPushDisabled = this.isAcceptPushDisabled,
+    declinePushDisabled = this.isDeclinePushDisabled,
+    acceptTaskPushDisabled = this.isAcceptTaskPushDisabled,
+    declineTaskPushDisabled = this.isDeclineTaskPushDisabled,
+    commentNotifications = this.commentNotifications.toSdk(),
+    invitationPushDisabled = this.isInvitationPushDisabled,
+    postPushDisabled = this.isPostPushDisabled,
+    reminderPushDisabled = this.isReminderPushDisabled,
+    scheduledPrealertPushDisabled = this.isScheduledPrealertPushDisabled,
+    scheduledSentPushDisabled = this.isScheduledSentPushDisabled,
+    bonusContributePushDisabled = this.isBonusContributePushDisabled,
+    bonusAchievementPushDisabled = this.isBonusAchievementPushDisabled,
+    matchNotificationsPushDisabled = this.isMatchNotificationsPushDisabled,
+    availablePushDisabled = this.isAvailablePushDisabled,
+    unavailablePushDisabled = this.isUnavailablePushDisabled,
+    availabilityReminderPushDisabled = this.isAvailabilityReminderPushDisabled,
+)
+
+/**
+ * Converts by constant name, so both ContactMethod enums must keep identical names; an unmatched
+ * name throws instead of falling back.
+ */
+fun com.bellenor.sdk.domain.model.ContactMethod.toApp(): ContactMethod {
+    return ContactMethod.valueOf(
+        this.name,
+    )
+}
+
+fun ContactMethod.toSdk(): com.bellenor.sdk.domain.model.ContactMethod {
+    return com.bellenor.sdk.domain.model.ContactMethod.valueOf(this.name)
+}
+
+/**
+ * Both CommentPushSetting enums must keep identical constant names, or valueOf throws while
+ * mapping push preferences.
+ */
+fun SelfProfile.Preferences.Push.CommentPushSetting.toApp() = CommentPushSetting.valueOf(this.name)
+
+fun CommentPushSetting.toSdk() = SelfProfile.Preferences.Push.CommentPushSetting.valueOf(this.name)
+
+fun Gender.toApp() = com.bellenor.db.schema.type.Gender.valueOf(this.name)

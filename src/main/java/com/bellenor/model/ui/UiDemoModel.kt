@@ -1,0 +1,6 @@
+package com.bellenor.model.ui
+
+/**
+ * Declares no state and no members.
+ */
+class UiDemoModel

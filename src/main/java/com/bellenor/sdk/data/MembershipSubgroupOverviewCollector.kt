@@ -1,0 +1,15 @@
+package com.bellenor.sdk.data
+
+import com.bellenor.ktsql.dsl.QueryRowSet
+import com.bellenor.ktsql.iterator
+
+internal class MembershipSubgroupOverviewCollector(
+	private val destination: MutableCollection<Any>
+): (QueryRowSet) -> Unit {
+	override fun invoke(rowSet: QueryRowSet) {
+		for (row in rowSet) {
+			// Appends one subgroup overview per row, in row order, to destination.
+			destination.add(GroupDbSourceImpl.toSubgroupOverview(row))
+		}
+	}
+}

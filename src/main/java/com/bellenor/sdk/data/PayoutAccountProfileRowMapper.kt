@@ -1,0 +1,41 @@
+package com.bellenor.sdk.data
+
+import com.bellenor.ktsql.dsl.QueryRowSet
+import com.bellenor.ktsql.iterator
+import com.bellenor.sdk.data.database.model.DbPayoutAccount
+import com.bellenor.sdk.domain.model.payout.PayoutSchedule
+
+/**
+ * This mapper expects the eleven columns of PayoutAccountDaoImpl.getForProfile. It appends to
+ * destination, and every account it builds has a null groupId.
+ */
+class PayoutAccountProfileRowMapper(private val destination: MutableCollection<DbPayoutAccount>) :
+    (QueryRowSet) -> Unit {
+    override fun invoke(rows: QueryRowSet) {
+        val iterator = rows.iterator()
+        while (iterator.hasNext()) {
+            val row = iterator.next()
+            // isBusiness is read from column 8 and lastDigits from column 9. A missing schedule
+            // defaults to WEEKLY, while an unrecognised name makes valueOf throw.
+            destination.add(
+                DbPayoutAccount(
+                    id = row.getString(0).orEmpty(),
+                    status = row.getString(1).orEmpty(),
+                    account = row.getString(2).orEmpty(),
+                    verification = row.getString(3).orEmpty(),
+                    name = row.getString(4).orEmpty(),
+                    countryCode = row.getString(5).orEmpty(),
+                    currency = row.getString(6).orEmpty(),
+                    payoutSchedule = (
+                        row.getString(7)?.let(PayoutSchedule::valueOf)
+                            ?: PayoutSchedule.WEEKLY
+                        ),
+                    lastDigits = row.getString(9).orEmpty(),
+                    createdEpochMillis = row.getLong(10),
+                    isBusiness = row.getBoolean(8),
+                    groupId = null,
+                ),
+            )
+        }
+    }
+}

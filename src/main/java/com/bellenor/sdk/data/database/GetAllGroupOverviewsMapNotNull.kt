@@ -1,0 +1,22 @@
+package com.bellenor.sdk.data.database
+
+import com.bellenor.ktsql.dsl.QueryRowSet
+import com.bellenor.ktsql.iterator
+import com.bellenor.sdk.data.database.model.DbGroupOverview
+
+/**
+ * Appends to the caller's collection without clearing it. Rows that toGroupOverview maps to null
+ * are skipped.
+ */
+class GetAllGroupOverviewsMapNotNull(
+    private val destination: MutableCollection<DbGroupOverview>
+) : (QueryRowSet) -> Unit {
+    override fun invoke(rowSet: QueryRowSet) {
+        for (row in rowSet) {
+            val overview = with(GroupDbStoreImpl) { row.toGroupOverview() }
+            if (overview != null) {
+                destination.add(overview)
+            }
+        }
+    }
+}

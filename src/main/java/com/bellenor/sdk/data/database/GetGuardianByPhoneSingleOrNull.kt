@@ -1,0 +1,13 @@
+package com.bellenor.sdk.data.database
+
+import com.bellenor.ktsql.dsl.QueryRowSet
+import com.bellenor.sdk.data.database.model.DbGuardian
+
+class GetGuardianByPhoneSingleOrNull : (QueryRowSet) -> DbGuardian? {
+    override fun invoke(rowSet: QueryRowSet): DbGuardian? = if (rowSet.moveToNext()) {
+        // Only the first matching row is mapped, and the rest are ignored.
+        with(GroupDbStoreImpl) { rowSet.row.toGuardian() }
+    } else {
+        null
+    }
+}

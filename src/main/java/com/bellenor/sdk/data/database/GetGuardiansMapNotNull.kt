@@ -1,0 +1,21 @@
+package com.bellenor.sdk.data.database
+
+import com.bellenor.ktsql.dsl.QueryRowSet
+import com.bellenor.ktsql.iterator
+import com.bellenor.sdk.data.database.model.DbGuardian
+
+/**
+ * Appends in row-set order. Rows that toGuardian maps to null are skipped.
+ */
+class GetGuardiansMapNotNull(
+    private val destination: MutableCollection<DbGuardian>
+) : (QueryRowSet) -> Unit {
+    override fun invoke(rowSet: QueryRowSet) {
+        for (row in rowSet) {
+            val guardian = with(GroupDbStoreImpl) { row.toGuardian() }
+            if (guardian != null) {
+                destination.add(guardian)
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.bellenor.sdk.data.database
+
+internal interface TransactionManager {
+    /**
+     * Runs block in one transaction and returns its result.
+     */
+    fun <R> transaction(isLegacy: Boolean = false, block: () -> R): R
+}

@@ -1,0 +1,13 @@
+package com.bellenor.sdk.data.database.model
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * Stores only the group id, and each id appears at most once.
+ */
+@Entity
+internal data class DbDirtyGroupId(
+    @PrimaryKey
+    val groupId: String,
+)

@@ -1,0 +1,17 @@
+package com.bellenor.sdk.data.database.model
+
+import androidx.room.Embedded
+import androidx.room.Relation
+
+/**
+ * A DbGuardian with its optional profile relation.
+ */
+internal data class DbGuardianWithProfile(
+    @Embedded
+    val guardian: DbGuardian,
+    @Relation(
+        parentColumn = "profileId",
+        entityColumn = "id",
+    )
+    val profile: DbProfile?,
+)

@@ -1,0 +1,14 @@
+package com.bellenor.sdk.data.database.model
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * Cached color for an image URL.
+ */
+@Entity
+internal data class DbImageColor(
+    @PrimaryKey
+    val imageUrl: String,
+    val colorRgb: Int,
+)

@@ -1,0 +1,13 @@
+package com.bellenor.sdk.data.datastore
+
+import com.bellenor.sdk.data.datastore.model.DsCoreToken
+
+/**
+ * Kept for migration to CoreAuthInfo; its default token has expiresAt 0.
+ */
+@Deprecated("Use CoreAuthInfo from domain model instead, this is only for migration")
+object CoreTokenStore : BaseJsonDataStore<DsCoreToken>(
+	"core_token",
+	DsCoreToken(expiresAt = 0L),
+	DsCoreToken.serializer()
+)

@@ -1,0 +1,12 @@
+package com.bellenor.sdk.data.datastore
+
+import com.bellenor.sdk.domain.model.lineup.LineupAssets
+
+/**
+ * Reads return LineupAssets(null) until assets have been stored.
+ */
+object LineupAssetsDatastore : BaseJsonDataStore<LineupAssets>(
+    storeName = "lineup_assets",
+    defaultInstance = LineupAssets(null),
+    serializer = LineupAssets.serializer(),
+)

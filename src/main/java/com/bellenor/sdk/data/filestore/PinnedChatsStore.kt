@@ -1,0 +1,12 @@
+package com.bellenor.sdk.data.filestore
+
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.serializer
+
+/**
+ * Saved under the file name "pinned_chats" as a map from String keys to Long values.
+ */
+object PinnedChatsStore : JsonFileStore<Map<String, Long>>(
+    filename = "pinned_chats",
+    serializer = MapSerializer(String.serializer(), Long.serializer())
+)

@@ -1,0 +1,55 @@
+package com.bellenor.sdk.data.model
+
+/**
+ * Adding or reordering entries changes ordinal values, so any stored ordinal would then map to a
+ * different action.
+ */
+public enum class PendingActionType {
+    REFRESH_BELLENOR,
+    EXPIRE_BELLENOR,
+    DELETE_BELLENOR,
+    REMOVE_FROM_BELLENOR,
+    BELLENOR_COMMENT,
+    UPDATE_BELLENOR_COMMENT,
+    DELETE_BELLENOR_COMMENT,
+    BELLENOR_COMMENT_REACTION,
+
+    REFRESH_POST,
+    DELETE_POST,
+    POST_COMMENT,
+    UPDATE_POST_COMMENT,
+    DELETE_POST_COMMENT,
+    POST_REACTION,
+    POST_COMMENT_REACTION,
+
+    REFRESH_GROUP,
+    DELETE_GROUP,
+    RENAME_GROUP,
+    JOIN_GROUP,
+    LEAVE_GROUP,
+
+    REFRESH_GROUP_INVITES,
+    REFRESH_GROUP_SIGNUPS,
+
+    ADD_FAVORITE,
+    REMOVE_FAVORITE,
+
+    NEW_SERIES,
+    SPLIT_SERIES,
+    DELETE_SERIES,
+
+    MUTE_SERIES,
+
+    REFRESH_PROFILE,
+
+    REFRESH_PAYMENT_ACCOUNTS,
+    REFRESH_PAYOUT_ACCOUNTS,
+
+    INVALIDATE_CHATS,
+    CHAT_REACTION,
+
+    MERGE_PROFILE,
+
+    CLEAR_CACHE,
+    UNKNOWN,
+}

@@ -1,0 +1,9 @@
+package com.bellenor.sdk.data.network.api
+
+import com.bellenor.sdk.domain.model.fundraising.EditedCampaign
+import kotlin.reflect.KProperty1
+
+/**
+ * Reads EditedCampaign.description; may be null, so callers must handle it.
+ */
+private val campaignDescriptionProperty: KProperty1<EditedCampaign, String?> = EditedCampaign::description

@@ -1,0 +1,10 @@
+package com.bellenor.sdk.data.network.api
+
+import com.bellenor.sdk.domain.model.fundraising.Campaign
+import com.bellenor.sdk.domain.model.fundraising.EditedCampaign
+import kotlin.reflect.KProperty1
+
+/**
+ * Reads EditedCampaign.promotion; the value may be null, so callers must handle it.
+ */
+private val campaignPromotionProperty: KProperty1<EditedCampaign, Campaign.Promotion?> = EditedCampaign::promotion

@@ -1,0 +1,34 @@
+package com.bellenor.sdk.data.network.api
+
+import com.bellenor.sdk.util.file.deleteSilently
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.bodyAsChannel
+import io.ktor.util.cio.writeChannel
+import io.ktor.utils.io.cancel
+import io.ktor.utils.io.copyAndClose
+import java.io.File
+
+/**
+ * Writes to tempFile first, so destFile is touched only after the whole body copied.
+ */
+private suspend fun HttpResponse.saveBodyTo(tempFile: File, destFile: File) {
+    val channel = bodyAsChannel()
+    try {
+        channel.copyAndClose(tempFile.writeChannel())
+    } catch (t: Throwable) {
+        // On a failed copy, stop reading the body and drop the partial temp file.
+        channel.cancel()
+        deleteSilently(tempFile)
+        throw t
+    }
+
+    try {
+        deleteSilently(destFile)
+        // renameTo reports failure by returning false, not by throwing.
+        if (!tempFile.renameTo(destFile)) {
+            throw IllegalStateException("Failed to rename $tempFile to $destFile")
+        }
+    } finally {
+        deleteSilently(tempFile)
+    }
+}

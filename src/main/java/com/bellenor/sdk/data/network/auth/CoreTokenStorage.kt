@@ -1,0 +1,6 @@
+package com.bellenor.sdk.data.network.auth
+
+/**
+ * Fixes AuthTokenStorage to CoreToken; CoreTokenManager accepts only this type.
+ */
+interface CoreTokenStorage : AuthTokenStorage<CoreToken>

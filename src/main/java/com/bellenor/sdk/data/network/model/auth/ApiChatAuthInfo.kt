@@ -1,0 +1,12 @@
+package com.bellenor.sdk.data.network.model.auth
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Missing url or auth makes decoding fail, since neither has a default.
+ */
+@Serializable
+internal data class ApiChatAuthInfo(
+    val url: String,
+    val auth: String,
+)

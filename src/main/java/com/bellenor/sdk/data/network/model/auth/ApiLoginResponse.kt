@@ -1,0 +1,9 @@
+package com.bellenor.sdk.data.network.model.auth
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Chosen by which JSON keys are present, not by a type discriminator.
+ */
+@Serializable(with = ApiLoginResponseSerializer::class)
+internal sealed class ApiLoginResponse

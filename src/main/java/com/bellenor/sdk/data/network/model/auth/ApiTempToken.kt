@@ -1,0 +1,11 @@
+package com.bellenor.sdk.data.network.model.auth
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Temporary token; decoding fails if "value" is absent, having no default.
+ */
+@Serializable
+internal data class ApiTempToken(
+    val value: String,
+)

@@ -1,0 +1,11 @@
+package com.bellenor.sdk.data.network.model.config
+
+import kotlinx.serialization.Serializable
+
+/**
+ * maxSize has no default, so a payload lacking it fails to decode.
+ */
+@Serializable
+internal data class ApiStorageConfig(
+    val maxSize: Long
+)

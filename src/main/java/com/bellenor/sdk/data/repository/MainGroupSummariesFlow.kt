@@ -1,0 +1,39 @@
+package com.bellenor.sdk.data.repository
+
+import com.bellenor.sdk.domain.model.group.MainGroupSummary
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Each collect re-collects source; repository is only used for combining.
+ */
+private class MainGroupSummariesFlow(
+    private val source: Flow<Pair<List<Any>, List<Any>>>,
+    private val repository: GroupRepositoryImpl,
+    private val comparator: Comparator<MainGroupSummary>,
+) : Flow<List<MainGroupSummary>> {
+
+    override suspend fun collect(collector: FlowCollector<List<MainGroupSummary>>) {
+        source.collect(MappingCollector(collector, repository, comparator))
+    }
+
+    private class MappingCollector(
+        private val downstream: FlowCollector<List<MainGroupSummary>>,
+        private val repository: GroupRepositoryImpl,
+        private val comparator: Comparator<MainGroupSummary>,
+    ) : FlowCollector<Pair<List<Any>, List<Any>>> {
+
+        override suspend fun emit(value: Pair<List<Any>, List<Any>>) {
+            // Every pair yields exactly one downstream list, even when both lists are empty; the
+            // same comparator is passed on every emission.
+            val (groups, details) = value
+            downstream.emit(
+                repository.combineToGroupSummaries(
+                    groups,
+                    details,
+                    comparator,
+                ),
+            )
+        }
+    }
+}

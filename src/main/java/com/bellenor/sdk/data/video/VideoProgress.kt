@@ -1,0 +1,12 @@
+package com.bellenor.sdk.data.video
+
+/**
+ * Gives progress when asked through getValue instead of pushing it.
+ */
+interface VideoProgress {
+
+    /**
+     * Returns current progress.
+     */
+    fun getValue(): Float
+}

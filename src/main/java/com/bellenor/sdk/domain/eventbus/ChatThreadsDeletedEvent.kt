@@ -1,0 +1,3 @@
+package com.bellenor.sdk.domain.eventbus
+
+class ChatThreadsDeletedEvent(val threadIds: Set<String>) : ChatEvent()

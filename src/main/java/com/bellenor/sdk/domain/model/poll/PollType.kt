@@ -1,0 +1,7 @@
+package com.bellenor.sdk.domain.model.poll
+
+enum class PollType {
+    TEXT,
+    TIME,
+    SELECT_MEMBER,
+}

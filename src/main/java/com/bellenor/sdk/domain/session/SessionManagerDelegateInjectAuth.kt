@@ -1,0 +1,27 @@
+package com.bellenor.sdk.domain.session
+
+import com.bellenor.sdk.domain.repository.AuthRepository
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import unnamed.PathAndUtilHelpers
+
+@PublishedApi
+internal fun injectAuth(
+    component: KoinComponent,
+    qualifier: Qualifier?,
+    parameters: (() -> ParametersHolder)?,
+): AuthRepository {
+    // A scoped component resolves from its own scope; any other component falls back to the root
+    // scope.
+    val scope = if (component is KoinScopeComponent) {
+        component.scope
+    } else {
+        PathAndUtilHelpers.rootScopeOf(component)
+    }
+    return scope.get<AuthRepository>(
+        qualifier = qualifier,
+        parameters = parameters,
+    )
+}

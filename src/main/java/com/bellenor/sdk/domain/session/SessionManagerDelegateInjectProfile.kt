@@ -1,0 +1,27 @@
+package com.bellenor.sdk.domain.session
+
+import com.bellenor.sdk.domain.repository.ProfileRepository
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import unnamed.PathAndUtilHelpers
+
+@PublishedApi
+internal fun injectProfile(
+    component: KoinComponent,
+    qualifier: Qualifier?,
+    parameters: (() -> ParametersHolder)?,
+): ProfileRepository {
+    // Scoped components resolve from their own scope; all other components fall back to the root
+    // scope.
+    val scope = if (component is KoinScopeComponent) {
+        component.scope
+    } else {
+        PathAndUtilHelpers.rootScopeOf(component)
+    }
+    return scope.get<ProfileRepository>(
+        qualifier = qualifier,
+        parameters = parameters,
+    )
+}

@@ -1,0 +1,6 @@
+package com.bellenor.sdk.domain.sync
+
+/**
+ * A task that handles unresolved changes.
+ */
+interface HandleUnresolvedChangesTask : SyncTask

@@ -1,0 +1,6 @@
+package com.bellenor.sdk.domain.sync
+
+/**
+ * Adds no members to SyncTask; only this distinct type sets the task apart.
+ */
+interface SyncActivityACKsTask : SyncTask

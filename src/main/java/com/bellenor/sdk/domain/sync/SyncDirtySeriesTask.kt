@@ -1,0 +1,6 @@
+package com.bellenor.sdk.domain.sync
+
+/**
+ * Declares no members; its distinct type is all it adds to SyncTask.
+ */
+interface SyncDirtySeriesTask : SyncTask

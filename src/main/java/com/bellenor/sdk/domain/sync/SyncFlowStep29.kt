@@ -1,0 +1,6 @@
+package com.bellenor.sdk.domain.sync
+
+/**
+ * Suspends until the chat last-read task returns; no reset happens here.
+ */
+internal suspend inline fun syncFlowStep29(syncChatMyLastReadTask: Lazy<SyncChatMyLastReadTask>) { syncChatMyLastReadTask.value() }

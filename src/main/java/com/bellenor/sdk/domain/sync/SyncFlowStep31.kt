@@ -1,0 +1,6 @@
+package com.bellenor.sdk.domain.sync
+
+/**
+ * Only resets the group-signups task; nothing is executed in this step.
+ */
+internal suspend inline fun syncFlowStep31(syncGroupSignupsTask: Lazy<SyncGroupSignupsTask>) { syncGroupSignupsTask.value.reset() }

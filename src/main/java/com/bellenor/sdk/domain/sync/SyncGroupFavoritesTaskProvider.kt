@@ -1,0 +1,30 @@
+package com.bellenor.sdk.domain.sync
+
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import unnamed.PathAndUtilHelpers
+
+/**
+ * Defers the Koin lookup of the task to invoke and repeats it each call.
+ */
+class SyncGroupFavoritesTaskProvider(
+    val component: KoinComponent,
+    val qualifier: Qualifier?,
+    val parameters: (() -> ParametersHolder)?,
+) : Function0<SyncGroupFavoritesTask> {
+    override fun invoke(): SyncGroupFavoritesTask {
+        val scope = if (component is KoinScopeComponent) {
+            component.scope
+        } else {
+            PathAndUtilHelpers.rootScopeOf(component)
+        }
+        // Koin throws when no matching definition exists.
+        return scope.get(
+            clazz = SyncGroupFavoritesTask::class,
+            qualifier = qualifier,
+            parameters = parameters,
+        )
+    }
+}

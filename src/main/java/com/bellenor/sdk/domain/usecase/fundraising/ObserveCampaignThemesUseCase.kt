@@ -1,0 +1,21 @@
+package com.bellenor.sdk.domain.usecase.fundraising
+
+import com.bellenor.sdk.di.SdkKoin
+import com.bellenor.sdk.domain.model.fundraising.CampaignTheme
+import com.bellenor.sdk.domain.repository.CampaignThemeRepository
+import com.bellenor.sdk.domain.usecase.FlowUseCase
+import kotlinx.coroutines.flow.Flow
+import org.koin.core.component.inject
+
+internal class ObserveCampaignThemesUseCase(
+    private val templateId: String,
+) : FlowUseCase<List<CampaignTheme?>?> {
+    private val repository: CampaignThemeRepository by SdkKoin.inject()
+
+    /**
+     * Both the emitted list and its entries are nullable, so collectors must handle null values.
+     */
+    override operator fun invoke(): Flow<List<CampaignTheme?>?> {
+        return repository.observeThemes(templateId)
+    }
+}

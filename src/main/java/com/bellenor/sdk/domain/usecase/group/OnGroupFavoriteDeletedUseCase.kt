@@ -1,0 +1,18 @@
+package com.bellenor.sdk.domain.usecase.group
+
+import com.bellenor.sdk.di.SdkKoin
+import com.bellenor.sdk.domain.repository.GroupRepository
+import com.bellenor.sdk.domain.usecase.ActionUseCase
+import org.koin.core.component.inject
+
+class OnGroupFavoriteDeletedUseCase(
+    private val groupId: String,
+    private val subgroupId: String? = null,
+) : ActionUseCase<Unit>() {
+    private val groupRepository: GroupRepository by SdkKoin.inject()
+
+    override suspend fun execute() {
+        // subgroupId is forwarded as given, including the default null; no check happens here.
+        groupRepository.onFavoriteDeleted(groupId, subgroupId)
+    }
+}

@@ -1,0 +1,27 @@
+package com.bellenor.sdk.domain.usecase.payment
+
+import androidx.paging.PagingData
+import com.bellenor.sdk.di.SdkKoin
+import com.bellenor.sdk.domain.model.PaymentReceipt
+import com.bellenor.sdk.domain.repository.PaymentReceiptRepository
+import com.bellenor.sdk.domain.usecase.FlowUseCase
+import kotlinx.coroutines.flow.Flow
+import org.koin.core.component.inject
+
+/**
+ * Fetches paginated receipts for received payments.
+ *
+ * Emission:
+ * - Flow emitting [PagingData] of received payment receipts.
+ */
+class GetReceivedPaymentReceiptsUseCase : FlowUseCase<PagingData<PaymentReceipt>> {
+    /**
+     * Lazy Koin lookup: construction needs no loaded module, but the first invoke does.
+     */
+    private val repository: PaymentReceiptRepository by SdkKoin.inject()
+
+    /**
+     * The use case applies no filtering of its own.
+     */
+    override fun invoke(): Flow<PagingData<PaymentReceipt>> = repository.getReceived()
+}

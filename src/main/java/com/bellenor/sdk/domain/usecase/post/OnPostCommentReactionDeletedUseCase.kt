@@ -1,0 +1,23 @@
+package com.bellenor.sdk.domain.usecase.post
+
+import com.bellenor.sdk.di.SdkKoin
+import com.bellenor.sdk.domain.repository.PostRepository
+import com.bellenor.sdk.domain.usecase.ActionUseCase
+import org.koin.core.component.inject
+
+internal class OnPostCommentReactionDeletedUseCase(
+    private val postId: String,
+    private val commentId: String,
+    private val profileId: String,
+) : ActionUseCase<Unit>() {
+
+    /**
+     * Koin resolves this lazily on first access inside execute, so constructing the use case needs
+     * no registered PostRepository.
+     */
+    private val postRepository: PostRepository by SdkKoin.inject()
+
+    override suspend fun execute() {
+        return postRepository.onPostCommentReactionDeleted(postId, commentId, profileId)
+    }
+}

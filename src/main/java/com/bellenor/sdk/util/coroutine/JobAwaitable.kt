@@ -1,0 +1,30 @@
+package com.bellenor.sdk.util.coroutine
+
+import kotlinx.coroutines.Job
+
+/**
+ * [Awaitable] implementation based on [Job].
+ */
+internal class JobAwaitable(private val job: Job) : Awaitable<Unit> {
+    override suspend fun await() {
+        // Unlike Deferred.await, join does not rethrow the job's failure, so a failed job returns
+        // normally.
+        job.join()
+    }
+
+    override fun cancel() {
+        job.cancel()
+    }
+
+    override fun isActive(): Boolean {
+        return job.isActive
+    }
+
+    override fun isCancelled(): Boolean {
+        return job.isCancelled
+    }
+
+    override fun isCompleted(): Boolean {
+        return job.isCompleted
+    }
+}

@@ -1,0 +1,12 @@
+package com.bellenor.sdk.util.eventbus
+
+/**
+ * Interface for a listener for [EventBusEvent]s.
+ *
+ * NOTE: only use for migrating Java and/or legacy code. New code should use `EventBus.observe()` instead.
+ */
+interface EventBusListener {
+
+    /** Called when an event is received. */
+    fun onEvent(event: EventBusEvent)
+}

@@ -1,0 +1,1 @@
+package com.bellenor.sdk.util.file

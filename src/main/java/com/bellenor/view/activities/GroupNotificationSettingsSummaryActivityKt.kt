@@ -1,0 +1,1 @@
+package com.bellenor.view.activities

@@ -1,0 +1,61 @@
+package com.bellenor.view.activities;
+
+import com.bellenor.app.AppServices;
+import com.bellenor.controller.ActionResult;
+import com.bellenor.controller.engine.RequestError;
+import com.bellenor.controller.events.commands.results.CommandResult;
+import com.bellenor.view.helper.DialogHelper;
+import com.bellenor.view.helper.ErrorHandler;
+
+/**
+ * Handles the result of the single-group action.
+ */
+class GroupUpdateCallback extends BaseActivity.ApiCallback {
+	final BonusDistributionActivity activity;
+
+	GroupUpdateCallback(BonusDistributionActivity activity) {
+		// ApiCallback is an inner class of BaseActivity, so it needs the activity as its enclosing
+		// instance.
+		activity.super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void onError(RequestError requestError) {
+		super.onError(requestError);
+
+		if (activity.isFinishing()) {
+			return;
+		}
+
+		// The error path resets both load states and the spinner so the button can be used again.
+		activity.groupsState.markLoaded();
+		activity.supportedMembershipsState.markLoaded();
+		activity.setLoading(false);
+		ErrorHandler.showError(requestError);
+	}
+
+	@Override
+	public void onSuccess(ActionResult.ControllerResult result) {
+		super.onSuccess(result);
+
+		// Refresh group memberships.
+		AppServices.getInstance().refresh();
+		if (activity.isFinishing()) {
+			return;
+		}
+
+		if (result instanceof CommandResult) {
+			CommandResult commandResult = (CommandResult) result;
+			if (commandResult.shouldShowDialog()) {
+				// The activity finishes only after the dialog, through FinishRunnable.
+				DialogHelper.showDialog(activity, new FinishRunnable(this));
+				return;
+			}
+		}
+
+		// Show a generic error.
+		ErrorHandler.showGenericError();
+		activity.finish();
+	}
+}

@@ -1,0 +1,20 @@
+package com.bellenor.view.activities
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+
+@Suppress("UNCHECKED_CAST")
+internal class MatchConfirmationViewModelFactory(
+    private val vmProducer: (String) -> Any,
+    private val key: String
+) : ViewModelProvider.Factory {
+
+    /**
+     * Ignores modelClass and returns the vmProducer result for the stored key, cast unchecked to
+     * T.
+     */
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        val vm: ViewModel = vmProducer(key) as ViewModel
+        return vm as T
+    }
+}

@@ -1,0 +1,37 @@
+package com.bellenor.view.activities
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import com.bellenor.sdk.ui.viewmodel.post.PostViewModel
+import unnamed.MediaEasingValidator
+import unnamed.ViewHelpers
+
+class PostCommentThreadPostViewModelProvider(
+    private val storeProducer: () -> ViewModelStore,
+    private val keyProducer: () -> String,
+    private val vmProducer: (String) -> Any,
+) : () -> ViewModel? {
+    /**
+     * Store and key are fetched on every call, so each invocation sees the producers' current
+     * values.
+     */
+    override fun invoke(): ViewModel? {
+        val store = storeProducer()
+        val key = keyProducer()
+        // The ViewModel key is built from the canonical class name, which local and anonymous classes lack.
+        val canonicalName = PostViewModel::class.java.canonicalName
+        if (canonicalName != null) {
+            return ViewHelpers.getViewModelByKey(
+                canonicalName,
+                ":",
+                key,
+                ViewModelProvider(store, PostCommentThreadPostViewModelFactory(vmProducer, key)),
+                PostViewModel::class.java,
+            )
+        }
+        MediaEasingValidator.fail("Local and anonymous classes can not be ViewModels")
+        // Null is reached only when the class has no canonical name, so callers must handle it.
+        return null
+    }
+}

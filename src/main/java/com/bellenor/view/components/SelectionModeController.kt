@@ -1,0 +1,15 @@
+package com.bellenor.view.components
+
+interface SelectionModeController {
+
+    fun enterSelectionMode(listener: OnExitSelectionModeListener?)
+
+    fun exitSelectionMode()
+
+    /**
+     * Optional callback given to enterSelectionMode for when selection mode ends.
+     */
+    interface OnExitSelectionModeListener {
+        fun onExitSelectionMode()
+    }
+}

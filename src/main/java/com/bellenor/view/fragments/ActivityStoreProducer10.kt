@@ -1,0 +1,14 @@
+package com.bellenor.view.fragments
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStore
+
+internal class ActivityStoreProducer10(
+    private val fragment: Fragment,
+) : () -> ViewModelStore {
+
+    override fun invoke(): ViewModelStore {
+        // Uses the activity's store; throws if the fragment is detached.
+        return fragment.requireActivity().viewModelStore
+    }
+}

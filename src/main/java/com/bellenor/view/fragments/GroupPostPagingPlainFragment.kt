@@ -1,0 +1,24 @@
+package com.bellenor.view.fragments
+
+import android.os.Bundle
+import android.view.View
+import androidx.paging.PagingData
+import com.bellenor.sdk.ui.model.UiPlainPostItem
+import com.bellenor.view.helper.UiHelper
+import kotlinx.coroutines.flow.Flow
+
+class GroupPostPagingPlainFragment : PostPagingPlainFragment() {
+
+    /**
+     * Posts are limited to this group and, when set, its subgroup; the view model is asked on each
+     * read.
+     */
+    override val pagingFlow: Flow<PagingData<UiPlainPostItem>>
+        get() = pagingViewModel.getPlainPagingFlow(groupId, subgroupId)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        UiHelper.adjustGroupPageEmptyView(emptyView)
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.bellenor.view.fragments.fundraising.campaign
+
+import androidx.lifecycle.ViewModelStoreOwner
+
+/**
+ * Casts the producer's result, so a non-owner result throws ClassCastException.
+ */
+class ViewModelsOwnerProvider2(private val ownerProducer: () -> Any) : () -> ViewModelStoreOwner {
+    override fun invoke(): ViewModelStoreOwner = ownerProducer() as ViewModelStoreOwner
+}

@@ -1,0 +1,44 @@
+package com.bellenor.view.fragments.intro
+
+import com.bellenor.bellenor.R
+
+/**
+ * Third intro slide for the payment introduction
+ */
+class PaymentIntroPage3 : IntroFragment() {
+
+    /**
+     * Gets the ID of the desired image resource.
+     * @return The ID of the image.
+     */
+    override val introImageId: Int
+        get() = R.drawable.payment_intro_3
+
+    /**
+     * Gets the title.
+     * @return The title.
+     */
+    override val introTitle: CharSequence
+        get() = getString(R.string.general_registration_fee)
+
+    /**
+     * Gets the main heading.
+     * @return The heading.
+     */
+    override val introHeading: CharSequence
+        get() = getString(R.string.payment_intro_slide_3_title)
+
+    /**
+     * Gets the description.
+     * @return The description.
+     */
+    override val introDescription: CharSequence
+        get() = getString(R.string.payment_intro_slide_3_description)
+
+    /**
+     * Gets the text for the action button.
+     * @return The action text.
+     */
+    override val introButtonText: String
+        get() = getString(R.string.general_next)
+}

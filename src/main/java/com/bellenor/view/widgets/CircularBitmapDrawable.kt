@@ -1,0 +1,16 @@
+package com.bellenor.view.widgets
+
+import android.graphics.Bitmap
+
+/**
+ * Reports size as intrinsic width and height, whatever the bitmap's own dimensions.
+ */
+class CircularBitmapDrawable(bitmap: Bitmap, private val size: Int) : RoundedDrawable(bitmap) {
+    init {
+        isOval = true
+    }
+
+    override fun getIntrinsicHeight() = size
+
+    override fun getIntrinsicWidth() = size
+}

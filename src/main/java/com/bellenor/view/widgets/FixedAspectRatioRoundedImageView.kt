@@ -1,0 +1,42 @@
+package com.bellenor.view.widgets
+
+import android.content.Context
+import android.util.AttributeSet
+import com.bellenor.bellenor.R
+
+class FixedAspectRatioRoundedImageView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : RoundedImageView(context, attrs, defStyleAttr) {
+    private val fixedAspectRatio = FixedAspectRatio(1f)
+    var widthToHeightRatio: Float
+        get() = fixedAspectRatio.widthHeightRatio
+        set(value) {
+            // An unchanged ratio returns early so no layout pass is triggered.
+            if (value == fixedAspectRatio.widthHeightRatio) return
+            fixedAspectRatio.widthHeightRatio = value
+            // The ratio is read only in onMeasure, so layout must run again.
+            requestLayout()
+        }
+
+    init {
+        // With no attributes, the ratio stays 1 until the setter changes it.
+        if (attrs != null) {
+            val array = context.obtainStyledAttributes(attrs, R.styleable.FixedAspectRatioRoundedImageView)
+            fixedAspectRatio.init(
+                array,
+                R.styleable.FixedAspectRatioRoundedImageView_dimensionRatio,
+                R.styleable.FixedAspectRatioRoundedImageView_widthToHeightRatio,
+            )
+            array.recycle()
+        }
+        invalidate()
+    }
+
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        fixedAspectRatio.measure(widthMeasureSpec, heightMeasureSpec)
+        // The rounded view measures with the rewritten specs, keeping the ratio.
+        super.onMeasure(fixedAspectRatio.measuredWidthSpec, fixedAspectRatio.measuredHeightSpec)
+    }
+}

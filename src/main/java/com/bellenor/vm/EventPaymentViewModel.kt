@@ -1,0 +1,25 @@
+package com.bellenor.vm
+
+import com.bellenor.model.pojo.EventPayment
+import com.bellenor.model.track.ResourceLiveData
+import com.bellenor.sdk.domain.eventbus.Event
+
+abstract class EventPaymentViewModel : EventListenViewModel() {
+
+    protected abstract fun getLiveDataProvider(): ResourceLiveDataProvider<String, EventPayment>
+
+    /**
+     * Listening starts before the subclass's provider returns the cached or new LiveData for this
+     * gid.
+     */
+    fun getLiveData(gid: String): ResourceLiveData<EventPayment> {
+        startListening()
+        return getLiveDataProvider().get(gid)
+    }
+
+    /**
+     * Left empty, so events are received and dropped unless a subclass overrides this.
+     */
+    override fun onEvent(event: Event) {
+    }
+}

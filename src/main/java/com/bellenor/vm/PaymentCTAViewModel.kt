@@ -1,0 +1,56 @@
+package com.bellenor.vm
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.liveData
+import com.bellenor.db.schema.type.GroupPermission
+import com.bellenor.model.dao.DaoManager
+import com.bellenor.sdk.domain.featuretoggle.FeatureToggles
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.withContext
+
+class PaymentCTAViewModel : ViewModel() {
+    /**
+     * Read once when the view model is created, so a toggle change reaches only view models
+     * created afterwards.
+     */
+    private val isCtaEnabled = FeatureToggles.isShowPaymentCTAInPaymentTabEnabled()
+
+    private val liveDataCache = HashMap<String, LiveData<Boolean>>()
+
+    private suspend fun ctaEnabledInGroup(groupGid: String) = withContext(Dispatchers.IO) {
+        // A group with no stored summary counts as not enabled.
+        isCtaEnabled && DaoManager.getGroupSummaryDao().get(groupGid)
+            ?.hasPermission(GroupPermission.PUBLISH_PAYMENTS) == true
+    }
+
+    private suspend fun ctaEnabledOnHome() = withContext(Dispatchers.IO) {
+        val hasGroup = async {
+            DaoManager.getGroupSummaryDao().getVisibleCount() > 0
+        }
+        val hasCreatePaymentPermissionInAnyGroup = async {
+            DaoManager.getGroupSummaryDao().getVisibleGroupGids()
+                .any {
+                    DaoManager.getGroupSummaryDao().get(it)
+                        ?.hasPermission(GroupPermission.PUBLISH_PAYMENTS) == true
+                }
+        }
+        isCtaEnabled && hasGroup.await() && hasCreatePaymentPermissionInAnyGroup.await()
+    }
+
+    fun paymentCTAEnabled(groupGid: String?): LiveData<Boolean> {
+        // Null and empty ids share the "" key and both take the home check. Each key keeps one
+        // LiveData, so repeated calls reuse it instead of querying again.
+        return liveDataCache.getOrPut(groupGid ?: "") {
+            liveData {
+                if (groupGid.isNullOrEmpty()) {
+                    emit(ctaEnabledOnHome())
+                } else {
+                    emit(ctaEnabledInGroup(groupGid))
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.bellenor.vm
+
+import com.bellenor.model.track.Resource
+import com.bellenor.model.track.ResourceLiveData
+
+class ResourceLiveDataProvider<K, V>(
+    private val factory: (K) -> ResourceLiveData<V>,
+) {
+    private val liveDataMap = HashMap<K, ResourceLiveData<V>>()
+
+    fun get(key: K): ResourceLiveData<V> {
+        // Each key builds its live data once, on first get, and later calls return that same
+        // instance.
+        return liveDataMap.getOrPut(key) { factory(key) }
+    }
+
+    fun getKeys(): Set<K> = liveDataMap.keys
+
+    fun getResources(): List<Resource<V>> =
+        liveDataMap.values.mapNotNull { it.value }
+
+    fun getValues(): Collection<ResourceLiveData<V>> =
+        liveDataMap.values
+
+    /**
+     * Unlike get, this never calls the factory.
+     */
+    fun peek(key: K): ResourceLiveData<V>? =
+        liveDataMap[key]
+}

@@ -1,0 +1,188 @@
+package unnamed;
+
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
+import android.window.SplashScreenView;
+
+import androidx.compose.ui.graphics.colorspace.DoubleFunction;
+import androidx.compose.ui.graphics.colorspace.Rgb;
+import androidx.media3.common.Player;
+import androidx.media3.common.util.ListenerSet;
+
+import com.google.firebase.components.DependencyException;
+import com.bellenor.sdk.domain.model.bellenor.task.TaskTemplate;
+import com.bellenor.utils.CatchingHandle;
+import com.bellenor.utils.LocaleTextComparator;
+import com.bellenor.view.activities.ReviewNewMembersActivity;
+import com.bellenor.view.activities.ScheduleEventsActivity;
+import com.bellenor.view.activities.SelectCountryOrNationalityActivity;
+import com.bellenor.view.activities.SelectGroupMembersToAddActivity;
+import com.bellenor.view.activities.SeriesEditActivity;
+import com.bellenor.view.activities.SharePostSelectSubgroupsActivity;
+import com.bellenor.view.dialogs.SelectTaskTemplateDialog;
+import com.bellenor.view.fragments.ShareMatchResultsFragment;
+
+import java.time.Instant;
+
+import kotlin.Unit;
+
+/**
+ * One class serves several callback interfaces. Only the two single-argument invoke overloads read
+ * variant. getText and invoke(double) ignore it.
+ */
+public final class CallbackAdapter implements CatchingHandle.SuccessCallback, DoubleFunction, CatchingHandle.FailureCallback, LocaleTextComparator.TextGetter, ListenerSet.Event {
+    public final int variant;
+
+    public CallbackAdapter(int i) {
+        this.variant = i;
+    }
+
+    /**
+     * A non-ShortcutInfo argument throws ClassCastException. A null argument is returned as null.
+     */
+    public static ShortcutInfo asShortcutInfo(Object obj) {
+        return (ShortcutInfo) obj;
+    }
+
+    /**
+     * A non-ShortcutManager argument throws ClassCastException. A null argument is returned as
+     * null.
+     */
+    public static ShortcutManager asShortcutManager(Object obj) {
+        return (ShortcutManager) obj;
+    }
+
+    public static Class shortcutManagerClass() {
+        return ShortcutManager.class;
+    }
+
+    public static Instant iconAnimationStart(SplashScreenView splashScreenView) {
+        return splashScreenView.getIconAnimationStart();
+    }
+
+    public static void throwUnsupported() {
+        throw new UnsupportedOperationException();
+    }
+
+    /**
+     * The number follows str with no separator, so "size " and 3 gives "size 3". str must carry
+     * its own spacing.
+     */
+    public static void throwIllegalStateWithNumber(int i, String str) {
+        throw new IllegalStateException(new StringBuilder(str).append(i).toString());
+    }
+
+    /**
+     * The values follow str in the order first, second, third, fourth, with nothing between them.
+     * Any spacing must come from str or the values.
+     */
+    public static void throwIllegalArgumentWithValues(Object first, String str, Object second, Object third, Object fourth) {
+        String message = new StringBuilder(str).append(first).append(second).append(third).append(fourth).toString();
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void throwIllegalState(String str) {
+        throw new IllegalStateException(str);
+    }
+
+    /**
+     * The float is appended right after str and before obj. For example, "bad " and 1.5f and "px"
+     * gives "bad 1.5px".
+     */
+    public static void throwIllegalArgumentWithFloat(String str, float f, Object obj) {
+        throw new IllegalArgumentException(new StringBuilder(str).append(f).append(obj).toString());
+    }
+
+    public static void throwIllegalArgumentWithFloats(String str, float f, Object obj, float f1, Object obj1) {
+        throw new IllegalArgumentException(new StringBuilder(str).append(f).append(obj).append(f1).append(obj1).toString());
+    }
+
+    public static void throwIllegalStateWithValue(String str, Object obj) {
+        String message = new StringBuilder(str).append(obj).toString();
+        throw new IllegalStateException(message);
+    }
+
+    public static void throwDependencyException(String str, Object obj, Object obj1) {
+        throw new DependencyException(new StringBuilder(str).append(obj).append(obj1).toString());
+    }
+
+    // Finishes the message with the number and a closing parenthesis, then throws.
+    public static void throwIllegalArgumentWithNumber(StringBuilder builder, int i) {
+        // This mutates the caller's builder before throwing, so the builder keeps the added text.
+        // For example, "index (" and 5 gives "index (5)".
+        builder.append(i);
+        builder.append(')');
+        String message = builder.toString();
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void throwIllegalArgument() {
+        throw new IllegalArgumentException();
+    }
+
+    public static void throwUnsupportedWithMessage(String str) {
+        throw new UnsupportedOperationException(str);
+    }
+
+    public static void throwRuntimeException(String str) {
+        throw new RuntimeException(str);
+    }
+
+    @Override
+    public String getText(Object obj) {
+        // The argument must be a TaskTemplate. variant plays no part here.
+        return SelectTaskTemplateDialog.TemplateAdapter.templateText((TaskTemplate) obj);
+    }
+
+    @Override
+    public void invoke(Throwable th) {
+        // Variants 8, 12, 13 and 16 to 19 have their own handlers. Every other value goes to
+        // SharePostSelectSubgroupsActivity.handleError.
+        switch (this.variant) {
+            case 8:
+                ScheduleEventsActivity.onSendError(th);
+                return;
+            case 12:
+                SelectCountryOrNationalityActivity.showSaveError(th);
+                return;
+            case 13:
+                SelectGroupMembersToAddActivity.onAddMembersError(th);
+                return;
+            case 16:
+                SeriesEditActivity.onSplitSeriesError(th);
+                return;
+            case 17:
+                SeriesEditActivity.onExtendedFabError(th);
+                return;
+            case 18:
+                ShareMatchResultsFragment.showImageError(th);
+                return;
+            case 19:
+                ShareMatchResultsFragment.showShareError(th);
+                return;
+            default:
+                SharePostSelectSubgroupsActivity.handleError(th);
+                return;
+        }
+    }
+
+    @Override
+    public void invoke(Object obj) {
+        // Only variant 1 treats obj as a Unit. Every other variant casts obj to Player.Listener,
+        // and a non-listener argument throws ClassCastException.
+        switch (this.variant) {
+            case 1:
+                ReviewNewMembersActivity.onMemberProcessedSuccess((Unit) obj);
+                return;
+            default:
+                ((Player.Listener) obj).onRenderedFirstFrame();
+                return;
+        }
+    }
+
+    @Override
+    public double invoke(double d) {
+        // variant plays no part. The value goes straight to Rgb.f.
+        return Rgb.f(d);
+    }
+}

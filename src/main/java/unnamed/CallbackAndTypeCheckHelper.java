@@ -1,0 +1,197 @@
+package unnamed;
+
+import android.net.http.HttpEngine;
+import android.view.inputmethod.DeleteGesture;
+import android.view.inputmethod.DeleteRangeGesture;
+import android.view.inputmethod.InsertGesture;
+import android.view.inputmethod.JoinOrSplitGesture;
+import android.view.inputmethod.RemoveSpaceGesture;
+import android.view.inputmethod.SelectGesture;
+import android.view.inputmethod.SelectRangeGesture;
+
+import com.bellenor.model.entities.GroupRole;
+import com.bellenor.model.pojo.GroupResource;
+import com.bellenor.model.sort.GroupRoleComparator;
+import com.bellenor.sdk.domain.model.bellenor.task.TaskTemplate;
+import com.bellenor.utils.CatchingHandle;
+import com.bellenor.utils.LocaleTextComparator;
+import com.bellenor.view.adapters.GroupResourcesAdapter;
+import com.bellenor.view.fragments.GroupTaskTemplatesFragment;
+import com.bellenor.view.fragments.GroupTaskTemplatesFragment$createTasksAdapter$1;
+import com.bellenor.view.fragments.HomeUnansweredPlainPostsFragment;
+import com.bellenor.view.helper.ToastHelper;
+import com.bellenor.view.menus.GroupMembershipPopupMenu;
+import com.bellenor.view.widgets.GroupOnboardingCardsView;
+
+import java.io.IOException;
+import java.text.ParseException;
+
+/**
+ * One class serves two interfaces, and caseIndex is read differently by each. getText only
+ * distinguishes 3 and 4, while invoke distinguishes 0, 1, 2, 5 and 9. An instance built for one
+ * role falls to the other method's default branch.
+ */
+public final class CallbackAndTypeCheckHelper implements CatchingHandle.FailureCallback, LocaleTextComparator.TextGetter {
+    public final int caseIndex;
+
+    public CallbackAndTypeCheckHelper(int n) {
+        this.caseIndex = n;
+    }
+
+    @Override // com.bellenor.utils.LocaleTextComparator$TextGetter
+    public final String getText(Object obj) {
+        String text;
+        // Indices other than 3 and 4, including failure-callback indices such as 0, cast obj to
+        // TaskTemplate.
+        switch (caseIndex) {
+            case 3:
+                text = GroupResourcesAdapter.GroupResourceComparator.getSortKey((GroupResource) obj);
+                break;
+            case 4:
+                text = GroupRoleComparator.roleName((GroupRole) obj);
+                break;
+            default:
+                text = GroupTaskTemplatesFragment$createTasksAdapter$1.getNameSortKey((TaskTemplate) obj);
+        }
+        return text;
+    }
+
+    @Override // com.bellenor.utils.CatchingHandle.FailureCallback
+    public final void invoke(Throwable th) {
+        // Indices 3, 4, 6, 7, 8 and any unlisted value fall to the mark-all-as-read failure
+        // handler.
+        switch (caseIndex) {
+            case 0:
+                GroupMembershipPopupMenu.onRemoveSubgroupError(th);
+                break;
+            case 1:
+                GroupOnboardingCardsView.toastWhatsAppError(th);
+                break;
+            case 2:
+                GroupOnboardingCardsView.toastLinkError(th);
+                break;
+            case 5:
+                GroupTaskTemplatesFragment.showRemoveError(th);
+                break;
+            case 9:
+                ToastHelper.toastError(th);
+                break;
+            default:
+                HomeUnansweredPlainPostsFragment.onMarkAllAsReadFailure(th);
+        }
+    }
+
+    /**
+     * Each as* helper casts without checking first, so a wrong type throws ClassCastException. A
+     * null is returned as null.
+     */
+    public static HttpEngine asHttpEngine(Object obj) {
+        return (HttpEngine) obj;
+    }
+
+    public static DeleteGesture asDeleteGesture(Object obj) {
+        return (DeleteGesture) obj;
+    }
+
+    public static DeleteRangeGesture asDeleteRangeGesture(Object obj) {
+        return (DeleteRangeGesture) obj;
+    }
+
+    public static InsertGesture asInsertGesture(Object obj) {
+        return (InsertGesture) obj;
+    }
+
+    public static JoinOrSplitGesture asJoinOrSplitGesture(Object obj) {
+        return (JoinOrSplitGesture) obj;
+    }
+
+    public static RemoveSpaceGesture asRemoveSpaceGesture(Object obj) {
+        return (RemoveSpaceGesture) obj;
+    }
+
+    public static SelectGesture asSelectGesture(Object obj) {
+        return (SelectGesture) obj;
+    }
+
+    public static SelectRangeGesture asSelectRangeGesture(Object obj) {
+        return (SelectRangeGesture) obj;
+    }
+
+    /**
+     * i becomes the error offset and str the message, the reverse of ParseException's own
+     * constructor order.
+     */
+    public static void throwParseException(int i, String str) throws ParseException {
+        throw new ParseException(str, i);
+    }
+
+    /**
+     * Throws the checked IOException without declaring it. Callers cannot catch it by type unless
+     * they catch Throwable or Exception.
+     */
+    public static void throwIOException(String str) {
+        try {
+            throw new IOException(str);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * The message is str followed directly by the number; "x=" and 1.5 give "x=1.5".
+     */
+    public static void throwIllegalArgumentWithDouble(String str, double d) {
+        throw new IllegalArgumentException(new StringBuilder(str).append(d).toString());
+    }
+
+    public static void throwIllegalArgumentWithObject(String str, Object obj) {
+        throw new IllegalArgumentException(new StringBuilder(str).append(obj).toString());
+    }
+
+    /**
+     * Appends obj to the caller's builder before throwing, so the builder keeps the appended text.
+     */
+    public static void appendAndThrow(StringBuilder sb, Object obj) {
+        sb.append(obj);
+        String sb2 = sb.toString();
+        throw new IllegalArgumentException(sb2.toString());
+    }
+
+    /**
+     * Each is* check returns false for null.
+     */
+    public static boolean isSelectGesture(Object obj) {
+        return obj instanceof SelectGesture;
+    }
+
+    public static boolean isDeleteRangeGesture(Object obj) {
+        return obj instanceof DeleteRangeGesture;
+    }
+
+    public static boolean isJoinOrSplitGesture(Object obj) {
+        return obj instanceof JoinOrSplitGesture;
+    }
+
+    public static boolean isInsertGesture(Object obj) {
+        return obj instanceof InsertGesture;
+    }
+
+    public static boolean isRemoveSpaceGesture(Object obj) {
+        return obj instanceof RemoveSpaceGesture;
+    }
+
+    public static boolean isDeleteGesture(Object obj) {
+        return obj instanceof DeleteGesture;
+    }
+
+    public static boolean isSelectRangeGesture(Object obj) {
+        return obj instanceof SelectRangeGesture;
+    }
+
+    // Rethrows a checked exception without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast to T is erased at run time, so the original throwable is thrown unchanged. The
+        // declared RuntimeException return is never produced.
+        throw (T) thrown;
+    }
+}

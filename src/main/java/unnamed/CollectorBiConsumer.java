@@ -1,0 +1,44 @@
+package unnamed;
+
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableRangeSet;
+import com.google.common.collect.ImmutableSet;
+import com.google.common.collect.ImmutableSortedSet;
+import com.google.common.collect.Range;
+
+import java.util.List;
+import java.util.function.BiConsumer;
+
+/**
+ * Collector accumulator that adds the element (second argument) to the container (first argument).
+ * The selector names the container type, and a mismatched container throws ClassCastException.
+ */
+public final class CollectorBiConsumer implements BiConsumer {
+    public final int selector;
+
+    public CollectorBiConsumer(int i) {
+        this.selector = i;
+    }
+
+    @Override // java.util.function.BiConsumer
+    public final void accept(Object obj, Object obj2) {
+        switch (this.selector) {
+            case 0:
+                ((ImmutableList.Builder) obj).add(obj2);
+                return;
+            case 1:
+                ((ImmutableSet.Builder) obj).add(obj2);
+                return;
+            case 2:
+                ((ImmutableRangeSet.Builder) obj).add((Range) obj2);
+                return;
+            case 3:
+                ((ImmutableSortedSet.Builder) obj).add(obj2);
+                return;
+            // Any other selector treats the container as a plain mutable List.
+            default:
+                ((List) obj).add(obj2);
+                return;
+        }
+    }
+}

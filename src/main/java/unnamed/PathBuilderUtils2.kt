@@ -1,0 +1,446 @@
+package unnamed
+
+import androidx.compose.foundation.text.selection.BaseTextPreparedSelection
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ScopeUpdateScope
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.graphics.vector.PathNode
+import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.platform.InspectorInfo
+import androidx.compose.ui.platform.ValueElementSequence
+import androidx.compose.ui.util.throwNoSuchElementException
+import com.bellenor.sdk.domain.model.EditedField
+import kotlin.reflect.KProperty1
+import kotlin.jvm.internal.PropertyReference1Impl
+import kotlin.jvm.internal.Reflection
+import okio.Path
+
+/**
+ * Every PathBuilder helper here appends commands in the order shown, so the same inputs always
+ * produce the same node sequence.
+ */
+object PathBuilderUtils2 {
+    /**
+     * x2 is used as an absolute y target and y2 as a horizontal offset from the point reached, not
+     * as a second point.
+     */
+    fun buildPathMoveVertical(
+        x1: Float,
+        y1: Float,
+        x2: Float,
+        y2: Float,
+    ): PathBuilder =
+        PathBuilder().apply {
+            moveTo(x1, y1)
+            verticalLineTo(x2)
+            horizontalLineToRelative(y2)
+        }
+
+    /**
+     * x2 and x3 are horizontal offsets relative to the current point, and y2 is an absolute y
+     * coordinate.
+     */
+    fun buildPathHorizontalStart(
+        x1: Float,
+        y1: Float,
+        x2: Float,
+        y2: Float,
+        x3: Float,
+    ): PathBuilder =
+        PathBuilder().apply {
+            moveTo(x1, y1)
+            horizontalLineToRelative(x2)
+            verticalLineTo(y2)
+            horizontalLineToRelative(x3)
+        }
+
+    /**
+     * Returns Nothing, so a call can stand where any value is expected and the compiler treats the
+     * code after it as unreachable.
+     */
+    fun throwNoSuchElement(message: String): Nothing = throwNoSuchElementException(message)
+
+    /**
+     * Worked example: a 3-element list with size 4 and index 2 gives 3 * 4 + 2 = 14. The Int
+     * arithmetic wraps silently on overflow, and an empty list yields just index.
+     */
+    fun computeIndex(
+        list: List<*>,
+        size: Int,
+        index: Int,
+    ): Int = (list.size * size) + index
+
+    /**
+     * Appends to the caller's builder and returns all of its nodes, including any added before
+     * this call. close() draws back to the start of the current subpath.
+     */
+    fun buildZigzagNodes(
+        builder: PathBuilder,
+        dx1: Float,
+        dy1: Float,
+        dx2: Float,
+        dy2: Float,
+    ): List<PathNode> =
+        builder.apply {
+            horizontalLineToRelative(dx1)
+            verticalLineTo(dy1)
+            horizontalLineToRelative(dx2)
+            verticalLineTo(dy2)
+            close()
+        }.nodes
+
+    /**
+     * The point (x, dx) is absolute. y is then a horizontal offset and trailing a vertical offset,
+     * both relative to the point just reached.
+     */
+    fun appendLineSteps(
+        builder: PathBuilder,
+        x: Float,
+        dx: Float,
+        y: Float,
+        trailing: Float,
+    ) {
+        builder.apply {
+            lineTo(x, dx)
+            horizontalLineToRelative(y)
+            verticalLineToRelative(trailing)
+        }
+    }
+
+    /**
+     * Returns the builder's whole node list. lineToRelative takes dx as the x offset and trailing
+     * as the y offset.
+     */
+    fun buildClosedNodesVertical(
+        builder: PathBuilder,
+        dy: Float,
+        dx: Float,
+        trailing: Float,
+    ): List<PathNode> =
+        builder.apply {
+            verticalLineToRelative(dy)
+            lineToRelative(dx, trailing)
+            close()
+        }.nodes
+
+    /**
+     * close() ends the previous subpath before moveTo starts a new one. Swapping them would close
+     * the new subpath instead. dx is an absolute y and dy a horizontal offset.
+     */
+    fun pathClosedMoveVertical(
+        builder: PathBuilder,
+        x: Float,
+        y: Float,
+        dx: Float,
+        dy: Float,
+    ) {
+        builder.apply {
+            close()
+            moveTo(x, y)
+            verticalLineTo(dx)
+            horizontalLineToRelative(dy)
+        }
+    }
+
+    /**
+     * dx and dy are absolute x targets, and x is a vertical offset between them. close() returns
+     * to the subpath start.
+     */
+    fun appendClosedRect(
+        builder: PathBuilder,
+        dx: Float,
+        x: Float,
+        dy: Float,
+    ) {
+        builder.apply {
+            horizontalLineTo(dx)
+            verticalLineToRelative(x)
+            horizontalLineTo(dy)
+            close()
+        }
+    }
+
+    fun appendHorizontalVerticalSteps(
+        builder: PathBuilder,
+        dx: Float,
+        y: Float,
+        trailing: Float,
+    ) {
+        builder.apply {
+            horizontalLineTo(dx)
+            verticalLineTo(y)
+            horizontalLineTo(trailing)
+        }
+    }
+
+    /**
+     * The groups are ended innermost first: replace group, then node, then restart group. This
+     * must mirror the reverse of how they were started.
+     */
+    fun endComposerGroups(composer: Composer): ScopeUpdateScope? {
+        composer.endReplaceGroup()
+        composer.endNode()
+        return composer.endRestartGroup()
+    }
+
+    /**
+     * After the relative line, close() finishes that subpath, and moveTo leaves (x, y) as the
+     * start of the next one.
+     */
+    fun pathLineClosedMove(
+        builder: PathBuilder,
+        dx: Float,
+        dy: Float,
+        x: Float,
+        y: Float,
+    ) {
+        builder.apply {
+            lineToRelative(dx, dy)
+            close()
+            moveTo(x, y)
+        }
+    }
+
+    /**
+     * cx and cy are the absolute start point. dx and dx2 are vertical offsets, while dy is an
+     * absolute x.
+     */
+    fun buildPathMoveVerticalSteps(
+        cx: Float,
+        cy: Float,
+        dx: Float,
+        dy: Float,
+        dx2: Float,
+    ): PathBuilder =
+        PathBuilder()
+            .moveTo(cx, cy)
+            .verticalLineToRelative(dx)
+            .horizontalLineTo(dy)
+            .verticalLineToRelative(dx2)
+
+    /**
+     * lineToRelative receives dy2 as the x offset and dx2 as the y offset.
+     */
+    fun appendStepLine(
+        builder: PathBuilder,
+        dy: Float,
+        dx: Float,
+        dy2: Float,
+        dx2: Float,
+    ) {
+        builder.apply {
+            verticalLineToRelative(dy)
+            horizontalLineTo(dx)
+            lineToRelative(dy2, dx2)
+        }
+    }
+
+    /**
+     * The block's result is discarded. The trace flag is read only after the block returns.
+     */
+    fun invokeWithTrace(
+        composer: Composer,
+        tag: Int,
+        block: (Composer, Int) -> Any?,
+    ): Boolean {
+        block(composer, tag)
+        return isTraceInProgress()
+    }
+
+    /**
+     * endNode runs after the block, closing a node that must already be open on this composer.
+     */
+    fun invokeAndEndNode(
+        composer: Composer,
+        tag: Int,
+        block: (Composer, Int) -> Any?,
+    ): Boolean {
+        block(composer, tag)
+        composer.endNode()
+        return isTraceInProgress()
+    }
+
+    /**
+     * Mutates the passed builder and returns its entire contents, not only the appended part.
+     */
+    fun appendLongAndChar(
+        builder: StringBuilder,
+        value: Long,
+        suffix: Char,
+    ): String = builder.append(value).append(suffix).toString()
+
+    fun appendLineHorizontalVertical(
+        builder: PathBuilder,
+        dx: Float,
+        dy: Float,
+        dx2: Float,
+        y: Float,
+    ) {
+        builder.apply {
+            lineToRelative(dx, dy)
+            horizontalLineToRelative(dx2)
+            verticalLineTo(y)
+        }
+    }
+
+    /**
+     * y and dy are absolute coordinates, x and dx are relative offsets, and the result is the
+     * builder's full node list.
+     */
+    fun buildClosedStepNodes(
+        builder: PathBuilder,
+        y: Float,
+        x: Float,
+        dx: Float,
+        dy: Float,
+    ): List<PathNode> =
+        builder.apply {
+            verticalLineTo(y)
+            horizontalLineToRelative(x)
+            verticalLineToRelative(dx)
+            horizontalLineTo(dy)
+            close()
+        }.nodes
+
+    // Throws NullPointerException for the first null field.
+    fun requireNonNullFields(
+        first: EditedField?,
+        second: EditedField?,
+        third: EditedField?,
+        fourth: EditedField?,
+        fifth: EditedField?,
+    ) {
+        // The checks run in order, so a null earlier in the list throws before later fields are
+        // examined.
+        first!!
+        second!!
+        third!!
+        fourth!!
+        fifth!!
+    }
+
+    /**
+     * Two sides are drawn explicitly, and close() adds the third back to the subpath start.
+     */
+    fun buildClosedTriangleNodes(
+        builder: PathBuilder,
+        dx: Float,
+        dy: Float,
+        x: Float,
+    ): List<PathNode> =
+        builder.apply {
+            lineToRelative(dx, dy)
+            horizontalLineToRelative(x)
+            close()
+        }.nodes
+
+    /**
+     * Reads the aggregate kind set from the head of the node chain.
+     */
+    fun getAggregateChildKinds(node: LayoutNode): Int = node.nodes.head.aggregateChildKindSet
+
+    /**
+     * Clears the cached x position as a side effect before reporting the text length.
+     */
+    fun resetXAndGetTextLength(selection: BaseTextPreparedSelection): Int {
+        selection.state.resetCachedX()
+        return selection.text.length
+    }
+
+    /**
+     * The value is written into elements, but the returned sequence is inspectorInfo.properties,
+     * which need not be the same object.
+     */
+    fun addInspectorProperty(
+        value: Float,
+        elements: ValueElementSequence,
+        name: String,
+        inspectorInfo: InspectorInfo,
+    ): ValueElementSequence {
+        elements[name] = value
+        return inspectorInfo.properties
+    }
+
+    /**
+     * The map is appended using its toString form. The caller's builder is modified.
+     */
+    fun appendMapAndString(
+        builder: StringBuilder,
+        map: Map<*, *>,
+        suffix: String,
+    ): String = builder.append(map).append(suffix).toString()
+
+    /**
+     * dx and dy are vertical offsets, y is a horizontal offset, and x is an absolute x target
+     * before closing.
+     */
+    fun appendStepClosedRect(
+        builder: PathBuilder,
+        dx: Float,
+        y: Float,
+        dy: Float,
+        x: Float,
+    ) {
+        builder.apply {
+            verticalLineToRelative(dx)
+            horizontalLineToRelative(y)
+            verticalLineToRelative(dy)
+            horizontalLineTo(x)
+            close()
+        }
+    }
+
+    /**
+     * The closed subpath ends at its start, and moveTo then begins a new one at (x, y).
+     */
+    fun appendClosedMoveTo(
+        builder: PathBuilder,
+        dx: Float,
+        dy: Float,
+        x: Float,
+        y: Float,
+    ) {
+        builder.apply {
+            horizontalLineToRelative(dx)
+            verticalLineToRelative(dy)
+            close()
+            moveTo(x, y)
+        }
+    }
+
+    /**
+     * x and trailing are absolute x targets around a relative line of (dx, y).
+     */
+    fun appendHorizontalLineStep(
+        builder: PathBuilder,
+        x: Float,
+        dx: Float,
+        y: Float,
+        trailing: Float,
+    ) {
+        builder.apply {
+            horizontalLineTo(x)
+            lineToRelative(dx, y)
+            horizontalLineTo(trailing)
+        }
+    }
+
+    /**
+     * The prefix comes first, followed by the path's string form.
+     */
+    fun appendPathToString(
+        path: Path,
+        prefix: String,
+    ): String = StringBuilder(prefix).append(path).toString()
+
+    fun createProperty1(
+        owner: Class<*>,
+        name: String,
+        signature: String,
+        arity: Int,
+    ): KProperty1<*, *> =
+        Reflection.property1(
+            PropertyReference1Impl(owner, name, signature, arity),
+        )
+}
