@@ -17,7 +17,6 @@ class ClubConnectionUpdate(private val analytics: BellenorAnalytics) {
     }
     // A single club-linked group is enough to set ClubConnection to true.
     val isFromMember = clubCount > 0
-    // Nothing is recorded when mixpanelAPI or people is null.
-    analytics.mixpanelAPI?.people?.set("ClubConnection", isFromMember)
+    analytics.setUserProperty("ClubConnection", isFromMember)
   }
 }
