@@ -14,7 +14,7 @@ import com.bellenor.model.db.CoreDatabase
 import com.bellenor.model.entities.ChatMessage
 import com.bellenor.model.memory.ChatMessageMemoryChanges
 import com.bellenor.model.orm.BaseMultiKeyDao
-import com.bellenor.orm.annotation.AssertKeyColumns
+import com.bellenor.annotation.orm.AssertKeyColumns
 import kotlin.jvm.JvmField
 import kotlin.math.max
 

@@ -3,7 +3,7 @@ package com.bellenor.model.dao
 import com.bellenor.db.schema.Tables
 import com.bellenor.model.entities.ChatParticipant
 import com.bellenor.model.orm.BaseMultiKeyDao
-import com.bellenor.orm.annotation.AssertKeyColumns
+import com.bellenor.annotation.orm.AssertKeyColumns
 
 @AssertKeyColumns(table = "chat_participants", keys = [
     "thread_gid",

@@ -7,7 +7,7 @@ import com.bellenor.db.schema.Tables;
 import com.bellenor.db.schema.type.DirtyEntityType;
 import com.bellenor.model.db.CoreDatabase;
 import com.bellenor.model.entities.ChatThread;
-import com.bellenor.orm.annotation.AssertKeyColumns;
+import com.bellenor.annotation.orm.AssertKeyColumns;
 
 @AssertKeyColumns(table = "chat_threads", keys = { "gid" })
 public class ChatThreadDao extends RemoteEntityDao<ChatThread> {

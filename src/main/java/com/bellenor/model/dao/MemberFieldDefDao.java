@@ -6,7 +6,7 @@ import android.database.DatabaseUtils;
 import com.bellenor.db.schema.Tables;
 import com.bellenor.model.entities.MemberFieldDef;
 import com.bellenor.model.orm.BaseMultiKeyDao;
-import com.bellenor.orm.annotation.AssertKeyColumns;
+import com.bellenor.annotation.orm.AssertKeyColumns;
 
 import java.util.ArrayList;
 

@@ -4,7 +4,7 @@ import com.bellenor.db.schema.Tables
 import com.bellenor.model.entities.NotificationSetting
 import com.bellenor.model.orm.BaseSingleKeyDao
 import com.bellenor.model.pojo.ProfilePrivacy
-import com.bellenor.orm.annotation.AssertKeyColumns
+import com.bellenor.annotation.orm.AssertKeyColumns
 
 @AssertKeyColumns(
     table = "group_notification_settings",

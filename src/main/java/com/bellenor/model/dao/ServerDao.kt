@@ -3,7 +3,7 @@ package com.bellenor.model.dao
 import com.bellenor.db.schema.Tables
 import com.bellenor.model.entities.Server
 import com.bellenor.model.orm.BaseSingleKeyDao
-import com.bellenor.orm.annotation.AssertKeyColumns
+import com.bellenor.annotation.orm.AssertKeyColumns
 
 /**
  * Servers are keyed by name.

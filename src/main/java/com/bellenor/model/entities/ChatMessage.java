@@ -17,8 +17,8 @@ import com.bellenor.model.pojo.Mention;
 import com.bellenor.model.pojo.Reactions;
 import com.bellenor.model.pojo.ServerControlledButton;
 import com.bellenor.model.pojo.campaign.CampaignType;
-import com.bellenor.orm.annotation.DatabaseField;
-import com.bellenor.orm.annotation.Transient;
+import com.bellenor.annotation.orm.DatabaseField;
+import com.bellenor.annotation.orm.Transient;
 
 import java.io.IOException;
 import java.io.Serializable;

@@ -2,7 +2,7 @@ package com.bellenor.model.entities;
 
 import androidx.annotation.NonNull;
 
-import com.bellenor.orm.annotation.DatabaseField;
+import com.bellenor.annotation.orm.DatabaseField;
 
 import lombok.Data;
 

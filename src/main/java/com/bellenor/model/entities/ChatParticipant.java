@@ -2,8 +2,8 @@ package com.bellenor.model.entities;
 
 import com.bellenor.db.schema.type.ChatThreadType;
 import com.bellenor.model.Self;
-import com.bellenor.orm.annotation.DatabaseField;
-import com.bellenor.orm.annotation.Joined;
+import com.bellenor.annotation.orm.DatabaseField;
+import com.bellenor.annotation.orm.Joined;
 
 import lombok.EqualsAndHashCode;
 import lombok.Getter;

@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import com.bellenor.db.schema.type.ChatThreadType;
 import com.bellenor.model.Self;
-import com.bellenor.orm.annotation.DatabaseField;
-import com.bellenor.orm.annotation.Joined;
-import com.bellenor.orm.annotation.OneToMany;
+import com.bellenor.annotation.orm.DatabaseField;
+import com.bellenor.annotation.orm.Joined;
+import com.bellenor.annotation.orm.OneToMany;
 
 import java.util.ArrayList;
 import java.util.Comparator;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.bellenor.db.schema.type.MemberFieldPermission;
 import com.bellenor.db.schema.type.MemberFieldType;
 import com.bellenor.db.schema.type.MemberFieldVisibility;
-import com.bellenor.orm.annotation.DatabaseField;
+import com.bellenor.annotation.orm.DatabaseField;
 import com.bellenor.utils.JsonUtils;
 
 import java.util.List;

@@ -3,7 +3,7 @@ package com.bellenor.model.entities;
 import androidx.annotation.NonNull;
 
 import com.bellenor.db.schema.type.CommentPushSetting;
-import com.bellenor.orm.annotation.DatabaseField;
+import com.bellenor.annotation.orm.DatabaseField;
 
 import lombok.EqualsAndHashCode;
 import lombok.Getter;

@@ -3,7 +3,7 @@ package com.bellenor.model.entities;
 import androidx.annotation.Nullable;
 
 import com.bellenor.model.ILocation;
-import com.bellenor.orm.annotation.DatabaseField;
+import com.bellenor.annotation.orm.DatabaseField;
 
 import lombok.EqualsAndHashCode;
 

@@ -1,7 +1,7 @@
 package com.bellenor.model.entities;
 
 import com.bellenor.feature.media.model.MediaInfo;
-import com.bellenor.orm.annotation.DatabaseField;
+import com.bellenor.annotation.orm.DatabaseField;
 import com.bellenor.utils.StringUtils;
 
 /**

@@ -1,6 +1,6 @@
 package com.bellenor.model.entities
 
-import com.bellenor.orm.annotation.DatabaseField
+import com.bellenor.annotation.orm.DatabaseField
 
 class Server : Entity() {
     /**

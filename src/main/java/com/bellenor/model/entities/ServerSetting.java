@@ -1,7 +1,7 @@
 package com.bellenor.model.entities;
 
-import com.bellenor.orm.annotation.DatabaseField;
-import com.bellenor.orm.annotation.ManyToOne;
+import com.bellenor.annotation.orm.DatabaseField;
+import com.bellenor.annotation.orm.ManyToOne;
 
 public class ServerSetting extends Entity {
 

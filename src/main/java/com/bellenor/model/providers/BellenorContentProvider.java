@@ -14,7 +14,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.bellenor.app.CrashReporter;
+import com.bellenor.app.CrashReport;
 import com.bellenor.utils.Logger;
 import com.bellenor.utils.UriUtils;
 
@@ -1880,15 +1880,15 @@ public class BellenorContentProvider extends DatabaseContentProvider {
     public boolean onCreate() {
         super.onCreate();
         // Only a warning. The provider can start before crash reporting is initialized, and
-        // exceptions are still passed to CrashReporter below.
-        if (!CrashReporter.isInitialized()) {
+        // exceptions are still passed to CrashReport below.
+        if (!CrashReport.isInitialized()) {
             Log.w("BellenorContentProvider", "CrashReport is not initialized");
         }
         // Catches only RuntimeException. Errors thrown while opening still propagate.
         try {
             return openDatabase();
         } catch (RuntimeException e) {
-            CrashReporter.reportException(e);
+            CrashReport.log(e);
             Log.e("BellenorContentProvider", "Cannot start provider", e);
         }
         // Reached only after a caught exception. On this path helper may be unset.

@@ -1,4 +1,4 @@
-package com.bellenor.model.orm.annotations;
+package com.bellenor.annotation.orm;
 
 import androidx.annotation.Keep;
 

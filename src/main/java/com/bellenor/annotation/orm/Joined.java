@@ -1,4 +1,4 @@
-package com.bellenor.model.orm.annotations;
+package com.bellenor.annotation.orm;
 
 import androidx.annotation.Keep;
 
@@ -21,8 +21,7 @@ public @interface Joined {
     int id();
 
     /**
-     * Defaults to Object.class when left out, as in the other relation annotations; aliasClass
-     * below has no default and must always be given.
+     * Defaults to Object.class when left out, as in the other relation annotations.
      */
     Class<?> refType() default Object.class;
 
@@ -31,7 +30,17 @@ public @interface Joined {
      *
      * @return the aliasClass
      */
-    Class<?> aliasClass();
+    Class<?> aliasClass() default Object.class;
+
+    /**
+     * The alias of the joined table in the query.
+     */
+    String tableAlias();
+
+    /**
+     * Tables joined in turn through this one.
+     */
+    JoinedTable[] child() default {};
 
     /**
      * links contain the list of links to table field, used to tell where our fields can be mapped to a table

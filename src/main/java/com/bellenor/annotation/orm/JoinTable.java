@@ -1,4 +1,4 @@
-package com.bellenor.model.orm.annotations;
+package com.bellenor.annotation.orm;
 
 import androidx.annotation.Keep;
 
@@ -12,7 +12,7 @@ import java.lang.annotation.Target;
  * <p/>
  * This annotation is not used directly but is part of ManyToMany.
  *
- * @see com.bellenor.model.orm.annotations.ManyToMany
+ * @see com.bellenor.annotation.orm.ManyToMany
  */
 @Target(ElementType.ANNOTATION_TYPE)
 @Retention(RetentionPolicy.RUNTIME)
