@@ -115,7 +115,7 @@ class BellenorApp : MultiDexApplication, Configuration.Provider {
         BellenorAnalytics.getInstance().initSingular(this)
 
         if (Logger.isEnabled) {
-            Logger.logi(TAG, "max memory size: ${Runtime.getRuntime().maxMemory()}")
+            Logger.logi(TAG, "max memory size: ${java.lang.Runtime.getRuntime().maxMemory()}")
         }
 
         // The stored launch time defaults to Long.MAX_VALUE, so this holds only while no time has
@@ -230,7 +230,7 @@ class BellenorApp : MultiDexApplication, Configuration.Provider {
                 }
             }
             // Only non-production builds override the default server.
-            if (!AppConfig.PRODUCTION) defaultServer(Servers.getDefaultServer())
+            if (!AppConfig.PRODUCTION) defaultServer(Servers.defaultServer)
         }
 
         @Suppress("INACCESSIBLE_TYPE")

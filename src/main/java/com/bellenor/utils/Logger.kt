@@ -77,6 +77,9 @@ open class Logger(private val tag: String) {
             return AppConfig.LOGGABLE || Log.isLoggable(TAG, Log.VERBOSE)
         }
 
+        val isEnabled: Boolean
+            @JvmName("enabled") get() = isEnabled()
+
         private fun println(priority: Int, tag: String, message: String) {
             val safeTag = safeTag(tag)
             val length = message.length
