@@ -28,7 +28,7 @@ class UpdateLocaleTask(controller: SessionController) : CoroutineTask(controller
         val phoneLocale = SysUtils.getLocale()
         val nameValues = arrayOf("locale", phoneLocale)
         val built = httpPut("UpdateProfile", "core/v1/profile")
-            .body(JsonUtils.toJsonObject(nameValues))
+            .body(JsonUtils.toJsonObject(*nameValues))
         val response = built.send()
         // Falls back to the phone locale when the response has no "locale".
         val newLocale = JsonUtils.parseStringProperty(response.json(), "locale") ?: phoneLocale

@@ -25,7 +25,7 @@ abstract class Verify2FACommand(
 		)
 			.body(
 				JsonUtils.toJsonObject(
-					arrayOf(
+					*arrayOf(
 						"token", token,
 						"code", code,
 					)

@@ -25,7 +25,7 @@ class MarkNotificationsAsSeenCommand(controller: SessionController) :
             send(
                 httpPut("SeenNotifications", "core/v1/activities/checked").body(
                     JsonUtils.toJsonObject(
-                        arrayOf(
+                        *arrayOf(
                             "timestamp",
                             DateUtils.utcTimestampToUtcString(timestamp, true)
                         )
