@@ -122,14 +122,14 @@ public class ImageSelectorActivity extends BaseActivity {
     }
 
     private void startCrop(Uri uri) {
-        Glide.c(this).b();
+        Glide.get(this).clearMemory();
         CropImage.ActivityBuilder b = CropImage.activity(uri);
-        b.c(aspectX, aspectY);
-        b.d(true);
-        b.g(outputX, outputY);
+        b.setAspectRatio(aspectX, aspectY);
+        b.setFixAspectRatio(true);
+        b.setRequestedSize(outputX, outputY);
         b.setOutputUri(createCropUri());
         b.setGuidelines(CropImageView.Guidelines.ON);
-        b.i(this);
+        b.start(this);
     }
 
     private Bucket createAllPhotosBucket() {
