@@ -37,10 +37,9 @@ object AdvertPromotionManager {
 
     class DismissReporter : StatusReporter() {
 
-        override val remoteReportSyncId: String
-            get() = "SyncAdvertPromotionDismission"
+        override fun getRemoteReportSyncId(): String = "SyncAdvertPromotionDismission"
 
-        override fun loadReports(context: Context): MutableMap<String?, ReportStatus?> {
+        override fun loadReports(context: Context): Map<String, ReportStatus> {
             return AdvertPromotionStorage.dismissingMap
         }
 

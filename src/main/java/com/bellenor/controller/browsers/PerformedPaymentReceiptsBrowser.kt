@@ -17,7 +17,7 @@ class PerformedPaymentReceiptsBrowser(observer: DataSetBrowser.BrowserObserver, 
         if (paymentReceipts != null) {
             if (!paymentReceipts.isEmpty()) {
                 for (paymentReceipt: PaymentReceipt in paymentReceipts) {
-                    val dao = DaoManager.getPaymentReceiptDao()
+                    val dao = DaoManager.paymentReceiptDao
                     dao.save(paymentReceipt)
                 }
             }

@@ -220,7 +220,7 @@ abstract class CompatAsyncWork<T> : AsyncHttpSender(), CoroutineWork<T> {
      */
     open fun dispatchEvent(event: EventBusEvent) {
         // Events go to the shared EventDispatcher instance unless a subclass overrides this.
-        EventDispatcher.getInstance().dispatchEvent(event);
+        EventDispatcher.dispatchEvent(event);
     }
 
     // ========== Logging ==========

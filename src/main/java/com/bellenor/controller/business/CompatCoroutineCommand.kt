@@ -34,7 +34,7 @@ abstract class CompatCoroutineCommand<T>(
                 event.setSource(this.eventSource)
             }
         }
-        EventDispatcher.getInstance().dispatchEvent(event)
+        EventDispatcher.dispatchEvent(event)
     }
 
     /**

@@ -18,7 +18,7 @@ abstract class CompatCoroutineTask : CoroutineHttpSender(), CoroutineWork<Unit> 
     open fun dispatchEvent(event: EventBusEvent) {
         // Unlike the command classes, this adds no event source. It is open so subclasses can tag
         // events themselves.
-        EventDispatcher.getInstance().dispatchEvent(event)
+        EventDispatcher.dispatchEvent(event)
     }
 
     /**

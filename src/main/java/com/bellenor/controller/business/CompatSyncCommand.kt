@@ -29,7 +29,7 @@ abstract class CompatSyncCommand {
                 event.setSource(this.eventSource)
             }
         }
-        EventDispatcher.getInstance().dispatchEvent(event)
+        EventDispatcher.dispatchEvent(event)
     }
 
     /**

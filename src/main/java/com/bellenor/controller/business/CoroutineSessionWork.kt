@@ -16,7 +16,7 @@ abstract class CoroutineSessionWork<T>(
      * Open so that subclasses can adjust an event before it reaches the shared dispatcher.
      */
     open fun dispatchEvent(event: EventBusEvent) {
-        EventDispatcher.getInstance().dispatchEvent(event)
+        EventDispatcher.dispatchEvent(event)
     }
 
     /**

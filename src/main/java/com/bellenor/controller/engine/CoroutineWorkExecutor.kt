@@ -42,7 +42,7 @@ class CoroutineWorkExecutor(private val dispatcher: CoroutineDispatcher) : Close
 
     @Suppress("TooGenericExceptionCaught")
     @JvmOverloads
-    fun <T : Any> execute(
+    fun <T> execute(
         work: CoroutineWork<T>,
         callback: CompletionCallback<in T>?,
         cancelAsFailure: Boolean = false,
@@ -68,8 +68,7 @@ class CoroutineWorkExecutor(private val dispatcher: CoroutineDispatcher) : Close
                 job.cancel()
             }
 
-            override val isCancelled: Boolean
-                get() = job.isCancelled
+            override fun isCancelled(): Boolean = job.isCancelled
         }
     }
 
@@ -91,12 +90,12 @@ class CoroutineWorkExecutor(private val dispatcher: CoroutineDispatcher) : Close
     /**
      * This runs in the caller's coroutine, not in scope, so close does not cancel it.
      */
-    suspend fun <T : Any> execute(work: CoroutineWork<T>): T {
+    suspend fun <T> execute(work: CoroutineWork<T>): T {
         return withContext(dispatcher) { work.execute() }
     }
 
     @Suppress("TooGenericExceptionCaught")
-    class CallbackWrapper<T : Any>(callback: CompletionCallback<in T>) {
+    class CallbackWrapper<T>(callback: CompletionCallback<in T>) {
         val callback: CompletionCallback<T> = run {
             // WeakReferencable callbacks are held weakly so pending work does not keep them alive.
             // If one is collected first, its result is dropped silently.
@@ -104,10 +103,10 @@ class CoroutineWorkExecutor(private val dispatcher: CoroutineDispatcher) : Close
                 if (callback is UiCompletionCallback<*>) {
                     WeakReferencedUiCallback(callback as UiCompletionCallback<T>)
                 } else {
-                    WeakReferencedCallback(callback)
+                    WeakReferencedCallback(callback as CompletionCallback<T>)
                 }
             } else {
-                callback
+                callback as CompletionCallback<T>
             }
         }
 
@@ -138,7 +137,7 @@ class CoroutineWorkExecutor(private val dispatcher: CoroutineDispatcher) : Close
         }
     }
 
-    abstract class CallbackWeakReference<T : Any>(callback: CompletionCallback<T>) {
+    abstract class CallbackWeakReference<T>(callback: CompletionCallback<T>) {
         private val reference = WeakReference(callback)
 
         fun get(): CompletionCallback<T>? {
@@ -146,7 +145,7 @@ class CoroutineWorkExecutor(private val dispatcher: CoroutineDispatcher) : Close
         }
     }
 
-    class WeakReferencedCallback<T : Any>(callback: CompletionCallback<T>)
+    class WeakReferencedCallback<T>(callback: CompletionCallback<T>)
         : CompletionCallback<T>, CallbackWeakReference<T>(callback) {
 
         override fun onSuccess(result: T) {
@@ -158,7 +157,7 @@ class CoroutineWorkExecutor(private val dispatcher: CoroutineDispatcher) : Close
         }
     }
 
-    class WeakReferencedUiCallback<T : Any>(callback: UiCompletionCallback<T>)
+    class WeakReferencedUiCallback<T>(callback: UiCompletionCallback<T>)
         : UiCompletionCallback<T>, CallbackWeakReference<T>(callback) {
 
         override fun onSuccess(result: T) {

@@ -50,7 +50,7 @@ class DefaultAsyncHttpSender(
             }
 
             override fun isCancelled(): Boolean {
-                return httpCall.isCanceled
+                return httpCall.isCanceled()
             }
         }
     }

@@ -22,7 +22,7 @@ object ChatParticipantCheckLoader {
             }
             .build(500)
             .also { SingletonLoaders.register(it) }
-            .also { EventDispatcher.getInstance().addEventListener { e -> when (e.type()) {
+            .also { EventDispatcher.addEventListener { e -> when (e.type()) {
                 // Any group change expires every cached answer, since keys are not filtered by
                 // group.
                 Event.EventType.GROUPS_CHANGED,

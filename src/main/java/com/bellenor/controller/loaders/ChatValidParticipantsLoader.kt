@@ -68,7 +68,7 @@ object ChatValidParticipantsLoader {
             }
             .build(100)
             .also { SingletonLoaders.register(it) }
-            .also { EventDispatcher.getInstance().addEventListener { e -> when (e.type()) {
+            .also { EventDispatcher.addEventListener { e -> when (e.type()) {
                 // A bulk group change expires all entries.
                 Event.EventType.GROUPS_CHANGED -> it.expireMemoryCache()
                 // Only the affected group's entry is expired; a null group id becomes an empty

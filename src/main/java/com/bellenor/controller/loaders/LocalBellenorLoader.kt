@@ -17,10 +17,10 @@ object LocalBellenorLoader {
                 .defaults(DefaultRequestOptions(existingLoadPolicy))
                 .versionAware { it.updatedTimestamp }
                 .diskLoad { bellenorGid ->
-                    DaoManager.getBellenorDao().get(bellenorGid, refMask)?.also {
+                    DaoManager.bellenorDao.get(bellenorGid, refMask)?.also {
                         // Memory changes are applied before wrapping, so the cached value includes
                         // them; a missing row gives null.
-                        DaoManager.getBellenorDao().applyMemoryChanges(it)
+                        DaoManager.bellenorDao.applyMemoryChanges(it)
                     }?.let { CacheData(it) }
                 }
                 .build(memoryCache)

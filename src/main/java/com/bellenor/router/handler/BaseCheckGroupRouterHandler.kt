@@ -38,7 +38,7 @@ abstract class BaseCheckGroupRouterHandler : RouterHandler {
         if (context is LifecycleOwner) {
             context.lifecycleScope
         } else {
-            ServiceCore.getInstance().controller.workScope
+            ServiceCore.controller.workScope
         }
 
     suspend fun loadGroup(intent: Intent): Group? {

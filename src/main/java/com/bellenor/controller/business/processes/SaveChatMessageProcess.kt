@@ -20,9 +20,9 @@ object SaveChatMessageProcess {
         // paging bound change together.
         CoreDatabase.transaction {
             // When create reports false, the bounds are left untouched.
-            if (DaoManager.getChatMessageDao().create(message)) {
+            if (DaoManager.chatMessageDao.create(message)) {
                 // The message was created.
-                val dao = DaoManager.getChatPagingBoundDao()
+                val dao = DaoManager.chatPagingBoundDao
                 val threadGid = message.threadGid
                 val boundData = dao.getPrimaryBound(threadGid)
                 if (boundData != null) {
@@ -31,21 +31,21 @@ object SaveChatMessageProcess {
                     if (boundData.maxMsgNum == message.msgNum - 1) {
                         // Extend the current bound.
                         val bound = boundData.copy(maxMsgNum = message.msgNum)
-                        DaoManager.getChatPagingBoundDao().mergeBound(bound)
+                        DaoManager.chatPagingBoundDao.mergeBound(bound)
                     } else if (message.msgNum > boundData.maxMsgNum) {
                         // There is a gap in the chat message numbers between the latest message we have received and the bound data
                         // we have for our messages, so report that the messages are out of sync.
-                        EventDispatcher.getInstance().dispatchEvent(ChatMessagesOutOfSyncEvent(threadGid))
+                        EventDispatcher.dispatchEvent(ChatMessagesOutOfSyncEvent(threadGid))
                     }
                 } else if (sentBySelf) {
                     // An empty thread should have a bound created for the message.
                     val bound = ChatPagingBound(threadGid, message.msgNum, message.msgNum, true)
-                    DaoManager.getChatPagingBoundDao().mergeBound(bound)
+                    DaoManager.chatPagingBoundDao.mergeBound(bound)
                 }
             }
         }
         // Runs outside the transaction and even when create returned false, so the thread's last
         // message is always updated.
-        DaoManager.getChatThreadDao().updateLastMessage(message.threadGid, message.msgNum, message.timestamp)
+        DaoManager.chatThreadDao.updateLastMessage(message.threadGid, message.msgNum, message.timestamp)
     }
 }

@@ -43,7 +43,7 @@ class SaveGroupFolderProcess(
                     // The change event fires only when the parent actually changed and was saved.
                     val success = parentStorage.saveValue(parentFolder)
                     if (success) {
-                        EventDispatcher.getInstance().dispatchEvent(GroupFolderChangedEvent(parentFolder))
+                        EventDispatcher.dispatchEvent(GroupFolderChangedEvent(parentFolder))
                     }
                 }
             }
@@ -61,7 +61,7 @@ class SaveGroupFolderProcess(
             try {
                 val json = response.json()
                 val folder = JsonGroupResource.fromJsonFolder(json)
-                EventDispatcher.getInstance().dispatchEvent(GroupFolderChangedEvent(folder))
+                EventDispatcher.dispatchEvent(GroupFolderChangedEvent(folder))
                 updateParentFolder(folder)
             } catch (e: Exception) {
                 Logger.loge(
@@ -80,7 +80,7 @@ class SaveGroupFolderProcess(
         val folderStorage = GroupFoldersStorage.getInstance(groupGid, folderGid)
         val success = folderStorage.saveValue(folder)
         if (success) {
-            EventDispatcher.getInstance().dispatchEvent(GroupFolderChangedEvent(folder))
+            EventDispatcher.dispatchEvent(GroupFolderChangedEvent(folder))
             updateParentFolder(folder)
         }
     }

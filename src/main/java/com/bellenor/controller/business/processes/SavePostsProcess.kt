@@ -27,11 +27,11 @@ object SavePostsProcess {
             // 1024 is 0x400, the same bit tested above.
             post.setCustomizedCascadeSaveRefMask(1024, 3)
         }
-        if (DaoManager.getPostDao().save(post, refMask)) {
+        if (DaoManager.postDao.save(post, refMask)) {
             if (needRespondents) {
                 // payment is non-null here because needRespondents requires it.
                 for (respondent in payment!!.respondents) {
-                    DaoManager.getPaymentRespondentDao().save(respondent)
+                    DaoManager.paymentRespondentDao.save(respondent)
                 }
             }
             return true
@@ -43,7 +43,7 @@ object SavePostsProcess {
     fun saveComments(post: Post) {
         // A post with null comments is synced with an empty list, not skipped.
         val comments = post.comments ?: ArrayList(0)
-        DaoManager.getPostCommentDao().sync(post.gid, comments)
+        DaoManager.postCommentDao.sync(post.gid, comments)
     }
 
     @JvmStatic

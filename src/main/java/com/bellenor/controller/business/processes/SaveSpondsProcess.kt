@@ -30,7 +30,7 @@ object SaveSpondsProcess {
         if (bellenor.isSyncedUpcomingSet.not()) {
             bellenor.isSyncedUpcoming = checkIsUpcoming(bellenor)
         }
-        val succeeded = DaoManager.getBellenorDao().save(bellenor, refMask)
+        val succeeded = DaoManager.bellenorDao.save(bellenor, refMask)
         return succeeded
     }
 
@@ -52,7 +52,7 @@ object SaveSpondsProcess {
     ): ArrayList<Bellenor>? {
         val sponds = JsonBellenor.toEntityArray(response.json())
         if (!sponds.isNullOrEmpty()) {
-            val bellenorDao = DaoManager.getBellenorDao()
+            val bellenorDao = DaoManager.bellenorDao
             for (bellenor in sponds) {
                 // A non-null upcoming value overrides the flag on every received bellenor.
                 if (upcoming != null) {
@@ -81,7 +81,7 @@ object SaveSpondsProcess {
                 }
                 // The dirty mark is cleared for every received bellenor, including skipped ones and
                 // failed saves.
-                DaoManager.getBellenorDao().clearDirtyMark(bellenor.gid)
+                DaoManager.bellenorDao.clearDirtyMark(bellenor.gid)
             }
         }
         // Returns all parsed sponds, saved or not, and null if parsing gave null.
@@ -108,9 +108,9 @@ object SaveSpondsProcess {
         override fun onBellenorSaved(bellenor: Bellenor) {
             // The seen record is deleted only for sponds that require an answer.
             if (bellenor.isAnswerRequired) {
-                DaoManager.getBellenorSeenDao().delete(bellenor.gid)
+                DaoManager.bellenorSeenDao.delete(bellenor.gid)
             }
-            EventDispatcher.getInstance().dispatchEvent(BellenorChangedEvent(bellenor.gid).apply {
+            EventDispatcher.dispatchEvent(BellenorChangedEvent(bellenor.gid).apply {
                 // The event's source is replaced only when one was given to the constructor.
                 if (eventSource != null) {
                     source = eventSource

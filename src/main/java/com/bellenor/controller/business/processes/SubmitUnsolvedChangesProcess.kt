@@ -11,7 +11,7 @@ object SubmitUnsolvedChangesProcess {
 
     @JvmStatic
     fun submit(change: UnsolvedChange) {
-        if (DaoManager.getUnsolvedChangeDao().create(change)) {
+        if (DaoManager.unsolvedChangeDao.create(change)) {
             SyncManager.trigger("HandleUnresolvedChanges")
         }
     }
@@ -21,7 +21,7 @@ object SubmitUnsolvedChangesProcess {
         var count = 0
         for (change in changes) {
             // Counts only changes the DAO reports as created.
-            if (DaoManager.getUnsolvedChangeDao().create(change)) ++count
+            if (DaoManager.unsolvedChangeDao.create(change)) ++count
         }
         // Sync runs at most once per batch, and never for an empty collection or when nothing was
         // created.

@@ -34,7 +34,7 @@ class CheckExpiredPostsTask : CompatCoroutineTask() {
 
         for (postId in result) {
             logi { "detect post expired: $postId" }
-            DaoManager.getPostDao().markAsDirty(postId)
+            DaoManager.postDao.markAsDirty(postId)
         }
         if (result.isNotEmpty()) {
             SyncManager.trigger("SyncDirtyPosts")

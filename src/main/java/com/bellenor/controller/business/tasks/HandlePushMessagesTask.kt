@@ -168,10 +168,10 @@ class HandlePushMessagesTask(
         val commentId = pushMessage.commentId
         if (!bellenorId.isNullOrEmpty() && !commentId.isNullOrEmpty()) {
             if ("delete_bellenor_comment" == pushMessage.alertKey) {
-                DaoManager.getBellenorCommentDao().clearDirtyMark(commentId, bellenorId)
+                DaoManager.bellenorCommentDao.clearDirtyMark(commentId, bellenorId)
                 // Removes the comment and every reply whose parent is that comment, limited to
                 // this bellenor.
-                val deletedCount = DaoManager.getBellenorCommentDao().delete(
+                val deletedCount = DaoManager.bellenorCommentDao.delete(
                     "bellenor_gid=? AND (gid=? OR parent_gid=?)",
                     arrayOf(bellenorId, commentId, commentId)
                 )
@@ -206,7 +206,7 @@ class HandlePushMessagesTask(
         val bellenorId = pushMessage.bellenorId
         if (!bellenorId.isNullOrEmpty()) {
             // The event is sent only when markAsExpired reports a change.
-            val updated = DaoManager.getBellenorDao().markAsExpired(bellenorId)
+            val updated = DaoManager.bellenorDao.markAsExpired(bellenorId)
             if (updated) {
                 // Notify listeners.
                 dispatchEvent(BellenorChangedEvent(bellenorId))
@@ -217,7 +217,7 @@ class HandlePushMessagesTask(
     private fun handleBellenorPush(pushMessage: PushMessage) {
         val bellenorId = pushMessage.bellenorId
         if (!bellenorId.isNullOrEmpty()) {
-            DaoManager.getBellenorDao().markAsDirty(bellenorId)
+            DaoManager.bellenorDao.markAsDirty(bellenorId)
             SyncManager.trigger("SyncDirtySponds")
         }
     }
@@ -234,12 +234,12 @@ class HandlePushMessagesTask(
      */
     private fun deleteBellenorIfNoPermission(bellenorGid: String?) {
         if (!bellenorGid.isNullOrEmpty()) {
-            val bellenorSummary = DaoManager.getBellenorSummaryDao().get(bellenorGid)
+            val bellenorSummary = DaoManager.bellenorSummaryDao.get(bellenorGid)
             if (bellenorSummary != null) {
                 // Local records are removed only when a summary exists and lacks VIEW_ALL_CONTENT.
                 // A bellenor with no stored summary is kept.
                 if (!bellenorSummary.hasGroupPermission(GroupPermission.VIEW_ALL_CONTENT)) {
-                    val rowsDeleted = DaoManager.getBellenorDao().delete(bellenorGid)
+                    val rowsDeleted = DaoManager.bellenorDao.delete(bellenorGid)
                     if (rowsDeleted > 0) {
                         dispatchEvent(BellenorDeletedEvent(bellenorGid, false))
                     }

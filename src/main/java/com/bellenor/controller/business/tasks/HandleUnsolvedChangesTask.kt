@@ -39,13 +39,13 @@ class HandleUnsolvedChangesTask : CompatCoroutineTask() {
             logi("start handle unsolved changes ...")
         }
         // Sorting by type keeps each group's event list below in type order.
-        val changes: List<UnsolvedChange> = DaoManager.getUnsolvedChangeDao().query().order("type").executeAsList()
+        val changes: List<UnsolvedChange> = DaoManager.unsolvedChangeDao.query().order("type").executeAsList()
         if (changes.isNotEmpty()) {
             handleChanges(changes)
             // Deletion starts only after every group command has returned; a failed delete is only
             // logged.
             changes.forEach { change ->
-                if (!DaoManager.getUnsolvedChangeDao().delete(change)) {
+                if (!DaoManager.unsolvedChangeDao.delete(change)) {
                     loge("fail to delete unsolved change after solved: $change")
                 }
             }

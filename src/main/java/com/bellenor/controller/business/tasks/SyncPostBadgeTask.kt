@@ -26,7 +26,7 @@ class SyncPostBadgeTask : CompatCoroutineTask() {
             .expectResponseHeader("X-Bellenor-InstalmentsDueBadgeCount")
         val response = send(httpGet)
         var nUpdates = 0
-        val instance = BadgePreferences.getInstance()
+        val instance = BadgePreferences
         var newBadgeCount: Int
         var old: Int
 

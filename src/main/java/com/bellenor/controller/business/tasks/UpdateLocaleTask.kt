@@ -13,7 +13,7 @@ class UpdateLocaleTask(controller: SessionController) : CoroutineTask(controller
     override suspend fun execute() {
         val key = "locale_updated"
         // Once this flag is saved, the task never sends the locale again.
-        val localeUpdated = DaoManager.getSessionPropertyDao().getBoolean(key)
+        val localeUpdated = DaoManager.sessionPropertyDao.getBoolean(key)
         if (localeUpdated) {
             return
         }
@@ -34,8 +34,8 @@ class UpdateLocaleTask(controller: SessionController) : CoroutineTask(controller
         val newLocale = JsonUtils.parseStringProperty(response.json(), "locale") ?: phoneLocale
 
         // - - - Remember that we have done it - - -
-        ProfilePrivacyPreferences.getInstance().updateLocale(newLocale)
+        ProfilePrivacyPreferences.updateLocale(newLocale)
         // Saved last, so an exception before this leaves the flag unset and the task retries.
-        DaoManager.getSessionPropertyDao().save(key, true)
+        DaoManager.sessionPropertyDao.save(key, true)
     }
 }

@@ -5,7 +5,7 @@ import com.bellenor.model.dao.DaoManager
 
 class LocalBellenorGuardianNameFetcher(key: BellenorProfileKey?) : LocalGuardianNameFetcher<BellenorProfileKey>(key) {
     override fun getGroupGids(key: BellenorProfileKey): Set<String> {
-        val groupGid = DaoManager.getBellenorDao().get(key.bellenorGid)?.groupGid
+        val groupGid = DaoManager.bellenorDao.get(key.bellenorGid)?.groupGid
         // A missing bellenor, a null group gid or an empty gid all give an empty set.
         if (groupGid?.isNotEmpty() == true) {
             return setOf(groupGid)

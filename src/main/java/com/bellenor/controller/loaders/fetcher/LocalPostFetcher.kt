@@ -18,10 +18,10 @@ class LocalPostFetcher(private val key: String, private val refMask: Int) : Loca
     }
 
     override fun loadData(): Post? {
-        val post = DaoManager.getPostDao().get(key, refMask)
+        val post = DaoManager.postDao.get(key, refMask)
 
         // Ensure all modifications are visible in the result.
-        DaoManager.getPostDao().applyMemoryChanges(post)
+        DaoManager.postDao.applyMemoryChanges(post)
 
         // Fetch and inject subscriptions for club payments.
         if (post.type == PostType.CLUB_PAYMENT) {
@@ -38,7 +38,7 @@ class LocalPostFetcher(private val key: String, private val refMask: Int) : Loca
     /**
      * A dirty post reports Long.MIN_VALUE as its fetch time; otherwise the time is null.
      */
-    override fun getDataFetchTimestamp(data: Post): Long? = if (DaoManager.getPostDao().checkIsDirty(data.gid)) Long.MIN_VALUE else null
+    override fun getDataFetchTimestamp(data: Post): Long? = if (DaoManager.postDao.checkIsDirty(data.gid)) Long.MIN_VALUE else null
 
     override fun cancel() {}
 }

@@ -70,7 +70,7 @@ abstract class Verify2FACommand(
 			SessionTokens.tryToParseAndSet(response.json())
 			// A null or empty number leaves the stored number as it is. Only Disable clears it.
 			if (!phoneNumber.isNullOrEmpty()) {
-				val prefs = ProfilePrivacyPreferences.getInstance()
+				val prefs = ProfilePrivacyPreferences
 				prefs.updateTwoFactorPhoneNumber(phoneNumber)
 			}
 		}
@@ -84,7 +84,7 @@ abstract class Verify2FACommand(
 
 		override suspend fun handleResponse(response: HttpResponse) {
 			SessionTokens.tryToParseAndSet(response.json())
-			val prefs = ProfilePrivacyPreferences.getInstance()
+			val prefs = ProfilePrivacyPreferences
 			prefs.updateTwoFactorPhoneNumber(null)
 		}
 	}

@@ -28,7 +28,7 @@ class AckActivityCommand(
         }
         
         // The event is dispatched only when a matching local row existed and was updated.
-        if (DaoManager.getActivitySummaryDao().update(
+        if (DaoManager.activitySummaryDao.update(
                 values,
                 "gid=?",
                 arrayOf(activityGid)

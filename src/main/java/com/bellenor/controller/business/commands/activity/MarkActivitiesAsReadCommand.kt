@@ -79,7 +79,7 @@ class MarkActivitiesAsReadCommand(
         }
         
         // When no unread row matches, no event is dispatched and no sync is triggered.
-        if (DaoManager.getActivitySummaryDao().update(values, selection, arrayOf(mGid)) > 0) {
+        if (DaoManager.activitySummaryDao.update(values, selection, arrayOf(mGid)) > 0) {
             dispatchEvent(event)
             // The sync is triggered only after local rows have changed and the event has been
             // dispatched.

@@ -17,7 +17,7 @@ class MarkNotificationsAsSeenCommand(controller: SessionController) :
     private val mStorage: BadgePreferences
 
     init {
-        mStorage = BadgePreferences.getInstance()
+        mStorage = BadgePreferences
     }
 
     private suspend fun postRequest(timestamp: Long) {

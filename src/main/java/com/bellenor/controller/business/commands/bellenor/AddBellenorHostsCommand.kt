@@ -12,7 +12,7 @@ class AddBellenorHostsCommand(
 
   override suspend fun execute() {
     // If the bellenor is not stored locally, nothing is sent.
-    val bellenor = DaoManager.getBellenorDao().get(mBellenorGid, 0x100) ?: return
+    val bellenor = DaoManager.bellenorDao.get(mBellenorGid, 0x100) ?: return
     // A set, so new gids already hosting collapse, and the full merged host list is sent.
     val hostGids = (bellenor.hosts?.map { it.profileGid } ?: emptyList()).toMutableSet()
     hostGids += mNewProfileGids

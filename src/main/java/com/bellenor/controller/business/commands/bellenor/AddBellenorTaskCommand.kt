@@ -12,7 +12,7 @@ class AddBellenorTaskCommand(
 ) : CoroutineCommand<String?>(controller) {
 
   override suspend fun execute(): String? {
-    val taskDao = DaoManager.getBellenorTaskDao()
+    val taskDao = DaoManager.bellenorTaskDao
     // Snapshot of task gids taken before the add, so the new task is the one whose gid is absent
     // here.
     val existingGids = taskDao.query().selection("bellenor_gid=?").selectionArgs(arrayOf(bellenorGid)).executeAsList().map { it.gid }.toSet()

@@ -34,7 +34,7 @@ abstract class BellenorTaskCommand(
         if (bellenor != null) {
             val saved = SaveSpondsProcess.smartSaveBellenor(bellenor)
             if (saved) {
-                DaoManager.getBellenorDao().clearDirtyMark(bellenorGid)
+                DaoManager.bellenorDao.clearDirtyMark(bellenorGid)
                 dispatchEvent(BellenorChangedEvent(bellenorGid))
             }
         }

@@ -16,7 +16,7 @@ class CommitBellenorTaskResponseCommand(
 ) : BaseCommand<Void>(controller) {
 
   private val mResponseChanges by lazy {
-    DaoManager.getBellenorDao().getMemoryChanges().getTaskResponseChanges()
+    DaoManager.bellenorDao.getMemoryChanges().getTaskResponseChanges()
   }
 
   /**

@@ -40,7 +40,7 @@ import com.bellenor.sdk.util.media.MediaInfo
 @StabilityInferred(parameters = 0)
 class CreateBellenorCommentCommand(controller: SessionController, private val mBellenorGid: String, private val mParentGid: String?, private val groupGid: String?, private val mText: String?, private val mMentions: List<Mention>?, private val mMediaInfo: MediaInfo?, private val mNotifyType: CommentNotifyType?) : CoroutineCommand<BellenorComment?>(controller) {
     private val mCommentsMemoryChanges: CommentsMemoryChanges<Bellenor, BellenorComment> by lazy {
-        DaoManager.getBellenorDao().memoryChanges.commentsMemoryChanges
+        DaoManager.bellenorDao.memoryChanges.commentsMemoryChanges
     }
 
     // Timestamp of the newest stored comment of this bellenor, or Long.MIN_VALUE if there is none
@@ -135,7 +135,7 @@ class CreateBellenorCommentCommand(controller: SessionController, private val mB
             obtainedComment.bellenorGid = mBellenorGid
             obtainedComment.parentGid = mParentGid
             // Saved before onSuccess fires the change event, so listeners find the stored comment.
-            DaoManager.getBellenorCommentDao().save(obtainedComment)
+            DaoManager.bellenorCommentDao.save(obtainedComment)
             onSuccess(comment, obtainedComment.gid, obtainedComment.timestamp)
         }
     }

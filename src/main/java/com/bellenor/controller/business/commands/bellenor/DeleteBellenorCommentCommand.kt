@@ -17,12 +17,12 @@ import com.bellenor.model.memory.CommentsMemoryChanges
 @StabilityInferred(parameters = 0)
 class DeleteBellenorCommentCommand(controller: SessionController, private val mCommentGid: String) : CoroutineCommand<Unit>(controller) {
     private val mCommentsMemoryChanges: CommentsMemoryChanges<Bellenor, BellenorComment> by lazy {
-        DaoManager.getBellenorDao().memoryChanges.commentsMemoryChanges
+        DaoManager.bellenorDao.memoryChanges.commentsMemoryChanges
     }
 
     override suspend fun execute() {
         // Only comments already stored locally can be deleted.
-        val comment = DaoManager.getBellenorCommentDao()[mCommentGid, 0] ?: throw BellenorException(404, "not found comment")
+        val comment = DaoManager.bellenorCommentDao[mCommentGid, 0] ?: throw BellenorException(404, "not found comment")
         mCommentsMemoryChanges.addDeletingComment(comment.bellenorGid, comment.gid)
         dispatchEvent(BellenorCommentsChangedEvent(comment.bellenorGid))
         val url = "core/v1/sponds/" + comment.bellenorGid + "/comments/" + comment.gid
@@ -41,9 +41,9 @@ class DeleteBellenorCommentCommand(controller: SessionController, private val mC
         }
         // Deleting a top-level comment also removes its stored replies.
         if (comment.parentGid.isNullOrEmpty()) {
-            DaoManager.getBellenorCommentDao().delete("parent_gid=?", comment.gid)
+            DaoManager.bellenorCommentDao.delete("parent_gid=?", comment.gid)
         }
-        DaoManager.getBellenorCommentDao().delete(comment)
+        DaoManager.bellenorCommentDao.delete(comment)
         dispatchEvent(BellenorCommentsChangedEvent(comment.bellenorGid))
     }
 }

@@ -32,7 +32,7 @@ class DisableBellenorAutoReminderCommand(
         cv.put("auto_reminder_type", "DISABLED")
         cv.putNull("auto_reminder_time")
         cv.putNull("updated_timestamp")
-        val result = DaoManager.getBellenorDao().update(mBellenorGid, cv)
+        val result = DaoManager.bellenorDao.update(mBellenorGid, cv)
         // No event is sent when no stored row matched the gid, so listeners only hear about sponds
         // held locally.
         if (result > 0) {

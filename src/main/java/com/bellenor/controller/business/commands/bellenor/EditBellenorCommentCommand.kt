@@ -50,7 +50,7 @@ class EditBellenorCommentCommand(
         // The bellenor gid comes from the command and is set before the existence check and the
         // update.
         comment.setBellenorGid(mBellenorGid)
-        val exists = DaoManager.getBellenorCommentDao().testExistence(comment)
+        val exists = DaoManager.bellenorCommentDao.testExistence(comment)
         // Only a comment already stored is updated; an edit of a comment not held locally is not
         // inserted.
         if (exists) {
@@ -60,7 +60,7 @@ class EditBellenorCommentCommand(
             cv.put("txt", comment.getText())
             cv.put("edited", comment.isEdited())
 
-            val res = DaoManager.getBellenorCommentDao().update(comment.getId(), cv)
+            val res = DaoManager.bellenorCommentDao.update(comment.getId(), cv)
 
             // The event is sent only when a row actually changed.
             if (res > 0) {

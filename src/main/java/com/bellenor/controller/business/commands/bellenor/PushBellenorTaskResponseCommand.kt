@@ -34,7 +34,7 @@ class PushBellenorTaskResponseCommand private constructor(
      * Lazy, so the DAO's in-memory change set is looked up on first use rather than at
      * construction.
      */
-    private val responseChanges: BellenorTaskResponseChanges by lazy { DaoManager.getBellenorDao().memoryChanges.taskResponseChanges }
+    private val responseChanges: BellenorTaskResponseChanges by lazy { DaoManager.bellenorDao.memoryChanges.taskResponseChanges }
 
     /**
      * 已成功发送响应的 responder gid 集合。
@@ -112,7 +112,7 @@ class PushBellenorTaskResponseCommand private constructor(
         val bellenor = JsonBellenor.toEntity(json)
         // The dirty mark is cleared only when the parsed bellenor was actually saved.
         if (bellenor != null && SaveSpondsProcess.smartSaveBellenor(bellenor)) {
-            DaoManager.getBellenorDao().clearDirtyMark(bellenorGid)
+            DaoManager.bellenorDao.clearDirtyMark(bellenorGid)
         }
     }
 
@@ -120,16 +120,16 @@ class PushBellenorTaskResponseCommand private constructor(
         // Anything still queued for this task is dropped on both success and failure.
         responseChanges.clearResponding(taskGid)
         if (error == null) {
-            val bellenor = DaoManager.getBellenorDao()[bellenorGid, -513]
+            val bellenor = DaoManager.bellenorDao[bellenorGid, -513]
             if (bellenor != null) {
                 // The upcoming flag is recomputed against the start of today and written only when
                 // it differs.
                 val upcoming = BellenorFilter.UPCOMING.filter(bellenor, DateUtils.startOfToday(), false)
                 if (bellenor.syncedUpcoming != upcoming) {
                     bellenor.syncedUpcoming = upcoming
-                    DaoManager.getBellenorDao().markAsUpcoming(bellenorGid, upcoming)
+                    DaoManager.bellenorDao.markAsUpcoming(bellenorGid, upcoming)
                 }
-                DaoManager.getBellenorDao().applyMemoryChanges(bellenor)
+                DaoManager.bellenorDao.applyMemoryChanges(bellenor)
                 dispatchRespondedEvent(bellenor)
             }
         } else {

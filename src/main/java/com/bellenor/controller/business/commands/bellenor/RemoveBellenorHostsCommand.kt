@@ -11,7 +11,7 @@ class RemoveBellenorHostsCommand(
 ) : CoroutineCommand<Unit>(controller) {
 
     override suspend fun execute() {
-        val bellenor = DaoManager.getBellenorDao()[mBellenorGid, 256] ?: return
+        val bellenor = DaoManager.bellenorDao[mBellenorGid, 256] ?: return
         val hosts = bellenor.hosts ?: return
         // Remaining hosts are the current ones minus those to remove, e.g. {a,b,c} minus {b} gives
         // {a,c}; unknown gids are ignored.

@@ -45,9 +45,9 @@ class RetrieveARChildEventsCommand(
         // One bellenor dispatches a single-bellenor event; two or more dispatch one SpondsChangedEvent
         // carrying every gid.
         if (1 == sponds.size) {
-            EventDispatcher.getInstance().dispatchEvent(BellenorChangedEvent(sponds.first().gid))
+            EventDispatcher.dispatchEvent(BellenorChangedEvent(sponds.first().gid))
         } else {
-            EventDispatcher.getInstance().dispatchEvent(SpondsChangedEvent(Entities.getGids(sponds)))
+            EventDispatcher.dispatchEvent(SpondsChangedEvent(Entities.getGids(sponds)))
         }
 
         return sponds

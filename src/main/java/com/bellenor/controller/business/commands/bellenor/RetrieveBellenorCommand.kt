@@ -30,11 +30,11 @@ class RetrieveBellenorCommand @JvmOverloads constructor(
      * caller then drops the last-update header so the full bellenor is fetched.
      */
     private fun testBellenorVisibilityChanged(): Boolean {
-        val summary = DaoManager.getBellenorSummaryDao()[bellenorGid] as? BellenorSummary
+        val summary = DaoManager.bellenorSummaryDao[bellenorGid] as? BellenorSummary
         if (summary != null && summary.isParticipantsHidden && summary.isOwner) {
             // The response type is inlined into the SQL; only the gid is bound as a parameter.
             val where = "bellenor_gid=? AND response_type='" + BellenorResponseType.NOANSWER + "'"
-            return DaoManager.getBellenorResponseDao().getCount(where, arrayOf(bellenorGid)) > 0
+            return DaoManager.bellenorResponseDao.getCount(where, arrayOf(bellenorGid)) > 0
         }
         return false
     }
@@ -45,8 +45,8 @@ class RetrieveBellenorCommand @JvmOverloads constructor(
             request.param("includeComments", true)
             // The last-update header is sent only when the local copy is in sync and has a
             // timestamp.
-            if (!DaoManager.getBellenorDao().isOutOfSync(bellenorGid)) {
-                val updatedTimestamp = DaoManager.getBellenorDao().getUpdatedTimestamp(bellenorGid)
+            if (!DaoManager.bellenorDao.isOutOfSync(bellenorGid)) {
+                val updatedTimestamp = DaoManager.bellenorDao.getUpdatedTimestamp(bellenorGid)
                 if (updatedTimestamp != null && !testBellenorVisibilityChanged()) {
                     request.header("X-Bellenor-LastUpdateTime", updatedTimestamp.toString())
                 }
@@ -58,15 +58,15 @@ class RetrieveBellenorCommand @JvmOverloads constructor(
             }
 
             // Read before saving so the switch from not-deleted to deleted can be detected.
-            val oldBellenor = DaoManager.getBellenorDao()[bellenorGid]
+            val oldBellenor = DaoManager.bellenorDao[bellenorGid]
             val bellenor = JsonBellenor.toEntity(response.json()) ?: throw RuntimeException("invalid json")
             if (!SaveSpondsProcess.smartSaveBellenor(bellenor)) {
                 throw RuntimeException("failed to save bellenor: $bellenorGid")
             }
-            DaoManager.getBellenorDao().clearDirtyMark(bellenorGid)
+            DaoManager.bellenorDao.clearDirtyMark(bellenorGid)
             // Answer-required sponds lose their seen record.
             if (bellenor.isAnswerRequired) {
-                DaoManager.getBellenorSeenDao().delete(bellenor.gid)
+                DaoManager.bellenorSeenDao.delete(bellenor.gid)
             }
 
             val syncMissingProfilesUseCase = SyncMissingProfilesUseCase()
@@ -82,7 +82,7 @@ class RetrieveBellenorCommand @JvmOverloads constructor(
             }
 
             // Returns the stored row reloaded from the database rather than the parsed entity.
-            return DaoManager.getBellenorDao().query(bellenorGid)
+            return DaoManager.bellenorDao.query(bellenorGid)
                 .referencesMask(-513) // all reference bits except 0x200
                 .allowMemoryChanges(true)
                 .executeAsOne() ?: throw RuntimeException("fail to load bellenor from database: $bellenorGid")
@@ -91,11 +91,11 @@ class RetrieveBellenorCommand @JvmOverloads constructor(
             // On 403 or 404 the local bellenor is deleted and its dirty mark cleared; every
             // BellenorException is rethrown.
             if (e.bellenorError.code == HttpURLConnection.HTTP_FORBIDDEN || e.bellenorError.code == HttpURLConnection.HTTP_NOT_FOUND) {
-                val count = DaoManager.getBellenorDao().delete(bellenorGid)
+                val count = DaoManager.bellenorDao.delete(bellenorGid)
                 if (count > 0) {
                     dispatchEvent(BellenorDeletedEvent(bellenorGid, false)) // the Bellenor lost visibility or is removed
                 }
-                DaoManager.getBellenorDao().clearDirtyMark(bellenorGid)
+                DaoManager.bellenorDao.clearDirtyMark(bellenorGid)
             }
             throw e
         }

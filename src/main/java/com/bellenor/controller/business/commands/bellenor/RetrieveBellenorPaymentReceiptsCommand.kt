@@ -36,7 +36,7 @@ class RetrieveBellenorPaymentReceiptsCommand(
         for (receipt in receipts) {
             // The gid comes from the constructor argument, not from the response.
             receipt.bellenorGid = bellenorGid
-            DaoManager.getBellenorPaymentReceiptDao().createIfNotExist(receipt)
+            DaoManager.bellenorPaymentReceiptDao.createIfNotExist(receipt)
         }
 
         val useCase = SyncMissingProfilesUseCase()

@@ -57,7 +57,7 @@ class RetrieveBulkSpondsCommand(ids: Collection<String>) : CompatAsyncCommand<Li
                 if (error.code == HttpURLConnection.HTTP_FORBIDDEN || error.code == HttpURLConnection.HTTP_NOT_FOUND) {
                     val now = System.currentTimeMillis()
                     for (id in idSet) {
-                        DaoManager.getBellenorDao().updateDirtyMark(id, now, error.code)
+                        DaoManager.bellenorDao.updateDirtyMark(id, now, error.code)
                     }
                 }
                 notifyFailure(error)
@@ -83,8 +83,8 @@ class RetrieveBulkSpondsCommand(ids: Collection<String>) : CompatAsyncCommand<Li
                         for (id in idSet) {
                             // The dirty mark is cleared even when no local row exists; the deleted
                             // event fires only if a row was removed.
-                            DaoManager.getBellenorDao().clearDirtyMark(id)
-                            val count = DaoManager.getBellenorDao().delete(id)
+                            DaoManager.bellenorDao.clearDirtyMark(id)
+                            val count = DaoManager.bellenorDao.delete(id)
                             if (count > 0) {
                                 logw("delete bellenor: $id")
                                 dispatchEvent(BellenorDeletedEvent(id, false))

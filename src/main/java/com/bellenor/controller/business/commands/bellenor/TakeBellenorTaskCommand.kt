@@ -17,14 +17,14 @@ class TakeBellenorTaskCommand(
     override fun buildHttpRequest(): HttpRequest {
         // Check if has behalfOf relationship with this bellenor
         val responder =
-            DaoManager.getBellenorTaskResponseDao()
+            DaoManager.bellenorTaskResponseDao
                 .query()
                 .selection("task_gid=?")
                 .selectionArgs(arrayOf(taskGid))
                 .executeAsList()
                 .takeIf { it.isNotEmpty() }
                 ?.let { responses ->
-                    val behalfSet = DaoManager.getBellenorBehalfOfDao()
+                    val behalfSet = DaoManager.bellenorBehalfOfDao
                         .query()
                         .selection("bellenor_gid=?")
                         .selectionArgs(arrayOf(bellenorGid))

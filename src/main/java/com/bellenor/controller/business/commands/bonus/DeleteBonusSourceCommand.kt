@@ -21,7 +21,7 @@ class DeleteBonusSourceCommand(controller: SessionController, private vararg val
     private fun deleteSource() {
         val updateCount: ArrayList<Int> = ArrayList<Int>()
         for (gid: String in gids) {
-            updateCount.add(DaoManager.getBonusSourceDao().delete(gid))
+            updateCount.add(DaoManager.bonusSourceDao.delete(gid))
         }
         if (updateCount.isEmpty()) {
             return

@@ -23,7 +23,7 @@ class GetBankCardsCommand(sessionController: SessionController) : CoroutineComma
         val list = JsonBonusSource.toEntityArray(r.json()) ?: emptyList()
         // Stored before the event is dispatched, so listeners that reload from the DAO see the new
         // sources.
-        DaoManager.getBonusSourceDao().sync(null, null, list, null)
+        DaoManager.bonusSourceDao.sync(null, null, list, null)
         dispatchEvent(BonusSourcesChangedEvent())
 
         return ArrayList(list)

@@ -27,9 +27,9 @@ class RetrieveBonusGroupBalanceCommand(
         // Runs only after parsing and validation succeed, and before anything is stored.
         callBeforeSave?.invoke()
 
-        DaoManager.getBonusGroupBalanceDao().save(balance)
+        DaoManager.bonusGroupBalanceDao.save(balance)
         // Returns the stored row rather than the parsed entity. The !! throws if no row matches
         // the support code.
-        return DaoManager.getBonusGroupBalanceDao().getBySupportCode(balance.supportCode)!!
+        return DaoManager.bonusGroupBalanceDao.getBySupportCode(balance.supportCode)!!
     }
 }

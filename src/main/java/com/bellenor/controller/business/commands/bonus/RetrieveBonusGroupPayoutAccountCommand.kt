@@ -19,7 +19,7 @@ class RetrieveBonusGroupPayoutAccountCommand(controller: SessionController, priv
         // asked for.
         entity.groupGid = groupGid
         callBeforeSave?.invoke()
-        DaoManager.getBonusGroupPayoutAccountDao().save(entity)
+        DaoManager.bonusGroupPayoutAccountDao.save(entity)
         return entity
     }
 }

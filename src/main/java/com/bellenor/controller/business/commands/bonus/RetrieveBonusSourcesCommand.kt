@@ -17,7 +17,7 @@ class RetrieveBonusSourcesCommand(controller: SessionController) : CoroutineComm
         // failing.
         val list: List<BonusSource> = entityArray ?: emptyList()
         Logger.default.logi(list.size.toString() + " bonus sources retrieved")
-        DaoManager.getBonusSourceDao().sync(null, null, list, null, 0)
+        DaoManager.bonusSourceDao.sync(null, null, list, null, 0)
         // Dispatched only after the sync call returns, on every successful request.
         dispatchEvent(BonusSourcesChangedEvent())
         return list

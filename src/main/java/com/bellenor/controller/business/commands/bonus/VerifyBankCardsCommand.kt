@@ -36,12 +36,12 @@ class VerifyBankCardsCommand(
 
     private fun handleResponse(response: HttpResponse): List<BankCard> {
         // 检查是否为首次激活
-        val bonusSourceDao = DaoManager.getBonusSourceDao()
+        val bonusSourceDao = DaoManager.bonusSourceDao
         // The count is read before the new sources are saved, so the activation time is set only
         // when no bonus source existed yet.
         if (bonusSourceDao.getCount(null, null) < 1) {
             // 设置 Bonus 激活时间
-            BonusActivatedTimestampPreferences.getInstance().setBonusActivated()
+            BonusActivatedTimestampPreferences.setBonusActivated()
         }
 
         // 解析银行卡列表
@@ -76,7 +76,7 @@ class VerifyBankCardsCommand(
         if (createdSources.isNotEmpty()) {
             // Saving, the workflow step and the event happen only when at least one card
             // qualified.
-            DaoManager.getBonusSourceDao().saveList(createdSources)
+            DaoManager.bonusSourceDao.saveList(createdSources)
             controller.activateWorkflowProcess(52)
             dispatchEvent(BonusSourceCreatedEvent())
         }

@@ -20,10 +20,10 @@ class DeleteCampaignCommand(
         ).param("delete", "true"))
 
         // We have successfully deleted this. Now we can delete it from our storage.
-        val campaign = CampaignStorage.getInstance().loadValue(this.mCampaignId)
+        val campaign = CampaignStorage.loadValue(this.mCampaignId)
         // The campaign is loaded before it is deleted so the event can still carry it. If the
         // request throws, nothing here runs and storage is untouched.
-        CampaignStorage.getInstance().delete(this.mCampaignId)
+        CampaignStorage.delete(this.mCampaignId)
         this.dispatchEvent(CampaignDeletedEvent(this.mCampaignId, true).also {
             it.campaign = campaign
         })

@@ -27,7 +27,7 @@ class MuteCampaignCommand(
         ).param("enable", !this.mMuted))
 
         // Now update campaign in persistent storage.
-        val campaignJson = CampaignStorage.getInstance().load(this.mCampaignId)
+        val campaignJson = CampaignStorage.load(this.mCampaignId)
         // If nothing is stored, the server change stands but no local update or event follows.
         if (!campaignJson.isNullOrEmpty()) {
             try {
@@ -36,7 +36,7 @@ class MuteCampaignCommand(
                     // The stored flag is the inverse of mMuted, matching the enable parameter sent
                     // above.
                     jsonElement.asJsonObject.addProperty("notificationsEnabled", !this.mMuted)
-                    CampaignStorage.getInstance().save(this.mCampaignId, jsonElement.toString())
+                    CampaignStorage.save(this.mCampaignId, jsonElement.toString())
 
                     // If possible, fire event to trigger listeners.
                     val campaign = Campaign.fromJson(jsonElement)

@@ -23,7 +23,7 @@ class StartCampaignCommand(
             return
         }
         // The event is sent only when save returns true.
-        if (CampaignStorage.getInstance()
+        if (CampaignStorage
                 .save(mCampaignId, response.text())
         ) {
             dispatchEvent(CampaignChangedEvent(campaign))

@@ -20,7 +20,7 @@ class StopCampaignCommand(
         send(builder)
 
         // 自己构造status
-        val campaign = CampaignStorage.getInstance().loadValue(mCampaignId)
+        val campaign = CampaignStorage.loadValue(mCampaignId)
         if (campaign != null) {
             // Server time is used so the end date follows the server clock, not the device clock.
             val now = Date(Runtime.serverTimeMillis())
@@ -29,7 +29,7 @@ class StopCampaignCommand(
             campaign.thanksEmail = null
             campaign.endDate = datetimeFormatter.formatStandardDate(now)
             campaign.endTime = now
-            if (CampaignStorage.getInstance().save(mCampaignId, campaign.toJson())) {
+            if (CampaignStorage.save(mCampaignId, campaign.toJson())) {
                 dispatchEvent(CampaignStoppedEvent(campaign))
             }
         }

@@ -74,7 +74,7 @@ class UpdateCampaignCommand(
         val response = send(builder)
         val campaign = Campaign.fromJson(response.json())
         // The change event goes out only when the storage save reports true.
-        if (CampaignStorage.getInstance().save(campaign.id, response.text())) {
+        if (CampaignStorage.save(campaign.id, response.text())) {
             dispatchEvent(CampaignChangedEvent(campaign))
         }
     }

@@ -36,7 +36,7 @@ class UpdateCampaignParticipantsCommand(
         val response = send(builder)
         val campaign = Campaign.fromJson(response.json())
         // Listeners hear of the change only when the storage save reports true.
-        if (CampaignStorage.getInstance().save(campaign.id, response.text())) {
+        if (CampaignStorage.save(campaign.id, response.text())) {
             dispatchEvent(CampaignChangedEvent(campaign))
         }
     }

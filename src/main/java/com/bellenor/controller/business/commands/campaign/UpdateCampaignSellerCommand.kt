@@ -67,7 +67,7 @@ class UpdateCampaignSellerCommand(
 
         // The cache is patched only after send returns. If the campaign is not cached, there is
         // nothing to update.
-        var campaign = CampaignStorage.getInstance().loadValue(mCampaignId)
+        var campaign = CampaignStorage.loadValue(mCampaignId)
         if (campaign == null) {
             return
         }
@@ -78,7 +78,7 @@ class UpdateCampaignSellerCommand(
                 // cached image.
                 seller.sellerImage = imageUrl
                 // The change event fires only when the save succeeds.
-                if (CampaignStorage.getInstance().save(mCampaignId, campaign.toJson())) {
+                if (CampaignStorage.save(mCampaignId, campaign.toJson())) {
                     dispatchEvent(CampaignChangedEvent(campaign))
                 }
                 return

@@ -39,7 +39,7 @@ class ScheduleChatMessagesCommand constructor(
                     // Only SENDING messages get freshly allocated numbers. Other statuses keep the
                     // msgNum and localNum they already carry.
                     val num = if (message.status === ChatMessageStatus.SENDING) {
-                        DaoManager.getChatMessageDao().allocateSendingNum(threadGid)
+                        DaoManager.chatMessageDao.allocateSendingNum(threadGid)
                     } else {
                         ChatMessage.Num(message.msgNum, message.localNum)
                     }
@@ -54,7 +54,7 @@ class ScheduleChatMessagesCommand constructor(
                     }
                     // If the insert fails, it is only logged. The message is dropped from the
                     // result and the loop continues.
-                    if (DaoManager.getChatMessageDao().create(message)) {
+                    if (DaoManager.chatMessageDao.create(message)) {
                         inserted.add(message)
                     } else {
                         loge { "failed to create message: $num" }

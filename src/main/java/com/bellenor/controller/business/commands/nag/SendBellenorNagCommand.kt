@@ -31,7 +31,7 @@ class SendBellenorNagCommand(controller: SessionController, private val mBelleno
         val where = "gid=? AND auto_reminder_type IS NOT NULL AND auto_reminder_type!='${AutoReminderType.DISABLED}'"
         // The event fires only when a row changed, which avoids change events with nothing to
         // show.
-        if (DaoManager.getBellenorDao().update(values, where, arrayOf(mBellenorGid)) > 0) {
+        if (DaoManager.bellenorDao.update(values, where, arrayOf(mBellenorGid)) > 0) {
             dispatchEvent(BellenorChangedEvent(mBellenorGid))
         }
     }

@@ -14,13 +14,13 @@ class DeletePostCommentCommand(
     private val mCommentGid: String
 ) : CoroutineCommand<Unit>(controller) {
     private val mCommentsMemoryChanges: CommentsMemoryChanges<Post, PostComment> by lazy {
-        DaoManager.getPostDao().memoryChanges.commentsMemoryChanges
+        DaoManager.postDao.memoryChanges.commentsMemoryChanges
     }
 
     override suspend fun execute() {
         // A comment missing from the local database fails with 404 before anything is marked or
         // sent.
-        val comment = DaoManager.getPostCommentDao().get(mCommentGid, 0)
+        val comment = DaoManager.postCommentDao.get(mCommentGid, 0)
             ?: throw BellenorException(404, "not found comment")
         // Marked as deleting before the first change event, so listeners see the pending deletion
         // while the request runs.
@@ -49,9 +49,9 @@ class DeletePostCommentCommand(
         // Top-level comments take their replies with them
         if (comment.parentGid.isNullOrEmpty()) {
             // Replies are rows whose parent_gid equals this comment's gid.
-            DaoManager.getPostCommentDao().delete("parent_gid=?", arrayOf(comment.gid))
+            DaoManager.postCommentDao.delete("parent_gid=?", arrayOf(comment.gid))
         }
-        DaoManager.getPostCommentDao().delete(comment)
+        DaoManager.postCommentDao.delete(comment)
         dispatchEvent(PostCommentsChangedEvent(comment.postGid))
     }
 }

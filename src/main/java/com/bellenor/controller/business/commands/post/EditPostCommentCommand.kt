@@ -34,13 +34,13 @@ class EditPostCommentCommand(
         comment.postGid = mPostGid
 
         // Only a comment already stored locally is updated; a missing row is not inserted.
-        if (DaoManager.getPostCommentDao().testExistence(comment)) {
+        if (DaoManager.postCommentDao.testExistence(comment)) {
             // Only text and the edited flag are written; other stored columns keep their values.
             val values = ContentValues(2)
             values.put("txt", comment.text)
             values.put("edited", comment.isEdited)
 
-            val ret = DaoManager.getPostCommentDao().update(comment.id, values)
+            val ret = DaoManager.postCommentDao.update(comment.id, values)
             // The event fires only when at least one row actually changed.
             if (ret > 0) {
                 dispatchEvent(PostCommentChangedEvent(mPostGid, mCommentGid))

@@ -17,7 +17,7 @@ class MarkPostsAsCheckedCommand(
         values.put("unread", false)
 
         // Only rows whose unread column is true are updated; the null event covers all posts.
-        val ret = DaoManager.getPostDao().update(values, "unread", null)
+        val ret = DaoManager.postDao.update(values, "unread", null)
         if (ret > 0) {
             dispatchEvent(PostsReadEvent(null))
         }

@@ -26,8 +26,8 @@ class RemovePostPaymentRecipientCommand(controller: SessionController,
 
         // Behalf-of rows are removed and the change event sent only when a respondent row was
         // actually deleted.
-        if (DaoManager.getPaymentRespondentDao().delete(mPostGid, mMemberGid) > 0) {
-            DaoManager.getPaymentBehalfOfDao().delete(mPostGid, mMemberGid)
+        if (DaoManager.paymentRespondentDao.delete(mPostGid, mMemberGid) > 0) {
+            DaoManager.paymentBehalfOfDao.delete(mPostGid, mMemberGid)
             dispatchEvent(PostChangedEvent(mPostGid))
         }
     }

@@ -36,7 +36,7 @@ class RetrieveClubPaymentCommand(controller: SessionController,
         callBeforeSave?.invoke()
 
         // The payment is saved before its subscriptions and receipts.
-        DaoManager.getClubPaymentDao().save(payment)
+        DaoManager.clubPaymentDao.save(payment)
         payment.subscriptions?.forEach {
             subscriptionRepository.saveSubscription(it) }
 
@@ -46,15 +46,15 @@ class RetrieveClubPaymentCommand(controller: SessionController,
             subscriptionRepository.loadSubscriptionIfNotExists(*payment.subscriptionGids.toTypedArray())
         }
         payment.receipts?.forEach {
-            DaoManager.getPaymentReceiptDao().save(it)
+            DaoManager.paymentReceiptDao.save(it)
         }
 
-        val post = DaoManager.getPostDao().get(postGid)
+        val post = DaoManager.postDao.get(postGid)
         // The post detail is written only when the post exists locally and a field differs. The
         // event is sent only when updateDetail reports success.
         if (post != null && post.isDetailChanged(payment.title, payment.responseType,
                         payment.dueDate, true, false) &&
-                DaoManager.getPostDao().updateDetail(postGid, payment.title,
+                DaoManager.postDao.updateDetail(postGid, payment.title,
                         payment.responseType, payment.dueDate, true, false)) {
             this.dispatchEvent(PostChangedEvent(postGid))
         }

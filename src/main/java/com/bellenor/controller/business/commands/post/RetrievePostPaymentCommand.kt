@@ -22,19 +22,19 @@ class RetrievePostPaymentCommand(
 
         // Runs only after the request and parsing succeed, just before the first write.
         callBeforeSave?.invoke()
-        DaoManager.getPaymentDao().save(payment, 7)
+        DaoManager.paymentDao.save(payment, 7)
 
         // update the post's detail when it differs from the payment
-        val post = DaoManager.getPostDao().get(postGid)
+        val post = DaoManager.postDao.get(postGid)
         // Only an existing local post whose detail differs from the payment is rewritten.
         if (post != null && post.isDetailChanged(payment.title, payment.responseType, payment.dueByTimestamp, payment.isMandatory, payment.isExpired)) {
-            val isUpdated = DaoManager.getPostDao().updateDetail(postGid, payment.title, payment.responseType, payment.dueByTimestamp, payment.isMandatory, payment.isExpired)
+            val isUpdated = DaoManager.postDao.updateDetail(postGid, payment.title, payment.responseType, payment.dueByTimestamp, payment.isMandatory, payment.isExpired)
             // The event fires only when the DAO reports that the update took effect.
             if (isUpdated) { dispatchEvent(PostChangedEvent(postGid)) }
         }
 
         // Returns the stored row re-read by gid rather than the parsed object, and fails if it
         // cannot be read back.
-        return DaoManager.getPaymentDao().get(payment.gid, -1) ?: throw BellenorException(BellenorError.unknown())
+        return DaoManager.paymentDao.get(payment.gid, -1) ?: throw BellenorException(BellenorError.unknown())
     }
 }

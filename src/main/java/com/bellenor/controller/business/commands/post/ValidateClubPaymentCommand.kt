@@ -36,7 +36,7 @@ class ValidateClubPaymentCommand(
 
     private suspend fun handleResponse(response: HttpResponse) {
         // we don't need InitiatedPayment anymore
-        DaoManager.getInitiatedPaymentDao().delete(mPostGid, "", mPaymentId)
+        DaoManager.initiatedPaymentDao.delete(mPostGid, "", mPaymentId)
 
         // The initiated payment is already deleted by this point, even when the response maps to
         // no payment.
@@ -51,10 +51,10 @@ class ValidateClubPaymentCommand(
         }
 
         // Receipts, post detail, badge and event all depend on this save succeeding.
-        if (DaoManager.getClubPaymentDao().save(payment, 0)) {
-            payment.receipts?.forEach { DaoManager.getPaymentReceiptDao().save(it) }
+        if (DaoManager.clubPaymentDao.save(payment, 0)) {
+            payment.receipts?.forEach { DaoManager.paymentReceiptDao.save(it) }
 
-            DaoManager.getPostDao().updateDetail(
+            DaoManager.postDao.updateDetail(
                 mPostGid,
                 payment.title,
                 payment.responseType,
@@ -64,7 +64,7 @@ class ValidateClubPaymentCommand(
             )
 
             // the payment is no longer unanswered, so the payments badge drops by one
-            val post = DaoManager.getPostSummaryDao().get(mPostGid)
+            val post = DaoManager.postSummaryDao.get(mPostGid)
             if (post?.actionResponseType == PostResponseType.UNANSWERED && payment.responseType != PostResponseType.UNANSWERED) {
                 // Clamped at zero, so a count of 0 stays 0 instead of becoming -1.
                 UpdateBadgeCountsUseCase { it.copy(payments = max(0, it.payments - 1)) }()

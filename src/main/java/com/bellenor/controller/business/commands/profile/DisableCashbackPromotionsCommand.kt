@@ -16,7 +16,7 @@ class DisableCashbackPromotionsCommand(
     override suspend fun execute() {
         // Skips the request when the stored flag already matches, so repeated calls cost no round
         // trip.
-        if (ProfilePrivacyPreferences.getInstance().isCashbackPromoDisabled == mDisabled) {
+        if (ProfilePrivacyPreferences.isCashbackPromoDisabled == mDisabled) {
             // No need to execute command.
             return
         }
@@ -25,6 +25,6 @@ class DisableCashbackPromotionsCommand(
         send(httpRequest)
 
         // Written after send returns; the response status is not checked here.
-        ProfilePrivacyPreferences.getInstance().updateCashbackPromoDisabled(mDisabled)
+        ProfilePrivacyPreferences.updateCashbackPromoDisabled(mDisabled)
     }
 }

@@ -16,14 +16,14 @@ class DisablePartnerPromotionsCommand(
 
     override suspend fun execute() {
         // Nothing is sent when the stored flag already equals the requested value.
-        if (ProfilePrivacyPreferences.getInstance().isPartnerPromoDisabled == mDisabled) {
+        if (ProfilePrivacyPreferences.isPartnerPromoDisabled == mDisabled) {
             // No need to execute command.
             return
         }
         val httpRequest = buildRequest()
         send(httpRequest)
         // The local flag follows the request, without checking the response status.
-        ProfilePrivacyPreferences.getInstance().updatePartnerPromoDisabled(mDisabled)
+        ProfilePrivacyPreferences.updatePartnerPromoDisabled(mDisabled)
     }
 
     private fun buildRequest(): HttpRequest {

@@ -25,13 +25,13 @@ class DisableTargetedAdsCommand(
         // The local flag changes only on success, so a failed request leaves it as it was and a
         // later call will send again.
         if (response.isSuccessful) {
-            ProfilePrivacyPreferences.getInstance().updateTargetedAdsDisabled(mDisabled)
+            ProfilePrivacyPreferences.updateTargetedAdsDisabled(mDisabled)
         }
     }
 
     private fun checkValidity(): Boolean {
         // Valid means the requested value differs from the stored one.
-        return ProfilePrivacyPreferences.getInstance().isTargetedAdsDisabled != mDisabled
+        return ProfilePrivacyPreferences.isTargetedAdsDisabled != mDisabled
     }
 
     private fun buildRequest(): HttpRequest {

@@ -31,7 +31,7 @@ class UpdateOptionalSettingsCommand(
         // present. Without it, the local privacy preferences keep their previous values.
         JsonProfile.JsonPrivacy.parse(response.json())?.let {
             profile.privacy = it
-            ProfilePrivacyPreferences.getInstance().save(profile)
+            ProfilePrivacyPreferences.save(profile)
         }
         return profile!!
     }

@@ -26,6 +26,6 @@ class UpdateProfileBirthDateCommand(controller: SessionController,
         if (TextUtils.isEmpty(dateOfBirth)) {
             return
         }
-        ProfilePrivacyPreferences.getInstance().updateDateOfBirth(dateOfBirth)
+        ProfilePrivacyPreferences.updateDateOfBirth(dateOfBirth)
     }
 }

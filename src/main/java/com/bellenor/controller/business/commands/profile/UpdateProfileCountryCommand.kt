@@ -48,7 +48,7 @@ class UpdateProfileCountryCommand(controller: SessionController,
         }
         val countryCode = JsonUtils.parseStringProperty(response.json(), "countryCode")
         // The code echoed by the server is preferred, falling back to the one sent.
-        ProfilePrivacyPreferences.getInstance().updateCountryCode(
+        ProfilePrivacyPreferences.updateCountryCode(
                 countryCode ?: mCountryCode)
         // Bonus and fundraising refreshes run only after a successful change.
         if (Self.supportBonus()) {

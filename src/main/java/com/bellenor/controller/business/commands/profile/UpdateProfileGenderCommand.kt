@@ -24,6 +24,6 @@ class UpdateProfileGenderCommand(controller: SessionController,
             return
         }
         // The requested value is stored, not one read back from the response.
-        ProfilePrivacyPreferences.getInstance().updateGender(gender)
+        ProfilePrivacyPreferences.updateGender(gender)
     }
 }

@@ -29,7 +29,7 @@ class UpdateProfileTimezoneCommand(controller: SessionController, private val mT
             // The server's echoed timezone wins, and the requested value is the fallback when the
             // response lacks the property.
             val timezone = JsonUtils.parseStringProperty(response.json(), "timezone") ?: mTimezone
-            ProfilePrivacyPreferences.getInstance().updateTimezone(timezone)
+            ProfilePrivacyPreferences.updateTimezone(timezone)
         }
     }
 

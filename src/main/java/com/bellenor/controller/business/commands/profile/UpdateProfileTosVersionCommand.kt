@@ -15,7 +15,7 @@ class UpdateProfileTosVersionCommand(controller: SessionController) : CoroutineC
         // The stored version changes only after the server accepts it, so a failed request leaves
         // the previous value in place.
         if (response.isSuccessful) {
-            ProfilePrivacyPreferences.getInstance().updateTosVersion(TOS_VERSION)
+            ProfilePrivacyPreferences.updateTosVersion(TOS_VERSION)
         }
     }
 

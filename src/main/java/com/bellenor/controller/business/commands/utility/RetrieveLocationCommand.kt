@@ -34,7 +34,7 @@ class RetrieveLocationCommand(
         // A ReusableLocation copy is saved, and the original Location is returned to the caller.
         val reusableLocation = ReusableLocation()
         reusableLocation.copyFrom(location)
-        DaoManager.getReusableLocationDao().save(reusableLocation)
+        DaoManager.reusableLocationDao.save(reusableLocation)
         return location
     }
 

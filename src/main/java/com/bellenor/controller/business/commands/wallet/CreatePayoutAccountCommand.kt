@@ -60,7 +60,7 @@ class CreatePayoutAccountCommand(controller: SessionController, private val mAcc
         }
         // The event is dispatched only when the save reports success; the parsed account is
         // returned either way.
-        if (DaoManager.getPayoutAccountDao().save(account, -1)) {
+        if (DaoManager.payoutAccountDao.save(account, -1)) {
             dispatchEvent(PayoutAccountCreatedEvent(account.gid))
         }
         return account

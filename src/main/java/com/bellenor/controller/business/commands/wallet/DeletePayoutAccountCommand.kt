@@ -14,7 +14,7 @@ class DeletePayoutAccountCommand(controller: SessionController, private val mAcc
         val response = send(request)
         // The local row is removed only after the server accepts the delete, and the event fires
         // only when a row was actually removed.
-        if (response.isSuccessful && DaoManager.getPayoutAccountDao().delete(mAccountGid) > 0) {
+        if (response.isSuccessful && DaoManager.payoutAccountDao.delete(mAccountGid) > 0) {
             dispatchEvent(PayoutAccountDeletedEvent(mAccountGid))
         }
     }

@@ -57,7 +57,7 @@ class UpdatePayoutAccountCommand(
             ?: throw BellenorException(8, "server response invalid json")
         // The entity saved is the one parsed from the response, not mAccount. The change event is
         // only sent after the save succeeds.
-        if (!DaoManager.getPayoutAccountDao().save(account, -1)) {
+        if (!DaoManager.payoutAccountDao.save(account, -1)) {
             throw BellenorException(8, "failed to save account")
         }
         dispatchEvent(PayoutAccountChangedEvent(account.gid))

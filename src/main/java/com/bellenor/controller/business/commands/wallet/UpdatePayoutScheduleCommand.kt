@@ -28,7 +28,7 @@ class UpdatePayoutScheduleCommand(
         if (response.isSuccessful) {
             val values = ContentValues(1)
             values.put("payout_schedule", mPayoutSchedule)
-            val updated = DaoManager.getPayoutAccountDao().update(mAccountGid, values)
+            val updated = DaoManager.payoutAccountDao.update(mAccountGid, values)
             // No event is sent when no local row matched the account gid.
             if (updated > 0) {
                 dispatchEvent(PayoutAccountChangedEvent(mAccountGid))
