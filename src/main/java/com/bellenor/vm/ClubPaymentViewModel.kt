@@ -1,7 +1,7 @@
 package com.bellenor.vm
 
 import androidx.lifecycle.viewModelScope
-import com.bellenor.controller.api.getPostApi
+import com.bellenor.controller.api.postApi
 import com.bellenor.controller.events.posts.PostRetrievedEvent
 import com.bellenor.feature.subscription.model.RoomSubscriptionDao
 import com.bellenor.feature.subscription.model.SubscriptionDatabase
@@ -59,7 +59,7 @@ class ClubPaymentViewModel : EventListenViewModel() {
 
     private class PaymentFetcher(val postGid: String) : NetworkFetcher<ClubPayment> {
         override suspend fun fetchFromNetwork(callBeforeSave: () -> Unit): ClubPayment? {
-            return getPostApi().retrieveClubPayment(postGid, callBeforeSave)
+            return postApi.retrieveClubPayment(postGid, callBeforeSave)
         }
 
         /**

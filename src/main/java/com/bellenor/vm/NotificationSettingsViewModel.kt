@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import com.bellenor.controller.api.getProfileApi
+import com.bellenor.controller.api.profileApi
 import com.bellenor.db.schema.generated.tables.GroupsTable
 import com.bellenor.db.schema.generated.tables.NotificationSettingsTable
 import com.bellenor.db.schema.generated.tables.SubgroupsTable
@@ -219,7 +219,7 @@ class NotificationSettingsViewModel : ViewModel() {
             this@NotificationSettingsViewModel._toggleResult.value =
                 Result.Companion.success(null)
             runCatching {
-                getProfileApi().toggleOrClearPushSettings(groupGid, disabled)
+                profileApi.toggleOrClearPushSettings(groupGid, disabled)
             }.let { res ->
                 this@NotificationSettingsViewModel._toggleResult.value = res
             }
@@ -236,7 +236,7 @@ class NotificationSettingsViewModel : ViewModel() {
             this@NotificationSettingsViewModel._updateResult.value =
                 Result.Companion.success(null)
             runCatching {
-                getProfileApi().updatePushSettings(settings)
+                profileApi.updatePushSettings(settings)
             }.let { res ->
                 this@NotificationSettingsViewModel._updateResult.value = res
             }

@@ -3,7 +3,7 @@ package com.bellenor.vm
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import com.bellenor.controller.api.getWalletApi
+import com.bellenor.controller.api.walletApi
 import com.bellenor.model.persist.PayoutCountryStorage
 import com.bellenor.model.pojo.PayoutCountry
 import com.bellenor.model.track.NetworkFetcher
@@ -26,7 +26,7 @@ class PayoutCountriesViewModel(private val lifetime: Long) : ViewModel() {
       viewModelScope,
       object : NetworkFetcher<ArrayList<PayoutCountry>> {
         override suspend fun fetchFromNetwork(callBeforeSave: () -> Unit): ArrayList<PayoutCountry>? {
-          return getWalletApi().retrievePayoutCountries(callBeforeSave)
+          return walletApi.retrievePayoutCountries(callBeforeSave)
         }
 
         override fun isNetworkFetchRequired(data: ArrayList<PayoutCountry>?): Boolean {

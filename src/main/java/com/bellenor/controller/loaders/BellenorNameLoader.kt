@@ -22,7 +22,7 @@ object BellenorNameLoader {
         CacheData(entity?.heading ?: "")
       }
       .networkFetch {
-        val bellenor = bellenorApi.retrieveBellenor(bellenor = it, loaderId = loaderId)
+        val bellenor = bellenorApi.retrieveBellenor(bellenorGid = it, loaderId = loaderId)
         FetchResult.from(bellenor.heading ?: "")
       }
       .build(memorySize = memorySize)

@@ -16,7 +16,7 @@ object ChatParticipantCheckLoader {
         DataLoader.Builder<ChatParticipantKey, Boolean>()
             .networkFetch {
                 // Cached per group and profile pair, so each pair costs one request until expired.
-                val command = RetrieveCommand(chatApi().controller, it.groupGid, it.profileGid)
+                val command = RetrieveCommand(chatApi.controller, it.groupGid, it.profileGid)
                 val result = command.execute()
                 FetchResult(result, result)
             }

@@ -60,7 +60,7 @@ object ChatValidParticipantsLoader {
         DataLoader.Builder<String, ValidChatParticipantIds>()
             .diskCache(DirDiskCache(Storage, true))
             .networkFetch {
-                val command = RetrieveCommand(chatApi().controller, it)
+                val command = RetrieveCommand(chatApi.controller, it)
                 val result = command.execute()
                 // Network text goes through the disk parser, so fresh and cached results parse
                 // identically.

@@ -6,7 +6,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.widget.Toast
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
-import com.bellenor.controller.api.getUtilityApi
+import com.bellenor.controller.api.utilityApi
 import com.bellenor.bellenor.R
 import com.bellenor.bellenor.databinding.ActivityGiveFeedbackBinding
 import com.bellenor.view.helper.ToastHelper
@@ -26,7 +26,7 @@ class GiveFeedbackActivity : AbstractBellenorActivity() {
         // The trimmed text is what gets posted.
         val message = binding.feedbackEditor.text.toString().trim()
         withModalProgress {
-            getUtilityApi().postFeedbackText(message)
+            utilityApi.postFeedbackText(message)
         }.onSuccess {
             ToastHelper.toastText(this, R.string.toast_gave_feedback_successfully, Toast.LENGTH_LONG)
             setResult(Activity.RESULT_OK)

@@ -13,7 +13,7 @@ import androidx.annotation.CallSuper
 import androidx.lifecycle.ViewModelProvider
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import com.bellenor.controller.api.getFilesApi
+import com.bellenor.controller.api.filesApi
 import com.bellenor.controller.engine.BellenorError
 import com.bellenor.model.GroupResourceType
 import com.bellenor.model.pojo.GroupFolder
@@ -368,7 +368,7 @@ abstract class GroupFolderResourcesFragment : GroupResourcesFragment() {
     }
 
     private fun deleteResources(selectedIds: Set<String>) {
-        withSimpleProgress { getFilesApi().deleteGroupResources(groupId, folderId, selectedIds) }
+        withSimpleProgress { filesApi.deleteGroupResources(groupId, folderId, selectedIds) }
             .onSuccess {
                 setSelectionMode(false)
                 ToastHelper.toastCheckmark()

@@ -2,7 +2,7 @@ package com.bellenor.vm.fundraising.bonus
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.bellenor.controller.api.getBonusApi
+import com.bellenor.controller.api.bonusApi
 import com.bellenor.model.dao.DaoManager
 import com.bellenor.model.entities.BonusGroupBalance
 import com.bellenor.model.track.NetworkFetcher
@@ -11,7 +11,7 @@ import com.bellenor.vm.ResourceLiveDataProvider
 class BonusGroupBalanceViewModel : ViewModel() {
   private class BalanceNetworkFetcher(private val groupGid: String) : NetworkFetcher<BonusGroupBalance> {
     override suspend fun fetchFromNetwork(callBeforeSave: () -> Unit): BonusGroupBalance? {
-      return getBonusApi().retrieveGroupBalance(groupGid, callBeforeSave)
+      return bonusApi.retrieveGroupBalance(groupGid, callBeforeSave)
     }
 
     override fun isNetworkFetchRequired(data: BonusGroupBalance?): Boolean {

@@ -1,7 +1,7 @@
 package com.bellenor.vm.fundraising.bonus
 
 import androidx.lifecycle.viewModelScope
-import com.bellenor.controller.api.getBonusApi
+import com.bellenor.controller.api.bonusApi
 import com.bellenor.model.persist.BonusGroupSupportersStorage
 import com.bellenor.model.pojo.bonus.BonusSupporterSummary
 import com.bellenor.model.track.DataInvalidationTracker
@@ -13,7 +13,7 @@ import com.bellenor.vm.ResourceLiveDataProvider
 class BonusGroupSupportersViewModel : EventListenViewModel() {
   private class SupportersFetcher(private val code: String) : NetworkFetcher<BonusSupporterSummary> {
     override suspend fun fetchFromNetwork(callBeforeSave: () -> Unit): BonusSupporterSummary? {
-      return getBonusApi().retrieveGroupSupporters(code, callBeforeSave)
+      return bonusApi.retrieveGroupSupporters(code, callBeforeSave)
     }
 
     override fun isNetworkFetchRequired(data: BonusSupporterSummary?): Boolean {

@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.bellenor.Runtime
 import com.bellenor.app.AppConfig
-import com.bellenor.controller.api.getBonusApi
+import com.bellenor.controller.api.bonusApi
 import com.bellenor.model.Self
 import com.bellenor.model.dao.DaoManager
 import com.bellenor.model.db.DatabaseUpgradeHistory
@@ -95,7 +95,7 @@ class BonusIntroAction(private val activity: AppCompatActivity) : ChainAction() 
 
     private suspend fun loadBonusSources(data: Data) {
         val result = runCatching {
-            getBonusApi().retrieveBonusSources()
+            bonusApi.retrieveBonusSources()
         }
         if (result.isSuccess) {
             onBonusSourcesLoaded(result.getOrThrow(), data)

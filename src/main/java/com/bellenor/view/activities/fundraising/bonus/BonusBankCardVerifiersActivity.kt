@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bellenor.app.BellenorAnalytics
-import com.bellenor.controller.api.getBonusApi
+import com.bellenor.controller.api.bonusApi
 import com.bellenor.model.persist.BonusPreferences
 import com.bellenor.model.pojo.BankAccountVerifier
 import com.bellenor.bellenor.databinding.ActivityBankCardVerifiersBinding
@@ -49,7 +49,7 @@ class BonusBankCardVerifiersActivity : AbstractBellenorActivity() {
     private fun loadVerifiers(): Job = lifecycleScope.launch {
         runCatching {
             binding.progressBar.isVisible = true
-            getBonusApi().getBankCardVerifiers(false)
+            bonusApi.getBankCardVerifiers(false)
         }.onSuccess { verifiers ->
             verifierAdapter.setNewData(verifiers)
             binding.progressBar.isVisible = false

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.bellenor.controller.api.getBonusApi
+import com.bellenor.controller.api.bonusApi
 import com.bellenor.model.pojo.SelectableBonusSource
 import com.bellenor.bellenor.databinding.ActivityDeleteBankCardsBinding
 import com.bellenor.view.activities.AbstractBellenorActivity
@@ -50,7 +50,7 @@ class BonusDeleteBankCardsActivity : AbstractBellenorActivity() {
         withSimpleProgress {
             // Selected ids are spread into the vararg call, so all chosen cards are sent in one
             // request.
-            getBonusApi().deleteBonusSource(*adapter.selectedCards.map { it.id }.toTypedArray())
+            bonusApi.deleteBonusSource(*adapter.selectedCards.map { it.id }.toTypedArray())
         }.onSuccess {
             ToastHelper.toastCheckmark()
             // The screen closes only on success; on failure it stays open.
