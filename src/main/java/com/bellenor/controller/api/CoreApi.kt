@@ -36,6 +36,10 @@ abstract class CoreApi(
     fun <T> CoroutineWork<T>.schedule(callback: UiCompletionCallback<T>?): CancelHandle = workExecutor.execute(this, callback)
     suspend fun <T> CoroutineWork<T>.schedule(): T = workExecutor.execute(this)
 
+    // The callers' form: the work as argument; a missing callback falls back to the default error listener
+    fun <T> schedule(work: CoroutineWork<T>, callback: UiCompletionCallback<T>?): CancelHandle = work.schedule(callback.fallback())
+    suspend fun <T> schedule(work: CoroutineWork<T>): T = work.schedule()
+
     /**
      * Turns a callback-style call into a suspend call. A failure resumes the coroutine with a
      * BellenorException wrapping the BellenorError.
