@@ -60,7 +60,7 @@ class ChatApi(controller: SessionController, defaultErrorListener: DefaultErrorL
      * receive it unwrapped.
      */
     fun createScheduledChatSender(groupGid: String?, threadGid: String, callback: UiCompletionCallback<List<ChatMessage>>?): ChatSender =
-        ScheduledChatSender(controller, groupGid, fallback(callback), threadGid)
+        ScheduledChatSender(controller, groupGid, callback.fallback(), threadGid)
 
     fun deleteChatMessage(
         threadGid: String?, msgNum: Int, localNum: Int, callback: UiCompletionCallback<Void>?
@@ -91,9 +91,9 @@ class ChatApi(controller: SessionController, defaultErrorListener: DefaultErrorL
     }
 
     fun markChatMessagesAsSeen() {
-        // Calls execute() directly instead of going through schedule, so there is no callback, no
+        // Calls asyncExecute() directly instead of going through schedule, so there is no callback, no
         // CancelHandle and no error routing through the default listener.
-        MarkMessagesAsSeenCommand(controller).execute()
+        MarkMessagesAsSeenCommand(controller).asyncExecute()
     }
 
     fun muteChat(threadGid: String?, muted: Boolean, callback: UiCompletionCallback<Void>?): CancelHandle {
@@ -268,7 +268,7 @@ class ChatApi(controller: SessionController, defaultErrorListener: DefaultErrorL
         override fun send() {
             // Builds a fresh command from the shared builder on every call, so calling send()
             // twice executes twice with the same content.
-            builder.build(controller).execute()
+            builder.build(controller).asyncExecute()
         }
 
         override fun silent(): ChatSender {
@@ -369,7 +369,7 @@ class ChatApi(controller: SessionController, defaultErrorListener: DefaultErrorL
 
         override fun send() {
             // Runs through the controller's work executor with the callback stored on the builder,
-            // rather than calling execute() directly as the immediate sender does.
+            // rather than calling asyncExecute() directly as the immediate sender does.
             controller.workExecutor.execute(builder.build(controller), builder.callback)
         }
 
@@ -413,7 +413,7 @@ class ChatApi(controller: SessionController, defaultErrorListener: DefaultErrorL
     ) : ChatSender {
         // Content is added through the returned sender, and nothing is sent until send() is
         // called.
-        return NewImmediateChatSender(controller, fallback(callback), groupGid, profileGids, forceGroupMessage, localMsgId)
+        return NewImmediateChatSender(controller, callback.fallback(), groupGid, profileGids, forceGroupMessage, localMsgId)
     }
 
     /**
@@ -428,7 +428,7 @@ class ChatApi(controller: SessionController, defaultErrorListener: DefaultErrorL
         localMsgId: String? = null,
         callback: UiCompletionCallback<SendChatMessageResult>?
     ) : ChatSender {
-        return ExistedImmediateChatSender(controller, fallback(callback), groupGid, threadGid, localMsgId)
+        return ExistedImmediateChatSender(controller, callback.fallback(), groupGid, threadGid, localMsgId)
     }
 
     /**

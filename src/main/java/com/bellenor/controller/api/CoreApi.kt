@@ -37,7 +37,8 @@ abstract class CoreApi(
     suspend fun <T> CoroutineWork<T>.schedule(): T = workExecutor.execute(this)
 
     // The callers' form: the work as argument; a missing callback falls back to the default error listener
-    fun <T> schedule(work: CoroutineWork<T>, callback: UiCompletionCallback<T>?): CancelHandle = work.schedule(callback.fallback())
+    fun <T> schedule(work: CoroutineWork<T>, callback: UiCompletionCallback<T>?, cancelAsFailure: Boolean = true): CancelHandle =
+        workExecutor.execute(work, callback.fallback(), cancelAsFailure)
     suspend fun <T> schedule(work: CoroutineWork<T>): T = work.schedule()
 
     /**

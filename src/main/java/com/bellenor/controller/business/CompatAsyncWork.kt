@@ -7,6 +7,8 @@ import com.bellenor.controller.engine.AsyncHttpSender
 import com.bellenor.controller.engine.CoroutineWork
 import com.bellenor.controller.engine.DefaultAsyncHttpSender
 import com.bellenor.controller.engine.HttpRequest
+import com.bellenor.controller.engine.HttpTimeout
+import com.bellenor.controller.engine.SessionErrorFilter
 import com.bellenor.controller.engine.BellenorError
 import com.bellenor.controller.engine.BellenorException
 import com.bellenor.sdk.domain.usecase.ActionUseCase
@@ -75,7 +77,7 @@ abstract class CompatAsyncWork<T> : AsyncHttpSender(), CoroutineWork<T> {
      * Perform your work here.
      * Subclass must implement this method.
      */
-    abstract fun onExecute()
+    protected abstract fun onExecute()
 
     /**
      * Execute the task and suspend until completion or cancellation.
@@ -208,7 +210,7 @@ abstract class CompatAsyncWork<T> : AsyncHttpSender(), CoroutineWork<T> {
     /**
      * subclass may override this method to listen to failure event of task.
      */
-    open fun onFailed(error: BellenorError) {}
+    protected open fun onFailed(error: BellenorError) {}
 
     /**
      * subclass may override this method to listen to cancelled event of task.
@@ -295,6 +297,18 @@ abstract class CompatAsyncWork<T> : AsyncHttpSender(), CoroutineWork<T> {
      * Launch a new CoroutineWork within this task's scope without waiting for completion.
      * This is for fire-and-forget background tasks.
      */
+    /**
+     * The older call forms: a timeout goes with the request, and session errors are handled by
+     * the SDK's HTTP client, so the filter is not consulted.
+     */
+    fun deliverRequest(request: HttpRequest, callback: AsyncHttpSender.HttpCallback): CancelHandle = enqueue(request, callback)
+
+    fun deliverRequest(request: HttpRequest, errorFilter: SessionErrorFilter?, callback: AsyncHttpSender.HttpCallback): CancelHandle =
+        enqueue(request, callback)
+
+    fun deliverRequest(request: HttpRequest, timeout: HttpTimeout?, errorFilter: SessionErrorFilter?, callback: AsyncHttpSender.HttpCallback): CancelHandle =
+        enqueue(if (timeout != null) request.newBuilder().timeout(timeout).build() else request, callback)
+
     fun <T> launch(work: CoroutineWork<T>) {
         // Every error, including cancellation, is caught inside the child, so a failing work never
         // cancels this task's scope.

@@ -10,4 +10,18 @@ open class CoroutineHttpSender : HttpRequester() {
     suspend fun HttpRequest.Builder.send(): HttpResponse = build().send()
 
     suspend fun HttpRequest.send(): HttpResponse = HttpClient.getInstance().call(this)
+
+    suspend fun send(request: HttpRequest): HttpResponse = request.send()
+
+    suspend fun send(builder: HttpRequest.Builder): HttpResponse = builder.send()
+
+    /**
+     * The timeout goes with the request. Session errors are handled by the SDK's HTTP client, so
+     * the filter is not consulted.
+     */
+    suspend fun HttpRequest.Builder.send(timeout: HttpTimeout?, errorFilter: SessionErrorFilter? = null): HttpResponse =
+        timeout(timeout).send()
+
+    suspend fun HttpRequest.send(timeout: HttpTimeout?, errorFilter: SessionErrorFilter? = null): HttpResponse =
+        newBuilder().send(timeout, errorFilter)
 }

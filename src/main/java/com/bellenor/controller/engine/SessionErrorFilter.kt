@@ -3,7 +3,7 @@ package com.bellenor.controller.engine
 /**
  * The error filter to check if the error can be accepted.
  */
-interface SessionErrorFilter {
+fun interface SessionErrorFilter {
   /**
    * Check the error is accepted?
    */

@@ -8,7 +8,6 @@ import com.bellenor.controller.business.SessionController;
 import com.bellenor.controller.engine.HttpRequest;
 import com.bellenor.controller.engine.HttpResponse;
 import com.bellenor.controller.engine.HttpTimeout;
-import com.bellenor.controller.engine.Session;
 import com.bellenor.controller.engine.SessionErrorFilter;
 import com.bellenor.controller.engine.BellenorError;
 import com.bellenor.model.persist.AuthTokenPreferences;
@@ -39,7 +38,7 @@ public abstract class AuthorizationRequiredCommand<T> extends BaseCommand<T> {
                 notifyFailure(12, "fail to build auth request");
                 return;
             }
-            deliverRequest(request, getAuthSessionErrorFilter(request), new Session.RequestCallback() {
+            deliverRequest(request, getAuthSessionErrorFilter(request), new SessionController.RequestCallback() {
                 @Override
                 public void onFailure(BellenorError error) {
                     handleAuthError(error);
@@ -76,7 +75,7 @@ public abstract class AuthorizationRequiredCommand<T> extends BaseCommand<T> {
             return;
         }
 
-        deliverRequest(request, getActionTimeout(), getActionSessionErrorFilter(request), new Session.RequestCallback() {
+        deliverRequest(request, getActionTimeout(), getActionSessionErrorFilter(request), new SessionController.RequestCallback() {
             @Override
             public void onFailure(BellenorError error) {
                 handleActionError(error);

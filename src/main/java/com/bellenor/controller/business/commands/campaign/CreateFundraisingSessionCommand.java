@@ -8,7 +8,6 @@ import com.bellenor.controller.business.InstanceHolder;
 import com.bellenor.controller.business.SessionController;
 import com.bellenor.controller.engine.HttpRequest;
 import com.bellenor.controller.engine.HttpResponse;
-import com.bellenor.controller.engine.Session;
 import com.bellenor.controller.engine.BellenorError;
 import com.bellenor.model.dao.DaoManager;
 import com.bellenor.utils.JsonUtils;
@@ -89,11 +88,11 @@ public class CreateFundraisingSessionCommand extends BaseCommand<Void> {
                 return;
             }
             mCreating = true;
-            HttpRequest request = controller.getSettings().getEndpoint()
+            HttpRequest request = controller
                     .httpGet("GetFundraisingAuthToken", "core/v1/profile/fundraisingToken").build();
             // Both callbacks run through the controller's work-thread dispatcher.
-            controller.getSession().deliverInbound(request, null, controller.getWorkThreadDispatcher(),
-                    new Session.RequestCallback() {
+            controller.deliver(request,
+                    new SessionController.RequestCallback() {
                         @Override
                         public void onFailure(BellenorError error) {
                             handleError(error);
@@ -103,7 +102,7 @@ public class CreateFundraisingSessionCommand extends BaseCommand<Void> {
                         public void onResponse(HttpResponse response) {
                             handleResponse(response);
                         }
-                    });
+                    }, controller.getWorkThreadDispatcher(), false);
         }
 
         public boolean isCreating() {

@@ -7,7 +7,6 @@ import com.bellenor.controller.business.SessionController;
 import com.bellenor.controller.engine.HttpRequest;
 import com.bellenor.controller.engine.HttpResponse;
 import com.bellenor.controller.engine.HttpTimeout;
-import com.bellenor.controller.engine.Session;
 import com.bellenor.controller.engine.SessionErrorFilter;
 import com.bellenor.controller.engine.BellenorError;
 import com.bellenor.model.dao.DaoManager;
@@ -73,7 +72,7 @@ public abstract class FundraisingCommand<T> extends BaseCommand<T> {
                                           final String auth, final RequestCallback callback) {
         requestBuilder.header(FundraisingCommand.HEADER_AUTH, auth);
         HttpRequest request = requestBuilder.build();
-        deliverRequest(request, timeout, sessionErrorFilter, new Session.RequestCallback() {
+        deliverRequest(request, timeout, sessionErrorFilter, new SessionController.RequestCallback() {
             @Override
             public void onFailure(BellenorError error) {
                 //lazy reset fundraising session auth

@@ -1,5 +1,6 @@
 package com.bellenor.controller.business.commands.chat;
 
+import com.bellenor.controller.CancelHandle;
 import com.bellenor.controller.business.SessionController;
 import com.bellenor.controller.engine.BellenorError;
 import com.bellenor.controller.engine.BellenorException;
@@ -17,6 +18,8 @@ public abstract class ChatFetcherCommand<T> extends ChatCommand<T> implements Re
      */
     private volatile RemoteDataFetcher.Callback<T> mCallback;
 
+    private volatile CancelHandle mCancelHandle;
+
     public ChatFetcherCommand(SessionController controller) {
         super(controller);
     }
@@ -25,7 +28,12 @@ public abstract class ChatFetcherCommand<T> extends ChatCommand<T> implements Re
     public void loadData(Object eventSource, RemoteDataFetcher.Callback<T> callback) {
         setEventSource(eventSource);
         mCallback = callback;
-        execute();
+        mCancelHandle = asyncExecute();
+    }
+
+    @Override
+    public void cancel() {
+        CancelHandle.cancel(mCancelHandle);
     }
 
     /**
@@ -47,8 +55,8 @@ public abstract class ChatFetcherCommand<T> extends ChatCommand<T> implements Re
      * BellenorException.
      */
     @Override
-    protected void onNotifyFailure(BellenorError error) {
-        super.onNotifyFailure(error);
+    protected void onFailed(BellenorError error) {
+        super.onFailed(error);
         RemoteDataFetcher.Callback<T> callback = mCallback;
         if (callback != null) {
             callback.onLoadFailed(new BellenorException(error));

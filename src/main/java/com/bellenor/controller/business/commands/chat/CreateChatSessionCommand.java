@@ -8,7 +8,6 @@ import com.bellenor.controller.business.InstanceHolder;
 import com.bellenor.controller.business.SessionController;
 import com.bellenor.controller.engine.HttpRequest;
 import com.bellenor.controller.engine.HttpResponse;
-import com.bellenor.controller.engine.Session;
 import com.bellenor.controller.engine.BellenorError;
 import com.bellenor.model.dao.DaoManager;
 import com.bellenor.utils.JsonUtils;
@@ -151,8 +150,8 @@ public class CreateChatSessionCommand extends BaseCommand<Void> {
             }
             mCreating = true;
             final HttpRequest request
-                    = controller.getSettings().getEndpoint().httpPost("CreateChatSession", "core/v1/chat/").body(new JsonObject()).build();
-            controller.getSession().deliverInbound(request, null, controller.getWorkThreadDispatcher(), new Session.RequestCallback() {
+                    = controller.httpPost("CreateChatSession", "core/v1/chat/").body(new JsonObject()).build();
+            controller.deliver(request, new SessionController.RequestCallback() {
                 @Override
                 public void onFailure(BellenorError error) {
                     handleError(error);
@@ -162,7 +161,7 @@ public class CreateChatSessionCommand extends BaseCommand<Void> {
                 public void onResponse(HttpResponse response) {
                     handleResponse(response);
                 }
-            });
+            }, controller.getWorkThreadDispatcher(), false);
         }
 
         public boolean isCreating() {

@@ -308,7 +308,7 @@ public class SendChatMessageCommand extends ChatMessageCommand<SendChatMessageRe
     }
 
     @Override
-    protected void onNotifyFailure(BellenorError error) {
+    protected void onFailed(BellenorError error) {
         // The local copy is marked FAILED only when the thread is known and a placeholder row
         // exists. Any error here is swallowed so the failure is always passed on.
         try {
@@ -323,7 +323,7 @@ public class SendChatMessageCommand extends ChatMessageCommand<SendChatMessageRe
         } catch (Throwable e) {
             // ignore
         }
-        super.onNotifyFailure(error);
+        super.onFailed(error);
     }
 
     private void onChatRequestSuccess(HttpResponse response) {

@@ -145,10 +145,10 @@ public class UploadFilesCommand extends GroupResourceAuthRequiredCommand<Uploade
     }
 
     @Override
-    protected void onNotifyFailure(BellenorError error) {
+    protected void onFailed(BellenorError error) {
         // Every uri gets onComplete with a null file and the error, including failures raised
         // during validation.
-        super.onNotifyFailure(error);
+        super.onFailed(error);
         if (uploadListener != null) {
             for (Uri uri : uris) {
                 uploadListener.onComplete(uri, null, error);

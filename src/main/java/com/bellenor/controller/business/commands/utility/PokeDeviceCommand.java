@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import com.bellenor.controller.business.BaseCommand;
 import com.bellenor.controller.business.SessionController;
 import com.bellenor.controller.engine.HttpResponse;
-import com.bellenor.controller.engine.Session;
 import com.bellenor.controller.engine.BellenorError;
 import com.bellenor.model.dao.DaoManager;
 import com.bellenor.platform.Push;
@@ -32,7 +31,7 @@ public class PokeDeviceCommand extends BaseCommand<Void> {
 			return;
 		}
 
-		Session.RequestCallback callback = new Session.RequestCallback() {
+		SessionController.RequestCallback callback = new SessionController.RequestCallback() {
 			@Override
 			public void onFailure(BellenorError error) {
 				notifyFailure(error);
