@@ -41,7 +41,7 @@ class AccountApi(
         schedule(DeleteAccountCommand(controller, profileGid, password))
     }
 
-    suspend fun disable2FA(): String {
+    suspend fun disable2FA(): String? {
         return schedule(Disable2FACommand(controller))
     }
 
@@ -57,7 +57,7 @@ class AccountApi(
         return schedule(RegisterProfileCommand(controller, request))
     }
 
-    suspend fun requestPasswordReset(username: String): SmsAuth {
+    suspend fun requestPasswordReset(username: String): SmsAuth? {
         return schedule(RequestPasswordResetCommand(controller, username))
     }
 

@@ -165,7 +165,7 @@ class BonusApi(
       callback,
     )
 
-  suspend fun retrieveBonusAd(forJoin: Boolean): BonusAd = schedule(RetrieveBonusAdCommand(controller, forJoin))
+  suspend fun retrieveBonusAd(forJoin: Boolean): BonusAd? = schedule(RetrieveBonusAdCommand(controller, forJoin))
 
   suspend fun retrieveGroupBalance(
     groupGid: String,

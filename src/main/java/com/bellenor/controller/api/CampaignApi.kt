@@ -112,7 +112,7 @@ class CampaignApi(controller: SessionController, defaultErrorListener: DefaultEr
 
         // Without a profile id the profileId query parameter would be empty, so an empty string is
         // returned in that case too.
-        val profileId = Self.getProfileGid()
+        val profileId = Self.profileGid
         if (profileId.isEmpty()) {
             return ""
         }

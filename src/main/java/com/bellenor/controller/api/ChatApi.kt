@@ -243,7 +243,7 @@ class ChatApi(controller: SessionController, defaultErrorListener: DefaultErrorL
             return this
         }
 
-        override fun file(text: String?, mentions: List<Mention?>?, file: ChatMessage.File?): ChatSender {
+        override fun file(text: String?, mentions: List<Mention>?, file: ChatMessage.File?): ChatSender {
             // Passes this sender's groupGid along with the file; the scheduled sender's builder
             // takes no group here.
             builder.file(groupGid, text, mentions, file)
@@ -255,7 +255,7 @@ class ChatApi(controller: SessionController, defaultErrorListener: DefaultErrorL
             return this
         }
 
-        override fun images(text: String?, mentions: List<Mention?>?, images: ChatMessage.Images?): ChatSender {
+        override fun images(text: String?, mentions: List<Mention>?, images: ChatMessage.Images?): ChatSender {
             builder.images(groupGid, text, mentions, images)
             return this
         }
@@ -281,7 +281,7 @@ class ChatApi(controller: SessionController, defaultErrorListener: DefaultErrorL
             return this
         }
 
-        override fun text(text: String?, mentions: List<Mention?>?): ChatSender {
+        override fun text(text: String?, mentions: List<Mention>?): ChatSender {
             builder.text(text, mentions)
             return this
         }
@@ -347,7 +347,7 @@ class ChatApi(controller: SessionController, defaultErrorListener: DefaultErrorL
             return this
         }
 
-        override fun file(text: String?, mentions: List<Mention?>?, file: ChatMessage.File?): ChatSender {
+        override fun file(text: String?, mentions: List<Mention>?, file: ChatMessage.File?): ChatSender {
             builder.file(text, mentions, file)
             return this
         }
@@ -357,7 +357,7 @@ class ChatApi(controller: SessionController, defaultErrorListener: DefaultErrorL
             return this
         }
 
-        override fun images(text: String?, mentions: List<Mention?>?, images: ChatMessage.Images?): ChatSender {
+        override fun images(text: String?, mentions: List<Mention>?, images: ChatMessage.Images?): ChatSender {
             builder.images(text, mentions, images)
             return this
         }
@@ -383,7 +383,7 @@ class ChatApi(controller: SessionController, defaultErrorListener: DefaultErrorL
             return this
         }
 
-        override fun text(text: String?, mentions: List<Mention?>?): ChatSender {
+        override fun text(text: String?, mentions: List<Mention>?): ChatSender {
             builder.text(text, mentions)
             return this
         }

@@ -33,12 +33,13 @@ abstract class CoreApi(
         }
     }
 
-    fun <T> CoroutineWork<T>.schedule(callback: UiCompletionCallback<T>?): CancelHandle = workExecutor.execute(this, callback)
+    fun <T> CoroutineWork<T>.schedule(callback: UiCompletionCallback<in T>?): CancelHandle = workExecutor.execute(this, callback)
     suspend fun <T> CoroutineWork<T>.schedule(): T = workExecutor.execute(this)
 
     // The callers' form: the work as argument; a missing callback falls back to the default error listener
-    fun <T> schedule(work: CoroutineWork<T>, callback: UiCompletionCallback<T>?, cancelAsFailure: Boolean = true): CancelHandle =
-        workExecutor.execute(work, callback.fallback(), cancelAsFailure)
+    @Suppress("UNCHECKED_CAST")
+    fun <T> schedule(work: CoroutineWork<T>, callback: UiCompletionCallback<in T>?, cancelAsFailure: Boolean = true): CancelHandle =
+        workExecutor.execute(work, (callback as UiCompletionCallback<T>?).fallback(), cancelAsFailure)
     suspend fun <T> schedule(work: CoroutineWork<T>): T = work.schedule()
 
     /**

@@ -174,7 +174,7 @@ class PostApi(controller: SessionController, defaultErrorListener: DefaultErrorL
         postGid: String?,
         commentGid: String,
         text: String,
-        mentions: List<Mention?>?
+        mentions: List<Mention>?
     ) {
         // Only postGid may be null and is sent as an empty string. commentGid and text must be
         // given.
@@ -345,7 +345,7 @@ class PostApi(controller: SessionController, defaultErrorListener: DefaultErrorL
     suspend fun sendPostNag(
         postGid: String?,
         text: String?,
-        recipientGids: List<String?>?
+        recipientGids: List<String>?
     ) {
         schedule(SendPostNagCommand(controller, postGid, text, recipientGids))
     }
@@ -353,7 +353,7 @@ class PostApi(controller: SessionController, defaultErrorListener: DefaultErrorL
     suspend fun sendPostReport(
         postGid: String,
         reason: String,
-        recipients: List<String?>?
+        recipients: List<String>?
     ) {
         schedule(ReportPostCommand(controller, postGid, reason, recipients))
     }

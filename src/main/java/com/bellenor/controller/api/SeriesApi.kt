@@ -95,7 +95,7 @@ class SeriesApi(
         memberGids: Collection<String>?
     ) {
         schedule(
-            InviteSubgroupsToSeriesCommand(controller, seriesGid, ordinal, subgroupGids, memberGids)
+            InviteSubgroupsToSeriesCommand(controller, seriesGid ?: "", ordinal, subgroupGids ?: emptyList(), memberGids)
         )
     }
     
@@ -137,7 +137,7 @@ class SeriesApi(
         callback: UiCompletionCallback<Void?>?
     ): CancelHandle {
         return schedule(
-            RemoveSeriesHostsCommand(controller, seriesGid, ordinal, profileGids),
+            RemoveSeriesHostsCommand(controller, seriesGid ?: "", ordinal, profileGids ?: emptyList()),
             callback
         )
     }
@@ -152,7 +152,7 @@ class SeriesApi(
         callback: UiCompletionCallback<Void?>?
     ): CancelHandle {
         return schedule(
-            RemoveSeriesRespondentsCommand(controller, seriesGid, ordinal, memberGids),
+            RemoveSeriesRespondentsCommand(controller, seriesGid ?: "", ordinal, memberGids ?: emptyList()),
             callback
         )
     }
@@ -180,13 +180,13 @@ class SeriesApi(
     ): Series {
         // Unlike the other commands here, this one is built without the controller and executed
         // directly in the calling coroutine instead of being scheduled.
-        val command = RetrieveSeriesCommand(seriesGid, false)
+        val command = RetrieveSeriesCommand(seriesGid ?: "", false)
         // The hook is wrapped in a lambda, so a null callBeforeSave becomes a no-op rather than
         // being passed through as null.
         command.setBeforeSaveCallback { callBeforeSave?.invoke() }
         // The caller is set as the command's event source so that any events it dispatches carry
         // the requester.
-        command.setEventSource(caller)
+        command.eventSource = caller
         return command.execute()
     }
     
@@ -199,8 +199,8 @@ class SeriesApi(
         callback: UiCompletionCallback<Series>?
     ): CancelHandle {
         // This callback form sets no before-save hook, unlike the suspending overload above.
-        val command = RetrieveSeriesCommand(seriesGid, false)
-        command.setEventSource(caller)
+        val command = RetrieveSeriesCommand(seriesGid ?: "", false)
+        command.eventSource = caller
         return schedule(
             command,
             callback

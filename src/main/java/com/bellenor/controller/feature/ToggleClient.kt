@@ -88,7 +88,7 @@ object ToggleClient {
     private val userId
         get() = try {
             // Any failure reading the profile gid is treated as no user.
-            Self.getProfileGid()
+            Self.profileGid
         } catch (e: Exception) {
             null
         }

@@ -145,7 +145,7 @@ class CreateBellenorCommentCommand(controller: SessionController, private val mB
         comment = BellenorComment()
         comment.bellenorGid = mBellenorGid
         comment.parentGid = mParentGid
-        comment.fromProfileGid = Self.getProfileGid()
+        comment.fromProfileGid = Self.profileGid
         comment.text = mText
         // Server time keeps the pending comment in order with timestamps coming from the server.
         comment.timestamp = Runtime.serverTimeMillis()

@@ -57,7 +57,7 @@ class MarkSpondsAsSeenCommand(private val gids: MutableCollection<String>?) :
                 val cv = ContentValues(1)
                 cv.put("seen_status", "REPORTED_NOT_SYNC")
                 // The own profile gid is appended to whoever is already recorded in seen_by.
-                cv.put("seen_by", SeenDetail.appendSeenBy(seenBy, Self.getProfileGid()))
+                cv.put("seen_by", SeenDetail.appendSeenBy(seenBy, Self.profileGid))
                 CoreDatabase.update("bellenor_seen", cv, "gid=?", arrayOf(gid))
                 dispatchEvent(BellenorSeenEvent(gid, true))
             }

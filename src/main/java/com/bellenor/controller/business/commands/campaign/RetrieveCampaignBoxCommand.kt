@@ -5,6 +5,7 @@ import com.bellenor.controller.business.SessionController
 import com.bellenor.controller.engine.HttpResponse
 import com.bellenor.model.persist.CampaignBoxStorage
 import com.bellenor.model.persist.GeneralFileStorage
+import com.bellenor.model.pojo.CampaignTabItem
 
 /**
  * Command that retrieves the campaign box data.
@@ -19,9 +20,9 @@ class RetrieveCampaignBoxCommand(
     controller: SessionController,
     private val countryCode: String,
     private val callBeforeSave: (() -> Unit)? = null
-) : CoroutineCommand<List<*>>(controller) {
+) : CoroutineCommand<List<CampaignTabItem>>(controller) {
 
-    override suspend fun execute(): List<*> {
+    override suspend fun execute(): List<CampaignTabItem> {
         val response = this.send(this.httpGet(
             "RetrieveCampaignBox",
             "/frc/v1/campaigns/home/${this.countryCode}"
@@ -32,6 +33,6 @@ class RetrieveCampaignBoxCommand(
         (CampaignBoxStorage.child(this.countryCode) as GeneralFileStorage).save(response.text())
         // The result is read back from storage, not parsed from the response. It is empty if
         // nothing loads.
-        return CampaignBoxStorage.loadValue(this.countryCode) ?: listOf<Any>()
+        return CampaignBoxStorage.loadValue(this.countryCode) ?: listOf()
     }
 }

@@ -198,7 +198,7 @@ class ScheduleChatMessagesCommand constructor(
         private fun schedule(): ChatMessage {
             val message = ChatMessage()
             message.threadGid = threadGid
-            message.userGid = Self.getProfileGid()
+            message.userGid = Self.profileGid
             message.timestamp = ServerTime.currentMillis()
             message.source = ChatMessageSource.INTERNAL_USER
             message.status = ChatMessageStatus.SENDING

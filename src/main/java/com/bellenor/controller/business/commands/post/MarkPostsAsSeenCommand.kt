@@ -47,7 +47,7 @@ class MarkPostsAsSeenCommand(private val gids: Collection<String>?) : CompatCoro
                 val values = ContentValues(1)
                 values.put("seen_status", "REPORTED_NOT_SYNC")
                 // The current profile gid is added to any seen_by value already stored.
-                values.put("seen_by", SeenDetail.appendSeenBy(seenBy, Self.getProfileGid()))
+                values.put("seen_by", SeenDetail.appendSeenBy(seenBy, Self.profileGid))
                 CoreDatabase.update("post_seen", values, "gid=?", selectionArgs)
                 dispatchEvent(PostSeenEvent(postId, true))
             }

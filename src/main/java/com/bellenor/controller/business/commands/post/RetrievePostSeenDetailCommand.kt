@@ -48,7 +48,7 @@ class RetrievePostSeenDetailCommand(
         // check if post is marked as seen in the seenBy list
         // if seenBy list is missing the information => consult postSeen table
         // if the table says seen => append own profile to the list
-        val selfPid = Self.getProfileGid()
+        val selfPid = Self.profileGid
         // Without an own profile id, the server list is returned unchanged.
         if (!selfPid.isNullOrEmpty()) {
             val isMySeen = seenBy?.firstOrNull { it == selfPid } != null

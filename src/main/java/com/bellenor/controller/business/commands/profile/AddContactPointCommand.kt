@@ -55,7 +55,7 @@ class AddContactPointCommand(
             if (ContactPointStorage.getInstance().addContactPoint(point)) {
                 dispatchEvent(ContactPointsChangedEvent())
             }
-            DaoManager.profileDao.markAsDirty(Self.getProfileGid())
+            DaoManager.profileDao.markAsDirty(Self.profileGid)
             controller.activateWorkflowProcess(22)
         }
 

@@ -59,7 +59,7 @@ class UpdateProfileImageCommand(
         val data = JsonObject().apply {
             addProperty("imageUrl", imageUrl)
         }
-        val request = httpPut("UpdateAvatar", "core/v1/profile/${Self.getProfileGid()}")
+        val request = httpPut("UpdateAvatar", "core/v1/profile/${Self.profileGid}")
             .body(data)
         return send(request)
     }

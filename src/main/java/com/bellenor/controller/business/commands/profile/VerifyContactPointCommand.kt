@@ -76,7 +76,7 @@ class VerifyContactPointCommand(controller: SessionController, private val mAddr
 
         // Mark the local profile as dirty.
         val profile = DaoManager.profileDao
-        profile.markAsDirty(Self.getProfileGid())
+        profile.markAsDirty(Self.profileGid)
 
         val controller = controller
         controller.activateWorkflowProcess(22)

@@ -44,7 +44,7 @@ class ParseMetadataCommand(
             var action = ParseMetadataResult.Action.NONE
             // Metadata owned by the signed-in profile is opened directly. Merge is offered only
             // for another profile with update code, profile id and email all present.
-            if (TextUtils.equals(metadata.profileId, Self.getProfileGid())) {
+            if (TextUtils.equals(metadata.profileId, Self.profileGid)) {
                 if (metadata is BellenorMetadata) {
                     action = ParseMetadataResult.Action.VIEW_BELLENOR
                 } else if (metadata is PostMetadata) {

@@ -36,7 +36,7 @@ class PostLogCommand(controller: SessionController) : CoroutineCommand<Unit>(con
 
     override suspend fun execute() {
         val sb = StringBuilder()
-        println(sb, "user id", Self.getProfileGid())
+        println(sb, "user id", Self.profileGid)
         if (Push.isAvailable(Push.Type.FCM)) println(sb, "FCM token", shortToken(Push.getToken(Push.Type.FCM)))
         if (Push.isAvailable(Push.Type.HMS)) println(sb, "HMS token", shortToken(Push.getToken(Push.Type.HMS)))
         println(sb, "preferred push", Push.getPreferredType().protocol())

@@ -11,7 +11,7 @@ class PostUsageCommand @JvmOverloads constructor(
     private val mType: String,
     private val mAction: String? = null,
     private val mGroupGid: String? = null,
-) : CoroutineCommand<Unit?>(controller) {
+) : CoroutineCommand<Unit>(controller) {
 
     override suspend fun execute() {
         val request = buildRequest()

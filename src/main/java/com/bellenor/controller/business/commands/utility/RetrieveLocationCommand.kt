@@ -14,7 +14,7 @@ class RetrieveLocationCommand(
     controller: SessionController,
     private val sessionToken: String,
     private val placeId: String
-) : CoroutineCommand<ILocation?>(controller) {
+) : CoroutineCommand<ILocation>(controller) {
 
     override suspend fun execute(): ILocation {
         val request = httpGet("GetLocation", "core/v1/location/$placeId")
