@@ -35,7 +35,8 @@ abstract class BaseCommand<T>(val controller: SessionController) : CompatAsyncCo
     }
 
     fun notifySuccess() {
-        notifySuccess(null)
+        @Suppress("UNCHECKED_CAST")
+        notifySuccess(null as T)
     }
 
     override fun onCancelled() {

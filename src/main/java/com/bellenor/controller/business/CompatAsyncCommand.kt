@@ -66,7 +66,7 @@ abstract class CompatAsyncCommand<T> : CompatAsyncWork<T>() {
         if (event is Event) {
             // Only a missing source is filled in. An event's existing source is kept.
             if ((event as Event).source == null && eventSource != null)
-                (event as Event).setSource(eventSource)
+                (event as Event).source = eventSource
         }
         super.dispatchEvent(event)
     }

@@ -30,8 +30,8 @@ abstract class CompatCoroutineCommand<T>(
         if (event is Event) {
             // An existing source is never overwritten. The fallback is fixed at construction,
             // unlike the mutable eventSource in CompatAsyncCommand.
-            if (event.getSource() == null && this.eventSource != null) {
-                event.setSource(this.eventSource)
+            if (event.source == null && this.eventSource != null) {
+                event.source = this.eventSource
             }
         }
         EventDispatcher.dispatchEvent(event)

@@ -26,7 +26,7 @@ abstract class CompatSyncCommand {
         if (event is Event) {
             // Only a missing source is filled in. An event's existing source is kept.
             if (event.source == null && this.eventSource != null) {
-                event.setSource(this.eventSource)
+                event.source = this.eventSource
             }
         }
         EventDispatcher.dispatchEvent(event)

@@ -58,7 +58,7 @@ class SessionController : InstanceHolder() {
         get() = workExecutor.scope
 
     val isServerOffline: Boolean
-        get() = HttpSentinel.isServerOffline
+        get() = HttpSentinel.isServerOffline()
 
     // Fire-and-forget use case launcher; failures are ignored
     fun launchUseCase(useCase: ActionUseCase<*>) {

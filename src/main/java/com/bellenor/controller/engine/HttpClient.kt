@@ -224,7 +224,7 @@ object HttpClient {
             requestBuilder.header(key, value)
         }
 
-        setRequestBody(requestBuilder, request.body)
+        requestBuilder.setRequestBody(request.body)
 
         request.body?.progressListener()?.let { listener ->
             requestBuilder.onUpload { bytesSentTotal, contentLength ->
@@ -252,7 +252,7 @@ object HttpClient {
                 if (contentType != null && contentType.match(ContentType.Application.Json)) {
                     val responseBodyText = response.bodyAsText()
 
-                    error.setContentElement(JsonParser.parseString(responseBodyText))
+                    error.contentElement = JsonParser.parseString(responseBodyText)
                 }
             }
 

@@ -2,6 +2,7 @@ package com.bellenor.controller.engine
 
 import android.net.Uri
 import com.bellenor.Runtime
+import com.bellenor.app.CrashReport
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.forms.ChannelProvider
 import io.ktor.client.request.forms.FormBuilder
@@ -14,8 +15,6 @@ import io.ktor.utils.io.jvm.javaio.toByteReadChannel
 import java.io.ByteArrayInputStream
 import java.io.IOException
 import java.io.InputStream
-import unnamed.Diagnostics
-import unnamed.ErrorReporter
 
 internal fun appendMultipartParts(body: HttpRequest.MultipartBody, builder: FormBuilder) {
 	// Each part becomes a form entry under its map key, sent as a file with its own content type
@@ -53,7 +52,7 @@ private fun getInputStream(content: MultipartContent): InputStream? {
 				// reported like any other open failure.
 				Runtime.contentResolver.openInputStream(data) ?: throw IOException("null input stream")
 			} catch (e: Exception) {
-				ErrorReporter.report(e.message)
+				CrashReport.log(e)
 				null
 			}
 		}
@@ -63,7 +62,7 @@ private fun getInputStream(content: MultipartContent): InputStream? {
 		}
 
 		else -> {
-			Diagnostics.report("unknown content type")
+			CrashReport.log("unknown content type")
 			null
 		}
 	}

@@ -49,8 +49,8 @@ internal object SessionTokens {
 			val accessToken = this.accessToken ?: return null
 			val refreshToken = this.refreshToken ?: return null
 			return CoreAuthInfo(
-				ExpiableToken(accessToken.token, utc(accessToken.expiration)),
-				ExpiableToken(refreshToken.token, utc(refreshToken.expiration))
+				ExpiableToken(accessToken.token, accessToken.expiration.utc()),
+				ExpiableToken(refreshToken.token, refreshToken.expiration.utc())
 			)
 		}
 	}

@@ -5,7 +5,7 @@ import io.ktor.http.ContentType
 import io.ktor.http.content.OutgoingContent
 import io.ktor.utils.io.ByteWriteChannel
 import io.ktor.utils.io.copyTo
-import io.ktor.utils.io.jvm.javaio.toByteReadChannelWithArrayPool
+import io.ktor.utils.io.jvm.javaio.toByteReadChannel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.DispatchingCallback
@@ -24,7 +24,7 @@ class UriContent(private val uriBody: UriRequestBody) : OutgoingContent.WriteCha
         withContext(Dispatchers.IO) {
             // A null stream from the resolver goes to throwFileNotFound instead of sending an
             // empty body.
-            Runtime.getContentResolver().openInputStream(uriBody.uri)?.toByteReadChannelWithArrayPool()?.copyTo(channel)
+            Runtime.getContentResolver().openInputStream(uriBody.uri)?.toByteReadChannel()?.copyTo(channel)
                 ?: DispatchingCallback.throwFileNotFound("null input stream")
         }
     }

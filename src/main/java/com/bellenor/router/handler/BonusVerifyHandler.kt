@@ -15,8 +15,7 @@ class BonusVerifyHandler : RouterHandler {
         intent: Intent,
         launcher: ActivityResultLauncher<Intent>?
     ): Boolean {
-        startActivity(
-            intent = Intent(context, BonusVerifyBankCards1Activity::class.java),
+        Intent(context, BonusVerifyBankCards1Activity::class.java).startActivity(
             context = context,
             launcher = launcher
         )

@@ -40,7 +40,7 @@ class CreateCampaignHandler : BaseCheckGroupRouterHandler() {
         // loading the group and checking permissions.
         if (!Me.supportCampaign(true)) {
             val nextIntent = CampaignCreateMenusActivity.createIntent(context)
-            startActivity(nextIntent, context, launcher)
+            nextIntent.startActivity(context, launcher)
             return true
         }
 
@@ -61,7 +61,7 @@ class CreateCampaignHandler : BaseCheckGroupRouterHandler() {
             // With no template, this switches to the campaigns tab and opens the menus. With a
             // template but no group, the user picks a top-level group first. With both, it goes
             // straight to step 1.
-            val nextIntent = when (val template = getLargeData(intent, "serializable_campaign_template") as CampaignTemplate?) {
+            val nextIntent = when (val template = intent.getLargeData<CampaignTemplate>("serializable_campaign_template")) {
                 null -> {
                     navToCampaignsTab(context, route)
                     CampaignCreateMenusActivity.createIntent(context, group?.id)
@@ -80,7 +80,7 @@ class CreateCampaignHandler : BaseCheckGroupRouterHandler() {
                 }
             }
 
-            startActivity(nextIntent, context, launcher)
+            nextIntent.startActivity(context, launcher)
         }
         return true
     }

@@ -28,14 +28,13 @@ open class CreateEventHandler : BaseCheckGroupRouterHandler() {
                 // Without permission to publish events, an error dialog naming the group is shown
                 // and no flow starts.
                 if (group.canPublishEvents) {
-                    startActivity(
-                        CreateEventFlowSelectBellenorTypeActivity.createIntent(
+                    CreateEventFlowSelectBellenorTypeActivity.createIntent(
                             context,
                             group.id,
                             null,
                             groupSummary.subgroups.size,
                             true
-                        ),
+                        ).startActivity(
                         context,
                         launcher
                     )
@@ -46,8 +45,7 @@ open class CreateEventHandler : BaseCheckGroupRouterHandler() {
             } else {
                 // A null summary (no id, or no result) sends the user to choose a top-level group
                 // instead.
-                startActivity(
-                    CreateEventFlowSelectTopLevelGroupActivity.createIntent(context),
+                CreateEventFlowSelectTopLevelGroupActivity.createIntent(context).startActivity(
                     context,
                     launcher
                 )

@@ -20,7 +20,7 @@ open class CreateGroupHandler : RouterHandler {
         // nothing opens.
         if (CreateGroupFlow.testAllowed(context)) {
             val nextIntent = CreateGroupFlow.getCreateGroupFlowStartIntent(context, CreateGroupFlow.Entrance.DEEP_LINK)
-            startActivity(nextIntent, context, launcher)
+            nextIntent.startActivity(context, launcher)
         }
         return true
     }

@@ -40,7 +40,7 @@ open class CreatePaymentHandler : BaseCheckGroupRouterHandler() {
                     // start a payment post.
                     CreatePostFlow.setPostType(nextIntent, PostType.PAYMENT)
                     CreatePostFlow.setEntrance(nextIntent, "group")
-                    startActivity(nextIntent, context, launcher)
+                    nextIntent.startActivity(context, launcher)
                     // Tracking runs only after navigation starts and only for permitted groups,
                     // and it includes the group's type, activity and country.
                     BellenorAnalytics.getInstance().trackPaymentRequestInitiated(
@@ -60,7 +60,7 @@ open class CreatePaymentHandler : BaseCheckGroupRouterHandler() {
                 // top-level group.
                 BellenorAnalytics.getInstance().trackPaymentRequestInitiated("other")
                 val nextIntent = CreatePostFlowSelectTopLevelGroupActivity.createIntent(context, PostType.PAYMENT, true)
-                startActivity(nextIntent, context, launcher)
+                nextIntent.startActivity(context, launcher)
             }
         }
 

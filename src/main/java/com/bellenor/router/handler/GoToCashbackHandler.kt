@@ -48,7 +48,7 @@ class GoToCashbackHandler : BaseCheckGroupRouterHandler() {
                 // dialog replaces navigation.
                 if (Me.supportBonus() && group.isBonusEnabled) {
                     val groupIntent = BonusGroupHistoryActivity.createIntent(context, groupGid)
-                    startActivity(intent = groupIntent, context = context, launcher = launcher)
+                    groupIntent.startActivity(context, launcher)
                 } else {
                     // show error dialog
                     displayErrorDialog(context, R.string.error_cashback_not_available)

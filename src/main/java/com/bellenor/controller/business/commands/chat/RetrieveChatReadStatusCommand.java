@@ -21,25 +21,11 @@ import java.util.Map;
  */
 public class RetrieveChatReadStatusCommand extends ChatCommand<Void> {
 
-    private static final String SCHEDULE_KEY_PREFIX = "RetrieveChatReadStatus:";
-
     private final String mThreadGid;
 
     public RetrieveChatReadStatusCommand(SessionController controller, String threadGid) {
         super(controller);
         mThreadGid = threadGid;
-    }
-
-    public static String getScheduleKeyFromThreadGid(String threadGid) {
-        return SCHEDULE_KEY_PREFIX + threadGid;
-    }
-
-    public static boolean isScheduleKey(String key) {
-        return key != null && key.startsWith(SCHEDULE_KEY_PREFIX);
-    }
-
-    public static String getThreadGidFromScheduleKey(String key) {
-        return key.substring(SCHEDULE_KEY_PREFIX.length());
     }
 
     @Override
