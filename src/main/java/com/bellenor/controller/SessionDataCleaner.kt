@@ -9,7 +9,7 @@ import com.bellenor.model.persist.ChatFileStorage
 import com.bellenor.model.persist.CommonPreferences
 import com.bellenor.model.persist.GroupFoldersStorage
 import com.bellenor.model.persist.PaymentWidgetMixpanelPreferences
-import com.bellenor.sdk.db.SessionPropertyDao
+import com.bellenor.sdk.data.database.dao.SessionPropertyDao
 import com.bellenor.sdk.di.SdkKoin
 import com.bellenor.sdk.domain.session.SessionDataMaintainer
 import com.bellenor.sdk.domain.session.SessionPhase
@@ -64,7 +64,7 @@ object SessionDataCleaner : SessionDataMaintainer {
         // Ten days before now: with now at day 30, anything last synced before day 20 counts as
         // stale.
         val expiredThreshold = System.currentTimeMillis() - 10 * DateUtils.DAY_IN_MILLIS
-        SdkKoin.koin.get<SessionPropertyDao>().getActivitySyncCursor()?.let { syncCursor ->
+        SdkKoin.getKoin().get<SessionPropertyDao>().getActivitySyncCursor()?.let { syncCursor ->
             if (syncCursor.timestamp in 1L until expiredThreshold) {
                 Logger.logw(TAG, "clear session data due to not syncing for a long time")
                 clearData(true)

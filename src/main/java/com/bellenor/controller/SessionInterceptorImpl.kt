@@ -64,7 +64,7 @@ class SessionInterceptorImpl : SessionInterceptor {
         logger.info("Session destroyed")
 
         // Cancel all pending notifications
-        SdkKoin.koin.getOrNull<Context>().let { context ->
+        SdkKoin.getOrNull<Context>().let { context ->
             if (context is Context) {
                 val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager?
                 if (notificationManager != null) {

@@ -67,7 +67,7 @@ object ToggleClient {
                         CountryUtils.alpha2CodeToAlpha3Code(CountryUtils.getCurrentCountry(context))
                     } else {
                         // 正式用户用登录地区
-                        Self.getCountryCode()
+                        Self.countryCode
                     }
                     // Parameters are read on every request, so a later updateGroups or country
                     // change reaches the next poll or metrics call without rebuilding the client.

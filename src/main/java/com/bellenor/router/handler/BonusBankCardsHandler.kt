@@ -15,7 +15,7 @@ class BonusBankCardsHandler : RouterHandler {
         BellenorAnalytics.instance.enteredAppFromDeepLink("fundraising")
         // The stored preference picks the screen: the add-cards activity when set, otherwise the
         // verify activity.
-        if (BonusPreferences.isRegisterNewCards()) {
+        if (BonusPreferences.isRegisterNewCards) {
             BonusAddBankCardsActivity.start(context, intent)
         } else {
             BonusVerifyBankCards2Activity.start(context, intent)

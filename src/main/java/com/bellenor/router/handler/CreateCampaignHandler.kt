@@ -146,7 +146,7 @@ class CreateCampaignHandler : BaseCheckGroupRouterHandler() {
         launcher: ActivityResultLauncher<Intent>?,
         group: Group
     ) {
-        val helpLink: String = HelpCenter.getCampaignUrl()
+        val helpLink: String = HelpCenter.campaignUrl
         val adminMessage = context.resources.getString(R.string.fc_tip_admin_default_text, group.name, helpLink)
         TipGroupContactPersonAction(
             context,

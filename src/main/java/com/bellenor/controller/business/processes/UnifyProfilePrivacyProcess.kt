@@ -18,7 +18,7 @@ object UnifyProfilePrivacyProcess {
     @JvmStatic
     fun execute() {
         // Every matching membership is compared against this one profile value.
-        val date = SessionManager.getMyProfile().dateOfBirth
+        val date = SessionManager.myProfile.dateOfBirth
         val membershipDao = DaoManager.membershipDao
         val memberships = membershipDao.query().selection("self AND verified_dob").executeAsList()
         // A set, so each group gets a single event however many of its memberships changed.

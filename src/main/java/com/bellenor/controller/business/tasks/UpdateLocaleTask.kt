@@ -19,7 +19,7 @@ class UpdateLocaleTask(controller: SessionController) : CoroutineTask(controller
         }
 
         // Returns without saving the flag, so this comparison repeats on each run.
-        if (SysUtils.getLocale() == Self.getLocale()) {
+        if (SysUtils.getLocale() == Self.locale) {
             // The locale is the same.
             return
         }

@@ -7,7 +7,7 @@ import io.getunleash.data.Variant
 class WeatherForecastToggle : BaseToggle.CareUnleashVariant() {
     override fun getFeatureName(): String = "WeatherForecastForEvents"
 
-    override fun isEnabledForAutoTest(): Boolean = OnlyForTestPreferences.isWeatherForecastEnabled()
+    override fun isEnabledForAutoTest(): Boolean = OnlyForTestPreferences.isWeatherForecastEnabled
 
     /**
      * A variant named "disabled" is treated as on only when its enabled flag is false; any other

@@ -36,10 +36,10 @@ class MarkNotificationsAsSeenCommand(controller: SessionController) :
         // Only when the stored seen timestamp still equals the value just sent is syncing finished
         // and marked synced.
         result.onSuccess { response: HttpResponse ->
-            val notificationsSeenTimestamp: Long = mStorage.getNotificationsSeenTimestamp()
+            val notificationsSeenTimestamp: Long = mStorage.notificationsSeenTimestamp
             if (timestamp == notificationsSeenTimestamp) {
-                mStorage.setSyncingNotificationsSeen(false)
-                mStorage.setNotificationsSeenSynced(true)
+                mStorage.isSyncingNotificationsSeen = false
+                mStorage.isNotificationsSeenSynced = true
             } else {
                 // the seen timestamp moved on while this request was running
                 postRequest(notificationsSeenTimestamp)
@@ -48,14 +48,14 @@ class MarkNotificationsAsSeenCommand(controller: SessionController) :
         // Resetting the seen timestamp to 0 makes it differ from the positive badge sync
         // timestamp, so the next execute retries instead of returning early.
         result.onFailure {
-            mStorage.setSyncingNotificationsSeen(false)
-            mStorage.setNotificationsSeenTimestamp(0)
+            mStorage.isSyncingNotificationsSeen = false
+            mStorage.notificationsSeenTimestamp = 0
         }
     }
 
     override suspend fun execute() {
         val notificationsBadgeSyncTimestamp: Long =
-            mStorage.getNotificationsBadgeSyncTimestamp()
+            mStorage.notificationsBadgeSyncTimestamp
 
         // check invalid
         if (notificationsBadgeSyncTimestamp <= 0) {
@@ -64,19 +64,19 @@ class MarkNotificationsAsSeenCommand(controller: SessionController) :
         }
 
         // check if already updated
-        if (notificationsBadgeSyncTimestamp == mStorage.getNotificationsSeenTimestamp()) {
+        if (notificationsBadgeSyncTimestamp == mStorage.notificationsSeenTimestamp) {
             logd { "already marked as seen" }
             return
         }
 
         // update value
-        mStorage.setNotificationsSeenSynced(false)
-        mStorage.setNotificationsSeenTimestamp(notificationsBadgeSyncTimestamp)
+        mStorage.isNotificationsSeenSynced = false
+        mStorage.notificationsSeenTimestamp = notificationsBadgeSyncTimestamp
 
         // clear values
-        if (mStorage.getNotificationsBadgeCount() != 0 || mStorage.getNotificationsBadgeCountExcludeSilent() != 0) {
-            mStorage.setNotificationsBadgeCount(0)
-            mStorage.setNotificationsBadgeCountExcludeSilent(0)
+        if (mStorage.notificationsBadgeCount != 0 || mStorage.notificationsBadgeCountExcludeSilent != 0) {
+            mStorage.notificationsBadgeCount = 0
+            mStorage.notificationsBadgeCountExcludeSilent = 0
             dispatchEvent(
                 BadgeCountChangedEvent(
                     BadgeCountChangedEvent.BadgeType.NOTIFICATIONS
@@ -85,13 +85,13 @@ class MarkNotificationsAsSeenCommand(controller: SessionController) :
         }
 
         // check already syncing
-        if (mStorage.isSyncingNotificationsSeen()) {
+        if (mStorage.isSyncingNotificationsSeen) {
             logw { "another command is syncing" }
             return
         }
 
         // update sync state
-        mStorage.setSyncingNotificationsSeen(true)
+        mStorage.isSyncingNotificationsSeen = true
 
         // push request
         postRequest(notificationsBadgeSyncTimestamp)

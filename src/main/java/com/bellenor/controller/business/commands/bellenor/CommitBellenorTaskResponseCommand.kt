@@ -25,7 +25,7 @@ class CommitBellenorTaskResponseCommand(
    */
   private fun applyChanges(): BellenorTaskResponseChanges.Responding? {
     val existing = mResponseChanges.getResponding(taskGid, responderGid)
-    if (existing != null && (existing.isAccepted() == accepted)) {
+    if (existing != null && (existing.isAccepted == accepted)) {
       return null
     }
     val responding = BellenorTaskResponseChanges.Responding(responderGid, accepted, message)

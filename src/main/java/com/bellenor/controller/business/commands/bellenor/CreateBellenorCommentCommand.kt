@@ -76,7 +76,7 @@ class CreateBellenorCommentCommand(controller: SessionController, private val mB
      */
     private suspend fun prepareImage(comment: BellenorComment): BellenorComment {
         val command = object : PrepareImagesCommand(
-            getController(),
+            controller,
             arrayOf(mMediaInfo!!.url),
             StorageContext.group(groupGid ?: ""),
             UploadType.IMAGE,

@@ -68,7 +68,7 @@ class VerifyBankCardsCommand(
                 name = bankCard.name
                 // A missing card type is stored as an empty string.
                 this.type = bankCard.type ?: ""
-                setVerified(true)
+                verified = true
             }
         }
 

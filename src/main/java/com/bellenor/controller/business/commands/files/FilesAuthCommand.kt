@@ -23,7 +23,7 @@ abstract class FilesAuthCommand<T>(controller: SessionController, val groupGid: 
      * With a group gid, the token id is the gid itself, so each group gets its own token id.
      */
     override fun getTokenId(): String {
-        return if (groupGid.isNullOrEmpty()) super.getTokenId()
+        return if (groupGid.isNullOrEmpty()) super.tokenId
         else groupGid
     }
 }

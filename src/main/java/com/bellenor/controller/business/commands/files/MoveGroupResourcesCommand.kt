@@ -71,11 +71,11 @@ String, private val resourceIds: Set<String>) : CoroutineCommand<Unit>(controlle
     companion object {
 
         private fun isFileInResourceIds(command: MoveGroupResourcesCommand, file: GroupFile): Boolean {
-            return command.resourceIds.contains(file.getId())
+            return command.resourceIds.contains(file.id)
         }
 
         private fun isFolderInResourceIds(command: MoveGroupResourcesCommand, folder: GroupFolder): Boolean {
-            return command.resourceIds.contains(folder.getId())
+            return command.resourceIds.contains(folder.id)
         }
     }
 }

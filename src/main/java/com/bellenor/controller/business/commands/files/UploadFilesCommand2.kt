@@ -77,7 +77,7 @@ class UploadFilesCommand2(
      * Read on every access, so each size check sees the current restriction.
      */
     private val maxFileSize: Long
-        get() = FileUploadRestrictions.getMaxSize()
+        get() = FileUploadRestrictions.maxSize
 
     private lateinit var fileSummaries: Array<FileSummary>
     private fun buildFileSummaries() {

@@ -32,7 +32,7 @@ class RemoveSubgroupMembershipCommand(
         }
 
         val membership =
-            group.getSubgroupMembershipRelation(mSubgroupGid, member.getGid())
+            group.getSubgroupMembershipRelation(mSubgroupGid, member.gid)
         if (membership == null) {
             throw BellenorException(8, "invalid subgroup member")
         }
@@ -40,7 +40,7 @@ class RemoveSubgroupMembershipCommand(
         // Removal works by sending the member's whole remaining subgroup set, e.g. {A, B, C} minus
         // B gives {A, C}. A null set is passed on unchanged.
         val siblingSubgroupGids: HashSet<String>? =
-            group.getMembershipSubgroupGids(member.getGid())
+            group.getMembershipSubgroupGids(member.gid)
         if (siblingSubgroupGids != null) {
             siblingSubgroupGids.remove(mSubgroupGid)
         }

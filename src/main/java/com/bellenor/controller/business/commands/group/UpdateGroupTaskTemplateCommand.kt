@@ -21,7 +21,7 @@ class UpdateGroupTaskTemplateCommand(controller: SessionController, groupGid: St
     private fun buildHttpRequest(): HttpRequest {
         // The whole template is serialized as the body, and its id forms the last path segment
         // under the group gid.
-        return httpPut("UpdateGroupTaskTemplate", "/core/v1/tasks/templates/" + this.groupGid + "/" + this.template.getId()).body(JsonUtils.gson().toJsonTree(this.template)).build()
+        return httpPut("UpdateGroupTaskTemplate", "/core/v1/tasks/templates/" + this.groupGid + "/" + this.template.id).body(JsonUtils.gson().toJsonTree(this.template)).build()
     }
 
     private fun handleResponse(response: HttpResponse): GroupTaskTemplate {

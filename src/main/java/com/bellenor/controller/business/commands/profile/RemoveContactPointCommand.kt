@@ -64,7 +64,7 @@ class RemoveContactPointCommand(
                 dispatchEvent(ContactPointsChangedEvent())
                 DaoManager.profileDao.markAsDirty(Self.profileGid)
 
-                getController().activateWorkflowProcess(22)
+                controller.activateWorkflowProcess(22)
                 // Success is reported only after all local state has been updated.
                 notifySuccess()
             }

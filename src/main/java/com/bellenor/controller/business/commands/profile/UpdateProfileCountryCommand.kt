@@ -35,7 +35,7 @@ class UpdateProfileCountryCommand(controller: SessionController,
 
         // This check runs after conversion, so an alpha-2 input whose alpha-3 form matches the
         // stored code skips the request.
-        if (TextUtils.equals(mCountryCode, Self.getCountryCode())) {
+        if (TextUtils.equals(mCountryCode, Self.countryCode)) {
             return
         }
         val request = httpPut("UpdateProfile", "core/v1/profile")

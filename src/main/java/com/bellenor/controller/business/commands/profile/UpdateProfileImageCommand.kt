@@ -30,7 +30,7 @@ class UpdateProfileImageCommand(
             throw BellenorException(11, "duplicate updating")
         }
         // Set before any request, and cleared on both the success and failure paths.
-        Self.setUpdatingImageUrl(mImageUri?.toString().orEmpty())
+        Self.updatingImageUrl = mImageUri?.toString().orEmpty()
         dispatchEvent(SelfProfileChangeStartedEvent())
         try {
             // A null image means the current avatar is removed
@@ -72,7 +72,7 @@ class UpdateProfileImageCommand(
             val wrap = ImageLoader.wrapProfileImageUrl(profile.imageUrl)
             GlideDiskCache.put(wrap, mImageUri)
         }
-        Self.setUpdatingImageUrl(null)
+        Self.updatingImageUrl = null
 
         // Stores the url returned by the server, not the local uri.
         SelfProfileStore.updateData { current -> current.copy(imageUrl = profile.imageUrl) }
@@ -81,7 +81,7 @@ class UpdateProfileImageCommand(
     }
 
     private fun onFailure() {
-        Self.setUpdatingImageUrl(null)
+        Self.updatingImageUrl = null
         dispatchEvent(SelfProfileChangeFinishedEvent())
     }
 

@@ -17,7 +17,7 @@ class UpdateProfileTimezoneCommand(controller: SessionController, private val mT
         }
 
         // An id equal to the current one sends no request and leaves stored preferences untouched.
-        if (TextUtils.equals(mTimezone, Self.getTimeZoneId())) {
+        if (TextUtils.equals(mTimezone, Self.timeZoneId)) {
             return
         }
 

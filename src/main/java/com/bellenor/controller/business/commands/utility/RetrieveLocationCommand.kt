@@ -64,16 +64,16 @@ class RetrieveLocationCommand(
 
         fun toLocation(placeId: String): ILocation {
             val location = Location()
-            location.setPlaceId(placeId)
-            location.setFeatureName(featureName)
-            location.setAddressLine(addressLine)
-            location.setLatitude(latitude)
-            location.setLongitude(longitude)
-            location.setPostalCode(postalCode)
-            location.setCountry(country)
-            location.setLocality(locality)
-            location.setAdministrativeAreaLevel1(administrativeAreaLevel1)
-            location.setAdministrativeAreaLevel2(administrativeAreaLevel2)
+            location.placeId = placeId
+            location.featureName = featureName
+            location.addressLine = addressLine
+            location.latitude = latitude
+            location.longitude = longitude
+            location.postalCode = postalCode
+            location.country = country
+            location.locality = locality
+            location.administrativeAreaLevel1 = administrativeAreaLevel1
+            location.administrativeAreaLevel2 = administrativeAreaLevel2
             return location
         }
 
