@@ -1,0 +1,21 @@
+#!/usr/bin/env python3
+"""git merge driver for excluded-sources.txt (a list of lines): keeps what each side removed removed and
+what each side added added. Set up once per clone:
+  git config merge.linelist.driver "python3 tools/merge_list.py %O %A %B"   (.gitattributes names the file)"""
+import sys
+base, ours, theirs = (open(p).read().split('\n') for p in sys.argv[1:4])
+removed = set(base) - set(theirs)
+out = [l for l in ours if l not in removed or l.startswith('#')]
+have = set(out)
+for i, l in enumerate(theirs):
+    if l in have or l in base:
+        continue
+    j = i - 1
+    while j >= 0 and theirs[j] not in have:
+        j -= 1
+    at = out.index(theirs[j]) + 1 if j >= 0 else len(out)
+    out.insert(at, l)
+    have.add(l)
+while len(out) > 1 and out[-1] == '' and out[-2] == '':
+    out.pop()
+open(sys.argv[2], 'w').write('\n'.join(out))
