@@ -5,12 +5,13 @@
    is unpacked once into target/lib-classes (an AAR's classes.jar and libs/*.jar; a jar as it is), with each
    META-INF/*.kotlin_module renamed after its library so that none hides another. Each build then starts
    target/classes as hard links to that folder, so that no class of an earlier build outlives its source.
+   The AARs that only tests use (target/test-library-classpath.txt) go into target/test-classes.
 2. Sources: src/main/java less the paths in excluded-sources.txt, and stubs/<library>/..., are staged into
    target/staged-src (main/ and stubs/). A file SUBSET (-Dsubset=FILE or SUBSET=FILE) of path prefixes
    stages only the sources that match one (for quick compiles of a part).
 3. Resources: tools/res.py links the manifest and src/main/res with the libraries' res/ through aapt2.
 """
-import os, shutil, sys, zipfile, hashlib, subprocess
+import io, os, shutil, sys, zipfile, hashlib, subprocess
 
 base = os.path.abspath(sys.argv[1] if len(sys.argv) > 1 else '.')
 target = os.path.join(base, 'target')
@@ -62,6 +63,15 @@ def unpack_libraries(paths):
                 extract(z, label)
     open(stamp, 'w').write(key)
     print('build.py: unpacked %d libraries, %d files' % (len(paths), len(seen)))
+
+
+def unpack_test_libraries(main):
+    """AARs that only the tests use (Robolectric's androidx.test monitor): their classes into target/test-classes."""
+    listing = os.path.join(target, 'test-library-classpath.txt')
+    for path in open(listing).read().strip().split(os.pathsep) if os.path.exists(listing) else []:
+        if path.endswith('.aar') and path not in main:
+            with zipfile.ZipFile(path) as z, zipfile.ZipFile(io.BytesIO(z.read('classes.jar'))) as jz:
+                jz.extractall(os.path.join(target, 'test-classes'), [n for n in jz.namelist() if n.endswith('.class')])
 
 
 def fresh_classes():
@@ -125,6 +135,7 @@ def stage_sources():
 paths = libraries()
 unpack_libraries(paths)
 fresh_classes()
+unpack_test_libraries(paths)
 stage_sources()
 res = os.path.join(base, 'tools', 'res.py')
 if os.path.exists(res):
