@@ -37,7 +37,6 @@ import io.ktor.http.HttpStatusCode
 import kotlinx.datetime.TimeZone
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.buildJsonObject
-import kotlinx.serialization.json.content
 import kotlinx.serialization.json.decodeFromJsonElement
 import kotlinx.serialization.json.putJsonObject
 import unnamed.JsonBodies
@@ -46,7 +45,7 @@ import unnamed.RequestSetup
 import unnamed.StatementFactory
 import unnamed.tag
 
-public class AuthApi(httpClient: HttpClient) : Api(httpClient) {
+internal class AuthApi(httpClient: HttpClient) : Api(httpClient) {
 
     companion object {
         /**

@@ -36,10 +36,9 @@ import com.bellenor.sdk.domain.model.bellenor.task.BellenorTaskType
 import com.bellenor.sdk.domain.model.comment.NewComment
 import com.bellenor.sdk.domain.model.mention.Mention
 import com.bellenor.sdk.domain.model.profile.ProfileReference
-import com.bellenor.sdk.platform.getSentry
 import com.bellenor.sdk.platform.sentry
 import com.bellenor.sdk.util.SystemUtil
-import com.bellenor.sdk.util.json.getJSON
+import com.bellenor.sdk.util.json.JSON
 import com.bellenor.sdk.util.time.atStartOfDay
 import com.bellenor.sdk.util.time.now
 import com.google.gson.Gson
@@ -78,7 +77,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.datetime.Instant
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.toInstant
-import kotlinx.serialization.json.content
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonPrimitive
 import unnamed.GeneralHelpers
@@ -101,7 +99,7 @@ import unnamed.UrlSetup
 import unnamed.UtilityHelpers
 import unnamed.newTaggedRequest
 
-class BellenorApi(httpClient: HttpClient) : Api(httpClient) {
+internal class BellenorApi(httpClient: HttpClient) : Api(httpClient) {
     // Builds the JSON body for an edited Bellenor: on create every field is written,
     // on update only the fields that have changed.
     private fun EditedBellenor.toJsonObject(isUpdate: Boolean): JsonObject = buildJsonObject {
@@ -198,14 +196,14 @@ class BellenorApi(httpClient: HttpClient) : Api(httpClient) {
                 if (recipients?.profiles?.isEmpty() == false) {
                     putJsonArray("profiles") {
                         for (i in recipients.profiles) {
-                            add(i.toJsonObject())
+                            add(toJsonObject(i))
                         }
                     }
                 }
                 if (recipients?.guardians?.isEmpty() == false) {
                     putJsonArray("guardians") {
                         for (i in recipients.guardians) {
-                            add(i.toJsonObject())
+                            add(toJsonObject(i))
                         }
                     }
                 }
@@ -282,7 +280,7 @@ class BellenorApi(httpClient: HttpClient) : Api(httpClient) {
         if ((!isUpdate && tasks.isNotEmpty()) || changed(EditedBellenor::tasks)) {
             // Tasks are built with the same create and update rule, so on update only their
             // changes are sent.
-            put("tasks", tasks.toJsonObject(isUpdate))
+            put("tasks", toJsonObject(tasks, isUpdate))
         }
         if ((!isUpdate && matchInfo != null) || changed(EditedBellenor::matchInfo)) {
             val matchInfo = matchInfo
@@ -453,11 +451,11 @@ class BellenorApi(httpClient: HttpClient) : Api(httpClient) {
                 putJsonArray("groupMembers") { memberIds?.forEach { add(it) } }
 
                 putJsonArray("guardians") {
-                    guardians?.forEach { guardian -> add(guardian.toJsonObject()) }
+                    guardians?.forEach { guardian -> add(toJsonObject(guardian)) }
                 }
 
                 putJsonArray("profiles") {
-                    profiles?.forEach { profile -> add(profile.toJsonObject()) }
+                    profiles?.forEach { profile -> add(toJsonObject(profile)) }
                 }
             }.build()
             setBody(body)
@@ -512,7 +510,7 @@ class BellenorApi(httpClient: HttpClient) : Api(httpClient) {
         val response = httpClient.post(url) {
             val body = RequestHelpers.startJsonBody(this, operation)
             // The single task is sent as a one-element "tasks" list.
-            body.put("tasks", listOf(task).toJsonObject(false))
+            body.put("tasks", toJsonObject(listOf(task), false))
             setBody(body.build())
         }
         if (!response.status.isSuccess()) {
@@ -576,7 +574,7 @@ class BellenorApi(httpClient: HttpClient) : Api(httpClient) {
                     if (!profiles.isNullOrEmpty()) {
                         put("profiles", buildJsonArray {
                             profiles.forEach {
-                                add(it.toJsonObject())
+                                add(toJsonObject(it))
                             }
                         })
                     }
@@ -865,7 +863,7 @@ class BellenorApi(httpClient: HttpClient) : Api(httpClient) {
 			return response.body<ApiComment>()
 		} catch (e: JsonConvertException) {
 			// An unreadable success body is reported, then rethrown unchanged.
-			getSentry().capture(e)
+			sentry.capture(e)
 			throw e
 		}
 	}
@@ -874,7 +872,7 @@ class BellenorApi(httpClient: HttpClient) : Api(httpClient) {
         val response = httpClient.post("core/v1/sponds") {
             setApiRequestTag(TAG_CREATE_BELLENOR)
 
-            setBody(toJsonObject(bellenor, false))
+            setBody(bellenor.toJsonObject(false))
         }
 
         if (!response.status.isSuccess()) {
@@ -1280,7 +1278,7 @@ class BellenorApi(httpClient: HttpClient) : Api(httpClient) {
                 exception = e
                 // A response that cannot be decoded into ApiWeather is reported to Sentry, then
                 // the same exception is rethrown.
-                getSentry().capture(exception as Throwable)
+                sentry.capture(exception as Throwable)
             }
             throw exception as Throwable
         }
@@ -1409,7 +1407,7 @@ class BellenorApi(httpClient: HttpClient) : Api(httpClient) {
         } catch (e: JsonConvertException) {
             // Deserialization failures are reported and then rethrown, so callers still see the
             // failure instead of an empty list.
-            getSentry().capture(e)
+            sentry.capture(e)
             throw e
         }
     }
@@ -2552,11 +2550,11 @@ class BellenorApi(httpClient: HttpClient) : Api(httpClient) {
     }
 
     internal suspend fun getBellenor(bellenorId: String): ApiBellenor {
-        return client.get(path = "core/v1/sponds/$bellenorId").body()
+        return httpClient.get("core/v1/sponds/$bellenorId").body()
     }
 
     internal suspend fun cancelBellenor(bellenorId: String): ApiBellenor {
-        return client.post(path = "core/v1/sponds/$bellenorId") {
+        return httpClient.post("core/v1/sponds/$bellenorId") {
             json("BellenorCancellation") {
                 this["cancellationTime"] = JsonNull
             }
@@ -2633,8 +2631,8 @@ class BellenorApi(httpClient: HttpClient) : Api(httpClient) {
                     ApiError(
                         errorCode = jsonObj["errorCode"]?.jsonPrimitive?.int,
                         errorKey = jsonObj["errorKey"]?.jsonPrimitive?.content,
-                        userMessage = jsonObj["message"]?.jsonPrimitive?.content,
-                        raw = jsonObj["info"] ?: jsonObj,
+                        message = jsonObj["message"]?.jsonPrimitive?.content,
+                        info = jsonObj["info"] ?: jsonObj,
                         usages = jsonObj["usages"]?.jsonPrimitive?.int ?: 0
                     )
                 } catch (e: Throwable) {
@@ -2966,7 +2964,7 @@ class BellenorApi(httpClient: HttpClient) : Api(httpClient) {
             httpClient.post("core/v1/sponds/$bellenorId") {
                 json(operationName = "UpdateBellenorPayment") {
                     if (payment != null) {
-                        put("payment", getJSON().encodeToJsonElement(ApiEventPaymentDetails.serializer(), payment))
+                        put("payment", JSON.encodeToJsonElement(ApiEventPaymentDetails.serializer(), payment))
                     } else {
                         // A null payment is sent as {"amount": 0}, not omitted.
                         put("payment", buildJsonObject { put("amount", 0) })
@@ -3006,7 +3004,7 @@ class BellenorApi(httpClient: HttpClient) : Api(httpClient) {
         return try {
             response.body<ApiBellenor>()
         } catch (e: JsonConvertException) {
-            getSentry().capture(e)
+            sentry.capture(e)
             throw e
         }
     }
@@ -3069,7 +3067,7 @@ class BellenorApi(httpClient: HttpClient) : Api(httpClient) {
 
         val response = httpClient.put("core/v1/sponds/$bellenorId/tasks/$taskId") {
             apiRequestTag = "UpdateBellenorTask"
-            setBody(task.toJsonObject(isUpdate = false))
+            setBody(toJsonObject(task, isUpdate = false))
         }
 
         if (!response.status.isSuccess()) {
@@ -3102,7 +3100,7 @@ class BellenorApi(httpClient: HttpClient) : Api(httpClient) {
         } catch (ex: JsonConvertException) {
             // A success body that does not match ApiBellenor is reported to Sentry, then rethrown so
             // the caller still sees the failure.
-            getSentry().capture(ex)
+            sentry.capture(ex)
 
             throw ex
         }

@@ -27,7 +27,6 @@ import com.bellenor.sdk.domain.model.fundraising.EditedCampaign
 import com.bellenor.sdk.domain.model.fundraising.EditedThanksEmail
 import com.bellenor.sdk.domain.model.fundraising.ValidatePromoCodeResult
 import com.bellenor.sdk.domain.session.SessionManager
-import com.bellenor.sdk.platform.getSentry
 import com.bellenor.sdk.platform.sentry
 import com.bellenor.sdk.util.json.JSON
 import com.bellenor.sdk.util.json.JsonConvertible
@@ -55,7 +54,6 @@ import kotlinx.serialization.json.JsonObjectBuilder
 import kotlinx.serialization.json.add
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
-import kotlinx.serialization.json.content
 import kotlinx.serialization.json.encodeToJsonElement
 import kotlinx.serialization.json.put
 import unnamed.GeneralHelpers
@@ -227,7 +225,7 @@ class CampaignApi(httpClient: HttpClient) : Api(httpClient) {
     suspend fun createCampaign(request: EditedCampaign): Campaign {
         val response = httpClient.post("frc/v1/campaigns") {
             setApiRequestTag("CreateCampaign")
-            setBody(toJsonObject(request))
+            setBody(request.toJsonObject())
         }
         if (!response.status.isSuccess()) {
             val value = response.status.value
@@ -500,7 +498,7 @@ class CampaignApi(httpClient: HttpClient) : Api(httpClient) {
     } else if (!response.status.isSuccess()) {
       // Client errors carry a JSON error body; fall back to an empty error if it can't be read.
       throw ApiFailureException(
-        httpStatusCode = response.status,
+        status = response.status,
         error = try {
           val json = response.body<JsonObject>()
           // Without an "info" field the whole error object becomes info; a missing "usages" counts
@@ -642,8 +640,8 @@ class CampaignApi(httpClient: HttpClient) : Api(httpClient) {
             // with an empty ApiError.
             if (response.status.value in 400..499) {
                 throw ApiFailureException(
-                    httpCode = response.status,
-                    apiError =
+                    status = response.status,
+                    error =
                         try {
                             val json = response.body<JsonObject>()
                             ApiError(
@@ -691,7 +689,7 @@ class CampaignApi(httpClient: HttpClient) : Api(httpClient) {
             } catch (e: JsonConvertException) {
                 // Malformed success bodies are reported to Sentry, then rethrown so the caller
                 // still fails.
-                getSentry().capture(e)
+                sentry.capture(e)
                 throw e
             }
         } else {
@@ -998,7 +996,7 @@ class CampaignApi(httpClient: HttpClient) : Api(httpClient) {
         } catch (e: JsonConvertException) {
             // The conversion failure is reported, then rethrown, so callers still see the declared
             // JsonConvertException.
-            getSentry().capture(e)
+            sentry.capture(e)
             throw e
         }
     }
@@ -1173,7 +1171,7 @@ class CampaignApi(httpClient: HttpClient) : Api(httpClient) {
     ): Campaign {
         val response = httpClient.put("frc/v1/campaign/$campaignId") {
             apiRequestTag = "UpdateCampaign"
-            setBody(toJsonObject(request))
+            setBody(request.toJsonObject())
         }
         if (!response.status.isSuccess()) {
             val value = response.status.value

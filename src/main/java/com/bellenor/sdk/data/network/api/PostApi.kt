@@ -17,7 +17,6 @@ import io.ktor.serialization.JsonConvertException
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.addJsonObject
 import kotlinx.serialization.json.buildJsonArray
-import kotlinx.serialization.json.content
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
@@ -41,7 +40,6 @@ import com.bellenor.sdk.domain.model.post.EditedPlainPost
 import com.bellenor.sdk.domain.model.post.EditedPollPost
 import com.bellenor.sdk.domain.model.post.PostTypeFilter
 import com.bellenor.sdk.domain.model.post.PostsFilter
-import com.bellenor.sdk.platform.getSentry
 import io.ktor.client.content.ProgressListener
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.header
@@ -739,7 +737,7 @@ internal class PostApi(
     ): ApiPost {
         val response = httpClient.post("core/v1/posts") {
             setApiRequestTag("CreatePaymentPost")
-            setBody(toJsonObject(post))
+            setBody(post.toJsonObject())
         }
 
         if (!response.status.isSuccess()) {
@@ -779,7 +777,7 @@ internal class PostApi(
     suspend fun createPlainPost(post: EditedPlainPost): ApiPost {
         val response = httpClient.post("core/v1/posts") {
             apiRequestTag = "CreatePlainPost"
-            setBody(toJsonObject(post))
+            setBody(post.toJsonObject())
         }
         if (!response.status.isSuccess()) {
             val code = response.status.value
@@ -824,7 +822,7 @@ internal class PostApi(
         val response =
             httpClient.post("core/v1/posts") {
                 setApiRequestTag("CreatePollPost")
-                setBody(toJsonObject(post))
+                setBody(post.toJsonObject())
             }
         if (!response.status.isSuccess()) {
             // Only client errors carry a JSON error description; anything else gets an empty ApiError.
@@ -1040,7 +1038,7 @@ internal class PostApi(
         } catch (e: JsonConvertException) {
             // A success body that fails to decode is reported, then rethrown so the caller still
             // sees the failure.
-            getSentry().capture(e)
+            sentry.capture(e)
             throw e
         }
     }
@@ -1184,7 +1182,7 @@ internal class PostApi(
         return try {
             response.body<ApiClubPayment>()
         } catch (e: JsonConvertException) {
-            getSentry().capture(e)
+            sentry.capture(e)
             throw e
         }
     }
@@ -1663,7 +1661,7 @@ internal class PostApi(
             // Every status outside 200..299 throws; outside 400..499 the error is always an empty
             // ApiError.
             throw ApiFailureException(
-                statusCode = response.status,
+                status = response.status,
                 error = error ?: ApiError()
             )
         }
@@ -1707,7 +1705,7 @@ internal class PostApi(
                 }
             }
             throw ApiFailureException(
-                statusCode = response.status,
+                status = response.status,
                 error = error ?: ApiError()
             )
         }
@@ -2007,7 +2005,7 @@ internal class PostApi(
     suspend fun updatePlainPost(postId: String, post: EditedPlainPost): ApiPost {
         return httpClient.put("core/v1/posts/$postId") {
             setApiRequestTag("UpdatePlainPost")
-            setBody(toJsonObject(post))
+            setBody(post.toJsonObject())
         }.get()
     }
 
@@ -2262,7 +2260,7 @@ internal class PostApi(
                 // Client errors carry an error body; any failure to read it falls back to an empty ApiError
                 in 400..499 -> ApiFailureException(
                     status = response.status,
-                    apiError = try {
+                    error = try {
                         val json = response.body<JsonObject>()
                         // A non-integer errorCode or usages makes int throw, which drops the whole
                         // error to empty. Without an info key, info holds the entire body.
@@ -2277,7 +2275,7 @@ internal class PostApi(
                         ApiError()
                     }
                 )
-                else -> ApiFailureException(status = response.status, apiError = ApiError())
+                else -> ApiFailureException(status = response.status, error = ApiError())
             }
         }
     }

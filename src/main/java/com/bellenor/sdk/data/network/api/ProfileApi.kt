@@ -16,7 +16,6 @@ import io.ktor.serialization.JsonConvertException
 
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
-import kotlinx.serialization.json.content
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
@@ -61,7 +60,7 @@ import unnamed.ShapeAndRequestHelpers
 import unnamed.StatementFactory
 import unnamed.jsonBodyBuilder
 
-class ProfileApi(
+internal class ProfileApi(
     httpClient: HttpClient,
 ) : Api(httpClient) {
     suspend fun getProfile(): ApiMyProfile =
@@ -1223,7 +1222,7 @@ class ProfileApi(
 
     /** Get the current user's basic profile. Legacy — requires JWT auth. */
     suspend fun getBasicProfile(): ApiBasicProfile {
-        return client.get("v1/myprofile")
+        return httpClient.get("v1/myprofile")
             .body<ApiBasicProfile>()
     }
 
@@ -1235,7 +1234,7 @@ class ProfileApi(
     suspend fun editProfile(request: ApiEditProfileRequest): ApiMyProfile {
         // Replaces the profile with the request contents via PUT and returns the profile as the
         // server holds it afterwards.
-        return client.put("core/v1/profile") {
+        return httpClient.put("core/v1/profile") {
             bodyTagged(request, "EditProfile")
         }.body<ApiMyProfile>()
     }
@@ -1246,7 +1245,7 @@ class ProfileApi(
      */
     suspend fun deleteMyProfile(): ApiMyProfile {
         // The deleted profile is decoded from the response and returned.
-        return client.delete("core/v1/profile")
+        return httpClient.delete("core/v1/profile")
             .body<ApiMyProfile>()
     }
 
@@ -1255,7 +1254,7 @@ class ProfileApi(
      * GET /core/v1/profile/{groupMemberId}
      */
     suspend fun getUserProfileByGroupMemberId(groupMemberId: String): ApiUserProfile {
-        return client.get("core/v1/profile/$groupMemberId")
+        return httpClient.get("core/v1/profile/$groupMemberId")
             .body<ApiUserProfile>()
     }
 
@@ -1264,7 +1263,7 @@ class ProfileApi(
      * GET /core/v1/profile/userid/{userId}
      */
     suspend fun getUserProfileByUserId(userId: String): ApiUserProfile {
-        return client.get("core/v1/profile/userid/$userId")
+        return httpClient.get("core/v1/profile/userid/$userId")
             .body<ApiUserProfile>()
     }
 
@@ -1274,7 +1273,7 @@ class ProfileApi(
      */
     @KtorDsl
     suspend fun getUsersSimple(request: ApiGetUsersSimpleRequest): List<ApiProfileSimpleInfo> {
-        return client.post("core/v1/profilesimplebyuserid") {
+        return httpClient.post("core/v1/profilesimplebyuserid") {
             bodyTagged(request, "GetUsersSimple")
         }.body<List<ApiProfileSimpleInfo>>()
     }
@@ -1285,7 +1284,7 @@ class ProfileApi(
      */
     @KtorDsl
     suspend fun getUsersFull(request: ApiGetUsersFullRequest): List<ApiMyProfile> {
-        return client.post("core/v1/profilebyuserid") {
+        return httpClient.post("core/v1/profilebyuserid") {
             bodyTagged(request, "GetUsersFull")
         }.body<List<ApiMyProfile>>()
     }
@@ -1296,7 +1295,7 @@ class ProfileApi(
 
     /** Get the user's preferences, which control how emails are sent to them. */
     suspend fun getEmailSettings(): ApiEmailSettings {
-        return client.get("v2/mysettings")
+        return httpClient.get("v2/mysettings")
             .body<ApiEmailSettings>()
     }
 
@@ -1305,7 +1304,7 @@ class ProfileApi(
     suspend fun changeEmailSettings(settings: ApiEmailSettings): ApiEmailSettings {
         // The settings object is posted without a body tag. The full returned settings are passed
         // back to the caller.
-        return client.post("v2/mysettings") {
+        return httpClient.post("v2/mysettings") {
             setBody(settings)
         }.body<ApiEmailSettings>()
     }
@@ -1316,7 +1315,7 @@ class ProfileApi(
      */
     @KtorDsl
     suspend fun patchSettings(settings: List<ApiUserSettings>): List<ApiUserSettings> {
-        return client.patch("core/v1/settings") {
+        return httpClient.patch("core/v1/settings") {
             setBody(settings) // No body tag (boost)
         }.body<List<ApiUserSettings>>()
     }
@@ -1334,7 +1333,7 @@ class ProfileApi(
                 "ToggleTargetedAds",
             )
         }
-        // Status is checked by hand here rather than left to the shared client. Any non-success
+        // Status is checked by hand here rather than left to the shared httpClient. Any non-success
         // status throws ApiFailureException, so the profile body below is only decoded after a 2xx
         // response.
         if (!response.status.isSuccess()) {
@@ -1376,7 +1375,7 @@ class ProfileApi(
     suspend fun setActiveNetwork(gid: String): ApiMyProfile {
         // PATCH on the profile path sends only the activeNetwork field; the rest of the profile is
         // not included in the body.
-        return client.patch("core/v1/profile") {
+        return httpClient.patch("core/v1/profile") {
             bodyTagged(
                 mapOf("activeNetwork" to gid),
                 "SetActiveNetwork"
@@ -1394,7 +1393,7 @@ class ProfileApi(
      */
     suspend fun deleteNotification(id: String) {
         // The response is not read, so nothing from the server is returned to the caller.
-        client.delete("core/v1/notifications/$id") 
+        httpClient.delete("core/v1/notifications/$id") 
     }
 
     /**
@@ -1406,7 +1405,7 @@ class ProfileApi(
     suspend fun getNotifications(pageSize: Int? = null, minPubTime: java.time.Instant? = null): ApiNotificationsResponse {
         // Each parameter is added only when non-null, so omitted values leave the server's own
         // defaults in place.
-        return client.get("core/v1/notifications") {
+        return httpClient.get("core/v1/notifications") {
             pageSize?.let { parameter("pageSize", it) }
             // Instant.toString gives the ISO-8601 UTC form ending in "Z".
             minPubTime?.let { parameter("minPubTime", it.toString()) }
@@ -1422,7 +1421,7 @@ class ProfileApi(
      * GET /core/v1/notificationpushtokens
      */
     suspend fun getPushTokens(): List<ApiNotificationPushToken> {
-        return client.get("core/v1/notificationpushtokens")
+        return httpClient.get("core/v1/notificationpushtokens")
             .body<List<ApiNotificationPushToken>>()
     }
 
@@ -1434,7 +1433,7 @@ class ProfileApi(
      */
     @KtorDsl
     suspend fun registerPushToken(request: ApiRegisterPushTokenRequest): ApiNotificationPushToken {
-        return client.post("core/v1/notificationpushtokens") {
+        return httpClient.post("core/v1/notificationpushtokens") {
             bodyTagged(request, "RegisterNotificationPushToken")
         }.body<ApiNotificationPushToken>()
     }
@@ -1447,7 +1446,7 @@ class ProfileApi(
     suspend fun unregisterPushToken(request: ApiUnregisterPushTokenRequest) {
         // Uses the same path and method as registerPushToken. Only the request type and the
         // "UnregisterNotificationPushToken" tag tell the two apart.
-        client.post("core/v1/notificationpushtokens") {
+        httpClient.post("core/v1/notificationpushtokens") {
             bodyTagged(request, "UnregisterNotificationPushToken")
         }
     }
@@ -1461,7 +1460,7 @@ class ProfileApi(
     suspend fun addContactPoint(contactPoint: String, type: ContactPointType) {
         // Add, remove and verify all post to the same "contactpoints" path. The key written into
         // the body and the body tag select the operation.
-        client.post("contactpoints") {
+        httpClient.post("contactpoints") {
             bodyTagged(
                 buildJsonObject {
                     // The key depends on the type, so the body carries exactly one of emailAddress
@@ -1483,7 +1482,7 @@ class ProfileApi(
      */
     @KtorDsl
     suspend fun removeContactPoint(contactPoint: String, type: ContactPointType) {
-        client.post("contactpoints") {
+        httpClient.post("contactpoints") {
             bodyTagged(
                 buildJsonObject {
                     when (type) {
@@ -1502,7 +1501,7 @@ class ProfileApi(
      */
     @KtorDsl
     suspend fun verifyContactPoint(contactPoint: String, type: ContactPointType, token: String) {
-        client.post("contactpoints") {
+        httpClient.post("contactpoints") {
             bodyTagged(
                 buildJsonObject {
                     // Verification sends the verifyEmail or verifyPhone key together with the
@@ -1531,7 +1530,7 @@ class ProfileApi(
     suspend fun requestAccountAssociationCode(type: ContactPointType, contactPoint: String) {
         // The contact point goes out as a query parameter, so it is part of the request URL rather
         // than a body.
-        client.get("requestaccountassociationcode") {
+        httpClient.get("requestaccountassociationcode") {
             when (type) {
                 ContactPointType.EMAIL -> parameter("emailAddress", contactPoint)
                 ContactPointType.PHONE -> parameter("phoneNumber", contactPoint)
@@ -1548,7 +1547,7 @@ class ProfileApi(
         // Authentication is ensured before the association request is sent. When no
         // refreshTokenService was given, this step is skipped and the post goes out as is.
         refreshTokenService?.ensureAuthenticated(authProvider = authProvider)
-        client.post("associate") {
+        httpClient.post("associate") {
             bodyTagged(
                 buildJsonObject {
                     when (type) {
@@ -1569,14 +1568,14 @@ class ProfileApi(
     /** Gets the authenticated user's gender self-identity. */
     @KtorDsl
     suspend fun getGenderSelf(): ApiUserGenderSelf {
-        return client.get("core/v1/genderself")
+        return httpClient.get("core/v1/genderself")
             .body<ApiUserGenderSelf>()
     }
 
     /** Edits the authenticated user's gender self-identity. */
     @KtorDsl
     suspend fun editGenderSelf(request: ApiEditUserGenderSelf): ApiUserGenderSelf {
-        return client.put("core/v1/genderself") {
+        return httpClient.put("core/v1/genderself") {
             bodyTagged(request, "EditUserGenderSelf")
         }.body<ApiUserGenderSelf>()
     }
@@ -1584,7 +1583,7 @@ class ProfileApi(
     /** Deletes the authenticated user's gender self-identity. */
     @KtorDsl
     suspend fun deleteGenderSelf() {
-        client.delete("core/v1/genderself")
+        httpClient.delete("core/v1/genderself")
         return Unit
     }
 
@@ -1595,14 +1594,14 @@ class ProfileApi(
     /** Gets the authenticated user's personal availability preferences. */
     @KtorDsl
     suspend fun getPersonalAvailability(): ApiPersonalAvailability {
-        return client.get("v1/me/personal-availability")
+        return httpClient.get("v1/me/personal-availability")
             .body<ApiPersonalAvailability>()
     }
 
     /** Edits the authenticated user's personal availability preferences. */
     @KtorDsl
     suspend fun editPersonalAvailability(request: ApiEditPersonalAvailability): ApiPersonalAvailability {
-        return client.put("v1/me/personal-availability") {
+        return httpClient.put("v1/me/personal-availability") {
             bodyTagged(request, "EditPersonalAvailability")
         }.body<ApiPersonalAvailability>()
     }
