@@ -224,7 +224,7 @@ internal class PostApi(
             if (isChanged(EditedPaymentPost::subgroupIds)) {
                 put(
                     key = "subGroupIds",
-                    value = buildJsonArray {
+                    element = buildJsonArray {
                         subgroupIds.forEach { add(it) }
                     },
                 )
@@ -232,7 +232,7 @@ internal class PostApi(
             if (isChanged(EditedPaymentPost::attachments)) {
                 put(
                     key = "attachments",
-                    value = buildJsonArray {
+                    element = buildJsonArray {
                         attachments.forEach { attachment ->
                             attachment.toJsonObject()?.let { add(it) }
                         }
@@ -243,7 +243,7 @@ internal class PostApi(
             // carries only the provider.
             put(
                 key = "payment",
-                value = buildJsonObject {
+                element = buildJsonObject {
                     put("provider", "STRIPE")
                     if (isChanged(EditedPaymentPost::title)) put("title", title)
                     if (isChanged(EditedPaymentPost::description)) put("description", description)
@@ -257,7 +257,7 @@ internal class PostApi(
                     if (isChanged(EditedPaymentPost::products)) {
                         put(
                             key = "optionalProducts",
-                            value = buildJsonArray {
+                            element = buildJsonArray {
                                 products.forEach { product -> add(product.toJsonObject()) }
                             },
                         )
@@ -265,7 +265,7 @@ internal class PostApi(
                     if (isChanged(EditedPaymentPost::membershipIds)) {
                         put(
                             key = "respondents",
-                            value = buildJsonArray {
+                            element = buildJsonArray {
                                 // Each membership id becomes a respondent object keyed "memberId".
                                 membershipIds.forEach { membershipId ->
                                     add(
@@ -341,7 +341,7 @@ internal class PostApi(
                 // the payment and poll serializers use the same key.
                 put(
                     key = "subGroupIds",
-                    value = buildJsonArray {
+                    element = buildJsonArray {
                         subgroupIds.forEach { add(it) }
                     },
                 )
@@ -349,7 +349,7 @@ internal class PostApi(
             if (isChanged(EditedPlainPost::mediaList)) {
                 put(
                     key = "media",
-                    value = buildJsonArray {
+                    element = buildJsonArray {
                         // Media is kept only when its URL is empty or remote; other entries are
                         // silently dropped from the array, so the sent list can be shorter than
                         // mediaList.
@@ -380,7 +380,7 @@ internal class PostApi(
             if (isChanged(EditedPlainPost::attachments)) {
                 put(
                     key = "attachments",
-                    value = buildJsonArray {
+                    element = buildJsonArray {
                         attachments.forEach { attachment ->
                             attachment.toJsonObject()?.let { add(it) }
                         }
@@ -416,7 +416,7 @@ internal class PostApi(
             if (isChanged(EditedPollPost::subgroupIds)) {
                 put(
                     key = "subGroupIds",
-                    value = buildJsonArray {
+                    element = buildJsonArray {
                         subgroupIds.forEach { add(it) }
                     },
                 )
@@ -427,7 +427,7 @@ internal class PostApi(
             // The poll object is always present and may be empty when no poll field changed.
             put(
                 key = "poll",
-                value = buildJsonObject {
+                element = buildJsonObject {
                     // A null pollType is omitted even when marked changed; dueBy below follows the
                     // same rule.
                     pollType?.let { pollType ->
@@ -443,7 +443,7 @@ internal class PostApi(
                     if (isChanged(EditedPollPost::options)) {
                         put(
                             key = "options",
-                            value = buildJsonArray {
+                            element = buildJsonArray {
                                 options.forEach { option ->
                                     add(
                                         buildJsonObject {
@@ -1463,7 +1463,7 @@ internal class PostApi(
                             errorKey = errorBody["errorKey"]?.jsonPrimitive?.content,
                             message = errorBody["message"]?.jsonPrimitive?.content,
                             info = errorBody["info"] ?: errorBody,
-                            usageCount = errorBody["usages"]?.jsonPrimitive?.int ?: 0,
+                            usages = errorBody["usages"]?.jsonPrimitive?.int ?: 0,
                         )
                     }.getOrDefault(ApiError())
                 } else {
@@ -1494,11 +1494,11 @@ internal class PostApi(
 
         return ApiPostsWithBadgeCount(
             posts = apiPosts,
-            postBadgeCount = postBadgeCount,
+            plainBadgeCount = postBadgeCount,
             pollBadgeCount = pollBadgeCount,
             paymentBadgeCount = paymentBadgeCount,
             subscriptionBadgeCount = subscriptionBadgeCount,
-            instalmentBadgeCount = dueInstalmentBadgeCount,
+            instalmentsBadgeCount = dueInstalmentBadgeCount,
         )
     }
 
@@ -1608,7 +1608,7 @@ internal class PostApi(
                         errorCode = body["errorCode"]?.jsonPrimitive?.int,
                         errorKey = body["errorKey"]?.jsonPrimitive?.content,
                         message = body["message"]?.jsonPrimitive?.content,
-                        params = body["info"] ?: body,
+                        info = body["info"] ?: body,
                         usages = body["usages"]?.jsonPrimitive?.int ?: 0,
                     )
                 }.getOrDefault(ApiError())
