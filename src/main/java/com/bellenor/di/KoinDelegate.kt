@@ -8,7 +8,7 @@ import org.koin.core.component.inject
 /**
  * Provides the [MainDatabase] instance from the SDK's Koin context.
  */
-object KoinDelegate {
+internal object KoinDelegate {
 
     @JvmStatic
     val sdkMainDatabase: MainDatabase by SdkKoin.inject()

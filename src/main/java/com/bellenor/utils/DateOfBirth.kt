@@ -83,7 +83,7 @@ class DateOfBirth(value: String?) {
 
     companion object {
         fun getCalendar(year: Int, month: Int, day: Int? = null): GregorianCalendar {
-            val calendar = GregorianCalendar(Me.getTimeZone())
+            val calendar = GregorianCalendar(Me.timeZone)
             calendar[Calendar.YEAR] = year
             calendar[Calendar.MONTH] = month - 1
             // Resetting the day to 1 first keeps a leftover day such as 31 from rolling into the

@@ -41,7 +41,7 @@ class AdBannerViewModel : ViewModel() {
             null)
 
     internal fun loadLocalState(bellenorGid: String?): LocalState {
-        var isSubByChild = Me.isChild()
+        var isSubByChild = Me.isChild
         var hasGroup = false
         var bonusEnabled = false
         val bellenor = DaoManager.getBellenorDao()[bellenorGid] as Bellenor?
@@ -79,7 +79,7 @@ class AdBannerViewModel : ViewModel() {
             return LocalState.PENDING_SELECT_GROUPS
         }
 
-        if (Me.isCashbackPromoDisabled()) {
+        if (Me.isCashbackPromoDisabled) {
             return LocalState.DISABLED
         }
 

@@ -34,7 +34,7 @@ class PrivacyAndTermsViewModel : ViewModel() {
 
 
     private fun trackingLayoutVisible(): Boolean {
-        return Me.isAdult() || SingularTrackingPreferences.isAllowTracking()
+        return Me.isAdult || SingularTrackingPreferences.isAllowTracking()
     }
 
     /**

@@ -38,7 +38,7 @@ class WeatherViewModel : ViewModel() {
     private val brandPartnerAdsEnabled: Boolean
         get() = (
             FeatureToggles.isBrandPartnerAdsEnabled
-                && Me.dateOfBirth.let { it.isNullOrEmpty() || Me.getAge() >= 18 }
+                && Me.dateOfBirth.let { it.isNullOrEmpty() || Me.age >= 18 }
             )
     /**
      * Set only after a successful fetch; used as the refresh key and by both filtered streams.

@@ -382,7 +382,7 @@ fun ContactInformationScreen(
                     model.removePhoneNumber(address, startStop)
                         .onSuccess {
                             // Removing the two-factor phone number needs a warning
-                            if (TextUtils.equals(Me.getMyProfile().twoFactorPhoneNumber, address)) {
+                            if (TextUtils.equals(Me.myProfile.twoFactorPhoneNumber, address)) {
                                 isTfaWarningVisible = true
                             } else {
                                 ToastHelper.toastCheckmark()

@@ -159,7 +159,7 @@ private fun CreatePayoutAccountFlow2Screen(
             bWebsite = it
             pWebsite = it
         }
-        val myProfile = Me.getMyProfile()
+        val myProfile = Me.myProfile
         // Order is the account value, then a non-empty profile phone, then the bare calling-code
         // prefix.
         pPhone = if (account.fields.containsKey("personal_phoneNumber")) {
@@ -191,8 +191,8 @@ private fun CreatePayoutAccountFlow2Screen(
         } else if (pDob < 0L) {
             // Only reached while pDob is unset, so a restored or entered date is not replaced. The
             // fallback is the profile's date, or "1970-01-01" when the profile has none.
-            val myDateOfBirth = Me.getDateOfBirth()
-            val dobString = if (!myDateOfBirth.isNullOrEmpty()) Me.getDateOfBirth() else "1970-01-01"
+            val myDateOfBirth = Me.dateOfBirth
+            val dobString = if (!myDateOfBirth.isNullOrEmpty()) Me.dateOfBirth else "1970-01-01"
             DateOfBirth(dobString).date?.let { pDob = it.time }
         }
         // Purpose and owners are taken from the account in the same pass as the other fields.

@@ -59,7 +59,7 @@ fun EnableTfaScreen(
 ) {
     val inPreview = LocalInspectionMode.current
     // The stored number is read once. An empty string when none is set gives empty initial fields.
-    val currentPhoneNumber = remember { Me.getPhoneNumber().orEmpty() }
+    val currentPhoneNumber = remember { Me.phoneNumber.orEmpty() }
     // This is saveable, so a typed number survives recreation. The validity flags below use plain
     // remember and reset to valid afterwards.
     val nationalNumber = rememberSaveable {

@@ -81,8 +81,8 @@ fun ExportPayoutsScreen(
     // Keyed on Unit, so the prefill runs once when the screen enters composition and later edits
     // are not overwritten.
     LaunchedEffect(Unit) {
-        if (!Me.getEmail().isNullOrEmpty()) {
-            typedEmail = Me.getEmail()
+        if (!Me.email.isNullOrEmpty()) {
+            typedEmail = Me.email
         }
     }
 

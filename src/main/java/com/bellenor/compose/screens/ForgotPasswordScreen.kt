@@ -80,8 +80,8 @@ fun ForgotPasswordScreen(
 
     // Computed once, so later changes to email or phoneNumber are ignored. Falls back to the
     // signed-in account's value, then to an empty string.
-    val defaultEmail = remember { email ?: Me.getEmail() ?: "" }
-    val defaultPhoneNumber = remember { phoneNumber ?: Me.getPhoneNumber() ?: "" }
+    val defaultEmail = remember { email ?: Me.email ?: "" }
+    val defaultPhoneNumber = remember { phoneNumber ?: Me.phoneNumber ?: "" }
 
     // The send result arrives asynchronously. Reading the callback through State reaches the
     // latest lambda the caller passed, not the one captured at first composition.

@@ -260,7 +260,7 @@ fun MeScreen(
 
             // An exact, case-sensitive comparison, so this row appears only when the stored
             // country code is exactly "NO".
-            if (Me.getIso2CountryCode() == "NO") {
+            if (Me.iso2CountryCode == "NO") {
                 PreferenceView(
                     modifier = Modifier.testTag("com.bellenor.bellenor:id/careers"),
                     icon = painterResource(R.drawable.logo_symbol_medium_padding),

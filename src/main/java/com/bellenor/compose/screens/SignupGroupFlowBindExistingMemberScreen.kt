@@ -176,7 +176,7 @@ fun SignupGroupFlowBindExistingMemberScreen(
         viewModel.updateSelectedExistingMember(selectedIndex)
 
         if (state.isGuardianSignup) {
-            val me = Me.getMyProfile()
+            val me = Me.myProfile
             viewModel.updateGuardians(
                 listOf(
                     GroupSignupRequest.Profile(
@@ -198,9 +198,9 @@ fun SignupGroupFlowBindExistingMemberScreen(
             state.groupInfo.let {
                 it != null && EcbUtil.isEcbEnabled(it.activity, it.countryCode)
             },
-        email = Me.getMyProfile().email,
+        email = Me.myProfile.email,
         phoneNumber =
-            Me.getMyProfile().phoneNumber?.let {
+            Me.myProfile.phoneNumber?.let {
                 PhoneUtils.formatPhoneNumberWithSeparator(it)
             },
         onBack = onBack,

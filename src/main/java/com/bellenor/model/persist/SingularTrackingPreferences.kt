@@ -11,22 +11,22 @@ object SingularTrackingPreferences : Preferences("singular_tracking") {
         get() {
             // The key includes the profile id, so each profile keeps its own flag. A profile with
             // no stored value reads false.
-            val key = Me.getProfileId() + "_prompt_shown"
+            val key = Me.profileId + "_prompt_shown"
             return getBoolean(key, false)
         }
         set(promptShown) {
-            val key = Me.getProfileId() + "_prompt_shown"
+            val key = Me.profileId + "_prompt_shown"
             setBoolean(key, promptShown)
         }
 
     var isAllowTracking: Boolean
         get() {
             // Scoped per profile in the same way as promptShown.
-            val key = Me.getProfileId() + "_allow_tracking"
+            val key = Me.profileId + "_allow_tracking"
             return getBoolean(key, false)
         }
         set(allowTracking) {
-            val key = Me.getProfileId() + "_allow_tracking"
+            val key = Me.profileId + "_allow_tracking"
             setBoolean(key, allowTracking)
         }
 }

@@ -72,7 +72,7 @@ class CreateCampaignHandler : BaseCheckGroupRouterHandler() {
                         CampaignCreateFlowSelectTopLevelGroupActivity.createIntent(
                             context,
                             template,
-                            Me.getIso3CountryCode()
+                            Me.iso3CountryCode
                         )
                     } else {
                         createCampaignStep1Intent(context, intent, template, group.id)
@@ -96,7 +96,7 @@ class CreateCampaignHandler : BaseCheckGroupRouterHandler() {
         groupId: String
     ): Intent = Intent(data).setClass(context, CampaignCreateFlowStep1Activity::class.java).apply {
         CreateCampaignFlow.setGroupGid(this, groupId)
-        val countryCode = Me.getIso3CountryCode()
+        val countryCode = Me.iso3CountryCode
         putExtra("allow_creation", true)
         CreateCampaignFlow.setCampaignTemplate(this, template)
         CreateCampaignFlow.setCountryCode(this, countryCode)

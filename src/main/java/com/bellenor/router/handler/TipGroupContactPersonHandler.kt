@@ -31,7 +31,7 @@ class TipGroupContactPersonHandler : BaseCheckGroupRouterHandler() {
                 if (group.canStartChat()) {
                     // A tip cannot be sent to oneself, so the current user being the contact
                     // person only shows an error.
-                    if (Me.getProfileId() == group.contactPersonId) {
+                    if (Me.profileId == group.contactPersonId) {
                         displayErrorDialog(context, R.string.error_you_are_the_contact_person)
                     } else {
                         val sendTipActivityIntent = SendTipMessageActivity.createIntent(

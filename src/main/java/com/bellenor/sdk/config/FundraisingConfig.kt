@@ -12,13 +12,13 @@ internal object FundraisingConfig {
 
     /** Whether the fundraising bonus is visible. */
     val isBonusVisible: Boolean
-        get() = availability?.isBonusVisible() ?: false
+        get() = availability?.isBonusVisible ?: false
 
     /** Whether fundraising campaigns are visible. */
     val isCampaignVisible: Boolean
-        get() = availability?.isCampaignVisible() ?: false
+        get() = availability?.isCampaignVisible ?: false
 
     /** Whether fundraising campaigns are creatable. */
     val isCampaignCreatable: Boolean
-        get() = availability?.isCampaignCreatable() ?: false
+        get() = availability?.isCampaignCreatable ?: false
 }

@@ -19,7 +19,7 @@ class RetrieveCampaignTodoUseCase(
     private val todoRepository by SdkKoin.inject<CampaignTodoRepository>()
 
     override suspend fun execute(): CampaignTodo? {
-        if (!Me.isAdult()) {
+        if (!Me.isAdult) {
             return null
         }
 

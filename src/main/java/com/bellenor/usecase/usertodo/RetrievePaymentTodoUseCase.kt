@@ -12,7 +12,7 @@ class RetrievePaymentTodoUseCase : ActionUseCase<PaymentTodo>() {
     private val repository by SdkKoin.inject<PaymentTodoRepository>()
 
     override suspend fun execute(): PaymentTodo? {
-        if (!Me.isAdult()) {
+        if (!Me.isAdult) {
             return null
         }
 

@@ -20,7 +20,7 @@ class CreateCampaignAction(
     private val templateId: String?,
     private val groupGid: String?,
     private val entrance: String,
-    private val countryCode: String = Me.getIso3CountryCode(),
+    private val countryCode: String = Me.iso3CountryCode,
     private val launcher: ActivityResultLauncher<Intent>? = null
 ) {
 

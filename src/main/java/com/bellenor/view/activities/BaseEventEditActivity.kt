@@ -1061,7 +1061,7 @@ abstract class BaseEventEditActivity : MapContainerActivity(), View.OnClickListe
                 eventType,
                 groupId,
                 ArrayList(eventSubgroupIds),
-                ArrayList(eventHostProfileIds.ifEmpty { listOf(Me.getProfileId()) }),
+                ArrayList(eventHostProfileIds.ifEmpty { listOf(Me.profileId) }),
                 null,
             )
             hostsLauncher.launch(intent)

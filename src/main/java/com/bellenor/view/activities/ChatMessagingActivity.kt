@@ -359,15 +359,15 @@ class ChatMessagingActivity : AbstractBellenorActivity(), ChatMessagingAdapter.M
     // Sending messages.
 
     private fun createMessage(text: String, mentions: List<Mention>?): ChatMessage {
-        return ChatMessage.createForSend(Me.getProfileId(), ChatMessageType.TEXT, text, mentions, null)
+        return ChatMessage.createForSend(Me.profileId, ChatMessageType.TEXT, text, mentions, null)
     }
 
     private fun createMessage(text: String?, mentions: List<Mention>?, file: ChatAttachment?): ChatMessage {
-        return ChatMessage.createForSend(Me.getProfileId(), ChatMessageType.ATTACHMENT, text ?: "", mentions, file)
+        return ChatMessage.createForSend(Me.profileId, ChatMessageType.ATTACHMENT, text ?: "", mentions, file)
     }
 
     private fun createMessage(text: String?, mentions: List<Mention>?, images: ChatImages?): ChatMessage {
-        return ChatMessage.createForSend(Me.getProfileId(), ChatMessageType.IMAGES, text ?: "", mentions, images)
+        return ChatMessage.createForSend(Me.profileId, ChatMessageType.IMAGES, text ?: "", mentions, images)
     }
 
     // ------------------------------------------------------------------
@@ -749,7 +749,7 @@ class ChatMessagingActivity : AbstractBellenorActivity(), ChatMessagingAdapter.M
         if (showChangeReactionMenu) {
             // The preselected emoji is the current user's existing reaction, if any.
             defaultEmoji = message.reactions?.let {
-                it.find(Me.getProfileId())
+                it.find(Me.profileId)
             }?.emoji
             emojiListener = ChatMenuDialog.ReactionListener { emoji, removed ->
                 onChangeMessageEmoji(message, if (removed) null else emoji)
@@ -1154,7 +1154,7 @@ class ChatMessagingActivity : AbstractBellenorActivity(), ChatMessagingAdapter.M
             // community was given, the screen closes.
             val ids = getStringList(EXTRA_CHAT_RECIPIENTS)?.toMutableSet()?.apply {
                 // Exclude self.
-                remove(Me.getProfileId())
+                remove(Me.profileId)
             }
             if (community == null) {
                 finish()
@@ -1391,7 +1391,7 @@ class ChatMessagingActivity : AbstractBellenorActivity(), ChatMessagingAdapter.M
         if (isEmpty) {
             var profile = if (threadInfo.isDmChat) {
                 threadInfo.currentProfiles.find {
-                    it.id != Me.getProfileId()
+                    it.id != Me.profileId
                 }
             } else null
             // A null profile also covers group chats and direct messages where no other current
@@ -1450,7 +1450,7 @@ class ChatMessagingActivity : AbstractBellenorActivity(), ChatMessagingAdapter.M
         if (participantGids.isEmpty()) {
             return false
         }
-        val me = Me.getProfileId()
+        val me = Me.profileId
         return mentions.all {
             me == it.id || participantGids.contains(it.id)
         }

@@ -256,7 +256,7 @@ class ChatSettingsGroupActivity : ChatSettingsActivity() {
         var enabled = false
         // A null thread, or a user who is not a participant, leaves every control hidden and
         // participant options off.
-        if (chatThread != null && chatThread.participants.isParticipant(Me.getProfileId())) {
+        if (chatThread != null && chatThread.participants.isParticipant(Me.profileId)) {
             val groupId = chatThread.groupId
             // && binds before ||: a thread with no group id is always enabled, while a group
             // thread needs a loaded, visible group.

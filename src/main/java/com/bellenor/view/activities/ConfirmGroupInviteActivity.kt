@@ -94,7 +94,7 @@ class ConfirmGroupInviteActivity : AbstractBellenorActivity() {
     setOnClickListener(R.id.button_decline) { eDecline() }
     setOnClickListener(R.id.contact_person) { eViewContactPerson() }
 
-    dateOfBirth = DateOfBirth(Me.getDateOfBirth())
+    dateOfBirth = DateOfBirth(Me.dateOfBirth)
     if (!dateOfBirth.isValid) {
       birthDate.visibility = View.VISIBLE
       // The button and the info row both open the same picker, so either one can be tapped to set

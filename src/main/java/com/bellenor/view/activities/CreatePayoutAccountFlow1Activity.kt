@@ -49,7 +49,7 @@ class CreatePayoutAccountFlow1Activity : CreatePayoutAccountFlowActivity() {
         if (countries != null && !countryPicked && !isFinishing) {
             // Re-resolves the current selection against the new list, falling back to the user's
             // own country code when nothing is selected yet.
-            val myCountryCode = country?.countryCode ?: Me.getIso2CountryCode()
+            val myCountryCode = country?.countryCode ?: Me.iso2CountryCode
             PayoutCountry.find(countries, myCountryCode)?.let {
                 setCountry(it)
             }

@@ -111,7 +111,7 @@ class CreatePayoutAccountFlow2Activity : CreatePayoutAccountFlowExtraOwnersActiv
             }
         }
 
-        var dob = Me.getDateOfBirth()
+        var dob = Me.dateOfBirth
         if (TextUtils.isEmpty(dob)) {
             // With no stored date of birth, the date field is seeded with the epoch date instead
             // of an empty string.
@@ -121,7 +121,7 @@ class CreatePayoutAccountFlow2Activity : CreatePayoutAccountFlowExtraOwnersActiv
 
         // Profile values are set before restore() below, so values saved in the bundle are applied
         // after them.
-        val profile = Me.getMyProfile()
+        val profile = Me.myProfile
         if (profile.id.isNotEmpty()) {
             binding.personalFields.setValue("personal_firstName", profile.firstName)
             binding.personalFields.setValue("personal_lastName", profile.lastName)

@@ -56,7 +56,7 @@ abstract class EditMemberFieldDateActivity : EditMemberFieldValueActivity() {
 
         // Split the date in the session user's time zone, so the picker shows that user's calendar
         // day.
-        val cal = GregorianCalendar(Me.getTimeZone(), Locale.getDefault())
+        val cal = GregorianCalendar(Me.timeZone, Locale.getDefault())
         cal.time = date
 
         mYear = cal.get(Calendar.YEAR)

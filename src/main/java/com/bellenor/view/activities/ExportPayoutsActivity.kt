@@ -94,7 +94,7 @@ class ExportPayoutsActivity : AbstractBellenorActivity() {
             return
         }
 
-        val email = Me.getEmail()
+        val email = Me.email
         if (!email.isNullOrEmpty()) {
             binding.emailEditor.setText(email)
             // Puts the cursor after the prefilled address.

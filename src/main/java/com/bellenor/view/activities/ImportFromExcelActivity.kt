@@ -55,7 +55,7 @@ class ImportFromExcelActivity : AbstractBellenorActivity() {
         binding.sendButton.setOnClickListener(::onSendButtonClicked)
 
         // setText fires the watcher, so the button state is recomputed for the prefilled address.
-        Me.getEmail()?.takeIf { it.isNotEmpty() }?.let {
+        Me.email?.takeIf { it.isNotEmpty() }?.let {
             binding.emailEditor.setText(it)
         }
 

@@ -45,7 +45,7 @@ class MergeAccountsActivity : AbstractBellenorActivity() {
     private val mergeProfileEmail: String by lazy { intent.getStringExtra("merge_profile_email") ?: "" }
     private val mergeProfilePhoneNumber: String by lazy { intent.getStringExtra("merge_profile_phone") ?: "" }
 
-    private val currentProfile by lazy { Me.getMyProfile() }
+    private val currentProfile by lazy { Me.myProfile }
     private val imageLoader: ImageLoader by lazy { ImageLoader.from(this) }
     private val viewModel: ProfileViewModel by viewModels()
 

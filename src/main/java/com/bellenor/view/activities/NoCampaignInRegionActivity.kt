@@ -35,7 +35,7 @@ class NoCampaignInRegionActivity : AbstractBellenorActivity() {
     }
 
     private fun setRegion() {
-        val countryCode = Me.getIso2CountryCode()
+        val countryCode = Me.iso2CountryCode
         val countryName = CountryUtils.getCountryName(this, countryCode)
         // Shown as the emoji, one space, then the country name.
         val cc = CountryUtil.getCountryEmoji(countryCode) + " " + countryName

@@ -72,10 +72,10 @@ class PaymentDialogActivity : PayActivity() {
     private var total: Long = 0
 
     /**
-     * Without a country code extra, the country code from Me.getIso2CountryCode() is used.
+     * Without a country code extra, the country code from Me.iso2CountryCode is used.
      */
     private val countryCode: String by lazy {
-        intent.getStringExtra(EXTRA_COUNTRY_CODE) ?: Me.getIso2CountryCode()
+        intent.getStringExtra(EXTRA_COUNTRY_CODE) ?: Me.iso2CountryCode
     }
 
     private val currencyTarget: DataTarget<Currency?> = object : SimpleDataTarget<Currency?>(false) {

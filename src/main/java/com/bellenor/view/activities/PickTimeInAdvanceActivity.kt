@@ -95,7 +95,7 @@ class PickTimeInAdvanceActivity : AbstractBellenorActivity() {
         }
         // Only the hour and minute carry meaning. Today's date in the user's time zone just seeds
         // the picker.
-        val calendar = Calendar.getInstance(Me.getTimeZone())
+        val calendar = Calendar.getInstance(Me.timeZone)
         calendar.timeInMillis = System.currentTimeMillis()
         calendar[Calendar.HOUR_OF_DAY] = timeInAdvance.hour
         calendar[Calendar.MINUTE] = timeInAdvance.minute

@@ -432,7 +432,7 @@ class PostReminderActivity : AbstractBellenorListActivity() {
                     R.string.reminder_limit_sms_generic_group_poll_sms,
                     post?.group?.name.orEmpty(),
                     linkUrl,
-                    Me.getDisplayName()
+                    Me.displayName
                 )
             }
 
@@ -441,7 +441,7 @@ class PostReminderActivity : AbstractBellenorListActivity() {
                     R.string.reminder_limit_sms_generic_group_payment_request_sms,
                     post?.group?.name.orEmpty(),
                     linkUrl,
-                    Me.getDisplayName()
+                    Me.displayName
                 )
             }
 

@@ -46,7 +46,7 @@ class ScheduleEventsActivity : AbstractBellenorActivity() {
         })
         // This runs after the watcher is attached, so setText fires afterTextChanged and the
         // button is enabled for a valid prefilled address.
-        val email = Me.getEmail()
+        val email = Me.email
         if (!email.isNullOrEmpty()) {
             binding.emailEditor.setText(email)
         }

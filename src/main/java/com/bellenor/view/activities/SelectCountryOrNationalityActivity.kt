@@ -26,7 +26,7 @@ class SelectCountryOrNationalityActivity : SelectCountryActivity() {
 
     private fun getSuggestionCountry(): Country {
         val suggestion = Country()
-        suggestion.alphaCode = Me.getIso2CountryCode()
+        suggestion.alphaCode = Me.iso2CountryCode
         suggestion.name = CountryUtils.getCountryName(this, suggestion.alphaCode)
         return suggestion
     }
@@ -75,7 +75,7 @@ class SelectCountryOrNationalityActivity : SelectCountryActivity() {
         val selectedCountryName = headerView.findViewById<TextView>(R.id.selected_country)
         val selectedLabel = headerView.findViewById<TextView>(R.id.selected_label)
         // With no preselected country, the header offers a suggestion built from
-        // Me.getIso2CountryCode(), without a checkmark.
+        // Me.iso2CountryCode, without a checkmark.
         if (inputtedSelectedCountry != null) {
             selectedCountryName.text = inputtedSelectedCountry?.name
             selectedLabel.setText(if (isNationality) R.string.selected_nationality else R.string.selected_country)

@@ -107,7 +107,7 @@ class SendTipMessageActivity : AbstractComposeActivity() {
     }
 
     private suspend fun sendMessage(message: String) {
-        val actualMessage = ChatMessage.createForSend(Me.getProfileId(), messageType ?: ChatMessageType.TEXT, message)
+        val actualMessage = ChatMessage.createForSend(Me.profileId, messageType ?: ChatMessageType.TEXT, message)
         // When the extra is absent it defaults to false, and the message is sent separately to
         // each profile.
         if (!intent.getBooleanExtra(EXTRA_GROUP_CHAT, false)) {

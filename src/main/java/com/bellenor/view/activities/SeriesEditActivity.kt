@@ -830,17 +830,17 @@ class SeriesEditActivity : BaseEventEditActivity() {
 		val offset = editableSeries.inviteOffset
 		inviteTime =
 			if (offset > 0) {
-				TimeInAdvance(Me.getTimeZone(), eventStartTs, offset)
+				TimeInAdvance(Me.timeZone, eventStartTs, offset)
 			} else {
 				val instant: Instant = Instant.fromEpochMilliseconds(eventStartTs)
-				val localTime = instant.toLocalDateTime(TimeZone.of(Me.getTimeZone().id))
+				val localTime = instant.toLocalDateTime(TimeZone.of(Me.timeZone.id))
 				TimeInAdvance(3, localTime.hour, localTime.minute)
 			}
 
 		deadline = editableSeries.deadlineOffset
 			.takeIf { it > 0 }
 			?.let {
-				TimeInAdvance(Me.getTimeZone(), eventStartTs, it)
+				TimeInAdvance(Me.timeZone, eventStartTs, it)
 			}
 	}
 

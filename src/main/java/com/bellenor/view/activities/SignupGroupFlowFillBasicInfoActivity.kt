@@ -116,7 +116,7 @@ class SignupGroupFlowFillBasicInfoActivity : SignupGroupFlowFillInfoActivity() {
         }
 
         // Contact details are only sent when signing up oneself, not as a guardian
-        val me: MyProfile = Me.getMyProfile()
+        val me: MyProfile = Me.myProfile
         setProfile(
             GroupSignupRequest.Profile(
                 firstName,
@@ -155,7 +155,7 @@ class SignupGroupFlowFillBasicInfoActivity : SignupGroupFlowFillInfoActivity() {
     }
 
     private fun fillDataFromProfile() {
-        val me: MyProfile = Me.getMyProfile()
+        val me: MyProfile = Me.myProfile
         binding.firstNameEditor.setText(me.firstName)
         binding.lastNameEditor.setText(me.lastName)
         val view: ComposeMemberFieldsView? = memberFieldsView
@@ -171,14 +171,14 @@ class SignupGroupFlowFillBasicInfoActivity : SignupGroupFlowFillInfoActivity() {
 
                 // Each profile value is prefilled only when the group both allows and requires
                 // that field and the profile has a value.
-                if (showDob && dob && !TextUtils.isEmpty(Me.getDateOfBirth())) {
-                    view.setDateOfBirth(Me.getDateOfBirth(), true)
+                if (showDob && dob && !TextUtils.isEmpty(Me.dateOfBirth)) {
+                    view.setDateOfBirth(Me.dateOfBirth, true)
                 }
-                val myGender = Me.getGender()
+                val myGender = Me.gender
                 if (showGender && gender && myGender != null) {
                     view.setGender(myGender)
                 }
-                val country3 = Me.getIso3CountryCode()
+                val country3 = Me.iso3CountryCode
                 if (showCountry && country && !TextUtils.isEmpty(country3)) {
                     view.setCountry(country3)
                 }

@@ -29,7 +29,7 @@ class WritePostMessageActivity : WriteMessageActivity() {
      */
     override fun createChatMessage(text: String): ChatMessage {
         return ChatMessage.createForSend(
-            Me.getProfileId(),
+            Me.profileId,
             if (post != null) ChatMessageType.POST else ChatMessageType.TEXT,
             text,
             post = post

@@ -94,7 +94,7 @@ class PickEmojiDialog private constructor(
             show(
                 context,
                 GroupActivity.getActivityEmoji(groupActivity),
-                reactions?.findEmoji(Me.getProfileId()),
+                reactions?.findEmoji(Me.profileId),
                 listener
             )
         }

@@ -21,7 +21,7 @@ import java.util.Locale
 class TimePickerDialog: AlertDialog, DialogInterface.OnClickListener {
     private val binding: TimePickerPageBinding
     private var mCallBack: OnTimeSetListener?
-    private val mCalendar = GregorianCalendar(Me.getTimeZone(), Locale.getDefault())
+    private val mCalendar = GregorianCalendar(Me.timeZone, Locale.getDefault())
 
     /**
      * Creates a new time picker for the specified context.
@@ -51,7 +51,7 @@ class TimePickerDialog: AlertDialog, DialogInterface.OnClickListener {
         setIcon(0)
         val view: View = layoutInflater.inflate(R.layout.time_picker_page, null)
         binding = TimePickerPageBinding.bind(view)
-        // The timestamp is read in the Me.getTimeZone() zone, so the hour and minute shown are for
+        // The timestamp is read in the Me.timeZone zone, so the hour and minute shown are for
         // that zone, not the device zone.
         mCalendar.timeInMillis = timestamp
         binding.timePicker.setIs24HourView(is24HourView)

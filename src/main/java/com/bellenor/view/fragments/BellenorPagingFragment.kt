@@ -54,7 +54,7 @@ abstract class BellenorPagingFragment : BaseFragment() {
     private val yearWeekFormatter: YearWeekFormatter by lazy(LazyThreadSafetyMode.NONE) {
         // requireContext throws unless the fragment is attached. The first access happens in
         // setupRecyclerView.
-        YearWeekFormatter(requireContext(), Me.getTimeZone(), Locale.getDefault())
+        YearWeekFormatter(requireContext(), Me.timeZone, Locale.getDefault())
     }
 
     // ViewModels

@@ -117,7 +117,7 @@ object HelpCenter {
     // category goes to the root.
     if (Categories.FR_CAMPAIGN == category) {
       return getArticleString(
-        if ("GBR" == Me.getIso3CountryCode())
+        if ("GBR" == Me.iso3CountryCode)
           R.string.help_fundraising_uk
         else
           R.string.help_fundraising,
@@ -141,7 +141,7 @@ object HelpCenter {
     if (!tracking) {
       return url
     }
-    val tid = Me.getTrackingId()
+    val tid = Me.trackingId
     // An empty tracking id leaves the URL unchanged. Otherwise tid is appended as a query
     // parameter, so "…/article" becomes "…/article?tid=<id>".
     if (tid.isNotEmpty()) {

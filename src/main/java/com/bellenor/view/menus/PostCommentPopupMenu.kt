@@ -47,7 +47,7 @@ class PostCommentPopupMenu constructor(
 
     override fun onPrepareContextMenu(menuDialog: ContextMenuDialog) {
         val membership = comment.profile.kind == Person.Kind.MEMBERSHIP
-        val isMe = Me.getProfileId() == comment.profile.profileId
+        val isMe = Me.profileId == comment.profile.profileId
 
         // Replies are offered only for top-level comments, those with a null or empty parent id,
         // and only while commenting is enabled.

@@ -585,7 +585,7 @@ class CommentItemView @JvmOverloads constructor(
                 nestedReplyView.visibility = VISIBLE
                 // The reply row shows the current user's avatar, loaded only when replying is
                 // allowed.
-                imageLoader?.displayProfileImage(nestedReplyAvatarView, Me.getAvatar()?.url)
+                imageLoader?.displayProfileImage(nestedReplyAvatarView, Me.avatar?.url)
             }
         }
 

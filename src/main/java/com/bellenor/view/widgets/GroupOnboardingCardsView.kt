@@ -141,7 +141,7 @@ class GroupOnboardingCardsView(context: Context) : LinearLayout(context), GroupW
                         group.type,
                         group.organizationType,
                         group.activity,
-                        Me.getIso3CountryCode(),
+                        Me.iso3CountryCode,
                         state.wizardStep
                     )
                 }

@@ -100,7 +100,7 @@ class PayoutFormView : FormView {
             addPredefinedRow("key2")
             addPredefinedRow("key3")
         } else {
-            val tz = Me.getTimeZone()
+            val tz = Me.timeZone
             // Both formats share the user's time zone, the same one the picker bounds use, so a
             // picked Date formats to the same calendar day it was chosen as. In edit mode this is
             // skipped and the formats keep the default time zone.
@@ -142,7 +142,7 @@ class PayoutFormView : FormView {
 
     private fun pickDateOfBirth(key: String) {
         // Selectable range: January 1st, from 180 years ago up to 17 years ago
-        val cal: Calendar = GregorianCalendar(Me.getTimeZone(), Locale.getDefault())
+        val cal: Calendar = GregorianCalendar(Me.timeZone, Locale.getDefault())
         cal.timeInMillis = System.currentTimeMillis()
         // Truncating to midnight on January 1 in the user's time zone makes both bounds
         // start-of-day values, so the limit moves only when the year changes, not daily.

@@ -162,10 +162,10 @@ private fun CcChatSelectPeopleScreen(
     val adminGroupNameMap by coachesCornerViewModel.adminGroupNamesMap.collectAsState(initial = mapOf())
     // The initial empty list keeps the screen on its empty-state text until the flow emits.
     val adminItems by coachesCornerViewModel.getAdminsInGroups(preselectedProfileIds).collectAsState(initial = listOf())
-    val adminsWithoutMe by remember(adminItems) { mutableStateOf(adminItems.filter { it.id != Me.getProfileId() }) }
+    val adminsWithoutMe by remember(adminItems) { mutableStateOf(adminItems.filter { it.id != Me.profileId }) }
     val filteredAdmins = remember { mutableStateOf<List<CcAdmin>>(listOf()) }
     // leave me out of the initially selected list
-    val initialProfileIdsWithoutMe by remember(initialSelectedProfileIds) { mutableStateOf(initialSelectedProfileIds?.filter { it != Me.getProfileId() } ?: listOf()) }
+    val initialProfileIdsWithoutMe by remember(initialSelectedProfileIds) { mutableStateOf(initialSelectedProfileIds?.filter { it != Me.profileId } ?: listOf()) }
     // The selection is reset to the initial ids whenever they change, which drops any picks the
     // user made.
     val selectedProfileIds = remember(initialProfileIdsWithoutMe) { mutableStateOf(initialProfileIdsWithoutMe.toSet()) }

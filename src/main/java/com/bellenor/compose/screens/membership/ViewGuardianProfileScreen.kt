@@ -208,7 +208,7 @@ fun ViewGuardianProfileScreen(
                       R.string.reminder_limit_sms_personal_generic_group_sms,
                       summary?.name,
                       link,
-                      Me.getDisplayName(),
+                      Me.displayName,
                   )
               // The message holds the group name, the link and the sender's display name. The
               // group name is null if the summary has not loaded.

@@ -320,7 +320,7 @@ fun ViewMembershipProfileScreen(
                                         R.string.reminder_limit_sms_personal_generic_group_sms,
                                         group?.name,
                                         link,
-                                        Me.getDisplayName(),
+                                        Me.displayName,
                                     )
                                     SysUtils.sendSms(context, phoneNumber, message)
                                 }

@@ -82,7 +82,7 @@ fun SetupProfileBirthDateScreen(
         // remembered, so every value derived from it below stays consistent.
         val timeZone: TimeZone = remember {
             runCatching {
-                TimeZone.of(Me.getTimeZoneId() ?: "")
+                TimeZone.of(Me.timeZoneId ?: "")
             }.getOrElse { SystemUtil.currentTimeZone() }
         }
 
@@ -104,7 +104,7 @@ fun SetupProfileBirthDateScreen(
 
         val consentDatetimeRange: LongRange = remember {
             if (inPreviewMode) LongRange.EMPTY else
-                AgeConfig.getConsentAgeRange(timeZone, Me.getMyProfile().getIso3CountryCode())
+                AgeConfig.getConsentAgeRange(timeZone, Me.myProfile.getIso3CountryCode())
         }
 
         val buttonEnabled = remember { mutableStateOf(false) }

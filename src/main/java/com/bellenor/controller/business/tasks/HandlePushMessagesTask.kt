@@ -182,7 +182,7 @@ class HandlePushMessagesTask(
             } else {
                 // Comments by the current profile don't set the unread marker, but they still mark
                 // the bellenor for sync below.
-                if (pushMessage.userId != Me.getProfileId()) {
+                if (pushMessage.userId != Me.profileId) {
                     // Remember the timestamp of the first unread comment, but only
                     // if we didn't remember one before. Remember only if it did not
                     // come from ourselves.

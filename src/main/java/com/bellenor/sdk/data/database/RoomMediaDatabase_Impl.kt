@@ -24,7 +24,7 @@ import kotlin.reflect.KClass
 
 @Generated(value = ["androidx.room.RoomProcessor"])
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
-public class RoomMediaDatabase_Impl : RoomMediaDatabase() {
+internal class RoomMediaDatabase_Impl : RoomMediaDatabase() {
   private val _videoCompressDao: Lazy<VideoCompressDao> = lazy {
     VideoCompressDao_Impl(this)
   }

@@ -249,7 +249,7 @@ internal class PushMessagesHandlerImpl(
         }
         // Comments written by the current profile do not mark pending unread comments, but the
         // bellenor is still synced.
-        if (pushMessage.userId != Me.getProfileId()) {
+        if (pushMessage.userId != Me.profileId) {
             bellenorEventHandler.onPendingUnreadComments(bellenorId, ServerTime.currentMillis())
         }
         handleBellenorPush(pushMessage)

@@ -154,7 +154,7 @@ class GroupRepositoryImpl(
 
         val profiles = mutableListOf<DbProfile>()
         // toDb fills profiles as a side effect, so it has to run before saveProfiles.
-        val dbGroup = group.toDb(Me.getProfileId(), profiles)
+        val dbGroup = group.toDb(Me.profileId, profiles)
 
         saveProfiles(profiles)
         saveGroupWithRelations(dbGroup)

@@ -24,7 +24,7 @@ import kotlin.time.Duration.Companion.days
 
 import org.koin.core.component.get
 
-class SessionDataMaintainerImpl(private val db: MainDatabase) : SessionDataMaintainer {
+internal class SessionDataMaintainerImpl(private val db: MainDatabase) : SessionDataMaintainer {
   private val logger = Logger("SessionMaintainer")
 
   /**

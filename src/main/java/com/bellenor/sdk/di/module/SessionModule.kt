@@ -14,7 +14,7 @@ fun sessionModule(): Module = module {
         // Koin creates this once per Koin application, on first request, and every session
         // consumer shares the same instance.
         SessionDataMaintainerImpl(
-            mainDatabase = get()
+            db = get()
         )
     }
 }

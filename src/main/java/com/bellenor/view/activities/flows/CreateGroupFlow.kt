@@ -69,7 +69,7 @@ object CreateGroupFlow {
 
     @JvmStatic
     fun testAllowed(context: Context): Boolean {
-        if (testAllowed(Me.getAge())) {
+        if (testAllowed(Me.age)) {
             return true
         }
         showNotAllowedError(context, null)
@@ -77,7 +77,7 @@ object CreateGroupFlow {
     }
 
     @JvmOverloads
-    fun testAllowed(age: Int = Me.getAge()): Boolean {
+    fun testAllowed(age: Int = Me.age): Boolean {
         // For example, 14 is refused, while 15 and 0 are allowed.
         return age <= 0 || age >= AGE_LIMIT
     }

@@ -20,7 +20,7 @@ class UpdatePaymentMethodActivity : SubscriptionPaymentMethodActivity() {
      * Evaluated on each access, so it follows the current country code.
      */
     private val isNorwayPayment: Boolean
-        get() = Me.getIso2CountryCode() == "NO"
+        get() = Me.iso2CountryCode == "NO"
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 

@@ -98,7 +98,7 @@ open class CreateGroupFlowGroupDetailFragment : BaseComposeGroupFragment(R.layou
                 }
             }
             // An age below 1 is treated as the user having no age.
-            if (isFromOnboarding() || Me.getAge() < 1) {
+            if (isFromOnboarding() || Me.age < 1) {
                 // show the age limit note for users from onboarding and users without age
                 ageLimitNote.isVisible = true
                 ageLimitNote.text = getString(R.string.group_creation_age_limit_description, 15)

@@ -51,7 +51,7 @@ class SubmitProfileFlowBirthDateFragment :
     @Suppress("CheckResult")
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        calendar = GregorianCalendar(Me.getTimeZone(), Locale.getDefault())
+        calendar = GregorianCalendar(Me.timeZone, Locale.getDefault())
         dateFormat = DatetimeFormatter.getDefault()
 
         // Cut today back to midnight on the first of January in Me's time zone, then step back

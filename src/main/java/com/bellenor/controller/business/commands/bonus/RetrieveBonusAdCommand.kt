@@ -18,7 +18,7 @@ class RetrieveBonusAdCommand(controller: SessionController, private val mForJoin
     override suspend fun execute(): BonusAd? {
         val request = httpGet("GetBonusAd", "core/v1/ads")
                 .param("type", if (mForJoin) "MOBILE_BANNER_JOIN_CASHBACK" else "MOBILE_AD")
-                .param("countryCode", Me.getIso3CountryCode())
+                .param("countryCode", Me.iso3CountryCode)
                 .param("locale", SysUtils.getLocale())
         val x = send(request).json()
         return parse(x)

@@ -19,7 +19,7 @@ class AddGroupMembersCommand(
      * no request is sent and the group is not refreshed.
      */
     override suspend fun execute() {
-        val myProfileId = Me.getProfileId()
+        val myProfileId = Me.profileId
         val actualMembers = mutableListOf<ProfileIdentity>()
         members.forEach { member ->
             // exclude myself from the list

@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.Flow
  * so a failing bind, step or row conversion does not leave a statement open.
  */
 @Suppress("NAME_SHADOWING", "LocalVariableName", "RedundantUnitReturnType", "UNCHECKED_CAST")
-public class CampaignDao_Impl(
+internal class CampaignDao_Impl(
   __db: RoomDatabase,
 ) : CampaignDao() {
   internal val __db: RoomDatabase

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.Flow
  * still releases it.
  */
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
-public class CampaignThemeDao_Impl(
+internal class CampaignThemeDao_Impl(
   db: RoomDatabase,
 ) : CampaignThemeDao {
   private val db: RoomDatabase

@@ -22,7 +22,7 @@ import com.bellenor.sdk.domain.model.mention.Mention
 import kotlin.reflect.KClass
 
 @Suppress("UNCHECKED_CAST", "REDUNDANT_PROJECTION")
-public class ChatMessageDao_Impl(
+internal class ChatMessageDao_Impl(
   __db: RoomDatabase,
 ) : ChatMessageDao() {
   private val db: RoomDatabase

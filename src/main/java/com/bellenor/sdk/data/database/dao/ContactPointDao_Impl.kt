@@ -15,7 +15,7 @@ import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
 
 @Suppress("CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST", "LocalVariableName")
-public class ContactPointDao_Impl(
+internal class ContactPointDao_Impl(
   __db: RoomDatabase,
 ) : ContactPointDao {
   private val __db: RoomDatabase

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.Flow
  * Room implementation of GroupSignupDao. Every statement is prepared per call and closed in a
  * finally block, even when reading or binding throws.
  */
-public class GroupSignupDao_Impl(
+internal class GroupSignupDao_Impl(
   db: RoomDatabase,
 ) : GroupSignupDao {
   private val __db: RoomDatabase = db

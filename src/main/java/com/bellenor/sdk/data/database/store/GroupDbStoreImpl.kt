@@ -26,7 +26,7 @@ import com.bellenor.sdk.data.database.model.DbSubgroupOverview
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-class GroupDbStoreImpl(
+internal class GroupDbStoreImpl(
     private val groupDao: GroupDao,
     private val payoutAccountDao: GroupPayoutAccountDao
 ) : GroupDbStore {

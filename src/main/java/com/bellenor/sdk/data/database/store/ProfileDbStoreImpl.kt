@@ -4,7 +4,7 @@ import com.bellenor.sdk.data.database.MainDatabase
 import com.bellenor.sdk.data.database.model.DbDirtyProfileId
 import com.bellenor.sdk.data.database.model.DbProfile
 
-class ProfileDbStoreImpl(
+internal class ProfileDbStoreImpl(
     private val database: MainDatabase
 ) : ProfileDbStore {
 

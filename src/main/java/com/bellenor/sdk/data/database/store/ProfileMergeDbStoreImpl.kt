@@ -3,7 +3,7 @@ package com.bellenor.sdk.data.database.store
 import com.bellenor.sdk.data.database.MainDatabase
 import com.bellenor.sdk.data.model.ProfileMergeResult
 
-class ProfileMergeDbStoreImpl(
+internal class ProfileMergeDbStoreImpl(
     @Suppress("UNUSED_PARAMETER")
     private val database: MainDatabase
 ) : ProfileMergeDbStore {

@@ -112,7 +112,7 @@ data class Campaign(
     /**
      * Check if the current logged-in profile is the creator of the Campaign.
      */
-    val isCreator: Boolean get() = creatorId == Me.getProfileId()
+    val isCreator: Boolean get() = creatorId == Me.profileId
 
     /**
      * Sorts embedded [participants] and [salesInfo] using internal [Participant.ParticipantComparator] and [SalesInfo.SalesInfoComparator]

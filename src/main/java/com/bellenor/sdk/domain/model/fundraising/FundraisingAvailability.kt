@@ -8,6 +8,9 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class FundraisingAvailability(
+    /** Whether bonus (cashback) is visible */
+    @SerialName("cashback")
+    val isBonusVisible: Boolean = false,
     /** Whether campaigns are visible */
     @SerialName("campaigns")
     val isCampaignVisible: Boolean = false,

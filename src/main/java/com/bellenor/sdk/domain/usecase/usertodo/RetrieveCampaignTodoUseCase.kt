@@ -20,7 +20,7 @@ internal class RetrieveCampaignTodoUseCase(
     private val campaignRepository: CampaignRepository by SdkKoin.inject()
     private val todoRepository: CampaignTodoRepository by SdkKoin.inject()
 
-    override suspend fun execute(): CampaignTodo? = if (Me.isAdult()) {
+    override suspend fun execute(): CampaignTodo? = if (Me.isAdult) {
         // Refresh from the server when allowed, otherwise take the locally known campaigns
         val campaigns = if (isRemoteAccessAllowed) campaignRepository.refreshOngoingCampaigns(null) else campaignRepository.observeOngoingCampaigns(null).first()
         todoRepository.retrieve(campaigns, ignoreSplash)

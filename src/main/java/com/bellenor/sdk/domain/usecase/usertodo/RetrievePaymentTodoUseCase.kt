@@ -12,7 +12,7 @@ class RetrievePaymentTodoUseCase : ActionUseCase<PaymentTodo?>() {
 
   override suspend fun execute(): PaymentTodo? {
     // Non-adult sessions get null, and the repository is never queried for them.
-    if (!Me.isAdult()) {
+    if (!Me.isAdult) {
       return null
     }
     return repository.retrieve()

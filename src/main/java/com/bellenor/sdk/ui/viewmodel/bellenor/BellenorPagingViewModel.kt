@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
  */
 class BellenorPagingViewModel : GroupsBasedViewModel() {
 
-    private val calendar = GregorianCalendar(Me.getTimeZone(), Locale.getDefault())
+    private val calendar = GregorianCalendar(Me.timeZone, Locale.getDefault())
 
     private val pagingFlowMap = HashMap<String, HashMap<SpondsFilter, Flow<PagingData<UiBellenorListEntry>>>>()
 

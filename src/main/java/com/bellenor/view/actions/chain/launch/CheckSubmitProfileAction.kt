@@ -29,7 +29,7 @@ class CheckSubmitProfileAction(private val activity: AppCompatActivity): ChainAc
      * contact details gives false.
      */
     override fun shouldExecute(): Boolean {
-        val basicProfile = Me.getMyProfile().basic
+        val basicProfile = Me.myProfile.basic
         return if (basicProfile.hasName) {
             false
         } else {

@@ -48,14 +48,14 @@ class CollectAdConsentAction(private val activity: AppCompatActivity) : ChainAct
         if (AppConfig.FOR_AUTO_TEST && !AutoTestConfig.adConsentEnabled) {
             return false
         }
-        val profile = Me.getMyProfile()
+        val profile = Me.myProfile
         // A missing date of birth is treated like an adult and consent is collected.
         val shouldShow = profile.isDateOfBirthEmpty || profile.isAdult
         Logger.info("USERCENTRICS") {
             if (shouldShow) {
                 "Start collecting the consent."
             } else {
-                val myProfile = Me.getMyProfile()
+                val myProfile = Me.myProfile
                 """
                     No need to collect the consent.
                      isDateOfBirthEmpty = ${myProfile.isDateOfBirthEmpty}

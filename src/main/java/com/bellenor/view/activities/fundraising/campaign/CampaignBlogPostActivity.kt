@@ -69,7 +69,7 @@ class CampaignBlogPostActivity : WebPageActivity() {
         }
         // Each emission replaces the whole map. Clicks always read the most recent one.
         lifecycleScope.launch {
-            campaignTemplatesViewModel.getTemplates(Me.getIso3CountryCode())
+            campaignTemplatesViewModel.getTemplates(Me.iso3CountryCode)
                 .collectLatest { templates ->
                     templateMap = templates.associateBy { it.id }
                 }

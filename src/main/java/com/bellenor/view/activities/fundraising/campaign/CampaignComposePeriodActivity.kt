@@ -37,7 +37,7 @@ class CampaignComposePeriodActivity : AbstractBellenorActivity() {
      * All dates and times on this screen are interpreted in the user's own time zone, not the
      * device zone.
      */
-    private val timeZone: TimeZone by lazy { TimeZone.of(Me.getTimeZone().id) }
+    private val timeZone: TimeZone by lazy { TimeZone.of(Me.timeZone.id) }
 
     private lateinit var binding: ActivityCampaignComposePeriodBinding
 

@@ -36,7 +36,7 @@ class CampaignCreateMenusActivity : AbstractBellenorActivity() {
      * Read once when the activity is constructed. This ISO3 code selects the templates and is
      * handed on to the creation flow.
      */
-    private val countryCode: String = Me.getIso3CountryCode()
+    private val countryCode: String = Me.iso3CountryCode
     private val templatesViewModel: CampaignTemplatesViewModel by viewModels()
 
     private fun onProfileSettingClick() {
@@ -66,7 +66,7 @@ class CampaignCreateMenusActivity : AbstractBellenorActivity() {
         } else {
             // Shadows the ISO3 field. The flag emoji and country name are built from the ISO2 code
             // instead.
-            val countryCode = Me.getIso2CountryCode()
+            val countryCode = Me.iso2CountryCode
             val countryName = CountryUtils.getCountryName(this, countryCode)
             setSubtitle("${CountryUtil.getCountryEmoji(countryCode)} $countryName")
         }

@@ -67,9 +67,9 @@ class CampaignTabEmptyAdapter(
     ) {
         val binding = holder.binding
         // GBR users get the UK title, image and description.
-        val isGBR = "GBR" == Me.getIso3CountryCode()
+        val isGBR = "GBR" == Me.iso3CountryCode
         val hideVideo = frcVideoId.isNullOrEmpty()
-        binding.campaignsEmptyStateTitle.setText(if ("GBR" == Me.getIso3CountryCode()) R.string.fc_empty_state_title_uk else R.string.fc_empty_state_title)
+        binding.campaignsEmptyStateTitle.setText(if ("GBR" == Me.iso3CountryCode) R.string.fc_empty_state_title_uk else R.string.fc_empty_state_title)
         // The image is shown only when a video id is set.
         binding.campaignsEmptyStateVideoImage.isGone = hideVideo
         if (!hideVideo) {

@@ -51,7 +51,7 @@ class CampaignTabNotInRegionAdapter(
     ) {
         // Position is not used. The row always shows the user's ISO2 country as its emoji, a
         // space, then the country name.
-        val isoCode = Me.getIso2CountryCode()
+        val isoCode = Me.iso2CountryCode
         val countryName = CountryUtils.getCountryName(context, isoCode)
         val emoji = CountryUtil.getCountryEmoji(isoCode)
         val representation = "$emoji $countryName"
