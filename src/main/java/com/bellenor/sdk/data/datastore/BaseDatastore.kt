@@ -8,7 +8,7 @@ import androidx.datastore.core.okio.OkioSerializer
 import androidx.datastore.core.okio.OkioStorage
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesFactory
+import androidx.datastore.preferences.core.emptyPreferences
 import com.bellenor.sdk.di.SdkKoin
 import okio.FileSystem
 import okio.Path
@@ -34,7 +34,7 @@ internal fun <T> dataStore(
  * Needs Context registered in SdkKoin first; DataStore resolves the path lazily, on first access.
  */
 private fun getPathByName(name: String): Path {
-    val context = SdkKoin.koin.get<Context>()
+    val context = SdkKoin.getKoin().get<Context>()
     val file = context.filesDir.resolve("datastore/$name")
     return file.absoluteFile.toOkioPath()
 }
@@ -45,7 +45,7 @@ private fun getPathByName(name: String): Path {
 fun preferencesDataStore(name: String): DataStore<Preferences> =
     PreferenceDataStoreFactory.createWithPath(
         corruptionHandler = ReplaceFileCorruptionHandler {
-            PreferencesFactory.createEmpty()
+            emptyPreferences()
         },
         migrations = emptyList(),
         produceFile = { getPathByName("$name.preferences_pb") }

@@ -13,7 +13,7 @@ import okio.BufferedSource
 /**
  * Each name maps to one JSON file under filesDir/datastore.
  */
-internal abstract class BaseJsonDataStore<T>(
+abstract class BaseJsonDataStore<T>(
     private val name: String,
     private val emptyValue: T,
     private val serializer: KSerializer<T>,

@@ -4,7 +4,7 @@ import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 
-internal abstract class BasePreferencesDataStore : BaseDataStore<Preferences>() {
+abstract class BasePreferencesDataStore : BaseDataStore<Preferences>() {
     /**
      * DataStore applies transform as one atomic read-modify-write and returns the stored result.
      */

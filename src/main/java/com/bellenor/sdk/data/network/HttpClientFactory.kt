@@ -3,7 +3,7 @@ package com.bellenor.sdk.data.network
 import com.bellenor.sdk.config.ServerConfig
 import com.bellenor.sdk.data.network.auth.AuthConfig
 import com.bellenor.sdk.data.network.logging.LoggingConfig
-import com.bellenor.sdk.util.defaultLocale
+import com.bellenor.sdk.util.getDefaultLocale
 import com.bellenor.sdk.util.json.JSON
 import io.ktor.client.HttpClient
 import io.ktor.client.HttpClientConfig
@@ -35,7 +35,7 @@ class HttpClientFactory(
                 contentType(ContentType.Application.Json)
             }
             if (!headers.contains(HttpHeaders.AcceptLanguage)) {
-                headers.append(HttpHeaders.AcceptLanguage, defaultLocale.toLanguageTag())
+                headers.append(HttpHeaders.AcceptLanguage, getDefaultLocale().toLanguageTag())
             }
         }
 

@@ -440,7 +440,7 @@ internal class ProfileRepositoryImpl(
 //region Profile Group Counts
 
     override fun observeProfileGroupCounts(): Flow<ProfileGroupCounts?> {
-        return ProfileGroupCountsStore.getData()
+        return ProfileGroupCountsStore.data
     }
 
     override suspend fun refreshProfileGroupCounts(): ProfileGroupCounts {

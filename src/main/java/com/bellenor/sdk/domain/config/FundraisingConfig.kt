@@ -11,10 +11,10 @@ object FundraisingConfig {
     internal var availability: FundraisingAvailability? by AtomicProperty<FundraisingAvailability?>(null)
 
     fun isCampaignVisible(): Boolean {
-        return availability?.isCampaignVisible() ?: false
+        return availability?.isCampaignVisible ?: false
     }
 
     fun isCampaignCreatable(): Boolean {
-        return availability?.isCampaignCreatable() ?: false
+        return availability?.isCampaignCreatable ?: false
     }
 }

@@ -1,6 +1,6 @@
 package com.bellenor.sdk.util.text
 
-import com.bellenor.sdk.util.defaultLocale
+import com.bellenor.sdk.util.getDefaultLocale
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
@@ -54,7 +54,7 @@ fun formatDecimal(decimals: Int, amounts: Double, groupingSeparatorEnabled: Bool
 private fun getDecimalFormatters(decimals: Int): DecimalFormatters =
     synchronized(lock) {
         // Locale is read on each call, so a changed default gets its own cache entry.
-        defaultLocale.let { locale ->
+        getDefaultLocale().let { locale ->
             decimalFormatters.getOrPut(locale) { mutableMapOf() }
                 .getOrPut(decimals) {
                     DecimalFormatters(

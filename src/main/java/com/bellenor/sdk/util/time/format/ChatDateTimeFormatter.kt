@@ -1,7 +1,7 @@
 package com.bellenor.sdk.util.time.format
 
 import com.bellenor.sdk.util.SystemUtil
-import com.bellenor.sdk.util.defaultLocale
+import com.bellenor.sdk.util.getDefaultLocale
 import java.util.Locale
 import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
@@ -15,7 +15,7 @@ class ChatDateTimeFormatter(
 ) {
     fun format(
         dateTime: LocalDateTime?,
-        locale: Locale = defaultLocale,
+        locale: Locale = getDefaultLocale(),
         timeZone: TimeZone = SystemUtil.currentTimeZone()
     ): String {
         // A null date yields an empty string.
@@ -50,13 +50,13 @@ class ChatDateTimeFormatter(
 
     fun format(
         epochMillis: Long,
-        locale: Locale = defaultLocale,
+        locale: Locale = getDefaultLocale(),
         timeZone: TimeZone = SystemUtil.currentTimeZone()
     ): String = format(Instant.fromEpochMilliseconds(epochMillis).toLocalDateTime(timeZone), locale, timeZone)
 
     fun format(
         instant: Instant,
-        locale: Locale = defaultLocale,
+        locale: Locale = getDefaultLocale(),
         timeZone: TimeZone = SystemUtil.currentTimeZone()
     ): String = format(instant.toLocalDateTime(timeZone), locale, timeZone)
 }

@@ -1,7 +1,7 @@
 package com.bellenor.sdk.util.time.format
 
 import com.bellenor.sdk.util.SystemUtil
-import com.bellenor.sdk.util.defaultLocale
+import com.bellenor.sdk.util.getDefaultLocale
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.datetime.Instant
@@ -100,7 +100,7 @@ private constructor(
 
         // An unset locale or time zone falls back to the default current at build time.
         fun build(): DateTimeFormatter = DateTimeFormatter(createNativeFormatter(
-            locale ?: defaultLocale,
+            locale ?: getDefaultLocale(),
             timeZone ?: defaultTimeZone(),
             dateStyle,
             timeStyle,
@@ -159,7 +159,7 @@ private constructor(
          * formatter.
          */
         override fun get(): Formatter {
-            return get(defaultLocale, defaultTimeZone())
+            return get(getDefaultLocale(), defaultTimeZone())
         }
 
         override fun format(dateTime: LocalDateTime): String {
@@ -190,7 +190,7 @@ private constructor(
                 }
                 // Only the formatter for the current defaults goes into the lock-free cache; a
                 // later default pair replaces it.
-                if (locale == defaultLocale && timeZone.id == defaultTimeZone().id) {
+                if (locale == getDefaultLocale() && timeZone.id == defaultTimeZone().id) {
                     cacheRef.set(instance)
                 }
                 instance

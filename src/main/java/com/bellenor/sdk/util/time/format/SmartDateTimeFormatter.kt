@@ -1,7 +1,7 @@
 package com.bellenor.sdk.util.time.format
 
 import com.bellenor.sdk.util.SystemUtil
-import com.bellenor.sdk.util.defaultLocale
+import com.bellenor.sdk.util.getDefaultLocale
 import java.util.Locale
 import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
@@ -20,13 +20,13 @@ class SmartDateTimeFormatter(private val thisYearDateFormatterPool: DateTimeForm
                              private val isInWeek: (Int) -> Boolean = { it > 0 }) : Formatter {
 
     // These overloads use the default locale, the current system zone and the real clock.
-    override fun format(dateTime: LocalDateTime) = format(dateTime, defaultLocale, SystemUtil.currentTimeZone(), null, defaultTextOfRecentDay)
+    override fun format(dateTime: LocalDateTime) = format(dateTime, getDefaultLocale(), SystemUtil.currentTimeZone(), null, defaultTextOfRecentDay)
 
-    override fun format(date: LocalDate) = format(date, defaultLocale, SystemUtil.currentTimeZone(), null, defaultTextOfRecentDay)
+    override fun format(date: LocalDate) = format(date, getDefaultLocale(), SystemUtil.currentTimeZone(), null, defaultTextOfRecentDay)
 
-    override fun format(instant: Instant) = format(instant, defaultLocale, SystemUtil.currentTimeZone(), null, defaultTextOfRecentDay)
+    override fun format(instant: Instant) = format(instant, getDefaultLocale(), SystemUtil.currentTimeZone(), null, defaultTextOfRecentDay)
 
-    override fun format(epochMillis: Long) = format(epochMillis, defaultLocale, SystemUtil.currentTimeZone(), null, defaultTextOfRecentDay)
+    override fun format(epochMillis: Long) = format(epochMillis, getDefaultLocale(), SystemUtil.currentTimeZone(), null, defaultTextOfRecentDay)
 
     fun format(localDate: LocalDate, locale: Locale, timeZone: TimeZone, now: (() -> LocalDateTime)? = null, textOfRecentDay: ((RecentDay) -> String?)? = defaultTextOfRecentDay): String {
         // Passing now fixes the reference time. Otherwise it is the current clock read in
