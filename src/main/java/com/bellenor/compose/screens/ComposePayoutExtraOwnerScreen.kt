@@ -28,7 +28,7 @@ import com.bellenor.compose.components.ProgressScaffold
 import com.bellenor.compose.components.BellenorTopBar
 import com.bellenor.compose.theme.BellenorTheme
 import com.bellenor.sdk.domain.model.payout.PayoutCountry
-import com.bellenor.sdk.platform.getSentry
+import com.bellenor.sdk.platform.sentry
 import com.bellenor.sdk.ui.model.UiEditingPayoutAccount
 import com.bellenor.sdk.ui.viewmodel.payout.EditingPayoutAccountViewModel
 import com.bellenor.sdk.util.time.format.DateTimeFormatter
@@ -251,7 +251,7 @@ internal fun ComposePayoutExtraOwnerScreen(
                 key = {
                     // An empty key is reported and replaced by its hash code
                     if (it.isEmpty()) {
-                        getSentry().capture(
+                        sentry.capture(
                             RuntimeException("safeKey: key is null or empty for item of type ${String::class.java.name}"),
                         )
                         it.hashCode().toString()

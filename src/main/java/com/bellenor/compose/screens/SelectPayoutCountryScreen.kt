@@ -39,7 +39,7 @@ import com.bellenor.compose.components.button.debounceClickable
 import com.bellenor.compose.theme.Dimensions
 import com.bellenor.compose.theme.BellenorTheme
 import com.bellenor.sdk.domain.model.payout.PayoutCountry
-import com.bellenor.sdk.platform.getSentry
+import com.bellenor.sdk.platform.sentry
 import com.bellenor.sdk.ui.viewmodel.payout.PayoutCountriesViewModel
 import com.bellenor.bellenor.R
 import com.bellenor.utils.Logger
@@ -113,7 +113,7 @@ fun SelectPayoutCountryScreen(
                             key
                         } else {
                             val errmsg = "safeKey: key is null or empty for item of type ${PayoutCountry::class.java.name}"
-                            getSentry().capture(RuntimeException(errmsg))
+                            sentry.capture(RuntimeException(errmsg))
                             // Item keys must be unique and must not clash with "spacer" or
                             // "footer". A missing code is reported to Sentry and replaced by the
                             // country's hash so the row still renders.

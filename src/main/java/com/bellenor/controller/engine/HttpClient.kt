@@ -3,9 +3,9 @@ package com.bellenor.controller.engine
 import com.google.gson.JsonParser
 import com.google.gson.JsonSyntaxException
 import com.bellenor.sdk.SpondroidSdk
-import com.bellenor.sdk.data.network.api.setApiRequestTag
-import com.bellenor.sdk.data.network.api.setChatApiPath
-import com.bellenor.sdk.data.network.api.setStorageContext
+import com.bellenor.sdk.data.network.api.apiRequestTag
+import com.bellenor.sdk.data.network.api.chatApiPath
+import com.bellenor.sdk.data.network.api.storageContext
 import com.bellenor.sdk.data.network.auth.plugin.avoidRefreshCoreToken
 import com.bellenor.sdk.domain.model.upload.StorageContext
 import com.bellenor.sdk.util.json.JSON
@@ -185,7 +185,7 @@ object HttpClient {
 
     private fun config(requestBuilder: HttpRequestBuilder, urlString: String, request: HttpRequest) {
         request.tag?.let {
-            requestBuilder.setApiRequestTag(it)
+            requestBuilder.apiRequestTag = it
         }
 
         if (request.isAvoidRefreshToken) {
@@ -195,14 +195,14 @@ object HttpClient {
         val api = request.attributes?.get("api")
         if ("chat" == api) {
             // Chat requests get their URL from setChatApiPath, so url() is not called for them.
-            requestBuilder.setChatApiPath(request.url)
+            requestBuilder.chatApiPath = request.url
         } else {
             requestBuilder.url(urlString)
             if ("storage" == api) {
                 val storageContext = request.attributes?.get("storage_context")
                 // A null or empty storage_context leaves the storage context unset.
                 if (!storageContext.isNullOrEmpty()) {
-                    requestBuilder.setStorageContext(JSON.decodeFromString<StorageContext?>(storageContext))
+                    requestBuilder.storageContext = JSON.decodeFromString<StorageContext?>(storageContext)
                 }
             }
 

@@ -3,8 +3,8 @@ package com.bellenor.paging.chat
 import com.google.gson.JsonParser
 import com.bellenor.controller.business.json.JsonChatMessage
 import com.bellenor.model.entities.ChatMessage
-import com.bellenor.sdk.data.network.api.setApiRequestTag
-import com.bellenor.sdk.data.network.api.setChatApiPath
+import com.bellenor.sdk.data.network.api.apiRequestTag
+import com.bellenor.sdk.data.network.api.chatApiPath
 import io.ktor.client.HttpClient
 import io.ktor.client.request.parameter
 import io.ktor.client.request.prepareGet
@@ -17,8 +17,8 @@ class ChatMessagesFetcherImpl(
     override suspend fun fetchMessages(threadId: String, count: Int?, minNum: Int?, maxNum: Int?): List<ChatMessage> {
         val url = "chats/$threadId/messages"
         val statement = httpClient.prepareGet {
-            setApiRequestTag("GetChatMessages")
-            setChatApiPath(url)
+            apiRequestTag = "GetChatMessages"
+            chatApiPath = url
             // Each bound becomes a query parameter only when non-null, so omitted ones fall back
             // to the server's defaults.
             count?.let { parameter("count", it) }

@@ -2,8 +2,8 @@ package com.bellenor.sdk.data.datastore
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.booleanKey
-import androidx.datastore.preferences.core.intKey
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
 import com.bellenor.sdk.domain.model.lineup.LineupVisibility
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
@@ -14,9 +14,9 @@ object LineupSettingsStore : BasePreferencesDataStore() {
     /**
      * Keys are prefixed with the group id, so each group keeps its own settings in one file.
      */
-    internal fun geTeamSizeKey(groupId: String) = intKey("${groupId}_team_size")
-    internal fun getVisibilityKey(groupId: String) = intKey("${groupId}_visibility")
-    internal val swipeTipsShownKey = booleanKey("isSwipeTipsShown")
+    internal fun geTeamSizeKey(groupId: String) = intPreferencesKey("${groupId}_team_size")
+    internal fun getVisibilityKey(groupId: String) = intPreferencesKey("${groupId}_visibility")
+    internal val swipeTipsShownKey = booleanPreferencesKey("isSwipeTipsShown")
 
     override val dataStore: DataStore<Preferences> by lazy { preferencesDataStore(name = "lineup_settings") }
 

@@ -2,8 +2,8 @@ package com.bellenor.sdk.data.datastore
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.booleanKey
-import androidx.datastore.preferences.core.longKey
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
@@ -21,9 +21,9 @@ object SplashPreferenceStore : BasePreferencesDataStore() {
     }
 
     // Preference keys for splash ad management
-    private val firstLaunchTimeKey = longKey("firstLaunchTimeAfterInstalled")
-    private val lastDisplayedTimeKey = longKey("lastDisplayedTime")
-    private val isSplashAdEnabledKey = booleanKey("isSplashAdEnabled")
+    private val firstLaunchTimeKey = longPreferencesKey("firstLaunchTimeAfterInstalled")
+    private val lastDisplayedTimeKey = longPreferencesKey("lastDisplayedTime")
+    private val isSplashAdEnabledKey = booleanPreferencesKey("isSplashAdEnabled")
 
     /**
      * Flow emitting the first recorded launch timestamp in milliseconds.

@@ -1,6 +1,6 @@
 package com.bellenor.sdk.data.network.auth
 
-import com.bellenor.sdk.data.network.api.setApiRequestTag
+import com.bellenor.sdk.data.network.api.apiRequestTag
 import com.bellenor.sdk.data.network.auth.plugin.ChatToken
 import com.bellenor.sdk.data.network.auth.plugin.RefreshChatTokenParams
 import com.bellenor.sdk.data.network.model.auth.ApiChatAuthInfo
@@ -28,7 +28,7 @@ private suspend fun RefreshChatTokenParams.refreshChatToken(
     val authInfo = try {
         // Make a token refresh request that is different from normal requests
         val tokenResponse = client.post("core/v1/chat/") {
-            setApiRequestTag("RefreshChatToken")
+            apiRequestTag = "RefreshChatToken"
             setBody("{}")
             markAsRefreshTokenRequest()
         }

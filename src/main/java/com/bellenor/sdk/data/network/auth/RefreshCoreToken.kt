@@ -1,6 +1,6 @@
 package com.bellenor.sdk.data.network.auth
 
-import com.bellenor.sdk.data.network.api.setApiRequestTag
+import com.bellenor.sdk.data.network.api.apiRequestTag
 import com.bellenor.sdk.data.network.auth.plugin.CoreToken
 import com.bellenor.sdk.data.network.auth.plugin.RefreshCoreTokenParams
 import com.bellenor.sdk.data.network.model.auth.ApiLoginTokens
@@ -43,7 +43,7 @@ internal suspend fun refreshCoreToken(
         val refreshResponse = client.request {
             method = HttpMethod.Post
             url(refreshPath)
-            setApiRequestTag(if (exchange) "ExchangeToken" else "RefreshCoreToken")
+            apiRequestTag = if (exchange) "ExchangeToken" else "RefreshCoreToken"
             // An empty refresh token falls back to the access token, so the request always carries
             // one of them.
             setBody(

@@ -1,7 +1,7 @@
 package com.bellenor.sdk.data.network.auth
 
 import com.bellenor.sdk.data.mapper.toDomain
-import com.bellenor.sdk.data.network.api.setApiRequestTag
+import com.bellenor.sdk.data.network.api.apiRequestTag
 import com.bellenor.sdk.data.network.auth.plugin.RefreshTempTokenParams
 import com.bellenor.sdk.data.network.auth.plugin.TempToken
 import com.bellenor.sdk.data.network.model.auth.ApiTempToken
@@ -35,7 +35,7 @@ private suspend fun refreshFrcTokenRequest(
         val response = params.client
             .prepareRequest {
                 url("core/v1/profile/fundraisingToken")
-                setApiRequestTag("RefreshFrcToken")
+                apiRequestTag = "RefreshFrcToken"
                 params.markAsRefreshTokenRequest(this)
                 method = HttpMethod.Get
             }.execute()

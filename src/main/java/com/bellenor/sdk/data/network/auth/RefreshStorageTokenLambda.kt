@@ -1,6 +1,6 @@
 package com.bellenor.sdk.data.network.auth
 
-import com.bellenor.sdk.data.network.api.getStorageContext
+import com.bellenor.sdk.data.network.api.storageContext
 import com.bellenor.sdk.data.network.auth.plugin.RefreshTempTokenParams
 import com.bellenor.sdk.data.network.auth.plugin.TempToken
 
@@ -13,7 +13,7 @@ internal class RefreshStorageTokenLambda(
         return AuthConfig.refreshStorageToken(
             params,
             authConfig.tempAuthInfoManager,
-            params.attributes.getStorageContext(),
+            params.attributes.storageContext,
         )
     }
 }

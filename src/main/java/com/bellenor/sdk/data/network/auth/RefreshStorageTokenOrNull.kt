@@ -1,6 +1,6 @@
 package com.bellenor.sdk.data.network.auth
 
-import com.bellenor.sdk.data.network.api.setApiRequestTag
+import com.bellenor.sdk.data.network.api.apiRequestTag
 import com.bellenor.sdk.data.network.auth.plugin.RefreshTempTokenParams
 import com.bellenor.sdk.data.network.auth.plugin.TempToken
 import com.bellenor.sdk.data.network.model.auth.ApiTempToken
@@ -31,7 +31,7 @@ internal suspend inline fun refreshStorageTokenOrNull(
 ): TempToken? {
     val tempToken = try {
         val response = params.client.get(url) {
-            setApiRequestTag(tag)
+            apiRequestTag = tag
             params.markAsRefreshTokenRequest(this)
         }
         if (response.status.isSuccess()) {

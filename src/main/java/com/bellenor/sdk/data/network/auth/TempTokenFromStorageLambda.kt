@@ -1,6 +1,6 @@
 package com.bellenor.sdk.data.network.auth
 
-import com.bellenor.sdk.data.network.api.getStorageContext
+import com.bellenor.sdk.data.network.api.storageContext
 import com.bellenor.sdk.data.network.auth.plugin.TempToken
 import io.ktor.client.request.HttpRequestBuilder
 
@@ -9,6 +9,6 @@ internal class TempTokenFromStorageLambda(
 ) {
     suspend operator fun invoke(request: HttpRequestBuilder): TempToken? =
         authConfig.tempAuthInfoManager
-            .getAuthInfo(AuthConfig.keyOfStorageToken(request.getStorageContext()))
+            .getAuthInfo(AuthConfig.keyOfStorageToken(request.storageContext))
             ?.let { TempToken(it.token, it.timestamp) }
 }

@@ -1,6 +1,6 @@
 package com.bellenor.sdk.data.network.auth.plugin
 
-import com.bellenor.sdk.data.network.api.getChatApiPath
+import com.bellenor.sdk.data.network.api.chatApiPath
 import com.bellenor.sdk.data.network.api.isChatApiRequest
 import com.bellenor.sdk.util.http.concatUrl
 import io.ktor.client.HttpClient
@@ -23,7 +23,7 @@ class ChatAuthProvider(
         request.headers.set(CHAT_AUTH_HEADER, token.auth)
         // Chat requests are sent to the host given by the token
         request.url.takeFrom(
-            concatUrl(token.url, request.getChatApiPath()),
+            concatUrl(token.url, request.chatApiPath),
         )
     }
 
