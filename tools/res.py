@@ -5,7 +5,7 @@
    for Debian's API-29 aapt2 (res_prep.py, log in target/res/prep.log) and compiled by aapt2 (redone only
    when the library list or these tools change).
 2. src/main/res (public.xml pins the ids of the given R classes) is compiled and linked with the libraries'
-   resources, the manifest src/main/AndroidManifest.xml and framework-res into target/robolectric/resources.ap_
+   resources, the manifest src/main/AndroidManifest.xml, the assets of src/main/assets and framework-res into target/robolectric/resources.ap_
    (text symbols in target/robolectric/R.txt). The app's R (com.bellenor.bellenor) comes from aapt2; every
    library package gets an R with the names of its R.txt, and each module R class of the given tree (the
    MODULE_R files, kept out of the build) one with its own names, all with the values of the link.
@@ -31,6 +31,7 @@ out = os.path.join(target, 'robolectric')
 gen = os.path.join(target, 'generated-sources', 'r')
 manifest = os.path.join(base, 'src', 'main', 'AndroidManifest.xml')
 app_res = os.path.join(base, 'src', 'main', 'res')
+assets = os.path.join(base, 'src', 'main', 'assets')
 tools = [os.path.join(base, 'tools', f) for f in ('res.py', 'res_prep.py')]
 
 
@@ -156,7 +157,7 @@ def main():
     os.makedirs(work, exist_ok=True)
     libs = libraries()
     given = [os.path.join(base, 'src', 'main', 'java', p) for p in MODULE_R]
-    done, record = stamp('link', list(files_state(app_res, manifest, *given)) + [open(t).read() for t in tools]
+    done, record = stamp('link', list(files_state(app_res, assets, manifest, *given)) + [open(t).read() for t in tools]
                          + [l[0] for l in libs])
     if done and os.path.exists(os.path.join(out, 'resources.ap_')):
         print('res.py: resources up to date')
@@ -171,7 +172,7 @@ def main():
             overlays += ['-R', os.path.join(flat, label + '.zip')]
     run('aapt2', 'link', '--auto-add-overlay', '--no-version-vectors', '--manifest', manifest, '-I', FRAMEWORK,
         *overlays, '-R', os.path.join(flat, 'app.zip'), '-R', os.path.join(flat, 'attr-publics.zip'),
-        '--java', gen, '--output-text-symbols', os.path.join(out, 'R.txt'), '-o', os.path.join(out, 'resources.ap_'))
+        '-A', assets, '--java', gen, '--output-text-symbols', os.path.join(out, 'R.txt'), '-o', os.path.join(out, 'resources.ap_'))
     table = read_symbols(os.path.join(out, 'R.txt'))
     ids = [v for (t, n), (kind, v) in table.items() if t != 'styleable']
     if len(ids) != len(set(ids)):   # seen when attr-publics.zip came before app.zip: pinned attrs got lost
