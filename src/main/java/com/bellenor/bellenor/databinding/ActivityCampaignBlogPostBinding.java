@@ -266,7 +266,7 @@ public final class ActivityCampaignBlogPostBinding implements ViewBinding {
     // Reached only through break, so id is the lookup that failed. getResourceName gives the full
     // package:type/entry name for the message.
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Null reaches the caller only if DispatchCallbacks.fail returns normally.
     return null;
   }

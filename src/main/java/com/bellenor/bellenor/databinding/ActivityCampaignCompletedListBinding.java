@@ -84,7 +84,7 @@ public final class ActivityCampaignCompletedListBinding implements ViewBinding {
     }
     // id still holds the lookup that broke out, so the message names the missing view.
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

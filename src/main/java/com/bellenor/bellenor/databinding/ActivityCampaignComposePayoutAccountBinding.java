@@ -383,7 +383,7 @@ public final class ActivityCampaignComposePayoutAccountBinding implements ViewBi
     // Reached only by break. getResourceName turns the integer id into package:type/entry for the
     // message.
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Null is returned only if DispatchCallbacks.fail returns normally.
     return null;
   }

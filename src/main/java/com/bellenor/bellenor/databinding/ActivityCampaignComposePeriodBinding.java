@@ -71,7 +71,7 @@ public final class ActivityCampaignComposePeriodBinding implements ViewBinding {
                 }
             }
         }
-        DispatchCallbacks.fail("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+        DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         return null;
     }
 

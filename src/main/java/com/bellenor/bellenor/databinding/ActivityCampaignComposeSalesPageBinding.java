@@ -212,7 +212,7 @@ public final class ActivityCampaignComposeSalesPageBinding implements ViewBindin
         }
         // Reached only when a lookup returned null. getResourceName turns the numeric ID into its
         // readable package:type/name form, so the message shows which view is absent.
-        DispatchCallbacks.fail("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+        DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         return null;
     }
 

@@ -148,7 +148,7 @@ public final class ActivityCampaignComposeSalesPageUkBinding implements ViewBind
         }
         // Reached only after a lookup returned null. The message carries the resource name of that
         // ID.
-        DispatchCallbacks.fail("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+        DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         return null;
     }
 

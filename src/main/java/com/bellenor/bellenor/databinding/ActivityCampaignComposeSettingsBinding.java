@@ -234,7 +234,7 @@ public final class ActivityCampaignComposeSettingsBinding implements ViewBinding
         }
         // Reached only after a lookup in this method returned null. getResourceName gives the
         // readable name of that ID for the message.
-        DispatchCallbacks.fail("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+        DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         return null;
     }
 

@@ -70,7 +70,7 @@ public final class ActivityCampaignCreateMenusBinding implements ViewBinding {
       return new ActivityCampaignCreateMenusBinding((LinearLayout) rootView, campaignTemplatesView);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.throwException("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -278,7 +278,7 @@ public final class ActivityCampaignCustomiseThanksEmailBinding implements ViewBi
     // Reached only after a failed lookup. getResourceName turns the int id into its full resource
     // name so the message names the layout entry.
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.throwException("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // If the call above returns normally, this method returns null to its caller.
     return null;
   }

@@ -75,7 +75,7 @@ public final class ActivityCampaignInviteesBinding implements ViewBinding {
       return new ActivityCampaignInviteesBinding((RelativeLayout) rootView, rootView_, list);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.throwException("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -884,7 +884,7 @@ public final class ActivityCampaignPageBinding implements ViewBinding {
     // package:type/entry form, which is easier to match against the layout than a bare int.
     String missingId = rootView.getResources().getResourceName(id);
     // Reports the missing view; the helper is expected not to return normally.
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Java's flow rules require a return after an ordinary method call, even one expected to end
     // the method.
     return null;

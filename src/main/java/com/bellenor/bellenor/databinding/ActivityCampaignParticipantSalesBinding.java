@@ -69,7 +69,7 @@ public final class ActivityCampaignParticipantSalesBinding implements ViewBindin
       return new ActivityCampaignParticipantSalesBinding((LinearLayout) rootView, list);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.throwException("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -148,7 +148,7 @@ public final class ActivityCampaignPickPrizeBinding implements ViewBinding {
           rootScrollView);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.throwException("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -75,7 +75,7 @@ public final class ActivityCampaignPrizesBinding implements ViewBinding {
     }
     // Reached only when recycler_view was not found. The message carries its resource name.
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.throwException("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

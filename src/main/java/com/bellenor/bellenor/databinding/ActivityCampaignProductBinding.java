@@ -163,7 +163,7 @@ public final class ActivityCampaignProductBinding implements ViewBinding {
     }
     // Turns the numeric id into a readable resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -103,7 +103,7 @@ public final class ActivityCampaignRemoveParticipantsBinding implements ViewBind
     // The name is resolved through the root's Resources, so framework ids come out under the
     // android package.
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

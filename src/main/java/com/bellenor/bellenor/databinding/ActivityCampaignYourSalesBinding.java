@@ -68,7 +68,7 @@ public final class ActivityCampaignYourSalesBinding implements ViewBinding {
       return new ActivityCampaignYourSalesBinding((LinearLayout) rootView, list);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -135,7 +135,7 @@ public final class ActivityChangeProfileGenderBinding implements ViewBinding {
     }
     // Turns the failing id into its resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

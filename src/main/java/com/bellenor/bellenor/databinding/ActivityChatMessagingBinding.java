@@ -213,7 +213,7 @@ public final class ActivityChatMessagingBinding implements ViewBinding {
     // Reached only by a break. getResourceName turns the numeric ID into its "package:type/entry"
     // name for the message.
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

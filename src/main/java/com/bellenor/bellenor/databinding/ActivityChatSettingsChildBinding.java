@@ -95,7 +95,7 @@ public final class ActivityChatSettingsChildBinding implements ViewBinding {
           settingsShowAllParticipants, settingsShowGroup);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -116,7 +116,7 @@ public final class ActivityChatSettingsDmBinding implements ViewBinding {
     }
     // Reached only after a break. The numeric ID becomes a readable resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -165,7 +165,7 @@ public final class ActivityChatSettingsGroupBinding implements ViewBinding {
     }
     // Only the break path reaches here, so id is never one whose view was found.
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

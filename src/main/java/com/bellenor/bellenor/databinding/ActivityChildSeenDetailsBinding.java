@@ -67,7 +67,7 @@ public final class ActivityChildSeenDetailsBinding implements ViewBinding {
       return new ActivityChildSeenDetailsBinding((LinearLayout) rootView, list);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

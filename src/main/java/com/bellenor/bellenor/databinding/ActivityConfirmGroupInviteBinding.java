@@ -251,7 +251,7 @@ public final class ActivityConfirmGroupInviteBinding implements ViewBinding {
     // getResourceName gives the qualified "package:id/name" form, so the message names the package
     // as well as the entry.
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Reached only if DispatchCallbacks.fail returns normally; null then goes back to the caller.
     return null;
   }

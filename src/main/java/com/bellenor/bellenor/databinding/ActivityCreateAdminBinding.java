@@ -81,7 +81,7 @@ public final class ActivityCreateAdminBinding implements ViewBinding {
           contentRootView);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

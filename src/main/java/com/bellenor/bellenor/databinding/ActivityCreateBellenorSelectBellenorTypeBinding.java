@@ -154,7 +154,7 @@ public final class ActivityCreateBellenorSelectBellenorTypeBinding implements Vi
         }
         // Turns the int ID left in id into its resource name for the failure message.
         String missingId = rootView.getResources().getResourceName(id);
-        DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+        DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

@@ -187,7 +187,7 @@ public final class ActivityCreateGroupFileBinding implements ViewBinding {
           filePostSwitch, filePostTitle, scrollView);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Reached only when DispatchCallbacks.fail returns normally; null then goes back to the
     // caller.
     return null;

@@ -127,7 +127,7 @@ public final class ActivityCreateGroupFolderBinding implements ViewBinding {
     // Names the first ID that failed, for example folder_name when the icon and location were
     // found.
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -129,7 +129,7 @@ public final class ActivityCreateGroupLinkBinding implements ViewBinding {
         }
         // getResourceName turns the int ID into its "package:type/name" form for the message.
         String missingId = rootView.getResources().getResourceName(id);
-        DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+        DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

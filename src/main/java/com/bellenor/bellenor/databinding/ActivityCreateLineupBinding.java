@@ -244,7 +244,7 @@ public final class ActivityCreateLineupBinding implements ViewBinding {
         // id still holds the ID whose lookup returned null. getResourceName gives its readable
         // name for the message.
         String missingId = rootView.getResources().getResourceName(id);
-        DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+        DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

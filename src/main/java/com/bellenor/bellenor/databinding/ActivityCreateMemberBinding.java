@@ -78,7 +78,7 @@ public final class ActivityCreateMemberBinding implements ViewBinding {
             return new ActivityCreateMemberBinding((RelativeLayout) rootView, buttonSelectFromContacts, contentRootView);
         }
         String missingId = rootView.getResources().getResourceName(id);
-        DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+        DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

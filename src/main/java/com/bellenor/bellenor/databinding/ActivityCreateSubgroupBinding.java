@@ -77,7 +77,7 @@ public final class ActivityCreateSubgroupBinding implements ViewBinding {
             return new ActivityCreateSubgroupBinding((RelativeLayout) rootView, contentRootView, list);
         }
         String missingId = rootView.getResources().getResourceName(id);
-        DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+        DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

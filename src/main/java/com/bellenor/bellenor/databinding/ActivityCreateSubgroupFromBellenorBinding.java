@@ -77,7 +77,7 @@ public final class ActivityCreateSubgroupFromBellenorBinding implements ViewBind
             return new ActivityCreateSubgroupFromBellenorBinding((RelativeLayout) rootView, contentRootView, list);
         }
         String missingId = rootView.getResources().getResourceName(id);
-        DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+        DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

@@ -304,7 +304,7 @@ public final class ActivityEventPaymentEditBinding implements ViewBinding {
     // Reached only after a break. id still holds the first missing view's id, which is turned into
     // its full resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -55,7 +55,7 @@ public final class ActivityFlowContainerBinding implements ViewBinding {
     // No child is searched here, so a null root is the only failure checked. A root that is not a
     // FrameLayout fails the cast below with ClassCastException.
     if (rootView == null) {
-      DispatchCallbacks.fail("rootView");
+      DispatchCallbacks.throwNullPointer("rootView");
       return null;
     }
 

@@ -71,7 +71,7 @@ public final class ActivityFragmentContainerBinding implements ViewBinding {
       return new ActivityFragmentContainerBinding((LinearLayout) rootView, container);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -143,7 +143,7 @@ public final class ActivityFullscreenAdvertBinding implements ViewBinding {
     // getResourceName returns the package-qualified name, e.g. "com.bellenor.bellenor:id/title", for the
     // message.
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -250,7 +250,7 @@ public final class ActivityGroupBinding implements ViewBinding {
     }
     // Turns the numeric ID into its resource name for the message, in package:type/entry form.
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

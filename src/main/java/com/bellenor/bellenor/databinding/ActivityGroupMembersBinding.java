@@ -150,7 +150,7 @@ public final class ActivityGroupMembersBinding implements ViewBinding {
     }
     // Converts the ID to its package:type/entry name so the message shows a readable identifier.
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -164,7 +164,7 @@ public final class ActivityGroupResourceInfoBinding implements ViewBinding {
     }
     // Resolves the ID to its resource name so the failure message is readable rather than numeric.
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -79,7 +79,7 @@ public final class ActivityGuardianEditBinding implements ViewBinding {
           buttonSelectFromContacts, contentRootView);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

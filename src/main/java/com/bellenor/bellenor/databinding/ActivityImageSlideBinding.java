@@ -86,7 +86,7 @@ public final class ActivityImageSlideBinding implements ViewBinding {
     // Reached only after a lookup returned null. id holds that view's id, so only the first
     // missing view is named.
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -82,7 +82,7 @@ public final class ActivityIntroBinding implements ViewBinding {
       return new ActivityIntroBinding((FrameLayout) rootView, dotsContainer, viewpager);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -97,7 +97,7 @@ public final class ActivityLaunchBinding implements ViewBinding {
     }
     // getResourceName gives the package:type/entry form used in the failure message.
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

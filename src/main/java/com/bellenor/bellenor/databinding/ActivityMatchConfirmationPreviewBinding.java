@@ -170,7 +170,7 @@ public final class ActivityMatchConfirmationPreviewBinding implements ViewBindin
     }
     // Reached only after a lookup returned null, with id set to that view's id.
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -161,7 +161,7 @@ public final class ActivityMatchPollWinnerBinding implements ViewBinding {
     // This is reached only on a break. The name of the missing id is reported through
     // DispatchCallbacks.fail.
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

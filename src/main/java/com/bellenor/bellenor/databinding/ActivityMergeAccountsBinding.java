@@ -195,7 +195,7 @@ public final class ActivityMergeAccountsBinding implements ViewBinding {
     // This is reached only through a break. The resource name of the first missing id is reported,
     // and null is returned only if DispatchCallbacks.fail returns.
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

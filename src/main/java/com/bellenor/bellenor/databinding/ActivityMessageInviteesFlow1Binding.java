@@ -128,7 +128,7 @@ public final class ActivityMessageInviteesFlow1Binding implements ViewBinding {
     // This is reached only on a break. The name of the absent id is passed to
     // DispatchCallbacks.fail.
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

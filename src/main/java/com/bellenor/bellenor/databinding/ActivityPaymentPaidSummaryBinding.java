@@ -167,7 +167,7 @@ public final class ActivityPaymentPaidSummaryBinding implements ViewBinding {
     }
     // getResourceName turns the numeric ID into its package:type/entry name for the message.
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.raiseError("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

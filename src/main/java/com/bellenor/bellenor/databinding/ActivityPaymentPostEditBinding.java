@@ -259,7 +259,7 @@ public final class ActivityPaymentPostEditBinding implements ViewBinding {
     // getResourceName turns the numeric ID into its package:type/entry name, so the message shows
     // a readable name rather than a number.
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.raiseError("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

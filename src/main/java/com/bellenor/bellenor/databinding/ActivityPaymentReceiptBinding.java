@@ -373,7 +373,7 @@ public final class ActivityPaymentReceiptBinding implements ViewBinding {
     // Turns the numeric id back into its package:type/entry name for the message. For example, the
     // name ends in id/behalf_of when the first lookup fails.
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -141,7 +141,7 @@ public final class ActivityPickPostVisibilityBinding implements ViewBinding {
     // Resolves the numeric id to its resource name for the message. For example, the name ends in
     // id/visibility_all if that row is absent.
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -126,7 +126,7 @@ public final class ActivityPickTimeInAdvanceBinding implements ViewBinding {
           buttonRemove, daysBefore, daysBeforeText, timeOfDay, timeOfDayText);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -66,7 +66,7 @@ public final class ActivityPickTimePollBinding implements ViewBinding {
       return new ActivityPickTimePollBinding((LinearLayout) rootView, list);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -175,7 +175,7 @@ public final class ActivityPlainPostEditBinding implements ViewBinding {
     }
     // Reached only after a break. getResourceName turns the numeric ID into its resource name for
     // the message.
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

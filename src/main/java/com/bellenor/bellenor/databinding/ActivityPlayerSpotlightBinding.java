@@ -107,7 +107,7 @@ public final class ActivityPlayerSpotlightBinding implements ViewBinding {
           recyclerView, binding_toolbar);
     }
     // id still holds the last ID tried, which is the missing one.
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

@@ -260,7 +260,7 @@ public final class ActivityPollPostEditBinding implements ViewBinding {
           questionEditor, questionTextInput, scrollView);
     }
     // Reached only after a break. getResourceName gives the readable name of the missing ID.
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

@@ -139,7 +139,7 @@ public final class ActivityPostAttachmentEditBinding implements ViewBinding {
     }
     // Reached only after a break. The message names the first missing view through
     // getResourceName.
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

@@ -66,7 +66,7 @@ public final class ActivityPostPageBinding implements ViewBinding {
       return new ActivityPostPageBinding((LinearLayout) rootView, container);
     }
     // Reached only when container is missing. The message names it through getResourceName.
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

@@ -95,7 +95,7 @@ public final class ActivityPostSeenDetailsBinding implements ViewBinding {
           viewpager);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -199,7 +199,7 @@ public final class ActivityPromotionMessageBinding implements ViewBinding {
     // getResourceName gives the id in package:type/entry form, which is the text appended to the
     // failure message.
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -172,7 +172,7 @@ public final class ActivityRecurringPaymentDetailBinding implements ViewBinding 
           productSum, products, sumLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -83,7 +83,7 @@ public final class ActivityRecyclerListBinding implements ViewBinding {
       return new ActivityRecyclerListBinding((LinearLayout) rootView, progressBar, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -158,7 +158,7 @@ public final class ActivityReportChatBinding implements ViewBinding {
     // getResourceName turns the numeric id into its "package:type/name" form for the failure
     // message.
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

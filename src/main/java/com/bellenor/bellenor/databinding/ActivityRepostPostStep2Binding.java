@@ -69,7 +69,7 @@ public final class ActivityRepostPostStep2Binding implements ViewBinding {
       return new ActivityRepostPostStep2Binding((RelativeLayout) rootView, recyclerview);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -127,7 +127,7 @@ public final class ActivityRepostPostStep3Binding implements ViewBinding {
     }
     // Reached only through a break above.
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -80,7 +80,7 @@ public final class ActivityReviewNewMembersBinding implements ViewBinding {
       return new ActivityReviewNewMembersBinding((RelativeLayout) rootView, list, progress);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

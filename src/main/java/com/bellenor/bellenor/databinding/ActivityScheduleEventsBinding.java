@@ -97,7 +97,7 @@ public final class ActivityScheduleEventsBinding implements ViewBinding {
           sendButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

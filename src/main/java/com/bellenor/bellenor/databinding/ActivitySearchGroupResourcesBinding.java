@@ -133,7 +133,7 @@ public final class ActivitySearchGroupResourcesBinding implements ViewBinding {
     }
     // getResourceName maps the numeric id to its readable resource name for the failure text.
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

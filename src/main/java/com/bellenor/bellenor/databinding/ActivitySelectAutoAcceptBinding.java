@@ -152,7 +152,7 @@ public final class ActivitySelectAutoAcceptBinding implements ViewBinding {
     }
     // getResourceName gives the ID in "package:type/entry" form.
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

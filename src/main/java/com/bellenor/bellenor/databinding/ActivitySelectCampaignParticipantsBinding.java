@@ -213,7 +213,7 @@ public final class ActivitySelectCampaignParticipantsBinding implements ViewBind
     // Reached only through a break, so id is the first missing view's ID. It is reported in
     // "package:type/entry" form.
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

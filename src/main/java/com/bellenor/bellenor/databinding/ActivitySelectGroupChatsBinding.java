@@ -81,7 +81,7 @@ public final class ActivitySelectGroupChatsBinding implements ViewBinding {
       return new ActivitySelectGroupChatsBinding((RelativeLayout) rootView, list, progress);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -188,7 +188,7 @@ public final class ActivitySelectGroupProfilesBinding implements ViewBinding {
     }
     // Resource name of the first missing view, in "package:type/entry" form.
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

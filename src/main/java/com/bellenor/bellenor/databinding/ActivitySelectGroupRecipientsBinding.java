@@ -221,7 +221,7 @@ public final class ActivitySelectGroupRecipientsBinding implements ViewBinding {
     }
     // This is reached only through a break. getResourceName turns the id of the first missing view
     // into its full resource name for the message.
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

@@ -75,7 +75,7 @@ public final class ActivitySelectGroupSpondsBinding implements ViewBinding {
 
       return new ActivitySelectGroupSpondsBinding((RelativeLayout) rootView, contentRootView, list);
     }
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

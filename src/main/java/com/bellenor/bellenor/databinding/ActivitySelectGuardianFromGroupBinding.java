@@ -92,7 +92,7 @@ public final class ActivitySelectGuardianFromGroupBinding implements ViewBinding
       return new ActivitySelectGuardianFromGroupBinding((RelativeLayout) rootView, empty, list,
           progress);
     }
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

@@ -99,7 +99,7 @@ public final class ActivitySelectLocationBinding implements ViewBinding {
           locationName, searchBar);
     }
     // id still holds the last id tried, which is the one whose lookup returned null.
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

@@ -137,7 +137,7 @@ public final class ActivitySelectMainOrSubgroupsBinding implements ViewBinding {
     }
     // The message is the fixed prefix followed by the full resource name. For example, if only
     // invite_note is absent, it ends in "com.bellenor.bellenor:id/invite_note".
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

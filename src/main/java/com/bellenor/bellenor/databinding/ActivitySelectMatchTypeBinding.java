@@ -147,7 +147,7 @@ public final class ActivitySelectMatchTypeBinding implements ViewBinding {
       return new ActivitySelectMatchTypeBinding((LinearLayout) rootView, awayMatch, awayMatchRadio,
           friendlyMatch, friendlyMatchRadio, homeMatch, homeMatchRadio, tournament, tournamentRadio);
     }
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

@@ -70,7 +70,7 @@ public final class ActivitySelectMaxLimitBinding implements ViewBinding {
       return new ActivitySelectMaxLimitBinding((LinearLayout) rootView, numberPicker);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -152,7 +152,7 @@ public final class ActivitySelectMemberFromEventBinding implements ViewBinding {
     }
     // getResourceName turns the int id into its package:type/entry name for the message.
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -94,7 +94,7 @@ public final class ActivitySelectMembershipFromGroupBinding implements ViewBindi
           progress);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

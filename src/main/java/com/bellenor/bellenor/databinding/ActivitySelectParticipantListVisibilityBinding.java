@@ -104,7 +104,7 @@ public final class ActivitySelectParticipantListVisibilityBinding implements Vie
           optionHidden, optionHiddenCheckIcon, optionVisible, optionVisibleCheckIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -256,7 +256,7 @@ public final class ActivitySelectPaymentProductsBinding implements ViewBinding {
     }
     // id still holds the ID of the failed lookup, because each step assigns it before searching.
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -98,7 +98,7 @@ public final class ActivitySelectPayoutAccountsBinding implements ViewBinding {
           fabButton, list);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

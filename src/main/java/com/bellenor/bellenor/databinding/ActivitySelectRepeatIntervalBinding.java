@@ -166,7 +166,7 @@ public final class ActivitySelectRepeatIntervalBinding implements ViewBinding {
           textWeekly, weekly);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -118,7 +118,7 @@ public final class ActivitySelectSendTimeBinding implements ViewBinding {
           checkIconImmediately, datetimeText, immediately, onTime);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -131,7 +131,7 @@ public final class ActivitySelectStopRepeatingBinding implements ViewBinding {
           checkIconNever, datePicker, datePickerContainer, optionNever, optionOnDate);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

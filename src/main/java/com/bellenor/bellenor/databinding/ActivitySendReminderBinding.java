@@ -74,7 +74,7 @@ public final class ActivitySendReminderBinding implements ViewBinding {
       return new ActivitySendReminderBinding((RelativeLayout) rootView, contentRootView, list);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

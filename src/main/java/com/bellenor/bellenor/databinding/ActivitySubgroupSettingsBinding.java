@@ -188,7 +188,7 @@ public final class ActivitySubgroupSettingsBinding implements ViewBinding {
     // Resource names take the form "package:type/entry", for example one ending in
     // ":id/button_delete".
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -88,7 +88,7 @@ public final class ActivitySubgroupsBinding implements ViewBinding {
       return new ActivitySubgroupsBinding((RelativeLayout) rootView, contentRootView, empty, list);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -83,7 +83,7 @@ public final class ActivitySubscribedCourseDetailBinding implements ViewBinding 
           recyclerview);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -82,7 +82,7 @@ public final class ActivitySubscribedCoursesBinding implements ViewBinding {
       return new ActivitySubscribedCoursesBinding((LinearLayout) rootView, tabLayout, viewpager);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -267,7 +267,7 @@ public final class ActivitySubscriptionReceiptBinding implements ViewBinding {
     }
     // The name has the form "package:type/entry", for example one ending in ":id/section_paid_to".
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -106,7 +106,7 @@ public final class ActivitySuccessConfirmationBinding implements ViewBinding {
     // Turns the numeric ID into a "package:type/entry" name, for example one ending in
     // ":id/button_ok".
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

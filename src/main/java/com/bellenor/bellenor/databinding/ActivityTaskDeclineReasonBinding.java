@@ -85,7 +85,7 @@ public final class ActivityTaskDeclineReasonBinding implements ViewBinding {
           binding_toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -79,7 +79,7 @@ public final class ActivityTestAdapterBinding implements ViewBinding {
     // getResourceName turns the numeric id into its package:type/name form for the message, and
     // throws if these resources do not know the id.
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -152,7 +152,7 @@ public final class ActivityTestOverTheAirLocalizationBinding implements ViewBind
     }
     // Reached only through a break, so id holds the view that was just found missing.
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -84,7 +84,7 @@ public final class ActivityTesterDialogBinding implements ViewBinding {
           testerDialogTitleButtonClose);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -262,7 +262,7 @@ public final class ActivityTesterSettingsBinding implements ViewBinding {
     // The id left in id after the break names the missing view, resolved to its package:type/name
     // form for the failure message.
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

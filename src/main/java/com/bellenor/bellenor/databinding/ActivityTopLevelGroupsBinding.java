@@ -127,7 +127,7 @@ public final class ActivityTopLevelGroupsBinding implements ViewBinding {
     // Because android.R.id.list is a platform id, its resolved name carries the android package
     // rather than the app's.
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -90,7 +90,7 @@ public final class ActivityWriteBellenorMessageBinding implements ViewBinding {
           messageEditor, bellenorBinding);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.dispatchnull("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -115,7 +115,7 @@ public final class ActivityWriteDeclineMessageBinding implements ViewBinding {
           messageEditor, messageInput, note, bellenorBinding);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.dispatchnull("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -91,7 +91,7 @@ public final class ActivityWritePostMessageBinding implements ViewBinding {
           messageEditor, postBinding);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.dispatchnull("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

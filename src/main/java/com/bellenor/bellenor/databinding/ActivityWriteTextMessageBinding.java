@@ -77,7 +77,7 @@ public final class ActivityWriteTextMessageBinding implements ViewBinding {
           messageEditor);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.dispatchnull("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

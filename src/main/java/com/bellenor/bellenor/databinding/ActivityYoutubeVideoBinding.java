@@ -89,7 +89,7 @@ public final class ActivityYoutubeVideoBinding implements ViewBinding {
       return new ActivityYoutubeVideoBinding((InterceptTouchFrameLayout) rootView, toolbar, video, videoContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.dispatchnull("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -78,7 +78,7 @@ public final class AdAnswerEventDialogBinding implements ViewBinding {
     // The one required argument is checked before any inflation. On null, "parent" is passed to
     // DispatchCallbacks.dispatchnull and null is returned.
     if (parent == null) {
-      DispatchCallbacks.dispatchnull("parent");
+      DispatchCallbacks.throwNullPointer("parent");
       return null;
     }
     // The two-argument inflate attaches the inflated views to parent, so bind searches parent
@@ -145,7 +145,7 @@ public final class AdAnswerEventDialogBinding implements ViewBinding {
           textMessage, textTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.dispatchnull("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -82,7 +82,7 @@ public final class AdBottomSheetDialogBinding implements ViewBinding {
       return new AdBottomSheetDialogBinding((LinearLayout) rootView, close, learnMore);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.dispatchnull("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -61,7 +61,7 @@ public final class AdCardEventSummaryBinding implements ViewBinding {
     // Null is rejected before inflation: "parent" is passed to DispatchCallbacks.dispatchnull and
     // null is returned.
     if (parent == null) {
-      DispatchCallbacks.dispatchnull("parent");
+      DispatchCallbacks.throwNullPointer("parent");
       return null;
     }
     // With a non-null parent this overload attaches, so the five views are searched for in parent
@@ -110,7 +110,7 @@ public final class AdCardEventSummaryBinding implements ViewBinding {
       return new AdCardEventSummaryBinding(rootView, icon, image, info, text1, text2);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.dispatchnull("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -75,7 +75,7 @@ public final class BehalfOfResponseBinding implements ViewBinding {
     // The name carries package and type, e.g. "com.bellenor.bellenor:id/button_accept" when the accept
     // button is absent.
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.throwMissing("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 
@@ -83,7 +83,7 @@ public final class BehalfOfResponseBinding implements ViewBinding {
   public static BehalfOfResponseBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent) {
     if (parent == null) {
-      DispatchCallbacks.throwMissing("parent");
+      DispatchCallbacks.throwNullPointer("parent");
       return null;
     }
     // The layout is added straight into parent, so parent becomes the binding's root and must hold

@@ -95,7 +95,7 @@ public final class BellenorAttendanceListItemBinding implements ViewBinding {
           title);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.reportMissing("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

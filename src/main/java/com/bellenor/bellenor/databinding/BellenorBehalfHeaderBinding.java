@@ -50,7 +50,7 @@ public final class BellenorBehalfHeaderBinding implements ViewBinding {
     // With no parent, the views would have nowhere to go, so this is reported and null is
     // returned.
     if (parent == null) {
-      DispatchCallbacks.reportMissing("parent");
+      DispatchCallbacks.throwNullPointer("parent");
       return null;
     }
     // The two-argument inflate attaches the inflated views to parent.
@@ -88,7 +88,7 @@ public final class BellenorBehalfHeaderBinding implements ViewBinding {
       return new BellenorBehalfHeaderBinding(rootView, behalfNote, behalfText, behalfTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.reportMissing("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -50,7 +50,7 @@ public final class BellenorDatePickerViewBinding implements ViewBinding {
     // A null parent is reported and null is returned, since the pickers need a container to be
     // added to.
     if (parent == null) {
-      DispatchCallbacks.reportMissing("parent");
+      DispatchCallbacks.throwNullPointer("parent");
       return null;
     }
     // The two-argument inflate attaches the views to parent, so binding is done against parent
@@ -87,7 +87,7 @@ public final class BellenorDatePickerViewBinding implements ViewBinding {
       return new BellenorDatePickerViewBinding(rootView, dayPicker, monthPicker, yearPicker);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.reportMissing("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

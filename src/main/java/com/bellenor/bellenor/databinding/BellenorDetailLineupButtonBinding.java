@@ -72,7 +72,7 @@ public final class BellenorDetailLineupButtonBinding implements ViewBinding {
       return new BellenorDetailLineupButtonBinding((LinearLayout) rootView, createLineup);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.reportMissing("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -84,7 +84,7 @@ public final class BellenorDetailLineupItemBinding implements ViewBinding {
       return new BellenorDetailLineupItemBinding((LinearLayout) rootView, iconFormation, name);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.reportMissing("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -72,7 +72,7 @@ public final class BellenorDetailManageTasksItemBinding implements ViewBinding {
       return new BellenorDetailManageTasksItemBinding((LinearLayout) rootView, manageTasks);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.reportMissing("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -71,7 +71,7 @@ public final class BellenorSummaryDateBinding implements ViewBinding {
         }
         // Reached only through the break.
         String missingId = rootView.getResources().getResourceName(id);
-        DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+        DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

@@ -110,7 +110,7 @@ public final class BellenorSummaryGroupBinding implements ViewBinding {
         // Reached only through a break. Turns the numeric ID into its resource name for the
         // message.
         String missingId = rootView.getResources().getResourceName(id);
-        DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+        DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
         // Reached only if fail returns normally.
         return null;
     }

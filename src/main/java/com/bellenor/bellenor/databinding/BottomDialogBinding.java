@@ -109,7 +109,7 @@ public final class BottomDialogBinding implements ViewBinding {
           bottomButtonsBinding, bottomRootView, contentRootView);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.throwMissing("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -89,7 +89,7 @@ public final class BottomDialogButtonsBinding implements ViewBinding {
           buttonPositive);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.throwMissing("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -48,7 +48,7 @@ public final class ButtonPrimaryBinding implements ViewBinding {
   @NonNull
   public static ButtonPrimaryBinding bind(@NonNull View rootView) {
     if (rootView == null) {
-      DispatchCallbacks.throwMissing("rootView");
+      DispatchCallbacks.throwNullPointer("rootView");
       return null;
     }
 

@@ -49,7 +49,7 @@ public final class ButtonPrimarySmallBinding implements ViewBinding {
   @NonNull
   public static ButtonPrimarySmallBinding bind(@NonNull View rootView) {
     if (rootView == null) {
-      DispatchCallbacks.throwMissing("rootView");
+      DispatchCallbacks.throwNullPointer("rootView");
       return null;
     }
 

@@ -48,7 +48,7 @@ public final class ButtonSecondaryBinding implements ViewBinding {
   @NonNull
   public static ButtonSecondaryBinding bind(@NonNull View rootView) {
     if (rootView == null) {
-      DispatchCallbacks.throwMissing("rootView");
+      DispatchCallbacks.throwNullPointer("rootView");
       return null;
     }
 

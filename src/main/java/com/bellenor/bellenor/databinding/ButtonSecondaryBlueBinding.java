@@ -49,7 +49,7 @@ public final class ButtonSecondaryBlueBinding implements ViewBinding {
   @NonNull
   public static ButtonSecondaryBlueBinding bind(@NonNull View rootView) {
     if (rootView == null) {
-      DispatchCallbacks.throwMissing("rootView");
+      DispatchCallbacks.throwNullPointer("rootView");
       return null;
     }
 

@@ -49,7 +49,7 @@ public final class ButtonSecondarySmallBinding implements ViewBinding {
   @NonNull
   public static ButtonSecondarySmallBinding bind(@NonNull View rootView) {
     if (rootView == null) {
-      DispatchCallbacks.throwMissing("rootView");
+      DispatchCallbacks.throwNullPointer("rootView");
       return null;
     }
 

@@ -48,7 +48,7 @@ public final class CalendarDateViewBinding implements ViewBinding {
   @NonNull
   public static CalendarDateViewBinding bind(@NonNull View rootView) {
     if (rootView == null) {
-      DispatchCallbacks.throwMissing("rootView");
+      DispatchCallbacks.throwNullPointer("rootView");
       return null;
     }
 

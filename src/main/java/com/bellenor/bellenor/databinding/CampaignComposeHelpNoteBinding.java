@@ -76,7 +76,7 @@ public final class CampaignComposeHelpNoteBinding implements ViewBinding {
     // Only help_note_text can be missing here, which gives a name such as
     // "com.bellenor.bellenor:id/help_note_text".
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.throwMissing("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -107,7 +107,7 @@ public final class CampaignInternalChatItemViewBinding implements ViewBinding {
           campaignPeriod, campaignType, groupName);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.throwMissing("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -120,7 +120,7 @@ public final class CampaignIntroViewBinding implements ViewBinding {
     // id still holds the failed lookup, so the message names the first missing view in check
     // order.
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

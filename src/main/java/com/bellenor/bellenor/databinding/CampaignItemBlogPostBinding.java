@@ -175,7 +175,7 @@ public final class CampaignItemBlogPostBinding implements ViewBinding {
     // getResourceName yields the full "package:type/entry" name, e.g.
     // "com.bellenor.bellenor:id/big_image", not the bare integer id.
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -237,7 +237,7 @@ public final class CampaignItemCampaignBoxBinding implements ViewBinding {
     }
     // id still holds the id that failed, so the message names exactly one missing view.
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

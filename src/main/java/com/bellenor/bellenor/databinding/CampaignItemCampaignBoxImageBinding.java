@@ -71,7 +71,7 @@ public final class CampaignItemCampaignBoxImageBinding implements ViewBinding {
     }
     // This is reached only when single_image is absent, so the message always names that id.
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -232,7 +232,7 @@ public final class CampaignNewListItemViewBinding implements ViewBinding {
     // Runs only when a required view was not found. getResourceName turns the numeric ID into its
     // resource name for the failure message.
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Reached only after DispatchCallbacks.fail has reported the missing view; callers then get
     // null despite the @NonNull annotation.
     return null;
@@ -248,7 +248,7 @@ public final class CampaignNewListItemViewBinding implements ViewBinding {
     // A null parent is reported through DispatchCallbacks.fail and yields null, since there would
     // be nothing to inflate into or bind against.
     if (parent == null) {
-      DispatchCallbacks.fail("parent");
+      DispatchCallbacks.throwNullPointer("parent");
       return null;
     } else {
       // The two-argument inflate attaches the inflated views to parent. bind then runs on parent

@@ -208,7 +208,7 @@ public final class CampaignPageBehalfSalesLinkViewBinding implements ViewBinding
           qrCodeLayout, qrName, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Null is returned only after DispatchCallbacks.fail has reported the missing ID.
     return null;
   }

@@ -161,7 +161,7 @@ public final class CampaignPagePrizeAndWinnerInformationBinding implements ViewB
     }
     // Turns the ID of the first missing view into its resource name for the failure message.
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -51,7 +51,7 @@ public final class CampaignPageSalesTextBinding implements ViewBinding {
     // A null rootView is reported through DispatchCallbacks.fail and yields null. Any other view
     // that is not a HorizontalLabeledTextView fails the cast below.
     if (rootView == null) {
-      DispatchCallbacks.fail("rootView");
+      DispatchCallbacks.throwNullPointer("rootView");
       return null;
     } else {
       return new CampaignPageSalesTextBinding((HorizontalLabeledTextView)rootView);

@@ -78,7 +78,7 @@ public final class CampaignPrizeItemBinding implements ViewBinding {
       return new CampaignPrizeItemBinding((LinearLayout) rootView, image, name);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -108,7 +108,7 @@ public final class CampaignsNewEmptyStateBinding implements ViewBinding {
           campaignsEmptyStateInfo, campaignsEmptyStateTitle, campaignsEmptyStateVideoImage);
     }
     // id still holds the last lookup tried, which is the one that came back null.
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

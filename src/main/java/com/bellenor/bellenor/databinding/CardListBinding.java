@@ -52,7 +52,7 @@ public final class CardListBinding implements ViewBinding {
   @NonNull
   public static CardListBinding bind(@NonNull View rootView) {
     if (rootView == null) {
-      DispatchCallbacks.fail("rootView");
+      DispatchCallbacks.throwNullPointer("rootView");
       return null;
     }
 

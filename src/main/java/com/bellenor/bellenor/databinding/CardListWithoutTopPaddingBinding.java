@@ -55,7 +55,7 @@ public final class CardListWithoutTopPaddingBinding implements ViewBinding {
   @NonNull
   public static CardListWithoutTopPaddingBinding bind(@NonNull View rootView) {
     if (rootView == null) {
-      DispatchCallbacks.fail("rootView");
+      DispatchCallbacks.throwNullPointer("rootView");
       return null;
     }
 

@@ -117,7 +117,7 @@ public final class ChatParticipantItemViewBinding implements ViewBinding {
           avatarFrame, iconContactType, iconOption, profileName);
     }
     // This names the first absent id in lookup order. Ids after it are never checked.
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

@@ -68,7 +68,7 @@ public final class ChatSelectMembersListHeaderBinding implements ViewBinding {
 
       return new ChatSelectMembersListHeaderBinding((FrameLayout) rootView, headerText);
     }
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

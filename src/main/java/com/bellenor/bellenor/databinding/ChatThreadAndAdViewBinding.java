@@ -89,7 +89,7 @@ public final class ChatThreadAndAdViewBinding implements ViewBinding {
       return new ChatThreadAndAdViewBinding((LinearLayout) rootView, adView, chatThreadAndAdView,
           binding_chatThreadView);
     }
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

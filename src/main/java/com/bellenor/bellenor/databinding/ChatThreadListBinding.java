@@ -95,7 +95,7 @@ public final class ChatThreadListBinding implements ViewBinding {
       return new ChatThreadListBinding((FrameLayout) rootView, chatThreadRecyclerView,
           binding_empty, swipeRefreshLayout);
     }
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

@@ -233,7 +233,7 @@ public final class ChatThreadViewBinding implements ViewBinding {
     }
     // This reports the first absent id in the order of the lookups above. The views after it are
     // not checked.
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

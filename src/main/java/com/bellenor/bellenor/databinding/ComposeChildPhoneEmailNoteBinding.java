@@ -83,7 +83,7 @@ public final class ComposeChildPhoneEmailNoteBinding implements ViewBinding {
       return new ComposeChildPhoneEmailNoteBinding(
           (FrameLayout) rootView, childAddPhoneEmailNote, childPhoneEmailNote);
     }
-    DispatchCallbacks.reportMissing("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

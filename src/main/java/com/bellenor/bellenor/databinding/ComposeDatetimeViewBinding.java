@@ -135,7 +135,7 @@ public final class ComposeDatetimeViewBinding implements ViewBinding {
           (LinearLayout) rootView, 
           endTimeContainer, endTimeText, remove, startTimeContainer, startTimeText, title, titleText);
     }
-    DispatchCallbacks.reportMissing("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

@@ -56,7 +56,7 @@ public final class ComposeEventAutoAcceptRowBinding implements ViewBinding {
   public static ComposeEventAutoAcceptRowBinding bind(@NonNull View rootView) {
     // @NonNull is not enforced at runtime, so a null root is caught here before the cast.
     if (rootView == null) {
-      DispatchCallbacks.reportMissing("rootView");
+      DispatchCallbacks.throwNullPointer("rootView");
       return null;
     }
 

@@ -58,7 +58,7 @@ public final class ComposeEventParticipantsVisibilityRowBinding implements ViewB
   public static ComposeEventParticipantsVisibilityRowBinding bind(@NonNull View rootView) {
     // @NonNull is not enforced at runtime, so a null root is caught here before the cast.
     if (rootView == null) {
-      DispatchCallbacks.reportMissing("rootView");
+      DispatchCallbacks.throwNullPointer("rootView");
       return null;
     }
 

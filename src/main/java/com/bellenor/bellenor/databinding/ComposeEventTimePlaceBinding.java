@@ -122,7 +122,7 @@ public final class ComposeEventTimePlaceBinding implements ViewBinding {
           meetTime, place, sectionTimePlace, startTime);
     }
     // Reached only when a lookup returned null. bind then returns null.
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(
         rootView.getResources().getResourceName(id)));
     return null;
   }

@@ -305,7 +305,7 @@ public final class ComposeEventTitleDescBinding implements ViewBinding {
     }
     // Reached only via break missingId. id is always set by then, because every break follows an
     // assignment to it.
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(
         rootView.getResources().getResourceName(id)));
     // bind returns null when fail returns.
     return null;

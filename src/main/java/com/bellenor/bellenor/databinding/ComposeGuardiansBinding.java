@@ -101,7 +101,7 @@ public final class ComposeGuardiansBinding implements ViewBinding {
           guardiansRoot, note);
     }
     // Reached only when a lookup returned null. bind then returns null.
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(
         rootView.getResources().getResourceName(id)));
     return null;
   }

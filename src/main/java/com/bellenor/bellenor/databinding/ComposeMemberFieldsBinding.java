@@ -77,7 +77,7 @@ public final class ComposeMemberFieldsBinding implements ViewBinding {
           memberFieldsRoot);
     }
     // member_fields is the only lookup, so it is always the name reported here.
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(
         rootView.getResources().getResourceName(id)));
     return null;
   }

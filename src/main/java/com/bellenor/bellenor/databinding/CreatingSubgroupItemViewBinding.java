@@ -96,7 +96,7 @@ public final class CreatingSubgroupItemViewBinding implements ViewBinding {
           subgroupColor, subgroupName);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

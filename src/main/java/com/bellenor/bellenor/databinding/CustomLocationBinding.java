@@ -69,7 +69,7 @@ public final class CustomLocationBinding implements ViewBinding {
     }
     // getResourceName turns the numeric id into its full resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

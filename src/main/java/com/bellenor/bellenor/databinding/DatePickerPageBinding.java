@@ -70,7 +70,7 @@ public final class DatePickerPageBinding implements ViewBinding {
       return new DatePickerPageBinding((ConstraintLayout) rootView, datePicker);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

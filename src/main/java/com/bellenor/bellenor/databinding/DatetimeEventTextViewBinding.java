@@ -50,7 +50,7 @@ public final class DatetimeEventTextViewBinding implements ViewBinding {
     // The NonNull annotation is not checked at runtime, so a null parent is caught explicitly
     // before the inflater uses it.
     if (parent == null) {
-      DispatchCallbacks.fail("parent");
+      DispatchCallbacks.throwNullPointer("parent");
       return null;
     }
     // This overload attaches the inflated views to parent, so the lookups below search parent, and
@@ -86,7 +86,7 @@ public final class DatetimeEventTextViewBinding implements ViewBinding {
       return new DatetimeEventTextViewBinding(rootView, line2, line3, winnerCardTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

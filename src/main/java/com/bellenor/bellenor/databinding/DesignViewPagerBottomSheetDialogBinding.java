@@ -102,7 +102,7 @@ public final class DesignViewPagerBottomSheetDialogBinding implements ViewBindin
           coordinator, designBottomSheet, touchOutside);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -220,7 +220,7 @@ public final class DialogActionBinding implements ViewBinding {
     }
     // getResourceName gives the id in its full package:id/name form for the message.
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -304,7 +304,7 @@ public final class DialogCampaignSplashBinding implements ViewBinding {
         // Turns the numeric ID into its full resource name, in package:id/name form, for the
         // message.
         String missingId = rootView.getResources().getResourceName(id);
-        DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+        DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

@@ -108,7 +108,7 @@ public final class DialogChangeBellenorTaskAnswerBinding implements ViewBinding 
                     declined, remove);
         }
         String missingId = rootView.getResources().getResourceName(id);
-        DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+        DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

@@ -254,7 +254,7 @@ public final class DialogChatMenuBinding implements ViewBinding {
         }
         // Converts the failing numeric ID into its package:id/name form for the message.
         String missingId = rootView.getResources().getResourceName(id);
-        DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+        DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

@@ -110,7 +110,7 @@ public final class DialogColorPickerBinding implements ViewBinding {
         }
         // Turns the failing numeric ID into its resource name for the message.
         String missingId = rootView.getResources().getResourceName(id);
-        DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+        DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

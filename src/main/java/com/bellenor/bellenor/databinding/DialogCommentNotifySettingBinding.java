@@ -164,7 +164,7 @@ public final class DialogCommentNotifySettingBinding implements ViewBinding {
     // getResourceName turns the int id into its package:type/name form, so the message is
     // readable.
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.throwNullPointerException("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Reached only if the call above returns normally, and the caller then gets null despite the
     // NonNull annotation.
     return null;

@@ -50,7 +50,7 @@ public final class DialogCreateGroupResourceMenuBinding implements ViewBinding {
     // NonNull is not enforced at runtime, so a null view is reported here instead of failing at
     // the cast.
     if (rootView == null) {
-      DispatchCallbacks.throwNullPointerException("rootView");
+      DispatchCallbacks.throwNullPointer("rootView");
       return null;
     }
 

@@ -144,7 +144,7 @@ public final class DialogDateTimePickerBinding implements ViewBinding {
           dateTimeDialogMain, tabDate, tabTime, timeChecked, timeText, viewpager);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.throwNullPointerException("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Only reached if the call above returns, and the caller then gets null.
     return null;
   }

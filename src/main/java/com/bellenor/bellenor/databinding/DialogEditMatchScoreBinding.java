@@ -140,7 +140,7 @@ public final class DialogEditMatchScoreBinding implements ViewBinding {
           btnClear, btnSave, homeTeamScore, switchFullTime, switchVisibleToMembers);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.throwNullPointerException("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Reached only if the call above returns normally, in which case the caller receives null.
     return null;
   }

@@ -159,7 +159,7 @@ public final class DialogEndMatchBinding implements ViewBinding {
     // The id is converted to its resource name, so the message reads as package:id/name rather
     // than a bare number.
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.throwNullPointerException("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // The caller sees null only if the call above returns without throwing.
     return null;
   }

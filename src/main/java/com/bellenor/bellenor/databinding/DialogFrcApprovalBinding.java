@@ -104,7 +104,7 @@ public final class DialogFrcApprovalBinding implements ViewBinding {
       return new DialogFrcApprovalBinding((LinearLayout) rootView, btnOk, icon, message, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.throwNullPointerException("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Reached only if the call above returns, and the caller then gets null.
     return null;
   }

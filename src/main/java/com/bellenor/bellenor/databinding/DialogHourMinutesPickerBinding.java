@@ -82,7 +82,7 @@ public final class DialogHourMinutesPickerBinding implements ViewBinding {
           minutesPicker);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.throwNullPointerException("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Reached only if the call above returns, and the caller then gets null.
     return null;
   }

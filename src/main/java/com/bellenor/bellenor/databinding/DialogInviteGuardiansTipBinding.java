@@ -82,7 +82,7 @@ public final class DialogInviteGuardiansTipBinding implements ViewBinding {
       return new DialogInviteGuardiansTipBinding((ScrollView) rootView, buttonOk, titleIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

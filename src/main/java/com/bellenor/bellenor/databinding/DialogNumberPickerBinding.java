@@ -80,7 +80,7 @@ public final class DialogNumberPickerBinding implements ViewBinding {
       return new DialogNumberPickerBinding((LinearLayout) rootView, numberPicker, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

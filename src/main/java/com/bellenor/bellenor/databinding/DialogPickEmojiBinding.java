@@ -163,7 +163,7 @@ public final class DialogPickEmojiBinding implements ViewBinding {
           emoji21, emoji22, emoji23, emojiMore, fixedEmojis);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -100,7 +100,7 @@ public final class DialogRequiredPeopleBinding implements ViewBinding {
           peoplePicker, root);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

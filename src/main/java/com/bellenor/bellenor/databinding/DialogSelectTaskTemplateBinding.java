@@ -95,7 +95,7 @@ public final class DialogSelectTaskTemplateBinding implements ViewBinding {
           templates);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

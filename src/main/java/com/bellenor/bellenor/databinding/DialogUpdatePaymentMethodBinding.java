@@ -137,7 +137,7 @@ public final class DialogUpdatePaymentMethodBinding implements ViewBinding {
           buttonGooglePay, buttonPay, buttonPayWithAnotherCard, cardNote, paymentNote, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -93,7 +93,7 @@ public final class DialogViewReactionsBinding implements ViewBinding {
       return new DialogViewReactionsBinding((LinearLayout) rootView, appbar, tabs, viewpager);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

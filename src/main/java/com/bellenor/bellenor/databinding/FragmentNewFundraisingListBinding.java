@@ -80,7 +80,7 @@ public final class FragmentNewFundraisingListBinding implements ViewBinding {
           swipeRefreshLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.nullPointer("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -83,7 +83,7 @@ public final class FragmentPostPageBinding implements ViewBinding {
       return new FragmentPostPageBinding((FrameLayout) rootView, list, progress);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.nullPointer("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -184,7 +184,7 @@ public final class FragmentPostPagingPaymentBinding implements ViewBinding {
     // Reached only by a break. At that point id still holds the id of the lookup that failed, and
     // it is turned into its resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.nullPointer("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

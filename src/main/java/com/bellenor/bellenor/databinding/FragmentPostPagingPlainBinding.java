@@ -125,7 +125,7 @@ public final class FragmentPostPagingPlainBinding implements ViewBinding {
     }
     // Reached only through a break, with id still set to the first lookup that returned null.
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.nullPointer("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

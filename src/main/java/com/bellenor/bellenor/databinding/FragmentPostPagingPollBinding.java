@@ -127,7 +127,7 @@ public final class FragmentPostPagingPollBinding implements ViewBinding {
     // Reached only via break. id holds the failing lookup's id, and its resource name goes into
     // the message.
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.nullPointer("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -231,7 +231,7 @@ public final class FragmentShareMatchResultBinding implements ViewBinding {
     }
     // Reached only by a break, so id still holds the first id whose lookup returned null.
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.nullPointer("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -95,7 +95,7 @@ public final class GroupRolePickerItemBinding implements ViewBinding {
       return new GroupRolePickerItemBinding((LinearLayout) rootView, iconCheck, iconTips, name);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -71,7 +71,7 @@ public final class GroupRolesPickerViewBinding implements ViewBinding {
       return new GroupRolesPickerViewBinding((GroupRolesPickerView) rootView, roles);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -128,7 +128,7 @@ public final class GroupSignupContactInfoBinding implements ViewBinding {
           personalContactInfo);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -132,7 +132,7 @@ public final class GroupWizardPageOptionViewBinding implements ViewBinding {
     }
     // id still holds the id tried last, so the message names the missing child.
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -107,7 +107,7 @@ public final class GroupWizardViewBinding implements ViewBinding {
           binding_page2, binding_page3);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -80,7 +80,7 @@ public final class GuardianItemViewBinding implements ViewBinding {
       return new GuardianItemViewBinding((GuardianItemView) rootView, iconRemove, name);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -49,7 +49,7 @@ public final class HbarBinding implements ViewBinding {
   public static HbarBinding bind(@NonNull View rootView) {
     // This null check is the only check, since there are no child ids to look up.
     if (rootView == null) {
-      DispatchCallbacks.fail("rootView");
+      DispatchCallbacks.throwNullPointer("rootView");
       return null;
     }
 

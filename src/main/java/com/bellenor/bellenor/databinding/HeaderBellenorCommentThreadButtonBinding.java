@@ -55,7 +55,7 @@ public final class HeaderBellenorCommentThreadButtonBinding implements ViewBindi
   @NonNull
   public static HeaderBellenorCommentThreadButtonBinding bind(@NonNull View rootView) {
     if (rootView == null) {
-      DispatchCallbacks.fail("rootView");
+      DispatchCallbacks.throwNullPointer("rootView");
       return null;
     }
 

@@ -118,7 +118,7 @@ public final class HeaderCreateSubgroupBinding implements ViewBinding {
     }
     // id holds the id of the lookup that failed, so the message names that child.
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

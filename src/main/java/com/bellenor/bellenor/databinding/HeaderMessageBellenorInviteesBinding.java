@@ -130,7 +130,7 @@ public final class HeaderMessageBellenorInviteesBinding implements ViewBinding {
     }
     // id is always set before each break, so it names the child that was missing.
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -54,7 +54,7 @@ public final class HeaderPostCommentThreadButtonBinding implements ViewBinding {
   @NonNull
   public static HeaderPostCommentThreadButtonBinding bind(@NonNull View rootView) {
     if (rootView == null) {
-      DispatchCallbacks.fail("rootView");
+      DispatchCallbacks.throwNullPointer("rootView");
       return null;
     }
 

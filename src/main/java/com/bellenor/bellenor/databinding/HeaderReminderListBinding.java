@@ -83,7 +83,7 @@ public final class HeaderReminderListBinding implements ViewBinding {
     }
     // id still holds the id that failed to resolve, so the message names that child.
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -51,7 +51,7 @@ public final class HeaderSelectGroupSpondsBinding implements ViewBinding {
   @NonNull
   public static HeaderSelectGroupSpondsBinding bind(@NonNull View rootView) {
     if (rootView == null) {
-      DispatchCallbacks.fail("rootView");
+      DispatchCallbacks.throwNullPointer("rootView");
       return null;
     }
 

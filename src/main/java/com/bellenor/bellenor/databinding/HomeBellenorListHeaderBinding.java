@@ -147,7 +147,7 @@ public final class HomeBellenorListHeaderBinding implements ViewBinding {
     // id still holds the id assigned just before the failed lookup. For example, a missing
     // promotion_banner_title yields a name ending in "id/promotion_banner_title".
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -70,7 +70,7 @@ public final class HomeTabGroupBinding implements ViewBinding {
     }
     // For example, a layout without tab_text reports a resource name ending in "id/tab_text".
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

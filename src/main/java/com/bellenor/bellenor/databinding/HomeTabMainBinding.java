@@ -92,7 +92,7 @@ public final class HomeTabMainBinding implements ViewBinding {
     }
     // For example, a missing tab_badge_counter gives a name ending in "id/tab_badge_counter".
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

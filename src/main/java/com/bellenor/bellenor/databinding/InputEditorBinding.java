@@ -70,7 +70,7 @@ public final class InputEditorBinding implements ViewBinding {
       return new InputEditorBinding((TextInputLayout) rootView, editor);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

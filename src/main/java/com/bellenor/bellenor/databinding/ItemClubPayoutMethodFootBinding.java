@@ -71,7 +71,7 @@ public final class ItemClubPayoutMethodFootBinding implements ViewBinding {
       return new ItemClubPayoutMethodFootBinding((LinearLayout) rootView, description);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -69,7 +69,7 @@ public final class ItemHaveTakenTaskBinding implements ViewBinding {
       return new ItemHaveTakenTaskBinding((FrameLayout) rootView, haveTakenTask);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -115,7 +115,7 @@ public final class ItemMatchConfirmationRecipientBinding implements ViewBinding 
     }
     // For example, a layout without recipient_role reports a name ending in "id/recipient_role".
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

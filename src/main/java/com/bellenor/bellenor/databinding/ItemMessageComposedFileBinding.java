@@ -83,7 +83,7 @@ public final class ItemMessageComposedFileBinding implements ViewBinding {
     }
     // For example, a missing file view gives a name ending in "id/file".
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

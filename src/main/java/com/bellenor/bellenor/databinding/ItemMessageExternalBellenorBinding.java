@@ -145,7 +145,7 @@ public final class ItemMessageExternalBellenorBinding implements ViewBinding {
           messageScoutBellenorFrame, messageScoutText);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

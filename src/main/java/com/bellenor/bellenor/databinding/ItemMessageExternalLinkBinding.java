@@ -130,7 +130,7 @@ public final class ItemMessageExternalLinkBinding implements ViewBinding {
           messageScoutText);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -180,7 +180,7 @@ public final class ItemMessageExternalPromoBinding implements ViewBinding {
           messageScoutText);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

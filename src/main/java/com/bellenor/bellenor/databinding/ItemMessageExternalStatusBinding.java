@@ -76,7 +76,7 @@ public final class ItemMessageExternalStatusBinding implements ViewBinding {
           messageStatusText);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

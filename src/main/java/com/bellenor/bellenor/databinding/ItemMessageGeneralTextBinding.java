@@ -71,7 +71,7 @@ public final class ItemMessageGeneralTextBinding implements ViewBinding {
       return new ItemMessageGeneralTextBinding((LinearLayout) rootView, messageGeneralText);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -87,7 +87,7 @@ public final class ItemMessageHeaderBinding implements ViewBinding {
           messageHeaderMargin, messageHeaderTimestamp);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -155,7 +155,7 @@ public final class ItemMessageInternalCampaignBinding implements ViewBinding {
           messageUserCampaignFrame, messageUserContent, messageUserLink, messageUserText);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -103,7 +103,7 @@ public final class ItemMessageInternalDeletedBinding implements ViewBinding {
     }
     // This is reached only through a break, with id set to the first ID that was not found.
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

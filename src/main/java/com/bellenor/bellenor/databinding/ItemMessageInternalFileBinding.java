@@ -141,7 +141,7 @@ public final class ItemMessageInternalFileBinding implements ViewBinding {
     // getResourceName turns the numeric ID into package:type/entry form, for example
     // "com.bellenor.bellenor:id/message_user_file".
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

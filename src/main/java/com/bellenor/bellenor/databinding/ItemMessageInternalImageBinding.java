@@ -154,7 +154,7 @@ public final class ItemMessageInternalImageBinding implements ViewBinding {
     // The message carries only the first missing ID, e.g. "Missing required view with ID:
     // com.bellenor.bellenor:id/message_user_images" when that lookup alone fails.
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // This is reached only if DispatchCallbacks.fail returns, and callers then receive null.
     return null;
   }

@@ -102,7 +102,7 @@ public final class ItemTaskListBinding implements ViewBinding {
       return new ItemTaskListBinding((ConstraintLayout) rootView, arrow, remove, taskDesc,
           taskName);
     }
-    DispatchCallbacks.fail("Missing required view with ID: "
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: "
         .concat(rootView.getResources().getResourceName(id)));
     return null;
   }

@@ -90,7 +90,7 @@ public final class ItemTaskListSectionHeaderBinding implements ViewBinding {
 
       return new ItemTaskListSectionHeaderBinding((LinearLayout) rootView, desc, divider, title);
     }
-    DispatchCallbacks.fail("Missing required view with ID: "
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: "
         .concat(rootView.getResources().getResourceName(id)));
     return null;
   }

@@ -105,7 +105,7 @@ public final class ListSectionHeaderViewBinding implements ViewBinding {
       return new ListSectionHeaderViewBinding((ListSectionHeaderView) rootView, headerCheck,
           headerDesc, headerDivider, headerTitle);
     }
-    DispatchCallbacks.fail("Missing required view with ID: "
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: "
         .concat(rootView.getResources().getResourceName(id)));
     return null;
   }

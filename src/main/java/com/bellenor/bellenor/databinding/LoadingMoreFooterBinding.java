@@ -68,7 +68,7 @@ public final class LoadingMoreFooterBinding implements ViewBinding {
       // ClassCastException follows if the inflated root is not a FrameLayout.
       return new LoadingMoreFooterBinding((FrameLayout) rootView, loadingMoreContent);
     }
-    DispatchCallbacks.fail("Missing required view with ID: "
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: "
         .concat(rootView.getResources().getResourceName(id)));
     return null;
   }

@@ -51,7 +51,7 @@ public final class LocationCardBinding implements ViewBinding {
       inflater.inflate(R.layout.location_card, parent);
       return bind(parent);
     }
-    DispatchCallbacks.fail("parent");
+    DispatchCallbacks.throwNullPointer("parent");
     return null;
   }
 
@@ -73,7 +73,7 @@ public final class LocationCardBinding implements ViewBinding {
 
       return new LocationCardBinding(rootView, mapAddressText, mapView);
     }
-    DispatchCallbacks.fail("Missing required view with ID: "
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: "
         .concat(rootView.getResources().getResourceName(id)));
     return null;
   }

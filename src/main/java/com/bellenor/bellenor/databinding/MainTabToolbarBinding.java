@@ -55,7 +55,7 @@ public final class MainTabToolbarBinding implements ViewBinding {
   public static MainTabToolbarBinding bind(@NonNull View rootView) {
     // A null root is the only case checked before the cast below.
     if (rootView == null) {
-      DispatchCallbacks.fail("rootView");
+      DispatchCallbacks.throwNullPointer("rootView");
       return null;
     }
 

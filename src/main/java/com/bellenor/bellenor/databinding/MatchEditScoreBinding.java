@@ -166,7 +166,7 @@ public final class MatchEditScoreBinding implements ViewBinding {
           editMatchScoreLayout, endMatchLayout, matchType, shareMatchResult,
           shareMatchResultDisabled, shareMatchResultLayout, switchEndMatch);
     }
-    DispatchCallbacks.fail("Missing required view with ID: "
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: "
         .concat(rootView.getResources().getResourceName(id)));
     return null;
   }

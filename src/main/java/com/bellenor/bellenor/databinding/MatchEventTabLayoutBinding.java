@@ -87,7 +87,7 @@ public final class MatchEventTabLayoutBinding implements ViewBinding {
       return new MatchEventTabLayoutBinding((RadioGroup) rootView, eventTypeRadio, radioEvent,
           radioMatch);
     }
-    DispatchCallbacks.fail("Missing required view with ID: "
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: "
         .concat(rootView.getResources().getResourceName(id)));
     return null;
   }

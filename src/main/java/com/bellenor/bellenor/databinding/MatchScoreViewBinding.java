@@ -55,7 +55,7 @@ public final class MatchScoreViewBinding implements ViewBinding {
       // before the new one.
       return bind(parent);
     }
-    DispatchCallbacks.fail("parent");
+    DispatchCallbacks.throwNullPointer("parent");
     return null;
   }
 
@@ -84,7 +84,7 @@ public final class MatchScoreViewBinding implements ViewBinding {
       // The parent is kept as the root without a cast, so any ViewGroup type works.
       return new MatchScoreViewBinding(rootView, score, teamShirt, title);
     }
-    DispatchCallbacks.fail("Missing required view with ID: "
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: "
         .concat(rootView.getResources().getResourceName(id)));
     return null;
   }

@@ -81,7 +81,7 @@ public final class MemberFieldOptionPickerItemBinding implements ViewBinding {
       return new MemberFieldOptionPickerItemBinding((LinearLayout) rootView, iconCheck, option);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -80,7 +80,7 @@ public final class MemberFieldOptionsPickerViewBinding implements ViewBinding {
           memberFieldOptionsPicker, options);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

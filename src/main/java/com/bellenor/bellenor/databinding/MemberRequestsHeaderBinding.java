@@ -68,7 +68,7 @@ public final class MemberRequestsHeaderBinding implements ViewBinding {
       return new MemberRequestsHeaderBinding((LinearLayout) rootView, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

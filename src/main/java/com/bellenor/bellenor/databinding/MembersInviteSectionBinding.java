@@ -118,7 +118,7 @@ public final class MembersInviteSectionBinding implements ViewBinding {
     }
     // id holds the ID of the first view not found.
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -97,7 +97,7 @@ public final class MembersNeedProcessingBinding implements ViewBinding {
     }
     // id holds the ID of the first view not found.
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -156,7 +156,7 @@ public final class MembershipDetailsBinding implements ViewBinding {
     // Reached only when a lookup returned null. id still holds that lookup's resource id, so the
     // message shows its resource name.
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -78,7 +78,7 @@ public final class MembershipRolesBinding implements ViewBinding {
     }
     // id is set only just before the roles_text lookup, so this always reports roles_text.
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

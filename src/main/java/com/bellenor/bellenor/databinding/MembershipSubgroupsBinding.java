@@ -78,7 +78,7 @@ public final class MembershipSubgroupsBinding implements ViewBinding {
     }
     // subgroups_text is the only id looked up, so it is always the one reported here.
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -207,7 +207,7 @@ public final class MessageComposerBarBinding implements ViewBinding {
     // Reached only when a lookup returned null. getResourceName turns the stored id into its
     // resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -146,7 +146,7 @@ public final class MissingBellenorListItemBinding implements ViewBinding {
     }
     // id holds the lookup that returned null, so the message names that view's resource.
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

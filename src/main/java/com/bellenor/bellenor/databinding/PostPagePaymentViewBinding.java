@@ -132,7 +132,7 @@ public final class PostPagePaymentViewBinding implements ViewBinding {
       return new PostPagePaymentViewBinding((PostPagePaymentView) rootView, behalfOfRespondents,
           buttonReminder, messageInvitees, messageSender, binding_paymentStatus, postAttachments);
     }
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

@@ -141,7 +141,7 @@ public final class PostPagePlainViewBinding implements ViewBinding {
       return new PostPagePlainViewBinding((PostPagePlainView) rootView, bodyText, pictures,
           postAttachments, postVisibility, timeText, titleText, videos);
     }
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

@@ -174,7 +174,7 @@ public final class PostPagePollViewBinding implements ViewBinding {
           behalfOfPolls, hiddenStatusNote, pollChoiceType, pollDesc, pollDueBy, pollEnded,
           pollFooter, pollQuestion, timeText);
     }
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

@@ -89,7 +89,7 @@ public final class PostPageReactionsBinding implements ViewBinding {
       return new PostPageReactionsBinding((LinearLayout) rootView, reactions, reactionsAdd,
           reactionsText);
     }
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

@@ -76,7 +76,7 @@ public final class PostPageSeenStatusBinding implements ViewBinding {
 
       return new PostPageSeenStatusBinding((LinearLayout) rootView, seenStatus, seenStatusText);
     }
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

@@ -49,7 +49,7 @@ public final class PostPageViewBinding implements ViewBinding {
   public static PostPageViewBinding bind(@NonNull View rootView) {
     // @NonNull is not checked at runtime, so a null root is caught here before the cast.
     if (rootView == null) {
-      DispatchCallbacks.fail("rootView");
+      DispatchCallbacks.throwNullPointer("rootView");
       return null;
     }
 

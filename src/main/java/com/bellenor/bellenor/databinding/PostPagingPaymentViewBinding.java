@@ -188,7 +188,7 @@ public final class PostPagingPaymentViewBinding implements ViewBinding {
     // getResourceName gives the "package:type/entry" form, for example ending in
     // "id/accepted_count", so the message names the view rather than a bare integer.
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -238,7 +238,7 @@ public final class PostPagingPlainViewBinding implements ViewBinding {
     // Turns the numeric ID into its resource name, for example ending in "id/attachment_count",
     // for the failure message.
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

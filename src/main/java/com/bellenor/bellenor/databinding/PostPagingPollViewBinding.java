@@ -130,7 +130,7 @@ public final class PostPagingPollViewBinding implements ViewBinding {
     // The resource name, ending for example in "id/poll_decoration", identifies the missing view
     // in the message.
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

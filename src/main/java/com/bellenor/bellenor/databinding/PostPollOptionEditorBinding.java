@@ -155,7 +155,7 @@ public final class PostPollOptionEditorBinding implements ViewBinding {
     }
     // Resolves the ID to its "package:type/entry" name for the message.
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -151,7 +151,7 @@ public final class PreferenceViewBinding implements ViewBinding {
     }
     // Reached only through a break. The null return follows only if fail returns normally.
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

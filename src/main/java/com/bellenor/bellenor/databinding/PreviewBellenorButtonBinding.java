@@ -51,7 +51,7 @@ public final class PreviewBellenorButtonBinding implements ViewBinding {
   public static PreviewBellenorButtonBinding bind(@NonNull View rootView) {
     // There are no child lookups, so a null root is the only check before the cast.
     if (rootView == null) {
-      DispatchCallbacks.fail("rootView");
+      DispatchCallbacks.throwNullPointer("rootView");
       return null;
     }
 

@@ -101,7 +101,7 @@ public final class ReactionListItemBinding implements ViewBinding {
     }
     // The null return follows only if fail returns normally.
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

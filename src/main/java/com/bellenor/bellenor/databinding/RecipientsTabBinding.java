@@ -56,7 +56,7 @@ public final class RecipientsTabBinding implements ViewBinding {
   public static RecipientsTabBinding bind(@NonNull View rootView) {
     // There is no child ID to check, so a null root is the only failure reported.
     if (rootView == null) {
-      DispatchCallbacks.fail("rootView");
+      DispatchCallbacks.throwNullPointer("rootView");
       return null;
     }
 

@@ -53,7 +53,7 @@ public final class RecipientsTabButtonBinding implements ViewBinding {
       @NonNull ViewGroup parent) {
     // The layout cannot be bound without a container to hold its views.
     if (parent == null) {
-      DispatchCallbacks.fail("parent");
+      DispatchCallbacks.throwNullPointer("parent");
       return null;
     }
 
@@ -89,7 +89,7 @@ public final class RecipientsTabButtonBinding implements ViewBinding {
       return new RecipientsTabButtonBinding(rootView, checked, icon, text);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

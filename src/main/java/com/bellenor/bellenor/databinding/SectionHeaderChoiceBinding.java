@@ -106,7 +106,7 @@ public final class SectionHeaderChoiceBinding implements ViewBinding {
     // id still holds the ID whose lookup broke out of the block, and it is turned into its
     // resource name here.
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -80,7 +80,7 @@ public final class SectionHeaderDefaultBinding implements ViewBinding {
       return new SectionHeaderDefaultBinding((LinearLayout) rootView, headerDesc, headerTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

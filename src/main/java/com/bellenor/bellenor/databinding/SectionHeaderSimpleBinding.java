@@ -69,7 +69,7 @@ public final class SectionHeaderSimpleBinding implements ViewBinding {
       return new SectionHeaderSimpleBinding((LinearLayout) rootView, headerTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -117,7 +117,7 @@ public final class SelectContactsHeaderBinding implements ViewBinding {
           noMatchRoot, noMatchText, selectedContacts);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

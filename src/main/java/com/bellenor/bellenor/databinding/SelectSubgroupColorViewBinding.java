@@ -281,7 +281,7 @@ public final class SelectSubgroupColorViewBinding implements ViewBinding {
     }
     // id holds the last ID assigned before the break, which is the one whose lookup returned null.
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -51,7 +51,7 @@ public final class SelectableColorBinding implements ViewBinding {
     // Without this check a null root would pass the cast and yield a binding holding null. The
     // message names the parameter because there is no resource ID to look up.
     if (rootView == null) {
-      DispatchCallbacks.fail("rootView");
+      DispatchCallbacks.throwNullPointer("rootView");
       return null;
     }
 

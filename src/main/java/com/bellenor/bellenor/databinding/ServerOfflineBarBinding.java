@@ -93,7 +93,7 @@ public final class ServerOfflineBarBinding implements ViewBinding {
           serverOfflineBarContent, serverOfflineText);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

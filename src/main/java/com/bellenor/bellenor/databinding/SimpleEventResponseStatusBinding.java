@@ -113,7 +113,7 @@ public final class SimpleEventResponseStatusBinding implements ViewBinding {
           declinedCount, responseStatus, unansweredCount, waitingCount);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.reportMissing("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -78,7 +78,7 @@ public final class SingleLineWidgetViewBinding implements ViewBinding {
     // A null parent is reported through reportMissing and null is returned, because this layout
     // has no root of its own to create.
     if (parent == null) {
-      DispatchCallbacks.reportMissing("parent");
+      DispatchCallbacks.throwNullPointer("parent");
       return null;
     }
     // The two-argument inflate attaches the inflated children to parent, so all lookups are made
@@ -150,7 +150,7 @@ public final class SingleLineWidgetViewBinding implements ViewBinding {
           singleLineRedDot1, singleLineTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.reportMissing("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

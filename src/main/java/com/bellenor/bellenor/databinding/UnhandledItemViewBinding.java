@@ -87,7 +87,7 @@ public final class UnhandledItemViewBinding implements ViewBinding {
 
       return new UnhandledItemViewBinding((UnhandledItemView) rootView, badge, text, unhandled);
     }
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

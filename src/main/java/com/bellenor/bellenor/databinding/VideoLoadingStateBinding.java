@@ -50,7 +50,7 @@ public final class VideoLoadingStateBinding implements ViewBinding {
     // Null is the only input rejected here. A root that is not a FrameLayout fails the cast below
     // with a ClassCastException.
     if (rootView == null) {
-      DispatchCallbacks.fail("rootView");
+      DispatchCallbacks.throwNullPointer("rootView");
       return null;
     }
     return new VideoLoadingStateBinding((FrameLayout) rootView);

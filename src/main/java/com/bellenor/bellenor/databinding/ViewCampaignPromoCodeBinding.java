@@ -93,7 +93,7 @@ public final class ViewCampaignPromoCodeBinding implements ViewBinding {
     // Unlike the usual inflate, a parent is required because the layout has no root of its own to
     // return.
     if (parent == null) {
-      DispatchCallbacks.fail("parent");
+      DispatchCallbacks.throwNullPointer("parent");
       return null;
     }
     // This overload attaches the inflated views to parent, so calling inflate twice on one parent
@@ -177,7 +177,7 @@ public final class ViewCampaignPromoCodeBinding implements ViewBinding {
           promoCodeEdittext, promoCodeHelp, promoCodeInput, promoCodeInputRoot, promoCodeNoteView,
           promoIcon, promoNoteContent, promoTv1);
     }
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

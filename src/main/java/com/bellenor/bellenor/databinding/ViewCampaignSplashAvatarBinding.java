@@ -51,7 +51,7 @@ public final class ViewCampaignSplashAvatarBinding implements ViewBinding {
   public static ViewCampaignSplashAvatarBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent) {
     if (parent == null) {
-      DispatchCallbacks.fail("parent");
+      DispatchCallbacks.throwNullPointer("parent");
       return null;
     }
     // Adds the emoji and image views to parent directly, so repeated calls add them again.
@@ -79,7 +79,7 @@ public final class ViewCampaignSplashAvatarBinding implements ViewBinding {
 
       return new ViewCampaignSplashAvatarBinding(rootView, emoji, image);
     }
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

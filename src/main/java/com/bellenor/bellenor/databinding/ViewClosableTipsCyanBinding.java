@@ -67,7 +67,7 @@ public final class ViewClosableTipsCyanBinding implements ViewBinding {
       // The cast throws a ClassCastException if bind is handed a root that is not a FrameLayout.
       return new ViewClosableTipsCyanBinding((FrameLayout) rootView, tipsView);
     }
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

@@ -59,7 +59,7 @@ public final class ViewClubPaymentInstalmentBinding implements ViewBinding {
   public static ViewClubPaymentInstalmentBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent) {
     if (parent == null) {
-      DispatchCallbacks.fail("parent");
+      DispatchCallbacks.throwNullPointer("parent");
       return null;
     }
     // Attaches immediately, so a second call on the same parent adds a duplicate set of views.
@@ -100,7 +100,7 @@ public final class ViewClubPaymentInstalmentBinding implements ViewBinding {
       return new ViewClubPaymentInstalmentBinding(rootView, arrow, instalmentDesc,
           instalmentProgress, instalmentTitle);
     }
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

@@ -73,7 +73,7 @@ public final class ViewCoachInformationBinding implements ViewBinding {
   public static ViewCoachInformationBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent) {
     if (parent == null) {
-      DispatchCallbacks.fail("parent");
+      DispatchCallbacks.throwNullPointer("parent");
       return null;
     }
     // Attaches the coach views to parent right away, so calling again on the same parent adds them
@@ -129,7 +129,7 @@ public final class ViewCoachInformationBinding implements ViewBinding {
       return new ViewCoachInformationBinding(rootView, coachAvatar, coachEmail, coachName,
           coachPhone, emailRow, phoneRow);
     }
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

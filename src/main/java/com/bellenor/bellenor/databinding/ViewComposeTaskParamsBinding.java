@@ -187,7 +187,7 @@ public final class ViewComposeTaskParamsBinding implements ViewBinding {
         }
         // getResourceName turns the numeric id left from the failed lookup into its resource name,
         // so the message names the view rather than giving an integer.
-        DispatchCallbacks.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }
 
@@ -197,7 +197,7 @@ public final class ViewComposeTaskParamsBinding implements ViewBinding {
         // A parent is required because the layout is inflated into it and then bound through it.
         // The check runs before inflating, so a null parent leaves nothing attached.
         if (parent == null) {
-            DispatchCallbacks.fail("parent");
+            DispatchCallbacks.throwNullPointer("parent");
             return null;
         }
         // The two-argument inflate attaches the inflated content to parent, so calling this twice

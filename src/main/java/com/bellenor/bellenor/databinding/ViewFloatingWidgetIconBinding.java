@@ -58,7 +58,7 @@ public final class ViewFloatingWidgetIconBinding implements ViewBinding {
 
             return new ViewFloatingWidgetIconBinding(rootView, badge, image);
         }
-        DispatchCallbacks.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }
 
@@ -69,7 +69,7 @@ public final class ViewFloatingWidgetIconBinding implements ViewBinding {
         // result's getRoot() is parent, and the check precedes inflation so nothing is added on
         // failure.
         if (parent == null) {
-            DispatchCallbacks.fail("parent");
+            DispatchCallbacks.throwNullPointer("parent");
             return null;
         }
         inflater.inflate(R.layout.view_floating_widget_icon, parent);

@@ -119,7 +119,7 @@ public final class ViewFloatingWidgetItemBinding implements ViewBinding {
             return new ViewFloatingWidgetItemBinding(rootView, collapseButton, description, icon1,
                     icon2, icon3, icons, title);
         }
-        DispatchCallbacks.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }
 
@@ -130,7 +130,7 @@ public final class ViewFloatingWidgetItemBinding implements ViewBinding {
         // receives the inflated views and becomes the binding's root, so repeat calls on one
         // parent stack another copy.
         if (parent == null) {
-            DispatchCallbacks.fail("parent");
+            DispatchCallbacks.throwNullPointer("parent");
             return null;
         }
         inflater.inflate(R.layout.view_floating_widget_item, parent);

@@ -186,7 +186,7 @@ public final class ViewFloatingWidgetLayoutBinding implements ViewBinding {
         }
         // The id left from the last lookup is resolved to its resource name. It came from R.id, so
         // it is one of this app's resource ids.
-        DispatchCallbacks.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }
 
@@ -196,7 +196,7 @@ public final class ViewFloatingWidgetLayoutBinding implements ViewBinding {
         // A parent is required because inflation attaches the layout to it and binding then
         // searches it. The check precedes inflation, so a null parent leaves nothing half-added.
         if (parent == null) {
-            DispatchCallbacks.fail("parent");
+            DispatchCallbacks.throwNullPointer("parent");
             return null;
         }
         // Attaches the inflated views to parent, so getRoot() of the result returns parent. Views

@@ -129,7 +129,7 @@ public final class ViewLineupPlayerBinding implements ViewBinding {
             return new ViewLineupPlayerBinding(rootView, add, avatar, avatarContainer, card, click,
                     empty, name, statusLabel);
         }
-        DispatchCallbacks.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }
 
@@ -140,7 +140,7 @@ public final class ViewLineupPlayerBinding implements ViewBinding {
         // which makes the binding's root the parent itself. A second call on the same parent adds
         // a second set of these views.
         if (parent == null) {
-            DispatchCallbacks.fail("parent");
+            DispatchCallbacks.throwNullPointer("parent");
             return null;
         }
         inflater.inflate(R.layout.view_lineup_player, parent);

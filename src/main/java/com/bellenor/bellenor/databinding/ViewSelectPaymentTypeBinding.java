@@ -141,7 +141,7 @@ public final class ViewSelectPaymentTypeBinding implements ViewBinding {
     // getResourceName turns the numeric ID into its package:type/name form for the message. If
     // fail returns, bind returns null.
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 
@@ -151,7 +151,7 @@ public final class ViewSelectPaymentTypeBinding implements ViewBinding {
     // The parent is required because the layout is attached to it and it is then passed to bind as
     // the root.
     if (parent == null) {
-      DispatchCallbacks.fail("parent");
+      DispatchCallbacks.throwNullPointer("parent");
       return null;
     }
     // The two-argument inflate attaches the layout to parent. bind then searches the parent's

@@ -60,7 +60,7 @@ public final class ViewSplashAdsBinding implements ViewBinding {
       return new ViewSplashAdsBinding(rootView, adImage, adText);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 
@@ -68,7 +68,7 @@ public final class ViewSplashAdsBinding implements ViewBinding {
   public static ViewSplashAdsBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent) {
     if (parent == null) {
-      DispatchCallbacks.fail("parent");
+      DispatchCallbacks.throwNullPointer("parent");
       return null;
     }
     // Attaches to parent. bind then looks up the two views within the parent's subtree.

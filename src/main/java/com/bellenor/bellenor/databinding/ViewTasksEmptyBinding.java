@@ -48,7 +48,7 @@ public final class ViewTasksEmptyBinding implements ViewBinding {
   @NonNull
   public static ViewTasksEmptyBinding bind(@NonNull View rootView) {
     if (rootView == null) {
-      DispatchCallbacks.fail("rootView");
+      DispatchCallbacks.throwNullPointer("rootView");
       return null;
     }
 

@@ -49,7 +49,7 @@ public final class ViewTemplatesEmptyBinding implements ViewBinding {
   @NonNull
   public static ViewTemplatesEmptyBinding bind(@NonNull View rootView) {
     if (rootView == null) {
-      DispatchCallbacks.fail("rootView");
+      DispatchCallbacks.throwNullPointer("rootView");
       return null;
     }
 

@@ -86,7 +86,7 @@ public final class WelcomeMessageCardBinding implements ViewBinding {
     // The numeric ID is turned into its resource name for the message. If fail returns, bind
     // returns null.
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }
