@@ -73,7 +73,7 @@ public final class UiViewColorComponentBinding implements ViewBinding {
     }
     // getResourceName turns the numeric ID into its full resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);
-    DispatchCallbacks.fail("Missing required view with ID: ".concat(missingId));
+    DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 
@@ -81,7 +81,7 @@ public final class UiViewColorComponentBinding implements ViewBinding {
   public static UiViewColorComponentBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent) {
     if (parent == null) {
-      DispatchCallbacks.fail("parent");
+      DispatchCallbacks.throwNullPointer("parent");
       return null;
     }
     // Passing parent without an attach flag adds the inflated views to parent, so parent is the
