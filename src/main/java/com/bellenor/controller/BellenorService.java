@@ -18,7 +18,7 @@ import com.bellenor.controller.engine.BellenorError;
 import com.bellenor.controller.engine.SystemService;
 import com.bellenor.controller.engine.ThreadDispatcher;
 import com.bellenor.controller.engine.WorkThread;
-import com.bellenor.controller.events.Event;
+import com.bellenor.sdk.domain.eventbus.Event;
 import com.bellenor.controller.events.EventListener;
 import com.bellenor.controller.events.common.LoginFailedEvent;
 import com.bellenor.controller.events.common.ServerUnavailableEvent;

@@ -3,7 +3,7 @@ package com.bellenor.vm
 import androidx.lifecycle.viewModelScope
 
 import com.bellenor.controller.api.campaignApi
-import com.bellenor.controller.events.Event
+import com.bellenor.sdk.domain.eventbus.Event
 import com.bellenor.controller.events.common.SelfPrivacyChangedEvent
 import com.bellenor.model.persist.CampaignBoxStorage
 import com.bellenor.model.pojo.CampaignTabItem

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 
 import com.bellenor.controller.api.chatApi
-import com.bellenor.controller.events.Event
+import com.bellenor.sdk.domain.eventbus.Event
 import com.bellenor.controller.events.profiles.ProfileChangedEvent
 import com.bellenor.model.dao.DaoManager
 import com.bellenor.model.entities.ChatThread

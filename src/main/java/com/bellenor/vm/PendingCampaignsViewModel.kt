@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.bellenor.controller.api.campaignApi
-import com.bellenor.controller.events.Event
+import com.bellenor.sdk.domain.eventbus.Event
 import com.bellenor.controller.events.common.SelfPrivacyChangedEvent
 import com.bellenor.controller.events.fundraising.campaign.BaseCampaignEvent
 import com.bellenor.controller.events.fundraising.campaign.CampaignChangedEvent

@@ -12,7 +12,7 @@ import com.bellenor.controller.business.SessionWork;
 import com.bellenor.controller.business.commands.chat.RetrieveOutOfSyncChatThreadsCommand;
 import com.bellenor.controller.engine.HttpResponse;
 import com.bellenor.controller.engine.BellenorError;
-import com.bellenor.controller.events.Event;
+import com.bellenor.sdk.domain.eventbus.Event;
 import com.bellenor.controller.events.EventListener;
 import com.bellenor.controller.events.chat.ChatThreadChangedEvent;
 import com.bellenor.controller.loaders.LocalChatThreadLoader;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.bellenor.controller.business.commands.chat.RetrieveChatReadStatusCommand;
 import com.bellenor.controller.business.commands.utility.PokeDeviceCommand;
-import com.bellenor.controller.events.Event;
+import com.bellenor.sdk.domain.eventbus.Event;
 import com.bellenor.controller.events.chat.ChatMessageDeletedEvent;
 import com.bellenor.controller.events.chat.ChatThreadChangedEvent;
 import com.bellenor.controller.events.chat.ChatThreadNewMessagesEvent;

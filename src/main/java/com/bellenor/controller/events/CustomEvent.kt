@@ -1,5 +1,7 @@
 package com.bellenor.controller.events
 
+import com.bellenor.sdk.domain.eventbus.Event
+
 /**
  * Every custom event shares the CUSTOM_EVENT type, so listeners tell them apart by customType.
  */

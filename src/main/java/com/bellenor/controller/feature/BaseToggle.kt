@@ -18,15 +18,15 @@ abstract class BaseToggle {
 
     abstract class IgnoreUnleashVariant : BaseToggle() {
 
-        abstract fun getFeatureName(): String
+        abstract val featureName: String
 
         override fun isEnabledForProduction(): Boolean {
-            return ToggleClient.isFeatureEnabled(getFeatureName())
+            return ToggleClient.isFeatureEnabled(featureName)
         }
     }
 
     abstract class CareUnleashVariant : IgnoreUnleashVariant() {
-        fun getVariant(): Variant? = ToggleClient.getVariant(getFeatureName())
+        fun getVariant(): Variant? = ToggleClient.getVariant(featureName)
 
         override fun isEnabledForProduction(): Boolean {
             // A null variant counts as disabled, since == true maps null to false.

@@ -14,7 +14,7 @@ object BellenorNameLoader {
     // The same id is passed to the network call, which ties its requests to this loader.
     val loaderId = LoaderId()
     return DataLoader
-      .Builder<String, String>()
+      .Builder<String, String, Any?>()
       .id(loaderId)
       .diskLoad {
         // A missing bellenor or heading becomes an empty string, never null.

@@ -17,7 +17,7 @@ object BonusTotalLoader {
      * Built on first use, so the storage file is not touched before load() is called.
      */
     private val instance: DataLoader<String, BonusTotal> by lazy {
-        DataLoader.Builder<String, BonusTotal>()
+        DataLoader.Builder<String, BonusTotal, String>()
             .diskLoad {
                 BonusTotalStorage.loadValue()?.let {
                     // Cache age comes from the last save, not from the fetch time.

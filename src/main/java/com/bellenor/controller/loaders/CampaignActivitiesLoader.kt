@@ -15,7 +15,7 @@ object CampaignActivitiesLoader {
     val instance: DataLoader<String, Array<String>> by lazy { createInstance() }
 
     private fun createInstance(): DataLoader<String, Array<String>> {
-        return DataLoader.Builder<String, Array<String>>()
+        return DataLoader.Builder<String, Array<String>, String>()
             .diskCache(DirDiskCache(ActivitiesStorage))
             .networkFetch { campaignId ->
                 FetchResult.from(retrofitApi.retrieveCampaignActivities(campaignId)) { data ->

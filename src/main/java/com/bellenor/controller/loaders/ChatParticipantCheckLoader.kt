@@ -4,7 +4,7 @@ import com.bellenor.controller.api.chatApi
 import com.bellenor.controller.business.EventDispatcher
 import com.bellenor.controller.business.SessionController
 import com.bellenor.controller.business.commands.chat.BaseChatCommand
-import com.bellenor.controller.events.Event
+import com.bellenor.sdk.domain.eventbus.Event
 import com.bellenor.controller.loaders.key.ChatParticipantKey
 import com.bellenor.loader.DataLoader
 import com.bellenor.loader.fetch.FetchResult
@@ -13,7 +13,7 @@ object ChatParticipantCheckLoader {
 
     @JvmStatic
     val instance by lazy {
-        DataLoader.Builder<ChatParticipantKey, Boolean>()
+        DataLoader.Builder<ChatParticipantKey, Boolean, Boolean>()
             .networkFetch {
                 // Cached per group and profile pair, so each pair costs one request until expired.
                 val command = RetrieveCommand(chatApi.controller, it.groupGid, it.profileGid)

@@ -5,7 +5,7 @@ import com.bellenor.controller.api.chatApi
 import com.bellenor.controller.business.EventDispatcher
 import com.bellenor.controller.business.SessionController
 import com.bellenor.controller.business.commands.chat.BaseChatCommand
-import com.bellenor.controller.events.Event
+import com.bellenor.sdk.domain.eventbus.Event
 import com.bellenor.controller.events.groups.BaseGroupEvent
 import com.bellenor.loader.DataLoader
 import com.bellenor.loader.fetch.FetchResult
@@ -57,14 +57,14 @@ object ChatValidParticipantsLoader {
 
     @JvmStatic
     val instance by lazy {
-        DataLoader.Builder<String, ValidChatParticipantIds>()
+        DataLoader.Builder<String, ValidChatParticipantIds, String>()
             .diskCache(DirDiskCache(Storage, true))
             .networkFetch {
                 val command = RetrieveCommand(chatApi.controller, it)
                 val result = command.execute()
                 // Network text goes through the disk parser, so fresh and cached results parse
                 // identically.
-                FetchResult.from<String>(result) { m -> Storage.parser.parse(it, m) }
+                FetchResult.from(result) { m -> Storage.parser.parse(it, m) }
             }
             .build(100)
             .also { SingletonLoaders.register(it) }

@@ -12,8 +12,8 @@ object CurrencyLoader {
     val instance: DataLoader<String, Currency> by lazy { createInstance() }
 
     private fun createInstance(): DataLoader<String, Currency> {
-        return DataLoader.Builder<String, Currency>()
-            .diskLoad<CacheData<Currency>> { currencyCode ->
+        return DataLoader.Builder<String, Currency, Any?>()
+            .diskLoad { currencyCode ->
                 val currency = GetCurrencyUseCase(currencyCode).invoke()
                 if (currency != null) CacheData(currency) else null
             }

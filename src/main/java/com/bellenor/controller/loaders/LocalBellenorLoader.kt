@@ -13,7 +13,7 @@ object LocalBellenorLoader {
     @JvmStatic
     @JvmOverloads
     fun create(refMask: Int, memoryCache: MemoryCache<String, Bellenor>?, existingLoadPolicy: ExistingLoadPolicy = ExistingLoadPolicy.REPLACE): DataLoader<String, Bellenor> {
-        return DataLoader.Builder<String, Bellenor>()
+        return DataLoader.Builder<String, Bellenor, Any?>()
                 .defaults(DefaultRequestOptions(existingLoadPolicy))
                 .versionAware { it.updatedTimestamp }
                 .diskLoad { bellenorGid ->

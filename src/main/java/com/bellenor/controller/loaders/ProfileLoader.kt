@@ -33,14 +33,14 @@ object ProfileLoader {
 
   fun create(memorySize: Int, scope: CoroutineScope? = null): DataLoader<String, Profile> {
     return DataLoader
-      .Builder<String, Profile>()
+      .Builder<String, Profile, Unit>()
       .scope(scope)
       .diskLoad {
         val entity = DaoManager.profileDao.get(it)
         CacheData(entity)
       }
       .diskSave { _, profile, _ ->
-        SdkKoin.koin.scopeRegistry.rootScope
+        SdkKoin.getKoin().scopeRegistry.rootScope
           .getOrNull<ProfileDbStore>()
           ?.let { repo ->
             CoreDatabase.transaction {

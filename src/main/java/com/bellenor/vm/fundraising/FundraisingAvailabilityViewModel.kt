@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 import com.bellenor.controller.EventCenter
-import com.bellenor.controller.events.Event
+import com.bellenor.sdk.domain.eventbus.Event
 import com.bellenor.controller.events.EventListener
 import com.bellenor.controller.events.fundraising.FundraisingAvailabilityChangedEvent
 import com.bellenor.model.persist.FundraisingPreferences

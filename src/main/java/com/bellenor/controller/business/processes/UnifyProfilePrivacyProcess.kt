@@ -7,7 +7,6 @@ import com.bellenor.model.dao.DaoManager
 import com.bellenor.sdk.domain.eventbus.GroupChangedEvent
 import com.bellenor.sdk.domain.session.SessionManager
 import kotlin.jvm.JvmStatic
-import kotlin.text.StringsKt
 
 /**
  * Copies the profile's date of birth to the own memberships with a verified date of birth
@@ -26,7 +25,7 @@ object UnifyProfilePrivacyProcess {
         // Reused across iterations; it always holds just this one key and value.
         val updateParams = ContentValues()
         for (membership in memberships) {
-            if (!StringsKt.B(date, membership.dateOfBirth)) {
+            if (date != membership.dateOfBirth) {
                 updateParams.put("date_of_birth", date)
                 val count =
                     membershipDao.update(membership.id, updateParams)

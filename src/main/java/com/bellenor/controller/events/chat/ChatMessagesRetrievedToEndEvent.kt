@@ -1,6 +1,6 @@
 package com.bellenor.controller.events.chat
 
-import com.bellenor.controller.events.Event
+import com.bellenor.sdk.domain.eventbus.Event
 
 /**
  * Carries only the thread gid, with no messages or error.

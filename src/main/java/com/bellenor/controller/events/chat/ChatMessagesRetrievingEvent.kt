@@ -1,6 +1,6 @@
 package com.bellenor.controller.events.chat
 
-import com.bellenor.controller.events.Event
+import com.bellenor.sdk.domain.eventbus.Event
 
 /**
  * Shared base of the started and finished retrieval events; retrievingType gives the direction.

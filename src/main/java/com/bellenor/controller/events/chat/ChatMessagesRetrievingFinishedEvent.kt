@@ -1,7 +1,7 @@
 package com.bellenor.controller.events.chat
 
 import com.bellenor.controller.engine.BellenorError
-import com.bellenor.controller.events.Event
+import com.bellenor.sdk.domain.eventbus.Event
 
 /**
  * Same threadGid and retrievingType fields as the started event; error is nullable, unlike

@@ -1,6 +1,6 @@
 package com.bellenor.controller.events.chat
 
-import com.bellenor.controller.events.Event
+import com.bellenor.sdk.domain.eventbus.Event
 
 /**
  * changeTypes may list several kinds at once. threadGid is nullable.

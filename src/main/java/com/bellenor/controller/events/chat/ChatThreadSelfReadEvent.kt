@@ -1,6 +1,6 @@
 package com.bellenor.controller.events.chat
 
-import com.bellenor.controller.events.Event
+import com.bellenor.sdk.domain.eventbus.Event
 
 /**
  * Maps each thread gid to its message number for a batch of threads.

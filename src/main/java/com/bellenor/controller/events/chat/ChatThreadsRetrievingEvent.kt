@@ -1,6 +1,6 @@
 package com.bellenor.controller.events.chat
 
-import com.bellenor.controller.events.Event
+import com.bellenor.sdk.domain.eventbus.Event
 
 /**
  * Subclasses pass either the STARTED or the FINISHED type together with the retrieval direction.

@@ -1,7 +1,7 @@
 package com.bellenor.controller.events.chat
 
 import com.bellenor.controller.engine.BellenorError
-import com.bellenor.controller.events.Event
+import com.bellenor.sdk.domain.eventbus.Event
 
 /**
  * The finished event has the same direction as the started one, plus an optional error.

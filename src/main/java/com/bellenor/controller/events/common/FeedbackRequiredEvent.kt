@@ -1,6 +1,6 @@
 package com.bellenor.controller.events.common
 
-import com.bellenor.controller.events.Event
+import com.bellenor.sdk.domain.eventbus.Event
 
 /**
  * feedbackType is passed through unchecked, so any string, even empty, is accepted.

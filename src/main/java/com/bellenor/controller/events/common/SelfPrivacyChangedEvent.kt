@@ -1,6 +1,6 @@
 package com.bellenor.controller.events.common
 
-import com.bellenor.controller.events.Event
+import com.bellenor.sdk.domain.eventbus.Event
 
 /**
  * Carries no data, so listeners must read the current privacy state themselves.

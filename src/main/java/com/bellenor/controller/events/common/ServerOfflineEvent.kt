@@ -1,6 +1,6 @@
 package com.bellenor.controller.events.common
 
-import com.bellenor.controller.events.Event
+import com.bellenor.sdk.domain.eventbus.Event
 
 /**
  * Has no payload and only its type distinguishes it from ServerOnlineEvent.

@@ -1,6 +1,6 @@
 package com.bellenor.controller.events.common
 
-import com.bellenor.controller.events.Event
+import com.bellenor.sdk.domain.eventbus.Event
 
 /**
  * Holds only requestMethod and keeps no error object or response details.

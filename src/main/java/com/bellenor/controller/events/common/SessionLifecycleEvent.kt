@@ -1,6 +1,6 @@
 package com.bellenor.controller.events.common
 
-import com.bellenor.controller.events.Event
+import com.bellenor.sdk.domain.eventbus.Event
 
 /**
  * Open so that specific session events can share one lifecycle base type.

@@ -3,7 +3,7 @@ package com.bellenor.controller.events.common
 import com.bellenor.controller.engine.SessionState
 import com.bellenor.controller.engine.BellenorError
 import com.bellenor.controller.events.ErrorEvent
-import com.bellenor.controller.events.Event
+import com.bellenor.sdk.domain.eventbus.Event
 
 /**
  * Carries both states so listeners can react to the transition; error may be null.

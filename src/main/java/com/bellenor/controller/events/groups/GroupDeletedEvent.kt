@@ -1,6 +1,6 @@
 package com.bellenor.controller.events.groups
 
-import com.bellenor.controller.events.Event
+import com.bellenor.sdk.domain.eventbus.Event
 
 /**
  * Unlike the mutable groupGid, isDeletedBySelf is fixed when the event is created.

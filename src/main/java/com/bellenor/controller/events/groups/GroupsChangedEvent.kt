@@ -1,6 +1,6 @@
 package com.bellenor.controller.events.groups
 
-import com.bellenor.controller.events.Event
+import com.bellenor.sdk.domain.eventbus.Event
 
 /**
  * Has no gid and extends Event directly, so BaseGroupEvent checks skip it.

@@ -1,6 +1,6 @@
 package com.bellenor.controller.events.posts
 
-import com.bellenor.controller.events.Event
+import com.bellenor.sdk.domain.eventbus.Event
 
 /**
  * Carries only the payment id, not the new visibility setting.

@@ -1,6 +1,6 @@
 package com.bellenor.controller.events.profiles
 
-import com.bellenor.controller.events.Event
+import com.bellenor.sdk.domain.eventbus.Event
 
 import kotlin.jvm.JvmField
 

@@ -2,7 +2,7 @@ package com.bellenor.controller.events.profiles
 
 import com.bellenor.controller.engine.BellenorError
 import com.bellenor.controller.events.ErrorEvent
-import com.bellenor.controller.events.Event
+import com.bellenor.sdk.domain.eventbus.Event
 
 /**
  * error may be null and is passed to ErrorEvent as given.

@@ -1,6 +1,6 @@
 package com.bellenor.controller.events.profiles
 
-import com.bellenor.controller.events.Event
+import com.bellenor.sdk.domain.eventbus.Event
 
 /**
  * Has no error field; errors travel on ProfilesSyncFinishedEvent.

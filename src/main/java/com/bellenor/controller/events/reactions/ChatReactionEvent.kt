@@ -1,6 +1,6 @@
 package com.bellenor.controller.events.reactions
 
-import com.bellenor.controller.events.Event
+import com.bellenor.sdk.domain.eventbus.Event
 import com.bellenor.model.pojo.Reactions
 
 import kotlin.jvm.JvmField

@@ -7,7 +7,7 @@ import io.getunleash.data.Variant
 
 internal class PaymentWidgetToggle : BaseToggle.CareUnleashVariant() {
     override val featureName: String = "PaymentWidget"
-    override fun isEnabledForAutoTest(): Boolean = OnlyForTestPreferences.paymentWidgetEnable
+    override fun isEnabledForAutoTest(): Boolean = OnlyForTestPreferences.isPaymentWidgetEnabled
 
     /**
      * "on" counts when enabled, "off" when not enabled; any other variant name, however enabled,

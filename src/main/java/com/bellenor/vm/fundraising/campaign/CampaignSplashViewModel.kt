@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.bellenor.app.AppConfig
 import com.bellenor.app.BellenorAnalytics
 import com.bellenor.controller.api.campaignApi
-import com.bellenor.controller.events.Event
+import com.bellenor.sdk.domain.eventbus.Event
 import com.bellenor.controller.events.fundraising.campaign.CampaignChangedEvent
 import com.bellenor.controller.events.fundraising.campaign.CampaignCreatedEvent
 import com.bellenor.controller.events.fundraising.campaign.CampaignDeletedEvent

@@ -2,7 +2,7 @@ package com.bellenor.vm.fundraising.campaign
 
 import androidx.lifecycle.viewModelScope
 import com.bellenor.controller.api.campaignApi
-import com.bellenor.controller.events.Event
+import com.bellenor.sdk.domain.eventbus.Event
 import com.bellenor.controller.events.fundraising.campaign.BaseCampaignEvent
 import com.bellenor.controller.events.fundraising.campaign.CampaignCreatedEvent
 import com.bellenor.controller.events.fundraising.campaign.CampaignDeletedEvent

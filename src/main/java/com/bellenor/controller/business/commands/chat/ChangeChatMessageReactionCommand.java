@@ -7,7 +7,7 @@ import com.bellenor.controller.business.SessionController;
 import com.bellenor.controller.business.commands.reaction.ChangeReactionCommand;
 import com.bellenor.controller.engine.HttpResponse;
 import com.bellenor.controller.engine.BellenorError;
-import com.bellenor.controller.events.Event;
+import com.bellenor.sdk.domain.eventbus.Event;
 import com.bellenor.controller.events.reactions.ChatReactionEvent;
 import com.bellenor.model.dao.DaoManager;
 import com.bellenor.model.entities.ChatMessage;

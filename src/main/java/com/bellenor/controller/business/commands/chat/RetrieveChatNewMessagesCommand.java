@@ -7,7 +7,7 @@ import com.bellenor.controller.business.processes.MarkDirtyProfilesProcess;
 import com.bellenor.controller.engine.HttpRequest;
 import com.bellenor.controller.engine.HttpResponse;
 import com.bellenor.controller.engine.BellenorError;
-import com.bellenor.controller.events.Event;
+import com.bellenor.sdk.domain.eventbus.Event;
 import com.bellenor.controller.events.chat.ChatMessagesIncomingEvent;
 import com.bellenor.controller.events.chat.ChatMessagesRefreshedEvent;
 import com.bellenor.controller.events.chat.ChatMessagesRetrievingEvent;

@@ -3,7 +3,7 @@ package com.bellenor.controller.business.commands.reaction;
 import android.content.ContentValues;
 
 import com.bellenor.controller.business.SessionController;
-import com.bellenor.controller.events.Event;
+import com.bellenor.sdk.domain.eventbus.Event;
 import com.bellenor.controller.events.reactions.BellenorCommentReactionEvent;
 import com.bellenor.model.dao.DaoManager;
 import com.bellenor.model.entities.BaseComment;

@@ -13,7 +13,7 @@ import com.bellenor.controller.business.SessionController;
 import com.bellenor.controller.engine.HttpRequest;
 import com.bellenor.controller.engine.HttpResponse;
 import com.bellenor.controller.engine.BellenorError;
-import com.bellenor.controller.events.Event;
+import com.bellenor.sdk.domain.eventbus.Event;
 import com.bellenor.model.Persistence;
 import com.bellenor.model.Self;
 import com.bellenor.model.memory.ReactionChanges;

@@ -1,6 +1,6 @@
 package com.bellenor.controller.events.fundraising.bonus
 
-import com.bellenor.controller.events.Event
+import com.bellenor.sdk.domain.eventbus.Event
 
 /**
  * Zero or more gids are accepted, so an empty call names no source.

@@ -1,6 +1,6 @@
 package com.bellenor.controller.events.fundraising.campaign
 
-import com.bellenor.controller.events.Event
+import com.bellenor.sdk.domain.eventbus.Event
 
 /**
  * Built from the id alone, so campaign is null; isBySelf is fixed at construction.

@@ -25,7 +25,7 @@ import com.bellenor.controller.EventCenter;
 import com.bellenor.controller.UiCompletionCallback;
 import com.bellenor.controller.api.APIs;
 import com.bellenor.controller.engine.BellenorError;
-import com.bellenor.controller.events.Event;
+import com.bellenor.sdk.domain.eventbus.Event;
 import com.bellenor.controller.events.EventListener;
 import com.bellenor.db.schema.type.ChatMessageType;
 import com.bellenor.db.schema.type.GroupPermission;
