@@ -3,7 +3,7 @@ package com.bellenor.controller.browsers
 import com.google.gson.reflect.TypeToken
 import com.bellenor.controller.engine.HttpRequest
 import com.bellenor.controller.engine.HttpResponse
-import com.bellenor.controller.engine.Session
+import com.bellenor.controller.business.SessionController
 import com.bellenor.db.schema.type.BellenorTaskType
 import com.bellenor.model.pojo.GroupTaskTemplate
 import com.bellenor.utils.JsonUtils
@@ -12,7 +12,7 @@ class GroupTaskTemplatesBrowser(
     private val groupGid: String, private val type: BellenorTaskType?,
     browserObserver: DataSetBrowser.BrowserObserver,
     dataSetObserver: DataSetBrowser.DataSetObserver<GroupTaskTemplate>,
-    session: Session
+    session: SessionController
 ) : HttpDataSetBrowser<GroupTaskTemplate>(20, browserObserver, dataSetObserver, session) {
     /**
      * This is the next offset to request, or -1 when the server has no more pages.

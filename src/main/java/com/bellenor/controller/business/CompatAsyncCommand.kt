@@ -60,7 +60,7 @@ abstract class CompatAsyncCommand<T> : CompatAsyncWork<T>() {
         }
     }
 
-    open val isOutbound: Boolean = false
+    protected open val isOutbound: Boolean = false
 
     override fun dispatchEvent(event: EventBusEvent) {
         if (event is Event) {

@@ -107,6 +107,10 @@ class SessionController : InstanceHolder() {
         workExecutor.execute(work, null)
     }
 
+    fun pullActivities(delayMillis: Long) = SyncManager.trigger(delayMillis, TaskIds.SYNC_NEW_ACTIVITIES)
+
+    fun pullActivitySummaries() = SyncManager.trigger(TaskIds.SYNC_ACTIVITY_SUMMARIES)
+
     fun pullBonusSources() = launchWork(SyncBonusSourcesTask())
 
     fun pullBonusSupportedGroups() = launchWork(SyncBonusSupportedGroupsTask())

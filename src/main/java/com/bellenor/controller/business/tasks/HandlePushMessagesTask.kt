@@ -259,7 +259,7 @@ class HandlePushMessagesTask(
                     try {
                         // A failure here is logged and swallowed, so the thread out-of-sync event
                         // below is still dispatched.
-                        OnChatMessageDeletedUseCase(chatId, pushMessage.msgNum.toLong()).invoke()
+                        OnChatMessageDeletedUseCase(chatId, pushMessage.msgNum.toInt()).invoke()
                     } catch (e: Throwable) {
                         loge("threadId: $chatId, msgNum: ${pushMessage.msgNum}", e)
                     }

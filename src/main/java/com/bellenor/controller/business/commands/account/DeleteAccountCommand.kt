@@ -18,8 +18,8 @@ class DeleteAccountCommand(
     }
 
     override suspend fun execute() {
-        // The cookie is cleared only after send returns. If send throws, the cookie stays.
+        // Session data goes with the SDK's session once the account is gone; this version keeps no
+        // cookies of its own to clear.
         send(buildHttpRequest())
-        controller.systemService.clearCookie()
     }
 }

@@ -1,5 +1,6 @@
 package com.bellenor.controller.business.commands.account
 
+import com.bellenor.sdk.domain.session.SessionManager
 import com.bellenor.controller.business.CoroutineCommand
 import com.bellenor.controller.business.SessionController
 import com.bellenor.controller.engine.HttpRequest
@@ -55,7 +56,7 @@ abstract class Verify2FACommand(
 			SessionTokens.tryToParseAndSet(response.json())
 			// Tokens from the reply are stored first, so recover runs with the newly issued
 			// session.
-			controller.recover(username)
+			SessionManager.recover()
 		}
 	}
 

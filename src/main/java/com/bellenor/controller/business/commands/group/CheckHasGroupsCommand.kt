@@ -21,7 +21,6 @@ class CheckHasGroupsCommand(controller: SessionController) : CoroutineCommand<Ch
         return result
     }
 
-    override fun isOutbound(): Boolean {
-        return true
-    }
+    override val isOutbound: Boolean
+        get() = true
 }

@@ -5,9 +5,9 @@ import com.bellenor.controller.business.CoroutineCommand
 import com.bellenor.controller.business.SessionController
 import com.bellenor.controller.engine.HttpResponse
 
-class RetrieveGroupActivityTypesCommand(controller: SessionController) : CoroutineCommand(controller) {
+class RetrieveGroupActivityTypesCommand(controller: SessionController) : CoroutineCommand<List<String>>(controller) {
 
-    override suspend fun execute(): Any? {
+    override suspend fun execute(): List<String> {
         val request = httpGet("GetGroupActivityTypes", "core/v1/groups/group-activities").build()
         val response: HttpResponse = send(request)
         // A body that is not an array, or holds a non-string element, is logged and yields an
@@ -26,7 +26,6 @@ class RetrieveGroupActivityTypesCommand(controller: SessionController) : Corouti
         }
     }
 
-    override fun isOutbound(): Boolean {
-        return true
-    }
+    override val isOutbound: Boolean
+        get() = true
 }

@@ -17,9 +17,8 @@ class ParseMetadataCommand(
     private val mCode: String,
 ) : CoroutineCommand<ParseMetadataResult?>(controller) {
 
-    override fun isOutbound(): Boolean {
-        return true
-    }
+    override val isOutbound: Boolean
+        get() = true
 
     override suspend fun execute(): ParseMetadataResult? {
         // An empty code fails before any request is sent.
