@@ -24,7 +24,7 @@ class GoToActiveCampaignHandler : RouterHandler {
                 // The refresh runs behind a progress indicator, and a null group gid is passed to
                 // the use case as is.
                 context.withSimpleProgress { RefreshOngoingCampaignsUseCase(groupGid).invoke() }
-                    .onSuccess { campaigns -> onCampaignsLoaded(groupGid, context, context, campaigns) }
+                    .onSuccess { campaigns -> @Suppress("UNCHECKED_CAST") onCampaignsLoaded(groupGid, context, context, campaigns as List<Campaign>) }
                     .onFailure { onCampaignsError(it) }
             }
         }

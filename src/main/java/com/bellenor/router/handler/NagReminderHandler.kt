@@ -25,7 +25,7 @@ class NagReminderHandler : RouterHandler {
 
         // We need to parse, first, the uuid. Then we will open BellenorPageActivity or PostPageActivity depending
         // of which route gid is recognized.
-        var bellenorId = parseParameter(intent, Intents.Sponds.CONTENT_URI, "gid")
+        var bellenorId = intent.parseParameter(Intents.Sponds.CONTENT_URI, "gid")
         // The bellenor URI is tried first, so the post URI is only checked when no bellenor gid is
         // found.
         if (!bellenorId.isNullOrEmpty()) {
@@ -37,7 +37,7 @@ class NagReminderHandler : RouterHandler {
             return true
         }
 
-        bellenorId = parseParameter(intent, Intents.Posts.CONTENT_URI, "gid")
+        bellenorId = intent.parseParameter(Intents.Posts.CONTENT_URI, "gid")
         if (!bellenorId.isNullOrEmpty()) {
             val postPageIntent =
                 PostPageActivity.createIntent(context, bellenorId, entryPoint = PaymentEntryPoint.OTHER)

@@ -28,7 +28,7 @@ class ViewPostHandler : RouterHandler {
         } else {
             null
         }
-        context.startActivity(PostPageActivity.createIntent(context, gid, action, paymentEntryPoint = PaymentEntryPoint.OTHER))
+        context.startActivity(PostPageActivity.createIntent(context, gid, action, entryPoint = PaymentEntryPoint.OTHER))
         return true
     }
 }

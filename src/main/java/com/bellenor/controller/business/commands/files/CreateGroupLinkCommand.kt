@@ -18,7 +18,7 @@ class CreateGroupLinkCommand(controller: SessionController, groupGid: String, fo
         requestBody.addProperty("url", url)
         requestBody.addProperty("parentId", folderGid)
         val builder = httpPost(
-            serviceName = "CreateGroupLink",
+            tag = "CreateGroupLink",
             path = "core/v1/group/${groupGid}/resources",
         ).body(requestBody)
         val response = send(builder)

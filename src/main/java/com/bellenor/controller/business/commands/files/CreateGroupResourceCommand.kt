@@ -4,7 +4,7 @@ import com.bellenor.controller.business.CoroutineCommand
 import com.bellenor.controller.business.SessionController
 import com.bellenor.controller.events.files.GroupResourceCreatedEvent
 
-abstract class CreateGroupResourceCommand<T>(controller: SessionController, val groupGid: String, val folderGid: String) :
+abstract class CreateGroupResourceCommand<T : Any>(controller: SessionController, val groupGid: String, val folderGid: String) :
     CoroutineCommand<T>(controller) {
 
     /**

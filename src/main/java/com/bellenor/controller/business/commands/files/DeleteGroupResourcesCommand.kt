@@ -11,7 +11,7 @@ Set<String>) : CoroutineCommand<Unit>(controller) {
 
     override suspend fun execute() {
         val builder = httpDelete(
-            serviceName = "DeleteGroupResources",
+            tag = "DeleteGroupResources",
             path = "core/v1/group/${groupGid}/resources",
         ).body(JsonUtils.toJsonArray(resourceIds))
         val response = send(builder)

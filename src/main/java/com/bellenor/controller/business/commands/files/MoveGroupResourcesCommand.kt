@@ -17,7 +17,7 @@ String, private val resourceIds: Set<String>) : CoroutineCommand<Unit>(controlle
 
     private fun buildHttpRequest(): HttpRequest {
         val request = httpPut(
-            serviceName = "MoveGroupResources",
+            tag = "MoveGroupResources",
             path = "core/v1/group/$groupGid/resources/folders/$destFolderGid",
         ).body(JsonUtils.toJsonArray(resourceIds)).build()
         return request

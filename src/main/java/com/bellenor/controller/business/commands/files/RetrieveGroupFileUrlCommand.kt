@@ -14,7 +14,7 @@ class RetrieveGroupFileUrlCommand(controller: SessionController, groupGid: Strin
      */
     override suspend fun execute(): String {
         val builder = storageGet(
-            serviceName = "GetGroupFileLink",
+            tag = "GetGroupFileLink",
             path = "storage/upload/group/$fileGid",
         )
         val response = send(builder)
