@@ -82,7 +82,7 @@ class AccountApi(
         return schedule(ResetPasswordCommand.Step2(controller, username, password, twoFactorToken, twoFactorCode))
     }
 
-    suspend fun retrieveSelfProfile(): Profile {
+    suspend fun retrieveSelfProfile(): Profile? {
         return schedule(RetrieveSelfProfileCommand(controller))
     }
 

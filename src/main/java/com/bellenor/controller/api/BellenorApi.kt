@@ -80,18 +80,18 @@ class BellenorApi(
         includeComments: Boolean,
         addProfileInfo: Boolean,
         callBeforeSave: (() -> Unit)? = null,
-    ): ArrayList<Bellenor> = schedule(RetrieveARChildEventsCommand(controller, bellenorGid, includeComments, addProfileInfo, callBeforeSave))
+    ): ArrayList<Bellenor>? = schedule(RetrieveARChildEventsCommand(controller, bellenorGid, includeComments, addProfileInfo, callBeforeSave))
 
     /**
      * The loader id, when given, becomes the event source of the command's events.
      */
-    suspend fun retrieveBellenor(bellenorGid: String, afterPullCall: (() -> Unit)? = null, loaderId: Any? = null): Bellenor =
+    suspend fun retrieveBellenor(bellenorGid: String, afterPullCall: (() -> Unit)? = null, loaderId: Any? = null): Bellenor? =
         schedule(RetrieveBellenorCommand(controller, loaderId, bellenorGid, afterPullCall))
 
     suspend fun retrieveBellenorSeenDetail(bellenorGid: String, callBeforeSave: (() -> Unit)? = null): SeenDetail =
         schedule(RetrieveBellenorSeenDetailCommand(controller, bellenorGid, callBeforeSave))
 
-    suspend fun retrievePayment(bellenorGid: String, callBeforeSave: (() -> Unit)? = null): EventPayment =
+    suspend fun retrievePayment(bellenorGid: String, callBeforeSave: (() -> Unit)? = null): EventPayment? =
         schedule(RetrieveBellenorPaymentCommand(controller, bellenorGid, callBeforeSave))
 
     suspend fun retrievePaymentReceipts(bellenorGid: String, callBeforeSave: (() -> Unit)? = null): ArrayList<BellenorPaymentReceipt> =

@@ -177,7 +177,7 @@ class CampaignApi(controller: SessionController, defaultErrorListener: DefaultEr
         return schedule(RetrievePastCampaignsCommand(controller, groupGid, skip))
     }
 
-    suspend fun retrievePendingCampaignsCommand(groupGid: String?): List<Campaign> {
+    suspend fun retrievePendingCampaignsCommand(groupGid: String?): List<Campaign>? {
         return schedule(RetrievePendingCampaignsCommand(controller, groupGid))
     }
 
@@ -196,7 +196,7 @@ class CampaignApi(controller: SessionController, defaultErrorListener: DefaultEr
         return schedule(RetrieveCampaignTipsCommand(controller, countryCode, callBeforeSave))
     }
 
-    suspend fun retrieveUpcomingCampaigns(groupGid: String?, callBeforeSave: (() -> Unit)? = null): List<Campaign> {
+    suspend fun retrieveUpcomingCampaigns(groupGid: String?, callBeforeSave: (() -> Unit)? = null): List<Campaign>? {
         return schedule(RetrieveUpcomingCampaignsCommand(controller, groupGid, callBeforeSave))
     }
 

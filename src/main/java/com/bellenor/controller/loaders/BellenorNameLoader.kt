@@ -23,7 +23,7 @@ object BellenorNameLoader {
       }
       .networkFetch {
         val bellenor = bellenorApi.retrieveBellenor(bellenorGid = it, loaderId = loaderId)
-        FetchResult.from(bellenor.heading ?: "")
+        FetchResult.from(bellenor?.heading ?: "")
       }
       .build(memorySize = memorySize)
   }

@@ -14,7 +14,7 @@ import com.bellenor.model.entities.Profile
  * - Retrieves the self profile from the backend API (GET /core/v1/profile)
  * - Parses the response into a Profile entity
  */
-class RetrieveSelfProfileCommand(controller: SessionController) : CoroutineCommand<Profile>(controller) {
+class RetrieveSelfProfileCommand(controller: SessionController) : CoroutineCommand<Profile?>(controller) {
 
     override val isOutbound = true
 

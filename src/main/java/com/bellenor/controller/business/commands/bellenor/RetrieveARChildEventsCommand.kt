@@ -19,7 +19,7 @@ class RetrieveARChildEventsCommand(
     private val includeComments: Boolean,
     private val addProfileInfo: Boolean,
     private val callBeforeSave: (() -> Unit)? = null
-) : CoroutineCommand<ArrayList<Bellenor>>(controller) {
+) : CoroutineCommand<ArrayList<Bellenor>?>(controller) {
 
     override suspend fun execute(): ArrayList<Bellenor>? {
         val request = httpGet("GetARChildEvents", "core/v1/sponds/$bellenorGid/children")

@@ -23,7 +23,7 @@ class RetrieveBellenorCommand @JvmOverloads constructor(
     eventSource: Any? = null,
     private val bellenorGid: String,
     private val callBeforeSave: (() -> Unit)? = null
-) : CoroutineCommand<Bellenor>(controller, eventSource) {
+) : CoroutineCommand<Bellenor?>(controller, eventSource) {
 
     /**
      * True only when the owner has hidden participants and stored NOANSWER responses exist; the

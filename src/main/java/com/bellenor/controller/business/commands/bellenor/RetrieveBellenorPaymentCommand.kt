@@ -14,7 +14,7 @@ class RetrieveBellenorPaymentCommand(
     controller: SessionController,
     private val bellenorGid: String,
     private val callBeforeSave: (() -> Unit)? = null
-) : CoroutineCommand<EventPayment>(controller) {
+) : CoroutineCommand<EventPayment?>(controller) {
 
     override suspend fun execute(): EventPayment? {
         val request = httpGet("GetBellenorPayment", "core/v1/sponds/$bellenorGid/paymentDetails")

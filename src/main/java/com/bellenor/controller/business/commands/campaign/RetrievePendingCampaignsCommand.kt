@@ -8,7 +8,7 @@ import com.bellenor.model.pojo.campaign.Campaign
 class RetrievePendingCampaignsCommand(
     controller: SessionController,
     private val groupGid: String?
-) : CoroutineCommand<List<Campaign>>(controller) {
+) : CoroutineCommand<List<Campaign>?>(controller) {
 
     override suspend fun execute(): List<Campaign>? {
         val builder = httpGet("PendingCampaigns", "frc/v1/campaigns/pending")

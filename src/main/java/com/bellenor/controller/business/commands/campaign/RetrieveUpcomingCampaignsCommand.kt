@@ -15,7 +15,7 @@ class RetrieveUpcomingCampaignsCommand(
     controller: SessionController,
     private val groupGid: String?,
     private val callBeforeSave: (() -> Unit)? = null
-) : CoroutineCommand<List<Campaign>>(controller) {
+) : CoroutineCommand<List<Campaign>?>(controller) {
 
     private fun buildHttpRequest(): HttpRequest.Builder {
         val builder = httpGet("GetUpcomingCampaigns", "frc/v1/campaigns/upcoming")

@@ -21,7 +21,7 @@ import com.google.gson.JsonObject
 class AddContactPointCommand(
     controller: SessionController,
     private val address: String, private val type: ContactPoint.Type
-) : CoroutineCommand<SmsAuth>(controller) {
+) : CoroutineCommand<SmsAuth?>(controller) {
 
     /**
      * Local storage is only touched for email addresses not already stored; phone numbers rely on

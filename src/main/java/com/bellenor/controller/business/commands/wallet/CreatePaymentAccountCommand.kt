@@ -9,20 +9,19 @@ import com.bellenor.controller.events.payments.PaymentAccountCreatedEvent
 import com.bellenor.model.dao.DaoManager
 import com.bellenor.model.entities.PaymentAccount
 import com.bellenor.utils.JsonUtils
-import unnamed.Exceptions
 
 import java.util.Objects
 
 class CreatePaymentAccountCommand(controller: SessionController, private val mProvider: String, private val mCardToken: String) :
     CoroutineCommand<PaymentAccount>(controller) {
-    override suspend fun execute(): PaymentAccount? {
+    override suspend fun execute(): PaymentAccount {
         val request: HttpRequest = httpPost("CreatePaymentAccount", "core/v1/paymentAccounts")
             .body(JsonUtils.toJsonObject("provider", mProvider, "cardToken", mCardToken)).build()
         val response: HttpResponse = send(request)
         return handleResponse(response)
     }
 
-    private fun handleResponse(response: HttpResponse): PaymentAccount? {
+    private fun handleResponse(response: HttpResponse): PaymentAccount {
         // A null entity counts as invalid JSON and goes to the exception below.
         val account: PaymentAccount? = JsonPaymentAccount.toEntity(response.json())
         if (account != null) {
@@ -32,11 +31,10 @@ class CreatePaymentAccountCommand(controller: SessionController, private val mPr
                 DaoManager.sessionPropertyDao
                     .save("payment_account_default", account.gid)
                 // The event needs a non-null gid, so a saved account without one throws here.
-                dispatchEvent(PaymentAccountCreatedEvent(account.id, Objects.requireNonNull(account.gid)!!))
+                dispatchEvent(PaymentAccountCreatedEvent(account.getId(), Objects.requireNonNull(account.gid)!!))
             }
             return account
         }
-        Exceptions.throwRuntime("invalid json")
-        return null
+        throw RuntimeException("invalid json")
     }
 }

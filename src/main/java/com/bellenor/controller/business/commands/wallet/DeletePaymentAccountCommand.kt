@@ -20,7 +20,7 @@ class DeletePaymentAccountCommand(controller: SessionController, private val mAc
             // The event fires only when a local row was actually deleted.
             if (DaoManager.paymentAccountDao.delete(mAccountGid) > 0) {
                 dispatchEvent(
-                    PaymentAccountDeletedEvent(existing.id, Objects.requireNonNull(
+                    PaymentAccountDeletedEvent(existing.getId(), Objects.requireNonNull(
                         existing.gid)!!))
             }
         }

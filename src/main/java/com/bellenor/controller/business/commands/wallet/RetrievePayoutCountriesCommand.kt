@@ -11,7 +11,7 @@ import com.bellenor.utils.JsonUtils
 class RetrievePayoutCountriesCommand(
     controller: SessionController,
     private val callBeforeSave: (() -> Unit)? = null
-) : CoroutineCommand<ArrayList<PayoutCountry>>(controller) {
+) : CoroutineCommand<ArrayList<PayoutCountry>?>(controller) {
     /**
      * For the United Kingdom, replaces the IBAN extra field with account number and sort code.
      */

@@ -5,7 +5,7 @@ import com.bellenor.controller.business.SessionController
 import com.bellenor.utils.JsonUtils
 
 class RetrieveStripeUpdateLinkCommand(controller: SessionController, private val mPayoutAccountGid: String) :
-    CoroutineCommand<String>(controller) {
+    CoroutineCommand<String?>(controller) {
     override suspend fun execute(): String? {
         val request = httpGet(
             "GetStripeUpdateLink",
