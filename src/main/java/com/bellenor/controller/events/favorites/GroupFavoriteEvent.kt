@@ -15,7 +15,7 @@ abstract class GroupFavoriteEvent(eventType: Event.EventType, val favoriteId: Lo
      */
     fun buildEntity(): GroupFavorite {
         return GroupFavorite().apply {
-            this.id = favoriteId
+            this.setId(favoriteId)
             this.setGroupGid(groupGid)
             this.setSubgroupGid(subgroupGid)
             this.setTimestamp(timestamp)

@@ -9,7 +9,7 @@ import kotlin.jvm.JvmField
  * reactions may be null; threadGid and msgNum identify the message.
  */
 public class ChatReactionEvent(
-    reactions: Reactions?,
+    @JvmField public val reactions: Reactions?,
     @JvmField public val threadGid: String,
     @JvmField public val msgNum: Int,
-) : BaseReactionEvent(Event.EventType.CHAT_REACTION, reactions)
+) : Event(Event.EventType.CHAT_REACTION)

@@ -18,14 +18,14 @@ abstract class Event : EventBusEvent, Serializable {
     /**
      * The cast selects the array overload, so the categories stay null.
      */
-    constructor(type: EventType) : this(type, null as Array<out Category>?)
+    constructor(type: EventType) : this(type, null as Array<Category>?)
 
     constructor(type: EventType, category: Category) : this(type, arrayOf(category))
 
     /**
      * Origin is SYSTEM unless the four-argument constructor is called directly.
      */
-    constructor(type: EventType, categories: Array<out Category>?) : this(
+    constructor(type: EventType, categories: Array<Category>?) : this(
         type,
         Origin.SYSTEM,
         categories
@@ -34,7 +34,7 @@ abstract class Event : EventBusEvent, Serializable {
     constructor(
         type: EventType,
         origin: Origin,
-        categories: Array<out Category>?
+        categories: Array<Category>?
     ) : super(origin, categories) {
         this.type = type
     }
