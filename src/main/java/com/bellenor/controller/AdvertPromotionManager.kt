@@ -88,7 +88,7 @@ object AdvertPromotionManager {
     }
 
     @MainThread
-    private fun onRefreshed(adverts: MutableList<InternalPromotion.Advert>?) {
+    private fun onRefreshed(adverts: List<InternalPromotion.Advert>?) {
         // Nothing to deliver; waiting sessions stay queued for a later refresh.
         if (adverts.isNullOrEmpty() || sessions.isNullOrEmpty()) {
             return

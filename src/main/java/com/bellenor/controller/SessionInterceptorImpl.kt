@@ -51,7 +51,7 @@ class SessionInterceptorImpl : SessionInterceptor {
         // An empty profile id is passed as null, so the toggle context gets no profile rather than
         // a blank one.
         FeatureToggleManager.updateContext {
-            it.copy(
+            copy(
                 myProfile.id.takeIf { id -> id.isNotEmpty() },
                 myProfile.iso3CountryCode,
                 DaoManager.groupSummaryDao.visibleGroupGids

@@ -69,7 +69,7 @@ class AccountApi(
      * First half of the reset flow, keyed by the reset code. resetPasswordStep2 takes a two-factor
      * token and code instead. Both steps return SmsAuth.
      */
-    suspend fun resetPasswordStep1(username: String, password: String?, token: String?, resetCode: String): SmsAuth {
+    suspend fun resetPasswordStep1(username: String, password: String?, token: String?, resetCode: String): SmsAuth? {
         return schedule(ResetPasswordCommand.Step1(controller, username, password, token, resetCode))
     }
 
@@ -78,7 +78,7 @@ class AccountApi(
         password: String?,
         twoFactorToken: String,
         twoFactorCode: String
-    ): SmsAuth {
+    ): SmsAuth? {
         return schedule(ResetPasswordCommand.Step2(controller, username, password, twoFactorToken, twoFactorCode))
     }
 

@@ -28,7 +28,7 @@ object UnifyProfilePrivacyProcess {
             if (date != membership.dateOfBirth) {
                 updateParams.put("date_of_birth", date)
                 val count =
-                    membershipDao.update(membership.id, updateParams)
+                    membershipDao.update(membership.getId(), updateParams)
                 // Only rows the update really touched count as changed groups.
                 if (count > 0) {
                     changedGroups.add(membership.groupGid)

@@ -5,7 +5,7 @@ import com.bellenor.model.persist.OnlyForTestPreferences
 import io.getunleash.data.Variant
 
 class WeatherForecastToggle : BaseToggle.CareUnleashVariant() {
-    override fun getFeatureName(): String = "WeatherForecastForEvents"
+    override val featureName: String = "WeatherForecastForEvents"
 
     override fun isEnabledForAutoTest(): Boolean = OnlyForTestPreferences.isWeatherForecastEnabled
 

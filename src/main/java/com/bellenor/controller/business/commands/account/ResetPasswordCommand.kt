@@ -55,7 +55,7 @@ sealed class ResetPasswordCommand<T>(
         password: String?,
         private val token: String?,
         private val resetCode: String
-    ) : ResetPasswordCommand<SmsAuth>(controller, username, password) {
+    ) : ResetPasswordCommand<SmsAuth?>(controller, username, password) {
 
         override fun fillRequestBody(json: JsonObject) {
             // With a token, the code is nested in a "verification" object. With a null or empty
@@ -71,7 +71,7 @@ sealed class ResetPasswordCommand<T>(
             }
         }
 
-        override suspend fun handleResponse(response: HttpResponse): SmsAuth {
+        override suspend fun handleResponse(response: HttpResponse): SmsAuth? {
             // Session tokens in the response are handled before SmsAuth parsing, so a failing
             // parse comes after that step.
             SessionTokens.tryToParseAndSet(response.json())
@@ -85,7 +85,7 @@ sealed class ResetPasswordCommand<T>(
         password: String?,
         private val twoFactorToken: String,
         private val twoFactorCode: String
-    ) : ResetPasswordCommand<SmsAuth>(controller, username, password) {
+    ) : ResetPasswordCommand<SmsAuth?>(controller, username, password) {
 
         override fun fillRequestBody(json: JsonObject) {
             val verification = JsonObject().apply {
@@ -96,7 +96,7 @@ sealed class ResetPasswordCommand<T>(
             json.add("twoFactorVerification", verification)
         }
 
-        override suspend fun handleResponse(response: HttpResponse): SmsAuth {
+        override suspend fun handleResponse(response: HttpResponse): SmsAuth? {
             SessionTokens.tryToParseAndSet(response.json())
             return SmsAuth.parse(response.json())
         }

@@ -7,5 +7,7 @@ class AuthenticateFundraisingCommand(controller: SessionController) : Fundraisin
     /**
      * The fetched auth value itself is the command's result.
      */
-    override fun onExecute(auth: String) = notifySuccess(auth)
+    override fun onExecute(auth: String) {
+        notifySuccess(auth)
+    }
 }

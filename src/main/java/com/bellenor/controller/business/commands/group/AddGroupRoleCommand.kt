@@ -48,7 +48,7 @@ class AddGroupRoleCommand(
         // Appends the new role after the existing ones. For example, with 3 stored roles for the
         // group, the new one gets index 3.
         groupRole.orderIndex =
-            DaoManager.groupRoleDao.getCount("group_gid=?", mGroupGid)
+            DaoManager.groupRoleDao.getCount("group_gid=?", arrayOf(mGroupGid))
         // The change event fires only when the save reports success.
         if (DaoManager.groupRoleDao.save(groupRole, 0)) {
             dispatchEvent(GroupChangedEvent(mGroupGid))

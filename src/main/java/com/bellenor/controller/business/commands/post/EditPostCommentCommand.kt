@@ -40,7 +40,7 @@ class EditPostCommentCommand(
             values.put("txt", comment.text)
             values.put("edited", comment.isEdited)
 
-            val ret = DaoManager.postCommentDao.update(comment.id, values)
+            val ret = DaoManager.postCommentDao.update(comment.getId(), values)
             // The event fires only when at least one row actually changed.
             if (ret > 0) {
                 dispatchEvent(PostCommentChangedEvent(mPostGid, mCommentGid))
