@@ -21,6 +21,7 @@ import com.bellenor.sdk.domain.session.SessionState
 import com.bellenor.sdk.domain.sync.SyncManager
 import com.bellenor.sdk.domain.sync.SyncManager.TaskIds
 import com.bellenor.sdk.domain.usecase.ActionUseCase
+import com.bellenor.sdk.domain.usecase.chat.RefreshChatThreadUseCase
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -106,6 +107,11 @@ class SessionController : InstanceHolder() {
     private fun launchWork(work: CoroutineWork<*>) {
         workExecutor.execute(work, null)
     }
+
+    /**
+     * The SDK's chat service refreshes the thread and its messages.
+     */
+    fun syncChatThread(threadGid: String) = launchUseCase(RefreshChatThreadUseCase(threadGid))
 
     fun pullActivities(delayMillis: Long) = SyncManager.trigger(delayMillis, TaskIds.SYNC_NEW_ACTIVITIES)
 

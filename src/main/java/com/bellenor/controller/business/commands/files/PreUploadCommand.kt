@@ -1,5 +1,6 @@
 package com.bellenor.controller.business.commands.files
 
+import com.bellenor.sdk.domain.model.upload.StorageContext
 import com.google.gson.JsonObject
 import com.bellenor.controller.business.SessionController
 import com.bellenor.controller.results.PreUploadResult
@@ -20,7 +21,9 @@ open class PreUploadCommand(
     private val usage: UploadUsage,
     private val fileName: String? = null,
     private val folderGid: String? = null
-) : StorageCommand<PreUploadResult>(controller, groupGid) {
+) : StorageCommand<PreUploadResult>(
+    controller, if (groupGid.isNullOrEmpty()) StorageContext.personal() else StorageContext.group(groupGid)
+) {
 
     override suspend fun execute(): PreUploadResult {
         val request = storagePost("PreUploadFile", "storage/files/prepareUpload")
