@@ -6,6 +6,6 @@ import androidx.lifecycle.ViewModelStore
 class ActivityViewModelStoreProducer(private val activity: ComponentActivity) : Function0<ViewModelStore> {
     override fun invoke(): ViewModelStore {
         // The store is read from the activity on every call.
-        return activity.getViewModelStore()
+        return activity.viewModelStore
     }
 }

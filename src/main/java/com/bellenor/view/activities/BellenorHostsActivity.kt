@@ -53,7 +53,7 @@ class BellenorHostsActivity : AbstractBellenorListActivity() {
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         // The store key includes the bellenor id, so each bellenor gets its own BellenorViewModel instance
         // within this store.
-        ViewModelProvider(store, KeyedViewModelFactory(key, ::createBellenorViewModel))
+        ViewModelProvider(store, KeyedViewModelFactory(::createBellenorViewModel, key))
             .get("$canonicalName:$key", BellenorViewModel::class.java)
     }
 
@@ -176,7 +176,7 @@ class BellenorHostsActivity : AbstractBellenorListActivity() {
         val canonicalName = SeriesViewModel::class.java.canonicalName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         // Keyed by series id, so a bellenor in a different series gets a separate SeriesViewModel.
-        val seriesViewModel = ViewModelProvider(viewModelStore, KeyedViewModelFactory(seriesId, ::createSeriesViewModel))
+        val seriesViewModel = ViewModelProvider(viewModelStore, KeyedViewModelFactory(::createSeriesViewModel, seriesId))
             .get("$canonicalName:$seriesId", SeriesViewModel::class.java)
         lifecycleScope.launch {
             seriesViewModel.series.collectLatest {
@@ -489,19 +489,6 @@ class BellenorHostsActivity : AbstractBellenorListActivity() {
             }
         }
     }
-}
-
-// Creates the view model for a fixed key, whatever class is requested
-private class KeyedViewModelFactory(
-    private val key: String,
-    private val producer: (String) -> ViewModel,
-) : ViewModelProvider.Factory {
-    /**
-     * The requested class is ignored, so the cast only holds when the caller asks for the type
-     * that producer returns.
-     */
-    @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel> create(modelClass: Class<T>): T = producer(key) as T
 }
 
 private fun createBellenorViewModel(bellenorGid: String) = BellenorViewModel(bellenorGid)
