@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function3;
  * Index 0 calls SignUpScreenKt.C and any other index calls SignUpScreenKt.f. Both receive the same
  * state, scope, composer and int.
  */
-public final class SignUpScreenLambda implements Function3 {
+public final class SignUpScreenLambda2 implements Function3 {
     public final int switchIndex;
     public final SignUpScreenState state;
 
-    public SignUpScreenLambda(SignUpScreenState signUpScreenState, int index) {
+    public SignUpScreenLambda2(SignUpScreenState signUpScreenState, int index) {
         this.switchIndex = index;
         this.state = signUpScreenState;
     }

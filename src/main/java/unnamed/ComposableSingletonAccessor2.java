@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
  * Each instance is one no-argument getter chosen by id. The mapping is positional, so inserting or
  * removing a case shifts the target of every later id that callers already pass in.
  */
-public final class ComposableSingletonAccessor implements Function0 {
+public final class ComposableSingletonAccessor2 implements Function0 {
     public final int id;
 
     @Override // kotlin.jvm.functions.Function0
@@ -92,7 +92,7 @@ public final class ComposableSingletonAccessor implements Function0 {
     /**
      * The id is not checked here; it only selects a branch when invoke runs.
      */
-    public ComposableSingletonAccessor(int id) {
+    public ComposableSingletonAccessor2(int id) {
         this.id = id;
     }
 }

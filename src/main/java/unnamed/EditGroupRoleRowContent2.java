@@ -12,13 +12,13 @@ import kotlin.jvm.functions.Function3;
  * Both switch rows receive the same flag and the same two MutableState objects. caseIndex only
  * picks which row renders.
  */
-public final class EditGroupRoleRowContent implements Function3 {
+public final class EditGroupRoleRowContent2 implements Function3 {
 public final int caseIndex;
 public final boolean flag;
 public final MutableState selectedRole;
 public final MutableState roleState;
 
-public EditGroupRoleRowContent(boolean flag, MutableState selectedRole, MutableState roleState, int caseIndex) {
+public EditGroupRoleRowContent2(boolean flag, MutableState selectedRole, MutableState roleState, int caseIndex) {
 this.caseIndex = caseIndex;
 this.flag = flag;
 this.selectedRole = selectedRole;

@@ -9,12 +9,12 @@ import com.bellenor.vm.BadgeViewModel;
  * Observer for HomePostPagingPaymentFragment. The emitted type must match the kind: Integer for 0,
  * BadgeViewModel.SubscriptionBadge for anything else. A mismatch throws ClassCastException.
  */
-public final class HomePagingObserver implements Observer {
+public final class HomePagingObserver2 implements Observer {
     // Selects which of the bundled lambda bodies this instance runs.
     public final int switchingField;
     public final HomePostPagingPaymentFragment fragment;
 
-    public HomePagingObserver(HomePostPagingPaymentFragment homePostPagingPaymentFragment, int kind) {
+    public HomePagingObserver2(HomePostPagingPaymentFragment homePostPagingPaymentFragment, int kind) {
         this.switchingField = kind;
         this.fragment = homePostPagingPaymentFragment;
     }

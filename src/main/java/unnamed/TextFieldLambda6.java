@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Passes items, enabled and changed to TextFieldUIKt. Variant 0 calls C and any other value calls
  * F.
  */
-public final class TextFieldLambda implements Function2 {
+public final class TextFieldLambda6 implements Function2 {
     public final int variant;
     public final int changed;
     public final boolean enabled;
@@ -22,7 +22,7 @@ public final class TextFieldLambda implements Function2 {
      * Parameter order differs from field order: callers pass enabled, changed, variant and then
      * the list.
      */
-    public TextFieldLambda(boolean enabled, int changed, int variant, List items) {
+    public TextFieldLambda6(boolean enabled, int changed, int variant, List items) {
         this.variant = variant;
         this.enabled = enabled;
         this.items = items;

@@ -70,7 +70,7 @@ import org.apache.commons.lang3.function.FailableSupplier;
 /**
  * Shared callback implementation; {@code kind} selects which target the call is forwarded to.
  */
-public final class CallbackDispatcher implements OnCompleteListener, PopupMenu.OnMenuItemClickListener, TextHelper.OnHighlightClickListener, CatchingHandle.SuccessCallback, CatchingHandle.FailureCallback, CallbackToFutureAdapter.Resolver, AsyncAction.Callback, ListenerSet.Event, ListenerSet.IterationFinishedEvent, EmojiSearchDialogDelegate, FailableBooleanSupplier, FailableRunnable, FailableSupplier, Functions.FailableSupplier, Functions.FailableRunnable, FileStorage.Parser, DiskCache.Writer {
+public final class CallbackDispatcher6 implements OnCompleteListener, PopupMenu.OnMenuItemClickListener, TextHelper.OnHighlightClickListener, CatchingHandle.SuccessCallback, CatchingHandle.FailureCallback, CallbackToFutureAdapter.Resolver, AsyncAction.Callback, ListenerSet.Event, ListenerSet.IterationFinishedEvent, EmojiSearchDialogDelegate, FailableBooleanSupplier, FailableRunnable, FailableSupplier, Functions.FailableSupplier, Functions.FailableRunnable, FileStorage.Parser, DiskCache.Writer {
     /**
      * Only get, getAsBoolean, invoke(Object), onComplete and run read kind. Every other method
      * ignores it and expects one fixed pair of types in receiver and argument. Calling an instance
@@ -85,7 +85,7 @@ public final class CallbackDispatcher implements OnCompleteListener, PopupMenu.O
     public final Object receiver;
     public final Object argument;
 
-    public CallbackDispatcher(Object receiver, Object argument, int kind) {
+    public CallbackDispatcher6(Object receiver, Object argument, int kind) {
         this.kind = kind;
         this.receiver = receiver;
         this.argument = argument;

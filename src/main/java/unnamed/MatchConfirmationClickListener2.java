@@ -8,11 +8,11 @@ import com.bellenor.view.activities.MatchConfirmationRecipientEditActivity;
  * One listener class for four role and contact actions of the edit activity. Values other than 0,
  * 1 and 2 all run onPickContactClick.
  */
-public final class MatchConfirmationClickListener implements View.OnClickListener {
+public final class MatchConfirmationClickListener2 implements View.OnClickListener {
     public final int variant;
     public final MatchConfirmationRecipientEditActivity activity;
 
-    public MatchConfirmationClickListener(MatchConfirmationRecipientEditActivity activity, int variant) {
+    public MatchConfirmationClickListener2(MatchConfirmationRecipientEditActivity activity, int variant) {
         this.variant = variant;
         this.activity = activity;
     }

@@ -74,7 +74,7 @@ import kotlinx.coroutines.future.FutureKt;
  * receiver is the captured value passed to it first. The pair must agree: the receiver's runtime
  * type has to fit the cast in the selected case.
  */
-public final class Function2Dispatcher implements Function2 {
+public final class Function2Dispatcher2 implements Function2 {
 
     @Override
     public final Object invoke(Object first, Object second) {
@@ -160,7 +160,7 @@ public final class Function2Dispatcher implements Function2 {
      * kind and receiver never change after construction, so every call reuses the same captured
      * receiver.
      */
-    public Function2Dispatcher(Object receiver, int kind) {
+    public Function2Dispatcher2(Object receiver, int kind) {
         super();
         this.kind = kind;
         this.receiver = receiver;
