@@ -45,7 +45,7 @@ class BellenorAnswerOnBehalfAction(
         } else {
             context.getString(if (isExpired) R.string.event_not_attended else R.string.event_action_decline)
         }
-        val responseType = responseTypeFor(bellenor, responderId)
+        val responseType = bellenor.responseTypeFor(responderId)
         // The item order in each array must match the which indices handled in the click listener
         // below. Any other response type shows no dialog.
         val ss = when (responseType) {
@@ -206,4 +206,13 @@ class BellenorAnswerOnBehalfAction(
             }
         }
     }
+}
+
+/**
+ * A recipient missing from respondents counts as UNANSWERED; with duplicates, the first match
+ * decides.
+ */
+internal fun Bellenor.responseTypeFor(recipientId: String): BellenorResponseType {
+  return respondents.find { it.recipientId == recipientId }?.responseType
+    ?: BellenorResponseType.UNANSWERED
 }

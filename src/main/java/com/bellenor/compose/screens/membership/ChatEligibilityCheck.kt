@@ -15,3 +15,43 @@ internal fun checkChatEligibility(
         .onSuccess { isChatEligible.value = it }
         .onFailure { isChatEligible.value = false }
 }
+
+internal fun MembershipChatScreenImpl(
+    currentProfileGid: String?,
+    chatEligibilityViewModel: ChatEligibilityViewModel,
+    isEligible: MutableState<Boolean?>
+) {
+    // Without a profile id there is nothing to check, so eligibility is set to false without
+    // calling the view model.
+    if (currentProfileGid == null) {
+        setChatEligible(isEligible, false)
+        return
+    }
+
+    chatEligibilityViewModel.canChatWith(currentProfileGid)
+        .onSuccess {
+            onEligibilityChecked(isEligible, it)
+        }
+        .onFailure {
+            // A failed check counts as not eligible; the error itself is ignored here.
+            onEligibilityCheckFailed(isEligible, it)
+        }
+}
+
+private fun onEligibilityCheckFailed(
+    isEligible: MutableState<Boolean?>,
+    error: Throwable,
+) {
+    setChatEligible(isEligible, false)
+}
+
+private fun onEligibilityChecked(
+    isEligible: MutableState<Boolean?>,
+    canChatWith: Boolean,
+) {
+    setChatEligible(isEligible, canChatWith)
+}
+
+private fun setChatEligible(isEligible: MutableState<Boolean?>, eligible: Boolean) {
+    isEligible.value = eligible
+}

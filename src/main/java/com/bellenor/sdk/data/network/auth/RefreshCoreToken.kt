@@ -26,6 +26,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.content
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonPrimitive
+import com.bellenor.sdk.config.ServerConfig
 
 /**
  * Returns null only when the server answers 401 or 404; other error statuses and body-parse
@@ -108,4 +109,15 @@ internal suspend fun refreshCoreToken(
         refreshTokenExpiration = authInfo.refreshToken.expiration,
         serverTime = authInfo.serverTime,
     )
+}
+
+private suspend fun AuthConfig.refreshCoreToken(
+    params: RefreshCoreTokenParams
+): CoreToken? {
+    if (params.oldToken.version >= 2) {
+        // Tokens created after introducing version are returned unchanged.
+        return params.oldToken
+    }
+    // Only tokens below version 2 are refreshed against the core base URL.
+    return AuthConfig.refreshToken(params, coreAuthInfoManager, ServerConfig.coreBaseUrl, true)
 }
