@@ -201,12 +201,6 @@ class BellenorRepositoryImpl(
 
     private val sendingComments = mutableListOf<DbBellenorComment>()
 
-    private val bellenorApi: BellenorApi = BellenorSDK.bellenorApi()
-
-    private val bellenorDao: BellenorDao = BellenorSDK.database().bellenorDao
-
-    private lateinit var profileSyncRepository: ProfileSyncRepository
-
     private suspend fun changePendingCommentReaction(bellenorId: String, commentId: String) {
         // Changes of one comment's reactions are sent one after another
         commentReactionExecutor.execute(commentId) {
