@@ -1,20 +1,71 @@
 package com.bellenor.compose.nav
 
+import android.app.Activity
+import android.content.Intent
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.slideInHorizontally
+import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.cache
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
+import androidx.navigation.compose.dialog
+import androidx.navigation.navDeepLink
 import androidx.navigation.toRoute
+import com.bellenor.compose.screens.AddEmailScreen
+import com.bellenor.compose.screens.AddPayoutAccountMissingInfoScreen
+import com.bellenor.compose.screens.BillingScreen
+import com.bellenor.compose.screens.BindPhoneNumberScreen
+import com.bellenor.compose.screens.ChangePasswordScreen
+import com.bellenor.compose.screens.CommentPushNotificationsScreen
+import com.bellenor.compose.screens.ContactInformationScreen
 import com.bellenor.compose.screens.CreatePayoutAccountFlow1Screen
 import com.bellenor.compose.screens.CreatePayoutAccountFlow2Screen
+import com.bellenor.compose.screens.CreatePayoutAccountFlow3Screen
+import com.bellenor.compose.screens.DeactivateAccountCompleteScreen
+import com.bellenor.compose.screens.DeactivateAccountIntroScreen
+import com.bellenor.compose.screens.DeactivateAccountReasonScreen
+import com.bellenor.compose.screens.DeactivateAccountReminderScreen
+import com.bellenor.compose.screens.EditEmailAddressScreen
 import com.bellenor.compose.screens.EditPayoutExtraOwnerScreen
+import com.bellenor.compose.screens.EditPhoneNumberScreen
+import com.bellenor.compose.screens.EditProfileScreen
+import com.bellenor.compose.screens.EnableTfaScreen
+import com.bellenor.compose.screens.ExportPayoutsScreen
+import com.bellenor.compose.screens.GroupPushSettingsDetailScreen
+import com.bellenor.compose.screens.GroupPushSettingsOverviewScreen
+import com.bellenor.compose.screens.LicensesScreen
+import com.bellenor.compose.screens.LoyaltySubscriptionScreen
+import com.bellenor.compose.screens.PickNewPrimaryEmailScreen
+import com.bellenor.compose.screens.PushNotificationsScreen
+import com.bellenor.compose.screens.SelectPayoutCountryScreen
+import com.bellenor.compose.screens.SelectPayoutScheduleScreen
+import com.bellenor.compose.screens.TfaChangedDialog
+import com.bellenor.compose.screens.VerifyEmailDialog
+import com.bellenor.compose.screens.ViewPayoutAccountScreen
+import com.bellenor.compose.screens.verify.VerifyPhoneNumberScreen
+import com.bellenor.compose.screens.verify.VerifyTfaToResetPwdScreen
+import com.bellenor.compose.screens.verify.VerifyToEnableDisableTfaScreen
+import com.bellenor.compose.screens.verify.VerifyToResetPwdScreen
+import com.bellenor.model.TwoFactorAuthType
+import com.bellenor.model.pojo.Country
+import com.bellenor.sdk.domain.model.auth.ExpiableToken
+import com.bellenor.sdk.domain.model.auth.UserIdentifier
 import com.bellenor.sdk.domain.model.payout.PayoutCountry
 import com.bellenor.sdk.ui.viewmodel.payout.EditingPayoutAccountViewModel
+import com.bellenor.vm.TfaViewModel
+import unnamed.AppLogger
 import unnamed.reportError
 
 @Composable
@@ -154,5 +205,313 @@ private fun NavGraphBuilder.createPayoutAccountFlow2Destination(navController: N
             },
             onBack = { navController.popBackStack() },
         )
+    }
+}
+
+@Composable
+private fun composeCreateAccountFlow3Screen(
+    navController: NavController,
+    animatedNavVisibilityScope: AnimatedContentScope,
+    backStackEntry: NavBackStackEntry,
+) {
+    val routeCandidates = arrayOf(sharedViewModelRouteCandidate<BellenorRoute.CreatePayoutAccountFlow1>())
+    // Route names joined into a key make the cached owner resolve again if the candidate set
+    // changes.
+    val candidateKey = routeCandidates.joinToString("|") { it.routeName }
+    // The owner is only cached once resolved, so a later recomposition retries when none is found.
+    val sharedVmOwner: ViewModelStoreOwner = currentComposer.cache(
+        currentComposer.changed(backStackEntry) or currentComposer.changed(candidateKey)
+    ) {
+        // Only the first candidate that resolves is used. When none resolves, this returns from
+        // the whole composable, so the screen draws nothing for this composition.
+        routeCandidates.firstNotNullOfOrNull { it.resolve(navController) } ?: run {
+            val candidateNames = routeCandidates.joinToString { it.routeName }
+            val currentRoute = navController.currentBackStackEntry?.destination?.route
+            AppLogger.error("Cannot resolve shared ViewModel owner from candidates: $candidateNames | route: $currentRoute")
+            return
+        }
+    }
+    // Scoping the ViewModel to the Flow1 entry's store lets the earlier flow steps and this screen
+    // share one editing state. Passing the owner's default extras keeps its saved-state support.
+    val editingVm: EditingPayoutAccountViewModel = viewModel(
+        viewModelStoreOwner = sharedVmOwner,
+        factory = null,
+        extras = (sharedVmOwner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty,
+    )
+    val context = LocalContext.current
+    val route: BellenorRoute.CreatePayoutAccountFlow3 = backStackEntry.toRoute<BellenorRoute.CreatePayoutAccountFlow3>()
+    // On save, the account is passed back only if PaymentSettings is on the back stack.
+    // getBackStackEntry throws when the entry is absent, so runCatching turns that case into a
+    // skip.
+    CreatePayoutAccountFlow3Screen(
+        chosenCountry = route.entrance,
+        vm = editingVm,
+        onSelectIntervalClick = { currentInterval -> navController.bellenorNavigate(BellenorRoute.SelectPayoutSchedule(null, currentInterval)) },
+        onAddExtraOwnerClick = { navController.bellenorNavigate(BellenorRoute.EditPayoutExtraOwner(creatingNew = true, isPrimaryForm = true)) },
+        onEditExtraOwnerClick = { navController.bellenorNavigate(BellenorRoute.EditPayoutExtraOwner(creatingNew = false, isPrimaryForm = true)) },
+        onSaveSuccess = { account ->
+            navController.runCatching { getBackStackEntry(BellenorRoute.PaymentSettings) }
+                .onSuccess { it.savedStateHandle["create_payout_account_success"] = account }
+            val popped = navController.popBackStack(BellenorRoute.CreatePayoutAccountFlow1(route.entrance), inclusive = true)
+            if (!popped) {
+                (context as? Activity)?.apply {
+                    // Popping fails when CreatePayoutAccountFlow1 is not on this back stack. The
+                    // account is then returned as the activity's result under
+                    // "result_payout_account", and the activity finishes.
+                    val data = Intent().apply { putExtra("result_payout_account", account) }
+                    setResult(Activity.RESULT_OK, data)
+                    finish()
+                }
+            }
+        },
+        onCancel = {
+            navController.popBackStack()
+        },
+    )
+}
+
+@Composable
+private fun composeSelectCountryScreen(
+    navController: NavController,
+    animatedNavVisibilityScope: AnimatedContentScope,
+    backStackEntry: NavBackStackEntry,
+) {
+    val route: BellenorRoute.CreatePayoutAccountSelectCountry = backStackEntry.toRoute<BellenorRoute.CreatePayoutAccountSelectCountry>()
+    // The pick is written to the previous entry's savedStateHandle under "country" before popping.
+    // The caller must read that key, and nothing is written when there is no previous entry.
+    SelectPayoutCountryScreen(
+        selectedCountry = route.countryCode,
+        onCountrySelected = { country ->
+            navController.previousBackStackEntry?.savedStateHandle?.set("country", country)
+            navController.popBackStack()
+        },
+        onCancel = {
+            navController.popBackStack()
+        },
+    )
+}
+
+@Composable
+private fun composeViewAccountScreen(
+    navController: NavController,
+    animatedNavVisibilityScope: AnimatedContentScope,
+    backStackEntry: NavBackStackEntry,
+) {
+    val route: BellenorRoute.ViewPayoutAccount = backStackEntry.toRoute<BellenorRoute.ViewPayoutAccount>()
+    ViewPayoutAccountScreen(
+        initialAccountId = route.accountId,
+        onAddMissingInfo = { id ->
+            navController.bellenorNavigate(BellenorRoute.AddPayoutAccountMissingInfo(id))
+        },
+        onSelectSchedule = { id, currentInterval ->
+            navController.bellenorNavigate(BellenorRoute.SelectPayoutSchedule(id, currentInterval))
+        },
+        onExportPayouts = { bellenorId ->
+            navController.bellenorNavigate(BellenorRoute.ExportPayouts(bellenorId))
+        },
+        onBack = {
+            navController.popBackOrFinish()
+        },
+    )
+}
+
+@Composable
+private fun composeAddMissingInfoScreen(
+    navController: NavController,
+    animatedNavVisibilityScope: AnimatedContentScope,
+    backStackEntry: NavBackStackEntry,
+) {
+    val route: BellenorRoute.AddPayoutAccountMissingInfo = backStackEntry.toRoute<BellenorRoute.AddPayoutAccountMissingInfo>()
+    // Address editing uses the EditPayoutExtraOwner route with isPrimaryForm = false.
+    AddPayoutAccountMissingInfoScreen(
+        accountId = route.accountId,
+        onAddAddress = { navController.bellenorNavigate(BellenorRoute.EditPayoutExtraOwner(creatingNew = true, isPrimaryForm = false)) },
+        onEditAddress = { navController.bellenorNavigate(BellenorRoute.EditPayoutExtraOwner(creatingNew = false, isPrimaryForm = false)) },
+        onBack = { navController.popBackStack() },
+        onDone = { navController.popBackStack() },
+    )
+}
+
+
+/** Returns the push notifications route, optionally opening the group tab. */
+fun pushNotificationsRouteValue(jumpToGroupTab: Boolean = false): BellenorRoute.Route =
+    BellenorRoute.PushNotifications(jumpToGroupTab = jumpToGroupTab)
+
+/** Navigates to [routeValue]. */
+fun navigateToRoute(
+    navController: NavHostController,
+    routeValue: BellenorRoute.Route,
+) {
+    navController.bellenorNavigate(routeValue)
+}
+
+const val EDIT_SECURITY_ROUTE = "meSettingsScreenEditSecurity"
+
+const val EDIT_NOTIFICATIONS_ROUTE = "meSettingsScreenEditNotifications"
+
+const val CONTACT_INFORMATION_ROUTE = "contactInformation"
+
+const val SOCIAL_MEDIA_ROUTE = "socialMedia"
+
+const val PICK_NEW_PRIMARY_EMAIL_ROUTE = "pickNewPrimaryEmailRoute"
+
+const val ENABLE_TFA_ROUTE = "enableTfaRoute"
+
+const val DISABLE_TFA_ROUTE = "disableTfaRoute"
+
+const val RECOVERY_CODE_INFO_RETURN_FROM_ENABLE_TFA_ROUTE = "recoveryCodeInfoReturnFromEnableTfaRoute"
+
+const val TFA_CHANGED_DIALOG_ROUTE = "tfaChangedDialog"
+
+
+// Returns to the security settings, then shows the dialog for the new two-factor state.
+private fun onEnableDisableTfaVerified(
+    controller: NavController,
+    disable: BellenorRoute.VerifyTfaEnableDisable,
+    result: Any?,
+) {
+    // Non-inclusive pop keeps EditSecurity on the stack, so the dialog opens over it and
+    // dismissing it returns there.
+    controller.popBackStack(BellenorRoute.EditSecurity, false)
+    // The dialog's flag comes from the route, not from the verification result, which is ignored
+    // here.
+    if (disable.isEnableTfa) {
+        controller.bellenorNavigate(BellenorRoute.TfaChangedDialog(true))
+    } else {
+        controller.bellenorNavigate(BellenorRoute.TfaChangedDialog(false))
+    }
+}
+
+private fun onEnableDisableTfaBack(controller: NavController) {
+    popBackOrFinish(controller)
+}
+
+@Composable
+private fun composeVerifyTfaToResetPwdScreen(
+    controller: NavController,
+    scope: AnimatedContentScope,
+    entry1: NavBackStackEntry,
+) {
+    val pwd = entry1.toRoute<BellenorRoute.VerifyTfaToResetPwd>()
+    // If no identifier comes back, this entry composes nothing and the screen is never shown.
+    val identifier = rememberRouteUserIdentifierOrExit(controller, pwd.identifier) ?: return
+    val authToken = pwd.authToken
+    val tfaPhoneNumber = pwd.tfaPhoneNumber
+    // Keyed on the route as well as the controller, so a new route value yields a callback with
+    // its own isFromLogin.
+    val onVerified = remember(controller, pwd) {
+        { result: Any? -> onTfaToResetPwdVerified(controller, pwd, result) }
+    }
+    val dismiss: () -> Unit = remember(controller) {
+        { popBackOrFinish(controller) }
+    }
+    VerifyTfaToResetPwdScreen(
+        identifier = identifier,
+        authToken = authToken,
+        tfaPhoneNumber = tfaPhoneNumber,
+        onVerified = onVerified,
+        onBack = dismiss,
+    )
+}
+
+// Only a token result leads on to setting the new password.
+private fun onTfaToResetPwdVerified(
+    controller: NavController,
+    pwd: BellenorRoute.VerifyTfaToResetPwd,
+    result: Any?,
+) {
+    // Any result other than an ExpiableToken is dropped and the user stays on this screen.
+    val token = result as? ExpiableToken ?: return
+    controller.bellenorNavigate(BellenorRoute.SetNewPassword(token.token, pwd.isFromLogin))
+}
+
+@Composable
+private fun composeValidateCodeToResetPwdScreen(
+    controller: NavController,
+    scope: AnimatedContentScope,
+    entry1: NavBackStackEntry,
+) {
+    val pwd = entry1.toRoute<BellenorRoute.ValidateCodeToResetPwd>()
+    val identifier = rememberRouteUserIdentifierOrExit(controller, pwd.identifier) ?: return
+    val authToken = pwd.authToken
+    val onTfaRequired = remember(pwd, controller) {
+        { userIdentifier: UserIdentifier, first: String, second: String ->
+            onResetPwdTfaRequired(pwd, controller, userIdentifier, first, second)
+        }
+    }
+    val onVerified = remember(controller, pwd) {
+        { token: ExpiableToken? -> onResetPwdCodeVerified(controller, pwd, token) }
+    }
+    val dismiss: () -> Unit = remember(controller) {
+        { popBackOrFinish(controller) }
+    }
+    VerifyToResetPwdScreen(
+        identifier = identifier,
+        authToken = authToken,
+        onTfaRequired = onTfaRequired,
+        onVerified = onVerified,
+        onBack = dismiss,
+    )
+}
+
+private fun onResetPwdTfaRequired(
+    pwd: BellenorRoute.ValidateCodeToResetPwd,
+    controller: NavController,
+    identifier: UserIdentifier,
+    first: String,
+    second: String,
+) {
+    // The two strings are passed as second, then first; keep this order when changing either
+    // signature.
+    controller.bellenorNavigate(
+        BellenorRoute.VerifyTfaToResetPwd(identifier.value, second, first, pwd.isFromLogin),
+    )
+}
+
+private fun onResetPwdCodeVerified(
+    controller: NavController,
+    pwd: BellenorRoute.ValidateCodeToResetPwd,
+    token: ExpiableToken?,
+) {
+    // A null token leaves the user on this screen.
+    if (token == null) {
+        return
+    }
+    controller.bellenorNavigate(BellenorRoute.SetNewPassword(token.token, pwd.isFromLogin))
+}
+
+@Composable
+private fun composeBindPhoneScreen(
+    controller: NavController,
+    scope: AnimatedContentScope,
+    entry1: NavBackStackEntry,
+) {
+    val phone = entry1.toRoute<BellenorRoute.ValidateCodeToBindPhone>()
+    val identifier = rememberRouteUserIdentifierOrExit(controller, phone.identifier) ?: return
+    val authToken = phone.authToken
+    val enterFromGroup = phone.enterFromGroup
+    val onPhoneSubmitted = remember(phone, controller) {
+        { onBindPhone(phone, controller) }
+    }
+    val dismiss: () -> Unit = remember(controller) {
+        { popBackOrFinish(controller) }
+    }
+    VerifyPhoneNumberScreen(
+        identifier = identifier,
+        authToken = authToken,
+        enterFromGroup = enterFromGroup,
+        onVerified = onPhoneSubmitted,
+        onBack = dismiss,
+    )
+}
+
+private fun onBindPhone(phone: BellenorRoute.ValidateCodeToBindPhone, controller: NavController) {
+    // Coming from a group, the whole host activity finishes instead of returning to contact
+    // information.
+    if (phone.enterFromGroup) {
+        controller.finishHostActivity()
+    } else {
+        // Non-inclusive, so ContactInformation stays on top to show the bound number.
+        controller.popBackStack(BellenorRoute.ContactInformation, false)
     }
 }
