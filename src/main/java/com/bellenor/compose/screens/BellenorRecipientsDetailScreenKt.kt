@@ -1,36 +1,62 @@
 package com.bellenor.compose.screens
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.SecondaryScrollableTabRow
+import androidx.compose.material3.Tab
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalResources
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.res.vectorResource
+import androidx.compose.ui.unit.dp
+import com.bellenor.bellenor.R
+import com.bellenor.compose.components.button.BellenorButton
+import com.bellenor.compose.components.button.BellenorButtonVariant
 import com.bellenor.compose.theme.Dimensions
 import com.bellenor.sdk.domain.model.Currency
-import com.bellenor.sdk.domain.model.group.GroupMemberFieldsDef
-import com.bellenor.sdk.domain.model.group.Membership
-import com.bellenor.sdk.domain.model.payment.PaymentReceipt
 import com.bellenor.sdk.domain.model.bellenor.Bellenor
 import com.bellenor.sdk.domain.model.bellenor.BellenorRespondent
 import com.bellenor.sdk.domain.model.bellenor.BellenorResponseType
+import com.bellenor.sdk.domain.model.group.GroupMemberFieldsDef
+import com.bellenor.sdk.domain.model.group.Membership
+import com.bellenor.sdk.domain.model.payment.PaymentReceipt
 import com.bellenor.sdk.util.StartStopCallback
-import com.bellenor.bellenor.R
+import com.bellenor.utils.DatetimeFormatter
+import kotlinx.coroutines.launch
 
 @Composable
 private fun MemberDetailsSpinner(
@@ -189,6 +215,332 @@ private fun RegistrationTabContent(
                         selectedMemberDetails,
                         onRespondentClicked,
                         onRespondentLongClick
+                    )
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun registrationSectionHeader(section: RegistrationSection, scope: LazyItemScope) {
+    // The count is the size of this section's respondents, for example "Attending (3)".
+    val label = stringResource(section.titleResId) + " (" + section.respondents.size + ")"
+    val headerModifier =
+        Modifier
+            .padding(
+                horizontal = Dimensions.c16,
+                vertical = Dimensions.c8,
+            )
+    Text(
+        text = label,
+        modifier = headerModifier,
+        style = MaterialTheme.typography.bodyMedium,
+    )
+}
+
+/**
+ * The key is the recipientId alone, so two respondents with the same recipientId get the same key.
+ */
+private fun respondentKey(respondent: BellenorRespondent): Any = respondent.recipientId
+
+@Composable
+private fun ResponseHeader(
+    bellenor: Bellenor,
+    responseType: BellenorResponseType?,
+    respondentsCount: Int,
+    showCount: Boolean,
+    showInvitedCount: Boolean,
+    hasPrivateRespondents: Boolean,
+    onSendReminder: () -> Unit,
+    headerExtra: @Composable (() -> Unit)? = null,
+) {
+    Column(
+        modifier =
+            Modifier
+                .fillMaxWidth()
+                .padding(horizontal = Dimensions.c16),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+    ) {
+        // The hosts-only notice comes first, above the reminder block and the count.
+        if (hasPrivateRespondents) {
+            Text(
+                text = stringResource(id = R.string.bellenor_recipients_only_visible_for_hosts),
+                modifier = Modifier.padding(vertical = Dimensions.c8),
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
+                style = MaterialTheme.typography.bodySmall,
+            )
+        }
+        // The reminder block appears only on the unanswered list and never for a cancelled bellenor.
+        if (responseType == BellenorResponseType.UNANSWERED && !bellenor.isCancelled) {
+            // remember(bellenor) reruns the count only when a bellenor that is not equal to the previous
+            // one arrives, so recompositions of this header do not recount. A result of 0 hides
+            // the reminder button and the auto-reminder time.
+            val unansweredCountForReminder =
+                remember(bellenor) {
+                    getUnansweredCountForReminder(bellenor)
+                }
+            if (unansweredCountForReminder > 0) {
+                Spacer(Modifier.height(Dimensions.c8))
+                val reminderButtonText =
+                    if (bellenor.autoReminderTime != null) {
+                        R.string.bellenor_automatic_reminder_enabled
+                    } else {
+                        R.string.bellenor_send_reminder
+                    }
+                BellenorButton(
+                    text = stringResource(reminderButtonText),
+                    onClick = onSendReminder,
+                    modifier =
+                        Modifier
+                            .fillMaxWidth()
+                            .testTag("com.bellenor.bellenor:id/button_reminder"),
+                    variant = BellenorButtonVariant.Plain,
+                    leadingIcon = {
+                        Icon(
+                            ImageVector.vectorResource(R.drawable.ic_notification_bell_18dp),
+                            contentDescription = null,
+                            modifier = Modifier.size(18.dp),
+                        )
+                    },
+                )
+                if (bellenor.autoReminderTime != null) {
+                    Text(
+                        text =
+                            stringResource(
+                                R.string.bellenor_automatic_reminder_send_time,
+                                DatetimeFormatter.getDefault().formatDefault(bellenor.autoReminderTime),
+                            ),
+                        modifier = Modifier.padding(top = Dimensions.c8),
+                        color = MaterialTheme.colorScheme.onSurfaceVariant,
+                        style = MaterialTheme.typography.bodySmall,
+                    )
+                }
+                // The trailing gap is added only without headerExtra, so extra content sits right
+                // under the reminder block.
+                if (headerExtra == null) {
+                    Spacer(Modifier.height(Dimensions.c8))
+                }
+            }
+        }
+        headerExtra?.invoke()
+        // The count line is hidden when there are no respondents or when both showCount and
+        // showInvitedCount are false.
+        if (respondentsCount > 0 && (showCount || showInvitedCount)) {
+            // showInvitedCount wins over showCount. It shows the plural "invited" text with no
+            // response-type label.
+            val invitedLabel =
+                if (showInvitedCount) {
+                    pluralStringResource(
+                        R.plurals.event_x_people_invited_scheduled,
+                        respondentsCount,
+                        respondentsCount,
+                    )
+                } else {
+                    // Availability sponds use available/unavailable wording, and other events use
+                    // attending/declined. A null responseType or any other type falls back to
+                    // event_all.
+                    val stringResId =
+                        when (responseType) {
+                            BellenorResponseType.NOT_ATTENDING,
+                            -> {
+                                if (bellenor.isAvailability) {
+                                    R.string.ar_unavailable
+                                } else {
+                                    R.string.event_declined
+                                }
+                            }
+                            BellenorResponseType.UNANSWERED -> {
+                                if (bellenor.isAvailability) {
+                                    R.string.bellenor_title_unanswered
+                                } else {
+                                    R.string.event_not_answered
+                                }
+                            }
+                            BellenorResponseType.WAITING_LIST -> R.string.event_waiting_list
+
+                            BellenorResponseType.ATTENDING,
+                            BellenorResponseType.ATTENDED,
+                            -> {
+                                if (bellenor.isAvailability) {
+                                    R.string.ar_available
+                                } else {
+                                    R.string.event_attending
+                                }
+                            }
+                            else -> R.string.event_all
+                        }
+                    // For example, NOT_ATTENDING with 4 respondents on a normal event reads
+                    // "Declined (4)" in English.
+                    stringResource(stringResId) + " (" + respondentsCount + ")"
+                }
+            Text(
+                text = invitedLabel,
+                modifier = Modifier.padding(vertical = Dimensions.c16),
+                style = MaterialTheme.typography.bodyMedium,
+            )
+        }
+    }
+}
+
+/**
+ * Stateless UI for the recipients detail screen: scrollable tabs (hidden for unscheduled
+ * events) above a horizontal pager with one page per [RecipientsTab].
+ */
+@Composable
+private fun BellenorRecipientsDetailContent(
+    bellenor: Bellenor,
+    type: BellenorResponseType?,
+    attended: Boolean?,
+    tabs: List<RecipientsTab>,
+    respondentIds: Set<String>,
+    memberFields: GroupMemberFieldsDef?,
+    respondentValues: Map<String, Long>,
+    otherRespondents: List<BellenorRespondent>,
+    currency: Currency?,
+    otherBellenor: Bellenor?,
+    onBack: () -> Unit,
+    onRefresh: () -> Unit,
+    onRespondentClick: (BellenorRespondent) -> Unit,
+    onAction: () -> Unit,
+) {
+    // The mode comes from the bellenor itself, not from the tabs passed in.
+    val mode = tabsForBellenor(bellenor).mode
+    // The page count is read lazily from the current tabs list, so a longer or shorter list
+    // changes the page count without recreating the pager state.
+    val pagerState = rememberPagerState(pageCount = { tabs.size })
+    val scope = rememberCoroutineScope()
+    // One selection is shared by every page and the spinner, so switching tabs keeps the chosen
+    // member details. It starts at the default fields.
+    var selectedMemberDetails by remember { mutableStateOf<MemberDetailsSelection>(RecipientsListDefaultFields) }
+    // Pages and their closures outlive a single recomposition, so they read the latest click
+    // handler through this state instead of capturing a stale lambda.
+    val currentOnRespondentClick by rememberUpdatedState(onRespondentClick)
+    val canEdit = bellenor.isOwner || bellenor.isAdminOfGroup
+    // Rebuilt only when a different list instance arrives. With duplicate ids, the last respondent
+    // wins.
+    val otherRespondentsById = remember(otherRespondents) { otherRespondents.associateBy { it.id } }
+    // Keyed on the other bellenor instance. A null bellenor gives an empty map rather than null, so tab
+    // content can look up ids without a null check.
+    val otherBellenorRespondentsById = remember(otherBellenor) {
+        otherBellenor?.respondents.orEmpty().associateBy { it.id }
+    }
+
+    RefreshableBox(onRefresh = onRefresh) { callback ->
+        val onRespondentSelected: (BellenorRespondent) -> Unit = { respondent -> currentOnRespondentClick(respondent) }
+
+        Column(modifier = Modifier.fillMaxSize()) {
+            // Only the tab row is hidden for unscheduled events. The pager below still shows every
+            // page in tabs.
+            if (mode != Mode.UNSCHEDULED) {
+                SecondaryScrollableTabRow(
+                    selectedTabIndex = pagerState.currentPage,
+                    edgePadding = 0.dp,
+                ) {
+                    // The index is both the pager page and the test tag suffix, so tab order must
+                    // match the page order used below.
+                    tabs.forEachIndexed { index, tab ->
+                        Tab(
+                            selected = pagerState.currentPage == index,
+                            onClick = { scope.launch { pagerState.animateScrollToPage(index) } },
+                            modifier = Modifier.testTag("com.bellenor.bellenor:id/tab_$index"),
+                            text = {
+                                Column(
+                                    verticalArrangement = Arrangement.Center,
+                                    horizontalAlignment = Alignment.CenterHorizontally,
+                                ) {
+                                    // The icon has no content description because the title text
+                                    // under it already labels the tab.
+                                    Icon(
+                                        painter = painterResource(tab.iconResId()),
+                                        contentDescription = null,
+                                        modifier = Modifier.size(Dimensions.c24),
+                                        tint = tabIconTint(tab),
+                                    )
+                                    Spacer(modifier = Modifier.height(Dimensions.c4))
+                                    Text(
+                                        text = stringResource(tab.titleResId(bellenor)),
+                                        style = MaterialTheme.typography.labelMedium,
+                                    )
+                                }
+                            },
+                        )
+                    }
+                }
+                HorizontalDivider(thickness = Dimensions.divider)
+            }
+
+            // The member details spinner is only offered to group admins with member fields.
+            val memberDetailsSpinner: (@Composable () -> Unit)? =
+                if (bellenor.isAdminOfGroup && memberFields != null) {
+                    {
+                        // This first argument is the same owner-or-admin check as canEdit.
+                        MemberDetailsSpinner(
+                            bellenor.isOwner || bellenor.isAdminOfGroup,
+                            memberFields,
+                            selectedMemberDetails,
+                            { selectedMemberDetails = it },
+                        )
+                    }
+                } else {
+                    // A null spinner tells each tab's content to show no member details picker.
+                    null
+                }
+
+            HorizontalPager(
+                state = pagerState,
+                modifier = Modifier.fillMaxSize(),
+            ) { page ->
+                val tab = tabs.getOrNull(page) ?: return@HorizontalPager
+                when (tab) {
+                    is RecipientsTab.Response -> AttendingTabContent(
+                        bellenor,
+                        tab.type,
+                        filterResponseRespondents(bellenor, tab.type),
+                        respondentValues,
+                        currency,
+                        respondentIds,
+                        otherRespondentsById,
+                        otherBellenorRespondentsById,
+                        memberFields,
+                        selectedMemberDetails,
+                        onRespondentSelected,
+                        onAction,
+                        callback,
+                        memberDetailsSpinner,
+                    )
+
+                    is RecipientsTab.Attendance -> AttendanceTabContent(
+                        bellenor,
+                        tab.attended,
+                        filterAttendanceRespondents(bellenor, tab.attended),
+                        respondentValues,
+                        currency,
+                        otherRespondentsById,
+                        otherBellenorRespondentsById,
+                        memberFields,
+                        selectedMemberDetails,
+                        canEdit,
+                        onRespondentSelected,
+                        callback,
+                        memberDetailsSpinner,
+                    )
+
+                    // Registration has no filter. It lists every respondent of the bellenor.
+                    RecipientsTab.Registration -> RegistrationTabContent(
+                        bellenor,
+                        bellenor.respondents,
+                        respondentValues,
+                        currency,
+                        otherRespondentsById,
+                        otherBellenorRespondentsById,
+                        memberFields,
+                        selectedMemberDetails,
+                        canEdit,
+                        onRespondentSelected,
+                        callback,
+                        memberDetailsSpinner,
                     )
                 }
             }
