@@ -281,15 +281,3 @@ class CampaignSplashViewModel @JvmOverloads constructor(private val callback: Fe
         }
     }
 }
-
-data class SplashData(
-        val campaign: Campaign,
-        val nonSalesMembership: List<Membership>? = null,
-        val avatars: List<String>? = null
-)
-
-data class WidgetData(
-        val campaigns: List<Campaign>,
-        val showFullMode: Boolean,
-        val avatars: List<String>? = null
-)
