@@ -76,7 +76,6 @@ import com.bellenor.sdk.domain.session.Me
 import com.bellenor.sdk.ui.model.UiEditingPayoutAccount
 import com.bellenor.sdk.ui.viewmodel.payout.EditingPayoutAccountViewModel
 import com.bellenor.sdk.util.StartStopCallback
-import com.bellenor.sdk.util.time.DateOfBirth
 import com.bellenor.sdk.util.time.format.DateTimeFormatter
 import com.bellenor.sdk.util.time.format.DayOfMonthFormat
 import com.bellenor.sdk.util.time.format.MonthFormat
@@ -1199,7 +1198,7 @@ private fun PayoutFloatingButton(
               // passes.
               setPersonalDobError(
                   getPersonalDobError,
-                  if (DateOfBirth.fromEpochMillis(getPersonalDob(getPersonalDob)).age < 18)
+                  if (com.bellenor.sdk.util.time.DateOfBirth.fromEpochMillis(getPersonalDob(getPersonalDob)).age < 18)
                       context.getString(R.string.payout_invalid_date_description)
                   else null,
               )
@@ -2583,7 +2582,7 @@ private fun onBirthDateChanged328(
   setLong134(birthDateState, newDateMillis)
   // The age comes from the stored epoch millis. An age of 17 sets the error text, and an age of 18
   // or more sets it back to null.
-  val age = DateOfBirth.fromEpochMillis(getLong133(birthDateState)).age
+  val age = com.bellenor.sdk.util.time.DateOfBirth.fromEpochMillis(getLong133(birthDateState)).age
   // Owners younger than 18 are rejected
   setText137(
     errorState,
