@@ -985,7 +985,7 @@ class GroupRepositoryImpl constructor(
 
         val profiles = mutableListOf<DbProfile>()
         // toDb fills profiles as a side effect, so it has to run before saveProfiles.
-        val dbGroup = group.toDb(Me.getProfileId(), profiles)
+        val dbGroup = group.toDb(Me.profileId, profiles)
 
         saveProfiles(profiles)
         saveGroupWithRelations(dbGroup)
