@@ -5,10 +5,11 @@ import com.bellenor.sdk.domain.model.EditableField
 import com.bellenor.sdk.domain.model.EditedField
 import com.bellenor.sdk.domain.model.attachment.Attachment
 import com.bellenor.sdk.domain.model.payment.PaymentProduct
+import com.bellenor.sdk.util.time.spanDaysAt
+import kotlin.reflect.KProperty
 import kotlinx.datetime.Instant
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
-import kotlin.reflect.KProperty
 
 /**
  * An [EditablePaymentPost] holds the data of a payment post that can be edited.
@@ -894,3 +895,171 @@ data class EditablePaymentPost(
             ")"
     }
 }
+
+/**
+ * Creates a payment post edit result with change tracking for all fields.
+ *
+ * A field counts as changed when its new value differs from the current one
+ * or when it has already been marked as changed on this post.
+ *
+ * @return EditablePaymentPost.EditResult containing EditedField wrappers for all properties
+ */
+fun EditedPaymentPost.copy(
+  groupId: String = this.groupId,
+  subgroupIds: Set<String> = this.subgroupIds,
+  membershipIds: Set<String> = this.membershipIds,
+  attachments: List<Attachment> = this.attachments,
+  products: List<PaymentProduct> = this.products,
+  title: String = this.title,
+  description: String = this.description,
+  accountId: String = this.accountId,
+  accountName: String = this.accountName,
+  dueBy: Instant = this.dueBy,
+  basePrice: Long = this.basePrice,
+  total: Long = this.total,
+  isPayerPaysFee: Boolean = this.isPayerPaysFee,
+  isMandatory: Boolean = this.isMandatory,
+  isCommentsDisabled: Boolean = this.isCommentsDisabled,
+  currency: String = this.currency
+): EditablePaymentPost.EditResult = EditablePaymentPost.EditResult(
+  groupId = EditedField(
+    groupId,
+    this.groupId != groupId || this.isChanged(EditedPaymentPost::groupId)
+  ),
+  subgroupIds = EditedField(
+    subgroupIds,
+    this.subgroupIds != subgroupIds || this.isChanged(EditedPaymentPost::subgroupIds)
+  ),
+  membershipIds = EditedField(
+    membershipIds,
+    this.membershipIds != membershipIds || this.isChanged(EditedPaymentPost::membershipIds)
+  ),
+  attachments = EditedField(
+    attachments,
+    this.attachments != attachments || this.isChanged(EditedPaymentPost::attachments)
+  ),
+  products = EditedField(
+    products,
+    this.products != products || this.isChanged(EditedPaymentPost::products)
+  ),
+  title = EditedField(
+    title,
+    this.title != title || this.isChanged(EditedPaymentPost::title)
+  ),
+  description = EditedField(
+    description,
+    this.description != description || this.isChanged(EditedPaymentPost::description)
+  ),
+  accountId = EditedField(
+    accountId,
+    this.accountId != accountId || this.isChanged(EditedPaymentPost::accountId)
+  ),
+  accountName = EditedField(
+    accountName,
+    this.accountName != accountName || this.isChanged(EditedPaymentPost::accountName)
+  ),
+  dueBy = EditedField(
+    dueBy,
+    this.dueBy != dueBy || this.isChanged(EditedPaymentPost::dueBy)
+  ),
+  basePrice = EditedField(
+    basePrice,
+    this.basePrice != basePrice || this.isChanged(EditedPaymentPost::basePrice)
+  ),
+  total = EditedField(
+    total,
+    this.total != total || this.isChanged(EditedPaymentPost::total)
+  ),
+  isPayerPaysFee = EditedField(
+    isPayerPaysFee,
+    this.isPayerPaysFee != isPayerPaysFee || this.isChanged(EditedPaymentPost::isPayerPaysFee)
+  ),
+  isMandatory = EditedField(
+    isMandatory,
+    this.isMandatory != isMandatory || this.isChanged(EditedPaymentPost::isMandatory)
+  ),
+  isCommentsDisabled = EditedField(
+    isCommentsDisabled,
+    this.isCommentsDisabled != isCommentsDisabled || this.isChanged(EditedPaymentPost::isCommentsDisabled)
+  ),
+  currency = EditedField(
+    currency,
+    this.currency != currency || this.isChanged(EditedPaymentPost::currency)
+  )
+)
+
+/**
+ * Editor for an existing post (isCreation false). A missing group, description or account becomes
+ * an empty string. Attachments and products keep their keys and ids.
+ */
+fun EditablePaymentPost(original: PaymentPost): EditablePaymentPost =
+    EditablePaymentPost(
+        isCreation = false,
+        groupId = original.group?.id ?: "",
+        subgroupIds = original.subgroups.map { it.id }.toSet(),
+        membershipIds = original.payment.respondents.map { it.membershipId }.toSet(),
+        attachments = original.attachments,
+        products = original.payment.products,
+        title = original.payment.title,
+        description = original.payment.description ?: "",
+        accountId = original.payment.accountId ?: "",
+        accountName = original.payment.accountName ?: "",
+        dueBy = original.payment.dueBy,
+        basePrice = original.payment.basePrice,
+        total = original.payment.total,
+        isPayerPaysFee = original.payment.isPayerPaysFee,
+        isMandatory = original.payment.isMandatory,
+        isCommentsDisabled = original.isCommentsDisabled,
+        currency = original.payment.currency,
+    )
+
+/**
+ * Fills this same instance in place from another post. Attachment keys and product ids are
+ * blanked, so the copies carry none of the original's.
+ */
+fun EditablePaymentPost.clone(original: PaymentPost): EditablePaymentPost = apply {
+    groupId = original.group?.id ?: ""
+    subgroupIds = original.subgroups.map { it.id }.toSet()
+    membershipIds = original.payment.respondents.map { it.membershipId }.toSet()
+    attachments = original.attachments.map { it.copy(key = "") }
+    products = original.payment.products.map { it.copy(id = "") }
+    title = original.payment.title
+    description = original.payment.description ?: ""
+    accountId = original.payment.accountId ?: ""
+    accountName = original.payment.accountName ?: ""
+    dueBy = original.payment.dueBy
+    basePrice = original.payment.basePrice
+    total = original.payment.total
+    isPayerPaysFee = original.payment.isPayerPaysFee
+    isMandatory = original.payment.isMandatory
+    isCommentsDisabled = original.isCommentsDisabled
+    currency = original.payment.currency
+}
+
+fun EditablePaymentPost(): EditablePaymentPost =
+    EditablePaymentPost(
+        isCreation = true,
+        groupId = "",
+        subgroupIds = emptySet(),
+        membershipIds = emptySet(),
+        attachments = emptyList(),
+        products = emptyList(),
+        title = "",
+        description = "",
+        accountId = "",
+        accountName = "",
+        dueBy = 14.spanDaysAt(21),
+        basePrice = 0L,
+        total = 0L,
+        isPayerPaysFee = true,
+        isMandatory = false,
+        isCommentsDisabled = true,
+        currency = "",
+    ).apply {
+        // Marks only the four preset defaults as changed. The other fields start empty and stay
+        // unmarked.
+        dueByField.markAsChanged()
+        isPayerPaysFeeField.markAsChanged()
+        isMandatoryField.markAsChanged()
+        isCommentsDisabledField.markAsChanged()
+    }
