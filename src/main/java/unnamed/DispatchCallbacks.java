@@ -6,41 +6,13 @@ import android.app.Person;
 import android.media.MediaFormat;
 import android.media.MediaParser;
 
-import androidx.media3.extractor.metadata.id3.Id3Decoder;
-import androidx.media3.extractor.mp3.Mp3Extractor;
-
-import com.google.android.datatransport.Transformer;
-import com.google.firebase.messaging.reporting.MessagingClientEventExtension;
-import com.bellenor.sdk.domain.model.bellenor.task.BellenorTask;
-import com.bellenor.utils.CatchingHandle;
-import com.bellenor.utils.LocaleTextComparator;
-import com.bellenor.view.actions.MembershipRequestAction;
-import com.bellenor.view.activities.MergeAccountsActivity;
-import com.bellenor.view.activities.MessageTaskInviteesFlow2Activity;
-import com.bellenor.view.fragments.NewTaskTemplateFragment;
-
 import java.io.IOException;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
 import java.nio.file.StandardOpenOption;
 
-/**
- * One instance serves four callback interfaces. Only invoke reads kind, so the other overrides
- * behave the same for any kind value.
- */
-public final class DispatchCallbacks implements CatchingHandle.FailureCallback, LocaleTextComparator.TextGetter, Transformer, Id3Decoder.FramePredicate
+public final class DispatchCallbacks
 {
-    /**
-     * Picks the failure handler in invoke. 0 and 1 have their own branches, and every other value,
-     * including negatives, takes the default.
-     */
-    public final int kind;
-    
-    public DispatchCallbacks(final int kind) {
-        super();
-        this.kind = kind;
-    }
-    
     /**
      * A null argument passes through as null. Any other type that is not a NotificationChannel
      * throws ClassCastException.
@@ -156,42 +128,5 @@ public final class DispatchCallbacks implements CatchingHandle.FailureCallback, 
     
     public static StandardOpenOption createOption() {
         return StandardOpenOption.CREATE;
-    }
-    
-    @Override
-    public Object apply(final Object p0) {
-        // p0 must be a MessagingClientEventExtension. Any other type throws ClassCastException.
-        return ((MessagingClientEventExtension)p0).toByteArray();
-    }
-    
-    @Override
-    public boolean evaluate(final int n, final int n2, final int n3, final int n4, final int n5) {
-        // Forwards the five ints unchanged and in the same order.
-        return Mp3Extractor.b(n, n2, n3, n4, n5);
-    }
-    
-    @Override
-    public String getText(final Object p0) {
-        // The comparison text is the task name, and p0 must be the imported task type.
-        return MessageTaskInviteesFlow2Activity.taskNameOf((BellenorTask)p0);
-    }
-    
-    @Override
-    public void invoke(final Throwable p0) {
-        // Unknown kinds are not rejected. They fall through to template-create failure handling.
-        switch (this.kind) {
-            default: {
-                NewTaskTemplateFragment.onTemplateCreateFailed(p0);
-                return;
-            }
-            case 1: {
-                MergeAccountsActivity.onMergeFailed(p0);
-                return;
-            }
-            case 0: {
-                MembershipRequestAction.showDeclineError(p0);
-                return;
-            }
-        }
     }
 }
