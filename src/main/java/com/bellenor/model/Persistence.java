@@ -255,7 +255,7 @@ public class Persistence {
             if (target != null) {
                 target.readFrom(this);
             } else {
-                CallbackAndTypeCheckHelper.throwIOException(PathAndUtilHelpers.concat("cannot create object: ", cls));
+                CallbackAndTypeCheckHelper.throwIOException(PathAndUtilHelpers.concatClassName("cannot create object: ", cls));
             }
         }
         return target;
@@ -290,7 +290,7 @@ public class Persistence {
                     target.readFrom(this);
                     list.add(target);
                 } else {
-                    CallbackAndTypeCheckHelper.throwIOException(PathAndUtilHelpers.concat("cannot create object: ", cls));
+                    CallbackAndTypeCheckHelper.throwIOException(PathAndUtilHelpers.concatClassName("cannot create object: ", cls));
                     return null;
                 }
             }
@@ -516,7 +516,7 @@ public class Persistence {
         if (reader != null) {
             return reader.getDataInputStream();
         }
-        CallbackAdapter.throwRuntime("not in read mode");
+        CallbackAdapter.throwRuntimeException("not in read mode");
         return null;
     }
 
@@ -528,7 +528,7 @@ public class Persistence {
         if (writer != null) {
             return writer.getDataOutputStream();
         }
-        CallbackAdapter.throwRuntime("not in write mode");
+        CallbackAdapter.throwRuntimeException("not in write mode");
         return null;
     }
 }

@@ -69,7 +69,7 @@ public class SpanFormatter {
                         // Each sequence is formatted on its own with its flags. For example,
                         // "%05d" with 42 gives "00042".
                         String objectResult = String.format(locale,
-                                ShapeAndStringUtils.concatThree("%", flags, substitute), arg);
+                                ShapeAndStringUtils.appendDoubleStringBetween("%", flags, substitute), arg);
                         result = objectResult;
                     }
                 }

@@ -15,7 +15,7 @@ public class BankAccountNumberValidator {
         // Luhn check digit = (sum × 9) mod 10. For "7992739871" the sum is 67, 67 × 9 = 603, and
         // the result is "79927398713".
         String s = String.valueOf(calculateLuhnSum(number, false) * 9);
-        return ComposeHelpers2.newBuilderFrom(number).append(s.substring(s.length() - 1)).toString();
+        return ComposeHelpers2.newStringBuilder(number).append(s.substring(s.length() - 1)).toString();
     }
 
     private static int calculateLuhnSum(String number, boolean addLastDigit) {

@@ -22,7 +22,7 @@ import java.util.regex.Pattern;
 
 import unnamed.MediaEasingValidator;
 import unnamed.PathAndUtilHelpers;
-import unnamed.ShapeAndRequestHelpers;
+import unnamed.MiscHelpers;
 import unnamed.SwitchingComparator2;
 
 /**
@@ -194,7 +194,7 @@ public class DateUtils {
             synchronized (utcCalendar) {
                 utcCalendar.setTimeInMillis(System.currentTimeMillis());
                 String yearText = String.valueOf(utcCalendar.get(Calendar.YEAR));
-                yearText = PathAndUtilHelpers.substring(2, 0, yearText);
+                yearText = PathAndUtilHelpers.substringBetween(2, 0, yearText);
                 return Integer.parseInt(String.format(Locale.US, "%s%02d", yearText, year));
             }
         }
@@ -312,7 +312,7 @@ public class DateUtils {
             return timestamp;
         } else {
             MediaEasingValidator.throwIllegalArgument(
-                    ShapeAndRequestHelpers.concat(utcString, " is not a utc timestamp"));
+                    MiscHelpers.concatTwoStrings(utcString, " is not a utc timestamp"));
             return 0L;
         }
     }

@@ -1,7 +1,6 @@
 package com.bellenor.utils
 
 import com.bellenor.Runtime
-import unnamed.MediaEasingValidator
 
 class ThreadUtils {
 
@@ -17,7 +16,7 @@ class ThreadUtils {
             if (isOnMainThread()) {
                 return
             }
-            MediaEasingValidator.fail("You must call this method on the main thread")
+            throw IllegalArgumentException("You must call this method on the main thread")
         }
 
         @JvmStatic

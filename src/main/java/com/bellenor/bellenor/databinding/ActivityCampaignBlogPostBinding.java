@@ -267,7 +267,7 @@ public final class ActivityCampaignBlogPostBinding implements ViewBinding {
     // package:type/entry name for the message.
     String missingId = rootView.getResources().getResourceName(id);
     DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
-    // Null reaches the caller only if DispatchCallbacks.fail returns normally.
+    // Null reaches the caller only if DispatchCallbacks.throwNullPointer returns normally.
     return null;
   }
 }

@@ -384,7 +384,7 @@ public final class ActivityCampaignComposePayoutAccountBinding implements ViewBi
     // message.
     String missingId = rootView.getResources().getResourceName(id);
     DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
-    // Null is returned only if DispatchCallbacks.fail returns normally.
+    // Null is returned only if DispatchCallbacks.throwNullPointer returns normally.
     return null;
   }
 }

@@ -252,7 +252,7 @@ public final class ActivityConfirmGroupInviteBinding implements ViewBinding {
     // as well as the entry.
     String missingId = rootView.getResources().getResourceName(id);
     DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
-    // Reached only if DispatchCallbacks.fail returns normally; null then goes back to the caller.
+    // Reached only if DispatchCallbacks.throwNullPointer returns normally; null then goes back to the caller.
     return null;
   }
 }

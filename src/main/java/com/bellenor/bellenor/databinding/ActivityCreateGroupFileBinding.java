@@ -188,7 +188,7 @@ public final class ActivityCreateGroupFileBinding implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
-    // Reached only when DispatchCallbacks.fail returns normally; null then goes back to the
+    // Reached only when DispatchCallbacks.throwNullPointer returns normally; null then goes back to the
     // caller.
     return null;
   }

@@ -255,7 +255,7 @@ public final class ActivityMatchPollEditBinding implements ViewBinding {
           questionEditor, questionTextInput, scrollView);
     }
     // This is reached only through a break. The resource name of the first absent id goes to
-    // DispatchCallbacks.fail, and null is returned only if that call returns.
+    // DispatchCallbacks.throwNullPointer, and null is returned only if that call returns.
     String missingId = rootView.getResources().getResourceName(id);
     DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;

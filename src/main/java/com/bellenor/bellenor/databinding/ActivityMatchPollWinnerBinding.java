@@ -159,7 +159,7 @@ public final class ActivityMatchPollWinnerBinding implements ViewBinding {
           hasBeenSelected, matchTime, pollTitle, t1, teamNames, winnerNames);
     }
     // This is reached only on a break. The name of the missing id is reported through
-    // DispatchCallbacks.fail.
+    // DispatchCallbacks.throwNullPointer.
     String missingId = rootView.getResources().getResourceName(id);
     DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;

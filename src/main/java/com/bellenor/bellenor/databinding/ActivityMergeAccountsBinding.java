@@ -193,7 +193,7 @@ public final class ActivityMergeAccountsBinding implements ViewBinding {
           buttonCancel, buttonMerge, description, title);
     }
     // This is reached only through a break. The resource name of the first missing id is reported,
-    // and null is returned only if DispatchCallbacks.fail returns.
+    // and null is returned only if DispatchCallbacks.throwNullPointer returns.
     String missingId = rootView.getResources().getResourceName(id);
     DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;

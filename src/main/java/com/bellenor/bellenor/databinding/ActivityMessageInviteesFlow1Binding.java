@@ -126,7 +126,7 @@ public final class ActivityMessageInviteesFlow1Binding implements ViewBinding {
           optionSeparateMessage);
     }
     // This is reached only on a break. The name of the absent id is passed to
-    // DispatchCallbacks.fail.
+    // DispatchCallbacks.throwNullPointer.
     String missingId = rootView.getResources().getResourceName(id);
     DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;

@@ -68,7 +68,7 @@ public final class ActivityWritePostMessageBinding implements ViewBinding {
   public static ActivityWritePostMessageBinding bind(@NonNull View rootView) {
     int id;
     // On a break, id holds the first missing ID, with message_editor checked before post. Its
-    // resource name goes into the message passed to DispatchCallbacks.dispatchnull, and then null
+    // resource name goes into the message passed to DispatchCallbacks.throwNullPointer, and then null
     // is returned.
     missingId: {
       // The root is cast because findChildViewById never matches rootView itself.

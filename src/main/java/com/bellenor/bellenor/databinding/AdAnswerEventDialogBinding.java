@@ -76,7 +76,7 @@ public final class AdAnswerEventDialogBinding implements ViewBinding {
   public static AdAnswerEventDialogBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent) {
     // The one required argument is checked before any inflation. On null, "parent" is passed to
-    // DispatchCallbacks.dispatchnull and null is returned.
+    // DispatchCallbacks.throwNullPointer and null is returned.
     if (parent == null) {
       DispatchCallbacks.throwNullPointer("parent");
       return null;

@@ -58,7 +58,7 @@ public final class AdCardEventSummaryBinding implements ViewBinding {
   @NonNull
   public static AdCardEventSummaryBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent) {
-    // Null is rejected before inflation: "parent" is passed to DispatchCallbacks.dispatchnull and
+    // Null is rejected before inflation: "parent" is passed to DispatchCallbacks.throwNullPointer and
     // null is returned.
     if (parent == null) {
       DispatchCallbacks.throwNullPointer("parent");

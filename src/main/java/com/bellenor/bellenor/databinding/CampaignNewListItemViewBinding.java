@@ -233,7 +233,7 @@ public final class CampaignNewListItemViewBinding implements ViewBinding {
     // resource name for the failure message.
     String missingId = rootView.getResources().getResourceName(id);
     DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
-    // Reached only after DispatchCallbacks.fail has reported the missing view; callers then get
+    // Reached only after DispatchCallbacks.throwNullPointer has reported the missing view; callers then get
     // null despite the @NonNull annotation.
     return null;
   }
@@ -245,7 +245,7 @@ public final class CampaignNewListItemViewBinding implements ViewBinding {
   @NonNull
   public static CampaignNewListItemViewBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent) {
-    // A null parent is reported through DispatchCallbacks.fail and yields null, since there would
+    // A null parent is reported through DispatchCallbacks.throwNullPointer and yields null, since there would
     // be nothing to inflate into or bind against.
     if (parent == null) {
       DispatchCallbacks.throwNullPointer("parent");

@@ -209,7 +209,7 @@ public final class CampaignPageBehalfSalesLinkViewBinding implements ViewBinding
     }
     String missingId = rootView.getResources().getResourceName(id);
     DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
-    // Null is returned only after DispatchCallbacks.fail has reported the missing ID.
+    // Null is returned only after DispatchCallbacks.throwNullPointer has reported the missing ID.
     return null;
   }
 }

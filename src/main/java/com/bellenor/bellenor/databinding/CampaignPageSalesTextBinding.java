@@ -48,7 +48,7 @@ public final class CampaignPageSalesTextBinding implements ViewBinding {
 
   @NonNull
   public static CampaignPageSalesTextBinding bind(@NonNull View rootView) {
-    // A null rootView is reported through DispatchCallbacks.fail and yields null. Any other view
+    // A null rootView is reported through DispatchCallbacks.throwNullPointer and yields null. Any other view
     // that is not a HorizontalLabeledTextView fails the cast below.
     if (rootView == null) {
       DispatchCallbacks.throwNullPointer("rootView");

@@ -155,7 +155,7 @@ public final class ItemMessageInternalImageBinding implements ViewBinding {
     // com.bellenor.bellenor:id/message_user_images" when that lookup alone fails.
     String missingId = rootView.getResources().getResourceName(id);
     DispatchCallbacks.throwNullPointer("Missing required view with ID: ".concat(missingId));
-    // This is reached only if DispatchCallbacks.fail returns, and callers then receive null.
+    // This is reached only if DispatchCallbacks.throwNullPointer returns, and callers then receive null.
     return null;
   }
 }

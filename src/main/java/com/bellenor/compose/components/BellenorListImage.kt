@@ -20,7 +20,6 @@ import com.bellenor.app.glide.GroupDefaultPhoto
 import com.bellenor.compose.theme.Dimensions
 import com.bellenor.compose.theme.BellenorTheme
 import com.bellenor.bellenor.R
-import unnamed.clipRounded
 
 @Composable
 fun PostAvatar(imageUrl: Any?, modifier: Modifier = Modifier, placeholderImage: Painter? = null) {
@@ -75,7 +74,7 @@ fun ComposeView.setPostAvatar(groupId: String?, imageUrl: String?) {
 				imageUrl = imageUrl ?: groupId?.let { GroupDefaultPhoto(it, false, true) } ?: "",
 				modifier = Modifier
 					.fillMaxSize()
-					.clipRounded(5f),
+					.clip(RoundedCornerShape(5.dp)),
 				placeholderImage = if (groupId.isNullOrEmpty()) painterResource(R.drawable.avatar_club) else null,
 			)
 		}

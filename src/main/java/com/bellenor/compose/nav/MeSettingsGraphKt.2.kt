@@ -19,7 +19,6 @@ import com.bellenor.compose.screens.CreatePayoutAccountFlow3Screen
 import com.bellenor.compose.screens.SelectPayoutCountryScreen
 import com.bellenor.compose.screens.ViewPayoutAccountScreen
 import com.bellenor.sdk.ui.viewmodel.payout.EditingPayoutAccountViewModel
-import unnamed.AppLogger
 
 @Composable
 private fun composeCreateAccountFlow3Screen(
@@ -40,7 +39,7 @@ private fun composeCreateAccountFlow3Screen(
         routeCandidates.firstNotNullOfOrNull { it.resolve(navController) } ?: run {
             val candidateNames = routeCandidates.joinToString { it.routeName }
             val currentRoute = navController.currentBackStackEntry?.destination?.route
-            AppLogger.error("Cannot resolve shared ViewModel owner from candidates: $candidateNames | route: $currentRoute")
+            navigationLogger.error("Cannot resolve shared ViewModel owner from candidates: $candidateNames | route: $currentRoute")
             return
         }
     }

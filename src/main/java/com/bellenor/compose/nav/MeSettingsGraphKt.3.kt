@@ -25,7 +25,6 @@ import com.bellenor.compose.screens.LoyaltySubscriptionScreen
 import com.bellenor.compose.screens.PushNotificationsScreen
 import com.bellenor.compose.screens.SelectPayoutScheduleScreen
 import com.bellenor.sdk.ui.viewmodel.payout.EditingPayoutAccountViewModel
-import unnamed.AppLogger
 
 /**
  * Me-tab and settings nested graph.
@@ -150,7 +149,7 @@ fun NavGraphBuilder.meSettingsGraph(navController: NavController) {
                     val currentRoute = navController.currentBackStackEntry?.destination?.route
                     // With no owner, the error is logged and the destination draws nothing,
                     // because the return leaves the whole content lambda.
-                    AppLogger.error(
+                    navigationLogger.error(
                         "Cannot resolve shared ViewModel owner from candidates: $candidateNames | route: $currentRoute",
                     )
                     return@composable

@@ -15,7 +15,6 @@ import com.bellenor.compose.screens.CreatePayoutAccountFlow2Screen
 import com.bellenor.compose.screens.EditPayoutExtraOwnerScreen
 import com.bellenor.sdk.domain.model.payout.PayoutCountry
 import com.bellenor.sdk.ui.viewmodel.payout.EditingPayoutAccountViewModel
-import unnamed.reportError
 
 @Composable
 private fun rememberSharedOwner(
@@ -37,7 +36,7 @@ private fun rememberSharedOwner(
                 candidates.joinToString(
                     transform = SharedViewModelRouteCandidate::entryLabel,
                 )
-            reportError(
+            navigationLogger.error(
                 "Cannot resolve shared ViewModel owner from candidates: " +
                     candidateLabel +
                     " | route: " +

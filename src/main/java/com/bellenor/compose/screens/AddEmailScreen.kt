@@ -2,6 +2,7 @@ package com.bellenor.compose.screens
 
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.FabPosition
 import androidx.compose.material3.MaterialTheme
@@ -13,6 +14,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.tooling.preview.Preview
@@ -28,7 +30,6 @@ import com.bellenor.bellenor.R
 import com.bellenor.utils.StringUtils
 import com.bellenor.view.helper.ToastHelper
 import com.bellenor.vm.ManageContactPointViewModel
-import unnamed.withResourceId
 
 @Composable
 fun AddEmailScreen(
@@ -82,10 +83,7 @@ fun AddEmailScreen(
             onValueChange = {
                 email = it
             },
-            Dimensions.withResourceId(
-                Modifier.fillMaxWidth(),
-                "com.bellenor.bellenor:id/email_editor",
-            ),
+            Modifier.fillMaxWidth().padding(Dimensions.c16).testTag("com.bellenor.bellenor:id/email_editor"),
             textStyle = MaterialTheme.typography.bodyMedium.copy(
                 color = MaterialTheme.colorScheme.onBackground,
             ),

@@ -45,7 +45,6 @@ import com.bellenor.bellenor.R
 import com.bellenor.utils.NameUtils
 import com.bellenor.utils.StringUtils
 import com.bellenor.view.helper.ToastHelper
-import unnamed.GeneralHelpers
 
 /**
  * EditGroupNameScreen - Compose screen for editing group or subgroup names
@@ -66,7 +65,7 @@ private fun updateNameState(nameState: MutableState<String>, newValue: String) {
     nameState.value = newValue
 }
 
-private fun createGroupViewModel(groupId: String): GroupViewModel = GeneralHelpers.createGroupViewModel(groupId, groupId)
+private fun createGroupViewModel(groupId: String): GroupViewModel = GroupViewModel(groupId)
 
 @Composable
 fun EditGroupNameScreen(

@@ -12,7 +12,6 @@ import com.bellenor.sdk.domain.model.group.EventVisibility
 import com.bellenor.sdk.ui.viewmodel.group.GroupViewModel
 import com.bellenor.bellenor.R
 import com.bellenor.view.helper.ToastHelper
-import unnamed.ComposeHelpers2
 
 /**
  * Lets the user choose the group's default event visibility: invitees only or all members.
@@ -20,7 +19,7 @@ import unnamed.ComposeHelpers2
 @Composable
 fun GroupDefaultEventVisibilityScreen(
     groupId: String,
-    model: GroupViewModel = viewModelWithKey(groupId) { ComposeHelpers2.createGroupViewModel(it, it) },
+    model: GroupViewModel = viewModelWithKey(groupId) { GroupViewModel(it) },
     onVisibilityChange: (EventVisibility) -> Unit = {},
     onBack: () -> Unit = {},
 ) {

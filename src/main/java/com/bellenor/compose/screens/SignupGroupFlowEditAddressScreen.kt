@@ -17,6 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.platform.testTag
+import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import com.bellenor.compose.components.ComposeMemberFieldsView
@@ -30,7 +31,6 @@ import com.bellenor.sdk.domain.model.group.Address
 import com.bellenor.sdk.ui.viewmodel.group.SignupGroupFlowViewModel
 import com.bellenor.bellenor.R
 import java.util.Locale
-import unnamed.ContentModifiers
 
 /**
  * Binds the signup flow's address editing to the view model state.
@@ -108,11 +108,7 @@ internal fun SignupGroupFlowEditAddressContent(
         },
         content = {
             Column(
-                modifier = ContentModifiers.contentRootView(
-                    Dimensions,
-                    Modifier.fillMaxSize(),
-                    "com.bellenor.bellenor:id/content_root_view",
-                ),
+                modifier = Modifier.fillMaxSize().padding(Dimensions.c16).testTag("com.bellenor.bellenor:id/content_root_view"),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {

@@ -41,14 +41,13 @@ import com.bellenor.sdk.platform.sentry
 import com.bellenor.sdk.ui.viewmodel.group.GroupViewModel
 import com.bellenor.bellenor.R
 
-import unnamed.ComposeHelpers2
 
 @Composable
 fun ViewSubgroupsScreen(
     groupId: String,
     showAddButton: Boolean = false,
     model: GroupViewModel = viewModelWithKey(groupId) { key ->
-        ComposeHelpers2.createGroupViewModel(key, key)
+        GroupViewModel(key)
     },
     onCreateSubgroup: (String, Int) -> Unit = { _, _ -> },
     onItemClicked: (Subgroup) -> Unit = {},

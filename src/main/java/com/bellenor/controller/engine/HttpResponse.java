@@ -153,7 +153,7 @@ public class HttpResponse implements Closeable {
         if (body instanceof BytesBody) {
             return ((BytesBody) body).getBytes();
         }
-        CallbackAdapter.fail("not text body");
+        CallbackAdapter.throwIllegalState("not text body");
         return null;
     }
 
@@ -190,7 +190,7 @@ public class HttpResponse implements Closeable {
         if (body instanceof JsonBody) {
             return ((JsonBody) body).getJson();
         }
-        CallbackAdapter.fail("not json body");
+        CallbackAdapter.throwIllegalState("not json body");
         return null;
     }
 
@@ -206,7 +206,7 @@ public class HttpResponse implements Closeable {
         if (body instanceof TextBody) {
             return ((TextBody) body).getText();
         }
-        CallbackAdapter.fail("not text body");
+        CallbackAdapter.throwIllegalState("not text body");
         return null;
     }
 

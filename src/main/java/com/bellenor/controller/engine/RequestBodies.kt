@@ -14,8 +14,7 @@ import io.ktor.utils.io.jvm.javaio.toByteReadChannel
 import java.io.ByteArrayInputStream
 import java.io.IOException
 import java.io.InputStream
-import unnamed.Diagnostics
-import unnamed.ErrorReporter
+import com.bellenor.utils.Logger
 
 internal fun appendMultipartParts(body: HttpRequest.MultipartBody, builder: FormBuilder) {
 	// Each part becomes a form entry under its map key, sent as a file with its own content type
@@ -53,7 +52,7 @@ private fun getInputStream(content: MultipartContent): InputStream? {
 				// reported like any other open failure.
 				Runtime.contentResolver.openInputStream(data) ?: throw IOException("null input stream")
 			} catch (e: Exception) {
-				ErrorReporter.report(e.message)
+				Logger.loge("RequestBodies", e.message)
 				null
 			}
 		}
@@ -63,7 +62,7 @@ private fun getInputStream(content: MultipartContent): InputStream? {
 		}
 
 		else -> {
-			Diagnostics.report("unknown content type")
+			Logger.loge("RequestBodies", "unknown content type")
 			null
 		}
 	}

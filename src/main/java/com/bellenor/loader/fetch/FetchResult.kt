@@ -1,6 +1,5 @@
 package com.bellenor.loader.fetch
 
-import unnamed.throwIllegalArgument
 import unnamed.throwIllegalArgumentEmpty
 
 data class FetchResult<out DataType, RawType>(
@@ -11,14 +10,14 @@ data class FetchResult<out DataType, RawType>(
     companion object {
 
         /**
-         * A null from the parser sends raw to throwIllegalArgument, so data is never null.
+         * A null from the parser throws IllegalArgumentException with raw as the message, so data is never null.
          */
         inline fun <DataType, reified RawType> from(raw: RawType,
                                                     parser: (RawType) -> DataType?,
         ): FetchResult<DataType, RawType> {
             return parser(raw)?.let {
                 FetchResult(it, raw)
-            } ?: throwIllegalArgument(raw)
+            } ?: throw IllegalArgumentException(raw.toString())
         }
 
         /**

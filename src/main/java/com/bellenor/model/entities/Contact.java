@@ -73,7 +73,7 @@ public class Contact extends Profile implements Comparable<Contact> {
     public static Contact createFromProfile(final Profile profile) {
         if (TextUtils.isEmpty(profile.getGid())) {
             // If throwRuntime returns normally, the caller gets null.
-            CallbackAdapter.throwRuntime("profile gid is empty");
+            CallbackAdapter.throwRuntimeException("profile gid is empty");
             return null;
         }
         // The identity is built from the profile gid. Every other field is copied from the profile

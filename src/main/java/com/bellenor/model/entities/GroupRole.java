@@ -7,7 +7,7 @@ import com.bellenor.sdk.domain.model.group.GroupRoleType;
 
 import lombok.Generated;
 
-import unnamed.ShapeAndRequestHelpers;
+import unnamed.MiscHelpers;
 
 /**
  * Representation of a group role (e.g. super admin, custom admin, member or guardian) and its permissions.
@@ -57,11 +57,11 @@ public class GroupRole extends Entity implements GroupPermissions {
     private int orderIndex;
 
     public static String gidOfGuardianRole(String groupGid) {
-        return ShapeAndRequestHelpers.concat(groupGid, "_guardian");
+        return MiscHelpers.concatTwoStrings(groupGid, "_guardian");
     }
 
     public static String gidOfMemberRole(String groupGid) {
-        return ShapeAndRequestHelpers.concat(groupGid, "_member");
+        return MiscHelpers.concatTwoStrings(groupGid, "_member");
     }
 
     public static GroupRole makeGuardianRole(String groupGid) {

@@ -1,7 +1,6 @@
 package com.bellenor.model.orm
 
 import com.bellenor.model.entities.Entity
-import unnamed.CallbackAdapter
 import unnamed.MediaEasingValidator
 
 /**
@@ -47,7 +46,7 @@ object DaoRegistry {
                 ?: synchronized(javaClass) {
                     this.entityDaoMap
                 }
-                ?: CallbackAdapter.throwRuntime("DaoRegistry is not initialized")
+                ?: throw RuntimeException("DaoRegistry is not initialized")
 
         // The cast is unchecked. A class with no registered DAO throws rather than returning null.
         val dao = (map[cls] as BaseDao<T>?)

@@ -25,7 +25,6 @@ import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-import unnamed.BellenorViewModels
 
 class ARChildEventAddRecipientsFromARActivity : ARChildEventPickRecipientsActivity() {
 
@@ -48,7 +47,7 @@ class ARChildEventAddRecipientsFromARActivity : ARChildEventPickRecipientsActivi
         val factory = object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 @Suppress("UNCHECKED_CAST")
-                return BellenorViewModels.create(key, key) as T
+                return BellenorViewModel(key) as T
             }
         }
         val canonicalName = requireNotNull(BellenorViewModel::class.java.canonicalName) {

@@ -37,7 +37,6 @@ import com.bellenor.view.adapters.SectionHeaderChoiceViewHolder
 import com.bellenor.view.adapters.SectionRecyclerAdapter
 import com.bellenor.view.widgets.PersonItemView
 import kotlinx.coroutines.CoroutineScope
-import unnamed.BellenorViewModelFactory
 
 abstract class ARChildEventPickPeopleActivity : AbstractBellenorActivity() {
     enum class SectionType {
@@ -74,7 +73,7 @@ abstract class ARChildEventPickPeopleActivity : AbstractBellenorActivity() {
         val factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                return BellenorViewModelFactory.create(key, key) as T
+                return BellenorViewModel(key) as T
             }
         }
         ViewModelProvider(store, factory).get("$canonicalName:$key", BellenorViewModel::class.java)

@@ -35,7 +35,6 @@ import com.bellenor.utils.FormatUtils
 import com.bellenor.view.helper.DialogUtils
 import com.bellenor.view.helper.IntentHelper
 import com.bellenor.view.widgets.AttachmentsUploadView
-import unnamed.ComposeHelpers
 
 abstract class BasePostEditActivity : AbstractComposeActivity() {
 
@@ -86,7 +85,7 @@ abstract class BasePostEditActivity : AbstractComposeActivity() {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // The factory ignores modelClass and always builds a GroupViewModel, passing the
                 // group id as both arguments.
-                return ComposeHelpers.createGroupViewModel(key, key) as T
+                return GroupViewModel(key) as T
             }
         }
         // The key joins the class name and the group id, so each group id gets its own

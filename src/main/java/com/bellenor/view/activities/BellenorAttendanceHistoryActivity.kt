@@ -19,7 +19,6 @@ import com.bellenor.view.adapters.BellenorAttendancePickerAdapter
 import com.bellenor.view.dialogs.FileDownloadProgressDialog
 import com.bellenor.view.helper.IntentHelper
 import io.ktor.client.content.ProgressListener
-import unnamed.ComposeHelpers2
 
 abstract class BellenorAttendanceHistoryActivity : AbstractBellenorActivity() {
 
@@ -42,7 +41,7 @@ abstract class BellenorAttendanceHistoryActivity : AbstractBellenorActivity() {
         val factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                ComposeHelpers2.createGroupViewModel(key, key) as T
+                GroupViewModel(key) as T
         }
         val canonicalName = GroupViewModel::class.java.canonicalName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")

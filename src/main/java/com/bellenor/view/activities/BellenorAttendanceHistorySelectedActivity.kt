@@ -84,7 +84,7 @@ class BellenorAttendanceHistorySelectedActivity : BellenorAttendanceHistoryActiv
 
         @JvmStatic
         fun createIntent(context: Context, groupGid: String?, list: ArrayList<BellenorAttendance>?): Intent {
-            val intent = PathAndIntentHelpers.newExplicitIntentWithExtra(
+            val intent = PathAndIntentHelpers.checkedIntentWithExtra(
                 context,
                 context,
                 BellenorAttendanceHistorySelectedActivity::class.java,

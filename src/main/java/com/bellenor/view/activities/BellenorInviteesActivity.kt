@@ -19,7 +19,6 @@ import com.bellenor.sdk.util.observeDataStateOnStarted
 import com.bellenor.bellenor.R
 import com.bellenor.view.adapters.BaseInviteesAdapter
 import com.bellenor.view.adapters.SectionListPickerAdapter
-import unnamed.ViewModelFactories
 
 /**
  * Base activity that lists the invitees of a bellenor as sections of selectable items.
@@ -41,7 +40,7 @@ abstract class BellenorInviteesActivity :
         val factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                ViewModelFactories.createBellenorViewModel(key, key) as T
+                BellenorViewModel(key) as T
         }
         // The key joins the class name and the bellenor gid, so each bellenor gets its own view model in
         // this store and a different gid never reuses another bellenor's instance.

@@ -57,7 +57,6 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import unnamed.GeneralHelpers
 import unnamed.MiscHelpers
-import unnamed.BellenorViewModels
 
 class BellenorReminderActivity : AbstractBellenorListActivity() {
 
@@ -89,7 +88,7 @@ class BellenorReminderActivity : AbstractBellenorListActivity() {
     }
     private val bellenorViewModel: BellenorViewModel by viewModelWithKey(
         keyProducer = { bellenorGid },
-        vmProducer = { key: String -> BellenorViewModels.newInstanceImpl(key, key) }
+        vmProducer = { key: String -> BellenorViewModel(key) }
     )
     private val childrenViewModel: GroupChildrenViewModel by viewModels()
     private val imageLoader: ImageLoader by lazy(LazyThreadSafetyMode.NONE) {

@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import com.bellenor.sdk.ui.viewmodel.bellenor.BellenorViewModel
-import unnamed.MediaEasingValidator
 import unnamed.ViewHelpers
 
 /**
@@ -23,7 +22,7 @@ class BellenorTaskDetailBellenorViewModelProducer(
             // failure message below refers to.
             val canonicalName: String? = BellenorViewModel::class.java.canonicalName
             if (canonicalName != null) {
-                return@local MediaEasingValidator.getViewModelByKey(
+                return@local ViewHelpers.getViewModelWithKey(
                     canonicalName, ":", key,
                     ViewModelProvider(
                         store,
@@ -41,7 +40,7 @@ class BellenorTaskDetailBellenorViewModelProducer(
                     BellenorViewModel::class.java
                 )
             }
-            ViewHelpers.fail("Local and anonymous classes can not be ViewModels")
+            throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
             return@local null
         }
     }

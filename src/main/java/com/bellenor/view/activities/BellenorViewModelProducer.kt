@@ -21,7 +21,7 @@ class BellenorViewModelProducer(
         if (canonicalName != null) {
             // The provider's factory runs only when the store holds no model for the lookup built
             // from class name, ':' and key.
-            return ViewHelpers.getViewModelByKey(
+            return ViewHelpers.getViewModelWithKey(
                 canonicalName,
                 ":",
                 key,

@@ -160,7 +160,7 @@ class ClubMessageActivity : WebPageActivity() {
 
         @JvmStatic
         fun createIntent(context: Context, threadId: String?): Intent {
-            return PathAndIntentHelpers.newExplicitIntentWithExtra(
+            return PathAndIntentHelpers.checkedIntentWithExtra(
                 context,
                 context,
                 ClubMessageActivity::class.java,

@@ -50,13 +50,12 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
-import unnamed.createBellenorViewModel
 
 class ComposeLineupActivity : AbstractComposeActivity() {
 
     private lateinit var binding: ActivityCreateLineupBinding
     private val lineupViewModel: LineupViewModel by viewModels()
-    private val bellenorViewModel: BellenorViewModel by viewModelWithKey({ bellenorId }) { createBellenorViewModel(it, it) }
+    private val bellenorViewModel: BellenorViewModel by viewModelWithKey({ bellenorId }) { BellenorViewModel(it) }
 
     private val isCreatingFirstLineup by lazy { intent.getBooleanExtra(EXTRA_IS_FIRST, false) }
     /**

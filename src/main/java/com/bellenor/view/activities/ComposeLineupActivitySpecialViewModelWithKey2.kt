@@ -23,7 +23,7 @@ class ComposeLineupActivitySpecialViewModelWithKey2(
                 ?: MediaEasingValidator.throwIllegalArgument("Local and anonymous classes can not be ViewModels"))
         // The key is read on every call and handed to the factory too, so the producer builds the
         // model for that same key.
-        return ViewHelpers.getViewModelByKey(
+        return ViewHelpers.getViewModelWithKey(
             canonicalName,
             ":",
             key,

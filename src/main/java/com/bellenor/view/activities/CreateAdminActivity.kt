@@ -19,7 +19,7 @@ class CreateAdminActivity : ComposeAdminActivity() {
             groupGid: String?,
             subgroupGid: String?,
         ): Intent =
-            PathAndIntentHelpers.newExplicitIntentWithExtra(context, context, CreateAdminActivity::class.java, "group_gid", groupGid)
+            PathAndIntentHelpers.checkedIntentWithExtra(context, context, CreateAdminActivity::class.java, "group_gid", groupGid)
                 .putExtra("subgroup_gid", subgroupGid)
     }
 

@@ -14,7 +14,7 @@ import unnamed.PathAndIntentHelpers
 class CreateChatFlowSelectMainOrSubgroupsActivity : SelectMainOrSubgroupsActivity() {
     companion object {
         fun createIntent(context: Context, groupGid: String?): Intent {
-            val intent = PathAndIntentHelpers.newExplicitIntentWithExtra(context, context, CreateChatFlowSelectMainOrSubgroupsActivity::class.java, "group_gid", groupGid)
+            val intent = PathAndIntentHelpers.checkedIntentWithExtra(context, context, CreateChatFlowSelectMainOrSubgroupsActivity::class.java, "group_gid", groupGid)
             return intent
         }
     }

@@ -19,7 +19,6 @@ import com.bellenor.sdk.ui.viewmodel.group.GroupViewModel
 import com.bellenor.bellenor.R
 import com.bellenor.bellenor.databinding.ActivityCreateBellenorSelectBellenorTypeBinding
 import com.bellenor.view.helper.ActivityAnimation
-import unnamed.GroupViewModels
 
 class CreateEventFlowSelectBellenorTypeActivity : AbstractBellenorActivity() {
 
@@ -41,7 +40,7 @@ class CreateEventFlowSelectBellenorTypeActivity : AbstractBellenorActivity() {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // The factory only serves GroupViewModel requests, which keeps this cast valid.
                 @Suppress("UNCHECKED_CAST")
-                return GroupViewModels.create(key, key) as T
+                return GroupViewModel(key) as T
             }
         }
         val canonicalName = GroupViewModel::class.java.canonicalName

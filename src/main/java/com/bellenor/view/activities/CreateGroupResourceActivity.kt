@@ -10,9 +10,7 @@ import com.bellenor.sdk.ui.viewmodel.group.GroupViewModel
 import com.bellenor.bellenor.R
 import com.bellenor.text.GroupResourceName
 import com.bellenor.view.widgets.PreferenceView
-import unnamed.Failures
-import unnamed.GroupViewModels
-import unnamed.KeyedViewModels
+import unnamed.ViewHelpers
 
 abstract class CreateGroupResourceActivity : AbstractComposeActivity() {
   abstract val nameEditor: EditText
@@ -23,11 +21,11 @@ abstract class CreateGroupResourceActivity : AbstractComposeActivity() {
   lateinit var folder: GroupFolder
 
   fun observeOnGroup(groupId: String) {
-    val vmProducer: (String) -> GroupViewModel = { key -> GroupViewModels.create(key, key) }
+    val vmProducer: (String) -> GroupViewModel = { key -> GroupViewModel(key) }
     val store = viewModelStore
     val canonicalName = GroupViewModel::class.java.canonicalName
     if (canonicalName == null) {
-      Failures.fail("Local and anonymous classes can not be ViewModels")
+      throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
       return
     }
     val factory = object : ViewModelProvider.Factory {
@@ -35,7 +33,7 @@ abstract class CreateGroupResourceActivity : AbstractComposeActivity() {
       override fun <T : ViewModel> create(modelClass: Class<T>): T = vmProducer(groupId) as T
     }
     // The view model is keyed by its class name and the group id
-    (KeyedViewModels.get(canonicalName, ":", groupId, ViewModelProvider(store, factory), GroupViewModel::class.java) as GroupViewModel)
+    (ViewHelpers.getViewModelWithKey(canonicalName, ":", groupId, ViewModelProvider(store, factory), GroupViewModel::class.java) as GroupViewModel)
       .observeGroup(this) { group ->
         if (group == null || !group.isVisible) {
           finish()

@@ -55,7 +55,7 @@ class CreateMemberActivity : ComposeMemberActivity() {
 
     @JvmStatic
     fun createIntent(context: Context, groupGid: String?, subgroupGid: String?, withGuardians: Boolean): Intent =
-      PathAndIntentHelpers.newExplicitIntentWithExtra(context, context, CreateMemberActivity::class.java, "group_gid", groupGid)
+      PathAndIntentHelpers.checkedIntentWithExtra(context, context, CreateMemberActivity::class.java, "group_gid", groupGid)
         .putExtra("subgroup_gid", subgroupGid)
         .putExtra("initial_with_guardians", withGuardians)
   }

@@ -103,7 +103,7 @@ class CreatePostFlowSelectMainOrSubgroupsActivity : SelectMainOrSubgroupsActivit
 
         @JvmStatic
         fun createIntent(context: Context, groupGid: String?): Intent {
-            return PathAndIntentHelpers.createIntentWithExtra(
+            return PathAndIntentHelpers.checkedIntentWithExtra(
                 context,
                 context,
                 CreatePostFlowSelectMainOrSubgroupsActivity::class.java,

@@ -36,7 +36,6 @@ import com.bellenor.view.widgets.FilterHighlight
 import com.bellenor.view.widgets.ListSectionHeaderView
 import com.bellenor.view.widgets.PersonItemView
 import kotlinx.coroutines.launch
-import unnamed.ViewModelFactories
 
 /**
  * Subgroup creation picking the members from the recipients of an event.
@@ -104,7 +103,7 @@ class CreateSubgroupFromBellenorActivity : AbstractBellenorListActivity() {
         }).get("$canonicalName:$key", GroupViewModel::class.java)
     }
     private fun provideGroupViewModelKey(): String = groupGid
-    private fun createGroupViewModel(key: String): GroupViewModel = ViewModelFactories.createGroupViewModel(key, key)
+    private fun createGroupViewModel(key: String): GroupViewModel = GroupViewModel(key)
 
     private val membershipsViewModel: MembershipsViewModel by lazy {
         val store = viewModelStore

@@ -79,7 +79,7 @@ class DeletePollConfirmationActivity: AbstractBellenorActivity() {
     companion object {
         @JvmStatic
         fun createIntent(context: Context, postGid: String?): Intent {
-            return PathAndIntentHelpers.newExplicitIntentWithExtra(context, context, DeletePollConfirmationActivity::class.java, "post_gid", postGid)
+            return PathAndIntentHelpers.checkedIntentWithExtra(context, context, DeletePollConfirmationActivity::class.java, "post_gid", postGid)
         }
     }
 }

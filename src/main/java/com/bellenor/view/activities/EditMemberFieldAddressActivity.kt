@@ -118,7 +118,7 @@ class EditMemberFieldAddressActivity: EditMemberFieldValueActivity() {
                 }
 
                 // When finished assigning the common properties, customize specific properties based on the type.
-                val extra = ShapeAndStringUtils.concatThree("(", resources.getString(R.string.general_required), ")")
+                val extra = ShapeAndStringUtils.appendDoubleStringBetween("(", resources.getString(R.string.general_required), ")")
                 // A null entry in the format adds no row. Its editor was already inflated, but it
                 // is never attached to addressView.
                 if (component == null) return@forEach

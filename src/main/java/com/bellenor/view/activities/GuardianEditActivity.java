@@ -24,7 +24,6 @@ import com.bellenor.utils.NameUtils;
 import com.bellenor.view.helper.Alerts;
 import com.bellenor.view.helper.ToastHelper;
 
-import unnamed.FailureCallbacks;
 import unnamed.PathAndIntentHelpers;
 
 /**
@@ -41,13 +40,13 @@ public class GuardianEditActivity extends ComposeProfileActivity {
     private Guardian original;
 
     public static Intent addGuardian(Context context, String groupId, boolean excludeGuardianFromContacts) {
-        Intent intent = PathAndIntentHelpers.newIntentWithExtra(context, GuardianEditActivity.class, "group_gid", groupId);
+        Intent intent = PathAndIntentHelpers.intentWithExtra(context, GuardianEditActivity.class, "group_gid", groupId);
         intent.putExtra(EXTRA_EXCLUDE_SELF_FROM_CONTACTS, excludeGuardianFromContacts);
         return intent;
     }
 
     public static Intent editGuardian(Context context, String groupId, Guardian original, boolean noSave) {
-        Intent intent = PathAndIntentHelpers.newIntentWithExtra(context, GuardianEditActivity.class, "group_gid", groupId);
+        Intent intent = PathAndIntentHelpers.intentWithExtra(context, GuardianEditActivity.class, "group_gid", groupId);
         IntentCompat.putLargeData(intent, EXTRA_GUARDIAN, original);
         intent.putExtra(EXTRA_NO_SAVE, noSave);
         return intent;
@@ -191,7 +190,7 @@ public class GuardianEditActivity extends ComposeProfileActivity {
                 withModalProgress(new UpdateGuardianUseCase(groupGid, original.getMembershipGid(),
                         new EditedGuardian(original.getGid(), firstName, lastName, phone, email)))
                         .onSuccess(this::onGuardianUpdated)
-                        .onFailure(new FailureCallbacks(9));
+                        .onFailure(ToastHelper::toastError);
             }
         }
     }

@@ -152,7 +152,7 @@ class ImportFromExcelActivity : AbstractBellenorActivity() {
 
         @JvmStatic
         fun createIntent(context: Context, groupGid: String?): Intent {
-            return PathAndIntentHelpers.newExplicitIntentWithExtra(context, context, ImportFromExcelActivity::class.java, EXTRA_GROUP_GID, groupGid)
+            return PathAndIntentHelpers.checkedIntentWithExtra(context, context, ImportFromExcelActivity::class.java, EXTRA_GROUP_GID, groupGid)
         }
     }
 }

@@ -16,7 +16,6 @@ import com.bellenor.sdk.util.observeDataStateOnStarted
 import com.bellenor.bellenor.R
 import com.bellenor.view.helper.Alerts
 import com.bellenor.view.helper.ToastHelper
-import unnamed.BellenorViewModelFactory
 
 class InviteBellenorFlowSelectContactsActivity : SelectContactsActivity() {
 
@@ -75,7 +74,7 @@ class InviteBellenorFlowSelectContactsActivity : SelectContactsActivity() {
         val factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                BellenorViewModelFactory.createBellenorViewModel(key, key) as T
+                BellenorViewModel(key) as T
         }
         // Keying by class name plus bellenor gid keeps a separate view model per bellenor in this
         // activity's store.

@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import com.bellenor.sdk.ui.viewmodel.bellenor.BellenorViewModel
-import unnamed.Errors
 import unnamed.ViewHelpers
 
 internal class KeyedViewModelProducer<VM : ViewModel>(
@@ -20,8 +19,8 @@ internal class KeyedViewModelProducer<VM : ViewModel>(
         // The prefix is always BellenorViewModel's name, whatever VM is, and the result is cast to VM
         // unchecked.
         val canonicalName = BellenorViewModel::class.java.canonicalName
-            ?: Errors.fail("Local and anonymous classes can not be ViewModels")
-        return ViewHelpers.getViewModelByKey(
+            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+        return ViewHelpers.getViewModelWithKey(
             canonicalName,
             ":",
             key,

@@ -43,9 +43,7 @@ import java.util.Locale
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.CoroutineScope
-import unnamed.IntentHelpers
-import unnamed.StringHelpers
-import unnamed.ViewModelHelpers
+import unnamed.GeneralHelpers
 
 class MatchConfirmationPreviewActivity : MapContainerActivity() {
     private lateinit var binding: ActivityMatchConfirmationPreviewBinding
@@ -55,7 +53,7 @@ class MatchConfirmationPreviewActivity : MapContainerActivity() {
     /**
      * Both view models are keyed by the gid, so each bellenor gets its own instances.
      */
-    private val bellenorViewModel: BellenorViewModel by viewModelWithKey({ bellenorGid }) { ViewModelHelpers.createViewModel(it, it) }
+    private val bellenorViewModel: BellenorViewModel by viewModelWithKey({ bellenorGid }) { BellenorViewModel(it) }
     private val matchConfirmationViewModel: MatchConfirmationViewModel by viewModelWithKey({ bellenorGid }) { MatchConfirmationViewModel(it) }
     /**
      * The result is null when the extra is absent or is not a Weather.
@@ -138,11 +136,7 @@ class MatchConfirmationPreviewActivity : MapContainerActivity() {
                     val sendRequestString = getString(R.string.match_confirmation_request_send_method)
                     val description =
                         if (bellenor.location == null) {
-                            StringHelpers.concat(
-                                getString(R.string.match_confirmation_tip_missing_location),
-                                "<br/><br/>",
-                                sendRequestString
-                            )
+                            getString(R.string.match_confirmation_tip_missing_location) + "<br/><br/>" + sendRequestString
                         } else sendRequestString
                     setStatusDescription(Html.fromHtml(description), R.color.text_primary)
                     isSendRequestButtonVisible = true
@@ -319,7 +313,7 @@ class MatchConfirmationPreviewActivity : MapContainerActivity() {
             bellenorGid: String,
             weather: Weather?,
         ): Intent {
-            val intent = IntentHelpers.newIntentChecked(context, bellenorGid, context, MatchConfirmationPreviewActivity::class.java)
+            val intent = GeneralHelpers.newIntentChecked(context, bellenorGid, context, MatchConfirmationPreviewActivity::class.java)
             // "bellenor_gid" must match the key read by bellenorGid. Weather may be null.
             intent.putExtra("bellenor_gid", bellenorGid)
             intent.putExtra(EXTRA_WEATHER, weather)

@@ -21,7 +21,7 @@ class MatchConfirmationViewModelProducer(
         if (canonicalName != null) {
             // Store and key are read again on each call; the factory runs only when the store has
             // no model under that lookup.
-            return ViewHelpers.getViewModelByKey(
+            return ViewHelpers.getViewModelWithKey(
                 canonicalName,
                 ":",
                 key,

@@ -21,7 +21,6 @@ import com.bellenor.bellenor.R
 import com.bellenor.bellenor.databinding.ActivityMatchPollWinnerBinding
 import com.bellenor.view.ktx.show
 import kotlinx.coroutines.launch
-import unnamed.BellenorViewModels
 
 class MatchPollWinnerActivity : AbstractBellenorActivity() {
 
@@ -62,7 +61,7 @@ class MatchPollWinnerActivity : AbstractBellenorActivity() {
     private fun observeBellenor() {
         // Safe only because onCreate returns before calling this when the extra is missing.
         val bellenorId = wonMatchPoll!!.bellenorId
-        val vmProducer: (String) -> BellenorViewModel = { id -> BellenorViewModels.createBellenorViewModel(id, id) }
+        val vmProducer: (String) -> BellenorViewModel = { id -> BellenorViewModel(id) }
         val canonicalName = BellenorViewModel::class.java.canonicalName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         // The view model is keyed by the bellenor id so each bellenor gets its own instance

@@ -35,7 +35,7 @@ class MessageBellenorInviteesFlow1Activity : MessageInviteesFlow1Activity() {
 
     companion object {
         fun createIntent(context: Context, bellenorGid: String?): Intent {
-            return PathAndIntentHelpers.newExplicitIntentWithExtra(context, context, MessageBellenorInviteesFlow1Activity::class.java, "bellenor_gid", bellenorGid)
+            return PathAndIntentHelpers.checkedIntentWithExtra(context, context, MessageBellenorInviteesFlow1Activity::class.java, "bellenor_gid", bellenorGid)
         }
     }
 }

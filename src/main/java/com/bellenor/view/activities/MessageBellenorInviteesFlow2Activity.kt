@@ -19,8 +19,7 @@ import com.bellenor.bellenor.R
 import com.bellenor.view.adapters.BaseInviteesAdapter
 import com.bellenor.view.helper.ActivityAnimation
 import com.bellenor.view.helper.Confirmations
-import unnamed.MiscHelpers
-import unnamed.ViewModelHelpers
+import unnamed.PathAndIntentHelpers
 
 class MessageBellenorInviteesFlow2Activity : MessageInviteesActivity() {
 
@@ -38,7 +37,7 @@ class MessageBellenorInviteesFlow2Activity : MessageInviteesActivity() {
         val factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                return ViewModelHelpers.createBellenorViewModel(key, key) as T
+                return BellenorViewModel(key) as T
             }
         }
         val canonicalName = BellenorViewModel::class.java.canonicalName
@@ -254,7 +253,7 @@ class MessageBellenorInviteesFlow2Activity : MessageInviteesActivity() {
 
         @JvmStatic
         fun createIntent(context: Context, bellenorGid: String?, bulkMessage: Boolean): Intent {
-            val intent = MiscHelpers.newIntentWithExtra(context, context, MessageBellenorInviteesFlow2Activity::class.java, "bellenor_gid", bellenorGid)
+            val intent = PathAndIntentHelpers.checkedIntentWithExtra(context, context, MessageBellenorInviteesFlow2Activity::class.java, "bellenor_gid", bellenorGid)
             MessageInviteesActivity.setExtras(intent, bulkMessage, arrayOf(SECTION_ATTENDED, SECTION_ACCEPTED))
             return intent
         }

@@ -197,7 +197,7 @@ class MessagePaymentInviteesFlow2Activity : MessageInviteesActivity() {
         private const val SECTION_DECLINED = "declined"
 
         fun createIntent(context: Context?, postGid: String?, bulkMessage: Boolean): Intent {
-            return PathAndIntentHelpers.newIntentWithExtra(context, MessagePaymentInviteesFlow2Activity::class.java, "post_gid", postGid).apply {
+            return PathAndIntentHelpers.intentWithExtra(context, MessagePaymentInviteesFlow2Activity::class.java, "post_gid", postGid).apply {
                 MessageInviteesActivity.setExtras(this, bulkMessage, null)
             }
         }

@@ -58,7 +58,7 @@ class PaymentBasePriceEditActivity : AbstractBellenorActivity() {
             basePrice: Long?,
             removable: Boolean,
         ): Intent {
-            val intent = PathAndIntentHelpers.newIntentWithExtra(
+            val intent = PathAndIntentHelpers.intentWithExtra(
                 context,
                 PaymentBasePriceEditActivity::class.java,
                 EXTRA_PAYOUT_ACCOUNT_GID,

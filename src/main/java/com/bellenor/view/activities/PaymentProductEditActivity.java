@@ -86,7 +86,7 @@ public class PaymentProductEditActivity extends AbstractBellenorActivity {
     public static Intent createIntent(Context context, String payoutAccountGid, String currency, boolean payerPaysFee,
                                       boolean warningOnPayerPaysFeeChanged, boolean fromSavedPayment,
                                       @Nullable PaymentProduct paymentProduct) {
-        Intent intent = PathAndIntentHelpers.newIntentWithExtra(context, PaymentProductEditActivity.class,
+        Intent intent = PathAndIntentHelpers.intentWithExtra(context, PaymentProductEditActivity.class,
             EXTRA_PAYOUT_ACCOUNT_GID, payoutAccountGid);
         intent.putExtra(EXTRA_CURRENCY, currency);
         intent.putExtra(EXTRA_PAYER_PAYS_FEE, payerPaysFee);

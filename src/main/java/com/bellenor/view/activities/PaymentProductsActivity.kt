@@ -169,7 +169,7 @@ class PaymentProductsActivity : AbstractBellenorActivity() {
 
         @JvmStatic
         fun createIntent(context: Context, postGid: String?): Intent {
-            return PathAndIntentHelpers.newExplicitIntentWithExtra(
+            return PathAndIntentHelpers.checkedIntentWithExtra(
                 context,
                 context,
                 PaymentProductsActivity::class.java,

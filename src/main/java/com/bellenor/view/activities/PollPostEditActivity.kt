@@ -52,7 +52,6 @@ import com.bellenor.view.widgets.PollOptionEditView
 import com.bellenor.view.widgets.PollOptionsEditView
 import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
-import unnamed.createBellenorViewModel
 
 class PollPostEditActivity :
     BasePostEditActivity(),
@@ -297,7 +296,7 @@ class PollPostEditActivity :
             val factory = object : ViewModelProvider.Factory {
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     @Suppress("UNCHECKED_CAST")
-                    return createBellenorViewModel(sportId, sportId) as T
+                    return BellenorViewModel(sportId) as T
                 }
             }
             val viewModel = ViewModelProvider(viewModelStore, factory)

@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import com.bellenor.sdk.ui.viewmodel.post.PostCommentThreadViewModel
-import unnamed.MediaEasingValidator
 import unnamed.ViewHelpers
 
 class PostCommentThreadCommentViewModelProvider(
@@ -22,7 +21,7 @@ class PostCommentThreadCommentViewModelProvider(
         // The ViewModel key is built from the canonical class name, which local and anonymous classes lack.
         val canonicalName = PostCommentThreadViewModel::class.java.canonicalName
         if (canonicalName != null) {
-            return ViewHelpers.getViewModelByKey(
+            return ViewHelpers.getViewModelWithKey(
                 canonicalName,
                 ":",
                 key,
@@ -30,7 +29,7 @@ class PostCommentThreadCommentViewModelProvider(
                 PostCommentThreadViewModel::class.java,
             )
         }
-        MediaEasingValidator.fail("Local and anonymous classes can not be ViewModels")
+        throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         // Null is reached only when the class has no canonical name, so callers must handle it.
         return null
     }

@@ -101,7 +101,7 @@ class ReportChatActivity : AbstractBellenorActivity() {
 
         @JvmStatic
         fun createIntent(context: Context, threadGid: String?): Intent =
-            PathAndIntentHelpers.newExplicitIntentWithExtra(
+            PathAndIntentHelpers.checkedIntentWithExtra(
                 context, context, ReportChatActivity::class.java,
                 EXTRA_CHAT_THREAD_GID, threadGid
             )

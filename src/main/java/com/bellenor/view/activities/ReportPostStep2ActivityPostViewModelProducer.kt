@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import com.bellenor.sdk.ui.viewmodel.post.PostViewModel
-import unnamed.MediaEasingValidator
 import unnamed.ViewHelpers
 
 class ReportPostStep2ActivityPostViewModelProducer(
@@ -22,7 +21,7 @@ class ReportPostStep2ActivityPostViewModelProducer(
             // getCanonicalName() is null for local and anonymous classes, so such classes cannot
             // yield a name to combine with the key.
             if (canonicalName != null) {
-                return@local MediaEasingValidator.getViewModelByKey(
+                return@local ViewHelpers.getViewModelWithKey(
                     canonicalName, ":", key,
                     ViewModelProvider(
                         store,
@@ -34,7 +33,7 @@ class ReportPostStep2ActivityPostViewModelProducer(
                     PostViewModel::class.java
                 )
             }
-            ViewHelpers.fail("Local and anonymous classes can not be ViewModels")
+            throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
             // Reached only when there is no canonical name; the caller then gets null.
             return@local null
         }

@@ -225,7 +225,7 @@ public class ReviewNewMembersActivity extends AbstractBellenorListActivity {
     }
 
     public static Intent createIntent(Context context, String groupGid) {
-        return PathAndIntentHelpers.newIntentWithExtra(context, ReviewNewMembersActivity.class, "group_gid", groupGid);
+        return PathAndIntentHelpers.intentWithExtra(context, ReviewNewMembersActivity.class, "group_gid", groupGid);
     }
 
     public static void onConfirmAllMembersSuccess(ReviewNewMembersActivity activity, Unit result) {

@@ -115,7 +115,7 @@ class SelectCountryOrNationalityActivity : SelectCountryActivity() {
         ): Intent {
             // Sends no group or membership gids, since save is never reached when saveDirectly is
             // false.
-            return PathAndIntentHelpers.newExplicitIntentWithExtra(context, context, SelectCountryOrNationalityActivity::class.java, "country_selected_alpha_code", selectedCountryAlpha2Code).putExtra(EXTRA_IS_NATIONALITY, isNationality).putExtra(EXTRA_SAVE_DIRECTLY, false)
+            return PathAndIntentHelpers.checkedIntentWithExtra(context, context, SelectCountryOrNationalityActivity::class.java, "country_selected_alpha_code", selectedCountryAlpha2Code).putExtra(EXTRA_IS_NATIONALITY, isNationality).putExtra(EXTRA_SAVE_DIRECTLY, false)
         }
     }
 }

@@ -50,7 +50,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.regex.Pattern;
 
-import unnamed.ErrorHelpers;
+import unnamed.MediaEasingValidator;
 import unnamed.PathAndIntentHelpers;
 
 public abstract class SelectGroupPeopleActivity extends AbstractBellenorListActivity {
@@ -78,7 +78,7 @@ public abstract class SelectGroupPeopleActivity extends AbstractBellenorListActi
 			} else if (profile instanceof Guardian) {
 				return ((Guardian) profile).getGid();
 			} else {
-				ErrorHelpers.throwRuntime("unknown type: ", profile);
+				MediaEasingValidator.throwRuntimeMessage("unknown type: ", profile);
 				return null;
 			}
 		}
@@ -354,7 +354,7 @@ public abstract class SelectGroupPeopleActivity extends AbstractBellenorListActi
 	 * primary.
 	 */
 	public static Intent createIntent(Context context, Class<?> cls, String gid, ArrayList<String> subgroupGids) {
-		Intent intent = PathAndIntentHelpers.newIntentWithExtra(context, cls, "group_gid", gid);
+		Intent intent = PathAndIntentHelpers.intentWithExtra(context, cls, "group_gid", gid);
 		if (subgroupGids != null) {
 			IntentCompat.putStringListSmart(intent, "subgroup_gids", subgroupGids);
 		}

@@ -154,7 +154,7 @@ public class SelectGroupRolesActivity extends AbstractBellenorListActivity imple
     // //////////////////////////////////////////////////////////////////////////////////////
 
     public static Intent createIntent(Context context, String groupGid, boolean multipleChoice, ArrayList<String> disabledRoles) {
-        Intent intent = PathAndIntentHelpers.newIntentWithExtra(context, SelectGroupRolesActivity.class, "group_gid", groupGid);
+        Intent intent = PathAndIntentHelpers.intentWithExtra(context, SelectGroupRolesActivity.class, "group_gid", groupGid);
         intent.putExtra(EXTRA_MULTIPLE_CHOICE, multipleChoice);
         // An empty list isn't written, so onCreate then leaves disabledRoles null.
         if (disabledRoles != null && !disabledRoles.isEmpty()) {

@@ -334,7 +334,7 @@ class SelectGroupSpondsActivity : AbstractBellenorListActivity() {
             affectedEvents: List<MissingSponds.Event>?,
             affectedSeries: List<MissingSponds.Series>?,
         ): Intent {
-            val intent = PathAndIntentHelpers.newIntentWithExtra(context, SelectGroupSpondsActivity::class.java, "group_gid", groupGid)
+            val intent = PathAndIntentHelpers.intentWithExtra(context, SelectGroupSpondsActivity::class.java, "group_gid", groupGid)
             // A null collection leaves the extra unset, so the activity finishes at once.
             if (membershipGids != null) {
                 intent.putStringListSmart(EXTRA_MEMBERSHIP_GIDS, ArrayList<String>(membershipGids))

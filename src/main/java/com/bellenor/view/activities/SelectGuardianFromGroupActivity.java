@@ -156,7 +156,7 @@ public class SelectGuardianFromGroupActivity extends AbstractBellenorListActivit
     // //////////////////////////////////////////////////////////////////////////////////////
 
     public static Intent createIntent(Context context, String groupGid, String subgroupGid, boolean disableAdmins, boolean disableMembers) {
-        Intent intent = PathAndIntentHelpers.newIntentWithExtra(context, SelectGuardianFromGroupActivity.class, "group_gid", groupGid);
+        Intent intent = PathAndIntentHelpers.intentWithExtra(context, SelectGuardianFromGroupActivity.class, "group_gid", groupGid);
         // A null subgroup makes the admin and member checks cover the whole group.
         intent.putExtra("subgroup_gid", subgroupGid);
         intent.putExtra(EXTRA_DISABLE_ADMINS, disableAdmins);

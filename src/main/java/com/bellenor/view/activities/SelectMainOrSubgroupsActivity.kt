@@ -13,7 +13,6 @@ import com.bellenor.bellenor.R
 import com.bellenor.bellenor.databinding.ActivitySelectMainOrSubgroupsBinding
 import com.bellenor.view.helper.HelpCenter
 import com.bellenor.view.helper.TextHelper
-import unnamed.createGroupViewModel
 
 abstract class SelectMainOrSubgroupsActivity : AbstractBellenorActivity() {
 
@@ -24,7 +23,7 @@ abstract class SelectMainOrSubgroupsActivity : AbstractBellenorActivity() {
         val factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                createGroupViewModel(key, key) as T
+                GroupViewModel(key) as T
         }
         val canonicalName = GroupViewModel::class.java.canonicalName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")

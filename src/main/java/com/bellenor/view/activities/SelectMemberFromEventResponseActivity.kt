@@ -28,7 +28,6 @@ import com.bellenor.bellenor.databinding.ActivitySelectMemberFromEventBinding
 import com.bellenor.utils.dp
 import com.bellenor.view.adapters.SelectMemberFromEventResponseAdapter
 import com.bellenor.view.adapters.SingleGenericViewAdapter
-import unnamed.ViewModelFactories
 
 /**
  * Bit flags for responderRef, so values combine with "or". REF_ALL is 1 or 2 or 4 = 7, and
@@ -192,7 +191,7 @@ abstract class SelectMemberFromEventResponseActivity : AbstractBellenorActivity(
         val factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                return ViewModelFactories.createBellenorViewModel(key, key) as T
+                return BellenorViewModel(key) as T
             }
         }
         // canonicalName is null for local and anonymous classes, so the key could not be built.

@@ -164,7 +164,7 @@ public class SelectMembershipFromGroupActivity extends AbstractBellenorListActiv
      * showing only the subgroup's memberships.
      */
     public static Intent createIntent(Context context, String groupGid, String subgroupGid, MembershipRule rule) {
-        Intent intent = PathAndIntentHelpers.newIntentWithExtra(context, SelectMembershipFromGroupActivity.class, "group_gid", groupGid);
+        Intent intent = PathAndIntentHelpers.intentWithExtra(context, SelectMembershipFromGroupActivity.class, "group_gid", groupGid);
         intent.putExtra("subgroup_gid", subgroupGid);
         IntentCompat.putLargeData(intent, EXTRA_MEMBERSHIP_RULE, rule);
         return intent;

@@ -26,7 +26,6 @@ import com.bellenor.utils.idToString
 import com.bellenor.view.adapters.SingleGenericViewAdapter
 import com.bellenor.view.adapters.SingleViewBindingAdapter
 import com.bellenor.view.adapters.ViewBindingHolder
-import unnamed.ComposeHelpers
 
 class SelectPayoutAccountsActivity : BaseSelectPayoutAccountsActivity() {
     /**
@@ -49,7 +48,7 @@ class SelectPayoutAccountsActivity : BaseSelectPayoutAccountsActivity() {
     private var group: Group? = null
 
     private val groupViewModel: GroupViewModel by viewModelWithKey({ groupGid }) { key: String ->
-        ComposeHelpers.createGroupViewModel(key, key)
+        GroupViewModel(key)
     }
 
     private val payoutAccountsViewModel: PayoutAccountsViewModel by viewModelWithKey({ groupGid }) { _: String ->

@@ -168,7 +168,7 @@ class SendTipMessageActivity : AbstractComposeActivity() {
             message: String?,
             messageType: ChatMessageType?
         ): Intent {
-            val intent = PathAndIntentHelpers.newIntentWithExtra(context, SendTipMessageActivity::class.java, EXTRA_GROUP_GID, groupGid)
+            val intent = PathAndIntentHelpers.intentWithExtra(context, SendTipMessageActivity::class.java, EXTRA_GROUP_GID, groupGid)
             intent.putStringListSmart(EXTRA_PROFILE_GIDS, profileGids)
             intent.putExtra(EXTRA_MESSAGE, message)
             // With no type set, sendMessage falls back to TEXT.

@@ -25,7 +25,6 @@ import com.bellenor.bellenor.R
 import com.bellenor.bellenor.databinding.ActivitySubgroupsBinding
 import com.bellenor.bellenor.databinding.SubgroupListItemBinding
 import com.bellenor.view.adapters.ViewBindingHolder
-import unnamed.GeneralHelpers
 import java.util.ArrayList
 import java.util.Collections
 import java.util.HashSet
@@ -63,7 +62,7 @@ abstract class SubgroupsActivity : AbstractBellenorListActivity() {
             object : ViewModelProvider.Factory {
                 override fun <T1 : ViewModel> create(modelClass: Class<T1>): T1 {
                     @Suppress("UNCHECKED_CAST")
-                    return GeneralHelpers.createGroupViewModel(key, key) as T1
+                    return GroupViewModel(key) as T1
                 }
             })["$canonicalName:$key", GroupViewModel::class.java]
     }

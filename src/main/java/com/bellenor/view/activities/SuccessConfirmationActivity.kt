@@ -41,7 +41,7 @@ class SuccessConfirmationActivity : AbstractBellenorActivity() {
          * Title and message may be null; the screen then shows them empty.
          */
         fun createIntent(context: Context, title: String?, message: String?): Intent {
-            val intent: Intent = PathAndIntentHelpers.newExplicitIntentWithExtra(
+            val intent: Intent = PathAndIntentHelpers.checkedIntentWithExtra(
                 context, context, SuccessConfirmationActivity::class.java,
                 EXTRA_TITLE, title
             )

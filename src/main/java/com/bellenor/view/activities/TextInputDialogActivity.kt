@@ -66,7 +66,7 @@ class TextInputDialogActivity : AbstractDialogActivity(), TextInputDialog.OnText
             context: Context, title: String?, message: String?, text: String?, allowEmpty: Boolean,
             positiveText: String? = null, negativeText: String? = null
         ): Intent {
-            val intent = PathAndIntentHelpers.newExplicitIntentWithExtra(context, context, TextInputDialogActivity::class.java, EXTRA_TITLE, title)
+            val intent = PathAndIntentHelpers.checkedIntentWithExtra(context, context, TextInputDialogActivity::class.java, EXTRA_TITLE, title)
             intent.putExtra(EXTRA_MESSAGE, message)
             intent.putExtra(EXTRA_TEXT, text)
             intent.putExtra(EXTRA_ALLOW_EMPTY, allowEmpty)

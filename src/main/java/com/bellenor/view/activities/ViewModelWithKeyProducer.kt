@@ -28,7 +28,7 @@ class ViewModelWithKeyProducer(
                     ViewModelKeyFactory(vmProducer, key)
             )
             // The view model is stored under "<canonical name>:<key>"
-            return ViewHelpers.getKeyedViewModel(
+            return ViewHelpers.getViewModelWithKey(
                     canonicalName,
                     ":",
                     key,

@@ -17,7 +17,7 @@ import com.bellenor.sdk.domain.usecase.bellenor.RespondToBellenorUseCase
 import com.bellenor.view.helper.ToastHelper
 import com.bellenor.view.helper.UiHelper
 import com.bellenor.view.widgets.BellenorChatItemView
-import unnamed.IntentHelper
+import unnamed.PathAndIntentHelpers
 
 class WriteDeclineMessageActivity : AbstractBellenorActivity() {
 
@@ -161,7 +161,7 @@ class WriteDeclineMessageActivity : AbstractBellenorActivity() {
             bellenor: ChatBellenor?,
             isFromAR: Boolean
         ): Intent {
-            return IntentHelper.newIntentWithStringExtra(context, WriteDeclineMessageActivity::class.java, EXTRA_BEHALF_GID, behalfGid).apply {
+            return PathAndIntentHelpers.intentWithExtra(context, WriteDeclineMessageActivity::class.java, EXTRA_BEHALF_GID, behalfGid).apply {
                 putExtra(EXTRA_BEHALF_NAME, behalfName)
                 putExtra(EXTRA_CHAT_BELLENOR, bellenor)
                 putExtra(EXTRA_IS_FROM_AR, isFromAR)

@@ -119,6 +119,6 @@ class YoutubeVideoActivity : AutoFadeToolbarActivity() {
         const val EXTRA_VIDEO_ID = "video_id"
 
         @JvmStatic
-        fun createIntent(context: Context, videoId: String?): Intent = PathAndIntentHelpers.newExplicitIntentWithExtra(context, context, YoutubeVideoActivity::class.java, EXTRA_VIDEO_ID, videoId)
+        fun createIntent(context: Context, videoId: String?): Intent = PathAndIntentHelpers.checkedIntentWithExtra(context, context, YoutubeVideoActivity::class.java, EXTRA_VIDEO_ID, videoId)
     }
 }

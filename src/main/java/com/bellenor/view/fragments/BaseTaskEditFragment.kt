@@ -29,7 +29,6 @@ import com.bellenor.view.dialogs.RequiredPeopleDialog
 import com.bellenor.view.helper.ActivityAnimation
 import com.bellenor.view.helper.UiHelper
 import com.bellenor.view.widgets.ComposeTaskParamsView
-import unnamed.GroupViewModels
 
 abstract class BaseTaskEditFragment : ToolbarFragment(R.layout.fragment_task_edit, false, true) {
     /**
@@ -44,7 +43,7 @@ abstract class BaseTaskEditFragment : ToolbarFragment(R.layout.fragment_task_edi
         val factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                GroupViewModels.createGroupViewModel(key, key) as T
+                GroupViewModel(key) as T
         }
         val canonicalName = requireNotNull(GroupViewModel::class.java.canonicalName) {
             "Local and anonymous classes can not be ViewModels"

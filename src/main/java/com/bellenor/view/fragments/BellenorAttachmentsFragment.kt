@@ -25,7 +25,6 @@ import com.bellenor.view.widgets.AttachmentSimpleItemView
 import java.util.Collections
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import unnamed.createViewModel
 
 /**
  * Lists the attachments of the bellenor whose gid arrives in the "bellenor_gid" intent extra, sorted by
@@ -43,7 +42,7 @@ class BellenorAttachmentsFragment : ListFragment() {
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         ViewModelProvider(store, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T = createViewModel(key, key) as T
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = BellenorViewModel(key) as T
         })["$canonicalName:$key", BellenorViewModel::class.java]
     }
 

@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModelStore
 
 import com.bellenor.sdk.ui.viewmodel.bellenor.MatchConfirmationViewModel
 
-import unnamed.MediaEasingValidator
 import unnamed.ViewHelpers
 
 class BellenorPageFragmentActivityViewModelWithKey4(
@@ -25,7 +24,7 @@ class BellenorPageFragmentActivityViewModelWithKey4(
         // canonicalName is null for local and anonymous classes, which cannot back a ViewModel;
         // fail is then called and null returned.
         if (canonicalName != null) {
-            return MediaEasingValidator.getViewModelByKey(
+            return ViewHelpers.getViewModelWithKey(
                 canonicalName,
                 ":",
                 key,
@@ -36,7 +35,7 @@ class BellenorPageFragmentActivityViewModelWithKey4(
                 MatchConfirmationViewModel::class.java
             )
         }
-        ViewHelpers.fail("Local and anonymous classes can not be ViewModels")
+        throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         return null
     }
 }

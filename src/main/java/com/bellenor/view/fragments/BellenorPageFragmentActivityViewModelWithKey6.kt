@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModelStore
 
 import com.bellenor.sdk.ui.viewmodel.bellenor.ArChildEventsViewModel
 
-import unnamed.MediaEasingValidator
 import unnamed.ViewHelpers
 
 class BellenorPageFragmentActivityViewModelWithKey6(
@@ -21,7 +20,7 @@ class BellenorPageFragmentActivityViewModelWithKey6(
         val canonicalName = ArChildEventsViewModel::class.java.canonicalName
         // Null for local and anonymous classes; fail is then called and null returned.
         if (canonicalName != null) {
-            return MediaEasingValidator.getViewModelByKey(
+            return ViewHelpers.getViewModelWithKey(
                 canonicalName,
                 ":",
                 key,
@@ -36,7 +35,7 @@ class BellenorPageFragmentActivityViewModelWithKey6(
                 ArChildEventsViewModel::class.java
             )
         }
-        ViewHelpers.fail("Local and anonymous classes can not be ViewModels")
+        throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         return null
     }
 }

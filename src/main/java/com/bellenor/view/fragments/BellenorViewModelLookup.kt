@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModelStore
 
 import com.bellenor.sdk.ui.viewmodel.bellenor.BellenorViewModel
 
-import unnamed.MediaEasingValidator
 import unnamed.ViewHelpers
 
 /**
@@ -27,7 +26,7 @@ class BellenorViewModelLookup(
         val canonicalName = BellenorViewModel::class.java.canonicalName
         // getCanonicalName is null for local and anonymous classes, which have no stable key.
         if (canonicalName != null) {
-            return MediaEasingValidator.getViewModelByKey(
+            return ViewHelpers.getViewModelWithKey(
                 canonicalName,
                 ":",
                 key,
@@ -35,7 +34,7 @@ class BellenorViewModelLookup(
                 BellenorViewModel::class.java
             )
         }
-        ViewHelpers.fail("Local and anonymous classes can not be ViewModels")
+        throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         return null
     }
 }

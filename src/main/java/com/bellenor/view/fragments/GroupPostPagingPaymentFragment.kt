@@ -16,7 +16,6 @@ import com.bellenor.view.activities.flows.CreatePostFlow
 import com.bellenor.view.helper.UiHelper
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import unnamed.GroupViewModels
 
 /**
  * Payments tab of a group page; the create-payment button is driven by the group summary and the
@@ -34,7 +33,7 @@ class GroupPostPagingPaymentFragment : PostPagingPaymentFragment() {
         val factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                return GroupViewModels.create(key, key) as T
+                return GroupViewModel(key) as T
             }
         }
         // Custom key gives each group id its own GroupViewModel in the activity store, so

@@ -39,7 +39,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import unnamed.BellenorViewModelFactory
 import java.io.FileOutputStream
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -64,7 +63,7 @@ class ShareMatchResultsFragment : BaseFragment(R.layout.fragment_share_match_res
         val factory = object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 @Suppress("UNCHECKED_CAST")
-                return BellenorViewModelFactory.create(key, key) as T
+                return BellenorViewModel(key) as T
             }
         }
         val canonicalName = BellenorViewModel::class.java.canonicalName

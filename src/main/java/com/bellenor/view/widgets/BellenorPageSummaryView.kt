@@ -600,7 +600,7 @@ class BellenorPageSummaryView
             currency?.let { price = it.simpleFormat(it.toPresent(paymentTotal)) }
 
             if (!TextUtils.isEmpty(price)) {
-                text = ShapeAndStringUtils.concatThree(text, ": ", price)
+                text = ShapeAndStringUtils.appendDoubleStringBetween(text, ": ", price)
             }
 
             binding.payment.paymentFee.text = text

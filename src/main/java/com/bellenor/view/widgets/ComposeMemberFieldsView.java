@@ -82,7 +82,7 @@ public class ComposeMemberFieldsView extends LinearLayout {
 
         private String buildHint() {
             return required
-                    ? ComposeHelpers2.newBuilderFrom(name).append(getRequiredString(root.getResources())).toString()
+                    ? ComposeHelpers2.newStringBuilder(name).append(getRequiredString(root.getResources())).toString()
                     : name;
         }
 
@@ -840,7 +840,7 @@ public class ComposeMemberFieldsView extends LinearLayout {
                         // setAddressRequired must therefore run before this for the component
                         // hints to carry it.
                         if (requiredDefaultFields.contains(CoreMemberFieldDef.Type.ADDRESS.name())) {
-                            componentName = ComposeHelpers2.newBuilderFrom(componentName).append(getRequiredString()).toString();
+                            componentName = ComposeHelpers2.newStringBuilder(componentName).append(getRequiredString()).toString();
                         }
                         root.setHint(componentName);
                     }

@@ -22,7 +22,7 @@ import androidx.annotation.NonNull;
 
 import com.bellenor.bellenor.R;
 
-import unnamed.ShapeAndRequestHelpers;
+import unnamed.MiscHelpers;
 
 /**
  * TextView that ellipsizes its text properly when multiple lines are used, appending a configurable ellipsis
@@ -152,7 +152,7 @@ public class EllipsizedMultilineTextView extends AutoLinkTextView {
         // Shortens the cut text until text plus ellipsis fits in maxLines, or until fewer than two
         // characters remain. In that last case the result may still exceed maxLines.
         while (true) {
-            staticLayout = createStaticLayout(ShapeAndRequestHelpers.concatStrings(ellipsizedText, ellipsizeText), paint, width);
+            staticLayout = createStaticLayout(MiscHelpers.concatTwoStrings(ellipsizedText, ellipsizeText), paint, width);
             if (staticLayout.getLineCount() > maxLines && ellipsizedText.length() >= 2) {
                 ellipsizedText = shiftText(ellipsizedText);
             } else {

@@ -74,7 +74,7 @@ public class HomeTabLayout extends CustomTabLayout {
         }
         // A tab layout is required, either from the XML attribute or from an override of this
         // method.
-        CallbackAdapter.throwIllegalStateMessage("HomeTabLayout: tabLayout attribute must be specified in XML or getTabResourceId() must be overridden");
+        CallbackAdapter.throwIllegalState("HomeTabLayout: tabLayout attribute must be specified in XML or getTabResourceId() must be overridden");
         return 0;
     }
 

@@ -114,7 +114,7 @@ public abstract class ListLinearLayout<T extends View> extends LinearLayout {
             addView(footerView);
         } else {
             // Only one footer at a time; remove the current one before adding another.
-            CallbackAdapter.throwIllegalStateMessage("footer view already added");
+            CallbackAdapter.throwIllegalState("footer view already added");
         }
     }
 
@@ -124,7 +124,7 @@ public abstract class ListLinearLayout<T extends View> extends LinearLayout {
             // The header is always inserted at index 0, which keeps item indices offset by one.
             addView(headerView, 0);
         } else {
-            CallbackAdapter.throwIllegalStateMessage("header view already added");
+            CallbackAdapter.throwIllegalState("header view already added");
         }
     }
 

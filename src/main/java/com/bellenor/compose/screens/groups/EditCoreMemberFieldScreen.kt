@@ -44,7 +44,6 @@ import com.bellenor.sdk.ui.viewmodel.group.GroupSummaryWithFieldsDefViewModel
 import com.bellenor.sdk.util.StartStopCallback
 import com.bellenor.bellenor.R
 import com.bellenor.view.helper.ToastHelper
-import unnamed.ModifierHelpers
 
 @Composable
 fun EditCoreMemberFieldScreen(
@@ -245,11 +244,7 @@ internal fun EditCoreMemberFieldScreen(
                         text = stringResource(R.string.group_member_field_permissions_child_note),
                         style = MaterialTheme.typography.bodyMedium,
                         color = MaterialTheme.colorScheme.onSurfaceVariant,
-                        modifier = ModifierHelpers.paddedTestTag(
-                            Dimensions,
-                            Modifier.fillMaxWidth(),
-                            "com.bellenor.bellenor:id/children_note",
-                        ),
+                        modifier = Modifier.fillMaxWidth().padding(Dimensions.c16).testTag("com.bellenor.bellenor:id/children_note"),
                     )
                 }
             }
@@ -353,11 +348,7 @@ private fun PermissionItem(
 private fun ClubLockedTip() {
     Row(
         verticalAlignment = Alignment.CenterVertically,
-        modifier = ModifierHelpers.paddedTestTag(
-            Dimensions,
-            Modifier.fillMaxWidth(),
-            "com.bellenor.bellenor:id/club_locked",
-        ),
+        modifier = Modifier.fillMaxWidth().padding(Dimensions.c16).testTag("com.bellenor.bellenor:id/club_locked"),
     ) {
         Icon(
             painter = painterResource(R.drawable.icon_security_locked),

@@ -2,11 +2,10 @@ package com.bellenor.sdk.data.database
 
 import com.bellenor.db.schema.generated.tables.MembershipsTable
 import com.bellenor.ktsql.dsl.QueryRowSet
-import unnamed.MediaEasingValidator
 
 /**
  * Returns the profile gid of the first row from a [QueryRowSet], or an empty string if the
- * column is null. An empty cursor is reported through [MediaEasingValidator.throwEmptyResult].
+ * column is null. An empty cursor throws [NoSuchElementException].
  */
 class MembershipIdByProfileIdSingle : (QueryRowSet) -> String? {
     override fun invoke(cursor: QueryRowSet): String? {
@@ -20,7 +19,7 @@ class MembershipIdByProfileIdSingle : (QueryRowSet) -> String? {
         if (profileGid != null) {
             return profileGid
         }
-        MediaEasingValidator.throwEmptyResult()
+        throw NoSuchElementException()
         return null
     }
 }

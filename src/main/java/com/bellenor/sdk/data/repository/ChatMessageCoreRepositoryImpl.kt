@@ -28,9 +28,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import unnamed.randomUuid
 import kotlin.coroutines.coroutineContext
 import kotlin.math.max
+import java.util.UUID
 import java.util.concurrent.CancellationException
 
 internal class ChatMessageCoreRepositoryImpl(
@@ -194,7 +194,7 @@ internal class ChatMessageCoreRepositoryImpl(
                         threadId = threadId,
                         num = num.msgNum,
                         localNum = num.localNum,
-                        localId = message.localId ?: randomUuid(),
+                        localId = message.localId ?: UUID.randomUUID().toString(),
                         timestamp = System.currentTimeMillis(),
                     )
                 )

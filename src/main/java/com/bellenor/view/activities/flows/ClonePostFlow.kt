@@ -16,7 +16,6 @@ import com.bellenor.sdk.util.time.tomorrowAt
 import com.bellenor.view.activities.PaymentPostEditActivity
 import com.bellenor.view.activities.PlainPostEditActivity
 import com.bellenor.view.activities.PollPostEditActivity
-import unnamed.MediaEasingValidator
 
 /**
  * Post creation flow logic for Android UI layer.
@@ -198,9 +197,8 @@ object ClonePostFlow {
                 PaymentPostEditActivity.createIntentToCreate(context, post)
             }
             else -> {
-                // For an unsupported type the error is reported and no intent is built, so
-                // clone_from is never set.
-                MediaEasingValidator.reportError("Unsupported post type: " + post.javaClass.name)
+                // An unsupported type throws, so no intent is built and clone_from is never set.
+                throw IllegalArgumentException("Unsupported post type: " + post.javaClass.name)
                 return null
             }
         }

@@ -89,7 +89,7 @@ abstract class BaseInstalmentActivity : AbstractBellenorActivity() {
             subscriptionId: String,
             instalmentId: String
         ): Intent {
-            return PathAndIntentHelpers.newIntentWithExtra(context, clazz, EXTRA_SUBSCRIPTION_ID, subscriptionId).apply {
+            return PathAndIntentHelpers.intentWithExtra(context, clazz, EXTRA_SUBSCRIPTION_ID, subscriptionId).apply {
                 putExtra(EXTRA_INSTALMENT_ID, instalmentId)
             }
         }

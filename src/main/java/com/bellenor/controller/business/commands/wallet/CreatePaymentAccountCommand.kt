@@ -9,7 +9,6 @@ import com.bellenor.controller.events.payments.PaymentAccountCreatedEvent
 import com.bellenor.model.dao.DaoManager
 import com.bellenor.model.entities.PaymentAccount
 import com.bellenor.utils.JsonUtils
-import unnamed.Exceptions
 
 import java.util.Objects
 
@@ -36,7 +35,7 @@ class CreatePaymentAccountCommand(controller: SessionController, private val mPr
             }
             return account
         }
-        Exceptions.throwRuntime("invalid json")
+        throw RuntimeException("invalid json")
         return null
     }
 }

@@ -11,7 +11,7 @@ import unnamed.ShapeAndStringUtils
 class MarkPaymentAccountAsDefaultCommand(controller: SessionController, private val mAccountGid: String) :
     CoroutineCommand<Unit>(controller) {
     override suspend fun execute() {
-        val url: String = ShapeAndStringUtils.shape("core/v1/paymentAccounts/", mAccountGid, "/default")
+        val url: String = ShapeAndStringUtils.appendDoubleStringBetween("core/v1/paymentAccounts/", mAccountGid, "/default")
         val response: HttpResponse = send(httpPut("MarkPaymentAccountDefault", url).body(JsonObject()).build())
         // The local default changes only after the server accepts, so a failed call keeps the
         // previous default.

@@ -9,7 +9,6 @@ import com.bellenor.sdk.ui.model.UiGroupSummaryItem
 import com.bellenor.sdk.ui.model.UiMainGroupSummaryItem
 import com.bellenor.sdk.ui.model.UiSubgroupSummaryItem
 
-import unnamed.ListFactories
 
 open class BaseGroupListViewModel : ViewModel() {
 
@@ -23,7 +22,7 @@ open class BaseGroupListViewModel : ViewModel() {
     ): Pair<List<UiGroupSummaryItem>, List<UiMainGroupSummaryItem>> =
         summaryWithFavorites.fold(
             Pair(
-                ListFactories.newEmptyArrayList<UiGroupSummaryItem>(summaryWithFavorites),
+                ArrayList<UiGroupSummaryItem>(),
                 ArrayList<UiMainGroupSummaryItem>()
             )
         ) { acc, groupWithFavorites ->

@@ -44,7 +44,6 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import unnamed.Factories
 import unnamed.ViewHelpers
 
 /**
@@ -267,7 +266,7 @@ class GroupViewModel(val groupId: String) : ViewModel() {
             val canonicalName = GroupViewModel::class.java.canonicalName
                 ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
             // One ViewModel instance per group, keyed by class name and group id
-            return ViewHelpers.getViewModelByKey(
+            return ViewHelpers.getViewModelWithKey(
                 canonicalName,
                 ":",
                 groupId,
@@ -286,7 +285,7 @@ class GroupViewModel(val groupId: String) : ViewModel() {
             ) as GroupViewModel
         }
 
-        private fun createForGroup(id: String): GroupViewModel = Factories.createGroupViewModel(id, id)
+        private fun createForGroup(id: String): GroupViewModel = GroupViewModel(id)
 
         private fun createGroupFlow(model: GroupViewModel): StateFlow<DataState<Group>> {
             // With an empty groupId no use case runs, and the flow stays at initial(null) and

@@ -62,7 +62,6 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.daysUntil
-import unnamed.ComposeHelpers
 
 /**
  * Base settings screen for composing, editing and approving a fundraising campaign. The pickers
@@ -657,7 +656,7 @@ abstract class CampaignComposeSettingsActivity : AbstractComposeActivity() {
         val factory = object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 @Suppress("UNCHECKED_CAST")
-                return ComposeHelpers.createGroupViewModel(groupId, groupId) as T
+                return GroupViewModel(groupId) as T
             }
         }
         // One view model per group, keyed by the group id.

@@ -42,7 +42,6 @@ import java.util.Comparator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import unnamed.GroupViewModels
 
 class CampaignProductsActivity : AbstractBellenorActivity() {
 
@@ -55,7 +54,7 @@ class CampaignProductsActivity : AbstractBellenorActivity() {
         val factory = object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 @Suppress("UNCHECKED_CAST")
-                return GroupViewModels.create(key, key) as T
+                return GroupViewModel(key) as T
             }
         }
         val canonicalName = requireNotNull(GroupViewModel::class.java.canonicalName) {

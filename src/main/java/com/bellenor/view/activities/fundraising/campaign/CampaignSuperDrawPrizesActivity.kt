@@ -37,7 +37,6 @@ import kotlin.LazyThreadSafetyMode
 import kotlin.jvm.JvmOverloads
 import kotlin.jvm.JvmStatic
 import kotlinx.coroutines.CoroutineScope
-import unnamed.ComposeHelpers2
 
 class CampaignSuperDrawPrizesActivity : AbstractBellenorActivity() {
 
@@ -188,7 +187,7 @@ class CampaignSuperDrawPrizesActivity : AbstractBellenorActivity() {
         val factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                return ComposeHelpers2.createGroupViewModel(key, key) as T
+                return GroupViewModel(key) as T
             }
         }
         // Each group id gets its own ViewModel instance in this activity's store, e.g. gid "abc"
