@@ -23,7 +23,6 @@ import java.util.regex.Pattern;
 import unnamed.MediaEasingValidator;
 import unnamed.PathAndUtilHelpers;
 import unnamed.MiscHelpers;
-import unnamed.SwitchingComparator2;
 
 /**
  *  Utility class with methods for handling date and time conversions
@@ -170,7 +169,7 @@ public class DateUtils {
             dateOrder.add(new Pair<>(android.text.format.DateFormat.MONTH, (Integer) format.indexOf('M')));
             dateOrder.add(new Pair<>(android.text.format.DateFormat.DATE, (Integer) format.indexOf('d')));
             dateOrder.add(new Pair<>(android.text.format.DateFormat.YEAR, (Integer) format.indexOf('y')));
-            Collections.sort(dateOrder, new SwitchingComparator2(5));
+            Collections.sort(dateOrder, DateUtils::compareDateFormatPairs);
             order = new char[3];
             for (int i = 0; i < 3; i++) {
                 order[i] = dateOrder.get(i).first;

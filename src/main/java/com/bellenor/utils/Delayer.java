@@ -9,7 +9,6 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.DispatchingRunnable2;
 
 /**
  * Debounces work. A trigger schedules one run timeDelay ms later on the handler's thread, and
@@ -32,7 +31,7 @@ public class Delayer {
     private final Runnable runnable;
 
     // Dispatches back to handleTimeout(this)
-    private final Runnable timeout = new DispatchingRunnable2(this, 29);
+    private final Runnable timeout = this::onTimeout;
 
     private final int timeDelay;
 

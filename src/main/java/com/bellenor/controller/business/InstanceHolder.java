@@ -4,7 +4,6 @@ import com.bellenor.utils.Logger;
 
 import java.util.HashMap;
 
-import unnamed.ConstructorInstanceFactory;
 
 /**
  * Hands out one shared object per key, built on first request by a factory.
@@ -54,7 +53,7 @@ public class InstanceHolder {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public <T> T getInstance(Class<T> instanceClass, InstanceFactory<T> factory) {
         if (factory == null) {
-            factory = new ConstructorInstanceFactory(instanceClass, 2);
+            factory = () -> instantiate(instanceClass);
         }
 
         // Keyed by class name, so this shares entries with the String overload.

@@ -8,7 +8,7 @@ import io.ktor.utils.io.copyTo
 import io.ktor.utils.io.jvm.javaio.toByteReadChannelWithArrayPool
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.DispatchingCallback
+import java.io.FileNotFoundException
 
 /**
  * Sends a content Uri as a request body, taking its type and length from the UriRequestBody.
@@ -25,7 +25,7 @@ class UriContent(private val uriBody: UriRequestBody) : OutgoingContent.WriteCha
             // A null stream from the resolver goes to throwFileNotFound instead of sending an
             // empty body.
             Runtime.getContentResolver().openInputStream(uriBody.uri)?.toByteReadChannelWithArrayPool()?.copyTo(channel)
-                ?: DispatchingCallback.throwFileNotFound("null input stream")
+                ?: throw FileNotFoundException("null input stream")
         }
     }
 }

@@ -25,7 +25,6 @@ import java.util.HashSet;
 import java.util.Locale;
 import java.util.Set;
 
-import unnamed.CompositeCallbacks;
 
 /**
  * Reads app profiles and address-book entries, drops excluded addresses, merges entries of the
@@ -73,7 +72,7 @@ public class ContactsLoader {
      * Passed to ContactBucketList.create to assign each contact's bucket.
      */
     private final ContactBucketList.LabelParser<AggregateContact> labelParser
-            = new CompositeCallbacks(12);
+            = ContactsLoader::getContactLabel;
 
     private final LifecycleOwner lifecycleOwner;
 

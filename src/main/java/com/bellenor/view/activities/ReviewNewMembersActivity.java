@@ -41,11 +41,6 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import unnamed.ActivityEventForwarder;
-import unnamed.CallbackAdapter;
-import unnamed.CallbackAndTypeCheckHelper;
-import unnamed.CallbackDispatcher2;
-import unnamed.ObserverDispatcher;
 import unnamed.PathAndIntentHelpers;
 
 /**
@@ -174,8 +169,8 @@ public class ReviewNewMembersActivity extends AbstractBellenorListActivity {
         HashSet<String> subgroupGids = group.getMembershipSubgroupGids(memberGid);
         QueryMissingSpondsUseCase query = new QueryMissingSpondsUseCase(groupGid, Collections.singleton(memberGid), subgroupGids, true);
         withSimpleProgress(query)
-                .onSuccess(new CallbackDispatcher2(ReviewNewMembersActivity.this, member, 15))
-                .onFailure(new CallbackAndTypeCheckHelper(9));
+                .onSuccess(missingSponds -> handleMissingSpondsForApproval(member, missingSponds))
+                .onFailure(ToastHelper::toastError);
     }
 
     public static void onMissingSpondsForApproval(ReviewNewMembersActivity activity, Membership membership, MissingSponds missingSponds) {
@@ -193,8 +188,8 @@ public class ReviewNewMembersActivity extends AbstractBellenorListActivity {
         if ((events == null || events.isEmpty()) && (series == null || series.isEmpty())) {
             // No events and series to select -> Just approve member
             SimpleProgressDialog.show(ReviewNewMembersActivity.this, ReviewNewMembersActivity.this, new MarkMemberProcessedUseCase(groupGid, member.getGid()))
-                    .onSuccess(new CallbackAdapter(1))
-                    .onFailure(new CallbackAndTypeCheckHelper(9));
+                    .onSuccess(ReviewNewMembersActivity::showCheckmarkToast)
+                    .onFailure(ToastHelper::toastError);
         } else {
             Intent intent = SelectGroupSpondsActivity.createIntent(ReviewNewMembersActivity.this, groupGid, member.getGid(), member.getDisplayName(), events, series);
             intent.putExtra("mark_processed", true);
@@ -212,8 +207,8 @@ public class ReviewNewMembersActivity extends AbstractBellenorListActivity {
      */
     private void confirmAllMembersDirectly() {
         SimpleProgressDialog.show(ReviewNewMembersActivity.this, ReviewNewMembersActivity.this, new MarkMembersProcessedUseCase(groupGid))
-                .onSuccess(new ActivityEventForwarder(this, 15))
-                .onFailure(new CallbackAndTypeCheckHelper(9));
+                .onSuccess(this::showConfirmAllSuccess)
+                .onFailure(ToastHelper::toastError);
     }
 
     /**
@@ -279,7 +274,7 @@ public class ReviewNewMembersActivity extends AbstractBellenorListActivity {
         setListAdapter(new NewMembersAdapter(this));
 
         GroupViewModel groupViewModel = new ViewModelProvider(this).get(GroupViewModel.class);
-        groupViewModel.getLiveData(groupGid).observeData(this, new ObserverDispatcher(this, 10));
+        groupViewModel.getLiveData(groupGid).observeData(this, this::onGroupLoaded);
     }
 
     @Override

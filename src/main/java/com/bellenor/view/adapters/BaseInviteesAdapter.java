@@ -25,8 +25,6 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ActivityCallbackDispatcher2;
-import unnamed.UtilityThrowers;
 
 /**
  * Sectioned picker of invitees keyed by getGid(). Selected and disabled state are looked up by
@@ -37,7 +35,7 @@ public abstract class BaseInviteesAdapter extends SectionListPickerAdapter<BaseI
      * Ties in the locale text order are broken first by kind and then by gid, so invitees with
      * equal names still sort in a repeatable order.
      */
-    private final Comparator<Invitee> inviteeComparator = new LocaleTextComparator<Invitee>(new UtilityThrowers(3)) {
+    private final Comparator<Invitee> inviteeComparator = new LocaleTextComparator<Invitee>(BaseInviteesAdapter::getNotNullDisplayName) {
         @Override
         public int compare(Invitee invitee, Invitee invitee2) {
             int compare = super.compare(invitee, invitee2);
@@ -61,7 +59,7 @@ public abstract class BaseInviteesAdapter extends SectionListPickerAdapter<BaseI
      * updateGuardianFor receives a non-empty map.
      */
     private Map<String, String> guardianForMap;
-    private final ListSectionHeaderView.OnCheckClickListener sectionCheckListener = new ActivityCallbackDispatcher2(this, 10);
+    private final ListSectionHeaderView.OnCheckClickListener sectionCheckListener = this::toggleSectionSelection;
 
     public interface Invitee {
 

@@ -12,7 +12,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.PickerVisitorCallback;
 
 public abstract class SectionListPickerAdapter<T> extends SectionListAdapter<T> {
 
@@ -295,13 +294,13 @@ public abstract class SectionListPickerAdapter<T> extends SectionListAdapter<T> 
     public HashSet<String> getSectionDisabledItemIds(String sectionId, boolean enabled) {
         HashSet<String> itemIds = new HashSet<String>();
         // True collects ids of disabled-selected items, false those of disabled-unselected ones.
-        visitSectionDisabledItems(sectionId, new PickerVisitorCallback(enabled, itemIds, 1));
+        visitSectionDisabledItems(sectionId, (key, value, disabled) -> addItemIdIfFlagMatches(enabled, itemIds, key, value, disabled));
         return itemIds;
     }
 
     public ArrayList<T> getSectionDisabledItems(String sectionId, boolean enabled) {
         ArrayList<T> items = new ArrayList<T>();
-        visitSectionDisabledItems(sectionId, new PickerVisitorCallback(enabled, items, 0));
+        visitSectionDisabledItems(sectionId, (key, value, disabled) -> addItemIfFlagMatches(enabled, items, key, value, disabled));
         return items;
     }
 

@@ -20,9 +20,6 @@ import com.bellenor.view.activities.GroupDetailsActivity;
 import com.bellenor.view.dialogs.OptionDialog;
 import com.bellenor.view.dialogs.OptionDialog.Option;
 
-import unnamed.DialogClickAction;
-import unnamed.MultiClickListener;
-import unnamed.SwitchDialogClickListener;
 
 /**
  * Static helpers that build a dialog and show it at once. A null callback leaves its button in
@@ -122,7 +119,7 @@ public class Confirmations {
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
         builder.setTitle(title);
         builder.setMessage(message);
-        builder.setPositiveButton(resend ? R.string.general_action_resend : R.string.general_ok, new DialogClickAction(presenter, 2));
+        builder.setPositiveButton(resend ? R.string.general_action_resend : R.string.general_ok, (dialog, which) -> runVerificationCodeAction(presenter, dialog, which));
         builder.setNegativeButton(R.string.general_action_cancel, null);
         builder.show();
     }
@@ -217,7 +214,7 @@ public class Confirmations {
     }
 
     public static void showTransactionFeeDialog(final Context context) {
-        new MaterialAlertDialogBuilder(context).setTitle(R.string.payment_request_transaction_fee).setMessage(R.string.clubpayment_transaction_fee_detailed_note).setPositiveButton(R.string.general_ok, new SwitchDialogClickListener(14)).setNegativeButton(R.string.general_learn_more, new MultiClickListener(context, 10)).create().show();
+        new MaterialAlertDialogBuilder(context).setTitle(R.string.payment_request_transaction_fee).setMessage(R.string.clubpayment_transaction_fee_detailed_note).setPositiveButton(R.string.general_ok, Confirmations::dismissTransactionFeeDialog).setNegativeButton(R.string.general_learn_more, (dialog, which) -> openTransactionFeeArticle(context, dialog, which)).create().show();
     }
 
     private static void dismissTransactionFeeDialog(DialogInterface dialog, int which) {

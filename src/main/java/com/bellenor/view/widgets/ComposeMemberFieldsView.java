@@ -49,8 +49,6 @@ import kotlin.Unit;
 
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.AppCallbacks;
-import unnamed.ColorSpaceAndErrorHandler;
 import unnamed.ComposeHelpers2;
 import unnamed.ComposeMemberFieldsClickListener;
 import unnamed.ComposeMemberFieldsDateListener;
@@ -454,11 +452,11 @@ public class ComposeMemberFieldsView extends LinearLayout {
         // The birth date editor is disabled, so taps go to this clickable overlay.
         findViewById(R.id.birth_date_clickable).setOnClickListener(new ComposeMemberFieldsClickListener(this, 0));
 
-        genderView.setDataMapper(new AppCallbacks(context));
+        genderView.setDataMapper(value -> genderLabel(context, value));
         genderView.setOnClickListener(new ComposeMemberFieldsClickListener(this, 1));
 
         // One mapper instance is shared by nationality and country.
-        ColorSpaceAndErrorHandler dataMapper = new ColorSpaceAndErrorHandler(15);
+        SelectableInputLayout.DataMapper dataMapper = ComposeMemberFieldsView::countryLabel;
         nationalityView.setDataMapper(dataMapper);
         nationalityView.setOnClickListener(new ComposeMemberFieldsClickListener(this, 2));
         countryView.setDataMapper(dataMapper);

@@ -47,8 +47,6 @@ import kotlin.jvm.functions.Function0;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.ActivityEventForwarder;
-import unnamed.DispatchingOnClickListener;
 
 /**
  * Shows a plain post: title, body, pictures, attachments, a visibility note, and one YouTube
@@ -172,8 +170,8 @@ public class PostPagePlainView extends PostPageGeneralView<PlainPost> {
             visibilityView.setVisibility(GONE);
         }
 
-        picturesView.setOnClickListener(new DispatchingOnClickListener(this, 12));
-        picturesView.setOnPictureClickListener(new ActivityEventForwarder(this, 5));
+        picturesView.setOnClickListener(this::onPicturesClicked);
+        picturesView.setOnPictureClickListener(this::onPictureClicked);
         attachmentsView.setAttachmentsListener(new AttachmentsCollapsedView.AttachmentsListener() {
             @Override
             public void onAttachmentClick(@NonNull Attachment attachment) {

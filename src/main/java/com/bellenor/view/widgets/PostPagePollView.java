@@ -37,7 +37,6 @@ import com.bellenor.view.helper.ToastHelper;
 
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.DispatchingOnClickListener;
 import unnamed.PostPollClickListener;
 
 /**
@@ -98,7 +97,7 @@ public class PostPagePollView extends PostPageGeneralView<PollPost> {
         behalfOfPostPollView.setOnOptionClickListener(new PostPollClickListener(this));
         behalfOfPostPollView.setOnVotesClickListener(new PostPollClickListener(this));
         behalfOfPostPollView.setOnBehalfHeaderClickListener(new PostPollClickListener(this));
-        answerStatusNoteView.setOnClickListener(new DispatchingOnClickListener(this, 13));
+        answerStatusNoteView.setOnClickListener(this::openReminder);
     }
 
     @Override
