@@ -3,21 +3,11 @@ package unnamed;
 import android.os.Parcel;
 
 import androidx.compose.foundation.layout.ColumnScopeInstance;
-import androidx.compose.foundation.layout.SizeKt;
-import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
-import androidx.compose.ui.Modifier;
 import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.graphics.vector.PathBuilder;
-import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.unit.Dp;
 import androidx.sqlite.SQLite;
-
-import com.bellenor.sdk.ui.viewmodel.group.GroupViewModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -101,12 +91,6 @@ public abstract class ComposeHelpers2 {
         pathBuilder.verticalLineToRelative(y2);
         pathBuilder.horizontalLineTo(x1);
         return pathBuilder;
-    }
-
-    public static GroupViewModel newGroupViewModel(String groupId, String data) {
-        // Throws NullPointerException when groupId is null. Only data reaches the view model.
-        groupId.getClass();
-        return new GroupViewModel(data);
     }
 
     /**
@@ -197,11 +181,6 @@ public abstract class ComposeHelpers2 {
         return new KotlinNothingValueException();
     }
 
-    public static void horizontalSpacer(float f, Modifier.Companion modifier, Composer composer, int changed) {
-        // f is in dp, so 8f gives a spacer 8.dp wide with no height set here.
-        SpacerKt.Spacer(SizeKt.width_3ABfNKs(modifier, Dp.constructor_impl(f)), composer, changed);
-    }
-
     public static void appendLongBetween(long l, String prefix, String suffix, StringBuilder builder) {
         builder.append(prefix);
         builder.append(l);
@@ -218,14 +197,6 @@ public abstract class ComposeHelpers2 {
         pathBuilder.horizontalLineTo(x);
         pathBuilder.lineToRelative(dx, dy);
         pathBuilder.horizontalLineToRelative(dx1);
-    }
-
-    public static void setMeasurePolicyAndLocals(ComposeUiNode.Companion companion, Composer composer, MeasurePolicy policy,
-            Composer localsComposer, CompositionLocalMap map) {
-        // The measure policy goes to composer and the locals to localsComposer; each update
-        // targets the composer passed for it.
-        Updater.set_impl_2(composer, policy, companion.getSetMeasurePolicy());
-        Updater.set_impl_2(localsComposer, map, companion.getSetResolvedCompositionLocals());
     }
 
     public static void appendTwoBooleans(String first, String second, StringBuilder builder, boolean firstFlag, boolean secondFlag) {

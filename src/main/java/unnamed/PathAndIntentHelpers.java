@@ -5,11 +5,7 @@ import android.content.Intent;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
 import androidx.compose.ui.graphics.vector.PathBuilder;
-import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.ui.node.ComposeUiNode;
 
 import java.util.List;
 
@@ -125,16 +121,6 @@ public abstract class PathAndIntentHelpers {
         pathBuilder.lineTo(x2, y2);
         pathBuilder.close();
         return pathBuilder.getNodes();
-    }
-
-    /**
-     * Sets the measure policy on composer and the resolved locals on localsComposer. It then
-     * returns the composite key hash setter for the caller to apply next.
-     */
-    public static Function2 setMeasurePolicyAndLocals(ComposeUiNode.Companion companion, Composer composer, MeasurePolicy measurePolicy, Composer localsComposer, CompositionLocalMap compositionLocalMap) {
-        Updater.set_impl_2(composer, measurePolicy, companion.getSetMeasurePolicy());
-        Updater.set_impl_2(localsComposer, compositionLocalMap, companion.getSetResolvedCompositionLocals());
-        return companion.getSetCompositeKeyHash();
     }
 
     public static void hToVRelHRel(PathBuilder pathBuilder, float x, float dy, float dx) {

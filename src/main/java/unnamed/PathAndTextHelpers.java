@@ -4,13 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Parcel;
 
-import androidx.compose.material3.MaterialTheme;
-import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.snapshots.SnapshotStateMapKt;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 import androidx.fragment.app.Fragment;
-
-import com.bellenor.compose.theme.ThemeKt;
 
 import io.intercom.android.sdk.Injector;
 
@@ -84,14 +80,6 @@ public abstract class PathAndTextHelpers {
         return (f3 - (f * f2)) * f4;
     }
 
-    /**
-     * This reads theme state, so it must run during composition with the caller's composer and
-     * flags. The long is a packed Compose Color value, not an ARGB int.
-     */
-    public static long getBrandColor(MaterialTheme materialTheme, Composer composer, int i) {
-        return ThemeKt.getExtendedColors(materialTheme, composer, i).getBrand().getColor_0d7_KjU();
-    }
-
     public static Intent createComponentIntent(Context context, Class<?> cls, int i) {
         Intent intent = new Intent(context, cls);
         // setFlags replaces any flags already on the intent rather than adding to them.
@@ -131,7 +119,6 @@ public abstract class PathAndTextHelpers {
         return new StringBuilder(prefix).append(fragment).append(suffix).toString();
     }
 
-
     public static String concatFourStrings(String s1, String s2, String s3, String s4) {
         return new StringBuilder(s1)
                 .append(s2)
@@ -159,7 +146,6 @@ public abstract class PathAndTextHelpers {
                 .append(s3)
                 .append(s4);
     }
-
 
     /**
      * list is appended through its toString().
@@ -213,7 +199,6 @@ public abstract class PathAndTextHelpers {
         pb.close();
     }
 
-
     /**
      * dx and dy are offsets, while x and y are absolute, so the path always ends at (x, y).
      */
@@ -265,7 +250,6 @@ public abstract class PathAndTextHelpers {
         sb.append(flag);
         sb.append(s3);
     }
-
 
     /**
      * relH is measured from (toX, toY), and the subpath is left open.

@@ -2,13 +2,11 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.vector.PathBuilder;
-import androidx.compose.ui.layout.Measurable;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.room.RoomRawQuery;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.reflect.KClass;
@@ -88,15 +86,6 @@ public abstract class PathAndUtilHelpers {
         b.moveTo(a, bb);
         b.horizontalLineToRelative(c);
         b.verticalLineTo(d);
-    }
-
-    /**
-     * Measures with the given constraints and appends the placeable. The return value adds the
-     * caller's width, not the measured one: offset 10 and width 24 give 34.
-     */
-    public static int measureAndCollect(Measurable measurable, long constraints, ArrayList placeables, int offset, int width) {
-        placeables.add(measurable.measure_BRTryo0(constraints));
-        return offset + width;
     }
 
     public static void appendThreeStepClose(PathBuilder b, float a, float bb, float c) {

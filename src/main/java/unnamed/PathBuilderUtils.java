@@ -15,7 +15,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.UInt;
 import kotlin.ranges.IntRange;
 
 import kotlinx.serialization.json.JsonElementBuildersKt;
@@ -75,14 +74,6 @@ public abstract class PathBuilderUtils {
      */
     public static int offsetByRangeEnd(int i, IntRange intRange) {
         return intRange.getEndInclusive().intValue() + i;
-    }
-
-    /**
-     * Adds i to the raw bits and re-wraps them, so the result wraps modulo 2^32. Example: UInt max
-     * plus 1 gives 0, and a negative i subtracts.
-     */
-    public static int addToUInt(UInt uInt, int i) {
-        return UInt.constructor_impl(uInt.unbox_impl() + i);
     }
 
     /**

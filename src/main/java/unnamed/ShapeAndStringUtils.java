@@ -14,9 +14,6 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.io.Buffer;
-import kotlinx.io.Segment;
-
 import org.koin.core.definition.KoinDefinition;
 import org.koin.core.instance.FactoryInstanceFactory;
 import org.koin.core.module.dsl.OptionDSLKt;
@@ -190,12 +187,4 @@ public abstract class ShapeAndStringUtils {
 
     // === kotlinx.io stitch helpers ===
 
-    // writeBackData(arr, divisor); limit += i; return the buffer's size
-    public static long writeSegmentData(Segment segment, byte[] arr, int divisor, int i, Buffer what) {
-        segment.writeBackData(arr, divisor);
-        // The limit is raised by i only after writeBackData. The returned size comes from what and
-        // is not changed here.
-        segment.setLimit(segment.getLimit() + i);
-        return what.getSizeMut();
-    }
 }

@@ -4,12 +4,8 @@ import android.os.Parcel;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.Updater;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 import androidx.compose.ui.internal.InlineClassHelperKt;
-import androidx.compose.ui.node.ComposeUiNode;
-
-import com.google.android.gms.measurement.internal.zzic;
 
 import io.ktor.client.request.HttpRequestBuilder;
 import io.ktor.client.request.HttpRequestKt;
@@ -18,7 +14,6 @@ import io.ktor.http.HttpMethod;
 import java.util.List;
 
 import kotlin.KotlinNothingValueException;
-import kotlin.jvm.functions.Function2;
 
 import kotlinx.datetime.Instant;
 
@@ -190,12 +185,6 @@ public abstract class UtilityHelpers {
         return new KotlinNothingValueException();
     }
 
-    public static final Function2 initNodeUpdater(ComposeUiNode.Companion companion, Composer composer, Integer num, Composer composer2) {
-        Updater.init_impl_2(composer, num, companion.getSetCompositeKeyHash());
-        Updater.reconcile_impl(composer2, companion.getApplyOnDeactivatedNodeAssertion());
-        return companion.getSetModifier();
-    }
-
     /**
      * A null Float throws NullPointerException only after the int is already written. Readers must
      * take the int before the float.
@@ -203,14 +192,6 @@ public abstract class UtilityHelpers {
     public static final void writeIntAndFloat(Parcel parcel, int f, Float f2) {
         parcel.writeInt(f);
         parcel.writeFloat(f2.floatValue());
-    }
-
-    public static final void logAnalyticsEvent(zzic service, String str) {
-        service.zzaV().zzb().zza(str);
-    }
-
-    public static final void logAnalyticsDebugEvent(zzic service, String str) {
-        service.zzaV().zze().zza(str);
     }
 
     /**

@@ -1,13 +1,10 @@
 package unnamed;
 
-import android.os.Bundle;
 import android.os.Parcel;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 import androidx.compose.ui.layout.Placeable;
-import androidx.compose.ui.unit.Dp;
-import androidx.savedstate.SavedStateReader;
 
 import java.util.Iterator;
 import java.util.List;
@@ -88,14 +85,6 @@ public abstract class VectorPathHelper {
      */
     public static int centerOffsetY(int i, int i2, Placeable placeable) {
         return (i - placeable.getHeight()) / i2;
-    }
-
-    /**
-     * Appends the Dp text first and the suffix str after it.
-     */
-    public static void appendDp(StringBuilder sb, String str, float dpValue) {
-        sb.append(Dp.toString_impl(dpValue));
-        sb.append(str);
     }
 
     public static void closeTwoLinePath(PathBuilder pathBuilder, float f, float f2, float f3, float f4) {
@@ -180,16 +169,6 @@ public abstract class VectorPathHelper {
         pathBuilder.verticalLineToRelative(f3);
         pathBuilder.horizontalLineToRelative(f4);
         return pathBuilder;
-    }
-
-    /**
-     * getClass() is used only to throw NullPointerException early when bundle or str is null.
-     * Neither value is passed on, and only bundle2 is wrapped.
-     */
-    public static Bundle readSavedState(Bundle bundle, String str, Bundle bundle2) {
-        bundle.getClass();
-        str.getClass();
-        return SavedStateReader.constructor_impl(bundle2);
     }
 
     /**

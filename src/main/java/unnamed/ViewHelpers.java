@@ -8,16 +8,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.room.util.TableInfo;
 
-import com.google.ads.interactivemedia.v3.internal.zzadf;
-import com.google.android.gms.ads.internal.zzt;
 import com.google.android.gms.dynamic.IObjectWrapper;
-import com.google.android.gms.internal.ads.zzdyu;
-import com.google.android.gms.internal.ads.zzef;
-import com.google.android.gms.internal.ads.zzicw;
-import com.google.android.gms.internal.atv_ads_framework.zzcv;
-import com.google.android.gms.internal.measurement.zzbk;
-import com.google.android.gms.internal.measurement.zzh;
-import com.google.android.gms.internal.pal.zzach;
 
 import io.sentry.ILogger;
 import io.sentry.ObjectWriter;
@@ -43,30 +34,11 @@ public abstract class ViewHelpers {
         builder.horizontalLineToRelative(dx);
     }
 
-    /**
-     * Plain int addition, so a large total wraps around instead of failing.
-     */
-    public static int atvSizeSum3(int value, int first, int second) {
-        return zzcv.zzx(value) + first + second;
-    }
-
     public static void closeMoveHorizontalVertical(PathBuilder builder, float moveX, float moveY, float x, float y) {
         builder.close();
         builder.moveTo(moveX, moveY);
         builder.horizontalLineTo(x);
         builder.verticalLineTo(y);
-    }
-
-    public static int adsSizeSum3(int value, int first, int second) {
-        return zzicw.zzF(value) + first + second;
-    }
-
-    public static int imaSizeSum3(int value, int first, int second) {
-        return zzadf.zzz(value) + first + second;
-    }
-
-    public static int palSizeSum4(int value, int first, int second, int third) {
-        return zzach.zzA(value) + first + second + third;
     }
 
     /**
@@ -91,15 +63,6 @@ public abstract class ViewHelpers {
         IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         parcel.recycle();
         return wrapper;
-    }
-
-    /**
-     * The count check runs first, under the command's name. The index is not bounded here, so
-     * list.get can still throw IndexOutOfBoundsException.
-     */
-    public static Object checkArgsAndGet(zzbk command, int count, List list, int index) {
-        zzh.zza(command.name(), count, list);
-        return list.get(index);
     }
 
     public static String concatTableInfo(String prefix, TableInfo info, String middle, TableInfo otherInfo) {
@@ -171,29 +134,11 @@ public abstract class ViewHelpers {
         builder.horizontalLineTo(x);
     }
 
-    public static void recordCurrentTime(String key, zzdyu tracker) {
-        tracker.zzf(key, zzt.zzk().currentTimeMillis());
-    }
-
-    /**
-     * String.valueOf turns a null suffix into "null" rather than throwing. A null prefix still
-     * throws.
-     */
-    public static void concatAndReport(String suffix, String prefix, String tag) {
-        zzef.zzc(tag, prefix.concat(String.valueOf(suffix)));
-    }
-
     public static void appendBooleanAndStrings(String first, String second, String third, StringBuilder builder, boolean flag) {
         builder.append(flag);
         builder.append(first);
         builder.append(second);
         builder.append(third);
-    }
-
-    public static void appendAndReport(StringBuilder builder, String text, int value, String tag) {
-        builder.append(text);
-        builder.append(value);
-        zzef.zzc(tag, builder.toString());
     }
 
     /**
@@ -203,14 +148,6 @@ public abstract class ViewHelpers {
         Object value = map.get(key);
         writer.name(name);
         writer.value(logger, value);
-    }
-
-    public static int palSizeSum3(int value, int first, int second) {
-        return zzach.zzA(value) + first + second;
-    }
-
-    public static int atvSizeSum4(int value, int first, int second, int third) {
-        return zzcv.zzx(value) + first + second + third;
     }
 
     public static List horizontalStepsCloseNodes(PathBuilder builder, float x, float dy, float dx, float y) {

@@ -14,7 +14,7 @@ import com.bellenor.view.helper.ToastHelper;
  * One instance serves four callback interfaces. Only invoke reads kind, so the other overrides
  * behave the same for any kind value.
  */
-public final class KindDispatchCallbacks implements CatchingHandle.FailureCallback, LocaleTextComparator.TextGetter, Transformer, Id3Decoder.FramePredicate
+public final class DispatchCallbacksLambdas implements CatchingHandle.FailureCallback, LocaleTextComparator.TextGetter, Transformer, Id3Decoder.FramePredicate
 {
     /**
      * Picks the failure handler in invoke. 0 and 1 have their own branches, and every other value,
@@ -22,7 +22,7 @@ public final class KindDispatchCallbacks implements CatchingHandle.FailureCallba
      */
     public final int kind;
     
-    public KindDispatchCallbacks(final int kind) {
+    public DispatchCallbacksLambdas(final int kind) {
         super();
         this.kind = kind;
     }
