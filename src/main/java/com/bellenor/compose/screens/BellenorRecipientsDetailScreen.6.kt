@@ -47,7 +47,7 @@ import com.bellenor.bellenor.R
 import com.bellenor.view.actions.ExportBellenorAction
 import com.bellenor.view.actions.BellenorSendReminderAction
 import com.bellenor.view.actions.ViewProfileAction
-import unnamed.rememberViewModel
+import com.bellenor.sdk.ui.viewmodel.bellenor.BellenorViewModel
 
 @Composable
 fun BellenorRecipientsDetailScreen(
@@ -61,7 +61,7 @@ fun BellenorRecipientsDetailScreen(
 
     // The view model is rebuilt only when bellenorId changes, so state survives recomposition for the
     // same bellenor.
-    val bellenorViewModel = remember(bellenorId) { rememberViewModel(bellenorId, bellenorId) }
+    val bellenorViewModel = remember(bellenorId) { BellenorViewModel(bellenorId) }
     val bellenorState by bellenorViewModel.state.collectAsState()
     val paymentReceipts by bellenorViewModel.paymentReceipts.collectAsState()
     val seenIds by bellenorViewModel.seenIds.collectAsState()
