@@ -1,3 +1,5 @@
+@file:JvmName("GeneralHelpers2")
+
 package unnamed
 
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -199,6 +201,7 @@ fun newObjectRef(
  * The factory is indexed under the definition's primary type in module. The same instance is
  * returned, so later setup acts on the registered factory.
  */
+@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 fun createFactoryInstance(
     definition: org.koin.core.definition.BeanDefinition<Any?>,
     module: org.koin.core.module.Module,
