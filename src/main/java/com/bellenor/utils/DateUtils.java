@@ -22,8 +22,7 @@ import java.util.regex.Pattern;
 
 import unnamed.MediaEasingValidator;
 import unnamed.PathAndUtilHelpers;
-import unnamed.ShapeAndRequestHelpers;
-import unnamed.SwitchingComparator2;
+import unnamed.MiscHelpers;
 
 /**
  *  Utility class with methods for handling date and time conversions
@@ -170,7 +169,7 @@ public class DateUtils {
             dateOrder.add(new Pair<>(android.text.format.DateFormat.MONTH, (Integer) format.indexOf('M')));
             dateOrder.add(new Pair<>(android.text.format.DateFormat.DATE, (Integer) format.indexOf('d')));
             dateOrder.add(new Pair<>(android.text.format.DateFormat.YEAR, (Integer) format.indexOf('y')));
-            Collections.sort(dateOrder, new SwitchingComparator2(5));
+            Collections.sort(dateOrder, DateUtils::compareDateFormatPairs);
             order = new char[3];
             for (int i = 0; i < 3; i++) {
                 order[i] = dateOrder.get(i).first;
@@ -194,7 +193,7 @@ public class DateUtils {
             synchronized (utcCalendar) {
                 utcCalendar.setTimeInMillis(System.currentTimeMillis());
                 String yearText = String.valueOf(utcCalendar.get(Calendar.YEAR));
-                yearText = PathAndUtilHelpers.substring(2, 0, yearText);
+                yearText = PathAndUtilHelpers.substringBetween(2, 0, yearText);
                 return Integer.parseInt(String.format(Locale.US, "%s%02d", yearText, year));
             }
         }
@@ -312,7 +311,7 @@ public class DateUtils {
             return timestamp;
         } else {
             MediaEasingValidator.throwIllegalArgument(
-                    ShapeAndRequestHelpers.concat(utcString, " is not a utc timestamp"));
+                    MiscHelpers.concatTwoStrings(utcString, " is not a utc timestamp"));
             return 0L;
         }
     }

@@ -65,8 +65,6 @@ import com.bellenor.sdk.domain.model.auth.UserIdentifier
 import com.bellenor.sdk.domain.model.payout.PayoutCountry
 import com.bellenor.sdk.ui.viewmodel.payout.EditingPayoutAccountViewModel
 import com.bellenor.vm.TfaViewModel
-import unnamed.AppLogger
-import unnamed.reportError
 
 @Composable
 private fun rememberSharedOwner(
@@ -88,7 +86,7 @@ private fun rememberSharedOwner(
                 candidates.joinToString(
                     transform = SharedViewModelRouteCandidate::entryLabel,
                 )
-            reportError(
+            navigationLogger.error(
                 "Cannot resolve shared ViewModel owner from candidates: " +
                     candidateLabel +
                     " | route: " +
@@ -227,7 +225,7 @@ private fun composeCreateAccountFlow3Screen(
         routeCandidates.firstNotNullOfOrNull { it.resolve(navController) } ?: run {
             val candidateNames = routeCandidates.joinToString { it.routeName }
             val currentRoute = navController.currentBackStackEntry?.destination?.route
-            AppLogger.error("Cannot resolve shared ViewModel owner from candidates: $candidateNames | route: $currentRoute")
+            navigationLogger.error("Cannot resolve shared ViewModel owner from candidates: $candidateNames | route: $currentRoute")
             return
         }
     }

@@ -100,7 +100,6 @@ import com.bellenor.view.actions.BellenorSendReminderAction
 import com.bellenor.view.actions.ExportBellenorAction
 import com.bellenor.view.actions.ViewProfileAction
 import kotlinx.datetime.Clock
-import unnamed.rememberViewModel
 
 @Composable
 private fun AttendanceCheckIcon(status: AttendanceStatus?) {
