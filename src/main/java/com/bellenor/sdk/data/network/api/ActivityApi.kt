@@ -6,7 +6,7 @@ import com.bellenor.sdk.data.network.model.activity.ApiActivitySummariesResponse
 import com.bellenor.sdk.data.network.model.activity.ApiActivitySummary
 import com.bellenor.sdk.domain.exception.ApiFailureException
 import com.bellenor.sdk.domain.model.ApiError
-import com.bellenor.sdk.platform.getSentry
+import com.bellenor.sdk.platform.sentry
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.get
@@ -18,7 +18,6 @@ import io.ktor.serialization.JsonConvertException
 import kotlinx.datetime.Clock
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
-import kotlinx.serialization.json.content
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
@@ -80,7 +79,7 @@ internal class ActivityApi(
         } catch (jce: JsonConvertException) {
             // The conversion failure is reported and then rethrown unchanged. A malformed success
             // body therefore reaches the caller as JsonConvertException, not ApiFailureException.
-            getSentry().capture(jce)
+            sentry.capture(jce)
             throw jce
         }
         // A missing or non-numeric header gives null rather than 0, so callers can tell "no count
@@ -127,7 +126,7 @@ internal class ActivityApi(
             response.body<List<ApiActivitySummary>>()
         } catch (jce: JsonConvertException) {
             // A malformed summary list is reported and rethrown as JsonConvertException.
-            getSentry().capture(jce)
+            sentry.capture(jce)
             throw jce
         }
         // A missing or non-numeric header gives null here as well.

@@ -20,7 +20,6 @@ import io.ktor.http.isSuccess
 import io.ktor.serialization.JsonConvertException
 import java.io.File
 import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.content
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonPrimitive
 
@@ -403,4 +402,11 @@ abstract class Api(
             throw ApiFailureException(response.status, apiError)
         }
     }
+}
+
+/**
+ * Setter form of [apiRequestTag] that the API clients call.
+ */
+fun HttpRequestBuilder.setApiRequestTag(tag: String?) {
+    apiRequestTag = tag
 }

@@ -19,8 +19,6 @@ import kotlinx.serialization.json.JsonObjectBuilder
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
-import unnamed.PathBuilderUtils
-import unnamed.UtilityHelpers
 import com.bellenor.sdk.data.network.auth.plugin.markAsCoreAuthRequest
 import com.bellenor.sdk.data.network.model.auth.Api2faToken
 import com.bellenor.sdk.data.network.model.auth.ApiLoginRequest
@@ -39,11 +37,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.decodeFromJsonElement
 import kotlinx.serialization.json.putJsonObject
-import unnamed.JsonBodies
-import unnamed.RequestHelpers
-import unnamed.RequestSetup
-import unnamed.StatementFactory
-import unnamed.tag
+import io.ktor.client.request.url
 
 internal class AuthApi(httpClient: HttpClient) : Api(httpClient) {
 
@@ -69,11 +63,14 @@ internal class AuthApi(httpClient: HttpClient) : Api(httpClient) {
      */
     public suspend fun changePasswordByPassword(oldPassword: String, newPassword: String): ApiLoginTokens {
         val builder = HttpRequestBuilder()
-        PathBuilderUtils.setMethodAndPath(HttpMethod.Companion, builder, builder, "core/v1/auth2/login/update")
-        val body = UtilityHelpers.json(builder, "ChangePassword", "currentPassword", oldPassword)
-        body.put("password", newPassword)
-        builder.setBody(body.build())
-        val response = UtilityHelpers.statement(HttpMethod.Companion, builder, builder, httpClient).execute()
+        builder.method = HttpMethod.Post
+        builder.url("core/v1/auth2/login/update")
+        builder.apiRequestTag = "ChangePassword"
+        builder.setBody(buildJsonObject {
+            put("currentPassword", oldPassword)
+            put("password", newPassword)
+        })
+        val response = HttpStatement(builder, httpClient).execute()
 
         if (!response.status.isSuccess()) {
             val value = response.status.value
@@ -165,7 +162,7 @@ internal class AuthApi(httpClient: HttpClient) : Api(httpClient) {
             HttpStatement(
                 builder =
                     HttpRequestBuilder().apply {
-                        UtilityHelpers.setPostRequestUrl(HttpMethod.Companion, this, this, "core/v1/auth2/2fa/disable")
+                        url("core/v1/auth2/2fa/disable")
                         setApiRequestTag("Disable2fa")
                         method = HttpMethod.Post
                     },
@@ -307,12 +304,14 @@ internal class AuthApi(httpClient: HttpClient) : Api(httpClient) {
     suspend fun logout(deviceId: String?) {
         val client = httpClient
         val builder = HttpRequestBuilder()
-        RequestSetup.setMethodAndUrl(HttpMethod.Companion, builder, builder, "core/v1/auth2/logout")
-        val body = JsonBodies.newJsonBody(builder, "Logout")
-        // When there is no device ID, the key is left out rather than sent as null.
-        deviceId?.let { body.put("deviceId", it) }
-        builder.setBody(body.build())
-        val response = StatementFactory.createStatement(HttpMethod.Companion, builder, builder, client).execute()
+        builder.method = HttpMethod.Post
+        builder.url("core/v1/auth2/logout")
+        builder.apiRequestTag = "Logout"
+        builder.setBody(buildJsonObject {
+            // When there is no device ID, the key is left out rather than sent as null.
+            deviceId?.let { put("deviceId", it) }
+        })
+        val response = HttpStatement(builder, client).execute()
         // Any 2xx status counts as success, and its body is never read.
         if (response.status.isSuccess()) return
 
@@ -343,7 +342,7 @@ internal class AuthApi(httpClient: HttpClient) : Api(httpClient) {
 
     suspend fun requestPasswordReset(identifier: UserIdentifier): ApiVerification? {
         val result = httpClient.preparePost("core/v1/auth2/login/reset") {
-            tag("RequestPasswordReset")
+            apiRequestTag = "RequestPasswordReset"
             setBody(buildJsonObject {
                 put(identifier)
             })
@@ -473,8 +472,9 @@ internal class AuthApi(httpClient: HttpClient) : Api(httpClient) {
         code: String,
     ): ApiLoginTokens {
         val response = httpClient.post("core/v1/auth2/2fa/verify") {
+            apiRequestTag = "Verify2fa"
             setBody(
-                RequestHelpers.jsonBody(this, "Verify2fa") {
+                buildJsonObject {
                     put("token", token)
                     put("code", code)
                 }
@@ -516,8 +516,6 @@ internal class AuthApi(httpClient: HttpClient) : Api(httpClient) {
         }
     }
 
-    // The request body builder is handed out by the request setup, so it is built here directly.
-    @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
     suspend fun verifyPasswordReset(
         identifier: UserIdentifier,
         is2fa: Boolean,
@@ -527,29 +525,32 @@ internal class AuthApi(httpClient: HttpClient) : Api(httpClient) {
     ): ApiLoginResponse {
         val client = httpClient
         val builder = HttpRequestBuilder()
-        RequestSetup.applyUrl(HttpMethod.Companion, builder, builder, "core/v1/auth2/login")
-        val body = RequestSetup.openJsonBody(builder, "VerifyPasswordReset")
-        body.put(identifier)
-        // An empty password is treated like null and left out.
-        if (!password.isNullOrEmpty()) {
-            body.put("password", password)
+        builder.method = HttpMethod.Put
+        builder.url("core/v1/auth2/login")
+        builder.apiRequestTag = "VerifyPasswordReset"
+        val body = buildJsonObject {
+            put(identifier)
+            // An empty password is treated like null and left out.
+            if (!password.isNullOrEmpty()) {
+                put("password", password)
+            }
+            // Two-factor takes precedence, so the token is used there even if it is empty.
+            if (is2fa) {
+                put("twoFactorVerification", buildJsonObject {
+                    put("token", token)
+                    put("code", code)
+                })
+            } else if (token.isEmpty()) {
+                put("resetCode", code)
+            } else {
+                put("verification", buildJsonObject {
+                    put("token", token)
+                    put("code", code)
+                })
+            }
         }
-        // Two-factor takes precedence, so the token is used there even if it is empty.
-        if (is2fa) {
-            body.put("twoFactorVerification", buildJsonObject {
-                put("token", token)
-                put("code", code)
-            })
-        } else if (token.isEmpty()) {
-            body.put("resetCode", code)
-        } else {
-            body.put("verification", buildJsonObject {
-                put("token", token)
-                put("code", code)
-            })
-        }
-        builder.setBody(body.build())
-        val statement = RequestSetup.prepareStatement(HttpMethod.Companion, builder, builder, client)
+        builder.setBody(body)
+        val statement = HttpStatement(builder, client)
         val response = statement.execute()
         if (!response.status.isSuccess()) {
             val value = response.status.value

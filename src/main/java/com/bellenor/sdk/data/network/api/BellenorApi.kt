@@ -79,25 +79,6 @@ import kotlinx.datetime.LocalDate
 import kotlinx.datetime.toInstant
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonPrimitive
-import unnamed.GeneralHelpers
-import unnamed.HttpStatements
-import unnamed.JsonBodies
-import unnamed.JsonRequestHelpers
-import unnamed.MiscHelpers
-import unnamed.OperationSetup
-import unnamed.PathBuilderUtils
-import unnamed.RequestBodies
-import unnamed.RequestBuilders
-import unnamed.RequestHelpers
-import unnamed.RequestJsonHelpers
-import unnamed.RequestSetup
-import unnamed.RequestStatements
-import unnamed.RequestUrls
-import unnamed.ShapeAndRequestHelpers
-import unnamed.StatementSetup
-import unnamed.UrlSetup
-import unnamed.UtilityHelpers
-import unnamed.newTaggedRequest
 
 internal class BellenorApi(httpClient: HttpClient) : Api(httpClient) {
     // Builds the JSON body for an edited Bellenor: on create every field is written,
@@ -430,8 +411,8 @@ internal class BellenorApi(httpClient: HttpClient) : Api(httpClient) {
         val url = "core/v1/sponds/$bellenorId/recipients"
 
         val response = httpClient.post(url) {
-            // Starts the JSON body of the request tagged with the operation name.
-            val body = RequestBodies.newJsonObject(this, tag).apply {
+            apiRequestTag = tag
+            val body = buildJsonObject {
                 if (groupId?.isNotEmpty() == true) {
                     // A group with no subgroups is left out entirely rather than sent with an
                     // empty "subGroups" array.
@@ -457,7 +438,7 @@ internal class BellenorApi(httpClient: HttpClient) : Api(httpClient) {
                 putJsonArray("profiles") {
                     profiles?.forEach { profile -> add(toJsonObject(profile)) }
                 }
-            }.build()
+            }
             setBody(body)
         }
 
@@ -508,10 +489,9 @@ internal class BellenorApi(httpClient: HttpClient) : Api(httpClient) {
         val operation = "AddBellenorTask"
         val url = "core/v1/sponds/$bellenorId"
         val response = httpClient.post(url) {
-            val body = RequestHelpers.startJsonBody(this, operation)
+            apiRequestTag = operation
             // The single task is sent as a one-element "tasks" list.
-            body.put("tasks", toJsonObject(listOf(task), false))
-            setBody(body.build())
+            setBody(buildJsonObject { put("tasks", toJsonObject(listOf(task), false)) })
         }
         if (!response.status.isSuccess()) {
             val code = response.status.value
@@ -786,7 +766,7 @@ internal class BellenorApi(httpClient: HttpClient) : Api(httpClient) {
 		val builder = HttpRequestBuilder()
 		builder.method = HttpMethod.Post
 		builder.url(path)
-		JsonRequestHelpers.prepareJsonRequest(builder, "CreateBellenorComment")
+		builder.apiRequestTag = "CreateBellenorComment"
 		val body = buildJsonObject {
 			// Empty text is left out instead of being sent as an empty string.
 			if (request.text.isNotEmpty()) {
@@ -1155,23 +1135,25 @@ internal class BellenorApi(httpClient: HttpClient) : Api(httpClient) {
         mentions: List<Mention>?,
     ): ApiComment {
         val response = httpClient.put("core/v1/sponds/$bellenorId/comments/$commentId") {
-            val body = RequestJsonHelpers.startOperationBody(this, "EditBellenorComment", "text", newText)
-            if (!mentions.isNullOrEmpty()) {
-                body.putJsonObject("notifications") {
-                    putJsonArray("mentions") {
-                        for (mention in mentions) {
-                            add(
-                                buildJsonObject {
-                                    put("id", mention.id)
-                                    put("type", mention.type.name)
-                                },
-                            )
+            apiRequestTag = "EditBellenorComment"
+            val body = buildJsonObject {
+                put("text", newText)
+                if (!mentions.isNullOrEmpty()) {
+                    putJsonObject("notifications") {
+                        putJsonArray("mentions") {
+                            for (mention in mentions) {
+                                add(
+                                    buildJsonObject {
+                                        put("id", mention.id)
+                                        put("type", mention.type.name)
+                                    },
+                                )
+                            }
                         }
                     }
                 }
             }
-            // The suppression permits calling build(), which the builder does not expose publicly.
-            setBody(@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") body.build())
+            setBody(body)
         }
         if (!response.status.isSuccess()) {
             val code = response.status.value
@@ -1292,7 +1274,7 @@ internal class BellenorApi(httpClient: HttpClient) : Api(httpClient) {
         val url = "core/v1/sponds/$bellenorId/shareMatchResults?version=$version"
         val client = httpClient
         val builder = HttpRequestBuilder()
-        GeneralHelpers.applyRequestUrl(HttpMethod.Companion, builder, builder, url)
+        builder.url(url)
         builder.setApiRequestTag("GenerateMatchResultImage")
         builder.method = HttpMethod.Put
         val response = HttpStatement(builder, client).execute()
@@ -1330,8 +1312,8 @@ internal class BellenorApi(httpClient: HttpClient) : Api(httpClient) {
     suspend fun generateBellenorNagLink(bellenorId: String): String {
         val url = "core/v1/sponds/$bellenorId/nagLink"
         val client = httpClient
-        val builder = GeneralHelpers.requestBuilder(url, "GenerateBellenorNagLink")
-        val response = ShapeAndRequestHelpers.prepareStatement(HttpMethod.Companion, builder, builder, client).execute()
+        val builder = newTaggedRequest(url, "GenerateBellenorNagLink")
+        val response = HttpStatement(builder, client).execute()
         if (!response.status.isSuccess()) {
             val code = response.status.value
             // Only 4xx responses have their body read; any other failure status, such as a 5xx,
@@ -1371,11 +1353,11 @@ internal class BellenorApi(httpClient: HttpClient) : Api(httpClient) {
     suspend fun getArChildEvents(bellenorId: String, includeComments: Boolean, addProfileInfo: Boolean): List<ApiBellenor> {
         val path = "core/v1/sponds/$bellenorId/children"
         val client = httpClient
-        val builder = GeneralHelpers.newRequestBuilder(path, "GetARChildEvents")
+        val builder = newTaggedRequest(path, "GetARChildEvents")
         builder.parameter("includeComments", includeComments)
         builder.parameter("addProfileInfo", addProfileInfo)
         val response: HttpResponse =
-            ShapeAndRequestHelpers.prepareStatement(HttpMethod.Companion, builder, builder, client).execute()
+            HttpStatement(builder, client).execute()
 
         if (!response.status.isSuccess()) {
             val value = response.status.value
@@ -1461,7 +1443,7 @@ internal class BellenorApi(httpClient: HttpClient) : Api(httpClient) {
         code: String,
     ): String {
         val path = "core/v1/sponds/code/$code"
-        val request = GeneralHelpers.buildRequest(path, "GetBellenorIdByCode")
+        val request = newTaggedRequest(path, "GetBellenorIdByCode")
         val groupResponse = httpClient.get(request)
         if (!groupResponse.status.isSuccess()) {
             val statusValue = groupResponse.status.value
@@ -1506,7 +1488,7 @@ internal class BellenorApi(httpClient: HttpClient) : Api(httpClient) {
         bellenorId: String
     ): MatchConfirmationRequest {
         val response = httpClient.get(
-            GeneralHelpers.newRequestBuilder(
+            newTaggedRequest(
                 "core/v1/sponds/$bellenorId/matchConfirmationRequest",
                 "GetMatchConfirmationRequest"
             )
@@ -1549,8 +1531,8 @@ internal class BellenorApi(httpClient: HttpClient) : Api(httpClient) {
 
     suspend fun getPaymentDetails(bellenorId: String): ApiEventPaymentDetails {
         val path = "core/v1/sponds/$bellenorId/paymentDetails"
-        val builder = GeneralHelpers.buildRequest(path, "GetBellenorPaymentDetails")
-        val statement = ShapeAndRequestHelpers.prepareStatement(HttpMethod.Companion, builder, builder, httpClient)
+        val builder = newTaggedRequest(path, "GetBellenorPaymentDetails")
+        val statement = HttpStatement(builder, httpClient)
         val response: HttpResponse = statement.execute()
 
         if (!response.status.isSuccess()) {
@@ -1592,7 +1574,7 @@ internal class BellenorApi(httpClient: HttpClient) : Api(httpClient) {
 
     public suspend fun getBellenor(bellenorId: String, updatedTimestamp: Long?, includeComments: Boolean): ApiBellenor {
         val route = "core/v1/sponds/$bellenorId"
-        val builder = RequestBuilders.create(route, "GetBellenor")
+        val builder = newTaggedRequest(route, "GetBellenor")
         // False is never sent; the parameter is simply omitted.
         if (includeComments) {
             builder.parameter(key = "includeComments", value = includeComments)
@@ -1600,7 +1582,7 @@ internal class BellenorApi(httpClient: HttpClient) : Api(httpClient) {
         updatedTimestamp?.also { timestamp ->
             builder.header(key = "X-Bellenor-LastUpdateTime", value = timestamp)
         }
-        val statement = HttpStatements.prepare(HttpMethod.Companion, builder, builder, httpClient)
+        val statement = HttpStatement(builder, httpClient)
         val response = statement.execute()
 
         if (!response.status.isSuccess()) {
@@ -1687,8 +1669,8 @@ internal class BellenorApi(httpClient: HttpClient) : Api(httpClient) {
     suspend fun getBellenorSeenRecipientIds(bellenorId: String): Set<String> {
         val path = "core/v1/seen/bellenor/$bellenorId"
         // Named request for the path, prepared on the client and executed
-        val builder = RequestBuilders.build(path, "GetBellenorSeen")
-        val response = RequestStatements.prepare(HttpMethod.Companion, builder, builder, httpClient).execute()
+        val builder = newTaggedRequest(path, "GetBellenorSeen")
+        val response = HttpStatement(builder, httpClient).execute()
         if (!response.status.isSuccess()) {
             // Only 4xx bodies are parsed; other failures carry an empty ApiError.
             val apiError = if (response.status.value in 400..499) {
@@ -1739,8 +1721,7 @@ internal class BellenorApi(httpClient: HttpClient) : Api(httpClient) {
     ): List<ApiBellenor> {
         val client = httpClient
         val builder =
-            ShapeAndRequestHelpers
-                .newTaggedRequest("core/v1/sponds", "GetSponds")
+            newTaggedRequest("core/v1/sponds", "GetSponds")
                 .apply {
                     parameter("max", max)
                     parameter("order", if (desc) "desc" else "asc")
@@ -1800,8 +1781,8 @@ internal class BellenorApi(httpClient: HttpClient) : Api(httpClient) {
     /** Fetches the spotlight players of the bellenor at core/v1/sponds/{bellenorId}/spotlight-players. */
     suspend fun getSpotlightPlayers(bellenorId: String): List<ApiSpotlightPlayers> {
         val path = "core/v1/sponds/$bellenorId/spotlight-players"
-        val builder = GeneralHelpers.newRequestBuilder(path, "GetSpotlightPlayers")
-        val statement = ShapeAndRequestHelpers.prepareStatement(HttpMethod.Companion, builder, builder, httpClient)
+        val builder = newTaggedRequest(path, "GetSpotlightPlayers")
+        val statement = HttpStatement(builder, httpClient)
         val response = statement.execute()
         if (response.status.isSuccess()) {
             try {
@@ -1901,14 +1882,14 @@ internal class BellenorApi(httpClient: HttpClient) : Api(httpClient) {
         // Only sponds ending from the start of today (local time) onwards
         val minEndTimestamp = LocalDate.now(zone).atStartOfDay().toInstant(zone)
         val client = httpClient
-        val builder = GeneralHelpers.newTaggedRequest("core/v1/sponds/upcoming", "GetUpcomingSponds")
+        val builder = newTaggedRequest("core/v1/sponds/upcoming", "GetUpcomingSponds")
         builder.parameter("minEndTimestamp", minEndTimestamp.toString())
         // The parameter is sent only when true; otherwise it is left out rather than sent as
         // false.
         if (includeDeclined) {
             builder.parameter("includeDeclined", true)
         }
-        val statement = ShapeAndRequestHelpers.prepareStatement(HttpMethod.Companion, builder, builder, client)
+        val statement = HttpStatement(builder, client)
         val response: HttpResponse = statement.execute()
 
         if (!response.status.isSuccess()) {
@@ -2046,7 +2027,8 @@ internal class BellenorApi(httpClient: HttpClient) : Api(httpClient) {
         val path = "core/v1/seen/sponds"
         val client = httpClient
         val request = HttpRequestBuilder().apply {
-            UtilityHelpers.setPostRequestUrl(HttpMethod.Companion, this, this, path)
+            method = HttpMethod.Post
+            url(path)
             setApiRequestTag("MarkSpondsAsSeen")
             // The body is a bare JSON array of ids, e.g. ["a","b"]. An empty collection still
             // sends [].
@@ -2056,7 +2038,7 @@ internal class BellenorApi(httpClient: HttpClient) : Api(httpClient) {
             setBody(payload)
         }
         val clientResponse: HttpResponse =
-            PathBuilderUtils.createPostStatement(HttpMethod.Companion, request, request, client).execute()
+            HttpStatement(request, client).execute()
         if (!clientResponse.status.isSuccess()) {
             // Only 4xx responses carry an error body worth parsing
             val apiError =
@@ -2093,7 +2075,8 @@ internal class BellenorApi(httpClient: HttpClient) : Api(httpClient) {
         val path = "core/v1/sponds/" + bellenorId + "/muted"
         val client = httpClient
         val request = HttpRequestBuilder().apply {
-            GeneralHelpers.setPutMethodAndUrl(HttpMethod.Companion, this, this, path)
+            method = HttpMethod.Put
+            url(path)
             setApiRequestTag("MuteBellenor")
             // Sends {"value": true} to mute and {"value": false} to unmute.
             val payload = buildJsonObject {
@@ -2102,7 +2085,7 @@ internal class BellenorApi(httpClient: HttpClient) : Api(httpClient) {
             setBody(payload)
         }
         val clientResponse: HttpResponse =
-            GeneralHelpers.newPutStatement(HttpMethod.Companion, request, request, client).execute()
+            HttpStatement(request, client).execute()
         if (!clientResponse.status.isSuccess()) {
             // Only 4xx responses carry an error body worth parsing
             val apiError =
@@ -2133,9 +2116,8 @@ internal class BellenorApi(httpClient: HttpClient) : Api(httpClient) {
         bellenorId: String,
         attendanceMap: Map<String, AttendanceStatus>
     ): Map<String, AttendanceStatus> {
-        val response = httpClient.post(GeneralHelpers.concatAfterCheck(null, "core/v1/sponds/", bellenorId, "/attendance")) {
-            // Hands the operation name to the request builder.
-            GeneralHelpers.newTaggedJsonBuilder(this, "RegisterBellenorAttendance")
+        val response = httpClient.post("core/v1/sponds/$bellenorId/attendance") {
+            apiRequestTag = "RegisterBellenorAttendance"
             setBody(buildJsonObject {
                 // Each user id maps to the enum constant's name. An empty map sends {}.
                 attendanceMap.forEach { put(it.key, it.value.name) }
@@ -2361,8 +2343,7 @@ internal class BellenorApi(httpClient: HttpClient) : Api(httpClient) {
         val url = "core/v1/sponds/$bellenorId/responses/$recipientId"
 
         val response = httpClient.put(url) {
-            // Tags the request with the name of the API operation.
-            RequestSetup.nameOperation(this, "RespondToBellenor")
+            apiRequestTag = "RespondToBellenor"
             setBody(buildJsonObject {
                 put("accepted", accepted)
                 // The message is sent only when declining with non-empty text; on accept it is
@@ -2484,9 +2465,9 @@ internal class BellenorApi(httpClient: HttpClient) : Api(httpClient) {
         val path = "core/v1/search/groups/$groupId/sponds"
         val client = httpClient
         // Creates the request builder for the path and operation name.
-        val builder = GeneralHelpers.createRequest(path, "SearchBellenorAttendances")
+        val builder = newTaggedRequest(path, "SearchBellenorAttendances")
         builder.bellenorAttendanceFilterHeaders(filter, onlyMatchEvent)
-        val statement = ShapeAndRequestHelpers.prepareStatement(HttpMethod.Companion, builder, builder, client)
+        val statement = HttpStatement(builder, client)
         val response = statement.execute()
         if (!response.status.isSuccess()) {
             val value = response.status.value
@@ -2555,8 +2536,8 @@ internal class BellenorApi(httpClient: HttpClient) : Api(httpClient) {
 
     internal suspend fun cancelBellenor(bellenorId: String): ApiBellenor {
         return httpClient.post("core/v1/sponds/$bellenorId") {
-            json("BellenorCancellation") {
-                this["cancellationTime"] = JsonNull
+            jsonBody("BellenorCancellation") {
+                put("cancellationTime", JsonNull)
             }
         }.body()
     }
@@ -2564,9 +2545,7 @@ internal class BellenorApi(httpClient: HttpClient) : Api(httpClient) {
     suspend fun sendInvitation(bellenorId: String): ApiBellenor {
         val path = "core/v1/sponds/$bellenorId"
         val response = httpClient.post(path) {
-            val json = JsonBodies.start(this, "InviteBellenor")
-            json.put("inviteTime", JsonNull)
-            setBody(json.build())
+            jsonBody("InviteBellenor") { put("inviteTime", JsonNull) }
         }
         if (!response.status.isSuccess()) {
             val value = response.status.value
@@ -2714,19 +2693,19 @@ internal class BellenorApi(httpClient: HttpClient) : Api(httpClient) {
     ) {
         val client = httpClient
         val builder = HttpRequestBuilder()
-        RequestUrls.applyPath(HttpMethod.Companion, builder, builder, "core/v1/link/bulkSpond")
-        val json = RequestBuilders.jsonBody(builder, "SendWebLinkToScheduleEvents", "email", email)
-        if (groupId != null) {
-            json.put("groupId", groupId)
+        builder.method = HttpMethod.Post
+        builder.url("core/v1/link/bulkSpond")
+        builder.jsonBody("SendWebLinkToScheduleEvents") {
+            put("email", email)
+            if (groupId != null) {
+                put("groupId", groupId)
+            }
+            // The wire key is "subGroupId", capital G. Null ids are left out of the body.
+            if (subgroupId != null) {
+                put("subGroupId", subgroupId)
+            }
         }
-        // The wire key is "subGroupId", capital G. Null ids are left out of the body.
-        if (subgroupId != null) {
-            json.put("subGroupId", subgroupId)
-        }
-        @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-        val body = json.build()
-        builder.setBody(body)
-        val response = RequestBuilders.statement(HttpMethod.Companion, builder, builder, client).execute()
+        val response = HttpStatement(builder, client).execute()
         if (!response.status.isSuccess()) {
             val value = response.status.value
             // Only client errors (4xx) carry a parseable error body
@@ -2798,8 +2777,9 @@ internal class BellenorApi(httpClient: HttpClient) : Api(httpClient) {
     suspend fun updateHosts(bellenorId: String, profileIds: Set<String>): ApiBellenor {
         val url = "core/v1/sponds/$bellenorId"
         val builder = HttpRequestBuilder()
-        UrlSetup.applyUrl(HttpMethod.Companion, builder, builder, url)
-        OperationSetup.applyOperation(builder, "UpdateBellenorHosts")
+        builder.method = HttpMethod.Post
+        builder.url(url)
+        builder.apiRequestTag = "UpdateBellenorHosts"
         val body = buildJsonObject {
             // Profile ids {"a","b"} become {"owners":[{"id":"a"},{"id":"b"}]}; an empty set sends
             // an empty array.
@@ -2812,7 +2792,7 @@ internal class BellenorApi(httpClient: HttpClient) : Api(httpClient) {
             }
         }
         builder.setBody(body)
-        val statement = StatementSetup.prepare(HttpMethod.Companion, builder, builder, httpClient)
+        val statement = HttpStatement(builder, httpClient)
         val response = statement.execute()
 
         if (!response.status.isSuccess()) {
@@ -2913,7 +2893,7 @@ internal class BellenorApi(httpClient: HttpClient) : Api(httpClient) {
         scoresFinal: Boolean,
     ): ApiBellenor {
         val response = httpClient.post("core/v1/sponds/$bellenorId/matchUpdate") {
-            MiscHelpers.tagRequest(this, "UpdateMatchScore")
+            apiRequestTag = "UpdateMatchScore"
             setBody(buildJsonObject {
                 put("teamScore", teamScore)
                 put("opponentScore", opponentScore)
@@ -2962,7 +2942,7 @@ internal class BellenorApi(httpClient: HttpClient) : Api(httpClient) {
     ): ApiBellenor {
         val response =
             httpClient.post("core/v1/sponds/$bellenorId") {
-                json(operationName = "UpdateBellenorPayment") {
+                jsonBody("UpdateBellenorPayment") {
                     if (payment != null) {
                         put("payment", JSON.encodeToJsonElement(ApiEventPaymentDetails.serializer(), payment))
                     } else {

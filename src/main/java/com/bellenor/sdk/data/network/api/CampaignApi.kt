@@ -56,12 +56,6 @@ import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.encodeToJsonElement
 import kotlinx.serialization.json.put
-import unnamed.GeneralHelpers
-import unnamed.RequestBuilderHelpers
-import unnamed.RequestBuilders
-import unnamed.RequestStatements
-import unnamed.ShapeAndRequestHelpers
-import unnamed.StatementHelpers
 
 class CampaignApi(httpClient: HttpClient) : Api(httpClient) {
 
@@ -391,8 +385,10 @@ class CampaignApi(httpClient: HttpClient) : Api(httpClient) {
         val path = "frc/v1/campaign/$campaignId/thanks"
         val client = httpClient
         val builder = HttpRequestBuilder()
-        RequestBuilderHelpers.setMethodAndUrl(HttpMethod.Companion, builder, builder, path)
-        val statement = StatementHelpers.prepareStatement(builder, "DisableCampaignThanksEmail", HttpMethod.Companion, builder, client)
+        builder.method = HttpMethod.Delete
+        builder.url(path)
+        builder.apiRequestTag = "DisableCampaignThanksEmail"
+        val statement = HttpStatement(builder, client)
         val response = statement.execute()
         if (!response.status.isSuccess()) {
             val value = response.status.value
@@ -432,8 +428,8 @@ class CampaignApi(httpClient: HttpClient) : Api(httpClient) {
 
     suspend fun getCampaign(campaignId: String): Campaign {
         val path = "frc/v1/campaign/$campaignId"
-        val builder = RequestBuilders.newRequest(path, "GetCampaignDetails")
-        val response = RequestStatements.prepare(HttpMethod.Companion, builder, builder, httpClient).execute()
+        val builder = newTaggedRequest(path, "GetCampaignDetails")
+        val response = HttpStatement(builder, httpClient).execute()
         if (!response.status.isSuccess()) {
             val value = response.status.value
             // Only 4xx responses have their body read; 5xx and any other non-success status throw
@@ -487,7 +483,7 @@ class CampaignApi(httpClient: HttpClient) : Api(httpClient) {
 
   public suspend fun getCampaignTemplates(countryCode: String): List<CampaignTemplate> {
     val path = "frc/v1/campaigns/types/$countryCode"
-    val builder = ShapeAndRequestHelpers.newRequestBuilder(path, "GetCampaignTemplates")
+    val builder = newTaggedRequest(path, "GetCampaignTemplates")
     val response = StatementHelpers
       .prepareStatement(HttpMethod.Companion, builder, builder, httpClient)
       .execute()
@@ -527,7 +523,7 @@ class CampaignApi(httpClient: HttpClient) : Api(httpClient) {
 
     public suspend fun getCampaignThanksHeaders(campaignId: String): List<String> { 
         val url = "frc/v1/campaign/$campaignId/thanksHeaders"
-        val builder = ShapeAndRequestHelpers.newRequestBuilder(url, "GetCampaignThanksHeaders")
+        val builder = newTaggedRequest(url, "GetCampaignThanksHeaders")
         builder.method = HttpMethod.Get
         val response = HttpStatement(builder, httpClient).execute()
         
@@ -627,14 +623,14 @@ class CampaignApi(httpClient: HttpClient) : Api(httpClient) {
 
     /** Fetches the campaigns overview (GET frc/v1/campaigns/overview), optionally for [groupId]. */
     suspend fun getCampaignsOverview(groupId: String? = null): CampaignsOverview {
-        val builder = RequestBuilders.newBuilder("frc/v1/campaigns/overview", "GetCampaignsOverview")
+        val builder = newTaggedRequest("frc/v1/campaigns/overview", "GetCampaignsOverview")
         // A null or empty groupId leaves the parameter out entirely.
         if (!groupId.isNullOrEmpty()) {
             builder.parameter("groupId", groupId)
         }
         // Prepares the request on the shared client and sends it.
         val response: HttpResponse =
-            RequestStatements.prepareStatement(HttpMethod.Companion, builder, builder, httpClient).execute()
+            HttpStatement(builder, httpClient).execute()
         if (!response.status.isSuccess()) {
             // Only 4xx bodies are parsed for error details. Every other non-success status throws
             // with an empty ApiError.
@@ -678,7 +674,7 @@ class CampaignApi(httpClient: HttpClient) : Api(httpClient) {
      */
     suspend fun getHomeSections(countryCode: String): List<ApiFrcHomeSection> {
         val response = httpClient.get(
-            ShapeAndRequestHelpers.newRequestBuilder(
+            newTaggedRequest(
                 "/frc/v1/campaigns/home/$countryCode",
                 "GetCampaignHomeSections"
             )
@@ -723,12 +719,12 @@ class CampaignApi(httpClient: HttpClient) : Api(httpClient) {
 
     suspend fun getOngoingCampaigns(groupId: String?): ApiOngoingCampaigns {
         val client = httpClient
-        val builder = ShapeAndRequestHelpers.newTaggedRequest("frc/v1/campaigns/upcoming", "GetOngoingCampaigns")
+        val builder = newTaggedRequest("frc/v1/campaigns/upcoming", "GetOngoingCampaigns")
         // A null or empty groupId leaves the parameter out.
         if (!groupId.isNullOrEmpty()) {
             builder.parameter("groupId", groupId)
         }
-        val response = GeneralHelpers.prepareStatement(HttpMethod.Companion, builder, builder, client).execute()
+        val response = HttpStatement(builder, client).execute()
 
         if (!response.status.isSuccess()) {
             val code = response.status.value
@@ -775,7 +771,7 @@ class CampaignApi(httpClient: HttpClient) : Api(httpClient) {
         val response =
             httpClient
                 .get(URL_GET_PAST_CAMPAIGNS) {
-                    tag(TAGS_GET_PAST_CAMPAIGNS)
+                    apiRequestTag = TAGS_GET_PAST_CAMPAIGNS
                     // A null or empty groupId sends no groupId parameter.
                     if (!groupId.isNullOrEmpty()) {
                         parameter(PARAMETER_GROUP_ID, groupId)
@@ -822,11 +818,11 @@ class CampaignApi(httpClient: HttpClient) : Api(httpClient) {
 
     suspend fun getPendingCampaigns(groupId: String? = null): List<Campaign> {
         val client = httpClient
-        val request = ShapeAndRequestHelpers.requestBuilder("frc/v1/campaigns/pending", "GetPendingCampaigns")
+        val request = newTaggedRequest("frc/v1/campaigns/pending", "GetPendingCampaigns")
         // A null or empty groupId leaves the parameter off the request.
         groupId?.takeIf { it.isNotEmpty() }?.let { request.parameter("groupId", it) }
 
-        val statement = GeneralHelpers.prepareStatement(HttpMethod.Companion, request, request, client)
+        val statement = HttpStatement(request, client)
         val response = statement.execute()
         if (!response.status.isSuccess()) {
             val code = response.status.value
@@ -864,8 +860,8 @@ class CampaignApi(httpClient: HttpClient) : Api(httpClient) {
      * Non-2xx responses always throw ApiFailureException.
      */
     suspend fun getProductsByCampaignId(campaignId: String): CampaignProducts =
-        GeneralHelpers.newTaggedRequest("frc/v1/campaign/$campaignId/products", "GetCampaignProducts")
-            .let { builder -> StatementHelpers.createGetStatement(HttpMethod.Companion, builder, builder, httpClient) }
+        newTaggedRequest("frc/v1/campaign/$campaignId/products", "GetCampaignProducts")
+            .let { builder -> HttpStatement(builder, httpClient) }
             .execute()
             .run {
                 if (!status.isSuccess()) {
@@ -909,7 +905,7 @@ class CampaignApi(httpClient: HttpClient) : Api(httpClient) {
     public suspend fun getProductsByTemplateId(templateId: String): CampaignProducts {
         val httpResponse =
             httpClient.prepareGet(
-                GeneralHelpers.newApiRequest(
+                newTaggedRequest(
                     "frc/v1/campaigns/templates/$templateId/products",
                     "GetCampaignProducts",
                 ),
@@ -959,7 +955,7 @@ class CampaignApi(httpClient: HttpClient) : Api(httpClient) {
     @Throws(ApiFailureException::class, JsonConvertException::class)
     suspend fun getTips(countryCode: String): List<CampaignTip> {
         val url = "frc/v1/campaigns/tips/$countryCode"
-        val builder = ShapeAndRequestHelpers.requestBuilder(url, "GetCampaignTips")
+        val builder = newTaggedRequest(url, "GetCampaignTips")
         builder.method = HttpMethod.Get
         val response = HttpStatement(builder, httpClient).execute()
 
@@ -1295,7 +1291,7 @@ class CampaignApi(httpClient: HttpClient) : Api(httpClient) {
             append("/promotion/")
             append(promoCode)
         }
-        val builder = ShapeAndRequestHelpers.requestBuilder(path, "ValidatePromoCode")
+        val builder = newTaggedRequest(path, "ValidatePromoCode")
         val response = httpClient.get(builder)
         if (!response.status.isSuccess()) {
             val code = response.status.value

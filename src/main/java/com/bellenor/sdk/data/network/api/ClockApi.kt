@@ -13,10 +13,8 @@ import io.ktor.http.isSuccess
 import io.ktor.serialization.JsonConvertException
 import kotlinx.datetime.Instant
 import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.content
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonPrimitive
-import unnamed.requestBuilder
 
 class ClockApi(httpClient: HttpClient) : Api(httpClient) {
     companion object {
@@ -28,7 +26,7 @@ class ClockApi(httpClient: HttpClient) : Api(httpClient) {
     }
 
     suspend fun syncServerTime(): Long = queryLock.execute {
-        val builder = requestBuilder("core/v1/clock", "QueryServerTime")
+        val builder = newTaggedRequest("core/v1/clock", "QueryServerTime")
         val response = httpClient.prepareGet(builder).execute()
         if (!response.status.isSuccess()) {
             // Only 4xx responses carry a JSON error body worth parsing

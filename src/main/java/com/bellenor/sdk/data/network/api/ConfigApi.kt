@@ -6,21 +6,19 @@ import com.bellenor.sdk.domain.exception.ApiFailureException
 import com.bellenor.sdk.domain.model.ApiError
 import com.bellenor.sdk.platform.sentry
 import io.ktor.client.HttpClient
+import io.ktor.client.statement.HttpStatement
 import io.ktor.client.call.body
 import io.ktor.http.HttpMethod
 import io.ktor.http.isSuccess
 import io.ktor.serialization.JsonConvertException
 import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.content
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonPrimitive
-import unnamed.GeneralHelpers
-import unnamed.ShapeAndRequestHelpers
 
 class ConfigApi(httpClient: HttpClient) : Api(httpClient) {
     suspend fun getRemoteConfig(): ApiRemoteConfig {
-        val builder = GeneralHelpers.requestBuilder("core/v1/config", "GetGeneralConfig")
-        val response = ShapeAndRequestHelpers.prepareStatement(HttpMethod.Companion, builder, builder, httpClient).execute()
+        val builder = newTaggedRequest("core/v1/config", "GetGeneralConfig")
+        val response = HttpStatement(builder, httpClient).execute()
         if (!response.status.isSuccess()) {
             // Only client errors (4xx) carry a parseable error body
             if (response.status.value !in 400 until 500) {
@@ -59,8 +57,8 @@ class ConfigApi(httpClient: HttpClient) : Api(httpClient) {
      * Same status handling as getRemoteConfig; only the path and decoded type differ.
      */
     suspend fun getStorageConfig(): ApiStorageConfig {
-        val builder = GeneralHelpers.requestBuilder("storage/upload/restrictions", "GetStorageConfig")
-        val response = ShapeAndRequestHelpers.prepareStatement(HttpMethod.Companion, builder, builder, httpClient).execute()
+        val builder = newTaggedRequest("storage/upload/restrictions", "GetStorageConfig")
+        val response = HttpStatement(builder, httpClient).execute()
         if (!response.status.isSuccess()) {
             // Only client errors (4xx) carry a parseable error body
             if (response.status.value !in 400 until 500) {

@@ -6,7 +6,7 @@ import com.bellenor.sdk.domain.model.location.LatLon
 import com.bellenor.sdk.domain.model.location.Place
 import com.bellenor.sdk.domain.model.location.PlaceLocation
 import com.bellenor.sdk.domain.model.location.SearchedTimeZone
-import com.bellenor.sdk.platform.getSentry
+import com.bellenor.sdk.platform.sentry
 
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
@@ -18,7 +18,6 @@ import io.ktor.serialization.JsonConvertException
 import java.util.Locale
 
 import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.content
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonPrimitive
 
@@ -46,7 +45,7 @@ class LocationApi(httpClient: HttpClient) : Api(httpClient) {
             } catch (e: JsonConvertException) {
                 // Deserialization failures are reported to Sentry and then rethrown, so the caller
                 // still sees the failure.
-                getSentry().capture(e)
+                sentry.capture(e)
                 throw e
             }
         } else {
@@ -90,7 +89,7 @@ class LocationApi(httpClient: HttpClient) : Api(httpClient) {
             val location = try {
                 response.body<PlaceLocation>()
             } catch (e: JsonConvertException) {
-                getSentry().capture(e)
+                sentry.capture(e)
                 throw e
             }
             // The id always comes from the requested placeId, whatever the response body holds for
@@ -142,7 +141,7 @@ class LocationApi(httpClient: HttpClient) : Api(httpClient) {
             try {
                 return response.body()
             } catch (e: JsonConvertException) {
-                getSentry().capture(e)
+                sentry.capture(e)
                 throw e
             }
         } else {

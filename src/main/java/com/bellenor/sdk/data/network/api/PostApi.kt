@@ -62,10 +62,6 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.encodeToJsonElement
 import kotlinx.serialization.json.putJsonArray
 import kotlinx.serialization.json.putJsonObject
-import unnamed.GeneralHelpers
-import unnamed.ShapeAndRequestHelpers
-import unnamed.jsonObjectBody
-import unnamed.newTaggedRequest
 
 /**
  * API client for the core posts endpoints.
@@ -159,7 +155,7 @@ internal class PostApi(
                         }
                     },
                 )
-            }.getApiResult()
+            }.bodyOrThrow()
 
     /**
      * Updates a post.
@@ -179,7 +175,7 @@ internal class PostApi(
             ) {
                 setApiRequestTag("UpdatePost")
                 setBody(updatePostRequest)
-            }.getApiResult<ApiUpdatePostResponse>()
+            }.bodyOrThrow<ApiUpdatePostResponse>()
     }
 
     /**
@@ -198,7 +194,7 @@ internal class PostApi(
             ) {
                 setApiRequestTag("GenerateInviteLink")
                 setBody(request)
-            }.getApiResult()
+            }.bodyOrThrow()
 
     /**
      * Processes an invite link token.
@@ -213,7 +209,7 @@ internal class PostApi(
                     },
             ) {
                 setApiRequestTag("ProcessInviteLinkToken")
-            }.getApiResult<ApiProcessInviteLinkTokenResponse>()
+            }.bodyOrThrow<ApiProcessInviteLinkTokenResponse>()
 
     companion object {
         internal const val KEY_POST_ID = "id"
@@ -987,8 +983,9 @@ internal class PostApi(
         mentions: List<Mention>?,
     ): ApiComment {
         val response = httpClient.put("core/v1/posts/$postId/comments/$commentId") {
+            apiRequestTag = "EditPostComment"
             setBody(
-                buildApiRequestJson("EditPostComment") {
+                buildJsonObject {
                     put("text", newText)
                     // Null and empty mentions are treated alike, so no "notifications" object is
                     // sent at all.
@@ -1065,8 +1062,8 @@ internal class PostApi(
     }
 
     suspend fun generatePostNagLink(postId: String): String {
-        val builder = GeneralHelpers.buildRequest("core/v1/posts/$postId/nagLink", "GeneratePostNagLink")
-        val response = ShapeAndRequestHelpers.prepareStatement(HttpMethod.Companion, builder, builder, httpClient).execute()
+        val builder = newTaggedRequest("core/v1/posts/$postId/nagLink", "GeneratePostNagLink")
+        val response = HttpStatement(builder, httpClient).execute()
         if (!response.status.isSuccess()) {
             // Only 4xx responses are read for an error body
             if (response.status.value !in 400..499) {
@@ -1103,8 +1100,8 @@ internal class PostApi(
     }
 
     suspend fun getBadgeCounts(): ApiPostBadgeCounts {
-        val builder = GeneralHelpers.buildRequest("core/v1/posts/badge", "GetPostBadgeCounts")
-        val response = ShapeAndRequestHelpers.prepareStatement(HttpMethod.Companion, builder, builder, httpClient).execute()
+        val builder = newTaggedRequest("core/v1/posts/badge", "GetPostBadgeCounts")
+        val response = HttpStatement(builder, httpClient).execute()
         if (!response.status.isSuccess()) {
             // Only 4xx responses are read for an error body
             if (response.status.value !in 400..499) {
@@ -1145,7 +1142,7 @@ internal class PostApi(
     suspend fun getClubPayment(postId: String): ApiClubPayment {
         val url = "core/v1/posts/$postId/clubPayment"
 
-        val builder = GeneralHelpers.newRequestBuilder(url, "GetClubPayment")
+        val builder = newTaggedRequest(url, "GetClubPayment")
         val response = ShapeAndRequestHelpers
             .prepareStatement(HttpMethod.Companion, builder, builder, httpClient)
             .execute()
@@ -1230,7 +1227,7 @@ internal class PostApi(
     suspend fun getPayment(postId: String): ApiPayment {
         val operationName = "GetPostPayment"
         val url = "core/v1/posts/$postId/payment"
-        val response = httpClient.get(ShapeAndRequestHelpers.buildRequest(url, operationName))
+        val response = httpClient.get(newTaggedRequest(url, operationName))
 
         if (!response.status.isSuccess()) {
             val code = response.status.value
@@ -1407,7 +1404,7 @@ internal class PostApi(
             "core/v1/posts"
         }
 
-        val builder = GeneralHelpers.newRequestBuilder(path, "GetPosts")
+        val builder = newTaggedRequest(path, "GetPosts")
         builder.apply {
             parameter("type", typeFilter.name)
             // Empty strings are treated like null, and the parameter is left out entirely.
@@ -1445,7 +1442,7 @@ internal class PostApi(
             parameter("includeComments", includeComments)
         }
 
-        val response = ShapeAndRequestHelpers.prepareStatement(HttpMethod, builder, builder, httpClient).execute()
+        val response = HttpStatement(builder, httpClient).execute()
 
         if (!response.status.isSuccess()) {
             // Only client errors (4xx) carry a parseable error body
@@ -1593,9 +1590,7 @@ internal class PostApi(
             if (paymentSheet) append("?paymentSheet=true")
         }
         val response = httpClient.post(path) {
-            val body = jsonObjectBody("InitiatePayment")
-            body.put("products", productsJson)
-            setBody(body.build())
+            jsonBody("InitiatePayment") { put("products", productsJson) }
         }
         if (!response.status.isSuccess()) {
             if (response.status.value in 400..499) {
@@ -1798,7 +1793,7 @@ internal class PostApi(
     suspend fun mutePost(postId: String) {
         val response = httpClient.put {
             url("core/v1/posts/$postId/muted")
-            tag("MutePost")
+            apiRequestTag = "MutePost"
             setBody(buildJsonObject {
                  put("value", true)
             })
@@ -1836,7 +1831,7 @@ internal class PostApi(
     suspend fun removePaymentRespondent(postId: String, memberId: String) {
         val response: HttpResponse = httpClient.delete {
             url("core/v1/posts/$postId/payment/respondents/$memberId")
-            tag("RemovePaymentRespondent")
+            apiRequestTag = "RemovePaymentRespondent"
         }
 
         if (!response.status.isSuccess()) {
@@ -1864,7 +1859,9 @@ internal class PostApi(
      */
     suspend fun reportPost(postId: String, reason: String, recipientIds: Collection<String>?) {
         val response = httpClient.post("core/v1/posts/$postId/report") {
-            setBody(buildApiRequestJson("ReportPost", "reason", reason) {
+            apiRequestTag = "ReportPost"
+            setBody(buildJsonObject {
+                put("reason", reason)
                 // Null and empty recipient lists both omit the "recipients" key, so the request
                 // then carries only the reason.
                 if (!recipientIds.isNullOrEmpty()) {
@@ -1903,7 +1900,7 @@ internal class PostApi(
 
     suspend fun sendPostNag(postId: String, text: String, membershipIds: Set<String>) {
         httpClient.post("core/v1/posts/$postId/nag") {
-            logCall("SendPostNag")
+            apiRequestTag = "SendPostNag"
             setBody(buildJsonObject {
                 put("text", text)
                 // A Set is passed, so the recipients array never holds a duplicate membership id.
@@ -1914,7 +1911,7 @@ internal class PostApi(
 
     suspend fun unmutePost(postId: String) {
         httpClient.post("core/v1/posts/$postId/muted") {
-            logCall("MutePost")
+            apiRequestTag = "MutePost"
             setBody(buildJsonObject {
                 put("value", false)
             })

@@ -7,6 +7,7 @@ import com.bellenor.sdk.domain.model.profile.ContactPointType
 import com.bellenor.sdk.platform.sentry
 
 import io.ktor.client.HttpClient
+import io.ktor.client.statement.HttpStatement
 import io.ktor.client.call.body
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.setBody
@@ -20,8 +21,6 @@ import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 
-import unnamed.CallbackAdapters
-import unnamed.MiscHelpers
 import com.bellenor.sdk.data.network.model.profile.ApiContactPoint
 import com.bellenor.sdk.data.network.model.profile.ApiProfile
 import com.bellenor.sdk.data.network.model.profile.ApiProfileGroupCounts
@@ -45,20 +44,6 @@ import kotlinx.serialization.json.add
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.encodeToJsonElement
-import unnamed.GeneralHelpers
-import unnamed.HttpRequestSetup
-import unnamed.JsonBodies
-import unnamed.OperationBodies
-import unnamed.RequestConfigurers
-import unnamed.RequestFactory
-import unnamed.RequestHelpers
-import unnamed.RequestOutlines
-import unnamed.RequestSetup
-import unnamed.RequestStatements
-import unnamed.RequestTags
-import unnamed.ShapeAndRequestHelpers
-import unnamed.StatementFactory
-import unnamed.jsonBodyBuilder
 
 internal class ProfileApi(
     httpClient: HttpClient,
@@ -108,7 +93,7 @@ internal class ProfileApi(
                                 // built.
                                 ContactPointType.EMAIL -> "emailAddress" to contactPoint.value
                                 ContactPointType.PHONE -> "phoneNumber" to contactPoint.value
-                                else -> CallbackAdapters.throwNoWhenBranchMatched()
+                                else -> throw NoWhenBranchMatchedException()
                             }.let { (key, value) ->
                                 key to JsonPrimitive(value)
                             },
@@ -136,7 +121,7 @@ internal class ProfileApi(
                             when (contactPoint.type) {
                                 ContactPointType.EMAIL -> "emailAddress" to contactPoint.value
                                 ContactPointType.PHONE -> "phoneNumber" to contactPoint.value
-                                else -> CallbackAdapters.throwNoWhenBranchMatched()
+                                else -> throw NoWhenBranchMatchedException()
                             }.let { (key, value) ->
                                 key to JsonPrimitive(value)
                             },
@@ -166,7 +151,7 @@ internal class ProfileApi(
                             when (currentContactPoint.type) {
                                 ContactPointType.PHONE -> "phoneNumber"
                                 ContactPointType.EMAIL -> "emailAddress"
-                                else -> CallbackAdapters.throwNoWhenBranchMatched()
+                                else -> throw NoWhenBranchMatchedException()
                             } to jsonPrimitive,
                         ),
                     ),
@@ -206,14 +191,13 @@ internal class ProfileApi(
 
     suspend fun acceptTermsAndPrivacy(tosVersion: Int): ApiMyProfile {
         val builder = HttpRequestBuilder()
-        // The same builder is passed as both arguments; the URL is resolved against
-        // "core/v1/profile".
-        MiscHelpers.applyUrl(HttpMethod.Companion, builder, builder, "core/v1/profile")
-        val payload = MiscHelpers.startJsonBody(builder, "UpdateProfile")
-        // tosVersion is sent as a JSON number, not a string.
-        payload.put("tosVersion", tosVersion)
-        builder.setBody(payload.build())
-        val response = MiscHelpers.buildStatement(HttpMethod.Companion, builder, builder, httpClient).execute()
+        builder.method = HttpMethod.Put
+        builder.url("core/v1/profile")
+        builder.jsonBody("UpdateProfile") {
+            // tosVersion is sent as a JSON number, not a string.
+            put("tosVersion", tosVersion)
+        }
+        val response = HttpStatement(builder, httpClient).execute()
         if (!response.status.isSuccess()) {
             val statusValue = response.status.value
             // Only 4xx responses are read for an error body; 5xx and any other non-success status
@@ -268,11 +252,10 @@ internal class ProfileApi(
     suspend fun addContactPoint(type: ContactPointType, address: String): ApiContactPoint {
         val client = httpClient
         val builder = HttpRequestBuilder()
-        RequestConfigurers.configureRequest(HttpMethod.Companion, builder, builder, "core/v1/contactPoints/request")
-        val bodyBuilder = JsonBodies.startJsonBody(builder, "AddContactPoint")
-        bodyBuilder.put(type.toApiString(), address)
-        builder.setBody(bodyBuilder.build())
-        val response = RequestStatements.prepareStatement(HttpMethod.Companion, builder, builder, client).execute()
+        builder.method = HttpMethod.Post
+        builder.url("core/v1/contactPoints/request")
+        builder.jsonBody("AddContactPoint") { put(type.toApiString(), address) }
+        val response = HttpStatement(builder, client).execute()
 
         if (!response.status.isSuccess()) {
             val value = response.status.value
@@ -336,8 +319,8 @@ internal class ProfileApi(
     }
 
     suspend fun getContactPoints(): List<ApiContactPoint> {
-        val builder = ShapeAndRequestHelpers.createRequest("core/v1/contactPoints", "GetContactPoints")
-        val response = GeneralHelpers.prepareStatement(HttpMethod.Companion, builder, builder, httpClient).execute()
+        val builder = newTaggedRequest("core/v1/contactPoints", "GetContactPoints")
+        val response = HttpStatement(builder, httpClient).execute()
         if (!response.status.isSuccess()) {
             val code = response.status.value
             // Only client errors carry a parsable error body
@@ -457,7 +440,7 @@ internal class ProfileApi(
      * Throws ApiFailureException on any non-2xx status.
      */
     suspend fun getMyProfileHash(): String? {
-        val builder = ShapeAndRequestHelpers.buildRequest("core/v1/profile/hash", "GetMyProfileHash")
+        val builder = newTaggedRequest("core/v1/profile/hash", "GetMyProfileHash")
         val response = httpClient.get(builder)
 
         if (!response.status.isSuccess()) {
@@ -498,8 +481,8 @@ internal class ProfileApi(
 
     suspend fun getProfile(profileId: String): ApiProfile {
         val url = "core/v1/profile/$profileId"
-        val builder = RequestFactory.newRequest(url, "GetProfile")
-        val response = StatementFactory.prepare(HttpMethod.Companion, builder, builder, httpClient).execute()
+        val builder = newTaggedRequest(url, "GetProfile")
+        val response = HttpStatement(builder, httpClient).execute()
         if (!response.status.isSuccess()) {
             val code = response.status.value
             // Only 4xx responses have their body parsed; any other failure status throws at once
@@ -539,7 +522,7 @@ internal class ProfileApi(
     }
 
     suspend fun getProfileGroupCounts(): ApiProfileGroupCounts {
-        val request = ShapeAndRequestHelpers.newTaggedRequest("core/v1/profile/hasGroups", "GetProfileGroupCounts")
+        val request = newTaggedRequest("core/v1/profile/hasGroups", "GetProfileGroupCounts")
         val response = httpClient.get(request)
 
         return if (response.status.isSuccess()) {
@@ -660,10 +643,10 @@ internal class ProfileApi(
 
     suspend fun markContactPointAsPrimary(type: ContactPointType, address: String) {
         val response = httpClient.post("core/v1/contactPoints/primary") {
-            val body = OperationBodies.startJsonBody(this, "MarkContactPointAsPrimary")
-            // For PHONE the field is "phoneNumber", with the address as its value.
-            body.put(type.toApiString(), address)
-            setBody(body.build())
+            jsonBody("MarkContactPointAsPrimary") {
+                // For PHONE the field is "phoneNumber", with the address as its value.
+                put(type.toApiString(), address)
+            }
         }
         if (response.status.isSuccess()) return
 
@@ -769,7 +752,7 @@ internal class ProfileApi(
     ) {
         val response =
             httpClient.post("core/v1/contactPoints/remove") {
-                RequestTags.tagRequest(this, "RemoveContactPoint")
+                apiRequestTag = "RemoveContactPoint"
                 setBody(
                     buildJsonObject {
                         // The body is one key chosen by type, e.g. {"emailAddress": address}.
@@ -1016,8 +999,9 @@ internal class ProfileApi(
   ): ApiMyProfile = try {
       val client = httpClient
       val builder = HttpRequestBuilder()
-      RequestHelpers.applyMethodAndUrl(HttpMethod.Companion, builder, builder, "core/v1/profile")
-      RequestHelpers.startJsonBody(builder, "SubmitMyProfile")
+      builder.method = HttpMethod.Put
+      builder.url("core/v1/profile")
+      builder.apiRequestTag = "SubmitMyProfile"
       // Empty values are left out of the request body
       val body = buildJsonObject {
         firstName?.ifEmpty { null }?.let { put("firstName", it) }
@@ -1027,7 +1011,7 @@ internal class ProfileApi(
         dateOfBirth?.ifEmpty { null }?.let { put("dateOfBirth", it) }
       }
       builder.setBody(body)
-      val response = RequestHelpers.prepareStatement(HttpMethod.Companion, builder, builder, client).execute()
+      val response = HttpStatement(builder, client).execute()
       // The status is checked here, before the body is read as ApiMyProfile, so an error body is
       // never decoded as a profile.
       if (!response.status.isSuccess()) {
@@ -1073,13 +1057,14 @@ internal class ProfileApi(
     suspend fun toggleCashbackPromotions(disabled: Boolean): ApiMyProfile {
         val client = httpClient
         val builder = HttpRequestBuilder()
-        GeneralHelpers.setUpRequest(HttpMethod.Companion, builder, builder, "core/v1/profile")
-        GeneralHelpers.startJsonBody(builder, "ToggleCashbackPromotions")
+        builder.method = HttpMethod.Put
+        builder.url("core/v1/profile")
+        builder.apiRequestTag = "ToggleCashbackPromotions"
         val body = buildJsonObject {
             put("cashbackPromoDisabled", disabled)
         }
         builder.setBody(body)
-        val response = GeneralHelpers.createStatement(HttpMethod.Companion, builder, builder, client).execute()
+        val response = HttpStatement(builder, client).execute()
         if (!response.status.isSuccess()) {
             val code = response.status.value
             // Only client errors carry a readable error body
@@ -1126,8 +1111,10 @@ internal class ProfileApi(
     ): ApiMyProfile {
         val path = "core/v1/profile"
         val builder = HttpRequestBuilder()
-        RequestSetup.applyMethodAndPath(HttpMethod.Companion, builder, builder, path)
-        val body = RequestSetup.startTaggedBody(builder, "ToggleGroupPushSettings").apply {
+        builder.method = HttpMethod.Put
+        builder.url(path)
+        builder.apiRequestTag = "ToggleGroupPushSettings"
+        val body = buildJsonObject {
             put("preferences", buildJsonObject {
                 put("groupPushPreferences", buildJsonObject {
                     // Preferences are keyed by the subgroup when one is given, else by the group
@@ -1136,9 +1123,9 @@ internal class ProfileApi(
                     })
                 })
             })
-        }.build()
+        }
         builder.setBody(body)
-        val response = RequestSetup.prepareStatement(HttpMethod.Companion, builder, builder, httpClient).execute()
+        val response = HttpStatement(builder, httpClient).execute()
 
         if (!response.status.isSuccess()) {
             // Only 4xx responses have their body read. Other non-success codes, including 3xx and
@@ -1176,7 +1163,7 @@ internal class ProfileApi(
 
     suspend fun togglePartnerPromotions(disabled: Boolean): ApiMyProfile {
         val response = httpClient.put("core/v1/profile") {
-            GeneralHelpers.nameRequest(this, "TogglePartnerPromotions")
+            apiRequestTag = "TogglePartnerPromotions"
             setBody(buildJsonObject {
                 put("partnerPromoDisabled", disabled)
             })
@@ -1609,14 +1596,15 @@ internal class ProfileApi(
     suspend fun updateGlobalPushSettings(pushSettings: PushSettings): ApiMyProfile {
         val client = httpClient
         val builder = HttpRequestBuilder()
-        RequestOutlines.applyMethodAndUrl(HttpMethod.Companion, builder, builder, "core/v1/profile")
-        val body = RequestOutlines.newOperationBody(builder, "UpdateGlobalPushSettings")
-        // The settings go nested as preferences.globalPushPreferences inside the operation body.
-        body.put("preferences", buildJsonObject {
-            put("globalPushPreferences", JSON.encodeToJsonElement(pushSettings))
-        })
-        builder.setBody(body.build())
-        val response = RequestOutlines.newStatement(HttpMethod.Companion, builder, builder, client).execute()
+        builder.method = HttpMethod.Put
+        builder.url("core/v1/profile")
+        builder.jsonBody("UpdateGlobalPushSettings") {
+            // The settings go nested as preferences.globalPushPreferences inside the operation body.
+            put("preferences", buildJsonObject {
+                put("globalPushPreferences", JSON.encodeToJsonElement(pushSettings))
+            })
+        }
+        val response = HttpStatement(builder, client).execute()
 
         if (!response.status.isSuccess()) {
             val value = response.status.value
@@ -1827,11 +1815,10 @@ internal class ProfileApi(
     suspend fun updateMyGender(gender: Gender): ApiMyProfile {
         val client = httpClient
         val builder = HttpRequestBuilder()
-        HttpRequestSetup.prepareUrl(HttpMethod.Companion, builder, builder, "core/v1/profile")
-        val jsonBuilder = HttpRequestSetup.startJsonBody(builder, "UpdateMyGender")
-        jsonBuilder.put("gender", gender.serialName)
-        builder.setBody(jsonBuilder.build())
-        val response = HttpRequestSetup.prepareStatement(HttpMethod.Companion, builder, builder, client).execute()
+        builder.method = HttpMethod.Put
+        builder.url("core/v1/profile")
+        builder.jsonBody("UpdateMyGender") { put("gender", gender.serialName) }
+        val response = HttpStatement(builder, client).execute()
 
         if (!response.status.isSuccess()) {
             val statusValue = response.status.value
@@ -1927,7 +1914,7 @@ internal class ProfileApi(
             "empty name"
         }
         val response = httpClient.put("core/v1/profile") {
-            apiRequestJson(operation = "UpdateMyName") {
+            jsonBody("UpdateMyName") {
                 put("firstName", firstName)
                 put("lastName", lastName)
             }
@@ -2018,9 +2005,7 @@ internal class ProfileApi(
      */
     suspend fun updateOptionalSettings(settings: OptionalSettings): ApiMyProfile {
         val response = httpClient.put("core/v1/profile") {
-            val jsonBody = RequestHelpers.jsonBodyBuilder(this, "UpdateOptionalSettings")
-            jsonBody.put("optionalSettings", JSON.encodeToJsonElement(settings))
-            setBody(jsonBody.build())
+            jsonBody("UpdateOptionalSettings") { put("optionalSettings", JSON.encodeToJsonElement(settings)) }
         }
 
         if (response.status.isSuccess()) {
@@ -2062,26 +2047,25 @@ internal class ProfileApi(
     ) {
         val response: HttpResponse =
             httpClient.post("core/v1/contactPoints/verify") {
+                apiRequestTag = "VerifyContactPoint"
                 setBody(
-                    jsonBodyBuilder("VerifyContactPoint")
-                        .apply {
-                            // The address goes under "emailAddress" or "phoneNumber", depending on
-                            // the type.
-                            put(type.toApiString(), address)
-                            // With a token the code is sent inside a nested verification object.
-                            if (token.isNullOrEmpty()) {
-                                put("verificationCode", code)
-                            } else {
-                                put(
-                                    "verification",
-                                    buildJsonObject {
-                                        put("code", code)
-                                        put("token", token)
-                                    },
-                                )
-                            }
+                    buildJsonObject {
+                        // The address goes under "emailAddress" or "phoneNumber", depending on
+                        // the type.
+                        put(type.toApiString(), address)
+                        // With a token the code is sent inside a nested verification object.
+                        if (token.isNullOrEmpty()) {
+                            put("verificationCode", code)
+                        } else {
+                            put(
+                                "verification",
+                                buildJsonObject {
+                                    put("code", code)
+                                    put("token", token)
+                                },
+                            )
                         }
-                        .build(),
+                    },
                 )
             }
         try {

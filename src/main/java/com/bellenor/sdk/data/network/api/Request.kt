@@ -4,12 +4,15 @@ import com.bellenor.sdk.domain.model.upload.StorageContext
 
 import io.ktor.client.HttpClient
 import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.setBody
 import io.ktor.client.request.url
 import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.HttpStatement
 import io.ktor.http.HttpMethod
 import io.ktor.util.AttributeKey
 import io.ktor.util.Attributes
+import kotlinx.serialization.json.JsonObjectBuilder
+import kotlinx.serialization.json.buildJsonObject
 
 /**
  * Creates a new request builder pointing to the provided [urlString] and executes it as a GET request. The request
@@ -170,6 +173,23 @@ suspend inline fun HttpClient.chatDelete(
     }
     builder.method = HttpMethod.Delete
     return HttpStatement(builder, this).execute()
+}
+
+/**
+ * Creates a request builder pointing to [path] and labelled with the request tag [name]; its method stays GET
+ * unless the caller sets another.
+ */
+fun newTaggedRequest(path: String, name: String): HttpRequestBuilder = HttpRequestBuilder().apply {
+    url(path)
+    apiRequestTag = name
+}
+
+/**
+ * Labels the request with the request tag [tag] and sends the JSON object that [block] builds as its body.
+ */
+inline fun HttpRequestBuilder.jsonBody(tag: String, block: JsonObjectBuilder.() -> Unit) {
+    apiRequestTag = tag
+    setBody(buildJsonObject(block))
 }
 
 /**

@@ -3,6 +3,7 @@ package com.bellenor.sdk.data.network.api
 import com.bellenor.sdk.domain.exception.ApiFailureException
 import com.bellenor.sdk.domain.model.ApiError
 import io.ktor.client.HttpClient
+import io.ktor.client.statement.HttpStatement
 import io.ktor.client.call.body
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.setBody
@@ -12,8 +13,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
-import unnamed.PathBuilderUtils
-import unnamed.RequestHelpers
+import io.ktor.client.request.url
 
 class UsageApi(httpClient: HttpClient) : Api(httpClient) {
 
@@ -23,15 +23,13 @@ class UsageApi(httpClient: HttpClient) : Api(httpClient) {
      */
     public suspend fun intendToCreateGroup() {
         val builder = HttpRequestBuilder()
-        PathBuilderUtils.applyPath(HttpMethod.Companion, builder, builder, "core/v1/usage")
-        val bodyBuilder = RequestHelpers.jsonBodyBuilder(builder, "IntendToCreateGroup", "type", "is_group_admin")
-        bodyBuilder.put("action", "tapped")
-        // build() is only published for inline use
-        @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-        val body: JsonObject = bodyBuilder.build()
-        // The body is complete before it is set, so every put must come before this line.
-        builder.setBody(body)
-        val response = RequestHelpers.statementFor(HttpMethod.Companion, builder, builder, httpClient).execute()
+        builder.method = HttpMethod.Post
+        builder.url("core/v1/usage")
+        builder.jsonBody("IntendToCreateGroup") {
+            put("type", "is_group_admin")
+            put("action", "tapped")
+        }
+        val response = HttpStatement(builder, httpClient).execute()
         if (!response.status.isSuccess()) {
             val value = response.status.value
             // only client errors carry a parsable error body
@@ -67,15 +65,14 @@ class UsageApi(httpClient: HttpClient) : Api(httpClient) {
      */
     public suspend fun promoteAppInGroup(groupId: String, action: String) {
         val builder = HttpRequestBuilder()
-        PathBuilderUtils.applyPath(HttpMethod.Companion, builder, builder, "core/v1/usage")
-        val bodyBuilder = RequestHelpers.jsonBodyBuilder(builder, "PromoteAppInGroup", "type", "promote_app_in_group")
-        bodyBuilder.put("groupId", groupId)
-        bodyBuilder.put("action", action)
-        // build() is only published for inline use
-        @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-        val body: JsonObject = bodyBuilder.build()
-        builder.setBody(body)
-        val response = RequestHelpers.statementFor(HttpMethod.Companion, builder, builder, httpClient).execute()
+        builder.method = HttpMethod.Post
+        builder.url("core/v1/usage")
+        builder.jsonBody("PromoteAppInGroup") {
+            put("type", "promote_app_in_group")
+            put("groupId", groupId)
+            put("action", action)
+        }
+        val response = HttpStatement(builder, httpClient).execute()
         if (!response.status.isSuccess()) {
             val value = response.status.value
             // only client errors carry a parsable error body
@@ -103,14 +100,13 @@ class UsageApi(httpClient: HttpClient) : Api(httpClient) {
      */
     public suspend fun tipFundraising(groupId: String) {
         val builder = HttpRequestBuilder()
-        PathBuilderUtils.applyPath(HttpMethod.Companion, builder, builder, "core/v1/usage")
-        val bodyBuilder = RequestHelpers.jsonBodyBuilder(builder, "TipFundraising", "type", "tip_fundraising")
-        bodyBuilder.put("groupId", groupId)
-        // build() is only published for inline use
-        @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-        val body: JsonObject = bodyBuilder.build()
-        builder.setBody(body)
-        val response = RequestHelpers.statementFor(HttpMethod.Companion, builder, builder, httpClient).execute()
+        builder.method = HttpMethod.Post
+        builder.url("core/v1/usage")
+        builder.jsonBody("TipFundraising") {
+            put("type", "tip_fundraising")
+            put("groupId", groupId)
+        }
+        val response = HttpStatement(builder, httpClient).execute()
         if (!response.status.isSuccess()) {
             val value = response.status.value
             // only client errors carry a parsable error body
