@@ -3,8 +3,8 @@ package com.bellenor.sdk.data.datasource
 import com.bellenor.sdk.data.datastore.CoreTokenStore
 import com.bellenor.sdk.data.network.api.AuthApi
 import com.bellenor.sdk.data.network.auth.CoreToken
-import com.bellenor.sdk.data.network.model.ApiLoginRequest
-import com.bellenor.sdk.data.network.model.ApiLoginResponse
+import com.bellenor.sdk.data.network.model.auth.ApiLoginRequest
+import com.bellenor.sdk.data.network.model.auth.ApiLoginResponse
 import com.bellenor.sdk.domain.exception.ApiFailureException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map

@@ -1,6 +1,6 @@
 package com.bellenor.sdk.data.datasource
 
-import com.bellenor.sdk.data.network.model.ApiOngoingCampaigns
+import com.bellenor.sdk.data.network.model.fundraising.ApiOngoingCampaigns
 import com.bellenor.sdk.domain.model.fundraising.Campaign
 import com.bellenor.sdk.domain.model.fundraising.CampaignsOverview
 import kotlinx.coroutines.flow.Flow

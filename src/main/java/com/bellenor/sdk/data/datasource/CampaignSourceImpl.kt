@@ -7,7 +7,7 @@ import com.bellenor.sdk.data.datastore.GlobalPreferencesStore
 import com.bellenor.sdk.data.mapper.toDb
 import com.bellenor.sdk.data.mapper.toDomain
 import com.bellenor.sdk.data.network.api.CampaignApi
-import com.bellenor.sdk.data.network.model.ApiOngoingCampaigns
+import com.bellenor.sdk.data.network.model.fundraising.ApiOngoingCampaigns
 import com.bellenor.sdk.domain.model.fundraising.Campaign
 import com.bellenor.sdk.domain.model.fundraising.CampaignsOverview
 import kotlinx.coroutines.Dispatchers

@@ -1,6 +1,6 @@
 package com.bellenor.sdk.data.datasource
 
-import com.bellenor.sdk.data.network.model.ApiFrcHomeSection
+import com.bellenor.sdk.data.network.model.fundraising.ApiFrcHomeSection
 import com.bellenor.sdk.domain.model.fundraising.FrcHomeSection
 import kotlinx.coroutines.flow.Flow
 

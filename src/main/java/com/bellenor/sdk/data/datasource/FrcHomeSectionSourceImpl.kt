@@ -6,7 +6,7 @@ import com.bellenor.sdk.data.database.dao.SessionPropertyDao
 import com.bellenor.sdk.data.database.model.DbFrcHomeSection
 import com.bellenor.sdk.data.mapper.toDomain
 import com.bellenor.sdk.data.network.api.CampaignApi
-import com.bellenor.sdk.data.network.model.ApiFrcHomeSection
+import com.bellenor.sdk.data.network.model.fundraising.ApiFrcHomeSection
 import com.bellenor.sdk.domain.model.fundraising.FrcHomeSection
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow

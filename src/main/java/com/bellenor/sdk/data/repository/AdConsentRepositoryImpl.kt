@@ -30,7 +30,7 @@ import com.bellenor.sdk.domain.model.ad.AdConsent
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
-class AdConsentRepositoryImpl(
+internal class AdConsentRepositoryImpl(
     private val profileApi: ProfileApi,
 ) : AdConsentRepository {
     private val logger = Logger("USERCENTRICS")

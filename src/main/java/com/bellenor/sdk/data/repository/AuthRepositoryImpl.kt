@@ -29,7 +29,7 @@ import com.bellenor.sdk.util.time.utc
 import io.ktor.http.HttpStatusCode
 import kotlinx.coroutines.flow.firstOrNull
 
-class AuthRepositoryImpl(
+internal class AuthRepositoryImpl(
     private val authApi: AuthApi,
     private val coreTokenManager: CoreAuthInfoManager,
     private val shortTermTokenManager: TempAuthInfoManager,
@@ -108,8 +108,8 @@ class AuthRepositoryImpl(
             identifier = identifier,
             is2fa = is2fa,
             token = token?.value ?: "",
-            verificationCode = code,
-            newPassword = newPassword
+            code = code,
+            password = newPassword
         )
         handleLoginResponse(response)
         // handleLoginResponse has already thrown for a 2FA response, so only ApiLoginTokens
@@ -137,7 +137,7 @@ class AuthRepositoryImpl(
             identifier = identifier,
             is2fa = is2fa,
             token = token?.value ?: "",
-            verificationCode = code
+            code = code
         )
         // A 2FA response throws here before any result is built. Otherwise tokens are saved, and
         // success is true only for 201 Created; any other status returns false even though the
@@ -160,7 +160,7 @@ class AuthRepositoryImpl(
     override suspend fun changePassword(token: Token, password: String) {
         val response = authApi.changePasswordByToken(
             token = token.value,
-            newPassword = password
+            password = password
         )
 
         saveLoginTokens(response)

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-class BadgeRepositoryImpl(
+internal class BadgeRepositoryImpl(
     private val postApi: PostApi
 ) : BadgeRepository {
 

@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.sync.Mutex
 
-class BellenorRepositoryImpl(
+internal class BellenorRepositoryImpl(
     private val bellenorApi: BellenorApi,
     private val bellenorDao: BellenorDao,
     private val paymentReceiptDao: PaymentReceiptDao,

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
  * - Observing returns the data stored in [FundraisingAvailabilityStore].
  * - Syncing fetches the availability from the API and replaces the stored value.
  */
-class FundraisingAvailabilityRepositoryImpl(private val profileApi: ProfileApi) : FundraisingAvailabilityRepository {
+internal class FundraisingAvailabilityRepositoryImpl(private val profileApi: ProfileApi) : FundraisingAvailabilityRepository {
     override fun observeAvailability(): Flow<FundraisingAvailability?> = FundraisingAvailabilityStore.data
 
     override suspend fun sync() {

@@ -16,14 +16,14 @@ internal suspend fun PostRepositoryImpl.votePendingPoll(postId: String) {
                 postApi.votePollBlank(
                     postId = postId,
                     membershipId = voting.membershipId,
-                    voted = voting.isVoted,
+                    isVoted = voting.isVoted,
                 )
             } else {
                 postApi.votePollOption(
                     postId = postId,
                     optionId = voting.optionId,
                     membershipId = voting.membershipId,
-                    voted = voting.isVoted,
+                    isVoted = voting.isVoted,
                 )
             }
             pollVotingCache.removeVoting(postId, voting)

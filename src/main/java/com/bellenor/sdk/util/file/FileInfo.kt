@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
  * Any field may be null; the Uri-based FileUtil lookup substitutes empty strings.
  */
 @Parcelize
-internal data class FileInfo(
+data class FileInfo(
     val mimeType: String?,
     val fileName: String?,
     val fileSize: Long?,

@@ -88,7 +88,7 @@ internal class ActivityApi(
             response.headers[BADGE_COUNT_HEADER]?.toIntOrNull()
         return ApiActivitiesResponse(
             activities = activities,
-            unreadBadgeCount = unreadBadgeCount,
+            badgeCount = unreadBadgeCount,
         )
     }
 
@@ -133,8 +133,8 @@ internal class ActivityApi(
         val unreadBadgeCount =
             response.headers[BADGE_COUNT_HEADER]?.toIntOrNull()
         return ApiActivitySummariesResponse(
-            activities = activities,
-            unreadBadgeCount = unreadBadgeCount,
+            summaries = activities,
+            badgeCount = unreadBadgeCount,
         )
     }
 

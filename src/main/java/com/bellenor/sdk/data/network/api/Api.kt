@@ -50,7 +50,7 @@ abstract class Api(
         val tempFile = File(parentDir, "${destFile.name}.tmp")
 
         // The response stays open only while the handler runs, so the body has to be consumed
-        // inside downloadResponseHandler.
+        // inside the handler passed to execute.
         HttpStatement(
             builder = HttpRequestBuilder().apply {
                 this.method = method
@@ -62,7 +62,7 @@ abstract class Api(
                 this.buildRequest()
             },
             client = httpClient,
-        ).execute(downloadResponseHandler(tempFile = tempFile, destFile = destFile))
+        ).execute { response -> response.saveBodyTo(tempFile = tempFile, destFile = destFile) }
     }
 
     /**

@@ -43,7 +43,6 @@ import com.bellenor.sdk.util.time.atStartOfDay
 import com.bellenor.sdk.util.time.now
 import com.google.gson.Gson
 import io.ktor.client.call.body
-import io.ktor.client.call.bodyNullable
 import io.ktor.client.content.ProgressListener
 import io.ktor.client.engine.HttpClientEngine
 import io.ktor.client.engine.HttpClientEngineFactory
@@ -540,8 +539,9 @@ internal class BellenorApi(httpClient: HttpClient) : Api(httpClient) {
             append(taskId)
             append("/assignments")
         }) {
+            apiRequestTag = "AddBellenorTaskAssignments"
             setBody(
-                taggedJson("AddBellenorTaskAssignments") {
+                buildJsonObject {
                     // A null or empty set leaves the key out entirely, so if both sets are empty
                     // the body carries only the tag.
                     if (!memberIds.isNullOrEmpty()) {
@@ -711,7 +711,7 @@ internal class BellenorApi(httpClient: HttpClient) : Api(httpClient) {
         val operation = "ClearMatchScore"
         val response = httpClient.preparePost {
             url(path)
-            setOperationName(operation)
+            apiRequestTag = operation
             // Sending scoresSet false is what clears the score.
             setBody(buildJsonObject { put("scoresSet", false) })
         }.execute()
@@ -1743,8 +1743,7 @@ internal class BellenorApi(httpClient: HttpClient) : Api(httpClient) {
                     if (excludeActive) parameter("excludeActive", true)
                 }
         val response =
-            GeneralHelpers
-                .prepareStatement(HttpMethod.Companion, builder, builder, client)
+            HttpStatement(builder, client)
                 .execute()
         if (!response.status.isSuccess()) {
             val value = response.status.value
@@ -2525,6 +2524,9 @@ internal class BellenorApi(httpClient: HttpClient) : Api(httpClient) {
         if (filter.excludeExpired) parameter("excludeExpired", true)
         if (onlyMatchEvent) parameter("matchesOnly", true)
     }
+
+    /** The server versions this client is written for. */
+    val supportedServerVersions: List<String>
 
     init {
         supportedServerVersions = listOf("1.83.2")

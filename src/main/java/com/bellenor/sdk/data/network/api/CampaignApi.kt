@@ -12,7 +12,10 @@ import io.ktor.http.isSuccess
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonPrimitive
+import com.bellenor.model.pojo.BankAccount
 import com.bellenor.sdk.config.ServerConfig
+import com.bellenor.sdk.data.network.model.fundraising.CampaignInfo
+import com.bellenor.sdk.data.network.model.fundraising.CampaignRequest
 import com.bellenor.sdk.data.network.model.fundraising.ApiFrcHomeSection
 import com.bellenor.sdk.data.network.model.fundraising.ApiOngoingCampaigns
 import com.bellenor.sdk.domain.model.fundraising.Campaign
@@ -30,6 +33,7 @@ import com.bellenor.sdk.domain.session.SessionManager
 import com.bellenor.sdk.platform.sentry
 import com.bellenor.sdk.util.json.JSON
 import com.bellenor.sdk.util.json.JsonConvertible
+import com.bellenor.sdk.util.json.toJsonElement
 import com.bellenor.sdk.util.time.now
 import io.ktor.client.content.ProgressListener
 import io.ktor.client.request.delete
@@ -298,24 +302,22 @@ class CampaignApi(httpClient: HttpClient) : Api(httpClient) {
     }
 
     suspend fun getCampaignById(id: String): CampaignInfo =
-        httpClient.get(id.apiRequestUrl {
-            "frc/v1/campaign/$it"
-        }) {
+        httpClient.get("frc/v1/campaign/$id") {
             setApiRequestTag("GetCampaignById")
             parameter("mode", "COMMERCIAL")
-        }.safeBody()
+        }.bodyOrThrow()
 
     suspend fun getCreatorCampaign(): CampaignInfo? {
         return httpClient.get("frc/v1/campaign/creator-campaign") {
             setApiRequestTag("GetCreatorCampaign")
-        }.safeBodyOrNull()
+        }.bodyOrThrow()
     }
 
     suspend fun createCampaign(campaignRequest: CampaignRequest): JsonObject? =
         httpClient.post("frc/v1/campaign") {
             setBody(campaignRequest)
             setApiRequestTag("CreateCampaign")
-        }.safeBodyOrNull()
+        }.bodyOrThrow()
 
     suspend fun updateCampaign(
         id: String, title: String? = null, url: String? = null, content: String? = null,
@@ -323,14 +325,12 @@ class CampaignApi(httpClient: HttpClient) : Api(httpClient) {
         bankAccount: BankAccount? = null, bankAccountState: String? = null, email: String? = null,
         forceUpdate: Boolean? = null, status: String? = null
     ) {
-        httpClient.put(id.apiRequestUrl {
-            "frc/v1/campaign/$it"
-        }) {
+        httpClient.put("frc/v1/campaign/$id") {
             setApiRequestTag("UpdateCampaign")
             // Ktor skips the query parameter when forceUpdate is null, so "force" is sent only
             // when the caller sets it.
             parameter("force", forceUpdate)
-            setJsonBody {
+            setBody(buildJsonObject {
                 putIfNotNull("title", title)
                 putIfNotNull("url", url)
                 putIfNotNull("content", content)
@@ -341,8 +341,13 @@ class CampaignApi(httpClient: HttpClient) : Api(httpClient) {
                 putIfNotNull("bankAccountState", bankAccountState)
                 putIfNotNull("email", email)
                 putIfNotNull("status", status)
-            }
+            })
         }
+    }
+
+    /** Puts [value] under [key] unless it is null. */
+    private inline fun <reified T> JsonObjectBuilder.putIfNotNull(key: String, value: T?) {
+        if (value != null) put(key, value.toJsonElement())
     }
 
     suspend fun deleteCampaign(campaignId: String) {
@@ -484,8 +489,7 @@ class CampaignApi(httpClient: HttpClient) : Api(httpClient) {
   public suspend fun getCampaignTemplates(countryCode: String): List<CampaignTemplate> {
     val path = "frc/v1/campaigns/types/$countryCode"
     val builder = newTaggedRequest(path, "GetCampaignTemplates")
-    val response = StatementHelpers
-      .prepareStatement(HttpMethod.Companion, builder, builder, httpClient)
+    val response = HttpStatement(builder, httpClient)
       .execute()
     // Anything outside 2xx and 4xx, such as 3xx or 5xx, fails with an empty ApiError without
     // reading the body.
@@ -581,7 +585,7 @@ class CampaignApi(httpClient: HttpClient) : Api(httpClient) {
         val client = httpClient
         val builder = HttpRequestBuilder().apply {
             url(path)
-            setTag("GetCampaignThemes")
+            apiRequestTag = "GetCampaignThemes"
         }
         builder.parameter("startDate", LocalDate.now())
         val response = client.prepareGet(builder).execute()
@@ -1209,7 +1213,7 @@ class CampaignApi(httpClient: HttpClient) : Api(httpClient) {
     ) {
         val response =
             httpClient.post("frc/v1/sellers/" + shortId + "/update") {
-                buildJsonBody("UpdateCampaignSeller") {
+                jsonBody("UpdateCampaignSeller") {
                     // Both null and an empty string go out as an explicit JSON null, so the key is
                     // always present in the body.
                     put("sellerImage", if (imageUrl.isNullOrEmpty()) null else imageUrl)

@@ -5,6 +5,6 @@ import com.bellenor.sdk.domain.model.fundraising.EditedCampaign
 import kotlin.reflect.KProperty1
 
 /**
- * Reads payoutAccount; non-null type, so a read always yields an account.
+ * Reads payoutAccount; the value may be null, so callers must handle it.
  */
-private val campaignPayoutAccountProperty: KProperty1<EditedCampaign, CampaignPayoutAccount> = EditedCampaign::payoutAccount
+private val campaignPayoutAccountProperty: KProperty1<EditedCampaign, CampaignPayoutAccount?> = EditedCampaign::payoutAccount

@@ -5,6 +5,6 @@ import com.bellenor.sdk.domain.model.fundraising.EditedCampaign
 import kotlin.reflect.KProperty1
 
 /**
- * Reads EditedCampaign.theme; non-null type, so a read always yields a theme.
+ * Reads EditedCampaign.theme; the value may be null, so callers must handle it.
  */
-private val campaignThemeProperty: KProperty1<EditedCampaign, CampaignTheme> = EditedCampaign::theme
+private val campaignThemeProperty: KProperty1<EditedCampaign, CampaignTheme?> = EditedCampaign::theme

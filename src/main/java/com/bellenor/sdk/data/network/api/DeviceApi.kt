@@ -38,7 +38,7 @@ class DeviceApi(httpClient: HttpClient) : Api(httpClient) {
     suspend fun registerDevice(token: String, type: String) {
         val response = httpClient.preparePost("core/v1/device") {
             // Tags the request with its operation name
-            operationName("RegisterDevice")
+            apiRequestTag = "RegisterDevice"
             setBody(
                 buildJsonObject {
                     put("pushToken", token)
@@ -86,7 +86,7 @@ class DeviceApi(httpClient: HttpClient) : Api(httpClient) {
         // The token goes into the path exactly as passed.
         val response = httpClient.prepareDelete("core/v1/device/$token") {
             // Tags the request with its operation name
-            operationName("UnregisterDevice")
+            apiRequestTag = "UnregisterDevice"
         }.execute()
         if (response.status.isSuccess()) return
         // Only client errors carry a JSON error body

@@ -11,24 +11,24 @@ import java.io.File
 /**
  * Writes to tempFile first, so destFile is touched only after the whole body copied.
  */
-private suspend fun HttpResponse.saveBodyTo(tempFile: File, destFile: File) {
+internal suspend fun HttpResponse.saveBodyTo(tempFile: File, destFile: File) {
     val channel = bodyAsChannel()
     try {
         channel.copyAndClose(tempFile.writeChannel())
     } catch (t: Throwable) {
         // On a failed copy, stop reading the body and drop the partial temp file.
         channel.cancel()
-        deleteSilently(tempFile)
+        tempFile.deleteSilently()
         throw t
     }
 
     try {
-        deleteSilently(destFile)
+        destFile.deleteSilently()
         // renameTo reports failure by returning false, not by throwing.
         if (!tempFile.renameTo(destFile)) {
             throw IllegalStateException("Failed to rename $tempFile to $destFile")
         }
     } finally {
-        deleteSilently(tempFile)
+        tempFile.deleteSilently()
     }
 }

@@ -72,7 +72,7 @@ class LocationApi(httpClient: HttpClient) : Api(httpClient) {
             }
             throw ApiFailureException(
                 status = response.status,
-                apiError = apiError,
+                error = apiError,
             )
         }
     }
@@ -94,7 +94,7 @@ class LocationApi(httpClient: HttpClient) : Api(httpClient) {
             }
             // The id always comes from the requested placeId, whatever the response body holds for
             // it.
-            return location.copy(id = placeId)
+            return location.copy(placeId = placeId)
         } else {
             // Only client errors (4xx) carry a parsable error body
             val apiError = if (response.status.value in 400..499) {
@@ -115,7 +115,7 @@ class LocationApi(httpClient: HttpClient) : Api(httpClient) {
             }
             throw ApiFailureException(
                 status = response.status,
-                apiError = apiError,
+                error = apiError,
             )
         }
     }
@@ -164,7 +164,7 @@ class LocationApi(httpClient: HttpClient) : Api(httpClient) {
             }
             throw ApiFailureException(
                 status = response.status,
-                apiError = apiError,
+                error = apiError,
             )
         }
     }

@@ -11,6 +11,7 @@ import io.ktor.client.request.get
 import io.ktor.client.request.post
 import io.ktor.client.request.put
 import io.ktor.client.request.setBody
+import io.ktor.http.URLBuilder
 import io.ktor.http.appendPathSegments
 import io.ktor.http.isSuccess
 import io.ktor.serialization.JsonConvertException
@@ -23,10 +24,16 @@ import kotlinx.serialization.json.put
 import com.bellenor.sdk.data.network.model.badge.ApiPostBadgeCounts
 import com.bellenor.sdk.data.network.model.comment.ApiComment
 import com.bellenor.sdk.data.network.model.payment.ApiClubPayment
+import com.bellenor.sdk.data.network.model.payment.ApiClubPaymentFee
 import com.bellenor.sdk.data.network.model.payment.ApiInitiatedClubPayment
 import com.bellenor.sdk.data.network.model.payment.ApiInitiatedPayment
 import com.bellenor.sdk.data.network.model.payment.ApiPaymentCollectionStats
+import com.bellenor.sdk.data.network.model.post.ApiGenerateInviteLinkRequest
+import com.bellenor.sdk.data.network.model.post.ApiGenerateInviteLinkResponse
 import com.bellenor.sdk.data.network.model.post.ApiPost
+import com.bellenor.sdk.data.network.model.post.ApiProcessInviteLinkTokenResponse
+import com.bellenor.sdk.data.network.model.post.ApiUpdatePostRequest
+import com.bellenor.sdk.data.network.model.post.ApiUpdatePostResponse
 import com.bellenor.sdk.data.network.model.post.ApiPostSeen
 import com.bellenor.sdk.data.network.model.post.ApiPostsWithBadgeCount
 import com.bellenor.sdk.domain.model.SortOrder
@@ -213,6 +220,9 @@ internal class PostApi(
 
     companion object {
         internal const val KEY_POST_ID = "id"
+
+        /** The encoded relative path that [block] builds, e.g. "core/v1/posts/p1/invitelink". */
+        private fun url(block: URLBuilder.() -> Unit): String = URLBuilder().apply(block).encodedPath
 
         private fun EditedPaymentPost.toJsonObject() = buildJsonObject {
             if (isChanged(EditedPaymentPost::groupId)) put("groupId", groupId)
@@ -1143,8 +1153,7 @@ internal class PostApi(
         val url = "core/v1/posts/$postId/clubPayment"
 
         val builder = newTaggedRequest(url, "GetClubPayment")
-        val response = ShapeAndRequestHelpers
-            .prepareStatement(HttpMethod.Companion, builder, builder, httpClient)
+        val response = HttpStatement(builder, httpClient)
             .execute()
 
         if (response.status.isSuccess().not()) {
@@ -1499,6 +1508,15 @@ internal class PostApi(
         )
     }
 
+    /**
+     * Asks the server for the fees of paying the club payment of [postId] with the products chosen per
+     * member; any non-2xx status throws ApiFailureException.
+     */
+    suspend fun calculateClubPaymentFee(postId: String, memberProducts: Map<String, Set<String>>): ApiClubPaymentFee =
+        httpClient.post("core/v1/posts/$postId/clubPayment/fee") {
+            jsonBody("CalculateClubPaymentFee") { put("memberProducts", Json.encodeToJsonElement(memberProducts)) }
+        }.bodyOrThrow()
+
     suspend fun initiateClubPayment(
         postId: String, schedule: PaymentSchedule, memberProducts: Map<String, Set<String>>,
         paymentSheet: Boolean
@@ -1508,7 +1526,7 @@ internal class PostApi(
         // "core/v1/posts/p1/clubPayment/initiate".
         val postPath = path + if (paymentSheet) "?paymentSheet=true" else ""
         val response = httpClient.post(postPath) {
-            requestName("InitiateClubPayment")
+            apiRequestTag = "InitiateClubPayment"
             setBody(buildJsonObject {
                 // Each member maps to a JSON array of product IDs, e.g. {"m1":["p1","p2"]}.
                 put("memberProducts", Json.encodeToJsonElement(memberProducts))
@@ -1749,6 +1767,12 @@ internal class PostApi(
             throw ApiFailureException(response.status, error)
         }
     }
+
+    /** Marks one post as read, through the request of [markPostsAsRead]. */
+    suspend fun markPostAsRead(postId: String) = markPostsAsRead(listOf(postId))
+
+    /** Marks one post as seen, through the request of [markPostsAsSeen]. */
+    suspend fun markPostAsSeen(postId: String) = markPostsAsSeen(listOf(postId))
 
     /**
      * Same request and error handling as markPostsAsRead, with a different endpoint and tag.
@@ -2191,7 +2215,7 @@ internal class PostApi(
         val path = "core/v1/posts/$postId/poll/vote/blank/$membershipId"
         val response = httpClient.put(path) {
             // isVoted is sent as the "value" field of the tagged body.
-            setBody(newTaggedJsonBuilder(endpoint = "VotePollBlank").apply { put("value", isVoted) }.build())
+            jsonBody("VotePollBlank") { put("value", isVoted) }
         }
         if (!response.status.isSuccess()) {
             val code = response.status.value
@@ -2238,7 +2262,7 @@ internal class PostApi(
         isVoted: Boolean
     ): ApiPost {
         val response = httpClient.put("core/v1/posts/$postId/poll/vote/$optionId/$membershipId") {
-            addJsonBody("VotePollOption") {
+            jsonBody("VotePollOption") {
                 put("value", isVoted)
             }
         }

@@ -193,6 +193,14 @@ inline fun HttpRequestBuilder.jsonBody(tag: String, block: JsonObjectBuilder.() 
 }
 
 /**
+ * Labels the request with the request tag [tag] and sends [body] as its body.
+ */
+inline fun <reified T> HttpRequestBuilder.bodyTagged(body: T, tag: String) {
+    apiRequestTag = tag
+    setBody(body)
+}
+
+/**
  * These keys are private, so the accessors in this file are the only way to read or write the
  * values.
  */

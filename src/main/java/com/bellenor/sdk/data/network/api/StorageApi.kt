@@ -67,28 +67,28 @@ class StorageApi(httpClient: HttpClient) : Api(httpClient) {
   private suspend inline fun <reified T> storageGet(tag: String, urlString: String, storageContext: StorageContext, crossinline block: (HttpRequestBuilder.() -> Unit) = {}): T =
     handleResponse(httpClient.get(urlString) {
       setApiRequestTag(tag)
-      setStorageContext(storageContext)
+      this.storageContext = storageContext
       block()
     })
 
   private suspend inline fun <reified T> storagePost(tag: String, urlString: String, storageContext: StorageContext, crossinline block: (HttpRequestBuilder.() -> Unit) = {}): T =
     handleResponse(httpClient.post(urlString) {
       setApiRequestTag(tag)
-      setStorageContext(storageContext)
+      this.storageContext = storageContext
       block()
     })
 
   private suspend inline fun <reified T> storagePut(tag: String, urlString: String, storageContext: StorageContext, crossinline block: (HttpRequestBuilder.() -> Unit) = {}): T =
     handleResponse(httpClient.post(urlString) {
       setApiRequestTag(tag)
-      setStorageContext(storageContext)
+      this.storageContext = storageContext
       block()
     })
 
   private suspend inline fun <reified T> storageDelete(tag: String, urlString: String, storageContext: StorageContext, crossinline block: (HttpRequestBuilder.() -> Unit) = {}): T =
     handleResponse(httpClient.delete(urlString) {
       setApiRequestTag(tag)
-      setStorageContext(storageContext)
+      this.storageContext = storageContext
       block()
     })
 
@@ -117,7 +117,7 @@ class StorageApi(httpClient: HttpClient) : Api(httpClient) {
 
             // Each call opens a fresh channel, so the content can be read again if the request is
             // resent.
-            override fun readFrom(): ByteReadChannel = file.getByteReadChannel()
+            override fun readFrom(): ByteReadChannel = file.byteReadChannel
           }
         )
         listener?.let { onUpload(it) }
@@ -143,7 +143,7 @@ class StorageApi(httpClient: HttpClient) : Api(httpClient) {
             val fileInfo = value.fileInfo
             append(
               "file" + (index + 1),
-              ChannelProvider(fileInfo.fileSize) { value.getByteReadChannel() },
+              ChannelProvider(fileInfo.fileSize) { value.byteReadChannel },
               Headers.build {
                 // A missing mime type or file name leaves that header out of the part.
                 fileInfo.mimeType?.let { append(HttpHeaders.ContentType, it) }

@@ -3,8 +3,8 @@ package com.bellenor.sdk.data.network.api
 import android.os.Build
 import com.bellenor.sdk.config.BuildConfig
 import com.bellenor.sdk.data.network.model.ApiCurrency
-import com.bellenor.sdk.data.network.model.ApiRemoteConfig
-import com.bellenor.sdk.data.network.model.ApiStorageConfig
+import com.bellenor.sdk.data.network.model.config.ApiRemoteConfig
+import com.bellenor.sdk.data.network.model.config.ApiStorageConfig
 import com.bellenor.sdk.domain.exception.ApiFailureException
 import com.bellenor.sdk.domain.model.ApiError
 import io.ktor.client.HttpClient
@@ -163,7 +163,7 @@ internal class UtilityApi(httpClient: HttpClient) : Api(httpClient) {
             pushToken = token,
             type = type,
             name = "Android ${Build.MODEL} (${Build.MANUFACTURER})",
-            production = BuildConfig.isProduction()
+            production = BuildConfig.isProduction
         )
     }
 }

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
  * Installs core, FRC, storage and chat token handling into the Auth plugin. The refresh executors
  * live in the companion object, so every instance shares them.
  */
-internal class AuthConfig(
+class AuthConfig(
     private val serverClock: ServerClock,
     private val coreAuthInfoManager: CoreAuthInfoManager,
     private val tempAuthInfoManager: TempAuthInfoManager,

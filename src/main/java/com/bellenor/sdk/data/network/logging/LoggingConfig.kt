@@ -8,7 +8,7 @@ import io.ktor.client.HttpClientConfig
 import io.ktor.http.HttpHeaders
 import com.bellenor.sdk.util.Logger as AppLogger
 
-internal class LoggingConfig {
+class LoggingConfig {
 
     fun install(config: HttpClientConfig<*>) {
         config.install(logging) {

@@ -6,7 +6,7 @@ import com.bellenor.sdk.util.time.currentEpochMilliseconds
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class CoreAuthInfo(
+data class CoreAuthInfo(
     val accessToken: ExpiableToken,
     val refreshToken: ExpiableToken,
 

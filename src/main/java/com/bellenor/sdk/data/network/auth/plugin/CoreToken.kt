@@ -3,7 +3,7 @@ package com.bellenor.sdk.data.network.auth.plugin
 /**
  * timestamp defaults to the local clock at construction, in epoch milliseconds.
  */
-internal data class CoreToken(
+data class CoreToken(
     val version: Int,
     val accessToken: String,
     val refreshToken: String,

@@ -4,7 +4,7 @@ import io.ktor.client.HttpClient
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.http.Url
 
-internal class RefreshChatTokenParams(val client: HttpClient, val requestUrl: Url) {
+class RefreshChatTokenParams(val client: HttpClient, val requestUrl: Url) {
     fun HttpRequestBuilder.markAsRefreshTokenRequest() {
         // Tags the refresh request; only key presence matters, since values are Unit.
         attributes.put(ChatAuthCircuitBreaker, Unit)

@@ -4,7 +4,7 @@ import io.ktor.client.HttpClient
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.util.Attributes
 
-internal class RefreshShortTermTokenParams(
+class RefreshShortTermTokenParams(
     val client: HttpClient,
     val attributes: Attributes
 ) {

@@ -5,7 +5,7 @@ import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.util.KtorDsl
 
 @KtorDsl
-internal class ShortTermAuthConfig {
+class ShortTermAuthConfig {
 
     /**
      * Defaults: no token, no refresh result, auth on every request, expiry Long.MAX_VALUE.

@@ -8,7 +8,7 @@ import kotlinx.serialization.json.JsonNames
  * the key subgroupId.
  */
 @Serializable
-internal data class ApiActivitySummary(
+data class ApiActivitySummary(
     val id: String,
     val type: String? = null,
     val profileId: String? = null,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Missing url or auth makes decoding fail, since neither has a default.
  */
 @Serializable
-internal data class ApiChatAuthInfo(
+data class ApiChatAuthInfo(
     val url: String,
     val auth: String,
 )

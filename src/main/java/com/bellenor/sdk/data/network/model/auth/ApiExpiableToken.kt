@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * expiration defaults to null, so tokens without it still decode.
  */
 @Serializable
-internal data class ApiExpiableToken(
+data class ApiExpiableToken(
     val token: String,
     val expiration: String? = null,
 )

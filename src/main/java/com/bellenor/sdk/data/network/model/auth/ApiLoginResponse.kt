@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Chosen by which JSON keys are present, not by a type discriminator.
  */
 @Serializable(with = ApiLoginResponseSerializer::class)
-internal sealed class ApiLoginResponse
+sealed class ApiLoginResponse

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Registration details: the registration method, contact info and optional verification.
  */
 @Serializable
-internal data class ApiRegistrationResponse(
+data class ApiRegistrationResponse(
     val method: RegistrationMethod,
     val phoneNumber: String = "",
     val primaryEmail: String = "",

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Temporary token; decoding fails if "value" is absent, having no default.
  */
 @Serializable
-internal data class ApiTempToken(
+data class ApiTempToken(
     val value: String,
 )

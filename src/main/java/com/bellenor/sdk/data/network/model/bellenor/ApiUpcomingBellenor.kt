@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields have no defaults, so decoding fails if either key is absent.
  */
 @Serializable
-internal data class ApiUpcomingBellenor(
+data class ApiUpcomingBellenor(
     val id: String,
     val updated: Long,
 )

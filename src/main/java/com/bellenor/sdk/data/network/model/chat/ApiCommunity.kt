@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Missing fields decode to CommunityType.NONE and a null id instead of failing.
  */
 @Serializable
-internal data class ApiCommunity(
+data class ApiCommunity(
     val type: CommunityType = CommunityType.NONE,
     val id: String? = null,
 )

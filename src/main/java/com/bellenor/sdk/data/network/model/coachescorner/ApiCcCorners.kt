@@ -7,4 +7,4 @@ import kotlinx.serialization.Serializable
  * Maps a JSON object whose "corners" field holds the list; CcCorner must itself be serializable.
  */
 @Serializable
-internal data class ApiCcCorners(val corners: List<CcCorner>)
+data class ApiCcCorners(val corners: List<CcCorner>)

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * Network model for comments.
  */
 @Serializable
-internal data class ApiComment(
+data class ApiComment(
   val id: String,
   val fromProfileId: String,
   val text: String?,

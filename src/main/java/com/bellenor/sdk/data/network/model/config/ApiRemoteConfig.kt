@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Neither field has a default, so decoding fails if either is absent.
  */
 @Serializable
-internal data class ApiRemoteConfig(
+data class ApiRemoteConfig(
     val maxVideoUploadSize: Long,
     val maxVideoUploadLength: Int
 )

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * maxSize has no default, so a payload lacking it fails to decode.
  */
 @Serializable
-internal data class ApiStorageConfig(
+data class ApiStorageConfig(
     val maxSize: Long
 )

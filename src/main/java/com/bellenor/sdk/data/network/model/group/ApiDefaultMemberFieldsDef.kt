@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * the missing field reads as null.
  */
 @Serializable
-internal data class ApiDefaultMemberFieldsDef(
+data class ApiDefaultMemberFieldsDef(
     @SerialName("field_member_country") val fieldMemberCountry: ApiCoreMemberFieldDef? = null,
     @SerialName("field_member_nationality") val fieldMemberNationality: ApiCoreMemberFieldDef? = null,
     @SerialName("field_member_gender") val fieldMemberGender: ApiCoreMemberFieldDef? = null,

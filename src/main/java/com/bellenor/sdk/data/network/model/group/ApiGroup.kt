@@ -18,7 +18,7 @@ import kotlinx.serialization.Serializable
  */
 @Suppress("LongParameterList")
 @Serializable
-internal data class ApiGroup(
+data class ApiGroup(
     val id: String,
     val type: GroupType,
     val organizationType: OrganizationType = OrganizationType.GROUP,

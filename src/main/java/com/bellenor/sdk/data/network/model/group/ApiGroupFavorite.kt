@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * The timestamp is sent as an ISO-8601 string, and subGroupId may be absent.
  */
 @Serializable
-internal data class ApiGroupFavorite(
+data class ApiGroupFavorite(
     val groupId: String,
     @Serializable(with = InstantIso8601Serializer::class)
     val timestamp: Instant,

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  * empty list.
  */
 @Serializable
-internal data class ApiGroupInvite(
+data class ApiGroupInvite(
     val id: String,
     val name: String,
     val type: GroupType,

@@ -12,7 +12,7 @@ import kotlinx.serialization.encoding.Encoder
  * Every field has a default, so missing keys decode to empty values.
  */
 @Serializable
-internal data class ApiGroupRole(
+data class ApiGroupRole(
     val id: String = "",
     val name: String = "",
     val permissions: List<Permission> = emptyList(),

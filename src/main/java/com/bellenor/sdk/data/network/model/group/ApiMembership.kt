@@ -7,7 +7,7 @@ import kotlinx.datetime.Instant
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class ApiMembership(
+data class ApiMembership(
     val id: String,
     val profile: ApiProfile? = null,
     val firstName: String? = null,

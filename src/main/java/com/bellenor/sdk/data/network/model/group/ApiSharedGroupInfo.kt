@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * null or false, so a missing flag leaves that field neither settable nor required.
  */
 @Serializable
-internal data class ApiSharedGroupInfo(
+data class ApiSharedGroupInfo(
     val type: GroupType,
     val name: String,
     val welcomeMessage: String? = null,

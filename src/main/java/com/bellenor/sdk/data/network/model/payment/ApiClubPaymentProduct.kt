@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Decoding fails without id or name; omitted other fields take defaults.
  */
 @Serializable
-internal data class ApiClubPaymentProduct(
+data class ApiClubPaymentProduct(
     val id: String,
     val claimId: String? = null,
     val name: String,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * null.
  */
 @Serializable
-internal data class ApiInitiatedClubPayment(
+data class ApiInitiatedClubPayment(
     val id: String,
     val currency: String,
     val countryCode: String,

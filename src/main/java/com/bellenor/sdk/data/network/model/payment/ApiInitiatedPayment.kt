@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * missing.
  */
 @Serializable
-internal data class ApiInitiatedPayment(
+data class ApiInitiatedPayment(
     val id: String,
     val simpleId: String,
     val currency: String,

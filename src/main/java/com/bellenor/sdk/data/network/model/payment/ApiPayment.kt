@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * collectionStats is read from the "overview" key.
  */
 @Serializable
-internal data class ApiPayment(
+data class ApiPayment(
     val currency: String,
     val title: String,
     val description: String? = null,

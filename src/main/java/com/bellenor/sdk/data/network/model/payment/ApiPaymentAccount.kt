@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Fields absent from the payload decode as null, or 0 for expiry.
  */
 @Serializable
-internal data class ApiPaymentAccount(
+data class ApiPaymentAccount(
     val id: String? = null,
     val last4: String? = null,
     val brand: String? = null,

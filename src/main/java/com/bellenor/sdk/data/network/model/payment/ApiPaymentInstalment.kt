@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * falls back to its default, such as zero totals or null items and payment.
  */
 @Serializable
-internal data class ApiPaymentInstalment(
+data class ApiPaymentInstalment(
     val id: String,
     val status: PaymentInstalment.Status,
     val dueDate: Instant,

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * Only type and url are required; absent dimensions decode as 0, other fields as null.
  */
 @Serializable
-internal data class ApiPostMedia(
+data class ApiPostMedia(
     val type: PostMediaType,
     val url: String,
     val thumbnailUrl: String? = null,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Defaults let decoding succeed when either field is absent from the payload.
  */
 @Serializable
-internal class ApiProfileGroupCounts(
+class ApiProfileGroupCounts(
     val profileHasGroups: Boolean = false,
     val contactPointsWithGroupCounts: List<ContactPointGroupCount> = emptyList(),
 )
