@@ -11,6 +11,7 @@ import io.ktor.client.statement.HttpStatement
 import io.ktor.client.call.body
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.setBody
+import io.ktor.client.request.url
 import io.ktor.http.HttpMethod
 import io.ktor.http.isSuccess
 import io.ktor.serialization.JsonConvertException
@@ -257,7 +258,7 @@ internal class ProfileApi(
 
     suspend fun getMyProfile(): ApiMyProfile {
         return httpClient.get("core/v1/profile") {
-            tag { "GetMyProfile" }
+            apiRequestTag = "GetMyProfile"
         }.run {
             if (status.isSuccess()) {
                 try {
@@ -1263,7 +1264,7 @@ internal class ProfileApi(
         val builder = HttpRequestBuilder()
         builder.method = HttpMethod.Put
         builder.url("core/v1/profile")
-        builder.jsonBody("UpdateMyGender") { put("gender", gender.serialName) }
+        builder.jsonBody("UpdateMyGender") { put("gender", gender.getSerialName()) }
         val response = HttpStatement(builder, client).execute()
 
         if (!response.status.isSuccess()) {

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 /**
  * A domain model representing an instalment.
  */
-internal data class PaymentInstalment(
+data class PaymentInstalment(
     val id: String,
     val status: Status,
     val total: Long,

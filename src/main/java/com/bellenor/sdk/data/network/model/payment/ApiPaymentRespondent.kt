@@ -4,7 +4,7 @@ import com.bellenor.sdk.domain.model.payment.PaymentResponseType
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class ApiPaymentRespondent(
+data class ApiPaymentRespondent(
     val memberId: String,
     val response: String? = null,
     val totalPaid: Long = 0,
