@@ -12,5 +12,5 @@ sealed class MemberField<T : Any> : Parcelable, Serializable {
     /**
      * Represents the value of the member field.
      */
-    abstract fun getValue(): T
+    abstract val value: T
 }
