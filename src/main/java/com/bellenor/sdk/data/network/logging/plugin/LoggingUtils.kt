@@ -17,6 +17,7 @@ import io.ktor.http.contentType
 import io.ktor.util.AttributeKey
 import io.ktor.util.Attributes
 import io.ktor.utils.io.ByteReadChannel
+import io.ktor.utils.io.InternalAPI
 import io.ktor.utils.io.readRemaining
 import io.ktor.utils.io.core.readText
 
@@ -86,6 +87,7 @@ internal fun logRequestInfo(
             is StorageContext.CoachesCorner -> {
                 log.append(">$ cornerId: ").append(ctx.id).append('\n')
             }
+            else -> Unit
         }
     }
 }
@@ -190,6 +192,7 @@ internal suspend fun ByteReadChannel.tryReadText(contentType: ContentType?): Str
     null
 }
 
+@OptIn(InternalAPI::class)
 internal suspend fun HttpClientCallLogger.logResponseBody(
     response: HttpResponse,
 ) {
