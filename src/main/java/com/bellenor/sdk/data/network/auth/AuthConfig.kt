@@ -31,10 +31,10 @@ import kotlinx.coroutines.launch
  * live in the companion object, so every instance shares them.
  */
 class AuthConfig(
-    private val serverClock: ServerClock,
-    private val coreAuthInfoManager: CoreAuthInfoManager,
-    private val tempAuthInfoManager: TempAuthInfoManager,
-    private val chatAuthInfoManager: ChatAuthInfoManager
+    internal val serverClock: ServerClock,
+    internal val coreAuthInfoManager: CoreAuthInfoManager,
+    internal val tempAuthInfoManager: TempAuthInfoManager,
+    internal val chatAuthInfoManager: ChatAuthInfoManager
 ) {
 
     suspend fun hasCoreToken(): Boolean = coreAuthInfoManager.getAuthInfo(ServerConfig.coreBaseUrl) != null
@@ -43,32 +43,28 @@ class AuthConfig(
         config.install(Auth) {
             core {
                 isAuthRequired { isCoreApiRequest(it) }
-                getToken { refreshToken(coreAuthInfoManager, it.url.buildString()) }
-                // Exchange uses the same baseUrl executor key as refresh, so an exchange and a
-                // refresh for one server go through one executor entry.
-                exchangeToken { refreshToken(coreAuthInfoManager, it.url.buildString(), true) }
-                refreshToken { refreshToken(coreAuthInfoManager, it.url.buildString()) }
-                // Yields null until the server clock has a timestamp.
-                getServerTime {
-                    val time = serverClock.gmtTimestamp
-                    if (time != null) GMTDate(time) else null
-                }
+                getToken { loadCoreToken(it) }
+                // A token of an old version is exchanged for one with expirations.
+                exchangeToken { refreshCoreToken(it) }
+                refreshToken { CoreTokenRefreshLambda(this@AuthConfig)(it) }
+                // Yields null while the server time can't be fetched.
+                getServerTime { ServerTimeSyncLambda(this@AuthConfig)(it) }
             }
             temp(FRC) {
                 isAuthRequired { isFrcApiRequest(it) }
-                getToken { refreshFrcToken(tempAuthInfoManager) }
-                refreshToken { refreshFrcToken(tempAuthInfoManager) }
+                getToken { TempTokenFromFrcLambda(this@AuthConfig)(it) }
+                refreshToken { RefreshFrcTokenLambda(this@AuthConfig)(it) }
                 expireMillis { frcExpireMillis() }
             }
             temp(STORAGE) {
                 isAuthRequired { isStorageApiRequest(it) }
-                getToken { refreshStorageToken(tempAuthInfoManager, it.storageContext) }
-                refreshToken { refreshStorageToken(tempAuthInfoManager, it.storageContext) }
+                getToken { TempTokenFromStorageLambda(this@AuthConfig)(it) }
+                refreshToken { RefreshStorageTokenLambda(this@AuthConfig)(it) }
                 expireMillis { storageExpireMillis() }
             }
             chat {
-                getToken { refreshToken(chatAuthInfoManager, it.url.buildString()) }
-                refreshToken { refreshToken(chatAuthInfoManager, it.url.buildString()) }
+                getToken { ChatTokenLambda(this@AuthConfig)(it) }
+                refreshToken { RefreshChatTokenLambda(this@AuthConfig)(this) }
             }
         }
     }
@@ -82,10 +78,10 @@ class AuthConfig(
         /**
          * Companion-level executors are shared across all AuthConfig instances and HTTP clients.
          */
-        private val coreTokenRefreshLock = KeyedCoroutineSyncExecutor<String, CoreToken>()
-        private val frcTokenRefreshLock = KeyedCoroutineSyncExecutor<String, TempToken>()
-        private val chatTokenRefreshLock = KeyedCoroutineSyncExecutor<String, ChatToken>()
-        private val storageTokenRefreshLockMap = ConcurrentMap<String, KeyedCoroutineSyncExecutor<String, TempToken>>()
+        private val coreTokenRefreshLock = KeyedCoroutineSyncExecutor<String, CoreToken?>()
+        private val frcTokenRefreshLock = KeyedCoroutineSyncExecutor<String, TempToken?>()
+        private val chatTokenRefreshLock = KeyedCoroutineSyncExecutor<String, ChatToken?>()
+        private val storageTokenRefreshLockMap = ConcurrentMap<String, KeyedCoroutineSyncExecutor<String, TempToken?>>()
 
         /**
          * Matched by path suffix. A bare "login" is exempt only for POST; the other entries are
@@ -129,7 +125,7 @@ class AuthConfig(
             ServerConfig.activeServer.frcBaseUrl.matches(builder.url)
 
         private fun isStorageApiRequest(builder: HttpRequestBuilder) =
-            builder.isStorageApiRequest() && ServerConfig.activeServer.storageBaseUrl.matches(builder.url)
+            builder.isStorageApiRequest && ServerConfig.activeServer.storageBaseUrl.matches(builder.url)
 
         /**
          * 8 * 60 * 1000 = 480000 ms, which is 8 minutes.
@@ -142,7 +138,7 @@ class AuthConfig(
          * Group and CoachesCorner keys are "storage/<id>". Every other context shares the plain
          * "storage" key.
          */
-        private fun keyOfStorageToken(storageContext: StorageContext): String =
+        internal fun keyOfStorageToken(storageContext: StorageContext?): String =
             when (storageContext) {
                 is StorageContext.Group -> "$STORAGE/${storageContext.id}"
                 is StorageContext.CoachesCorner -> "$STORAGE/${storageContext.id}"
@@ -150,24 +146,20 @@ class AuthConfig(
             }
 
         // One executor per storage owner id; personal storage uses the empty key.
-        private fun storageTokenRefreshLock(id: String?): KeyedCoroutineSyncExecutor<String, TempToken> =
+        private fun storageTokenRefreshLock(id: String?): KeyedCoroutineSyncExecutor<String, TempToken?> =
             storageTokenRefreshLockMap.computeIfAbsent(id ?: "") { KeyedCoroutineSyncExecutor() }
 
-        private suspend fun RefreshTempTokenParams.refreshFrcToken(
+        internal suspend fun refreshFrcToken(
+            params: RefreshTempTokenParams,
             authInfoManager: TempAuthInfoManager
-        ): TempToken =
-            frcTokenRefreshLock.execute(FRC) {
-                val token = requestFrcToken()
-                // Unlike the other refreshes, the save runs in a coroutine launched from the
-                // executor block, not inline.
-                launch { FrcAuthInfoSaver(authInfoManager, token).save() }
-                token.toTempToken()
-            }
+        ): TempToken? =
+            frcTokenRefreshLock.execute(FRC) { refreshFrcTokenRequest(params, authInfoManager) }
 
-        private suspend fun RefreshTempTokenParams.refreshStorageToken(
+        internal suspend fun refreshStorageToken(
+            params: RefreshTempTokenParams,
             authInfoManager: TempAuthInfoManager,
-            storageContext: StorageContext
-        ): TempToken {
+            storageContext: StorageContext?
+        ): TempToken? {
             // Each branch of the when assigns all three vals exactly once. A new StorageContext
             // case must set all of them.
             val path: String
@@ -194,34 +186,26 @@ class AuthConfig(
             // The executor is chosen by owner id and keyed by the storage key. The same key is
             // used to store the auth info.
             return storageTokenRefreshLock(id).execute(key) {
-                val token = requestStorageToken(path, operationName)
-                authInfoManager.setAuthInfo(key, token.toDomain())
-                token.toTempToken()
+                refreshStorageTokenOrNull(params, path, operationName, authInfoManager, key)
             }
         }
 
-        private suspend fun RefreshCoreTokenParams.refreshToken(
+        internal suspend fun refreshToken(
+            params: RefreshCoreTokenParams,
             authInfoManager: CoreAuthInfoManager,
             baseUrl: String,
             exchange: Boolean = false
-        ): CoreToken =
-            coreTokenRefreshLock.execute(baseUrl) {
-                val token = if (exchange) exchangeCoreToken() else refreshCoreToken()
-                // Persisted before returning, so the saved info matches the token handed to the
-                // plugin.
-                authInfoManager.setAuthInfo(baseUrl, token.toDomain())
-                token.toCoreToken()
-            }
+        ): CoreToken? =
+            // Exchange uses the same baseUrl executor key as refresh, so an exchange and a refresh
+            // for one server go through one executor entry.
+            coreTokenRefreshLock.execute(baseUrl) { refreshCoreToken(exchange, params, authInfoManager, baseUrl) }
 
-        private suspend fun RefreshChatTokenParams.refreshToken(
+        internal suspend fun refreshToken(
+            params: RefreshChatTokenParams,
             authInfoManager: ChatAuthInfoManager,
             key: String
-        ): ChatToken =
-            chatTokenRefreshLock.execute(key) {
-                val token = requestChatToken()
-                authInfoManager.setAuthInfo(key, token.toDomain())
-                token.toChatToken()
-            }
+        ): ChatToken? =
+            chatTokenRefreshLock.execute(key) { params.refreshChatToken(authInfoManager, key) }
 
         private class NoAuthFilter(
             private val pathTail: String,

@@ -9,6 +9,6 @@ internal class ChatTokenLambda(
 ) {
     suspend operator fun invoke(request: HttpRequestBuilder): ChatToken? =
         authConfig.chatAuthInfoManager
-            .getAuthInfo(ServerConfig.getHostUrl())
+            .getAuthInfo(ServerConfig.hostUrl)
             ?.let { ChatToken(it.url, it.token, it.timestamp) }
 }

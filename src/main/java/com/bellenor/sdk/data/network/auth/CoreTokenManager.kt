@@ -7,5 +7,5 @@ class CoreTokenManager(
     storage: CoreTokenStorage
 ) : AuthTokenManager<CoreToken>(
     storage = storage,
-    initialToken = { CoreToken(timestamp = 0) }
+    emptyToken = { CoreToken(timestamp = 0) }
 )

@@ -15,6 +15,6 @@ internal class CoreTokenRefreshLambda(
         AuthConfig.refreshToken(
             params,
             authConfig.coreAuthInfoManager,
-            ServerConfig.getCoreBaseUrl(),
+            ServerConfig.coreBaseUrl,
         )
 }

@@ -4,7 +4,7 @@ import com.bellenor.sdk.config.ServerConfig
 import com.bellenor.sdk.data.network.auth.plugin.CoreToken
 import io.ktor.client.request.HttpRequestBuilder
 
-private suspend fun AuthConfig.loadCoreToken(
+internal suspend fun AuthConfig.loadCoreToken(
     builder: HttpRequestBuilder
 ): CoreToken? = coreAuthInfoManager.getAuthInfo(ServerConfig.coreBaseUrl)?.let {
     CoreToken(

@@ -21,7 +21,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonPrimitive
 
-private suspend fun RefreshChatTokenParams.refreshChatToken(
+internal suspend fun RefreshChatTokenParams.refreshChatToken(
     authInfoManager: ChatAuthInfoManager,
     key: String
 ): ChatToken? {
@@ -55,7 +55,7 @@ private suspend fun RefreshChatTokenParams.refreshChatToken(
     }
     // The auth info is stored under the key before the token is returned.
     withContext(Dispatchers.IO) {
-        authInfoManager.storeChatAuthInfo(key, authInfo)
+        setChatAuthInfo(authInfoManager, key, authInfo)
     }
     return ChatToken(authInfo.url, authInfo.auth)
 }

@@ -19,7 +19,7 @@ internal class RefreshChatTokenLambda(
                 .refreshToken(
                     params,
                     authConfig.chatAuthInfoManager,
-                    ServerConfig.getHostUrl(),
+                    ServerConfig.hostUrl,
                 )
         } ?: error("Fail to refresh token for ${params.requestUrl}")
 }

@@ -1,5 +1,6 @@
 package com.bellenor.sdk.data.network.auth
 
+import com.bellenor.sdk.config.ServerConfig
 import com.bellenor.sdk.data.network.api.apiRequestTag
 import com.bellenor.sdk.data.network.auth.plugin.CoreToken
 import com.bellenor.sdk.data.network.auth.plugin.RefreshCoreTokenParams
@@ -47,10 +48,10 @@ internal suspend fun refreshCoreToken(
             // one of them.
             setBody(
                 ApiRefreshLoginRequest(
-                    token = params.oldToken.refreshToken.ifEmpty { params.oldToken.accessToken },
+                    value = params.oldToken.refreshToken.ifEmpty { params.oldToken.accessToken },
                 ),
             )
-            params.markAsRefreshTokenRequest(this)
+            with(params) { markAsRefreshTokenRequest() }
             method = HttpMethod.Post
         }
         if (refreshResponse.status.isSuccess()) {
@@ -93,7 +94,7 @@ internal suspend fun refreshCoreToken(
         throw e
     }
     val authInfo: CoreAuthInfo = withContext(Dispatchers.IO) {
-        authTokens.buildAuthInfo(authInfoManager, baseUrl)
+        refreshTokenAuthInfo(authTokens, authInfoManager, baseUrl)
     }
     // Only the exchange path is tracked.
     if (exchange) {
@@ -103,8 +104,22 @@ internal suspend fun refreshCoreToken(
         version = authInfo.version,
         accessToken = authInfo.accessToken.token,
         refreshToken = authInfo.refreshToken.token,
-        accessTokenExpiration = authInfo.accessToken.expiration,
-        refreshTokenExpiration = authInfo.refreshToken.expiration,
+        accessExpiration = authInfo.accessToken.expiration,
+        refreshExpiration = authInfo.refreshToken.expiration,
         serverTime = authInfo.serverTime,
     )
+}
+
+/**
+ * Exchange of a core token: tokens of version 2 and later are kept as they are.
+ */
+internal suspend fun AuthConfig.refreshCoreToken(
+    params: RefreshCoreTokenParams
+): CoreToken? {
+    if (params.oldToken.version >= 2) {
+        // Tokens created after introducing version are returned unchanged.
+        return params.oldToken
+    }
+    // Only tokens below version 2 are refreshed against the core base URL.
+    return AuthConfig.refreshToken(params, coreAuthInfoManager, ServerConfig.coreBaseUrl, true)
 }

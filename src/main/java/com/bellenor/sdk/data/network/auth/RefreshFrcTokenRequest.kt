@@ -27,7 +27,7 @@ import kotlinx.serialization.json.jsonPrimitive
  * Returns null only on a 401. Other failures propagate, including non-4xx statuses and token
  * bodies that cannot be parsed.
  */
-private suspend fun refreshFrcTokenRequest(
+internal suspend fun refreshFrcTokenRequest(
     params: RefreshTempTokenParams,
     authInfoManager: TempAuthInfoManager,
 ): TempToken? {
@@ -36,7 +36,7 @@ private suspend fun refreshFrcTokenRequest(
             .prepareRequest {
                 url("core/v1/profile/fundraisingToken")
                 apiRequestTag = "RefreshFrcToken"
-                params.markAsRefreshTokenRequest(this)
+                with(params) { markAsRefreshTokenRequest() }
                 method = HttpMethod.Get
             }.execute()
 
@@ -72,7 +72,7 @@ private suspend fun refreshFrcTokenRequest(
         }
         // The token is stored before it is returned.
         withContext(Dispatchers.IO) {
-            authInfoManager.setAuthInfo(token.toDomain())
+            FrcAuthInfoSaver(authInfoManager, token).save()
         }
         TempToken(token.value)
     } catch (error: ApiFailureException) {

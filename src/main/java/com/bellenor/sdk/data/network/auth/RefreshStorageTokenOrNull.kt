@@ -32,7 +32,7 @@ internal suspend inline fun refreshStorageTokenOrNull(
     val tempToken = try {
         val response = params.client.get(url) {
             apiRequestTag = tag
-            params.markAsRefreshTokenRequest(this)
+            with(params) { markAsRefreshTokenRequest() }
         }
         if (response.status.isSuccess()) {
             try {
@@ -74,7 +74,7 @@ internal suspend inline fun refreshStorageTokenOrNull(
     // Reached only with a parsed token; saving precedes the return, so a failed save throws
     // instead of returning an unsaved token.
     withContext(Dispatchers.IO) {
-        authInfoManager.saveTempToken(key, tempToken)
+        authInfoManager.setAuthInfo(key, tempToken)
     }
     return TempToken(tempToken.value)
 }

@@ -8,7 +8,7 @@ internal class ServerTimeSyncLambda(
 ) {
     suspend operator fun invoke(client: HttpClient): Long? {
         // Once synced, the local server clock is reused and no request is made.
-        if (ServerTime.isSynced()) {
+        if (ServerTime.isSynced) {
             return ServerTime.currentMillis()
         }
         return try {

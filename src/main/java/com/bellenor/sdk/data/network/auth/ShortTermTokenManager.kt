@@ -7,5 +7,5 @@ class ShortTermTokenManager(
     storage: ShortTermTokenStorage
 ) : AuthTokenManager<ShortTermToken>(
     storage = storage,
-    initialToken = { ShortTermToken(timestamp = 0) }
+    emptyToken = { ShortTermToken(timestamp = 0) }
 )

@@ -6,6 +6,7 @@ import com.bellenor.sdk.util.http.concatUrl
 import io.ktor.client.HttpClient
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.request
 import io.ktor.http.takeFrom
 import io.ktor.util.AttributeKey
 
@@ -35,7 +36,7 @@ class ChatAuthProvider(
      * on a chat token.
      */
     override fun isAuthRequired(request: HttpRequestBuilder) =
-        request.isChatApiRequest() && !request.attributes.contains(ChatTokenRefreshRequest)
+        request.isChatApiRequest && !request.attributes.contains(ChatTokenRefreshRequest)
 
     override suspend fun prepareToken(client: HttpClient, request: HttpRequestBuilder): Boolean {
         // Returns false only when no token is available and refreshing also yields null.

@@ -2,7 +2,7 @@ package com.bellenor.sdk.data.network.auth.plugin
 
 import com.bellenor.sdk.data.network.auth.ShortTermToken
 import io.ktor.client.request.HttpRequestBuilder
-import io.ktor.util.KtorDsl
+import io.ktor.utils.io.KtorDsl
 
 @KtorDsl
 class ShortTermAuthConfig {

@@ -9,20 +9,20 @@ import io.ktor.utils.io.KtorDsl
 @KtorDsl
 @Suppress("NotConstructor")
 public class TempAuthConfig {
-    @MemberVisibilityCanBePrivate
+    @Suppress("MemberVisibilityCanBePrivate")
     internal var _getToken: suspend (HttpRequestBuilder) -> TempToken? = { null }
 
-    @MemberVisibilityCanBePrivate
+    @Suppress("MemberVisibilityCanBePrivate")
     internal var _refreshToken: suspend (RefreshTempTokenParams) -> TempToken? = { null }
 
     /**
      * By default every request is treated as needing auth.
      */
-    @MemberVisibilityCanBePrivate
+    @Suppress("MemberVisibilityCanBePrivate")
     internal var _isAuthRequired: (HttpRequestBuilder) -> Boolean = { true }
 
     // default value is never expired
-    @MemberVisibilityCanBePrivate
+    @Suppress("MemberVisibilityCanBePrivate")
     internal var _expireMillis: () -> Long = { Long.MAX_VALUE }
 
 
