@@ -108,7 +108,7 @@ internal class ActivityRepositoryImpl(
     override suspend fun syncInitialActivities() {
         if (sessionPropertyDao.isInitialActivitiesSynced()) return
 
-        val result = activityApi.getActivities(timestamp = null, ascending = false)
+        val result = activityApi.getActivities(since = null, asc = false)
         // With no activities returned, the cursor gets an empty id and the current time, so the
         // first newer sync filters nothing.
         result.activities.maxByOrNull { it.timestamp }?.let { newest ->

@@ -180,7 +180,7 @@ internal class AuthRepositoryImpl(
         if (force || BuildConfig.isAutoTest()) {
             try {
                 val token = PushTokenStore.getRegisteredPush()
-                authApi.logout(token?.token)
+                authApi.logout(token?.token?.value)
             } catch (e: Throwable) {
                 logger.error("fail to logout", e)
             } finally {
@@ -195,7 +195,7 @@ internal class AuthRepositoryImpl(
         // Without force, a failing server logout throws before clearAllTokens, so local tokens
         // stay in place.
         val token = PushTokenStore.getRegisteredPush()
-        authApi.logout(token?.token)
+        authApi.logout(token?.token?.value)
         clearAllTokens()
     }
 
