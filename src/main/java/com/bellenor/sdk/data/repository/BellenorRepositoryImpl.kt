@@ -154,7 +154,7 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.longOrNull
 
-class BellenorRepositoryImpl(
+internal class BellenorRepositoryImpl(
     private val bellenorApi: BellenorApi,
     private val bellenorDao: BellenorDao,
     private val paymentReceiptDao: PaymentReceiptDao,

@@ -20,7 +20,6 @@ import io.ktor.http.isSuccess
 import io.ktor.serialization.JsonConvertException
 import java.io.File
 import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.content
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonPrimitive
 
@@ -51,7 +50,7 @@ abstract class Api(
         val tempFile = File(parentDir, "${destFile.name}.tmp")
 
         // The response stays open only while the handler runs, so the body has to be consumed
-        // inside downloadResponseHandler.
+        // inside the handler passed to execute.
         HttpStatement(
             builder = HttpRequestBuilder().apply {
                 this.method = method
@@ -63,7 +62,7 @@ abstract class Api(
                 this.buildRequest()
             },
             client = httpClient,
-        ).execute(downloadResponseHandler(tempFile = tempFile, destFile = destFile))
+        ).execute { response -> response.saveBodyTo(tempFile = tempFile, destFile = destFile) }
     }
 
     /**
@@ -403,4 +402,11 @@ abstract class Api(
             throw ApiFailureException(response.status, apiError)
         }
     }
+}
+
+/**
+ * Setter form of [apiRequestTag] that the API clients call.
+ */
+fun HttpRequestBuilder.setApiRequestTag(tag: String?) {
+    apiRequestTag = tag
 }
