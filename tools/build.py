@@ -67,6 +67,7 @@ def unpack_libraries(paths):
 
 def unpack_test_libraries(main):
     """AARs that only the tests use (Robolectric's androidx.test monitor): their classes into target/test-classes."""
+    shutil.rmtree(os.path.join(target, 'test-classes'), ignore_errors=True)  # tests inline R values: compile anew
     listing = os.path.join(target, 'test-library-classpath.txt')
     for path in open(listing).read().strip().split(os.pathsep) if os.path.exists(listing) else []:
         if path.endswith('.aar') and path not in main:
