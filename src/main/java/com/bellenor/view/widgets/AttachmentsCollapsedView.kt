@@ -89,7 +89,7 @@ open class AttachmentsCollapsedView : LinearLayout {
 
           val attachment = attachments[i]
 
-          itemView?.setAttachment(attachment)
+          itemView?.attachment = attachment
           itemView?.bind(attachment.title, attachment.type)
         } else {
           // Slots beyond the list are hidden so rows from an earlier, longer bind don't linger.

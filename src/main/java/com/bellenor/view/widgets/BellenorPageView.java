@@ -71,7 +71,7 @@ import com.bellenor.view.activities.WriteBellenorMessageActivity;
 import com.bellenor.view.helper.AlertDialogs;
 import com.bellenor.view.helper.BrowserLauncher;
 import com.bellenor.view.helper.DialogHelper;
-import com.bellenor.view.helper.ErrorHandler;
+import com.bellenor.view.helper.ToastHelper;
 import com.bellenor.view.helper.HelpCenter;
 import com.bellenor.view.helper.HostCallback;
 import com.bellenor.view.helper.RateLimitHelper;
@@ -1324,7 +1324,7 @@ public class BellenorPageView extends LinearLayout implements OnClickListener, P
             AsyncCommandRunner.Callback callback = new AsyncCommandRunner.Callback() {
                 @Override
                 public void onError(RequestError error) {
-                    ErrorHandler.showError(error);
+                    ToastHelper.toastError(error);
                 }
 
                 @Override
@@ -1334,7 +1334,7 @@ public class BellenorPageView extends LinearLayout implements OnClickListener, P
 
                 @Override
                 public void onSuccess(ActionResult.ControllerResult result) {
-                    ErrorHandler.showGenericError();
+                    ToastHelper.toastGeneralError();
                 }
             };
             AsyncCommandRunner.run(getContext(), callback);
@@ -1364,7 +1364,7 @@ public class BellenorPageView extends LinearLayout implements OnClickListener, P
         AsyncCommandRunner.run(getContext(), new AsyncCommandRunner.Callback() {
             @Override
             public void onError(RequestError error) {
-                ErrorHandler.showError(error);
+                ToastHelper.toastError(error);
             }
 
             @Override
@@ -1374,7 +1374,7 @@ public class BellenorPageView extends LinearLayout implements OnClickListener, P
 
             @Override
             public void onSuccess(ActionResult.ControllerResult result) {
-                ErrorHandler.showToast(R.string.toast_manually_send_out_schedule_event);
+                ToastHelper.toastText(R.string.toast_manually_send_out_schedule_event);
             }
         });
     }
@@ -1424,7 +1424,7 @@ public class BellenorPageView extends LinearLayout implements OnClickListener, P
         }
         if (bellenor.hasExpiryTime() && bellenor.getExpiryTime() <= DateUtils.now()) {
             if (!quiet) {
-                ErrorHandler.showToast(R.string.error_event_expired);
+                ToastHelper.toastText(R.string.error_event_expired);
             }
             return false;
         }
@@ -1503,7 +1503,7 @@ public class BellenorPageView extends LinearLayout implements OnClickListener, P
                 // This is always ok.
                 setAttendance(host, true);
             } else if (bellenor.hasExpiryTime() && bellenor.getExpiryTime() < DateUtils.toEventTime(AppContext.currentTimeMillis())) {
-                ErrorHandler.showToast(R.string.error_event_expired);
+                ToastHelper.toastText(R.string.error_event_expired);
             } else {
                 setAttendance(host, true);
             }
@@ -1519,7 +1519,7 @@ public class BellenorPageView extends LinearLayout implements OnClickListener, P
                 // This is always ok.
                 setAttendance(host, false);
             } else if (bellenor.hasExpiryTime() && bellenor.getExpiryTime() < DateUtils.toEventTime(AppContext.currentTimeMillis())) {
-                ErrorHandler.showToast(R.string.error_event_expired);
+                ToastHelper.toastText(R.string.error_event_expired);
             } else {
                 setAttendance(host, false);
             }
@@ -1580,7 +1580,7 @@ public class BellenorPageView extends LinearLayout implements OnClickListener, P
                                 acceptResponse(responder);
                             }
                         } else if (bellenor.hasExpiryTime() && (!bellenor.isCurrentUserHost() || bellenor.getExpiryTime() < DateUtils.toEventTime(AppContext.currentTimeMillis()))) {
-                            ErrorHandler.showToast(R.string.error_event_expired);
+                            ToastHelper.toastText(R.string.error_event_expired);
                         } else {
                             acceptResponse(responder);
                         }
@@ -1614,7 +1614,7 @@ public class BellenorPageView extends LinearLayout implements OnClickListener, P
                     if (currentData.getResponse() == ResponseType.UNANSWERED) {
                         confirmDecline(currentData);
                     } else if (bellenor.hasExpiryTime() && (!bellenor.isCurrentUserHost() || bellenor.getExpiryTime() < DateUtils.toEventTime(AppContext.currentTimeMillis()))) {
-                        ErrorHandler.showToast(R.string.error_event_expired);
+                        ToastHelper.toastText(R.string.error_event_expired);
                     } else {
                         confirmDecline(currentData);
                     }
@@ -1796,7 +1796,7 @@ public class BellenorPageView extends LinearLayout implements OnClickListener, P
      */
     private void setAttendance(EventMember host, boolean attendance) {
         if (!Connectivity.getInstance().isConnected()) {
-            ErrorHandler.showMessage(14);
+            ToastHelper.toastError(14);
             return;
         }
         host.setAnswer(attendance ? AnswerType.ACCEPTED : AnswerType.DECLINED);
@@ -1814,7 +1814,7 @@ public class BellenorPageView extends LinearLayout implements OnClickListener, P
      */
     private void acceptResponse(String responder) {
         if (!Connectivity.getInstance().isConnected()) {
-            ErrorHandler.showMessage(14);
+            ToastHelper.toastError(14);
             return;
         }
         if (responder == null || !isEventOpen(bellenor, true)) {
@@ -1837,7 +1837,7 @@ public class BellenorPageView extends LinearLayout implements OnClickListener, P
         AsyncCommandRunner.run(getContext(), new AsyncCommandRunner.Callback() {
             @Override
             public void onError(RequestError error) {
-                ErrorHandler.showError(error);
+                ToastHelper.toastError(error);
             }
 
             @Override
@@ -1852,7 +1852,7 @@ public class BellenorPageView extends LinearLayout implements OnClickListener, P
                 PaymentResult paymentResult = (PaymentResult) result;
                 if (paymentResult.isSuccessful()) {
                     if (joinNow) {
-                        ErrorHandler.showMessage(8);
+                        ToastHelper.toastError(8);
                     } else if (canShowActions()) {
                         if (payNow) {
                             showPaymentChoice(responder, paymentResult);
@@ -1861,7 +1861,7 @@ public class BellenorPageView extends LinearLayout implements OnClickListener, P
                         }
                     }
                 } else {
-                    ErrorHandler.showGenericError();
+                    ToastHelper.toastGeneralError();
                 }
             }
         });
@@ -1936,7 +1936,7 @@ public class BellenorPageView extends LinearLayout implements OnClickListener, P
 
     private void declineWithMessage(String responder) {
         if (!Connectivity.getInstance().isConnected()) {
-            ErrorHandler.showMessage(14);
+            ToastHelper.toastError(14);
             return;
         }
         if (responder == null || !isEventOpen(bellenor, true)) {

@@ -14,7 +14,7 @@ import com.bellenor.app.glide.ImageLoader;
 import com.bellenor.model.pojo.Campaign;
 import com.bellenor.bellenor.R;
 import com.bellenor.utils.IoUtils;
-import com.bellenor.view.helper.ErrorHandler;
+import com.bellenor.view.helper.ToastHelper;
 
 /**
  * One seller's sales link on a campaign page, with avatar, name, link text and buttons. Each
@@ -66,7 +66,7 @@ public class CampaignPageBehalfSalesLinkView extends LinearLayout {
     private void copySalesLink() {
         String text = salesLinkTextView.getText().toString();
         if (IoUtils.copyToClipboard(getContext(), text)) {
-            ErrorHandler.showToast(getContext(), getResources().getString(R.string.general_copied), Toast.LENGTH_SHORT);
+            ToastHelper.toastText(getContext(), getResources().getString(R.string.general_copied), Toast.LENGTH_SHORT);
         }
     }
 

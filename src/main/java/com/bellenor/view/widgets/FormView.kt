@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.annotation.Px
+import androidx.appcompat.widget.TintTypedArray
 import com.bellenor.bellenor.R
 
 /**

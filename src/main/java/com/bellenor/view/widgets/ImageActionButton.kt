@@ -8,6 +8,7 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.TintTypedArray
 import androidx.core.widget.ImageViewCompat
 import com.bellenor.bellenor.R
 

@@ -75,7 +75,7 @@ class PayoutAccountsView @JvmOverloads constructor(
         if (accounts != null && !accounts.isEmpty()) {
             for (payoutAccount in accounts) {
                 // A null item view skips that account.
-                addItemView()?.setAccount(payoutAccount)
+                addItemView()?.account = payoutAccount
             }
         }
     }

@@ -22,7 +22,7 @@ class SelectableInputLayout @JvmOverloads constructor(context: Context, attribut
 
     init {
         // The text is never typed in; it only comes from data through the mapper.
-        isEditable = false
+        setEditable(false)
     }
 
     private fun updateEditor() {

@@ -19,6 +19,6 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : 
     override fun onMeasure(originWidthSpec: Int, originHeightSpec: Int) {
         fixedAspectRatio.measure(originWidthSpec, originHeightSpec)
 
-        super.onMeasure(fixedAspectRatio.getMeasuredWidthSpec(), fixedAspectRatio.getMeasuredHeightSpec())
+        super.onMeasure(fixedAspectRatio.measuredWidthSpec, fixedAspectRatio.measuredHeightSpec)
     }
 }

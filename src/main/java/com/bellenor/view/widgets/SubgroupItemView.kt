@@ -32,7 +32,7 @@ open class SubgroupItemView @JvmOverloads constructor(
         set(subgroup) {
             field = subgroup
             nameView?.text = subgroup?.name
-            colorView?.setColor(subgroup?.color ?: 0)
+            colorView?.color = subgroup?.color ?: 0
         }
 
     override fun onFinishInflate() {

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.autofill.AutofillValue
 import androidx.annotation.RequiresApi
-import com.google.android.material.R
+import androidx.appcompat.R
 import com.google.android.material.textfield.TextInputEditText
 
 open class UsernameEditText @JvmOverloads constructor(

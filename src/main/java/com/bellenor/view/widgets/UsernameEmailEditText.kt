@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.autofill.AutofillValue
 import androidx.annotation.RequiresApi
-import com.google.android.material.R
+import androidx.appcompat.R
 import com.bellenor.utils.StringUtils
 
 class UsernameEmailEditText @JvmOverloads constructor(

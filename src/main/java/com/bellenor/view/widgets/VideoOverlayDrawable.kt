@@ -178,7 +178,7 @@ class VideoOverlayDrawable(
                 VideoState.NORMAL
             } else {
                 // Any non-null state that has not failed counts as pending.
-                if (state.isFailed) VideoState.ERROR else VideoState.PENDING
+                if (state.isFailed()) VideoState.ERROR else VideoState.PENDING
             }
         )
     }
