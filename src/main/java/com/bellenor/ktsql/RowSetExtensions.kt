@@ -2,7 +2,6 @@
 
 package com.bellenor.ktsql
 
-import unnamed.throwNoSuchElement
 import java.io.IOException
 
 // Those extension functions allow use of Kotlin-like
@@ -45,7 +44,7 @@ operator fun <T, Row> T.iterator(): Iterator<Row>
                     return row
                 }
 
-                throwNoSuchElement()
+                throw NoSuchElementException()
             }
         }
 
@@ -249,7 +248,7 @@ inline fun <T, Row, R> T.single(transform: (Row) -> R): R
 {
         // Reads only the next row and does not check whether more rows follow. The cursor stays
         // advanced past that row.
-        return (if (moveToNext()) transform(row) else null) ?: throwNoSuchElement()
+        return (if (moveToNext()) transform(row) else null) ?: throw NoSuchElementException()
 }
 
 

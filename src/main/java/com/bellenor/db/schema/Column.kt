@@ -19,7 +19,7 @@ internal data class Column(
         value == "_id"
     }
     val camelName: String by lazy(LazyThreadSafetyMode.NONE) {
-        name.underscoresToCamelCase()
+        underscoresToCamelCase(name)
     }
 
     companion object {
@@ -29,7 +29,7 @@ internal data class Column(
                     return Column(
                         name = name,
                         value = value,
-                        type = annotation.type.kotlin,
+                        type = annotation.type,
                         isReadonly = false,
                         isKey = annotation.key,
                         isNullable = !annotation.notNull
@@ -41,7 +41,7 @@ internal data class Column(
                     return Column(
                         name = name,
                         value = value,
-                        type = annotation.type.kotlin,
+                        type = annotation.type,
                         isReadonly = true,
                         isKey = false,
                         isNullable = true

@@ -6,8 +6,8 @@ package com.bellenor.db.schema
 class SQLJoin (val mainTable: TableOrView) {
 
     @Deprecated("It's too complicated to use, change to use generated table or view classes instead")
-    interface Builder {
-        operator fun SQLJoin.invoke()
+    fun interface Builder {
+        operator fun invoke(sqlJoin: SQLJoin)
     }
 
     private val joins: MutableList<Join> = mutableListOf()
@@ -99,8 +99,8 @@ class SQLJoin (val mainTable: TableOrView) {
 
     @Deprecated("It's too complicated to use, change to use generated table or view classes instead")
     interface AliasSpace {
-        fun getBuilder(): Builder
+        val builder: Builder
 
-        fun getMainTableAlias(): String
+        val mainTableAlias: String
     }
 }

@@ -91,7 +91,7 @@ object SQLUtils {
         }
         // The leading comma is always valid because every definition follows the _id column.
         sb.append(",").append(name).append(" ")
-                .append(getSqliteTypeOf(column.type.kotlin))
+                .append(getSqliteTypeOf(column.type))
         if (column.references.isNotEmpty() && column.foreignKey.isNotEmpty()) {
             sb.append(" REFERENCES ").append(column.references)
               .append('(').append(column.foreignKey).append(')')
@@ -110,9 +110,9 @@ object SQLUtils {
                     else -> column.defaultValue
                 }
                 sb.append(" DEFAULT ").append(value)
-            } else if (column.type.isEnum) {
+            } else if (column.type.java.isEnum) {
                 // Enum columns default to their first constant
-                val enumValues = column.type.enumConstants
+                val enumValues = column.type.java.enumConstants
                 // An enum with no constants gets no DEFAULT.
                 if (enumValues != null && enumValues.isNotEmpty()) {
                     sb.append(" DEFAULT '")
@@ -212,7 +212,7 @@ object SQLUtils {
                 sb.append(" AS ").append(definition.alias)
             }
             for (table in definition.join) {
-                val joinCls = table.tableClass
+                val joinCls = table.tableClass.java
                 // A join alias, when given, replaces the joined table's name as the column
                 // qualifier.
                 val joinTableName = if (table.alias.isEmpty()) {

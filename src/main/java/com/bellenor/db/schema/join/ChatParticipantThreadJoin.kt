@@ -16,14 +16,14 @@ class ChatParticipantThreadJoin : SQLJoin.AliasSpace {
         get() = p
 
     override val builder: SQLJoin.Builder
-        get() = SQLJoin.Builder {
-            val mainTable: TableOrView = this.mainTable
-            val threadTable: TableOrView = table("chat_threads", this@ChatParticipantThreadJoin.t)
+        get() = SQLJoin.Builder { sqlJoin ->
+            val mainTable: TableOrView = sqlJoin.mainTable
+            val threadTable: TableOrView = sqlJoin.table("chat_threads", this@ChatParticipantThreadJoin.t)
             // The participant table is the main table under alias p. The inner join keeps only
             // participants whose thread_gid matches a thread row's gid, so orphan participants are
             // dropped.
             val it = mainTable.column("thread_gid") + "=" + threadTable.column("gid")
-            innerJoin(threadTable, it)
+            sqlJoin.innerJoin(threadTable, it)
         }
 
     fun p(): String {

@@ -6,12 +6,12 @@ import com.bellenor.db.schema.SQLJoin
 class PollVoteOptionJoin : SQLJoin.AliasSpace {
 	override val builder: SQLJoin.Builder
 		get() = SQLJoin.Builder {
-			val mainTable = this.mainTable
+			val mainTable = it.mainTable
 			// poll_options takes the alias from o, which is "m". The main table uses v, which is
 			// "v".
-			val view = table("poll_options", this@PollVoteOptionJoin.o)
+			val view = it.table("poll_options", this@PollVoteOptionJoin.o)
 			// Inner join, so a main row whose option_gid matches no poll_options gid is dropped.
-			innerJoin(view, "${view.column("gid")}=${mainTable.column("option_gid")}")
+			it.innerJoin(view, "${view.column("gid")}=${mainTable.column("option_gid")}")
 		}
 
 	override val mainTableAlias: String

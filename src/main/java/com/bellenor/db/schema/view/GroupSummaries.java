@@ -13,7 +13,6 @@ import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.MiscHelpers;
 
 public class GroupSummaries implements Schema, BaseColumns, GroupSummariesColumns {
     /**
@@ -40,7 +39,7 @@ public class GroupSummaries implements Schema, BaseColumns, GroupSummariesColumn
         cols.addAll(HelperViews.GroupPermissionsView.select("p"));
         // _id is qualified as groups._id because s and p also carry _id, so a bare name would be
         // ambiguous.
-        return MiscHelpers.concatTwoStrings("groups._id AS _id, ", SchemaUtils.selectColumns(cols));
+        return "groups._id AS _id, " + SchemaUtils.selectColumns(cols);
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.bellenor.ktsql.schema.text
 open class BellenorRegistrationsBaseTable(
     alias: String? = null,
 ) : Table(
-    name = "bellenor_registrations",
+    tableName = "bellenor_registrations",
     alias = alias
 ) {
 

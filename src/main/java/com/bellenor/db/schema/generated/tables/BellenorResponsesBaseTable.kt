@@ -12,7 +12,7 @@ import com.bellenor.ktsql.schema.text
 open class BellenorResponsesBaseTable(
     alias: String? = null,
 ) : Table(
-    name = "bellenor_responses",
+    tableName = "bellenor_responses",
     alias = alias
 ) {
 

@@ -19,7 +19,7 @@ import com.bellenor.sdk.domain.model.ContactMethod
 open class BellenorResponsesBaseTableView(
     alias: String? = null,
 ) : Table(
-    name = "view_bellenor_responses",
+    tableName = "view_bellenor_responses",
     alias = alias
 ) {
 

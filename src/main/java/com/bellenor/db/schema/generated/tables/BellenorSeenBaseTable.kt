@@ -10,7 +10,7 @@ import com.bellenor.ktsql.schema.text
 open class BellenorSeenBaseTable(
     alias: String? = null,
 ) : Table(
-    name = "bellenor_seen",
+    tableName = "bellenor_seen",
     alias = alias
 ) {
 

@@ -17,9 +17,9 @@ open class BellenorSubgroupsBaseTable constructor(
      * The Kotlin name drops the leading underscore of the SQL column "_id"; keep the string in
      * step with the schema.
      */
-    val id: Column<Long> = long_(this, "_id")
+    val id: Column<Long> = long_("_id")
 
-    val bellenorGid: Column<String> = text(this, "bellenor_gid")
+    val bellenorGid: Column<String> = text("bellenor_gid")
 
-    val subgroupGid: Column<String> = text(this, "subgroup_gid")
+    val subgroupGid: Column<String> = text("subgroup_gid")
   }

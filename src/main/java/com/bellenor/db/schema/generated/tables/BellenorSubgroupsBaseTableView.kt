@@ -15,30 +15,30 @@ open class BellenorSubgroupsBaseTableView constructor(
   alias: String? = null
 ) :
   Table("view_bellenor_subgroups", alias) {
-    val id: Column<Long> = long_(this, "_id")
+    val id: Column<Long> = long_("_id")
 
-    val bellenorGid: Column<String> = text(this, "bellenor_gid")
+    val bellenorGid: Column<String> = text("bellenor_gid")
 
-    val subgroupGid: Column<String> = text(this, "subgroup_gid")
+    val subgroupGid: Column<String> = text("subgroup_gid")
 
     /**
      * The prefixed name is "s_" plus the original "_id", which gives the double underscore in
      * "s__id".
      */
-    val sId: Column<Long> = long_(this, "s__id")
+    val sId: Column<Long> = long_("s__id")
 
-    val sGid: Column<String> = text(this, "s_gid")
+    val sGid: Column<String> = text("s_gid")
 
-    val sGroupGid: Column<String> = text(this, "s_group_gid")
+    val sGroupGid: Column<String> = text("s_group_gid")
 
-    val sName: Column<String> = text(this, "s_name")
+    val sName: Column<String> = text("s_name")
 
     /**
      * Colour is read as an Int column, unlike the text columns around it.
      */
-    val sColor: Column<Int> = int_(this, "s_color")
+    val sColor: Column<Int> = int_("s_color")
 
-    val sImageUrl: Column<String> = text(this, "s_image_url")
+    val sImageUrl: Column<String> = text("s_image_url")
 
-    val sJoined: Column<Boolean> = boolean_(this, "s_joined")
+    val sJoined: Column<Boolean> = boolean_("s_joined")
   }

@@ -18,11 +18,11 @@ open class BellenorTaskResponsesBaseTable constructor(
   alias: String? = null
 ) :
   Table("bellenor_task_responses", alias) {
-    val id: Column<Long> = long_(this, "_id")
+    val id: Column<Long> = long_("_id")
 
-    val taskGid: Column<String> = text(this, "task_gid")
+    val taskGid: Column<String> = text("task_gid")
 
-    val bellenorGid: Column<String> = text(this, "bellenor_gid")
+    val bellenorGid: Column<String> = text("bellenor_gid")
 
     /**
      * Enum columns go through column() with EnumSqlType and the enum class, not through a typed
@@ -30,20 +30,20 @@ open class BellenorTaskResponsesBaseTable constructor(
      */
     val responseType: Column<BellenorTaskResponseType> = column("response_type", EnumSqlType(BellenorTaskResponseType::class.java))
 
-    val orderIndex: Column<Int> = int_(this, "order_index")
+    val orderIndex: Column<Int> = int_("order_index")
 
-    val message: Column<String> = text(this, "message")
+    val message: Column<String> = text("message")
 
-    val answererProfileGid: Column<String> = text(this, "answerer_profile_gid")
+    val answererProfileGid: Column<String> = text("answerer_profile_gid")
 
-    val nestedProfileGid: Column<String> = text(this, "nested_profile_gid")
+    val nestedProfileGid: Column<String> = text("nested_profile_gid")
 
     /**
      * Stored as raw bytes; this schema does not read the content.
      */
-    val nestedResponder: Column<ByteArray> = bytes(this, "nested_responder")
+    val nestedResponder: Column<ByteArray> = bytes("nested_responder")
 
-    val responderGid: Column<String> = text(this, "responder_gid")
+    val responderGid: Column<String> = text("responder_gid")
 
     val responderType: Column<ResponderType> = column("responder_type", EnumSqlType(ResponderType::class.java))
   }

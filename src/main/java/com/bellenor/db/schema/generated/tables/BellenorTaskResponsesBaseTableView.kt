@@ -24,25 +24,25 @@ open class BellenorTaskResponsesBaseTableView constructor(
      * These eleven columns match BellenorTaskResponsesBaseTable name for name; a change to one needs
      * the same change to the other.
      */
-    val id: Column<Long> = long_(this, "_id")
+    val id: Column<Long> = long_("_id")
 
-    val taskGid: Column<String> = text(this, "task_gid")
+    val taskGid: Column<String> = text("task_gid")
 
-    val bellenorGid: Column<String> = text(this, "bellenor_gid")
+    val bellenorGid: Column<String> = text("bellenor_gid")
 
     val responseType: Column<BellenorTaskResponseType> = column("response_type", EnumSqlType(BellenorTaskResponseType::class.java))
 
-    val orderIndex: Column<Int> = int_(this, "order_index")
+    val orderIndex: Column<Int> = int_("order_index")
 
-    val message: Column<String> = text(this, "message")
+    val message: Column<String> = text("message")
 
-    val answererProfileGid: Column<String> = text(this, "answerer_profile_gid")
+    val answererProfileGid: Column<String> = text("answerer_profile_gid")
 
-    val nestedProfileGid: Column<String> = text(this, "nested_profile_gid")
+    val nestedProfileGid: Column<String> = text("nested_profile_gid")
 
-    val nestedResponder: Column<ByteArray> = bytes(this, "nested_responder")
+    val nestedResponder: Column<ByteArray> = bytes("nested_responder")
 
-    val responderGid: Column<String> = text(this, "responder_gid")
+    val responderGid: Column<String> = text("responder_gid")
 
     val responderType: Column<ResponderType> = column("responder_type", EnumSqlType(ResponderType::class.java))
 
@@ -50,76 +50,76 @@ open class BellenorTaskResponsesBaseTableView constructor(
      * Prefixed names are prefix plus original name, so "m_" with "_id" gives "m__id"; the same
      * holds for mp__id, pr__id and prp__id.
      */
-    val mId: Column<Long> = long_(this, "m__id")
+    val mId: Column<Long> = long_("m__id")
 
-    val mGid: Column<String> = text(this, "m_gid")
+    val mGid: Column<String> = text("m_gid")
 
-    val mGroupGid: Column<String> = text(this, "m_group_gid")
+    val mGroupGid: Column<String> = text("m_group_gid")
 
-    val mProfileGid: Column<String> = text(this, "m_profile_gid")
+    val mProfileGid: Column<String> = text("m_profile_gid")
 
-    val mFirstName: Column<String> = text(this, "m_first_name")
+    val mFirstName: Column<String> = text("m_first_name")
 
-    val mLastName: Column<String> = text(this, "m_last_name")
+    val mLastName: Column<String> = text("m_last_name")
 
-    val mEmail: Column<String> = text(this, "m_email")
+    val mEmail: Column<String> = text("m_email")
 
-    val mPhoneNumber: Column<String> = text(this, "m_phone_number")
+    val mPhoneNumber: Column<String> = text("m_phone_number")
 
-    val mImageUrl: Column<String> = text(this, "m_image_url")
+    val mImageUrl: Column<String> = text("m_image_url")
 
-    val mSelf: Column<Boolean> = boolean_(this, "m_self")
+    val mSelf: Column<Boolean> = boolean_("m_self")
 
-    val mBehalfByMe: Column<Boolean> = boolean_(this, "m_behalf_by_me")
+    val mBehalfByMe: Column<Boolean> = boolean_("m_behalf_by_me")
 
-    val mChild: Column<Boolean> = boolean_(this, "m_child")
+    val mChild: Column<Boolean> = boolean_("m_child")
 
-    val mCreatedTime: Column<Long> = long_(this, "m_created_time")
+    val mCreatedTime: Column<Long> = long_("m_created_time")
 
     /**
      * Date of birth is a text column, while m_created_time is a long.
      */
-    val mDateOfBirth: Column<String> = text(this, "m_date_of_birth")
+    val mDateOfBirth: Column<String> = text("m_date_of_birth")
 
     /**
      * The SQL names are shortened here and below (m_verified_dob, m_ci_visible, m_need_process),
      * so the Kotlin names do not mirror them.
      */
-    val mVerifiedDateOfBirth: Column<Boolean> = boolean_(this, "m_verified_dob")
+    val mVerifiedDateOfBirth: Column<Boolean> = boolean_("m_verified_dob")
 
-    val mAddress: Column<String> = text(this, "m_address")
+    val mAddress: Column<String> = text("m_address")
 
-    val mFields: Column<String> = text(this, "m_fields")
+    val mFields: Column<String> = text("m_fields")
 
-    val mMember: Column<Boolean> = boolean_(this, "m_member")
+    val mMember: Column<Boolean> = boolean_("m_member")
 
-    val mAdmin: Column<Boolean> = boolean_(this, "m_admin")
+    val mAdmin: Column<Boolean> = boolean_("m_admin")
 
-    val mPending: Column<Boolean> = boolean_(this, "m_pending")
+    val mPending: Column<Boolean> = boolean_("m_pending")
 
-    val mContactInfoVisible: Column<Boolean> = boolean_(this, "m_ci_visible")
+    val mContactInfoVisible: Column<Boolean> = boolean_("m_ci_visible")
 
-    val mNeedsProcessing: Column<Boolean> = boolean_(this, "m_need_process")
+    val mNeedsProcessing: Column<Boolean> = boolean_("m_need_process")
 
-    val mHasClubMembershipCard: Column<Boolean> = boolean_(this, "m_has_club_membership_card")
+    val mHasClubMembershipCard: Column<Boolean> = boolean_("m_has_club_membership_card")
 
-    val mGender: Column<String> = text(this, "m_gender")
+    val mGender: Column<String> = text("m_gender")
 
-    val mCountry: Column<String> = text(this, "m_country")
+    val mCountry: Column<String> = text("m_country")
 
-    val mNationality: Column<String> = text(this, "m_nationality")
+    val mNationality: Column<String> = text("m_nationality")
 
-    val mpId: Column<Long> = long_(this, "mp__id")
+    val mpId: Column<Long> = long_("mp__id")
 
-    val mpGid: Column<String> = text(this, "mp_gid")
+    val mpGid: Column<String> = text("mp_gid")
 
-    val mpFirstName: Column<String> = text(this, "mp_first_name")
+    val mpFirstName: Column<String> = text("mp_first_name")
 
-    val mpLastName: Column<String> = text(this, "mp_last_name")
+    val mpLastName: Column<String> = text("mp_last_name")
 
-    val mpImageUrl: Column<String> = text(this, "mp_image_url")
+    val mpImageUrl: Column<String> = text("mp_image_url")
 
-    val mpUnableToReach: Column<Boolean> = boolean_(this, "mp_unable_to_reach")
+    val mpUnableToReach: Column<Boolean> = boolean_("mp_unable_to_reach")
 
     /**
      * This enum type comes from the sdk domain model package, not from the schema type package
@@ -127,50 +127,50 @@ open class BellenorTaskResponsesBaseTableView constructor(
      */
     val mpContactMethod: Column<ContactMethod> = column("mp_contact_method", EnumSqlType(ContactMethod::class.java))
 
-    val mpPhoneNumber: Column<String> = text(this, "mp_phone_number")
+    val mpPhoneNumber: Column<String> = text("mp_phone_number")
 
-    val mpEmail: Column<String> = text(this, "mp_email")
+    val mpEmail: Column<String> = text("mp_email")
 
-    val prId: Column<Long> = long_(this, "pr__id")
+    val prId: Column<Long> = long_("pr__id")
 
-    val prGid: Column<String> = text(this, "pr_gid")
+    val prGid: Column<String> = text("pr_gid")
 
-    val prBellenorGid: Column<String> = text(this, "pr_bellenor_gid")
+    val prBellenorGid: Column<String> = text("pr_bellenor_gid")
 
-    val prProfileGid: Column<String> = text(this, "pr_profile_gid")
+    val prProfileGid: Column<String> = text("pr_profile_gid")
 
-    val prFirstName: Column<String> = text(this, "pr_first_name")
+    val prFirstName: Column<String> = text("pr_first_name")
 
-    val prLastName: Column<String> = text(this, "pr_last_name")
+    val prLastName: Column<String> = text("pr_last_name")
 
-    val prEmail: Column<String> = text(this, "pr_email")
+    val prEmail: Column<String> = text("pr_email")
 
-    val prPhoneNumber: Column<String> = text(this, "pr_phone_number")
+    val prPhoneNumber: Column<String> = text("pr_phone_number")
 
-    val prImageUrl: Column<String> = text(this, "pr_image_url")
+    val prImageUrl: Column<String> = text("pr_image_url")
 
-    val prSelf: Column<Boolean> = boolean_(this, "pr_self")
+    val prSelf: Column<Boolean> = boolean_("pr_self")
 
-    val prGuardian: Column<Boolean> = boolean_(this, "pr_guardian")
+    val prGuardian: Column<Boolean> = boolean_("pr_guardian")
 
     /**
      * The prp_ block repeats the mp_ column set for the pr_ rows; keep the two lists aligned.
      */
-    val prpId: Column<Long> = long_(this, "prp__id")
+    val prpId: Column<Long> = long_("prp__id")
 
-    val prpGid: Column<String> = text(this, "prp_gid")
+    val prpGid: Column<String> = text("prp_gid")
 
-    val prpFirstName: Column<String> = text(this, "prp_first_name")
+    val prpFirstName: Column<String> = text("prp_first_name")
 
-    val prpLastName: Column<String> = text(this, "prp_last_name")
+    val prpLastName: Column<String> = text("prp_last_name")
 
-    val prpImageUrl: Column<String> = text(this, "prp_image_url")
+    val prpImageUrl: Column<String> = text("prp_image_url")
 
-    val prpUnableToReach: Column<Boolean> = boolean_(this, "prp_unable_to_reach")
+    val prpUnableToReach: Column<Boolean> = boolean_("prp_unable_to_reach")
 
     val prpContactMethod: Column<ContactMethod> = column("prp_contact_method", EnumSqlType(ContactMethod::class.java))
 
-    val prpPhoneNumber: Column<String> = text(this, "prp_phone_number")
+    val prpPhoneNumber: Column<String> = text("prp_phone_number")
 
-    val prpEmail: Column<String> = text(this, "prp_email")
+    val prpEmail: Column<String> = text("prp_email")
   }

@@ -14,14 +14,14 @@ import com.bellenor.sdk.domain.model.bellenor.task.BellenorTaskType
  * null alias keeps the plain table name.
  */
 open class BellenorTasksBaseTable(alias: String? = null) : Table("bellenor_tasks", alias) {
-    val id = long_(this, "_id")
-    val gid = text(this, "gid")
-    val bellenorGid = text(this, "bellenor_gid")
-    val name = text(this, "name")
-    val description = text(this, "description")
-    val adultsOnly = boolean_(this, "adults_only")
-    val limitCount = int_(this, "limit_count")
-    val remainCount = int_(this, "remain_count")
+    val id = long_("_id")
+    val gid = text("gid")
+    val bellenorGid = text("bellenor_gid")
+    val name = text("name")
+    val description = text("description")
+    val adultsOnly = boolean_("adults_only")
+    val limitCount = int_("limit_count")
+    val remainCount = int_("remain_count")
     /**
      * Enum columns are typed with the enum class rather than a plain text helper.
      */

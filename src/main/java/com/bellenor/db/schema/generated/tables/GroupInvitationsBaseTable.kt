@@ -31,7 +31,7 @@ public open class GroupInvitationsBaseTable(
      */
     public val type: Column<GroupType> = column<GroupType>(
         name = "type",
-        type = EnumSqlType(GroupType::class.java),
+        sqlType = EnumSqlType(GroupType::class.java),
     )
 
     public val contactInfoHidden: Column<Boolean> = boolean_("contact_info_hidden")

@@ -32,7 +32,7 @@ public open class GroupInvitationsBaseTableView(
 
     public val type: Column<GroupType> = column<GroupType>(
         name = "type",
-        type = EnumSqlType(GroupType::class.java),
+        sqlType = EnumSqlType(GroupType::class.java),
     )
 
     public val contactInfoHidden: Column<Boolean> = boolean_("contact_info_hidden")
@@ -74,6 +74,6 @@ public open class GroupInvitationsBaseTableView(
      */
     public val pContactMethod: Column<ContactMethod> = column<ContactMethod>(
         name = "p_contact_method",
-        type = EnumSqlType(ContactMethod::class.java),
+        sqlType = EnumSqlType(ContactMethod::class.java),
     )
 }

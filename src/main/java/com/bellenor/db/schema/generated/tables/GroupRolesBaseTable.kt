@@ -18,13 +18,13 @@ open class GroupRolesBaseTable(alias: String? = null) :
      * The property is id, but the column name is "_id". The string is what must match the
      * database.
      */
-    val id = long_(this, "_id")
+    val id = long_("_id")
 
-    val roleGid = text(this, "role_gid")
+    val roleGid = text("role_gid")
 
-    val groupGid = text(this, "group_gid")
+    val groupGid = text("group_gid")
 
-    val name = text(this, "name")
+    val name = text("name")
 
     /**
      * Values are converted through EnumSqlType, so changing GroupRoleType's constants affects how
@@ -32,38 +32,38 @@ open class GroupRolesBaseTable(alias: String? = null) :
      */
     val type = column<GroupRoleType>("type", EnumSqlType(GroupRoleType::class.java))
 
-    val orderIndex = int_(this, "order_index")
+    val orderIndex = int_("order_index")
 
     /**
      * The properties say "permission", but the columns use the shorter "perm_" prefix.
      */
-    val permissionViewAllContent = boolean_(this, "perm_view_all_content")
+    val permissionViewAllContent = boolean_("perm_view_all_content")
 
-    val permissionManageMembers = boolean_(this, "perm_manage_members")
+    val permissionManageMembers = boolean_("perm_manage_members")
 
-    val permissionManageAdmins = boolean_(this, "perm_manage_admins")
+    val permissionManageAdmins = boolean_("perm_manage_admins")
 
-    val permissionManageSettings = boolean_(this, "perm_manage_settings")
+    val permissionManageSettings = boolean_("perm_manage_settings")
 
-    val permissionManagePosts = boolean_(this, "perm_manage_posts")
+    val permissionManagePosts = boolean_("perm_manage_posts")
 
-    val permissionManageEvents = boolean_(this, "perm_manage_events")
+    val permissionManageEvents = boolean_("perm_manage_events")
 
-    val permissionManagePolls = boolean_(this, "perm_manage_polls")
+    val permissionManagePolls = boolean_("perm_manage_polls")
 
-    val permissionManagePayments = boolean_(this, "perm_manage_payments")
+    val permissionManagePayments = boolean_("perm_manage_payments")
 
-    val permissionManageFiles = boolean_(this, "perm_manage_files")
+    val permissionManageFiles = boolean_("perm_manage_files")
 
-    val permissionManageFundraisers = boolean_(this, "perm_manage_fundraisers")
+    val permissionManageFundraisers = boolean_("perm_manage_fundraisers")
 
-    val permissionPublishEvents = boolean_(this, "perm_publish_events")
+    val permissionPublishEvents = boolean_("perm_publish_events")
 
-    val permissionPublishPosts = boolean_(this, "perm_publish_posts")
+    val permissionPublishPosts = boolean_("perm_publish_posts")
 
-    val permissionPublishPolls = boolean_(this, "perm_publish_polls")
+    val permissionPublishPolls = boolean_("perm_publish_polls")
 
-    val permissionPublishPayments = boolean_(this, "perm_publish_payments")
+    val permissionPublishPayments = boolean_("perm_publish_payments")
 
-    val permissionBypassChatAgeLimit = boolean_(this, "perm_bypass_chat_age_limit")
+    val permissionBypassChatAgeLimit = boolean_("perm_bypass_chat_age_limit")
 }

@@ -12,21 +12,21 @@ public open class GroupSignupRequestsBaseTable(alias: String? = null) : Table(ta
     /**
      * The property is id, but the SQL column it names is "_id".
      */
-    public val id: Column<Long> = long_(this, "_id")
+    public val id: Column<Long> = long_("_id")
 
-    public val gid: Column<String> = text(this, "gid")
+    public val gid: Column<String> = text("gid")
 
-    public val name: Column<String> = text(this, "name")
+    public val name: Column<String> = text("name")
 
-    public val imageUrl: Column<String> = text(this, "image_url")
+    public val imageUrl: Column<String> = text("image_url")
 
-    public val activity: Column<String> = text(this, "activity")
+    public val activity: Column<String> = text("activity")
 
-    public val signupUrl: Column<String> = text(this, "signup_url")
+    public val signupUrl: Column<String> = text("signup_url")
 
-    public val signupCode: Column<String> = text(this, "signup_code")
+    public val signupCode: Column<String> = text("signup_code")
 
-    public val memberName: Column<String> = text(this, "member_name")
+    public val memberName: Column<String> = text("member_name")
 
     /**
      * Built with column() and EnumSqlType rather than a helper, so values are typed as GroupType,

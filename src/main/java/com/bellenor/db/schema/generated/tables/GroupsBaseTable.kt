@@ -17,21 +17,21 @@ import com.bellenor.sdk.domain.model.group.PrimaryContactType
  */
 open class GroupsBaseTable(alias: String? = null) :
     Table("groups", alias) {
-    val id = long_(this, "_id")
+    val id = long_("_id")
 
-    val gid = text(this, "gid")
+    val gid = text("gid")
 
-    val name = text(this, "name")
+    val name = text("name")
 
-    val description = text(this, "description")
+    val description = text("description")
 
-    val welcomeMsg = text(this, "welcome_msg")
+    val welcomeMsg = text("welcome_msg")
 
-    val imageUrl = text(this, "image_url")
+    val imageUrl = text("image_url")
 
-    val createdTimestamp = long_(this, "created_timestamp")
+    val createdTimestamp = long_("created_timestamp")
 
-    val clientOutOfDate = boolean_(this, "client_out_of_date")
+    val clientOutOfDate = boolean_("client_out_of_date")
 
     /**
      * Stored values are converted through EnumSqlType for PrimaryContactType. Changing its
@@ -39,19 +39,19 @@ open class GroupsBaseTable(alias: String? = null) :
      */
     val primaryContact = column<PrimaryContactType>("primary_contact", EnumSqlType(PrimaryContactType::class.java))
 
-    val contactPersonGid = text(this, "contact_person_gid")
+    val contactPersonGid = text("contact_person_gid")
 
-    val allowSmsNag = boolean_(this, "allow_sms_nag")
+    val allowSmsNag = boolean_("allow_sms_nag")
 
-    val bonusEnabled = boolean_(this, "bonus_enabled")
+    val bonusEnabled = boolean_("bonus_enabled")
 
-    val activity = text(this, "activity")
+    val activity = text("activity")
 
-    val signupUrl = text(this, "signup_url")
+    val signupUrl = text("signup_url")
 
-    val signupCode = text(this, "signup_code")
+    val signupCode = text("signup_code")
 
-    val countryCode = text(this, "country_code")
+    val countryCode = text("country_code")
 
     /**
      * The type, organization_type and event_visibility columns are also converted through
@@ -64,21 +64,21 @@ open class GroupsBaseTable(alias: String? = null) :
     /**
      * This is the only int_ column here. The other numbers in this table are long_ or boolean_.
      */
-    val chatAgeLimit = int_(this, "chat_age_limit")
+    val chatAgeLimit = int_("chat_age_limit")
 
-    val contactInfoHidden = boolean_(this, "contact_info_hidden")
+    val contactInfoHidden = boolean_("contact_info_hidden")
 
-    val shareContactInfo = boolean_(this, "share_contact_info")
+    val shareContactInfo = boolean_("share_contact_info")
 
-    val clubGid = text(this, "club_gid")
+    val clubGid = text("club_gid")
 
-    val clubName = text(this, "club_name")
+    val clubName = text("club_name")
 
-    val clubLogo = text(this, "club_logo")
+    val clubLogo = text("club_logo")
 
-    val allowPrivatePayoutAccounts = boolean_(this, "allow_private_payout_accounts")
+    val allowPrivatePayoutAccounts = boolean_("allow_private_payout_accounts")
 
-    val adminCanAddMember = boolean_(this, "admin_can_add_member")
+    val adminCanAddMember = boolean_("admin_can_add_member")
 
     val eventVisibility = column<EventVisibility>("event_visibility", EnumSqlType(EventVisibility::class.java))
 }

@@ -10,28 +10,28 @@ import com.bellenor.ktsql.schema.text
  */
 open class GuardiansBaseTable(alias: String? = null) :
     Table("guardians", alias) {
-    val id = long_(this, "_id")
+    val id = long_("_id")
 
-    val gid = text(this, "gid")
+    val gid = text("gid")
 
-    val membershipGid = text(this, "membership_gid")
+    val membershipGid = text("membership_gid")
 
-    val groupGid = text(this, "group_gid")
+    val groupGid = text("group_gid")
 
-    val profileGid = text(this, "profile_gid")
+    val profileGid = text("profile_gid")
 
-    val firstName = text(this, "first_name")
+    val firstName = text("first_name")
 
-    val lastName = text(this, "last_name")
+    val lastName = text("last_name")
 
-    val email = text(this, "email")
+    val email = text("email")
 
-    val phoneNumber = text(this, "phone_number")
+    val phoneNumber = text("phone_number")
 
-    val self = boolean_(this, "self")
+    val self = boolean_("self")
 
     /**
      * The property contactInfoVisible maps to the column "ci_visible".
      */
-    val contactInfoVisible = boolean_(this, "ci_visible")
+    val contactInfoVisible = boolean_("ci_visible")
 }

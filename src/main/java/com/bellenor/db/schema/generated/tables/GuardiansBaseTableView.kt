@@ -12,49 +12,49 @@ import com.bellenor.sdk.domain.model.ContactMethod
  * "p_" prefix.
  */
 open class GuardiansBaseTableView(alias: String? = null) : Table("view_guardians", alias) {
-    val id = long_(this, "_id")
+    val id = long_("_id")
 
-    val gid = text(this, "gid")
+    val gid = text("gid")
 
-    val membershipGid = text(this, "membership_gid")
+    val membershipGid = text("membership_gid")
 
-    val groupGid = text(this, "group_gid")
+    val groupGid = text("group_gid")
 
-    val profileGid = text(this, "profile_gid")
+    val profileGid = text("profile_gid")
 
-    val firstName = text(this, "first_name")
+    val firstName = text("first_name")
 
-    val lastName = text(this, "last_name")
+    val lastName = text("last_name")
 
-    val email = text(this, "email")
+    val email = text("email")
 
-    val phoneNumber = text(this, "phone_number")
+    val phoneNumber = text("phone_number")
 
-    val self = boolean_(this, "self")
+    val self = boolean_("self")
 
-    val contactInfoVisible = boolean_(this, "ci_visible")
+    val contactInfoVisible = boolean_("ci_visible")
 
     /**
      * "p__id" is the "p_" prefix applied to "_id", which gives the double underscore.
      */
-    val pId = long_(this, "p__id")
+    val pId = long_("p__id")
 
-    val pGid = text(this, "p_gid")
+    val pGid = text("p_gid")
 
-    val pFirstName = text(this, "p_first_name")
+    val pFirstName = text("p_first_name")
 
-    val pLastName = text(this, "p_last_name")
+    val pLastName = text("p_last_name")
 
-    val pImageUrl = text(this, "p_image_url")
+    val pImageUrl = text("p_image_url")
 
-    val pUnableToReach = boolean_(this, "p_unable_to_reach")
+    val pUnableToReach = boolean_("p_unable_to_reach")
 
     /**
      * The contact method is converted through EnumSqlType for ContactMethod.
      */
     val pContactMethod = column<ContactMethod>("p_contact_method", EnumSqlType(ContactMethod::class.java))
 
-    val pPhoneNumber = text(this, "p_phone_number")
+    val pPhoneNumber = text("p_phone_number")
 
-    val pEmail = text(this, "p_email")
+    val pEmail = text("p_email")
 }

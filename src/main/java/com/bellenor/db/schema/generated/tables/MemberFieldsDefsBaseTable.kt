@@ -9,13 +9,13 @@ import com.bellenor.ktsql.schema.text
  */
 open class MemberFieldsDefsBaseTable(alias: String? = null) :
     Table("member_fields_defs", alias) {
-    val id = long_(this, "_id")
+    val id = long_("_id")
 
-    val groupGid = text(this, "group_gid")
+    val groupGid = text("group_gid")
 
-    val addressFormat = text(this, "address_format")
+    val addressFormat = text("address_format")
 
-    val defaultFields = text(this, "default_fields")
+    val defaultFields = text("default_fields")
 
-    val customFields = text(this, "custom_fields")
+    val customFields = text("custom_fields")
 }

@@ -16,20 +16,20 @@ open class MembershipRequestsBaseTable(
      * The property is named id but the SQL column is "_id". Queries should use this ref, not a
      * literal "id".
      */
-    val id: Column<Long> = long_(this, "_id")
-    val gid: Column<String> = text(this, "gid")
-    val groupGid: Column<String> = text(this, "group_gid")
-    val membershipGid: Column<String> = text(this, "membership_gid")
-    val profile: Column<String> = text(this, "profile")
-    val guardians: Column<String> = text(this, "guardians")
+    val id: Column<Long> = long_("_id")
+    val gid: Column<String> = text("gid")
+    val groupGid: Column<String> = text("group_gid")
+    val membershipGid: Column<String> = text("membership_gid")
+    val profile: Column<String> = text("profile")
+    val guardians: Column<String> = text("guardians")
     /**
      * Date of birth is stored as text, not a number, so sorting or comparing it works on the
      * characters of the string.
      */
-    val dateOfBirth: Column<String> = text(this, "date_of_birth")
-    val address: Column<String> = text(this, "address")
-    val fields: Column<String> = text(this, "fields")
-    val gender: Column<String> = text(this, "gender")
-    val country: Column<String> = text(this, "country")
-    val nationality: Column<String> = text(this, "nationality")
+    val dateOfBirth: Column<String> = text("date_of_birth")
+    val address: Column<String> = text("address")
+    val fields: Column<String> = text("fields")
+    val gender: Column<String> = text("gender")
+    val country: Column<String> = text("country")
+    val nationality: Column<String> = text("nationality")
 }

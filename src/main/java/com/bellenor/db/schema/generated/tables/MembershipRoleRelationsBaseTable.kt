@@ -16,13 +16,13 @@ open class MembershipRoleRelationsBaseTable(
     /**
      * The property is named id but the SQL column is "_id".
      */
-    val id: Column<Long> = long_(this, "_id")
-    val membershipGid: Column<String> = text(this, "membership_gid")
-    val roleGid: Column<String> = text(this, "role_gid")
-    val groupGid: Column<String> = text(this, "group_gid")
+    val id: Column<Long> = long_("_id")
+    val membershipGid: Column<String> = text("membership_gid")
+    val roleGid: Column<String> = text("role_gid")
+    val groupGid: Column<String> = text("group_gid")
     /**
      * These are plain boolean columns. This self does not refer to the table instance.
      */
-    val self: Column<Boolean> = boolean_(this, "self")
-    val pending: Column<Boolean> = boolean_(this, "pending")
+    val self: Column<Boolean> = boolean_("self")
+    val pending: Column<Boolean> = boolean_("pending")
 }

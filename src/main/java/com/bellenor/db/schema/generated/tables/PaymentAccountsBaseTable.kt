@@ -13,16 +13,16 @@ open class PaymentAccountsBaseTable(
     "payment_accounts",
     alias,
 ) {
-    val id: Column<Long> = long_(this, "_id")
-    val gid: Column<String> = text(this, "gid")
+    val id: Column<Long> = long_("_id")
+    val gid: Column<String> = text("gid")
     /**
      * Stored as text, so leading zeros are kept. For example, "0042" stays four characters.
      */
-    val lastDigits: Column<String> = text(this, "last_digits")
-    val brand: Column<String> = text(this, "brand")
+    val lastDigits: Column<String> = text("last_digits")
+    val brand: Column<String> = text("brand")
     /**
      * Expiry month and year are separate Int columns.
      */
-    val expMonth: Column<Int> = int_(this, "exp_month")
-    val expYear: Column<Int> = int_(this, "exp_year")
+    val expMonth: Column<Int> = int_("exp_month")
+    val expYear: Column<Int> = int_("exp_year")
 }

@@ -32,15 +32,15 @@ open class PaymentRespondentsBaseTableView(
   val membershipGid: Column<String> = text("member_gid")
 
   /**
-   * Declared nullable, so a row read from the view may carry no response type.
+   * A row read from the view may carry no response type; it then reads as null.
    */
-  val responseType: Column<PaymentResponseType?> = column("response_type", EnumSqlType(PaymentResponseType::class.java))
+  val responseType: Column<PaymentResponseType> = column("response_type", EnumSqlType(PaymentResponseType::class.java))
 
-  val orderIndex: Column<Int?> = int_("order_index")
+  val orderIndex: Column<Int> = int_("order_index")
 
-  val totalPaid: Column<Long?> = long_("total_paid")
+  val totalPaid: Column<Long> = long_("total_paid")
 
-  val summary: Column<ByteArray?> = bytes("summary")
+  val summary: Column<ByteArray> = bytes("summary")
 
 
   /**
@@ -53,51 +53,51 @@ open class PaymentRespondentsBaseTableView(
 
   val mGroupGid: Column<String> = text("m_group_gid")
 
-  val mProfileGid: Column<String?> = text("m_profile_gid")
+  val mProfileGid: Column<String> = text("m_profile_gid")
 
-  val mFirstName: Column<String?> = text("m_first_name")
+  val mFirstName: Column<String> = text("m_first_name")
 
-  val mLastName: Column<String?> = text("m_last_name")
+  val mLastName: Column<String> = text("m_last_name")
 
-  val mEmail: Column<String?> = text("m_email")
+  val mEmail: Column<String> = text("m_email")
 
-  val mPhoneNumber: Column<String?> = text("m_phone_number")
+  val mPhoneNumber: Column<String> = text("m_phone_number")
 
-  val mImageUrl: Column<String?> = text("m_image_url")
+  val mImageUrl: Column<String> = text("m_image_url")
 
-  val mSelf: Column<Boolean?> = boolean_("m_self")
+  val mSelf: Column<Boolean> = boolean_("m_self")
 
   val mBehalfByMe: Column<Boolean> = boolean_("m_behalf_by_me")
 
   val mChild: Column<Boolean> = boolean_("m_child")
 
-  val mCreatedTime: Column<Long?> = long_("m_created_time")
+  val mCreatedTime: Column<Long> = long_("m_created_time")
 
-  val mDateOfBirth: Column<String?> = text("m_date_of_birth")
+  val mDateOfBirth: Column<String> = text("m_date_of_birth")
 
-  val mVerifiedDateOfBirth: Column<Boolean?> = boolean_("m_verified_dob")
+  val mVerifiedDateOfBirth: Column<Boolean> = boolean_("m_verified_dob")
 
-  val mAddress: Column<String?> = text("m_address")
+  val mAddress: Column<String> = text("m_address")
 
-  val mFields: Column<String?> = text("m_fields")
+  val mFields: Column<String> = text("m_fields")
 
-  val mMember: Column<Boolean?> = boolean_("m_member")
+  val mMember: Column<Boolean> = boolean_("m_member")
 
-  val mAdmin: Column<Boolean?> = boolean_("m_admin")
+  val mAdmin: Column<Boolean> = boolean_("m_admin")
 
-  val mPending: Column<Boolean?> = boolean_("m_pending")
+  val mPending: Column<Boolean> = boolean_("m_pending")
 
   val mContactInfoVisible: Column<Boolean> = boolean_("m_ci_visible")
 
   val mNeedsProcessing: Column<Boolean> = boolean_("m_need_process")
 
-  val mHasClubMembershipCard: Column<Boolean?> = boolean_("m_has_club_membership_card")
+  val mHasClubMembershipCard: Column<Boolean> = boolean_("m_has_club_membership_card")
 
-  val mGender: Column<String?> = text("m_gender")
+  val mGender: Column<String> = text("m_gender")
 
-  val mCountry: Column<String?> = text("m_country")
+  val mCountry: Column<String> = text("m_country")
 
-  val mNationality: Column<String?> = text("m_nationality")
+  val mNationality: Column<String> = text("m_nationality")
 
 
   /**
@@ -105,19 +105,19 @@ open class PaymentRespondentsBaseTableView(
    */
   val mpId: Column<Long> = long_("mp__id")
 
-  val mpGid: Column<String?> = text("mp_gid")
+  val mpGid: Column<String> = text("mp_gid")
 
-  val mpFirstName: Column<String?> = text("mp_first_name")
+  val mpFirstName: Column<String> = text("mp_first_name")
 
-  val mpLastName: Column<String?> = text("mp_last_name")
+  val mpLastName: Column<String> = text("mp_last_name")
 
-  val mpImageUrl: Column<String?> = text("mp_image_url")
+  val mpImageUrl: Column<String> = text("mp_image_url")
 
-  val mpUnableToReach: Column<Boolean?> = boolean_("mp_unable_to_reach")
+  val mpUnableToReach: Column<Boolean> = boolean_("mp_unable_to_reach")
 
-  val mpContactMethod: Column<ContactMethod?> = column("mp_contact_method", EnumSqlType(ContactMethod::class.java))
+  val mpContactMethod: Column<ContactMethod> = column("mp_contact_method", EnumSqlType(ContactMethod::class.java))
 
-  val mpPhoneNumber: Column<String?> = text("mp_phone_number")
+  val mpPhoneNumber: Column<String> = text("mp_phone_number")
 
-  val mpEmail: Column<String?> = text("mp_email")
+  val mpEmail: Column<String> = text("mp_email")
 }

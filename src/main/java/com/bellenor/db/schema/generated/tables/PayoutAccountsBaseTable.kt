@@ -11,34 +11,34 @@ public open class PayoutAccountsBaseTable(alias: String? = null) : Table(tableNa
     /**
      * The property is id, but the SQL column it names is "_id".
      */
-    public val id: Column<Long> = long_(this, "_id")
+    public val id: Column<Long> = long_("_id")
 
-    public val gid: Column<String> = text(this, "gid")
+    public val gid: Column<String> = text("gid")
 
     /**
      * status, account_status and verification_status are three separate text columns; nothing here
      * derives one from another.
      */
-    public val status: Column<String> = text(this, "status")
+    public val status: Column<String> = text("status")
 
-    public val accountStatus: Column<String> = text(this, "account_status")
+    public val accountStatus: Column<String> = text("account_status")
 
-    public val verificationStatus: Column<String> = text(this, "verification_status")
+    public val verificationStatus: Column<String> = text("verification_status")
 
-    public val name: Column<String> = text(this, "name")
+    public val name: Column<String> = text("name")
 
-    public val countryCode: Column<String> = text(this, "country_code")
+    public val countryCode: Column<String> = text("country_code")
 
-    public val currency: Column<String> = text(this, "currency")
+    public val currency: Column<String> = text("currency")
 
-    public val payoutSchedule: Column<String> = text(this, "payout_schedule")
+    public val payoutSchedule: Column<String> = text("payout_schedule")
 
-    public val business: Column<Boolean> = boolean_(this, "business")
+    public val business: Column<Boolean> = boolean_("business")
 
     /**
      * Held as text, so leading zeros in the digits are kept.
      */
-    public val lastDigits: Column<String> = text(this, "last_digits")
+    public val lastDigits: Column<String> = text("last_digits")
 
-    public val createdTimestamp: Column<Long> = long_(this, "created_timestamp")
+    public val createdTimestamp: Column<Long> = long_("created_timestamp")
 }

@@ -13,12 +13,12 @@ import com.bellenor.ktsql.schema.text
 public open class PollBlankVotesBaseTable(
         alias: String? = null
 ) : Table(
-        name = "poll_blank_votes",
+        tableName = "poll_blank_votes",
         alias = alias
 ) {
-    public val pollGid: Column<String> = text(table = this, name = "poll_gid")
+    public val pollGid: Column<String> = text(name = "poll_gid")
 
-    public val id: Column<Long> = long_(table = this, name = "_id")
+    public val id: Column<Long> = long_(name = "_id")
 
-    public val membershipGid: Column<String> = text(table = this, name = "member_gid")
+    public val membershipGid: Column<String> = text(name = "member_gid")
 }

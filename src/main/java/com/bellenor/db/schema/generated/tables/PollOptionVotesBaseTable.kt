@@ -13,12 +13,12 @@ import com.bellenor.ktsql.schema.text
 public open class PollOptionVotesBaseTable(
         alias: String? = null
 ) : Table(
-        name = "poll_option_votes",
+        tableName = "poll_option_votes",
         alias = alias
 ) {
-    public val optionGid: Column<String> = text(table = this, name = "option_gid")
+    public val optionGid: Column<String> = text(name = "option_gid")
 
-    public val id: Column<Long> = long_(table = this, name = "_id")
+    public val id: Column<Long> = long_(name = "_id")
 
-    public val membershipGid: Column<String> = text(table = this, name = "member_gid")
+    public val membershipGid: Column<String> = text(name = "member_gid")
 }

@@ -1,8 +1,8 @@
 package com.bellenor.db.schema.generated.tables
 
 import com.bellenor.ktsql.schema.Table
-import com.bellenor.ktsql.schema.int
-import com.bellenor.ktsql.schema.long
+import com.bellenor.ktsql.schema.int_
+import com.bellenor.ktsql.schema.long_
 import com.bellenor.ktsql.schema.text
 
 /**
@@ -10,7 +10,7 @@ import com.bellenor.ktsql.schema.text
  */
 open class ReusableMediasBaseTable(alias: String? = null) : Table("reusable_medias", alias) {
 
-    val id = long("_id")
+    val id = long_("_id")
 
     val localKey = text("local_key")
 
@@ -20,20 +20,20 @@ open class ReusableMediasBaseTable(alias: String? = null) : Table("reusable_medi
      * The column is "date_modified" without the local_ prefix that the property and the other
      * local columns use.
      */
-    val localDateModified = long("date_modified")
+    val localDateModified = long_("date_modified")
 
-    val localWidth = int("local_width")
+    val localWidth = int_("local_width")
 
-    val localHeight = int("local_height")
+    val localHeight = int_("local_height")
 
-    val localOrientation = int("local_orientation")
+    val localOrientation = int_("local_orientation")
 
     val remoteKey = text("remote_key")
 
     val remoteUrl = text("remote_url")
 
-    val remoteWidth = int("remote_width")
+    val remoteWidth = int_("remote_width")
 
-    val remoteHeight = int("remote_height")
+    val remoteHeight = int_("remote_height")
 
 }

@@ -8,6 +8,6 @@ object ReusableMediasTable : ReusableMediasBaseTable() {
     /**
      * Returns a new aliased instance, so this shared object itself never gets an alias.
      */
-    override fun aliased(alias: String) = ReusableMediasBaseTable(alias)
+    fun aliased(alias: String) = ReusableMediasBaseTable(alias)
 
 }

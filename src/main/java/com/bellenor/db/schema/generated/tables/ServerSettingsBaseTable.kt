@@ -10,14 +10,14 @@ public open class ServerSettingsBaseTable(alias: String? = null) : Table(tableNa
     /**
      * The property is id, but the SQL column it names is "_id".
      */
-    public val id: Column<Long> = long_(this, "_id")
+    public val id: Column<Long> = long_("_id")
 
     /**
      * A plain Long column; no link to the servers table is declared here.
      */
-    public val serverId: Column<Long> = long_(this, "server_id")
+    public val serverId: Column<Long> = long_("server_id")
 
-    public val name: Column<String> = text(this, "name")
+    public val name: Column<String> = text("name")
 
-    public val value: Column<String> = text(this, "value")
+    public val value: Column<String> = text("value")
 }

@@ -10,7 +10,7 @@ public open class ServersBaseTable(alias: String? = null) : Table(tableName = "s
     /**
      * Maps to "_id"; the is_active column exists only on the view.
      */
-    public val id: Column<Long> = long_(this, "_id")
+    public val id: Column<Long> = long_("_id")
 
-    public val name: Column<String> = text(this, "name")
+    public val name: Column<String> = text("name")
 }

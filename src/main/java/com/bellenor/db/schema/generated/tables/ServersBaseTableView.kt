@@ -11,9 +11,9 @@ public open class ServersBaseTableView(alias: String? = null) : Table(tableName 
     /**
      * Reads from view_servers, and does not share a type with ServersBaseTable.
      */
-    public val id: Column<Long> = long_(this, "_id")
+    public val id: Column<Long> = long_("_id")
 
-    public val name: Column<String> = text(this, "name")
+    public val name: Column<String> = text("name")
 
-    public val isActive: Column<Boolean> = boolean_(this, "is_active")
+    public val isActive: Column<Boolean> = boolean_("is_active")
 }
