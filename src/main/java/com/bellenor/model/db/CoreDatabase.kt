@@ -40,7 +40,7 @@ object CoreDatabase : Closeable {
 
     @Volatile
     private var databaseHelper: SupportSQLiteOpenHelper? = null
-    private val ktsql = object : KtsqlDatabase {
+    private val ktsql = object : KtsqlDatabase() {
         override fun insertSQLite(
             table: String,
             values: ContentValues,
@@ -115,7 +115,7 @@ object CoreDatabase : Closeable {
 
     // Private methods.
 
-    private fun containsUnsupportedTypes(values: Array<Any?>): Boolean {
+    private fun containsUnsupportedTypes(values: Array<out Any?>): Boolean {
         for (value in values) {
             if (!isSupportedType(value)) {
                 return true
@@ -129,7 +129,7 @@ object CoreDatabase : Closeable {
     fun count(
         table: String,
         whereClause: String?,
-        whereArgs: Array<Any?>? = null,
+        whereArgs: Array<out Any?>? = null,
         orderBy: String? = null,
         groupBy: String? = null,
         limit: String? = null,
@@ -238,7 +238,7 @@ object CoreDatabase : Closeable {
         if (database.inTransaction()) {
             invalidationTracker.invalidate(*tables)
         } else {
-            invalidationTracker.notifyObservers(*tables)
+            invalidationTracker.notifyObservers(tables)
         }
     }
 
@@ -248,7 +248,7 @@ object CoreDatabase : Closeable {
         table: String,
         columns: Array<String>?,
         whereClause: String?,
-        whereArgs: Array<Any?>? = null,
+        whereArgs: Array<out Any?>? = null,
         orderBy: String? = null,
         groupBy: String? = null,
         limit: String? = null,
@@ -302,7 +302,7 @@ object CoreDatabase : Closeable {
         }
     }
 
-    private fun transformWhereArgs(whereArgs: Array<Any?>?): Array<Any?>? {
+    private fun transformWhereArgs(whereArgs: Array<out Any?>?): Array<out Any?>? {
         // When every argument is already bindable, the same array is returned without copying.
         if (whereArgs == null || !containsUnsupportedTypes(whereArgs)) {
             return whereArgs
@@ -334,7 +334,7 @@ object CoreDatabase : Closeable {
         table: String,
         values: ContentValues,
         whereClause: String?,
-        whereArgs: Array<Any?>? = null,
+        whereArgs: Array<out Any?>? = null,
         conflictAlgorithm: ConflictAlgorithm? = null,
     ): Int {
         return try {
@@ -410,13 +410,16 @@ object CoreDatabase : Closeable {
     // Listener methods.
     val invalidationTracker: DatabaseInvalidationTracker by lazy {
         // Built on first use from the full table list in SchemaUtils.
-        DatabaseInvalidationTracker(emptyMap(), SchemaUtils.allTables)
+        DatabaseInvalidationTracker(emptyMap(), SchemaUtils.getAllTables())
     }
 
     fun <R> createFlow(
         tableNames: Array<String>,
         callable: Callable<R>,
     ): Flow<R> = invalidationTracker.createFlow(tableNames, Dispatchers.IO, callable)
+
+    fun <R> createFlow(vararg tableNames: String, loadDataFun: () -> R): Flow<R> =
+        createFlow(arrayOf(*tableNames), loadDataFun)
 
     fun <R> createFlow(
         context: CoroutineDispatcher,
@@ -437,6 +440,9 @@ object CoreDatabase : Closeable {
         computeFunction: Callable<T>,
     ): LiveData<T> = invalidationTracker.createLiveData(scope, tableNames, computeFunction)
 
+    fun <T> createLiveData(scope: CoroutineScope?, vararg tableNames: String, computeFunction: Callable<T>): LiveData<T> =
+        createLiveData(scope, arrayOf(*tableNames), computeFunction)
+
     fun <T> createLiveData(
         scope: CoroutineScope?,
         tableNames: Array<String>,
@@ -444,12 +450,12 @@ object CoreDatabase : Closeable {
         computeFunction: Callable<T>,
     ): ResourceLiveData<T> = invalidationTracker.createResourceLiveData(scope, tableNames, networkFetcher, computeFunction)
 
-    fun <T> from(table: Table<T>) = QuerySource(ktsql, table = table, source = table.asExpression())
+    fun from(table: Table) = QuerySource(ktsql, table = table, source = table.asExpression())
 
-    fun <T : Table<*>> insert(
+    fun <T : Table> insert(
         table: T,
         conflictAlgorithm: ConflictAlgorithm? = null,
-        block: (AssignmentsBuilder, T) -> Unit,
+        block: AssignmentsBuilder.(T) -> Unit,
     ): Long {
         // A null algorithm maps to NONE here, so the table map used by the string-based insert is
         // not applied on this path.
@@ -464,28 +470,28 @@ object CoreDatabase : Closeable {
         return insert(ktsql, table, ktsqlConflictStrategy, block)
     }
 
-    fun <T : Table<*>> insertOrIgnore(
+    fun <T : Table> insertOrIgnore(
         table: T,
-        block: (AssignmentsBuilder, T) -> Unit,
+        block: AssignmentsBuilder.(T) -> Unit,
     ): Long {
         return insert(table, ConflictAlgorithm.IGNORE, block)
     }
 
-    fun <T : Table<*>> insertOrReplace(
+    fun <T : Table> insertOrReplace(
         table: T,
-        block: (AssignmentsBuilder, T) -> Unit,
+        block: AssignmentsBuilder.(T) -> Unit,
     ): Long {
         return insert(table, ConflictAlgorithm.REPLACE, block)
     }
 
-    fun <T : Table<*>> update(table: T, block: UpdateStatementBuilder.(T) -> Unit): Int =
+    fun <T : Table> update(table: T, block: UpdateStatementBuilder.(T) -> Unit): Int =
         update(ktsql, table, block)
-    fun <T: Table<*>> delete(table: T, predicate: (T) -> ColumnDeclaring<Boolean>): Int =
+    fun <T: Table> delete(table: T, predicate: (T) -> ColumnDeclaring<Boolean>): Int =
         delete(ktsql, table, predicate)
     /**
      * Runs on the ktsql path, so row removal still goes through delete() and notifies observers.
      */
-    fun deleteAll(table: Table<*>): Int = deleteAll(ktsql, table)
+    fun deleteAll(table: Table): Int = deleteAll(ktsql, table)
 
     fun formatExpressionWithoutArgs(
         expression: SqlExpression,
@@ -532,7 +538,7 @@ object CoreDatabase : Closeable {
 
     @JvmStatic
     @JvmOverloads
-    fun delete(table: String, whereClause: String?, whereArgs: Array<Any?>? = null): Int {
+    fun delete(table: String, whereClause: String?, whereArgs: Array<out Any?>? = null): Int {
         return try {
             val database = writableDatabase
             // Deleting with a null whereClause removes every row, which deleteAll relies on.

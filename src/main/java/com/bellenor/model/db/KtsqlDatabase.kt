@@ -133,16 +133,14 @@ abstract class KtsqlDatabase : SQLiteDatabase(AndroidLogger("ktsql")) {
             if (this.isNullOrEmpty()) null else Array(this.size) { index -> this[index].value }
 
     class KtsqlQuery(
-        private val sql: String,
+        override val sql: String,
         private val args: List<SqlArgument<*>>
     ) : SupportSQLiteQuery {
 
-        override fun getSql(): String = this.sql
-
-        override fun getArgCount(): Int = this.args.size
+        override val argCount: Int get() = this.args.size
 
         override fun bindTo(statement: SupportSQLiteProgram): Unit =
-                bind(this.args, SQLiteProgramArgs(statement))
+                this.args.bind(SQLiteProgramArgs(statement))
     }
 
     class SQLiteProgramArgs(private val statement: SupportSQLiteProgram) : SqlArgsBinder {
@@ -297,7 +295,7 @@ abstract class KtsqlDatabase : SQLiteDatabase(AndroidLogger("ktsql")) {
 
             override fun getColumnName(columnIndex: Int) = this@SQLiteRowSet.cursor.getColumnName(columnIndex)
 
-            override fun getColumnNames() = this@SQLiteRowSet.cursor.columnNames
+            override val columnNames: Array<String> get() = this@SQLiteRowSet.cursor.columnNames
 
             override fun getBoolean(columnIndex: Int) = this@SQLiteRowSet.cursor.getInt(columnIndex) != 0
 

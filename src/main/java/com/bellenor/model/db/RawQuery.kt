@@ -34,7 +34,7 @@ class RawQuery(private val table: String) {
      * rooted at this query's table under the given alias.
      */
     fun join(alias: String, join: SQLJoin.Builder) = apply {
-        SQLJoin(table, alias).also(join).also { this.join = it }
+        SQLJoin(table, alias).also { join(it) }.also { this.join = it }
     }
 
     fun join(aliasSpace: SQLJoin.AliasSpace) = apply {

@@ -9,8 +9,8 @@ object DataInvalidationTracker : InvalidationTracker() {
         return true
     }
 
-    override fun resolvePaths(paths: Array<String>): Array<String> {
-        return paths
+    override fun resolvePaths(paths: Array<out String>): Array<String> {
+        return arrayOf(*paths)
     }
 
     override val pathMatcher: InvalidationTracker.PathMatcher = InvalidationTracker.PathMatcher(::matchPaths)

@@ -25,8 +25,8 @@ class InvalidationLiveDataContainer(
     fun <T> create(
         scope: CoroutineScope? = null,
         paths: Array<String>,
-        computeFunction: Callable<T?>,
-        interceptor: DataInterceptor<T?>?
+        computeFunction: Callable<T>,
+        interceptor: DataInterceptor<T>?
     ): LiveData<T> {
         return TrackingLiveData(scope, paths, tracker, this, computeFunction, interceptor)
     }
@@ -34,8 +34,8 @@ class InvalidationLiveDataContainer(
     fun <T> create(
         scope: CoroutineScope? = null,
         paths: Array<String>,
-        networkFetcher: NetworkFetcher<T?>,
-        computeFunction: Callable<T?>?
+        networkFetcher: NetworkFetcher<T>,
+        computeFunction: Callable<T>?
     ): ResourceLiveData<T> {
         return TrackingResourceLiveData(scope, paths, tracker, this, computeFunction, networkFetcher)
     }

@@ -28,7 +28,7 @@ abstract class InvalidationTracker {
      */
     abstract fun containsPath(path: String): Boolean
 
-    abstract fun getPathMatcher(): PathMatcher
+    abstract val pathMatcher: PathMatcher
 
     /**
      * Throws IllegalArgumentException on the first resolved path the tracker does not contain.
@@ -48,7 +48,7 @@ abstract class InvalidationTracker {
         // Paths and matcher are fixed at registration; later changes to resolution do not affect
         // this observer.
         val resolvedPaths = resolvePaths(observer.paths)
-        val wrapper = ObserverWrapper(observer, resolvedPaths, getPathMatcher())
+        val wrapper = ObserverWrapper(observer, resolvedPaths, pathMatcher)
         // Adding the same observer again keeps the first wrapper and its resolved paths.
         synchronized(observerMap) {
             val existing = observerMap.putIfAbsent(observer, wrapper)
@@ -283,7 +283,7 @@ abstract class InvalidationTracker {
         }
     }
 
-    interface PathMatcher {
+    fun interface PathMatcher {
         /**
          * The observed path comes first and the invalidated path second, as notifyByPaths calls
          * it.

@@ -14,7 +14,7 @@ abstract class ResourceLiveData<T> : LiveData<Resource<T?>>() {
 
     /** Appended to observe to offer LiveData<T> style; initial loading states are skipped. */
     fun observeData(owner: LifecycleOwner, observer: Observer<T?>) = observe(owner) { resource ->
-            if (!resource.isInitialLoading) {
+            if (!resource.isInitialLoading()) {
                 observer.onChanged(resource.data)
             }
         }
@@ -53,7 +53,7 @@ abstract class ResourceLiveData<T> : LiveData<Resource<T?>>() {
     fun postState(status: Resource.Status, error: Throwable? = null) = super.postValue(pendState(status, error))
 
     fun postValue(data: T?, status: Resource.Status, error: Throwable? = null) {
-        val value = Resource(status, data, error)
+        val value = Resource<T?>(status, data, error)
         // The shadow is updated under the lock before posting, so a following pendData or
         // pendState builds on this value even before the post is delivered.
         synchronized(lock) { shadow = value }

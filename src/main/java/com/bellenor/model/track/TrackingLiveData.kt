@@ -10,9 +10,9 @@ class TrackingLiveData<T>(
     paths: Array<String>,
     tracker: InvalidationTracker,
     container: InvalidationLiveDataContainer,
-    computeFunction: Callable<T?>?,
-    interceptor: DataInterceptor<T?>? = null
-) : LiveData<T?>() {
+    computeFunction: Callable<T>?,
+    interceptor: DataInterceptor<T>? = null
+) : LiveData<T>() {
 
     /**
      * Computed values are published with postValue, so they are delivered on the main thread.

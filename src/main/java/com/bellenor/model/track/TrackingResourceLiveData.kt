@@ -17,8 +17,8 @@ class TrackingResourceLiveData<T>(
     paths: Array<String>,
     tracker: InvalidationTracker,
     container: InvalidationLiveDataContainer,
-    private val computeFunction: Callable<T?>?,
-    private val networkFetcher: NetworkFetcher<T?>
+    private val computeFunction: Callable<T>?,
+    private val networkFetcher: NetworkFetcher<T>
 ) : ResourceLiveData<T>() {
 
     private val helper: LiveDataTrackingHelper<T> = LiveDataTrackingHelper(
