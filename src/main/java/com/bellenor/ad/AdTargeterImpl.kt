@@ -30,7 +30,7 @@ internal class AdTargeterImpl : AdTargeter {
         val groupActivities = HashSet<String>()
         val groups = GroupsTable
         val groupAgeGroups = HashSet<String>()
-        select(CoreDatabase from groups, groups.type, groups.activity).execute {
+        (CoreDatabase from groups).select(groups.type, groups.activity).execute {
             var type: GroupType?
             var activity: String?
             for (row in it) {
@@ -67,11 +67,10 @@ internal class AdTargeterImpl : AdTargeter {
         val membershipRoleRelations = MembershipRoleRelationsTable.aliased("mr")
         // Only roles of memberships where behalfByMe holds are counted, reached through the
         // membership–role relation rows.
-        select(
-            (CoreDatabase from membershipRoleRelations).innerJoin(
+        (CoreDatabase from membershipRoleRelations).innerJoin(
                 groupRoles,
-                eq(groupRoles.roleGid, membershipRoleRelations.roleGid)
-            ).innerJoin(memberships, eq(memberships.gid, membershipRoleRelations.membershipGid)),
+                groupRoles.roleGid eq membershipRoleRelations.roleGid
+            ).innerJoin(memberships, memberships.gid eq membershipRoleRelations.membershipGid).select(
             groupRoles.type, groupRoles.permissionManageSettings
         ).where(memberships.behalfByMe).execute {
             var customAdmin: Boolean?

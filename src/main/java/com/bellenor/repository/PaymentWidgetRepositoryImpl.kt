@@ -9,7 +9,7 @@ import com.bellenor.db.schema.generated.tables.GroupsTable
 import com.bellenor.db.schema.generated.tables.PostsTable
 import com.bellenor.db.schema.generated.tables.ProfilesTable
 import com.bellenor.db.schema.type.PostResponseType
-import com.bellenor.db.schema.type.PostType
+import com.bellenor.sdk.domain.model.post.PostType
 import com.bellenor.ktsql.dsl.and
 import com.bellenor.ktsql.dsl.eq
 import com.bellenor.ktsql.dsl.lte

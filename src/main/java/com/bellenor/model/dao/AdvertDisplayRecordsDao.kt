@@ -16,7 +16,7 @@ class AdvertDisplayRecordsDao {
      */
     fun deleteItemBefore(timestamp: Long): Int {
         return CoreDatabase.delete(AdvertDisplayRecordsTable) {
-            less(it.displayedTime, timestamp)
+            it.displayedTime less timestamp
         }
     }
 
@@ -25,10 +25,8 @@ class AdvertDisplayRecordsDao {
         // overflow Int; e.g. 24 hours reaches back 86,400,000 ms.
         val timestamp = System.currentTimeMillis() - timeHours * 3600000L
         return CoreDatabase.from(AdvertDisplayRecordsTable).count {
-            and(
-                eq(AdvertDisplayRecordsTable.adZoneId, zoneId),
-                greaterEq(AdvertDisplayRecordsTable.displayedTime, timestamp)
-            )
+            (AdvertDisplayRecordsTable.adZoneId eq zoneId) and
+                (AdvertDisplayRecordsTable.displayedTime greaterEq timestamp)
         }
     }
 

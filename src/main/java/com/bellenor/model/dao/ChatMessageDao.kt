@@ -63,12 +63,10 @@ class ChatMessageDao
             .from(ChatMessagesTable)
             .select(ChatMessagesTable.localNum)
             .where(
-                and(
-                    eq(ChatMessagesTable.threadGid, threadGid),
-                    eq(ChatMessagesTable.msgNum, msgNum)
-                )
+                (ChatMessagesTable.threadGid eq threadGid) and
+                    (ChatMessagesTable.msgNum eq msgNum)
             )
-            .orderBy(desc(ChatMessagesTable.localNum))
+            .orderBy(ChatMessagesTable.localNum.desc())
             .limit(1)
             .execute { if (it.moveToNext()) it.row.getInt(0) else null }
             ?: 0

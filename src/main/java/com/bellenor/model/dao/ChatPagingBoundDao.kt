@@ -41,7 +41,7 @@ class ChatPagingBoundDao
     fun getBounds(threadGid: String): List<ChatPagingBound> {
         // Newest bounds come first, by descending max_msg_num.
         return query()
-            .where(eq(ChatPagingBoundsTable.threadGid, threadGid))
+            .where(ChatPagingBoundsTable.threadGid eq threadGid)
             .order("max_msg_num DESC")
             .executeAsList()
     }
@@ -51,10 +51,8 @@ class ChatPagingBoundDao
         // first.
         return query()
             .where(
-                and(
-                    eq(ChatPagingBoundsTable.threadGid, threadGid),
+                (ChatPagingBoundsTable.threadGid eq threadGid) and
                     ChatPagingBoundsTable.primary
-                )
             )
             .order("max_msg_num DESC")
             .executeAsOne()

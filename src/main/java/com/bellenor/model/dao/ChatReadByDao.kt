@@ -16,14 +16,14 @@ class ChatReadByDao {
     fun getByThread(threadGid: String): List<ChatReadBy> {
         val query = CoreDatabase
             .from(ChatReadStatusTable)
-            .leftJoin(ProfilesTable, eq(ChatReadStatusTable.profileGid, ProfilesTable.gid))
+            .leftJoin(ProfilesTable, ChatReadStatusTable.profileGid eq ProfilesTable.gid)
             .select(
                 ChatReadStatusTable.profileGid,
                 ProfilesTable.firstName,
                 ProfilesTable.lastName,
                 ChatReadStatusTable.readNum
             )
-            .where(eq(ChatReadStatusTable.threadGid, threadGid))
+            .where(ChatReadStatusTable.threadGid eq threadGid)
         val list = ArrayList<ChatReadBy>()
         query.execute { rowSet ->
             for (row in rowSet) {

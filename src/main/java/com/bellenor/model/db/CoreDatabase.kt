@@ -450,7 +450,7 @@ object CoreDatabase : Closeable {
         computeFunction: Callable<T>,
     ): ResourceLiveData<T> = invalidationTracker.createResourceLiveData(scope, tableNames, networkFetcher, computeFunction)
 
-    fun from(table: Table) = QuerySource(ktsql, table = table, source = table.asExpression())
+    infix fun from(table: Table) = QuerySource(ktsql, table = table, source = table.asExpression())
 
     fun <T : Table> insert(
         table: T,

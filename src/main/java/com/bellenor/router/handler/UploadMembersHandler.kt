@@ -39,7 +39,7 @@ class UploadMembersHandler : RouterHandler {
         val countSelfMember = CASE().WHEN(m.self)
             .THEN(ArgumentExpression(1))
             .END()
-        val countOtherMember = CASE().WHEN(not(m.self))
+        val countOtherMember = CASE().WHEN(!m.self)
             .THEN(ArgumentExpression(1))
             .END()
 

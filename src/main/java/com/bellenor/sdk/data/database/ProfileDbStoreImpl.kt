@@ -45,7 +45,7 @@ internal class ProfileDbStoreImpl : ProfileDbStore {
                 ProfilesTable.unableToReach
             )
             .where(ProfilesTable.gid.eq(profileId))
-            .execute { if (moveToNext()) row.toProfile() else null }
+            .execute { if (it.moveToNext()) it.row.toProfile() else null }
     }
 
     override fun getProfiles(profileIds: Set<String>): List<DbProfile> {

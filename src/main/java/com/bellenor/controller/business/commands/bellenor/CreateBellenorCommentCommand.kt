@@ -46,8 +46,8 @@ class CreateBellenorCommentCommand(controller: SessionController, private val mB
     // Timestamp of the newest stored comment of this bellenor, or Long.MIN_VALUE if there is none
     private fun lastCommentTimestamp(): Long {
         return CoreDatabase.from(BellenorCommentsTable).select(BellenorCommentsTable.timestamp)
-            .where(eq(BellenorCommentsTable.bellenorGid, mBellenorGid))
-            .orderBy(desc(BellenorCommentsTable.timestamp))
+            .where(BellenorCommentsTable.bellenorGid eq mBellenorGid)
+            .orderBy(BellenorCommentsTable.timestamp.desc())
             .limit(1)
             .execute { cursor -> if (cursor.moveToNext()) cursor.row.getLong(0) else null } ?: Long.MIN_VALUE
     }

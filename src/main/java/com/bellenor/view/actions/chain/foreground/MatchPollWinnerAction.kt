@@ -81,16 +81,10 @@ class MatchPollWinnerAction(private val mainActivity: MainActivity) : ChainActio
         .referencesMask(7)
         .where {
           val table = PollsTable
-          and(
-            and(
-              and(
-                eq(table.type, PollType.SELECT_MEMBER),
-                eq(table.expired, true),
-              ),
-              isNotNull(table.bellenorGid),
-            ),
-            gt(table.dueBy, startTime),
-          )
+          (table.type eq PollType.SELECT_MEMBER) and
+            (table.expired eq true) and
+            table.bellenorGid.isNotNull() and
+            (table.dueBy gt startTime)
         }
         .order("${PollsTable.dueBy} ASC")
         .limit(200) // we limit the query, will only check the first 200 expired polls
