@@ -30,7 +30,7 @@ class SQLiteOpenCallback : SupportSQLiteOpenHelper.Callback(520) {
     }
 
     override fun onCreate(db: SupportSQLiteDatabase) {
-        if (Logger.isEnabled()) {
+        if (Logger.isEnabled) {
             Logger.logi(TAG, "Bootstrapping database")
         }
         DatabaseSchema().createSchema { db.execSQL(it) }
@@ -41,7 +41,7 @@ class SQLiteOpenCallback : SupportSQLiteOpenHelper.Callback(520) {
     }
 
     override fun onUpgrade(db: SupportSQLiteDatabase, oldVersion: Int, newVersion: Int) {
-        if (Logger.isEnabled()) {
+        if (Logger.isEnabled) {
             Logger.logi(TAG, "Upgrading from version $oldVersion to $newVersion")
         }
         // Upgrade history is logged only when the old version is 318 or later.
