@@ -1,8 +1,6 @@
 package com.bellenor.model.orm
 
 import com.bellenor.model.entities.Entity
-import unnamed.CallbackAdapter
-import unnamed.MediaEasingValidator
 
 /**
  * Maps each entity class, plus any subclasses its DAO lists, to one DAO. initialize must run
@@ -47,11 +45,11 @@ object DaoRegistry {
                 ?: synchronized(javaClass) {
                     this.entityDaoMap
                 }
-                ?: CallbackAdapter.throwRuntime("DaoRegistry is not initialized")
+                ?: throw RuntimeException("DaoRegistry is not initialized")
 
         // The cast is unchecked. A class with no registered DAO throws rather than returning null.
         val dao = (map[cls] as BaseDao<T>?)
-                ?: MediaEasingValidator.throwIllegalArgument("cannot find DAO by entity: $cls")
+                ?: throw IllegalArgumentException("cannot find DAO by entity: $cls")
 
         return dao
     }

@@ -122,7 +122,7 @@ class Query<T : Entity> internal constructor(
         )
     }
 
-    fun executeAsOne(lifecycleOwner: LifecycleOwner, listener: SingleQueryListener<T>) {
+    fun executeAsOne(lifecycleOwner: LifecycleOwner, listener: SingleQueryListener<T?>) {
         lifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             val result = withContext(Dispatchers.IO) {
                 executeAsOne()
@@ -177,7 +177,7 @@ class Query<T : Entity> internal constructor(
         return if (tables.isEmpty()) {
             observeTables?.takeIf { it.isNotEmpty() } ?: arrayOf(table)
         } else {
-            tables
+            arrayOf(*tables)
         }
     }
 
@@ -201,7 +201,7 @@ class Query<T : Entity> internal constructor(
             return it
         }
 
-        return join?.content
+        return join?.getContent()
     }
 
     fun from(table: Table): From {
