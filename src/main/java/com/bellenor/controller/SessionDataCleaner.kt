@@ -42,14 +42,14 @@ object SessionDataCleaner : SessionDataMaintainer {
     private fun clearData(keepAccountSettings: Boolean) {
         Logger.logw(TAG, "clear account data!")
         deleteSessionProperties(null)
-        DaoManager.getGroupDao().delete(null, null)
-        DaoManager.getPaymentAccountDao().delete(null, null)
+        DaoManager.groupDao.delete(null, null)
+        DaoManager.paymentAccountDao.delete(null, null)
         CoreDatabase.deleteAll(GroupInvitesTable)
         CoreDatabase.delete("dirty_entities", null, null)
         CoreDatabase.delete("profiles", null, null)
         ChatFileStorage.getInstance().clear()
         if (!keepAccountSettings) {
-            DaoManager.getSingletonDao().save("self_profile_gid", null)
+            DaoManager.singletonDao.save("self_profile_gid", null)
             ChatDraftPreferences.getInstance().clear()
             CommonPreferences.getInstance().clear()
             AdvertPromotionStorage.getInstance().clear()
@@ -89,9 +89,9 @@ object SessionDataCleaner : SessionDataMaintainer {
                 builder.append("'").append(key).append("'")
             }
             builder.append(")")
-            DaoManager.getSessionPropertyDao().delete(builder.toString(), null)
+            DaoManager.sessionPropertyDao.delete(builder.toString(), null)
         } else {
-            DaoManager.getSessionPropertyDao().delete(null, null)
+            DaoManager.sessionPropertyDao.delete(null, null)
         }
     }
 

@@ -33,7 +33,7 @@ class SessionInterceptorImpl : SessionInterceptor {
         logger.info("Session created with method: $setupMethod, profile: ${myProfile.id}")
         // Same key that SessionDataCleaner clears on logout, so it is rewritten for each new
         // session.
-        DaoManager.getSingletonDao().save(
+        DaoManager.singletonDao.save(
             "self_profile_gid",
             myProfile.id
         )
@@ -54,7 +54,7 @@ class SessionInterceptorImpl : SessionInterceptor {
             it.copy(
                 myProfile.id.takeIf { id -> id.isNotEmpty() },
                 myProfile.iso3CountryCode,
-                DaoManager.getGroupSummaryDao().visibleGroupGids
+                DaoManager.groupSummaryDao.visibleGroupGids
             )
         }
     }
@@ -81,10 +81,10 @@ class SessionInterceptorImpl : SessionInterceptor {
     }
 
     override suspend fun onMyProfileChanged(profile: MyProfile, old: MyProfile) {
-        val selfProfileCenterId = DaoManager.getSingletonDao().selfProfile?.gid
+        val selfProfileCenterId = DaoManager.singletonDao.selfProfile?.gid
         // Rewrites the stored gid only when it is missing or differs from the new profile id.
         if (selfProfileCenterId == null || selfProfileCenterId != profile.id) {
-            DaoManager.getSingletonDao().save(
+            DaoManager.singletonDao.save(
                 "self_profile_gid",
                 profile.id
             )

@@ -123,7 +123,7 @@ class CampaignWidgetRepositoryImpl(private val api: CampaignApi) : CampaignWidge
                 it.sales.isEmpty()
             }.mapNotNull {
                 // Entries whose membership is not in the local database are dropped.
-                DaoManager.getMembershipDao().get(it.id)
+                DaoManager.membershipDao.get(it.id)
             }
         }
     }
@@ -177,7 +177,7 @@ class CampaignWidgetRepositoryImpl(private val api: CampaignApi) : CampaignWidge
         }
         return withContext(Dispatchers.IO) {
             val groupMemberships =
-                DaoManager.getMembershipDao()
+                DaoManager.membershipDao
                     .query()
                     .selection("group_gid=?")
                     .selectionArgs(campaign.groupId)

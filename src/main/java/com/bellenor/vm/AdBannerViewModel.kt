@@ -36,7 +36,7 @@ class AdBannerViewModel : ViewModel() {
         private set
 
     private val enabledGroupsCount: Int
-        get() = DaoManager.getGroupSummaryDao().getCount(
+        get() = DaoManager.groupSummaryDao.getCount(
             "(member OR admin OR guardian) AND bonus_enabled=1",
             null)
 
@@ -47,7 +47,7 @@ class AdBannerViewModel : ViewModel() {
         val bellenor = DaoManager.getBellenorDao()[bellenorGid] as Bellenor?
         if (bellenor != null && bellenor.hasGroup()) {
             hasGroup = true
-            val groupSummary = DaoManager.getGroupSummaryDao()[bellenor.groupGid]
+            val groupSummary = DaoManager.groupSummaryDao[bellenor.groupGid]
             if (groupSummary != null) {
                 bonusEnabled = groupSummary.isBonusEnabled
                 // A non-admin in a children group is treated like a child account, and the banner

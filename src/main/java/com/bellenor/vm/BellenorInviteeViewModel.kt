@@ -94,7 +94,7 @@ class BellenorInviteeViewModel(private val bellenorGid: String) : ViewModel() {
                 if (it.isMember) {
                     // Guardians are set on the membership object itself, and only for actual
                     // members.
-                    it.guardians = DaoManager.getGuardianDao().query()
+                    it.guardians = DaoManager.guardianDao.query()
                             .selection("membership_gid=?")
                             .selectionArgs(it.gid)
                             .referencesMask(0)

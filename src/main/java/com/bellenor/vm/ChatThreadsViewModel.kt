@@ -23,7 +23,7 @@ class ChatThreadsViewModel : ViewModel() {
   private val selfChatThreads: Flow<Pair<Long, ArrayList<ChatThread>>> by lazy {
     DataInvalidationTracker.createFlow("chat_threads") {
       // With no stored oldest timestamp, Long.MIN_VALUE makes the ">=" filter admit every thread.
-      val sinceTimestamp = DaoManager.getSessionPropertyDao().getLong("chat_threads_oldest_timestamp") ?: Long.MIN_VALUE
+      val sinceTimestamp = DaoManager.sessionPropertyDao.getLong("chat_threads_oldest_timestamp") ?: Long.MIN_VALUE
       val itemList = DaoManager.getChatThreadDao().query()
           .selection(SELF_THREADS_SELECTION)
           .selectionArgs(sinceTimestamp.toString())
@@ -37,7 +37,7 @@ class ChatThreadsViewModel : ViewModel() {
 
   private val groupNames: Flow<Map<String, String>> by lazy {
     DataInvalidationTracker.createFlow("groups") {
-      DaoManager.getGroupDao().query().executeAsList().associate {
+      DaoManager.groupDao.query().executeAsList().associate {
         it.gid to it.name
       }
     }
@@ -54,7 +54,7 @@ class ChatThreadsViewModel : ViewModel() {
   val shouldDisplayChildTab: LiveData<Boolean> by lazy {
     DataInvalidationTracker.createLiveData(viewModelScope, "groups") {
       // Recomputed on every "groups" invalidation; the tab shows only for a positive count.
-      DaoManager.getGroupSummaryDao().getCount("guardian", null) > 0
+      DaoManager.groupSummaryDao.getCount("guardian", null) > 0
     }
   }
 

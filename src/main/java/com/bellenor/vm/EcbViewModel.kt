@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.map
 
 class EcbViewModel : ViewModel() {
     private val ecbGroupCount: Flow<Int> by lazy {
-        DaoManager.getGroupDao().query().asFlow {
+        DaoManager.groupDao.query().asFlow {
             // Activity matches case-insensitively; the country code must match exactly.
             it.executeAsList().count { group: Group ->
                 "cricket".equals(group.activity, ignoreCase = true) && group.countryCode == "GBR"

@@ -40,7 +40,7 @@ class GroupProfilesViewModel : ViewModel() {
         // Runs on Main so the value is set on the main thread; only the DAO query moves to IO.
         viewModelScope.launch(Dispatchers.Main) {
             val profileGids = withContext(Dispatchers.IO) {
-                DaoManager.getGroupDao().getProfileGids(groupGid)
+                DaoManager.groupDao.getProfileGids(groupGid)
             }
             // Called without init so it never starts a second load; calling loadProfiles again
             // refreshes the existing LiveData.

@@ -17,13 +17,13 @@ class GroupRoleAndPermissionViewModel(private val groupGid: String) : ViewModel(
         // Both flows watch the same "groups"/groupGid path, so one invalidation re-queries summary
         // and roles together.
         DataInvalidationTracker.createFlow(DataInvalidation.path("groups", groupGid)) {
-            DaoManager.getGroupSummaryDao().get(groupGid)
+            DaoManager.groupSummaryDao.get(groupGid)
         }
     }
 
     private val roles: Flow<List<GroupRole>?> by lazy {
         DataInvalidationTracker.createFlow(DataInvalidation.path("groups", groupGid)) {
-            DaoManager.getGroupRoleDao().getByGroup(groupGid, false)
+            DaoManager.groupRoleDao.getByGroup(groupGid, false)
         }
     }
 

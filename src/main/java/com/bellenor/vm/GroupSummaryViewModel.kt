@@ -23,7 +23,7 @@ class GroupSummaryViewModel : ViewModel() {
                 "groups", gid
             )
         ) {
-            DaoManager.getGroupSummaryDao().get(gid, true)
+            DaoManager.groupSummaryDao.get(gid, true)
         }
     }
 

@@ -36,8 +36,8 @@ class GroupWithMemberFieldsDefViewModel(private val groupGid: String) : ViewMode
             null,
             {
                 GroupWithMemberFieldsDef(
-                    DaoManager.getGroupSummaryDao().get(groupGid, true),
-                    DaoManager.getMemberFieldsDefDao().query(groupGid).executeAsOne(),
+                    DaoManager.groupSummaryDao.get(groupGid, true),
+                    DaoManager.memberFieldsDefDao.query(groupGid).executeAsOne(),
                 )
             },
             { true },

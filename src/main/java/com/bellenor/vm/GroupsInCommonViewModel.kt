@@ -44,7 +44,7 @@ class GroupsInCommonViewModel : ViewModel() {
         val membershipMap = HashMap<String, Membership>()
         // Covers all memberships, not only this profile's, because guardian rows point at the
         // memberships of guarded profiles.
-        DaoManager.getMembershipDao().query().referencesMask(2)
+        DaoManager.membershipDao.query().referencesMask(2)
             .executeAsList()
             .forEach { membership ->
                 membershipMap[membership.gid] = membership
@@ -53,7 +53,7 @@ class GroupsInCommonViewModel : ViewModel() {
                 }
             }
         val guardianMap = HashMap<String, MutableSet<String>>()
-        DaoManager.getGuardianDao().query()
+        DaoManager.guardianDao.query()
             .selection("profile_gid=?")
             .selectionArgs(arrayOf(profileGid))
             .referencesMask(1)
@@ -68,7 +68,7 @@ class GroupsInCommonViewModel : ViewModel() {
             }
         // Groups missing from the DAO are dropped; hidden groups stay only when the client is out
         // of date.
-        val groups = groupIds.mapNotNull { DaoManager.getGroupSummaryDao().get(it) }
+        val groups = groupIds.mapNotNull { DaoManager.groupSummaryDao.get(it) }
             .filter { it.isVisible || it.isClientOutOfDate }
             .sortedWith(GroupComparator())
         // Names {"A", "B"} become prefix + "A, B".

@@ -49,7 +49,7 @@ open class GroupsViewModel : ViewModel() {
 
     val groups: LiveData<ArrayList<GroupSummary>> by lazy {
         DataInvalidationTracker.createLiveData(viewModelScope,  "groups") {
-            DaoManager.getGroupSummaryDao().get("(member OR admin OR guardian) OR client_out_of_date", null, true)
+            DaoManager.groupSummaryDao.get("(member OR admin OR guardian) OR client_out_of_date", null, true)
         }
     }
 

@@ -63,7 +63,7 @@ class LoadRecipientsFromPollViewModel(
                 if (post.getSubgroupsCount() > 0)
                     HashSet<String>().also { set ->
                         post.getSubgroups().forEach {
-                            DaoManager.getSubgroupMembershipRelationDao().query()
+                            DaoManager.subgroupMembershipRelationDao.query()
                                 .selection("subgroup_gid=?")
                                 .selectionArgs(it.subgroupGid)
                                 .executeAsList()
@@ -72,7 +72,7 @@ class LoadRecipientsFromPollViewModel(
                     }
                 else null
 
-            val clubMembers = DaoManager.getMembershipDao().query()
+            val clubMembers = DaoManager.membershipDao.query()
                 .selection("group_gid=? AND member")
                 .selectionArgs(post.groupGid)
                 .referencesMask(2)

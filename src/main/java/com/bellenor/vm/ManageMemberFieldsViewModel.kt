@@ -21,7 +21,7 @@ class ManageMemberFieldsViewModel : ViewModel() {
         // Re-queries whenever the "groups"/groupGid path is invalidated, so edits to that group
         // refresh observers.
         return DataInvalidationTracker.createLiveData(viewModelScope, DataInvalidation.path("groups", groupGid)) {
-            val summary = DaoManager.getGroupSummaryDao().get(groupGid)
+            val summary = DaoManager.groupSummaryDao.get(groupGid)
                     ?: return@createLiveData null
             // Without MANAGE_SETTINGS the field definitions are never read and observers receive
             // null.

@@ -10,7 +10,7 @@ class MemberFieldsDefViewModel : ViewModel() {
     private val provider = LiveDataProvider<String, MemberFieldsDef> {
         // Each group gid gets LiveData built from its DAO query in viewModelScope, and
         // executeAsOne yields one definition per result.
-        DaoManager.getMemberFieldsDefDao().query(it).asLiveData(viewModelScope) { query ->
+        DaoManager.memberFieldsDefDao.query(it).asLiveData(viewModelScope) { query ->
             query.executeAsOne()
         }
     }

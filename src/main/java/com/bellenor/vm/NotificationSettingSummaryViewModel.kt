@@ -20,7 +20,7 @@ class NotificationSettingSummaryViewModel(private val groupGid: String) : ViewMo
         // Lists every table the block reads: groups, subgroups and notification settings.
         CoreDatabase.createLiveData(viewModelScope, GroupsTable._name, SubgroupsTable._name, NotificationSettingsTable._name) {
             // A missing group yields null rather than a summary with no items.
-            val group = DaoManager.getGroupDao().get(groupGid, 109) ?: return@createLiveData null
+            val group = DaoManager.groupDao.get(groupGid, 109) ?: return@createLiveData null
             // First pushesDisabled value stored for the group, if any
             val groupPushesDisabled = ArrayList<Boolean?>().also { list ->
                 CoreDatabase.from(NotificationSettingsTable)

@@ -68,7 +68,7 @@ class OwnedClubViewModel : ViewModel() {
 
     private fun flowFetchClubMembershipFor(clubId: String): Flow<ClubMembership?> {
         return DataInvalidationTracker.createFlow("groups") {
-            val groups = DaoManager.getGroupDao().query()
+            val groups = DaoManager.groupDao.query()
                 .referencesMask(17)
                 .where { GroupsTable.clubGid.eq(clubId) }
                 .executeAsList()
@@ -79,7 +79,7 @@ class OwnedClubViewModel : ViewModel() {
     }
 
     private fun loadClubGroupsWithMembershipCards(): List<Group> {
-        return DaoManager.getGroupDao().query()
+        return DaoManager.groupDao.query()
             .referencesMask(17)
             .where {
                 val table: GroupsBaseTable = GroupsTable

@@ -50,7 +50,7 @@ class OwnedMembershipsViewModel : ViewModel() {
                 if (builder.isNotEmpty()) builder.append(", ")
                 builder.append(getString(R.string.general_member))
             }
-            val roleGids = DaoManager.getMembershipRoleRelationDao().getMembershipRoles(membership.gid)
+            val roleGids = DaoManager.membershipRoleRelationDao.getMembershipRoles(membership.gid)
             val roles: MutableList<GroupRole> = ArrayList()
             for (roleGid in roleGids) {
                 // Keys join group gid and role gid, matching the keys built in
@@ -88,7 +88,7 @@ class OwnedMembershipsViewModel : ViewModel() {
         }
 
     private fun queryMemberships(): ArrayList<Membership> {
-        return DaoManager.getMembershipDao().query()
+        return DaoManager.membershipDao.query()
             .selection("behalf_by_me")
             .executeAsList()
     }
@@ -98,7 +98,7 @@ class OwnedMembershipsViewModel : ViewModel() {
      * summary.
      */
     private val roles: List<GroupRole>
-        get() = DaoManager.getGroupRoleDao().query()
+        get() = DaoManager.groupRoleDao.query()
             .selection(
                 "type='" + GroupRoleType.SUPER_ADMIN + "' OR type='" + GroupRoleType.CUSTOM_ADMIN + "'"
             )

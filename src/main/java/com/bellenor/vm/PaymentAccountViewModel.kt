@@ -28,14 +28,14 @@ class PaymentAccountViewModel : ViewModel() {
 
     companion object {
         private fun getPaymentAccounts(): ArrayList<PaymentAccount> {
-            val defaultPaymentAccountId = DaoManager.getSessionPropertyDao().getString("payment_account_default")
-            return DaoManager.getPaymentAccountDao().getAll(defaultPaymentAccountId)
+            val defaultPaymentAccountId = DaoManager.sessionPropertyDao.getString("payment_account_default")
+            return DaoManager.paymentAccountDao.getAll(defaultPaymentAccountId)
         }
 
         private fun getDefaultPaymentAccountIdAndPaymentAccounts(): Pair<ArrayList<PaymentAccount>, String?> {
-            val defaultPaymentAccountId = DaoManager.getSessionPropertyDao().getString("payment_account_default")
+            val defaultPaymentAccountId = DaoManager.sessionPropertyDao.getString("payment_account_default")
             return Pair(
-                DaoManager.getPaymentAccountDao().query().allowMemoryChanges(true).executeAsList(),
+                DaoManager.paymentAccountDao.query().allowMemoryChanges(true).executeAsList(),
                 defaultPaymentAccountId
             )
         }

@@ -21,18 +21,18 @@ class PaymentCTAViewModel : ViewModel() {
 
     private suspend fun ctaEnabledInGroup(groupGid: String) = withContext(Dispatchers.IO) {
         // A group with no stored summary counts as not enabled.
-        isCtaEnabled && DaoManager.getGroupSummaryDao().get(groupGid)
+        isCtaEnabled && DaoManager.groupSummaryDao.get(groupGid)
             ?.hasPermission(GroupPermission.PUBLISH_PAYMENTS) == true
     }
 
     private suspend fun ctaEnabledOnHome() = withContext(Dispatchers.IO) {
         val hasGroup = async {
-            DaoManager.getGroupSummaryDao().getVisibleCount() > 0
+            DaoManager.groupSummaryDao.getVisibleCount() > 0
         }
         val hasCreatePaymentPermissionInAnyGroup = async {
-            DaoManager.getGroupSummaryDao().getVisibleGroupGids()
+            DaoManager.groupSummaryDao.getVisibleGroupGids()
                 .any {
-                    DaoManager.getGroupSummaryDao().get(it)
+                    DaoManager.groupSummaryDao.get(it)
                         ?.hasPermission(GroupPermission.PUBLISH_PAYMENTS) == true
                 }
         }

@@ -44,8 +44,8 @@ class PaymentSettingsViewModel : ViewModel() {
          * When no default account id is stored, an empty string is passed instead of null.
          */
         private val paymentAccounts: ArrayList<PaymentAccount>
-            get() = DaoManager.getPaymentAccountDao().getAll(
-                DaoManager.getSessionPropertyDao().getString("payment_account_default") ?: ""
+            get() = DaoManager.paymentAccountDao.getAll(
+                DaoManager.sessionPropertyDao.getString("payment_account_default") ?: ""
             )
     }
 

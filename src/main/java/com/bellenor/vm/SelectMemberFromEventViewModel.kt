@@ -89,7 +89,7 @@ class SelectMemberFromEventViewModel(
                         type = BellenorResponseType.UNANSWERED
                     }
                     membership?.guardians =
-                        DaoManager.getMembershipDao().get(responderGid, 4).guardians
+                        DaoManager.membershipDao.get(responderGid, 4).guardians
 
                     when (type) {
                         BellenorResponseType.ACCEPTED_CONFIRMED,

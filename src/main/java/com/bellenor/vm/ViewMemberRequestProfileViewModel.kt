@@ -18,7 +18,7 @@ class ViewMemberRequestProfileViewModel(private val groupGid: String) : ViewMode
 
     private val group: Flow<GroupSummary> by lazy {
         DataInvalidationTracker.createFlow(DataInvalidation.path("groups", groupGid)) {
-            DaoManager.getGroupSummaryDao().get(groupGid, true)
+            DaoManager.groupSummaryDao.get(groupGid, true)
         }
     }
 

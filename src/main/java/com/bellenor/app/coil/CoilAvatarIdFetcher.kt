@@ -104,7 +104,7 @@ class CoilAvatarIdFetcher(
         return if (membershipId.isNullOrEmpty()) {
             null
         } else {
-            DaoManager.getMembershipDao()
+            DaoManager.membershipDao
                 .get(membershipId, 2)
                 ?.let { m ->
                     val imageUrl =
@@ -124,7 +124,7 @@ class CoilAvatarIdFetcher(
         return if (profileId.isNullOrEmpty()) {
             null
         } else {
-            DaoManager.getProfileDao().get(profileId)?.let { p ->
+            DaoManager.profileDao.get(profileId)?.let { p ->
                 Avatar(p.imageUrl, p.firstName, p.lastName)
             }
         }

@@ -27,7 +27,7 @@ class CoilAvatarIdMapper : Mapper<CoilAvatarId, Any> {
             return null
         }
 
-        val membership = DaoManager.getMembershipDao()[membershipId, 2]
+        val membership = DaoManager.membershipDao[membershipId, 2]
             ?: return null
         // The membership's own image wins; otherwise the linked profile's image is used, if any.
         val imageUrl =
@@ -43,7 +43,7 @@ class CoilAvatarIdMapper : Mapper<CoilAvatarId, Any> {
         if (profileId.isNullOrEmpty()) {
             return null
         }
-        val profile = DaoManager.getProfileDao()[profileId] ?: return null
+        val profile = DaoManager.profileDao[profileId] ?: return null
         return Avatar(profile.imageUrl, profile.firstName, profile.lastName)
     }
 

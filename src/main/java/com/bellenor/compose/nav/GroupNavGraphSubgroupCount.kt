@@ -10,5 +10,5 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun countSubgroup(subgroup: Subgroup): Int =
     withContext(Dispatchers.IO) {
-        DaoManager.getSubgroupDao().getCount(subgroup.groupId)
+        DaoManager.subgroupDao.getCount(subgroup.groupId)
     }

@@ -22,7 +22,7 @@ class GroupSummaryDao : BaseSingleKeyDao<GroupSummary>(
      * with no matching subgroups keeps a null list, not an empty one.
      */
     fun get(selection: String?, selectionArgs: Array<String>?, subgroupsRequired: Boolean): ArrayList<GroupSummary> {
-        val list = DaoManager.getGroupSummaryDao().query()
+        val list = DaoManager.groupSummaryDao.query()
             .selection(selection)
             .selectionArgs(selectionArgs)
             .executeAsList()
@@ -39,7 +39,7 @@ class GroupSummaryDao : BaseSingleKeyDao<GroupSummary>(
             // One query loads all subgroups instead of one per group. Rows whose group is not in
             // the list are skipped. Because rows arrive ordered by name, each group's list ends up
             // in name order.
-            val subgroups = DaoManager.getSubgroupDao().query()
+            val subgroups = DaoManager.subgroupDao.query()
                 .order(SUBGROUPS_ORDER)
                 .executeAsList()
             for (subgroup in subgroups) {
@@ -88,7 +88,7 @@ class GroupSummaryDao : BaseSingleKeyDao<GroupSummary>(
     operator fun get(groupGid: String, subgroupsRequired: Boolean): GroupSummary? {
         val summary = super[groupGid]
         if (summary != null && subgroupsRequired) {
-            val subgroups = DaoManager.getSubgroupDao().query()
+            val subgroups = DaoManager.subgroupDao.query()
                 .selection(SUBGROUPS_SELECTION)
                 .selectionArgs(arrayOf(groupGid))
                 .order(SUBGROUPS_ORDER)

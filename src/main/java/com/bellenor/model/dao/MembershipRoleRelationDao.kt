@@ -21,7 +21,7 @@ class MembershipRoleRelationDao : BaseDao<MembershipRoleRelation>(
     fun getMembershipRoles(membershipGid: String?): HashSet<String?> {
         if (membershipGid != null && membershipGid.isNotEmpty()) {
             val set = HashSet<String?>()
-            for (relation in DaoManager.getMembershipRoleRelationDao().query()
+            for (relation in DaoManager.membershipRoleRelationDao.query()
                 .selection("membership_gid=?")
                 .selectionArgs(arrayOf(membershipGid))
                 .executeAsList()) {

@@ -43,7 +43,7 @@ object BonusGroupSupportersStorage : GeneralDirStorage<BonusSupporterSummary>() 
             if (TextUtils.isEmpty(groupGid)) {
                 summary.outerSupporters = jsonSupporterSummary.supporters
             } else {
-                val profileGids = DaoManager.getGroupDao().getProfileGids(groupGid!!)
+                val profileGids = DaoManager.groupDao.getProfileGids(groupGid!!)
                 supporters = ArrayList()
                 val outerSupporters = ArrayList<String>()
                 jsonSupporterSummary.supporters?.let { sp ->

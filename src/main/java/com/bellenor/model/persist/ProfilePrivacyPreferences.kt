@@ -81,7 +81,7 @@ object ProfilePrivacyPreferences {
          * from this file, and each falls back to its getter's default when its key is absent.
          */
         fun collect(): MyProfile? {
-            val self = DaoManager.getSingletonDao().selfProfile ?: return null
+            val self = DaoManager.singletonDao.selfProfile ?: return null
             return MyProfile(
                 profile = self.toDomain(),
                 advanced = MyProfile.Advanced(

@@ -153,7 +153,7 @@ class CampaignTodoRepositoryImpl(private val groupDbStore: GroupDbStore) : Campa
     }
 
     override suspend fun isReady(): Boolean {
-        return DaoManager.getSessionPropertyDao().isGroupsSynced
+        return DaoManager.sessionPropertyDao.isGroupsSynced
     }
 
     override fun markAsActive() {

@@ -21,12 +21,12 @@ open class InviteToGroupHandler : RouterHandler {
         // With an id, only that group is considered; otherwise every admin group is scanned.
         // MANAGE_SETTINGS is required either way.
         if (!id.isNullOrEmpty()) {
-            val group = DaoManager.getGroupSummaryDao()[id]
+            val group = DaoManager.groupSummaryDao[id]
             if (group != null && group.hasPermission(GroupPermission.MANAGE_SETTINGS)) {
                 eligibleGroups += group
             }
         } else {
-            val groups = DaoManager.getGroupSummaryDao()
+            val groups = DaoManager.groupSummaryDao
                 .query()
                 .where(GroupSummariesView.admin)
                 .executeAsList()

@@ -32,7 +32,7 @@ class ViewBonusDistributionHandler: RouterHandler {
         context.lifecycleScope.launch {
             // The DAO count runs on the IO dispatcher before returning to the activity's scope.
             val hasGroup = withContext(Dispatchers.IO) {
-                val groupSummaryDao = DaoManager.getGroupSummaryDao()
+                val groupSummaryDao = DaoManager.groupSummaryDao
                 groupSummaryDao.visibleCount > 0
             }
             // With no visible group nothing opens, yet the route still counts as handled.

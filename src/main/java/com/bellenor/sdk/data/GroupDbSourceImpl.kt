@@ -88,7 +88,7 @@ class GroupDbSourceImpl(
     }
 
     override fun containsProfile(groupId: String, profileId: String): Boolean =
-        DaoManager.getGroupDao().findProfile(groupId, profileId) != null
+        DaoManager.groupDao.findProfile(groupId, profileId) != null
 
     /**
      * True only when a groups row was actually deleted; an unknown id returns false.
@@ -194,7 +194,7 @@ class GroupDbSourceImpl(
         if (groupId.isNullOrEmpty()) {
             return emptySet()
         }
-        return DaoManager.getGroupDao().get(groupId, 96)?.let { group ->
+        return DaoManager.groupDao.get(groupId, 96)?.let { group ->
             val memberIds = getHasManageFrcMemberIds(group)
             // This return leaves getFrcManagerProfileIds itself, so the trailing ?: emptySet()
             // only applies when the group lookup yields null. Each membership id is swapped for

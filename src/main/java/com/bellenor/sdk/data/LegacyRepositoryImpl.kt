@@ -41,6 +41,6 @@ internal class LegacyRepositoryImpl : LegacyRepository {
         // Restarts the get-started flow at step 0 and stores how many groups were visible at that
         // moment.
         GroupGetStartedPreferences.getInstance().setStep(groupId, 0)
-        GroupGetStartedPreferences.getInstance().setGroupsCountWhenCreate(groupId, DaoManager.getGroupSummaryDao().getVisibleCount())
+        GroupGetStartedPreferences.getInstance().setGroupsCountWhenCreate(groupId, DaoManager.groupSummaryDao.getVisibleCount())
     }
 }

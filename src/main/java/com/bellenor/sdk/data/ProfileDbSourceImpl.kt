@@ -167,10 +167,10 @@ internal class ProfileDbSourceImpl : ProfileDbSource {
     }
 
     override fun findMissingIn(profileIds: Set<String>): Set<String> =
-        DaoManager.getProfileDao().findMissingProfileGidsIn(profileIds)
+        DaoManager.profileDao.findMissingProfileGidsIn(profileIds)
 
     override fun clearDirtyMark(profileId: String) =
-        DaoManager.getProfileDao().clearDirtyMark(profileId)
+        DaoManager.profileDao.clearDirtyMark(profileId)
 
     override fun saveProfile(profile: DbProfile) {
         if (profile.hasContactPoint()) {
@@ -215,8 +215,8 @@ internal class ProfileDbSourceImpl : ProfileDbSource {
         )
 
     override fun markAsDirty(profileId: String) =
-        DaoManager.getProfileDao().markAsDirty(profileId)
+        DaoManager.profileDao.markAsDirty(profileId)
 
     override fun markAsDirty(profileIds: Set<String>) =
-        DaoManager.getProfileDao().markAsDirty(profileIds)
+        DaoManager.profileDao.markAsDirty(profileIds)
 }

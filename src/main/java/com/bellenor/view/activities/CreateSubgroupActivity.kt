@@ -361,7 +361,7 @@ class CreateSubgroupActivity : AbstractBellenorListActivity() {
             // is returned without waiting for it.
             GlobalScope.launch {
                 val subgroupCount = withContext(Dispatchers.IO) {
-                    DaoManager.getSubgroupDao().getCount(subgroup.groupId)
+                    DaoManager.subgroupDao.getCount(subgroup.groupId)
                 }
                 BellenorAnalytics.getInstance().createdSubgroup(source, 1, subgroupCount > 1)
             }

@@ -88,7 +88,7 @@ class InviteToAppActivity : AbstractBellenorActivity() {
 
     private fun loadGroup() = lifecycleScope.launch {
         val group = withContext(Dispatchers.IO) {
-            DaoManager.getGroupDao()
+            DaoManager.groupDao
                 .query(groupGid)
                 .allowMemoryChanges(true)
                 .referencesMask(1)

@@ -248,7 +248,7 @@ object Alerts {
         val membershipId = (apiError.info as? JsonObject)?.get("id")
         // A non-object info, or a missing, non-primitive or empty id, also returns false.
         val id = (membershipId as? JsonPrimitive)?.content?.takeIf { it.isNotEmpty() } ?: return false
-        DaoManager.getMembershipDao()
+        DaoManager.membershipDao
             .query(id)
             .referencesMask(-1)
             .executeAsOne(activity) { membership: Membership? ->

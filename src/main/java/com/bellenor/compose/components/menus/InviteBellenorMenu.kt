@@ -118,7 +118,7 @@ private fun buildItems(bellenor: Bellenor, parentAr: Bellenor?): List<InviteItem
         // A null or empty group id counts as having no guardians, so the DAO is never queried with
         // it.
         val showGuardians = !groupId.isNullOrEmpty() &&
-            DaoManager.getGroupDao().containsGuardian(groupId)
+            DaoManager.groupDao.containsGuardian(groupId)
         // Non-adult groups always offer Guardians; adult groups offer it only when the DAO reports
         // a guardian.
         if (group != null && (group.type != GroupType.ADULTS || showGuardians)) {

@@ -10,7 +10,7 @@ internal fun loadLegacyGuardian(
     guardianId: String,
     membershipId: String
 ): Guardian? =
-    DaoManager.getGuardianDao()
+    DaoManager.guardianDao
         .query(Guardian.Keys(guardianId, membershipId))
         .referencesMask(1)
         .executeAsOne()

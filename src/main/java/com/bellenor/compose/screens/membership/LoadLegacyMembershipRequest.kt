@@ -9,4 +9,4 @@ import com.bellenor.model.entities.MembershipRequest
 internal fun loadLegacyMembershipRequest(
     requestData: com.bellenor.sdk.domain.model.group.MembershipRequest
 ): MembershipRequest? =
-    DaoManager.getMembershipRequestDao().query(requestData.id).executeAsOne()
+    DaoManager.membershipRequestDao.query(requestData.id).executeAsOne()

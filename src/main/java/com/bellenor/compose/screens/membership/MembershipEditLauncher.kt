@@ -26,7 +26,7 @@ suspend fun launchMembershipEditor(
         withContext(Dispatchers.IO) {
             // The query runs on the IO dispatcher so the database read stays off the caller's
             // thread.
-            DaoManager.getMembershipDao().query(membershipId).referencesMask(6).executeAsOne()
+            DaoManager.membershipDao.query(membershipId).referencesMask(6).executeAsOne()
         }
     if (membership == null) {
         return

@@ -12,7 +12,7 @@ internal suspend fun startChatWithChild(
 ) {
     // The database read runs on the IO dispatcher, off the caller's thread.
     val membership = withContext(Dispatchers.IO) {
-        DaoManager.getMembershipDao()
+        DaoManager.membershipDao
             .query(action.membershipId)
             .referencesMask(6)
             .executeAsOne()

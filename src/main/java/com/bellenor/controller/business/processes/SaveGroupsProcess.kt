@@ -10,7 +10,7 @@ object SaveGroupsProcess {
     fun saveGroup(group: Group): Boolean {
         // Each group gets its own transaction, so one failing save does not roll back the others.
         val succeeded = CoreDatabase.transaction<Boolean> {
-            DaoManager.getGroupDao().save(group, 383)
+            DaoManager.groupDao.save(group, 383)
         }
         return succeeded
     }

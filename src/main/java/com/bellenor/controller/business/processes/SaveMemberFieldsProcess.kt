@@ -14,7 +14,7 @@ object SaveMemberFieldsProcess {
     fun saveFieldResponse(groupGid: String, response: HttpResponse): CustomMemberFieldDef? {
         // An unparseable response returns null and leaves the stored field list untouched.
         val field = JsonMemberFieldDef.toEntity(response.json()) ?: return null
-        DaoManager.getMemberFieldsDefDao().updateCustomFields(groupGid) { previousList: List<CustomMemberFieldDef> ->
+        DaoManager.memberFieldsDefDao.updateCustomFields(groupGid) { previousList: List<CustomMemberFieldDef> ->
             // Replace an existing field with the same id, otherwise append it
             if (previousList.any { it.id == field.id }) {
                 // Mapping keeps the replaced field at its original position in the list.
@@ -33,7 +33,7 @@ object SaveMemberFieldsProcess {
         val fields = JsonMemberFieldDef.toEntityArray(response.json()) ?: return null
         // Replaces the group's whole list with the server's, so fields missing from the response
         // are dropped.
-        DaoManager.getMemberFieldsDefDao().updateCustomFields(groupGid) { fields }
+        DaoManager.memberFieldsDefDao.updateCustomFields(groupGid) { fields }
         return fields
     }
 }

@@ -19,7 +19,7 @@ object UnifyProfilePrivacyProcess {
     fun execute() {
         // Every matching membership is compared against this one profile value.
         val date = SessionManager.getMyProfile().dateOfBirth
-        val membershipDao = DaoManager.getMembershipDao()
+        val membershipDao = DaoManager.membershipDao
         val memberships = membershipDao.query().selection("self AND verified_dob").executeAsList()
         // A set, so each group gets a single event however many of its memberships changed.
         val changedGroups = HashSet<String>()

@@ -9,7 +9,7 @@ import com.bellenor.model.entities.Profile
 class SyncGroupInvitationsTask : CompatCoroutineTask() {
 
     override suspend fun execute() {
-        val syncDirtyTime = DaoManager.getSessionPropertyDao().getLong("group_invitations_dirty_time")
+        val syncDirtyTime = DaoManager.sessionPropertyDao.getLong("group_invitations_dirty_time")
         // A stored 0 means the last sync finished. A missing value or any other value counts as
         // dirty, so the first run always syncs.
         if (syncDirtyTime == null || syncDirtyTime != 0L) {
@@ -23,13 +23,13 @@ class SyncGroupInvitationsTask : CompatCoroutineTask() {
                 // together and their dirty marks cleared by key.
                 val contactPersons: MutableMap<String, Profile> = HashMap(entities.size)
                 for (entity in entities) entity.contactPerson?.join(contactPersons)
-                DaoManager.getProfileDao().save(contactPersons.values)
-                DaoManager.getProfileDao().clearDirtyMark(contactPersons.keys)
+                DaoManager.profileDao.save(contactPersons.values)
+                DaoManager.profileDao.clearDirtyMark(contactPersons.keys)
             }
 
             // The flag is reset only after the data is stored. If anything above throws, it stays
             // dirty and the next run retries.
-            DaoManager.getSessionPropertyDao().save("group_invitations_dirty_time", 0L)
+            DaoManager.sessionPropertyDao.save("group_invitations_dirty_time", 0L)
             dispatchEvent(GroupInvitationsChangedEvent())
         } else {
             logi("no need to sync group invitations")

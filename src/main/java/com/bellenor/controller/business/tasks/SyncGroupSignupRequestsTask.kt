@@ -8,7 +8,7 @@ import com.bellenor.model.dao.DaoManager
 class SyncGroupSignupRequestsTask : CompatCoroutineTask() {
 
     override suspend fun execute() {
-        val syncDirtyTime = DaoManager.getSessionPropertyDao().getLong("group_signup_requests_dirty_time")
+        val syncDirtyTime = DaoManager.sessionPropertyDao.getLong("group_signup_requests_dirty_time")
         // A stored 0 means the last sync finished. Null or any other value means a fresh fetch is
         // needed.
         if (syncDirtyTime == null || syncDirtyTime != 0L) {
@@ -19,7 +19,7 @@ class SyncGroupSignupRequestsTask : CompatCoroutineTask() {
             DaoManager.getGroupSignupRequestDao().sync(null, null, entities, null, 0)
             // The flag is reset only after the DAO sync. A throw earlier leaves it dirty for the
             // next run.
-            DaoManager.getSessionPropertyDao().save("group_signup_requests_dirty_time", 0L)
+            DaoManager.sessionPropertyDao.save("group_signup_requests_dirty_time", 0L)
             dispatchEvent(GroupSignupRequestsChangedEvent())
         } else {
             logi("no need to sync group signup requests")

@@ -13,7 +13,7 @@ import com.bellenor.utils.DateUtils
 class SyncUnansweredPaymentsTask : CompatCoroutineTask() {
 
     override suspend fun execute() {
-        val lastSyncTime = DaoManager.getSessionPropertyDao().getLong("unanswered_payments_sync_time")
+        val lastSyncTime = DaoManager.sessionPropertyDao.getLong("unanswered_payments_sync_time")
         // Don't sync again in 30 days once synced.
         if (lastSyncTime != null && lastSyncTime > System.currentTimeMillis() - 30 * DateUtils.DAY_IN_MILLIS) {
             logd { "Unanswered payments are synced recently, skip." }
@@ -41,8 +41,8 @@ class SyncUnansweredPaymentsTask : CompatCoroutineTask() {
 
         // Runs once paging stops, whether or not every page succeeded. This time drives the 30-day
         // skip above.
-        DaoManager.getSessionPropertyDao().save("unanswered_payments_sync_time", System.currentTimeMillis())
-        DaoManager.getSessionPropertyDao().save("unanswered_payments_synced", true)
+        DaoManager.sessionPropertyDao.save("unanswered_payments_sync_time", System.currentTimeMillis())
+        DaoManager.sessionPropertyDao.save("unanswered_payments_synced", true)
         dispatchEvent(UnansweredPaymentsSyncedEvent())
     }
 

@@ -13,7 +13,7 @@ class UpdateLocaleTask(controller: SessionController) : CoroutineTask(controller
     override suspend fun execute() {
         val key = "locale_updated"
         // Once this flag is saved, the task never sends the locale again.
-        val localeUpdated = DaoManager.getSessionPropertyDao().getBoolean(key)
+        val localeUpdated = DaoManager.sessionPropertyDao.getBoolean(key)
         if (localeUpdated) {
             return
         }
@@ -36,6 +36,6 @@ class UpdateLocaleTask(controller: SessionController) : CoroutineTask(controller
         // - - - Remember that we have done it - - -
         ProfilePrivacyPreferences.getInstance().updateLocale(newLocale)
         // Saved last, so an exception before this leaves the flag unset and the task retries.
-        DaoManager.getSessionPropertyDao().save(key, true)
+        DaoManager.sessionPropertyDao.save(key, true)
     }
 }

@@ -9,7 +9,7 @@ class LocalBellenorTaskConfirmByFetcher(private val key: Key) : LocalDataFetcher
      * Gives the display name of the first guardian in the membership with the answerer's profile,
      * or null if none.
      */
-    override fun loadData(): String? = DaoManager.getGuardianDao().query()
+    override fun loadData(): String? = DaoManager.guardianDao.query()
         .selection("membership_gid=?")
         .selectionArgs(arrayOf(key.membershipGid))
         .executeAsList()

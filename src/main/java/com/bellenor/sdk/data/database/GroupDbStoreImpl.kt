@@ -244,7 +244,7 @@ internal class GroupDbStoreImpl(
     }
 
     override fun containsProfile(groupId: String, profileId: String): Boolean {
-        return DaoManager.getGroupDao().findProfile(groupId, profileId) != null
+        return DaoManager.groupDao.findProfile(groupId, profileId) != null
     }
 
     override fun getRole(groupId: String, roleId: String): DbGroupRole? {
@@ -1040,7 +1040,7 @@ internal class GroupDbStoreImpl(
      */
     override fun getFrcManagerProfileIds(groupId: String?): Set<String> {
         if (groupId.isNullOrEmpty()) return emptySet()
-        val group = DaoManager.getGroupDao().get(groupId, 96) ?: return emptySet()
+        val group = DaoManager.groupDao.get(groupId, 96) ?: return emptySet()
         val memberIds = getHasManageFrcMemberIds(group)
         return memberIds
             .map { membershipId -> getMembershipIdByProfileId(membershipId, groupId) }

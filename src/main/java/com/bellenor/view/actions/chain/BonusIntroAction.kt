@@ -117,14 +117,14 @@ class BonusIntroAction(private val activity: AppCompatActivity) : ChainAction() 
         val adminBonusNotEnabledGroupsCount: Int
         // Live counts are used only after groups have synced; before that, the counts saved in the
         // database upgrade history stand in.
-        if (DaoManager.getSessionPropertyDao().getBoolean("groups_synced")) {
-            bonusEnabledGroupsCount = DaoManager.getGroupSummaryDao().getCount(
+        if (DaoManager.sessionPropertyDao.getBoolean("groups_synced")) {
+            bonusEnabledGroupsCount = DaoManager.groupSummaryDao.getCount(
                 "(member OR admin OR guardian) AND bonus_enabled=1",
                 null,
             )
             val adminBonusDisabledGroupsSql =
                 "bonus_enabled=0 AND admin AND " + GroupPermission.MANAGE_SETTINGS.sql("mg_perm") + ">0"
-            adminBonusNotEnabledGroupsCount = DaoManager.getGroupSummaryDao().getCount(adminBonusDisabledGroupsSql, null)
+            adminBonusNotEnabledGroupsCount = DaoManager.groupSummaryDao.getCount(adminBonusDisabledGroupsSql, null)
             bonusSupportedGroupsCount = DaoManager.getBonusGroupBalanceDao().getCount("bonus_supported=1", null)
         } else {
             val historyEntry = DatabaseUpgradeHistory.get()
@@ -141,7 +141,7 @@ class BonusIntroAction(private val activity: AppCompatActivity) : ChainAction() 
                 adminBonusNotEnabledGroupsCount = -1
             }
         }
-        val groups = DaoManager.getGroupSummaryDao().query().executeAsList()
+        val groups = DaoManager.groupSummaryDao.query().executeAsList()
         Data(groups, bonusEnabledGroupsCount, bonusSupportedGroupsCount, adminBonusNotEnabledGroupsCount)
     }
 }

@@ -13,7 +13,7 @@ class BonusDistributionViewModel : ViewModel() {
   val groups: LiveData<ArrayList<GroupSummary>> by lazy {
     DataInvalidationTracker.createLiveData(viewModelScope, "groups") {
       // Keeps only groups where the user is a member, admin or guardian.
-      DaoManager.getGroupSummaryDao().query()
+      DaoManager.groupSummaryDao.query()
         .selection("(member OR admin OR guardian)")
         .executeAsList()
     }

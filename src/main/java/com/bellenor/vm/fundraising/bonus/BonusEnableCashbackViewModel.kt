@@ -20,7 +20,7 @@ class BonusEnableCashbackViewModel : ViewModel() {
             "groups"
         ) {
             println(selection)
-            DaoManager.getGroupSummaryDao().query().selection(selection).executeAsList()
+            DaoManager.groupSummaryDao.query().selection(selection).executeAsList()
         }
     }
 }

@@ -17,7 +17,7 @@ class BonusGroupBalanceViewModel : ViewModel() {
     override fun isNetworkFetchRequired(data: BonusGroupBalance?): Boolean {
       // A group with no local summary never triggers a network fetch, so only stored balance data
       // is used.
-      val summary = DaoManager.getGroupSummaryDao().get(groupGid) ?: return false
+      val summary = DaoManager.groupSummaryDao.get(groupGid) ?: return false
       // The balance is fetched only for groups with bonus enabled or that the user administers.
       return summary.isBonusEnabled || summary.isAdmin
     }

@@ -39,7 +39,7 @@ class BonusPayoutAccountViewModel : ViewModel() {
         override fun isNetworkFetchRequired(data: BonusGroupPayoutAccount?): Boolean {
             // A group missing from the local summary table gets no network fetch, so only the
             // stored row, if any, is shown.
-            val group = DaoManager.getGroupSummaryDao().get(groupGid)
+            val group = DaoManager.groupSummaryDao.get(groupGid)
             return group != null && group.isAdmin
         }
     }

@@ -48,11 +48,11 @@ class BonusViewModel : ViewModel() {
     private fun loadSupportedGroups(): SupportedGroups? {
         // Returns null until groups have synced, so observers can tell "not loaded yet" apart from
         // an empty result.
-        if (DaoManager.getSessionPropertyDao().getBoolean("groups_synced")) {
+        if (DaoManager.sessionPropertyDao.getBoolean("groups_synced")) {
             val supportedGroups = SupportedGroups()
             // Load groups summary.
             val groupBonusStatusMap = HashMap<String, Boolean>()
-            DaoManager.getGroupSummaryDao().query()
+            DaoManager.groupSummaryDao.query()
                     .selection("(member OR admin OR guardian)")
                     .executeAsList()
                     .let { groups ->

@@ -40,7 +40,7 @@ open class AdminWithFrcPermissionViewModel : EventListenViewModel() {
             return cached
         }
         val profileIds = withContext(Dispatchers.IO) {
-            DaoManager.getGroupDao().get(groupGid, 96)?.let { group ->
+            DaoManager.groupDao.get(groupGid, 96)?.let { group ->
                 FrcPermissionHelper.getHasManageFrcMemberIds(group)
                     .map { membershipIdToProfileId(it, groupGid) }.filter { it.isNotEmpty() }.toSet()
             } ?: emptySet()

@@ -165,7 +165,7 @@ class CampaignSplashViewModel @JvmOverloads constructor(private val callback: Fe
     private suspend fun queryMemberships(campaign: Campaign?): List<Membership>? =
             if (campaign?.groupId.isNullOrEmpty()) null
             else withContext(Dispatchers.IO) {
-                DaoManager.getMembershipDao()
+                DaoManager.membershipDao
                         .query()
                         .selection("group_gid=?")
                         .selectionArgs(*arrayOf(campaign!!.groupId))
@@ -243,7 +243,7 @@ class CampaignSplashViewModel @JvmOverloads constructor(private val callback: Fe
     private suspend fun prepareNonSalesMembership(campaign: Campaign): List<Membership> = withContext(Dispatchers.IO) {
         campaign.salesInfo
                 .filter { it.salesCount == 0 }
-                .mapNotNull { DaoManager.getMembershipDao().get(it.id) }
+                .mapNotNull { DaoManager.membershipDao.get(it.id) }
     }
 
     interface FeatureToggleCallback {

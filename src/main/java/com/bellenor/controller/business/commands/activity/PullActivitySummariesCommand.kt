@@ -8,7 +8,7 @@ class PullActivitySummariesCommand : CompatCoroutineCommand<Unit>() {
 
     override suspend fun execute() {
         // Cleared before the sync is triggered, so the flag reads false while it runs.
-        DaoManager.getSessionPropertyDao().save("activity_summaries_synced", false)
+        DaoManager.sessionPropertyDao.save("activity_summaries_synced", false)
         SyncManager.trigger("SyncActivitySummaries")
     }
 }

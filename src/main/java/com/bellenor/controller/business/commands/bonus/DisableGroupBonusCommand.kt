@@ -26,7 +26,7 @@ class DisableGroupBonusCommand(controller: SessionController, private val mGroup
     private fun handleResponse(response: HttpResponse) {
         val values = ContentValues(1)
         values.put("bonus_enabled", false)
-        val count: Int = DaoManager.getGroupDao().update(mGroupGid, values)
+        val count: Int = DaoManager.groupDao.update(mGroupGid, values)
         // The balance update and both events happen only when the group row exists locally.
         if (count > 0) {
             DaoManager.getBonusGroupBalanceDao().markAsSupportedByGroupGid(mGroupGid, false)

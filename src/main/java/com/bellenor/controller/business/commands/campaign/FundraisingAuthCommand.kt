@@ -15,7 +15,7 @@ abstract class FundraisingAuthCommand<T : Any>(controller: SessionController) : 
         val response = httpGet("GetFundraisingAuthToken", "core/v1/profile/fundraisingToken").send()
         val auth = response.json().asJsonObject["value"].asString
         // Stored so later commands skip the token request until it is rejected.
-        DaoManager.getSessionPropertyDao().save("fundraising_session_auth", auth)
+        DaoManager.sessionPropertyDao.save("fundraising_session_auth", auth)
         return auth
     }
 
@@ -25,7 +25,7 @@ abstract class FundraisingAuthCommand<T : Any>(controller: SessionController) : 
      * An empty stored value counts as missing, so a fresh one is fetched.
      */
     final override suspend fun execute(): T {
-        val auth = DaoManager.getSessionPropertyDao().getString("fundraising_session_auth")
+        val auth = DaoManager.sessionPropertyDao.getString("fundraising_session_auth")
         return when {
             !auth.isNullOrEmpty() -> execute(auth)
             else -> execute(auth())

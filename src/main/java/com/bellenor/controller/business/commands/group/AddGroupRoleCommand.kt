@@ -48,9 +48,9 @@ class AddGroupRoleCommand(
         // Appends the new role after the existing ones. For example, with 3 stored roles for the
         // group, the new one gets index 3.
         groupRole.orderIndex =
-            DaoManager.getGroupRoleDao().getCount("group_gid=?", mGroupGid)
+            DaoManager.groupRoleDao.getCount("group_gid=?", mGroupGid)
         // The change event fires only when the save reports success.
-        if (DaoManager.getGroupRoleDao().save(groupRole, 0)) {
+        if (DaoManager.groupRoleDao.save(groupRole, 0)) {
             dispatchEvent(GroupChangedEvent(mGroupGid))
         }
         return groupRole

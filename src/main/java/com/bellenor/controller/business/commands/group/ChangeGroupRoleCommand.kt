@@ -27,7 +27,7 @@ class ChangeGroupRoleCommand(
      * Fails with a 404 before any request if the role is not stored locally.
      */
     override suspend fun execute() {
-        val roleInfo = DaoManager.getGroupRoleDao().get(mGroupGid, mRoleGid, 0)
+        val roleInfo = DaoManager.groupRoleDao.get(mGroupGid, mRoleGid, 0)
             ?: throw BellenorException(404, "not found role")
         // Throws if the stored role has no type. This happens before anything is sent.
         val type: GroupRoleType = roleInfo.type!!
@@ -48,7 +48,7 @@ class ChangeGroupRoleCommand(
             for (permission in mPermissions) {
                 groupRole.addPermission(permission)
             }
-            if (DaoManager.getGroupRoleDao().update(groupRole)) {
+            if (DaoManager.groupRoleDao.update(groupRole)) {
                 dispatchEvent(GroupChangedEvent(mGroupGid))
             }
         } else {
@@ -59,7 +59,7 @@ class ChangeGroupRoleCommand(
                 groupRole.groupGid = mGroupGid
                 // Keeps the role's existing position instead of taking one from the response.
                 groupRole.orderIndex = roleInfo.orderIndex
-                if (DaoManager.getGroupRoleDao().save(groupRole)) {
+                if (DaoManager.groupRoleDao.save(groupRole)) {
                     dispatchEvent(GroupChangedEvent(mGroupGid))
                 }
             }

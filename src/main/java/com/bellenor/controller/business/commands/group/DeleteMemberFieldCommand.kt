@@ -20,7 +20,7 @@ class DeleteMemberFieldCommand(
 
     private fun handleResponse(response: HttpResponse) {
         // The local list keeps every field except the deleted id.
-        val updated = DaoManager.getMemberFieldsDefDao().updateCustomFields(mGroupGid) { customFields ->
+        val updated = DaoManager.memberFieldsDefDao.updateCustomFields(mGroupGid) { customFields ->
             customFields.filter { it.id != mFieldGid }
         }
         // No event when the DAO reports nothing changed, for example if that field was not stored

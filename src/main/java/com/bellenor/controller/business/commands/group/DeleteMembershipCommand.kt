@@ -13,7 +13,7 @@ class DeleteMembershipCommand(
 
     private fun buildHttpRequest(): HttpRequest? {
         // With no local membership there is nothing to build the path from, so no request is sent.
-        val membership = DaoManager.getMembershipDao().get(mMemberGid, 0) ?: return null
+        val membership = DaoManager.membershipDao.get(mMemberGid, 0) ?: return null
         val path = "core/v1/group/%s/members/%s".format(Locale.US, membership.groupGid, membership.gid)
         return httpDelete("DeleteMembership", path).build()
     }

@@ -23,7 +23,7 @@ class DisableGroupLinkCommand(
         val values = ContentValues(1).apply { putNull("signup_url") }
         // The event is sent only if a stored group row was updated. A group missing locally
         // updates zero rows.
-        if (DaoManager.getGroupDao().update(mGroupGid, values) > 0) {
+        if (DaoManager.groupDao.update(mGroupGid, values) > 0) {
             dispatchEvent(GroupChangedEvent(mGroupGid))
         }
     }

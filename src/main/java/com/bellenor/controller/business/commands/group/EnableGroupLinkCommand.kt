@@ -22,7 +22,7 @@ class EnableGroupLinkCommand(controller: SessionController, private val mGroupGi
         if (!TextUtils.isEmpty(signUpUrl)) {
             val cv = ContentValues(1)
             cv.put("signup_url", signUpUrl)
-            val count = DaoManager.getGroupDao().update(mGroupGid, cv)
+            val count = DaoManager.groupDao.update(mGroupGid, cv)
             // The event fires only when a group row was actually updated, so a group not stored
             // locally stays silent.
             if (count > 0) {

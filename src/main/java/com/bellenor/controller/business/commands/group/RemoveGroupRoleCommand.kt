@@ -15,7 +15,7 @@ class RemoveGroupRoleCommand(controller: SessionController, private val mGroupGi
     override suspend fun execute() {
         // The role must exist locally; its stored group id, not mGroupGid, goes into the request
         // URL.
-        val role = DaoManager.getGroupRoleDao().get(mGroupGid, mRoleGid, 0)
+        val role = DaoManager.groupRoleDao.get(mGroupGid, mRoleGid, 0)
             ?: throw BellenorException(404, "not found role")
         val groupGid = role.groupGid
         val requestUrl = String.format(Locale.US, "core/v1/group/%s/roles/%s", groupGid, mRoleGid)
@@ -24,7 +24,7 @@ class RemoveGroupRoleCommand(controller: SessionController, private val mGroupGi
         // Local deletion, the event and the unsolved-change submission all wait for a successful
         // server response.
         if (response.isSuccessful) {
-            val count = DaoManager.getGroupRoleDao().delete(mGroupGid, mRoleGid)
+            val count = DaoManager.groupRoleDao.delete(mGroupGid, mRoleGid)
             // The event depends on a row being removed, but the unsolved change is submitted
             // either way.
             if (count > 0) {

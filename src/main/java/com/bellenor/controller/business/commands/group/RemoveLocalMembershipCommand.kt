@@ -14,11 +14,11 @@ class RemoveLocalMembershipCommand(controller: SessionController, private val mM
     override suspend fun execute() {
         // A membership absent locally makes this a no-op; no server request is sent, only local
         // state changes.
-        val backup = DaoManager.getMembershipDao().get(mMembershipGid, 0) ?: return
-        DaoManager.getMembershipDao().delete(backup)
+        val backup = DaoManager.membershipDao.get(mMembershipGid, 0) ?: return
+        DaoManager.membershipDao.delete(backup)
         val groupGid = backup.groupGid
         if (backup.isBehalfByMe) {
-            val groupSummary = DaoManager.getGroupSummaryDao().get(groupGid)
+            val groupSummary = DaoManager.groupSummaryDao.get(groupGid)
             // With no visible summary left, the group has vanished for the user, so listeners get
             // a deletion instead of a change.
             if (groupSummary == null || !groupSummary.isVisible) {

@@ -9,7 +9,7 @@ class RemoveMembershipAsAdminCommand(controller: SessionController, private val 
     CoroutineCommand<Unit>(controller) {
 
     override suspend fun execute() {
-        val adminMem = DaoManager.getMembershipDao().get(mMembershipGid, 0)
+        val adminMem = DaoManager.membershipDao.get(mMembershipGid, 0)
             ?: throw BellenorException(404, "admin not found")
         // Only the admin flag is cleared, so the membership keeps its member status.
         if (!adminMem.isAdmin) {

@@ -9,7 +9,7 @@ class RemoveMembershipAsMemberCommand(controller: SessionController, private val
     CoroutineCommand<Unit>(controller) {
 
     override suspend fun execute() {
-        val memMember = DaoManager.getMembershipDao().get(mMemberGid, 0)
+        val memMember = DaoManager.membershipDao.get(mMemberGid, 0)
             ?: throw BellenorException(404, "member not found")
         if (!memMember.isMember) {
             throw BellenorException(11, "membership is not a member")

@@ -18,7 +18,7 @@ class RemoveSubgroupCommand(
     override suspend fun execute() {
         // Fails with 404 before any request when no local copy exists, since the path needs its
         // parent group gid.
-        val current = DaoManager.getSubgroupDao()[subgroupGid, 0]
+        val current = DaoManager.subgroupDao[subgroupGid, 0]
             ?: throw BellenorException(404, "not found subgroup")
         val requestBuilder = httpDelete(
             "RemoveSubgroup",
@@ -32,10 +32,10 @@ class RemoveSubgroupCommand(
         send(requestBuilder)
 
         // Reload after the request, the local copy may have changed meanwhile
-        val subgroup = DaoManager.getSubgroupDao()[subgroupGid, 0]
+        val subgroup = DaoManager.subgroupDao[subgroupGid, 0]
         // The event and unsolved change are only sent when a local row was found again after the
         // request and deleted; otherwise nothing is dispatched.
-        if (subgroup != null && DaoManager.getSubgroupDao().delete(subgroup)) {
+        if (subgroup != null && DaoManager.subgroupDao.delete(subgroup)) {
             val groupGid: String = subgroup.groupGid
             dispatchEvent(GroupChangedEvent(groupGid))
             SubmitUnsolvedChangesProcess.submit(UnsolvedChange.GroupChanged(groupGid))

@@ -17,12 +17,12 @@ class RemoveSubgroupMembershipCommand(
     override suspend fun execute() {
         // Each lookup below throws code 8 before any request is sent, so a missing member, group,
         // subgroup or relation never reaches the server.
-        val member: Membership? = DaoManager.getMembershipDao()[mMemberGid, 0]
+        val member: Membership? = DaoManager.membershipDao[mMemberGid, 0]
         if (member == null) {
             throw BellenorException(8, "invalid member")
         }
         val group: Group? =
-            DaoManager.getGroupDao()[member.groupGid, 12]
+            DaoManager.groupDao[member.groupGid, 12]
         if (group == null) {
             throw BellenorException(8, "invalid group")
         }

@@ -52,7 +52,7 @@ class SetMemberAvatarCommand(controller: SessionController, mMemberGid: String, 
     override suspend fun execute(): Unit {
         // A missing local membership stops the command with a 404-coded error before any upload or
         // request is made.
-        val member: Membership = DaoManager.getMembershipDao().get(this.mMemberGid, 0) ?: throw BellenorException(404, "cannot find membership")
+        val member: Membership = DaoManager.membershipDao.get(this.mMemberGid, 0) ?: throw BellenorException(404, "cannot find membership")
         val groupGid: String = member.groupGid
         val memberGid: String = member.gid
         val request: HttpRequest = buildRequest(groupGid, memberGid)
@@ -67,7 +67,7 @@ class SetMemberAvatarCommand(controller: SessionController, mMemberGid: String, 
         // Stored even when null, which clears the cached avatar URL after a removal.
         values.put("image_url", imageUrl)
         // The change event is sent only when a local row was actually updated.
-        if (DaoManager.getMembershipDao().update(this.mMemberGid, values) > 0) {
+        if (DaoManager.membershipDao.update(this.mMemberGid, values) > 0) {
             dispatchEvent(GroupChangedEvent(groupGid))
         }
     }

@@ -31,7 +31,7 @@ class ShareContactInfoInGroupCommand(controller: SessionController, groupGid: St
         val cv: ContentValues = ContentValues(1)
         cv.put("share_contact_info", this.shareContactInfo)
         // No matching local group row means no update and no change event.
-        if (DaoManager.getGroupDao().update(this.groupGid, cv) > 0) {
+        if (DaoManager.groupDao.update(this.groupGid, cv) > 0) {
             dispatchEvent(GroupChangedEvent(this.groupGid))
         }
     }

@@ -46,7 +46,7 @@ class UpdateMemberAddressCommand(
             }
         }
 
-        val cnt = DaoManager.getMembershipDao().update(memberGid, cv)
+        val cnt = DaoManager.membershipDao.update(memberGid, cv)
         // Zero means no stored row matched memberGid, so no event is sent.
         if (cnt > 0) {
             dispatchEvent(GroupChangedEvent(groupGid))

@@ -35,7 +35,7 @@ class UpdateMemberCountryCommand(
             put("country", countryCode)
         }
 
-        val cnt = DaoManager.getMembershipDao().update(memberGid, cv)
+        val cnt = DaoManager.membershipDao.update(memberGid, cv)
         // The event fires only when a stored membership row matched memberGid.
         if (cnt > 0) {
             dispatchEvent(GroupChangedEvent(groupGid))

@@ -35,7 +35,7 @@ class UpdateMemberFieldPermissionCommand(
      * execute dispatches the group event only when this returns true.
      */
     private fun savePermission(): Boolean {
-        return DaoManager.getMemberFieldsDefDao().updateDefaultFields(
+        return DaoManager.memberFieldsDefDao.updateDefaultFields(
             mGroupGid
         ) { defaultFieldsDef ->
             when (mFieldType) {

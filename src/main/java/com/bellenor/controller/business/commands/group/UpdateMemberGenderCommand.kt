@@ -39,7 +39,7 @@ class UpdateMemberGenderCommand(
         values.put("gender", gender)
         // GroupChangedEvent goes out only when a cached membership row actually changed; an
         // uncached member gets no event.
-        if (DaoManager.getMembershipDao().update(memberGid, values) > 0) {
+        if (DaoManager.membershipDao.update(memberGid, values) > 0) {
             dispatchEvent(GroupChangedEvent(groupGid))
         }
     }

@@ -39,7 +39,7 @@ class UpdateMemberNationalityCommand(
         values.put("nationality", countryCode)
         // Dispatches GroupChangedEvent only if at least one stored membership row was updated;
         // members not held locally trigger nothing.
-        if (DaoManager.getMembershipDao().update(memberGid, values) > 0) {
+        if (DaoManager.membershipDao.update(memberGid, values) > 0) {
             dispatchEvent(GroupChangedEvent(groupGid))
         }
     }

@@ -10,17 +10,17 @@ class ReloadPostsCommand(private val postType: PostType? = null) : CompatAsyncCo
     override fun onExecute() {
         // A null postType resets the sync versions of all three post types.
         if (postType == null || postType == PostType.PLAIN) {
-            DaoManager.getSessionPropertyDao().save("plain_posts_sync_version", null as Long?)
+            DaoManager.sessionPropertyDao.save("plain_posts_sync_version", null as Long?)
         }
 
         if (postType == null || postType == PostType.PAYMENT) {
-            DaoManager.getSessionPropertyDao().save("payment_posts_sync_version", null as Long?)
+            DaoManager.sessionPropertyDao.save("payment_posts_sync_version", null as Long?)
             // A payment reset also drops the stored unanswered-payments sync time.
-            DaoManager.getSessionPropertyDao().delete("unanswered_payments_sync_time")
+            DaoManager.sessionPropertyDao.delete("unanswered_payments_sync_time")
         }
 
         if (postType == null || postType == PostType.POLL) {
-            DaoManager.getSessionPropertyDao().save("poll_posts_sync_version", null as Long?)
+            DaoManager.sessionPropertyDao.save("poll_posts_sync_version", null as Long?)
         }
 
         dispatchEvent(PostsResetEvent(postType))

@@ -55,7 +55,7 @@ class AddContactPointCommand(
             if (ContactPointStorage.getInstance().addContactPoint(point)) {
                 dispatchEvent(ContactPointsChangedEvent())
             }
-            DaoManager.getProfileDao().markAsDirty(Self.getProfileGid())
+            DaoManager.profileDao.markAsDirty(Self.getProfileGid())
             controller.activateWorkflowProcess(22)
         }
 

@@ -62,7 +62,7 @@ class RemoveContactPointCommand(
                 // address.
                 contactPointStorage.deleteContactPoint(mAddress)
                 dispatchEvent(ContactPointsChangedEvent())
-                DaoManager.getProfileDao().markAsDirty(Self.getProfileGid())
+                DaoManager.profileDao.markAsDirty(Self.getProfileGid())
 
                 getController().activateWorkflowProcess(22)
                 // Success is reported only after all local state has been updated.

@@ -75,7 +75,7 @@ class VerifyContactPointCommand(controller: SessionController, private val mAddr
         }
 
         // Mark the local profile as dirty.
-        val profile = DaoManager.getProfileDao()
+        val profile = DaoManager.profileDao
         profile.markAsDirty(Self.getProfileGid())
 
         val controller = controller

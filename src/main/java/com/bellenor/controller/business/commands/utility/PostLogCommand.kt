@@ -40,7 +40,7 @@ class PostLogCommand(controller: SessionController) : CoroutineCommand<Unit>(con
         if (Push.isAvailable(Push.Type.FCM)) println(sb, "FCM token", shortToken(Push.getToken(Push.Type.FCM)))
         if (Push.isAvailable(Push.Type.HMS)) println(sb, "HMS token", shortToken(Push.getToken(Push.Type.HMS)))
         println(sb, "preferred push", Push.getPreferredType().protocol())
-        val pushRegister = DaoManager.getSessionPropertyDao().getString("push")
+        val pushRegister = DaoManager.sessionPropertyDao.getString("push")
         // The registration line is left out entirely when the stored value is null or empty.
         if (!TextUtils.isEmpty(pushRegister)) {
             println(sb, "push registered", pushRegister)

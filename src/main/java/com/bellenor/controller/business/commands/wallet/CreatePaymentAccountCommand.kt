@@ -28,8 +28,8 @@ class CreatePaymentAccountCommand(controller: SessionController, private val mPr
         if (account != null) {
             // The default property and the event follow only a successful save, but the parsed
             // account is returned either way.
-            if (DaoManager.getPaymentAccountDao().save(account, -1)) {
-                DaoManager.getSessionPropertyDao()
+            if (DaoManager.paymentAccountDao.save(account, -1)) {
+                DaoManager.sessionPropertyDao
                     .save("payment_account_default", account.gid)
                 // The event needs a non-null gid, so a saved account without one throws here.
                 dispatchEvent(PaymentAccountCreatedEvent(account.id, Objects.requireNonNull(account.gid)!!))

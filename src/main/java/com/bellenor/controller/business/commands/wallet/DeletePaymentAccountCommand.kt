@@ -13,12 +13,12 @@ class DeletePaymentAccountCommand(controller: SessionController, private val mAc
     CoroutineCommand<Unit>(controller) {
     override suspend fun execute() {
         // No request is sent when the account is not stored locally.
-        val existing: PaymentAccount = DaoManager.getPaymentAccountDao().get(mAccountGid, 0) ?: return
+        val existing: PaymentAccount = DaoManager.paymentAccountDao.get(mAccountGid, 0) ?: return
         val response: HttpResponse = send(httpDelete("DeletePaymentAccount", "core/v1/paymentAccounts/$mAccountGid").build())
         // A 404 means the server no longer has the account, so the local row is removed anyway.
         if (response.isSuccessful || response.code() == 404) {
             // The event fires only when a local row was actually deleted.
-            if (DaoManager.getPaymentAccountDao().delete(mAccountGid) > 0) {
+            if (DaoManager.paymentAccountDao.delete(mAccountGid) > 0) {
                 dispatchEvent(
                     PaymentAccountDeletedEvent(existing.id, Objects.requireNonNull(
                         existing.gid)!!))

@@ -16,7 +16,7 @@ class MarkPaymentAccountAsDefaultCommand(controller: SessionController, private 
         // The local default changes only after the server accepts, so a failed call keeps the
         // previous default.
         if (response.isSuccessful) {
-            DaoManager.getSessionPropertyDao()
+            DaoManager.sessionPropertyDao
                 .save("payment_account_default", mAccountGid)
             dispatchEvent(PaymentAccountsChangedEvent())
         }

@@ -39,7 +39,7 @@ class MatchPollWinnerAction(private val mainActivity: MainActivity) : ChainActio
     val winners = if (poll.isVotesHidden) getWinnerIdsFromBackend(poll) else getWinnerIdsFromOptions(poll)
     // Only the user's own profile or a child they act on behalf of is kept, so a poll won by
     // others yields an empty list.
-    return winners?.mapNotNull { DaoManager.getMembershipDao().get(it, 4) }?.filter { it.isSelf || (it.isChild && it.isBehalfByMe) }
+    return winners?.mapNotNull { DaoManager.membershipDao.get(it, 4) }?.filter { it.isSelf || (it.isChild && it.isBehalfByMe) }
   }
 
   /** Retrieve the winner membership ids from the backend API */

@@ -60,10 +60,10 @@ class BonusIntroAction(private val activity: AppCompatActivity) : ChainAction() 
         val bonusAdminNotEnabledGroupsCount: Int
         // Live counts are used only once groups have synced. Before that, the tables may be empty
         // or stale.
-        if (DaoManager.getSessionPropertyDao().getBoolean("groups_synced")) {
-            bonusEnabledGroupsCount = DaoManager.getGroupSummaryDao().getCount("(member OR admin OR guardian) AND bonus_enabled=1", null)
+        if (DaoManager.sessionPropertyDao.getBoolean("groups_synced")) {
+            bonusEnabledGroupsCount = DaoManager.groupSummaryDao.getCount("(member OR admin OR guardian) AND bonus_enabled=1", null)
             bonusAdminNotEnabledGroupsCount =
-                DaoManager.getGroupSummaryDao().getCount("bonus_enabled=0 AND admin AND perm_manage_settings", null)
+                DaoManager.groupSummaryDao.getCount("bonus_enabled=0 AND admin AND perm_manage_settings", null)
             bonusSupportedGroupsCount = DaoManager.getBonusGroupBalanceDao().getCount("bonus_supported=1", null)
         }
         else {
@@ -84,7 +84,7 @@ class BonusIntroAction(private val activity: AppCompatActivity) : ChainAction() 
                 bonusAdminNotEnabledGroupsCount = -1
             }
         }
-        val groups = DaoManager.getGroupSummaryDao().query().executeAsList()
+        val groups = DaoManager.groupSummaryDao.query().executeAsList()
         Data(
             groups = groups,
             bonusEnabledGroupsCount = bonusEnabledGroupsCount,

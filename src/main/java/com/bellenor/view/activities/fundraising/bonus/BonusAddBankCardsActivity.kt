@@ -133,7 +133,7 @@ class BonusAddBankCardsActivity : BonusRedirectActivity() {
 
     private fun eChooseGroups(): Boolean {
         // Counts groups where the user is member, admin or guardian.
-        val adminGroupCount = DaoManager.getGroupSummaryDao().getCount("(member OR admin OR guardian)", null)
+        val adminGroupCount = DaoManager.groupSummaryDao.getCount("(member OR admin OR guardian)", null)
         if (adminGroupCount > 0) {
             val intent = Intent(this, BonusDistributionActivity::class.java)
             intent.putExtra("cannot_go_back", true)

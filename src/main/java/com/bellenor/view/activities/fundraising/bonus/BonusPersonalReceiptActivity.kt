@@ -66,7 +66,7 @@ class BonusPersonalReceiptActivity : AbstractBellenorActivity() {
 
     // Counts the groups the user belongs to as member, admin or guardian
     private fun getGroupsCount(): Int {
-        return DaoManager.getGroupSummaryDao().getCount("(member OR admin OR guardian)", null)
+        return DaoManager.groupSummaryDao.getCount("(member OR admin OR guardian)", null)
     }
 
     private fun onReceiptReady(receipt: BonusPersonalReceipt?) {

@@ -143,7 +143,7 @@ class CampaignParticipantSalesActivity : AbstractBellenorListActivity() {
         // Clicks on items that are not participants are ignored.
         if (itemAtPosition is Campaign.Participant) {
             val participantId = itemAtPosition.id
-            val membershipId = DaoManager.getMembershipDao().findExistedId(participantId)
+            val membershipId = DaoManager.membershipDao.findExistedId(participantId)
             // The profile opens only when a membership id is found; a negative result counts as
             // not found.
             if (membershipId >= 0) {

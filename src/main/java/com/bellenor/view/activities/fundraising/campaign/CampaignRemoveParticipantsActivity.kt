@@ -113,7 +113,7 @@ class CampaignRemoveParticipantsActivity : AbstractBellenorActivity() {
     // With no participant ids there is nothing to show, so the group query is skipped and the
     // empty state is shown directly.
     if (participantIds.isNotEmpty()) {
-      DaoManager.getGroupDao()
+      DaoManager.groupDao
         .query(groupGid)
         .referencesMask(383)
         .executeAsOne(this) { group: Group? ->

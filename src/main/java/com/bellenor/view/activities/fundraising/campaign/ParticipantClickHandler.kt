@@ -19,7 +19,7 @@ private class ParticipantClickHandler(
         val isMember =
             withContext(Dispatchers.IO) {
                 // Runs on IO, and a negative id means no stored membership exists.
-                DaoManager.getMembershipDao().findExistedId(participantId) >= 0L
+                DaoManager.membershipDao.findExistedId(participantId) >= 0L
             }
         // Non-members get no navigation, so the click does nothing.
         if (isMember) {
