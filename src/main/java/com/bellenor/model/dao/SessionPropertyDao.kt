@@ -14,7 +14,7 @@ class SessionPropertyDao : BaseDao<SessionProperty>(SessionProperty::class.java,
     }
 
     operator fun get(name: String): SessionProperty? {
-        return query().selection(SELECTION).selectionArgs(name).executeAsOne()
+        return query().selection(SELECTION).selectionArgs(arrayOf(name)).executeAsOne()
     }
 
     fun getBoolean(name: String): Boolean {

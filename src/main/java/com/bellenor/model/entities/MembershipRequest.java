@@ -34,7 +34,7 @@ import org.jetbrains.annotations.NotNull;
 @Getter
 @Setter
 @EqualsAndHashCode(callSuper = false)
-public class MembershipRequest extends Entity implements Remotable {
+public class MembershipRequest extends Entity implements Entity.Remotable {
     private static final long serialVersionUID = -3933708155536037336L;
 
     @DatabaseField(column = "gid", mutable = false)

@@ -19,7 +19,7 @@ import org.jetbrains.annotations.Nullable;
  * Payment row with three child collections (products, behalf-ofs, respondents), each loaded under
  * one REF_ bit.
  */
-public class Payment extends Entity implements Remotable {
+public class Payment extends Entity implements Entity.Remotable {
 
     private static final long serialVersionUID = 4616163284028241708L;
 

@@ -16,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
 @Getter
 @Setter
 @EqualsAndHashCode(callSuper = false)
-public class PaymentAccount extends Entity implements Remotable {
+public class PaymentAccount extends Entity implements Entity.Remotable {
 
     public static final String BRAND_VISA = "Visa";
 

@@ -50,7 +50,7 @@ abstract class DirStorage<V, FS : FileStorage<V>> : Storage<List<V>>() {
 		}
 	}
 
-	override fun getLastSaveTimestamp(): Long {
+	override val lastSaveTimestamp: Long get() {
 		return try {
 			synchronized(lock) {
 				// This is the directory's modification time. Any failure yields 0.
@@ -61,9 +61,7 @@ abstract class DirStorage<V, FS : FileStorage<V>> : Storage<List<V>>() {
 		}
 	}
 
-	override fun getPath(): String {
-		return dir.path
-	}
+	override val path: String get() = dir.path
 
 	abstract fun createFileStorage(filename: String, lock: Any): FS
 

@@ -40,7 +40,7 @@ abstract class FileStorage<V : Any> : Storage<V>() {
     /**
      * A missing file or any error gives 0.
      */
-    override fun getLastSaveTimestamp(): Long = runCatching {
+    override val lastSaveTimestamp: Long get() = runCatching {
         synchronized(lock) { file.lastModified() }
     }.getOrDefault(0L)
 
@@ -53,7 +53,7 @@ abstract class FileStorage<V : Any> : Storage<V>() {
 
     abstract val file: File
 
-    override fun getPath(): String = file.path
+    override val path: String get() = file.path
 
     val uri: Uri get() = Uri.fromFile(file)
 

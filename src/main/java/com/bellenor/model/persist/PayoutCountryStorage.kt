@@ -12,7 +12,7 @@ object PayoutCountryStorage : FileStorage<ArrayList<PayoutCountry>>() {
      * Lazy, so appContext() is not called until the file is first needed.
      */
     private val cacheFile by lazy { File(appContext().cacheDir, "payout_countries") }
-    private val parser = Parser { json -> parseCountries(json) }
+    override val parser = Parser { json -> parseCountries(json) }
 
     private fun parseCountries(json: String): ArrayList<PayoutCountry> {
         // The anonymous TypeToken subclass keeps the ArrayList<PayoutCountry> element type, which
@@ -20,11 +20,5 @@ object PayoutCountryStorage : FileStorage<ArrayList<PayoutCountry>>() {
         return JsonUtils.gson().fromJson(json, object : TypeToken<ArrayList<PayoutCountry>>() {}.type)
     }
 
-    override fun getFile(): File {
-        return cacheFile
-    }
-
-    override fun getParser(): Parser<ArrayList<PayoutCountry>> {
-        return parser
-    }
+    override val file: File get() = cacheFile
 }
