@@ -10,17 +10,17 @@ object BonusActivatedTimestampPreferences : Preferences("bonus_activated_timesta
 
     val bonusActivatedTimestamp: Long
         get() {
-            var timestamp = getLong(Self.getProfileGid(), 0)
+            var timestamp = getLong(Self.profileGid, 0)
             // Zero or a negative value means unset, so the current server time is stored and later
             // reads return that value.
             if (timestamp <= 0) {
                 timestamp = Runtime.serverTimeMillis()
-                setLong(Self.getProfileGid(), timestamp)
+                setLong(Self.profileGid, timestamp)
             }
             return timestamp
         }
 
     fun setBonusActivated() {
-        setLong(Self.getProfileGid(), Runtime.serverTimeMillis())
+        setLong(Self.profileGid, Runtime.serverTimeMillis())
     }
 }

@@ -59,7 +59,7 @@ object BonusPartnerStorage : FileStorage<BonusPartners>() {
                     bonusPartners.online = online
                     bonusPartners.categories = categories
                 } catch (e: Throwable) {
-                    Logger.getDefault().loge(e)
+                    Logger.default.loge(e)
                 }
             }
             return bonusPartners

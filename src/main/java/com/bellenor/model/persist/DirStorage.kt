@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import java.io.File
 
 @StabilityInferred(parameters = 0)
-abstract class DirStorage<V, FS : FileStorage<V>> : Storage<List<V>>() {
+abstract class DirStorage<V : Any, FS : FileStorage<V>> : Storage<List<V>>() {
 
 	/**
 	 * This lock is passed to every child FileStorage, so directory operations and child file
@@ -153,7 +153,7 @@ abstract class DirStorage<V, FS : FileStorage<V>> : Storage<List<V>>() {
 		} else child(filename).loadValue()
 	}
 
-	fun interface Parser<V> {
+	fun interface Parser<out V> {
 
 		fun parse(filename: String, content: String): V?
 	}

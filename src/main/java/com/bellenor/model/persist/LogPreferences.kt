@@ -14,9 +14,8 @@ object LogPreferences : Preferences("logs") {
         return super.getString(name!!, null)
     }
 
-    override fun getAll(): Map<String, *> {
-        return super.getAll()
-    }
+    override val all: Map<String, *>
+        get() = super.all
 
     /**
      * Stores the value prefixed by the current device time as a UTC string and a space. Each call

@@ -11,7 +11,7 @@ object NotificationTipsPreferences : Preferences("notification_tips") {
      * The key is built once when this object initializes, using the profile id current at that
      * moment.
      */
-    var groupNotificationTipsShown by autoSave(false, "${Self.getProfileGid()}_tips_shown")
+    var groupNotificationTipsShown by autoSave(false, "${Self.profileGid}_tips_shown")
 
     private var groupNotificationSettingsTipsShownTime by autoSave(0L)
 

@@ -35,17 +35,17 @@ abstract class Preferences(name: String) {
     }
 
     @SuppressLint("ApplySharedPref")
-    fun bulkEdit(commit: Boolean = false, action: Runnable) {
+    fun bulkEdit(runnable: Runnable, commit: Boolean = false) {
         // A nested bulkEdit writes into the outer editor. Only the outermost call applies or
         // commits and notifies, so an inner commit flag has no effect.
         val current = editorHolder.get()
         if (current != null) {
-            action.run()
+            runnable.run()
             return
         }
         val editor = prefs.edit()
         editorHolder.set(editor)
-        action.run()
+        runnable.run()
         if (commit) {
             editor.commit()
         } else {

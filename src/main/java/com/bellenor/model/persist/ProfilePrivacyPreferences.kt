@@ -55,7 +55,7 @@ object ProfilePrivacyPreferences {
         private val twoFactorPhoneNumber: String?
             get() = getString(PERSIST_TWO_FACTOR_PHONE_NUMBER, null)
 
-        private val gender: Gender
+        private val gender: Gender?
             get() = Gender.parse(getString(PERSIST_GENDER, null))
 
         /**
@@ -83,11 +83,11 @@ object ProfilePrivacyPreferences {
         fun collect(): MyProfile? {
             val self = DaoManager.singletonDao.selfProfile ?: return null
             return MyProfile(
-                profile = self.toDomain(),
+                basic = self.toDomain(),
                 advanced = MyProfile.Advanced(
                     locale = locale,
                     countryCode = countryCode,
-                    timeZone = timezone,
+                    timezone = timezone,
                     trackingId = trackingId,
                     twoFactorPhoneNumber = twoFactorPhoneNumber,
                     tosVersion = tosVersion,

@@ -5,9 +5,9 @@ import com.bellenor.model.track.InvalidationTracker
 internal object StorageInvalidationTracker : InvalidationTracker() {
 
     /**
-     * n0 is tried in both directions, so argument order never changes whether two paths match.
+     * startsWith is tried in both directions, so argument order never changes whether two paths match.
      */
-    override val pathMatcher: PathMatcher = PathMatcher { path1, path2 -> path1.n0(path2) || path2.n0(path1) }
+    override val pathMatcher: PathMatcher = PathMatcher { path1, path2 -> path1.startsWith(path2) || path2.startsWith(path1) }
 
     override fun resolvePaths(paths: Array<out String>): Array<String> {
         // Paths are used as given; the cast returns the same array instance.

@@ -16,7 +16,7 @@ import kotlin.math.min
  * Keeps decoded values in memory in the order given by the comparator, or insertion order without
  * one, and serves them as pages.
  */
-class PagingCache<Value>(
+class PagingCache<Value : Any>(
     private val dirStorage: DirStorage<Value, *>,
     private val fileEncoder: FileEncoder<Value>,
     private val indexFile: File? = null,
