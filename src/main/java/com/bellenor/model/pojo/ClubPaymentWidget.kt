@@ -12,7 +12,6 @@ class ClubPaymentWidget(
     creatorProfileId,
     needDisplayFull,
     creatorHasAvatar,
-    null
 ) {
     /**
      * Rechecked on each read; dueDate is compared as epoch milliseconds.

@@ -14,7 +14,6 @@ class PaymentWidget(
     creatorProfileId,
     needDisplayFull,
     creatorHasAvatar,
-    null
 ) {
     /**
      * Optional payments never count as expired here, whatever payment.isExpired returns.

@@ -16,5 +16,5 @@ sealed class PostWidget(
      *
      * @return `true` if the widget has expired
      */
-    abstract fun isExpired(): Boolean
+    abstract val isExpired: Boolean
 }

@@ -40,7 +40,7 @@ data class ResponderPlayer(
     val y: Float?
         get() = player.y
 
-    fun isEmpty(): Boolean = player.isEmpty()
+    fun isEmpty(): Boolean = player.isEmpty
 
     /**
      * Also true for slots made by createEmpty, which carry no responder.
