@@ -12,13 +12,13 @@ fun SelfProfile.toProfile(): Profile {
     val realm = this
     val profile = Profile()
     profile.gid = realm.id
-    profile.firstName = realm.firstName
-    profile.lastName = realm.lastName
+    profile.setFirstName(realm.firstName)
+    profile.setLastName(realm.lastName)
     profile.imageUrl = realm.imageUrl
-    profile.contactMethod = realm.contactMethod.toApp()
-    profile.phoneNumber = realm.phoneNumber
-    profile.email = realm.primaryEmail
-    profile.isUnableToReach = realm.unableToReach
+    profile.setContactMethod(realm.contactMethod.toApp())
+    profile.setPhoneNumber(realm.phoneNumber)
+    profile.setEmail(realm.primaryEmail)
+    profile.setUnableToReach(realm.unableToReach)
     return profile
 }
 
