@@ -1,7 +1,6 @@
 package com.bellenor.model.orm
 
 import com.bellenor.model.entities.Entity
-import unnamed.MediaEasingValidator
 
 /**
  * Maps each entity class, plus any subclasses its DAO lists, to one DAO. initialize must run
@@ -50,7 +49,7 @@ object DaoRegistry {
 
         // The cast is unchecked. A class with no registered DAO throws rather than returning null.
         val dao = (map[cls] as BaseDao<T>?)
-                ?: MediaEasingValidator.throwIllegalArgument("cannot find DAO by entity: $cls")
+                ?: throw IllegalArgumentException("cannot find DAO by entity: $cls")
 
         return dao
     }

@@ -39,7 +39,7 @@ class MatchPollWinnerAction(private val mainActivity: MainActivity) : ChainActio
     val winners = if (poll.isVotesHidden) getWinnerIdsFromBackend(poll) else getWinnerIdsFromOptions(poll)
     // Only the user's own profile or a child they act on behalf of is kept, so a poll won by
     // others yields an empty list.
-    return winners?.mapNotNull { DaoManager.getMembershipDao().get(it, 4) }?.filter { it.isSelf || (it.isChild && it.isBehalfByMe) }
+    return winners?.mapNotNull { DaoManager.membershipDao.get(it, 4) }?.filter { it.isSelf || (it.isChild && it.isBehalfByMe) }
   }
 
   /** Retrieve the winner membership ids from the backend API */
@@ -81,16 +81,10 @@ class MatchPollWinnerAction(private val mainActivity: MainActivity) : ChainActio
         .referencesMask(7)
         .where {
           val table = PollsTable
-          and(
-            and(
-              and(
-                eq(table.type, PollType.SELECT_MEMBER),
-                eq(table.expired, true),
-              ),
-              isNotNull(table.bellenorGid),
-            ),
-            gt(table.dueBy, startTime),
-          )
+          (table.type eq PollType.SELECT_MEMBER) and
+            (table.expired eq true) and
+            table.bellenorGid.isNotNull() and
+            (table.dueBy gt startTime)
         }
         .order("${PollsTable.dueBy} ASC")
         .limit(200) // we limit the query, will only check the first 200 expired polls
