@@ -40,10 +40,10 @@ fun ActionCardView(
   ElevatedCard(
     modifier = modifier,
     shape = shape,
-    elevation = CardDefaults.elevatedCardElevation(defaultElevation = Dimensions.C2),
+    elevation = CardDefaults.elevatedCardElevation(defaultElevation = Dimensions.c2),
   ) {
     Column(
-      modifier = Modifier.padding(Dimensions.C16),
+      modifier = Modifier.padding(Dimensions.c16),
     ) {
       leading()
       Text(
@@ -54,7 +54,7 @@ fun ActionCardView(
       // The vertical padding spaces the description away from both the title and the actions.
       Text(
         description,
-        modifier = Modifier.padding(vertical = Dimensions.C16),
+        modifier = Modifier.padding(vertical = Dimensions.c16),
         color = MaterialTheme.colorScheme.onSurfaceVariant,
         style = MaterialTheme.typography.bodyMedium,
       )
@@ -84,7 +84,7 @@ fun AvatarWithBorder(
   size: Dp,
   modifier: Modifier = Modifier,
   contentDescription: String? = null,
-  borderWidth: Dp = Dimensions.C1,
+  borderWidth: Dp = Dimensions.c1,
   borderColor: Color = Color.Unspecified
 ) {
   // Background comes before padding, so the fill spans the outer ring; the total diameter is size

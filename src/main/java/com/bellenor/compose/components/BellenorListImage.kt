@@ -90,7 +90,7 @@ fun ComposeView.setBellenorAvatar(imageUrl: String?) {
 				BellenorAvatar(imageUrl = imageUrl,
 					modifier = Modifier
 						.size(58.dp)
-						.clip(RoundedCornerShape(Dimensions.C12)))
+						.clip(RoundedCornerShape(Dimensions.c12)))
 			}
 		}
 	}

@@ -42,7 +42,7 @@ fun ChoiceItem(
             onClick = null,
         )
         Column(
-            modifier = Modifier.padding(start = Dimensions.C16),
+            modifier = Modifier.padding(start = Dimensions.c16),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {

@@ -109,7 +109,7 @@ fun CommonDatePickerDialog(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
-                Spacer(modifier = Modifier.height(Dimensions.C20))
+                Spacer(modifier = Modifier.height(Dimensions.c20))
                 // The factory runs once and seeds the view. The update block runs again whenever
                 // pickedDateTime changes, pushing the state back into the view.
                 AndroidView(
@@ -149,7 +149,7 @@ fun CommonDatePickerDialog(
                     },
                     modifier =
                         Modifier
-                            .padding(Dimensions.C4)
+                            .padding(Dimensions.c4)
                             .fillMaxWidth(),
                     update = {
                         it.updateDate(
@@ -163,7 +163,7 @@ fun CommonDatePickerDialog(
                     modifier =
                         Modifier
                             .align(Alignment.End)
-                            .padding(end = Dimensions.C4),
+                            .padding(end = Dimensions.c4),
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.Top,
                 ) {
@@ -178,7 +178,7 @@ fun CommonDatePickerDialog(
                             modifier =
                                 Modifier
                                     .testTag("com.bellenor.bellenor:id/button_remove")
-                                    .padding(start = Dimensions.C16),
+                                    .padding(start = Dimensions.c16),
                         ) {
                             Text(text = removeButtonText.uppercase(), fontWeight = FontWeight.Medium)
                         }

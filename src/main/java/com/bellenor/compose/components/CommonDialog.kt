@@ -64,32 +64,32 @@ fun CommonDialog(
             shape = MaterialTheme.shapes.extraSmall
         ) {
             Column {
-                Spacer(Modifier.height(Dimensions.C24))
+                Spacer(Modifier.height(Dimensions.c24))
                 // Only null or empty text is hidden. A blank string like " " still takes a row.
                 if (title.isNullOrEmpty().not()) {
                     Text(
-                        text = title!!, modifier = Modifier.padding(horizontal = Dimensions.C24),
+                        text = title!!, modifier = Modifier.padding(horizontal = Dimensions.c24),
                         color = MaterialTheme.colorScheme.onBackground,
                         style = MaterialTheme.typography.titleMedium.copy(fontWeight = FontWeight.Medium)
                     )
                 }
                 // The spacers stay even when the title or message is absent, so an empty dialog
                 // still keeps all three gaps.
-                Spacer(Modifier.height(Dimensions.C16))
+                Spacer(Modifier.height(Dimensions.c16))
                 if (message.isNullOrEmpty().not()) {
                     Text(
-                        text = message!!, modifier = Modifier.padding(horizontal = Dimensions.C24),
+                        text = message!!, modifier = Modifier.padding(horizontal = Dimensions.c24),
                         color = MaterialTheme.colorScheme.onBackground,
                         style = MaterialTheme.typography.bodyLarge
                     )
                 }
-                Spacer(Modifier.height(Dimensions.C16))
+                Spacer(Modifier.height(Dimensions.c16))
                 // The negative button comes first, so with End arrangement the positive button
                 // sits rightmost.
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(Dimensions.C8),
+                        .padding(Dimensions.c8),
                     horizontalArrangement = Arrangement.End,
                     verticalAlignment = Alignment.Top
                 ) {

@@ -50,7 +50,7 @@ fun CommonExtendedFloatingButton(
     } else {
         // Zero for default, pressed, focused and hovered, so the non-primary button never casts a
         // shadow.
-        FloatingActionButtonDefaults.elevation(Dimensions.C0, Dimensions.C0, Dimensions.C0, Dimensions.C0)
+        FloatingActionButtonDefaults.elevation(Dimensions.c0, Dimensions.c0, Dimensions.c0, Dimensions.c0)
     }
 
     // These paddings sit outside the button's shape, so the keyboard lift adds to the 16 dp
@@ -61,7 +61,7 @@ fun CommonExtendedFloatingButton(
         modifier = modifier
             .alpha(if (primary) 1.0f else 0.9f)
             .testTag(testTag!!)
-            .padding(Dimensions.C16)
+            .padding(Dimensions.c16)
             .padding(bottom = paddingBottom),
         shape = shape,
         containerColor = color,

@@ -21,8 +21,8 @@ fun subgroupItemPreview() {
         modifier =
             Modifier
                 .fillMaxWidth()
-                .padding(vertical = Dimensions.C8)
-                .padding(start = Dimensions.C16),
+                .padding(vertical = Dimensions.c8)
+                .padding(start = Dimensions.c16),
         indicatorColor = Color.Blue,
         infoText = "Line 2",
     )

@@ -64,7 +64,7 @@ fun ComposeCustomMemberFieldsView(
                         },
                         modifier = Modifier
                             .fillMaxWidth()
-                            .padding(top = Dimensions.C8),
+                            .padding(top = Dimensions.c8),
                         label = {
                             if (f.name.length <= 40) {
                                 // Names of up to 40 characters carry the required marker in
@@ -106,7 +106,7 @@ fun ComposeCustomMemberFieldsView(
                     SelectableTextField(
                         value = displayValue,
                         onClick = { onFieldClick(f.id) },
-                        modifier = Modifier.padding(top = Dimensions.C8),
+                        modifier = Modifier.padding(top = Dimensions.c8),
                         label = {
                             if (f.name.length <= 40) {
                                 val label = if (f.isRequired) {
@@ -142,7 +142,7 @@ fun ComposeCustomMemberFieldsView(
         // The title is placed after all field inputs and is skipped when null or empty.
         if (!title.isNullOrEmpty()) {
             Text(
-                modifier = Modifier.padding(vertical = Dimensions.C16),
+                modifier = Modifier.padding(vertical = Dimensions.c16),
                 text = title,
                 style = MaterialTheme.typography.bodyMedium,
                 color = MaterialTheme.colorScheme.onSurfaceVariant,

@@ -90,7 +90,7 @@ fun ComposeMemberFieldsView(
       SelectableTextField(
         text = dateOfBirth,
         onClick = onBirthDateChange,
-        modifier = Modifier.padding(top = Dimensions.C8),
+        modifier = Modifier.padding(top = Dimensions.c8),
         labelText = {
           Text(
             text =
@@ -146,7 +146,7 @@ fun ComposeMemberFieldsView(
             },
             modifier =
               Modifier.fillMaxWidth()
-                .padding(top = Dimensions.C8)
+                .padding(top = Dimensions.c8)
                 .then(
                   if (i == 0 && requester != null) Modifier.focusRequester(requester)
                   else Modifier
@@ -171,7 +171,7 @@ fun ComposeMemberFieldsView(
         SelectableTextField(
           text = address.format(addressFormat),
           onClick = onAddressExpand,
-          modifier = Modifier.padding(top = Dimensions.C8),
+          modifier = Modifier.padding(top = Dimensions.c8),
           labelText = { Text(text = stringResource(R.string.general_address)) },
           testTag = "com.bellenor.bellenor:id/address_collapsed_editor",
           textStyle = eventTextStyle,
@@ -188,7 +188,7 @@ fun ComposeMemberFieldsView(
             else -> stringResource(R.string.onboarding_gender_non_binary_other)
           },
         onClick = onGenderChange,
-        modifier = Modifier.padding(top = Dimensions.C8),
+        modifier = Modifier.padding(top = Dimensions.c8),
         labelText = {
           Text(
             text =
@@ -207,7 +207,7 @@ fun ComposeMemberFieldsView(
       SelectableTextField(
         text = getCountryName(nationality),
         onClick = onNationalityChange,
-        modifier = Modifier.padding(top = Dimensions.C8),
+        modifier = Modifier.padding(top = Dimensions.c8),
         labelText = {
           Text(
             text =
@@ -226,7 +226,7 @@ fun ComposeMemberFieldsView(
       SelectableTextField(
         text = getCountryName(country),
         onClick = onCountryChange,
-        modifier = Modifier.padding(top = Dimensions.C8),
+        modifier = Modifier.padding(top = Dimensions.c8),
         labelText = {
           Text(
             text =

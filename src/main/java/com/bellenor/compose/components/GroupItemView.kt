@@ -41,7 +41,7 @@ fun GroupItemView(
                 groupId = groupId,
                 modifier = Modifier
                     .testTag("com.bellenor.bellenor:id/group_image")
-                    .size(Dimensions.C40),
+                    .size(Dimensions.c40),
                 isSubgroup = subgroup,
                 subgroupColor = subgroupColor,
                 placeholder = painterResource(R.drawable.group_default_image_small),

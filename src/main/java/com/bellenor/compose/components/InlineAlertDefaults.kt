@@ -11,7 +11,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.vector.ImageVector
 
-import com.bellenor.compose.theme.getExtendedColors
+import com.bellenor.compose.theme.extendedColors
 
 /**
  * Maps each InlineAlertType to its colors and icon. The when blocks are exhaustive, so a new type
@@ -34,31 +34,31 @@ object InlineAlertDefaults {
         // use onSurfaceVariant.
         return when (type) {
             InlineAlertType.Success -> InlineAlertColors(
-                containerColor = getExtendedColors(MaterialTheme).success.colorContainer,
+                containerColor = MaterialTheme.extendedColors.success.colorContainer,
                 titleColor = MaterialTheme.colorScheme.onSurfaceVariant,
                 contentColor = MaterialTheme.colorScheme.onSurfaceVariant,
-                iconColor = getExtendedColors(MaterialTheme).success.color,
+                iconColor = MaterialTheme.extendedColors.success.color,
                 closeIconColor = MaterialTheme.colorScheme.onSurfaceVariant,
             )
             InlineAlertType.Information -> InlineAlertColors(
-                containerColor = getExtendedColors(MaterialTheme).info.colorContainer,
+                containerColor = MaterialTheme.extendedColors.info.colorContainer,
                 titleColor = MaterialTheme.colorScheme.onSurfaceVariant,
                 contentColor = MaterialTheme.colorScheme.onSurfaceVariant,
-                iconColor = getExtendedColors(MaterialTheme).info.color,
+                iconColor = MaterialTheme.extendedColors.info.color,
                 closeIconColor = MaterialTheme.colorScheme.onSurfaceVariant,
             )
             InlineAlertType.Warning -> InlineAlertColors(
-                containerColor = getExtendedColors(MaterialTheme).warning.colorContainer,
+                containerColor = MaterialTheme.extendedColors.warning.colorContainer,
                 titleColor = MaterialTheme.colorScheme.onSurfaceVariant,
                 contentColor = MaterialTheme.colorScheme.onSurfaceVariant,
-                iconColor = getExtendedColors(MaterialTheme).warning.color,
+                iconColor = MaterialTheme.extendedColors.warning.color,
                 closeIconColor = MaterialTheme.colorScheme.onSurfaceVariant,
             )
             InlineAlertType.Destructive -> InlineAlertColors(
-                containerColor = getExtendedColors(MaterialTheme).destructive.colorContainer,
+                containerColor = MaterialTheme.extendedColors.destructive.colorContainer,
                 titleColor = MaterialTheme.colorScheme.onSurfaceVariant,
                 contentColor = MaterialTheme.colorScheme.onSurfaceVariant,
-                iconColor = getExtendedColors(MaterialTheme).destructive.color,
+                iconColor = MaterialTheme.extendedColors.destructive.color,
                 closeIconColor = MaterialTheme.colorScheme.onSurfaceVariant,
             )
         }

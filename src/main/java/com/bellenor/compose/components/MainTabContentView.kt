@@ -86,7 +86,7 @@ fun MainTabContentView(
                 modifier =
                     Modifier
                         .background(colorResource(R.color.bellenor_orange))
-                        .padding(horizontal = Dimensions.C16, vertical = Dimensions.C10),
+                        .padding(horizontal = Dimensions.c16, vertical = Dimensions.c10),
             ) {
                 Image(
                     painter = painterResource(id = R.drawable.icon_maintenance),
@@ -110,7 +110,7 @@ fun MainTabContentView(
                 val onPrimary = MaterialTheme.colorScheme.onPrimary
                 Text(
                     text = maintenanceText,
-                    modifier = Modifier.padding(start = Dimensions.C16),
+                    modifier = Modifier.padding(start = Dimensions.c16),
                     color = onPrimary,
                 )
             }

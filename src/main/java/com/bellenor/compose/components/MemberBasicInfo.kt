@@ -46,20 +46,20 @@ fun MemberBasicInfo(
 ) {
     Column(
         modifier = modifier,
-        verticalArrangement = Arrangement.spacedBy(Dimensions.C8),
+        verticalArrangement = Arrangement.spacedBy(Dimensions.c8),
         horizontalAlignment = Alignment.Start,
     ) {
         Row(
             modifier = Modifier.fillMaxWidth(),
-            horizontalArrangement = Arrangement.spacedBy(Dimensions.C8),
+            horizontalArrangement = Arrangement.spacedBy(Dimensions.c8),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Icon(
                 imageVector = Icons.Filled.Person,
                 contentDescription = null,
                 modifier = Modifier
-                    .padding(horizontal = Dimensions.C8, vertical = 0.dp)
-                    .padding(start = Dimensions.C8),
+                    .padding(horizontal = Dimensions.c8, vertical = 0.dp)
+                    .padding(start = Dimensions.c8),
                 tint = MaterialTheme.colorScheme.primary,
             )
             // first name
@@ -83,7 +83,7 @@ fun MemberBasicInfo(
                 onValueChange = { if (it.length <= FIRST_LAST_NAME_MAX_LENGTH) lastNameState.value = it },
                 modifier = Modifier
                     .weight(1f)
-                    .padding(end = Dimensions.C10)
+                    .padding(end = Dimensions.c10)
                     .testTag("com.bellenor.bellenor:id/last_name_editor"),
                 textStyle = MaterialTheme.typography.bodyMedium.copy(color = MaterialTheme.colorScheme.onBackground),
                 label = { Text("Last name") },
@@ -108,7 +108,7 @@ fun MemberBasicInfo(
                     imageVector = Icons.Filled.Phone,
                     contentDescription = null,
                     modifier = Modifier.padding(
-                        horizontal = Dimensions.C16,
+                        horizontal = Dimensions.c16,
                         vertical = 0.dp,
                     ),
                     tint = MaterialTheme.colorScheme.primary,
@@ -119,7 +119,7 @@ fun MemberBasicInfo(
                     onValueChange = { if (it.length <= EMAIL_PHONE_MAX_LENGTH) phoneNumberState.value = it },
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(end = Dimensions.C10)
+                        .padding(end = Dimensions.c10)
                         .testTag("com.bellenor.bellenor:id/phone_number_editor"),
                     textStyle = MaterialTheme.typography.bodyMedium.copy(color = MaterialTheme.colorScheme.onBackground),
                     label = { Text("Phone number") },
@@ -139,7 +139,7 @@ fun MemberBasicInfo(
                     imageVector = Icons.Filled.Email,
                     contentDescription = null,
                     modifier = Modifier.padding(
-                        horizontal = Dimensions.C16,
+                        horizontal = Dimensions.c16,
                         vertical = 0.dp,
                     ),
                     tint = MaterialTheme.colorScheme.primary,
@@ -150,7 +150,7 @@ fun MemberBasicInfo(
                     onValueChange = { if (it.length <= EMAIL_PHONE_MAX_LENGTH) emailState.value = it },
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(end = Dimensions.C10)
+                        .padding(end = Dimensions.c10)
                         .testTag("com.bellenor.bellenor:id/email_editor"),
                     textStyle = MaterialTheme.typography.bodyMedium.copy(color = MaterialTheme.colorScheme.onBackground),
                     label = { Text("Email") },
@@ -170,7 +170,7 @@ fun MemberBasicInfo(
 private fun PreviewMemberBasicInfo() {
     BellenorTheme {
         MemberBasicInfo(
-            modifier = Modifier.padding(horizontal = Dimensions.C8),
+            modifier = Modifier.padding(horizontal = Dimensions.c8),
             enabled = true,
             firstNameState = remember { mutableStateOf("John") },
             lastNameState = remember { mutableStateOf("Doe") },

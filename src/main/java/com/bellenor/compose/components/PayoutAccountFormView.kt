@@ -89,7 +89,7 @@ fun PayoutAccountFieldView(
                 .fillMaxWidth()
                 .testTag(if (onClick != null) "payout_account_field" else testTag)
                 .onSizeChanged(onFieldSizeChanged)
-                .padding(horizontal = Dimensions.C16, vertical = Dimensions.C8),
+                .padding(horizontal = Dimensions.c16, vertical = Dimensions.c8),
             enabled = enabled,
             readOnly = readOnly,
             textStyle = textStyle,

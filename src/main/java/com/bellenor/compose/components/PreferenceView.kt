@@ -79,7 +79,7 @@ fun PreferenceGroup(
             Text(
                 text = title,
                 modifier = Modifier.padding(
-                    start = Dimensions.C16, end = Dimensions.C16, bottom = Dimensions.C6,
+                    start = Dimensions.c16, end = Dimensions.c16, bottom = Dimensions.c6,
                 ),
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                 fontWeight = FontWeight.Bold,
@@ -101,7 +101,7 @@ fun PreferenceView(
     maxLines: Int = Int.MAX_VALUE,
     error: Boolean = false,
     iconTint: Color = Color.Unspecified,
-    verticalPadding: Dp = Dimensions.C16,
+    verticalPadding: Dp = Dimensions.c16,
     onClick: (() -> Unit)? = null,
     trailing: (@Composable RowScope.() -> Unit)? = null,
 ) {
@@ -118,7 +118,7 @@ fun PreferenceView(
                     Modifier
                 },
             )
-            .padding(horizontal = Dimensions.C16, vertical = verticalPadding),
+            .padding(horizontal = Dimensions.c16, vertical = verticalPadding),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start,
     ) {
@@ -128,18 +128,18 @@ fun PreferenceView(
             Icon(
                 imageVector = vector,
                 contentDescription = null,
-                modifier = Modifier.size(Dimensions.C24),
+                modifier = Modifier.size(Dimensions.c24),
                 tint = iconTint,
             )
-            Spacer(modifier = Modifier.width(Dimensions.C32))
+            Spacer(modifier = Modifier.width(Dimensions.c32))
         } else if (painter != null) {
             Icon(
                 painter = painter,
                 contentDescription = null,
-                modifier = Modifier.size(Dimensions.C24),
+                modifier = Modifier.size(Dimensions.c24),
                 tint = iconTint,
             )
-            Spacer(modifier = Modifier.width(Dimensions.C32))
+            Spacer(modifier = Modifier.width(Dimensions.c32))
         }
 
         // weight(1f) lets the text take all leftover width, which pushes the error icon and
@@ -147,7 +147,7 @@ fun PreferenceView(
         Column(
             modifier = Modifier
                 .weight(1f)
-                .padding(end = Dimensions.C8),
+                .padding(end = Dimensions.c8),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.Start,
         ) {
@@ -175,7 +175,7 @@ fun PreferenceView(
             Icon(
                 imageVector = Icons.Default.Error,
                 contentDescription = null,
-                modifier = Modifier.padding(end = Dimensions.C8),
+                modifier = Modifier.padding(end = Dimensions.c8),
                 tint = MaterialTheme.colorScheme.error,
             )
         }

@@ -54,7 +54,7 @@ fun ReceiptListItem(
             modifier =
                 Modifier.fillMaxWidth()
                     .debounceClickable { onClick(receipt) }
-                    .padding(Dimensions.C16),
+                    .padding(Dimensions.c16),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically,
         ) {
@@ -82,7 +82,7 @@ fun ReceiptListItem(
                 modifier =
                     Modifier
                         .weight(1f)
-                        .padding(start = Dimensions.C32, end = Dimensions.C16),
+                        .padding(start = Dimensions.c32, end = Dimensions.c16),
             ) {
                 Text(
                     text = receipt.name,

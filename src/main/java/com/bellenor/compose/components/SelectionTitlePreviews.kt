@@ -18,7 +18,7 @@ private fun selectionTitlePreview() {
         title = "Member",
         modifier = Modifier
             .fillMaxWidth()
-            .padding(vertical = Dimensions.C8),
+            .padding(vertical = Dimensions.c8),
         description = "description",
         state = ToggleableState.Off
     )

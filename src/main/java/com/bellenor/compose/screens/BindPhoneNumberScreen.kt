@@ -86,7 +86,7 @@ fun BindPhoneNumberScreen(
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 Row(
-                    modifier = Modifier.padding(Dimensions.C16),
+                    modifier = Modifier.padding(Dimensions.c16),
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.Top,
                 ) {
@@ -101,7 +101,7 @@ fun BindPhoneNumberScreen(
 
                     BellenorTextField(
                         modifier = Modifier
-                            .padding(start = Dimensions.C16)
+                            .padding(start = Dimensions.c16)
                             .weight(1f, true)
                             .testTag("com.bellenor.bellenor:id/phone_number_editor"),
                         value = readPhoneNumber(phone),
@@ -117,7 +117,7 @@ fun BindPhoneNumberScreen(
                     )
                 }
 
-                Text(modifier = Modifier.padding(Dimensions.C16),
+                Text(modifier = Modifier.padding(Dimensions.c16),
                     text = stringResource(R.string.register_description_content),
                     style = MaterialTheme.typography.bodyMedium,
                     color = MaterialTheme.colorScheme.onSurfaceVariant,
@@ -126,7 +126,7 @@ fun BindPhoneNumberScreen(
                 // Enabled only when both fields have content, ignoring spaces and '+' in the
                 // calling code. Validity is checked on click, not here.
                 PrimaryButton(modifier = Modifier.fillMaxWidth()
-                    .padding(horizontal = Dimensions.C16)
+                    .padding(horizontal = Dimensions.c16)
                     .testTag("com.bellenor.bellenor:id/button_verify"),
                     enabled = readPhoneNumber(phone).isNotEmpty() && readCallingCode(callingCode).trim().replace("+", "").isNotEmpty(),
                     text = stringResource(R.string.general_action_verify),

@@ -86,16 +86,16 @@ fun CelebrationScreen(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = Dimensions.C32),
+                .padding(horizontal = Dimensions.c32),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Icon(
-                modifier = Modifier.size(Dimensions.C100),
+                modifier = Modifier.size(Dimensions.c100),
                 imageVector = Icons.Default.CheckCircle,
                 contentDescription = null
             )
-            Spacer(modifier = Modifier.height(Dimensions.C32))
+            Spacer(modifier = Modifier.height(Dimensions.c32))
             Text(
                 text = stringResource(R.string.general_positive_feedback_title),
                 style = MaterialTheme.typography.headlineLarge.copy(
@@ -103,7 +103,7 @@ fun CelebrationScreen(
                 ),
                 color = MaterialTheme.colorScheme.onPrimary
             )
-            Spacer(modifier = Modifier.height(Dimensions.C16))
+            Spacer(modifier = Modifier.height(Dimensions.c16))
             val description = descriptionForType(type)
             Text(
                 modifier = Modifier
@@ -114,7 +114,7 @@ fun CelebrationScreen(
                 textAlign = TextAlign.Center,
                 color = MaterialTheme.colorScheme.onPrimary
             )
-            Spacer(modifier = Modifier.height(Dimensions.C32))
+            Spacer(modifier = Modifier.height(Dimensions.c32))
             BellenorButton(
                 text = stringResource(R.string.general_ok),
                 onClick = onOkClick,
@@ -123,7 +123,7 @@ fun CelebrationScreen(
                 modifier = Modifier
                     .testTag("com.bellenor.bellenor:id/button_ok")
                     .fillMaxWidth()
-                    .padding(horizontal = Dimensions.C24)
+                    .padding(horizontal = Dimensions.c24)
             )
         }
     }

@@ -157,7 +157,7 @@ fun ChangePasswordScreen(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = Dimensions.C16),
+                .padding(horizontal = Dimensions.c16),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
@@ -172,7 +172,7 @@ fun ChangePasswordScreen(
                 },
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(top = Dimensions.C16)
+                    .padding(top = Dimensions.c16)
                     .focusRequester(currentPasswordFocus)
                     .testTag("com.bellenor.bellenor:id/current_password"),
                 label = stringResource(R.string.current_password),
@@ -191,7 +191,7 @@ fun ChangePasswordScreen(
                 },
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(top = Dimensions.C16)
+                    .padding(top = Dimensions.c16)
                     .focusRequester(newPasswordFocus)
                     .semantics { contentType = ContentType.NewPassword }
                     .testTag("com.bellenor.bellenor:id/password1"),
@@ -209,7 +209,7 @@ fun ChangePasswordScreen(
                 },
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(top = Dimensions.C8)
+                    .padding(top = Dimensions.c8)
                     .focusRequester(confirmPasswordFocus)
                     .testTag("com.bellenor.bellenor:id/password2"),
                 label = stringResource(R.string.new_password_again_prompt_text),

@@ -20,7 +20,7 @@ internal object `ComposableSingletons$ChangePasswordScreenKt` {
     internal val `lambda$-44770483`: @Composable (AnnotatedString) -> Unit = { annotatedString ->
         Text(
             text = annotatedString,
-            modifier = Modifier.padding(vertical = Dimensions.C16).testTag("com.bellenor.bellenor:id/reminder"),
+            modifier = Modifier.padding(vertical = Dimensions.c16).testTag("com.bellenor.bellenor:id/reminder"),
             color = MaterialTheme.colorScheme.onSurfaceVariant,
             style = MaterialTheme.typography.bodyMedium
         )

@@ -62,7 +62,7 @@ object ComposableSingletonsLicensesScreen {
                 Box(itemModifier, contentAlignment = Alignment.TopStart) {
                     Column(
                         Modifier
-                            .padding(Dimensions.C16)
+                            .padding(Dimensions.c16)
                             .fillMaxWidth(),
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start
@@ -78,13 +78,13 @@ object ComposableSingletonsLicensesScreen {
 
     internal val headingItem: @Composable (LazyItemScope.() -> Unit) = {
         Text(stringResource(R.string.licenses_heading),
-            modifier = Modifier.padding(Dimensions.C16),
+            modifier = Modifier.padding(Dimensions.c16),
             color = MaterialTheme.colorScheme.onSurfaceVariant,
             style = MaterialTheme.typography.bodyLarge)
     }
 
     internal val spacerItem: @Composable (LazyItemScope.() -> Unit) = {
-        Spacer(Modifier.padding(Dimensions.C16))
+        Spacer(Modifier.padding(Dimensions.c16))
     }
 
     internal val licensesPreview: @Composable (() -> Unit) = {

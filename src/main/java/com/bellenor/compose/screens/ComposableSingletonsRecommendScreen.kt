@@ -65,7 +65,7 @@ fun ComposableSingletonsRecommendScreen.recommendContent(values: PaddingValues) 
     // Header image
     Image(
       painterResource(id = R.drawable.onboarding_image1), null,
-      modifier = Modifier.padding(vertical = Dimensions.C32),
+      modifier = Modifier.padding(vertical = Dimensions.c32),
     )
     // Title
     Text(
@@ -88,7 +88,7 @@ fun ComposableSingletonsRecommendScreen.recommendContent(values: PaddingValues) 
     Text(
       text = stringResource(id = R.string.app_recommend_description_2),
       modifier = Modifier
-        .fillMaxWidth().padding(vertical = Dimensions.C16),
+        .fillMaxWidth().padding(vertical = Dimensions.c16),
       color = MaterialTheme.colorScheme.onSurfaceVariant,
       textAlign = TextAlign.Center,
       style = MaterialTheme.typography.bodyMedium,
@@ -97,8 +97,8 @@ fun ComposableSingletonsRecommendScreen.recommendContent(values: PaddingValues) 
     HorizontalDivider(
       modifier =
         Modifier
-          .fillMaxWidth().padding(bottom = Dimensions.C16),
-      thickness = Dimensions.Divider,
+          .fillMaxWidth().padding(bottom = Dimensions.c16),
+      thickness = Dimensions.divider,
     )
     // SMS
     if (previewMode || SysUtils.canSendSms(context)) {
@@ -109,7 +109,7 @@ fun ComposableSingletonsRecommendScreen.recommendContent(values: PaddingValues) 
         title = stringResource(id = R.string.general_sms),
         modifier =
           Modifier
-            .padding(horizontal = Dimensions.C16)
+            .padding(horizontal = Dimensions.c16)
             .testTag("com.bellenor.bellenor:id/share_with_sms")
             .semantics(properties = ComposableSingletonsRecommendScreen::enableSmsTestTags),
         onClick = remember(context, shareMessage) { { sendSmsShare(context, shareMessage) } },
@@ -125,7 +125,7 @@ fun ComposableSingletonsRecommendScreen.recommendContent(values: PaddingValues) 
         title = stringResource(id = R.string.general_email),
         modifier =
           Modifier
-            .padding(horizontal = Dimensions.C16)
+            .padding(horizontal = Dimensions.c16)
             .testTag("com.bellenor.bellenor:id/share_with_email")
             .semantics(properties = ComposableSingletonsRecommendScreen::enableEmailTestTags),
         onClick = remember(context, subject, shareMessage) { { sendEmailShare(context, subject, shareMessage) } },
@@ -140,7 +140,7 @@ fun ComposableSingletonsRecommendScreen.recommendContent(values: PaddingValues) 
         title = stringResource(id = R.string.other_app_whatsapp),
         modifier =
           Modifier
-            .padding(horizontal = Dimensions.C16)
+            .padding(horizontal = Dimensions.c16)
             .testTag("com.bellenor.bellenor:id/share_with_whatsapp")
             .semantics(properties = ComposableSingletonsRecommendScreen::enableWhatsAppTestTags),
         onClick = remember(shareMessage, context) { { shareWithWhatsApp(context, shareMessage) } },
@@ -153,7 +153,7 @@ fun ComposableSingletonsRecommendScreen.recommendContent(values: PaddingValues) 
         title = stringResource(id = R.string.other_app_messenger),
         modifier =
           Modifier
-            .padding(horizontal = Dimensions.C16)
+            .padding(horizontal = Dimensions.c16)
             .testTag("com.bellenor.bellenor:id/share_with_messenger")
             .semantics(properties = ComposableSingletonsRecommendScreen::enableMessengerTestTags),
         onClick = remember(shareMessage, context) { { shareWithMessenger(context, shareMessage) } },
@@ -166,7 +166,7 @@ fun ComposableSingletonsRecommendScreen.recommendContent(values: PaddingValues) 
         title = stringResource(id = R.string.other_app_facebook),
         modifier =
           Modifier
-            .padding(horizontal = Dimensions.C16)
+            .padding(horizontal = Dimensions.c16)
             .testTag("com.bellenor.bellenor:id/share_with_facebook")
             .semantics(properties = ComposableSingletonsRecommendScreen::enableFacebookTestTags),
         onClick = remember(shareMessage, context) { { shareWithFacebook(context, shareMessage) } },
@@ -179,7 +179,7 @@ fun ComposableSingletonsRecommendScreen.recommendContent(values: PaddingValues) 
       tint = MaterialTheme.colorScheme.primary,
       modifier =
         Modifier
-          .padding(horizontal = Dimensions.C16)
+          .padding(horizontal = Dimensions.c16)
           .testTag("com.bellenor.bellenor:id/share_with_more_options")
           .semantics(properties = ComposableSingletonsRecommendScreen::enableMoreOptionsTestTags),
       onClick = remember(context) { { shareViaChooser(context) } },
@@ -187,7 +187,7 @@ fun ComposableSingletonsRecommendScreen.recommendContent(values: PaddingValues) 
 
     // Padding an empty spacer vertically gives it a height of twice C16, leaving space under the
     // last row.
-    Spacer(modifier = Modifier.padding(vertical = Dimensions.C16))
+    Spacer(modifier = Modifier.padding(vertical = Dimensions.c16))
   }
 }
 

@@ -128,11 +128,11 @@ fun ContactInformationScreen(
             horizontalAlignment = Alignment.Start
         ) {
             if (!isEmailsEmpty) {
-                Column(modifier = Modifier.padding(Dimensions.C16).testTag(tag = "com.bellenor.bellenor:id/primary"),
+                Column(modifier = Modifier.padding(Dimensions.c16).testTag(tag = "com.bellenor.bellenor:id/primary"),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start){
                     Text(
-                        modifier =Modifier.padding(top = Dimensions.C16),
+                        modifier =Modifier.padding(top = Dimensions.c16),
                         text = stringResource(R.string.settings_primary_email),
                         style = MaterialTheme.typography.titleSmall.copy(fontWeight = FontWeight.Bold)
                     )
@@ -144,7 +144,7 @@ fun ContactInformationScreen(
                         )
                         Box(
                             modifier = Modifier
-                                .padding(vertical = Dimensions.C16)
+                                .padding(vertical = Dimensions.c16)
                                 .testTag(tag = "com.bellenor.bellenor:id/button_change_email")
                                 .debounceClickable {
                                     // Switching primary only makes sense with another email to
@@ -161,7 +161,7 @@ fun ContactInformationScreen(
                                 text = stringResource(R.string.settings_change_primary_email_action),
                                 color = MaterialTheme.colorScheme.primary,
                                 style = MaterialTheme.typography.bodyMedium,
-                                modifier = Modifier.padding(vertical = Dimensions.C16)
+                                modifier = Modifier.padding(vertical = Dimensions.c16)
                             )
                         }
                     }
@@ -173,15 +173,15 @@ fun ContactInformationScreen(
 
                 }
                 HorizontalDivider(
-                    modifier = Modifier.padding(vertical = Dimensions.C16),
-                    thickness = Dimensions.Divider
+                    modifier = Modifier.padding(vertical = Dimensions.c16),
+                    thickness = Dimensions.divider
                 )
             }
 
             // The spacer is added only when there is no primary email at all. A primary email with
             // an empty address gets neither the section nor this spacer.
             if (primaryEmail == null) {
-                Spacer(Modifier.height(Dimensions.C16))
+                Spacer(Modifier.height(Dimensions.c16))
             }
 
             // Other emails section
@@ -191,7 +191,7 @@ fun ContactInformationScreen(
             ) {
                 Text(
                     modifier = Modifier
-                        .padding(start = Dimensions.C16, top = Dimensions.C16, bottom = Dimensions.C8)
+                        .padding(start = Dimensions.c16, top = Dimensions.c16, bottom = Dimensions.c8)
                         .testTag("com.bellenor.bellenor:id/other_title"),
                     text = if (!isEmailsEmpty) {
                         stringResource(R.string.settings_other_emails)
@@ -206,7 +206,7 @@ fun ContactInformationScreen(
                     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start)  {
                         for (cp in otherEmails) {
                             ContactPointView(
-                                modifier = Modifier.padding(horizontal = Dimensions.C16, vertical = Dimensions.C8),
+                                modifier = Modifier.padding(horizontal = Dimensions.c16, vertical = Dimensions.c8),
                                 point = cp,
                                 onClick = {showAction = cp}
                             )
@@ -217,7 +217,7 @@ fun ContactInformationScreen(
                         text = stringResource(R.string.setting_add_email),
                         modifier = Modifier
                             .fillMaxWidth()
-                            .padding(horizontal = Dimensions.C16, vertical = Dimensions.C8)
+                            .padding(horizontal = Dimensions.c16, vertical = Dimensions.c8)
                             .testTag("com.bellenor.bellenor:id/add_email"),
                         onClick = onAddEmailClicked
                     )
@@ -232,17 +232,17 @@ fun ContactInformationScreen(
                         color = MaterialTheme.colorScheme.onSurfaceVariant,
                         style = MaterialTheme.typography.bodyMedium,
                         modifier = Modifier
-                            .padding(horizontal = Dimensions.C16, vertical = Dimensions.C8)
+                            .padding(horizontal = Dimensions.c16, vertical = Dimensions.c8)
                             .testTag("com.bellenor.bellenor:id/add_email_note")
                     )
             }
             HorizontalDivider(
-                modifier = Modifier.padding(vertical = Dimensions.C16),
-                thickness = Dimensions.Divider
+                modifier = Modifier.padding(vertical = Dimensions.c16),
+                thickness = Dimensions.divider
             )
             Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start){
                 Text(
-                    modifier =Modifier.padding(start  = Dimensions.C16, top = Dimensions.C16, bottom = Dimensions.C8),
+                    modifier =Modifier.padding(start  = Dimensions.c16, top = Dimensions.c16, bottom = Dimensions.c8),
                     text = stringResource(R.string.general_phone_number),
                     style = MaterialTheme.typography.titleSmall.copy(fontWeight = FontWeight.Bold)
                 )
@@ -250,7 +250,7 @@ fun ContactInformationScreen(
                 if (phone != null) {
                     ContactPointView(
                         modifier = Modifier
-                            .padding(horizontal = Dimensions.C16, vertical = Dimensions.C8)
+                            .padding(horizontal = Dimensions.c16, vertical = Dimensions.c8)
                             .testTag("com.bellenor.bellenor:id/phone_number_layout"),
                         point = phone,
                         onClick = { showPhone = phone }
@@ -260,7 +260,7 @@ fun ContactInformationScreen(
                         text = "+ " + stringResource(R.string.setting_add_phone_number),
                         modifier = Modifier
                             .fillMaxWidth()
-                            .padding(horizontal = Dimensions.C16, vertical = Dimensions.C8)
+                            .padding(horizontal = Dimensions.c16, vertical = Dimensions.c8)
                             .testTag("com.bellenor.bellenor:id/add_phone"),
                         onClick = onAddPhoneClicked
                     )
@@ -270,7 +270,7 @@ fun ContactInformationScreen(
                     text = stringResource(R.string.settings_phonenumber_note),
                     color = MaterialTheme.colorScheme.onSurfaceVariant,
                     style = MaterialTheme.typography.bodyMedium,
-                    modifier = Modifier.padding(horizontal = Dimensions.C16, vertical = Dimensions.C8)
+                    modifier = Modifier.padding(horizontal = Dimensions.c16, vertical = Dimensions.c8)
                 )
 
             }

@@ -276,8 +276,8 @@ private fun CreateSubgroupScreen(
                         Text(
                                 modifier =
                                         Modifier.padding(
-                                                horizontal = Dimensions.C16,
-                                                vertical = Dimensions.C8
+                                                horizontal = Dimensions.c16,
+                                                vertical = Dimensions.c8
                                         ),
                                 text = stringResource(R.string.create_subgroup_pick_admins),
                                 style = MaterialTheme.typography.titleSmall,
@@ -359,7 +359,7 @@ private fun Header(
                 value = text,
                 onValueChange = onTextChange,
                 modifier =
-                        Modifier.padding(Dimensions.C16)
+                        Modifier.padding(Dimensions.c16)
                                 .testTag("com.bellenor.bellenor:id/name_editor")
                                 .fillMaxWidth()
                                 .focusRequester(requester),
@@ -372,7 +372,7 @@ private fun Header(
         if (isTeamAdmin) {
             Text(
                     modifier =
-                            Modifier.padding(horizontal = Dimensions.C16)
+                            Modifier.padding(horizontal = Dimensions.c16)
                                     .testTag("com.bellenor.bellenor:id/subgroup_name_note"),
                     text = stringResource(R.string.create_subgroup_note_sports),
                     color = MaterialTheme.colorScheme.onSurfaceVariant,
@@ -383,7 +383,7 @@ private fun Header(
                 Modifier.fillMaxWidth()
                         .testTag("com.bellenor.bellenor:id/button_color")
                         .debounceClickable(onClick = onColorClick)
-                        .padding(Dimensions.C16),
+                        .padding(Dimensions.c16),
         ) {
             Text(
                     modifier =
@@ -396,7 +396,7 @@ private fun Header(
             CircularColorView(
                     color = color,
                     modifier =
-                            Modifier.size(Dimensions.C18)
+                            Modifier.size(Dimensions.c18)
                                     .testTag("com.bellenor.bellenor:id/subgroup_color"),
             )
         }
@@ -438,7 +438,7 @@ private fun AdminItem(
             icon = contactDrawable,
             modifier =
                     Modifier.clickable(onClick = { onCheckedChange(!checked) })
-                            .padding(Dimensions.C16, Dimensions.C8)
+                            .padding(Dimensions.c16, Dimensions.c8)
                             .testTag("com.bellenor.bellenor:id/contact_item_view")
             ) {
         Checkbox(

@@ -52,7 +52,7 @@ fun DeleteAccountConfirmScreen(
         },
         content = { callback ->
             Column(
-                modifier = Modifier.padding(Dimensions.C16),
+                modifier = Modifier.padding(Dimensions.c16),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
@@ -128,13 +128,13 @@ fun DeleteAccountConfirmScreen(
                     },
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(top = Dimensions.C16)
+                        .padding(top = Dimensions.c16)
                         .testTag("com.bellenor.bellenor:id/button_ok")
                 )
 
                 Text(
                     text = stringResource(R.string.delete_account_confirm_password_note),
-                    modifier = Modifier.padding(top = Dimensions.C10),
+                    modifier = Modifier.padding(top = Dimensions.c10),
                     color = MaterialTheme.colorScheme.onSurfaceVariant,
                     style = MaterialTheme.typography.bodyMedium
                 )

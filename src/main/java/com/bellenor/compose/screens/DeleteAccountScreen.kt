@@ -46,8 +46,8 @@ import com.bellenor.vm.DeleteAccountViewModel
 private fun DeleteAccountItem(title: String, description: String? = null, testTag: String? = null, checked: Boolean, onCheckedChange: ((Boolean) -> Unit)) {
     Row(modifier = Modifier
         .padding(
-            horizontal = Dimensions.C16,
-            vertical = Dimensions.C4
+            horizontal = Dimensions.c16,
+            vertical = Dimensions.c4
         ), verticalAlignment = Alignment.CenterVertically) {
         // weight(1f) gives the text the remaining width, which keeps the switch pinned to the end
         // of the row.
@@ -120,20 +120,20 @@ private fun DeleteAccountScreen(
             val warningMessage = stringResource(id = R.string.delete_account_warning_paragraph, Me.displayName)
             InlineAlert(
                 warningMessage,
-                Modifier.padding(Dimensions.C16),
+                Modifier.padding(Dimensions.c16),
                 dismissible = false,
                 icon = Icons.Filled.Warning
             )
             Text(
                 text = stringResource(id = R.string.delete_account_absolutely_sure), modifier = Modifier
                     .padding(
-                        start = Dimensions.C16,
-                        top = Dimensions.C16,
-                        end = Dimensions.C16
+                        start = Dimensions.c16,
+                        top = Dimensions.c16,
+                        end = Dimensions.c16
                     ),
                 color = MaterialTheme.colorScheme.onSurfaceVariant
             )
-            HorizontalDivider(modifier = Modifier.padding(top = Dimensions.C16), thickness = Dimensions.Divider)
+            HorizontalDivider(modifier = Modifier.padding(top = Dimensions.c16), thickness = Dimensions.divider)
             // One group shows its name; more groups show a plural summary counting the others
             val description = when (groupCount) {
                 0 -> null
@@ -147,20 +147,20 @@ private fun DeleteAccountScreen(
                 checked = loseAccessToAllGroups.value,
                 onCheckedChange = { loseAccessToAllGroups.value = it }
             )
-            HorizontalDivider(thickness = Dimensions.Divider)
+            HorizontalDivider(thickness = Dimensions.divider)
             DeleteAccountItem(
                 title = stringResource(R.string.delete_account_lose_access_events_posts),
                 testTag = "com.bellenor.bellenor:id/switch_loose_access",
                 checked = looseAccessToAllEventsAndPosts.value,
                 onCheckedChange = { looseAccessToAllEventsAndPosts.value = it }
             )
-            HorizontalDivider(thickness = Dimensions.Divider)
+            HorizontalDivider(thickness = Dimensions.divider)
             DeleteAccountItem(
                 title = stringResource(R.string.delete_account_delete_infomation),
                 testTag = "com.bellenor.bellenor:id/switch_delete_infomation",
                 checked = deleteAllInformation.value,
             ) { deleteAllInformation.value = it }
-            HorizontalDivider(thickness = Dimensions.Divider)
+            HorizontalDivider(thickness = Dimensions.divider)
             // The third argument is true only when all three switches are on, so the delete button
             // stays disabled until every consequence has been acknowledged.
             SecondaryButton(

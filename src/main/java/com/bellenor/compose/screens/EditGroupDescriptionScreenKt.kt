@@ -163,7 +163,7 @@ fun EditGroupDescriptionScreen(
                             disabledIndicatorColor = Color.Transparent,
                         ),
                 )
-                Spacer(modifier = Modifier.height(Dimensions.C10))
+                Spacer(modifier = Modifier.height(Dimensions.c10))
                 Row(
                     modifier = Modifier.fillMaxWidth(),
                     horizontalArrangement = Arrangement.End,
@@ -172,7 +172,7 @@ fun EditGroupDescriptionScreen(
                     // Show the remaining characters
                     Text(
                         text = remainingCount.toString(),
-                        modifier = Modifier.padding(Dimensions.C16),
+                        modifier = Modifier.padding(Dimensions.c16),
                         color = MaterialTheme.colorScheme.onSurfaceVariant,
                         style = MaterialTheme.typography.bodyMedium,
                     )

@@ -102,7 +102,7 @@ fun EditProfileScreen(
                 // strings, so renaming them breaks tests that look them up.
                 Box(
                     modifier = Modifier
-                        .padding(top = Dimensions.C32, bottom = Dimensions.C16)
+                        .padding(top = Dimensions.c32, bottom = Dimensions.c16)
                         .align(Alignment.CenterHorizontally)
                         .clip(CircleShape)
                         .testTag("com.bellenor.bellenor:id/avatar_frame")
@@ -185,7 +185,7 @@ fun EditProfileScreen(
 
                     // Dividers split the screen into groups: personal details, country, time zone
                     // and account deletion.
-                    HorizontalDivider(modifier = Modifier.padding(vertical = Dimensions.C16), thickness = Dimensions.Divider)
+                    HorizontalDivider(modifier = Modifier.padding(vertical = Dimensions.c16), thickness = Dimensions.divider)
                     // Country
                     PreferenceView(
                         modifier = Modifier.testTag("com.bellenor.bellenor:id/country"),
@@ -194,7 +194,7 @@ fun EditProfileScreen(
                         onClick = onCountryClick
                     )
 
-                    HorizontalDivider(modifier = Modifier.padding(vertical = Dimensions.C16), thickness = Dimensions.Divider)
+                    HorizontalDivider(modifier = Modifier.padding(vertical = Dimensions.c16), thickness = Dimensions.divider)
                     // Timezone
                     PreferenceView(
                         modifier = Modifier.testTag("com.bellenor.bellenor:id/timezone"),
@@ -203,7 +203,7 @@ fun EditProfileScreen(
                         onClick = onTimezoneClick
                     )
 
-                    HorizontalDivider(modifier = Modifier.padding(vertical = Dimensions.C16), thickness = Dimensions.Divider)
+                    HorizontalDivider(modifier = Modifier.padding(vertical = Dimensions.c16), thickness = Dimensions.divider)
                     // delete_account
                     Box(
                         modifier = Modifier
@@ -214,12 +214,12 @@ fun EditProfileScreen(
                         // The error colour marks this row as destructive. It is a plain clickable
                         // box, not a PreferenceView.
                         Text(stringResource(R.string.delete_account), fontSize = MaterialTheme.typography.bodyLarge.fontSize, color = MaterialTheme.colorScheme.error,
-                            modifier = Modifier.padding(Dimensions.C16))
+                            modifier = Modifier.padding(Dimensions.c16))
                     }
 
                     // The bottom spacer stops the last row from sitting flush against the end of
                     // the scroll.
-                    Spacer(modifier = Modifier.height(Dimensions.C32))
+                    Spacer(modifier = Modifier.height(Dimensions.c32))
                 }
             }
         }

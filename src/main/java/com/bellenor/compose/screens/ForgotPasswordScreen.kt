@@ -207,7 +207,7 @@ private fun ForgotPasswordScreenContent(
         modifier = Modifier
             .semantics { testTagsAsResourceId = true }
             .fillMaxWidth()
-            .padding(Dimensions.C16),
+            .padding(Dimensions.c16),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -218,7 +218,7 @@ private fun ForgotPasswordScreenContent(
                 SingleChoiceSegmentedButtonRow(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(horizontal = Dimensions.C32)
+                        .padding(horizontal = Dimensions.c32)
                 ) {
                     SegmentedTabs(tab = tab)
                 }
@@ -229,7 +229,7 @@ private fun ForgotPasswordScreenContent(
             modifier = Modifier
                 .semantics { testTagsAsResourceId = true }
                 .fillMaxWidth()
-                .padding(top = Dimensions.C16),
+                .padding(top = Dimensions.c16),
             contentAlignment = Alignment.TopStart,
         ) {
             val defaultModifier = Modifier.fillMaxWidth()
@@ -258,7 +258,7 @@ private fun ForgotPasswordScreenContent(
                         onValueChange = { nationalNumber.value = it },
                         modifier = Modifier
                             .weight(1f)
-                            .padding(start = Dimensions.C16)
+                            .padding(start = Dimensions.c16)
                             .focusRequester(phoneNumberEditorFocusRequester)
                             .testTag("com.bellenor.bellenor:id/phone_number_editor"),
                         enabled = enabled,
@@ -312,7 +312,7 @@ private fun ForgotPasswordScreenContent(
             text = stringResource(com.bellenor.bellenor.R.string.general_next),
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(top = Dimensions.C16)
+                .padding(top = Dimensions.c16)
                 .testTag("com.bellenor.bellenor:id/button_send"),
             enabled = !isPresentingDialog.value && (if (tab.value == ForgotPasswordTab.PHONE) nationalNumber.value.isNotEmpty() && callingCode.value.isNotEmpty() else actualEmail.value.isNotEmpty()),
             onClick = {

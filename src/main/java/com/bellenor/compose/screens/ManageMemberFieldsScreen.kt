@@ -221,7 +221,7 @@ private fun ManageMemberFieldsScreen(
         FloatingActionButton(
             onClick = onFabClick,
             modifier = Modifier
-                .padding(bottom = Dimensions.C16)
+                .padding(bottom = Dimensions.c16)
                 .testTag("com.bellenor.bellenor:id/fab_button"),
             containerColor = MaterialTheme.colorScheme.primary,
             contentColor = MaterialTheme.colorScheme.onPrimary
@@ -369,7 +369,7 @@ private fun ReorderableMemberFieldItem(
     onClick: () -> Unit = {}
 ) {
     // Elevation and background only change while the row is being dragged.
-    val elevation by animateDpAsState(if (selected) Dimensions.C4 else 0.dp)
+    val elevation by animateDpAsState(if (selected) Dimensions.c4 else 0.dp)
     val shape = RectangleShape
 
     val backgrandColor = if (selected) {
@@ -385,7 +385,7 @@ private fun ReorderableMemberFieldItem(
         MemberFieldItem(
             title = title,
             trailingContent = {
-                Spacer(Modifier.width(Dimensions.C16))
+                Spacer(Modifier.width(Dimensions.c16))
                 Icon(
                     imageVector = Icons.Default.Reorder,
                     contentDescription = null,

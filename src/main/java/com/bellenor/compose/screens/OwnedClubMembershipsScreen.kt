@@ -109,7 +109,7 @@ fun OwnedClubMembershipsScreen(
                     }
                     item(key = "spacer") {
                         // The trailing spacer gives 16 dp of bottom room after the last card.
-                        Spacer(modifier = Modifier.padding(bottom = Dimensions.C16))
+                        Spacer(modifier = Modifier.padding(bottom = Dimensions.c16))
                     }
                 }
             }
@@ -122,20 +122,20 @@ private fun OwnedClubMembershipItem(clubMembership: ClubMembership, membership: 
     ElevatedCard(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(horizontal = Dimensions.C16, vertical = Dimensions.C8),
-        elevation = CardDefaults.elevatedCardElevation(defaultElevation = Dimensions.C8)
+            .padding(horizontal = Dimensions.c16, vertical = Dimensions.c8),
+        elevation = CardDefaults.elevatedCardElevation(defaultElevation = Dimensions.c8)
     ) {
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(Dimensions.C16),
+                .padding(Dimensions.c16),
             verticalAlignment = Alignment.Top
         ) {
             // The weight lets the text column take the row width left over after the 60 dp club
             // logo.
             Column(modifier = Modifier
                 .weight(1f)
-                .padding(start = Dimensions.C16)) {
+                .padding(start = Dimensions.c16)) {
                 Text(
                     modifier = Modifier.testTag("com.bellenor.bellenor:id/line1"),
                     text = getTitleText(membership),
@@ -146,7 +146,7 @@ private fun OwnedClubMembershipItem(clubMembership: ClubMembership, membership: 
                     text = clubMembership.clubName,
                     style = MaterialTheme.typography.headlineMedium.copy(color = MaterialTheme.colorScheme.onBackground, fontWeight = FontWeight.Bold)
                 )
-                Column(modifier = Modifier.padding(vertical = Dimensions.C8)) {
+                Column(modifier = Modifier.padding(vertical = Dimensions.c8)) {
                     // The member ID label and value appear only when the club has isBellenorIdEnabled
                     // set. Otherwise this column adds only its vertical padding.
                     if (clubMembership.isBellenorIdEnabled) {
@@ -158,7 +158,7 @@ private fun OwnedClubMembershipItem(clubMembership: ClubMembership, membership: 
                         Text(
                             modifier = Modifier
                                 .testTag("com.bellenor.bellenor:id/line3")
-                                .padding(top = Dimensions.C4),
+                                .padding(top = Dimensions.c4),
                             text = membership.gid,
                             fontWeight = FontWeight.Bold,
                             style = MaterialTheme.typography.bodyMedium,
@@ -168,8 +168,8 @@ private fun OwnedClubMembershipItem(clubMembership: ClubMembership, membership: 
                 }
                 Image(
                     modifier = Modifier
-                        .height(Dimensions.C16)
-                        .offset(x = -Dimensions.C2)
+                        .height(Dimensions.c16)
+                        .offset(x = -Dimensions.c2)
                         .testTag("com.bellenor.bellenor:id/right_image"),
                     contentDescription = null,
                     colorFilter = ColorFilter.tint(MaterialTheme.colorScheme.onBackground),

@@ -78,7 +78,7 @@ fun PaymentReceiptDetailScreen(
                 .fillMaxSize()
                 .verticalScroll(rememberScrollState()),
         ) {
-            Column(modifier = Modifier.padding(vertical = Dimensions.C8)) {
+            Column(modifier = Modifier.padding(vertical = Dimensions.c8)) {
                 ChoiceItem(
                     title = stringResource(R.string.general_title_title),
                     detail = receipt.name,
@@ -101,7 +101,7 @@ fun PaymentReceiptDetailScreen(
             }
             HorizontalDivider(thickness = Dimensions.divider)
 
-            Column(modifier = Modifier.padding(vertical = Dimensions.C8)) {
+            Column(modifier = Modifier.padding(vertical = Dimensions.c8)) {
                 // groupBy keeps categories in order of first appearance and keeps item order
                 // within each group. The grouping is redone only when the items list changes.
                 val itemsByCategory = remember(receipt.items) {
@@ -112,7 +112,7 @@ fun PaymentReceiptDetailScreen(
                 if (receipt.items.isNotEmpty()) {
                     Text(
                         text = stringResource(R.string.payment_receipt_items),
-                        modifier = Modifier.padding(Dimensions.C16),
+                        modifier = Modifier.padding(Dimensions.c16),
                         color = MaterialTheme.colorScheme.onSurfaceVariant,
                         style = MaterialTheme.typography.bodyMedium,
                     )
@@ -126,7 +126,7 @@ fun PaymentReceiptDetailScreen(
                                 } else {
                                     category
                                 },
-                                modifier = Modifier.padding(Dimensions.C16),
+                                modifier = Modifier.padding(Dimensions.c16),
                                 color = MaterialTheme.colorScheme.onBackground,
                                 fontWeight = FontWeight.Bold,
                                 style = MaterialTheme.typography.bodyMedium,
@@ -192,10 +192,10 @@ fun PaymentReceiptDetailScreen(
                 receipt.recipientEmail.isNotEmpty() ||
                 receipt.recipientPhoneNumber.isNotEmpty()
             if (hasRecipientDetails) {
-                Column(modifier = Modifier.padding(vertical = Dimensions.C8)) {
+                Column(modifier = Modifier.padding(vertical = Dimensions.c8)) {
                     Text(
                         text = stringResource(R.string.payment_receipt_paid_to),
-                        modifier = Modifier.padding(Dimensions.C16),
+                        modifier = Modifier.padding(Dimensions.c16),
                         color = MaterialTheme.colorScheme.onSurfaceVariant,
                         style = MaterialTheme.typography.bodyMedium,
                     )
@@ -235,10 +235,10 @@ fun PaymentReceiptDetailScreen(
                 HorizontalDivider(thickness = Dimensions.divider)
             }
 
-            Column(modifier = Modifier.padding(vertical = Dimensions.C8)) {
+            Column(modifier = Modifier.padding(vertical = Dimensions.c8)) {
                 Text(
                     text = stringResource(R.string.payment_receipt_details),
-                    modifier = Modifier.padding(Dimensions.C16),
+                    modifier = Modifier.padding(Dimensions.c16),
                     color = MaterialTheme.colorScheme.onSurfaceVariant,
                     style = MaterialTheme.typography.bodyMedium,
                 )
@@ -313,10 +313,10 @@ fun PaymentReceiptDetailScreen(
             // divider goes above it, so no divider ends up before the bottom spacer.
             if (isPayout && hasPayerDetails) {
                 HorizontalDivider(thickness = Dimensions.divider)
-                Column(modifier = Modifier.padding(vertical = Dimensions.C8)) {
+                Column(modifier = Modifier.padding(vertical = Dimensions.c8)) {
                     Text(
                         text = stringResource(R.string.payment_receipt_paid_by),
-                        modifier = Modifier.padding(Dimensions.C16),
+                        modifier = Modifier.padding(Dimensions.c16),
                         color = MaterialTheme.colorScheme.onSurfaceVariant,
                         style = MaterialTheme.typography.bodyMedium,
                     )
@@ -344,7 +344,7 @@ fun PaymentReceiptDetailScreen(
                 }
             }
 
-            Spacer(modifier = Modifier.height(Dimensions.C32))
+            Spacer(modifier = Modifier.height(Dimensions.c32))
         }
     }
 }
@@ -367,7 +367,7 @@ private fun ChoiceItem(
             .fillMaxWidth()
             .testTag(testTag)
             .debounceClickable { onTap?.invoke() }
-            .padding(Dimensions.C16),
+            .padding(Dimensions.c16),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically,
     ) {
@@ -385,7 +385,7 @@ private fun ChoiceItem(
             Text(
                 text = detail,
                 modifier = Modifier
-                    .padding(start = Dimensions.C16)
+                    .padding(start = Dimensions.c16)
                     .weight(0.4f),
                 color = MaterialTheme.colorScheme.onBackground,
                 fontWeight = if (isBold) FontWeight.Bold else FontWeight.Normal,

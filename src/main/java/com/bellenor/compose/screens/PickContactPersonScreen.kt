@@ -210,13 +210,13 @@ private fun PickContactPersonScreen(
                     Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.Top) {
                         Text(
                             text = stringResource(R.string.group_contact_person_note_top),
-                            modifier = Modifier.padding(Dimensions.C16),
+                            modifier = Modifier.padding(Dimensions.c16),
                             color = MaterialTheme.colorScheme.onSurfaceVariant,
                             style = MaterialTheme.typography.bodyMedium,
                         )
                         Text(
                             roleName,
-                            modifier = Modifier.fillMaxWidth().padding(horizontal = Dimensions.C16).testTag("com.bellenor.bellenor:id/contact_person_role_name"),
+                            modifier = Modifier.fillMaxWidth().padding(horizontal = Dimensions.c16).testTag("com.bellenor.bellenor:id/contact_person_role_name"),
                             color = MaterialTheme.colorScheme.onSurfaceVariant,
                             style = MaterialTheme.typography.bodyMedium,
                         )
@@ -249,7 +249,7 @@ private fun PickContactPersonScreen(
                 item(key = "footer") {
                     Text(
                         text = stringResource(R.string.group_contact_person_note_button, roleName),
-                        modifier = Modifier.fillMaxWidth().padding(horizontal = Dimensions.C16).testTag("com.bellenor.bellenor:id/contact_person_footer_note"),
+                        modifier = Modifier.fillMaxWidth().padding(horizontal = Dimensions.c16).testTag("com.bellenor.bellenor:id/contact_person_footer_note"),
                         color = MaterialTheme.colorScheme.onSurfaceVariant,
                         style = MaterialTheme.typography.bodyMedium,
                     )
@@ -270,7 +270,7 @@ private fun ContactPersonItem(
     PersonItemView(
         profile = membership.avatar?.url,
         label = membership.displayName,
-        modifier = Modifier.fillMaxWidth().debounceClickable(onClick = { onClick() }).padding(horizontal = Dimensions.C16, vertical = Dimensions.C8).testTag("com.bellenor.bellenor:id/contact_item_view"),
+        modifier = Modifier.fillMaxWidth().debounceClickable(onClick = { onClick() }).padding(horizontal = Dimensions.c16, vertical = Dimensions.c8).testTag("com.bellenor.bellenor:id/contact_item_view"),
         end = {
             Checkbox(
                 checked = selected,

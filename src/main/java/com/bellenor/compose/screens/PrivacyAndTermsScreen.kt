@@ -151,7 +151,7 @@ private fun PrivacyAndTermsScreen(
                 // view-based UI tests can find these nodes.
                 PreferenceSwitch(
                     modifier = Modifier
-                        .padding(vertical = Dimensions.C16)
+                        .padding(vertical = Dimensions.c16)
                         .testTag("com.bellenor.bellenor:id/tracking_layout")
                         .semantics(properties = ::applyTrackingTestTag),
                     title = stringResource(R.string.allow_tracking),
@@ -163,8 +163,8 @@ private fun PrivacyAndTermsScreen(
                 )
                 HorizontalDivider(
                     modifier = Modifier
-                        .padding(vertical = Dimensions.C8),
-                    thickness = Dimensions.Divider,
+                        .padding(vertical = Dimensions.c8),
+                    thickness = Dimensions.divider,
                 )
             }
 
@@ -173,7 +173,7 @@ private fun PrivacyAndTermsScreen(
             if (bannerRequired) {
                 Column(
                     modifier = Modifier
-                        .padding(vertical = Dimensions.C16)
+                        .padding(vertical = Dimensions.c16)
                         .testTag("com.bellenor.bellenor:id/advertising_layout")
                         .semantics(properties = ::applyAdvertisingTestTag),
                 ) {
@@ -182,12 +182,12 @@ private fun PrivacyAndTermsScreen(
                         fontSize = MaterialTheme.typography.titleSmall.fontSize,
                         color = MaterialTheme.colorScheme.onSurfaceVariant,
                         modifier =  Modifier
-                            .padding(horizontal = Dimensions.C16)
+                            .padding(horizontal = Dimensions.c16)
                     )
-                    Spacer(modifier = Modifier.height(Dimensions.C16))
+                    Spacer(modifier = Modifier.height(Dimensions.c16))
                     Text(
                         stringResource(R.string.personalised_ads_consent),
-                        modifier = Modifier.padding(horizontal = Dimensions.C16),
+                        modifier = Modifier.padding(horizontal = Dimensions.c16),
                     )
                     Text(
                         if (personalisedAds) {
@@ -195,7 +195,7 @@ private fun PrivacyAndTermsScreen(
                         } else {
                             stringResource(R.string.personalised_ads_rejected)
                         },
-                        modifier = Modifier.padding(horizontal = Dimensions.C16, vertical = Dimensions.C4),
+                        modifier = Modifier.padding(horizontal = Dimensions.c16, vertical = Dimensions.c4),
                     )
                     // Zero means no update time is known, so the line is hidden; otherwise the
                     // value is epoch milliseconds.
@@ -205,21 +205,21 @@ private fun PrivacyAndTermsScreen(
                                 R.string.personalised_ads_last_updated,
                                 dateTimeFormatter.format(Instant.fromEpochMilliseconds(lastUpdated)),
                             ),
-                            modifier = Modifier.padding(horizontal = Dimensions.C16),
+                            modifier = Modifier.padding(horizontal = Dimensions.c16),
                             color = MaterialTheme.colorScheme.onSurfaceVariant,
                         )
                     }
                     Row(
                         modifier = Modifier
                             .clickable(onClick = onAdConsentClick)
-                            .padding(Dimensions.C16),
+                            .padding(Dimensions.c16),
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
                         Text(
                             stringResource(R.string.personalised_ads_view_or_update_consent),
                             modifier = Modifier
                                 .weight(1f)
-                                .padding(end = Dimensions.C16),
+                                .padding(end = Dimensions.c16),
                         )
                         ForwardArrow()
                     }
@@ -229,19 +229,19 @@ private fun PrivacyAndTermsScreen(
                         text = stringResource(R.string.personalised_ads_note),
                         onLinkClick = LinkInteractionListener { openPrivacyLink(context, it) },
                     ) {
-                        Text(it, modifier = Modifier.padding(horizontal = Dimensions.C16))
+                        Text(it, modifier = Modifier.padding(horizontal = Dimensions.c16))
                     }
                 }
                 HorizontalDivider(
-                    modifier = Modifier.padding(vertical = Dimensions.C8),
-                    thickness = Dimensions.Divider,
+                    modifier = Modifier.padding(vertical = Dimensions.c8),
+                    thickness = Dimensions.divider,
                 )
             }
 
             if (marketing) {
                 PreferenceSwitch(
                     modifier = Modifier
-                        .padding(top = Dimensions.C8, bottom = Dimensions.C16)
+                        .padding(top = Dimensions.c8, bottom = Dimensions.c16)
                         .testTag("com.bellenor.bellenor:id/marketing_consent_layout"),
                     title = stringResource(R.string.settings_communication_from_ecb),
                     note = stringResource(R.string.settings_communication_from_ecb_note),
@@ -252,14 +252,14 @@ private fun PrivacyAndTermsScreen(
                 )
                 HorizontalDivider(
                     modifier = Modifier
-                        .padding(vertical = Dimensions.C16),
-                    thickness = Dimensions.Divider,
+                        .padding(vertical = Dimensions.c16),
+                    thickness = Dimensions.divider,
                 )
             }
 
             Text(
                 text = stringResource(R.string.general_terms_and_conditions),
-                modifier = Modifier.padding(start = Dimensions.C16, top = Dimensions.C16),
+                modifier = Modifier.padding(start = Dimensions.c16, top = Dimensions.c16),
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                 fontSize = MaterialTheme.typography.titleSmall.fontSize,
             )
@@ -272,7 +272,7 @@ private fun PrivacyAndTermsScreen(
             ) {
                 Text(
                     text = stringResource(R.string.register_description_link_terms_of_use),
-                    modifier = Modifier.padding(Dimensions.C16),
+                    modifier = Modifier.padding(Dimensions.c16),
                     color = MaterialTheme.colorScheme.onBackground,
                 )
             }
@@ -285,7 +285,7 @@ private fun PrivacyAndTermsScreen(
             ) {
                 Text(
                     text = stringResource(R.string.register_description_link_privacy),
-                    modifier = Modifier.padding(Dimensions.C16),
+                    modifier = Modifier.padding(Dimensions.c16),
                     color = MaterialTheme.colorScheme.onBackground,
                 )
             }
@@ -298,7 +298,7 @@ private fun PrivacyAndTermsScreen(
             ) {
                 Text(
                     text = stringResource(R.string.general_licenses),
-                    modifier = Modifier.padding(Dimensions.C16),
+                    modifier = Modifier.padding(Dimensions.c16),
                     color = MaterialTheme.colorScheme.onBackground,
                 )
             }

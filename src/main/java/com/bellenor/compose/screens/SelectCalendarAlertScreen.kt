@@ -156,7 +156,7 @@ private fun ItemView(title: String, selected: Boolean, testTag: String, onClick:
         )
         Text(
             text = title,
-            modifier = Modifier.padding(all = Dimensions.C16),
+            modifier = Modifier.padding(all = Dimensions.c16),
             color = MaterialTheme.colorScheme.onBackground,
         )
     }

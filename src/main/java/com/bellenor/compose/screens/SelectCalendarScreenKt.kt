@@ -56,14 +56,14 @@ private fun CalendarItem(
     Row(
         modifier = Modifier
             .debounceClickable(onClick = onClick)
-            .padding(horizontal = Dimensions.C16)
+            .padding(horizontal = Dimensions.c16)
             .fillMaxWidth(),
 
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
             modifier = Modifier
-                .padding(vertical = Dimensions.C10),
+                .padding(vertical = Dimensions.c10),
             text = name,
             color = MaterialTheme.colorScheme.onBackground,
         )

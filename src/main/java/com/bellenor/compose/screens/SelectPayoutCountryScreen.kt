@@ -205,7 +205,7 @@ private fun CountryItemView(
             .debounceClickable {
                 onCountrySelected(country)
             }
-            .padding(Dimensions.C16),
+            .padding(Dimensions.c16),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start
     ) {

@@ -60,7 +60,7 @@ fun SelectTimezoneScreen(timezoneSearchViewModel: TimeZoneSearchViewModel = view
             BellenorTextField(modifier = Modifier
                     .testTag("com.bellenor.bellenor:id/search_editor")
                     .fillMaxWidth()
-                    .padding(Dimensions.C16),
+                    .padding(Dimensions.c16),
                     value = keyword,
                     onValueChange = { timezoneSearchViewModel.onKeywordChange(it) },
                     placeholder = {
@@ -92,7 +92,7 @@ private fun TimezoneItem(timezone: SearchedTimeZone, onClick: () -> Unit) {
     val modifier = Modifier
             .fillMaxWidth()
             .debounceClickable(onClick = onClick)
-            .padding(horizontal = Dimensions.C16, vertical = Dimensions.C8)
+            .padding(horizontal = Dimensions.c16, vertical = Dimensions.c8)
     Column(modifier = modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         Text(text = timezone.name, color = MaterialTheme.colorScheme.onBackground)
         Text(text = timezone.id,

@@ -198,7 +198,7 @@ private fun SignupGroupFlowEditCustomFieldContent(
                     MemberFieldType.TEXT -> {
                         BellenorTextField(
                             modifier = Modifier
-                                .padding(Dimensions.C16)
+                                .padding(Dimensions.c16)
                                 .fillMaxWidth()
                                 .focusRequester(focusRequester)
                                 .testTag("com.bellenor.bellenor:id/custom_member_field_editor"),
@@ -258,10 +258,10 @@ private fun SignupGroupFlowEditCustomFieldContent(
                             onValueChanged = onDateChanged,
                             modifier = Modifier
                                 .testTag("com.bellenor.bellenor:id/custom_member_field_editor")
-                                .padding(Dimensions.C16),
+                                .padding(Dimensions.c16),
                         )
                         HorizontalDivider(
-                            thickness = Dimensions.Divider,
+                            thickness = Dimensions.divider,
                         )
                         // Remove appears only for DATE fields. It passes null to updateCustomField
                         // instead of an empty string.
@@ -280,7 +280,7 @@ private fun SignupGroupFlowEditCustomFieldContent(
                         val selectedValue = value
                         Column(
                             modifier = Modifier
-                                .padding(vertical = Dimensions.Spacing4)
+                                .padding(vertical = Dimensions.spacing4)
                                 .selectableGroup()
                                 .testTag("com.bellenor.bellenor:id/custom_member_field_editor"),
                             verticalArrangement = Arrangement.Top,
@@ -302,7 +302,7 @@ private fun SignupGroupFlowEditCustomFieldContent(
                                             role = Role.RadioButton,
                                             onClick = { onValueChanged(option) },
                                         )
-                                        .padding(Dimensions.Spacing4)
+                                        .padding(Dimensions.spacing4)
                                         .testTag("com.bellenor.bellenor:id/option_${option.lowercase(Locale.getDefault())}"),
                                     horizontalArrangement = Arrangement.Start,
                                     verticalAlignment = Alignment.CenterVertically,
@@ -314,7 +314,7 @@ private fun SignupGroupFlowEditCustomFieldContent(
                                         onClick = null,
                                     )
                                     Text(
-                                        modifier = Modifier.padding(start = Dimensions.C16),
+                                        modifier = Modifier.padding(start = Dimensions.c16),
                                         text = option,
                                         style = MaterialTheme.typography.bodyLarge,
                                     )

@@ -127,7 +127,7 @@ internal fun TipMembersStep3Screen(
     ) { _ ->
         LazyColumn {
             item(key = "top_spacer") {
-                Spacer(Modifier.height(Dimensions.C8))
+                Spacer(Modifier.height(Dimensions.c8))
             }
             items(
                 items = profiles,
@@ -170,7 +170,7 @@ internal fun TipMembersStep3Screen(
                                 selectedProfileIds += it.id
                             }
                         }
-                        .padding(horizontal = Dimensions.C16, vertical = Dimensions.C8),
+                        .padding(horizontal = Dimensions.c16, vertical = Dimensions.c8),
                     painter = painter,
                     trailing = {
                         if (it.isUnableToReach && it.contactMethod != ContactMethod.APP) {
@@ -181,7 +181,7 @@ internal fun TipMembersStep3Screen(
                                 contentDescription = null,
                                 tint = MaterialTheme.extendedColors.warning.color,
                             )
-                            Spacer(Modifier.width(Dimensions.C8))
+                            Spacer(Modifier.width(Dimensions.c8))
                         }
                         Checkbox(
                             checked = selectedProfileIds.contains(it.id),
@@ -198,7 +198,7 @@ internal fun TipMembersStep3Screen(
                 )
             }
             item(key = "bottom_spacer") {
-                Spacer(Modifier.height(Dimensions.C8))
+                Spacer(Modifier.height(Dimensions.c8))
             }
         }
     }

@@ -112,7 +112,7 @@ fun <T> ValidateCodeScreen(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(Dimensions.C16),
+                .padding(Dimensions.c16),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
@@ -126,8 +126,8 @@ fun <T> ValidateCodeScreen(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(
-                                top = Dimensions.C10,
-                                bottom = Dimensions.C32
+                                top = Dimensions.c10,
+                                bottom = Dimensions.c32
                             ),
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start
@@ -153,7 +153,7 @@ fun <T> ValidateCodeScreen(
                                 R.string.tfa_code_sent_description,
                                 tfaPhoneNumber ?: ""
                             ),
-                            modifier = Modifier.padding(top = Dimensions.C6),
+                            modifier = Modifier.padding(top = Dimensions.c6),
                             color = MaterialTheme.colorScheme.onSurface,
                             style = MaterialTheme.typography.bodyLarge
                         )
@@ -165,8 +165,8 @@ fun <T> ValidateCodeScreen(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(
-                                top = Dimensions.C10,
-                                bottom = Dimensions.C32
+                                top = Dimensions.c10,
+                                bottom = Dimensions.c32
                             ),
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
@@ -186,7 +186,7 @@ fun <T> ValidateCodeScreen(
                         Text(
                             text = destination!!,
                             modifier = Modifier
-                                .padding(top = Dimensions.C6)
+                                .padding(top = Dimensions.c6)
                                 .testTag("com.bellenor.bellenor:id/dest"),
                             color = MaterialTheme.colorScheme.onBackground,
                             textAlign = TextAlign.Center,
@@ -223,7 +223,7 @@ fun <T> ValidateCodeScreen(
                 text = buttonText,
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(top = Dimensions.C32),
+                    .padding(top = Dimensions.c32),
                 testTag = "com.bellenor.bellenor:id/button_validate",
                 enabled = code.value.isNotEmpty(),
                 onClick = {
@@ -433,7 +433,7 @@ private fun ValidateNote(
         modifier = Modifier
             .fillMaxWidth()
             .testTag("com.bellenor.bellenor:id/note")
-            .padding(horizontal = Dimensions.C16, vertical = Dimensions.C8),
+            .padding(horizontal = Dimensions.c16, vertical = Dimensions.c8),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // In RESEND the countdown text is already empty here, so only the fixed note line shows.
@@ -455,7 +455,7 @@ private fun ValidateNote(
                     Text(
                         text = it,
                         modifier = Modifier
-                            .padding(top = Dimensions.C4)
+                            .padding(top = Dimensions.c4)
                             .testTag("com.bellenor.bellenor:id/resend_note")
                             .clickable {
                                 // Whole-text clicks are only wired up for automated tests

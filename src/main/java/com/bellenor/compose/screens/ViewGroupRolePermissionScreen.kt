@@ -149,7 +149,7 @@ internal fun ViewGroupRolePermissionScreen(role: GroupRole?, canManageSettings: 
                         // that mode and no action link is shown.
                         if (onlyDisplayGranted) {
                             Text(text = stringResource(R.string.group_roles_and_permissions_administrator_roles_note),
-                                modifier = Modifier.padding(Dimensions.C16),
+                                modifier = Modifier.padding(Dimensions.c16),
                                 color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodyMedium)
                         } else if (canManageSettings) {
                             // The highlighted link calls the latest onAction through
@@ -157,11 +157,11 @@ internal fun ViewGroupRolePermissionScreen(role: GroupRole?, canManageSettings: 
                             // onAction.
                             HighlightText(stringResource(R.string.group_permissions_add_administrator_roles_note),
                                 LinkInteractionListener { currentOnAction() }) {
-                                Text(it, Modifier.padding(Dimensions.C16), color = MaterialTheme.colorScheme.onSurfaceVariant)
+                                Text(it, Modifier.padding(Dimensions.c16), color = MaterialTheme.colorScheme.onSurfaceVariant)
                             }
                         } else {
                             Text(text = stringResource(R.string.group_permissions_add_administrator_roles_missing_permission_note),
-                                modifier = Modifier.padding(Dimensions.C16),
+                                modifier = Modifier.padding(Dimensions.c16),
                                 color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodyMedium)
                         }
                     }
@@ -183,7 +183,7 @@ internal fun ViewGroupRolePermissionScreen(role: GroupRole?, canManageSettings: 
  */
 @Composable
 private fun PermissionSectionTitle(text: String, icon: Any?, tint: Color = LocalContentColor.current) {
-    Row(modifier = Modifier.fillMaxWidth().padding(Dimensions.C16), horizontalArrangement =
+    Row(modifier = Modifier.fillMaxWidth().padding(Dimensions.c16), horizontalArrangement =
     Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
         // The icon type decides how it is drawn. Painter and ImageVector use Icon with the tint,
         // and any other value goes to SmartImage tinted through a color filter.
@@ -198,7 +198,7 @@ private fun PermissionSectionTitle(text: String, icon: Any?, tint: Color = Local
                 SmartImage(icon, null, colorFilter = ColorFilter.tint(tint))
             }
         }
-        Text(text, modifier = Modifier.padding(start = Dimensions.C16), color = MaterialTheme.colorScheme.
+        Text(text, modifier = Modifier.padding(start = Dimensions.c16), color = MaterialTheme.colorScheme.
         onSurfaceVariant, style = MaterialTheme.typography.bodyMedium)
     }
 }

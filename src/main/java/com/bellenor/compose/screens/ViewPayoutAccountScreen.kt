@@ -194,7 +194,7 @@ fun ViewPayoutAccountScreen(
                         modifier = Modifier
                             .fillMaxWidth()
                             .background(MaterialTheme.extendedColors.warning.color)
-                            .padding(Dimensions.C16),
+                            .padding(Dimensions.c16),
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start,
                     ) {
@@ -228,7 +228,7 @@ fun ViewPayoutAccountScreen(
 
                         Text(
                             text = text,
-                            modifier = Modifier.padding(top = Dimensions.C4),
+                            modifier = Modifier.padding(top = Dimensions.c4),
                             color = MaterialTheme.colorScheme.onPrimary,
                             style = MaterialTheme.typography.bodyMedium
                         )
@@ -262,7 +262,7 @@ fun ViewPayoutAccountScreen(
                         },
                         modifier = Modifier
                             .fillMaxWidth()
-                            .padding(top = Dimensions.C8)
+                            .padding(top = Dimensions.c8)
                             .testTag("com.bellenor.bellenor:id/button_extra_action"),
                         buttonType = BellenorButtonType.Secondary,
                         variant = BellenorButtonVariant.Ghost,
@@ -272,7 +272,7 @@ fun ViewPayoutAccountScreen(
                 PreferenceGroup(
                     title = "",
                     modifier = Modifier
-                        .padding(vertical = Dimensions.C8)
+                        .padding(vertical = Dimensions.c8)
                 ) {
                     PreferenceView(
                         modifier = Modifier.testTag("com.bellenor.bellenor:id/account_name"),
@@ -296,7 +296,7 @@ fun ViewPayoutAccountScreen(
                     PreferenceGroup(
                         title = "",
                         modifier = Modifier
-                            .padding(vertical = Dimensions.C8)
+                            .padding(vertical = Dimensions.c8)
                             .testTag("com.bellenor.bellenor:id/valid_account_section")
                     ) {
                         if (hasAccountNumber) {
@@ -366,7 +366,7 @@ fun ViewPayoutAccountScreen(
                                 Text(
                                     text = it,
                                     modifier = Modifier
-                                        .padding(top = Dimensions.C8),
+                                        .padding(top = Dimensions.c8),
                                     style = MaterialTheme.typography.bodyMedium
                                 )
                             }
@@ -378,7 +378,7 @@ fun ViewPayoutAccountScreen(
 
                 PreferenceGroup(
                     title = "",
-                    modifier = Modifier.padding(vertical = Dimensions.C8)
+                    modifier = Modifier.padding(vertical = Dimensions.c8)
                 ) {
                     PreferenceView(
                         modifier = Modifier.testTag("com.bellenor.bellenor:id/country"),
@@ -406,7 +406,7 @@ fun ViewPayoutAccountScreen(
                     text = stringResource(id = R.string.payout_account_export_payments),
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(horizontal = Dimensions.C16)
+                        .padding(horizontal = Dimensions.c16)
                         .testTag("com.bellenor.bellenor:id/button_export"),
                     onClick = {
                         onExportClick.invoke(
@@ -419,7 +419,7 @@ fun ViewPayoutAccountScreen(
                     text = stringResource(id = R.string.payout_method_delete),
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(horizontal = Dimensions.C16)
+                        .padding(horizontal = Dimensions.c16)
                         .testTag("com.bellenor.bellenor:id/button_delete"),
                     destructive = true,
                     onClick = {
@@ -427,7 +427,7 @@ fun ViewPayoutAccountScreen(
                     },
                 )
 
-                Spacer(modifier = Modifier.height(Dimensions.C32))
+                Spacer(modifier = Modifier.height(Dimensions.c32))
             }
         }
 

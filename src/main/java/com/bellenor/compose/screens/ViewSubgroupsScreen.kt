@@ -113,7 +113,7 @@ private fun ViewSubgroupsScreen(
                         }
                     },
                     modifier = Modifier
-                        .padding(bottom = Dimensions.C16)
+                        .padding(bottom = Dimensions.c16)
                         .testTag("com.bellenor.bellenor:id/fab_button"),
                     containerColor = bg,
                     contentColor = fg
@@ -130,7 +130,7 @@ private fun ViewSubgroupsScreen(
             LazyColumn(modifier = Modifier.fillMaxSize()) {
                 // Lazy list keys must be unique across all items, so this key must not match any
                 // subgroup id.
-                item(key = "spacer_top") { Spacer(modifier = Modifier.height(Dimensions.C8)) }
+                item(key = "spacer_top") { Spacer(modifier = Modifier.height(Dimensions.c8)) }
                 items(
                     subgroups,
                     key = { subgroup ->
@@ -169,8 +169,8 @@ private fun ViewSubgroupsScreen(
                     text = stringResource(R.string.empty_states_subgroups_message),
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(top = Dimensions.C8)
-                        .padding(horizontal = Dimensions.C32)
+                        .padding(top = Dimensions.c8)
+                        .padding(horizontal = Dimensions.c32)
                         .testTag("com.bellenor.bellenor:id/empty_states_subgroups_message"),
                     color = MaterialTheme.colorScheme.onSurfaceVariant,
                     style = MaterialTheme.typography.bodyLarge,
@@ -191,7 +191,7 @@ private fun SubgroupItem(subgroup: Subgroup, onClick: () -> Unit) {
         Modifier
             .fillMaxWidth()
             .debounceClickable(onClick = onClick)
-            .padding(horizontal = Dimensions.C16, vertical = Dimensions.C8)
+            .padding(horizontal = Dimensions.c16, vertical = Dimensions.c8)
             .testTag("com.bellenor.bellenor:id/subgroup_item"),
         Color(subgroup.color)
     )

@@ -21,10 +21,10 @@ object BellenorSegmentedButtonDefaults {
     val startShape: RoundedCornerShape by lazy(LazyThreadSafetyMode.NONE) {
         // Only the start corners are rounded, which fits the first segment. Start and end follow
         // layout direction.
-        RoundedCornerShape(topStart = Dimensions.C24, bottomStart = Dimensions.C24)
+        RoundedCornerShape(topStart = Dimensions.c24, bottomStart = Dimensions.c24)
     }
     val endShape: RoundedCornerShape by lazy(LazyThreadSafetyMode.NONE) {
-        RoundedCornerShape(topEnd = Dimensions.C24, bottomEnd = Dimensions.C24)
+        RoundedCornerShape(topEnd = Dimensions.c24, bottomEnd = Dimensions.c24)
     }
 
     // Built on the first call and reused on every later one.

@@ -97,8 +97,8 @@ val AppTypography = Typography(
 val LocalExtendedTypography: ProvidableCompositionLocal<ExtendedTypography> = compositionLocalOf {
     ExtendedTypography(
         brand = TextStyle.Default,
-        title = TextStyle.Default,
-        label = TextStyle.Default,
+        topBarTitle = TextStyle.Default,
+        topBarSubtitle = TextStyle.Default,
     )
 }
 
@@ -117,8 +117,8 @@ private val extendedLabelStyle = AppTypography.labelMedium.copy(
 
 val defaultExtendedTypography = ExtendedTypography(
     brand = BrandTextStyle,
-    title = extendedTitleStyle,
-    label = extendedLabelStyle,
+    topBarTitle = extendedTitleStyle,
+    topBarSubtitle = extendedLabelStyle,
 )
 
 /**

@@ -25,7 +25,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import com.bellenor.compose.theme.BellenorTheme
-import com.bellenor.compose.theme.getButtonTokens
+import com.bellenor.compose.theme.buttonTokens
 
 /**
  * 可选中按钮（Button）封装：
@@ -56,7 +56,7 @@ fun CheckableButton(
 ) {
     // checked is read only by the variant default, so an explicit variant makes checked have no
     // visual effect.
-    val tokens = MaterialTheme.getButtonTokens()
+    val tokens = MaterialTheme.buttonTokens
 
     val sizeTokens = tokens.sizeTokens(size)
     val colorTokens = tokens.colorTokens(type)

@@ -69,7 +69,7 @@ fun TonalButton(
             if (startIcon != null) {
                 startIcon()
                 // The gap is added only with an icon, so a text-only label has no leading space.
-                Spacer(modifier = Modifier.width(Dimensions.C4))
+                Spacer(modifier = Modifier.width(Dimensions.c4))
             }
             // The label is always shown uppercased, whatever casing the caller passes.
             Text(

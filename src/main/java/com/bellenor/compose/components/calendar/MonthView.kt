@@ -42,7 +42,7 @@ fun MonthView(
     Column(modifier = modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         // Week day titles
         Row(
-            modifier = Modifier.fillMaxWidth().padding(vertical = Dimensions.C8),
+            modifier = Modifier.fillMaxWidth().padding(vertical = Dimensions.c8),
             horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top
         ) {
             // Keyed on the locale so day names are rebuilt when it changes.

@@ -29,7 +29,7 @@ import com.bellenor.compose.components.button.SecondaryButton
 import com.bellenor.compose.components.button.BellenorButton
 import com.bellenor.compose.components.button.BellenorButtonType
 import com.bellenor.compose.components.button.BellenorButtonVariant
-import com.bellenor.compose.theme.DialogBackground
+import com.bellenor.compose.theme.dialogBackground
 import com.bellenor.compose.theme.Dimensions
 import com.bellenor.compose.theme.BellenorTheme
 
@@ -66,7 +66,7 @@ public fun ActionDialog(
                 )
                 // This gap is added only under a shown title, so a dialog without a title starts
                 // directly with the text.
-                Spacer(Modifier.height(Dimensions.C8))
+                Spacer(Modifier.height(Dimensions.c8))
             }
 
             if (!text.isNullOrEmpty()) {
@@ -79,7 +79,7 @@ public fun ActionDialog(
                 )
                 // This gap separates the text from the first button and is skipped when there is
                 // no text.
-                Spacer(Modifier.height(Dimensions.C16))
+                Spacer(Modifier.height(Dimensions.c16))
             }
         },
         buttons = {
@@ -177,7 +177,7 @@ public fun ActionDialog(
                 .fillMaxWidth(),
     ) {
         Surface(
-            shape = DialogBackground,
+            shape = dialogBackground,
             color = MaterialTheme.colorScheme.background,
         ) {
             // Children align to the start edge, but the shown texts and buttons fill the width,
@@ -185,8 +185,8 @@ public fun ActionDialog(
             Column(
                 modifier =
                     Modifier.padding(
-                        horizontal = Dimensions.C16,
-                        vertical = Dimensions.C24,
+                        horizontal = Dimensions.c16,
+                        vertical = Dimensions.c24,
                     ),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,

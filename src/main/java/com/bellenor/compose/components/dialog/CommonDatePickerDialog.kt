@@ -97,7 +97,7 @@ fun CommonDatePickerDialog(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
-                Spacer(modifier = Modifier.height(Dimensions.C20))
+                Spacer(modifier = Modifier.height(Dimensions.c20))
                 // date pick view
                 CommonDatePickerView(
                     datetimeMillis.value,
@@ -107,14 +107,14 @@ fun CommonDatePickerDialog(
                         datetimeMillis.apply { value = millis }
                     },
                     modifier = Modifier
-                        .padding(Dimensions.C4)
+                        .padding(Dimensions.c4)
                         .fillMaxWidth(),
                 )
                 // buttons
                 Row(
                     modifier = Modifier
                         .align(Alignment.End)
-                        .padding(end = Dimensions.C4),
+                        .padding(end = Dimensions.c4),
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.Top
                 ) {
@@ -130,7 +130,7 @@ fun CommonDatePickerDialog(
                             },
                             modifier = Modifier
                                 .testTag("com.bellenor.bellenor:id/button_remove")
-                                .padding(start = Dimensions.C16),
+                                .padding(start = Dimensions.c16),
                             type = BellenorButtonType.Primary,
                             variant = BellenorButtonVariant.Ghost,
                         )

@@ -51,7 +51,7 @@ fun ChoiceItem(
     ) {
         BellenorRadioButton(selected, null)
         Column(
-            modifier = Modifier.padding(start = Dimensions.C16),
+            modifier = Modifier.padding(start = Dimensions.c16),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {

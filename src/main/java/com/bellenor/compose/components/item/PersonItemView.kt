@@ -61,7 +61,7 @@ fun PersonItemView(
                         top.linkTo(parent.top)
                         bottom.linkTo(parent.bottom)
                     }
-                    .size(Dimensions.C40)
+                    .size(Dimensions.c40)
                     .clip(CircleShape),
                 placeHolder = placeholder,
                 fallbackPlaceHolder = fallback,
@@ -77,13 +77,13 @@ fun PersonItemView(
                             end.linkTo(avatarView.end)
                             bottom.linkTo(avatarView.bottom)
                         }
-                        .size(Dimensions.C16),
+                        .size(Dimensions.c16),
                     painter = avatarLabel,
                     contentDescription = null,
                 )
             }
         }
-        Spacer(modifier = Modifier.width(Dimensions.C16))
+        Spacer(modifier = Modifier.width(Dimensions.c16))
         // The weight makes the text column take only the width left after the avatar, spacer and
         // trailing content, so long text ellipsizes instead of pushing trailing off screen.
         Column(

@@ -61,7 +61,7 @@ fun PayoutAccountFieldView(
         .fillMaxWidth()
         .testTag(if (onClick != null) "payout_account_field" else tag)
         .onSizeChanged { fieldHeight = with(density) { it.height.toDp() } }
-        .padding(horizontal = Dimensions.C16, vertical = Dimensions.C8),
+        .padding(horizontal = Dimensions.c16, vertical = Dimensions.c8),
       enabled = enabled,
       readOnly = readOnly,
       label = label?.takeIf { it.isNotEmpty() }?.let { { Text(it) } },

@@ -194,25 +194,25 @@ internal fun CcTopBar(
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .alpha(1f - progress)
-                    .padding(Dimensions.C16),
-                horizontalArrangement = Arrangement.spacedBy(Dimensions.C10),
+                    .padding(Dimensions.c16),
+                horizontalArrangement = Arrangement.spacedBy(Dimensions.c10),
                 verticalAlignment = Alignment.Top,
             ) {
                 // Clip comes before background and clickable so both the fill and the ripple stay
                 // rounded, and padding comes after clickable so the whole chip is tappable.
                 Row(
                     modifier = Modifier
-                        .clip(RoundedCornerShape(Dimensions.C18))
+                        .clip(RoundedCornerShape(Dimensions.c18))
                         .background(MaterialTheme.colorScheme.background)
                         .clickable(onClick = onGroupsClick)
-                        .padding(start = Dimensions.C2, end = Dimensions.C12),
+                        .padding(start = Dimensions.c2, end = Dimensions.c12),
                     verticalAlignment = Alignment.CenterVertically,
                     horizontalArrangement = Arrangement.Start,
                 ) {
                     Icon(
                         modifier = Modifier
-                            .size(Dimensions.C36)
-                            .padding(Dimensions.C6),
+                            .size(Dimensions.c36)
+                            .padding(Dimensions.c6),
                         painter = painterResource(R.drawable.icon_cc_group),
                         contentDescription = null,
                         tint = MaterialTheme.colorScheme.onBackground,
@@ -222,17 +222,17 @@ internal fun CcTopBar(
                 }
                 Row(
                     modifier = Modifier
-                        .clip(RoundedCornerShape(Dimensions.C18))
+                        .clip(RoundedCornerShape(Dimensions.c18))
                         .background(MaterialTheme.colorScheme.background)
                         .clickable(onClick = onAdminsClicked)
-                        .padding(start = Dimensions.C2, end = Dimensions.C12),
+                        .padding(start = Dimensions.c2, end = Dimensions.c12),
                     verticalAlignment = Alignment.CenterVertically,
                     horizontalArrangement = Arrangement.Start,
                 ) {
                     Icon(
                         modifier = Modifier
-                            .size(Dimensions.C36)
-                            .padding(Dimensions.C6),
+                            .size(Dimensions.c36)
+                            .padding(Dimensions.c6),
                         painter = painterResource(R.drawable.outline_person_black_24),
                         contentDescription = null,
                         tint = MaterialTheme.colorScheme.onBackground,
@@ -246,8 +246,8 @@ internal fun CcTopBar(
                         .clip(CircleShape)
                         .background(MaterialTheme.colorScheme.background)
                         .clickable(onClick = onSettingsClick)
-                        .size(Dimensions.C36)
-                        .padding(Dimensions.C6),
+                        .size(Dimensions.c36)
+                        .padding(Dimensions.c6),
                     painter = painterResource(R.drawable.baseline_more_horiz_black_24),
                     contentDescription = null,
                     tint = MaterialTheme.colorScheme.onBackground,
@@ -264,7 +264,7 @@ internal fun FeedbackBar(context: android.content.Context) {
         modifier = Modifier
             .fillMaxWidth()
             .background(MaterialTheme.colorScheme.background)
-            .padding(horizontal = Dimensions.C16, vertical = Dimensions.C10),
+            .padding(horizontal = Dimensions.c16, vertical = Dimensions.c10),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         HighlightText(

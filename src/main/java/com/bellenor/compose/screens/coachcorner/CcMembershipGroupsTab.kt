@@ -82,7 +82,7 @@ fun CcMembershipGroupsTab(
                 onValueChange = { searchText = it },
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = Dimensions.C16, vertical = Dimensions.C8)
+                    .padding(horizontal = Dimensions.c16, vertical = Dimensions.c8)
                     .testTag("com.bellenor.bellenor:id/search_editor"),
                 label = { Text(stringResource(R.string.general_search)) },
                 leadingIcon = { Icon(imageVector = Icons.Default.Search, contentDescription = null) },
@@ -100,10 +100,10 @@ fun CcMembershipGroupsTab(
                             Text(
                                 text = stringResource(R.string.coaches_corner_membership_join_requests_title),
                                 modifier = Modifier.padding(
-                                    start = Dimensions.C16,
-                                    top = Dimensions.C16,
-                                    end = Dimensions.C16,
-                                    bottom = Dimensions.C8,
+                                    start = Dimensions.c16,
+                                    top = Dimensions.c16,
+                                    end = Dimensions.c16,
+                                    bottom = Dimensions.c8,
                                 ),
                                 fontWeight = FontWeight.Bold,
                                 style = MaterialTheme.typography.titleSmall,
@@ -151,10 +151,10 @@ fun CcMembershipGroupsTab(
                         Text(
                             text = stringResource(R.string.general_title_groups) + " (${joinedGroups.size})",
                             modifier = Modifier.padding(
-                                start = Dimensions.C16,
-                                top = Dimensions.C32,
-                                end = Dimensions.C16,
-                                bottom = Dimensions.C8,
+                                start = Dimensions.c16,
+                                top = Dimensions.c32,
+                                end = Dimensions.c16,
+                                bottom = Dimensions.c8,
                             ),
                             fontWeight = FontWeight.Bold,
                             style = MaterialTheme.typography.titleSmall,
@@ -178,7 +178,7 @@ fun CcMembershipGroupsTab(
                                 imageUrl = it.imageUrl,
                                 groupId = it.id,
                                 modifier = Modifier
-                                    .size(Dimensions.C40)
+                                    .size(Dimensions.c40)
                                     .clip(
                                         CircleShape,
                                     ),

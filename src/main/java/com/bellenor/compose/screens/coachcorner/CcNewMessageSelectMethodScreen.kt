@@ -67,7 +67,7 @@ fun CcNewMessageSelectTopGroupScreen(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            Spacer(modifier = Modifier.height(Dimensions.C16))
+            Spacer(modifier = Modifier.height(Dimensions.c16))
 
             // The testTag string is how UI tests find this row, so keep it unchanged; the image is
             // decorative (null description) because the title and subtitle already describe the

@@ -244,7 +244,7 @@ private fun CcChatSelectPeopleScreen(
                         onValueChange = { search = it },
                         modifier = Modifier
                             .fillMaxWidth()
-                            .padding(horizontal = Dimensions.C16, vertical = Dimensions.C8)
+                            .padding(horizontal = Dimensions.c16, vertical = Dimensions.c8)
                             .testTag("com.bellenor.bellenor:id/search_editor"),
                         textStyle = MaterialTheme.typography.bodyMedium.copy(
                             color = MaterialTheme.colorScheme.onBackground,

@@ -317,7 +317,7 @@ fun CoachesCornerOnboardingScreen(
                         .size(Dimensions.c8)
                         .background(
                             color = if (pagerState.currentPage == index)
-                                MaterialTheme.getExtendedColors().brand.color
+                                MaterialTheme.extendedColors.brand.color
                             else MaterialTheme.colorScheme.surfaceDim,
                             shape = CircleShape,
                         )

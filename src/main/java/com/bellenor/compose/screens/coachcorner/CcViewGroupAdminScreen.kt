@@ -87,7 +87,7 @@ fun CcViewGroupAdminScreen(
                 onValueChange = { search.value = it },
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = Dimensions.C16, vertical = Dimensions.C8)
+                    .padding(horizontal = Dimensions.c16, vertical = Dimensions.c8)
                     .testTag("com.bellenor.bellenor:id/search_editor"),
                 textStyle = MaterialTheme.typography.bodyMedium.copy(color = MaterialTheme.colorScheme.onBackground),
                 label = { Text(stringResource(id = R.string.general_search)) },
@@ -107,10 +107,10 @@ fun CcViewGroupAdminScreen(
                             text = stringResource(R.string.general_administrators) +
                                 "(" + (admins?.size ?: 0) + ")",
                             modifier = Modifier.padding(
-                                start = Dimensions.C16,
-                                top = Dimensions.C32,
-                                end = Dimensions.C16,
-                                bottom = Dimensions.C8,
+                                start = Dimensions.c16,
+                                top = Dimensions.c32,
+                                end = Dimensions.c16,
+                                bottom = Dimensions.c8,
                             ),
                             style = MaterialTheme.typography.titleSmall,
                             fontWeight = FontWeight.Bold,
@@ -134,7 +134,7 @@ fun CcViewGroupAdminScreen(
                                 data = admin.imageUrl?.takeIf { it.isNotEmpty() }
                                     ?: ProfileId(id = admin.id),
                                 modifier = Modifier
-                                    .size(Dimensions.C40)
+                                    .size(Dimensions.c40)
                                     .clip(CircleShape),
                                 placeholder = painterResource(
                                     id = R.drawable.profile_placeholder_square,

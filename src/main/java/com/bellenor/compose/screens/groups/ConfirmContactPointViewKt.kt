@@ -45,11 +45,11 @@ fun ConfirmContactPointView(
     ElevatedCard(
         shape = MaterialTheme.shapes.large,
         elevation = CardDefaults.elevatedCardElevation(
-            defaultElevation = Dimensions.C2
+            defaultElevation = Dimensions.c2
         )
     ) {
         Column(
-            modifier = Modifier.padding(Dimensions.C16)
+            modifier = Modifier.padding(Dimensions.c16)
         ) {
             Row(
                 modifier = Modifier.fillMaxWidth(),

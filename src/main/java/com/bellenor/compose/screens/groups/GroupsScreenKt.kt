@@ -109,9 +109,9 @@ private fun GroupsScreen(
                 modifier = Modifier
                     .fillMaxSize()
                     .semantics { testTagsAsResourceId = true },
-                contentPadding = PaddingValues(horizontal = Dimensions.C16),
-                verticalArrangement = Arrangement.spacedBy(Dimensions.C16),
-                horizontalArrangement = Arrangement.spacedBy(Dimensions.C16),
+                contentPadding = PaddingValues(horizontal = Dimensions.c16),
+                verticalArrangement = Arrangement.spacedBy(Dimensions.c16),
+                horizontalArrangement = Arrangement.spacedBy(Dimensions.c16),
             ) {
                 // An empty full-width item has no height, but spacedBy still adds a C16 gap after
                 // it, which pads the top of the list. The same applies to the bottom_space item.
@@ -229,7 +229,7 @@ private fun SignupRequestItem(
                 .fillMaxWidth()
                 .testTag("com.bellenor.bellenor:id/group_signup_requests_bar")
                 .debounceClickable { clickable.invoke() }
-                .padding(Dimensions.C16),
+                .padding(Dimensions.c16),
             verticalAlignment = Alignment.Top,
             horizontalArrangement = Arrangement.SpaceBetween,
         ) {

@@ -78,7 +78,7 @@ fun ProfileBasicInfoView(
         // that do nothing when the caller passed null.
         EditableAvatarView(
             avatar = avatarDisplay,
-            modifier = Modifier.padding(top = Dimensions.C16).size(112.dp),
+            modifier = Modifier.padding(top = Dimensions.c16).size(112.dp),
             editable = editable,
             fallbackContent = fallbackContent,
             onSelect = { image -> onSelect?.invoke(image) },
@@ -87,8 +87,8 @@ fun ProfileBasicInfoView(
         // Long names stay on one line and end with an ellipsis.
         Text(
             modifier = Modifier
-                .padding(top = Dimensions.C10)
-                .padding(horizontal = Dimensions.C16)
+                .padding(top = Dimensions.c10)
+                .padding(horizontal = Dimensions.c16)
                 .testTag("com.bellenor.bellenor:id/profile_name"),
             text = label,
             color = MaterialTheme.colorScheme.onBackground,
@@ -107,7 +107,7 @@ fun ProfileBasicInfoView(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top,
                 modifier = Modifier
-                    .padding(Dimensions.C24)
+                    .padding(Dimensions.c24)
                     .testTag("com.bellenor.bellenor:id/profile_actions_root"),
             ) {
                 ContactButton(
@@ -147,7 +147,7 @@ fun ProfileBasicInfoView(
         } else {
             // Keeps a bottom gap when the action row, which carries its own C24 padding, is
             // hidden.
-            Spacer(modifier = Modifier.height(Dimensions.C16))
+            Spacer(modifier = Modifier.height(Dimensions.c16))
         }
     }
 }
@@ -244,11 +244,11 @@ fun ColumnScope.ProfileStatusView(
     // The details text below is shown independently of the title.
     if (!titleText.isNullOrEmpty()) {
         Row(
-            horizontalArrangement = Arrangement.spacedBy(Dimensions.C4),
+            horizontalArrangement = Arrangement.spacedBy(Dimensions.c4),
             verticalAlignment = Alignment.CenterVertically,
             modifier = Modifier
-                .padding(top = Dimensions.C10)
-                .padding(horizontal = Dimensions.C32)
+                .padding(top = Dimensions.c10)
+                .padding(horizontal = Dimensions.c32)
                 .then(if (onClick != null) Modifier.debounceClickable(onClick = onClick) else Modifier),
         ) {
             if (icon != null) {
@@ -262,21 +262,21 @@ fun ColumnScope.ProfileStatusView(
                         imageVector = icon,
                         contentDescription = null,
                         colorFilter = colorFilter,
-                        modifier = Modifier.size(Dimensions.C18),
+                        modifier = Modifier.size(Dimensions.c18),
                     )
 
                     is Painter -> Image(
                         painter = icon,
                         contentDescription = null,
                         colorFilter = colorFilter,
-                        modifier = Modifier.size(Dimensions.C18),
+                        modifier = Modifier.size(Dimensions.c18),
                     )
 
                     else -> SmartImage(
                         data = icon,
                         contentDescription = null,
                         colorFilter = colorFilter,
-                        modifier = Modifier.size(Dimensions.C18),
+                        modifier = Modifier.size(Dimensions.c18),
                     )
                 }
             }
@@ -294,8 +294,8 @@ fun ColumnScope.ProfileStatusView(
     if (!detailsText.isNullOrEmpty()) {
         Text(
             modifier = Modifier
-                .padding(top = Dimensions.C4)
-                .padding(horizontal = Dimensions.C32)
+                .padding(top = Dimensions.c4)
+                .padding(horizontal = Dimensions.c32)
                 .testTag("com.bellenor.bellenor:id/profile_state_desc"),
             text = detailsText,
             color = MaterialTheme.colorScheme.onSurfaceVariant,

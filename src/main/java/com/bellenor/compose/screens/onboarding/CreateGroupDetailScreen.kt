@@ -115,7 +115,7 @@ fun CreateGroupInputDetailScreen(
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .padding(Dimensions.C16),
+                .padding(Dimensions.c16),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
@@ -135,7 +135,7 @@ fun CreateGroupInputDetailScreen(
                 modifier = Modifier
                     .testTag("com.bellenor.bellenor:id/name_editor")
                     .fillMaxWidth()
-                    .padding(vertical = Dimensions.C16),
+                    .padding(vertical = Dimensions.c16),
                 textStyle = MaterialTheme.typography.bodyMedium.copy(
                     color = MaterialTheme.colorScheme.onBackground
                 ),
@@ -163,7 +163,7 @@ fun CreateGroupInputDetailScreen(
                         15
                     ),
                     modifier = Modifier
-                        .padding(vertical = Dimensions.C16)
+                        .padding(vertical = Dimensions.c16)
                         .testTag("com.bellenor.bellenor:id/age_limit_note"),
                     showIcon = false
                 )

@@ -95,7 +95,7 @@ fun GetStartedScreen(
             .semantics { testTagsAsResourceId = true }
             .fillMaxSize()
             .verticalScroll(state = rememberScrollState())
-            .padding(horizontal = Dimensions.C16, vertical = 80.dp)
+            .padding(horizontal = Dimensions.c16, vertical = 80.dp)
     ) {
         // The context is captured here because the link click lambdas run outside composition.
         val context = LocalContext.current
@@ -103,7 +103,7 @@ fun GetStartedScreen(
             painter = painterResource(id = R.drawable.logo_text_based),
             contentDescription = null,
             modifier = Modifier
-                .height(Dimensions.C40),
+                .height(Dimensions.c40),
             colorFilter = ColorFilter.tint(color = MaterialTheme.colorScheme.onBackground)
         )
         Text(
@@ -114,7 +114,7 @@ fun GetStartedScreen(
             fontWeight = FontWeight.Bold,
             modifier = Modifier
                 .width(280.dp)
-                .padding(top = Dimensions.C32, bottom = Dimensions.C16),
+                .padding(top = Dimensions.c32, bottom = Dimensions.c16),
         )
         Text(
             text = stringResource(id = R.string.on_boarding_get_started_desc),
@@ -135,7 +135,7 @@ fun GetStartedScreen(
             onGetStarted,
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(top = 40.dp, bottom = Dimensions.C16)
+                .padding(top = 40.dp, bottom = Dimensions.c16)
                 .testTag("com.bellenor.bellenor:id/btn_get_started"),
             type = BellenorButtonType.Secondary,
         )

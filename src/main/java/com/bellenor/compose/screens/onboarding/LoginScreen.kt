@@ -230,7 +230,7 @@ fun LoginScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .verticalScroll(rememberScrollState())
-                    .padding(Dimensions.C16),
+                    .padding(Dimensions.c16),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 // A null ripple configuration turns off the press ripple for both segment buttons.
@@ -238,7 +238,7 @@ fun LoginScreen(
                     SingleChoiceSegmentedButtonRow(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .padding(horizontal = Dimensions.C32)
+                            .padding(horizontal = Dimensions.c32)
                     ) {
                         SegmentedButton(
                             selected = selectedType == LoginTab.PHONE,
@@ -277,7 +277,7 @@ fun LoginScreen(
                     }
                 }
 
-                Box(modifier = Modifier.fillMaxWidth().padding(top = Dimensions.C16)) {
+                Box(modifier = Modifier.fillMaxWidth().padding(top = Dimensions.c16)) {
                     if (selectedType == LoginTab.PHONE) {
                         Row(modifier = Modifier.fillMaxWidth()) {
                             CallingCodeEditor(
@@ -316,7 +316,7 @@ fun LoginScreen(
                                 },
                                 modifier = Modifier
                                     .weight(1f)
-                                    .padding(start = Dimensions.C16)
+                                    .padding(start = Dimensions.c16)
                                     .focusRequester(phoneNumberFocusRequester)
                                     .testTag("com.bellenor.bellenor:id/phone_number_editor")
                                     .semantics { contentType = ContentType.Username + ContentType.PhoneNumber },
@@ -431,7 +431,7 @@ fun LoginScreen(
 
                 Box(
                     modifier = Modifier
-                        .padding(top = Dimensions.C24)
+                        .padding(top = Dimensions.c24)
                         .fillMaxWidth()
                         .wrapContentHeight(),
                     contentAlignment = Alignment.Center

@@ -98,7 +98,7 @@ private fun screenContent(
         modifier = Modifier
             .fillMaxSize()
             .verticalScroll(state = rememberScrollState())
-            .padding(horizontal = Dimensions.C24, vertical = Dimensions.C30),
+            .padding(horizontal = Dimensions.c24, vertical = Dimensions.c30),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -108,13 +108,13 @@ private fun screenContent(
         )
 
         Text(
-            modifier = Modifier.padding(top = Dimensions.C16),
+            modifier = Modifier.padding(top = Dimensions.c16),
             text = stringResource(id = R.string.group_disabled_new_title),
             style = MaterialTheme.typography.titleLarge
         )
 
         Text(
-            modifier = Modifier.padding(vertical = Dimensions.C16),
+            modifier = Modifier.padding(vertical = Dimensions.c16),
             text = stringResource(id = R.string.group_disabled_new_description),
             color = MaterialTheme.colorScheme.onSurfaceVariant,
             textAlign = TextAlign.Center,
@@ -127,7 +127,7 @@ private fun screenContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .testTag(tag = "com.bellenor.bellenor:id/email_editor")
-                .padding(vertical = Dimensions.C16),
+                .padding(vertical = Dimensions.c16),
             placeholder = {
                 Text(
                     text = stringResource(id = R.string.login_email_hint)

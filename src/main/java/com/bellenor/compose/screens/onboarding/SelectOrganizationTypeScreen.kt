@@ -95,16 +95,16 @@ fun SelectOrganizationTypeScreen(
                 GroupCreationStepIndicator(
                     currentStep = 1,
                     modifier = Modifier
-                        .padding(horizontal = Dimensions.Spacing4)
-                        .padding(top = Dimensions.Spacing8)
+                        .padding(horizontal = Dimensions.spacing4)
+                        .padding(top = Dimensions.spacing8)
                 )
             }
 
             Text(
                 text = stringResource(id = R.string.in_app_club_creation_type_selection_title),
                 modifier = Modifier
-                    .padding(horizontal = Dimensions.Spacing4)
-                    .padding(top = Dimensions.Spacing8),
+                    .padding(horizontal = Dimensions.spacing4)
+                    .padding(top = Dimensions.spacing8),
                 style = MaterialTheme.typography.headlineSmall,
                 fontWeight = FontWeight.Bold,
             )
@@ -112,8 +112,8 @@ fun SelectOrganizationTypeScreen(
             Text(
                 text = stringResource(id = R.string.in_app_club_creation_type_selection_subtitle),
                 modifier = Modifier
-                    .padding(horizontal = Dimensions.Spacing4)
-                    .padding(top = Dimensions.Spacing4, bottom = Dimensions.Spacing8),
+                    .padding(horizontal = Dimensions.spacing4)
+                    .padding(top = Dimensions.spacing4, bottom = Dimensions.spacing8),
                 style = MaterialTheme.typography.bodyMedium,
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
             )
@@ -126,10 +126,10 @@ fun SelectOrganizationTypeScreen(
                 modifier = Modifier
                     .testTag("com.bellenor.bellenor:id/org_item_club")
                     .fillMaxWidth()
-                    .padding(horizontal = Dimensions.Spacing4)
+                    .padding(horizontal = Dimensions.spacing4)
                     .clip(MaterialTheme.shapes.small)
                     .border(
-                        width = Dimensions.Divider,
+                        width = Dimensions.divider,
                         color = MaterialTheme.colorScheme.outline,
                         shape = MaterialTheme.shapes.small,
                     )
@@ -140,8 +140,8 @@ fun SelectOrganizationTypeScreen(
                             .spaceTypeSelected(type.entrance, OrganizationType.CLUB)
                         onTypeSelected(OrganizationType.CLUB)
                     }
-                    .padding(Dimensions.Spacing4),
-                verticalArrangement = Arrangement.spacedBy(Dimensions.Spacing4)
+                    .padding(Dimensions.spacing4),
+                verticalArrangement = Arrangement.spacedBy(Dimensions.spacing4)
             ) {
                 Text(
                     text = stringResource(id = R.string.in_app_club_creation_club_or_community_title),
@@ -170,15 +170,15 @@ fun SelectOrganizationTypeScreen(
                             painter = painterResource(id = R.drawable.club_logo_1),
                             contentDescription = null,
                             modifier = Modifier
-                                .size(Dimensions.Spacing8),
+                                .size(Dimensions.spacing8),
                         )
 
                         Image(
                             painter = painterResource(id = R.drawable.club_logo_2),
                             contentDescription = null,
                             modifier = Modifier
-                                .padding(start = Dimensions.Spacing4)
-                                .size(Dimensions.Spacing8),
+                                .padding(start = Dimensions.spacing4)
+                                .size(Dimensions.spacing8),
                         )
 
                         // The Box stacks its children from the top-start corner, so each start
@@ -189,13 +189,13 @@ fun SelectOrganizationTypeScreen(
                             painter = painterResource(id = R.drawable.club_logo_3),
                             contentDescription = null,
                             modifier = Modifier
-                                .padding(start = Dimensions.C36)
-                                .size(Dimensions.Spacing8),
+                                .padding(start = Dimensions.c36)
+                                .size(Dimensions.spacing8),
                         )
                     }
 
                     Text(
-                        modifier = Modifier.padding(horizontal = Dimensions.Spacing4),
+                        modifier = Modifier.padding(horizontal = Dimensions.spacing4),
                         text = stringResource(id = R.string.in_app_club_creation_club_or_community_stats),
                         style = MaterialTheme.typography.bodyMedium,
                         color = MaterialTheme.colorScheme.onBackground,
@@ -204,7 +204,7 @@ fun SelectOrganizationTypeScreen(
             }
 
             // Vertical gap between the club card and the group card.
-            Spacer(Modifier.height(Dimensions.Spacing4))
+            Spacer(Modifier.height(Dimensions.spacing4))
 
             // Same card shape, border and click order as the club card, but it reports GROUP
             // instead.
@@ -212,10 +212,10 @@ fun SelectOrganizationTypeScreen(
                 modifier = Modifier
                     .testTag("com.bellenor.bellenor:id/org_item_group")
                     .fillMaxWidth()
-                    .padding(horizontal = Dimensions.Spacing4)
+                    .padding(horizontal = Dimensions.spacing4)
                     .clip(MaterialTheme.shapes.small)
                     .border(
-                        width = Dimensions.Divider,
+                        width = Dimensions.divider,
                         color = MaterialTheme.colorScheme.outline,
                         shape = MaterialTheme.shapes.small,
                     )
@@ -224,8 +224,8 @@ fun SelectOrganizationTypeScreen(
                             .spaceTypeSelected(type.entrance, OrganizationType.GROUP)
                         onTypeSelected(OrganizationType.GROUP)
                     }
-                    .padding(Dimensions.Spacing4),
-                verticalArrangement = Arrangement.spacedBy(Dimensions.Spacing4)
+                    .padding(Dimensions.spacing4),
+                verticalArrangement = Arrangement.spacedBy(Dimensions.spacing4)
             ) {
                 Text(
                     text = stringResource(id = R.string.general_group),

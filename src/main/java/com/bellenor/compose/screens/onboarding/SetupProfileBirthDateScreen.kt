@@ -142,7 +142,7 @@ fun SetupProfileBirthDateScreen(
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .padding(Dimensions.C16)
+                .padding(Dimensions.c16)
                 .verticalScroll(rememberScrollState()),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
@@ -157,7 +157,7 @@ fun SetupProfileBirthDateScreen(
             Text(
                 text = formatter.format(selectedDateTime.value),
                 modifier = Modifier
-                    .padding(vertical = Dimensions.C10)
+                    .padding(vertical = Dimensions.c10)
                     .testTag("com.bellenor.bellenor:id/date_text"),
                 style = MaterialTheme.typography.headlineLarge
             )
@@ -182,7 +182,7 @@ fun SetupProfileBirthDateScreen(
                 text = stringResource(id = R.string.intro_action_get_started),
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(top = Dimensions.C32)
+                    .padding(top = Dimensions.c32)
                     .testTag("com.bellenor.bellenor:id/button_submit"),
                 enabled = buttonEnabled.value,
                 onClick = {
@@ -229,7 +229,7 @@ fun SetupProfileBirthDateScreen(
                     }
                 },
                 modifier = Modifier
-                    .padding(Dimensions.C4)
+                    .padding(Dimensions.c4)
                     .fillMaxWidth(),
                 update = { view ->
 

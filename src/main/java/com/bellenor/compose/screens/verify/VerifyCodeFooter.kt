@@ -97,8 +97,8 @@ fun VerifyCodeFooter(
                 .fillMaxWidth()
                 .testTag("com.bellenor.bellenor:id/note")
                 .padding(
-                    horizontal = Dimensions.C16,
-                    vertical = Dimensions.C8,
+                    horizontal = Dimensions.c16,
+                    vertical = Dimensions.c8,
                 ),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -139,7 +139,7 @@ fun VerifyCodeFooter(
                     textAlign = TextAlign.Center,
                     modifier =
                         Modifier
-                            .padding(top = Dimensions.C4)
+                            .padding(top = Dimensions.c4)
                             .testTag("com.bellenor.bellenor:id/resend_note")
                             .then(
                                 if (AppConfig.FOR_AUTO_TEST) {

@@ -32,7 +32,7 @@ fun CcCalendar(
     ) {
         // Only the calendar is blurred; the "coming soon" label stays sharp on top of it
         CalendarView(
-            if (comingSoon) Modifier.blur(Dimensions.C4, BlurredEdgeTreatment.Unbounded) else Modifier,
+            if (comingSoon) Modifier.blur(Dimensions.c4, BlurredEdgeTreatment.Unbounded) else Modifier,
             false,
             header = {},
             dayContent = {},
@@ -43,7 +43,7 @@ fun CcCalendar(
             Text(
                 modifier = Modifier
                     .background(MaterialTheme.colorScheme.onBackground.copy(alpha = 0.4f), CircleShape)
-                    .padding(Dimensions.C16),
+                    .padding(Dimensions.c16),
                 text = stringResource(R.string.general_coming_soon),
                 color = MaterialTheme.colorScheme.onPrimary,
             )

@@ -46,7 +46,7 @@ internal fun DayItem(
     Box(
         modifier = modifier
             .aspectRatio(1f)
-            .padding(Dimensions.C2)
+            .padding(Dimensions.c2)
             .clip(CircleShape)
             .clickable(date != null) {
                 // The enabled flag already blocks clicks on empty cells; this check keeps
@@ -70,20 +70,20 @@ internal fun DayItem(
                 // day numbers line up across the grid.
                 Row(
                     modifier = Modifier
-                        .defaultMinSize(minHeight = Dimensions.C4),
-                    horizontalArrangement = Arrangement.spacedBy(Dimensions.C4),
+                        .defaultMinSize(minHeight = Dimensions.c4),
+                    horizontalArrangement = Arrangement.spacedBy(Dimensions.c4),
                     verticalAlignment = Alignment.Top,
                 ) {
                     // Both dots can show at once, side by side, spaced by C4.
                     if (hasPrimaryDot) Spacer(
                         Modifier
-                            .size(Dimensions.C4)
+                            .size(Dimensions.c4)
                             .clip(CircleShape)
                             .background(MaterialTheme.colorScheme.primary)
                     )
                     if (hasErrorDot) Spacer(
                         Modifier
-                            .size(Dimensions.C4)
+                            .size(Dimensions.c4)
                             .clip(CircleShape)
                             .background(MaterialTheme.colorScheme.error)
                     )

@@ -68,7 +68,7 @@ fun CcMembershipRequestItem(
                 GroupAvatar(
                     image,
                     groupId,
-                    modifier = Modifier.size(Dimensions.C40)
+                    modifier = Modifier.size(Dimensions.c40)
                 )
             },
             title = title,
@@ -107,7 +107,7 @@ fun CcMembershipRequestItem(
             colors = CardDefaults.cardColors(
                 containerColor = MaterialTheme.colorScheme.background
             ),
-            elevation = CardDefaults.elevatedCardElevation(defaultElevation = Dimensions.C2)
+            elevation = CardDefaults.elevatedCardElevation(defaultElevation = Dimensions.c2)
         ) {
             content()
         }
@@ -135,15 +135,15 @@ fun RecentPostsCard(modifier: Modifier = Modifier, isComingSoon: Boolean = true)
             colors = CardDefaults.cardColors(
                 containerColor = MaterialTheme.colorScheme.background
             ),
-            elevation = CardDefaults.elevatedCardElevation(defaultElevation = Dimensions.C2)
+            elevation = CardDefaults.elevatedCardElevation(defaultElevation = Dimensions.c2)
         ) {
             // The blur sits on the inner Column, so the card's shape and shadow stay sharp and
             // only the text is blurred. Unbounded lets the blur spread past the Column's edges
             // instead of being cut off at them.
             Column(modifier = Modifier
-                .padding(Dimensions.C16)
+                .padding(Dimensions.c16)
                 .then(if (isComingSoon)
-                    Modifier.blur(Dimensions.C4, edgeTreatment = BlurredEdgeTreatment.Unbounded)
+                    Modifier.blur(Dimensions.c4, edgeTreatment = BlurredEdgeTreatment.Unbounded)
                 else Modifier),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start) {
@@ -168,7 +168,7 @@ fun RecentPostsCard(modifier: Modifier = Modifier, isComingSoon: Boolean = true)
                     text = "Alex Sample • U12",
                     color = MaterialTheme.colorScheme.onSurfaceVariant,
                     style = MaterialTheme.typography.bodySmall,
-                    modifier = Modifier.padding(vertical = Dimensions.C8)
+                    modifier = Modifier.padding(vertical = Dimensions.c8)
                 )
                 Text(
                     text = "Passing Triangle Drill is a great exercise to improve passing accuracy, ball control, and movement off the ball. It helps players develop quick decision-making and teamwork in a dynamic setting...",
@@ -186,7 +186,7 @@ fun RecentPostsCard(modifier: Modifier = Modifier, isComingSoon: Boolean = true)
                         color = MaterialTheme.colorScheme.onBackground.copy(alpha = 0.4f),
                         shape = CircleShape
                     )
-                    .padding(Dimensions.C16),
+                    .padding(Dimensions.c16),
                 text = stringResource(id = com.bellenor.bellenor.R.string.general_coming_soon),
                 color = MaterialTheme.colorScheme.onPrimary
             )
@@ -215,9 +215,9 @@ fun CCEmptyCard(
     // caller's layout decides how the two stack.
     if (!header.isNullOrEmpty()) Text(
         modifier = Modifier.padding(
-            top = Dimensions.C24,
-            start = Dimensions.C16,
-            end = Dimensions.C16
+            top = Dimensions.c24,
+            start = Dimensions.c16,
+            end = Dimensions.c16
         ),
         text = header,
         fontWeight = FontWeight.Bold,
@@ -228,11 +228,11 @@ fun CCEmptyCard(
         colors = CardDefaults.cardColors(
             containerColor = MaterialTheme.colorScheme.background
         ),
-        elevation = CardDefaults.elevatedCardElevation(defaultElevation = Dimensions.C2)
+        elevation = CardDefaults.elevatedCardElevation(defaultElevation = Dimensions.c2)
     ) {
         Column(
             modifier = Modifier
-                .padding(Dimensions.C16),
+                .padding(Dimensions.c16),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
@@ -258,7 +258,7 @@ fun CCEmptyCard(
                 text = desc,
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                 style = MaterialTheme.typography.bodyMedium,
-                modifier = Modifier.padding(vertical = Dimensions.C16)
+                modifier = Modifier.padding(vertical = Dimensions.c16)
             )
             PrimaryButton(
                 modifier = Modifier
@@ -294,7 +294,7 @@ private fun CCItemsPreview() {
             title = stringResource(id = R.string.coach_no_practices_title),
             desc = stringResource(id = R.string.coach_no_practices_desc),
             icon = painterResource(id = com.bellenor.compose.icon.R.drawable.volleyball),
-            modifier = Modifier.padding(Dimensions.C16),
+            modifier = Modifier.padding(Dimensions.c16),
             subtitle = stringResource(id = R.string.coach_no_practices_sub_title),
             header = stringResource(id = R.string.practice_section),
         )
