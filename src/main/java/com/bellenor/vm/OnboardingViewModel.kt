@@ -26,7 +26,7 @@ import com.bellenor.sdk.util.StartStopCallback
 import com.bellenor.sdk.util.coroutine.CoroutineResult
 import com.bellenor.utils.DatetimeFormatter
 import com.bellenor.view.activities.flows.CreateGroupFlow
-import com.bellenor.vm.validate.BaseVerifyCodeViewModel
+import com.bellenor.vm.validate.BaseValidateCodeViewModel
 
 import kotlinx.coroutines.launch
 
@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
  * A view model to manage the user onboarding flow: registration and code verification,
  * submitting personal info and creating a group.
  */
-class OnboardingViewModel : BaseVerifyCodeViewModel<RegistrationResult>() {
+class OnboardingViewModel : BaseValidateCodeViewModel<RegistrationResult>() {
 
     /**
      * Created on first access, then the same instance is returned on every later access.

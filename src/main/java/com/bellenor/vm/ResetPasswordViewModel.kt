@@ -10,12 +10,12 @@ import com.bellenor.sdk.domain.usecase.auth.VerifyPasswordResetUseCase
 import com.bellenor.sdk.ui.viewmodel.launchCatching
 import com.bellenor.sdk.util.StartStopCallback
 import com.bellenor.sdk.util.coroutine.CoroutineResult
-import com.bellenor.vm.validate.BaseVerifyCodeViewModel
+import com.bellenor.vm.validate.BaseValidateCodeViewModel
 
 /**
  * Verification yields an ExpiableToken, which sets the base class result type.
  */
-class ResetPasswordViewModel : BaseVerifyCodeViewModel<ExpiableToken>() {
+class ResetPasswordViewModel : BaseValidateCodeViewModel<ExpiableToken>() {
     fun resetPassword(
         passwordToken: String,
         password: String,

@@ -17,13 +17,13 @@ import com.bellenor.sdk.domain.usecase.auth.VerifyRegistrationUseCase
 import com.bellenor.sdk.ui.viewmodel.launchCatching
 import com.bellenor.sdk.util.StartStopCallback
 import com.bellenor.sdk.util.coroutine.CoroutineResult
-import com.bellenor.vm.validate.BaseVerifyCodeViewModel
+import com.bellenor.vm.validate.BaseValidateCodeViewModel
 
 /**
  * One view model serves every two-factor flow. The type fixes which verification verifyCode runs,
  * and since results differ per flow the result type is Any.
  */
-class TfaViewModel(private val type: TwoFactorAuthType) : BaseVerifyCodeViewModel<Any>() {
+class TfaViewModel(private val type: TwoFactorAuthType) : BaseValidateCodeViewModel<Any>() {
 
     /**
      * Disable two-factor authentication.

@@ -6,12 +6,12 @@ import com.bellenor.sdk.domain.usecase.profile.AddContactPointUseCase
 import com.bellenor.sdk.domain.usecase.profile.VerifyContactPointUseCase
 import com.bellenor.sdk.ui.viewmodel.launchCatching
 import com.bellenor.sdk.util.StartStopCallback
-import com.bellenor.vm.validate.BaseVerifyCodeViewModel
+import com.bellenor.vm.validate.BaseValidateCodeViewModel
 
 /**
  * Adds and confirms a phone contact point. The same identifier.value is passed in both steps.
  */
-class VerifyPhoneViewModel : BaseVerifyCodeViewModel<Unit>() {
+class VerifyPhoneViewModel : BaseValidateCodeViewModel<Unit>() {
     override fun sendCode(
         identifier: UserIdentifier,
         authToken: String?,

@@ -227,7 +227,7 @@ fun <T> ValidateCodeScreen(
                 testTag = "com.bellenor.bellenor:id/button_validate",
                 enabled = code.value.isNotEmpty(),
                 onClick = {
-                    viewModel.validateCode(
+                    viewModel.verifyCode(
                         identifier,
                         code.value,
                         currentToken.value,

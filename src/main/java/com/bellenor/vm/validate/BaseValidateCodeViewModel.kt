@@ -6,7 +6,7 @@ import com.bellenor.sdk.util.StartStopCallback
 import com.bellenor.sdk.util.coroutine.CoroutineResult
 
 /**
- * T is what a successful validateCode yields, while sendCode always yields a String.
+ * T is what a successful verifyCode yields, while sendCode always yields a String.
  */
 abstract class BaseValidateCodeViewModel<T>: ViewModel() {
 
@@ -20,7 +20,7 @@ abstract class BaseValidateCodeViewModel<T>: ViewModel() {
         startStopCallback: StartStopCallback? = null
     ): CoroutineResult<String>
 
-    abstract fun validateCode(
+    abstract fun verifyCode(
         identifier: UserIdentifier,
         code: String,
         authToken: String? = null,

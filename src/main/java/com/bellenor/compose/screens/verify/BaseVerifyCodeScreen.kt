@@ -33,11 +33,11 @@ import com.bellenor.sdk.domain.model.auth.UserIdentifier
 import com.bellenor.sdk.util.StartStopCallback
 import com.bellenor.bellenor.R
 import com.bellenor.view.helper.ToastHelper
-import com.bellenor.vm.validate.BaseVerifyCodeViewModel
+import com.bellenor.vm.validate.BaseValidateCodeViewModel
 
 @Composable
 fun <T : Any> BaseVerifyCodeScreen(
-    model: BaseVerifyCodeViewModel<T>,
+    model: BaseValidateCodeViewModel<T>,
     identifier: UserIdentifier,
     phoneNumber: String?,
     email: String? = null,

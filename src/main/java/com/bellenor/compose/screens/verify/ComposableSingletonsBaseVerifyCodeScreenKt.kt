@@ -7,7 +7,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.bellenor.sdk.domain.model.auth.PhoneNumber
 import com.bellenor.bellenor.R
 import com.bellenor.vm.VerifyPhoneViewModel
-import com.bellenor.vm.validate.BaseVerifyCodeViewModel
+import com.bellenor.vm.validate.BaseValidateCodeViewModel
 
 @Composable
 internal fun placeholderText() {
@@ -33,7 +33,7 @@ internal fun emptyContent() {
 internal fun baseVerifyCodePreview() {
     // The instance comes from the nearest ViewModelStoreOwner, so it is reused across
     // recompositions. It is declared as the base type that the screen takes.
-    val viewModel: BaseVerifyCodeViewModel = viewModel<VerifyPhoneViewModel>()
+    val viewModel: BaseValidateCodeViewModel = viewModel<VerifyPhoneViewModel>()
     val phoneNumber = PhoneNumber("+1234567890")
     // onVerifyBySms is left null. The slot before the code input shows the sample-number header.
     BaseVerifyCodeScreen(
