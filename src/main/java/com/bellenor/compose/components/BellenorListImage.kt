@@ -20,14 +20,13 @@ import com.bellenor.app.glide.GroupDefaultPhoto
 import com.bellenor.compose.theme.Dimensions
 import com.bellenor.compose.theme.BellenorTheme
 import com.bellenor.bellenor.R
-import unnamed.clipRounded
 
 @Composable
 fun PostAvatar(imageUrl: Any?, modifier: Modifier = Modifier, placeholderImage: Painter? = null) {
 	// With a null image nothing is composed, not even the placeholder.
 	if (imageUrl != null) {
 		SmartImage(
-			data = imageUrl,
+			model = imageUrl,
 			contentDescription = null,
 			modifier = modifier,
 			placeholder = placeholderImage,
@@ -42,7 +41,7 @@ fun PostAvatar(imageUrl: Any?, modifier: Modifier = Modifier, placeholderImage: 
 fun BellenorAvatar(imageUrl: Any?, modifier: Modifier = Modifier) {
 	val overlayColor = colorResource(R.color.translucent_foreground_3)
 	SmartImage(
-		data = imageUrl,
+		model = imageUrl,
 		contentDescription = null,
 		// Slightly blurred image with a translucent overlay drawn on top
 		modifier = modifier.blur(1.dp).drawWithContent {
@@ -75,7 +74,7 @@ fun ComposeView.setPostAvatar(groupId: String?, imageUrl: String?) {
 				imageUrl = imageUrl ?: groupId?.let { GroupDefaultPhoto(it, false, true) } ?: "",
 				modifier = Modifier
 					.fillMaxSize()
-					.clipRounded(5f),
+					.clip(RoundedCornerShape(5.dp)),
 				placeholderImage = if (groupId.isNullOrEmpty()) painterResource(R.drawable.avatar_club) else null,
 			)
 		}

@@ -8,16 +8,17 @@ import androidx.compose.ui.unit.dp
 
 import com.bellenor.bellenor.R
 
-import unnamed.avatarStyle
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.draw.clip
 
 @Preview
 @Composable
 private fun postAvatarPreview() {
-    // Modifiers apply in chain order, so size(42.dp) comes before avatarStyle(5f).
+    // Modifiers apply in chain order, so size(42.dp) comes before the 5dp rounded clip.
     PostAvatar(
         R.drawable.ad_weather_4,
         Modifier
             .size(42.dp)
-            .avatarStyle(5f)
+            .clip(RoundedCornerShape(5.dp))
     )
 }

@@ -112,7 +112,7 @@ fun CommonDialog(
                             // capital.
                             Text(
                                 text = negativeText!!.uppercase(Locale.ROOT),
-                                color = if (isDangerous) MaterialTheme.extendedColors.bellenorGreen else Color.Unspecified,
+                                color = if (isDangerous) MaterialTheme.extendedColors.success.color else Color.Unspecified,
                                 fontWeight = FontWeight.SemiBold
                             )
                         }
@@ -132,7 +132,7 @@ fun CommonDialog(
                         ) {
                             Text(
                                 text = positiveText!!.uppercase(Locale.ROOT),
-                                color = if (isDangerous) MaterialTheme.extendedColors.bellenorRed else Color.Unspecified,
+                                color = if (isDangerous) MaterialTheme.extendedColors.brand.color else Color.Unspecified,
                                 fontWeight = FontWeight.Medium
                             )
                         }

@@ -104,10 +104,10 @@ fun ComposeCustomMemberFieldsView(
                     // Date and single-option values are never typed here. A tap only passes f.id
                     // to onFieldClick.
                     SelectableTextField(
-                        value = displayValue,
+                        text = displayValue,
                         onClick = { onFieldClick(f.id) },
                         modifier = Modifier.padding(top = Dimensions.c8),
-                        label = {
+                        labelText = {
                             if (f.name.length <= 40) {
                                 val label = if (f.isRequired) {
                                     "${f.name} (${stringResource(R.string.general_required)})"

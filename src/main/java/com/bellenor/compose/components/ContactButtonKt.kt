@@ -37,8 +37,8 @@ fun ContactButton(
         AdaptableIcon(
             vector = vector,
             modifier = Modifier.padding(horizontal = Dimensions.c8),
-            internalPadding = Dimensions.c10,
-            usePrimaryBorders = enabled,
+            padding = Dimensions.c10,
+            enabled = enabled,
             shape = CircleShape,
             borderWidth = if (enabled) Dp.Unspecified else Dimensions.divider,
             onClick = onClick,

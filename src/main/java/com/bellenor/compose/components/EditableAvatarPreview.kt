@@ -17,18 +17,18 @@ fun EditableAvatarPreview() {
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top,
     ) {
-        // A null avatarUrl gives the empty state; the no-op callbacks keep the preview inert.
+        // A null avatar gives the empty state; the no-op callbacks keep the preview inert.
         EditableAvatarView(
             modifier = Modifier.size(100.dp),
-            avatarUrl = null,
-            onImageSelected = {},
-            onRemove = {},
+            avatar = null,
+            onAvatarChanged = {},
+            onAvatarClick = {},
         )
         EditableAvatarView(
             modifier = Modifier.size(100.dp),
-            avatarUrl = "https://cdn.britannica.com/16/234216-050-C66F8665/beagle-hound-dog.jpg",
-            onImageSelected = {},
-            onRemove = {},
+            avatar = "https://cdn.britannica.com/16/234216-050-C66F8665/beagle-hound-dog.jpg",
+            onAvatarChanged = {},
+            onAvatarClick = {},
         )
     }
 }

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.font.FontWeight
 
 import com.bellenor.text.Html
 
-import unnamed.getBrandColor
+import com.bellenor.compose.theme.extendedColors
 
 /**
  * Parses the HTML into an AnnotatedString and hands it to content; highlights become clickable
@@ -27,7 +27,7 @@ import unnamed.getBrandColor
 @Composable
 fun HighlightText(text: String, listener: LinkInteractionListener?, htmlMode: Int = 63, content: @Composable (AnnotatedString) -> Unit) {
     val inspectionMode = LocalInspectionMode.current
-    val highLightColor = getBrandColor(MaterialTheme)
+    val highLightColor = MaterialTheme.extendedColors.brand.color
     // Every input that changes the result is a key, so the HTML is parsed again only when one of
     // them changes.
     val annotated = remember(text, listener, highLightColor, htmlMode, inspectionMode) {

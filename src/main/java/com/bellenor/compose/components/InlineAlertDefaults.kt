@@ -29,10 +29,10 @@ object InlineAlertDefaults {
     }
 
     @Composable
-    fun colors(type: InlineAlertType): InlineAlertColors {
+    fun colors(type: InlineAlertType?): InlineAlertColors {
         // Only the container and icon colors differ by type. Title, content and close icon always
         // use onSurfaceVariant.
-        return when (type) {
+        return when (type ?: InlineAlertType.Information) {
             InlineAlertType.Success -> InlineAlertColors(
                 containerColor = MaterialTheme.extendedColors.success.colorContainer,
                 titleColor = MaterialTheme.colorScheme.onSurfaceVariant,

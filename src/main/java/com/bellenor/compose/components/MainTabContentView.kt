@@ -73,7 +73,7 @@ fun MainTabContentView(
         MainTabTopBar(
             title = title,
             avatar = myProfile.value.avatar,
-            scrollBehaviour = scrollBehaviour,
+            behavior = scrollBehaviour,
             onProfileClick = onProfileClick,
             actions = actions,
             colors = colors,

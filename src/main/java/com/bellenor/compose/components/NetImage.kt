@@ -8,6 +8,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.layout.ContentScale
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideSubcomposition
 import com.bumptech.glide.integration.compose.RequestState
 
@@ -15,6 +16,7 @@ import com.bumptech.glide.integration.compose.RequestState
  * Shows [model] directly when it is a [Painter] or [ImageVector], otherwise loads it through Glide,
  * showing [loadingPainter] / [failurePainter] while loading or on failure when given.
  */
+@OptIn(ExperimentalGlideComposeApi::class)
 @Composable
 fun NetImage(
     model: Any?,

@@ -34,12 +34,12 @@ fun PermissionRationaleDialog(state: PermissionState, message: String) {
   if (!state.showRationaleDialog) return
 
   CommonDialog(
-      text = message,
-      positiveButtonText = stringResource(R.string.privacy_allow),
-      onPositiveClick = { onRationaleConfirmedClick(state) },
-      negativeButtonText = stringResource(R.string.privacy_deny),
-      onNegativeClick = { onRationaleDeniedClick(state) },
-      onDismiss = { onDismissRationaleClick(state) },
+      message = message,
+      confirmText = stringResource(R.string.privacy_allow),
+      onConfirm = { onRationaleConfirmedClick(state) },
+      dismissText = stringResource(R.string.privacy_deny),
+      onDismiss = { onRationaleDeniedClick(state) },
+      onDismissRequest = { onDismissRationaleClick(state) },
   )
 }
 

@@ -3,7 +3,6 @@ package com.bellenor.compose.components
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.matchParentSize
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -20,6 +19,7 @@ fun SelectableTextField(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
     labelText: @Composable (() -> Unit)? = null,
+    supportingText: @Composable (() -> Unit)? = null,
     testTag: String = "com.bellenor.bellenor:id/edit_text",
     textStyle: TextStyle = LocalTextStyle.current,
 ) {
@@ -31,6 +31,7 @@ fun SelectableTextField(
             readOnly = true,
             textStyle = textStyle,
             label = labelText,
+            supportingText = supportingText,
             singleLine = true,
         )
         // Covers the field so the tap reaches onClick rather than the text input.

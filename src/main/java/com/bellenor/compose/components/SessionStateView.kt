@@ -24,7 +24,7 @@ fun SessionStateView(
 ) {
     val sessionState by SessionManager.sessionState.collectAsState()
     Box(modifier = modifier.fillMaxSize()) {
-        content(sessionState)
+        content(sessionState ?: SessionState.LOGGED_OUT)
         if (showProgress && (sessionState == SessionState.LOGGING_IN || sessionState == SessionState.LOGGING_OUT)) {
             CircularProgressIndicator(Modifier.align(Alignment.Center))
         }

@@ -93,7 +93,7 @@ fun TipsCard(
                         tint = MaterialTheme.colorScheme.onSurface,
                         contentDescription = null,
                         modifier = Modifier
-                            .debounceClickable(block = onCloseClicked)
+                            .debounceClickable(onClick = onCloseClicked)
                             .testTag("com.bellenor.bellenor:id/close_icon")
                     )
                 }

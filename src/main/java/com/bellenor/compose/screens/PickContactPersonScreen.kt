@@ -51,7 +51,7 @@ import com.bellenor.sdk.util.StartStopCallback
 import com.bellenor.view.helper.ToastHelper
 import com.bellenor.bellenor.R
 
-import unnamed.getBrandColor
+import com.bellenor.compose.theme.extendedColors
 
 @Composable
 fun PickContactPersonScreen(
@@ -277,7 +277,7 @@ private fun ContactPersonItem(
                 modifier = Modifier.testTag("com.bellenor.bellenor:id/icon_check"),
                 onCheckedChange = { onClick() },
                 colors = CheckboxDefaults.colors(
-                    checkedColor = MaterialTheme.getBrandColor()
+                    checkedColor = MaterialTheme.extendedColors.brand.color
                 ),
             )
         },

@@ -96,7 +96,7 @@ fun BellenorIconButton(
 ) {
     // The size tokens are resolved here only to size the Icon. The slot overload resolves them
     // again for the button itself.
-    val tokens = MaterialTheme.buttonTokens.let { sizeTokens(it, size) }
+    val tokens = MaterialTheme.buttonTokens.sizeTokens(size)
 
     // The description is set on the Icon, so accessibility services read it from the icon node.
     BellenorIconButton(
@@ -139,16 +139,16 @@ fun BellenorIconButton(
     // The theme's button tokens are read once and split into size tokens and color tokens. Every
     // style value below is derived from those two.
     val buttonTokens = MaterialTheme.buttonTokens
-    val tokens = sizeTokens(tokens = buttonTokens, size = size)
-    val colorTokens = colorTokens(tokens = buttonTokens, type = type)
+    val tokens = buttonTokens.sizeTokens(size)
+    val colorTokens = buttonTokens.colorTokens(type)
     val colors = BellenorButtonDefaults.buttonColors(tokens = colorTokens, variant = variant)
     // The border is the only style value that depends on enabled. The colors handle the disabled
     // state through the Button's own enabled handling.
-    val border = BellenorButtonDefaults.border(type = type, colorTokens = colorTokens, variant = variant, enabled = enabled)
+    val border = BellenorButtonDefaults.border(type = type, tokens = colorTokens, variant = variant, enabled = enabled)
     val elevation = BellenorButtonDefaults.elevation(variant = variant)
-    val rippleConfiguration = BellenorButtonDefaults.rippleConfiguration(colorTokens = colorTokens, variant = variant)
-    val outerSize = BellenorIconButtonDefaults.buttonSize(tokens = tokens)
-    val contentPadding = BellenorIconButtonDefaults.contentPadding(tokens = tokens)
+    val rippleConfiguration = BellenorButtonDefaults.rippleConfiguration(tokens = colorTokens, variant = variant)
+    val outerSize = BellenorIconButtonDefaults.buttonSize(sizeTokens = tokens)
+    val contentPadding = BellenorIconButtonDefaults.contentPadding(sizeTokens = tokens)
 
     // The click lambda reads the latest onClick passed on recomposition, so a caller's new
     // callback is used even though lastClickAt survives across recompositions.
@@ -218,14 +218,7 @@ private fun AllTypesAndVariantsPreview() {
                     textAlign = TextAlign.Center,
                 )
                 val types =
-                    listOf(
-                        BellenorButtonType.Neutral,
-                        BellenorButtonType.Info,
-                        BellenorButtonType.Success,
-                        BellenorButtonType.Warning,
-                        BellenorButtonType.Danger,
-                        BellenorButtonType.Primary,
-                    )
+                    BellenorButtonType.entries
                 types.forEach { type ->
                     IconButtonRow(type)
                 }
@@ -257,14 +250,7 @@ private fun AllSizesPreview() {
                 }
             }
             val types =
-                listOf(
-                    BellenorButtonType.Neutral,
-                    BellenorButtonType.Info,
-                    BellenorButtonType.Success,
-                    BellenorButtonType.Warning,
-                    BellenorButtonType.Danger,
-                    BellenorButtonType.Primary,
-                )
+                BellenorButtonType.entries
             BellenorTheme {
                 types.forEach { type ->
                     Row(
@@ -313,14 +299,7 @@ private fun DisabledStatesPreview() {
             }
 
             val types =
-                listOf(
-                    BellenorButtonType.Neutral,
-                    BellenorButtonType.Info,
-                    BellenorButtonType.Success,
-                    BellenorButtonType.Warning,
-                    BellenorButtonType.Danger,
-                    BellenorButtonType.Primary,
-                )
+                BellenorButtonType.entries
 
             BellenorTheme {
                 types.forEach { type ->
@@ -365,13 +344,7 @@ private fun DestructiveActionsPreview() {
         ) {
             // The variants are listed explicitly here, so a new variant will not appear in this
             // preview until it is added to this list.
-            listOf(
-                BellenorButtonVariant.Filled,
-                BellenorButtonVariant.Tonal,
-                BellenorButtonVariant.Outlined,
-                BellenorButtonVariant.Plain,
-                BellenorButtonVariant.Ghost,
-            ).forEach { variant ->
+            BellenorButtonVariant.entries.forEach { variant ->
                 Text(variant.name, textAlign = TextAlign.Center)
                 Row(
                     verticalAlignment = Alignment.Top,
@@ -388,7 +361,7 @@ private fun DestructiveActionsPreview() {
                     )
                     BellenorIconButton(
                         icon = Icons.Default.Delete,
-                        type = BellenorButtonType.Danger,
+                        type = BellenorButtonType.Destructive,
                         variant = variant,
                         enabled = true,
                         contentDescription = "Delete",

@@ -1,5 +1,6 @@
 package com.bellenor.compose.screens.groups
 
+import com.bellenor.compose.theme.extendedColors
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.icons.Icons
@@ -34,7 +35,7 @@ fun groupsBottomBarEnterCodeLabel(scope: ColumnScope) {
             withStyle(
                 style =
                     SpanStyle(
-                        color = MaterialTheme.getBrandColor(),
+                        color = MaterialTheme.extendedColors.brand.color,
                     ),
             ) {
                 append(stringResource(id = R.string.enter_group_code_action))

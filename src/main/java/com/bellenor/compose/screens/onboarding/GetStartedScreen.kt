@@ -1,5 +1,6 @@
 package com.bellenor.compose.screens.onboarding
 
+import com.bellenor.compose.theme.extendedColors
 import android.content.Context
 import android.content.res.Configuration
 import androidx.activity.compose.BackHandler
@@ -139,7 +140,7 @@ fun GetStartedScreen(
                 .testTag("com.bellenor.bellenor:id/btn_get_started"),
             type = BellenorButtonType.Secondary,
         )
-        val highlightColor = getBrandColor()
+        val highlightColor = MaterialTheme.extendedColors.brand.color
         val text = getPrivacyText(
             context,
             highlightColor,

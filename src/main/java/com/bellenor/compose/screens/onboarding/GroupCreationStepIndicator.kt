@@ -1,5 +1,6 @@
 package com.bellenor.compose.screens.onboarding
 
+import com.bellenor.compose.theme.extendedColors
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.material3.LinearProgressIndicator
@@ -40,7 +41,7 @@ fun GroupCreationStepIndicator(
                 .fillMaxWidth()
                 .height(Dimensions.spacing1dot5)
                 .testTag(GROUP_CREATION_STEP_INDICATOR_TEST_TAG),
-        color = getBrandColor(MaterialTheme),
+        color = MaterialTheme.extendedColors.brand.color,
         trackColor = MaterialTheme.colorScheme.outlineVariant,
         strokeCap = StrokeCap.Round,
         // No stop indicator is drawn at the end of the track
