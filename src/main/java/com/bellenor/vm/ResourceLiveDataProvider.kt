@@ -8,7 +8,7 @@ class ResourceLiveDataProvider<K, V>(
 ) {
     private val liveDataMap = HashMap<K, ResourceLiveData<V>>()
 
-    fun get(key: K): ResourceLiveData<V> {
+    operator fun get(key: K): ResourceLiveData<V> {
         // Each key builds its live data once, on first get, and later calls return that same
         // instance.
         return liveDataMap.getOrPut(key) { factory(key) }

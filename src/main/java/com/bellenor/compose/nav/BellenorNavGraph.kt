@@ -115,21 +115,16 @@ fun BellenorNavGraph(
                 }
             val model = viewModel<PaymentReceiptViewModel>(viewModelStoreOwner = owner, extras = factoryExtras)
             // Keyed on receiptId, so this runs once per receipt and again only when the id
-            // changes, never on plain recomposition. Any opened payout receipt is cleared first.
-            // Only non-payout receipts are then fetched by id; payout receipts are not loaded
-            // here.
+            // changes, never on plain recomposition.
             LaunchedEffect(route.receiptId) {
-                model.clearOpenedPayoutReceiptIfNeeded(route)
-                if (!route.isPayoutReceipt) {
-                    model.load(route.receiptId)
-                }
+                model.receiptId = route.receiptId
             }
             // Recomposes the screen whenever the ViewModel publishes a new receipt.
             val receipt by model.receipt.collectAsState()
             PaymentReceiptDetailScreen(
                 receipt = receipt,
-                isPayoutReceipt = route.isPayoutReceipt,
-                onBack = { popBackOrFinish(navController) },
+                isPayout = route.isPayoutReceipt,
+                onBack = { navController.popBackOrFinish() },
             )
         }
 
@@ -144,7 +139,7 @@ fun BellenorNavGraph(
                         ?.set("country", country)
                     navController.popBackStack()
                 },
-                onUpClick = { navController.popBackStack() },
+                onBack = { navController.popBackStack() },
             )
         }
 
@@ -159,7 +154,7 @@ fun BellenorNavGraph(
                         ?.set("nationality", country)
                     navController.popBackStack()
                 },
-                onUpClick = { navController.popBackStack() },
+                onBack = { navController.popBackStack() },
             )
         }
 
@@ -170,12 +165,12 @@ fun BellenorNavGraph(
             val visibility = route.visibility?.let { EventVisibility.fromProtocol(it) }
             EventVisibilitySelectionScreen(
                 visibility = visibility,
-                onVisibilitySelected = { result, _ ->
+                onVisibilityChange = { result, _ ->
                     val resultIntent = Intent().putEnum("visibility", result)
                     activity?.setResult(Activity.RESULT_OK, resultIntent)
-                    popBackOrFinish(navController)
+                    navController.popBackOrFinish()
                 },
-                onUpClick = { popBackOrFinish(navController) },
+                onBack = { navController.popBackOrFinish() },
             )
         }
 
@@ -185,7 +180,7 @@ fun BellenorNavGraph(
                 bellenorId = route.bellenorId,
                 responseType = route.responseType,
                 attended = route.attended,
-                onUpClick = { popBackOrFinish(navController) },
+                onUpClick = { navController.popBackOrFinish() },
             )
         }
 
@@ -235,7 +230,7 @@ fun BellenorNavGraph(
                         )
                     }
                 },
-                onUpClick = { popBackOrFinish(navController) },
+                onUpClick = { navController.popBackOrFinish() },
             )
         }
 
@@ -243,16 +238,16 @@ fun BellenorNavGraph(
             val route = backStackEntry.toRoute<BellenorRoute.Celebration>()
             CelebrationScreen(
                 type = route.type,
-                onClose = { navController.popBackStack() },
+                onOkClick = { navController.popBackStack() },
             )
         }
 
         composable<BellenorRoute.ViewMembershipProfile> { backStackEntry ->
             val route = backStackEntry.toRoute<BellenorRoute.ViewMembershipProfile>()
             ViewMembershipProfileScreen(
-                membershipId = route.membershipId,
-                isFromMembershipList = route.isFromMembershipList,
-                onOpenImage = { url, title ->
+                membershipGid = route.membershipId,
+                isJoinedGroup = route.isFromMembershipList,
+                onViewAvatar = { title, url ->
                     navController.bellenorNavigate(BellenorRoute.ViewProfileImage(url, title))
                 },
                 onOpenGuardian = { membershipId, guardianId, groupId ->
@@ -261,7 +256,7 @@ fun BellenorNavGraph(
                 onOpenGroupsInCommon = { groupId, name ->
                     navController.bellenorNavigate(BellenorRoute.GroupsInCommon(groupId, name))
                 },
-                onUpClick = { popBackOrFinish(navController) },
+                onBack = { navController.popBackOrFinish() },
             )
         }
 
@@ -270,36 +265,36 @@ fun BellenorNavGraph(
             ViewGuardianProfileScreen(
                 membershipId = route.membershipId,
                 guardianId = route.guardianId,
-                groupId = route.groupId,
-                onOpenImage = { url, title ->
+                groupId = route.groupId.orEmpty(),
+                onViewAvatar = { title, url ->
                     navController.bellenorNavigate(BellenorRoute.ViewProfileImage(url, title))
                 },
-                onOpenGroupsInCommon = { groupId, name ->
+                onViewGroupsInCommon = { groupId, name ->
                     navController.bellenorNavigate(BellenorRoute.GroupsInCommon(groupId, name))
                 },
-                onUpClick = { popBackOrFinish(navController) },
+                onBack = { navController.popBackOrFinish() },
             )
         }
 
         composable<BellenorRoute.GroupsInCommon> { backStackEntry ->
             val route = backStackEntry.toRoute<BellenorRoute.GroupsInCommon>()
             GroupsInCommonScreen(
-                args = route,
-                onUpClick = { popBackOrFinish(navController) },
+                route = route,
+                onBack = { navController.popBackOrFinish() },
             )
         }
 
         composable<BellenorRoute.ViewIProfile> { backStackEntry ->
             val route = backStackEntry.toRoute<BellenorRoute.ViewIProfile>()
             ViewContactProfileScreen(
-                args = route,
-                onOpenImage = { url, title ->
+                route = route,
+                onPhotoClick = { title, url ->
                     navController.bellenorNavigate(BellenorRoute.ViewProfileImage(url, title))
                 },
-                onOpenGroupsInCommon = { groupId, name ->
-                    navController.bellenorNavigate(BellenorRoute.GroupsInCommon(groupId, name))
+                onGroupsInCommonClick = { profileId, name ->
+                    navController.bellenorNavigate(BellenorRoute.GroupsInCommon(profileId, name))
                 },
-                onUpClick = { popBackOrFinish(navController) },
+                onBack = { navController.popBackOrFinish() },
             )
         }
 
@@ -308,41 +303,41 @@ fun BellenorNavGraph(
         composable<BellenorRoute.ViewProfile> { backStackEntry ->
             val route = backStackEntry.toRoute<BellenorRoute.ViewProfile>()
             ViewContactProfileScreen(
-                args = BellenorRoute.ViewIProfile(route.profileId, route.groupId),
-                onOpenImage = { url, title ->
+                route = BellenorRoute.ViewIProfile(route.profileId, route.groupId),
+                onPhotoClick = { title, url ->
                     navController.bellenorNavigate(BellenorRoute.ViewProfileImage(url, title))
                 },
-                onOpenGroupsInCommon = { groupId, name ->
-                    navController.bellenorNavigate(BellenorRoute.GroupsInCommon(groupId, name))
+                onGroupsInCommonClick = { profileId, name ->
+                    navController.bellenorNavigate(BellenorRoute.GroupsInCommon(profileId, name))
                 },
-                onUpClick = { popBackOrFinish(navController) },
+                onBack = { navController.popBackOrFinish() },
             )
         }
 
         composable<BellenorRoute.ViewMemberRequestProfile> { backStackEntry ->
             val route = backStackEntry.toRoute<BellenorRoute.ViewMemberRequestProfile>()
             ViewMemberRequestProfileScreen(
-                requestId = route.requestId,
-                onOpenGuardian = { index ->
+                groupId = route.requestId,
+                onSelectGuardianProfile = { index ->
                     navController.bellenorNavigate(
                         BellenorRoute.ViewMemberRequestGuardian(requestId = route.requestId, guardianIndex = index),
                     )
                 },
-                onOpenGroupsInCommon = { membershipId ->
+                onMemberClick = { membershipId ->
                     navController.bellenorNavigate(
                         BellenorRoute.ViewMembershipProfile(membershipId = membershipId, isFromMembershipList = false),
                     )
                 },
-                onUpClick = { popBackOrFinish(navController) },
+                onCancel = { navController.popBackOrFinish() },
             )
         }
 
         composable<BellenorRoute.ViewMemberRequestGuardian> { backStackEntry ->
             val route = backStackEntry.toRoute<BellenorRoute.ViewMemberRequestGuardian>()
             ViewMemberRequestGuardianScreen(
-                requestId = route.requestId,
-                guardianIndex = route.guardianIndex,
-                onUpClick = { popBackOrFinish(navController) },
+                memberRequestId = route.requestId,
+                index = route.guardianIndex,
+                onBackButtonClick = { navController.popBackOrFinish() },
             )
         }
 
@@ -350,13 +345,13 @@ fun BellenorNavGraph(
             val route = backStackEntry.toRoute<BellenorRoute.CreateChatStep1>()
             CreateChatStep1Screen(
                 args = route,
-                onUpClick = { popBackOrFinish(navController) },
+                onUpClick = { navController.popBackOrFinish() },
             )
         }
 
         composable<BellenorRoute.ViewInvitations> {
             ViewInvitationsScreen(
-                onUpClick = { popBackOrFinish(navController) },
+                onBack = { navController.popBackOrFinish() },
             )
         }
 

@@ -7,5 +7,5 @@ interface NetworkFetcher<T> {
     /**
      * Suspends until the network result is available.
      */
-    suspend fun fetchFromNetwork(callBeforeSave: () -> Unit): T
+    suspend fun fetchFromNetwork(callBeforeSave: () -> Unit): T?
 }
