@@ -596,15 +596,44 @@ sealed interface BellenorRoute {
     @Serializable
     data object ShareInfoWithEcb : BellenorRoute
 
+    /** Joining a group through its sign-up code. The flow's view model lives in this entry. */
     @Serializable
     data class SignupGroupFlowStart(val groupCode: String?, val entrance: String? = null) : BellenorRoute
 
     @Serializable
-    data object SignupGroupFlowBasicInfo : BellenorRoute
+    data class SignupGroupFlowBasicInfo(
+        val signupCode: String,
+        val entrance: String,
+        val isGuardianSignup: Boolean,
+    ) : BellenorRoute
 
     @Serializable
-    data object SignupGroupFlowExtraInfo : BellenorRoute
+    data class SignupGroupFlowExistingMembers(val forChild: Boolean) : BellenorRoute
 
     @Serializable
-    data object SignupGroupFlowExistingMembers : BellenorRoute
+    data class SignupGroupFlowBindExistingMember(val index: Int) : BellenorRoute
+
+    @Serializable
+    data class SignupGroupFlowExtraInfo(val showContactSections: Boolean) : BellenorRoute
+
+    @Serializable
+    data object SignupGroupFlowEditName : BellenorRoute
+
+    @Serializable
+    data object SignupGroupFlowEditDateOfBirth : BellenorRoute
+
+    @Serializable
+    data object SignupGroupFlowEditAddress : BellenorRoute
+
+    @Serializable
+    data object SignupGroupFlowEditChildContact : BellenorRoute
+
+    @Serializable
+    data class SignupGroupFlowEditCustomField(val fieldId: String) : BellenorRoute
+
+    @Serializable
+    data class SignupGroupFlowSelectGender(val title: String?) : BellenorRoute
+
+    @Serializable
+    data class SignupGroupFlowSelectCountry(val title: String?, val isNationality: Boolean) : BellenorRoute
 }

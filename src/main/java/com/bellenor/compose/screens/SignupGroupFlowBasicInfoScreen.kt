@@ -93,7 +93,8 @@ fun SignupGroupFlowBasicInfoScreen(
         // Keyed on the load arguments, so a change to any of them triggers a new load. If loading
         // fails, the screen leaves through the latest back callback.
         LaunchedEffect(groupId, token, showAllInviteOptions) {
-            viewModel.loadGroupInfo(groupId, token, showAllInviteOptions).onFailure { currentOnBack() }
+            viewModel.initialize(groupId, token, showAllInviteOptions)
+            viewModel.queryGroup().onFailure { currentOnBack() }
         }
         ProgressScaffold(
             modifier = Modifier.fillMaxSize(),
