@@ -1,5 +1,6 @@
 package com.bellenor.compose.components
 
+import com.bellenor.compose.components.dialog.CommonDialog
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
@@ -61,11 +62,12 @@ fun CommonSendVerificationCodeDialog(
         title = title,
         message = message,
         confirmText = confirmText,
-        cancelText = cancelText,
+        dismissText = cancelText,
         onConfirm = onConfirm,
-        onCancel = onCancel,
-        confirmDestructive = false,
-        onDismiss = onDismiss
+        onDismiss = onCancel,
+        destructive = false,
+        onDismiss = onDismiss,
+        onDismissRequest = onDismiss
     )
 }
 

@@ -344,8 +344,8 @@ fun BellenorNavGraph(
         composable<BellenorRoute.CreateChatStep1> { backStackEntry ->
             val route = backStackEntry.toRoute<BellenorRoute.CreateChatStep1>()
             CreateChatStep1Screen(
-                args = route,
-                onUpClick = { navController.popBackOrFinish() },
+                step = route,
+                onBack = { navController.popBackOrFinish() },
             )
         }
 

@@ -257,6 +257,14 @@ fun ChangePasswordScreen(
                         newPasswordFocus.requestFocus()
                         keyboard?.show()
                     }
+                },
+                onDismissRequest = {
+                    emptyDialog = false
+                    newPassword = ""
+                    if (!AppConfig.FOR_AUTO_TEST) {
+                        newPasswordFocus.requestFocus()
+                        keyboard?.show()
+                    }
                 }
             )
         }
@@ -274,6 +282,15 @@ fun ChangePasswordScreen(
                         newPasswordFocus.requestFocus()
                         keyboard?.show()
                     }
+                },
+                onDismissRequest = {
+                    sameAsCurrentDialog = false
+                    newPassword = ""
+                    confirmPassword = ""
+                    if (!AppConfig.FOR_AUTO_TEST) {
+                        newPasswordFocus.requestFocus()
+                        keyboard?.show()
+                    }
                 }
             )
         }
@@ -284,6 +301,14 @@ fun ChangePasswordScreen(
                 message = stringResource(R.string.error_current_password_wrong),
                 confirmText = stringResource(R.string.general_ok),
                 onConfirm = {
+                    wrongCurrentDialog = false
+                    currentPassword = ""
+                    if (!AppConfig.FOR_AUTO_TEST) {
+                        currentPasswordFocus.requestFocus()
+                        keyboard?.show()
+                    }
+                },
+                onDismissRequest = {
                     wrongCurrentDialog = false
                     currentPassword = ""
                     if (!AppConfig.FOR_AUTO_TEST) {

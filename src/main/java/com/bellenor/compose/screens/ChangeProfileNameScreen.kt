@@ -174,13 +174,14 @@ private fun bodyContent(
         // dialog is NameUtils.isInvalidUserName.
         CommonDialog(
             title = stringResource(R.string.error_invalid_name_title),
-            text = stringResource(
+            message = stringResource(
                 R.string.error_invalid_name_description,
                 50,
                 "/\\.:+%"
             ),
             confirmText = stringResource(R.string.general_ok),
-            onConfirm = { showError.value = false }
+            onConfirm = { showError.value = false },
+            onDismissRequest = { showError.value = false }
         )
     }
 }

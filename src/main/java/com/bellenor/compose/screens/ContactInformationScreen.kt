@@ -367,8 +367,9 @@ fun ContactInformationScreen(
                     model.removeEmail(showRemoveEmail!!.address, startStop)
                         .onFailure { ToastHelper.toastError(it) }
                 },
-                isDestructive = true,
-                onDismiss = { showRemoveEmail = null }
+                destructive = true,
+                onDismiss = { showRemoveEmail = null },
+                onDismissRequest = { showRemoveEmail = null }
             )
         }
         if (showRemovePhone != null) {
@@ -390,8 +391,9 @@ fun ContactInformationScreen(
                         }
                         .onFailure { ToastHelper.toastError(it) }
                 },
-                isDestructive = true,
-                onDismiss = { showRemovePhone = null}
+                destructive = true,
+                onDismiss = { showRemovePhone = null},
+                onDismissRequest = { showRemovePhone = null}
             )
         }
 
@@ -406,6 +408,9 @@ fun ContactInformationScreen(
                onConfirm = onAddEmailClicked,
                onDismiss = {
                    isPrimaryEmailDialogVisible = false
+               },
+               onDismissRequest = {
+                   isPrimaryEmailDialogVisible = false
                }
            )
        }
@@ -419,6 +424,9 @@ fun ContactInformationScreen(
                 dismissText = stringResource(R.string.general_close),
                 onConfirm = onSecuritySettingsClicked,
                 onDismiss = {
+                    isTfaWarningVisible = false
+                },
+                onDismissRequest = {
                     isTfaWarningVisible = false
                 }
             )

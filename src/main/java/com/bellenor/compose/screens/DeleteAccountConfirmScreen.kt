@@ -142,9 +142,9 @@ fun DeleteAccountConfirmScreen(
             if (forbiddenError) {
                 CommonDialog(
                     title = stringResource(R.string.error_current_password_wrong),
-                    positiveButtonText = stringResource(R.string.general_ok),
+                    confirmText = stringResource(R.string.general_ok),
                     onDismissRequest = remember { { forbiddenError = false } },
-                    onPositiveClicked = remember { { password = "" } }
+                    onConfirm = remember { { password = "" } }
                 )
             }
         }

@@ -322,9 +322,9 @@ private fun EditCustomMemberFieldScreen(
                 CommonDialog(
                     title = stringResource(R.string.group_member_field_remove_confirmation_title),
                     message = stringResource(R.string.group_member_field_remove_confirmation_description, nameState.value),
-                    positiveButtonText = stringResource(R.string.group_member_field_remove_confirmation_action),
-                    negativeButtonText = stringResource(R.string.general_action_cancel),
-                    onPositiveClicked = {
+                    confirmText = stringResource(R.string.group_member_field_remove_confirmation_action),
+                    dismissText = stringResource(R.string.general_action_cancel),
+                    onConfirm = {
                         onDeletePressedState.value(startStopCallback)
                     },
                     onDismissRequest = {

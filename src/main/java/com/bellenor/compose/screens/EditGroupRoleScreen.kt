@@ -638,6 +638,9 @@ private fun EditGroupRoleScreen(
                 },
                 onDismiss = {
                     onDismissDialog()
+                },
+                onDismissRequest = {
+                    onDismissDialog()
                 }
             )
         }

@@ -209,7 +209,7 @@ fun SetNewPasswordScreen(
                 onConfirm = {
                     passwordFocusRequester.requestFocus()
                 },
-                onDismiss = { showPasswordEmptyAlert = false }
+                onDismissRequest = { showPasswordEmptyAlert = false }
             )
         }
     }

@@ -20,12 +20,13 @@ fun TfaChangedDialog(
         } else {
             stringResource(R.string.tfa_action_disable)
         },
-        description = if (isTfaEnabled) {
+        message = if (isTfaEnabled) {
             stringResource(R.string.tfa_enabled_confirmation_description)
         } else {
             stringResource(R.string.tfa_disabled_confirmation_title)
         },
         confirmText = stringResource(R.string.general_ok),
-        onConfirmClick = onDismissClick,
+        onConfirm = onDismissClick,
+        onDismissRequest = onDismissClick,
     )
 }

@@ -16,8 +16,9 @@ fun VerifyEmailDialog(
 ) {
     CommonDialog(
         title = stringResource(R.string.groups_missing_verify_email_title),
-        description = stringResource(R.string.verify_email_alert_description, email),
+        message = stringResource(R.string.verify_email_alert_description, email),
         confirmText = stringResource(R.string.general_ok),
-        onConfirmClick = onConfirmClick
+        onConfirm = onConfirmClick,
+        onDismissRequest = onConfirmClick,
     )
 }

@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import com.bellenor.compose.components.CommonDialog
+import com.bellenor.compose.components.dialog.CommonDialog
 import com.bellenor.controller.engine.BellenorError
 import com.bellenor.bellenor.R
 import com.bellenor.view.helper.ToastHelper
@@ -153,9 +153,10 @@ fun ValidateCodeAlert(
             
             CommonDialog(
                 title = title,
-                description = description,
+                message = description,
                 confirmText = confirmText,
-                onConfirmClick = { onWrongCodeDialogOk() }
+                onConfirm = { onWrongCodeDialogOk() },
+                onDismissRequest = { onWrongCodeDialogOk() }
             )
         }
         
@@ -167,9 +168,10 @@ fun ValidateCodeAlert(
             
             CommonDialog(
                 title = title,
-                description = description,
+                message = description,
                 confirmText = confirmText,
-                onConfirmClick = { onTfaErrorDialogOk() }
+                onConfirm = { onTfaErrorDialogOk() },
+                onDismissRequest = { onTfaErrorDialogOk() }
             )
         }
         
@@ -181,9 +183,10 @@ fun ValidateCodeAlert(
             
             CommonDialog(
                 title = title,
-                description = description,
+                message = description,
                 confirmText = confirmText,
-                onConfirmClick = { onInvalidPromptTokenDialogOk() }
+                onConfirm = { onInvalidPromptTokenDialogOk() },
+                onDismissRequest = { onInvalidPromptTokenDialogOk() }
             )
         }
         
@@ -196,11 +199,12 @@ fun ValidateCodeAlert(
             
             CommonDialog(
                 title = title,
-                description = description,
+                message = description,
                 confirmText = confirmText,
-                cancelText = cancelText,
-                onConfirmClick = { onOutOfLoginAttemptsReset() },
-                onCancelClick = onOutOfLoginAttemptsCancel
+                dismissText = cancelText,
+                onConfirm = { onOutOfLoginAttemptsReset() },
+                onDismiss = onOutOfLoginAttemptsCancel,
+                onDismissRequest = onOutOfLoginAttemptsCancel
             )
         }
     }

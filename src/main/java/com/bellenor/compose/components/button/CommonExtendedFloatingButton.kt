@@ -20,7 +20,7 @@ import com.bellenor.compose.theme.BellenorTheme
 
 @Composable
 fun CommonExtendedFloatingButton(
-    label: String,
+    text: String,
     modifier: Modifier = Modifier,
     testTag: String = "com.bellenor.bellenor:id/efab_button",
     enabled: Boolean = true,
@@ -46,7 +46,7 @@ fun CommonExtendedFloatingButton(
         contentColor = contentColor,
         elevation = if (enabled) FloatingActionButtonDefaults.elevation() else FloatingActionButtonDefaults.elevation(Dimensions.c0, Dimensions.c0, Dimensions.c0, Dimensions.c0)
     ) {
-        Text(label, fontWeight = FontWeight.Medium)
+        Text(text, fontWeight = FontWeight.Medium)
     }
 }
 
@@ -55,7 +55,7 @@ fun CommonExtendedFloatingButton(
 private fun CommonExtendedFloatingButtonPreview() {
     BellenorTheme {
         CommonExtendedFloatingButton(
-            label = "Add to Calendar",
+            text = "Add to Calendar",
             onClick = {}
         )
     }

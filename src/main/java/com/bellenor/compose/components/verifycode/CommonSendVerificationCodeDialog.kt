@@ -63,11 +63,12 @@ fun CommonSendVerificationCodeDialog(
         title = title,
         message = message,
         confirmText = confirmText,
-        cancelText =cancelText,
+        dismissText =cancelText,
         onConfirm = onConfirm,
-        onCancel = onCancel,
-        isDestructive = false,
-        onDismiss = onDismiss
+        onDismiss = onCancel,
+        destructive = false,
+        onDismiss = onDismiss,
+        onDismissRequest = onDismiss
     )
 }
 
