@@ -1,5 +1,6 @@
 package com.bellenor.compose.components.button
 
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -44,6 +45,7 @@ fun BellenorButton(
     size: BellenorButtonSize = BellenorButtonSize.Medium,
     enabled: Boolean = true,
     allCaps: Boolean = false,
+    loading: Boolean = false,
     leadingIcon: @Composable (RowScope.() -> Unit)? = null,
     trailingIcon: @Composable (RowScope.() -> Unit)? = null,
     debounceMillis: Long = DEFAULT_DEBOUNCE_MS,
@@ -57,9 +59,14 @@ fun BellenorButton(
         type = type,
         variant = variant,
         size = size,
-        enabled = enabled,
+        // A loading button takes no clicks and shows a spinner in place of its label.
+        enabled = enabled && !loading,
         debounceMillis = debounceMillis,
     ) {
+        if (loading) {
+            CircularProgressIndicator(Modifier.size(sizeTokens.iconSize), strokeWidth = 2.dp)
+            return@BellenorButton
+        }
         Row(
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Start,

@@ -4,7 +4,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.RadioButtonColors
 import androidx.compose.material3.RadioButtonDefaults
 import androidx.compose.runtime.Composable
-import unnamed.brand
+import com.bellenor.compose.theme.extendedColors
 
 object BellenorRadioButtonDefaults {
     /**
@@ -13,7 +13,7 @@ object BellenorRadioButtonDefaults {
      */
     @Composable
     fun colors(): RadioButtonColors = RadioButtonDefaults.colors(
-        selectedColor = MaterialTheme.brand,
+        selectedColor = MaterialTheme.extendedColors.brand.color,
         unselectedColor = MaterialTheme.colorScheme.onSurfaceVariant,
         disabledSelectedColor = MaterialTheme.colorScheme.onSurfaceVariant.copy(alpha = 0.38f),
         disabledUnselectedColor = MaterialTheme.colorScheme.onSurfaceVariant.copy(alpha = 0.38f),

@@ -441,7 +441,7 @@ private fun CheckableIconButtonSizesPreview() {
                     checkedIcon = Icons.Filled.Check,
                     uncheckedIcon = Icons.Filled.Check,
                     contentDescription = "Extra small",
-                    size = BellenorButtonSize.Extrasmall
+                    size = BellenorButtonSize.Small
                 )
             }
         }

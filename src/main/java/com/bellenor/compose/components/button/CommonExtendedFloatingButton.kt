@@ -41,7 +41,7 @@ fun CommonExtendedFloatingButton(
             .alpha(if (enabled) 1f else 0.30f)
             .testTag(testTag)
             .padding(Dimensions.c16)
-            .padding(bottom = if(imeBottom > 0) localDensity.toDp(imeBottom) else  localDensity.toDp(0)),
+            .padding(bottom = with(localDensity) { imeBottom.toDp() }),
         containerColor = containerColor,
         contentColor = contentColor,
         elevation = if (enabled) FloatingActionButtonDefaults.elevation() else FloatingActionButtonDefaults.elevation(Dimensions.c0, Dimensions.c0, Dimensions.c0, Dimensions.c0)

@@ -125,7 +125,7 @@ public fun ActionDialog(
                         Modifier
                             .fillMaxWidth()
                             .testTag("com.bellenor.bellenor:id/button_risky"),
-                    isRisky = true,
+                    destructive = true,
                     onClick = {
                         currentOnRiskyClick()
                         onDismiss()

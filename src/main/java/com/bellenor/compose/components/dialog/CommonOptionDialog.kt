@@ -127,7 +127,7 @@ fun CommonOptionDialog(
                         modifier = Modifier
                             .fillMaxWidth()
                             .testTag(item.testTag),
-                        buttonType = item.buttonType,
+                        type = item.buttonType,
                         variant = variant,
                         enabled = disableTimer.intValue <= 0,
                     )
@@ -148,9 +148,9 @@ fun CommonOptionDialogPreview(
             title = "",
             onSelect = {},
             options = listOf(
-                OptionItem("Preview Button 1", {}),
-                OptionItem("Preview Button 2", {}),
-                OptionItem("Preview Button 3", {})
+                OptionItem("Preview Button 1"),
+                OptionItem("Preview Button 2"),
+                OptionItem("Preview Button 3")
             ),
             onDismiss = { }
         )

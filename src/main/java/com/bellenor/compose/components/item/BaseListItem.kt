@@ -91,7 +91,7 @@ fun BaseListItem(
         colors = colors ?: ListItemDefaults.colors(
             containerColor = MaterialTheme.colorScheme.background,
             headlineColor = MaterialTheme.colorScheme.onBackground,
-            supportingTextColor = MaterialTheme.colorScheme.onSurfaceVariant,
+            supportingColor = MaterialTheme.colorScheme.onSurfaceVariant,
             trailingIconColor = MaterialTheme.colorScheme.primary,
             leadingIconColor = MaterialTheme.colorScheme.primary
         ),

@@ -56,7 +56,7 @@ fun PreviewContactPointView() {
     BellenorTheme {
         // An unverified phone point renders both the warning line and the arrow.
         ContactPointView(
-            point = ContactPoint(address = "+00 000 00 000", type = ContactPointType.PHONE, isVerified = false),
+            point = ContactPoint(address = "+00 000 00 000", type = ContactPointType.PHONE, isVerified = false, isPrimary = false),
         )
     }
 }

@@ -53,15 +53,14 @@ fun GroupItemView(
         leadingContent = {
             val placeholderPainter = painterResource(id = R.drawable.group_default_image_small)
             GroupAvatar(
-                url = imageUrl,
-                groupName = name,
+                model = imageUrl,
                 modifier =
                     Modifier
                         .testTag("com.bellenor.bellenor:id/group_image")
                         .size(Dimensions.c40),
-                isSelected = isSelected,
-                avatarColor = avatarColor,
-                placeholderPainter = placeholderPainter,
+                showColorBadge = avatarColor != null,
+                badgeColor = avatarColor,
+                placeholder = placeholderPainter,
             )
         },
         trailingContent = {

@@ -63,9 +63,9 @@ fun PersonItemView(
                     }
                     .size(Dimensions.c40)
                     .clip(CircleShape),
-                placeHolder = placeholder,
-                fallbackPlaceHolder = fallback,
-                errorPlaceHolder = error,
+                placeholder = placeholder,
+                fallback = fallback,
+                error = error,
             )
             // With no label, iconView stays unconstrained and nothing is drawn over the avatar.
             if (avatarLabel != null) {

@@ -75,15 +75,15 @@ public fun InviteBellenorMenu(
         // Availability requests get their own alert body; every other bellenor type shares one.
         CommonDialog(
             title = stringResource(R.string.bellenor_deadline_expired_invitation_alert_title),
-            body = stringResource(
+            message = stringResource(
                 if (bellenor.type == BellenorType.AVAILABILITY) {
                     R.string.ar_deadline_expired_invitation_alert_body
                 } else {
                     R.string.bellenor_deadline_expired_invitation_alert_body
                 }
             ),
-            positiveButtonText = stringResource(R.string.general_ok),
-            onPositiveButtonClick = {
+            confirmText = stringResource(R.string.general_ok),
+            onConfirm = {
                 deferredAction.value?.invoke()
                 deferredAction.value = null
             },

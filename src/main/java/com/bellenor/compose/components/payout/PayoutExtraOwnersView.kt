@@ -74,7 +74,7 @@ fun PayoutExtraOwnersView(
                 .fillMaxWidth()
                 .padding(Dimensions.c16)
                 .testTag("com.bellenor.bellenor:id/add_additional_owners"),
-            leadingIcon = { Icon(imageVector = Icons.Outlined.Add, modifier = it, contentDescription = null) },
+            leadingIcon = { Icon(imageVector = Icons.Outlined.Add, contentDescription = null) },
             onClick = {
                 onAddClick()
             }

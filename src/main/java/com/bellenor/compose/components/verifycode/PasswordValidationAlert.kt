@@ -46,10 +46,15 @@ internal fun PasswordValidationAlert(
         CommonDialog(
             title = stringResource(id = R.string.error_password_validation),
             message = error.message ?: stringResource(id = R.string.password_policy_content),
-            positive = stringResource(id = R.string.general_ok),
-            neutral = stringResource(id = R.string.password_policy_learn_more),
-            onClickNeutral = { storeErrorMessage(errorMessage = errorMessage, error = error) },
+            confirmText = stringResource(id = R.string.general_ok),
+            dismissText = stringResource(id = R.string.password_policy_learn_more),
+            onDismiss = { storeErrorMessage(errorMessage = errorMessage, error = error) },
             onDismiss = { onConfirmPasswordAlert(
+                onConfirm = onConfirm,
+                displayPasswordError = displayPasswordError,
+                errorMessage = errorMessage
+            ) },
+            onDismissRequest = { onConfirmPasswordAlert(
                 onConfirm = onConfirm,
                 displayPasswordError = displayPasswordError,
                 errorMessage = errorMessage
@@ -63,8 +68,8 @@ internal fun PasswordValidationAlert(
         CommonDialog(
             title = stringResource(id = R.string.password_policy_title),
             message = message,
-            positive = stringResource(id = R.string.general_ok),
-            onDismiss = { resetAndDismiss(onConfirm = onConfirm, errorMessage = errorMessage) }
+            confirmText = stringResource(id = R.string.general_ok),
+            onDismissRequest = { resetAndDismiss(onConfirm = onConfirm, errorMessage = errorMessage) }
         )
     }
 }

@@ -36,8 +36,9 @@ private fun SendVerifyCodeAlert(
             CommonDialog(
                 title = stringResource(R.string.alert_request_verification_code_too_soon_title),
                 message = stringResource(R.string.alert_request_verification_code_too_soon_description),
-                actionPrimary = stringResource(R.string.general_ok),
-                onDismiss = { onAction(alertType) }
+                dismissText = stringResource(R.string.general_ok),
+                onDismiss = { onAction(alertType) },
+                onDismissRequest = { onAction(alertType) }
             )
         }
 
@@ -114,8 +115,9 @@ private fun SendVerifyCodeAlert(
             CommonDialog(
                 title = stringResource(R.string.account_merge_phone_number_tfa_error_title),
                 message = stringResource(R.string.account_merge_phone_number_tfa_error_description),
-                actionPrimary = stringResource(R.string.general_ok),
-                onDismiss = { onAction(alertType) }
+                dismissText = stringResource(R.string.general_ok),
+                onDismiss = { onAction(alertType) },
+                onDismissRequest = { onAction(alertType) }
             )
         }
 
@@ -123,8 +125,9 @@ private fun SendVerifyCodeAlert(
             CommonDialog(
                 title = stringResource(R.string.tfa_invalid_prompt_token_title),
                 message = stringResource(R.string.tfa_invalid_prompt_token_description),
-                actionPrimary = stringResource(R.string.general_ok),
-                onDismiss = { onAction(alertType) })
+                dismissText = stringResource(R.string.general_ok),
+                onDismiss = { onAction(alertType) },
+                onDismissRequest = { onAction(alertType) })
         }
         else -> { /* No alert */ }
     }

@@ -31,8 +31,9 @@ private fun ValidateCodeAlert(
                 CommonDialog(
                     title = stringResource(id = R.string.tfa_invalid_prompt_token_title),
                     message = stringResource(id = R.string.tfa_invalid_prompt_token_description),
-                    defText = stringResource(R.string.general_ok),
-                    onDef = { onAlertAction(VerifyAlertType.INVALID_PROMPT_TOKEN) }
+                    confirmText = stringResource(R.string.general_ok),
+                    onConfirm = { onAlertAction(VerifyAlertType.INVALID_PROMPT_TOKEN) },
+                    onDismissRequest = { onAlertAction(VerifyAlertType.INVALID_PROMPT_TOKEN) }
                 )
             }
 
@@ -46,8 +47,9 @@ private fun ValidateCodeAlert(
                 CommonDialog(
                     title = title,
                     message = message,
-                    defText = stringResource(R.string.general_ok),
-                    onDef = { onAlertAction(VerifyAlertType.WRONG_CODE) }
+                    confirmText = stringResource(R.string.general_ok),
+                    onConfirm = { onAlertAction(VerifyAlertType.WRONG_CODE) },
+                    onDismissRequest = { onAlertAction(VerifyAlertType.WRONG_CODE) }
                 )
             }
 
@@ -55,8 +57,9 @@ private fun ValidateCodeAlert(
                 CommonDialog(
                     title = stringResource(id = R.string.account_merge_phone_number_tfa_error_title),
                     message = stringResource(id = R.string.account_merge_phone_number_tfa_error_description),
-                    defText = stringResource(R.string.general_ok),
-                    onDef = { onAlertAction(VerifyAlertType.TFA_ERROR) }
+                    confirmText = stringResource(R.string.general_ok),
+                    onConfirm = { onAlertAction(VerifyAlertType.TFA_ERROR) },
+                    onDismissRequest = { onAlertAction(VerifyAlertType.TFA_ERROR) }
                 )
             }
 
@@ -65,10 +68,11 @@ private fun ValidateCodeAlert(
                 CommonDialog(
                     title = stringResource(id = R.string.too_many_unsuccessful_logins_title),
                     message = stringResource(id = R.string.too_many_unsuccessful_logins_description),
-                    defText = stringResource(R.string.reset_password_action),
-                    cancelText = stringResource(id = R.string.general_action_cancel),
-                    onCancel = onDismiss,
-                    onDef = { onAlertAction(VerifyAlertType.OUT_OF_LOGIN_ATTEMPTS) }
+                    confirmText = stringResource(R.string.reset_password_action),
+                    dismissText = stringResource(id = R.string.general_action_cancel),
+                    onDismiss = onDismiss,
+                    onConfirm = { onAlertAction(VerifyAlertType.OUT_OF_LOGIN_ATTEMPTS) },
+                    onDismissRequest = onDismiss
                 )
             }
 
