@@ -23,7 +23,7 @@ import com.bellenor.vm.validate.BaseValidateCodeViewModel
  * One view model serves every two-factor flow. The type fixes which verification verifyCode runs,
  * and since results differ per flow the result type is Any.
  */
-class TfaViewModel(private val type: TwoFactorAuthType) : BaseValidateCodeViewModel<Any>() {
+class TfaViewModel(private val type: TwoFactorAuthType) : BaseValidateCodeViewModel<Any?>() {
 
     /**
      * Disable two-factor authentication.

@@ -57,7 +57,7 @@ fun topBarPreview() {
             textString = "Subtitle",
             alpha = 1f,
             trailingContent = { addIconContent() },
-            onBack = { noOpClick() },
+            navigationIcon = { noOpClick() },
         )
     }
 }

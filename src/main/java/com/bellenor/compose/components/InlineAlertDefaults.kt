@@ -67,8 +67,8 @@ object InlineAlertDefaults {
     /**
      * Not composable, so it can be called outside composition.
      */
-    fun icon(type: InlineAlertType): ImageVector {
-        return when (type) {
+    fun icon(type: InlineAlertType?): ImageVector {
+        return when (type ?: InlineAlertType.Information) {
             InlineAlertType.Success -> Icons.Outlined.CheckCircle
             InlineAlertType.Information -> Icons.Outlined.Info
             InlineAlertType.Warning -> Icons.Outlined.ErrorOutline

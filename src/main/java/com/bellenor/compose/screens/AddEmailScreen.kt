@@ -50,7 +50,7 @@ fun AddEmailScreen(
         topBar = {
             BellenorTopBar(
                 title = stringResource(R.string.setting_add_email_title),
-                onNavigationClick = onBack,
+                navigationIcon = onBack,
             )
         },
         floatingActionButton = { callback: StartStopCallback ->

@@ -218,7 +218,7 @@ private fun recipientsTopBar(
 ) {
     BellenorTopBar(
         title = stringResource(R.string.general_title_recipients),
-        onNavigateUp = targetStandingList,
+        navigationIcon = targetStandingList,
         actions = recipientsTopBarActions(bellenor, sendToFocused, group, isAddingToStanding),
     )
 }

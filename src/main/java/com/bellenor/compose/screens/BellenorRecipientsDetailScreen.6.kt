@@ -73,7 +73,7 @@ fun BellenorRecipientsDetailScreen(
         topBar = {
             BellenorTopBar(
                 title = stringResource(R.string.general_title_recipients),
-                onBackPressed = currentOnBackPressed,
+                navigationIcon = currentOnBackPressed,
             )
         },
     ) { contentPadding ->

@@ -77,7 +77,7 @@ fun BindPhoneNumberScreen(
         topBar = {
             BellenorTopBar(
                 title = stringResource(R.string.general_phone_number),
-                onNavigationBack = onBack
+                navigationIcon = onBack
             )
         },
         content = { _, callback ->

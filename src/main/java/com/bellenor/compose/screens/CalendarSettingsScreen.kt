@@ -70,7 +70,7 @@ fun CalendarSettingsScreen(
     val groupsSettings by if(isPreview) remember { mutableStateOf(emptyList<GroupCalendarSettings>()) } else model.groupCalendarSettings.collectAsState(emptyList())
     val calendars by if(isPreview) remember { mutableStateOf(emptyMap<Long, String>()) } else model.calendars.collectAsState()
     ProgressScaffold(
-        topBar = { BellenorTopBar(title = stringResource(R.string.calendar_settings_title), onBack = onBack) },
+        topBar = { BellenorTopBar(title = stringResource(R.string.calendar_settings_title), navigationIcon = onBack) },
     ) {
         // Both calendar permissions are requested together, and the content lambda decides what to
         // render from the resulting grant state.

@@ -61,7 +61,7 @@ fun ChangeProfileNameScreen(
         topBar = {
             BellenorTopBar(
                 title = stringResource(R.string.general_name),
-                onBackClick = onBack
+                navigationIcon = onBack
             )
         },
         floatingActionButton = { progress ->

@@ -54,7 +54,7 @@ fun CommentPushNotificationsScreen(
         topBar = {
             BellenorTopBar(
                 title = stringResource(id = R.string.general_comments),
-                onBack = onBack
+                navigationIcon = onBack
             )
         }
     ) { startStopCallback: StartStopCallback ->

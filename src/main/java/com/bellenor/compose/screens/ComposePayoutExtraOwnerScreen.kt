@@ -186,7 +186,7 @@ internal fun ComposePayoutExtraOwnerScreen(
         topBar = {
             BellenorTopBar(
                 title = stringResource(R.string.payout_add_additional_owners),
-                onBack = onBack,
+                navigationIcon = onBack,
             )
         },
         floatingActionButton = {

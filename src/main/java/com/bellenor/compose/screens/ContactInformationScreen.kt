@@ -114,7 +114,7 @@ fun ContactInformationScreen(
         topBar = {
             BellenorTopBar(
                 title = stringResource(id = R.string.general_contact_information),
-                onNavigationClick = onBackClicked
+                navigationIcon = onBackClicked
             )
         }
     ) { startStop ->

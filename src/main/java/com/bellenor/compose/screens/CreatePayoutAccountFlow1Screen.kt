@@ -122,7 +122,7 @@ fun CreatePayoutAccountFlow1Screen(
             BellenorTopBar(
                 title = stringResource(R.string.payout_new_method),
                 subtitle = stringResource(R.string.title_step_x_of_x, 1, 3),
-                onBack = onBack
+                navigationIcon = onBack
             )
         },
         floatingButtonContent = {

@@ -29,7 +29,7 @@ private fun PayoutTopBar(
   BellenorTopBar(
       title = stringResource(R.string.payout_new_method),
       subtitle = stringResource(R.string.title_step_x_of_x, 2, 3),
-      onBack = { onValidated(true); onNavigateUp() },
+      navigationIcon = { onValidated(true); onNavigateUp() },
   )
 }
 

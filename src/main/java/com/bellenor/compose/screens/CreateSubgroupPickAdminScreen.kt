@@ -227,7 +227,7 @@ private fun CreateSubgroupScreen(
             topBar = {
                 BellenorTopBar(
                         title = stringResource(R.string.group_add_subgroup),
-                        onNavigationClick = onBack
+                        navigationIcon = onBack
                 )
             },
             floatingActionButton = { callback ->

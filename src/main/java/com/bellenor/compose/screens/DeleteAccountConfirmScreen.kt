@@ -48,7 +48,7 @@ fun DeleteAccountConfirmScreen(
 
     ProgressScaffold(
         topBar = {
-            BellenorTopBar(title = stringResource(R.string.delete_account), onNavigateUp = onBack)
+            BellenorTopBar(title = stringResource(R.string.delete_account), navigationIcon = onBack)
         },
         content = { callback ->
             Column(

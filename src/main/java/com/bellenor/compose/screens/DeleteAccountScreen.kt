@@ -105,7 +105,7 @@ private fun DeleteAccountScreen(
         topBar = {
             BellenorTopBar(
                 title = stringResource(R.string.delete_account),
-                onNavigationClick = onBack
+                navigationIcon = onBack
             )
         }
     ) { _, _ ->

@@ -78,7 +78,7 @@ fun DeleteGroupConfirmationScreen(
         topBar = {
             BellenorTopBar(
                 "",
-                onBackClick = onBackClick,
+                navigationIcon = onBackClick,
             )
         },
         content = { callback ->

@@ -177,7 +177,7 @@ private fun EditCustomMemberFieldScreen(
                 } else {
                     stringResource(R.string.group_new_custom_member_field_navigation_title)
                 },
-                onNavBack = onDonePressed
+                navigationIcon = onDonePressed
             )
         },
         floatingActionButton = { saveCallback ->

@@ -88,7 +88,7 @@ fun EditGroupDescriptionScreen(
         topBar = {
             BellenorTopBar(
                 title = stringResource(R.string.group_description_navigation_title),
-                onNavigationClick = onBack,
+                navigationIcon = onBack,
             )
         },
         floatingActionButton = { callback ->

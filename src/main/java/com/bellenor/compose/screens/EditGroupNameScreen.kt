@@ -239,7 +239,7 @@ private fun subgroupViewModelFor(groupId: String, subgroupId: String?): Subgroup
 private fun editGroupNameTopBar(onNavigateBack: () -> Unit) {
     BellenorTopBar(
         title = stringResource(R.string.group_edit_name_title),
-        onBack = onNavigateBack
+        navigationIcon = onNavigateBack
     )
 }
 

@@ -252,7 +252,7 @@ private fun EditGroupRoleScreen(
                         else -> role.name
                     }
                 },
-                onBack = onBack
+                navigationIcon = onBack
             )
         },
         floatingActionButton = { callback ->

@@ -69,7 +69,7 @@ fun EditProfileScreen(
     // 1:1 aspect ratio.
     ProgressScaffold(
         topBar = {
-            BellenorTopBar(stringResource(R.string.general_profile_and_account), onNavigationClick = onBackClick)
+            BellenorTopBar(stringResource(R.string.general_profile_and_account), navigationIcon = onBackClick)
         }
     ) { callback ->
         SelectSingleImage(

@@ -81,7 +81,7 @@ private fun getTwoFactorPhoneNumber() =
 private fun editSecurityTopBar(onBack: () -> Unit) {
     BellenorTopBar(
         title = stringResource(R.string.setting_security),
-        onBack = onBack
+        navigationIcon = onBack
     )
 }
 

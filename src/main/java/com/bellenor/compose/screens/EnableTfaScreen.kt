@@ -111,7 +111,7 @@ fun EnableTfaScreen(
 private fun EnableTfaTopBar(onBack: () -> Unit) {
     BellenorTopBar(
         title = stringResource(id = R.string.tfa_enable_navigation_title),
-        onNavigationClick = onBack,
+        navigationIcon = onBack,
     )
 }
 

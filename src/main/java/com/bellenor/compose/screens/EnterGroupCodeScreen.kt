@@ -136,7 +136,7 @@ private fun createGroupCodeState(): MutableState<String> = mutableStateOf("")
 private fun EnterGroupCodeTopBar(onBackValue: State<() -> Unit>) {
     BellenorTopBar(
         null,
-        onNavigationClick = onBackValue.value,
+        navigationIcon = onBackValue.value,
     )
 }
 

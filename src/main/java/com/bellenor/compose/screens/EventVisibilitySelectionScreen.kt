@@ -62,7 +62,7 @@ fun EventVisibilitySelectionScreen(
         topBar = {
             BellenorTopBar(
                 title = title,
-                onBack = onBack
+                navigationIcon = onBack
             )
         },
         content = { _, callback ->

@@ -90,7 +90,7 @@ fun ExportPayoutsScreen(
         topBar = {
             BellenorTopBar(
                 title = stringResource(R.string.payout_account_export_payments_navigation_title),
-                onBackClick = onBackClick,
+                navigationIcon = onBackClick,
             )
         },
         floatingActionButton = { callback ->

@@ -170,7 +170,7 @@ fun ForgotPasswordScreen(
 private fun ForgotPasswordTopBar(onBack: () -> Unit) {
     BellenorTopBar(
         title = stringResource(com.bellenor.bellenor.R.string.title_forget_password),
-        onBack = onBack
+        navigationIcon = onBack
     )
 }
 

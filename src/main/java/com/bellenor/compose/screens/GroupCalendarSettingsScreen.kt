@@ -164,7 +164,7 @@ private fun composeSettingsTopBar(
     BellenorTopBar(
         title = stringResource(R.string.calendar_settings_group_calendar_settings_title),
         subTitle = mainGroup?.groupSummary?.name,
-        onBackClicked = onBackClicked,
+        navigationIcon = onBackClicked,
     )
 }
 

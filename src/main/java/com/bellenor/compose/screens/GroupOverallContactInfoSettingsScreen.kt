@@ -55,7 +55,7 @@ fun GroupOverallContactInfoSettingsScreen(
       BellenorTopBar(
         title = stringResource(R.string.group_settings_member_contact_information),
         subtitle = subtitle,
-        onBackClick = onBackClick,
+        navigationIcon = onBackClick,
       )
     },
   ) { _, startStop ->

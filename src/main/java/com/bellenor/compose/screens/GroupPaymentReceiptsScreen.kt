@@ -33,7 +33,7 @@ fun GroupPaymentReceiptsScreen(
         topBar = {
             BellenorTopBar(
                 title = stringResource(R.string.payment_received_payments),
-                navigationAction = onBack,
+                navigationIcon = onBack,
             )
         },
     ) { _, _ ->

@@ -83,7 +83,7 @@ private fun GroupPersonalContactInfoSettingsScreen(
             BellenorTopBar(
                 stringResource(id = R.string.group_settings_contact_information_navigation_title),
                 groupName,
-                onNavigateUp = onBack,
+                navigationIcon = onBack,
             )
         },
     ) { callback ->

@@ -59,7 +59,7 @@ fun GroupPushSettingsDetailScreen(
             BellenorTopBar(
                 title = stringResource(R.string.general_title_push_notifications),
                 subtitle = groupName,
-                onBack = onBack
+                navigationIcon = onBack
             )
         },
         showProgress = true,

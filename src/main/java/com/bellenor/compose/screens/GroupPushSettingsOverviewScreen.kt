@@ -64,7 +64,7 @@ internal fun GroupPushSettingsOverviewScreen(
         topBar = {
             BellenorTopBar(
                 title = stringResource(R.string.general_title_push_notifications),
-                onBack = navigateBack,
+                navigationIcon = navigateBack,
             )
         },
         content = { _, _ ->

@@ -215,7 +215,7 @@ private fun ManageMemberFieldsScreen(
         BellenorTopBar(
             title = stringResource(id = R.string.group_custom_member_fields_section_title_2),
             subtitle = groupName ?: "",
-            onNavigationClick = onBack
+            navigationIcon = onBack
         )
     }, floatingActionButton = {
         FloatingActionButton(

@@ -82,7 +82,7 @@ fun OwnedClubMembershipsScreen(
                         else -> stringResource(R.string.general_several_memberships)
                     }
                 },
-                onBackClick = onBackClick
+                navigationIcon = onBackClick
             )
         },
         content = {

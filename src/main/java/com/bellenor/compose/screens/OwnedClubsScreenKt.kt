@@ -114,7 +114,7 @@ fun OwnedClubsScreen(
         topBar = {
             BellenorTopBar(
                 title = stringResource(R.string.setting_club_memberships),
-                onBackClick = onBackClick
+                navigationIcon = onBackClick
             )
         }
     ) { _, _ ->

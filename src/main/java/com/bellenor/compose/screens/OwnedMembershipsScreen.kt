@@ -51,7 +51,7 @@ fun OwnedMembershipsScreen(
         topBar = {
             BellenorTopBar(
                 title = stringResource(R.string.group_memberships_navigation_title),
-                onBackClick = onBack
+                navigationIcon = onBack
             )
         },
         content = { _ ->

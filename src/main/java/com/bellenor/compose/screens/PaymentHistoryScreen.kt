@@ -115,7 +115,7 @@ private fun paymentHistoryContent(
 private fun paymentHistoryTopBar(onBack: () -> Unit) {
     BellenorTopBar(
         title = stringResource(id = R.string.settings_payment_history),
-        onNavigationClick = onBack,
+        navigationIcon = onBack,
     )
 }
 

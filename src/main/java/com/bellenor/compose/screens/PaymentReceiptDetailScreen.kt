@@ -58,7 +58,7 @@ fun PaymentReceiptDetailScreen(
             val title = stringResource(if (isPayout) R.string.payout_receipt else R.string.payment_receipt)
             BellenorTopBar(
                 title = title,
-                onBack = onBack,
+                navigationIcon = onBack,
             )
         },
     ) {

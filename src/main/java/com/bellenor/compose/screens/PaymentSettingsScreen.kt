@@ -61,7 +61,7 @@ fun PaymentSettingsScreen(
         topBar = {
             BellenorTopBar(
                 title = stringResource(R.string.general_payment),
-                onNavigationClick = onBackClicked,
+                navigationIcon = onBackClicked,
             )
         }
     ) { callback ->

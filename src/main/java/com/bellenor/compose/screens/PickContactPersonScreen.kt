@@ -155,7 +155,7 @@ private fun PickContactPersonScreen(
         topBar = {
             BellenorTopBar(
                 title = stringResource(R.string.group_contact_person_navigation_title),
-                onBack = onBack
+                navigationIcon = onBack
             )
         },
         floatingActionButton = { saveAction ->

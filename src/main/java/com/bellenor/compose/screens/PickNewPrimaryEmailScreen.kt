@@ -76,7 +76,7 @@ fun PickNewPrimaryEmailScreen(
         topBar = {
             BellenorTopBar(
                 stringResource(R.string.settings_new_primary_email_navigation_title),
-                onNavigationClick = onBack,
+                navigationIcon = onBack,
             )
         },
     ) { callback ->

@@ -136,7 +136,7 @@ private fun PrivacyAndTermsScreen(
         topBar = {
             BellenorTopBar(
                 title = stringResource(com.bellenor.bellenor.R.string.setting_privacy_terms),
-                onNavigationClick = onSettingsBack,
+                navigationIcon = onSettingsBack,
             )
         },
     ) { callback ->

@@ -45,7 +45,7 @@ fun PushNotificationsScreen(
         topBarContent = {
             BellenorTopBar(
                 title = stringResource(R.string.general_title_push_notifications),
-                backButtonClick = onBack
+                navigationIcon = onBack
             )
         },
         showProgress = true,
@@ -118,7 +118,7 @@ private fun Preview() {
             topBar = {
                 BellenorTopBar(
                     title = "Test",
-                    backButtonClick = {}
+                    navigationIcon = {}
                 )
             },
         ) { innerPadding ->

@@ -24,7 +24,7 @@ fun RecommendScreen(onBack: () -> Unit = {}) {
     val topBar: @Composable () -> Unit = {
         BellenorTopBar(
             title = "",
-            onBack = onBack
+            navigationIcon = onBack
         )
     }
 

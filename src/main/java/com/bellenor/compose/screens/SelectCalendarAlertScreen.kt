@@ -72,7 +72,7 @@ fun SelectCalendarAlertScreen(
         topBar = {
             BellenorTopBar(
                 title = stringResource(id = R.string.calendar_settings_alert_title),
-                onBackClick = onCloseClick,
+                navigationIcon = onCloseClick,
             )
         },
     ) {

@@ -113,7 +113,7 @@ fun SelectCalendarScreen(
             BellenorTopBar(
                 title = stringResource(id = R.string.settings_choose_calendar),
                 subtitle = title,
-                onNavigationClick = onClose
+                navigationIcon = onClose
             )
         },
     ) { _ ->

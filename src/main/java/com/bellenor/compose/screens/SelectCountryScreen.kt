@@ -103,7 +103,7 @@ fun SelectCountryScreen(
         topBar = {
             BellenorTopBar(
                 title = title ?: stringResource(R.string.general_title_select_country),
-                onBack = onBack
+                navigationIcon = onBack
             )
         },
     ) {

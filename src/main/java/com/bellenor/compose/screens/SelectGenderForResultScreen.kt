@@ -49,7 +49,7 @@ fun SelectGenderForResultScreen(
 
     ProgressScaffold(
         modifier = Modifier.fillMaxSize(),
-        topBar = { BellenorTopBar(title = resolvedTitle, onBackClicked = onBackClicked) },
+        topBar = { BellenorTopBar(title = resolvedTitle, navigationIcon = onBackClicked) },
         eFabButton = {
             CommonExtendedFloatingButton(
                 text = stringResource(R.string.general_done),

@@ -82,7 +82,7 @@ private fun SelectGroupChatAgeLimitScreen(
   val updateAgeState = rememberUpdatedState(onAgeChange)
 
   ProgressScaffold(
-      topBar = { BellenorTopBar(title = stringResource(R.string.create_group_chat_age_limit_title), onNavigationClick = onNavigateUp) },
+      topBar = { BellenorTopBar(title = stringResource(R.string.create_group_chat_age_limit_title), navigationIcon = onNavigateUp) },
   ) { callback ->
     Column(
         modifier = Modifier

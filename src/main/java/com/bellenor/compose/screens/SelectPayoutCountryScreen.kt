@@ -94,7 +94,7 @@ fun SelectPayoutCountryScreen(
         topBar = {
             BellenorTopBar(
                 title = stringResource(id = R.string.general_title_select_country),
-                onNavigationClick = onBack
+                navigationIcon = onBack
             )
         }
     ) {

@@ -56,7 +56,7 @@ fun SelectPayoutScheduleScreen(
         topBar = {
             BellenorTopBar(
                 stringResource(R.string.payout_schedule),
-                onUpNavigation = onSavePending,
+                navigationIcon = onSavePending,
             )
         },
         content = { startOperation ->

@@ -51,7 +51,7 @@ fun SelectTimezoneScreen(timezoneSearchViewModel: TimeZoneSearchViewModel = view
             topBar = {
                 BellenorTopBar(
                         title = stringResource(id = com.bellenor.bellenor.R.string.settings_time_zone_navigation_title),
-                        onNavigationClick = onBackClicked
+                        navigationIcon = onBackClicked
                 )
             }) { startStopCallback ->
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {

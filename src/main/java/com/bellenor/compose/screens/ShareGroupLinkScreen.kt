@@ -98,7 +98,7 @@ fun ShareGroupLinkScreen(
       BellenorTopBar(
         title = stringResource(R.string.share_group_link_navigation_title),
         subtitle = group?.name,
-        onBackClick = onBack,
+        navigationIcon = onBack,
       )
     },
   ) { doAfterAction ->

@@ -99,7 +99,7 @@ fun SignupGroupFlowBasicInfoScreen(
         ProgressScaffold(
             modifier = Modifier.fillMaxSize(),
             topBar = {
-                BellenorTopBar(title = null, onBack = onBack)
+                BellenorTopBar(title = null, navigationIcon = onBack)
             },
             content = { _ -> },
         )
@@ -118,7 +118,7 @@ fun SignupGroupFlowBasicInfoScreen(
             BellenorTopBar(
                 title = stringResource(R.string.member_request_membership_navigation_title),
                 subtitle = group.name,
-                onBack = onBack,
+                navigationIcon = onBack,
             )
         },
         floatingActionButton = { callback ->

@@ -60,7 +60,7 @@ private fun SignupGroupFlowBindExistingMemberContent(
     onAction: (StartStopCallback) -> Unit,
 ) {
     ProgressScaffold(
-        topBar = { BellenorTopBar(title = "", onBackClick = onBack) }
+        topBar = { BellenorTopBar(title = "", navigationIcon = onBack) }
     ) { callback ->
         Column(
             modifier = Modifier.testTag("com.bellenor.bellenor:id/content_root_view")

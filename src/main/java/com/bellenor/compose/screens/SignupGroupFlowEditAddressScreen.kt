@@ -103,7 +103,7 @@ internal fun SignupGroupFlowEditAddressContent(
         topBar = {
             BellenorTopBar(
                 title = title,
-                onNavigationClick = onBackClicked,
+                navigationIcon = onBackClicked,
             )
         },
         content = {

@@ -211,7 +211,7 @@ private fun SignupGroupFlowEditChildContactContent(
     val topBar: @Composable () -> Unit = {
         BellenorTopBar(
             title = stringResource(R.string.member_request_childs_contact_information_section_title),
-            onNavigationClick = onBack
+            navigationIcon = onBack
         )
     }
     // The StartStopCallback argument is ignored.

@@ -174,7 +174,7 @@ private fun SignupGroupFlowEditCustomFieldContent(
         topBar = {
             BellenorTopBar(
                 title = name,
-                onBack = onBack,
+                navigationIcon = onBack,
             )
         },
         floatingActionButton = {

@@ -56,7 +56,7 @@ internal fun SignupGroupFlowEditDateOfBirthContent(
         topBar = {
             BellenorTopBar(
                 title = title,
-                onNavigateBack = onNavigateBack
+                navigationIcon = onNavigateBack
             )
         },
         floatingActionButton = { _: StartStopCallback ->

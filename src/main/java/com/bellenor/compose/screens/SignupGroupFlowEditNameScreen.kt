@@ -92,7 +92,7 @@ internal fun SignupGroupFlowEditNameContent(
 
     ProgressScaffold(
         modifier = Modifier.fillMaxSize(),
-        topBar = { BellenorTopBar(title = titleText, onBack = onBack) },
+        topBar = { BellenorTopBar(title = titleText, navigationIcon = onBack) },
         floatingActionButton = {
             CommonExtendedFloatingButton(
                 text = stringResource(id = R.string.general_done),

@@ -66,7 +66,7 @@ internal fun SignupGroupFlowExistingMembersContent(
             BellenorTopBar(
                 navigationTitle = stringResource(R.string.member_request_existing_members),
                 title = groupName,
-                onNavigationBackPress = onBack,
+                navigationIcon = onBack,
             )
         },
     ) { _, _ ->

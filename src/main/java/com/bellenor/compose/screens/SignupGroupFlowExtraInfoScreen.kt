@@ -179,7 +179,7 @@ private fun SignupGroupFlowExtraInfoContent(
             BellenorTopBar(
                 title = stringResource(R.string.member_request_membership_navigation_title),
                 subtitle = info.name,
-                onBackClick = onBack,
+                navigationIcon = onBack,
             )
         },
         floatingActionButton = { callback ->

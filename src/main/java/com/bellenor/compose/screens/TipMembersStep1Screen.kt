@@ -116,7 +116,7 @@ fun TipMembersStep1Screen(
 
     ProgressScaffold(
         topBar = {
-            BellenorTopBar(title = group?.name, onBack = onBack)
+            BellenorTopBar(title = group?.name, navigationIcon = onBack)
         },
         modifier = Modifier.fillMaxSize(),
     ) { _: StartStopCallback ->

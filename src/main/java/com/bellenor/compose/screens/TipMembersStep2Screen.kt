@@ -69,7 +69,7 @@ fun TipMembersStep2Screen(
 private fun buildTopBarContent(onBack: () -> Unit) {
     BellenorTopBar(
         title = stringResource(id = R.string.app_invitation_message_title),
-        onNavigationClick = onBack,
+        navigationIcon = onBack,
     )
 }
 

@@ -105,7 +105,7 @@ fun <T> ValidateCodeScreen(
             }
             BellenorTopBar(
                 title = title,
-                onBackClick = onBack
+                navigationIcon = onBack
             )
         }
     ) { callback ->

@@ -89,7 +89,7 @@ internal fun ViewGroupRolePermissionScreen(role: GroupRole?, canManageSettings: 
     val currentOnAction by rememberUpdatedState(onAction)
     ProgressScaffold(topBar = {
         BellenorTopBar(title = stringResource(R.string.group_permissions_navigation_title), subtitle =
-        role?.name, onNavigationClick = onBack)
+        role?.name, navigationIcon = onBack)
     }) {
         // A null role means no matching role has been found yet, so only the spinner is shown.
         if (role == null) {

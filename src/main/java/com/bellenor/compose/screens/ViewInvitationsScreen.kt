@@ -77,7 +77,7 @@ fun ViewInvitationsScreen(
     ProgressScaffold(modifier = Modifier.fillMaxSize(),
         topBar = {
             BellenorTopBar(title = stringResource(R.string.group_membership_request_waiting_for_approval_navigation_title),
-                onBack = onBack)
+                navigationIcon = onBack)
         },
         content = { _, callback ->
             LazyColumn {

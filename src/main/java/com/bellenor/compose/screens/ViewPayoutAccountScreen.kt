@@ -163,7 +163,7 @@ fun ViewPayoutAccountScreen(
     ProgressScaffold(topBar = {
         BellenorTopBar(
             title = stringResource(id = R.string.payout_method),
-            onNavigationClick = onBackClick,
+            navigationIcon = onBackClick,
         )
     }) { callback ->
         if (existingAccount == null) {

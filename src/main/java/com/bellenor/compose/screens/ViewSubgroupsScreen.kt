@@ -94,7 +94,7 @@ private fun ViewSubgroupsScreen(
         topBar = {
             BellenorTopBar(
                 title = stringResource(R.string.group_subgroups),
-                onBack = onBack
+                navigationIcon = onBack
             )
         },
         floatingActionButton = { _ ->

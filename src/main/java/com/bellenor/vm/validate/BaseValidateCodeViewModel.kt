@@ -18,7 +18,7 @@ abstract class BaseValidateCodeViewModel<T>: ViewModel() {
         identifier: UserIdentifier,
         authToken: String? = null,
         startStopCallback: StartStopCallback? = null
-    ): CoroutineResult<String>
+    ): CoroutineResult<String?>
 
     abstract fun verifyCode(
         identifier: UserIdentifier,

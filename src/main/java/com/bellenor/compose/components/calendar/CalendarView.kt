@@ -92,10 +92,11 @@ fun CalendarView(
         ) { index ->
             MonthView(
                 month = YearMonth.now().plusMonths((index - 1000).toLong()),
-                selectedDate = selectedDate,
+                date = selectedDate,
                 modifier = Modifier.padding(horizontal = Dimensions.c8),
-                dayContent = { date, isCurrentMonth, hasEvents ->
-                    dayContent(date, isCurrentMonth, hasEvents)
+                content = { date, isCurrentMonth, hasEvents ->
+                    // Cells before the first day of the month have no date and stay empty.
+                    dayContent(date ?: return@MonthView, isCurrentMonth, hasEvents)
                 },
             )
         }

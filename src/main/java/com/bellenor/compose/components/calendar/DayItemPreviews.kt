@@ -16,6 +16,6 @@ public fun DayItemPreview() {
         false,
         true,
         true,
-        onDateClick = {},
+        onDayClick = {},
     )
 }

@@ -1,5 +1,6 @@
 package com.bellenor.compose.components.menus
 
+import androidx.compose.ui.window.DialogProperties
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Text
@@ -105,8 +106,8 @@ fun BellenorRespondentOptionMenu(
         CommonDialog(
             title = title,
             message = message,
-            confirmButtonText = confirmText,
-            dismissButtonText = dismissText,
+            confirmText = confirmText,
+            dismissText = dismissText,
             onConfirm = {
                 launchRemove(
                     coroutineScope = coroutineScope,
@@ -116,14 +117,14 @@ fun BellenorRespondentOptionMenu(
                     respondent = respondent
                 )
             },
-            onCancel = {},
-            onDismiss = {
+            onDismiss = {},
+            onDismissRequest = {
                 onConfirmDismiss(
                     showRemoveConfirmDialog = showRemoveConfirmDialog,
                     removeAllOccurrencesAfterConfirmation = removeAllOccurrencesAfterConfirmation
                 )
             },
-            dismissOnClickOutside = true
+            properties = DialogProperties(dismissOnClickOutside = true)
         )
     }
 }

@@ -57,7 +57,7 @@ fun CcChangeContactInfoVisibilityScreen(cornerId: String, model: CoachesCornerVi
         topBar = {
             BellenorTopBar(
                 title = "",
-                onBackSelected = onBack
+                navigationIcon = onBack
             )
         },
     ) {

@@ -90,7 +90,7 @@ fun CcChangeCornerNameScreen(cornerId: String,
     }
 
     ProgressScaffold(topBar = {
-        BellenorTopBar(title = stringResource(R.string.coaches_corner_edit_name_title), onBack = onBack)
+        BellenorTopBar(title = stringResource(R.string.coaches_corner_edit_name_title), navigationIcon = onBack)
     }, floatingActionButton = { callback ->
         CommonExtendedFloatingButton(text = stringResource(R.string.general_done), enabled = showDone, onClick = { save(callback) })
     }, floatingActionButtonPosition = FabPosition.Center) { callback ->

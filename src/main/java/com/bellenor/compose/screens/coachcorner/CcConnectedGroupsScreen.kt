@@ -45,7 +45,7 @@ fun CcConnectedGroupsScreen(
         topBar = {
             BellenorTopBar(
                 title = corner?.name.orEmpty(),
-                onBack = onBack,
+                navigationIcon = onBack,
             )
         },
     ) {

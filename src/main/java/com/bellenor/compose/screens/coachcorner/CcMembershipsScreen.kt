@@ -52,7 +52,7 @@ fun CcMembershipsScreen(
             BellenorTopBar(
                 title = stringResource(R.string.general_title_membership),
                 subtitle = cornerState.getOrNull()?.name,
-                onBackClick = onBack,
+                navigationIcon = onBack,
             )
         },
     ) { startStopCallback ->

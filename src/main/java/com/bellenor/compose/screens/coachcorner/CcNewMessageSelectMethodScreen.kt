@@ -59,7 +59,7 @@ fun CcNewMessageSelectTopGroupScreen(
             BellenorTopBar(
                 title = stringResource(R.string.chat_new_title),
                 subtitle = corner.getOrNull()?.name,
-                onBack = { onBack() }
+                navigationIcon = { onBack() }
             )
         }
     ) {

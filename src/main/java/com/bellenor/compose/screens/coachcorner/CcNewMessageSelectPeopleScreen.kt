@@ -200,7 +200,7 @@ private fun CcChatSelectPeopleScreen(
                     stringResource(R.string.chat_add_people)
                 },
                 subtitle = corner.getOrNull()?.name,
-                onBack = onBack,
+                navigationIcon = onBack,
             )
         },
         floatingActionButton = { startStopCallback ->

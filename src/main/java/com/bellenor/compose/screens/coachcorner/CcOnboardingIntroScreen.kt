@@ -84,7 +84,7 @@ fun CcOnboardingIntroScreen(
     // than placed after it.
     ProgressScaffold(
         modifier = Modifier.fillMaxSize(),
-        topBar = { BellenorTopBar(title = "", onBack = onBack) }
+        topBar = { BellenorTopBar(title = "", navigationIcon = onBack) }
     ) {
         Column(
             modifier = Modifier

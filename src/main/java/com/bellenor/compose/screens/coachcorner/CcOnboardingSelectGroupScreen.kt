@@ -65,7 +65,7 @@ fun CcOnboardingSelectGroupScreen(
         topBar = {
             BellenorTopBar(
                 title = "",
-                onBack = onBack,
+                navigationIcon = onBack,
             )
         },
     ) {

@@ -54,7 +54,7 @@ fun CcOnboardingSetClubNameScreen(
     ProgressScaffold(
         modifier = Modifier.fillMaxSize(),
         topBar = {
-            BellenorTopBar("", onBack = onBack)
+            BellenorTopBar("", navigationIcon = onBack)
         },
     ) { progressCallback ->
 

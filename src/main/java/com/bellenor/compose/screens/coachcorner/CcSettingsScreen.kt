@@ -89,7 +89,7 @@ fun CcSettingsScreen(
             BellenorTopBar(
                 stringResource(R.string.general_more),
                 cornerInfo?.name,
-                onBack = onBack
+                navigationIcon = onBack
             )
         },
     ) { progressFinally ->

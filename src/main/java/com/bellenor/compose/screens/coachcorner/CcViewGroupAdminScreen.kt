@@ -65,7 +65,7 @@ fun CcViewGroupAdminScreen(
             BellenorTopBar(
                 title = group?.name.orEmpty(),
                 description = corner.getOrNull()?.name,
-                onNavigationIconClick = onBack,
+                navigationIcon = onBack,
             )
         },
     ) { _ ->

@@ -90,7 +90,7 @@ internal fun ViewInvitationsScreen(
     ProgressScaffold(modifier = Modifier.fillMaxSize(), topBar = {
         BellenorTopBar(
             title = stringResource(R.string.group_membership_request_waiting_for_approval_navigation_title),
-            navigateBack = onBack
+            navigationIcon = onBack
         )
     }, content = { startStopCallback ->
         LazyColumn {

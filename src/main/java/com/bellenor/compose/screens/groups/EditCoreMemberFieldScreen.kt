@@ -124,7 +124,7 @@ internal fun EditCoreMemberFieldScreen(
                     CoreMemberFieldDef.Type.NATIONALITY -> stringResource(R.string.general_nationality)
                     CoreMemberFieldDef.Type.COUNTRY -> stringResource(R.string.general_country)
                 },
-                onBackPressed = {
+                navigationIcon = {
                     if (permissionState.value != permission) {
                         showDiscardDialog.value = true
                     } else {

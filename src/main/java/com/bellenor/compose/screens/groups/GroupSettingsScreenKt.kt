@@ -180,7 +180,7 @@ fun GroupSettingsScreen(
 ) {
     ProgressScaffold(
         topBar = {
-            BellenorTopBar(stringResource(R.string.general_title_group_settings), onBack = onBack)
+            BellenorTopBar(stringResource(R.string.general_title_group_settings), navigationIcon = onBack)
         },
     ) { callback ->
         val context = LocalContext.current

@@ -80,7 +80,7 @@ private fun GroupsInCommonContent(
             BellenorTopBar(
                 title = contentTitle,
                 subtitle = if (profileName.isNullOrBlank()) null else profileName,
-                onNavigationClick = onBack,
+                navigationIcon = onBack,
             )
         },
         content = { _, _ ->

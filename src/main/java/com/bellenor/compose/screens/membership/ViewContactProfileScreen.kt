@@ -230,7 +230,7 @@ fun ViewContactProfileScreen(
 ) {
     ProgressScaffold(
         modifier = Modifier.fillMaxSize(),
-        topBar = { BellenorTopBar(title, onBack = onBack) },
+        topBar = { BellenorTopBar(title, navigationIcon = onBack) },
     ) {
         Column(
             modifier = Modifier

@@ -248,7 +248,7 @@ fun ViewGuardianProfileScreen(
   ProgressScaffold(
       modifier = Modifier.fillMaxSize(),
       topBar = {
-        BellenorTopBar(title = stringResource(R.string.general_title_profile), onBack = onBack)
+        BellenorTopBar(title = stringResource(R.string.general_title_profile), navigationIcon = onBack)
       },
       floatingActionButton = { _ ->
         if (hasManageMembers) {

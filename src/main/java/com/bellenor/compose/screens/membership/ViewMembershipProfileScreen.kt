@@ -457,7 +457,7 @@ fun ViewMembershipProfileScreen(
                     membership.isAdmin -> stringResource(R.string.general_administrator)
                     else -> stringResource(R.string.general_member)
                 },
-                onNavigationClick = onBack,
+                navigationIcon = onBack,
             )
         },
         floatingActionButton = {

@@ -102,7 +102,7 @@ fun CreateAccountStep1Screen(
         topBar = {
             BellenorTopBar(
                 title = stringResource(R.string.create_group_nav_title),
-                onNavigationClick = onBack,
+                navigationIcon = onBack,
             )
         },
     ) { callback ->

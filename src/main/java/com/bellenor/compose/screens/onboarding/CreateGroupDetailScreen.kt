@@ -66,7 +66,7 @@ fun CreateGroupInputDetailScreen(
         topBar = {
             BellenorTopBar(
                 title = stringResource(id = R.string.create_group_nav_title),
-                onBack = onBack
+                navigationIcon = onBack
             )
         },
         floatingActionButton = {startStopCallback ->

@@ -201,7 +201,7 @@ fun LoginScreen(
         topBar = {
             BellenorTopBar(
                 title = stringResource(R.string.general_action_login),
-                onNavigationClick = {
+                navigationIcon = {
                     autofillManager?.cancel()
                     currentOnBack()
                 }

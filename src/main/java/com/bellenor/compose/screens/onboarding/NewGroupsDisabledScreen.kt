@@ -64,7 +64,7 @@ fun NewGroupsDisabledScreen(
 private fun topBarContent(onBackClick: () -> Unit) {
     BellenorTopBar(
         title = "",
-        backCallback = onBackClick
+        navigationIcon = onBackClick
     )
 }
 

@@ -160,7 +160,7 @@ private fun SelectGroupAgeScreen(
                         }
                     }
                 },
-                onBack = onBack
+                navigationIcon = onBack
             )
         },
         floatingActionButton = { callback ->

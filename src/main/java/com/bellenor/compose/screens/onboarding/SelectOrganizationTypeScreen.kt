@@ -62,7 +62,7 @@ fun SelectOrganizationTypeScreen(
         topBar = {
             BellenorTopBar(
                 null,
-                onNavigationClick = onBack,
+                navigationIcon = onBack,
                 actions = {
                     IconButton(
                         onClick = {

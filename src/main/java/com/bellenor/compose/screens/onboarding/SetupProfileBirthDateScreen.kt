@@ -71,7 +71,7 @@ fun SetupProfileBirthDateScreen(
     onBack: () -> Unit,
 ) {
     ProgressScaffold(
-        topBar = { BellenorTopBar(null, onNavigationClick = onBack) },
+        topBar = { BellenorTopBar(null, navigationIcon = onBack) },
     ) { callback ->
         val inPreviewMode = LocalInspectionMode.current
         // The button and dialog lambdas outlive a single composition, so they read the newest

@@ -108,7 +108,7 @@ fun <T : Any> BaseVerifyCodeScreen(
         topBar = {
             BellenorTopBar(
                 title = topBarTitle,
-                onBack = onBack,
+                navigationIcon = onBack,
             )
         },
     ) { callback ->

@@ -29,7 +29,7 @@ import com.bellenor.vm.TfaViewModel
  */
 @Composable
 fun VerifyTfaToRegisterScreen(
-    model: TfaViewModel? = viewModel(factory = TfaViewModel.Factory(TwoFactorAuthType.REGISTER)),
+    model: TfaViewModel = viewModel(factory = TfaViewModel.Factory(TwoFactorAuthType.REGISTER)),
     identifier: UserIdentifier,
     header: String?,
     subtitle: String,
