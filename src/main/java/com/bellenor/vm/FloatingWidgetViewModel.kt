@@ -1,5 +1,6 @@
 package com.bellenor.vm
 
+import com.bellenor.sdk.domain.usecase.usertodo.MarkCampaignTodoAsSplashedUseCase
 import android.content.res.Resources
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
@@ -45,7 +46,7 @@ class FloatingWidgetViewModel(
      * Group is disabled whenever group activation is toggled off. The Factory applies the same
      * rule on top of its own flag.
      */
-    constructor() : this(false, false, !FeatureToggles.isGroupActivationEnabled())
+    constructor() : this(false, false, !FeatureToggles.isGroupActivationEnabled)
 
     class TodoList {
         var paymentTodo: PaymentTodo? = null
@@ -63,12 +64,12 @@ class FloatingWidgetViewModel(
             return FloatingWidgetViewModel(
                 isCampaignDisabled,
                 isPaymentDisabled,
-                isGroupDisabled || !FeatureToggles.isGroupActivationEnabled()
+                isGroupDisabled || !FeatureToggles.isGroupActivationEnabled
             ) as T
         }
     }
 
-    private val logger = Logger("float-widget-vm")
+    internal val logger = Logger("float-widget-vm")
 
     /**
      * Lazy because the backing flows are declared further down. Property initializers run in
@@ -224,40 +225,40 @@ class FloatingWidgetViewModel(
         get() = appContext().resources
     private val widgetFlow: MutableStateFlow<FloatingWidget> = MutableStateFlow(FloatingWidget.EMPTY)
 
-    private val pendingTodoList: TodoList = TodoList()
-    private val currentTodoList: TodoList = TodoList()
-    private var campaignSyncRequired: Boolean = false
-    private var isCampaignSplashDisabled: Boolean = isCampaignDisabled
+    internal val pendingTodoList: TodoList = TodoList()
+    internal val currentTodoList: TodoList = TodoList()
+    internal var campaignSyncRequired: Boolean = false
+    internal var isCampaignSplashDisabled: Boolean = isCampaignDisabled
 
     /**
      * Disabled types start as already refreshed and merged, so merging never waits on them and
      * reads their current slot, which stays null.
      */
-    private var campaignRefreshed: Boolean = isCampaignDisabled
-    private var paymentRefreshed: Boolean = isPaymentDisabled
-    private var groupRefreshed: Boolean = isGroupDisabled
-    private var campaignMerged: Boolean = isCampaignDisabled
-    private var paymentMerged: Boolean = isPaymentDisabled
-    private var groupMerged: Boolean = isGroupDisabled
+    internal var campaignRefreshed: Boolean = isCampaignDisabled
+    internal var paymentRefreshed: Boolean = isPaymentDisabled
+    internal var groupRefreshed: Boolean = isGroupDisabled
+    internal var campaignMerged: Boolean = isCampaignDisabled
+    internal var paymentMerged: Boolean = isPaymentDisabled
+    internal var groupMerged: Boolean = isGroupDisabled
     private var refreshRequested: Boolean = false
 
-    private val isCampaignEnabled: Boolean get() = !isCampaignDisabled
-    private val isGroupEnabled: Boolean get() = !isGroupDisabled
-    private val isPaymentEnabled: Boolean get() = !isPaymentDisabled
+    internal val isCampaignEnabled: Boolean get() = !isCampaignDisabled
+    internal val isGroupEnabled: Boolean get() = !isGroupDisabled
+    internal val isPaymentEnabled: Boolean get() = !isPaymentDisabled
 
-    private var currentCampaignMessage: String = resources.getString(R.string.fc_campaign_widget_message_4)
+    internal var currentCampaignMessage: String = resources.getString(R.string.fc_campaign_widget_message_4)
 
     /**
      * Created on the first refresh and tied to viewModelScope.
      */
-    private val refreshCampaignTrigger: SingleFetchTrigger by lazy {
-        SingleFetchTrigger(viewModelScope, refreshCampaignTriggerBody(this))
+    internal val refreshCampaignTrigger: SingleFetchTrigger by lazy {
+        SingleFetchTrigger(viewModelScope) { RefreshCampaignTriggerBlock(this)() }
     }
-    private val refreshPaymentTrigger: SingleFetchTrigger by lazy {
-        SingleFetchTrigger(viewModelScope, refreshPaymentTriggerBody(this))
+    internal val refreshPaymentTrigger: SingleFetchTrigger by lazy {
+        SingleFetchTrigger(viewModelScope) { RefreshPaymentTriggerBlock(this)() }
     }
-    private val refreshGroupTrigger: SingleFetchTrigger by lazy {
-        SingleFetchTrigger(viewModelScope, refreshGroupTriggerBody(this))
+    internal val refreshGroupTrigger: SingleFetchTrigger by lazy {
+        SingleFetchTrigger(viewModelScope) { RefreshGroupTriggerBlock(this)() }
     }
 
     private var campaignSplashFlow: MutableStateFlow<CampaignSplash?> = MutableStateFlow(null)
@@ -270,14 +271,14 @@ class FloatingWidgetViewModel(
     }
 
     private fun updateCampaignMessage() {
-        viewModelScope.launch(block = updateCampaignMessageBody(this))
+        viewModelScope.launch { CampaignMessageUpdate(this@FloatingWidgetViewModel).run() }
     }
 
     private fun recordWidgetState(collapsed: Boolean) {
-        viewModelScope.launch(block = recordWidgetStateBody(collapsed, this))
+        viewModelScope.launch { com.bellenor.vm.recordWidgetState(this@FloatingWidgetViewModel, collapsed) }
     }
 
-    private fun mergeWidgets() {
+    internal fun mergeWidgets() {
         val items: MutableList<FloatingWidgetItem> = mutableListOf()
 
         val isReported: Boolean = widgetFlow.value.isCollapsed
@@ -421,7 +422,7 @@ class FloatingWidgetViewModel(
             widgetFlow.value = widgetFlow.value.copy(isCollapsed = true)
             logger.info("collapse widget")
         }
-        viewModelScope.launch(block = markCampaignSplashAsShownBody(campaignId))
+        viewModelScope.launch { MarkCampaignTodoAsSplashedUseCase(campaignId)() }
     }
 
     /**
@@ -431,8 +432,7 @@ class FloatingWidgetViewModel(
     fun observeGroup(groupId: String, viewLifecycleOwner: LifecycleOwner, observer: FloatingWidget.Observer) {
         if (!isGroupDisabled) {
             viewLifecycleOwner.lifecycleScope.launch(
-                block = observeGroupBody(groupId, this, viewLifecycleOwner, observer)
-            )
+            ) { observeGroupTodo(groupId, this@FloatingWidgetViewModel, viewLifecycleOwner, observer) }
         }
     }
 
@@ -456,7 +456,7 @@ class FloatingWidgetViewModel(
             val campaigns: List<Campaign>? = currentTodoList.campaignTodo?.campaigns
             // Campaigns are reported only on expand, and only when there is at least one.
             if (campaigns != null && campaigns.isNotEmpty() && !collapsed) {
-                viewModelScope.launch(block = reportAnimationEndBody(campaigns, this))
+                viewModelScope.launch { ReportAnimationEndBlock(campaigns, this@FloatingWidgetViewModel)() }
             }
         }
     }
@@ -479,7 +479,7 @@ class FloatingWidgetViewModel(
             if (!refreshRequested) {
                 refreshRequested = true
                 viewModelScope.launch {
-                    EventBus.observe().collect(refreshCollector(this@FloatingWidgetViewModel))
+                    EventBus.observe().collect(RefreshEventCollector(this@FloatingWidgetViewModel))
                 }
             }
         }
@@ -489,18 +489,18 @@ class FloatingWidgetViewModel(
         campaignId: String,
         startStopCallback: StartStopCallback? = null
     ): CoroutineResult<Unit> {
-        return launchCatching(
-            this, startStopCallback, block = toggleCampaignVisibilityBody(this, campaignId)
-        )
+        return launchCatching(this, startStopCallback) {
+            ToggleCampaignVisibilityBlock(this@FloatingWidgetViewModel, campaignId)()
+        }
     }
 
     fun togglePaymentVisibility(
         paymentId: String,
         startStopCallback: StartStopCallback? = null
     ): CoroutineResult<Unit> {
-        return launchCatching(
-            this, startStopCallback, block = togglePaymentVisibilityBody(this, paymentId)
-        )
+        return launchCatching(this, startStopCallback) {
+            TogglePaymentVisibilityBlock(this@FloatingWidgetViewModel, paymentId)()
+        }
     }
 
     companion object {
