@@ -25,7 +25,7 @@ internal class RefreshCampaignTriggerBlock(
         val splash = campaignTodo?.splash
         model.logger.info { campaignRefreshedMessage(campaignTodo, splash) }
 
-        model.pendingTodoList.setCampaignTodo(campaignTodo)
+        model.pendingTodoList.campaignTodo = campaignTodo
         model.campaignSyncRequired = false
         model.campaignRefreshed = true
         model.campaignMerged = false

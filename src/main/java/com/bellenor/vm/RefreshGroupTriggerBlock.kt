@@ -20,7 +20,7 @@ internal class RefreshGroupTriggerBlock(
 
         val retrieveUseCase = RetrieveGroupTodoUseCase()
         val groupTodo = retrieveUseCase()
-        model.pendingTodoList.setGroupTodo(groupTodo)
+        model.pendingTodoList.groupTodo = groupTodo
         model.groupRefreshed = true
         // Flags are set before mergeWidgets runs, so it sees refreshed = true and merged = false.
         model.groupMerged = false

@@ -20,7 +20,7 @@ internal class RefreshPaymentTriggerBlock(
 
         val retrieveUseCase = RetrievePaymentTodoUseCase()
         val paymentTodo = retrieveUseCase()
-        model.pendingTodoList.setPaymentTodo(paymentTodo)
+        model.pendingTodoList.paymentTodo = paymentTodo
         model.paymentRefreshed = true
         // Flags are set before mergeWidgets runs, so it sees refreshed = true and merged = false.
         model.paymentMerged = false

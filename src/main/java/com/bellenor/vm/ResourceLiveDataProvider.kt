@@ -16,7 +16,7 @@ class ResourceLiveDataProvider<K, V>(
 
     fun getKeys(): Set<K> = liveDataMap.keys
 
-    fun getResources(): List<Resource<V>> =
+    fun getResources(): List<Resource<V?>> =
         liveDataMap.values.mapNotNull { it.value }
 
     fun getValues(): Collection<ResourceLiveData<V>> =

@@ -47,7 +47,7 @@ import java.util.Locale
  * back or close.
  */
 @Composable
-private fun CreatePayoutAccountFlow2Screen(
+internal fun CreatePayoutAccountFlow2Screen(
     country: PayoutCountry,
     account: UiEditingPayoutAccount,
     onResult: (Map<String, String>) -> Unit = {},

@@ -417,7 +417,7 @@ private fun MutableSet<String>.toggleInclusion(
 }
 
 @Composable
-private fun AdminItem(
+internal fun AdminItem(
         membership: Membership,
         checked: Boolean,
         onCheckedChange: (Boolean) -> Unit

@@ -334,7 +334,7 @@ private fun ManageMemberFieldsScreen(
 }
 
 @Composable
-private fun MemberFieldItem(
+internal fun MemberFieldItem(
     title: String,
     trailingContent: @Composable (RowScope.() -> Unit)? = null,
     tag: String = "com.bellenor.bellenor:id/member_field",
@@ -361,7 +361,7 @@ private fun MemberFieldItem(
 }
 
 @Composable
-private fun ReorderableMemberFieldItem(
+internal fun ReorderableMemberFieldItem(
     reorderableScope: ReorderableCollectionItemScope,
     title: String,
     selected: Boolean,

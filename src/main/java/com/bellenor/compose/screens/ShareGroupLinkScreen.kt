@@ -327,7 +327,7 @@ fun ShareGroupLinkScreen(
  * Does nothing, and shows no toast, when the text is null or empty or the clipboard service is
  * unavailable. The toast follows only a completed setPrimaryClip.
  */
-private fun Context.copy(label: String, text: String?) {
+internal fun Context.copy(label: String, text: String?) {
   if (text.isNullOrEmpty()) return
   (getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager)?.run {
     setPrimaryClip(

@@ -49,7 +49,7 @@ private fun PreviewSignupGroupFlowBindExistingMemberScreen() {
 }
 
 @Composable
-private fun SignupGroupFlowBindExistingMemberContent(
+internal fun SignupGroupFlowBindExistingMemberContent(
     groupName: String?,
     memberName: String?,
     isGuardian: Boolean,

@@ -178,7 +178,7 @@ fun SignupGroupFlowEditChildContactScreen(
  * Stateless layout. All values and callbacks come from the caller.
  */
 @Composable
-private fun SignupGroupFlowEditChildContactContent(
+internal fun SignupGroupFlowEditChildContactContent(
     phone: String,
     email: String,
     phoneSupportingText: String?,

@@ -25,7 +25,7 @@ import com.bellenor.view.helper.ToastHelper
  * itself reports which alert was closed through onAction.
  */
 @Composable
-private fun SendVerifyCodeAlert(
+internal fun SendVerifyCodeAlert(
     isEmail: Boolean,
     alertType: SendCodeAlertType?,
     onTabSelected: (ForgotPasswordTab) -> Unit = {},

@@ -18,7 +18,7 @@ import com.bellenor.bellenor.R
 import com.bellenor.view.helper.ToastHelper
 
 @Composable
-private fun ValidateCodeAlert(
+internal fun ValidateCodeAlert(
     type: VerifyAlertType?,
     isEmail: Boolean = false,
     onAlertAction: (VerifyAlertType) -> Unit,

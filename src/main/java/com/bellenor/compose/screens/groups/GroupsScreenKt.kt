@@ -58,7 +58,7 @@ import com.bellenor.view.helper.HelpCenter
 import kotlin.math.ceil
 
 @Composable
-private fun GroupsScreen(
+internal fun GroupsScreen(
     inviteList: List<GroupInvite>,
     content: UiGroupScopedListContent?,
     contactPoints: List<ContactPointGroupCount>?,

@@ -182,7 +182,7 @@ private fun GroupsInCommonContentPreview(
     }
 }
 
-private fun previewGroupSummary(gid: String, name: String): GroupSummary {
+internal fun previewGroupSummary(gid: String, name: String): GroupSummary {
     val summary = GroupSummary()
     // The fields are set through BaseGroup's setters by reflection. Renaming or removing those
     // setters fails only when the preview runs, not at compile time.
