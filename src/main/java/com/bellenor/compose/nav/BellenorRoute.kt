@@ -378,7 +378,7 @@ sealed interface BellenorRoute {
 
     /** [selectedAge] is the protocol int of a GroupType. */
     @Serializable
-    data class SelectGroupAge(
+    data class SelectGroupAge @JvmOverloads constructor(
         val groupId: String?,
         val selectedAge: Int?,
         val entrance: CreateGroupFlow.Entrance?,

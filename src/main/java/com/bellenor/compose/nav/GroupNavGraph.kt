@@ -49,7 +49,7 @@ private fun ChangeGroupShareContactInfoScreen(navController: NavController, entr
     val route = entry.toRoute<BellenorRoute.ChangeGroupShareContactInfo>()
     GroupPersonalContactInfoSettingsScreen(
         groupId = route.id,
-        onBackClick = { navController.dismissChangeGroupShareContactInfo() },
+        onBack = { navController.dismissChangeGroupShareContactInfo() },
     )
 }
 
@@ -58,10 +58,10 @@ private fun ChangeGroupNameScreen(navController: NavController, entry: NavBackSt
     val route = entry.toRoute<BellenorRoute.ChangeGroupName>()
     EditGroupNameScreen(
         groupId = route.id,
-        initialName = route.groupName,
+        groupName = route.groupName,
         subgroupId = route.subgroupId,
         subgroupName = route.subgroupName,
-        onBackClick = { navController.dismissChangeGroupName() },
+        onNavigateBack = { navController.dismissChangeGroupName() },
     )
 }
 
@@ -71,7 +71,7 @@ private fun ChangeGroupDescriptionScreen(navController: NavController, entry: Na
     EditGroupDescriptionScreen(
         groupId = route.id,
         initialDescription = route.desc,
-        onBackClick = { navController.dismissChangeGroupDescription() },
+        onBack = { navController.dismissChangeGroupDescription() },
     )
 }
 
@@ -83,7 +83,7 @@ private fun DeleteGroupConfirmationScreen(navController: NavController, entry: N
         groupId = route.groupId,
         subgroupId = route.subgroupId,
         groupName = route.groupName,
-        onDeleteGroupConfirmed = { deleted ->
+        onDeleted = { deleted ->
             if (deleted) {
                 // The result is set before navigating, so it is already in place if leaving ends
                 // the activity. LocalActivity can be null, in which case no result is set.
@@ -95,11 +95,6 @@ private fun DeleteGroupConfirmationScreen(navController: NavController, entry: N
                 navController.dismissDeleteGroupConfirmation()
             }
         },
-        onLeaveGroupConfirmed = {
-            // Tell the previous screen that the user left the group
-            navController.previousBackStackEntry?.savedStateHandle?.set("leave_group", true)
-            navController.navigateBackOrFinish()
-        },
         onBackClick = { navController.dismissDeleteGroupConfirmation() },
     )
 }
@@ -109,10 +104,10 @@ private fun SelectGroupChatAgeLimitScreen(navController: NavController, entry: N
     val route = entry.toRoute<BellenorRoute.SelectGroupChatAgeLimit>()
     SelectGroupChatAgeLimitScreen(
         groupId = route.groupId,
-        onAgeLimitChanged = { _ ->
+        onAgeChange = { _ ->
             navController.dismissSelectGroupChatAgeLimit()
         },
-        onBackClick = { navController.dismissSelectGroupChatAgeLimit() },
+        onNavigateUp = { navController.dismissSelectGroupChatAgeLimit() },
     )
 }
 
@@ -121,10 +116,10 @@ private fun GroupDefaultEventVisibilityScreen(navController: NavController, entr
     val route = entry.toRoute<BellenorRoute.GroupDefaultEventVisibility>()
     GroupDefaultEventVisibilityScreen(
         groupId = route.groupId,
-        onVisibilitySelected = { visibility ->
+        onVisibilityChange = { visibility ->
             navController.onDefaultEventVisibilitySelected(visibility)
         },
-        onBackClick = { navController.dismissGroupDefaultEventVisibility() },
+        onBack = { navController.dismissGroupDefaultEventVisibility() },
     )
 }
 
@@ -132,14 +127,14 @@ private fun GroupDefaultEventVisibilityScreen(navController: NavController, entr
 private fun ManageMemberFieldsScreen(navController: NavController, entry: NavBackStackEntry) {
     val route = entry.toRoute<BellenorRoute.ManageMemberFields>()
     ManageMemberFieldsScreen(
-        groupId = route.groupId,
-        onCoreFieldClick = { field ->
+        groupUid = route.groupId,
+        onFieldTypeSelected = { field ->
             navController.bellenorNavigate(BellenorRoute.EditCoreMemberField(route.groupId, field.name))
         },
-        onCustomFieldClick = { child ->
+        onRouteSelected = { child ->
             navController.bellenorNavigate(child)
         },
-        onBackClick = { navController.dismissManageMemberFields() },
+        onBack = { navController.dismissManageMemberFields() },
     )
 }
 
@@ -148,8 +143,8 @@ private fun PickContactPersonScreen(navController: NavController, entry: NavBack
     val route = entry.toRoute<BellenorRoute.PickContactPerson>()
     PickContactPersonScreen(
         groupId = route.groupId,
-        onContactPersonPicked = { _ -> navController.navigateBackOrFinish() },
-        onBackClick = { navController.navigateBackOrFinish() },
+        onSelect = { _ -> navController.navigateBackOrFinish() },
+        onBack = { navController.navigateBackOrFinish() },
     )
 }
 
@@ -169,7 +164,7 @@ private fun EditCoreMemberFieldScreen(navController: NavController, entry: NavBa
     EditCoreMemberFieldScreen(
         groupId = route.groupId,
         type = type,
-        onBackClick = { navController.dismissEditCoreMemberField() },
+        onBack = { navController.dismissEditCoreMemberField() },
     )
 }
 
@@ -179,8 +174,8 @@ private fun ViewSubgroupsScreen(navController: NavController, entry: NavBackStac
     val route = entry.toRoute<BellenorRoute.ViewSubgroups>()
     ViewSubgroupsScreen(
         groupId = route.groupId,
-        isAddingOnboarding = true,
-        onCreateSubgroupClick = { groupId, color ->
+        showAddButton = true,
+        onCreateSubgroup = { groupId, color ->
             route.entrance?.let { entrance ->
                 BellenorAnalytics.getInstance().tapCreateSubgroupOnboardingWidget(entrance)
             }
@@ -192,10 +187,10 @@ private fun ViewSubgroupsScreen(navController: NavController, entry: NavBackStac
                 ),
             )
         },
-        onSubgroupClick = { subgroup ->
+        onItemClicked = { subgroup ->
             GroupDetailsActivity.launch(context, subgroup.groupId, subgroup.id)
         },
-        onBackClick = { navController.dismissViewSubgroups() },
+        onBack = { navController.dismissViewSubgroups() },
     )
 }
 
@@ -208,8 +203,8 @@ private fun CreateSubgroupScreen(navController: NavController, entry: NavBackSta
     CreateSubgroupScreen(
         groupId = route.groupId,
         color = route.color,
-        pickingMembersRequired = route.pickingMembersRequired,
-        onSubgroupCreated = { subgroup ->
+        showMembersStep = route.pickingMembersRequired,
+        onCreated = { subgroup ->
             route.entrance?.let { entrance ->
                 GlobalScope.launch {
                     // This runs in GlobalScope, so leaving the screen right after creation does
@@ -235,7 +230,7 @@ private fun CreateSubgroupScreen(navController: NavController, entry: NavBackSta
                 }
             }
         },
-        onBackClick = { navController.dismissCreateSubgroup(route) },
+        onBack = { navController.dismissCreateSubgroup(route) },
     )
 }
 
@@ -244,9 +239,9 @@ private fun EditCustomMemberFieldScreen(navController: NavController, entry: Nav
     val route = entry.toRoute<BellenorRoute.EditCustomMemberField>()
     EditCustomMemberFieldScreen(
         groupId = route.groupId,
-        isAdultGroup = route.isAdultGroup,
-        fieldId = route.fieldId,
-        onBackClick = { navController.dismissEditCustomMemberField() },
+        adultsOnly = route.isAdultGroup,
+        memberFieldId = route.fieldId,
+        onDoneAction = { navController.dismissEditCustomMemberField() },
     )
 }
 
@@ -272,13 +267,13 @@ private fun ViewGroupRolePermissionScreen(navController: NavController, entry: N
     // RESULT_OK is set first. Then this entry is popped and a new GroupRoleAndPermission entry is
     // pushed, instead of returning to an earlier one.
     ViewGroupRolePermissionScreen(
-        route = route,
-        onRoleSaved = {
+        permission = route,
+        onAction = {
             activity?.setResult(Activity.RESULT_OK)
             navController.popBackStack()
             navController.bellenorNavigate(BellenorRoute.GroupRoleAndPermission(route.groupId))
         },
-        onBackClick = { navController.dismissViewGroupRolePermission() },
+        onBack = { navController.dismissViewGroupRolePermission() },
     )
 }
 
@@ -287,7 +282,7 @@ private fun EditGroupRoleScreen(navController: NavController, entry: NavBackStac
     val route = entry.toRoute<BellenorRoute.EditGroupRole>()
     EditGroupRoleScreen(
         route = route,
-        onBackClick = { navController.navigateBackOrFinish() },
+        onBack = { navController.navigateBackOrFinish() },
     )
 }
 
@@ -296,7 +291,7 @@ private fun ShareGroupLinkScreen(navController: NavController, entry: NavBackSta
     val route = entry.toRoute<BellenorRoute.ShareGroupLink>()
     ShareGroupLinkScreen(
         route = route,
-        onBackClick = { navController.dismissShareGroupLink() },
+        onBack = { navController.dismissShareGroupLink() },
     )
 }
 
@@ -310,12 +305,12 @@ private fun TipMembersStep1Screen(navController: NavController, entry: NavBackSt
     }
     val tipMembersViewModel = viewModel<TipMembersViewModel>(viewModelStoreOwner = viewModelStoreOwner)
     TipMembersStep1Screen(
-        route = route,
+        step = route,
         tipMembersViewModel = tipMembersViewModel,
-        onNextClick = { content ->
-            navController.navigateToTipMembersStep2(route, content)
+        onOpenTipMembersStep2 = { groupName ->
+            navController.navigateToTipMembersStep2(route, groupName)
         },
-        onBackClick = { navController.dismissTipMembersStep1() },
+        onBack = { navController.dismissTipMembersStep1() },
     )
 }
 
@@ -323,11 +318,11 @@ private fun TipMembersStep1Screen(navController: NavController, entry: NavBackSt
 private fun TipMembersStep2Screen(navController: NavController, entry: NavBackStackEntry) {
     val route = entry.toRoute<BellenorRoute.TipMembersStep2>()
     TipMembersStep2Screen(
-        route = route,
-        onNextClick = { content ->
-            navController.navigateToTipMembersStep3(route, content)
+        step = route,
+        onSend = { message ->
+            navController.navigateToTipMembersStep3(route, message)
         },
-        onBackClick = { navController.dismissTipMembersStep2() },
+        onBack = { navController.dismissTipMembersStep2() },
     )
 }
 
@@ -337,8 +332,8 @@ private fun TipMembersStep3Screen(navController: NavController, entry: NavBackSt
     // Step 3 shares the view model owned by the step 1 back stack entry
     val candidates = arrayOf(sharedViewModelRouteCandidate<BellenorRoute.TipMembersStep1>())
     // The joined route names act as the remember key, so editing the candidate list drops the
-    // cached owner. With the single step 1 candidate, the key is just that candidate's routeName.
-    val candidateKey = candidates.joinToString("|") { it.routeName }
+    // cached owner. With the single step 1 candidate, the key is just that candidate's name.
+    val candidateKey = candidates.joinToString("|") { it.name }
     // Resolved once per back stack entry and candidate set; the first candidate that resolves
     // against navController wins. If none does, for example when step 3 is reached without step 1
     // below it, composition fails with an error naming the candidates and the current route.
@@ -346,7 +341,7 @@ private fun TipMembersStep3Screen(navController: NavController, entry: NavBackSt
         candidates.firstNotNullOfOrNull { it.resolve(navController) }
             ?: error(
                 "Cannot resolve shared ViewModel owner from candidates: " +
-                    "${candidates.joinToString { it.routeName }} | route: " +
+                    "${candidates.joinToString { it.name }} | route: " +
                     "${navController.currentBackStackEntry?.destination?.route}",
             )
     }
@@ -355,10 +350,10 @@ private fun TipMembersStep3Screen(navController: NavController, entry: NavBackSt
     // store to get the same instance and its state, not a fresh one.
     val tipMembersViewModel = viewModel<TipMembersViewModel>(viewModelStoreOwner = sharedOwner)
     TipMembersStep3Screen(
-        route = route,
-        tipMembersViewModel = tipMembersViewModel,
-        onEditAgainClick = { navController.popBackToTipMembersStep1() },
-        onBackClick = { navController.dismissTipMembersStep3() },
+        step = route,
+        modelT = tipMembersViewModel,
+        onDone = { navController.popBackToTipMembersStep1() },
+        onBack = { navController.dismissTipMembersStep3() },
     )
 }
 
@@ -370,7 +365,7 @@ private fun GroupPaymentReceiptsScreen(navController: NavController, entry: NavB
         onReceiptClick = { receipt ->
             navController.openPaymentReceiptDetail(receipt)
         },
-        onBackClick = { navController.dismissGroupPaymentReceipts() },
+        onBack = { navController.dismissGroupPaymentReceipts() },
     )
 }
 
@@ -454,8 +449,8 @@ private fun NavController.navigateToViewGroupRolePermission(
         BellenorRoute.ViewGroupRolePermission(
             roleId = role.roleId,
             groupId = role.groupId,
-            isNameEditable = isEditable,
-            showNameHint = false,
+            onlyDisplayGranted = isEditable,
+            displayNote = false,
         ),
     )
 }
@@ -475,7 +470,7 @@ private inline fun NavController.navigateToTipMembersStep2(
     bellenorNavigate(
         BellenorRoute.TipMembersStep2(
             groupId = route.groupId,
-            content = content,
+            groupName = content,
         ),
     )
 }
@@ -491,7 +486,7 @@ private inline fun NavController.navigateToTipMembersStep3(
     bellenorNavigate(
         BellenorRoute.TipMembersStep3(
             groupId = route.groupId,
-            content = content,
+            message = content,
         ),
     )
 }
@@ -514,7 +509,7 @@ private inline fun NavController.dismissTipMembersStep1() {
 private fun NavController.openPaymentReceiptDetail(receipt: PaymentReceipt) {
     bellenorNavigate(
         BellenorRoute.PaymentReceiptDetail(
-            paymentReceiptId = receipt.id,
+            receiptId = receipt.id,
         ),
     )
 }
@@ -613,10 +608,10 @@ private fun GroupSettingsScreen(navController: NavController, entry: NavBackStac
     val route = entry.toRoute<BellenorRoute.GroupSettings>()
     GroupSettingsScreen(
         groupId = route.id,
-        pickContactPersonSavedStateHandle = navController.currentBackStackEntry?.savedStateHandle,
-        onNavigateToRoute = { target -> navController.bellenorNavigate(target) },
-        onGroupTypeChangeFailure = { navController.dismissGroupSettings() },
-        onBackClick = { navController.onGroupSettingsBack() },
+        savedStateHandle = navController.currentBackStackEntry?.savedStateHandle,
+        onNavigate = { target -> navController.bellenorNavigate(target) },
+        onGroupNotFound = { navController.dismissGroupSettings() },
+        onBack = { navController.onGroupSettingsBack() },
     )
 }
 
@@ -629,8 +624,8 @@ private fun ChangeGroupOverallContactInfoScreen(navController: NavController, en
     val route = entry.toRoute<BellenorRoute.ChangeGroupOverallContactInfo>()
     GroupOverallContactInfoSettingsScreen(
         groupId = route.id,
-        overallContactInfoShown = route.contactInfoHidden,
-        groupName = route.groupName,
+        hidden = route.contactInfoHidden,
+        subtitle = route.groupName,
         onBackClick = { navController.dismissChangeGroupOverallContactInfo() },
     )
 }

@@ -15,7 +15,7 @@ open class CreatePayoutMethodHandler : RouterHandler {
         // The analytics event and the launched flow carry the same "Deep link" source label, so
         // both record one origin.
         BellenorAnalytics.getInstance().payoutAccountInitiated("Deep link")
-        val i: Intent = ComposeHostActivity.createIntent(context, BellenorRoute.CreatePayoutAccountFlow(source = "Deep link"))
+        val i: Intent = ComposeHostActivity.createIntent(context, BellenorRoute.CreatePayoutAccountFlow(entrance = "Deep link"))
         i.startActivity(context, launcher)
         return true
     }

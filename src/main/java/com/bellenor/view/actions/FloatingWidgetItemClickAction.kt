@@ -100,8 +100,8 @@ sealed class FloatingWidgetItemClickAction(
         // The add button is shown, and the analytics source is tagged as the onboarding widget.
         val route = BellenorRoute.ViewSubgroups(
             groupId = todo.groupId,
-            isShowAddNewButton = true,
-            analytics = "onboarding_widget",
+            isAddingOnboarding = true,
+            entrance = "onboarding_widget",
         )
         val intent = ComposeHostActivity.createIntent(context, route)
         context.startActivity(intent)

@@ -12,9 +12,9 @@ internal fun BellenorRespondent.toRoute(groupId: String?, isGroupEmbedded: Boole
   if (isGroupEmbedded) {
     return BellenorRoute.ViewIProfile(
       profileId = profileId,
-      globalProfileId = null,
+      groupId = null,
       displayName = displayName,
-      avatarUrl = avatar?.url,
+      photoUri = avatar?.url,
       phoneNumber = phoneNumber,
       email = email,
       contactMethod = contactMethod,
@@ -27,9 +27,9 @@ internal fun BellenorRespondent.toRoute(groupId: String?, isGroupEmbedded: Boole
     is BellenorProfileRespondent ->
       BellenorRoute.ViewIProfile(
         profileId = profileId,
-        globalProfileId = groupId,
+        groupId = groupId,
         displayName = displayName,
-        avatarUrl = avatar?.url,
+        photoUri = avatar?.url,
         phoneNumber = phoneNumber,
         email = email,
         contactMethod = contactMethod,

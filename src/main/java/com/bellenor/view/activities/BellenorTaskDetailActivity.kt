@@ -557,8 +557,8 @@ class BellenorTaskDetailActivity : AbstractBellenorActivity() {
                 BellenorRoute.ViewIProfile(
                     profileId = item.profile.profileId,
                     groupId = bellenor?.groupId,
-                    name = item.displayName,
-                    avatarUrl = item.profile.avatar?.url,
+                    displayName = item.displayName,
+                    photoUri = item.profile.avatar?.url,
                     phoneNumber = item.profile.phoneNumber,
                     email = item.profile.email,
                     contactMethod = item.profile.contactMethod,

@@ -35,12 +35,12 @@ class ComposeMeActivity : AbstractBellenorActivity() {
         }
 
         fun startForgotPasswordFromLogin(context: Context, phoneNumber: String? = null, email: String? = null) {
-            val startDestination = BellenorRoute.ForgotPassword(launchedFromLogin = true, phoneNumber = phoneNumber, email = email)
+            val startDestination = BellenorRoute.ForgotPassword(fromLogin = true, initialPhoneNumber = phoneNumber, initialEmail = email)
             start(context, startDestination)
         }
 
         fun startToEditProfile(context: Context) {
-            val startDestination = BellenorRoute.EditProfile(alwaysStartFromLaunchActivity = true)
+            val startDestination = BellenorRoute.EditProfile(finishAllAfterEdit = true)
             start(context, startDestination)
         }
 

@@ -209,12 +209,12 @@ class SubgroupSettingsActivity : AbstractBellenorActivity() {
         val subgroup = this.subgroup ?: return
         val selectedCalendarId = calendarSettings?.getGroupCalendarId(groupGid, subgroupGid)
         val route = BellenorRoute.SelectSubgroupCalendar(
-            selectedCalendarId = selectedCalendarId,
+            selectedId = selectedCalendarId,
             groupName = group.name,
             subgroupName = subgroup.name,
             subgroupColor = subgroup.color,
-            groupGid = groupGid,
-            subgroupGid = subgroupGid
+            groupId = groupGid,
+            subgroupId = subgroupGid
         )
         startActivityForResult(
             ComposeHostActivity.createIntent(context = this, route = route),
@@ -372,10 +372,10 @@ class SubgroupSettingsActivity : AbstractBellenorActivity() {
 
     private fun onNameClick() {
         val route = BellenorRoute.ChangeGroupName(
-            groupGid = groupGid,
-            currentName = group?.name,
-            subgroupGid = subgroupGid,
-            currentSubgroupName = subgroup?.name
+            id = groupGid,
+            groupName = group?.name,
+            subgroupId = subgroupGid,
+            subgroupName = subgroup?.name
         )
         startActivity(ComposeHostActivity.createIntent(this, route))
     }
@@ -410,9 +410,9 @@ class SubgroupSettingsActivity : AbstractBellenorActivity() {
 
     fun onDeleteSubgroupClick() {
         val route = BellenorRoute.DeleteGroupConfirmation(
-            groupGid = groupGid,
-            subgroupGid = subgroupGid,
-            subgroupName = subgroup?.name
+            groupId = groupGid,
+            subgroupId = subgroupGid,
+            groupName = subgroup?.name
         )
         startActivityForResult(
             ComposeHostActivity.createIntent(this, route),
