@@ -14,7 +14,7 @@ import androidx.compose.ui.draw.clip
 @Preview
 @Composable
 private fun postAvatarPreview() {
-    // Modifiers apply in chain order, so size(42.dp) comes before the 5dp rounded clip.
+    // Modifiers apply in chain order, so size(42.dp) comes before the rounded clip.
     PostAvatar(
         R.drawable.ad_weather_4,
         Modifier
