@@ -3,35 +3,35 @@ package com.bellenor.compose.components
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import androidx.compose.foundation.Image
-import androidx.compose.foundation.background
-import androidx.compose.foundation.border
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.painter.BitmapPainter
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
-import androidx.compose.ui.unit.dp
 import androidx.core.graphics.drawable.toBitmap
-import com.bellenor.bellenor.R
 import com.bellenor.compose.theme.BellenorTheme
+import com.bellenor.bellenor.R
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
 
 // 继承自 FrameLayout，作为该容器的子项嵌入 Compose 组件
 class AdaptableIcon @JvmOverloads constructor(
@@ -170,10 +170,10 @@ class AdaptableIcon @JvmOverloads constructor(
             modifier = Modifier.fillMaxSize(),
             vector = imageVector,
             painter = painter,
-            size = iconSizeObj,
+            iconSize = iconSizeObj,
             enabled = isEnabled,
-            spec = cornerShapeObj,
-            boarderWidth = outlineWidthObj,
+            shape = cornerShapeObj,
+            borderWidth = outlineWidthObj,
             colors = compositeColors,
             onClick = remember(this@AdaptableIcon) { ({ this@AdaptableIcon.performClick() }) }
         )

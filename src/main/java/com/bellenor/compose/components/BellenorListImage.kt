@@ -26,7 +26,7 @@ fun PostAvatar(imageUrl: Any?, modifier: Modifier = Modifier, placeholderImage: 
 	// With a null image nothing is composed, not even the placeholder.
 	if (imageUrl != null) {
 		SmartImage(
-			data = imageUrl,
+			model = imageUrl,
 			contentDescription = null,
 			modifier = modifier,
 			placeholder = placeholderImage,
@@ -41,7 +41,7 @@ fun PostAvatar(imageUrl: Any?, modifier: Modifier = Modifier, placeholderImage: 
 fun BellenorAvatar(imageUrl: Any?, modifier: Modifier = Modifier) {
 	val overlayColor = colorResource(R.color.translucent_foreground_3)
 	SmartImage(
-		data = imageUrl,
+		model = imageUrl,
 		contentDescription = null,
 		// Slightly blurred image with a translucent overlay drawn on top
 		modifier = modifier.blur(1.dp).drawWithContent {
@@ -89,7 +89,7 @@ fun ComposeView.setBellenorAvatar(imageUrl: String?) {
 				BellenorAvatar(imageUrl = imageUrl,
 					modifier = Modifier
 						.size(58.dp)
-						.clip(RoundedCornerShape(Dimensions.C12)))
+						.clip(RoundedCornerShape(Dimensions.c12)))
 			}
 		}
 	}

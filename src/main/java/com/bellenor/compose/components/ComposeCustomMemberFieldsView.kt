@@ -64,7 +64,7 @@ fun ComposeCustomMemberFieldsView(
                         },
                         modifier = Modifier
                             .fillMaxWidth()
-                            .padding(top = Dimensions.C8),
+                            .padding(top = Dimensions.c8),
                         label = {
                             if (f.name.length <= 40) {
                                 // Names of up to 40 characters carry the required marker in
@@ -104,10 +104,10 @@ fun ComposeCustomMemberFieldsView(
                     // Date and single-option values are never typed here. A tap only passes f.id
                     // to onFieldClick.
                     SelectableTextField(
-                        value = displayValue,
+                        text = displayValue,
                         onClick = { onFieldClick(f.id) },
-                        modifier = Modifier.padding(top = Dimensions.C8),
-                        label = {
+                        modifier = Modifier.padding(top = Dimensions.c8),
+                        labelText = {
                             if (f.name.length <= 40) {
                                 val label = if (f.isRequired) {
                                     "${f.name} (${stringResource(R.string.general_required)})"
@@ -142,7 +142,7 @@ fun ComposeCustomMemberFieldsView(
         // The title is placed after all field inputs and is skipped when null or empty.
         if (!title.isNullOrEmpty()) {
             Text(
-                modifier = Modifier.padding(vertical = Dimensions.C16),
+                modifier = Modifier.padding(vertical = Dimensions.c16),
                 text = title,
                 style = MaterialTheme.typography.bodyMedium,
                 color = MaterialTheme.colorScheme.onSurfaceVariant,

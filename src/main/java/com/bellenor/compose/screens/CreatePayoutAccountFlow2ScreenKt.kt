@@ -100,7 +100,7 @@ import unnamed.StateReaderCallDispatcher
  * back or close.
  */
 @Composable
-private fun CreatePayoutAccountFlow2Screen(
+internal fun CreatePayoutAccountFlow2Screen(
     country: PayoutCountry,
     account: UiEditingPayoutAccount,
     onResult: (Map<String, String>) -> Unit = {},

@@ -48,11 +48,11 @@ fun DeleteAccountConfirmScreen(
 
     ProgressScaffold(
         topBar = {
-            BellenorTopBar(title = stringResource(R.string.delete_account), onNavigateUp = onBack)
+            BellenorTopBar(title = stringResource(R.string.delete_account), navigationIcon = onBack)
         },
         content = { callback ->
             Column(
-                modifier = Modifier.padding(Dimensions.C16),
+                modifier = Modifier.padding(Dimensions.c16),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
@@ -128,13 +128,13 @@ fun DeleteAccountConfirmScreen(
                     },
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(top = Dimensions.C16)
+                        .padding(top = Dimensions.c16)
                         .testTag("com.bellenor.bellenor:id/button_ok")
                 )
 
                 Text(
                     text = stringResource(R.string.delete_account_confirm_password_note),
-                    modifier = Modifier.padding(top = Dimensions.C10),
+                    modifier = Modifier.padding(top = Dimensions.c10),
                     color = MaterialTheme.colorScheme.onSurfaceVariant,
                     style = MaterialTheme.typography.bodyMedium
                 )
@@ -142,9 +142,9 @@ fun DeleteAccountConfirmScreen(
             if (forbiddenError) {
                 CommonDialog(
                     title = stringResource(R.string.error_current_password_wrong),
-                    positiveButtonText = stringResource(R.string.general_ok),
+                    confirmText = stringResource(R.string.general_ok),
                     onDismissRequest = remember { { forbiddenError = false } },
-                    onPositiveClicked = remember { { password = "" } }
+                    onConfirm = remember { { password = "" } }
                 )
             }
         }

@@ -94,7 +94,7 @@ fun SelectPayoutCountryScreen(
         topBar = {
             BellenorTopBar(
                 title = stringResource(id = R.string.general_title_select_country),
-                onNavigationClick = onBack
+                navigationIcon = onBack
             )
         }
     ) {
@@ -205,7 +205,7 @@ private fun CountryItemView(
             .debounceClickable {
                 onCountrySelected(country)
             }
-            .padding(Dimensions.C16),
+            .padding(Dimensions.c16),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start
     ) {

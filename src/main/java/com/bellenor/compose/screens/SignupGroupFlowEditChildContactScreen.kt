@@ -178,7 +178,7 @@ fun SignupGroupFlowEditChildContactScreen(
  * Stateless layout. All values and callbacks come from the caller.
  */
 @Composable
-private fun SignupGroupFlowEditChildContactContent(
+internal fun SignupGroupFlowEditChildContactContent(
     phone: String,
     email: String,
     phoneSupportingText: String?,
@@ -211,7 +211,7 @@ private fun SignupGroupFlowEditChildContactContent(
     val topBar: @Composable () -> Unit = {
         BellenorTopBar(
             title = stringResource(R.string.member_request_childs_contact_information_section_title),
-            onNavigationClick = onBack
+            navigationIcon = onBack
         )
     }
     // The StartStopCallback argument is ignored.

@@ -59,104 +59,104 @@ fun bellenorButtonTokensDark(): BellenorButtonTokens {
     // shows only the role label. Tertiary stroke is transparent in both states, so tertiary
     // buttons draw no outline. RoundedCornerShape(50) is a percentage of the shorter side, which
     // gives a pill shape: a button 36dp tall gets 18dp corners. Dark disabled colours are built
-    // with alpha 0.30, the same value as disabledOpacity below, so change them together.
+    // with alpha 0.30, the same value as disabledAlpha below, so change them together.
     return BellenorButtonTokens(
         // Small size tokens
-        small = BellenorButtonSizeTokens(
-            paddingHorizontal = Dimensions.C12,
-            paddingVertical = Dimensions.C4,
-            iconSize = Dimensions.C16,
-            iconTextGap = Dimensions.C4,
-            cornerRadius = RoundedCornerShape(50),
-            labelStyle = typography.labelMedium.copy(fontWeight = FontWeight.Medium),
+        sizeSmall = BellenorButtonSizeTokens(
+            horizontalPadding = Dimensions.c12,
+            verticalPadding = Dimensions.c4,
+            iconSize = Dimensions.c16,
+            iconSpacing = Dimensions.c4,
+            shape = RoundedCornerShape(50),
+            textStyle = typography.labelMedium.copy(fontWeight = FontWeight.Medium),
         ),
 
         // Medium size tokens
-        medium = BellenorButtonSizeTokens(
-            paddingHorizontal = Dimensions.C16,
-            paddingVertical = Dimensions.C8,
-            iconSize = Dimensions.C18,
-            iconTextGap = Dimensions.C4,
-            cornerRadius = RoundedCornerShape(50),
-            labelStyle = typography.labelLarge.copy(fontWeight = FontWeight.Medium),
+        sizeMedium = BellenorButtonSizeTokens(
+            horizontalPadding = Dimensions.c16,
+            verticalPadding = Dimensions.c8,
+            iconSize = Dimensions.c18,
+            iconSpacing = Dimensions.c4,
+            shape = RoundedCornerShape(50),
+            textStyle = typography.labelLarge.copy(fontWeight = FontWeight.Medium),
         ),
 
         // Large size tokens
-        large = BellenorButtonSizeTokens(
-            paddingHorizontal = Dimensions.C20,
-            paddingVertical = Dimensions.C12,
-            iconSize = Dimensions.C20,
-            iconTextGap = Dimensions.C4,
-            cornerRadius = RoundedCornerShape(50),
-            labelStyle = typography.titleMedium.copy(fontWeight = FontWeight.Medium),
+        sizeLarge = BellenorButtonSizeTokens(
+            horizontalPadding = Dimensions.c20,
+            verticalPadding = Dimensions.c12,
+            iconSize = Dimensions.c20,
+            iconSpacing = Dimensions.c4,
+            shape = RoundedCornerShape(50),
+            textStyle = typography.titleMedium.copy(fontWeight = FontWeight.Medium),
         ),
 
         // Primary color tokens
-        primary = BellenorButtonColorTokens(
-            tonalFillColor = SemanticColorTokens.FillDefaultPrimaryDark,
-            tonalLabelColor = SemanticColorTokens.LabelDefaultInvertedDark,
-            tonalDisabledFillColor = SemanticColorTokens.FillDefaultPrimaryDark.copy(alpha = 0.30f),
-            tonalDisabledLabelColor = SemanticColorTokens.LabelDefaultInvertedDark.copy(alpha = 0.30f),
-            secondaryFillColor = SemanticColorTokens.FillDefaultInvertedDark,
-            secondaryLabelColor = SemanticColorTokens.LabelDefaultPrimaryDark,
-            secondaryDisabledFillColor = SemanticColorTokens.FillDefaultInvertedDark.copy(alpha = 0.30f),
-            secondaryDisabledLabelColor = SemanticColorTokens.LabelDefaultPrimaryDark.copy(alpha = 0.30f),
-            tertiaryStrokeColor = Color.Transparent,
-            tertiaryLabelColor = SemanticColorTokens.LabelDefaultPrimaryDark,
-            tertiaryStrokeDisabledColor = Color.Transparent,
-            tertiaryLabelDisabledColor = SemanticColorTokens.LabelDefaultPrimaryDark.copy(alpha = 0.30f),
+        primaryColors = BellenorButtonColorTokens(
+            filledContainer = SemanticColorTokens.fillDefaultPrimaryDark,
+            filledContent = SemanticColorTokens.labelDefaultInvertedDark,
+            filledContainerDisabled = SemanticColorTokens.fillDefaultPrimaryDark.copy(alpha = 0.30f),
+            filledContentDisabled = SemanticColorTokens.labelDefaultInvertedDark.copy(alpha = 0.30f),
+            plainContainer = SemanticColorTokens.fillDefaultInvertedDark,
+            plainContent = SemanticColorTokens.labelDefaultPrimaryDark,
+            plainContainerDisabled = SemanticColorTokens.fillDefaultInvertedDark.copy(alpha = 0.30f),
+            plainContentDisabled = SemanticColorTokens.labelDefaultPrimaryDark.copy(alpha = 0.30f),
+            ghostContainer = Color.Transparent,
+            ghostContent = SemanticColorTokens.labelDefaultPrimaryDark,
+            ghostContainerDisabled = Color.Transparent,
+            ghostContentDisabled = SemanticColorTokens.labelDefaultPrimaryDark.copy(alpha = 0.30f),
         ),
 
         // Brand color tokens
-        brand = BellenorButtonColorTokens(
-            tonalFillColor = SemanticColorTokens.FillBrandContrastDark,
-            tonalLabelColor = SemanticColorTokens.LabelDefaultInvertedDark,
-            tonalDisabledFillColor = SemanticColorTokens.FillBrandContrastDark.copy(alpha = 0.30f),
-            tonalDisabledLabelColor = SemanticColorTokens.LabelDefaultInvertedDark.copy(alpha = 0.30f),
-            secondaryFillColor = SemanticColorTokens.FillDefaultInvertedDark,
-            secondaryLabelColor = SemanticColorTokens.LabelBrandSmallDark,
-            secondaryDisabledFillColor = SemanticColorTokens.FillDefaultInvertedDark.copy(alpha = 0.30f),
-            secondaryDisabledLabelColor = SemanticColorTokens.LabelBrandSmallDark.copy(alpha = 0.30f),
-            tertiaryStrokeColor = Color.Transparent,
-            tertiaryLabelColor = SemanticColorTokens.LabelBrandSmallDark,
-            tertiaryStrokeDisabledColor = Color.Transparent,
-            tertiaryLabelDisabledColor = SemanticColorTokens.LabelBrandSmallDark.copy(alpha = 0.30f),
+        secondaryColors = BellenorButtonColorTokens(
+            filledContainer = SemanticColorTokens.fillBrandContrastDark,
+            filledContent = SemanticColorTokens.labelDefaultInvertedDark,
+            filledContainerDisabled = SemanticColorTokens.fillBrandContrastDark.copy(alpha = 0.30f),
+            filledContentDisabled = SemanticColorTokens.labelDefaultInvertedDark.copy(alpha = 0.30f),
+            plainContainer = SemanticColorTokens.fillDefaultInvertedDark,
+            plainContent = SemanticColorTokens.labelBrandSmallDark,
+            plainContainerDisabled = SemanticColorTokens.fillDefaultInvertedDark.copy(alpha = 0.30f),
+            plainContentDisabled = SemanticColorTokens.labelBrandSmallDark.copy(alpha = 0.30f),
+            ghostContainer = Color.Transparent,
+            ghostContent = SemanticColorTokens.labelBrandSmallDark,
+            ghostContainerDisabled = Color.Transparent,
+            ghostContentDisabled = SemanticColorTokens.labelBrandSmallDark.copy(alpha = 0.30f),
         ),
 
         // Destructive color tokens
-        destructive = BellenorButtonColorTokens(
-            tonalFillColor = SemanticColorTokens.FillSupportDestructiveDark,
-            tonalLabelColor = SemanticColorTokens.LabelDefaultInvertedDark,
-            tonalDisabledFillColor = SemanticColorTokens.FillSupportDestructiveDark.copy(alpha = 0.30f),
-            tonalDisabledLabelColor = SemanticColorTokens.LabelDefaultInvertedDark.copy(alpha = 0.30f),
-            secondaryFillColor = SemanticColorTokens.FillDefaultInvertedDark,
-            secondaryLabelColor = SemanticColorTokens.LabelSupportDestructiveDark,
-            secondaryDisabledFillColor = SemanticColorTokens.FillDefaultInvertedDark.copy(alpha = 0.30f),
-            secondaryDisabledLabelColor = SemanticColorTokens.LabelSupportDestructiveDark.copy(alpha = 0.30f),
-            tertiaryStrokeColor = Color.Transparent,
-            tertiaryLabelColor = SemanticColorTokens.LabelSupportDestructiveDark,
-            tertiaryStrokeDisabledColor = Color.Transparent,
-            tertiaryLabelDisabledColor = SemanticColorTokens.LabelSupportDestructiveDark.copy(alpha = 0.30f),
+        destructiveColors = BellenorButtonColorTokens(
+            filledContainer = SemanticColorTokens.fillSupportDestructiveDark,
+            filledContent = SemanticColorTokens.labelDefaultInvertedDark,
+            filledContainerDisabled = SemanticColorTokens.fillSupportDestructiveDark.copy(alpha = 0.30f),
+            filledContentDisabled = SemanticColorTokens.labelDefaultInvertedDark.copy(alpha = 0.30f),
+            plainContainer = SemanticColorTokens.fillDefaultInvertedDark,
+            plainContent = SemanticColorTokens.labelSupportDestructiveDark,
+            plainContainerDisabled = SemanticColorTokens.fillDefaultInvertedDark.copy(alpha = 0.30f),
+            plainContentDisabled = SemanticColorTokens.labelSupportDestructiveDark.copy(alpha = 0.30f),
+            ghostContainer = Color.Transparent,
+            ghostContent = SemanticColorTokens.labelSupportDestructiveDark,
+            ghostContainerDisabled = Color.Transparent,
+            ghostContentDisabled = SemanticColorTokens.labelSupportDestructiveDark.copy(alpha = 0.30f),
         ),
 
         // Success color tokens
-        success = BellenorButtonColorTokens(
-            tonalFillColor = SemanticColorTokens.FillSupportSuccessDark,
-            tonalLabelColor = SemanticColorTokens.LabelDefaultInvertedDark,
-            tonalDisabledFillColor = SemanticColorTokens.FillSupportSuccessDark.copy(alpha = 0.30f),
-            tonalDisabledLabelColor = SemanticColorTokens.LabelDefaultInvertedDark.copy(alpha = 0.30f),
-            secondaryFillColor = SemanticColorTokens.FillDefaultInvertedDark,
-            secondaryLabelColor = SemanticColorTokens.LabelSupportSuccessDark,
-            secondaryDisabledFillColor = SemanticColorTokens.FillDefaultInvertedDark.copy(alpha = 0.30f),
-            secondaryDisabledLabelColor = SemanticColorTokens.LabelSupportSuccessDark.copy(alpha = 0.30f),
-            tertiaryStrokeColor = Color.Transparent,
-            tertiaryLabelColor = SemanticColorTokens.LabelSupportSuccessDark,
-            tertiaryStrokeDisabledColor = Color.Transparent,
-            tertiaryLabelDisabledColor = SemanticColorTokens.LabelSupportSuccessDark.copy(alpha = 0.30f),
+        successColors = BellenorButtonColorTokens(
+            filledContainer = SemanticColorTokens.fillSupportSuccessDark,
+            filledContent = SemanticColorTokens.labelDefaultInvertedDark,
+            filledContainerDisabled = SemanticColorTokens.fillSupportSuccessDark.copy(alpha = 0.30f),
+            filledContentDisabled = SemanticColorTokens.labelDefaultInvertedDark.copy(alpha = 0.30f),
+            plainContainer = SemanticColorTokens.fillDefaultInvertedDark,
+            plainContent = SemanticColorTokens.labelSupportSuccessDark,
+            plainContainerDisabled = SemanticColorTokens.fillDefaultInvertedDark.copy(alpha = 0.30f),
+            plainContentDisabled = SemanticColorTokens.labelSupportSuccessDark.copy(alpha = 0.30f),
+            ghostContainer = Color.Transparent,
+            ghostContent = SemanticColorTokens.labelSupportSuccessDark,
+            ghostContainerDisabled = Color.Transparent,
+            ghostContentDisabled = SemanticColorTokens.labelSupportSuccessDark.copy(alpha = 0.30f),
         ),
 
-        // Disabled opacity token
-        disabledOpacity = 0.30f,
+        // Disabled alpha token
+        disabledAlpha = 0.30f,
     )
 }
 
@@ -170,105 +170,105 @@ fun bellenorButtonTokensLight(): BellenorButtonTokens {
     val typography = MaterialTheme.typography
 
     // Light disabled colours use alpha 0.38 instead of the dark set's 0.30, and again match
-    // disabledOpacity. The size tokens also differ by theme. Paddings use the Spacing names, and
+    // disabledAlpha. The size tokens also differ by theme. Paddings use the Spacing names, and
     // icons are one named step smaller (C14/C16/C18 against C16/C18/C20). Switching theme may
     // therefore change a button's measured size as well as its colours.
     return BellenorButtonTokens(
         // Small size tokens
-        small = BellenorButtonSizeTokens(
-            paddingHorizontal = Dimensions.Spacing3,
-            paddingVertical = Dimensions.Spacing1,
-            iconSize = Dimensions.C14,
-            iconTextGap = Dimensions.C4,
-            cornerRadius = RoundedCornerShape(50),
-            labelStyle = typography.labelMedium.copy(fontWeight = FontWeight.Medium),
+        sizeSmall = BellenorButtonSizeTokens(
+            horizontalPadding = Dimensions.spacing3,
+            verticalPadding = Dimensions.spacing1,
+            iconSize = Dimensions.c14,
+            iconSpacing = Dimensions.c4,
+            shape = RoundedCornerShape(50),
+            textStyle = typography.labelMedium.copy(fontWeight = FontWeight.Medium),
         ),
 
         // Medium size tokens
-        medium = BellenorButtonSizeTokens(
-            paddingHorizontal = Dimensions.Spacing4,
-            paddingVertical = Dimensions.Spacing2,
-            iconSize = Dimensions.C16,
-            iconTextGap = Dimensions.C4,
-            cornerRadius = RoundedCornerShape(50),
-            labelStyle = typography.labelLarge.copy(fontWeight = FontWeight.Medium),
+        sizeMedium = BellenorButtonSizeTokens(
+            horizontalPadding = Dimensions.spacing4,
+            verticalPadding = Dimensions.spacing2,
+            iconSize = Dimensions.c16,
+            iconSpacing = Dimensions.c4,
+            shape = RoundedCornerShape(50),
+            textStyle = typography.labelLarge.copy(fontWeight = FontWeight.Medium),
         ),
 
         // Large size tokens
-        large = BellenorButtonSizeTokens(
-            paddingHorizontal = Dimensions.Spacing5,
-            paddingVertical = Dimensions.Spacing3,
-            iconSize = Dimensions.C18,
-            iconTextGap = Dimensions.C4,
-            cornerRadius = RoundedCornerShape(50),
-            labelStyle = typography.titleMedium.copy(fontWeight = FontWeight.Medium),
+        sizeLarge = BellenorButtonSizeTokens(
+            horizontalPadding = Dimensions.spacing5,
+            verticalPadding = Dimensions.spacing3,
+            iconSize = Dimensions.c18,
+            iconSpacing = Dimensions.c4,
+            shape = RoundedCornerShape(50),
+            textStyle = typography.titleMedium.copy(fontWeight = FontWeight.Medium),
         ),
 
         // Primary color tokens
-        primary = BellenorButtonColorTokens(
-            tonalFillColor = SemanticColorTokens.FillDefaultPrimaryLight,
-            tonalLabelColor = SemanticColorTokens.LabelDefaultInvertedLight,
-            tonalDisabledFillColor = SemanticColorTokens.FillDefaultPrimaryLight.copy(alpha = 0.38f),
-            tonalDisabledLabelColor = SemanticColorTokens.LabelDefaultInvertedLight.copy(alpha = 0.38f),
-            secondaryFillColor = SemanticColorTokens.FillDefaultInvertedLight,
-            secondaryLabelColor = SemanticColorTokens.LabelDefaultPrimaryLight,
-            secondaryDisabledFillColor = SemanticColorTokens.FillDefaultInvertedLight.copy(alpha = 0.38f),
-            secondaryDisabledLabelColor = SemanticColorTokens.LabelDefaultPrimaryLight.copy(alpha = 0.38f),
-            tertiaryStrokeColor = Color.Transparent,
-            tertiaryLabelColor = SemanticColorTokens.LabelDefaultPrimaryLight,
-            tertiaryStrokeDisabledColor = Color.Transparent,
-            tertiaryLabelDisabledColor = SemanticColorTokens.LabelDefaultPrimaryLight.copy(alpha = 0.38f),
+        primaryColors = BellenorButtonColorTokens(
+            filledContainer = SemanticColorTokens.fillDefaultPrimaryLight,
+            filledContent = SemanticColorTokens.labelDefaultInvertedLight,
+            filledContainerDisabled = SemanticColorTokens.fillDefaultPrimaryLight.copy(alpha = 0.38f),
+            filledContentDisabled = SemanticColorTokens.labelDefaultInvertedLight.copy(alpha = 0.38f),
+            plainContainer = SemanticColorTokens.fillDefaultInvertedLight,
+            plainContent = SemanticColorTokens.labelDefaultPrimaryLight,
+            plainContainerDisabled = SemanticColorTokens.fillDefaultInvertedLight.copy(alpha = 0.38f),
+            plainContentDisabled = SemanticColorTokens.labelDefaultPrimaryLight.copy(alpha = 0.38f),
+            ghostContainer = Color.Transparent,
+            ghostContent = SemanticColorTokens.labelDefaultPrimaryLight,
+            ghostContainerDisabled = Color.Transparent,
+            ghostContentDisabled = SemanticColorTokens.labelDefaultPrimaryLight.copy(alpha = 0.38f),
         ),
 
         // Brand color tokens
-        brand = BellenorButtonColorTokens(
-            tonalFillColor = SemanticColorTokens.FillBrandContrastLight,
-            tonalLabelColor = SemanticColorTokens.LabelDefaultInvertedLight,
-            tonalDisabledFillColor = SemanticColorTokens.FillBrandContrastLight.copy(alpha = 0.38f),
-            tonalDisabledLabelColor = SemanticColorTokens.LabelDefaultInvertedLight.copy(alpha = 0.38f),
-            secondaryFillColor = SemanticColorTokens.FillDefaultInvertedLight,
-            secondaryLabelColor = SemanticColorTokens.LabelBrandSmallLight,
-            secondaryDisabledFillColor = SemanticColorTokens.FillDefaultInvertedLight.copy(alpha = 0.38f),
-            secondaryDisabledLabelColor = SemanticColorTokens.LabelBrandSmallLight.copy(alpha = 0.38f),
-            tertiaryStrokeColor = Color.Transparent,
-            tertiaryLabelColor = SemanticColorTokens.LabelBrandSmallLight,
-            tertiaryStrokeDisabledColor = Color.Transparent,
-            tertiaryLabelDisabledColor = SemanticColorTokens.LabelBrandSmallLight.copy(alpha = 0.38f),
+        secondaryColors = BellenorButtonColorTokens(
+            filledContainer = SemanticColorTokens.fillBrandContrastLight,
+            filledContent = SemanticColorTokens.labelDefaultInvertedLight,
+            filledContainerDisabled = SemanticColorTokens.fillBrandContrastLight.copy(alpha = 0.38f),
+            filledContentDisabled = SemanticColorTokens.labelDefaultInvertedLight.copy(alpha = 0.38f),
+            plainContainer = SemanticColorTokens.fillDefaultInvertedLight,
+            plainContent = SemanticColorTokens.labelBrandSmallLight,
+            plainContainerDisabled = SemanticColorTokens.fillDefaultInvertedLight.copy(alpha = 0.38f),
+            plainContentDisabled = SemanticColorTokens.labelBrandSmallLight.copy(alpha = 0.38f),
+            ghostContainer = Color.Transparent,
+            ghostContent = SemanticColorTokens.labelBrandSmallLight,
+            ghostContainerDisabled = Color.Transparent,
+            ghostContentDisabled = SemanticColorTokens.labelBrandSmallLight.copy(alpha = 0.38f),
         ),
 
         // Destructive color tokens
-        destructive = BellenorButtonColorTokens(
-            tonalFillColor = SemanticColorTokens.FillSupportDestructiveLight,
-            tonalLabelColor = SemanticColorTokens.LabelDefaultInvertedLight,
-            tonalDisabledFillColor = SemanticColorTokens.FillSupportDestructiveLight.copy(alpha = 0.38f),
-            tonalDisabledLabelColor = SemanticColorTokens.LabelDefaultInvertedLight.copy(alpha = 0.38f),
-            secondaryFillColor = SemanticColorTokens.FillDefaultInvertedLight,
-            secondaryLabelColor = SemanticColorTokens.LabelSupportDestructiveLight,
-            secondaryDisabledFillColor = SemanticColorTokens.FillDefaultInvertedLight.copy(alpha = 0.38f),
-            secondaryDisabledLabelColor = SemanticColorTokens.LabelSupportDestructiveLight.copy(alpha = 0.38f),
-            tertiaryStrokeColor = Color.Transparent,
-            tertiaryLabelColor = SemanticColorTokens.LabelSupportDestructiveLight,
-            tertiaryStrokeDisabledColor = Color.Transparent,
-            tertiaryLabelDisabledColor = SemanticColorTokens.LabelSupportDestructiveLight.copy(alpha = 0.38f),
+        destructiveColors = BellenorButtonColorTokens(
+            filledContainer = SemanticColorTokens.fillSupportDestructiveLight,
+            filledContent = SemanticColorTokens.labelDefaultInvertedLight,
+            filledContainerDisabled = SemanticColorTokens.fillSupportDestructiveLight.copy(alpha = 0.38f),
+            filledContentDisabled = SemanticColorTokens.labelDefaultInvertedLight.copy(alpha = 0.38f),
+            plainContainer = SemanticColorTokens.fillDefaultInvertedLight,
+            plainContent = SemanticColorTokens.labelSupportDestructiveLight,
+            plainContainerDisabled = SemanticColorTokens.fillDefaultInvertedLight.copy(alpha = 0.38f),
+            plainContentDisabled = SemanticColorTokens.labelSupportDestructiveLight.copy(alpha = 0.38f),
+            ghostContainer = Color.Transparent,
+            ghostContent = SemanticColorTokens.labelSupportDestructiveLight,
+            ghostContainerDisabled = Color.Transparent,
+            ghostContentDisabled = SemanticColorTokens.labelSupportDestructiveLight.copy(alpha = 0.38f),
         ),
 
         // Success color tokens
-        success = BellenorButtonColorTokens(
-            tonalFillColor = SemanticColorTokens.FillSupportSuccessLight,
-            tonalLabelColor = SemanticColorTokens.LabelDefaultInvertedLight,
-            tonalDisabledFillColor = SemanticColorTokens.FillSupportSuccessLight.copy(alpha = 0.38f),
-            tonalDisabledLabelColor = SemanticColorTokens.LabelDefaultInvertedLight.copy(alpha = 0.38f),
-            secondaryFillColor = SemanticColorTokens.FillDefaultInvertedLight,
-            secondaryLabelColor = SemanticColorTokens.LabelSupportSuccessLight,
-            secondaryDisabledFillColor = SemanticColorTokens.FillDefaultInvertedLight.copy(alpha = 0.38f),
-            secondaryDisabledLabelColor = SemanticColorTokens.LabelSupportSuccessLight.copy(alpha = 0.38f),
-            tertiaryStrokeColor = Color.Transparent,
-            tertiaryLabelColor = SemanticColorTokens.LabelSupportSuccessLight,
-            tertiaryStrokeDisabledColor = Color.Transparent,
-            tertiaryLabelDisabledColor = SemanticColorTokens.LabelSupportSuccessLight.copy(alpha = 0.38f),
+        successColors = BellenorButtonColorTokens(
+            filledContainer = SemanticColorTokens.fillSupportSuccessLight,
+            filledContent = SemanticColorTokens.labelDefaultInvertedLight,
+            filledContainerDisabled = SemanticColorTokens.fillSupportSuccessLight.copy(alpha = 0.38f),
+            filledContentDisabled = SemanticColorTokens.labelDefaultInvertedLight.copy(alpha = 0.38f),
+            plainContainer = SemanticColorTokens.fillDefaultInvertedLight,
+            plainContent = SemanticColorTokens.labelSupportSuccessLight,
+            plainContainerDisabled = SemanticColorTokens.fillDefaultInvertedLight.copy(alpha = 0.38f),
+            plainContentDisabled = SemanticColorTokens.labelSupportSuccessLight.copy(alpha = 0.38f),
+            ghostContainer = Color.Transparent,
+            ghostContent = SemanticColorTokens.labelSupportSuccessLight,
+            ghostContainerDisabled = Color.Transparent,
+            ghostContentDisabled = SemanticColorTokens.labelSupportSuccessLight.copy(alpha = 0.38f),
         ),
 
-        // Disabled opacity token
-        disabledOpacity = 0.38f,
+        // Disabled alpha token
+        disabledAlpha = 0.38f,
     )
 }

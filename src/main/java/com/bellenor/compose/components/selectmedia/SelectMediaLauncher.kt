@@ -28,7 +28,6 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import com.bellenor.app.Permissions
-import com.bellenor.bellenor.R
 import com.bellenor.compose.components.PermissionManagerView
 import com.bellenor.compose.components.PermissionState
 import com.bellenor.compose.components.dialog.CommonDialog
@@ -37,6 +36,7 @@ import com.bellenor.model.persist.RemoteConfig
 import com.bellenor.sdk.util.media.MediaInfo
 import com.bellenor.sdk.util.media.query.ImageInfoQuery
 import com.bellenor.sdk.util.media.query.VideoInfoQuery
+import com.bellenor.bellenor.R
 import com.bellenor.view.helper.ToastHelper
 import com.theartofdev.edmodo.cropper.CropImage
 import com.theartofdev.edmodo.cropper.CropImageView
@@ -389,12 +389,12 @@ private fun createCropIntent(
  * The query runs on the IO dispatcher, off the main thread; its result may be null, which callers
  * skip.
  */
-private suspend fun loadImageInfo(context: Context, uri: Uri) =
+internal suspend fun loadImageInfo(context: Context, uri: Uri) =
     withContext(Dispatchers.IO) {
         ImageInfoQuery(context, uri).query()
     }
 
-private suspend fun loadVideoInfo(context: Context, uri: Uri) =
+internal suspend fun loadVideoInfo(context: Context, uri: Uri) =
     withContext(Dispatchers.IO) {
         VideoInfoQuery(context, uri).query()
     }
