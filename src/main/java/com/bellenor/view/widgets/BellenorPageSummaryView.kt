@@ -393,7 +393,7 @@ class BellenorPageSummaryView
                     newLabelVisible = false
                 }
                 else -> if (mcRequest.recipients.isEmpty()) {
-                    if (ServerTime.currentMillis() >= FeatureDates.getMatchOppositionCoachPromotionDeadline()) {
+                    if (ServerTime.currentMillis() >= FeatureDates.matchOppositionCoachPromotionDeadline) {
                         newLabelVisible = false
                     }
                     hideMatchConfirmationStatusIcon()

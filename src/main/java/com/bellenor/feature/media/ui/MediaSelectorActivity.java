@@ -33,7 +33,7 @@ import com.bellenor.feature.media.model.queries.AlbumQuery;
 import com.bellenor.feature.media.model.queries.ImageInfoQuery;
 import com.bellenor.feature.media.model.queries.MediaInfosQuery;
 import com.bellenor.feature.media.model.queries.MediaQuery;
-import com.bellenor.feature.media.model.queries.MediaQueryType;
+import com.bellenor.sdk.util.media.query.MediaQueryType;
 import com.bellenor.feature.media.model.queries.VideoInfoQuery;
 import com.bellenor.feature.media.ui.launcher.TakePhotoLauncher;
 import com.bellenor.feature.media.ui.launcher.TakeVideoLauncher;

@@ -9,6 +9,7 @@ import android.provider.MediaStore
 import com.bellenor.feature.media.model.MediaBucket
 import com.bellenor.model.queries.ContentQuery
 import com.bellenor.model.queries.DataQuery
+import com.bellenor.sdk.util.media.query.MediaQueryType
 
 object AlbumQuery {
 

@@ -7,7 +7,7 @@ import com.bellenor.feature.media.utils.ImageUtils
 import com.bellenor.model.pojo.FileSummary
 import com.bellenor.model.queries.DataQuery
 
-class ImageInfoQuery(val uri: Uri) : DataQuery<MediaInfo>() {
+class ImageInfoQuery(val uri: Uri) : DataQuery<MediaInfo?>() {
 
 	override fun query(): MediaInfo? {
 		val cr = Runtime.getContentResolver()

@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import com.bellenor.feature.media.model.MediaInfo
-import com.bellenor.feature.media.model.queries.MediaQueryType
+import com.bellenor.sdk.util.media.query.MediaQueryType
 import com.bellenor.feature.media.ui.MediaSelectorActivity
 
 /**

@@ -148,7 +148,7 @@ internal class LineupAdapterManager(
         }
 
         private fun beforeSeptember012024(): Boolean {
-            return Runtime.serverTimeMillis() < FeatureDates.getLineupPromotionDeadline()
+            return Runtime.serverTimeMillis() < FeatureDates.lineupPromotionDeadline
         }
     }
 
