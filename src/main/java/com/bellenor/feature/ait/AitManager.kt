@@ -221,7 +221,7 @@ class AitManager<T>(private val activity: FragmentActivity, private val activeEd
         if (tags.isNotEmpty()) {
             // assign onclicklistener
             tags.forEach {
-                it.setOnClickListener(onTagClickListener)
+                it.onClickListener = onTagClickListener
             }
         }
         // If the popup was dismissed while loading, the loaded tags are dropped and the next input

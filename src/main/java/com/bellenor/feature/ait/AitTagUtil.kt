@@ -173,7 +173,7 @@ object AitTagUtil {
             AitType.fromProtocolString(mention.type),
             bold
         )
-        tag.setOnClickListener(onClickListener)
+        tag.onClickListener = onClickListener
         return tag
     }
 

@@ -30,7 +30,6 @@ import com.bellenor.utils.PhoneUtils
 import com.bellenor.utils.StringUtils
 import com.bellenor.view.helper.Alerts
 import com.bellenor.view.helper.ToastHelper
-import unnamed.GroupViewModelFactory
 import unnamed.PathAndIntentHelpers
 
 class AddMemberGuardianActivity : AbstractComposeActivity() {
@@ -53,7 +52,7 @@ class AddMemberGuardianActivity : AbstractComposeActivity() {
         ViewModelProvider(store, object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 @Suppress("UNCHECKED_CAST")
-                return GroupViewModelFactory.create(key, key) as T
+                return GroupViewModel(key) as T
             }
         })["$canonicalName:$key", GroupViewModel::class.java]
     }

@@ -25,7 +25,7 @@ abstract class BaseAitTag : ClickableSpan(), AitTag, Serializable {
     protected open fun getSpans(): Array<Any> = arrayOf(AitSpan("@$displayName", aitTagColor))
 
     override val aitTagColor: Int
-        get() = idToColor(R.color.brand_color)
+        get() = R.color.brand_color.idToColor()
 
     override val aitTagSpannableString: SpannableString
         get() = AitTagUtil.setSpan("*", *getSpans())

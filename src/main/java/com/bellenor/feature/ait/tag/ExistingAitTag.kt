@@ -28,7 +28,7 @@ class ExistingAitTag(
      * BaseAitTag.
      */
     override val aitTagColor: Int
-        get() = if (bold) idToColor(R.color.md_theme_extended_onMyMessage) else super.aitTagColor
+        get() = if (bold) R.color.md_theme_extended_onMyMessage.idToColor() else super.aitTagColor
 
     override val aitGid: String
         get() = gid

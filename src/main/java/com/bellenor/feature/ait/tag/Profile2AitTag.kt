@@ -20,9 +20,8 @@ class Profile2AitTag(val profile: Profile) : BaseAitTag() {
     /**
      * A profile is never a pending person.
      */
-    override fun isPendingPerson(): Boolean {
-        return false
-    }
+    override val isPendingPerson: Boolean
+        get() = false
 
     /**
      * The profile id serves as the tag gid.

@@ -39,7 +39,6 @@ import java.util.UUID
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.GroupViewModelFactory
 
 @UnstableApi
 class ViewVideoFragment : BaseFragment() {
@@ -95,7 +94,7 @@ class ViewVideoFragment : BaseFragment() {
         val factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                GroupViewModelFactory.create(key, key) as T
+                GroupViewModel(key) as T
         }
         val canonicalName = GroupViewModel::class.java.canonicalName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")

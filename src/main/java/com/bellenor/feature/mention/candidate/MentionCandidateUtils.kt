@@ -30,7 +30,7 @@ internal fun getNoAccessText(context: Context, @StringRes resId: Int): CharSeque
     // If the icon cannot be loaded, the plain text is returned with no trailing spaces.
     val drawable = AppCompatResources.getDrawable(context, R.drawable.baseline_visibility_off_black_24) ?: return text
     drawable.setTint(context.getColor(R.color.text_secondary))
-    val drawableSize = dp(16, context)
+    val drawableSize = 16.dp(context)
     drawable.setBounds(0, 0, drawableSize, drawableSize)
     // The icon replaces the last of the two appended spaces
     val builder = SpannableStringBuilder(text + "  ")

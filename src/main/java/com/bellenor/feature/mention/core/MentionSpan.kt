@@ -25,7 +25,7 @@ class MentionSpan(
 
         // Falls back to the brand color when no color is given, and drops ClickableSpan's default
         // underline.
-        ds.color = color ?: idToColor(R.color.brand_color)
+        ds.color = color ?: R.color.brand_color.idToColor()
         ds.isUnderlineText = false
         ds.isFakeBoldText = bold
     }

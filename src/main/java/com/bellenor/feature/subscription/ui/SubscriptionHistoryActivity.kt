@@ -60,7 +60,7 @@ class SubscriptionHistoryActivity : AbstractBellenorActivity() {
                 startActivity(SubscriptionInstalmentDetailActivity.createIntent(this, summary.subscriptionGid, summary.gid, currency!!))
             }
         val recyclerView = binding.recyclerView
-        recyclerView.setPadding(0, dp(16), 0, 0)
+        recyclerView.setPadding(0, 16.dp(), 0, 0)
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.setHasFixedSize(true)
         recyclerView.adapter = adapter

@@ -159,13 +159,13 @@ class SubscriptionListFragment : BaseFragment(R.layout.fragment_subscription_lis
         private fun getSummaryText(s: SubscriptionEntity): CharSequence {
             // A failed payment replaces the payment-type subtitle instead of adding to it.
             return if (s.failedCount > 0) {
-                val failed = idToString(R.string.payment_status_failed)
+                val failed = R.string.payment_status_failed.idToString()
                 val prefix = s.memberName + " · "
                 SpannableStringBuilder(prefix + failed).apply {
                     // Only the failed label is coloured. With a three-letter member name the
                     // prefix is 6 chars, so a 6-char label spans 6 to 12.
                     setSpan(
-                        ForegroundColorSpan(idToColor(R.color.red03_base_primary)),
+                        ForegroundColorSpan(R.color.red03_base_primary.idToColor()),
                         prefix.length,
                         prefix.length + failed.length,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -173,9 +173,9 @@ class SubscriptionListFragment : BaseFragment(R.layout.fragment_subscription_lis
                 }
             } else {
                 val type = if (s.type == PaymentType.INSTALMENT) {
-                    " · " + idToString(R.string.clubpayment_in_instalments)
+                    " · " + R.string.clubpayment_in_instalments.idToString()
                 } else {
-                    " · " + idToString(R.string.bonus_subscription_navigation_subtitle)
+                    " · " + R.string.bonus_subscription_navigation_subtitle.idToString()
                 }
                 s.memberName + type
             }

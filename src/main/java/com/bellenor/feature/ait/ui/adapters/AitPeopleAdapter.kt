@@ -81,7 +81,7 @@ abstract class AitPeopleAdapter<T>(
 
     protected open fun buildStatusText(item: AitTag): String? {
         if (item.isPendingPerson) {
-            return idToString(R.string.profile_not_accepted_group_invite_title)
+            return R.string.profile_not_accepted_group_invite_title.idToString()
         }
         return null
     }

@@ -47,11 +47,11 @@ class BellenorAitPeopleAdapter(
         if (bellenor != null && bellenor.getVisibility() === EventVisibility.ALL) return true
 
         // Any responder whose gid equals the tag's gid has access, whatever the tag kind.
-        if (responderProfileGids.contains(tag.getAitGid())) return true
-        if (responderMembershipGids.contains(tag.getAitGid())) return true
+        if (responderProfileGids.contains(tag.aitGid)) return true
+        if (responderMembershipGids.contains(tag.aitGid)) return true
 
         if (tag is MembershipAitTag) {
-            val membershipGid: String? = tag.getAitGid()
+            val membershipGid: String? = tag.aitGid
             // A membership also passes when it is an admin or when its profile responded.
             if (adminGids.contains(membershipGid) || responderMembershipGids.contains(
                     membershipGid
@@ -60,7 +60,7 @@ class BellenorAitPeopleAdapter(
         } else if (tag is GuardianAitTag) {
             val guardianMembershipId: String? = tag.guardian.membershipId
             // A guardian passes when its membership responded.
-            if (responderProfileGids.contains(tag.getAitGid())
+            if (responderProfileGids.contains(tag.aitGid)
                 || responderMembershipGids.contains(guardianMembershipId)
             ) return true
         }
@@ -88,20 +88,17 @@ class BellenorAitPeopleAdapter(
         // Lowercased so the label reads naturally inside the sentence.
         val another: String?
         if (this.getExtraData() != null && this.getExtraData()!!.isAvailabilityRequest) another =
-            idToString(R.string.general_availability_request).lowercase(Locale.getDefault())
+            R.string.general_availability_request.idToString().lowercase(Locale.getDefault())
         else
-            another = idToString(R.string.event_create_type_event_title).lowercase(Locale.getDefault())
+            another = R.string.event_create_type_event_title.idToString().lowercase(Locale.getDefault())
 
         val noAccess: String =
-            idToString(R.string.general_do_not_have_access_to, another)
+            R.string.general_do_not_have_access_to.idToString(another)
 
-        val no: Drawable = idToDrawable(
-            R.drawable.baseline_visibility_off_black_24,
-            context
-        )!!
+        val no: Drawable = R.drawable.baseline_visibility_off_black_24.idToDrawable(context)!!
 
-        no.setTint(idToColor(R.color.text_secondary))
-        val size: Int = dp(16)
+        no.setTint(R.color.text_secondary.idToColor())
+        val size: Int = 16.dp()
         no.setBounds(0, 0, size, size)
 
         // The icon replaces the last of the two trailing spaces.

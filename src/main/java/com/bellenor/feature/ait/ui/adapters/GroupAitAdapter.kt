@@ -76,7 +76,7 @@ abstract class GroupAitAdapter<T>(
                 // Matching starts at index 12 of the formatted text, so an earlier match is not
                 // bolded.
                 val text = setKeywordBold(
-                    idToString(R.string.general_guardian_for, list.joinToString()),
+                    R.string.general_guardian_for.idToString(list.joinToString()),
                     12
                 )
                 holder.binding.root.setGuardianFor(text)

@@ -48,7 +48,7 @@ class PostAitPeopleAdapter(
     private fun haveAccess(post: Post?, tag: AitTag): Boolean {
         if (post == null) return false
         // Admins always have access, ahead of the subgroup and visibility checks.
-        if (adminGids.contains(tag.getAitGid())) return true
+        if (adminGids.contains(tag.aitGid)) return true
 
         // A post with subgroups must first reach the tag through subgroup membership or profile;
         // the visibility check below still applies after this.
@@ -72,13 +72,13 @@ class PostAitPeopleAdapter(
             } else if (tag is MembershipAitTag) {
                 // A membership passes by its own gid or its profile id; a null profile id only
                 // checks the membership gid.
-                if (!memberGids.contains(tag.getAitGid())
+                if (!memberGids.contains(tag.aitGid)
                     && !profileGids.contains(tag.membership.profileId ?: "")
                 ) {
                     return false
                 }
             } else {
-                if (!memberGids.contains(tag.getAitGid()) && !profileGids.contains(tag.getAitGid())) {
+                if (!memberGids.contains(tag.aitGid) && !profileGids.contains(tag.aitGid)) {
                     return false
                 }
             }
@@ -123,19 +123,16 @@ class PostAitPeopleAdapter(
 
         val another: String =
             if (this.getExtraData() != null && this.getExtraData()!!.type === PostType.POLL) {
-                idToString(R.string.poll_navigation_title)
-            } else idToString(R.string.post_navigation_title)
+                R.string.poll_navigation_title.idToString()
+            } else R.string.post_navigation_title.idToString()
 
         val noAccess: String =
-            idToString(R.string.general_do_not_have_access_to, another.lowercase(Locale.getDefault()))
+            R.string.general_do_not_have_access_to.idToString(another.lowercase(Locale.getDefault()))
 
-        val no: Drawable = idToDrawable(
-            R.drawable.baseline_visibility_off_black_24,
-            context
-        )!!
+        val no: Drawable = R.drawable.baseline_visibility_off_black_24.idToDrawable(context)!!
 
-        no.setTint(idToColor(R.color.text_secondary))
-        val size: Int = dp(16)
+        no.setTint(R.color.text_secondary.idToColor())
+        val size: Int = 16.dp()
         no.setBounds(0, 0, size, size)
 
         // The icon replaces the last of the two trailing spaces.

@@ -18,7 +18,6 @@ import com.bellenor.bellenor.databinding.ActivityCampaignPickPrizeBinding
 import com.bellenor.view.actions.CreateCampaignAction
 import com.bellenor.view.activities.AbstractBellenorActivity
 import com.bellenor.view.widgets.TextRadioView
-import unnamed.GroupViewModelFactory
 
 class CampaignPickPrizeActivity : AbstractBellenorActivity() {
     companion object {
@@ -76,7 +75,7 @@ class CampaignPickPrizeActivity : AbstractBellenorActivity() {
         val factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                return GroupViewModelFactory.create(groupKey, groupKey) as T
+                return GroupViewModel(groupKey) as T
             }
         }
         val canonicalName = requireNotNull(GroupViewModel::class.java.canonicalName) {

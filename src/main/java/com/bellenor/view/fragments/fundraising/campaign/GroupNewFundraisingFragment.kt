@@ -11,7 +11,6 @@ import com.bellenor.sdk.domain.session.Me
 import com.bellenor.sdk.ui.viewmodel.group.GroupViewModel
 import com.bellenor.bellenor.R
 import com.bellenor.view.helper.FrcPermissionHelper
-import unnamed.GroupViewModelFactory
 
 class GroupNewFundraisingFragment : NewCampaignListFragment() {
     override val groupGid: String by lazy {
@@ -29,7 +28,7 @@ class GroupNewFundraisingFragment : NewCampaignListFragment() {
         val factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                GroupViewModelFactory.create(key, key) as T
+                GroupViewModel(key) as T
         }
         ViewModelProvider(store, factory).get("$canonicalName:$key", GroupViewModel::class.java)
     }
