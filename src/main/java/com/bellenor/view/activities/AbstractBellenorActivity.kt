@@ -111,11 +111,11 @@ abstract class AbstractBellenorActivity : AppCompatActivity(), ActionProgressCon
     private val largeDataHolder: LargeDataHolderHelper =
         LargeDataHolderHelper.forIntent { intent }
 
-    override fun <T> putLargeData(key: String, data: T?) {
+    override fun <T : Any> putLargeData(key: String, data: T?) {
         largeDataHolder.putLargeData(key, data)
     }
 
-    override fun <T> getLargeData(key: String): T? {
+    override fun <T : Any> getLargeData(key: String): T? {
         return largeDataHolder.getLargeData(key)
     }
 

@@ -46,7 +46,7 @@ abstract class BaseFragment(
     fun getIntentStringExtra(name: String): String? =
         intent.getStringExtra(name)
 
-    override fun <T> getLargeData(key: String): T? =
+    override fun <T : Any> getLargeData(key: String): T? =
         largeDataHolder.getLargeData(key)
 
     val modalProgress: StartStopCallback?
@@ -209,7 +209,7 @@ abstract class BaseFragment(
         }
     }
 
-    override fun <T> putLargeData(key: String, data: T?) {
+    override fun <T : Any> putLargeData(key: String, data: T?) {
         largeDataHolder.putLargeData(key, data)
     }
 

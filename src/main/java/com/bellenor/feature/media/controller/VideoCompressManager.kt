@@ -45,7 +45,7 @@ class VideoCompressManager(private val handler: Handler) {
         }
     }
 
-    private val dao: VideoCompressDao by lazy { RoomMediaDatabase.getInstance().videoCompressDao() }
+    private val dao: VideoCompressDao by lazy { RoomMediaDatabase.instance.videoCompressDao() }
     /**
      * Touched only on the handler thread (see assertRunningInContext); it is not synchronized.
      */

@@ -9,7 +9,7 @@ import com.bellenor.utils.ThreadUtils
  * Progress cache for video bundles and uploads. The live value from uploadingQuery wins, and the
  * recorded value is used only when it returns null.
  */
-internal class VideoProgressRecorder(private val uploadingQuery: VideoProgressQuery)
+class VideoProgressRecorder(private val uploadingQuery: VideoProgressQuery)
     : VideoProgressQuery {
 
     private val uploadProgressMap = linkedMapOf<String, VideoUploadProgress>()

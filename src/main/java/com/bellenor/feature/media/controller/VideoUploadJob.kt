@@ -389,7 +389,7 @@ class VideoUploadJob(
         }
 
         val (isCompressed, isUploaded, isPending) = synchronized(video) {
-            Triple(video.isCompressed, video.isUploaded, video.state == VideoUploadState.PENDING)
+            Triple(video.isCompressed(), video.isUploaded(), video.state == VideoUploadState.PENDING)
         }
         // Any state other than PENDING, such as ERROR or a failed step, is reset to PENDING unless
         // the video is already uploaded.

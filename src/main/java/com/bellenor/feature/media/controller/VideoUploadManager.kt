@@ -581,10 +581,10 @@ object VideoUploadManager : VideoProgressQuery, VideoStateQuery {
                     val apiPrepareUploadResponse = storageApi.prepareUpload(
                         storageContext = StorageContext.group(groupGid),
                         request = ApiPrepareUploadRequest(
-                            uploadContext = UploadContext.GROUP,
-                            uploadType = UploadType.VIDEO,
-                            uploadUsage = UploadUsage.POST_VIDEO,
-                            filename = filename,
+                            context = UploadContext.GROUP,
+                            type = UploadType.VIDEO,
+                            usage = UploadUsage.POST_VIDEO,
+                            fileName = filename,
                         ),
                     )
                     uploadInfos[uri] = UploadInfo(
@@ -697,7 +697,7 @@ object VideoUploadManager : VideoProgressQuery, VideoStateQuery {
                         VideoUploadProgress(
                             uploadId = uploadId,
                             duration = upload.duration,
-                            timestamp = upload.processTimestamp,
+                            processTimestamp = upload.processTimestamp,
                         ),
                     )
                 }
@@ -706,7 +706,7 @@ object VideoUploadManager : VideoProgressQuery, VideoStateQuery {
                     it[uploadId] = VideoUploadProgress(
                         uploadId = uploadId,
                         duration = upload.duration,
-                        timestamp = upload.processTimestamp,
+                        processTimestamp = upload.processTimestamp,
                     )
                 }
             }
@@ -772,6 +772,7 @@ object VideoUploadManager : VideoProgressQuery, VideoStateQuery {
                                 null, MediaState.COMPLETE -> if (videoUploadDao.delete(upload.uploadId) > 0) {
                                     Logger.logd(TAG, "remove standalone upload due to attached media is complete: $upload")
                                 }
+                                else -> Unit
                             }
                         }
                     }
@@ -829,7 +830,7 @@ object VideoUploadManager : VideoProgressQuery, VideoStateQuery {
                 // Handlers here run on the handler thread. failBundle and deleteBundle still post,
                 // so they run after the current event.
                 EventBus.observe(
-                    categories = *arrayOf(EventCategories.Session, EventCategories.Post),
+                    categories = arrayOf(EventCategories.Session, EventCategories.Post),
                 ).collect { event ->
                     when (event) {
                         is SessionCreatedEvent,
@@ -881,8 +882,8 @@ object VideoUploadManager : VideoProgressQuery, VideoStateQuery {
                     videoUploadDao = videoUploadDao,
                     storageApi = storageApi,
                     listener = jobListener,
-                    upload = upload,
-                    teamId = groupGid,
+                    video = upload,
+                    groupGid = groupGid,
                 )
             }
         }
@@ -929,8 +930,8 @@ object VideoUploadManager : VideoProgressQuery, VideoStateQuery {
                         videoUploadDao = videoUploadDao,
                         storageApi = storageApi,
                         listener = jobListener,
-                        upload = upload,
-                        teamId = groupGid,
+                        video = upload,
+                        groupGid = groupGid,
                     ),
                 )
             }
@@ -1006,7 +1007,7 @@ object VideoUploadManager : VideoProgressQuery, VideoStateQuery {
                             bundleId = bundleId,
                             duration = uploadInfo.duration,
                             remoteVideoUrl = uploadInfo.remoteMediaUrl,
-                            remoteThumbnailUrl = uploadInfo.remoteThumbnailUrl,
+                            remoteVideoThumbnailUrl = uploadInfo.remoteThumbnailUrl,
                         )
                     } else {
                         null

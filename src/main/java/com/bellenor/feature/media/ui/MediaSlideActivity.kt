@@ -3,6 +3,7 @@ package com.bellenor.feature.media.ui
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.text.TextUtils
 
 import androidx.compose.runtime.internal.StabilityInferred
@@ -52,7 +53,7 @@ class MediaSlideActivity : AutoFadeToolbarActivity() {
     override fun adaptEdgeToEdge() {
         // Keep the toolbar clear of the system bars
         ViewCompat.setOnApplyWindowInsetsListener(
-            findViewById(android.R.id.content)
+            findViewById<View>(android.R.id.content)
         ) { _, insets ->
             val r = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             // A zero top inset keeps the toolbar's existing padding.
@@ -211,7 +212,7 @@ class MediaSlideActivity : AutoFadeToolbarActivity() {
                     .width(mediaSrc.width)
                     .height(mediaSrc.height)
                     .id(mediaSrc.uploadId)
-                    .state(getState(mediaSrc, videoUploadStateQuerier))
+                    .state(mediaSrc.getState(videoUploadStateQuerier))
                 // Images without a thumbnail get one derived from their size, their index, the
                 // list size and the first item's ratio.
                 if (!isVideo && mediaSrc.thumbnailUrl.isNullOrEmpty()) {

@@ -36,7 +36,7 @@ internal class MediaViewAdapter(
                 // Without a cached set, no video counts as locally cached.
                 val hasLocalVideoCache = cachedUrls?.contains(mediaInfo.url) ?: false
                 val fragment = ViewVideoFragment.newInstance(mediaInfo, hasLocalVideoCache, postGid, groupGid)
-                fragment.setParentActivityUiCallback(toolbarListener)
+                fragment.parentActivityUiCallback = toolbarListener
                 fragment
             }
         }

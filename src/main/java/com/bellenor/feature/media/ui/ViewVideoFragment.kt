@@ -113,8 +113,8 @@ class ViewVideoFragment : BaseFragment() {
         isOnlineVideo = video?.url?.startsWith("http") == true
         binding = FragmentViewVideoBinding.inflate(inflater, container, false)
         player = BellenorPlayer(requireActivity(), lifecycle, binding.player, !isOnlineVideo).apply {
-            setLoadingListener { binding.progressBar.visibility = if (it) View.VISIBLE else View.GONE }
-            setAdEventListener(createAdvertListener())
+            loadingListener = { binding.progressBar.visibility = if (it) View.VISIBLE else View.GONE }
+            adEventListener = createAdvertListener()
         }
         player.addListener(playerListener)
         return binding.root
@@ -198,7 +198,7 @@ class ViewVideoFragment : BaseFragment() {
         }
 
         activity?.apply {
-            ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content)) { _, windowInsets ->
+            ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(android.R.id.content)) { _, windowInsets ->
                 val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
                 // Padding is applied only when a top inset exists. Returning CONSUMED stops the
                 // insets from reaching child views of the content.
@@ -263,14 +263,14 @@ class ViewVideoFragment : BaseFragment() {
         // A null start means no stretch is open. Repeated stop calls, such as from both onPause
         // and the listener, therefore count time only once.
         if (playingStartTimestamp != null) {
-            if (player.isPlaybackEnded) playbackEndCount++
+            if (player.isPlaybackEnded()) playbackEndCount++
             val nowTimestamp = SystemClock.uptimeMillis()
             playbackMillis += nowTimestamp - playingStartTimestamp
             this.playingStartTimestamp = null
         }
     }
 
-    private fun getVideoSeconds() = player.duration / 1000
+    private fun getVideoSeconds() = player.getDuration() / 1000
 
     private suspend fun canDisplayAd(): Boolean {
         return adViewModel.isAdEnabled(AdUnit.VIDEO_BUMPER)
@@ -287,11 +287,11 @@ class ViewVideoFragment : BaseFragment() {
         repeatOnLifecycle(Lifecycle.State.RESUMED) {
             val mainVideo = MediaItem.Builder().setUri(url).build()
             if (!canDisplayAd()) {
-                player.setMediaItem(arrayOf(mainVideo), autoPlay)
+                player.setMediaItem(mainVideo, playWhenReady = autoPlay)
             } else {
                 val vastUrl = getVastUrl()
                 val advertVideo = buildMediaItemWithAd(url, vastUrl, AD_MEDIA_ID_1)
-                player.setMediaItem(arrayOf(mainVideo, advertVideo), autoPlay)
+                player.setMediaItem(mainVideo, advertVideo, playWhenReady = autoPlay)
             }
         }
 

@@ -19,9 +19,9 @@ class UploadImagesCommand2(
     private val uploadUsage: UploadUsage,
     private val limitWidth: Int,
     private val limitHeight: Int
-) : CoroutineCommand(controller) {
+) : CoroutineCommand<ArrayList<UploadedImage>>(controller) {
 
-    override suspend fun execute(): Any {
+    override suspend fun execute(): ArrayList<UploadedImage> {
         val auc = UploadImagesUseCase(
             storageContext,
             uploadContext,

@@ -24,7 +24,7 @@ object AlbumQuery {
 		}
 	}
 
-	sealed class BaseQuery private constructor(cr: ContentResolver) : ContentQuery(cr) {
+	sealed class BaseQuery(cr: ContentResolver) : ContentQuery<MediaBucket>(cr) {
 
 		override val selectionArgs: Array<String>? = null
 

@@ -37,7 +37,7 @@ abstract class AbstractTakeMediaLauncher(
      * All launchers share the default preferences, so each subclass needs its own key. Otherwise
      * one launcher's saved uri overwrites another's.
      */
-    abstract fun getSpKeyOfOutputUri(): String
+    abstract val spKeyOfOutputUri: String
 
     constructor(
         activity: ComponentActivity, callback: (Uri) -> Unit
@@ -72,13 +72,13 @@ abstract class AbstractTakeMediaLauncher(
     private fun generateOutputUri(): Uri {
         val outputUri = FilePathUtils.getOutputUri(activity, getOutputFile())
         val editor = sp.edit()
-        editor.putString(getSpKeyOfOutputUri(), outputUri.toString())
+        editor.putString(spKeyOfOutputUri, outputUri.toString())
         editor.apply()
         return outputUri
     }
 
     private fun getRecentOutputUri(): Uri? {
-        val s = sp.getString(getSpKeyOfOutputUri(), null)
+        val s = sp.getString(spKeyOfOutputUri, null)
         return if (s.isNullOrEmpty()) {
             null
         } else {

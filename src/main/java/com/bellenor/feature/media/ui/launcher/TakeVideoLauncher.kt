@@ -19,9 +19,9 @@ class TakeVideoLauncher : AbstractTakeMediaLauncher {
     override val spKeyOfOutputUri: String
         get() = "recent_video_capture_uri"
 
-    constructor(activity: ComponentActivity, callback: (Uri?) -> Unit) : this(activity, null, callback)
+    constructor(activity: ComponentActivity, callback: (Uri) -> Unit) : this(activity, null, callback)
 
-    constructor(activity: ComponentActivity, fragment: Fragment?, callback: (Uri?) -> Unit) :
+    constructor(activity: ComponentActivity, fragment: Fragment?, callback: (Uri) -> Unit) :
             super(activity, fragment, callback)
 
     /**
