@@ -22,7 +22,7 @@ interface SubscriptionApi {
     suspend fun changeSubscriptionPaymentMethod(
         @Path("subscriptionGid") subscriptionGid: String,
         @Body request: Map<String, String?>
-    ): JsonSubscription
+    ): JsonSubscription?
 
     /**
      * Cancelling still expects a subscription object in the response rather than an empty body.
@@ -31,7 +31,7 @@ interface SubscriptionApi {
     @Throws(ApiFailureException::class, JsonConvertException::class)
     suspend fun cancelSubscription(
         @Path("subscriptionGid") subscriptionGid: String,
-    ): JsonSubscription
+    ): JsonSubscription?
 
     /**
      * Both identifiers go in the path, and the JsonObject body is sent as given.
@@ -42,15 +42,15 @@ interface SubscriptionApi {
         @Path("subscriptionGid") subscriptionGid: String,
         @Path("instalmentGid") instalmentGid: String,
         @Body request: JsonObject,
-    ): JsonSubscription
+    ): JsonSubscription?
 
     @GET("core/v1/subscriptions")
     @Throws(ApiFailureException::class, JsonConvertException::class)
-    suspend fun retrieveSubscriptions(): ArrayList<JsonSubscription>
+    suspend fun retrieveSubscriptions(): ArrayList<JsonSubscription>?
 
     @GET("core/v1/subscriptions/{subscriptionGid}")
     @Throws(ApiFailureException::class, JsonConvertException::class)
     suspend fun getSubscription(
         @Path("subscriptionGid") subscriptionGid: String,
-    ): JsonSubscription
+    ): JsonSubscription?
 }

@@ -3,7 +3,7 @@ package com.bellenor.feature.subscription.api
 import com.google.gson.JsonObject
 import com.bellenor.feature.subscription.api.response.JsonSubscription
 import com.bellenor.sdk.data.network.api.Api
-import com.bellenor.sdk.data.network.api.setApiRequestTag
+import com.bellenor.sdk.data.network.api.apiRequestTag
 import com.bellenor.sdk.domain.exception.ApiFailureException
 import com.bellenor.sdk.domain.model.ApiError
 import com.bellenor.sdk.platform.sentry
@@ -49,7 +49,7 @@ class SubscriptionApiImpl(
         val response = httpClient.delete {
             method = HttpMethod.Delete
             url("core/v1/subscriptions/$subscriptionGid")
-            setApiRequestTag("CancelSubscription")
+            apiRequestTag = "CancelSubscription"
         }
         // The status is checked before decoding, so an error payload is never read as a
         // JsonSubscription.
@@ -79,12 +79,12 @@ class SubscriptionApiImpl(
     @PUT("core/v1/subscriptions/{subscriptionGid}/paymentSource")
     override suspend fun changeSubscriptionPaymentMethod(
         @Path("subscriptionGid") subscriptionGid: String,
-        @Body request: Map<String, String>,
+        @Body request: Map<String, String?>,
     ): JsonSubscription? {
         val response = httpClient.put {
             method = HttpMethod.Put
             url("core/v1/subscriptions/$subscriptionGid/paymentSource")
-            setApiRequestTag("ChangeSubscriptionPaymentMethod")
+            apiRequestTag = "ChangeSubscriptionPaymentMethod"
             setBody(request)
         }
         if (!response.status.isSuccess()) {
@@ -114,7 +114,7 @@ class SubscriptionApiImpl(
     ): JsonSubscription? {
         val response = httpClient.get {
             url("core/v1/subscriptions/$subscriptionGid")
-            setApiRequestTag("GetSubscription")
+            apiRequestTag = "GetSubscription"
         }
         if (!response.status.isSuccess()) {
             // An unreadable error body falls back to the status description
@@ -142,7 +142,7 @@ class SubscriptionApiImpl(
         val response = httpClient.get {
             url("core/v1/subscriptions")
             // The plural tag keeps this call apart from the single-item GetSubscription tag.
-            setApiRequestTag("GetSubscriptions")
+            apiRequestTag = "GetSubscriptions"
         }
         if (!response.status.isSuccess()) {
             // An unreadable error body falls back to the status description
@@ -177,7 +177,7 @@ class SubscriptionApiImpl(
             method = HttpMethod.Post
             // Both Gids are inserted as they are, so each must form a single path segment.
             url("core/v1/subscriptions/$subscriptionGid/instalments/$instalmentGid")
-            setApiRequestTag("RetrySubscriptionPayment")
+            apiRequestTag = "RetrySubscriptionPayment"
             // JsonObject.toString() gives the compact JSON text, so this body is sent as a
             // ready-made String and not passed through the client's serializer.
             setBody(request.toString())

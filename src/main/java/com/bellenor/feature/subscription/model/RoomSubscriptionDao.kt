@@ -24,14 +24,14 @@ interface RoomSubscriptionDao {
      * is non-empty.
      */
     @Transaction
-    suspend fun saveSubscription(s: Array<SubscriptionEntity>) {
+    suspend fun saveSubscription(vararg s: SubscriptionEntity) {
         s.forEach {
-            insertSubscription(it)
+            insertSubscription(arrayOf(it))
             if (!it.instalments.isNullOrEmpty()) {
-                insertInstalment(*(it.instalments ?: emptyList()).toTypedArray())
+                insertInstalment((it.instalments ?: emptyList()).toTypedArray())
             }
             if (!it.items.isNullOrEmpty()) {
-                insertProduct(*(it.items ?: emptyList()).toTypedArray())
+                insertProduct((it.items ?: emptyList()).toTypedArray())
             }
         }
     }
@@ -40,31 +40,31 @@ interface RoomSubscriptionDao {
     suspend fun suspendDeleteAllSubscriptions()
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertSubscription(vararg s: SubscriptionEntity)
+    suspend fun insertSubscription(s: Array<SubscriptionEntity>)
 
     @Update
     suspend fun updateSubscription(s: Array<SubscriptionEntity>): Int
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertInstalment(vararg i: SubscriptionInstalmentEntity)
+    suspend fun insertInstalment(i: Array<SubscriptionInstalmentEntity>)
 
     @Query("DELETE FROM SubscriptionInstalmentEntity WHERE subscriptionGid IN (:gid)")
     suspend fun deleteAllInstalmentBySubscriptionGid(gid: Array<String>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertProduct(vararg p: SubscriptionProductEntity)
+    suspend fun insertProduct(p: Array<SubscriptionProductEntity>)
 
     @Query("DELETE FROM SubscriptionProductEntity WHERE subscriptionGid IN (:gid)")
     suspend fun deleteAllProductsBySubscriptionGid(gid: Array<String>)
 
     @Query("SELECT COUNT(*) FROM SubscriptionEntity")
-    fun getSubscriptionCount(): LiveData<Int>
+    fun getSubscriptionCount(): LiveData<Int?>
 
     /**
      * If no status is passed, the IN list is empty and the count is 0.
      */
     @Query("SELECT COUNT(*) FROM SubscriptionEntity WHERE status IN (:status)")
-    fun getSubscriptionCountByStatus(vararg status: SubscriptionStatus): LiveData<Int>
+    fun getSubscriptionCountByStatus(vararg status: SubscriptionStatus): LiveData<Int?>
 
     /**
      * EXISTS yields 1 or 0, which Room maps to Boolean, and it stops at the first match.
@@ -108,7 +108,7 @@ interface RoomSubscriptionDao {
 
     @Transaction
     @Query("SELECT * FROM SubscriptionEntity")
-    fun getAllSubscriptions(): LiveData<List<SubscriptionWrapper?>?>
+    fun getAllSubscriptions(): LiveData<List<SubscriptionWrapper>>
 
     /**
      * The transaction keeps each subscription and the related rows Room loads for its wrapper in
@@ -127,7 +127,7 @@ interface RoomSubscriptionDao {
      */
     @RewriteQueriesToDropUnusedColumns
     @Query("SELECT * FROM SubscriptionEntity")
-    fun getAllSubscriptionSummary(): LiveData<List<SubscriptionSummary>?>
+    fun getAllSubscriptionSummary(): LiveData<List<SubscriptionSummary>>
 
     /**
      * Not suspend, so the caller must run it off the main thread.
@@ -139,7 +139,7 @@ interface RoomSubscriptionDao {
     suspend fun deleteSubscriptionById(gid: String)
 
     @Query("SELECT * FROM SubscriptionInstalmentEntity WHERE subscriptionGid = :subscriptionGid")
-    fun getInstalmentsBySubscriptionId(subscriptionGid: String): LiveData<List<SubscriptionInstalmentEntity?>?>
+    fun getInstalmentsBySubscriptionId(subscriptionGid: String): LiveData<List<SubscriptionInstalmentEntity>>
 
     @Query("SELECT * FROM SubscriptionInstalmentEntity WHERE gid = :gid")
     fun getInstalmentById(gid: String): LiveData<SubscriptionInstalmentEntity?>
@@ -148,7 +148,7 @@ interface RoomSubscriptionDao {
     suspend fun getSubscriptionPaymentCount(gid: String): Int
 
     @Query("SELECT * FROM SubscriptionProductEntity WHERE subscriptionGid = :subscriptionGid")
-    fun getProductsBySubscriptionId(subscriptionGid: String): LiveData<List<SubscriptionProductEntity?>?>
+    fun getProductsBySubscriptionId(subscriptionGid: String): LiveData<List<SubscriptionProductEntity>>
 
     @Query("DELETE FROM SubscriptionInstalmentEntity")
     suspend fun deleteAllInstalment()

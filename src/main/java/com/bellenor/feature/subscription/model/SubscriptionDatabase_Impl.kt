@@ -268,7 +268,7 @@ public class SubscriptionDatabase_Impl : SubscriptionDatabase() {
   protected override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
     val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
     // This lists the converter classes the DAO needs, so the database can check they are present.
-    _typeConvertersMap.put(RoomSubscriptionDao::class, RoomSubscriptionDao_Impl.getRequiredConverters())
+    _typeConvertersMap.put(RoomSubscriptionDao::class, RoomSubscriptionDao_Impl.requiredConverters)
     return _typeConvertersMap
   }
 

@@ -19,12 +19,12 @@ interface SubscriptionRepository {
 
   fun getAllSubscriptionSummaries(): LiveData<List<SubscriptionSummary>>
 
-  fun getSubscriptionsCount(): LiveData<Int>
+  fun getSubscriptionsCount(): LiveData<Int?>
 
   /**
    * Counts subscriptions whose status matches any of the given values.
    */
-  fun getSubscriptionsCountByStatus(vararg status: SubscriptionStatus): LiveData<Int>
+  fun getSubscriptionsCountByStatus(vararg status: SubscriptionStatus): LiveData<Int?>
 
   fun getSubscriptionSummaries(gid: String): LiveData<SubscriptionSummary?>
 
@@ -49,15 +49,15 @@ interface SubscriptionRepository {
   /**
    * Takes several gids at once and, unlike loadSubscription, returns nothing.
    */
-  suspend fun loadSubscriptionIfNotExists(gid: Array<String>)
+  suspend fun loadSubscriptionIfNotExists(vararg gid: String)
 
-  suspend fun loadSubscription(gid: String): Result<SubscriptionEntity>
+  suspend fun loadSubscription(gid: String): Result<SubscriptionEntity?>
 
-  suspend fun loadAllSubscriptions(): Result<List<SubscriptionEntity>>
+  suspend fun loadAllSubscriptions(): Result<List<SubscriptionEntity>?>
 
-  suspend fun cancelSubscription(subscriptionGid: String): Result<SubscriptionEntity>
+  suspend fun cancelSubscription(subscriptionGid: String): Result<SubscriptionEntity?>
 
-  suspend fun changeSubscriptionPaymentMethod(subscriptionGid: String, request: Map<String, String>): Result<SubscriptionEntity>
+  suspend fun changeSubscriptionPaymentMethod(subscriptionGid: String, request: Map<String, String>): Result<SubscriptionEntity?>
 
-  suspend fun retrySubscriptionPayment(subscriptionGid: String, instalmentGid: String): Result<SubscriptionEntity>
+  suspend fun retrySubscriptionPayment(subscriptionGid: String, instalmentGid: String): Result<SubscriptionEntity?>
 }

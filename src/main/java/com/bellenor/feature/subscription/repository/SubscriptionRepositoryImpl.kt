@@ -42,7 +42,7 @@ class SubscriptionRepositoryImpl(
         return dao.getAllSubscriptionSummary()
     }
 
-    override fun getSubscriptionSummaries(gid: String): LiveData<SubscriptionSummary> {
+    override fun getSubscriptionSummaries(gid: String): LiveData<SubscriptionSummary?> {
         return dao.getSubscriptionSummary(gid)
     }
 
@@ -89,11 +89,11 @@ class SubscriptionRepositoryImpl(
         return dao.getSubscriptionById(gid).map { it?.toEntity() }
     }
 
-    override fun getSubscriptionsCount(): LiveData<Int> {
+    override fun getSubscriptionsCount(): LiveData<Int?> {
         return dao.getSubscriptionCount()
     }
 
-    override fun getSubscriptionsCountByStatus(vararg status: SubscriptionStatus): LiveData<Int> {
+    override fun getSubscriptionsCountByStatus(vararg status: SubscriptionStatus): LiveData<Int?> {
         return dao.getSubscriptionCountByStatus(*status)
     }
 
@@ -101,7 +101,7 @@ class SubscriptionRepositoryImpl(
         return dao.getInstalmentsBySubscriptionId(gid)
     }
 
-    override fun getInstalmentById(gid: String): LiveData<SubscriptionInstalmentEntity> {
+    override fun getInstalmentById(gid: String): LiveData<SubscriptionInstalmentEntity?> {
         return dao.getInstalmentById(gid)
     }
 
@@ -121,11 +121,11 @@ class SubscriptionRepositoryImpl(
             val subscription = api.retrySubscriptionPayment(
                 subscriptionGid = subscriptionGid,
                 instalmentGid = instalmentGid,
-                data = JsonObject()
+                request = JsonObject()
             )?.toEntity()
 
             subscription?.let {
-                dao.updateSubscription(it)
+                dao.updateSubscription(arrayOf(it))
             }
             return Result.success(subscription)
         } catch (e: Throwable) {
@@ -143,7 +143,7 @@ class SubscriptionRepositoryImpl(
 
     override suspend fun changeSubscriptionPaymentMethod(
         subscriptionGid: String,
-        request: MutableMap<String, String>
+        request: Map<String, String>
     ): Result<SubscriptionEntity?> {
         return try {
             val subscription = api.changeSubscriptionPaymentMethod(
@@ -153,7 +153,7 @@ class SubscriptionRepositoryImpl(
             subscription?.let {
                 // Only stored when no client secret came back
                 if (it.clientSecret.isNullOrEmpty()) {
-                    dao.updateSubscription(it)
+                    dao.updateSubscription(arrayOf(it))
                 }
             }
             // The entity is returned even when it was not stored, so the caller still gets the
@@ -175,7 +175,7 @@ class SubscriptionRepositoryImpl(
                 if (it.paymentAccount == null && savedData?.paymentAccount != null) {
                     it.paymentAccount = savedData.paymentAccount
                 }
-                dao.updateSubscription(it)
+                dao.updateSubscription(arrayOf(it))
             }
             Result.success(subscription)
         } catch (e: Throwable) {

@@ -70,7 +70,7 @@ class UpdatePaymentMethodActivity : SubscriptionPaymentMethodActivity() {
         }
     }
 
-    private fun isNorwayPayment() = Me.getIso2CountryCode() == "NO"
+    private fun isNorwayPayment() = Me.iso2CountryCode == "NO"
 
     private fun onSaveButtonClick(v: View) {
         // The card widget returns null while the card input is incomplete or invalid, so the tap

@@ -2,7 +2,7 @@ package com.bellenor.feature.subscription.vm
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
@@ -106,8 +106,8 @@ class SubscriptionViewModel(
      * distinctUntilChanged emits only when the new value is not equal to the previous one, so
      * repeated identical database emissions do not refresh observers.
      */
-    fun getInstalment(gid: String): LiveData<SubscriptionInstalmentEntity> =
-        Transformations.distinctUntilChanged(repository.getInstalmentById(gid))
+    fun getInstalment(gid: String): LiveData<SubscriptionInstalmentEntity?> =
+        repository.getInstalmentById(gid).distinctUntilChanged()
 
     fun getInstalmentsBySubscriptionGid(gid: String): LiveData<List<SubscriptionInstalmentEntity>> =
         repository.getInstalmentsBySubscriptionId(gid)
@@ -115,14 +115,14 @@ class SubscriptionViewModel(
     fun getProductsBySubscriptionId(gid: String): LiveData<List<SubscriptionProductEntity>> =
         repository.getProductsBySubscriptionId(gid)
 
-    fun getSimpleSubscriptionById(gid: String): LiveData<SubscriptionEntity> =
-        Transformations.distinctUntilChanged(repository.getSimpleSubscriptionById(gid))
+    fun getSimpleSubscriptionById(gid: String): LiveData<SubscriptionEntity?> =
+        repository.getSimpleSubscriptionById(gid).distinctUntilChanged()
 
-    fun getSubscription(gid: String): LiveData<SubscriptionEntity> =
+    fun getSubscription(gid: String): LiveData<SubscriptionEntity?> =
         repository.getSubscriptionDetail(gid)
 
-    fun getSubscriptionSummaries(gid: String): LiveData<SubscriptionSummary> =
-        Transformations.distinctUntilChanged(repository.getSubscriptionSummaries(gid))
+    fun getSubscriptionSummaries(gid: String): LiveData<SubscriptionSummary?> =
+        repository.getSubscriptionSummaries(gid).distinctUntilChanged()
 
     fun loadAllSubscriptions() = viewModelScope.launch {
         val result = repository.loadAllSubscriptions()
