@@ -107,8 +107,8 @@ fun Fragment.nextFlow(fragment: Fragment, containerId: Int = R.id.fragment_conta
  * Main.immediate runs the code in place when the caller is already on the main thread. The job is
  * cancelled with the lifecycle scope, so the runnable is skipped if the owner is destroyed first.
  */
-fun postToMainThread(lifecycleOwner: LifecycleOwner, delay: Long = 0, runnable: Runnable): Job {
-    return lifecycleOwner.lifecycleScope.launch(Dispatchers.Main.immediate) {
+fun LifecycleOwner.postToMainThread(delay: Long = 0, runnable: Runnable): Job {
+    return lifecycleScope.launch(Dispatchers.Main.immediate) {
         if (delay > 0) {
             delay(delay)
         }

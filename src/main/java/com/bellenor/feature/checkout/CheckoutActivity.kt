@@ -77,8 +77,7 @@ class CheckoutActivity : AbstractBellenorActivity() {
                 colorsDark = primaryButtonColorsDark,
                 shape = PaymentSheet.PrimaryButtonShape(
                     cornerRadiusDp = 24f,
-                    borderStrokeWidthDp = 0f,
-                    heightDp = 48f
+                    borderStrokeWidthDp = 0f
                 )
             )
         )

@@ -82,15 +82,15 @@ public class CheckoutViewModel(
             is CheckoutRequest.Payment -> {
                 ValidatePaymentUseCase(
                     postId = request.postId,
-                    behalfId = request.behalfId,
-                    initiatedPaymentId = request.initiatedPaymentId,
+                    respondentId = request.behalfId,
+                    paymentId = request.initiatedPaymentId,
                 )()
             }
 
             is CheckoutRequest.ClubPayment -> {
                 ValidateClubPaymentUseCase(
                     postId = request.postId,
-                    initiatedPaymentId = request.initiatedPaymentId,
+                    paymentId = request.initiatedPaymentId,
                 )()
             }
 
@@ -108,7 +108,7 @@ public class CheckoutViewModel(
             is CheckoutRequest.Payment -> {
                 CancelInitiatedPaymentUseCase(
                     postId = request.postId,
-                    behalfId = request.behalfId,
+                    respondentId = request.behalfId,
                     paymentId = request.initiatedPaymentId,
                 )()
             }

@@ -36,7 +36,7 @@ open class ViewProfileTagClickListener(context: Context) : BaseViewProfileTagCli
 
     private fun loadGroupName(groupGid: String) {
         // Runs on the caller's thread. An unknown group gives an empty name in the dialog message.
-        groupName = DaoManager.getGroupDao()[groupGid]?.name.orEmpty()
+        groupName = DaoManager.groupDao[groupGid]?.name.orEmpty()
     }
 
     private suspend fun loadMemberships(groupGid: String) {
@@ -46,7 +46,7 @@ open class ViewProfileTagClickListener(context: Context) : BaseViewProfileTagCli
         profileGids.clear()
 
         val memberships = withContext(Dispatchers.IO) {
-            DaoManager.getGroupDao().getMemberships(groupGid, 6)
+            DaoManager.groupDao.getMemberships(groupGid, 6)
         }
         memberships.forEach {
             membershipGids.add(it.gid)

@@ -26,7 +26,7 @@ class NewGroupChatThreadDataProvider(
         // runs.
         activity.lifecycleScope.launch {
             val profiles = withContext(Dispatchers.IO) {
-                DaoManager.getProfileDao().getProfiles(participantGids)
+                DaoManager.profileDao.getProfiles(participantGids)
             }
             val tags = profiles!!.map { ProfileAitTag(it!!) }
             callback.onAitTagLoaded(tags, null, null)

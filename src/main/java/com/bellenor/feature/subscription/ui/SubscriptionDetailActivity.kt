@@ -191,7 +191,7 @@ class SubscriptionDetailActivity : SubscriptionPaymentMethodActivity() {
         instalments?.filterNot {
             (it.status !== SubscriptionInstalmentStatus.SCHEDULED &&
                 it.status !== SubscriptionInstalmentStatus.FAILED &&
-                (it.status !== SubscriptionInstalmentStatus.EXEMPT || it.isOverDue && !DateUtils.isToday(it.dueDate)))
+                (it.status !== SubscriptionInstalmentStatus.EXEMPT || it.isOverDue() && !DateUtils.isToday(it.dueDate)))
         }
 
     private fun tryFillData() {
@@ -269,7 +269,7 @@ class SubscriptionDetailActivity : SubscriptionPaymentMethodActivity() {
             if (it == null) return@observe
             subscription = it
             title = it.title
-            subtitle = it.memberName
+            setSubtitle(it.memberName)
             // The currency is reloaded for each emission, and the load is bound to the lifecycle.
             // The list fills only after it arrives.
             CurrencyLoader.getInstance().load(Currency.Key(it.currency))
@@ -303,7 +303,7 @@ class SubscriptionDetailActivity : SubscriptionPaymentMethodActivity() {
     }
 
     override fun onGooglePayError(error: BellenorError) {
-        Logger.getDefault().loge(error.toString())
+        Logger.default.loge(error.toString())
     }
 
     override fun onGooglePayReady(ready: Boolean) {
@@ -367,7 +367,7 @@ class SubscriptionDetailActivity : SubscriptionPaymentMethodActivity() {
             // failed overdue totals of 150 and 200 give 350, and scheduled ones add nothing.
             val amount =
                 instalments.filter {
-                    it.status === SubscriptionInstalmentStatus.FAILED && (it.isOverDue || it.isOverdueToday)
+                    it.status === SubscriptionInstalmentStatus.FAILED && (it.isOverDue() || it.isOverdueToday)
                 }
                 .sumOf { it.total.toInt() }
             this@SubscriptionDetailActivity.createPaymentMethodByGooglePay(currency!!, amount)

@@ -37,7 +37,7 @@ class SubscriptionHistoryActivity : AbstractBellenorActivity() {
             // Keeps paid instalments, plus exempt ones that are overdue and whose due date is not
             // today. Every other status is left out of the history.
             if (instalment.status == SubscriptionInstalmentStatus.PAID
-                || (instalment.isOverDue
+                || (instalment.isOverDue()
                         && !DateUtils.isToday(instalment.dueDate)
                         && instalment.status == SubscriptionInstalmentStatus.EXEMPT)
             ) {
@@ -67,7 +67,7 @@ class SubscriptionHistoryActivity : AbstractBellenorActivity() {
 
         // Observe subscription summary title for subtitle
         viewModel.getSubscriptionSummaries(subscriptionGid).observe(this) { summary ->
-            setSubtitle(summary.title)
+            setSubtitle(summary?.title)
         }
 
         // Observe history instalments

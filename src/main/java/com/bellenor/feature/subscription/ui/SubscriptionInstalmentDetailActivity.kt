@@ -79,7 +79,7 @@ class SubscriptionInstalmentDetailActivity : AbstractBellenorActivity() {
         viewModel.getSubscriptionSummaries(subscriptionGid).observe(this) { subscriptionSummary ->
             subscriptionSummary ?: return@observe finish()
             title = subscriptionSummary.title
-            subtitle = subscriptionSummary.memberName
+            setSubtitle(subscriptionSummary.memberName)
         }
 
         // A null instalment, whether unknown or deleted while shown, closes the screen. Later
@@ -180,7 +180,7 @@ class SubscriptionInstalmentDetailActivity : AbstractBellenorActivity() {
             // The DAO read runs on the IO dispatcher so the main thread never blocks; the launch
             // itself is tied to the activity lifecycle.
             withContext(Dispatchers.IO) {
-                DaoManager.getPaymentReceiptDao().get(paymentReceiptGid)
+                DaoManager.paymentReceiptDao.get(paymentReceiptGid)
             }
         }
         val intent = if (paymentReceipt == null) {
@@ -203,9 +203,9 @@ class SubscriptionInstalmentDetailActivity : AbstractBellenorActivity() {
     class ItemAdapter(private val inflater: LayoutInflater) : ListRecyclerAdapter<SubscriptionInstalmentItem, ViewBindingHolder<SubscribedCourseProductBinding>>() {
         private var currency: Currency? = null
 
-        private var itemComparator: Comparator<SubscriptionInstalmentItem>? = null
-        private var itemDiffCallback: DiffUtil.ItemCallback<SubscriptionInstalmentItem>? = null
-        private var coroutineScope: CoroutineScope? = null
+        override var itemComparator: Comparator<SubscriptionInstalmentItem>? = null
+        override var itemDiffCallback: DiffUtil.ItemCallback<SubscriptionInstalmentItem>? = null
+        override var coroutineScope: CoroutineScope? = null
 
         fun bindData(
             currency: Currency,
@@ -216,12 +216,6 @@ class SubscriptionInstalmentDetailActivity : AbstractBellenorActivity() {
             this.currency = currency
             submitList(products)
         }
-
-        override fun getItemComparator() = itemComparator
-
-        override fun getItemDiffCallback() = itemDiffCallback
-
-        override fun getCoroutineScope() = coroutineScope
 
         override fun onCreateViewHolder(
             parent: ViewGroup,

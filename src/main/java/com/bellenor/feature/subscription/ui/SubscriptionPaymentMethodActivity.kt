@@ -160,7 +160,7 @@ abstract class SubscriptionPaymentMethodActivity : AbstractBellenorActivity() {
         if (isFinishing) {
             return
         }
-        setInModalProgress(false)
+        isInModalProgress = false
         if (!Errors.showStripeErrorDialog(this, e, null)) {
             Errors.showGeneralPaymentFailedErrorDialog(this, null)
         }

@@ -3,6 +3,7 @@ package com.bellenor.feature.subscription.ui
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.View
 import android.widget.TextView
 import androidx.activity.viewModels
@@ -36,7 +37,7 @@ class SubscriptionReceiptActivity : AbstractBellenorActivity() {
             return Intent(context, SubscriptionReceiptActivity::class.java)
                 .putExtra(EXTRA_SUBSCRIPTION_GID, subscriptionGid)
                 .putExtra(EXTRA_INSTALMENT_GID, instalmentGid)
-                .putExtra(EXTRA_CURRENCY, currency)
+                .putExtra(EXTRA_CURRENCY, currency as Parcelable)
         }
 
     }
@@ -68,7 +69,7 @@ class SubscriptionReceiptActivity : AbstractBellenorActivity() {
     private fun buildItemView(item: SubscriptionInstalmentItem): View {
         val view = layoutInflater.inflate(R.layout.payment_receipt_detail_item, binding.receiptItems, false) as HorizontalLabeledTextView
         view.setLabel(item.description)
-        view.text = currency.exactFormat(item.amount)
+        view.setText(currency.exactFormat(item.amount))
         return view
     }
 
@@ -106,7 +107,7 @@ class SubscriptionReceiptActivity : AbstractBellenorActivity() {
         // Without a receipt or an instalment count, the counter is hidden. Its text is still set
         // with zeros.
         binding.instalmentNum.isVisible = (receipt?.numInstalments ?: 0) > 0
-        binding.instalmentNum.text = getString(R.string.general_x_of_x, receipt?.instalmentNumber ?: 0, receipt?.numInstalments ?: 0)
+        binding.instalmentNum.setText(getString(R.string.general_x_of_x, receipt?.instalmentNumber ?: 0, receipt?.numInstalments ?: 0))
         binding.headerItems.isVisible = !instalment.items.isNullOrEmpty()
         binding.receiptItems.isVisible = !instalment.items.isNullOrEmpty()
         // Rows are rebuilt on every render, so old rows must be cleared first or they would be
@@ -125,9 +126,9 @@ class SubscriptionReceiptActivity : AbstractBellenorActivity() {
         setValueText(binding.recipientClub, subscription.groupName)
 
         val recipientContact = subscription.contactPerson
-        binding.recipientName.text = recipientContact?.name
+        binding.recipientName.setText(recipientContact?.name)
         binding.recipientName.isVisible = !recipientContact?.name.isNullOrEmpty()
-        binding.recipientEmail.text = recipientContact?.email
+        binding.recipientEmail.setText(recipientContact?.email)
         binding.recipientEmail.isVisible = !recipientContact?.email.isNullOrEmpty()
 
         setValueText(binding.behalfOf, receipt?.behalfOfName)
@@ -142,7 +143,7 @@ class SubscriptionReceiptActivity : AbstractBellenorActivity() {
      */
     private fun setValueText(view: HorizontalLabeledTextView, text: String?) {
         view.isVisible = !text.isNullOrEmpty()
-        view.text = text
+        view.setText(text)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

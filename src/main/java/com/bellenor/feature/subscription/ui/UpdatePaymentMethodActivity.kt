@@ -62,7 +62,7 @@ class UpdatePaymentMethodActivity : SubscriptionPaymentMethodActivity() {
 
     private fun eReadMoreAboutPaymentCard(view: View){
         // Taps are ignored while a modal progress is showing.
-        if (isInModalProgress()) return
+        if (isInModalProgress) return
         if (isNorwayPayment()) {
             IntentHelper.openInBrowser(this, "https://stripe.com/docs/security")
         } else {

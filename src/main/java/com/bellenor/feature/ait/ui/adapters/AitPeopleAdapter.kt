@@ -33,18 +33,18 @@ abstract class AitPeopleAdapter<T>(
 
     private var filter: Filter = NameFilter()
 
-    private var coroutineScope: CoroutineScope? = null
+    override var coroutineScope: CoroutineScope? = null
     private val rawDataSet: MutableList<AitTag> = ArrayList()
     private var extra: T? = null
     private var extendedMap: Map<String, Any>? = null
     private var keyWord = ""
-    private var itemDiffCallback: DiffUtil.ItemCallback<AitTag>? = null
+    override var itemDiffCallback: DiffUtil.ItemCallback<AitTag>? = null
     /**
      * Compares through nameComparator, which is declared below. This is fine because the lambda
      * only reads it when a comparison runs, after construction. When reverse is set, the name
      * order is flipped.
      */
-    private val itemComparator = Comparator<AitTag> { o1, o2 ->
+    override val itemComparator = Comparator<AitTag> { o1, o2 ->
         val result = nameComparator.compare(o1, o2)
         if (reverse) -result else result
     }
@@ -105,24 +105,12 @@ abstract class AitPeopleAdapter<T>(
         submitList(result)
     }
 
-    override fun getCoroutineScope(): CoroutineScope? {
-        return coroutineScope
-    }
-
     fun getExtendedMap(): Map<String, Any>? {
         return extendedMap
     }
 
     fun getExtraData(): T? {
         return extra
-    }
-
-    override fun getItemComparator(): Comparator<AitTag> {
-        return itemComparator
-    }
-
-    override fun getItemDiffCallback(): DiffUtil.ItemCallback<AitTag>? {
-        return itemDiffCallback
     }
 
     fun setFilter(filter: Filter) {

@@ -24,7 +24,7 @@ abstract class GroupAitAdapter<T>(
      * ADULTS, which hides the guardian line.
      */
     private val groupType: GroupType by lazy {
-        DaoManager.getGroupDao().getGroupType(groupGid) ?: GroupType.ADULTS
+        DaoManager.groupDao.getGroupType(groupGid) ?: GroupType.ADULTS
     }
 
     init {

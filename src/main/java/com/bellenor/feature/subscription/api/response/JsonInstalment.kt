@@ -49,7 +49,7 @@ data class JsonInstalment(
             receipt,
         ).apply {
             // The qualified receiver makes this the response's item list.
-            setItems(this@JsonInstalment.items)
+            items = this@JsonInstalment.items
         }
     }
 }

@@ -47,8 +47,8 @@ data class JsonSubscription(
     fun toEntity(): SubscriptionEntity {
         @Suppress("TooGenericExceptionCaught")
         val entity = SubscriptionEntity(
-            id = id,
-            name = title,
+            gid = id,
+            title = title,
             groupName = groupName,
             memberName = memberName,
             currency = currency,
@@ -68,14 +68,14 @@ data class JsonSubscription(
                 0L
             },
             canUnsubscribe = canUnsubscribe,
-            isCancelled = isCancelled,
+            cancelled = isCancelled,
             clientSecret = clientSecret,
             paymentAccount = paymentAccount?.run {
                 // Inside run, id, last4 and brand are the payment account's fields, not the
                 // subscription's; missing strings become empty, expiry values pass through.
                 SubscriptionPaymentAccount(
-                    id = id.orEmpty(),
-                    last4 = last4.orEmpty(),
+                    gid = id.orEmpty(),
+                    lastDigits = last4.orEmpty(),
                     brand = brand.orEmpty(),
                     expMonth = expMonth,
                     expYear = expYear

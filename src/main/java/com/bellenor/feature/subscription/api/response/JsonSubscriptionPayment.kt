@@ -31,9 +31,9 @@ data class JsonSubscriptionPayment(
     val paymentType: String? = null,
 ) {
     fun toEntity() = SubscriptionPayment(
-        id = id,
-        simpleId = simpleId,
-        payoutProvider = payoutProvider,
+        gid = id,
+        simpleGid = simpleId,
+        provider = payoutProvider,
         currency = currency,
         countryCode = countryCode,
         total = total,
