@@ -9,6 +9,7 @@ import android.widget.TextView
 import com.bellenor.feature.ait.tag.AitTag
 import com.bellenor.feature.ait.tag.ExistingAitTag
 import com.bellenor.sdk.domain.model.mention.Mention
+import com.bellenor.sdk.domain.model.mention.MentionType
 
 /**
  * Tag util.
@@ -117,7 +118,7 @@ object AitTagUtil {
         return Mention(
             aitTag.aitGid,
             aitTag.displayName,
-            aitTag.aitType
+            MentionType.valueOf(aitTag.aitType)
         )
     }
 
@@ -169,8 +170,8 @@ object AitTagUtil {
                                   onClickListener: AitTag.OnClickListener?): AitTag {
         val tag = ExistingAitTag(
             mention.id,
-            mention.name,
-            AitType.fromProtocolString(mention.type),
+            mention.name.orEmpty(),
+            AitType.fromProtocolString(mention.type.name),
             bold
         )
         tag.onClickListener = onClickListener
