@@ -29,11 +29,11 @@ class PostMentionCandidates(
      * The lazy delegate resolves the resource text once, on first use, and reuses it afterwards.
      */
     private val postNoAccessText: CharSequence by lazy {
-        context.getNoAccessText(R.string.general_do_not_have_access_to_post)
+        getNoAccessText(context, R.string.general_do_not_have_access_to_post)
     }
 
     private val pollNoAccessText: CharSequence by lazy {
-        context.getNoAccessText(R.string.general_do_not_have_access_to_poll)
+        getNoAccessText(context, R.string.general_do_not_have_access_to_poll)
     }
 
     internal fun translatePlain(
@@ -94,9 +94,9 @@ class PostMentionCandidates(
                 candidates.map { profile ->
                     val hasAccess = profile.kind == Person.Kind.MEMBERSHIP &&
                         profile.hasAccess(
-                            selectedMembersIds = selectedMembersIds,
-                            selectedGuardiansIds = selectedGuardiansIds,
-                            selectedProfileIds = selectedProfiles,
+                            membershipIds = selectedMembersIds,
+                            guardianIds = selectedGuardiansIds,
+                            profileIds = selectedProfiles,
                         )
                     val text = if (hasAccess) {
                         null // Access is allowed, no need to display any text
@@ -109,11 +109,11 @@ class PostMentionCandidates(
             // Non-admin children are denied here even when they are in the selected subgroups.
             PostVisibility.ADULTS_GUARDIANS_ONLY -> {
                 candidates.map { profile ->
-                    val hasAccess = (profile.isChild && !profile.isAdmin).not() &&
+                    val hasAccess = (profile.isChild() && !profile.isAdmin()).not() &&
                         profile.hasAccess(
-                            selectedMembersIds = selectedMembersIds,
-                            selectedGuardiansIds = selectedGuardiansIds,
-                            selectedProfileIds = selectedProfiles,
+                            membershipIds = selectedMembersIds,
+                            guardianIds = selectedGuardiansIds,
+                            profileIds = selectedProfiles,
                         )
                     val text = if (hasAccess) {
                         null // Access is allowed, no need to display any text
@@ -126,9 +126,9 @@ class PostMentionCandidates(
             else -> {
                 candidates.map { profile ->
                     val hasAccess = profile.hasAccess(
-                        selectedMembersIds = selectedMembersIds,
-                        selectedGuardiansIds = selectedGuardiansIds,
-                        selectedProfileIds = selectedProfiles,
+                        membershipIds = selectedMembersIds,
+                        guardianIds = selectedGuardiansIds,
+                        profileIds = selectedProfiles,
                     )
                     val text = if (hasAccess) {
                         null // Access is allowed, no need to display any text
@@ -159,9 +159,9 @@ class PostMentionCandidates(
             option.voters.forEach { voter ->
                 getPollRespondentIds(
                     respondent = voter,
-                    selectedMembersIds = selectedMembersIds,
-                    selectedGuardiansIds = selectedGuardiansIds,
-                    selectedProfileIds = selectedProfiles,
+                    membershipIds = selectedMembersIds,
+                    guardianIds = selectedGuardiansIds,
+                    profileIds = selectedProfiles,
                 )
             }
         }
@@ -169,9 +169,9 @@ class PostMentionCandidates(
         post.poll.blankVoters.forEach { voter ->
             getPollRespondentIds(
                 respondent = voter,
-                selectedMembersIds = selectedMembersIds,
-                selectedGuardiansIds = selectedGuardiansIds,
-                selectedProfileIds = selectedProfiles,
+                membershipIds = selectedMembersIds,
+                guardianIds = selectedGuardiansIds,
+                profileIds = selectedProfiles,
             )
         }
 
@@ -179,17 +179,17 @@ class PostMentionCandidates(
         unansweredRespondents.forEach { voter ->
             getPollRespondentIds(
                 respondent = voter,
-                selectedMembersIds = selectedMembersIds,
-                selectedGuardiansIds = selectedGuardiansIds,
-                selectedProfileIds = selectedProfiles,
+                membershipIds = selectedMembersIds,
+                guardianIds = selectedGuardiansIds,
+                profileIds = selectedProfiles,
             )
         }
 
         return candidates.map { profile ->
             val hasAccess = profile.hasAccess(
-                selectedMembersIds = selectedMembersIds,
-                selectedGuardiansIds = selectedGuardiansIds,
-                selectedProfileIds = selectedProfiles,
+                membershipIds = selectedMembersIds,
+                guardianIds = selectedGuardiansIds,
+                profileIds = selectedProfiles,
             )
             val text = if (hasAccess) {
                 null // Access is allowed, no need to display any text

@@ -76,7 +76,7 @@ class MentionCandidateAdapter(
                 val position = bindingAdapterPosition
                 // The position is NO_POSITION while the row is being removed or laid out. Taps on
                 // disabled rows are ignored.
-                if (position != RecyclerView.NO_POSITION && !binding.root.isDisabled) {
+                if (position != RecyclerView.NO_POSITION && !binding.root.isDisabled()) {
                     onItemClick(candidates[position])
                 }
             }

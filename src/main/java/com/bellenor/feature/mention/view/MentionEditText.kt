@@ -41,7 +41,7 @@ class MentionEditText
          */
         private fun createMentionSpannable(mention: Mention): SpannableString {
             val displayText = "@" + mention.name
-            val mentionSpan = MentionSpan(mention, false, clickListener = null)
+            val mentionSpan = MentionSpan(mention, false, onClickListener = null)
             val spannable = SpannableString(displayText)
             // The span covers the whole "@name", so deleting and encoding treat it as one unit.
             spannable.setSpan(mentionSpan, 0, spannable.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -217,7 +217,7 @@ class MentionEditText
                 val y = event.y.toInt()
                 val layout = layout ?: return super.onTouchEvent(event)
                 val line = layout.getLineForVertical(y)
-                val offset = layout.getOffsetForHorizontal(line, x)
+                val offset = layout.getOffsetForHorizontal(line, x.toFloat())
                 val spans = spanned.getSpans(offset, offset, MentionSpan::class.java)
                 if (spans.isNotEmpty()) {
                     mentionHandler?.onMentionClick(spans[0].mention)
@@ -241,10 +241,9 @@ class MentionEditText
         ) {
             val decoded =
                 MentionTextProcessor.decodeText(
-                    encodedText = encodedText,
+                    text = encodedText,
                     mentions = mentions,
-                    isClickable = false,
-                    clickListener = onClickListener,
+                    onClickListener = onClickListener,
                 )
             setText(decoded)
         }

@@ -15,7 +15,7 @@ import com.bellenor.app.glide.ImageLoader
 import com.bellenor.feature.mention.core.MentionCandidate
 import com.bellenor.bellenor.R
 import com.bellenor.bellenor.databinding.PopupMentionedPeopleBinding
-import com.bellenor.utils.CommonExtKt
+import com.bellenor.utils.dp
 import com.bellenor.utils.ScreenUtils
 
 /**
@@ -33,7 +33,7 @@ class MentionSuggestionPopup(
     /**
      * This caps the height of the single row that is measured to size the popup.
      */
-    private val maxHeight: Int = CommonExtKt.dp(240)
+    private val maxHeight: Int = 240.dp()
     private val popupWindow: PopupWindow
     private val adapter =
         MentionCandidateAdapter(
