@@ -3,9 +3,13 @@
 package androidx.emoji2.widget
 
 import android.content.Context
+import android.text.Editable
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatEditText
 
 open class EmojiEditText @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = android.R.attr.editTextStyle
-) : AppCompatEditText(context, attrs, defStyleAttr)
+) : AppCompatEditText(context, attrs, defStyleAttr) {
+    // The library's EmojiEditText is a platform EditText, whose text is never null.
+    override fun getText(): Editable = super.getText()!!
+}

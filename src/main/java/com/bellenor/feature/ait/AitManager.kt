@@ -214,7 +214,7 @@ class AitManager<T>(private val activity: FragmentActivity, private val activeEd
     /**
      * tag list data load done.
      */
-    private fun onTagLoaded(tags: List<AitTag>, extra: T, extended: Map<String, Any>?) {
+    private fun onTagLoaded(tags: List<AitTag>, extra: T?, extended: Map<String, Any>?) {
         // if only one tag, it is one to one chat
         isOneToOneChat = tags.size == 1
         // An empty list skips the listener assignment and still reaches setData below.

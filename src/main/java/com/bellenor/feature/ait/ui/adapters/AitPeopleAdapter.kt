@@ -36,7 +36,7 @@ abstract class AitPeopleAdapter<T>(
     override var coroutineScope: CoroutineScope? = null
     private val rawDataSet: MutableList<AitTag> = ArrayList()
     private var extra: T? = null
-    private var extendedMap: Map<String, Any>? = null
+    private var extendedMap: Map<String, Any?>? = null
     private var keyWord = ""
     override var itemDiffCallback: DiffUtil.ItemCallback<AitTag>? = null
     /**
@@ -105,7 +105,7 @@ abstract class AitPeopleAdapter<T>(
         submitList(result)
     }
 
-    fun getExtendedMap(): Map<String, Any>? {
+    fun getExtendedMap(): Map<String, Any?>? {
         return extendedMap
     }
 
@@ -147,7 +147,7 @@ abstract class AitPeopleAdapter<T>(
      * Only replaces the source data and does not call submitList. The visible list changes on the
      * next filterData call. A null or empty data list leaves the raw set empty.
      */
-    open fun setRawData(data: List<AitTag>?, extra: T?, extend: Map<String, Any>?) {
+    open fun setRawData(data: List<AitTag>?, extra: T?, extend: Map<String, Any?>?) {
         rawDataSet.clear()
         if (!data.isNullOrEmpty()) {
             rawDataSet.addAll(data)
