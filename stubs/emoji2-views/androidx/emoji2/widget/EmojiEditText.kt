@@ -1,15 +1,29 @@
-// Stand-in for androidx.emoji2:emoji2-views, which no registry here serves: an edit text that shows its text with
-// emoji. AppCompatEditText already handles emoji through EmojiCompat (emoji2, on the class path).
+// Stand-in for androidx.emoji2:emoji2-views, which no registry here serves: like the library's widget, a platform
+// EditText that shows its text with emoji through EmojiEditTextHelper (emoji2-views-helper, on the class path).
 package androidx.emoji2.widget
 
 import android.content.Context
-import android.text.Editable
+import android.text.method.KeyListener
 import android.util.AttributeSet
-import androidx.appcompat.widget.AppCompatEditText
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputConnection
+import android.widget.EditText
+import androidx.emoji2.viewsintegration.EmojiEditTextHelper
 
 open class EmojiEditText @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = android.R.attr.editTextStyle
-) : AppCompatEditText(context, attrs, defStyleAttr) {
-    // The library's EmojiEditText is a platform EditText, whose text is never null.
-    override fun getText(): Editable = super.getText()!!
+) : EditText(context, attrs, defStyleAttr) {
+
+    private val helper: EmojiEditTextHelper by lazy { EmojiEditTextHelper(this) }
+
+    init {
+        super.setKeyListener(helper.getKeyListener(keyListener))
+    }
+
+    override fun setKeyListener(keyListener: KeyListener?) {
+        super.setKeyListener(keyListener?.let { helper.getKeyListener(it) })
+    }
+
+    override fun onCreateInputConnection(outAttrs: EditorInfo): InputConnection? =
+        super.onCreateInputConnection(outAttrs)?.let { helper.onCreateInputConnection(it, outAttrs) }
 }
