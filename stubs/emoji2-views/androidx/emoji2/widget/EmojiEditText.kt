@@ -14,16 +14,19 @@ open class EmojiEditText @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = android.R.attr.editTextStyle
 ) : EditText(context, attrs, defStyleAttr) {
 
-    private val helper: EmojiEditTextHelper by lazy { EmojiEditTextHelper(this) }
+    // Null while EditText's constructor runs (it sets a key listener before this class is initialized).
+    private var helper: EmojiEditTextHelper? = null
 
     init {
-        super.setKeyListener(helper.getKeyListener(keyListener))
+        helper = EmojiEditTextHelper(this)
+        setKeyListener(keyListener)
     }
 
     override fun setKeyListener(keyListener: KeyListener?) {
-        super.setKeyListener(keyListener?.let { helper.getKeyListener(it) })
+        val helper = helper
+        super.setKeyListener(if (helper != null && keyListener != null) helper.getKeyListener(keyListener) else keyListener)
     }
 
     override fun onCreateInputConnection(outAttrs: EditorInfo): InputConnection? =
-        super.onCreateInputConnection(outAttrs)?.let { helper.onCreateInputConnection(it, outAttrs) }
+        super.onCreateInputConnection(outAttrs)?.let { helper?.onCreateInputConnection(it, outAttrs) ?: it }
 }
