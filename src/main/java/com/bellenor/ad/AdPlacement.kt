@@ -4,7 +4,7 @@ package com.bellenor.ad
  * Unlike AdJson.Placement, the text fields here are non-null, so implementations must supply a
  * value for each missing one.
  */
-internal interface AdPlacement {
+interface AdPlacement {
     val id: String
     val bannerId: String
     val advertiserName: String

@@ -97,7 +97,7 @@ abstract class AdListAdapter(val dataAdapter: BaseAdapter) : BaseAdapter() {
                 }
                 position == ad.position -> {
                     // A recycled ad view is rebound; otherwise a new one is created
-                    val isCreating = convertView == null || convertView !is IAdView
+                    val isCreating = convertView == null || convertView !is IAdView<*>
                     val view2 = if (isCreating) {
                         getAdView(parent)
                     } else {
