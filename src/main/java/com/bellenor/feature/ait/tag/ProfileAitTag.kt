@@ -1,7 +1,7 @@
 package com.bellenor.feature.ait.tag
 
 import com.bellenor.feature.ait.AitType
-import com.bellenor.sdk.domain.model.profile.Profile
+import com.bellenor.model.entities.Profile
 
 /**
  * A clickable atTag.
@@ -15,7 +15,7 @@ class ProfileAitTag(val profile: Profile) : BaseAitTag() {
         get() = false
 
     override val aitGid: String
-        get() = profile.id
+        get() = profile.gid
     override val aitType: String
         get() = AitType.PROFILE.toString()
     override val displayName: String

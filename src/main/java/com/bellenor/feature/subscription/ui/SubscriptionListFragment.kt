@@ -23,6 +23,7 @@ import com.bellenor.bellenor.databinding.ItemSubscribedCourseBinding
 import com.bellenor.utils.idToColor
 import com.bellenor.utils.idToString
 import com.bellenor.utils.postToMainThread
+import com.bellenor.view.activities.subscription.SubscriptionDetailActivity
 import com.bellenor.view.adapters.ViewBindingHolder
 import com.bellenor.view.fragments.BaseFragment
 import kotlinx.coroutines.flow.collectLatest
