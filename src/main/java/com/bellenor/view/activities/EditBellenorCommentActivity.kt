@@ -162,7 +162,7 @@ class EditBellenorCommentActivity : AbstractBellenorActivity() {
             return
         }
 
-        val (encodedText, mentions) = binding.textEditor.getEncodedText()
+        val (encodedText, mentions) = binding.textEditor.encodedText
 
         editComment {
             EditBellenorCommentUseCase(bellenorGid, commentId, encodedText, mentions)()

@@ -53,7 +53,7 @@ class MediaSlideActivity : AutoFadeToolbarActivity() {
     override fun adaptEdgeToEdge() {
         // Keep the toolbar clear of the system bars
         ViewCompat.setOnApplyWindowInsetsListener(
-            findViewById<View>(android.R.id.content)
+            findViewById<View>(android.R.id.content)!!
         ) { _, insets ->
             val r = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             // A zero top inset keeps the toolbar's existing padding.

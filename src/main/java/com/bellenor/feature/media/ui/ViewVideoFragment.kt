@@ -198,7 +198,7 @@ class ViewVideoFragment : BaseFragment() {
         }
 
         activity?.apply {
-            ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(android.R.id.content)) { _, windowInsets ->
+            ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(android.R.id.content)!!) { _, windowInsets ->
                 val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
                 // Padding is applied only when a top inset exists. Returning CONSUMED stops the
                 // insets from reaching child views of the content.

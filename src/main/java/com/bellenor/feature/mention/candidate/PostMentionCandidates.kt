@@ -159,9 +159,9 @@ class PostMentionCandidates(
             option.voters.forEach { voter ->
                 getPollRespondentIds(
                     respondent = voter,
-                    membershipIds = selectedMembersIds,
-                    guardianIds = selectedGuardiansIds,
-                    profileIds = selectedProfiles,
+                    selectedMembersIds = selectedMembersIds,
+                    selectedGuardiansIds = selectedGuardiansIds,
+                    selectedProfileIds = selectedProfiles,
                 )
             }
         }
@@ -169,9 +169,9 @@ class PostMentionCandidates(
         post.poll.blankVoters.forEach { voter ->
             getPollRespondentIds(
                 respondent = voter,
-                membershipIds = selectedMembersIds,
-                guardianIds = selectedGuardiansIds,
-                profileIds = selectedProfiles,
+                selectedMembersIds = selectedMembersIds,
+                selectedGuardiansIds = selectedGuardiansIds,
+                selectedProfileIds = selectedProfiles,
             )
         }
 
@@ -179,9 +179,9 @@ class PostMentionCandidates(
         unansweredRespondents.forEach { voter ->
             getPollRespondentIds(
                 respondent = voter,
-                membershipIds = selectedMembersIds,
-                guardianIds = selectedGuardiansIds,
-                profileIds = selectedProfiles,
+                selectedMembersIds = selectedMembersIds,
+                selectedGuardiansIds = selectedGuardiansIds,
+                selectedProfileIds = selectedProfiles,
             )
         }
 

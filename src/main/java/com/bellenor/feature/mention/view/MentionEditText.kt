@@ -94,12 +94,14 @@ class MentionEditText
         /**
          * Returns the text representation with mention markup encoded.
          */
-        fun getEncodedText(): Pair<String, List<Mention>> {
+        val encodedText: Pair<String, List<Mention>>
+            get() {
             val spanned = text ?: return text.toString() to emptyList()
             return MentionTextProcessor.encodeText(spanned)
         }
 
-        fun getMentions(): List<Mention> {
+        val mentions: List<Mention>
+            get() {
             val spanned = text ?: return emptyList()
             val spans = spanned.getSpans(0, spanned.length, MentionSpan::class.java)
             return spans.map { it.mention }

@@ -55,7 +55,7 @@ class BellenorAitPeopleAdapter(
             // A membership also passes when it is an admin or when its profile responded.
             if (adminGids.contains(membershipGid) || responderMembershipGids.contains(
                     membershipGid
-                ) || responderProfileGids.contains(tag.membership.getProfileId())
+                ) || responderProfileGids.contains(tag.membership.profileId)
             ) return true
         } else if (tag is GuardianAitTag) {
             val guardianMembershipId: String? = tag.guardian.membershipId
@@ -72,8 +72,8 @@ class BellenorAitPeopleAdapter(
     private fun isHost(tag: AitTag): Boolean {
         var profileId: String? = null
 
-        if (tag is MembershipAitTag) profileId = tag.membership.getProfileId()
-        else if (tag is ProfileAitTag) profileId = tag.profile.id
+        if (tag is MembershipAitTag) profileId = tag.membership.profileId
+        else if (tag is ProfileAitTag) profileId = tag.profile.gid
         else if (tag is GuardianAitTag) profileId = tag.guardian.profileId
 
         // Tag kinds other than membership, profile or guardian are never hosts, and neither is a

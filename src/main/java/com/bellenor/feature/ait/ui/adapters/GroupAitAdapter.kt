@@ -47,7 +47,7 @@ abstract class GroupAitAdapter<T>(
             }
 
             is ProfileAitTag -> {
-                tag.profile.id + (tag.profile.phoneNumber ?: "") + (tag.profile.email ?: "")
+                tag.profile.gid + (tag.profile.phoneNumber ?: "") + (tag.profile.email ?: "")
             }
 
             else -> ""
