@@ -45,7 +45,7 @@ class SQLiteOpenCallback : SupportSQLiteOpenHelper.Callback(520) {
             Logger.logi(TAG, "Upgrading from version $oldVersion to $newVersion")
         }
         // Upgrade history is logged only when the old version is 318 or later.
-        DatabaseUpgradeHistory.setOldVersion(oldVersion)
+        DatabaseUpgradeHistory.oldVersion = oldVersion
         if (oldVersion >= 318) {
             DatabaseUpgradeHistory().also {
                 it.log(db)
