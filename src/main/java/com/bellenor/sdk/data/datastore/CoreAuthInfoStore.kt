@@ -5,7 +5,7 @@ import com.bellenor.sdk.domain.model.auth.CoreAuthInfo
 /**
  * Holds CoreAuthInfo as JSON, with CoreAuthInfo.EMPTY as the default value.
  */
-object CoreAuthInfoStore : BaseJsonDataStore<CoreAuthInfo>(
+internal object CoreAuthInfoStore : BaseJsonDataStore<CoreAuthInfo>(
 	"core_auth_info",
 	CoreAuthInfo.EMPTY,
 	CoreAuthInfo.serializer()

@@ -3,11 +3,11 @@ package com.bellenor.sdk.data.datastore
 import com.bellenor.sdk.data.datastore.model.DsCoreToken
 
 /**
- * Kept for migration to CoreAuthInfo; its default token has expiresAt 0.
+ * Kept for migration to CoreAuthInfo; its default is DsCoreToken.EMPTY (timestamp 0).
  */
 @Deprecated("Use CoreAuthInfo from domain model instead, this is only for migration")
 object CoreTokenStore : BaseJsonDataStore<DsCoreToken>(
 	"core_token",
-	DsCoreToken(expiresAt = 0L),
+	DsCoreToken.EMPTY,
 	DsCoreToken.serializer()
 )

@@ -68,8 +68,8 @@ object GroupOnboardingDataStore : BasePreferencesDataStore() {
     }
 
     private fun Preferences.toGroupOnboarding(groupId: String) = GroupOnboarding(
-        currentStep = this[stepKey(groupId)] ?: -1,
+        wizardStep = this[stepKey(groupId)] ?: GroupOnboarding.WIZARD_NONE,
         isLastStep = this[lastStepKey(groupId)] ?: false,
-        welcomeClosed = this[welcomeClosedKey(groupId)] ?: false
+        welcomeMessageClosed = this[welcomeClosedKey(groupId)] ?: false
     )
 }

@@ -24,7 +24,7 @@ object GroupTodoStateStore : ConfigPreferences<GroupTodoStateStore>("group_todo"
 
     // Null when no value has been stored yet
     val isActive: Boolean?
-        get() = if (contains(key = ACTIVE)) getBoolean(key = ACTIVE, default = true) else null
+        get() = if (contains(key = ACTIVE)) getBoolean(name = ACTIVE, defValue = true) else null
 
     var isClub by preference(defaultValue = false, key = "club")
 
@@ -46,8 +46,8 @@ object GroupTodoStateStore : ConfigPreferences<GroupTodoStateStore>("group_todo"
      * Null removes the key, so isActive reads null again instead of a stored false.
      */
     fun setActive(active: Boolean?) {
-        if (active == null) remove(key = ACTIVE)
-        else setBoolean(key = ACTIVE, value = active)
+        if (active == null) remove(name = ACTIVE)
+        else setBoolean(name = ACTIVE, value = active)
     }
 
 }

@@ -6,7 +6,7 @@ import com.bellenor.sdk.domain.model.lineup.LineupAssets
  * Reads return LineupAssets(null) until assets have been stored.
  */
 object LineupAssetsDatastore : BaseJsonDataStore<LineupAssets>(
-    storeName = "lineup_assets",
-    defaultInstance = LineupAssets(null),
+    name = "lineup_assets",
+    emptyValue = LineupAssets(null),
     serializer = LineupAssets.serializer(),
 )

@@ -2,7 +2,7 @@ package com.bellenor.sdk.data.datastore
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.longPreferencesKey
 import kotlinx.coroutines.flow.firstOrNull
 
 /**
@@ -24,7 +24,7 @@ object MatchPollSeenStore : BasePreferencesDataStore() {
         // Marking again overwrites the timestamp, which keeps the post longer under
         // clearOldEntries.
         edit {
-            set(PreferencesKeys.longKey(postId), System.currentTimeMillis())
+            it[longPreferencesKey(postId)] = System.currentTimeMillis()
         }
     }
 
@@ -46,10 +46,10 @@ object MatchPollSeenStore : BasePreferencesDataStore() {
         edit {
             // Only Long values strictly below the cutoff are removed; an entry equal to the cutoff
             // stays.
-            val keysToRemove = asMap()
+            val keysToRemove = it.asMap()
                 .filterValues { it is Long && it < cutoffTimestamp }
                 .keys
-            keysToRemove.forEach { remove(it) }
+            keysToRemove.forEach { key -> it.remove(key) }
         }
     }
 

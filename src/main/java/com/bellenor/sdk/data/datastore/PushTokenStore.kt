@@ -2,7 +2,7 @@ package com.bellenor.sdk.data.datastore
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.edit
 import com.bellenor.sdk.domain.model.push.PushRegistration
 import com.bellenor.sdk.domain.model.push.PushToken
@@ -68,7 +68,7 @@ public object PushTokenStore {
             if (token == null) {
                 preferences.remove(key)
             } else {
-                preferences[key] = token.asString
+                preferences[key] = token.value
             }
         }
     }
@@ -95,7 +95,7 @@ public object PushTokenStore {
                 preferences.remove(Keys.RegisteredVersion)
             } else {
                 preferences[Keys.RegisteredType] = push.type.protocol
-                preferences[Keys.RegisteredToken] = push.token.asString
+                preferences[Keys.RegisteredToken] = push.token.value
                 preferences[Keys.RegisteredVersion] = push.version
             }
         }
@@ -128,14 +128,14 @@ public object PushTokenStore {
      * These names are the persisted keys; renaming one loses the values already stored under it.
      */
     public object Keys {
-        val PreferredType: Preferences.Key<String> = PreferencesKeys.stringKey("PreferredType")
-        val RegisteredType: Preferences.Key<String> = PreferencesKeys.stringKey("RegisteredType")
-        val RegisteredToken: Preferences.Key<String> = PreferencesKeys.stringKey("RegisteredToken")
-        val RegisteredVersion: Preferences.Key<String> = PreferencesKeys.stringKey("RegisteredVersion")
+        val PreferredType: Preferences.Key<String> = stringPreferencesKey("PreferredType")
+        val RegisteredType: Preferences.Key<String> = stringPreferencesKey("RegisteredType")
+        val RegisteredToken: Preferences.Key<String> = stringPreferencesKey("RegisteredToken")
+        val RegisteredVersion: Preferences.Key<String> = stringPreferencesKey("RegisteredVersion")
 
         // Each push type gets its own key, so tokens for different types are stored side by side.
         // The key name includes the protocol string, so changing a type's protocol value leaves
         // its saved token unreachable.
-        fun deviceToken(type: PushType): Preferences.Key<String> = PreferencesKeys.stringKey("DeviceToken_${type.protocol}")
+        fun deviceToken(type: PushType): Preferences.Key<String> = stringPreferencesKey("DeviceToken_${type.protocol}")
     }
 }

@@ -2,16 +2,17 @@ package com.bellenor.sdk.data.datastore
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 object TopGroupActivitiesDataStore : BasePreferencesDataStore() {
 
     private val TOP_GROUP_ACTIVITIES_KEY =
-        PreferencesKeys.stringKey("activities")
+        stringPreferencesKey("activities")
 
-    private val LAST_UPDATE = PreferencesKeys.longKey("last_update")
+    private val LAST_UPDATE = longPreferencesKey("last_update")
 
     override val dataStore: DataStore<Preferences> =
         preferencesDataStore("top_group_activity")

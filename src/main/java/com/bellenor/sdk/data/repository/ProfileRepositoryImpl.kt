@@ -47,7 +47,7 @@ internal class ProfileRepositoryImpl(
     private val logger = Logger("ProfileRepository")
 
     override fun getMyProfile(): Flow<MyProfile> {
-        return MyProfileStore.getData()
+        return MyProfileStore.data
     }
 
     override fun addMyProfileObserver(observer: DataObserver<MyProfile>) {

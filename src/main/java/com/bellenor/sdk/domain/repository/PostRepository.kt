@@ -100,7 +100,7 @@ interface PostRepository {
 
     // ----- Plain Post Management -----
 
-    suspend fun createPlainPost(request: EditedPlainPost): PlainPost?
+    suspend fun createPlainPost(request: EditedPlainPost): PlainPost
 
     suspend fun updatePlainPost(
         postId: String,
@@ -289,13 +289,10 @@ interface PostRepository {
         emoji: String,
     )
 
-    /**
-     * The created Comment is nullable, so callers must handle a null result.
-     */
     suspend fun createComment(
         postId: String,
         request: NewComment,
-    ): Comment?
+    ): Comment
 
     fun observeCommentThread(
         postId: String,

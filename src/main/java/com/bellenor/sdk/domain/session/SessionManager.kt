@@ -2,6 +2,7 @@ package com.bellenor.sdk.domain.session
 
 import androidx.annotation.VisibleForTesting
 import com.bellenor.sdk.config.ServerConfig
+import com.bellenor.sdk.data.network.HttpSentinel
 import com.bellenor.sdk.di.SdkKoin
 import com.bellenor.sdk.domain.eventbus.CountryChangedEvent
 import com.bellenor.sdk.domain.eventbus.MyProfileChangedEvent
@@ -326,42 +327,18 @@ object SessionManager {
     internal var startDeferred = CompletableDeferred<Unit>()
 
     /** The HTTP sentinel listener to handle 401 responses. */
-    internal val httpSentinelListener = object : HttpSentinelListener {
-        override fun onFinished(call: ServerCall, response: Response) {
-            // Only a 401 that came without a refreshed token triggers logout. A 401 that carries a
-            // new token is left alone.
-            if (response.status == 401 && response.refreshedToken.isNullOrEmpty()) {
-                Logger.info(TAG, "unauthorized response: ${response.message}")
-                coroutineScope.launch {
-                    // The profile is captured before logout, so the event names the user who was
-                    // logged in.
-                    val profile = myProfileFlow.value
-                    // The status is negated for the code, so 401 gives -401.
-                    lastError = WebHttpTokenUnauthorizedException(response.message, -response.status)
-                    // If logout fails, await rethrows and no UnauthorizedEvent is sent. If the
-                    // state is already LOGGED_OUT, logout returns and the event is still sent.
-                    logout().await()
-                    // handle unauthorized event on the next frame.
-                    coroutineScope.launch {
-                        FeatureBus.send(UnauthorizedEvent(profile.userId, profile.userLogin))
-                    }
-                }
-            }
-        }
-    }
+    internal val httpSentinelListener: HttpSentinel.Listener = SessionManagerHttpSentinelListener()
 
     /** The observer to track [MyProfile] changes in the profile store. */
-    private val myProfileStoreObserver: DataObserver<MyProfile> = DataObserver { source, value1, value2 ->
-        coroutineScope.launch {
-            // Only source 0 is acted on; other source values are ignored.
-            when (source) {
-                0 -> {
-                    // handle profile changed
-                    _myProfileFlow.value = value1
-                    // A null previous value updates the flow without sending change notifications.
-                    if (value2 != null) {
-                        notifyMyProfileChanged(value1, value2)
-                    }
+    private val myProfileStoreObserver: DataObserver<MyProfile> = object : DataObserver<MyProfile> {
+        override suspend fun onDataChanged(value: MyProfile) {
+            coroutineScope.launch {
+                // handle profile changed
+                val old = _myProfileFlow.value
+                _myProfileFlow.value = value
+                // Without a previous profile the flow is updated without sending change notifications.
+                if (old != MyProfile.EMPTY) {
+                    notifyMyProfileChanged(value, old)
                 }
             }
         }
@@ -727,8 +704,8 @@ object SessionManager {
         if (profile.iso3CountryCode != profileOld.iso3CountryCode
             || profile.timezone != profileOld.timezone) {
             SystemUtil.config {
-                countryIso2 = profile.iso3CountryCode
-                timeZone = profile.timezone
+                setCountryIso3(profile.iso3CountryCode)
+                setTimeZone(profile.timezone)
             }
         }
         getSessionInterceptor()?.onMyProfileChanged(profile, profileOld)
@@ -753,8 +730,7 @@ object SessionManager {
         // zone change alone leaves it as it is.
         if (profileOld.id != profile.id || profileOld.iso3CountryCode != profile.iso3CountryCode) {
             FeatureToggleManager.updateContext {
-                this[FeatureToggleContextKey.USER_ID] = profile.id
-                this[FeatureToggleContextKey.USER_COUNTRY_CODE] = profile.iso3CountryCode
+                copy(userId = profile.id, countryCode = profile.iso3CountryCode)
             }
         }
     }

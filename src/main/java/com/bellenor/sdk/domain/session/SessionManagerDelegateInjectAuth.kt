@@ -5,7 +5,6 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
-import unnamed.PathAndUtilHelpers
 
 @PublishedApi
 internal fun injectAuth(
@@ -18,7 +17,7 @@ internal fun injectAuth(
     val scope = if (component is KoinScopeComponent) {
         component.scope
     } else {
-        PathAndUtilHelpers.rootScopeOf(component)
+        component.getKoin().scopeRegistry.rootScope
     }
     return scope.get<AuthRepository>(
         qualifier = qualifier,

@@ -4,7 +4,6 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
-import unnamed.PathAndUtilHelpers
 
 /**
  * Looks up the factory in Koin on each invoke rather than holding one.
@@ -19,7 +18,7 @@ class CompatSyncTaskFactoryProvider(
         val scope = if (component is KoinScopeComponent) {
             component.scope
         } else {
-            PathAndUtilHelpers.rootScopeOf(component)
+            component.getKoin().scopeRegistry.rootScope
         }
         return scope.get(
             clazz = CompatSyncTaskFactory::class,

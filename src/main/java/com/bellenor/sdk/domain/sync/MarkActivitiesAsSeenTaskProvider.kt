@@ -4,7 +4,6 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
-import unnamed.PathAndUtilHelpers
 
 /**
  * Wraps a Koin lookup that runs only when invoke is called.
@@ -18,7 +17,7 @@ class MarkActivitiesAsSeenTaskProvider(
         // A KoinScopeComponent supplies its own scope; anything else goes through rootScopeOf.
         val scope = when (component) {
             is KoinScopeComponent -> component.scope
-            else -> PathAndUtilHelpers.rootScopeOf(component)
+            else -> component.getKoin().scopeRegistry.rootScope
         }
         return scope.get<MarkActivitiesAsSeenTask>(
             clazz = MarkActivitiesAsSeenTask::class,

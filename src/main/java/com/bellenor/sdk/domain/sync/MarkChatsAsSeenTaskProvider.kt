@@ -4,7 +4,6 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
-import unnamed.PathAndUtilHelpers
 
 /**
  * Resolves the task from Koin per call; holding this provider resolves nothing up front.
@@ -18,7 +17,7 @@ class MarkChatsAsSeenTaskProvider(
         // Non-scoped components fall back to rootScopeOf.
         val scope = when (component) {
             is KoinScopeComponent -> component.scope
-            else -> PathAndUtilHelpers.rootScopeOf(component)
+            else -> component.getKoin().scopeRegistry.rootScope
         }
         return scope.get<MarkChatsAsSeenTask>(
             clazz = MarkChatsAsSeenTask::class,

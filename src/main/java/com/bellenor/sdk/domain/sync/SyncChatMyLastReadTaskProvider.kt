@@ -4,7 +4,6 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
-import unnamed.PathAndUtilHelpers
 
 /**
  * Function0 that fetches the task from Koin whenever it is invoked, with the given qualifier and
@@ -19,7 +18,7 @@ class SyncChatMyLastReadTaskProvider(
         // Scoped components use their own scope.
         val scope = when (component) {
             is KoinScopeComponent -> component.scope
-            else -> PathAndUtilHelpers.rootScopeOf(component)
+            else -> component.getKoin().scopeRegistry.rootScope
         }
         return scope.get<SyncChatMyLastReadTask>(
             clazz = SyncChatMyLastReadTask::class,

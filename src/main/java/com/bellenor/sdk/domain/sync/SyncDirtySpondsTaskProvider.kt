@@ -4,7 +4,6 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
-import unnamed.PathAndUtilHelpers
 
 /**
  * Resolves the task from Koin on every invoke; nothing is cached here.
@@ -19,7 +18,7 @@ class SyncDirtySpondsTaskProvider(
         val scope = if (component is KoinScopeComponent) {
             component.scope
         } else {
-            PathAndUtilHelpers.rootScopeOf(component)
+            component.getKoin().scopeRegistry.rootScope
         }
         return scope.get(
             clazz = SyncDirtySpondsTask::class,

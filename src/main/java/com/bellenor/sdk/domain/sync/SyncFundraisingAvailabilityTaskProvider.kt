@@ -4,7 +4,6 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
-import unnamed.PathAndUtilHelpers
 
 /**
  * Each invoke performs a fresh Koin lookup; whether the instance is new depends on how the task is
@@ -19,7 +18,7 @@ class SyncFundraisingAvailabilityTaskProvider(
         // Non-scoped components fall back to rootScopeOf.
         val scope = when (component) {
             is KoinScopeComponent -> component.scope
-            else -> PathAndUtilHelpers.rootScopeOf(component)
+            else -> component.getKoin().scopeRegistry.rootScope
         }
         return scope.get<SyncFundraisingAvailabilityTask>(
             clazz = SyncFundraisingAvailabilityTask::class,

@@ -4,7 +4,6 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
-import unnamed.PathAndUtilHelpers
 
 /**
  * Defers the Koin lookup of the task to invoke and repeats it each call.
@@ -18,7 +17,7 @@ class SyncGroupFavoritesTaskProvider(
         val scope = if (component is KoinScopeComponent) {
             component.scope
         } else {
-            PathAndUtilHelpers.rootScopeOf(component)
+            component.getKoin().scopeRegistry.rootScope
         }
         // Koin throws when no matching definition exists.
         return scope.get(

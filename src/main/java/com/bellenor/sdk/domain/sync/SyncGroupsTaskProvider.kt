@@ -4,7 +4,6 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
-import unnamed.PathAndUtilHelpers
 
 /**
  * Fetches the task from Koin on every invoke; the result is not kept.
@@ -19,7 +18,7 @@ class SyncGroupsTaskProvider(
         val scope = if (component is KoinScopeComponent) {
             component.scope
         } else {
-            PathAndUtilHelpers.rootScopeOf(component)
+            component.getKoin().scopeRegistry.rootScope
         }
         return scope.get(
             clazz = SyncGroupsTask::class,

@@ -107,8 +107,8 @@ public object SyncManager {
         get() = SessionManager.sessionContext?.getOrNull(MainSyncFlow)
 
     private fun createSyncFlow(taskScope: CoroutineScope): SyncFlow {
-        // inject returns a Lazy, so no task is resolved from Koin until its factory or onReset
-        // block first reads it. Kotlin's Lazy caches its value, so reset() in onReset acts on the
+        // inject returns a Lazy, so no task is resolved from Koin until its factory or reset
+        // block first reads it. Kotlin's Lazy caches its value, so reset() in reset acts on the
         // same instance the factory returns.
         val syncServerTimeTaskLazy = SdkKoin.inject<SyncServerTimeTask>()
         val syncPushTokenTaskLazy = SdkKoin.inject<SyncPushTokenTask>()
@@ -144,49 +144,49 @@ public object SyncManager {
         val syncUpcomingSpondsTaskLazy = SdkKoin.inject<SyncUpcomingSpondsTask>()
         val compatSyncTaskFactoryLazy = SdkKoin.inject<CompatSyncTaskFactory>()
 
-        // Dependencies and executionRequirements may name tasks registered further down this
+        // Dependencies and triggers may name tasks registered further down this
         // chain, for example MARK_ACTIVITIES_AS_SEEN and HANDLE_ACTIVITIES.
         return SyncFlow.Builder()
                 .name("MainSyncFlow")
                 .taskScope(taskScope)
                 .syncScheduler(SyncWorkScheduler)
                 .pollingConfig(pollingConfig.value)
-                .task(TaskIds.SYNC_FUNDRAISING_AVAILABILITY, AutoSyncCondition.STARTED, AutoSyncCondition.FOREGROUND) {
+                .task(TaskIds.SYNC_FUNDRAISING_AVAILABILITY, arrayOf(AutoSyncCondition.STARTED, AutoSyncCondition.FOREGROUND)) {
                     val instance by syncFundraisingAvailabilityTaskLazy
-                    instance
+                    instance()
                 }
                 .task(TaskIds.SYNC_PROFILE_GROUP_COUNTS) {
                     val instance by syncProfileGroupCountsTaskLazy
-                    instance
+                    instance()
                 }
                 .task(TaskIds.SYNC_SERVER_TIME, AutoSyncCondition.STARTED) {
                     val instance by syncServerTimeTaskLazy
-                    instance
+                    instance()
                 }
                 .task(TaskIds.SYNC_PUSH_TOKEN, AutoSyncCondition.STARTED) {
                     val instance by syncPushTokenTaskLazy
-                    instance
+                    instance()
                 }
                 .task(TaskIds.SYNC_REMOTE_CONFIG, AutoSyncCondition.STARTED) {
                     val instance by syncRemoteConfigTaskLazy
-                    instance
+                    instance()
                 }
                 .task(TaskIds.SYNC_STORAGE_CONFIG, AutoSyncCondition.STARTED) {
                     val instance by syncStorageConfigTaskLazy
-                    instance
+                    instance()
                 }
                 .task(TaskIds.SYNC_INITIAL_ACTIVITIES, AutoSyncCondition.STARTED, redundantSyncPolicy = RedundantSyncPolicy.IGNORE) {
                     val instance by syncInitialActivitiesTaskLazy
-                    instance
+                    instance()
                 }
                 .task(
                     TaskIds.SYNC_NEW_ACTIVITIES,
                     dependencies = arrayOf(TaskIds.SYNC_INITIAL_ACTIVITIES),
-                    executionRequirements = arrayOf(TaskIds.HANDLE_ACTIVITIES),
+                    triggers = arrayOf(TaskIds.HANDLE_ACTIVITIES),
                     redundantSyncPolicy = RedundantSyncPolicy.IGNORE
                 ) {
                     val instance by syncNewActivitiesTaskLazy
-                    instance
+                    instance()
                 }
                 .task(
                     TaskIds.SYNC_ACTIVITY_SUMMARIES,
@@ -195,11 +195,11 @@ public object SyncManager {
                     dependencies = arrayOf(TaskIds.MARK_ACTIVITIES_AS_SEEN)
                 ) {
                     val instance by syncActivitySummariesTaskLazy
-                    instance
+                    instance()
                 }
                 .task(TaskIds.SYNC_INITIAL_CHATS, AutoSyncCondition.STARTED) {
                     val instance by syncInitialChatsTaskLazy
-                    instance
+                    instance()
                 }
                 .task(
                     TaskIds.SYNC_PINNED_CHATS,
@@ -207,73 +207,69 @@ public object SyncManager {
                     dependencies = arrayOf(TaskIds.SYNC_INITIAL_CHATS)
                 ) {
                     val instance by syncPinnedChatsTaskLazy
-                    instance
+                    instance()
                 }
-                .task(TaskIds.SYNC_UPCOMING_SPONDS, backgroundTask = true) {
+                .task(TaskIds.SYNC_UPCOMING_SPONDS) {
                     val instance by syncUpcomingSpondsTaskLazy
-                    instance
+                    instance()
                 }
                 .task(
                     TaskIds.SYNC_UNANSWERED_PAYMENTS,
                     AutoSyncCondition.STARTED,
                     redundantSyncPolicy = RedundantSyncPolicy.IGNORE,
                     dependencies = arrayOf(TaskIds.SYNC_INITIAL_ACTIVITIES),
-                    onReset = {
+                    reset = {
                         val instance by syncUnansweredPaymentsTaskLazy
                         instance.reset()
                     }
                 ) {
                     val instance by syncUnansweredPaymentsTaskLazy
-                    instance
+                    instance()
                 }
                 .task(
                     TaskIds.SYNC_GROUPS,
                     AutoSyncCondition.STARTED,
                     redundantSyncPolicy = RedundantSyncPolicy.IGNORE,
                     dependencies = arrayOf(TaskIds.SYNC_INITIAL_ACTIVITIES),
-                    onReset = {
+                    reset = {
                         val instance by syncGroupsTaskLazy
                         instance.reset()
                     }
                 ) {
                     val instance by syncGroupsTaskLazy
-                    instance
+                    instance()
                 }
                 .task(
                     TaskIds.SYNC_DIRTY_PROFILES,
                     AutoSyncCondition.STARTED,
-                    backgroundTask = true,
                     dependencies = arrayOf(TaskIds.SYNC_GROUPS)
                 ) {
                     val instance by syncDirtyProfilesTaskLazy
-                    instance
+                    instance()
                 }
                 .task(
                     TaskIds.SYNC_DIRTY_GROUPS,
                     AutoSyncCondition.STARTED,
-                    backgroundTask = true,
                     dependencies = arrayOf(TaskIds.SYNC_GROUPS)
                 ) {
                     val instance by syncDirtyGroupsTaskLazy
-                    instance
+                    instance()
                 }
                 .task(
                     TaskIds.SYNC_DIRTY_SPONDS,
                     AutoSyncCondition.STARTED,
-                    backgroundTask = true,
                     dependencies = arrayOf(TaskIds.SYNC_INITIAL_ACTIVITIES)
                 ) {
                     val instance by syncDirtySpondsTaskLazy
-                    instance
+                    instance()
                 }
                 .task(
                     TaskIds.SYNC_DIRTY_POSTS,
                     AutoSyncCondition.STARTED,
-                    backgroundTask = true,
                     dependencies = arrayOf(TaskIds.SYNC_INITIAL_ACTIVITIES)
                 ) {
                     val instance by syncDirtyPostsTaskLazy
-                    instance
+                    instance()
                 }
                 .task(
                     TaskIds.SYNC_ACTIVITY_ACKS,
@@ -281,7 +277,7 @@ public object SyncManager {
                     dependencies = arrayOf(TaskIds.SYNC_INITIAL_ACTIVITIES)
                 ) {
                     val instance by syncActivityACKsTaskLazy
-                    instance
+                    instance()
                 }
                 .task(
                     TaskIds.SYNC_CONTACT_POINTS,
@@ -289,85 +285,85 @@ public object SyncManager {
                     dependencies = arrayOf(TaskIds.SYNC_INITIAL_ACTIVITIES)
                 ) {
                     val instance by syncContactPointsTaskLazy
-                    instance
+                    instance()
                 }
                 .task(
                     TaskIds.SYNC_PAYMENT_ACCOUNTS,
                     AutoSyncCondition.STARTED,
                     dependencies = arrayOf(TaskIds.SYNC_INITIAL_ACTIVITIES),
-                    onReset = {
+                    reset = {
                         val instance by compatSyncTaskFactoryLazy
-                        instance.createSyncPaymentsTask().reset()
+                        instance.createSyncPaymentAccountsTask().reset()
                     }
                 ) {
                     val instance by compatSyncTaskFactoryLazy
-                    instance.createSyncPaymentsTask()
+                    instance.createSyncPaymentAccountsTask()()
                 }
                 .task(
                     TaskIds.SYNC_PAYOUT_ACCOUNTS,
                     AutoSyncCondition.STARTED,
                     dependencies = arrayOf(TaskIds.SYNC_INITIAL_ACTIVITIES),
-                    onReset = {
+                    reset = {
                         val instance by syncPayoutAccountsTaskLazy
                         instance.reset()
                     }
                 ) {
                     val instance by syncPayoutAccountsTaskLazy
-                    instance
+                    instance()
                 }
                 .task(
                     TaskIds.SYNC_PAYOUT_COUNTRIES,
-                    onReset = {
+                    reset = {
                         val instance by syncPayoutCountriesTaskLazy
                         instance.reset()
                     }
                 ) {
                     val instance by syncPayoutCountriesTaskLazy
-                    instance
+                    instance()
                 }
                 .task(TaskIds.SYNC_CHAT_MY_LAST_READ, AutoSyncCondition.STARTED) {
                     val instance by syncChatMyLastReadTaskLazy
-                    instance
+                    instance()
                 }
                 .task(TaskIds.SYNC_ADVERT_PROMOTION_DISMISSION, AutoSyncCondition.STARTED) {
                     val instance by compatSyncTaskFactoryLazy
-                    instance.createSyncAdvertPromotionDismissionTask()
+                    instance.createSyncAdvertPromotionDismissionTask()()
                 }
                 .task(
                     TaskIds.SYNC_GROUP_SIGNUPS,
                     AutoSyncCondition.STARTED,
                     dependencies = arrayOf(TaskIds.SYNC_INITIAL_ACTIVITIES),
-                    onReset = {
+                    reset = {
                         val instance by syncGroupSignupsTaskLazy
                         instance.reset()
                     }
                 ) {
                     val instance by syncGroupSignupsTaskLazy
-                    instance
+                    instance()
                 }
                 .task(
                     TaskIds.SYNC_GROUP_INVITES,
                     AutoSyncCondition.STARTED,
                     dependencies = arrayOf(TaskIds.SYNC_INITIAL_ACTIVITIES),
-                    onReset = {
+                    reset = {
                         val instance by syncGroupInvitesTaskLazy
                         instance.reset()
                     }
                 ) {
                     val instance by syncGroupInvitesTaskLazy
-                    instance
+                    instance()
                 }
                 .task(
                     TaskIds.SYNC_GROUP_FAVORITES,
                     AutoSyncCondition.STARTED,
                     dependencies = arrayOf(TaskIds.SYNC_INITIAL_ACTIVITIES),
-                    onReset = {
+                    reset = {
                         val instance by syncGroupFavoritesTaskLazy
                         instance.reset()
                     }
                 ) {
                     val instance by syncGroupFavoritesTaskLazy
-                    instance
+                    instance()
                 }
                 .task(
                     TaskIds.SYNC_POST_BADGE_COUNTS,
@@ -375,33 +371,33 @@ public object SyncManager {
                     dependencies = arrayOf(TaskIds.SYNC_INITIAL_ACTIVITIES)
                 ) {
                     val instance by syncPostBadgeCountsTaskLazy
-                    instance
+                    instance()
                 }
                 .task(TaskIds.HANDLE_ACTIVITIES, AutoSyncCondition.STARTED) {
                     val instance by handleActivitiesTaskLazy
-                    instance
+                    instance()
                 }
                 .task(
                     TaskIds.CHECK_EXPIRED_POSTS,
                     AutoSyncCondition.FOREGROUND
                 ) {
                     val instance by checkExpiredPostsTaskLazy
-                    instance
+                    instance()
                 }
                 .task(
                     TaskIds.CHECK_WON_MATCH_POLL,
                     dependencies = arrayOf(TaskIds.CHECK_EXPIRED_POSTS, TaskIds.SYNC_DIRTY_POSTS)
                 ) {
                     val instance by checkWonMatchPollTaskLazy
-                    instance
+                    instance()
                 }
                 .task(TaskIds.MARK_CHATS_AS_SEEN) {
                     val instance by markChatsAsSeenTaskLazy
-                    instance
+                    instance()
                 }
                 .task(TaskIds.MARK_ACTIVITIES_AS_SEEN) {
                     val instance by markActivitiesAsSeenTaskLazy
-                    instance
+                    instance()
                 }
                 .build()
     }

@@ -4,7 +4,6 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
-import unnamed.PathAndUtilHelpers
 
 /**
  * Defers resolution of the task until invoke, looking it up in Koin on every call.
@@ -18,7 +17,7 @@ class SyncPostBadgeCountsTaskProvider(
         // Only a KoinScopeComponent has its own scope; others use rootScopeOf.
         val scope = when (component) {
             is KoinScopeComponent -> component.scope
-            else -> PathAndUtilHelpers.rootScopeOf(component)
+            else -> component.getKoin().scopeRegistry.rootScope
         }
         return scope.get<SyncPostBadgeCountsTask>(
             clazz = SyncPostBadgeCountsTask::class,

@@ -4,7 +4,6 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
-import unnamed.PathAndUtilHelpers
 
 /**
  * Resolves the task lazily from Koin; every invoke repeats the lookup.
@@ -17,7 +16,7 @@ class SyncProfileGroupCountsTaskProvider(
     override fun invoke(): SyncProfileGroupCountsTask {
         val scope = when (component) {
             is KoinScopeComponent -> component.scope
-            else -> PathAndUtilHelpers.rootScopeOf(component)
+            else -> component.getKoin().scopeRegistry.rootScope
         }
         // A null parameters means the definition receives no injection parameters.
         return scope.get<SyncProfileGroupCountsTask>(

@@ -4,7 +4,6 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
-import unnamed.PathAndUtilHelpers
 
 /**
  * Function0 wrapper that looks the task up in Koin each time it is called.
@@ -17,7 +16,7 @@ class SyncRemoteConfigTaskProvider(
     override fun invoke(): SyncRemoteConfigTask {
         val scope = when (component) {
             is KoinScopeComponent -> component.scope
-            else -> PathAndUtilHelpers.rootScopeOf(component)
+            else -> component.getKoin().scopeRegistry.rootScope
         }
         // Koin throws if nothing matches the class and qualifier.
         return scope.get<SyncRemoteConfigTask>(

@@ -4,7 +4,6 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
-import unnamed.PathAndUtilHelpers
 
 /**
  * Each invoke asks Koin again; the definition decides whether instances are shared.
@@ -17,7 +16,7 @@ class SyncStorageConfigTaskProvider(
     override fun invoke(): SyncStorageConfigTask {
         val scope = when (component) {
             is KoinScopeComponent -> component.scope
-            else -> PathAndUtilHelpers.rootScopeOf(component)
+            else -> component.getKoin().scopeRegistry.rootScope
         }
         // Resolution fails with a Koin exception if nothing is registered.
         return scope.get<SyncStorageConfigTask>(

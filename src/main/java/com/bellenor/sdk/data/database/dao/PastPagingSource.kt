@@ -10,7 +10,6 @@ import androidx.sqlite.SQLiteStatement
 
 import com.bellenor.sdk.data.database.model.DbBellenorOverview
 
-import unnamed.PathAndUtilHelpers
 
 /**
  * The given tables are the ones whose changes invalidate this source, so a write to any of them
@@ -33,7 +32,7 @@ public class PastPagingSource(
 
   // Reads every row of the page query into a DbBellenorOverview, in column order.
   private fun queryRows(query: RoomRawQuery, _connection: SQLiteConnection): List<DbBellenorOverview> {
-    val _stmt: SQLiteStatement = PathAndUtilHelpers.prepareQuery(_connection, query)
+    val _stmt: SQLiteStatement = _connection.prepare(query.sql)
     // Arguments must be bound after the statement is prepared and before the first step, or the
     // placeholders read as NULL.
     query.getBindingFunction().invoke(_stmt)

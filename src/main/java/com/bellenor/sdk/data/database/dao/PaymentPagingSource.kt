@@ -9,7 +9,6 @@ import androidx.sqlite.SQLiteStatement
 import com.bellenor.sdk.data.database.model.DbPaymentPostOverview
 import com.bellenor.sdk.domain.model.payment.PaymentResponseType
 import com.bellenor.sdk.domain.model.post.PostType
-import unnamed.PathAndUtilHelpers
 
 // Maps rows of the sent payment posts query into DbPaymentPostOverview items.
 internal class PaymentPagingSource(
@@ -28,7 +27,7 @@ internal class PaymentPagingSource(
         limitOffsetQuery: RoomRawQuery,
         itemCount: Int
     ): List<DbPaymentPostOverview> = performSuspending(this@PaymentPagingSource.postDao.__db, true, false) { _connection ->
-        val _stmt: SQLiteStatement = PathAndUtilHelpers.prepareQuery(_connection, limitOffsetQuery)
+        val _stmt: SQLiteStatement = _connection.prepare(limitOffsetQuery.sql)
         // Binds the arguments held by limitOffsetQuery, which wraps the source query with this
         // page's limit and offset. Binding must happen before the first step().
         limitOffsetQuery.getBindingFunction().invoke(_stmt)

@@ -12,7 +12,6 @@ import com.bellenor.sdk.data.database.model.DbPaymentPostOverview
 import com.bellenor.sdk.domain.model.payment.PaymentResponseType
 import com.bellenor.sdk.domain.model.post.PostType
 
-import unnamed.PathAndUtilHelpers
 
 /**
  * Paging source for DbPaymentPostOverview rows. The parent class adds LIMIT and OFFSET around
@@ -40,7 +39,7 @@ class PaymentPagingSourceDueDesc(
         ): List<DbPaymentPostOverview> {
             // The prepared statement holds native resources until it is closed, and the finally
             // block below is what closes it.
-            val _stmt: SQLiteStatement = PathAndUtilHelpers.prepareQuery(_connection, sourceQuery)
+            val _stmt: SQLiteStatement = _connection.prepare(sourceQuery.sql)
             // Arguments are bound before the first step. Any parameter left unbound would read as
             // NULL in SQLite.
             sourceQuery.getBindingFunction().invoke(_stmt)

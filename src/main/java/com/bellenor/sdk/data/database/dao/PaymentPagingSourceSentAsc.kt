@@ -12,7 +12,6 @@ import com.bellenor.sdk.data.database.model.DbPaymentPostOverview
 import com.bellenor.sdk.domain.model.payment.PaymentResponseType
 import com.bellenor.sdk.domain.model.post.PostType
 
-import unnamed.PathAndUtilHelpers
 
 /**
  * Paging source for DbPaymentPostOverview rows. The parent class wraps sourceQuery with LIMIT and
@@ -40,7 +39,7 @@ class PaymentPagingSourceSentAsc(
         ): List<DbPaymentPostOverview> {
             // The statement owns native resources, and the finally block below is the single place
             // that releases them.
-            val _stmt: SQLiteStatement = PathAndUtilHelpers.prepareQuery(_connection, sourceQuery)
+            val _stmt: SQLiteStatement = _connection.prepare(sourceQuery.sql)
             // The query's arguments are bound before stepping. A parameter that is never bound
             // reads as NULL in SQLite.
             sourceQuery.getBindingFunction().invoke(_stmt)

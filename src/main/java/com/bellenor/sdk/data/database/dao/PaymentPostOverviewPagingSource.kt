@@ -12,7 +12,6 @@ import com.bellenor.sdk.data.database.model.DbPaymentPostOverview
 import com.bellenor.sdk.domain.model.payment.PaymentResponseType
 import com.bellenor.sdk.domain.model.post.PostType
 
-import unnamed.PathAndUtilHelpers
 
 /**
  * Paging source whose rows map to DbPaymentPostOverview. Row reading reuses the type converters
@@ -44,7 +43,7 @@ internal class PaymentPostOverviewPagingSource(
     ): List<DbPaymentPostOverview> {
       // Binding must happen after prepare and before the first step. The bindingFunction fills the
       // query's arguments, including the page window.
-      val _stmt: SQLiteStatement = PathAndUtilHelpers.prepareQuery(_connection, query)
+      val _stmt: SQLiteStatement = _connection.prepare(query.sql)
       query.bindingFunction(_stmt)
       try {
         // Columns are resolved by name once per page, not per row. The query must expose every

@@ -11,7 +11,6 @@ import com.bellenor.sdk.domain.model.attachment.Attachment
 import com.bellenor.sdk.domain.model.post.PostMedia
 import com.bellenor.sdk.domain.model.post.PostState
 import com.bellenor.sdk.domain.model.post.PostVisibility
-import unnamed.PathAndUtilHelpers
 
 // Maps rows of the plain posts query into DbPlainPostOverview items.
 internal class PlainPagingSource(
@@ -28,7 +27,7 @@ internal class PlainPagingSource(
         limitOffsetQuery: RoomRawQuery,
         itemCount: Int
     ): List<DbPlainPostOverview> = performSuspending(this@PlainPagingSource.postDao.__db, true, false) { _connection ->
-        val _stmt: SQLiteStatement = PathAndUtilHelpers.prepareQuery(_connection, limitOffsetQuery)
+        val _stmt: SQLiteStatement = _connection.prepare(limitOffsetQuery.sql)
         // Fills the placeholders of limitOffsetQuery, including this page's limit and offset. This
         // must happen before the first step().
         limitOffsetQuery.getBindingFunction().invoke(_stmt)

@@ -9,7 +9,6 @@ import androidx.sqlite.SQLiteStatement
 import com.bellenor.sdk.data.database.model.DbPollPostOverview
 import com.bellenor.sdk.domain.model.poll.PollResponseType
 import com.bellenor.sdk.domain.model.poll.PollType
-import unnamed.PathAndUtilHelpers
 
 // Maps rows of the poll posts query into DbPollPostOverview items.
 internal class PollPagingSource(
@@ -26,7 +25,7 @@ internal class PollPagingSource(
         limitOffsetQuery: RoomRawQuery,
         itemCount: Int
     ): List<DbPollPostOverview> = performSuspending(this@PollPagingSource.postDao.__db, true, false) { _connection ->
-        val _stmt: SQLiteStatement = PathAndUtilHelpers.prepareQuery(_connection, limitOffsetQuery)
+        val _stmt: SQLiteStatement = _connection.prepare(limitOffsetQuery.sql)
         // Binds limitOffsetQuery's arguments, including this page's limit and offset, before any
         // step().
         limitOffsetQuery.getBindingFunction().invoke(_stmt)

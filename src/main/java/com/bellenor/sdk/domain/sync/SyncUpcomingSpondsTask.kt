@@ -1,0 +1,3 @@
+package com.bellenor.sdk.domain.sync
+
+interface SyncUpcomingSpondsTask : SyncTask

@@ -1,0 +1,21 @@
+package com.bellenor.sdk.domain.usecase.post
+
+import com.bellenor.sdk.di.SdkKoin
+import com.bellenor.sdk.domain.repository.PostRepository
+import com.bellenor.sdk.domain.usecase.ActionUseCase
+import org.koin.core.component.inject
+
+/**
+ * Declines the payment of post [postId] for respondent [respondentId].
+ */
+class DeclinePaymentUseCase(
+    private val postId: String,
+    private val respondentId: String,
+) : ActionUseCase<Unit>() {
+
+    private val postRepository by SdkKoin.inject<PostRepository>()
+
+    override suspend fun execute() {
+        postRepository.declinePayment(postId, respondentId)
+    }
+}
