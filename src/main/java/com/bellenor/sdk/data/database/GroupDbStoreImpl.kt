@@ -72,6 +72,7 @@ import com.bellenor.sdk.domain.eventbus.GroupsChangedEvent
 import com.bellenor.sdk.domain.model.ContactMethod
 import com.bellenor.sdk.domain.model.Gender
 import com.bellenor.sdk.domain.model.group.CustomMemberFields
+import com.bellenor.sdk.domain.model.group.DefaultMemberFieldsDef
 import com.bellenor.sdk.domain.model.group.EventVisibility
 import com.bellenor.sdk.domain.model.group.GroupPermission
 import com.bellenor.sdk.domain.model.group.GroupRoleType
@@ -100,8 +101,8 @@ internal class GroupDbStoreImpl(
      * Recomputed whenever the groups table changes. Rows with a null id or a null name are left
      * out. The LinkedHashMap keeps the order in which the query returned the rows.
      */
-    override val groupNameMapFlow: Flow<Map<String, String>>
-        get() = CoreDatabase.createFlow(arrayOf(GroupsTable._name)) {
+    override fun getGroupNameMapFlow(): Flow<Map<String, String>> =
+        CoreDatabase.createFlow(arrayOf(GroupsTable._name)) {
             val map = LinkedHashMap<String, String>()
             CoreDatabase.from(GroupsTable)
                 .select(GroupsTable.gid, GroupsTable.name)
@@ -122,9 +123,9 @@ internal class GroupDbStoreImpl(
      */
     override fun observeAllGroupsOverview(): Flow<List<DbGroupOverview>> {
         return EventBus.observe<List<DbGroupOverview>>(
-            categories = EventCategories.Group,
-            dispatcher = Dispatchers.IO,
-            computableBlock = { getAllGroupOverviews() },
+            category = EventCategories.Group,
+            computeContext = Dispatchers.IO,
+            compute = { getAllGroupOverviews() },
         ) { event -> event is GroupChangedEvent || event is GroupsChangedEvent }
     }
 
@@ -244,7 +245,7 @@ internal class GroupDbStoreImpl(
     }
 
     override fun containsProfile(groupId: String, profileId: String): Boolean {
-        return DaoManager.getGroupDao().findProfile(groupId, profileId) != null
+        return DaoManager.groupDao.findProfile(groupId, profileId) != null
     }
 
     override fun getRole(groupId: String, roleId: String): DbGroupRole? {
@@ -545,13 +546,14 @@ internal class GroupDbStoreImpl(
             .singleOrNull { row ->
                 DbMemberFieldsDef(
                     groupId = groupId,
-                    addressFormat = AddressFormatConverter.instance.convertDbToEntityField(row.getString(0)),
+                    addressFormat = AddressFormatConverter.instance.convertDbToEntityField(row.getString(0))
+                        ?: emptyList(),
                     defaultFields = DefaultMemberFieldsDefConverter.instance.convertDbToEntityField(
                         row.getString(1),
-                    ),
+                    ) ?: DefaultMemberFieldsDef(),
                     customFields = CustomMemberFieldsDefConverter.instance.convertDbToEntityField(
                         row.getString(2),
-                    ),
+                    ) ?: emptyList(),
                 )
             }
     }
@@ -1040,7 +1042,7 @@ internal class GroupDbStoreImpl(
      */
     override fun getFrcManagerProfileIds(groupId: String?): Set<String> {
         if (groupId.isNullOrEmpty()) return emptySet()
-        val group = DaoManager.getGroupDao().get(groupId, 96) ?: return emptySet()
+        val group = DaoManager.groupDao.get(groupId, 96) ?: return emptySet()
         val memberIds = getHasManageFrcMemberIds(group)
         return memberIds
             .map { membershipId -> getMembershipIdByProfileId(membershipId, groupId) }
@@ -1323,7 +1325,7 @@ internal class GroupDbStoreImpl(
         values.put("country", membership.country)
         values.put("nationality", membership.nationality)
         // Gender is stored by its serialName and read back through Gender.parse, not by enum name.
-        values.put("gender", membership.gender?.serialName)
+        values.put("gender", membership.gender?.getSerialName())
         values.put("address", AddressConverter.instance.convertEntityToDbField(membership.address))
         values.put(
             "fields",
@@ -1357,7 +1359,7 @@ internal class GroupDbStoreImpl(
         values.put("date_of_birth", request.dateOfBirth)
         values.put("country", request.country)
         values.put("nationality", request.nationality)
-        values.put("gender", request.gender?.serialName)
+        values.put("gender", request.gender?.getSerialName())
         values.put("address", AddressConverter.instance.convertEntityToDbField(request.address))
         values.put(
             "fields",

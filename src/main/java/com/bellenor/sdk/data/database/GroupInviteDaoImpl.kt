@@ -178,7 +178,7 @@ internal class GroupInviteDaoImpl : GroupInviteDao {
 
         return DbGroupInviteWithProfile(
             invite = invite,
-            profile = profile,
+            contactPerson = profile,
         )
     }
 }

@@ -60,8 +60,8 @@ internal class ProfileMergeDbStoreImpl : ProfileMergeDbStore {
 	 */
 	private fun findAffectedGroups(profileId: String): Set<String> {
 		return buildSet {
-			addAll(DaoManager.getGroupDao().getGroupGidsByMembershipProfileGid(profileId))
-			addAll(DaoManager.getGroupDao().getGroupGidsByGuardianProfileGid(profileId))
+			addAll(DaoManager.groupDao.getGroupGidsByMembershipProfileGid(profileId))
+			addAll(DaoManager.groupDao.getGroupGidsByGuardianProfileGid(profileId))
 		}
 	}
 

@@ -72,9 +72,14 @@ private fun Module.configure(isTest: Boolean) {
     single<RoomMediaDatabase> { provideRoomMediaDatabase(get<Context>(), isTest) }
     // Without a legacy database, legacy transactions run on the main database.
     single<TransactionManager> { TransactionManagerImpl(get<MainDatabase>(), getOrNull<LegacyDatabase>()) }
-    single<GroupDbStore> { GroupDbStoreImpl(get<GroupDao>(), get<GroupPayoutAccountDao>()) }
-    single<ProfileDbStore> { ProfileDbStoreImpl(get<MainDatabase>()) }
-    single<ProfileMergeDbStore> { ProfileMergeDbStoreImpl(get<MainDatabase>()) }
+    // A legacy database given by the app keeps groups and profiles in its own tables.
+    single<GroupDbStore> {
+        getOrNull<LegacyDatabase>()?.groupDbStore() ?: GroupDbStoreImpl(get<GroupDao>(), get<GroupPayoutAccountDao>())
+    }
+    single<ProfileDbStore> { getOrNull<LegacyDatabase>()?.profileDbStore() ?: ProfileDbStoreImpl(get<MainDatabase>()) }
+    single<ProfileMergeDbStore> {
+        getOrNull<LegacyDatabase>()?.profileMergeDbStore() ?: ProfileMergeDbStoreImpl(get<MainDatabase>())
+    }
     single<ActivityDao> { get<MainDatabase>().activityDao() }
     single<AdFrequencyRecordDao> { get<MainDatabase>().adFrequencyRecordDao() }
     single<BellenorDao> { get<MainDatabase>().bellenorDao() }
@@ -94,8 +99,10 @@ private fun Module.configure(isTest: Boolean) {
     single<FrcHomeSectionDao> { get<MainDatabase>().frcHomeSectionDao() }
     single<GroupDao> { get<MainDatabase>().groupDao() }
     single<GroupFavoriteDao> { get<MainDatabase>().groupFavoriteDao() }
-    single<GroupInviteDao> { get<MainDatabase>().groupInviteDao() }
-    single<GroupPayoutAccountDao> { get<MainDatabase>().groupPayoutAccountDao() }
+    single<GroupInviteDao> { getOrNull<LegacyDatabase>()?.groupInviteDao() ?: get<MainDatabase>().groupInviteDao() }
+    single<GroupPayoutAccountDao> {
+        getOrNull<LegacyDatabase>()?.groupPayoutAccountDao() ?: get<MainDatabase>().groupPayoutAccountDao()
+    }
     single<GroupSignupDao> { get<MainDatabase>().groupSignupDao() }
     single<ImageColorDao> { get<MainDatabase>().imageColorDao() }
     single<LineupDao> { get<MainDatabase>().lineupDao() }

@@ -46,6 +46,10 @@ internal interface GroupDbStore {
     /** 获取指定群组的名字 */
     fun getGroupName(groupId: String): String?
 
+    fun getGroupActivity(groupId: String): String?
+
+    fun updateGroupName(groupId: String, name: String): Boolean
+
     /** 获取指定群组集合的名字映射表 */
     fun getGroupNameMap(groupIds: Set<String>): Map<String, String>
 
@@ -98,7 +102,9 @@ internal interface GroupDbStore {
     fun getMemberships(groupId: String): List<DbMembership>
 
     /** 获取指定群组的成员管理简要信息列表 */
-    fun getMembershipsJoinedProfiles(groupId: String): List<DbMembershipJoinedProfile>
+    fun getMembershipsJoinedProfiles(groupId: String, onlyAdmins: Boolean = false): List<DbMembershipJoinedProfile>
+
+    fun getMembershipsWithProfiles(groupId: String, onlyAdmins: Boolean = false): List<DbMembershipWithProfile>
 
     /** 获取指定成员的管理简要信息 */
     fun getMembershipJoinedProfile(membershipId: String): DbMembershipJoinedProfile?
@@ -111,6 +117,14 @@ internal interface GroupDbStore {
 
     /** 获取子群组与成员的关联信息 */
     fun getSubgroupMembershipRelations(groupId: String): List<DbSubgroupMembershipRelation>
+
+    fun getSubgroupMembershipRelations(membershipIds: Set<String>): List<DbSubgroupMembershipRelation>
+
+    fun upsertSubgroupMembershipRelation(relation: DbSubgroupMembershipRelation)
+
+    fun getSubgroupMemberCount(groupId: String, subgroupId: String): Int
+
+    fun getMembershipsColors(membershipIds: Collection<String>): Map<String, List<Int>>
 
     /** 标记群组为脏 */
     fun markAsDirty(groupId: String)
@@ -238,6 +252,18 @@ internal interface GroupDbStore {
     fun getGuardiansWithProfiles(groupId: String): List<DbGuardianWithProfile>
 
     fun getGuardiansJoinedProfiles(groupId: String): List<DbGuardianJoinedProfile>
+
+    fun getGuardiansJoinedProfiles(membershipIds: Set<String>): List<DbGuardianJoinedProfile>
+
+    fun getGuardians(groupId: String): List<DbGuardian>
+
+    fun getGuardianByEmail(groupId: String, email: String): DbGuardian?
+
+    fun getGuardianByPhone(groupId: String, phone: String): DbGuardian?
+
+    fun getGuardiansByEmails(groupId: String, emails: Set<String>): List<DbGuardian>
+
+    fun getGuardiansByPhones(groupId: String, phones: Set<String>): List<DbGuardian>
 
     fun getGuardianByProfileId(groupId: String, profileId: String): DbGuardian?
 
