@@ -55,7 +55,7 @@ object ProfilePrivacyPreferences {
         private val twoFactorPhoneNumber: String?
             get() = getString(PERSIST_TWO_FACTOR_PHONE_NUMBER, null)
 
-        private val gender: Gender
+        private val gender: Gender?
             get() = Gender.parse(getString(PERSIST_GENDER, null))
 
         /**
@@ -81,13 +81,13 @@ object ProfilePrivacyPreferences {
          * from this file, and each falls back to its getter's default when its key is absent.
          */
         fun collect(): MyProfile? {
-            val self = DaoManager.getSingletonDao().selfProfile ?: return null
+            val self = DaoManager.singletonDao.selfProfile ?: return null
             return MyProfile(
-                profile = self.toDomain(),
+                basic = self.toDomain(),
                 advanced = MyProfile.Advanced(
                     locale = locale,
                     countryCode = countryCode,
-                    timeZone = timezone,
+                    timezone = timezone,
                     trackingId = trackingId,
                     twoFactorPhoneNumber = twoFactorPhoneNumber,
                     tosVersion = tosVersion,
