@@ -1256,7 +1256,7 @@ class GroupDbSourceImpl(
                 name = getString(2).orEmpty(),
                 imageUrl = getString(3),
                 color = getInt(4),
-                joined = getBoolean(5),
+                isJoined = getBoolean(5),
             )
     }
 }

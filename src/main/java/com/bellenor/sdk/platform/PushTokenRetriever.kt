@@ -2,7 +2,7 @@ package com.bellenor.sdk.platform
 
 import com.bellenor.sdk.domain.model.push.PushToken
 
-internal interface PushTokenRetriever {
+interface PushTokenRetriever {
     /**
      * Declared suspend, so implementations may wait on asynchronous work before returning.
      */

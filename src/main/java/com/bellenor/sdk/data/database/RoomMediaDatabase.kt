@@ -23,7 +23,7 @@ import java.util.concurrent.Callable
 	version = 1,
 	exportSchema = true,
 )
-internal abstract class RoomMediaDatabase : RoomDatabase() {
+abstract class RoomMediaDatabase : RoomDatabase() {
 	abstract fun videoCompressDao(): VideoCompressDao
 
 	abstract fun videoUploadDao(): VideoUploadDao

@@ -1,6 +1,6 @@
 package com.bellenor.sdk.data.database
 
-internal interface TransactionManager {
+interface TransactionManager {
     /**
      * Runs block in one transaction and returns its result.
      */

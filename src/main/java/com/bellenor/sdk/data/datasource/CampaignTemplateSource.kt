@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
  * Templates and their fetch timestamp are both keyed by country code, so each code is cached
  * independently.
  */
-internal interface CampaignTemplateSource {
+interface CampaignTemplateSource {
     suspend fun getRemoteTemplates(countryCode: String): List<CampaignTemplate>
     fun getLocalTemplates(countryCode: String): Flow<List<CampaignTemplate>>
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Themes are cached per template id, with the fetch timestamp saved apart from the theme list.
  */
-internal interface CampaignThemeSource {
+interface CampaignThemeSource {
 
     fun getFetchedTimestamp(templateId: String): Long
 

@@ -4,7 +4,7 @@ import com.bellenor.sdk.data.network.model.fundraising.ApiFrcHomeSection
 import com.bellenor.sdk.domain.model.fundraising.FrcHomeSection
 import kotlinx.coroutines.flow.Flow
 
-internal interface FrcHomeSectionSource {
+interface FrcHomeSectionSource {
 
     fun getFetchedTimestamp(countryCode: String): Long
 

@@ -428,7 +428,7 @@ fun DbPaymentWithRelations.toDomain(
         basePrice = details?.basePrice ?: 0,
         total = payment.total,
         expired = payment.expired,
-        mandatory = payment.mandatory,
+        isMandatory = payment.mandatory,
         isPayerPaysFee = details?.payerPaysFee ?: true,
         payerOptions = products.map { product ->
             PaymentProduct(
@@ -736,7 +736,7 @@ private fun ApiClubPaymentProduct.toDomain(): ClubPaymentProduct {
         claimId = claimId.orEmpty(),
         name = name,
         groupName = groupName.orEmpty(),
-        mandatory = mandatory,
+        isMandatory = mandatory,
         price = price,
         paid = paid,
     )
@@ -802,7 +802,7 @@ fun DbClubPaymentWithRelations.toDomain(): ClubPayment {
         title = payment.title,
         clubName = payment.clubName,
         currency = payment.currency,
-        unanswered = payment.unanswered,
+        isUnanswered = payment.unanswered,
         expired = payment.expired,
         dueDate = payment.dueBy?.let {
             // The date is read back in UTC, the zone used when the due date was stored.

@@ -203,7 +203,7 @@ fun DbPostWithRelations.toDomain(
     // With no groupId there is no group reference at all. With a groupId but no loaded group, the
     // reference still holds the id and a null group.
     val groupReference = post.groupId?.let { groupId ->
-        GroupReference(groupId = groupId, group = groupWithRelations?.group)
+        GroupReference(id = groupId, group = groupWithRelations?.group)
     }
     // Subgroups missing from subgroupMap still get a reference by id with a null subgroup, so none
     // are dropped.
@@ -233,11 +233,11 @@ fun DbPostWithRelations.toDomain(
                 group = groupReference,
                 owner = owner,
                 timestamp = Instant.fromEpochMilliseconds(post.epochMillis),
-                owned = post.owned,
-                muted = post.muted,
-                unread = post.unread,
-                clientOutOfDate = post.clientOutOfDate,
-                commentsDisabled = post.commentsDisabled,
+                isOwned = post.owned,
+                isMuted = post.muted,
+                isUnread = post.unread,
+                isClientOutOfDate = post.clientOutOfDate,
+                isCommentsDisabled = post.commentsDisabled,
                 subgroups = sortedSubgroupReferences,
                 attachments = post.attachments ?: emptyList(),
                 comments = domainComments,
@@ -256,11 +256,11 @@ fun DbPostWithRelations.toDomain(
                 group = groupReference,
                 owner = owner,
                 timestamp = Instant.fromEpochMilliseconds(post.epochMillis),
-                owned = post.owned,
-                muted = post.muted,
-                unread = post.unread,
-                clientOutOfDate = post.clientOutOfDate,
-                commentsDisabled = post.commentsDisabled,
+                isOwned = post.owned,
+                isMuted = post.muted,
+                isUnread = post.unread,
+                isClientOutOfDate = post.clientOutOfDate,
+                isCommentsDisabled = post.commentsDisabled,
                 subgroups = sortedSubgroupReferences,
                 attachments = post.attachments ?: emptyList(),
                 comments = domainComments,
@@ -280,11 +280,11 @@ fun DbPostWithRelations.toDomain(
                 group = groupReference,
                 owner = owner,
                 timestamp = Instant.fromEpochMilliseconds(post.epochMillis),
-                owned = post.owned,
-                muted = post.muted,
-                unread = post.unread,
-                clientOutOfDate = post.clientOutOfDate,
-                commentsDisabled = post.commentsDisabled,
+                isOwned = post.owned,
+                isMuted = post.muted,
+                isUnread = post.unread,
+                isClientOutOfDate = post.clientOutOfDate,
+                isCommentsDisabled = post.commentsDisabled,
                 subgroups = sortedSubgroupReferences,
                 attachments = post.attachments ?: emptyList(),
                 comments = domainComments,
@@ -302,11 +302,11 @@ fun DbPostWithRelations.toDomain(
                 group = groupReference,
                 owner = owner,
                 timestamp = Instant.fromEpochMilliseconds(post.epochMillis),
-                owned = post.owned,
-                muted = post.muted,
-                unread = post.unread,
-                clientOutOfDate = post.clientOutOfDate,
-                commentsDisabled = post.commentsDisabled,
+                isOwned = post.owned,
+                isMuted = post.muted,
+                isUnread = post.unread,
+                isClientOutOfDate = post.clientOutOfDate,
+                isCommentsDisabled = post.commentsDisabled,
                 subgroups = sortedSubgroupReferences,
                 attachments = post.attachments ?: emptyList(),
                 comments = domainComments,
@@ -336,7 +336,7 @@ fun DbPostComment.toDomain(
     return Comment(
         id = id,
         parentId = parentId,
-        fromProfile = profile ?: EmptyProfileContext(fromProfileId),
+        profile = profile ?: EmptyProfileContext(fromProfileId),
         timestamp = Instant.fromEpochMilliseconds(epochMillis),
         text = text ?: "",
         imageUrl = imageUrl,
@@ -380,7 +380,7 @@ fun ApiPostMedia.toDomain(): PostMedia {
         url = url,
         thumbnailUrl = thumbnailUrl,
         uploadId = uploadId,
-        uploadStatus = uploadStatus,
+        videoState = uploadStatus,
         width = width,
         height = height,
     )
@@ -391,12 +391,12 @@ fun DbPlainPostOverview.toDomain(): PlainPostOverview {
         id = id,
         ownerId = ownerId,
         groupId = groupId,
-        subGroupIds = subgroupIds?.toSet(),
+        subgroupIds = subgroupIds?.toSet(),
         timestamp = Instant.fromEpochMilliseconds(epochMillis),
-        muted = muted,
-        unread = unread,
-        clientOutOfDate = clientOutOfDate,
-        commentsDisabled = commentsDisabled,
+        isMuted = muted,
+        isUnread = unread,
+        isClientOutOfDate = clientOutOfDate,
+        isCommentsDisabled = commentsDisabled,
         reactions = reactions?.let(Reactions.Companion::from),
         title = title,
         body = body,
@@ -404,7 +404,7 @@ fun DbPlainPostOverview.toDomain(): PlainPostOverview {
         visibility = visibility,
         mediaList = mediaList ?: emptyList(),
         attachments = attachments ?: emptyList(),
-        commentsCount = commentCount,
+        commentCount = commentCount,
     )
 }
 
@@ -413,19 +413,19 @@ fun DbPollPostOverview.toDomain(): PollPostOverview {
         id = id,
         ownerId = ownerId,
         groupId = groupId,
-        subGroupIds = subgroupIds?.toSet(),
+        subgroupIds = subgroupIds?.toSet(),
         timestamp = Instant.fromEpochMilliseconds(epochMillis),
-        muted = muted,
-        unread = unread,
-        clientOutOfDate = clientOutOfDate,
-        commentsDisabled = commentsDisabled,
+        isMuted = muted,
+        isUnread = unread,
+        isClientOutOfDate = clientOutOfDate,
+        isCommentsDisabled = commentsDisabled,
         reactions = reactions?.let(Reactions.Companion::from),
         pollType = pollType,
         question = question,
         description = description ?: "",
         dueBy = Instant.fromEpochMilliseconds(dueBy),
-        multipleChoice = multipleChoice,
-        expired = expired,
+        isMultipleChoice = multipleChoice,
+        isExpired = expired,
         hideVotes = hideVotes,
         responseType = responseType,
     )
@@ -439,24 +439,24 @@ fun DbPaymentPostOverview.toDomain(): PaymentPostOverview {
         id = id,
         ownerId = ownerId,
         groupId = groupId,
-        subGroupIds = subgroupIds?.toSet(),
+        subgroupIds = subgroupIds?.toSet(),
         timestamp = Instant.fromEpochMilliseconds(epochMillis),
-        muted = muted,
-        unread = unread,
-        clientOutOfDate = clientOutOfDate,
-        commentsDisabled = commentsDisabled,
+        isMuted = muted,
+        isUnread = unread,
+        isClientOutOfDate = clientOutOfDate,
+        isCommentsDisabled = commentsDisabled,
         reactions = reactions?.let(Reactions.Companion::from),
         title = title ?: "",
         description = description ?: "",
         clubName = clubName ?: "",
-        clubLogoUrl = clubLogo,
+        clubLogo = clubLogo,
         dueBy = dueBy?.let { Instant.fromEpochMilliseconds(it.toLong()) },
         currency = currency,
         total = total ?: 0,
-        quantity = productsCount,
-        expired = expired,
-        mandatory = mandatory,
-        unanswered = unanswered,
+        productsCount = productsCount,
+        isExpired = expired,
+        isMandatory = mandatory,
+        isUnanswered = unanswered,
         isClubPayment = type == PostType.CLUB_PAYMENT,
         responseType = responseType,
         collectionStats = paidCount?.let { dbPaidCount ->
@@ -480,18 +480,18 @@ fun DbPaymentPostOverview.toDomain(): PaymentPostOverview {
  */
 fun DbPostSyncPosition.toDomain(): PostSyncPosition {
     return PostSyncPosition(
-        epochMillis = cursorTimestamp,
-        id = prevId,
+        cursorTimestamp = cursorTimestamp,
+        prevId = prevId,
     )
 }
 
 /**
- * Unengaged sync stores the highest timestamp seen, which fills the same epochMillis field as the
+ * Unengaged sync stores the highest timestamp seen, which fills the same cursorTimestamp field as the
  * regular cursor.
  */
 fun DbUnengagedPostSyncPosition.toDomain(): PostSyncPosition {
     return PostSyncPosition(
-        epochMillis = maxTimestamp,
-        id = prevId,
+        cursorTimestamp = maxTimestamp,
+        prevId = prevId,
     )
 }

@@ -1,6 +1,6 @@
 package com.bellenor.sdk.data.repository
 
-import com.bellenor.sdk.data.db.CurrencyDao
+import com.bellenor.sdk.data.database.dao.CurrencyDao
 import com.bellenor.sdk.data.mapper.toDb
 import com.bellenor.sdk.data.mapper.toDomain
 import com.bellenor.sdk.data.network.api.CurrencyApi

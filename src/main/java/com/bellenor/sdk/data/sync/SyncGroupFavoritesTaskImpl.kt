@@ -1,6 +1,6 @@
 package com.bellenor.sdk.data.sync
 
-import com.bellenor.sdk.data.db.SessionPropertyDao
+import com.bellenor.sdk.data.database.dao.SessionPropertyDao
 import com.bellenor.sdk.domain.repository.GroupRepository
 import com.bellenor.sdk.domain.sync.SyncGroupFavoritesTask
 

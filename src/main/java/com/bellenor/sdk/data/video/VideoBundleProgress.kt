@@ -1,6 +1,6 @@
 package com.bellenor.sdk.data.video
 
-internal class VideoBundleProgress(
+class VideoBundleProgress(
     val bundleId: String,
     val uploads: List<VideoUploadProgress>
 ) : VideoProgress {

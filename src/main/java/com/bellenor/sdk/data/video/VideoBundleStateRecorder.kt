@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 
-internal class VideoBundleStateRecorder : VideoBundleStateQuerier {
+class VideoBundleStateRecorder : VideoBundleStateQuerier {
 
     private val _bundleStateMapFlow = MutableStateFlow<Map<String, VideoBundleState>>(
         mapOf()

@@ -2,7 +2,7 @@ package com.bellenor.sdk.data.video
 
 import com.bellenor.sdk.domain.query.VideoProgressQuerier
 
-internal class VideoProgressRecorder(
+class VideoProgressRecorder(
     private val uploadingQuery: VideoProgressQuerier
 ) : VideoProgressQuerier {
     /**

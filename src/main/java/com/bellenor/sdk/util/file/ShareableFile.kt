@@ -12,7 +12,7 @@ import java.security.NoSuchAlgorithmException
 /**
  * A wrapper for file that can be shared with public.
  */
-internal class ShareableFile private constructor(
+class ShareableFile private constructor(
     val context: Context,
     val fileDir: File,
     val fileName: String,

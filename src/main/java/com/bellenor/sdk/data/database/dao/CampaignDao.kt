@@ -14,7 +14,7 @@ import com.bellenor.sdk.domain.model.fundraising.CampaignStatus.UPCOMING
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-internal abstract class CampaignDao {
+abstract class CampaignDao {
 
     /**
      * Inserts new ids and overwrites existing rows with the same primary key.

@@ -14,7 +14,7 @@ import com.bellenor.sdk.domain.model.chat.ChatMsgNum
  * as a tuple, so (10, 3) sorts after (10, 2) and before (11, 0).
  */
 @Dao
-internal abstract class ChatMessageDao {
+abstract class ChatMessageDao {
 
     @Query("SELECT * FROM DbChatMessage")
     abstract fun getAll(): List<DbChatMessage>

@@ -79,7 +79,7 @@ internal class ChatMessageDao_Impl(
         } else {
           statement.bindText(10, _tmp)
         }
-        val _tmpMentions: List<Mention> = entity.mentions
+        val _tmpMentions: List<Mention>? = entity.mentions
         val _tmp_1: String? = __mentionConverters.mentionsToString(_tmpMentions)
         if (_tmp_1 == null) {
           statement.bindNull(11)
@@ -133,7 +133,7 @@ internal class ChatMessageDao_Impl(
         } else {
           statement.bindText(10, _tmp)
         }
-        val _tmpMentions: List<Mention> = entity.mentions
+        val _tmpMentions: List<Mention>? = entity.mentions
         val _tmp_1: String? = __mentionConverters.mentionsToString(_tmpMentions)
         if (_tmp_1 == null) {
           statement.bindNull(11)
@@ -255,15 +255,14 @@ internal class ChatMessageDao_Impl(
             _tmp = _stmt.getText(_columnIndexOfReactions)
           }
           _tmpReactions = __reactionConverters.stringToReactions(_tmp)
-          val _tmpMentions: List<Mention>
+          val _tmpMentions: List<Mention>?
           val _tmp_1: String?
           if (_stmt.isNull(_columnIndexOfMentions)) {
             _tmp_1 = null
           } else {
             _tmp_1 = _stmt.getText(_columnIndexOfMentions)
           }
-          // A NULL column reaches the converter as null. The mentions converter still has to
-          // return a list, because DbChatMessage.mentions is non-nullable.
+          // A NULL column reaches the converter as null, and it may return null.
           _tmpMentions = __mentionConverters.stringToMentions(_tmp_1)
           val _tmpContent: ChatMessageContent?
           val _tmp_2: String?
@@ -373,7 +372,7 @@ internal class ChatMessageDao_Impl(
             _tmp = _stmt.getText(_columnIndexOfReactions)
           }
           _tmpReactions = __reactionConverters.stringToReactions(_tmp)
-          val _tmpMentions: List<Mention>
+          val _tmpMentions: List<Mention>?
           val _tmp_1: String?
           if (_stmt.isNull(_columnIndexOfMentions)) {
             _tmp_1 = null
@@ -477,7 +476,7 @@ internal class ChatMessageDao_Impl(
             _tmp = _stmt.getText(_columnIndexOfReactions)
           }
           _tmpReactions = __reactionConverters.stringToReactions(_tmp)
-          val _tmpMentions: List<Mention>
+          val _tmpMentions: List<Mention>?
           val _tmp_1: String?
           if (_stmt.isNull(_columnIndexOfMentions)) {
             _tmp_1 = null
@@ -576,7 +575,7 @@ internal class ChatMessageDao_Impl(
             _tmp = _stmt.getText(_columnIndexOfReactions)
           }
           _tmpReactions = __reactionConverters.stringToReactions(_tmp)
-          val _tmpMentions: List<Mention>
+          val _tmpMentions: List<Mention>?
           val _tmp_1: String?
           if (_stmt.isNull(_columnIndexOfMentions)) {
             _tmp_1 = null
@@ -671,7 +670,7 @@ internal class ChatMessageDao_Impl(
             _tmp = _stmt.getText(_columnIndexOfReactions)
           }
           _tmpReactions = __reactionConverters.stringToReactions(_tmp)
-          val _tmpMentions: List<Mention>
+          val _tmpMentions: List<Mention>?
           val _tmp_1: String?
           if (_stmt.isNull(_columnIndexOfMentions)) {
             _tmp_1 = null
@@ -975,7 +974,7 @@ internal class ChatMessageDao_Impl(
             _tmp = _stmt.getText(_columnIndexOfReactions)
           }
           _tmpReactions = __reactionConverters.stringToReactions(_tmp)
-          val _tmpMentions: List<Mention>
+          val _tmpMentions: List<Mention>?
           val _tmp_1: String?
           if (_stmt.isNull(_columnIndexOfMentions)) {
             _tmp_1 = null
@@ -1079,7 +1078,7 @@ internal class ChatMessageDao_Impl(
             _tmp = _stmt.getText(_columnIndexOfReactions)
           }
           _tmpReactions = __reactionConverters.stringToReactions(_tmp)
-          val _tmpMentions: List<Mention>
+          val _tmpMentions: List<Mention>?
           val _tmp_1: String?
           if (_stmt.isNull(_columnIndexOfMentions)) {
             _tmp_1 = null
@@ -1167,7 +1166,7 @@ internal class ChatMessageDao_Impl(
             _tmp = _stmt.getText(_columnIndexOfReactions)
           }
           _tmpReactions = __reactionConverters.stringToReactions(_tmp)
-          val _tmpMentions: List<Mention>
+          val _tmpMentions: List<Mention>?
           val _tmp_1: String?
           if (_stmt.isNull(_columnIndexOfMentions)) {
             _tmp_1 = null
@@ -1315,7 +1314,7 @@ internal class ChatMessageDao_Impl(
             _tmp = _stmt.getText(_columnIndexOfReactions)
           }
           _tmpReactions = __reactionConverters.stringToReactions(_tmp)
-          val _tmpMentions: List<Mention>
+          val _tmpMentions: List<Mention>?
           val _tmp_1: String?
           if (_stmt.isNull(_columnIndexOfMentions)) {
             _tmp_1 = null

@@ -6,7 +6,7 @@ import androidx.room.Upsert
 import com.bellenor.sdk.data.database.model.DbChatMyLastRead
 
 @Dao
-internal abstract class ChatMyLastReadDao {
+abstract class ChatMyLastReadDao {
 
     @Query("SELECT * FROM DbChatMyLastRead")
     abstract fun getAll(): List<DbChatMyLastRead>

@@ -535,9 +535,9 @@ public class ChatThreadDao_Impl(
             } else {
               _tmp_4 = _stmt.getText(_columnIndexOfMentions)
             }
-            // The mentions and content converters also receive null for a null column, but they
-            // must return a non-null List and a non-null ChatMessageContent.
-            val _tmpMentions: List<Mention>
+            // The mentions and content converters also receive null for a null column, and they
+            // may return null.
+            val _tmpMentions: List<Mention>?
             _tmpMentions = __mentionConverters.stringToMentions(_tmp_4)
             val _tmp_5: String?
             if (_stmt.isNull(_columnIndexOfContent)) {
@@ -545,7 +545,7 @@ public class ChatThreadDao_Impl(
             } else {
               _tmp_5 = _stmt.getText(_columnIndexOfContent)
             }
-            val _tmpContent: ChatMessageContent
+            val _tmpContent: ChatMessageContent?
             _tmpContent = __chatConverters.stringToChatMessageContent(_tmp_5)
             val _tmpLocalId: String?
             if (_stmt.isNull(_columnIndexOfLocalId)) {
@@ -715,7 +715,7 @@ public class ChatThreadDao_Impl(
               } else {
                 _tmp_4 = _stmt.getText(_columnIndexOfMentions)
               }
-              val _tmpMentions: List<Mention>
+              val _tmpMentions: List<Mention>?
               _tmpMentions = __mentionConverters.stringToMentions(_tmp_4)
               val _tmp_5: String?
               if (_stmt.isNull(_columnIndexOfContent)) {
@@ -723,7 +723,7 @@ public class ChatThreadDao_Impl(
               } else {
                 _tmp_5 = _stmt.getText(_columnIndexOfContent)
               }
-              val _tmpContent: ChatMessageContent
+              val _tmpContent: ChatMessageContent?
               _tmpContent = __chatConverters.stringToChatMessageContent(_tmp_5)
               val _tmpLocalId: String?
               if (_stmt.isNull(_columnIndexOfLocalId)) {
@@ -1075,7 +1075,7 @@ public class ChatThreadDao_Impl(
               } else {
                 _tmp_4 = _stmt.getText(_columnIndexOfMentions)
               }
-              val _tmpMentions: List<Mention>
+              val _tmpMentions: List<Mention>?
               _tmpMentions = __mentionConverters.stringToMentions(_tmp_4)
               val _tmp_5: String?
               if (_stmt.isNull(_columnIndexOfContent)) {
@@ -1083,7 +1083,7 @@ public class ChatThreadDao_Impl(
               } else {
                 _tmp_5 = _stmt.getText(_columnIndexOfContent)
               }
-              val _tmpContent: ChatMessageContent
+              val _tmpContent: ChatMessageContent?
               _tmpContent = __chatConverters.stringToChatMessageContent(_tmp_5)
               val _tmpLocalId: String?
               if (_stmt.isNull(_columnIndexOfLocalId)) {

@@ -52,7 +52,7 @@ import kotlinx.coroutines.flow.Flow
  * the main thread unless that check is disabled.
  */
 @Dao
-internal interface PostDao {
+interface PostDao {
     // Post unread
 
     @Query("SELECT EXISTS(SELECT 1 FROM DbPost WHERE id = :postId AND unread)")

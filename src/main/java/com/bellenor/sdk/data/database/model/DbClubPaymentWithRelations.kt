@@ -3,7 +3,7 @@ package com.bellenor.sdk.data.database.model
 /**
  * Not annotated as an entity, so it has no table of its own.
  */
-internal data class DbClubPaymentWithRelations(
+data class DbClubPaymentWithRelations(
     val payment: DbClubPayment,
     val details: DbClubPaymentDetails?,
     val respondents: List<DbClubPaymentRespondent>? = null,

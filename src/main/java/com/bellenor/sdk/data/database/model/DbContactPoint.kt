@@ -13,7 +13,7 @@ import com.bellenor.sdk.domain.model.profile.ContactPointType
  * @property isVerified Whether this contact point has been verified
  */
 @Entity
-internal data class DbContactPoint(
+data class DbContactPoint(
     @PrimaryKey
     val address: String,
     val type: ContactPointType,

@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
  * Keyed by currency code, so each code has at most one row.
  */
 @Entity
-internal data class DbCurrency(
+data class DbCurrency(
     @PrimaryKey
     val code: String,
     val name: String,

@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
  * Stores only the group id, and each id appears at most once.
  */
 @Entity
-internal data class DbDirtyGroupId(
+data class DbDirtyGroupId(
     @PrimaryKey
     val groupId: String,
 )

@@ -77,7 +77,7 @@ import com.bellenor.sdk.domain.model.group.PrimaryContactType
  * Read-only row of the view above, combining group settings with the current user's membership
  * flags, member counts and permissions.
  */
-internal data class DbGroupOverview(
+data class DbGroupOverview(
     val id: String,
     val type: GroupType,
     val name: String,

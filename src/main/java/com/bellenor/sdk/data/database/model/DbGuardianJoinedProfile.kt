@@ -35,7 +35,7 @@ import com.bellenor.sdk.domain.model.ContactMethod
  * breaks the mapping. The LEFT JOIN keeps guardians with no profileId or no matching DbProfile
  * row, and then every profile-prefixed field and contactMethod come back null.
  */
-internal data class DbGuardianJoinedProfile(
+data class DbGuardianJoinedProfile(
     val guardianId: String,
     val groupId: String,
     val membershipId: String,

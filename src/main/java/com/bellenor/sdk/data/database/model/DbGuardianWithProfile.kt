@@ -6,7 +6,7 @@ import androidx.room.Relation
 /**
  * A DbGuardian with its optional profile relation.
  */
-internal data class DbGuardianWithProfile(
+data class DbGuardianWithProfile(
     @Embedded
     val guardian: DbGuardian,
     @Relation(

@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
  * Cached color for an image URL.
  */
 @Entity
-internal data class DbImageColor(
+data class DbImageColor(
     @PrimaryKey
     val imageUrl: String,
     val colorRgb: Int,

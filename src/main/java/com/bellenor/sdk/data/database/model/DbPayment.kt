@@ -23,7 +23,7 @@ import com.bellenor.sdk.domain.model.payment.PaymentResponseType
         Index(value = ["postId"])
     ]
 )
-internal data class DbPayment(
+data class DbPayment(
     @PrimaryKey
     val postId: String,
     val title: String,

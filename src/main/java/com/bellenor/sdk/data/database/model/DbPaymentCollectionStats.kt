@@ -22,7 +22,7 @@ import androidx.room.PrimaryKey
         Index(value = ["postId"])
     ]
 )
-internal data class DbPaymentCollectionStats(
+data class DbPaymentCollectionStats(
     @PrimaryKey
     val postId: String,
     val paidCount: Int,

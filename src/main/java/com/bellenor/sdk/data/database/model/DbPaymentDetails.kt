@@ -22,7 +22,7 @@ import androidx.room.PrimaryKey
         Index(value = ["postId"])
     ]
 )
-internal data class DbPaymentDetails(
+data class DbPaymentDetails(
     @PrimaryKey
     val postId: String,
     val accountId: String?,

@@ -74,7 +74,7 @@ internal class ProfileDbSourceImpl(private val database: MainDatabase) : Profile
                     lastName = profile.lastName,
                     imageUrl = profile.imageUrl,
                     contactMethod = profile.contactMethod,
-                    unableToReach = profile.isUnableToReach
+                    isUnableToReach = profile.isUnableToReach
                 ) < 1
             ) {
                 profileDao.insertOrIgnoreProfile(profile)

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.Flow
  * Plain List, Map, Set and scalar returns are snapshots taken at call time; only the
  * Flow-returning members reflect later changes.
  */
-internal interface GroupDbStore {
+interface GroupDbStore {
     /** 保存群组（基础信息）*/
     fun saveGroup(group: DbGroup)
 

@@ -3,7 +3,7 @@ package com.bellenor.sdk.data.datasource.fundraising
 import com.bellenor.sdk.domain.model.fundraising.CampaignTemplate
 import kotlinx.coroutines.flow.Flow
 
-internal interface CampaignTemplateSource {
+interface CampaignTemplateSource {
 
     /**
      * Fetch timestamps are stored per country code, apart from the templates themselves.

@@ -3,7 +3,7 @@ package com.bellenor.sdk.data.datasource.fundraising
 import com.bellenor.sdk.domain.model.fundraising.CampaignTheme
 import kotlinx.coroutines.flow.Flow
 
-internal interface CampaignThemeSource {
+interface CampaignThemeSource {
 
     /**
      * Themes and their fetch timestamps are keyed by template id, not by country.

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
  * Home sections are cached per country code. Saving takes the network model, while reading returns
  * domain objects.
  */
-internal interface FrcHomeSectionSource {
+interface FrcHomeSectionSource {
     fun getFetchedTimestamp(countryCode: String): Long
 
     fun getLocalSections(countryCode: String): Flow<List<FrcHomeSection>>

@@ -9,7 +9,7 @@ import kotlin.reflect.KProperty
  * The default applies only when the manager has no variant under this name. A stored variant with
  * an unknown name is handled by toValue instead.
  */
-internal abstract class BoolVariantToggle(private val name: String, private val defaultValue: Boolean) : ReadWriteProperty<Any, Boolean> {
+abstract class BoolVariantToggle(private val name: String, private val defaultValue: Boolean) : ReadWriteProperty<Any, Boolean> {
 
     abstract fun toValue(variant: FeatureToggleVariant): Boolean
 

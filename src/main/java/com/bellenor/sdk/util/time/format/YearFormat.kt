@@ -3,7 +3,7 @@ package com.bellenor.sdk.util.time.format
 /**
  * Selects a two-digit or four-digit year in date patterns.
  */
-internal enum class YearFormat {
+enum class YearFormat {
     YY,
     YYYY
 }
