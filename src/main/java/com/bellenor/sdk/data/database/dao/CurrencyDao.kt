@@ -33,6 +33,6 @@ interface CurrencyDao {
      * Emits again whenever the DbCurrency table changes.
      */
     @Query("select * from DbCurrency WHERE code = :code")
-    fun observeByCode(code: String): Flow<DbCurrency>
+    fun observeByCode(code: String): Flow<DbCurrency?>
 
 }

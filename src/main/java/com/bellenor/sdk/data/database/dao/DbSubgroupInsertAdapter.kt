@@ -22,6 +22,6 @@ internal class DbSubgroupInsertAdapter : EntityInsertAdapter<DbSubgroup>() {
             statement.bindText(4, _tmpImageUrl)
         }
         // color is passed straight to bindLong, and no range check is done here.
-        statement.bindLong(5, entity.color)
+        statement.bindLong(5, entity.color.toLong())
     }
 }

@@ -22,7 +22,7 @@ internal class DbSubgroupUpdateAdapter : EntityDeleteOrUpdateAdapter<DbSubgroup>
         } else {
             statement.bindText(4, _tmpImageUrl)
         }
-        statement.bindLong(5, entity.color)
+        statement.bindLong(5, entity.color.toLong())
         // Index 6 repeats entity.id for the WHERE clause, so this update can never change a
         // subgroup's id.
         statement.bindText(6, entity.id)

@@ -42,7 +42,7 @@ public class GroupInviteDao_Impl(
         // Insert is tried first, and the update adapter is used for rows whose groupId already
         // exists, so upsert never removes a row.
         this.__upsertAdapterOfDbGroupInvite = EntityUpsertAdapter<DbGroupInvite>(
-            insertEntity = object : EntityInsertAdapter<DbGroupInvite>() {
+            entityInsertAdapter = object : EntityInsertAdapter<DbGroupInvite>() {
                 protected override fun createQuery(): String =
                     "INSERT INTO `DbGroupInvite` (`groupId`,`groupName`,`groupType`,`description`,`imageUrl`,`activity`,`countryCode`,`contactPersonId`,`isContactInfoHidden`,`roles`) VALUES (?,?,?,?,?,?,?,?,?,?)"
 
@@ -92,7 +92,7 @@ public class GroupInviteDao_Impl(
                     }
                 }
             },
-            updateEntity = object : EntityDeleteOrUpdateAdapter<DbGroupInvite>() {
+            updateAdapter = object : EntityDeleteOrUpdateAdapter<DbGroupInvite>() {
                 protected override fun createQuery(): String =
                     "UPDATE `DbGroupInvite` SET `groupId` = ?,`groupName` = ?,`groupType` = ?,`description` = ?,`imageUrl` = ?,`activity` = ?,`countryCode` = ?,`contactPersonId` = ?,`isContactInfoHidden` = ?,`roles` = ? WHERE `groupId` = ?"
 
@@ -204,7 +204,7 @@ public class GroupInviteDao_Impl(
                     val _tmpIsContactInfoHidden: Boolean = _stmt.getLong(_columnIndexOfIsContactInfoHidden).toInt() != 0
                     val _tmp: String? = if (_stmt.isNull(_columnIndexOfRoles)) null else _stmt.getText(_columnIndexOfRoles)
                     // Roles come back as a non-null list even when the column is NULL.
-                    val _tmpRoles: List<GroupInvite.Role> = groupConverters.stringToGroupInviteRoles(_tmp)
+                    val _tmpRoles: List<GroupInvite.Role>? = groupConverters.stringToGroupInviteRoles(_tmp)
                     val _tmpInvite: DbGroupInvite = DbGroupInvite(_tmpGroupId, _tmpGroupName, _tmpGroupType, _tmpDescription, _tmpImageUrl, _tmpActivity, _tmpCountryCode, _tmpContactPersonId, _tmpIsContactInfoHidden, _tmpRoles)
                     val _tmpKey_1: String?
                     if (_stmt.isNull(_columnIndexOfContactPersonId)) {
@@ -268,7 +268,7 @@ public class GroupInviteDao_Impl(
                     val _tmpContactPersonId: String? = if (_stmt.isNull(_columnIndexOfContactPersonId)) null else _stmt.getText(_columnIndexOfContactPersonId)
                     val _tmpIsContactInfoHidden: Boolean = _stmt.getLong(_columnIndexOfIsContactInfoHidden).toInt() != 0
                     val _tmp: String? = if (_stmt.isNull(_columnIndexOfRoles)) null else _stmt.getText(_columnIndexOfRoles)
-                    val _tmpRoles: List<GroupInvite.Role> = groupConverters.stringToGroupInviteRoles(_tmp)
+                    val _tmpRoles: List<GroupInvite.Role>? = groupConverters.stringToGroupInviteRoles(_tmp)
                     val _tmpInvite: DbGroupInvite = DbGroupInvite(_tmpGroupId, _tmpGroupName, _tmpGroupType, _tmpDescription, _tmpImageUrl, _tmpActivity, _tmpCountryCode, _tmpContactPersonId, _tmpIsContactInfoHidden, _tmpRoles)
                     val _tmpKey_1: String?
                     if (_stmt.isNull(_columnIndexOfContactPersonId)) {
@@ -329,7 +329,7 @@ public class GroupInviteDao_Impl(
                     val _tmpContactPersonId: String? = if (_stmt.isNull(_columnIndexOfContactPersonId)) null else _stmt.getText(_columnIndexOfContactPersonId)
                     val _tmpIsContactInfoHidden: Boolean = _stmt.getLong(_columnIndexOfIsContactInfoHidden).toInt() != 0
                     val _tmp: String? = if (_stmt.isNull(_columnIndexOfRoles)) null else _stmt.getText(_columnIndexOfRoles)
-                    val _tmpRoles: List<GroupInvite.Role> = groupConverters.stringToGroupInviteRoles(_tmp)
+                    val _tmpRoles: List<GroupInvite.Role>? = groupConverters.stringToGroupInviteRoles(_tmp)
                     val _tmpInvite: DbGroupInvite = DbGroupInvite(_tmpGroupId, _tmpGroupName, _tmpGroupType, _tmpDescription, _tmpImageUrl, _tmpActivity, _tmpCountryCode, _tmpContactPersonId, _tmpIsContactInfoHidden, _tmpRoles)
                     val _tmpKey_1: String?
                     if (_stmt.isNull(_columnIndexOfContactPersonId)) {

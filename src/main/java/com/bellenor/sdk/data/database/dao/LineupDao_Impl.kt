@@ -384,14 +384,14 @@ public class LineupDao_Impl(
           }
           // stringToPlayers accepts null and returns a non-null list, so a NULL players column
           // never throws here.
-          val _tmpPlayers_1: List<LineupPlayer> = lineupConverters.stringToPlayers(_tmpPlayers)
+          val _tmpPlayers_1: List<LineupPlayer>? = lineupConverters.stringToPlayers(_tmpPlayers)
           val _tmpSubstitutes: String?
           if (_stmt.isNull(_columnIndexOfSubstitutes)) {
             _tmpSubstitutes = null
           } else {
             _tmpSubstitutes = _stmt.getText(_columnIndexOfSubstitutes)
           }
-          val _tmpSubstitutes_1: List<LineupPlayer> = lineupConverters.stringToPlayers(_tmpSubstitutes)
+          val _tmpSubstitutes_1: List<LineupPlayer>? = lineupConverters.stringToPlayers(_tmpSubstitutes)
           _result = DbLineup(
             id = _tmpId,
             formationId = _tmpFormationId,
@@ -450,14 +450,14 @@ public class LineupDao_Impl(
           } else {
             _tmpPlayers = _stmt.getText(_columnIndexOfPlayers)
           }
-          val _tmpPlayers_1: List<LineupPlayer> = lineupConverters.stringToPlayers(_tmpPlayers)
+          val _tmpPlayers_1: List<LineupPlayer>? = lineupConverters.stringToPlayers(_tmpPlayers)
           val _tmpSubstitutes: String?
           if (_stmt.isNull(_columnIndexOfSubstitutes)) {
             _tmpSubstitutes = null
           } else {
             _tmpSubstitutes = _stmt.getText(_columnIndexOfSubstitutes)
           }
-          val _tmpSubstitutes_1: List<LineupPlayer> = lineupConverters.stringToPlayers(_tmpSubstitutes)
+          val _tmpSubstitutes_1: List<LineupPlayer>? = lineupConverters.stringToPlayers(_tmpSubstitutes)
           _item = DbLineup(
             id = _tmpId,
             formationId = _tmpFormationId,
@@ -483,7 +483,7 @@ public class LineupDao_Impl(
    * visibility in (?,?)". An empty array yields "in ()", which SQLite evaluates as false, so the
    * count is 0.
    */
-  public override fun queryLineupCountByBellenorId(bellenorId: String, visibilities: Array<LineupVisibility>): Flow<Int> {
+  public override fun queryLineupCountByBellenorId(bellenorId: String, vararg visibilities: LineupVisibility): Flow<Int> {
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("select count(*) from DbLineup where bellenorId = ")
     _stringBuilder.append("?")

@@ -207,7 +207,7 @@ public class PayoutCountryDao_Impl(
           val _tmp_1: String
           _tmp_1 = _stmt.getText(_columnIndexOfBusinessFields)
           _tmpBusinessFields = __payoutConverters.stringToPayoutCountryFields(_tmp_1)
-          val _tmpBusinessStructures: Set<BusinessStructure>
+          val _tmpBusinessStructures: Set<BusinessStructure>?
           val _tmp_2: String?
           if (_stmt.isNull(_columnIndexOfBusinessStructures)) {
             _tmp_2 = null

@@ -14,7 +14,7 @@ import com.bellenor.sdk.util.TypedProperties
 @Dao
 abstract class SessionPropertyDao {
     // Typed accessors backed by the raw name/value queries of this DAO.
-    private val typedDelegate = object : TypedProperties {
+    private val typedDelegate = object : TypedProperties() {
         override fun delete(name: String) {
             this@SessionPropertyDao.delete(name)
         }

@@ -44,7 +44,7 @@ public class VideoBundleDao_Impl(
     // Upsert tries the INSERT first. Only if it hits a unique or primary-key conflict does it run
     // the UPDATE for the same entity, so other constraint errors still throw.
     this.__upsertAdapterOfDbVideoBundle = EntityUpsertAdapter<DbVideoBundle>(
-        insertionAdapter =
+        entityInsertAdapter =
       object : EntityInsertAdapter<DbVideoBundle>() {
         protected override fun createQuery(): String = "INSERT INTO `DbVideoBundle` (`id`,`entityId`,`entityType`,`timestamp`,`state`) VALUES (?,?,?,?,?)"
 
