@@ -250,7 +250,7 @@ internal class FeatureToggleServiceImpl(androidContext: Context) : FeatureToggle
             val builder = OkHttpClient.Builder()
                 .connectionPool(ConnectionPool())
                 .dispatcher(Dispatcher())
-            if (BuildConfig.isLoggable()) {
+            if (BuildConfig.isLoggable) {
                 val loggingInterceptor = HttpLoggingInterceptor { message ->
                     logger.debug(message)
                 }

@@ -65,7 +65,7 @@ internal class ActivityRepositoryImpl(
 
         // A missing badge count leaves the stored badge unchanged.
         response.badgeCount?.toInt()?.let { count ->
-            badgeRepository.updateBadgeCounts { it.copy(activityStream = count) }
+            badgeRepository.updateBadgeCounts { it.copy(activities = count) }
         }
     }
 
@@ -106,9 +106,9 @@ internal class ActivityRepositoryImpl(
     }
 
     override suspend fun syncInitialActivities() {
-        if (sessionPropertyDao.isInitialActivitiesSynced()) return
+        if (sessionPropertyDao.isInitialActivitiesSynced) return
 
-        val result = activityApi.getActivities(timestamp = null, ascending = false)
+        val result = activityApi.getActivities(since = null, asc = false)
         // With no activities returned, the cursor gets an empty id and the current time, so the
         // first newer sync filters nothing.
         result.activities.maxByOrNull { it.timestamp }?.let { newest ->
@@ -122,10 +122,10 @@ internal class ActivityRepositoryImpl(
         )
         // This is set only after the cursor is stored, so a failure earlier repeats the initial
         // sync next time.
-        sessionPropertyDao.setInitialActivitiesSynced(true)
+        sessionPropertyDao.isInitialActivitiesSynced = true
         result.badgeCount?.toInt()?.let { count ->
             badgeRepository.updateBadgeCounts { current ->
-                current.copy(activityStream = count)
+                current.copy(activities = count)
             }
         }
     }
@@ -143,13 +143,13 @@ internal class ActivityRepositoryImpl(
 
         var result =
             activityApi.getActivities(
-                timestamp = Instant.fromEpochMilliseconds(cursor.timestamp).toString(),
-                ascending = true,
-                limit = limit,
+                since = Instant.fromEpochMilliseconds(cursor.timestamp).toString(),
+                asc = true,
+                max = limit,
             )
         result.badgeCount?.toInt()?.let { count ->
             badgeRepository.updateBadgeCounts { current ->
-                current.copy(activityStream = count)
+                current.copy(activities = count)
             }
         }
 
@@ -184,13 +184,13 @@ internal class ActivityRepositoryImpl(
 
             result =
                 activityApi.getActivities(
-                    timestamp = Instant.fromEpochMilliseconds(cursor.timestamp).toString(),
-                    ascending = true,
-                    limit = limit,
+                    since = Instant.fromEpochMilliseconds(cursor.timestamp).toString(),
+                    asc = true,
+                    max = limit,
                 )
             result.badgeCount?.toInt()?.let { count ->
                 badgeRepository.updateBadgeCounts { current ->
-                    current.copy(activityStream = count)
+                    current.copy(activities = count)
                 }
             }
         }
@@ -217,7 +217,7 @@ internal class ActivityRepositoryImpl(
 
     private fun upsertPendingActions(actions: List<DbPendingAction>) {
         if (actions.isEmpty()) return
-        if (BuildConfig.isLoggable()) {
+        if (BuildConfig.isLoggable) {
             actions.forEach { action ->
                 logger.info { "Enqueue: ${action.type}(${action.activity}), ${action.targetKey}, ${action.payload}" }
             }
@@ -255,8 +255,8 @@ internal class ActivityRepositoryImpl(
                     )
                 else -> incoming.payload
             }
-        // The merged action is inserted after the old row is deleted. Its id is reset to 0 rather
+        // The merged action is inserted after the old row is deleted. Its rowId is reset to 0 rather
         // than reusing the existing one.
-        return incoming.copy(id = 0L, timestamp = incoming.timestamp, payload = payload)
+        return incoming.copy(rowId = 0L, timestamp = incoming.timestamp, payload = payload)
     }
 }

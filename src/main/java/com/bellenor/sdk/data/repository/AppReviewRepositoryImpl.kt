@@ -22,7 +22,7 @@ class AppReviewRepositoryImpl : AppReviewRepository {
 
     override suspend fun recordPostOrPollCreated(): Int = AppReviewStore.recordPostOrPollCreated()
 
-    override suspend fun getRatingTimestamp(): Long = AppReviewStore.getRatingTimestamp()
+    override suspend fun getRatingTimestamp(): Long = AppReviewStore.getRatingTimestamp() ?: 0L
 
     override suspend fun recordRatingTimestamp() {
         AppReviewStore.recordRatingTimestamp()

@@ -117,7 +117,7 @@ internal class ChatThreadRepositoryImpl(
     override suspend fun resetChatPaging() {
         // Only a flag is stored here. An adapter reads it once through isReset and then keeps the
         // cached value.
-        sessionPropertyDao.setMineAllChatReset(true)
+        sessionPropertyDao.isMineAllChatReset = true
     }
 
     override suspend fun refreshMineAllPaging() {
@@ -918,7 +918,7 @@ internal class ChatThreadRepositoryImpl(
         override suspend fun isReset(): Boolean {
             return reset.value
                 ?: (if (filter == ChatFilter.SELF_ALL) {
-                    sessionPropertyDao.isMineAllChatReset()
+                    sessionPropertyDao.isMineAllChatReset
                 } else {
                     true
                 }).also { reset.value = it }
@@ -930,7 +930,7 @@ internal class ChatThreadRepositoryImpl(
          */
         override suspend fun isSyncedToEnd(): Boolean {
             return when (filter) {
-                ChatFilter.SELF_ALL -> sessionPropertyDao.isMineAllChatSyncToEnd()
+                ChatFilter.SELF_ALL -> sessionPropertyDao.isMineAllChatSyncToEnd
                 else -> syncedToEnd.value
             }
         }
@@ -1023,7 +1023,7 @@ internal class ChatThreadRepositoryImpl(
 
         private fun setSyncToEnd(isEnd: Boolean) {
             if (filter == ChatFilter.SELF_ALL) {
-                sessionPropertyDao.setMineAllChatSyncToEnd(isEnd)
+                sessionPropertyDao.isMineAllChatSyncToEnd = isEnd
             } else {
                 onSyncToEnd(isEnd)
             }
@@ -1034,7 +1034,7 @@ internal class ChatThreadRepositoryImpl(
                 // For SELF_ALL, pinned entries survive the refresh. The reset flag is cleared in
                 // the same transaction as the deletion.
                 threadDao.deleteEntriesExceptPinned(variant)
-                sessionPropertyDao.setMineAllChatReset(false)
+                sessionPropertyDao.isMineAllChatReset = false
             } else {
                 threadDao.deleteEntries(variant)
             }

@@ -69,7 +69,7 @@ internal class LineupRepositoryImpl(
     }
 
     override suspend fun refreshLineupFormations() {
-        val lastRefreshTime = sessionPropertyDao.getLineupFormationsRefreshTime()
+        val lastRefreshTime = sessionPropertyDao.lineupFormationsRefreshTime
         // DateUtils.isToday checks the local calendar day, so formations are fetched at most once
         // per day and a refresh after midnight fetches again.
         val todayCached = DateUtils.isToday(lastRefreshTime)

@@ -4,7 +4,7 @@ import com.bellenor.sdk.config.AutoTestConfig
 import com.bellenor.sdk.config.BuildConfig
 import com.bellenor.sdk.data.database.LegacySessionPropertyDao
 import com.bellenor.sdk.data.database.PostDao
-import com.bellenor.sdk.data.database.SessionPropertyDao
+import com.bellenor.sdk.data.database.dao.SessionPropertyDao
 import com.bellenor.sdk.data.database.model.DbPaymentPostOverview
 import com.bellenor.sdk.data.database.store.GroupDbStore
 import com.bellenor.sdk.data.database.store.ProfileDbStore
@@ -39,7 +39,7 @@ internal class PaymentTodoRepositoryImpl(
      */
     override suspend fun isReady(): Boolean =
         legacySessionPropertyDao.isGroupsSynced() &&
-            sessionPropertyDao.isUnansweredPaymentsSynced()
+            sessionPropertyDao.isUnansweredPaymentsSynced
 
     override fun markAsActive() {
         // The early return avoids a duplicate change event and a duplicate analytics event.

@@ -16,7 +16,7 @@ class MarkChatsAsSeenTaskImpl(
         if (badgeRepository.getChatBadgeCount() <= 0) return
 
         badgeRepository.updateBadgeCounts { oldCounts ->
-            oldCounts.copy(chatBadgeCount = 0)
+            oldCounts.copy(chats = 0)
         }
     }
 }

@@ -9,10 +9,10 @@ class SyncGroupFavoritesTaskImpl(
     private val sessionPropertyDao: SessionPropertyDao,
 ) : SyncGroupFavoritesTask {
     override suspend fun invoke() {
-        if (!sessionPropertyDao.isGroupFavoritesSynced()) {
+        if (!sessionPropertyDao.isGroupFavoritesSynced) {
             groupRepository.refreshGroupFavorites()
             // Set only after the refresh returns, so a failed refresh is retried on the next call.
-            sessionPropertyDao.setGroupFavoritesSynced(true)
+            sessionPropertyDao.isGroupFavoritesSynced = true
         }
     }
 
@@ -20,6 +20,6 @@ class SyncGroupFavoritesTaskImpl(
      * Clearing the flag makes the next call refresh again.
      */
     override suspend fun reset() {
-        sessionPropertyDao.setGroupFavoritesSynced(false)
+        sessionPropertyDao.isGroupFavoritesSynced = false
     }
 }

@@ -1,6 +1,6 @@
 package com.bellenor.sdk.data.sync
 
-import com.bellenor.sdk.data.database.SessionPropertyDao
+import com.bellenor.sdk.data.database.dao.SessionPropertyDao
 import com.bellenor.sdk.domain.repository.GroupRepository
 import com.bellenor.sdk.domain.sync.SyncGroupSignupsTask
 
@@ -15,17 +15,17 @@ class SyncGroupSignupsTaskImpl(
 ) : SyncGroupSignupsTask {
 
     override suspend fun invoke() {
-        if (sessionPropertyDao.isGroupSignupsSynced()) return
+        if (sessionPropertyDao.isGroupSignupsSynced) return
         // The flag is set only after the refresh returns; a failed refresh leaves it unset and the
         // next call retries.
         groupRepository.refreshGroupSignups()
-        sessionPropertyDao.setGroupSignupsSynced(true)
+        sessionPropertyDao.isGroupSignupsSynced = true
     }
 
     /**
      * After reset, the next invoke refetches signups.
      */
     override suspend fun reset() {
-        sessionPropertyDao.setGroupSignupsSynced(false)
+        sessionPropertyDao.isGroupSignupsSynced = false
     }
 }

@@ -1,6 +1,6 @@
 package com.bellenor.sdk.data.sync
 
-import com.bellenor.sdk.data.database.SessionPropertyDao
+import com.bellenor.sdk.data.database.dao.SessionPropertyDao
 import com.bellenor.sdk.domain.repository.ChatThreadRepository
 import com.bellenor.sdk.domain.sync.SyncInitialChatsTask
 
@@ -17,9 +17,9 @@ class SyncInitialChatsTaskImpl(
     override suspend fun invoke() {
         // The flag is set only when both steps finish; if either throws, both run again next time.
         // This class has no reset.
-        if (sessionPropertyDao.isInitialChatsSynced()) return
+        if (sessionPropertyDao.isInitialChatsSynced) return
         chatThreadRepository.restorePinnedThreads()
         chatThreadRepository.refreshMineAllPaging()
-        sessionPropertyDao.setInitialChatsSynced(true)
+        sessionPropertyDao.isInitialChatsSynced = true
     }
 }

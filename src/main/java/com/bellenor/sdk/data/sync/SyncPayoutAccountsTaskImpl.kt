@@ -1,6 +1,6 @@
 package com.bellenor.sdk.data.sync
 
-import com.bellenor.sdk.data.database.SessionPropertyDao
+import com.bellenor.sdk.data.database.dao.SessionPropertyDao
 import com.bellenor.sdk.domain.repository.PayoutRepository
 import com.bellenor.sdk.domain.sync.SyncPayoutAccountsTask
 
@@ -15,17 +15,17 @@ class SyncPayoutAccountsTaskImpl(
 ) : SyncPayoutAccountsTask {
 
     override suspend fun invoke() {
-        if (sessionPropertyDao.isPayoutAccountsSynced()) return
+        if (sessionPropertyDao.isPayoutAccountsSynced) return
         // The flag is written only after the accounts are fetched, so an exception here means the
         // next invoke tries again.
         repository.refreshPayoutAccounts()
-        sessionPropertyDao.setPayoutAccountsSynced(true)
+        sessionPropertyDao.isPayoutAccountsSynced = true
     }
 
     /**
      * Clearing the flag forces a fetch on the next invoke.
      */
     override suspend fun reset() {
-        sessionPropertyDao.setPayoutAccountsSynced(false)
+        sessionPropertyDao.isPayoutAccountsSynced = false
     }
 }

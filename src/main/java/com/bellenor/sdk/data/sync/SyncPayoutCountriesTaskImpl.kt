@@ -1,6 +1,6 @@
 package com.bellenor.sdk.data.sync
 
-import com.bellenor.sdk.data.database.SessionPropertyDao
+import com.bellenor.sdk.data.database.dao.SessionPropertyDao
 import com.bellenor.sdk.domain.repository.PayoutRepository
 import com.bellenor.sdk.domain.sync.SyncPayoutCountriesTask
 
@@ -17,7 +17,7 @@ class SyncPayoutCountriesTaskImpl(
     override suspend fun invoke() {
         // A zero timestamp, as written by reset, makes the next check pass, so countries are
         // fetched.
-        val lastSync = sessionPropertyDao.getPayoutCountriesSyncTimestamp()
+        val lastSync = sessionPropertyDao.payoutCountriesSyncTimestamp
         // Only sync if more than 1 hour has elapsed since last fetch
         if (System.currentTimeMillis() - 3_600_000L > lastSync) {
             // The check needs strictly more than an hour. With lastSync 1_000_000, now 4_600_000
@@ -29,6 +29,6 @@ class SyncPayoutCountriesTaskImpl(
     }
 
     override suspend fun reset() {
-        sessionPropertyDao.setPayoutCountriesSyncTimestamp(0L)
+        sessionPropertyDao.payoutCountriesSyncTimestamp = 0L
     }
 }

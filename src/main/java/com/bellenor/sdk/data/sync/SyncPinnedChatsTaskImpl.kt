@@ -9,11 +9,11 @@ class SyncPinnedChatsTaskImpl(
     private val sessionPropertyDao: SessionPropertyDao,
 ) : SyncPinnedChatsTask {
     override suspend fun invoke() {
-        if (!sessionPropertyDao.isPinnedChatsSynced()) {
+        if (!sessionPropertyDao.isPinnedChatsSynced) {
             chatThreadRepository.inspectPinnedThreads()
             // The flag is set only after the inspection returns, so a thrown failure leaves it
             // unset and the next run retries.
-            sessionPropertyDao.setPinnedChatsSynced(true)
+            sessionPropertyDao.isPinnedChatsSynced = true
         }
     }
 }

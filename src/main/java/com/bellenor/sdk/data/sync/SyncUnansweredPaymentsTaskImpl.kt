@@ -11,14 +11,14 @@ class SyncUnansweredPaymentsTaskImpl(
     private val sessionPropertyDao: SessionPropertyDao,
 ) : SyncUnansweredPaymentsTask {
     override suspend fun invoke() {
-        if (sessionPropertyDao.isUnansweredPaymentsSynced()) {
+        if (sessionPropertyDao.isUnansweredPaymentsSynced) {
             return
         }
         postRepository.refreshUnansweredPayments()
 
         // The flag is set and the event sent only after the refresh completes. A thrown refresh
         // skips both, so the next invoke retries.
-        sessionPropertyDao.setUnansweredPaymentsSynced(true)
+        sessionPropertyDao.isUnansweredPaymentsSynced = true
         EventBus.send(UnansweredPaymentsSyncedEvent())
     }
 
@@ -26,6 +26,6 @@ class SyncUnansweredPaymentsTaskImpl(
      * Clearing the flag makes the next invoke fetch again.
      */
     override suspend fun reset() {
-        sessionPropertyDao.setUnansweredPaymentsSynced(false)
+        sessionPropertyDao.isUnansweredPaymentsSynced = false
     }
 }

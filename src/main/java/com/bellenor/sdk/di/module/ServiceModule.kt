@@ -24,7 +24,7 @@ fun serviceModule(): Module = module {
         // that ChatEventHandler returns.
         ChatSessionFactoryImpl(
             chatService = get(),
-            chatMessagePagingRepositoryFactory = get()
+            pagingRepositoryFactory = get()
         )
     }
     // ChatServiceImpl implementation backing ChatService APIs.

@@ -76,7 +76,7 @@ fun syncModule(): Module = module {
     // definition. single builds the instance on first lookup and then hands that same instance to
     // every later caller within one Koin application.
     single<SyncDirtySpondsTask> {
-        SyncDirtySpondsTaskImpl(bellenorRepository = get())
+        SyncDirtySpondsTaskImpl(repository = get())
     }
 
     // This task and SyncStorageConfigTask each request configApi. Whether they share an instance
@@ -90,7 +90,7 @@ fun syncModule(): Module = module {
     }
 
     single<CheckExpiredPostsTask> {
-        CheckExpiredPostsTaskImpl(postRepository = get())
+        CheckExpiredPostsTaskImpl(repository = get())
     }
 
     single<HandleActivitiesTask> {
@@ -117,11 +117,11 @@ fun syncModule(): Module = module {
         )
     }
     single<SyncFundraisingAvailabilityTask> {
-        SyncFundraisingAvailabilityTaskImpl(fundraisingAvailabilityRepository = get())
+        SyncFundraisingAvailabilityTaskImpl(repository = get())
     }
 
     single<SyncDirtyProfilesTask> {
-        SyncDirtyProfilesTaskImpl(profileRepository = get())
+        SyncDirtyProfilesTaskImpl(repository = get())
     }
 
     single<MarkChatsAsSeenTask> {
@@ -140,7 +140,7 @@ fun syncModule(): Module = module {
     }
 
     single<SyncActivitySummariesTask> {
-        SyncActivitySummariesTaskImpl(activityRepository = get())
+        SyncActivitySummariesTaskImpl(repository = get())
     }
 
     single<SyncPinnedChatsTask> {
@@ -164,7 +164,7 @@ fun syncModule(): Module = module {
     // The fully qualified name is the same interface as the imported ones. This binding behaves
     // exactly like the others.
     single<com.bellenor.sdk.domain.sync.SyncUpcomingSpondsTask> {
-        SyncUpcomingSpondsTaskImpl(bellenorRepository = get())
+        SyncUpcomingSpondsTaskImpl(repository = get())
     }
 
     single<SyncGroupFavoritesTask> {
@@ -240,19 +240,19 @@ fun syncModule(): Module = module {
         SyncContactPointsTaskImpl(get())
     }
     single<SyncDirtyGroupsTask> {
-        SyncDirtyGroupsTaskImpl(groupRepository = get())
+        SyncDirtyGroupsTaskImpl(repository = get())
     }
 
     single<SyncDirtyPostsTask> {
-        SyncDirtyPostsTaskImpl(postRepository = get())
+        SyncDirtyPostsTaskImpl(repository = get())
     }
 
     single<SyncProfileGroupCountsTask> {
-        SyncProfileGroupCountsTaskImpl(profileRepository = get())
+        SyncProfileGroupCountsTaskImpl(repository = get())
     }
 
     single<SyncPostBadgeCountsTask> {
-        SyncPostBadgeCountsTaskImpl(badgeRepository = get())
+        SyncPostBadgeCountsTaskImpl(repository = get())
     }
 
     single<CheckWonMatchPollTask> {

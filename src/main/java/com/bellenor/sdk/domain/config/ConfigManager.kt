@@ -50,7 +50,7 @@ public object ConfigManager {
      */
     private suspend fun initConfig() {
         // The saved server is only applied in loggable builds.
-        if (BuildConfig.isLoggable()) {
+        if (BuildConfig.isLoggable) {
             GlobalPreferencesStore.serverFlow.firstOrNull()?.let {
                 serverObserver.onDataChanged(it)
             }
@@ -68,7 +68,7 @@ public object ConfigManager {
         // when start returns; this blocks the calling thread until those reads finish.
         runBlocking { initConfig() }
 
-        if (BuildConfig.isLoggable()) {
+        if (BuildConfig.isLoggable) {
             GlobalPreferencesStore.addServerObserver(serverObserver)
         }
         FundraisingAvailabilityStore.addObserver(fundraisingAvailabilityObserver)
@@ -77,7 +77,7 @@ public object ConfigManager {
 
     public fun stop() {
         // Uses the same condition as start, so only an observer that was added gets removed.
-        if (BuildConfig.isLoggable()) {
+        if (BuildConfig.isLoggable) {
             GlobalPreferencesStore.removeServerObserver(serverObserver)
         }
         FundraisingAvailabilityStore.removeObserver(fundraisingAvailabilityObserver)

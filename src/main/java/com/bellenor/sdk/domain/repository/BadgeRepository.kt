@@ -14,7 +14,7 @@ interface BadgeRepository {
     /**
      * Callers pass a function of the current BadgeCounts rather than a replacement value.
      */
-    suspend fun updateBadgeCounts(transform: BadgeCounts.() -> BadgeCounts)
+    suspend fun updateBadgeCounts(transform: (BadgeCounts) -> BadgeCounts)
 
     suspend fun markActivitiesAsSeen()
 
