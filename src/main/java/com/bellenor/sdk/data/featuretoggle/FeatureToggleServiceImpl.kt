@@ -238,7 +238,7 @@ internal class FeatureToggleServiceImpl(androidContext: Context) : FeatureToggle
 
         private val proxyUrl: String
             get() = when {
-                BuildConfig.isProduction() -> "https://features.acme.example/proxy"
+                BuildConfig.isProduction -> "https://features.acme.example/proxy"
                 else -> "https://features.acme-dev.example/proxy"
             }
 

@@ -241,7 +241,7 @@ internal class AdConsentRepositoryImpl(
         /**
          * Debug logging, including the CMP logger level, is off in production builds.
          */
-        private val LOG_ENABLED = !BuildConfig.isProduction()
+        private val LOG_ENABLED = !BuildConfig.isProduction
         private const val GAM_TEMPLATE_ID = "7M0cXS2pQ"
         private fun createIoScope(): CoroutineScope =
             CoroutineScope(Dispatchers.IO + SupervisorJob())

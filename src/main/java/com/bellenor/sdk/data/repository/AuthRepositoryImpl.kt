@@ -177,7 +177,7 @@ internal class AuthRepositoryImpl(
 
     override suspend fun logout(force: Boolean) {
         // Forced or auto-test logout: server failures are logged, tokens are always cleared
-        if (force || BuildConfig.isAutoTest()) {
+        if (force || BuildConfig.isAutoTest) {
             try {
                 val token = PushTokenStore.getRegisteredPush()
                 authApi.logout(token?.token)

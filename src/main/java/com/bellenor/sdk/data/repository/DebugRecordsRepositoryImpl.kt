@@ -6,7 +6,7 @@ import com.bellenor.sdk.data.datastore.SelfProfileStore
 import com.bellenor.sdk.domain.model.push.PushToken
 import com.bellenor.sdk.domain.model.push.PushType
 import com.bellenor.sdk.domain.push.PushAvailability
-import com.bellenor.sdk.domain.push.getAvailablePushTypes
+import com.bellenor.sdk.domain.push.availablePushTypes
 import com.bellenor.sdk.domain.repository.DebugRecordsRepository
 import com.bellenor.sdk.util.Logger
 import kotlinx.coroutines.flow.firstOrNull
@@ -55,7 +55,7 @@ class DebugRecordsRepositoryImpl(
                 println("preferred push", type?.protocol)
             }
             // Protocols are joined with ", ", giving an empty value when no type is available.
-            getAvailablePushTypes(pushAvailability).joinToString { it.protocol }.let { types ->
+            pushAvailability.availablePushTypes.joinToString { it.protocol }.let { types ->
                 println("available push", types)
             }
 

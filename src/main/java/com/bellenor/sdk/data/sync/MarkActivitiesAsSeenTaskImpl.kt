@@ -16,7 +16,7 @@ class MarkActivitiesAsSeenTaskImpl(
         if (badgeRepository.getActivityBadgeCount() <= 0) return
 
         badgeRepository.updateBadgeCounts { oldCounts ->
-            oldCounts.copy(activityBadgeCount = 0)
+            oldCounts.copy(activities = 0)
         }
     }
 }

@@ -10,7 +10,7 @@ import com.bellenor.sdk.domain.model.push.PushToken
 import com.bellenor.sdk.domain.model.push.PushType
 import com.bellenor.sdk.domain.push.PushAvailability
 import com.bellenor.sdk.domain.push.PushTokenRetriever
-import com.bellenor.sdk.domain.push.getDefaultPushType
+import com.bellenor.sdk.domain.push.defaultPushType
 import com.bellenor.sdk.domain.sync.SyncPushTokenTask
 import com.bellenor.sdk.util.Logger
 import kotlinx.coroutines.withTimeout
@@ -100,7 +100,7 @@ internal class SyncPushTokenTaskImpl(
         val preferredType = PushTokenStore.getPreferredType()?.let {
             if (pushAvailability.isPushAvailable(it)) it else null
         }
-        val fallbackType = preferredType ?: getDefaultPushType(pushAvailability)
+        val fallbackType = preferredType ?: pushAvailability.defaultPushType
         if (fallbackType == null) {
             logger.warn("No available push service")
             return

@@ -9,7 +9,7 @@ class SyncServerTimeTaskImpl(
 ) : SyncServerTimeTask {
     override suspend fun invoke() {
         // Calls the clock endpoint only while ServerTime reports not synced.
-        if (!ServerTime.isSynced()) {
+        if (!ServerTime.isSynced) {
             clockApi.syncServerTime()
         }
     }

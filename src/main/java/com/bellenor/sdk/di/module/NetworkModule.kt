@@ -75,7 +75,7 @@ fun networkModule(isAuthDisabled: Boolean = false) = module {
 /**
  * When isAuthDisabled is true, authConfig is null and the client is built without auth setup. The
  * ServerClock and auth manager singletons stay declared but are not resolved for it. Logging is
- * configured only when BuildConfig.isProduction() is false.
+ * configured only when BuildConfig.isProduction is false.
  */
 private fun provideHttpClient(isAuthDisabled: Boolean, scope: Scope, userAgent: String): HttpClient = HttpClientFactory(
     userAgent = userAgent,
@@ -89,7 +89,7 @@ private fun provideHttpClient(isAuthDisabled: Boolean, scope: Scope, userAgent: 
             chatAuthInfoManager = scope.get(),
         )
     },
-    loggingConfig = if (!BuildConfig.isProduction()) { LoggingConfig() } else null,
+    loggingConfig = if (!BuildConfig.isProduction) { LoggingConfig() } else null,
 ).createHttpClient()
 
 private fun Scope.provideClockApi(): ClockApi = ClockApi(get())

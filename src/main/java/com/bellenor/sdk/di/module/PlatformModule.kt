@@ -34,7 +34,7 @@ fun platformModule(context: Context): Module = module {
     single<FeatureToggleService> {
         // Auto-test builds get the mock; the choice is made once, when the singleton is first
         // resolved.
-        when (BuildConfig.isAutoTest()) {
+        when (BuildConfig.isAutoTest) {
             true -> FeatureToggleServiceMock(context)
             false -> FeatureToggleServiceImpl(context)
         }
@@ -49,7 +49,7 @@ fun platformModule(context: Context): Module = module {
         )
     }
     single<SystemCalendarGateway> {
-        when (BuildConfig.isAutoTest()) {
+        when (BuildConfig.isAutoTest) {
             true -> MockSystemCalendarGateway()
             false -> SystemCalendarGatewayImpl(get<Context>())
         }

@@ -147,7 +147,7 @@ fun repositoryModule() = module {
     }
 
     single<CampaignRepository> {
-        CampaignRepositoryImpl(get(), get(), get(), get(), get(), get())
+        CampaignRepositoryImpl(get(), get(), get(), get(), get())
     }
 
     single<FrcHomeSectionRepository> {

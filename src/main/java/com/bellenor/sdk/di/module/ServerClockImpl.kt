@@ -11,7 +11,7 @@ class ServerClockImpl : ServerClock {
     /**
      * Each call builds a new ClockApi around the caller's client.
      */
-    override suspend fun syncServerTime(httpClient: HttpClient): Long? {
+    override suspend fun syncServerTime(httpClient: HttpClient): Long {
         return ClockApi(httpClient).syncServerTime()
     }
 }

@@ -35,9 +35,9 @@ fun serviceModule(): Module = module {
         ChatServiceImpl(
             context = get(),
             storageRepository = get(),
-            chatMessageCoreRepository = get(),
-            chatThreadRepository = get(),
-            chatEligibilityRepository = get()
+            messageRepository = get(),
+            threadRepository = get(),
+            eligibilityRepository = get()
         )
     }
     // ChatService surface backed by the ChatServiceImpl singleton.
@@ -75,7 +75,7 @@ fun serviceModule(): Module = module {
         CalendarSyncServiceImpl(
             calendarRepository = get(),
             bellenorRepository = get(),
-            systemCalendarGateway = get()
+            gateway = get()
         )
     }
 }

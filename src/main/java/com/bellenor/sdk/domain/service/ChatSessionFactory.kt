@@ -7,5 +7,5 @@ interface ChatSessionFactory {
     /**
      * dest defaults to ChatDest.unknown. The session's dest is a var and can be set later.
      */
-    fun createChatSession(dest: ChatDest = ChatDest.unknown): ChatSession
+    fun createChatSession(dest: ChatDest = ChatDest.Unknown): ChatSession
 }

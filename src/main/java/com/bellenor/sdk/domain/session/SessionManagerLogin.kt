@@ -7,6 +7,6 @@ import com.bellenor.sdk.domain.repository.AuthRepository
  * PublishedApi lets public inline functions call this internal wrapper.
  */
 @PublishedApi
-internal suspend fun AuthRepository.loginWith(identifier: UserIdentifier?, password: String) {
+internal suspend fun AuthRepository.loginWith(identifier: UserIdentifier, password: String) {
     login(identifier, password)
 }

@@ -18,6 +18,6 @@ private suspend fun SessionContext?.startSessionJob() {
         return
     }
     SessionManager.notifyDataMaintainer(SessionPhase.RESUMPTION)
-    SessionManager.notifySessionOpened(context = this, myProfile = SessionManager.myProfile)
+    SessionManager.notifySessionOpened(sessionContext = this, profile = SessionManager.myProfile)
     SessionManager.startDeferred.complete(Unit)
 }

@@ -5,7 +5,7 @@ package com.bellenor.sdk.util.eventbus
  *
  * NOTE: only use for migrating Java and/or legacy code. New code should use `EventBus.observe()` instead.
  */
-interface EventBusListener {
+fun interface EventBusListener {
 
     /** Called when an event is received. */
     fun onEvent(event: EventBusEvent)

@@ -10,7 +10,7 @@ data class CoreAuthInfo(
     val accessToken: ExpiableToken,
     val refreshToken: ExpiableToken,
 
-    val serverTime: Long? = if (ServerTime.isSynced()) ServerTime.currentMillis() else null,
+    val serverTime: Long? = if (ServerTime.isSynced) ServerTime.currentMillis() else null,
     val timestamp: Long = currentEpochMilliseconds(),
     val version: Int = VERSION
 ) : AuthInfo() {
