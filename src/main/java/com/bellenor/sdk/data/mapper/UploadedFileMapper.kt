@@ -9,13 +9,13 @@ import com.bellenor.sdk.domain.model.upload.UploadedImage
  */
 internal fun ApiUploadedFile.toDomainFile(): UploadedFile =
     UploadedFile(
-        fileId = id,
+        id = id,
         url = url,
-        fileName = name,
+        name = name,
         mediaType = mediaType,
         groupId = groupId,
         parentId = parentId,
-        sizeBytes = length,
+        length = length,
     )
 
 /**
@@ -23,11 +23,11 @@ internal fun ApiUploadedFile.toDomainFile(): UploadedFile =
  */
 internal fun ApiUploadedFile.toDomainImage(): UploadedImage =
     UploadedImage(
-        fileId = id,
+        id = id,
         url = url,
-        fileName = name,
+        name = name,
         mediaType = mediaType,
-        sizeBytes = length?.toInt(),
+        length = length?.toInt(),
         width = width,
         height = height,
     )

@@ -78,10 +78,10 @@ internal class ChangeSubgroupUseCase private constructor(
                 // The upload is stored under the parent group's context, not the subgroup's.
                 val context = StorageContext.group(groupId)
                 val uploadedImages = storageRepository.uploadImages(
-                    context = context,
+                    storageContext = context,
                     uploadContext = UploadContext.GROUP,
-                    type = UploadType.IMAGE,
-                    usage = UploadUsage.GROUP_IMAGE,
+                    uploadType = UploadType.IMAGE,
+                    uploadUsage = UploadUsage.GROUP_IMAGE,
                     uris = listOf(imageUri)
                 )
                 // If the upload returns no items, imageUrl becomes null in the change that is
