@@ -33,7 +33,7 @@ internal class VideoEventDispatcher(private val ioHandler: Handler) {
         }
     }
 
-    fun dispatchBundleEvent(block: VideoBundleListener.() -> Unit) {
+    fun dispatchBundleEvent(block: (VideoBundleListener) -> Unit) {
         if (mainThreadBundleListeners.isNotEmpty()) {
             // Nothing is posted when the list is empty. Listeners are read when the posted block
             // runs, not when the event is dispatched.
@@ -49,7 +49,7 @@ internal class VideoEventDispatcher(private val ioHandler: Handler) {
         }
     }
 
-    fun dispatchUploadEvent(block: VideoUploadListener.() -> Unit) {
+    fun dispatchUploadEvent(block: (VideoUploadListener) -> Unit) {
         if (mainThreadUploadListeners.isNotEmpty()) {
             mainThreadHandler.post {
                 mainThreadUploadListeners.forEach(block)

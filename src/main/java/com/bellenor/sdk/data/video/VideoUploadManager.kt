@@ -82,9 +82,9 @@ class VideoUploadManager(
     @Volatile
     private var jobBundleProgressMap = emptyMap<String, VideoBundleProgress>()
 
-    private val videoBundleDao: VideoBundleDaoWrapper by lazy { VideoBundleDaoWrapper(mediaDatabase.videoBundleDao(), this) }
+    private val videoBundleDao: RecordingVideoBundleDao by lazy { RecordingVideoBundleDao(mediaDatabase.videoBundleDao(), this) }
 
-    private val videoUploadDao: VideoUploadDaoWrapper by lazy { VideoUploadDaoWrapper(mediaDatabase.videoUploadDao(), this) }
+    private val videoUploadDao: RecordingVideoUploadDao by lazy { RecordingVideoUploadDao(mediaDatabase.videoUploadDao(), this) }
 
     private val jobListener = object : VideoUploadJob.JobListener {
         override fun onJobCanceled(job: VideoUploadJob) {
@@ -231,12 +231,12 @@ class VideoUploadManager(
             return emptyMap()
         }
         return withContext(threadDispatcher) {
-            prepareBlock(uris, this@VideoUploadManager, groupId)
+            VideoUploadManagerPrepare(this@VideoUploadManager, uris, groupId).prepare()
         }.toMap()
     }
 
     suspend fun clearData() = withContext(threadDispatcher) {
-        clearDataBlock(this@VideoUploadManager)
+        VideoUploadManagerClearData(this@VideoUploadManager).clearData()
     }
 
     suspend fun restoreData() {
@@ -354,14 +354,14 @@ class VideoUploadManager(
                     DbVideoUpload(
                         uploadId = it.uploadId,
                         uploadUrl = it.uploadUrl,
-                        originalVideoUri = it.localMediaUri,
-                        originalVideoName = it.filename,
+                        localVideoUri = it.localMediaUri,
+                        filename = it.filename,
                         entityId = entityId,
                         entityType = entityType,
                         bundleId = bundleId,
                         duration = it.duration,
                         remoteVideoUrl = it.remoteMediaUrl,
-                        remoteThumbnailUrl = it.remoteThumbnailUrl
+                        remoteVideoThumbnailUrl = it.remoteThumbnailUrl
                     )
                 )
             }
