@@ -21,7 +21,6 @@ import com.bellenor.sdk.util.media.query.MediaQuery
 import java.io.File
 import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.Future
-import unnamed.assertionFailed
 
 /**
  * All job state lives on the handler's thread: jobMap is a plain map and is only read or changed
@@ -94,7 +93,7 @@ internal class VideoCompressManager(
         if (isRunningInContext()) {
             return
         }
-        assertionFailed("running in unexpected thread")
+        throw AssertionError("running in unexpected thread")
     }
 
     private fun cancelInContext(uri: Uri) {
@@ -249,7 +248,7 @@ internal class VideoCompressManager(
     ) {
         val record = DbVideoCompress(
             id = DbVideoCompress.id(uri),
-            contentUri = uri.toString(),
+            videoUri = uri.toString(),
             videoDateModified = dateModified,
             timestamp = System.currentTimeMillis(),
             compressedFilePath = compressedFilePath,

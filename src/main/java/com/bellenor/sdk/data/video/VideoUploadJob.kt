@@ -299,8 +299,8 @@ class VideoUploadJob(
 
         val (compressed, uploaded, pending) = synchronized(video) {
             Triple(
-                video.isCompressed(),
-                video.isUploaded(),
+                video.isCompressed,
+                video.isUploaded,
                 video.state == VideoUploadState.PENDING
             )
         }

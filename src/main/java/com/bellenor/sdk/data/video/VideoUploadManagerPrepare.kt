@@ -55,19 +55,19 @@ internal class VideoUploadManagerPrepare(
                 context = UploadContext.GROUP,
                 type = UploadType.VIDEO,
                 usage = UploadUsage.POST_VIDEO,
-                name = fileName,
+                fileName = fileName,
             )
             val uploadResponse = manager.storageApi.prepareUpload(StorageContext.group(groupId), uploadRequest)
 
             // 构建上传信息并保存
             val uploadInfo = VideoUploadInfo(
-                fileName = fileName,
+                filename = fileName,
                 width = media.orientedWidth,
                 height = media.orientedHeight,
                 duration = media.duration,
-                key = uploadResponse.id,
-                url = uploadResponse.uploadUrl,
-                streamId = uri.toString(),
+                uploadId = uploadResponse.id,
+                uploadUrl = uploadResponse.uploadUrl,
+                localMediaUri = uri.toString(),
             )
             concurrentHashMap[uri] = uploadInfo
         }
