@@ -44,7 +44,7 @@ interface VideoBundleListener {
      * Wraps a listener so that each callback is forwarded to it, through the handler when one is
      * given.
      */
-    internal class Dispatcher(
+    class Dispatcher(
         private val listener: VideoBundleListener,
         private val handler: Handler?
     ) : VideoBundleListener {

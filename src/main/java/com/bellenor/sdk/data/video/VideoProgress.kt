@@ -8,5 +8,5 @@ interface VideoProgress {
     /**
      * Returns current progress.
      */
-    fun getValue(): Float
+    val value: Float
 }

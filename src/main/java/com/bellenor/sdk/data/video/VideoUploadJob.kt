@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class VideoUploadJob(
+internal class VideoUploadJob(
     private val context: Context,
     private val coroutineScope: CoroutineScope,
     private val compressManager: VideoCompressManager,

@@ -23,7 +23,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.android.asCoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-class VideoUploadManager(
+internal class VideoUploadManager(
     internal val context: Context,
     private val handler: Handler,
     internal val storageApi: StorageApi,
@@ -522,14 +522,14 @@ class VideoUploadManager(
             logger.info { "$it bundles are set as FAILED" }
         }
         videoUploadDao.updateAllStandaloneStateInStates(
-            newState = VideoUploadState.UPLOAD_FAILED,
-            states = listOf(VideoUploadState.PENDING, VideoUploadState.COMPRESS_IGNORED)
+            targetState = VideoUploadState.UPLOAD_FAILED,
+            sourceStates = listOf(VideoUploadState.PENDING, VideoUploadState.COMPRESS_IGNORED)
         ).takeIf { it > 0 }?.also {
             logger.info { "$it uploads are set as UPLOAD_FAILED" }
         }
         videoUploadDao.updateAllStandaloneStateInStates(
-            newState = VideoUploadState.PROCESS_FAILED,
-            states = listOf(VideoUploadState.UPLOADED)
+            targetState = VideoUploadState.PROCESS_FAILED,
+            sourceStates = listOf(VideoUploadState.UPLOADED)
         ).takeIf { it > 0 }?.also {
             logger.info { "$it uploads are set as PROCESS_FAILED" }
         }
