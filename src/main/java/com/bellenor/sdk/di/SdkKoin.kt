@@ -21,6 +21,9 @@ object SdkKoin : KoinComponent {
         return SdkContext.get()
     }
 
+    val koin: Koin
+        get() = getKoin()
+
     // Looks the instance up in the root scope; returns null when nothing is registered for T.
     inline fun <reified T : Any> getOrNull(
         qualifier: Qualifier? = null,

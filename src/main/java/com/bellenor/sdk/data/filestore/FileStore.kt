@@ -1,6 +1,6 @@
 package com.bellenor.sdk.data.filestore
 
-internal interface FileStore<T : Any> {
+internal interface FileStore<T> {
 
     /**
      * Suspends until the data is saved.
@@ -15,7 +15,7 @@ internal interface FileStore<T : Any> {
         map.entries.forEach { (k, v) -> save(k, v) }
     }
 
-    suspend fun update(name: String, transform: (suspend T.() -> T))
+    suspend fun update(name: String, transform: suspend (T?) -> T?)
 
     suspend fun exists(name: String): Boolean
 
@@ -23,7 +23,7 @@ internal interface FileStore<T : Any> {
 
     suspend fun list(): List<String>
 
-    suspend fun lastModified(name: String): Long
+    suspend fun lastModified(name: String): Long?
 
     suspend fun delete(name: String)
 

@@ -134,13 +134,13 @@ internal class ChatThreadRepositoryImpl(
         getDest: () -> ChatDest,
     ): RefreshableFlow<ChatGroupInfo> {
         return EventBus.observe(
-            eventCategories = arrayOf(EventCategories.Chat, EventCategories.Group),
-            dispatcher = Dispatchers.IO,
-            onActive = {
+            categories = arrayOf(EventCategories.Chat, EventCategories.Group),
+            computeContext = Dispatchers.IO,
+            compute = {
                 loadGroupInfo(getGroupId().orEmpty(), getDest())
             },
-            canLoad = { !getGroupId().isNullOrEmpty() },
-            isAffectedBy = { event ->
+            isReady = { !getGroupId().isNullOrEmpty() },
+            isInvalidated = { event ->
                 when (event) {
                     is GroupsChangedEvent -> true
                     is ChatThreadsChangedEvent -> {
@@ -185,13 +185,13 @@ internal class ChatThreadRepositoryImpl(
         excludeMe: Boolean,
     ): RefreshableFlow<ChatReadInfo> {
         return EventBus.observe(
-            eventCategories = arrayOf(EventCategories.Chat),
-            dispatcher = Dispatchers.IO,
-            onActive = {
+            categories = arrayOf(EventCategories.Chat),
+            computeContext = Dispatchers.IO,
+            compute = {
                 loadReadInfo(getThreadId().orEmpty(), excludeMe)
             },
-            canLoad = { !getThreadId().isNullOrEmpty() },
-            isAffectedBy = { event ->
+            isReady = { !getThreadId().isNullOrEmpty() },
+            isInvalidated = { event ->
                 when (event) {
                     is ProfilesChangedEvent -> true
                     is ChatReadReceiptsChangedEvent -> event.threadId == getThreadId()
@@ -251,13 +251,13 @@ internal class ChatThreadRepositoryImpl(
 
     override fun observeThreadDetail(getDest: () -> ChatDest): RefreshableFlow<ChatThreadDetail> {
         return EventBus.observe(
-            eventCategories = arrayOf(EventCategories.Chat),
-            dispatcher = Dispatchers.IO,
-            onActive = {
+            categories = arrayOf(EventCategories.Chat),
+            computeContext = Dispatchers.IO,
+            compute = {
                 loadThreadDetail(getDest())
             },
-            canLoad = { getDest().isKnown },
-            isAffectedBy = { event ->
+            isReady = { getDest().isKnown() },
+            isInvalidated = { event ->
                 when (event) {
                     is ProfilesChangedEvent -> !getDest().threadId.isNullOrEmpty()
                     is ChatThreadsChangedEvent -> {
@@ -278,7 +278,7 @@ internal class ChatThreadRepositoryImpl(
     }
 
     private suspend fun loadThreadDetail(dest: ChatDest): ChatThreadDetail? {
-        if (dest.isUnknown) return null
+        if (dest.isUnknown()) return null
         val threadId = dest.threadId
         if (threadId.isNullOrEmpty()) {
             val myProfileId = Me.profileId
@@ -304,8 +304,8 @@ internal class ChatThreadRepositoryImpl(
                 isMuted = false,
                 isArchived = false,
                 participants = ChatParticipants(
-                    activeParticipants = participants,
-                    formerParticipants = emptyList(),
+                    currentProfiles = participants,
+                    formerProfiles = emptyList(),
                 ),
             )
         }
@@ -346,8 +346,8 @@ internal class ChatThreadRepositoryImpl(
             isMuted = dbThread.isMuted,
             isArchived = dbThread.isArchived,
             participants = ChatParticipants(
-                activeParticipants = activeParticipants,
-                formerParticipants = formerParticipants,
+                currentProfiles = activeParticipants,
+                formerProfiles = formerParticipants,
             ),
         )
     }
@@ -419,10 +419,10 @@ internal class ChatThreadRepositoryImpl(
         }
         return ChatThreadSummary(
             displayName = displayName,
-            firstParticipantId = firstParticipant?.id ?: "",
-            firstParticipantImageUrl = firstParticipant?.avatar?.url,
-            renderParticipantId = renderParticipant?.id,
-            renderParticipantImageUrl = renderParticipant?.avatar?.url,
+            firstProfileId = firstParticipant?.id ?: "",
+            firstAvatarUrl = firstParticipant?.avatar?.url,
+            secondProfileId = renderParticipant?.id,
+            secondAvatarUrl = renderParticipant?.avatar?.url,
         )
     }
 
@@ -476,7 +476,7 @@ internal class ChatThreadRepositoryImpl(
             refreshThread(threadId)
         } catch (e: ApiFailureException) {
             // Not found and forbidden become null. Other API failures propagate.
-            if (e.isNotFound() || e.isForbidden()) {
+            if (e.isNotFound || e.isForbidden) {
                 null
             } else {
                 throw e
@@ -488,7 +488,7 @@ internal class ChatThreadRepositoryImpl(
         logger.info { "delete pinned thread: $threadId" }
         threadDao.deletePinnedEntry(threadId)
         PinnedChatsStore.update(Me.profileId) { pinned ->
-            pinned.remove(threadId)
+            pinned.orEmpty() - threadId
         }
     }
 
@@ -580,7 +580,7 @@ internal class ChatThreadRepositoryImpl(
         }
         if (pinnedIds.isNotEmpty()) {
             PinnedChatsStore.update(Me.profileId) { pinned ->
-                pinned.keys.removeAll(pinnedIds)
+                pinned.orEmpty() - pinnedIds
             }
         }
         EventBus.send(ChatThreadsDeletedEvent(threadIds))
@@ -786,7 +786,7 @@ internal class ChatThreadRepositoryImpl(
 
         val pinnedAt = System.currentTimeMillis()
         PinnedChatsStore.update(Me.profileId) { pinned ->
-            pinned[threadId] = pinnedAt
+            pinned.orEmpty() + (threadId to pinnedAt)
         }
         transactionManager.transaction {
             threadDao.upsertPinnedEntry(DbPinnedChatThreadEntry(threadId, pinnedAt))
@@ -811,13 +811,13 @@ internal class ChatThreadRepositoryImpl(
         if (threadIds.isEmpty()) return
 
         PinnedChatsStore.update(Me.profileId) { pinned ->
-            pinned.keys.removeAll(threadIds)
+            pinned.orEmpty() - threadIds
         }
     }
 
     override suspend fun unpinThread(threadId: String) {
         PinnedChatsStore.update(Me.profileId) { pinned ->
-            pinned.remove(threadId)
+            pinned.orEmpty() - threadId
         }
         val affectedCount = transactionManager.transaction {
             // Removes the pin row. It also removes the SELF_ALL list entry, but only if that entry

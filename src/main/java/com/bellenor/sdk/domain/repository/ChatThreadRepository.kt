@@ -27,7 +27,7 @@ interface ChatThreadRepository {
 
     suspend fun queryThreadSummary(threadId: String): ChatThreadSummary?
 
-    fun observeGroupInfo(getGroupId: () -> String, getDest: () -> ChatDest): RefreshableFlow<ChatGroupInfo>
+    fun observeGroupInfo(getGroupId: () -> String?, getDest: () -> ChatDest): RefreshableFlow<ChatGroupInfo>
 
     /**
      * With the defaults, the first load takes 60 items and later pages take 20, so the first load
@@ -71,7 +71,7 @@ interface ChatThreadRepository {
     /**
      * The thread id is read through a lambda. excludeMe defaults to true.
      */
-    fun observeReadInfo(getThreadId: () -> String, excludeMe: Boolean = true): RefreshableFlow<ChatReadInfo>
+    fun observeReadInfo(getThreadId: () -> String?, excludeMe: Boolean = true): RefreshableFlow<ChatReadInfo>
 
     suspend fun refreshReadInfo(threadId: String)
 
