@@ -249,7 +249,7 @@ internal class ChatThreadRepositoryImpl(
         }
     }
 
-    override fun observeThreadDetail(getDest: () -> ChatDest): RefreshableFlow<ChatThreadDetail> {
+    override fun observeThreadDetail(getDest: () -> ChatDest): RefreshableFlow<ChatThreadDetail?> {
         return EventBus.observe(
             categories = arrayOf(EventCategories.Chat),
             computeContext = Dispatchers.IO,
@@ -837,7 +837,7 @@ internal class ChatThreadRepositoryImpl(
     // ==================== Helper Methods ====================
 
     private fun saveSystemMessage(message: ChatMessage): ChatMessage {
-        lastMsgRepository.saveLastMessage(message, true, markAsRead = true)
+        lastMsgRepository.saveLastMessage(message, true, isSilentMessage = true)
         EventBus.send(ChatThreadsChangedEvent(message.threadId))
         return message
     }
@@ -952,7 +952,7 @@ internal class ChatThreadRepositoryImpl(
             // The badge is updated only when the server sends a total.
             if (totalUnread != null) {
                 badgeRepository.updateBadgeCounts {
-                    copy(unreadChats = totalUnread)
+                    it.copy(chats = totalUnread)
                 }
             }
 

@@ -405,12 +405,12 @@ class ChatServiceImpl(
 
     override fun observeGroupInfo(
         getGroupId: () -> String?,
-        getDest: () -> ChatDest?,
+        getDest: () -> ChatDest,
     ): RefreshableFlow<ChatGroupInfo> {
         return threadRepository.observeGroupInfo(getGroupId, getDest)
     }
 
-    override fun observeThreadDetail(getDest: () -> ChatDest?): RefreshableFlow<ChatThreadDetail> {
+    override fun observeThreadDetail(getDest: () -> ChatDest): RefreshableFlow<ChatThreadDetail?> {
         return threadRepository.observeThreadDetail(getDest)
     }
 

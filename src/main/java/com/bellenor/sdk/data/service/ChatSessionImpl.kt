@@ -77,7 +77,7 @@ internal class ChatSessionImpl(
     override val messagesPagingFlow: Flow<PagingData<ChatMessage>>
         get() = pagingRepository.messagesPagingFlow
 
-    override val threadDetailFlow: RefreshableFlow<ChatThreadDetail> by lazy {
+    override val threadDetailFlow: RefreshableFlow<ChatThreadDetail?> by lazy {
         chatService.observeThreadDetail { dest }
             .onEach {
                 // Detail without an id does not overwrite a groupId taken from a new-thread

@@ -19,7 +19,7 @@ interface ChatThreadRepository {
 
     suspend fun retrieveThreadOverview(threadId: String): ChatThreadOverview?
 
-    fun observeThreadDetail(getDest: () -> ChatDest): RefreshableFlow<ChatThreadDetail>
+    fun observeThreadDetail(getDest: () -> ChatDest): RefreshableFlow<ChatThreadDetail?>
 
     suspend fun findThread(community: Community, profileIds: Set<String>): ChatThreadOverview?
 

@@ -48,7 +48,7 @@ interface ChatService: ChatReadRecorder {
 
     fun observeThreadDetail(
         getDest: () -> ChatDest,
-    ): RefreshableFlow<ChatThreadDetail>
+    ): RefreshableFlow<ChatThreadDetail?>
 
     /**
      * excludeMe defaults to true.

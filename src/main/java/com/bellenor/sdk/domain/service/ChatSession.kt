@@ -53,7 +53,7 @@ interface ChatSession {
 
     val groupId: String?
 
-    val threadDetailFlow: RefreshableFlow<ChatThreadDetail>
+    val threadDetailFlow: RefreshableFlow<ChatThreadDetail?>
 
     val groupInfoFlow: RefreshableFlow<ChatGroupInfo>
 

@@ -20,5 +20,5 @@ public class ObserveChatThreadDetailUseCase(
      * Passes the provider itself, not its result, so this class never evaluates getDest; when it
      * is read is up to the service.
      */
-    public operator fun invoke(): RefreshableFlow<ChatThreadDetail> = service.observeThreadDetail(getDest)
+    public operator fun invoke(): RefreshableFlow<ChatThreadDetail?> = service.observeThreadDetail(getDest)
 }

@@ -25,7 +25,7 @@ class ChatSettingsViewModel() : ViewModel() {
 
     private var dest: ChatDest = ChatDest.unknown
 
-    private val threadDetailFlow : RefreshableFlow<ChatThreadDetail> by lazy {
+    private val threadDetailFlow : RefreshableFlow<ChatThreadDetail?> by lazy {
         // The lambda reads dest on every load rather than capturing it once, so invalidating after
         // threadId changes reloads the new thread.
         ObserveChatThreadDetailUseCase { dest }()
