@@ -152,17 +152,15 @@ internal class SeriesRepositoryImpl(
         // is missing or has no group, so the group loads as null.
         val groupIdRef = atomic<String?>(null)
         val groupFlow = EventBus.observe(
-            initialValue = null,
-            EventCategories.Series,
-            EventCategories.Group,
-            loadDispatcher = Dispatchers.IO,
-            loadValue = {
+            categories = arrayOf(EventCategories.Series, EventCategories.Group),
+            computeContext = Dispatchers.IO,
+            compute = {
                 groupIdRef.value?.takeIf { it.isNotEmpty() }?.let { groupId -> getGroupSummary(groupId, false) }
             },
-            shouldLoad = {
+            isReady = {
                 groupIdRef.value != null
             },
-            shouldReload = {
+            isInvalidated = {
                 when (it) {
                     is GroupDeletedEvent -> it.groupId == groupIdRef.value
                     is GroupChangedEvent -> it.groupId == groupIdRef.value
@@ -172,16 +170,15 @@ internal class SeriesRepositoryImpl(
             },
         )
         val seriesFlow = EventBus.observe(
-            initialValue = null,
-            EventCategories.Series,
-            loadDispatcher = Dispatchers.IO,
-            loadValue = {
+            category = EventCategories.Series,
+            computeContext = Dispatchers.IO,
+            compute = {
                 getSeriesWithRelations(seriesId)
             },
-            shouldLoad = {
+            isReady = {
                 true
             },
-            shouldReload = {
+            isInvalidated = {
                 when (it) {
                     is SeriesChangedEvent -> it.seriesId == seriesId
                     is SeriesDeletedEvent -> it.seriesId == seriesId
@@ -197,8 +194,8 @@ internal class SeriesRepositoryImpl(
                 // The first emission always sets the id. After that, the group source is reloaded
                 // only when the series moves to a different group id.
                 if (groupIdRef.value == null || it?.series?.groupId != groupIdRef.value) {
-                    // A missing series stores "" rather than null, so shouldLoad passes and
-                    // loadValue returns null instead of waiting forever.
+                    // A missing series stores "" rather than null, so isReady passes and
+                    // compute returns null instead of waiting forever.
                     groupIdRef.value = it?.series?.groupId ?: ""
                     groupFlow.invalidate()
                 }
@@ -372,9 +369,9 @@ internal class SeriesRepositoryImpl(
             uploadContext = UploadContext.GROUP,
             uploadType = UploadType.IMAGE,
             uploadUsage = UploadUsage.EVENT_IMAGE,
-            sources = listOf(Uri.parse(picture)),
-            maxWidth = 1024,
-            maxHeight = 576
+            uris = listOf(Uri.parse(picture)),
+            widthLimit = 1024,
+            heightLimit = 576
         )
         // first() throws if the upload returned no images.
         return series.copy(picture = uploadedImages.first().url)
