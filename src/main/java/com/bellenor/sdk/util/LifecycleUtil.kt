@@ -22,7 +22,7 @@ fun <T> StateFlow<DataState<out T>>.observeDataStateOnLifecycle(
     lifecycleOwner.lifecycleScope.launch {
         lifecycleOwner.repeatOnLifecycle(state) {
             collectLatest { dataState ->
-                if (dataState.isNotInitial) {
+                if (dataState.isNotInitial()) {
                     observer.onChanged(dataState.get())
                 }
             }

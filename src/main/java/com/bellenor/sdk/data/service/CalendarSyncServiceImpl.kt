@@ -547,7 +547,7 @@ class CalendarSyncServiceImpl(
     private suspend fun runSync() {
         val settings = loadAndValidateSettings()
         // A "none" calendar setting turns sync into a full clear.
-        if (settings.isNoneCalendar) {
+        if (settings.isNoneCalendar()) {
             runClear()
             return
         }
@@ -634,7 +634,7 @@ class CalendarSyncServiceImpl(
 
     private suspend fun loadAndValidateSettings(): CalendarSettings {
         val settings = calendarRepository.getSettings()
-        if (settings.isNoneCalendar) {
+        if (settings.isNoneCalendar()) {
             return settings
         }
 

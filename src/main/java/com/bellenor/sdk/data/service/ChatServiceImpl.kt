@@ -76,7 +76,7 @@ class ChatServiceImpl(
     }
 
     override suspend fun sendMessage(dest: ChatDest, message: ChatMessage): ChatMessage {
-        if (dest.isUnknown) {
+        if (dest.isUnknown()) {
             throw IllegalArgumentException("Invalid destination")
         }
 

@@ -43,7 +43,7 @@ internal object FeatureToggles {
     var isGroupCreationProgressBarEnabled: Boolean by onOff("GroupCreationProgressBar")
 
     val isReady: Boolean
-        get() = FeatureToggleManager.isReady
+        get() = FeatureToggleManager.isReady()
 
     /**
      * These helpers default to false when the manager holds no value. Writes differ by kind:

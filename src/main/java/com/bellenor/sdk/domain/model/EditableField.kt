@@ -60,10 +60,10 @@ data class EditableField<T>(
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         with(ParcelUtil) {
-            parcel.writeToParcel(wasDefaultValue as Any?)
-            parcel.writeToParcel(isMarkedAsChanged as Any?)
-            parcel.writeToParcel(originalValue as Any?)
-            parcel.writeToParcel(currentValue as Any?)
+            writeToParcel(parcel, wasDefaultValue as Any?)
+            writeToParcel(parcel, isMarkedAsChanged as Any?)
+            writeToParcel(parcel, originalValue as Any?)
+            writeToParcel(parcel, currentValue as Any?)
         }
     }
 
@@ -71,10 +71,10 @@ data class EditableField<T>(
         override fun createFromParcel(parcel: Parcel): EditableField<*> {
             with(ParcelUtil) {
                 // Read order matches writeToParcel: both flags first, then the two values
-                val wasDefaultValue = parcel.createFromParcel() as Boolean
-                val isMarkedAsChanged = parcel.createFromParcel() as Boolean
-                val originalValue = parcel.createFromParcel()
-                val currentValue = parcel.createFromParcel()
+                val wasDefaultValue = createFromParcel(parcel) as Boolean
+                val isMarkedAsChanged = createFromParcel(parcel) as Boolean
+                val originalValue = createFromParcel(parcel)
+                val currentValue = createFromParcel(parcel)
                 // Uses the constructor, not the setter, so the restored change flag is kept as
                 // written.
                 return EditableField<Any?>(wasDefaultValue, originalValue, currentValue, isMarkedAsChanged)

@@ -422,8 +422,8 @@ public object SyncManager {
                 // Seeded from the monitors' current values, because the observers registered below
                 // only report later changes.
                 syncFlow.start(
-                    online = NetworkMonitor.isNetworkAvailable,
-                    foreground = AppStateMonitor.isInForeground
+                    online = NetworkMonitor.isNetworkAvailable(),
+                    foreground = AppStateMonitor.isInForeground()
                 )
 
                 AppStateMonitor.addObserver(appStateObserver)

@@ -44,7 +44,7 @@ data class EditableCustomMemberFieldDef(
     // Name
     @IgnoredOnParcel
     val isNameChanged: Boolean
-        get() = nameField.isChanged
+        get() = nameField.isChanged()
     var name: String
         get() = nameField.currentValue
         set(value) {
@@ -54,7 +54,7 @@ data class EditableCustomMemberFieldDef(
     // Type
     @IgnoredOnParcel
     val isTypeChanged: Boolean
-        get() = typeField.isChanged
+        get() = typeField.isChanged()
     var type: MemberFieldType?
         get() = typeField.currentValue
         set(value) {
@@ -64,7 +64,7 @@ data class EditableCustomMemberFieldDef(
     // Visibility
     @IgnoredOnParcel
     val isVisibilityChanged: Boolean
-        get() = visibilityField.isChanged
+        get() = visibilityField.isChanged()
     var visibility: MemberFieldVisibility?
         get() = visibilityField.currentValue
         set(value) {
@@ -74,7 +74,7 @@ data class EditableCustomMemberFieldDef(
     // Permission
     @IgnoredOnParcel
     val isPermissionChanged: Boolean
-        get() = permissionField.isChanged
+        get() = permissionField.isChanged()
     var permission: MemberFieldPermission?
         get() = permissionField.currentValue
         set(value) {
@@ -88,7 +88,7 @@ data class EditableCustomMemberFieldDef(
     // Changed?
     @IgnoredOnParcel
     val isChanged: Boolean
-        get() = isDeleted || nameField.isChanged || typeField.isChanged || visibilityField.isChanged || permissionField.isChanged
+        get() = isDeleted || nameField.isChanged() || typeField.isChanged() || visibilityField.isChanged() || permissionField.isChanged()
 
     @IgnoredOnParcel
     val isNotChanged: Boolean
@@ -185,18 +185,18 @@ data class EditableCustomMemberFieldDef(
      * the result, and deletion is not carried over.
      */
     fun buildResult(): EditResult = EditResult(
-            EditedField(name, nameField.isChanged),
-            EditedField(type, typeField.isChanged),
-            EditedField(visibility, visibilityField.isChanged),
-            EditedField(permission, permissionField.isChanged)
+            EditedField(name, nameField.isChanged()),
+            EditedField(type, typeField.isChanged()),
+            EditedField(visibility, visibilityField.isChanged()),
+            EditedField(permission, permissionField.isChanged())
     )
 
     // Helpers
     fun dumpChanges() {
-        if (nameField.isChanged) println("name")
-        if (typeField.isChanged) println("type")
-        if (visibilityField.isChanged) println("visibility")
-        if (permissionField.isChanged) println("permission")
+        if (nameField.isChanged()) println("name")
+        if (typeField.isChanged()) println("type")
+        if (visibilityField.isChanged()) println("visibility")
+        if (permissionField.isChanged()) println("permission")
     }
 }
 

@@ -14,19 +14,19 @@ fun EditedCustomMemberFieldDef.copy(
     permission: MemberFieldPermission? = this.permission
 ): EditableCustomMemberFieldDef.EditResult = EditableCustomMemberFieldDef.EditResult(
     nameField = EditedField(
-        newValue = name,
+        value = name,
         isChanged = this.name != name || this.isChanged(EditedCustomMemberFieldDef::name)
     ),
     typeField = EditedField(
-        newValue = type,
+        value = type,
         isChanged = this.type !== type || this.isChanged(EditedCustomMemberFieldDef::type)
     ),
     visibilityField = EditedField(
-        newValue = visibility,
+        value = visibility,
         isChanged = this.visibility !== visibility || this.isChanged(EditedCustomMemberFieldDef::visibility)
     ),
     permissionField = EditedField(
-        newValue = permission,
+        value = permission,
         isChanged = this.permission !== permission || this.isChanged(EditedCustomMemberFieldDef::permission)
     )
 )

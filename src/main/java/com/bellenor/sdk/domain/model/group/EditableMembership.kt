@@ -92,7 +92,7 @@ data class EditableMembership constructor(
 
     @IgnoredOnParcel
     val isIdChanged: Boolean
-        get() = idField.isChanged
+        get() = idField.isChanged()
 
     var profile: EditedMembership.Profile?
         get() = profileField.currentValue
@@ -102,7 +102,7 @@ data class EditableMembership constructor(
 
     @IgnoredOnParcel
     val isProfileChanged: Boolean
-        get() = profileField.isChanged
+        get() = profileField.isChanged()
 
     var firstName: String
         get() = firstNameField.currentValue
@@ -112,7 +112,7 @@ data class EditableMembership constructor(
 
     @IgnoredOnParcel
     val isFirstNameChanged: Boolean
-        get() = firstNameField.isChanged
+        get() = firstNameField.isChanged()
 
     var lastName: String
         get() = lastNameField.currentValue
@@ -122,7 +122,7 @@ data class EditableMembership constructor(
 
     @IgnoredOnParcel
     val isLastNameChanged: Boolean
-        get() = lastNameField.isChanged
+        get() = lastNameField.isChanged()
 
     var phoneNumber: String?
         get() = phoneNumberField.currentValue
@@ -132,7 +132,7 @@ data class EditableMembership constructor(
 
     @IgnoredOnParcel
     val isPhoneNumberChanged: Boolean
-        get() = phoneNumberField.isChanged
+        get() = phoneNumberField.isChanged()
 
     var email: String?
         get() = emailField.currentValue
@@ -142,7 +142,7 @@ data class EditableMembership constructor(
 
     @IgnoredOnParcel
     val isEmailChanged: Boolean
-        get() = emailField.isChanged
+        get() = emailField.isChanged()
 
     var dateOfBirth: String?
         get() = dateOfBirthField.currentValue
@@ -152,7 +152,7 @@ data class EditableMembership constructor(
 
     @IgnoredOnParcel
     val isDateOfBirthChanged: Boolean
-        get() = dateOfBirthField.isChanged
+        get() = dateOfBirthField.isChanged()
 
     var address: Address?
         get() = addressField.currentValue
@@ -162,7 +162,7 @@ data class EditableMembership constructor(
 
     @IgnoredOnParcel
     val isAddressChanged: Boolean
-        get() = addressField.isChanged
+        get() = addressField.isChanged()
 
     var gender: Gender?
         get() = genderField.currentValue
@@ -172,7 +172,7 @@ data class EditableMembership constructor(
 
     @IgnoredOnParcel
     val isGenderChanged: Boolean
-        get() = genderField.isChanged
+        get() = genderField.isChanged()
 
     var country: String?
         get() = countryField.currentValue
@@ -182,7 +182,7 @@ data class EditableMembership constructor(
 
     @IgnoredOnParcel
     val isCountryChanged: Boolean
-        get() = countryField.isChanged
+        get() = countryField.isChanged()
 
     var nationality: String?
         get() = nationalityField.currentValue
@@ -192,7 +192,7 @@ data class EditableMembership constructor(
 
     @IgnoredOnParcel
     val isNationalityChanged: Boolean
-        get() = nationalityField.isChanged
+        get() = nationalityField.isChanged()
 
     var fields: CustomMemberFields?
         get() = fieldsField.currentValue
@@ -202,7 +202,7 @@ data class EditableMembership constructor(
 
     @IgnoredOnParcel
     val isFieldsChanged: Boolean
-        get() = fieldsField.isChanged
+        get() = fieldsField.isChanged()
 
     var subgroupIds: Set<String>
         get() = subgroupIdsField.currentValue
@@ -212,7 +212,7 @@ data class EditableMembership constructor(
 
     @IgnoredOnParcel
     val isSubgroupIdsChanged: Boolean
-        get() = subgroupIdsField.isChanged
+        get() = subgroupIdsField.isChanged()
 
     var roleIds: Set<String>
         get() = roleIdsField.currentValue
@@ -222,7 +222,7 @@ data class EditableMembership constructor(
 
     @IgnoredOnParcel
     val isRoleIdsChanged: Boolean
-        get() = roleIdsField.isChanged
+        get() = roleIdsField.isChanged()
 
     var guardians: List<EditedGuardian>
         get() = guardiansField.currentValue
@@ -232,7 +232,7 @@ data class EditableMembership constructor(
 
     @IgnoredOnParcel
     val isGuardiansChanged: Boolean
-        get() = guardiansField.isChanged
+        get() = guardiansField.isChanged()
 
     var isMember: Boolean
         get() = isMemberField.currentValue
@@ -242,7 +242,7 @@ data class EditableMembership constructor(
 
     @IgnoredOnParcel
     val isIsMemberChanged: Boolean
-        get() = isMemberField.isChanged
+        get() = isMemberField.isChanged()
 
     /**
      * Deletion is tracked outside the field wrappers and is not parcelled, so after a parcel round
@@ -537,52 +537,52 @@ data class EditableMembership constructor(
      * Prints the property name of each changed field to standard output. Deletion is not printed.
      */
     fun dumpChanges() {
-        if (idField.isChanged) {
+        if (idField.isChanged()) {
             println("id")
         }
-        if (profileField.isChanged) {
+        if (profileField.isChanged()) {
             println("profile")
         }
-        if (firstNameField.isChanged) {
+        if (firstNameField.isChanged()) {
             println("firstName")
         }
-        if (lastNameField.isChanged) {
+        if (lastNameField.isChanged()) {
             println("lastName")
         }
-        if (phoneNumberField.isChanged) {
+        if (phoneNumberField.isChanged()) {
             println("phoneNumber")
         }
-        if (emailField.isChanged) {
+        if (emailField.isChanged()) {
             println("email")
         }
-        if (dateOfBirthField.isChanged) {
+        if (dateOfBirthField.isChanged()) {
             println("dateOfBirth")
         }
-        if (addressField.isChanged) {
+        if (addressField.isChanged()) {
             println("address")
         }
-        if (genderField.isChanged) {
+        if (genderField.isChanged()) {
             println("gender")
         }
-        if (countryField.isChanged) {
+        if (countryField.isChanged()) {
             println("country")
         }
-        if (nationalityField.isChanged) {
+        if (nationalityField.isChanged()) {
             println("nationality")
         }
-        if (fieldsField.isChanged) {
+        if (fieldsField.isChanged()) {
             println("fields")
         }
-        if (subgroupIdsField.isChanged) {
+        if (subgroupIdsField.isChanged()) {
             println("subgroupIds")
         }
-        if (roleIdsField.isChanged) {
+        if (roleIdsField.isChanged()) {
             println("roleIds")
         }
-        if (guardiansField.isChanged) {
+        if (guardiansField.isChanged()) {
             println("guardians")
         }
-        if (isMemberField.isChanged) {
+        if (isMemberField.isChanged()) {
             println("isMember")
         }
     }
@@ -592,52 +592,52 @@ data class EditableMembership constructor(
      * membership still reports `isChanged` afterwards.
      */
     fun markAsNotChanged() {
-        if (idField.isChanged) {
+        if (idField.isChanged()) {
             idField.markAsNotChanged()
         }
-        if (profileField.isChanged) {
+        if (profileField.isChanged()) {
             profileField.markAsNotChanged()
         }
-        if (firstNameField.isChanged) {
+        if (firstNameField.isChanged()) {
             firstNameField.markAsNotChanged()
         }
-        if (lastNameField.isChanged) {
+        if (lastNameField.isChanged()) {
             lastNameField.markAsNotChanged()
         }
-        if (phoneNumberField.isChanged) {
+        if (phoneNumberField.isChanged()) {
             phoneNumberField.markAsNotChanged()
         }
-        if (emailField.isChanged) {
+        if (emailField.isChanged()) {
             emailField.markAsNotChanged()
         }
-        if (dateOfBirthField.isChanged) {
+        if (dateOfBirthField.isChanged()) {
             dateOfBirthField.markAsNotChanged()
         }
-        if (addressField.isChanged) {
+        if (addressField.isChanged()) {
             addressField.markAsNotChanged()
         }
-        if (genderField.isChanged) {
+        if (genderField.isChanged()) {
             genderField.markAsNotChanged()
         }
-        if (countryField.isChanged) {
+        if (countryField.isChanged()) {
             countryField.markAsNotChanged()
         }
-        if (nationalityField.isChanged) {
+        if (nationalityField.isChanged()) {
             nationalityField.markAsNotChanged()
         }
-        if (fieldsField.isChanged) {
+        if (fieldsField.isChanged()) {
             fieldsField.markAsNotChanged()
         }
-        if (subgroupIdsField.isChanged) {
+        if (subgroupIdsField.isChanged()) {
             subgroupIdsField.markAsNotChanged()
         }
-        if (roleIdsField.isChanged) {
+        if (roleIdsField.isChanged()) {
             roleIdsField.markAsNotChanged()
         }
-        if (guardiansField.isChanged) {
+        if (guardiansField.isChanged()) {
             guardiansField.markAsNotChanged()
         }
-        if (isMemberField.isChanged) {
+        if (isMemberField.isChanged()) {
             isMemberField.markAsNotChanged()
         }
     }

@@ -9,7 +9,7 @@ import com.bellenor.sdk.domain.model.Gender
  * firstName back to its current value yields false only if firstName was never marked before.
  * Gender compares by reference, everything else by equality. For subgroupIds and roleIds that
  * means set equality, so order is ignored. Guardians is a list, so reordering the same guardians
- * counts as a change. The profile value fills profileIdField.
+ * counts as a change. The profile value fills profileField.
  */
 fun EditedMembership.copy(
     id: String? = this.id,
@@ -30,69 +30,69 @@ fun EditedMembership.copy(
     isMember: Boolean = this.isMember,
 ): EditableMembership.EditResult = EditableMembership.EditResult(
     idField = EditedField(
-        newValue = id,
+        value = id,
         isChanged = this.id != id || this.isChanged(EditedMembership::id)
     ),
-    profileIdField = EditedField(
-        newValue = profile,
+    profileField = EditedField(
+        value = profile,
         isChanged = this.profile != profile || this.isChanged(EditedMembership::profile)
     ),
     firstNameField = EditedField(
-        newValue = firstName,
+        value = firstName,
         isChanged = this.firstName != firstName || this.isChanged(EditedMembership::firstName)
     ),
     lastNameField = EditedField(
-        newValue = lastName,
+        value = lastName,
         isChanged = this.lastName != lastName || this.isChanged(EditedMembership::lastName)
     ),
     phoneNumberField = EditedField(
-        newValue = phoneNumber,
+        value = phoneNumber,
         isChanged = this.phoneNumber != phoneNumber ||
             this.isChanged(EditedMembership::phoneNumber)
     ),
     emailField = EditedField(
-        newValue = email,
+        value = email,
         isChanged = this.email != email || this.isChanged(EditedMembership::email)
     ),
     dateOfBirthField = EditedField(
-        newValue = dateOfBirth,
+        value = dateOfBirth,
         isChanged = this.dateOfBirth != dateOfBirth || this.isChanged(EditedMembership::dateOfBirth)
     ),
     addressField = EditedField(
-        newValue = address,
+        value = address,
         isChanged = this.address != address || this.isChanged(EditedMembership::address)
     ),
     genderField = EditedField(
-        newValue = gender,
+        value = gender,
         isChanged = this.gender !== gender || this.isChanged(EditedMembership::gender)
     ),
     countryField = EditedField(
-        newValue = country,
+        value = country,
         isChanged = this.country != country || this.isChanged(EditedMembership::country)
     ),
     nationalityField = EditedField(
-        newValue = nationality,
+        value = nationality,
         isChanged = this.nationality != nationality ||
             this.isChanged(EditedMembership::nationality)
     ),
     fieldsField = EditedField(
-        newValue = fields,
+        value = fields,
         isChanged = this.fields != fields || this.isChanged(EditedMembership::fields)
     ),
     subgroupIdsField = EditedField(
-        newValue = subgroupIds,
+        value = subgroupIds,
         isChanged = this.subgroupIds != subgroupIds || this.isChanged(EditedMembership::subgroupIds)
     ),
     roleIdsField = EditedField(
-        newValue = roleIds,
+        value = roleIds,
         isChanged = this.roleIds != roleIds || this.isChanged(EditedMembership::roleIds)
     ),
     guardiansField = EditedField(
-        newValue = guardians,
+        value = guardians,
         isChanged = this.guardians != guardians || this.isChanged(EditedMembership::guardians)
     ),
     isMemberField = EditedField(
-        newValue = isMember,
+        value = isMember,
         isChanged = this.isMember != isMember || this.isChanged(EditedMembership::isMember)
     )
 )

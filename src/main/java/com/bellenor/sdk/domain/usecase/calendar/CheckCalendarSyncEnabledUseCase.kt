@@ -17,6 +17,6 @@ internal class CheckCalendarSyncEnabledUseCase : ActionUseCase<Boolean>() {
      * Sync counts as enabled for any stored settings except those where isNoneCalendar is true.
      */
     override suspend fun execute(): Boolean {
-        return !calendarRepository.getSettings().isNoneCalendar
+        return !calendarRepository.getSettings().isNoneCalendar()
     }
 }

@@ -149,7 +149,7 @@ class BellenorViewModel(
                 fetchBellenor()
             } catch (exception: Throwable) {
                 // Any other failure reaches the caller through launchCatching.
-                if (!exception.isNotModified) throw exception
+                if (!exception.isNotModified()) throw exception
                 // Ignores Not Modified
             }
         }
@@ -214,7 +214,7 @@ class BellenorViewModel(
                 } catch (exception: Throwable) {
                     // A forbidden response is ignored. Other failures go to caution rather than
                     // error, so they never turn the bellenor flow into an error state.
-                    if (!exception.isForbidden) {
+                    if (!exception.isForbidden()) {
                         cautionFlow.value = exception
                     }
                 } finally {
@@ -236,7 +236,7 @@ class BellenorViewModel(
             true
         } catch (exception: Throwable) {
             // A Not Modified reply during setup counts as ready, and the stored bellenor is observed.
-            if (exception.isNotModified) {
+            if (exception.isNotModified()) {
                 // Not Modified is not a failure
                 true
             } else {

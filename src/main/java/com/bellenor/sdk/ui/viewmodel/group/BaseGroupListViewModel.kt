@@ -27,10 +27,10 @@ open class BaseGroupListViewModel : ViewModel() {
                 ArrayList<UiMainGroupSummaryItem>()
             )
         ) { acc, groupWithFavorites ->
-            groupWithFavorites.addToGroupLists(acc.first, acc.second)
+            groupWithFavorites.addToGroupLists(acc.first(), acc.second)
             // The lists are filled in place, so the same accumulator is passed on.
             acc
-        }.run { Pair(first, second) }
+        }.run { Pair(first(), second) }
 }
 
 internal fun GroupSummaryWithFavorite.addToGroupLists(

@@ -49,7 +49,7 @@ class GroupSummaryWithFieldsDefViewModel(
                 // Skips the initial placeholder so the observer is only called once a loaded state
                 // arrives. Later states may still deliver null through getOrNull().
                 groupSummaryWithFieldsDef.collectLatest { data ->
-                    if (data.isNotInitial) observer.onChanged(data.getOrNull())
+                    if (data.isNotInitial()) observer.onChanged(data.getOrNull())
                 }
             }
         }

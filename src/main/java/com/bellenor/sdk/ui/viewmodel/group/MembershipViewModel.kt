@@ -35,7 +35,7 @@ class MembershipViewModel(val membershipId: String) : ViewModel() {
             lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Initial states are skipped, so observers never get a null before the first load.
                 membership.collectLatest { state ->
-                    if (state.isNotInitial) observer.onChanged(state.getOrNull())
+                    if (state.isNotInitial()) observer.onChanged(state.getOrNull())
                 }
             }
         }

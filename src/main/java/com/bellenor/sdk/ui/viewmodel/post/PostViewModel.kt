@@ -189,7 +189,7 @@ public class PostViewModel(public val postId: String) : ViewModel() {
                     }.onFailure {
                         // Forbidden failures are silent. Any other failure is shown through
                         // caution instead of failing the post.
-                        if (!it.isForbidden) {
+                        if (!it.isForbidden()) {
                             cautionFlow.value = it
                         }
                     }

@@ -195,7 +195,7 @@ class SeriesViewModel(val seriesId: String) : ViewModel() {
                     RefreshSeriesPaymentDetailsUseCase(seriesId = seriesId).invoke()
                 } catch (err: Throwable) {
                     // Forbidden errors are swallowed and never reach caution.
-                    if (err.isForbidden.not()) {
+                    if (err.isForbidden().not()) {
                         _caution.value = err
                     }
                 } finally {
