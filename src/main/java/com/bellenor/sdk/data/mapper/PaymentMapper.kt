@@ -143,7 +143,7 @@ private fun ApiPaymentInstalment.toDb(subscriptionId: String): DbPaymentInstalme
         receipt = PaymentInstalment.Receipt(
             id = payment?.id.orEmpty(),
             simpleId = payment?.simpleId.orEmpty(),
-            payoutProvider = payment?.payoutProvider.orEmpty(),
+            provider = payment?.payoutProvider.orEmpty(),
             currency = payment?.currency.orEmpty(),
             countryCode = payment?.countryCode.orEmpty(),
             timestamp = payment?.timestamp ?: Instant.DISTANT_PAST,
@@ -417,9 +417,9 @@ fun DbPaymentWithRelations.toDomain(
     // provider falls back to the fixed default string, basePrice to 0 and payerPaysFee to true. A
     // product with no price row gets a price of 0.
     return Payment(
-        id = payment.postId,
-        payerId = payerId,
-        payerName = payerName,
+        postId = payment.postId,
+        accountId = payerId,
+        accountName = payerName,
         title = payment.title,
         description = payment.description,
         dueBy = Instant.fromEpochMilliseconds(payment.dueBy ?: 0L),
@@ -427,10 +427,10 @@ fun DbPaymentWithRelations.toDomain(
         provider = details?.provider ?: "STRIPE",
         basePrice = details?.basePrice ?: 0,
         total = payment.total,
-        expired = payment.expired,
+        isExpired = payment.expired,
         isMandatory = payment.mandatory,
         isPayerPaysFee = details?.payerPaysFee ?: true,
-        payerOptions = products.map { product ->
+        products = products.map { product ->
             PaymentProduct(
                 id = product.id,
                 name = product.name,
@@ -440,7 +440,7 @@ fun DbPaymentWithRelations.toDomain(
                 deleted = product.deleted,
             )
         },
-        onBehalfOf = sortedRespondents.filter { respondent ->
+        onBehalfOfs = sortedRespondents.filter { respondent ->
             behalfOfIds.contains(respondent.membershipId)
         },
         respondents = sortedRespondents,
@@ -459,7 +459,7 @@ private fun MembershipProfileWithRelations.toPaymentRespondent(
     // A null response is shown as UNANSWERED. This matches the shared calculation, which also
     // counts missing responses as unanswered.
     return PaymentRespondent(
-        membership = membershipProfile,
+        membershipProfile = membershipProfile,
         guardians = guardians,
         response = response ?: PaymentResponseType.UNANSWERED,
         totalPaid = totalPaid,
@@ -553,7 +553,7 @@ fun ApiPaymentSubscription.toDb(): DbPaymentSubscriptionWithInstalments {
             noticePeriod = noticePeriod,
             failedCount = failedCount,
             canUnsubscribe = canUnsubscribe,
-            cancelled = isCancelled,
+            isCancelled = isCancelled,
             clientSecret = clientSecret,
             paymentAccount = paymentAccount?.toDomain(),
             contactPerson = contactPerson?.toDomain(),
@@ -713,13 +713,13 @@ private fun DbPaymentInstalment.toDomain(): PaymentInstalment {
  * Convert this [ApiPaymentSelection] to [PaymentSelection]
  */
 private fun ApiPaymentSelection.toDomain(): PaymentSelection {
-    // q is passed through as qualifier. Missing products become an empty list.
+    // q is passed through. Missing products become an empty list.
     return PaymentSelection(
         price = price,
         products = products?.map {
             PaymentSelection.SelectedProduct(
                 id = it.id,
-                qualifier = it.q,
+                q = it.q,
                 price = it.price,
             )
         }.orEmpty(),
@@ -746,14 +746,13 @@ private fun ApiClubPaymentProduct.toDomain(): ClubPaymentProduct {
  * Convert this [ApiPaymentAccount] to [PaymentAccount]
  */
 private fun ApiPaymentAccount.toDomain(): PaymentAccount {
-    // A missing id, last4 or brand becomes an empty string. expMonth and expYear pass through as
-    // month and year.
+    // A missing id, last4 or brand becomes an empty string. expMonth and expYear pass through.
     return PaymentAccount(
         id = id.orEmpty(),
-        last4 = last4.orEmpty(),
+        lastDigits = last4.orEmpty(),
         brand = brand.orEmpty(),
-        month = expMonth,
-        year = expYear,
+        expMonth = expMonth,
+        expYear = expYear,
     )
 }
 
@@ -798,12 +797,12 @@ fun DbClubPaymentWithRelations.toDomain(): ClubPayment {
     // Without a details row, hasDetails is false, schedule is ONE_TIME and useExactFormat is true.
     // A details row built from an API payment that lacks useExactFormat stores false instead.
     return ClubPayment(
-        id = payment.postId,
+        postId = payment.postId,
         title = payment.title,
         clubName = payment.clubName,
         currency = payment.currency,
         isUnanswered = payment.unanswered,
-        expired = payment.expired,
+        isExpired = payment.expired,
         dueDate = payment.dueBy?.let {
             // The date is read back in UTC, the zone used when the due date was stored.
             Instant.fromEpochMilliseconds(it).toLocalDate(TimeZone.UTC)
@@ -857,7 +856,7 @@ fun DbPaymentSubscriptionWithInstalments.toDomain(): PaymentSubscription {
         noticePeriod = subscription.noticePeriod,
         failedCount = subscription.failedCount,
         canUnsubscribe = subscription.canUnsubscribe,
-        cancelled = subscription.isCancelled,
+        isCancelled = subscription.isCancelled,
         clientSecret = subscription.clientSecret,
         paymentAccount = subscription.paymentAccount,
         contactPerson = subscription.contactPerson,
@@ -891,7 +890,7 @@ fun ApiInitiatedPayment.toDomain(): InitiatedPayment {
     // A missing payerName or payoutProvider becomes an empty string. The other fields pass through
     // unchanged.
     return InitiatedPayment(
-        id = id,
+        paymentId = id,
         simpleId = simpleId,
         currency = currency,
         countryCode = countryCode,
@@ -901,8 +900,8 @@ fun ApiInitiatedPayment.toDomain(): InitiatedPayment {
         payoutProvider = payoutProvider.orEmpty(),
         paymentIntent = paymentIntent,
         ephemeralKey = ephemeralKey,
-        customerId = stripeCustomerId,
-        publishableKey = stripePublishableKey,
+        stripeCustomerId = stripeCustomerId,
+        stripePublishableKey = stripePublishableKey,
     )
 }
 
@@ -911,17 +910,17 @@ fun ApiInitiatedPayment.toDomain(): InitiatedPayment {
  */
 fun ApiInitiatedClubPayment.toDomain(): InitiatedClubPayment {
     return InitiatedClubPayment(
-        id = id,
+        paymentId = id,
         currency = currency,
         countryCode = countryCode,
         total = total,
         priceToPay = priceToPay,
         familyDiscount = familyDiscount,
-        totalWithFamilyDiscount = withDiscount,
+        withDiscount = withDiscount,
         paymentIntent = paymentIntent,
         ephemeralKey = ephemeralKey,
-        customerId = stripeCustomerId,
-        publishableKey = stripePublishableKey,
+        stripeCustomerId = stripeCustomerId,
+        stripePublishableKey = stripePublishableKey,
     )
 }
 
@@ -936,7 +935,7 @@ fun ApiEventPaymentDetails.toDomain(): EventPaymentDetails {
         currency = currency,
         amount = amount,
         total = total,
-        payerPaysFee = payerPaysFee,
+        isPayerPaysFee = payerPaysFee,
     )
 }
 
@@ -951,7 +950,7 @@ fun DbBellenorPaymentDetails.toDomain(): EventPaymentDetails {
         currency = currency,
         amount = amount,
         total = total,
-        payerPaysFee = payerPaysFee,
+        isPayerPaysFee = payerPaysFee,
     )
 }
 
@@ -966,6 +965,6 @@ fun DbSeriesPaymentDetails.toDomain(): EventPaymentDetails {
         currency = currency,
         amount = amount,
         total = total,
-        payerPaysFee = payerPaysFee,
+        isPayerPaysFee = payerPaysFee,
     )
 }
