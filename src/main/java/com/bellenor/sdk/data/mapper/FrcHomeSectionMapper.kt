@@ -15,7 +15,7 @@ internal fun ApiFrcHomeSection.toDomain(): FrcHomeSection {
             // A missing scaling defaults to FIT, the same default the campaign image media uses.
             FrcBlogSection(
                 id = id,
-                text = typeData.sectionText.toDomain(),
+                sectionText = typeData.sectionText.toDomain(),
                 buttons = typeData.buttons.map { apiButton -> apiButton.toDomain() },
                 buttonLayout = typeData.buttonLayout.toDomain(),
                 body = typeData.body,
@@ -29,14 +29,14 @@ internal fun ApiFrcHomeSection.toDomain(): FrcHomeSection {
             // A null templateId becomes an empty string, so callers never see null here.
             FrcCampaignSection(
                 id = id,
-                text = typeData.sectionText.toDomain(),
+                sectionText = typeData.sectionText.toDomain(),
                 buttons = typeData.buttons.map { apiButton -> apiButton.toDomain() },
                 buttonLayout = typeData.buttonLayout.toDomain(),
                 templateId = typeData.templateId ?: "",
                 background = typeData.background.toDomain(),
-                shapeColor = parseColorOrNull(typeData.backgroundColour),
-                expiryLabelColor =  parseColorOrNull(typeData.expiryBadgeColour),
-                expiryTextColor = parseColorOrNull(typeData.expiryBadgeTextColour),
+                backgroundColor = parseColorOrNull(typeData.backgroundColour),
+                expiryBadgeColor = parseColorOrNull(typeData.expiryBadgeColour),
+                expiryBadgeTextColor = parseColorOrNull(typeData.expiryBadgeTextColour),
                 media = when (typeData.mediaDisplay) {
                     // Only VIDEO, IMAGE and SCROLLING_IMAGES produce media. Any other display mode
                     // leaves the section without media.
@@ -72,24 +72,24 @@ internal fun ApiFrcHomeSection.toDomain(): FrcHomeSection {
 
 fun ApiFrcHomeSection.SectionText.toDomain(): FrcHomeSection.SectionText {
     return FrcHomeSection.SectionText(
-        title = boxTitle,
+        boxTitle = boxTitle,
         subTitle = subTitle,
         description = description,
         sectionTitle = sectionTitle,
-        titleColor = parseColorOrNull(boxTitleColour),
-        subTitleColor = parseColorOrNull(subTitleColour),
-        descriptionColor = parseColorOrNull(descriptionColour),
+        boxTitleColour = parseColorOrNull(boxTitleColour),
+        subTitleColour = parseColorOrNull(subTitleColour),
+        descriptionColour = parseColorOrNull(descriptionColour),
     )
 }
 
 fun ApiFrcHomeSection.Button.toDomain(): FrcHomeSection.Button {
     // toInt() drops any fraction of the background opacity.
     return FrcHomeSection.Button(
-        text = title,
-        action = effect,
-        textColor = parseColorOrNull(textColour),
-        bgColour = parseColorOrNull(backgroundColour),
-        bgOpacity = backgroundOpacity.toInt(),
+        title = title,
+        effect = effect,
+        textColour = parseColorOrNull(textColour),
+        backgroundColour = parseColorOrNull(backgroundColour),
+        backgroundOpacity = backgroundOpacity.toInt(),
     )
 }
 

@@ -180,7 +180,7 @@ fun ApiGuardian.toDb(
             id = id,
             groupId = groupId,
             membershipId = membershipId,
-            guardianProfileId = guardianProfileId,
+            profileId = guardianProfileId,
             firstName = firstName,
             lastName = lastName,
             phoneNumber = phoneNumber,
@@ -214,7 +214,7 @@ fun ApiGroup.toDb(myProfileId: String, profiles: ArrayList<DbProfile>): DbGroupW
     }
     return DbGroupWithRelations(
         group = toDbGroup(),
-        memberFieldsDef = toDbMemberFieldsDef(),
+        fieldsDef = toDbMemberFieldsDef(),
         payoutAccounts = toDbPayoutAccounts(),
         membershipRequests = toDbMembershipRequests(),
         memberships = memberships,
@@ -232,7 +232,7 @@ fun ApiGroup.toDb(myProfileId: String, profiles: ArrayList<DbProfile>): DbGroupW
 fun ApiGroupFavorite.toDb() = DbGroupFavorite(
     groupId = groupId,
     subgroupId = subGroupId ?: "",
-    createdEpochMillis = timestamp.toEpochMilliseconds()
+    epochMillis = timestamp.toEpochMilliseconds()
 )
 
 fun ApiGroupInvite.toDb(): DbGroupInviteWithProfile {
@@ -481,7 +481,7 @@ fun ApiMembership.toDb(
     subGroups?.forEach {
         subgroupRelations.add(
             DbSubgroupMembershipRelation(
-                subGroupId = it,
+                subgroupId = it,
                 membershipId = membershipId,
                 groupId = groupId
             )
@@ -749,16 +749,16 @@ fun ApiSharedGroupInfo.toDomain() = SharedGroupInfo(
     signupUrl = signupUrl ?: "",
     signupCode = signupCode ?: "",
     countryCode = countryCode ?: "",
-    setDob = canSetDob,
-    setAddress = canSetAddress,
-    setGender = canSetGender,
-    setNationality = canSetNationality,
-    setCountry = canSetCountry,
-    dobRequired = dobRequired,
-    addressRequired = addressRequired,
-    genderRequired = genderRequired,
-    nationalityRequired = nationalityRequired,
-    countryRequired = countryRequired,
+    canSetDob = canSetDob,
+    canSetAddress = canSetAddress,
+    canSetGender = canSetGender,
+    canSetNationality = canSetNationality,
+    canSetCountry = canSetCountry,
+    isDobRequired = dobRequired,
+    isAddressRequired = addressRequired,
+    isGenderRequired = genderRequired,
+    isNationalityRequired = nationalityRequired,
+    isCountryRequired = countryRequired,
     isContactInfoHidden = contactInfoHidden,
     addressFormat = Address.Component.parse(addressFormat) ?: emptyList(),
     editableFields = editableFields?.map(ApiCustomMemberFieldDef::toDomain) ?: emptyList()
@@ -830,7 +830,7 @@ fun DbGroupInviteWithProfile.toDomain() = GroupInvite(
 
 fun DbGroupOverview.toDomain() = Group(
     id = id,
-    createdTimeEpochMillis = createdEpochMillis,
+    createdEpochMillis = createdEpochMillis,
     type = type,
     organizationType = organizationType,
     name = name,
@@ -855,7 +855,7 @@ fun DbGroupOverview.toDomain() = Group(
     isMyContactInfoShared = isMyContactInfoShared,
     isPrivatePayoutAccountsAllowed = isPrivatePayoutAccountsAllowed,
     canAdminsAddMembers = canAdminsAddMembers,
-    isGroupMember = isMember,
+    isMember = isMember,
     isAdmin = isAdmin,
     isGuardian = isGuardian,
     isChild = isChild,

@@ -19,21 +19,21 @@ fun ApiMissingSponds.Series.toDomain() = MissingSponds.Series(
     id = id,
 
     interval = interval,
-    name = heading ?: "",
+    heading = heading ?: "",
 
     groupName = joinGroupName(groupName = groupName, subgroupNames = subGroupNames),
 
-    nextOccurrence = nextStart,
-    lastOccurrence = lastStart
+    nextStart = nextStart,
+    lastStart = lastStart
 )
 
 fun ApiMissingSponds.Event.toDomain(): MissingSponds.Event {
     return MissingSponds.Event(
         id = id,
         type = type,
-        name = heading ?: "",
+        heading = heading ?: "",
         groupName = joinGroupName(groupName = groupName, subgroupNames = subGroupNames),
-        timestamp =  startTimestamp
+        startTimestamp = startTimestamp
     )
 }
 

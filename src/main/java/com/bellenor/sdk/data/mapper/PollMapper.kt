@@ -83,7 +83,7 @@ private fun ApiPoll.toDbPoll(postId: String): DbPoll = DbPoll(
     multipleChoice = multipleChoice,
     expired = expired,
     hideVotes = hideVotes,
-    pollResponseType = calcResponseType(),
+    responseType = calcResponseType(),
 )
 
 /**
@@ -160,12 +160,12 @@ fun DbPollWithRelations.toDomain(
             PollType.TEXT -> TextPollOption(
                 id = dbOption.id,
                 voters = votersOnOption,
-                answer = dbOption.text,
+                text = dbOption.text,
             )
             PollType.TIME -> TimePollOption(
                 id = dbOption.id,
                 voters = votersOnOption,
-                time = Instant.parse(dbOption.text),
+                timestamp = Instant.parse(dbOption.text),
             )
             PollType.SELECT_MEMBER -> {
                 val entityId = dbOption.entityId ?: ""
@@ -178,7 +178,7 @@ fun DbPollWithRelations.toDomain(
                     id = dbOption.id,
                     voters = votersOnOption,
                     membershipId = entityId,
-                    name = dbOption.text,
+                    displayName = dbOption.text,
                     avatar = avatar,
                 )
             }
@@ -195,15 +195,15 @@ fun DbPollWithRelations.toDomain(
             .filter { it.membershipId == behalfOf.membershipId }
             .mapTo(HashSet()) { it.optionId }
 
-        // Without votingMap this is empty and votesVisible below is false.
+        // Without votingMap this is empty and isVoting below is false.
         val votesPerOption = votingMap?.get(behalfOf.membershipId) ?: emptySet()
         val hasBlankVotes = dbBlankVotes.any { it.membershipId == behalfOf.membershipId }
 
         PollOnBehalfOf(
             respondent = respondent,
-            optionIds = respondentOptionIds,
-            votesPerOption = votesPerOption,
-            hasBlankVotes = hasBlankVotes,
+            votedOptionIds = respondentOptionIds,
+            votingOptionIds = votesPerOption,
+            isBlankVoted = hasBlankVotes,
         )
     }.sortedWith(personComparator)
 
@@ -221,17 +221,17 @@ fun DbPollWithRelations.toDomain(
         dueBy = Instant.fromEpochMilliseconds(dbPoll.dueBy),
         isMultipleChoice = dbPoll.multipleChoice,
         isExpired = dbPoll.expired,
-        hideVotes = dbPoll.hideVotes,
+        isVotesHidden = dbPoll.hideVotes,
         options = resolvedOptions,
         onBehalfOfs = behalfOfList,
-        blankVotes = blankVotersList,
+        blankVoters = blankVotersList,
         unansweredCount = unansweredCount,
-        votesVisible = votingMap != null,
+        isVoting = votingMap != null,
     )
 }
 
 fun MembershipProfileWithRelations.toPollRespondent(): PollRespondent =
     PollRespondent(
-        membership = membershipProfile,
+        membershipProfile = membershipProfile,
         guardians = guardians,
     )

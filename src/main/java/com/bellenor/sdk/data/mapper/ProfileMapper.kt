@@ -38,8 +38,8 @@ fun Profile.toDb(): DbProfile = DbProfile(
 )
 
 fun ApiProfileGroupCounts.toDomain(): ProfileGroupCounts = ProfileGroupCounts(
-    profileHasGroups = profileHasGroups,
-    contactPointsWithGroupCounts = contactPointsWithGroupCounts,
+    hasGroups = profileHasGroups,
+    contactPointGroupCounts = contactPointsWithGroupCounts,
 )
 
 fun DbProfile.toDomain(): Profile = Profile(
@@ -58,7 +58,7 @@ fun DbProfile.toDomain(): Profile = Profile(
  * The preferences object is flattened into separate Advanced fields, one per setting.
  */
 fun ApiMyProfile.toDomain(): MyProfile = MyProfile(
-    profile = Profile(
+    basic = Profile(
         id = id,
         firstName = firstName,
         lastName = lastName,
@@ -78,12 +78,12 @@ fun ApiMyProfile.toDomain(): MyProfile = MyProfile(
         dateOfBirth = dateOfBirth,
         gender = gender,
         alternateEmails = alternateEmails,
-        isInternal = internal,
-        preferencesTargetedAdsDisabled = preferences.targetedAdsDisabled,
-        preferencesCashbackPromoDisabled = preferences.cashbackPromoDisabled,
-        preferencesPartnerPromoDisabled = preferences.partnerPromoDisabled,
-        preferencesGlobalPushPreferences = preferences.globalPushPreferences,
-        preferencesGroupPushPreferences = preferences.groupPushPreferences,
-        preferencesOptionalSettings = preferences.optionalSettings,
+        isInternalUser = internal,
+        isTargetedAdsDisabled = preferences.targetedAdsDisabled,
+        isCashbackPromoDisabled = preferences.cashbackPromoDisabled,
+        isPartnerPromoDisabled = preferences.partnerPromoDisabled,
+        globalPushSettings = preferences.globalPushPreferences,
+        groupPushSettings = preferences.groupPushPreferences,
+        optionalSettings = preferences.optionalSettings,
     ),
 )
