@@ -176,7 +176,7 @@ fun DbActivitySummary.toDomain(): ActivitySummary = ActivitySummary(
     text = text,
     imageUrl = imageUrl,
     timestamp = Instant.fromEpochMilliseconds(timestamp),
-    read = serverRead,
+    isRead = serverRead,
 )
 
 /**
@@ -199,5 +199,5 @@ fun DbActivitySummaryWithLocalState.toDomain(): ActivitySummary =
         text = text,
         imageUrl = imageUrl,
         timestamp = Instant.fromEpochMilliseconds(timestamp),
-        read = serverRead || localRead,
+        isRead = serverRead || localRead,
     )

@@ -11,7 +11,7 @@ fun ApiAttachment.toDomain(): Attachment =
         id = id,
         title = title,
         type = type,
-        media = media,
-        timestamp = timestamp.toEpochMilliseconds(),
-        mediaType = mediaType,
+        mediaUrl = media,
+        epochMillis = timestamp.toEpochMilliseconds(),
+        mimeType = mediaType,
     )

@@ -13,7 +13,7 @@ import kotlinx.datetime.Instant
 
 fun ApiChatAuthInfo.toDomain(): ChatAuthInfo = ChatAuthInfo(
     url = url,
-    auth = auth
+    token = auth
 )
 
 fun ApiTempToken.toDomain(): TempAuthInfo = TempAuthInfo(

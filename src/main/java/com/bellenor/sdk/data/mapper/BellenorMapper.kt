@@ -946,7 +946,7 @@ private fun DbBellenorRespondent.toDomain(
                 recipientId,
                 firstName,
                 lastName,
-                imageUrl = imageUrl,
+                memberImageUrl = imageUrl,
                 isSelf = profileId == myProfileId
             )
             BellenorMemberRespondent(

@@ -4,7 +4,7 @@ import com.bellenor.sdk.data.database.model.DbCampaign
 import com.bellenor.sdk.domain.model.fundraising.Campaign
 
 /**
- * Times are stored as epoch milliseconds in their own columns, and raw keeps the whole Campaign
+ * Times are stored as epoch milliseconds in their own columns, and detail keeps the whole Campaign
  * alongside them.
  */
 fun Campaign.toDb(): DbCampaign =
@@ -13,8 +13,8 @@ fun Campaign.toDb(): DbCampaign =
         groupId = groupId,
         groupName = groupName,
         status = status,
-        startTime = startTime.toEpochMilliseconds(),
-        endTime = endTime.toEpochMilliseconds(),
-        createdAt = createdAt.toEpochMilliseconds(),
-        raw = this,
+        startTimestamp = startTime.toEpochMilliseconds(),
+        endTimestamp = endTime.toEpochMilliseconds(),
+        createTimestamp = createdAt.toEpochMilliseconds(),
+        detail = this,
     )

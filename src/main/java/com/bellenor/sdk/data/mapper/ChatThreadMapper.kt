@@ -41,7 +41,7 @@ fun ApiChatThread.toDb() = DbChatThread(
     isMuted = muted,
     isArchived = archived,
     newestTimestamp = newestTimestamp.toEpochMilliseconds(),
-    lastMessageNumber = message?.msgNum
+    lastMsgNum = message?.msgNum
 )
 
 /**
@@ -71,7 +71,7 @@ fun ChatThreadOverview.toDb() = DbChatThread(
     isMuted = isMuted,
     isArchived = isArchived,
     newestTimestamp = newestTimestamp.toEpochMilliseconds(),
-    lastMessageNumber = lastMessage?.msgNum
+    lastMsgNum = lastMessage?.msgNum
 )
 
 fun ApiCommunity.toDomain() = Community(

@@ -10,9 +10,9 @@ fun ApiCurrency.toDb(): DbCurrency = DbCurrency(
     simpleFormat = simpleFormat,
     fullFormat = fullFormat,
     exactFormat = exactFormat,
-    divisor = divisor,
-    decimals = decimals,
-    exactDecimals = exactDecimals
+    divisor = divisor.toLong(),
+    decimals = decimals.toLong(),
+    exactDecimals = exactDecimals.toLong()
 )
 
 /**

@@ -76,9 +76,9 @@ fun ApiFrcHomeSection.SectionText.toDomain(): FrcHomeSection.SectionText {
         subTitle = subTitle,
         description = description,
         sectionTitle = sectionTitle,
-        boxTitleColour = parseColorOrNull(boxTitleColour),
-        subTitleColour = parseColorOrNull(subTitleColour),
-        descriptionColour = parseColorOrNull(descriptionColour),
+        boxTitleColor = parseColorOrNull(boxTitleColour),
+        subTitleColor = parseColorOrNull(subTitleColour),
+        descriptionColor = parseColorOrNull(descriptionColour),
     )
 }
 
@@ -87,8 +87,8 @@ fun ApiFrcHomeSection.Button.toDomain(): FrcHomeSection.Button {
     return FrcHomeSection.Button(
         title = title,
         effect = effect,
-        textColour = parseColorOrNull(textColour),
-        backgroundColour = parseColorOrNull(backgroundColour),
+        textColor = parseColorOrNull(textColour),
+        backgroundColor = parseColorOrNull(backgroundColour),
         backgroundOpacity = backgroundOpacity.toInt(),
     )
 }

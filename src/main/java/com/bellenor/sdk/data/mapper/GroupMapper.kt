@@ -532,7 +532,7 @@ fun ApiMembership.toDbMembershipWithProfile(
         country,
         nationality,
         gender,
-        Address.parse(address),
+        address?.let { Address(it.getOrNull(0), it.getOrNull(1), it.getOrNull(2), it.getOrNull(3)) },
         fields,
         isSelf,
         isBehalf,

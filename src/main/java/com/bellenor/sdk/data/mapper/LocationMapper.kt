@@ -18,7 +18,7 @@ internal fun PlaceLocation.toDb(): DbLocation {
         postalCode = postalCode.ifEmpty { null },
         administrativeAreaLevel1 = administrativeAreaLevel1.ifEmpty { null },
         administrativeAreaLevel2 = administrativeAreaLevel2.ifEmpty { null },
-        cachedAt = System.currentTimeMillis()
+        lastUsed = System.currentTimeMillis()
     )
 }
 

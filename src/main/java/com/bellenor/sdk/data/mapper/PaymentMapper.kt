@@ -713,13 +713,13 @@ private fun DbPaymentInstalment.toDomain(): PaymentInstalment {
  * Convert this [ApiPaymentSelection] to [PaymentSelection]
  */
 private fun ApiPaymentSelection.toDomain(): PaymentSelection {
-    // q is passed through. Missing products become an empty list.
+    // q is the quantity. Missing products become an empty list.
     return PaymentSelection(
         price = price,
         products = products?.map {
             PaymentSelection.SelectedProduct(
                 id = it.id,
-                q = it.q,
+                quantity = it.q,
                 price = it.price,
             )
         }.orEmpty(),
@@ -760,11 +760,11 @@ private fun ApiPaymentAccount.toDomain(): PaymentAccount {
  * Convert this [ApiPaymentSubscription.Contact] to [PaymentSubscription.Contact]
  */
 private fun ApiPaymentSubscription.Contact.toDomain(): PaymentSubscription.Contact {
-    // A missing name becomes an empty string, while email and phoneNumber stay nullable.
+    // A missing name becomes an empty string, while email and phone stay nullable.
     return PaymentSubscription.Contact(
         name = name.orEmpty(),
         email = email,
-        phoneNumber = phoneNumber,
+        phone = phoneNumber,
     )
 }
 

@@ -20,7 +20,7 @@ private fun ApiActivity.pending(
         DbPendingAction(
                 type = type,
                 targetKey = targetKey,
-                activityTypeRaw = this.type ?: "",
+                activity = this.type ?: "",
                 timestamp = timestamp,
                 payload = payload
         )

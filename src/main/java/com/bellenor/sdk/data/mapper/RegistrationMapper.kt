@@ -12,7 +12,7 @@ import com.bellenor.sdk.util.getDefaultLocale
  */
 internal fun RegistrationRequest.toApi(): ApiRegistrationRequest =
     ApiRegistrationRequest(
-        method = method,
+        registrationMethod = method,
         phoneNumber = phoneNumber?.takeIf { it.isNotEmpty() },
         email = email?.takeIf { it.isNotEmpty() },
         password = password?.takeIf { it.isNotEmpty() },
@@ -31,6 +31,6 @@ fun ApiRegistrationResponse.toDomain(): RegistrationResponse =
     RegistrationResponse(
         method = method,
         phoneNumber = phoneNumber,
-        primaryEmail = primaryEmail,
-        token = verification?.token?.let { Token(it) },
+        email = primaryEmail,
+        verificationToken = verification?.token?.let { Token(it) },
     )
