@@ -269,7 +269,7 @@ fun DbPostWithRelations.toDomain(
                     groupWithRelations = groupWithRelations,
                     votingMap = getPollVotingMap(post.id),
                     unansweredCount = getPollUnansweredCount(this),
-                    sharedOptionSortBy = sharedSortBy,
+                    personComparator = sharedSortBy,
                 ),
             )
         }
@@ -291,7 +291,7 @@ fun DbPostWithRelations.toDomain(
                 reactions = post.reactions?.let(Reactions.Companion::from),
                 payment = paymentWithRelations.toDomain(
                     groupWithRelations = groupWithRelations,
-                    sharedSortBy = sharedSortBy,
+                    personComparator = sharedSortBy,
                 ),
             )
         }
@@ -342,7 +342,7 @@ fun DbPostComment.toDomain(
         imageUrl = imageUrl,
         imageWidth = imageWidth,
         imageHeight = imageHeight,
-        edited = edited,
+        isEdited = edited,
         reactions = reactions?.let(Reactions.Companion::from),
         mentions = mentions,
         children = children,
@@ -426,7 +426,7 @@ fun DbPollPostOverview.toDomain(): PollPostOverview {
         dueBy = Instant.fromEpochMilliseconds(dueBy),
         isMultipleChoice = multipleChoice,
         isExpired = expired,
-        hideVotes = hideVotes,
+        isVotesHidden = hideVotes,
         responseType = responseType,
     )
 }
