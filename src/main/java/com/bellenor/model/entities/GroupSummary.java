@@ -219,6 +219,10 @@ public class GroupSummary extends BaseGroup implements GroupPermissions {
         return subgroupsCount;
     }
 
+    public void setSubgroupsCount(int subgroupsCount) {
+        this.subgroupsCount = subgroupsCount;
+    }
+
     @Override
     public boolean isMember() {
         return member;
