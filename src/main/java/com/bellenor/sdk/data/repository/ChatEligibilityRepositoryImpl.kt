@@ -22,15 +22,15 @@ class ChatEligibilityRepositoryImpl(private val chatApi: ChatApi, private val gr
         // getGroupId is re-read on every load and event, so the flow follows the current id and
         // reloads only on GroupChangedEvent for that id.
         return EventBus.observe(
-            EventCategories.Group,
-            context = Dispatchers.IO,
-            load = {
+            category = EventCategories.Group,
+            computeContext = Dispatchers.IO,
+            compute = {
                 val groupId = getGroupId()
                 if (groupId.isNullOrEmpty()) null else getGroupEligibility(groupId, isStrict)
             },
             // Only active while a group id is available
-            isActive = { !getGroupId().isNullOrEmpty() },
-            eventTest = { it is GroupChangedEvent && it.groupId == getGroupId() }
+            isReady = { !getGroupId().isNullOrEmpty() },
+            isInvalidated = { it is GroupChangedEvent && it.groupId == getGroupId() }
         )
     }
 

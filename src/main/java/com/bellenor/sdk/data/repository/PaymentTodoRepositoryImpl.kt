@@ -3,7 +3,7 @@ package com.bellenor.sdk.data.repository
 import com.bellenor.sdk.config.AutoTestConfig
 import com.bellenor.sdk.config.BuildConfig
 import com.bellenor.sdk.data.database.LegacySessionPropertyDao
-import com.bellenor.sdk.data.database.PostDao
+import com.bellenor.sdk.data.database.dao.PostDao
 import com.bellenor.sdk.data.database.dao.SessionPropertyDao
 import com.bellenor.sdk.data.database.model.DbPaymentPostOverview
 import com.bellenor.sdk.data.database.store.GroupDbStore
@@ -151,24 +151,24 @@ internal class PaymentTodoRepositoryImpl(
         return if (post.type == PostType.CLUB_PAYMENT) {
             val logoUrl = getClubLogo(post.id)
             PaymentTodo.ClubPendingItem(
-                id = post.id,
+                paymentId = post.id,
                 isExpired = post.expired,
-                logoUrl = logoUrl,
+                clubLogo = logoUrl,
                 clubName = post.clubName ?: "",
-                ownerId = post.ownerId ?: "",
-                hasAvatar = !logoUrl.isNullOrEmpty(),
+                creatorProfileId = post.ownerId ?: "",
+                creatorHasAvatar = !logoUrl.isNullOrEmpty(),
                 isActive = isActive
             )
         } else {
             val ownerId = post.ownerId
             PaymentTodo.GroupPendingItem(
-                id = post.id,
+                paymentId = post.id,
                 isExpired = post.expired,
                 isMandatory = post.mandatory,
                 groupId = post.groupId ?: "",
                 groupName = post.groupId?.let { groupDbStore.getGroupName(it) } ?: "",
-                ownerId = ownerId ?: "",
-                hasAvatar = ownerId?.let { hasAvatar(it) } ?: false,
+                creatorProfileId = ownerId ?: "",
+                creatorHasAvatar = ownerId?.let { hasAvatar(it) } ?: false,
                 isActive = isActive
             )
         }

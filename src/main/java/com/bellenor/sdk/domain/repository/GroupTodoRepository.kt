@@ -8,7 +8,7 @@ interface GroupTodoRepository {
 
     suspend fun isReady(): Boolean
 
-    suspend fun retrieve(): GroupTodo
+    suspend fun retrieve(): GroupTodo?
 
     val initialGroup: String
 

@@ -4,7 +4,7 @@ import com.bellenor.sdk.domain.model.usertodo.PaymentTodo
 
 interface PaymentTodoRepository {
 
-    suspend fun retrieve(): PaymentTodo
+    suspend fun retrieve(): PaymentTodo?
 
     fun markAsActive()
 

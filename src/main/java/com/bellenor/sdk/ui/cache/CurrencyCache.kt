@@ -8,5 +8,5 @@ import com.bellenor.sdk.domain.usecase.currency.GetCurrencyUseCase
  */
 internal class CurrencyCache : DataCache<String, Currency>(
     name = "CurrencyCache",
-    fetcher = { id -> GetCurrencyUseCase(id).invoke() }
+    loadValue = { id -> GetCurrencyUseCase(id).invoke() }
 )

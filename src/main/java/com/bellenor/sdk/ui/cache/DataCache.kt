@@ -14,7 +14,7 @@ import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class DataCache<Key : Any, Value>(
+open class DataCache<Key : Any, Value>(
     context: CoroutineContext = EmptyCoroutineContext,
     private val name: String,
     private val loadValue: suspend (key: Key) -> Value,

@@ -37,8 +37,8 @@ public object GlobalCache {
   @JvmStatic
   public val groupNames: DataCache<String, String> by lazy(LazyThreadSafetyMode.NONE) {
     DataCache<String, String>(
-      logTag = "GroupNamesCache",
-      query = { groupId -> QueryGroupNameUseCase(groupId).invoke() },
+      name = "GroupNamesCache",
+      loadValue = { groupId -> QueryGroupNameUseCase(groupId).invoke() },
     ).also { isGroupNamesInitialized = true }
   }
 
@@ -46,8 +46,8 @@ public object GlobalCache {
   @JvmStatic
   public val profiles: DataCache<String, Profile> by lazy(LazyThreadSafetyMode.NONE) {
     DataCache<String, Profile>(
-      logTag = "ProfilesCache",
-      query = { profileId -> QueryProfileUseCase(profileId).invoke() },
+      name = "ProfilesCache",
+      loadValue = { profileId -> QueryProfileUseCase(profileId).invoke() },
     ).also { isProfilesInitialized = true }
   }
 
@@ -55,8 +55,8 @@ public object GlobalCache {
   @JvmStatic
   public val chatEligible: DataCache<GroupProfileId, Boolean> by lazy(LazyThreadSafetyMode.NONE) {
     DataCache<GroupProfileId, Boolean>(
-      logTag = "CanChatWithCache",
-      query = { id -> CanChatWithUseCase(groupId = id.groupId, profileId = id.profileId).invoke() },
+      name = "CanChatWithCache",
+      loadValue = { id -> CanChatWithUseCase(groupId = id.groupId, profileId = id.profileId).invoke() },
     ).also { isChatEligibleInitialized = true }
   }
 
@@ -103,14 +103,14 @@ public object GlobalCache {
       }
 
       EventType.GROUP_CHANGED -> {
-        val groupId = (event as GroupChangedEvent).getGroupId()
+        val groupId = (event as GroupChangedEvent).groupId
         // Keys pair a group with a profile, so every pair in this group is matched.
         if (isChatEligibleInitialized) chatEligible.invalidate { it.groupId == groupId }
         if (isGroupNamesInitialized) groupNames.invalidate(groupId)
       }
 
       EventType.GROUP_DELETED -> {
-        val groupId = (event as GroupDeletedEvent).getGroupId()
+        val groupId = (event as GroupDeletedEvent).groupId
         // A deleted group's entries are removed rather than invalidated.
         if (isChatEligibleInitialized) chatEligible.remove { it.groupId == groupId }
         if (isGroupNamesInitialized) groupNames.remove(groupId)

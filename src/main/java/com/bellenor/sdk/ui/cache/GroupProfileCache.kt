@@ -7,6 +7,6 @@ import com.bellenor.sdk.domain.usecase.group.QueryGroupProfileUseCase
  * Caches profiles within a group.
  */
 public class GroupProfileCache(public val groupId: String) : DataCache<String, ProfileContext>(
-  logTag = "GroupProfilesCache",
-  query = { profileId -> QueryGroupProfileUseCase(groupId, profileId).invoke() },
+  name = "GroupProfilesCache",
+  loadValue = { profileId -> QueryGroupProfileUseCase(groupId, profileId).invoke() },
 )

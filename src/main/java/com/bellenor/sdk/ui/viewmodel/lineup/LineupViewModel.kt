@@ -49,19 +49,19 @@ class LineupViewModel : ViewModel() {
         bellenorId: String,
         request: LineupRequest,
         startStopCallback: StartStopCallback? = null
-    ) = launchCatching(this, startStopCallback) {
+    ) = launchCatching(startStopCallback) {
         AddNewLineupUseCase(bellenorId, request)()
     }
 
     fun deleteLineup(
         lineupId: String,
         startStopCallback: StartStopCallback? = null
-    ) = launchCatching(this, startStopCallback) {
+    ) = launchCatching(startStopCallback) {
         DeleteLineupUseCase(lineupId)()
     }
 
     fun getDefaultTeamSize(mainGroupId: String, vararg subgroupId: String): CoroutineResult<Int> =
-        launchCatching(this) {
+        launchCatching {
             // With no stored value for the main group, the team size falls back to 11.
             suspend fun mainGroupTeamSize() = GetDefaultTeamSizeUseCase(mainGroupId)() ?: 11
 
@@ -80,7 +80,7 @@ class LineupViewModel : ViewModel() {
     fun getDefaultVisibility(
         mainGroupId: String,
         vararg subgroupId: String
-    ): CoroutineResult<LineupVisibility> = launchCatching(this) {
+    ): CoroutineResult<LineupVisibility> = launchCatching {
         // With no stored value for the main group, visibility falls back to ALL.
         suspend fun mainGroupVisibility() =
             GetDefaultVisibilityUseCase(mainGroupId)() ?: LineupVisibility.ALL
@@ -142,20 +142,20 @@ class LineupViewModel : ViewModel() {
 
     fun refreshLineupAssets(
         startStopCallback: StartStopCallback? = null
-    ) = launchCatching(this, startStopCallback) {
+    ) = launchCatching(startStopCallback) {
         RefreshLineupAssetsUseCase()()
     }
 
     fun refreshLineupFormations(
         startStopCallback: StartStopCallback? = null
-    ) = launchCatching(this, startStopCallback) {
+    ) = launchCatching(startStopCallback) {
         RefreshLineupFormationsUseCase()()
     }
 
     fun refreshLineups(
         bellenorId: String,
         startStopCallback: StartStopCallback? = null
-    ) = launchCatching(this, startStopCallback) {
+    ) = launchCatching(startStopCallback) {
         RefreshLineupsUseCase(bellenorId)()
     }
 
@@ -163,7 +163,7 @@ class LineupViewModel : ViewModel() {
         size: Int,
         mainGroupId: String,
         vararg subgroupId: String
-    ) = launchCatching(this) {
+    ) = launchCatching {
         when {
             // When subgroups are given, only they are written and the main group's stored size
             // stays unchanged.
@@ -186,7 +186,7 @@ class LineupViewModel : ViewModel() {
     }
 
     fun setSwipeTipsShown(startStopCallback: StartStopCallback? = null) =
-        launchCatching(this, startStopCallback) {
+        launchCatching(startStopCallback) {
             SetLineupSwipeTipsShownUseCase()()
         }
 
@@ -194,7 +194,7 @@ class LineupViewModel : ViewModel() {
         lineupId: String,
         request: LineupRequest,
         startStopCallback: StartStopCallback? = null
-    ) = launchCatching(this, startStopCallback) {
+    ) = launchCatching(startStopCallback) {
         UpdateLineupUseCase(lineupId, request)()
     }
 
