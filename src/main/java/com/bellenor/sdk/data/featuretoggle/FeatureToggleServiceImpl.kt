@@ -1,5 +1,6 @@
 package com.bellenor.sdk.data.featuretoggle
 
+import com.bellenor.sdk.domain.featuretoggle.FeatureToggleService.StateListener
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.okio.OkioSerializer
@@ -54,9 +55,9 @@ internal class FeatureToggleServiceImpl(androidContext: Context) : FeatureToggle
 
     private val featureToggleContextStore: DataStore<FeatureToggleContext> by lazy {
         dataStore(
-            fileName = "feature_toggle_context",
+            name = "feature_toggle_context",
             serializer = FeatureToggleContextSerializer(),
-            defaultValue = FeatureToggleContext()
+            emptyValue = FeatureToggleContext()
         )
     }
 
@@ -187,7 +188,7 @@ internal class FeatureToggleServiceImpl(androidContext: Context) : FeatureToggle
             // updateData persists the transformed context first; Unleash only receives it after
             // the write has succeeded.
             val newFeatureToggleContext = featureToggleContextStore.updateData(transform)
-            logger.info(log = { "update feature toggle context: $newFeatureToggleContext" })
+            logger.info { "update feature toggle context: $newFeatureToggleContext" }
             unleash.setContextAsync(newFeatureToggleContext.toUnleashContext())
         }
     }

@@ -1,5 +1,6 @@
 package com.bellenor.sdk.data.featuretoggle
 
+import com.bellenor.sdk.domain.featuretoggle.FeatureToggleService.StateListener
 import android.content.Context
 import android.content.SharedPreferences
 

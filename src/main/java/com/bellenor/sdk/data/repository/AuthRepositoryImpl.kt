@@ -59,8 +59,8 @@ internal class AuthRepositoryImpl(
         // verify2fa and resend2fa need; nothing is saved on that path.
         when (response) {
             is Api2faLoginResponse -> throw TwoFactorAuthRequiredException(
-                twoFactorToken = response.token,
-                maskedPhoneNumber = response.phoneNumber
+                token = response.token,
+                phoneNumber = response.phoneNumber
             )
 
             is ApiLoginTokens -> saveLoginTokens(response)
@@ -82,7 +82,7 @@ internal class AuthRepositoryImpl(
     override suspend fun verify2fa(token: Token, code: String) {
         val tokens = authApi.verify2fa(token.value, code)
         coreTokenManager.setAuthInfo(
-            baseUrl = ServerConfig.coreBaseUrl,
+            key = ServerConfig.coreBaseUrl,
             authInfo = tokens.toDomain(),
         )
     }
@@ -103,7 +103,7 @@ internal class AuthRepositoryImpl(
         token: Token?,
         code: String,
         newPassword: String?
-    ): ExpiableToken? {
+    ): ExpiableToken {
         val response = authApi.verifyPasswordReset(
             identifier = identifier,
             is2fa = is2fa,
@@ -140,12 +140,12 @@ internal class AuthRepositoryImpl(
             code = code
         )
         // A 2FA response throws here before any result is built. Otherwise tokens are saved, and
-        // success is true only for 201 Created; any other status returns false even though the
+        // isNewAccount is true only for 201 Created; any other status gives false even though the
         // tokens were stored.
         handleLoginResponse(response)
         return RegistrationResult(
             identifier = identifier,
-            success = status == HttpStatusCode.Created,
+            isNewAccount = status == HttpStatusCode.Created,
         )
     }
 
@@ -180,7 +180,7 @@ internal class AuthRepositoryImpl(
         if (force || BuildConfig.isAutoTest) {
             try {
                 val token = PushTokenStore.getRegisteredPush()
-                authApi.logout(token?.token)
+                authApi.logout(token?.token?.value)
             } catch (e: Throwable) {
                 logger.error("fail to logout", e)
             } finally {
@@ -195,13 +195,13 @@ internal class AuthRepositoryImpl(
         // Without force, a failing server logout throws before clearAllTokens, so local tokens
         // stay in place.
         val token = PushTokenStore.getRegisteredPush()
-        authApi.logout(token?.token)
+        authApi.logout(token?.token?.value)
         clearAllTokens()
     }
 
     private suspend fun saveLoginTokens(response: ApiLoginTokens) {
         coreTokenManager.setAuthInfo(
-            baseUrl = ServerConfig.coreBaseUrl,
+            key = ServerConfig.coreBaseUrl,
             authInfo = response.toDomain(),
         )
     }

@@ -139,10 +139,10 @@ internal class CampaignTodoRepositoryImpl(
             splash?.let {
                 CampaignTodo(
                     splash = it,
-                    ongoingCampaigns = emptyList(),
-                    widgetAvatars = emptyList(),
+                    campaigns = emptyList(),
+                    avatars = emptyList(),
                     isActive = false,
-                    isSplashActive = true,
+                    isSplashed = true,
                 )
             }
         } else {
@@ -164,10 +164,10 @@ internal class CampaignTodoRepositoryImpl(
 
                 CampaignTodo(
                     splash = splash,
-                    ongoingCampaigns = widgetCampaigns,
-                    widgetAvatars = avatars,
+                    campaigns = widgetCampaigns,
+                    avatars = avatars,
                     isActive = isActive,
-                    isSplashActive = splash != null,
+                    isSplashed = splash != null,
                 )
             }
         }

@@ -23,7 +23,7 @@ interface AuthRepository {
 
     suspend fun resend2fa(token: Token): Token
 
-    suspend fun requestPasswordReset(identifier: UserIdentifier): Token
+    suspend fun requestPasswordReset(identifier: UserIdentifier): Token?
 
     /**
      * newPassword defaults to null. Defaults declared in an interface apply to every

@@ -73,7 +73,7 @@ class PostsRemoteMediator<T : Any>(
 
                         val receivedCount = syncAdapter.fetchAndSavePosts(
                             count = state.config.pageSize,
-                            maxTimestamp = position
+                            syncPosition = position
                         )
 
                         receivedCount < state.config.pageSize

@@ -9,13 +9,13 @@ import org.koin.core.component.inject
 
 class RequestPasswordResetUseCase(
     private val identifier: UserIdentifier,
-) : ActionUseCase<Token>() {
+) : ActionUseCase<Token?>() {
 
     private val authRepository: AuthRepository by SdkKoin.inject()
 
     /**
      * No catch here, so any repository failure propagates to the caller unchanged.
      */
-    override suspend fun execute(): Token =
+    override suspend fun execute(): Token? =
         authRepository.requestPasswordReset(identifier)
 }
