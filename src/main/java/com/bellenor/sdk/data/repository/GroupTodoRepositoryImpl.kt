@@ -103,7 +103,7 @@ class GroupTodoRepositoryImpl(
     // Right after setInitialGroup the stored null differs from true, so the first retrieval stores
     // true and reports the widget once.
     if (GroupTodoStateStore.isActive != isActive) {
-      GroupTodoStateStore.isActive = isActive
+      GroupTodoStateStore.setActive(isActive)
       if (isActive) { // Only report when the widget turns active.
         mixpanel.groupWidgetPresented()
       }
@@ -111,8 +111,8 @@ class GroupTodoRepositoryImpl(
 
     // The approval flags combine stored state with this call's membership check.
     return GroupTodo(
-        id = group.id,
-        name = group.name,
+        groupId = group.id,
+        groupName = group.name,
         subgroupsCount = summary.subgroups.size,
         isClub = isClub,
         isActive = isActive,
@@ -125,7 +125,7 @@ class GroupTodoRepositoryImpl(
 
   override fun setActiveState(isActive: Boolean) {
     if (GroupTodoStateStore.isActive != isActive) {
-      GroupTodoStateStore.isActive = isActive
+      GroupTodoStateStore.setActive(isActive)
       EventBus.send(GroupTodoChangedEvent())
       if (isActive) { // Only report when the widget turns active.
         mixpanel.groupWidgetPresented()
@@ -140,7 +140,7 @@ class GroupTodoRepositoryImpl(
       initialGroupId = groupId ?: ""
       initialTimestamp = System.currentTimeMillis()
       this.isClub = isClub
-      isActive = null
+      setActive(null)
     }
   }
 
@@ -197,7 +197,7 @@ class GroupTodoRepositoryImpl(
           this.isEventCreated = isEventCreated
           if (isEventCreated) {
             // A created event deactivates the widget.
-            isActive = false
+            setActive(false)
           }
         }
 
@@ -206,7 +206,7 @@ class GroupTodoRepositoryImpl(
           this.isSubgroupCreated = isSubgroupCreated
           if (isSubgroupCreated) {
             // A created subgroup deactivates the widget.
-            isActive = false
+            setActive(false)
           }
         }
   }

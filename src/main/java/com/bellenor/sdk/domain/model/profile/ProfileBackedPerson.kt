@@ -15,8 +15,8 @@ abstract class ProfileBackedPerson : Person {
         when {
             !name.isNullOrEmpty() -> name
             !profile?.displayName.isNullOrEmpty() -> profile?.displayName
-            !getEmail().isNullOrEmpty() -> getEmail()
-            !getPhoneNumber().isNullOrEmpty() -> getPhoneNumber()
+            !email.isNullOrEmpty() -> email
+            !phoneNumber.isNullOrEmpty() -> phoneNumber
             else -> null
         } ?: ""
     }
@@ -28,26 +28,26 @@ abstract class ProfileBackedPerson : Person {
     abstract val lastNameAlias: String?
     abstract val isContactInfoVisible: Boolean
 
-    override fun getDisplayName(): String = cachedDisplayName
+    override val displayName: String get() = cachedDisplayName
 
     // Profile contact details are used only when visible; otherwise the registered ones.
-    override fun getEmail(): String? = when {
+    override val email: String? get() = when {
         isContactInfoVisible && !profile?.email.isNullOrEmpty() -> profile?.email
         else -> registeredEmail
     }
 
-    override fun getPhoneNumber(): String? = when {
+    override val phoneNumber: String? get() = when {
         isContactInfoVisible && !profile?.phoneNumber.isNullOrEmpty() -> profile?.phoneNumber
         else -> registeredPhone
     }
 
-    override fun getFirstName(): String? =
+    override val firstName: String? get() =
         if (!firstNameAlias.isNullOrEmpty()) firstNameAlias else profile?.firstName
 
-    override fun getLastName(): String? =
+    override val lastName: String? get() =
         if (!lastNameAlias.isNullOrEmpty()) lastNameAlias else profile?.lastName
 
-    override fun getAvatar(): Avatar? {
+    override val avatar: Avatar? get() {
         val profile = profile
         return when {
             // The profile avatar is used when it has an image, or when no alias name exists.
@@ -58,22 +58,22 @@ abstract class ProfileBackedPerson : Person {
         }
     }
 
-    override fun getContactMethod(): ContactMethod? = when {
+    override val contactMethod: ContactMethod? get() = when {
         // A contact method set on the profile wins over one inferred from email or phone.
         profile?.contactMethod != null -> profile?.contactMethod
-        !getEmail().isNullOrEmpty() -> ContactMethod.EMAIL
-        !getPhoneNumber().isNullOrEmpty() -> ContactMethod.PHONE
+        !email.isNullOrEmpty() -> ContactMethod.EMAIL
+        !phoneNumber.isNullOrEmpty() -> ContactMethod.PHONE
         else -> null
     }
 
-    open fun hasContactPoint(): Boolean = !getPhoneNumber().isNullOrEmpty() || !getEmail().isNullOrEmpty()
+    open fun hasContactPoint(): Boolean = !phoneNumber.isNullOrEmpty() || !email.isNullOrEmpty()
 
     /**
      * A profile with an empty id counts as no profile.
      */
     fun hasProfile(): Boolean = !profile?.id.isNullOrEmpty()
 
-    override fun isUnableToReach(): Boolean = profile?.isUnableToReach() == true
+    override val isUnableToReach: Boolean get() = profile?.isUnableToReach == true
 
     open fun isContactable(): Boolean = hasContactPoint() || hasProfile()
 

@@ -9,7 +9,6 @@ import com.bellenor.sdk.ui.model.UiGroupSummaryItem
 import com.bellenor.sdk.ui.model.UiMainGroupSummaryItem
 import com.bellenor.sdk.ui.model.UiSubgroupSummaryItem
 
-import unnamed.ListFactories
 
 open class BaseGroupListViewModel : ViewModel() {
 
@@ -23,14 +22,14 @@ open class BaseGroupListViewModel : ViewModel() {
     ): Pair<List<UiGroupSummaryItem>, List<UiMainGroupSummaryItem>> =
         summaryWithFavorites.fold(
             Pair(
-                ListFactories.newEmptyArrayList<UiGroupSummaryItem>(summaryWithFavorites),
+                ArrayList<UiGroupSummaryItem>(),
                 ArrayList<UiMainGroupSummaryItem>()
             )
         ) { acc, groupWithFavorites ->
-            groupWithFavorites.addToGroupLists(acc.first(), acc.second)
+            groupWithFavorites.addToGroupLists(acc.first, acc.second)
             // The lists are filled in place, so the same accumulator is passed on.
             acc
-        }.run { Pair(first(), second) }
+        }.run { Pair(first, second) }
 }
 
 internal fun GroupSummaryWithFavorite.addToGroupLists(

@@ -44,8 +44,6 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import unnamed.Factories
-import unnamed.ViewHelpers
 
 /**
  * GroupViewModel is a ViewModel for a single group that:
@@ -267,11 +265,7 @@ class GroupViewModel(val groupId: String) : ViewModel() {
             val canonicalName = GroupViewModel::class.java.canonicalName
                 ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
             // One ViewModel instance per group, keyed by class name and group id
-            return ViewHelpers.getViewModelByKey(
-                canonicalName,
-                ":",
-                groupId,
-                ViewModelProvider(
+            return ViewModelProvider(
                     viewModelStore,
                     object : ViewModelProvider.Factory {
                         // The factory ignores modelClass and always builds a GroupViewModel for
@@ -281,12 +275,10 @@ class GroupViewModel(val groupId: String) : ViewModel() {
                         override fun <T : ViewModel> create(modelClass: Class<T>): T =
                             creator(groupId) as T
                     }
-                ),
-                GroupViewModel::class.java
-            ) as GroupViewModel
+                ).get("$canonicalName:$groupId", GroupViewModel::class.java)
         }
 
-        private fun createForGroup(id: String): GroupViewModel = Factories.createGroupViewModel(id, id)
+        private fun createForGroup(id: String): GroupViewModel = GroupViewModel(id)
 
         private fun createGroupFlow(model: GroupViewModel): StateFlow<DataState<Group>> {
             // With an empty groupId no use case runs, and the flow stays at initial(null) and
