@@ -248,7 +248,7 @@ internal class VideoCompressManager(
     ) {
         val record = DbVideoCompress(
             id = DbVideoCompress.id(uri),
-            contentUri = uri.toString(),
+            videoUri = uri.toString(),
             videoDateModified = dateModified,
             timestamp = System.currentTimeMillis(),
             compressedFilePath = compressedFilePath,

@@ -23,7 +23,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.android.asCoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-class VideoUploadManager(
+internal class VideoUploadManager(
     internal val context: Context,
     private val handler: Handler,
     internal val storageApi: StorageApi,
@@ -82,9 +82,9 @@ class VideoUploadManager(
     @Volatile
     private var jobBundleProgressMap = emptyMap<String, VideoBundleProgress>()
 
-    private val videoBundleDao: VideoBundleDaoWrapper by lazy { VideoBundleDaoWrapper(mediaDatabase.videoBundleDao(), this) }
+    private val videoBundleDao: RecordingVideoBundleDao by lazy { RecordingVideoBundleDao(mediaDatabase.videoBundleDao(), this) }
 
-    private val videoUploadDao: VideoUploadDaoWrapper by lazy { VideoUploadDaoWrapper(mediaDatabase.videoUploadDao(), this) }
+    private val videoUploadDao: RecordingVideoUploadDao by lazy { RecordingVideoUploadDao(mediaDatabase.videoUploadDao(), this) }
 
     private val jobListener = object : VideoUploadJob.JobListener {
         override fun onJobCanceled(job: VideoUploadJob) {
@@ -231,12 +231,12 @@ class VideoUploadManager(
             return emptyMap()
         }
         return withContext(threadDispatcher) {
-            prepareBlock(uris, this@VideoUploadManager, groupId)
+            VideoUploadManagerPrepare(this@VideoUploadManager, uris, groupId).prepare()
         }.toMap()
     }
 
     suspend fun clearData() = withContext(threadDispatcher) {
-        clearDataBlock(this@VideoUploadManager)
+        VideoUploadManagerClearData(this@VideoUploadManager).clearData()
     }
 
     suspend fun restoreData() {
@@ -354,14 +354,14 @@ class VideoUploadManager(
                     DbVideoUpload(
                         uploadId = it.uploadId,
                         uploadUrl = it.uploadUrl,
-                        originalVideoUri = it.localMediaUri,
-                        originalVideoName = it.filename,
+                        localVideoUri = it.localMediaUri,
+                        filename = it.filename,
                         entityId = entityId,
                         entityType = entityType,
                         bundleId = bundleId,
                         duration = it.duration,
                         remoteVideoUrl = it.remoteMediaUrl,
-                        remoteThumbnailUrl = it.remoteThumbnailUrl
+                        remoteVideoThumbnailUrl = it.remoteThumbnailUrl
                     )
                 )
             }
@@ -522,14 +522,14 @@ class VideoUploadManager(
             logger.info { "$it bundles are set as FAILED" }
         }
         videoUploadDao.updateAllStandaloneStateInStates(
-            newState = VideoUploadState.UPLOAD_FAILED,
-            states = listOf(VideoUploadState.PENDING, VideoUploadState.COMPRESS_IGNORED)
+            targetState = VideoUploadState.UPLOAD_FAILED,
+            sourceStates = listOf(VideoUploadState.PENDING, VideoUploadState.COMPRESS_IGNORED)
         ).takeIf { it > 0 }?.also {
             logger.info { "$it uploads are set as UPLOAD_FAILED" }
         }
         videoUploadDao.updateAllStandaloneStateInStates(
-            newState = VideoUploadState.PROCESS_FAILED,
-            states = listOf(VideoUploadState.UPLOADED)
+            targetState = VideoUploadState.PROCESS_FAILED,
+            sourceStates = listOf(VideoUploadState.UPLOADED)
         ).takeIf { it > 0 }?.also {
             logger.info { "$it uploads are set as PROCESS_FAILED" }
         }

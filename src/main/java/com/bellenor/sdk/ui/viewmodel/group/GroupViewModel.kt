@@ -44,7 +44,6 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import unnamed.ViewHelpers
 
 /**
  * GroupViewModel is a ViewModel for a single group that:
@@ -266,11 +265,7 @@ class GroupViewModel(val groupId: String) : ViewModel() {
             val canonicalName = GroupViewModel::class.java.canonicalName
                 ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
             // One ViewModel instance per group, keyed by class name and group id
-            return ViewHelpers.getViewModelWithKey(
-                canonicalName,
-                ":",
-                groupId,
-                ViewModelProvider(
+            return ViewModelProvider(
                     viewModelStore,
                     object : ViewModelProvider.Factory {
                         // The factory ignores modelClass and always builds a GroupViewModel for
@@ -280,9 +275,7 @@ class GroupViewModel(val groupId: String) : ViewModel() {
                         override fun <T : ViewModel> create(modelClass: Class<T>): T =
                             creator(groupId) as T
                     }
-                ),
-                GroupViewModel::class.java
-            ) as GroupViewModel
+                ).get("$canonicalName:$groupId", GroupViewModel::class.java)
         }
 
         private fun createForGroup(id: String): GroupViewModel = GroupViewModel(id)
