@@ -60,7 +60,7 @@ class ChatApi(controller: SessionController, defaultErrorListener: DefaultErrorL
      * receive it unwrapped.
      */
     fun createScheduledChatSender(groupGid: String?, threadGid: String, callback: UiCompletionCallback<List<ChatMessage>>?): ChatSender =
-        ScheduledChatSender(controller, groupGid, fallback(callback), threadGid)
+        ScheduledChatSender(controller, groupGid, callback.fallback(), threadGid)
 
     fun deleteChatMessage(
         threadGid: String?, msgNum: Int, localNum: Int, callback: UiCompletionCallback<Void>?
@@ -91,9 +91,9 @@ class ChatApi(controller: SessionController, defaultErrorListener: DefaultErrorL
     }
 
     fun markChatMessagesAsSeen() {
-        // Calls execute() directly instead of going through schedule, so there is no callback, no
+        // Calls asyncExecute() directly instead of going through schedule, so there is no callback, no
         // CancelHandle and no error routing through the default listener.
-        MarkMessagesAsSeenCommand(controller).execute()
+        MarkMessagesAsSeenCommand(controller).asyncExecute()
     }
 
     fun muteChat(threadGid: String?, muted: Boolean, callback: UiCompletionCallback<Void>?): CancelHandle {
@@ -243,7 +243,7 @@ class ChatApi(controller: SessionController, defaultErrorListener: DefaultErrorL
             return this
         }
 
-        override fun file(text: String?, mentions: List<Mention?>?, file: ChatMessage.File?): ChatSender {
+        override fun file(text: String?, mentions: List<Mention>?, file: ChatMessage.File?): ChatSender {
             // Passes this sender's groupGid along with the file; the scheduled sender's builder
             // takes no group here.
             builder.file(groupGid, text, mentions, file)
@@ -255,7 +255,7 @@ class ChatApi(controller: SessionController, defaultErrorListener: DefaultErrorL
             return this
         }
 
-        override fun images(text: String?, mentions: List<Mention?>?, images: ChatMessage.Images?): ChatSender {
+        override fun images(text: String?, mentions: List<Mention>?, images: ChatMessage.Images?): ChatSender {
             builder.images(groupGid, text, mentions, images)
             return this
         }
@@ -268,7 +268,7 @@ class ChatApi(controller: SessionController, defaultErrorListener: DefaultErrorL
         override fun send() {
             // Builds a fresh command from the shared builder on every call, so calling send()
             // twice executes twice with the same content.
-            builder.build(controller).execute()
+            builder.build(controller).asyncExecute()
         }
 
         override fun silent(): ChatSender {
@@ -281,7 +281,7 @@ class ChatApi(controller: SessionController, defaultErrorListener: DefaultErrorL
             return this
         }
 
-        override fun text(text: String?, mentions: List<Mention?>?): ChatSender {
+        override fun text(text: String?, mentions: List<Mention>?): ChatSender {
             builder.text(text, mentions)
             return this
         }
@@ -347,7 +347,7 @@ class ChatApi(controller: SessionController, defaultErrorListener: DefaultErrorL
             return this
         }
 
-        override fun file(text: String?, mentions: List<Mention?>?, file: ChatMessage.File?): ChatSender {
+        override fun file(text: String?, mentions: List<Mention>?, file: ChatMessage.File?): ChatSender {
             builder.file(text, mentions, file)
             return this
         }
@@ -357,7 +357,7 @@ class ChatApi(controller: SessionController, defaultErrorListener: DefaultErrorL
             return this
         }
 
-        override fun images(text: String?, mentions: List<Mention?>?, images: ChatMessage.Images?): ChatSender {
+        override fun images(text: String?, mentions: List<Mention>?, images: ChatMessage.Images?): ChatSender {
             builder.images(text, mentions, images)
             return this
         }
@@ -369,7 +369,7 @@ class ChatApi(controller: SessionController, defaultErrorListener: DefaultErrorL
 
         override fun send() {
             // Runs through the controller's work executor with the callback stored on the builder,
-            // rather than calling execute() directly as the immediate sender does.
+            // rather than calling asyncExecute() directly as the immediate sender does.
             controller.workExecutor.execute(builder.build(controller), builder.callback)
         }
 
@@ -383,7 +383,7 @@ class ChatApi(controller: SessionController, defaultErrorListener: DefaultErrorL
             return this
         }
 
-        override fun text(text: String?, mentions: List<Mention?>?): ChatSender {
+        override fun text(text: String?, mentions: List<Mention>?): ChatSender {
             builder.text(text, mentions)
             return this
         }
@@ -413,7 +413,7 @@ class ChatApi(controller: SessionController, defaultErrorListener: DefaultErrorL
     ) : ChatSender {
         // Content is added through the returned sender, and nothing is sent until send() is
         // called.
-        return NewImmediateChatSender(controller, fallback(callback), groupGid, profileGids, forceGroupMessage, localMsgId)
+        return NewImmediateChatSender(controller, callback.fallback(), groupGid, profileGids, forceGroupMessage, localMsgId)
     }
 
     /**
@@ -428,7 +428,7 @@ class ChatApi(controller: SessionController, defaultErrorListener: DefaultErrorL
         localMsgId: String? = null,
         callback: UiCompletionCallback<SendChatMessageResult>?
     ) : ChatSender {
-        return ExistedImmediateChatSender(controller, fallback(callback), groupGid, threadGid, localMsgId)
+        return ExistedImmediateChatSender(controller, callback.fallback(), groupGid, threadGid, localMsgId)
     }
 
     /**

@@ -26,10 +26,10 @@ abstract class CompatSyncCommand {
         if (event is Event) {
             // Only a missing source is filled in. An event's existing source is kept.
             if (event.source == null && this.eventSource != null) {
-                event.setSource(this.eventSource)
+                event.source = this.eventSource
             }
         }
-        EventDispatcher.getInstance().dispatchEvent(event)
+        EventDispatcher.dispatchEvent(event)
     }
 
     /**

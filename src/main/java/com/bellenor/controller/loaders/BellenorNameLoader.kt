@@ -14,7 +14,7 @@ object BellenorNameLoader {
     // The same id is passed to the network call, which ties its requests to this loader.
     val loaderId = LoaderId()
     return DataLoader
-      .Builder<String, String>()
+      .Builder<String, String, Any?>()
       .id(loaderId)
       .diskLoad {
         // A missing bellenor or heading becomes an empty string, never null.
@@ -22,8 +22,8 @@ object BellenorNameLoader {
         CacheData(entity?.heading ?: "")
       }
       .networkFetch {
-        val bellenor = bellenorApi.retrieveBellenor(bellenor = it, loaderId = loaderId)
-        FetchResult.from(bellenor.heading ?: "")
+        val bellenor = bellenorApi.retrieveBellenor(bellenorGid = it, loaderId = loaderId)
+        FetchResult.from(bellenor?.heading ?: "")
       }
       .build(memorySize = memorySize)
   }

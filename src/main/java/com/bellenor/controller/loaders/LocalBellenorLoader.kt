@@ -13,14 +13,14 @@ object LocalBellenorLoader {
     @JvmStatic
     @JvmOverloads
     fun create(refMask: Int, memoryCache: MemoryCache<String, Bellenor>?, existingLoadPolicy: ExistingLoadPolicy = ExistingLoadPolicy.REPLACE): DataLoader<String, Bellenor> {
-        return DataLoader.Builder<String, Bellenor>()
+        return DataLoader.Builder<String, Bellenor, Any?>()
                 .defaults(DefaultRequestOptions(existingLoadPolicy))
                 .versionAware { it.updatedTimestamp }
                 .diskLoad { bellenorGid ->
-                    DaoManager.getBellenorDao().get(bellenorGid, refMask)?.also {
+                    DaoManager.bellenorDao.get(bellenorGid, refMask)?.also {
                         // Memory changes are applied before wrapping, so the cached value includes
                         // them; a missing row gives null.
-                        DaoManager.getBellenorDao().applyMemoryChanges(it)
+                        DaoManager.bellenorDao.applyMemoryChanges(it)
                     }?.let { CacheData(it) }
                 }
                 .build(memoryCache)

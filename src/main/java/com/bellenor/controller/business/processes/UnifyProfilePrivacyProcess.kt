@@ -7,7 +7,6 @@ import com.bellenor.model.dao.DaoManager
 import com.bellenor.sdk.domain.eventbus.GroupChangedEvent
 import com.bellenor.sdk.domain.session.SessionManager
 import kotlin.jvm.JvmStatic
-import kotlin.text.StringsKt
 
 /**
  * Copies the profile's date of birth to the own memberships with a verified date of birth
@@ -18,7 +17,7 @@ object UnifyProfilePrivacyProcess {
     @JvmStatic
     fun execute() {
         // Every matching membership is compared against this one profile value.
-        val date = SessionManager.getMyProfile().dateOfBirth
+        val date = SessionManager.myProfile.dateOfBirth
         val membershipDao = DaoManager.membershipDao
         val memberships = membershipDao.query().selection("self AND verified_dob").executeAsList()
         // A set, so each group gets a single event however many of its memberships changed.
@@ -26,7 +25,7 @@ object UnifyProfilePrivacyProcess {
         // Reused across iterations; it always holds just this one key and value.
         val updateParams = ContentValues()
         for (membership in memberships) {
-            if (!StringsKt.B(date, membership.dateOfBirth)) {
+            if (date != membership.dateOfBirth) {
                 updateParams.put("date_of_birth", date)
                 val count =
                     membershipDao.update(membership.id, updateParams)
@@ -37,7 +36,7 @@ object UnifyProfilePrivacyProcess {
             }
         }
         for (groupGid in changedGroups) {
-            EventDispatcher.getInstance().dispatchEvent(GroupChangedEvent(groupGid))
+            EventDispatcher.dispatchEvent(GroupChangedEvent(groupGid))
         }
     }
 }

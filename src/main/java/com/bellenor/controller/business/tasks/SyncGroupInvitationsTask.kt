@@ -17,7 +17,7 @@ class SyncGroupInvitationsTask : CompatCoroutineTask() {
             val response = send(builder)
             // A missing or unparsable array is treated as an empty list.
             val entities = JsonGroupInvitation.toEntityArray(response.json()) ?: emptyList()
-            DaoManager.getGroupInvitationDao().sync(null, null, entities, null, 0)
+            DaoManager.groupInvitationDao.sync(null, null, entities, null, 0)
             if (entities.isNotEmpty()) {
                 // Contact persons from all invitations go into one map. They are then saved
                 // together and their dirty marks cleared by key.

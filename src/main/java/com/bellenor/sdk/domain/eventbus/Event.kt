@@ -18,14 +18,14 @@ abstract class Event : EventBusEvent, Serializable {
     /**
      * The cast selects the array overload, so the categories stay null.
      */
-    constructor(type: EventType) : this(type, null as Array<out Category>?)
+    constructor(type: EventType) : this(type, null as Array<Category>?)
 
     constructor(type: EventType, category: Category) : this(type, arrayOf(category))
 
     /**
      * Origin is SYSTEM unless the four-argument constructor is called directly.
      */
-    constructor(type: EventType, categories: Array<out Category>?) : this(
+    constructor(type: EventType, categories: Array<Category>?) : this(
         type,
         Origin.SYSTEM,
         categories
@@ -34,7 +34,7 @@ abstract class Event : EventBusEvent, Serializable {
     constructor(
         type: EventType,
         origin: Origin,
-        categories: Array<out Category>?
+        categories: Array<Category>?
     ) : super(origin, categories) {
         this.type = type
     }
@@ -123,6 +123,118 @@ abstract class Event : EventBusEvent, Serializable {
         POST_COMMENT_REACTION,
         BELLENOR_COMMENT_REACTION,
 
-        CHAT_REACTION
+        CHAT_REACTION,
+
+        // the types the controller's events carry
+        SELF_PRIVACY_CHANGED,
+        LOGIN_FAILED,
+        SESSION_CREATED,
+        SESSION_DESTROYED,
+        SESSION_OPENED,
+        SESSION_CLOSED,
+        SESSION_RESET,
+        LOCATION_SEARCH_RESULT,
+        FEEDBACK_REQUIRED,
+        RECOMMEND_APP_REQUIRED,
+        BADGE_COUNT_CHANGED,
+        SERVER_ONLINE,
+        SERVER_OFFLINE,
+        SERVER_UNAVAILABLE,
+        SERVER_TIME_CHANGED,
+        TIMEZONE_CHANGED,
+        FUNDRAISING_AVAILABILITY_CHANGED,
+        GROUP_TASK_TEMPLATE_CREATED,
+        GROUP_TASK_TEMPLATE_CHANGED,
+        GROUP_TASK_TEMPLATES_DELETED,
+        BELLENOR_ATTACHMENT_CREATED,
+        BELLENOR_ATTACHMENT_CHANGED,
+        BELLENOR_ATTACHMENT_DELETED,
+        BELLENOR_ATTACHMENTS_CHANGED,
+        POST_ATTACHMENT_CREATED,
+        POST_ATTACHMENT_CHANGED,
+        POST_ATTACHMENT_DELETED,
+        POST_ATTACHMENTS_CHANGED,
+        GROUPS_SYNC_STARTED,
+        GROUP_ADMIN_LOST,
+        GROUP_WALL_RESET,
+        GROUP_INVITATIONS_CHANGED,
+        SELF_PROFILE_CHANGE_STARTED,
+        SELF_PROFILE_CHANGE_FINISHED,
+        PROFILE_CHANGED,
+        PROFILES_CHANGED,
+        PROFILES_SYNC_STARTED,
+        PROFILES_SYNC_FINISHED,
+        CONTACT_POINTS_CHANGED,
+        PROFILE_MERGED,
+        SPONDS_SYNC_STARTED,
+        SPONDS_SYNC_FINISHED,
+        BELLENOR_CHANGED,
+        BELLENOR_DELETED,
+        SPONDS_CHANGED,
+        BELLENOR_RESPONDED,
+        BELLENOR_RESPONDING_ERROR,
+        BELLENOR_RESPONSES_CLEARED,
+        BELLENOR_WITHOUT_HOST,
+        BELLENOR_SEEN,
+        BELLENOR_UPLOAD_FAILED,
+        BELLENOR_UPLOAD_TIMEOUT,
+        BELLENOR_TASK_RESPONDED,
+        BELLENOR_TASK_RESPONDING_ERROR,
+        BELLENOR_PAYMENT_CHANGED,
+        POSTS_RESET,
+        NO_MORE_POSTS,
+        POST_UPLOAD_TIMEOUT,
+        POST_PAYMENT_WIDGET_SETTING_CHANGED,
+        ACTIVITIES_SYNC_STARTED,
+        ACTIVITIES_SYNC_FINISHED,
+        GROUP_FAVORITE_ADDED,
+        GROUP_FAVORITE_REMOVED,
+        GROUP_FAVORITE_CHANGED,
+        GROUP_FAVORITES_CHANGED,
+        GROUP_FAVORITES_SYNC_STARTED,
+        GROUP_FAVORITES_SYNC_FINISHED,
+        CHAT_THREADS_RETRIEVING_STARTED,
+        CHAT_THREADS_RETRIEVING_FINISHED,
+        CHAT_THREADS_CHANGED,
+        CHAT_THREAD_OUT_OF_SYNC,
+        CHAT_THREAD_CHANGED,
+        CHAT_THREAD_DELETED,
+        CHAT_THREAD_READ_STATUS_CHANGED,
+        CHAT_THREAD_SELF_READ,
+        CHAT_MESSAGES_CHANGED,
+        CHAT_MESSAGES_OUT_OF_SYNC,
+        CHAT_READ_INFO_OUT_OF_SYNC,
+        BONUS_SOURCE_CREATED,
+        BONUS_SOURCE_DELETED,
+        BONUS_SOURCES_CHANGED,
+        BONUS_SUPPORTED_GROUPS_CHANGED,
+        BONUS_SUPPORTED_GROUPS_OUT_OF_SYNC,
+        BONUS_PARTNERS_CHANGED,
+        BONUS_GROUP_PAYOUT_ACCOUNT_CHANGED,
+        CAMPAIGN_CREATED,
+        CAMPAIGN_CHANGED,
+        CAMPAIGN_STOPPED,
+        CAMPAIGN_DELETED,
+        CAMPAIGN_MADE_SALE,
+        CHANGE_CAMPAIGN_WIDGET_VISIBLE,
+        CAMPAIGN_APPROVED,
+        CAMPAIGN_DECLINED,
+        SUBSCRIPTION_CHANGED,
+        CUSTOM_EVENT,
+        SPLASH_ADVERT_DISPLAYED_EVENT,
+        CHAT_MESSAGES_INCOMING,
+        CHAT_MESSAGES_OUTGOING,
+        CHAT_MESSAGES_REFRESHED,
+        CHAT_MESSAGES_RETRIED_TO_END,
+        CHAT_MESSAGES_RETRIEVING_FINISHED,
+        CHAT_MESSAGES_RETRIEVING_STARTED,
+        CHAT_MESSAGE_DELETED,
+        CHAT_MESSAGE_OUTGOING,
+        CHAT_MESSAGE_RESENDING,
+        CHAT_MESSAGE_SENDING_FAILED,
+        CHAT_MESSAGE_SENDING_SUCCESS,
+        CHAT_THREAD_NEW_MESSAGES,
+        POST_PAYMENT_OUTDATED,
+        SESSION_STATE_CHANGED
     }
 }

@@ -1,7 +1,7 @@
 package com.bellenor.sdk.domain.sync
 
 /**
- * One task of a [SyncFlow]; the flow runs it by invoking it.
+ * One task of the sync flow; invoking it runs the task once.
  */
 interface SyncTask {
     suspend operator fun invoke()

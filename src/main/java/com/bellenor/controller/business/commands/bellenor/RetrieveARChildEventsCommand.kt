@@ -19,7 +19,7 @@ class RetrieveARChildEventsCommand(
     private val includeComments: Boolean,
     private val addProfileInfo: Boolean,
     private val callBeforeSave: (() -> Unit)? = null
-) : CoroutineCommand<ArrayList<Bellenor>>(controller) {
+) : CoroutineCommand<ArrayList<Bellenor>?>(controller) {
 
     override suspend fun execute(): ArrayList<Bellenor>? {
         val request = httpGet("GetARChildEvents", "core/v1/sponds/$bellenorGid/children")
@@ -45,9 +45,9 @@ class RetrieveARChildEventsCommand(
         // One bellenor dispatches a single-bellenor event; two or more dispatch one SpondsChangedEvent
         // carrying every gid.
         if (1 == sponds.size) {
-            EventDispatcher.getInstance().dispatchEvent(BellenorChangedEvent(sponds.first().gid))
+            EventDispatcher.dispatchEvent(BellenorChangedEvent(sponds.first().gid))
         } else {
-            EventDispatcher.getInstance().dispatchEvent(SpondsChangedEvent(Entities.getGids(sponds)))
+            EventDispatcher.dispatchEvent(SpondsChangedEvent(Entities.getGids(sponds)))
         }
 
         return sponds

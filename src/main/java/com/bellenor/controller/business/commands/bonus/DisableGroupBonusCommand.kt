@@ -29,7 +29,7 @@ class DisableGroupBonusCommand(controller: SessionController, private val mGroup
         val count: Int = DaoManager.groupDao.update(mGroupGid, values)
         // The balance update and both events happen only when the group row exists locally.
         if (count > 0) {
-            DaoManager.getBonusGroupBalanceDao().markAsSupportedByGroupGid(mGroupGid, false)
+            DaoManager.bonusGroupBalanceDao.markAsSupportedByGroupGid(mGroupGid, false)
             dispatchEvent(GroupChangedEvent(mGroupGid))
             dispatchEvent(BonusSupportedGroupsChangedEvent())
         }

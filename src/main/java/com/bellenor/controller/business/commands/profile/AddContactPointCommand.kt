@@ -21,7 +21,7 @@ import com.google.gson.JsonObject
 class AddContactPointCommand(
     controller: SessionController,
     private val address: String, private val type: ContactPoint.Type
-) : CoroutineCommand<SmsAuth>(controller) {
+) : CoroutineCommand<SmsAuth?>(controller) {
 
     /**
      * Local storage is only touched for email addresses not already stored; phone numbers rely on
@@ -55,7 +55,7 @@ class AddContactPointCommand(
             if (ContactPointStorage.getInstance().addContactPoint(point)) {
                 dispatchEvent(ContactPointsChangedEvent())
             }
-            DaoManager.profileDao.markAsDirty(Self.getProfileGid())
+            DaoManager.profileDao.markAsDirty(Self.profileGid)
             controller.activateWorkflowProcess(22)
         }
 
