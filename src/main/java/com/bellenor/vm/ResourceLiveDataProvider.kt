@@ -8,7 +8,7 @@ class ResourceLiveDataProvider<K, V>(
 ) {
     private val liveDataMap = HashMap<K, ResourceLiveData<V>>()
 
-    fun get(key: K): ResourceLiveData<V> {
+    operator fun get(key: K): ResourceLiveData<V> {
         // Each key builds its live data once, on first get, and later calls return that same
         // instance.
         return liveDataMap.getOrPut(key) { factory(key) }
@@ -16,7 +16,7 @@ class ResourceLiveDataProvider<K, V>(
 
     fun getKeys(): Set<K> = liveDataMap.keys
 
-    fun getResources(): List<Resource<V>> =
+    fun getResources(): List<Resource<V?>> =
         liveDataMap.values.mapNotNull { it.value }
 
     fun getValues(): Collection<ResourceLiveData<V>> =

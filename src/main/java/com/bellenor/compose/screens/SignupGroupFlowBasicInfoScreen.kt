@@ -93,12 +93,13 @@ fun SignupGroupFlowBasicInfoScreen(
         // Keyed on the load arguments, so a change to any of them triggers a new load. If loading
         // fails, the screen leaves through the latest back callback.
         LaunchedEffect(groupId, token, showAllInviteOptions) {
-            viewModel.loadGroupInfo(groupId, token, showAllInviteOptions).onFailure { currentOnBack() }
+            viewModel.initialize(groupId, token, showAllInviteOptions)
+            viewModel.queryGroup().onFailure { currentOnBack() }
         }
         ProgressScaffold(
             modifier = Modifier.fillMaxSize(),
             topBar = {
-                BellenorTopBar(title = null, onBack = onBack)
+                BellenorTopBar(title = null, navigationIcon = onBack)
             },
             content = { _ -> },
         )
@@ -117,7 +118,7 @@ fun SignupGroupFlowBasicInfoScreen(
             BellenorTopBar(
                 title = stringResource(R.string.member_request_membership_navigation_title),
                 subtitle = group.name,
-                onBack = onBack,
+                navigationIcon = onBack,
             )
         },
         floatingActionButton = { callback ->

@@ -49,7 +49,7 @@ private fun PreviewSignupGroupFlowBindExistingMemberScreen() {
 }
 
 @Composable
-private fun SignupGroupFlowBindExistingMemberContent(
+internal fun SignupGroupFlowBindExistingMemberContent(
     groupName: String?,
     memberName: String?,
     isGuardian: Boolean,
@@ -60,7 +60,7 @@ private fun SignupGroupFlowBindExistingMemberContent(
     onAction: (StartStopCallback) -> Unit,
 ) {
     ProgressScaffold(
-        topBar = { BellenorTopBar(title = "", onBackClick = onBack) }
+        topBar = { BellenorTopBar(title = "", navigationIcon = onBack) }
     ) { callback ->
         Column(
             modifier = Modifier.testTag("com.bellenor.bellenor:id/content_root_view")

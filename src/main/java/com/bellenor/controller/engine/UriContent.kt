@@ -8,7 +8,7 @@ import io.ktor.utils.io.copyTo
 import io.ktor.utils.io.jvm.javaio.toByteReadChannel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.DispatchingCallback
+import java.io.FileNotFoundException
 
 /**
  * Sends a content Uri as a request body, taking its type and length from the UriRequestBody.

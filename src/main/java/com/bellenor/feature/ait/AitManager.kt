@@ -214,14 +214,14 @@ class AitManager<T>(private val activity: FragmentActivity, private val activeEd
     /**
      * tag list data load done.
      */
-    private fun onTagLoaded(tags: List<AitTag>, extra: T, extended: Map<String, Any>?) {
+    private fun onTagLoaded(tags: List<AitTag>, extra: T?, extended: Map<String, Any>?) {
         // if only one tag, it is one to one chat
         isOneToOneChat = tags.size == 1
         // An empty list skips the listener assignment and still reaches setData below.
         if (tags.isNotEmpty()) {
             // assign onclicklistener
             tags.forEach {
-                it.setOnClickListener(onTagClickListener)
+                it.onClickListener = onTagClickListener
             }
         }
         // If the popup was dismissed while loading, the loaded tags are dropped and the next input

@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import java.io.File
 
 @StabilityInferred(parameters = 0)
-abstract class DirStorage<V, FS : FileStorage<V>> : Storage<List<V>>() {
+abstract class DirStorage<V : Any, FS : FileStorage<V>> : Storage<List<V>>() {
 
 	/**
 	 * This lock is passed to every child FileStorage, so directory operations and child file
@@ -50,7 +50,7 @@ abstract class DirStorage<V, FS : FileStorage<V>> : Storage<List<V>>() {
 		}
 	}
 
-	override fun getLastSaveTimestamp(): Long {
+	override val lastSaveTimestamp: Long get() {
 		return try {
 			synchronized(lock) {
 				// This is the directory's modification time. Any failure yields 0.
@@ -61,9 +61,7 @@ abstract class DirStorage<V, FS : FileStorage<V>> : Storage<List<V>>() {
 		}
 	}
 
-	override fun getPath(): String {
-		return dir.path
-	}
+	override val path: String get() = dir.path
 
 	abstract fun createFileStorage(filename: String, lock: Any): FS
 
@@ -155,7 +153,7 @@ abstract class DirStorage<V, FS : FileStorage<V>> : Storage<List<V>>() {
 		} else child(filename).loadValue()
 	}
 
-	fun interface Parser<V> {
+	fun interface Parser<out V> {
 
 		fun parse(filename: String, content: String): V?
 	}

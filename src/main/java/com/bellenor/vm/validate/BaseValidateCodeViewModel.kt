@@ -6,7 +6,7 @@ import com.bellenor.sdk.util.StartStopCallback
 import com.bellenor.sdk.util.coroutine.CoroutineResult
 
 /**
- * T is what a successful validateCode yields, while sendCode always yields a String.
+ * T is what a successful verifyCode yields, while sendCode always yields a String.
  */
 abstract class BaseValidateCodeViewModel<T>: ViewModel() {
 
@@ -18,9 +18,9 @@ abstract class BaseValidateCodeViewModel<T>: ViewModel() {
         identifier: UserIdentifier,
         authToken: String? = null,
         startStopCallback: StartStopCallback? = null
-    ): CoroutineResult<String>
+    ): CoroutineResult<String?>
 
-    abstract fun validateCode(
+    abstract fun verifyCode(
         identifier: UserIdentifier,
         code: String,
         authToken: String? = null,

@@ -20,7 +20,7 @@ import com.bellenor.compose.theme.BellenorTheme
 
 @Composable
 fun CommonExtendedFloatingButton(
-    label: String,
+    text: String,
     modifier: Modifier = Modifier,
     testTag: String = "com.bellenor.bellenor:id/efab_button",
     enabled: Boolean = true,
@@ -41,12 +41,12 @@ fun CommonExtendedFloatingButton(
             .alpha(if (enabled) 1f else 0.30f)
             .testTag(testTag)
             .padding(Dimensions.c16)
-            .padding(bottom = if(imeBottom > 0) localDensity.toDp(imeBottom) else  localDensity.toDp(0)),
+            .padding(bottom = with(localDensity) { imeBottom.toDp() }),
         containerColor = containerColor,
         contentColor = contentColor,
         elevation = if (enabled) FloatingActionButtonDefaults.elevation() else FloatingActionButtonDefaults.elevation(Dimensions.c0, Dimensions.c0, Dimensions.c0, Dimensions.c0)
     ) {
-        Text(label, fontWeight = FontWeight.Medium)
+        Text(text, fontWeight = FontWeight.Medium)
     }
 }
 
@@ -55,7 +55,7 @@ fun CommonExtendedFloatingButton(
 private fun CommonExtendedFloatingButtonPreview() {
     BellenorTheme {
         CommonExtendedFloatingButton(
-            label = "Add to Calendar",
+            text = "Add to Calendar",
             onClick = {}
         )
     }

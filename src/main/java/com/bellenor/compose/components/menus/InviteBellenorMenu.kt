@@ -75,15 +75,15 @@ public fun InviteBellenorMenu(
         // Availability requests get their own alert body; every other bellenor type shares one.
         CommonDialog(
             title = stringResource(R.string.bellenor_deadline_expired_invitation_alert_title),
-            body = stringResource(
+            message = stringResource(
                 if (bellenor.type == BellenorType.AVAILABILITY) {
                     R.string.ar_deadline_expired_invitation_alert_body
                 } else {
                     R.string.bellenor_deadline_expired_invitation_alert_body
                 }
             ),
-            positiveButtonText = stringResource(R.string.general_ok),
-            onPositiveButtonClick = {
+            confirmText = stringResource(R.string.general_ok),
+            onConfirm = {
                 deferredAction.value?.invoke()
                 deferredAction.value = null
             },
@@ -118,7 +118,7 @@ private fun buildItems(bellenor: Bellenor, parentAr: Bellenor?): List<InviteItem
         // A null or empty group id counts as having no guardians, so the DAO is never queried with
         // it.
         val showGuardians = !groupId.isNullOrEmpty() &&
-            DaoManager.getGroupDao().containsGuardian(groupId)
+            DaoManager.groupDao.containsGuardian(groupId)
         // Non-adult groups always offer Guardians; adult groups offer it only when the DAO reports
         // a guardian.
         if (group != null && (group.type != GroupType.ADULTS || showGuardians)) {

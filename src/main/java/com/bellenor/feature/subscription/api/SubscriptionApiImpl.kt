@@ -79,7 +79,7 @@ class SubscriptionApiImpl(
     @PUT("core/v1/subscriptions/{subscriptionGid}/paymentSource")
     override suspend fun changeSubscriptionPaymentMethod(
         @Path("subscriptionGid") subscriptionGid: String,
-        @Body request: Map<String, String>,
+        @Body request: Map<String, String?>,
     ): JsonSubscription? {
         val response = httpClient.put {
             method = HttpMethod.Put

@@ -24,7 +24,7 @@ abstract class GroupAitAdapter<T>(
      * ADULTS, which hides the guardian line.
      */
     private val groupType: GroupType by lazy {
-        DaoManager.getGroupDao().getGroupType(groupGid) ?: GroupType.ADULTS
+        DaoManager.groupDao.getGroupType(groupGid) ?: GroupType.ADULTS
     }
 
     init {
@@ -47,7 +47,7 @@ abstract class GroupAitAdapter<T>(
             }
 
             is ProfileAitTag -> {
-                tag.profile.id + (tag.profile.phoneNumber ?: "") + (tag.profile.email ?: "")
+                tag.profile.gid + (tag.profile.phoneNumber ?: "") + (tag.profile.email ?: "")
             }
 
             else -> ""
@@ -76,7 +76,7 @@ abstract class GroupAitAdapter<T>(
                 // Matching starts at index 12 of the formatted text, so an earlier match is not
                 // bolded.
                 val text = setKeywordBold(
-                    idToString(R.string.general_guardian_for, list.joinToString()),
+                    R.string.general_guardian_for.idToString(list.joinToString()),
                     12
                 )
                 holder.binding.root.setGuardianFor(text)

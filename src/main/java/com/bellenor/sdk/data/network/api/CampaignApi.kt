@@ -12,7 +12,10 @@ import io.ktor.http.isSuccess
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonPrimitive
+import com.bellenor.model.pojo.BankAccount
 import com.bellenor.sdk.config.ServerConfig
+import com.bellenor.sdk.data.network.model.fundraising.CampaignInfo
+import com.bellenor.sdk.data.network.model.fundraising.CampaignRequest
 import com.bellenor.sdk.data.network.model.fundraising.ApiFrcHomeSection
 import com.bellenor.sdk.data.network.model.fundraising.ApiOngoingCampaigns
 import com.bellenor.sdk.domain.model.fundraising.Campaign
@@ -30,6 +33,7 @@ import com.bellenor.sdk.domain.session.SessionManager
 import com.bellenor.sdk.platform.sentry
 import com.bellenor.sdk.util.json.JSON
 import com.bellenor.sdk.util.json.JsonConvertible
+import com.bellenor.sdk.util.json.toJsonElement
 import com.bellenor.sdk.util.time.now
 import io.ktor.client.content.ProgressListener
 import io.ktor.client.request.delete
@@ -56,12 +60,6 @@ import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.encodeToJsonElement
 import kotlinx.serialization.json.put
-import unnamed.GeneralHelpers
-import unnamed.RequestBuilderHelpers
-import unnamed.RequestBuilders
-import unnamed.RequestStatements
-import unnamed.ShapeAndRequestHelpers
-import unnamed.StatementHelpers
 
 class CampaignApi(httpClient: HttpClient) : Api(httpClient) {
 
@@ -304,24 +302,22 @@ class CampaignApi(httpClient: HttpClient) : Api(httpClient) {
     }
 
     suspend fun getCampaignById(id: String): CampaignInfo =
-        httpClient.get(id.apiRequestUrl {
-            "frc/v1/campaign/$it"
-        }) {
+        httpClient.get("frc/v1/campaign/$id") {
             setApiRequestTag("GetCampaignById")
             parameter("mode", "COMMERCIAL")
-        }.safeBody()
+        }.bodyOrThrow()
 
     suspend fun getCreatorCampaign(): CampaignInfo? {
         return httpClient.get("frc/v1/campaign/creator-campaign") {
             setApiRequestTag("GetCreatorCampaign")
-        }.safeBodyOrNull()
+        }.bodyOrThrow()
     }
 
     suspend fun createCampaign(campaignRequest: CampaignRequest): JsonObject? =
         httpClient.post("frc/v1/campaign") {
             setBody(campaignRequest)
             setApiRequestTag("CreateCampaign")
-        }.safeBodyOrNull()
+        }.bodyOrThrow()
 
     suspend fun updateCampaign(
         id: String, title: String? = null, url: String? = null, content: String? = null,
@@ -329,14 +325,12 @@ class CampaignApi(httpClient: HttpClient) : Api(httpClient) {
         bankAccount: BankAccount? = null, bankAccountState: String? = null, email: String? = null,
         forceUpdate: Boolean? = null, status: String? = null
     ) {
-        httpClient.put(id.apiRequestUrl {
-            "frc/v1/campaign/$it"
-        }) {
+        httpClient.put("frc/v1/campaign/$id") {
             setApiRequestTag("UpdateCampaign")
             // Ktor skips the query parameter when forceUpdate is null, so "force" is sent only
             // when the caller sets it.
             parameter("force", forceUpdate)
-            setJsonBody {
+            setBody(buildJsonObject {
                 putIfNotNull("title", title)
                 putIfNotNull("url", url)
                 putIfNotNull("content", content)
@@ -347,8 +341,13 @@ class CampaignApi(httpClient: HttpClient) : Api(httpClient) {
                 putIfNotNull("bankAccountState", bankAccountState)
                 putIfNotNull("email", email)
                 putIfNotNull("status", status)
-            }
+            })
         }
+    }
+
+    /** Puts [value] under [key] unless it is null. */
+    private inline fun <reified T> JsonObjectBuilder.putIfNotNull(key: String, value: T?) {
+        if (value != null) put(key, value.toJsonElement())
     }
 
     suspend fun deleteCampaign(campaignId: String) {
@@ -391,8 +390,10 @@ class CampaignApi(httpClient: HttpClient) : Api(httpClient) {
         val path = "frc/v1/campaign/$campaignId/thanks"
         val client = httpClient
         val builder = HttpRequestBuilder()
-        RequestBuilderHelpers.setMethodAndUrl(HttpMethod.Companion, builder, builder, path)
-        val statement = StatementHelpers.prepareStatement(builder, "DisableCampaignThanksEmail", HttpMethod.Companion, builder, client)
+        builder.method = HttpMethod.Delete
+        builder.url(path)
+        builder.apiRequestTag = "DisableCampaignThanksEmail"
+        val statement = HttpStatement(builder, client)
         val response = statement.execute()
         if (!response.status.isSuccess()) {
             val value = response.status.value
@@ -432,8 +433,8 @@ class CampaignApi(httpClient: HttpClient) : Api(httpClient) {
 
     suspend fun getCampaign(campaignId: String): Campaign {
         val path = "frc/v1/campaign/$campaignId"
-        val builder = RequestBuilders.newRequest(path, "GetCampaignDetails")
-        val response = RequestStatements.prepare(HttpMethod.Companion, builder, builder, httpClient).execute()
+        val builder = newTaggedRequest(path, "GetCampaignDetails")
+        val response = HttpStatement(builder, httpClient).execute()
         if (!response.status.isSuccess()) {
             val value = response.status.value
             // Only 4xx responses have their body read; 5xx and any other non-success status throw
@@ -487,9 +488,8 @@ class CampaignApi(httpClient: HttpClient) : Api(httpClient) {
 
   public suspend fun getCampaignTemplates(countryCode: String): List<CampaignTemplate> {
     val path = "frc/v1/campaigns/types/$countryCode"
-    val builder = ShapeAndRequestHelpers.newRequestBuilder(path, "GetCampaignTemplates")
-    val response = StatementHelpers
-      .prepareStatement(HttpMethod.Companion, builder, builder, httpClient)
+    val builder = newTaggedRequest(path, "GetCampaignTemplates")
+    val response = HttpStatement(builder, httpClient)
       .execute()
     // Anything outside 2xx and 4xx, such as 3xx or 5xx, fails with an empty ApiError without
     // reading the body.
@@ -527,7 +527,7 @@ class CampaignApi(httpClient: HttpClient) : Api(httpClient) {
 
     public suspend fun getCampaignThanksHeaders(campaignId: String): List<String> { 
         val url = "frc/v1/campaign/$campaignId/thanksHeaders"
-        val builder = ShapeAndRequestHelpers.newRequestBuilder(url, "GetCampaignThanksHeaders")
+        val builder = newTaggedRequest(url, "GetCampaignThanksHeaders")
         builder.method = HttpMethod.Get
         val response = HttpStatement(builder, httpClient).execute()
         
@@ -585,7 +585,7 @@ class CampaignApi(httpClient: HttpClient) : Api(httpClient) {
         val client = httpClient
         val builder = HttpRequestBuilder().apply {
             url(path)
-            setTag("GetCampaignThemes")
+            apiRequestTag = "GetCampaignThemes"
         }
         builder.parameter("startDate", LocalDate.now())
         val response = client.prepareGet(builder).execute()
@@ -627,14 +627,14 @@ class CampaignApi(httpClient: HttpClient) : Api(httpClient) {
 
     /** Fetches the campaigns overview (GET frc/v1/campaigns/overview), optionally for [groupId]. */
     suspend fun getCampaignsOverview(groupId: String? = null): CampaignsOverview {
-        val builder = RequestBuilders.newBuilder("frc/v1/campaigns/overview", "GetCampaignsOverview")
+        val builder = newTaggedRequest("frc/v1/campaigns/overview", "GetCampaignsOverview")
         // A null or empty groupId leaves the parameter out entirely.
         if (!groupId.isNullOrEmpty()) {
             builder.parameter("groupId", groupId)
         }
         // Prepares the request on the shared client and sends it.
         val response: HttpResponse =
-            RequestStatements.prepareStatement(HttpMethod.Companion, builder, builder, httpClient).execute()
+            HttpStatement(builder, httpClient).execute()
         if (!response.status.isSuccess()) {
             // Only 4xx bodies are parsed for error details. Every other non-success status throws
             // with an empty ApiError.
@@ -678,7 +678,7 @@ class CampaignApi(httpClient: HttpClient) : Api(httpClient) {
      */
     suspend fun getHomeSections(countryCode: String): List<ApiFrcHomeSection> {
         val response = httpClient.get(
-            ShapeAndRequestHelpers.newRequestBuilder(
+            newTaggedRequest(
                 "/frc/v1/campaigns/home/$countryCode",
                 "GetCampaignHomeSections"
             )
@@ -723,12 +723,12 @@ class CampaignApi(httpClient: HttpClient) : Api(httpClient) {
 
     suspend fun getOngoingCampaigns(groupId: String?): ApiOngoingCampaigns {
         val client = httpClient
-        val builder = ShapeAndRequestHelpers.newTaggedRequest("frc/v1/campaigns/upcoming", "GetOngoingCampaigns")
+        val builder = newTaggedRequest("frc/v1/campaigns/upcoming", "GetOngoingCampaigns")
         // A null or empty groupId leaves the parameter out.
         if (!groupId.isNullOrEmpty()) {
             builder.parameter("groupId", groupId)
         }
-        val response = GeneralHelpers.prepareStatement(HttpMethod.Companion, builder, builder, client).execute()
+        val response = HttpStatement(builder, client).execute()
 
         if (!response.status.isSuccess()) {
             val code = response.status.value
@@ -775,7 +775,7 @@ class CampaignApi(httpClient: HttpClient) : Api(httpClient) {
         val response =
             httpClient
                 .get(URL_GET_PAST_CAMPAIGNS) {
-                    tag(TAGS_GET_PAST_CAMPAIGNS)
+                    apiRequestTag = TAGS_GET_PAST_CAMPAIGNS
                     // A null or empty groupId sends no groupId parameter.
                     if (!groupId.isNullOrEmpty()) {
                         parameter(PARAMETER_GROUP_ID, groupId)
@@ -822,11 +822,11 @@ class CampaignApi(httpClient: HttpClient) : Api(httpClient) {
 
     suspend fun getPendingCampaigns(groupId: String? = null): List<Campaign> {
         val client = httpClient
-        val request = ShapeAndRequestHelpers.requestBuilder("frc/v1/campaigns/pending", "GetPendingCampaigns")
+        val request = newTaggedRequest("frc/v1/campaigns/pending", "GetPendingCampaigns")
         // A null or empty groupId leaves the parameter off the request.
         groupId?.takeIf { it.isNotEmpty() }?.let { request.parameter("groupId", it) }
 
-        val statement = GeneralHelpers.prepareStatement(HttpMethod.Companion, request, request, client)
+        val statement = HttpStatement(request, client)
         val response = statement.execute()
         if (!response.status.isSuccess()) {
             val code = response.status.value
@@ -864,8 +864,8 @@ class CampaignApi(httpClient: HttpClient) : Api(httpClient) {
      * Non-2xx responses always throw ApiFailureException.
      */
     suspend fun getProductsByCampaignId(campaignId: String): CampaignProducts =
-        GeneralHelpers.newTaggedRequest("frc/v1/campaign/$campaignId/products", "GetCampaignProducts")
-            .let { builder -> StatementHelpers.createGetStatement(HttpMethod.Companion, builder, builder, httpClient) }
+        newTaggedRequest("frc/v1/campaign/$campaignId/products", "GetCampaignProducts")
+            .let { builder -> HttpStatement(builder, httpClient) }
             .execute()
             .run {
                 if (!status.isSuccess()) {
@@ -909,7 +909,7 @@ class CampaignApi(httpClient: HttpClient) : Api(httpClient) {
     public suspend fun getProductsByTemplateId(templateId: String): CampaignProducts {
         val httpResponse =
             httpClient.prepareGet(
-                GeneralHelpers.newApiRequest(
+                newTaggedRequest(
                     "frc/v1/campaigns/templates/$templateId/products",
                     "GetCampaignProducts",
                 ),
@@ -959,7 +959,7 @@ class CampaignApi(httpClient: HttpClient) : Api(httpClient) {
     @Throws(ApiFailureException::class, JsonConvertException::class)
     suspend fun getTips(countryCode: String): List<CampaignTip> {
         val url = "frc/v1/campaigns/tips/$countryCode"
-        val builder = ShapeAndRequestHelpers.requestBuilder(url, "GetCampaignTips")
+        val builder = newTaggedRequest(url, "GetCampaignTips")
         builder.method = HttpMethod.Get
         val response = HttpStatement(builder, httpClient).execute()
 
@@ -1213,7 +1213,7 @@ class CampaignApi(httpClient: HttpClient) : Api(httpClient) {
     ) {
         val response =
             httpClient.post("frc/v1/sellers/" + shortId + "/update") {
-                buildJsonBody("UpdateCampaignSeller") {
+                jsonBody("UpdateCampaignSeller") {
                     // Both null and an empty string go out as an explicit JSON null, so the key is
                     // always present in the body.
                     put("sellerImage", if (imageUrl.isNullOrEmpty()) null else imageUrl)
@@ -1295,7 +1295,7 @@ class CampaignApi(httpClient: HttpClient) : Api(httpClient) {
             append("/promotion/")
             append(promoCode)
         }
-        val builder = ShapeAndRequestHelpers.requestBuilder(path, "ValidatePromoCode")
+        val builder = newTaggedRequest(path, "ValidatePromoCode")
         val response = httpClient.get(builder)
         if (!response.status.isSuccess()) {
             val code = response.status.value
