@@ -74,7 +74,7 @@ class EditBellenorCommentActivity : AbstractBellenorActivity() {
         setContentView(binding.root)
         initializeBaseViews()
 
-        val comment = getLargeData<Comment?>(EXTRA_SDK_COMMENT)
+        val comment = getLargeData<Comment>(EXTRA_SDK_COMMENT)
         // Without the comment there is nothing to edit, so the screen closes before any view is
         // wired up.
         if (null == comment) {

@@ -50,7 +50,7 @@ class VideoPlayerActivity : AutoFadeToolbarActivity() {
         // Any URL not starting with "http" (which also covers https) is treated as private.
         val isPrivateUrl = !videoUrl.startsWith("http")
         player = BellenorPlayer(this, lifecycle, binding.player, isPrivateUrl)
-        player.setLoadingListener { binding.progressBar.isVisible = it }
+        player.loadingListener = { binding.progressBar.isVisible = it }
 
         binding.player.useController = true
         binding.player.controllerHideOnTouch = false
@@ -58,18 +58,18 @@ class VideoPlayerActivity : AutoFadeToolbarActivity() {
         // Auto-hide is effectively disabled here; hiding is driven only by the job in
         // showHideController.
         binding.player.controllerShowTimeoutMs = Int.MAX_VALUE
-        binding.player.showNextButton = false
-        binding.player.showRewindButton = false
-        binding.player.showPreviousButton = false
-        binding.player.showVrButton = false
-        binding.player.showSubtitleButton = false
-        binding.player.showShuffleButton = false
-        binding.player.showFastForwardButton = false
+        binding.player.setShowNextButton(false)
+        binding.player.setShowRewindButton(false)
+        binding.player.setShowPreviousButton(false)
+        binding.player.setShowVrButton(false)
+        binding.player.setShowSubtitleButton(false)
+        binding.player.setShowShuffleButton(false)
+        binding.player.setShowFastForwardButton(false)
 
         binding.player.setOnClickListener {
             showHideControllerAndToolbar()
         }
-        player.setMediaItem(videoUrl)
+        player.setMediaItem(arrayOf(videoUrl))
         showHideController(true)
     }
 

@@ -88,7 +88,7 @@ class YoutubeVideoActivity : AutoFadeToolbarActivity() {
     }
 
     override fun adaptEdgeToEdge() {
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content)) { _, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(android.R.id.content)!!) { _, insets ->
             val systemInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             // The toolbar is padded only when a top inset exists. Returning CONSUMED stops child
             // views from applying the insets again.
