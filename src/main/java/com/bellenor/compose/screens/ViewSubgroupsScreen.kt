@@ -41,14 +41,13 @@ import com.bellenor.sdk.platform.sentry
 import com.bellenor.sdk.ui.viewmodel.group.GroupViewModel
 import com.bellenor.bellenor.R
 
-import unnamed.ComposeHelpers2
 
 @Composable
 fun ViewSubgroupsScreen(
     groupId: String,
     showAddButton: Boolean = false,
     model: GroupViewModel = viewModelWithKey(groupId) { key ->
-        ComposeHelpers2.createGroupViewModel(key, key)
+        GroupViewModel(key)
     },
     onCreateSubgroup: (String, Int) -> Unit = { _, _ -> },
     onItemClicked: (Subgroup) -> Unit = {},
@@ -94,7 +93,7 @@ private fun ViewSubgroupsScreen(
         topBar = {
             BellenorTopBar(
                 title = stringResource(R.string.group_subgroups),
-                onBack = onBack
+                navigationIcon = onBack
             )
         },
         floatingActionButton = { _ ->
@@ -113,7 +112,7 @@ private fun ViewSubgroupsScreen(
                         }
                     },
                     modifier = Modifier
-                        .padding(bottom = Dimensions.C16)
+                        .padding(bottom = Dimensions.c16)
                         .testTag("com.bellenor.bellenor:id/fab_button"),
                     containerColor = bg,
                     contentColor = fg
@@ -130,7 +129,7 @@ private fun ViewSubgroupsScreen(
             LazyColumn(modifier = Modifier.fillMaxSize()) {
                 // Lazy list keys must be unique across all items, so this key must not match any
                 // subgroup id.
-                item(key = "spacer_top") { Spacer(modifier = Modifier.height(Dimensions.C8)) }
+                item(key = "spacer_top") { Spacer(modifier = Modifier.height(Dimensions.c8)) }
                 items(
                     subgroups,
                     key = { subgroup ->
@@ -169,8 +168,8 @@ private fun ViewSubgroupsScreen(
                     text = stringResource(R.string.empty_states_subgroups_message),
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(top = Dimensions.C8)
-                        .padding(horizontal = Dimensions.C32)
+                        .padding(top = Dimensions.c8)
+                        .padding(horizontal = Dimensions.c32)
                         .testTag("com.bellenor.bellenor:id/empty_states_subgroups_message"),
                     color = MaterialTheme.colorScheme.onSurfaceVariant,
                     style = MaterialTheme.typography.bodyLarge,
@@ -191,7 +190,7 @@ private fun SubgroupItem(subgroup: Subgroup, onClick: () -> Unit) {
         Modifier
             .fillMaxWidth()
             .debounceClickable(onClick = onClick)
-            .padding(horizontal = Dimensions.C16, vertical = Dimensions.C8)
+            .padding(horizontal = Dimensions.c16, vertical = Dimensions.c8)
             .testTag("com.bellenor.bellenor:id/subgroup_item"),
         Color(subgroup.color)
     )

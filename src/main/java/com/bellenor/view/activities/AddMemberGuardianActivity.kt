@@ -235,7 +235,7 @@ class AddMemberGuardianActivity : AbstractComposeActivity() {
     companion object {
         @JvmStatic
         fun createIntent(context: Context?, groupGid: String?, memberGid: String?): Intent {
-            return PathAndIntentHelpers.newIntentWithExtra(context, AddMemberGuardianActivity::class.java, "group_gid", groupGid)
+            return PathAndIntentHelpers.intentWithExtra(context, AddMemberGuardianActivity::class.java, "group_gid", groupGid)
                 .putExtra("membership_gid", memberGid)
         }
     }

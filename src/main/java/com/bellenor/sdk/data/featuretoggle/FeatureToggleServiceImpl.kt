@@ -1,5 +1,6 @@
 package com.bellenor.sdk.data.featuretoggle
 
+import com.bellenor.sdk.domain.featuretoggle.FeatureToggleService.StateListener
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.okio.OkioSerializer
@@ -54,9 +55,9 @@ internal class FeatureToggleServiceImpl(androidContext: Context) : FeatureToggle
 
     private val featureToggleContextStore: DataStore<FeatureToggleContext> by lazy {
         dataStore(
-            fileName = "feature_toggle_context",
+            name = "feature_toggle_context",
             serializer = FeatureToggleContextSerializer(),
-            defaultValue = FeatureToggleContext()
+            emptyValue = FeatureToggleContext()
         )
     }
 
@@ -187,7 +188,7 @@ internal class FeatureToggleServiceImpl(androidContext: Context) : FeatureToggle
             // updateData persists the transformed context first; Unleash only receives it after
             // the write has succeeded.
             val newFeatureToggleContext = featureToggleContextStore.updateData(transform)
-            logger.info(log = { "update feature toggle context: $newFeatureToggleContext" })
+            logger.info { "update feature toggle context: $newFeatureToggleContext" }
             unleash.setContextAsync(newFeatureToggleContext.toUnleashContext())
         }
     }
@@ -238,7 +239,7 @@ internal class FeatureToggleServiceImpl(androidContext: Context) : FeatureToggle
 
         private val proxyUrl: String
             get() = when {
-                BuildConfig.isProduction() -> "https://features.acme.example/proxy"
+                BuildConfig.isProduction -> "https://features.acme.example/proxy"
                 else -> "https://features.acme-dev.example/proxy"
             }
 
@@ -250,7 +251,7 @@ internal class FeatureToggleServiceImpl(androidContext: Context) : FeatureToggle
             val builder = OkHttpClient.Builder()
                 .connectionPool(ConnectionPool())
                 .dispatcher(Dispatcher())
-            if (BuildConfig.isLoggable()) {
+            if (BuildConfig.isLoggable) {
                 val loggingInterceptor = HttpLoggingInterceptor { message ->
                     logger.debug(message)
                 }

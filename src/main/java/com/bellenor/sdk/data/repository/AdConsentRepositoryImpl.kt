@@ -30,7 +30,7 @@ import com.bellenor.sdk.domain.model.ad.AdConsent
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
-class AdConsentRepositoryImpl(
+internal class AdConsentRepositoryImpl(
     private val profileApi: ProfileApi,
 ) : AdConsentRepository {
     private val logger = Logger("USERCENTRICS")
@@ -241,7 +241,7 @@ class AdConsentRepositoryImpl(
         /**
          * Debug logging, including the CMP logger level, is off in production builds.
          */
-        private val LOG_ENABLED = !BuildConfig.isProduction()
+        private val LOG_ENABLED = !BuildConfig.isProduction
         private const val GAM_TEMPLATE_ID = "7M0cXS2pQ"
         private fun createIoScope(): CoroutineScope =
             CoroutineScope(Dispatchers.IO + SupervisorJob())

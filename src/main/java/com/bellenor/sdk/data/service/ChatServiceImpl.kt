@@ -76,7 +76,7 @@ class ChatServiceImpl(
     }
 
     override suspend fun sendMessage(dest: ChatDest, message: ChatMessage): ChatMessage {
-        if (dest.isUnknown) {
+        if (dest.isUnknown()) {
             throw IllegalArgumentException("Invalid destination")
         }
 
@@ -405,12 +405,12 @@ class ChatServiceImpl(
 
     override fun observeGroupInfo(
         getGroupId: () -> String?,
-        getDest: () -> ChatDest?,
+        getDest: () -> ChatDest,
     ): RefreshableFlow<ChatGroupInfo> {
         return threadRepository.observeGroupInfo(getGroupId, getDest)
     }
 
-    override fun observeThreadDetail(getDest: () -> ChatDest?): RefreshableFlow<ChatThreadDetail> {
+    override fun observeThreadDetail(getDest: () -> ChatDest): RefreshableFlow<ChatThreadDetail?> {
         return threadRepository.observeThreadDetail(getDest)
     }
 

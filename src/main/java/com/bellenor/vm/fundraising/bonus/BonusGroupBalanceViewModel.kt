@@ -2,7 +2,7 @@ package com.bellenor.vm.fundraising.bonus
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.bellenor.controller.api.getBonusApi
+import com.bellenor.controller.api.bonusApi
 import com.bellenor.model.dao.DaoManager
 import com.bellenor.model.entities.BonusGroupBalance
 import com.bellenor.model.track.NetworkFetcher
@@ -11,13 +11,13 @@ import com.bellenor.vm.ResourceLiveDataProvider
 class BonusGroupBalanceViewModel : ViewModel() {
   private class BalanceNetworkFetcher(private val groupGid: String) : NetworkFetcher<BonusGroupBalance> {
     override suspend fun fetchFromNetwork(callBeforeSave: () -> Unit): BonusGroupBalance? {
-      return getBonusApi().retrieveGroupBalance(groupGid, callBeforeSave)
+      return bonusApi.retrieveGroupBalance(groupGid, callBeforeSave)
     }
 
     override fun isNetworkFetchRequired(data: BonusGroupBalance?): Boolean {
       // A group with no local summary never triggers a network fetch, so only stored balance data
       // is used.
-      val summary = DaoManager.getGroupSummaryDao().get(groupGid) ?: return false
+      val summary = DaoManager.groupSummaryDao.get(groupGid) ?: return false
       // The balance is fetched only for groups with bonus enabled or that the user administers.
       return summary.isBonusEnabled || summary.isAdmin
     }

@@ -1,5 +1,6 @@
 package com.bellenor.controller.business.commands.account
 
+import com.bellenor.sdk.domain.session.SessionManager
 import com.bellenor.controller.business.CoroutineCommand
 import com.bellenor.controller.business.SessionController
 import com.bellenor.controller.engine.HttpRequest
@@ -55,7 +56,7 @@ abstract class Verify2FACommand(
 			SessionTokens.tryToParseAndSet(response.json())
 			// Tokens from the reply are stored first, so recover runs with the newly issued
 			// session.
-			controller.recover(username)
+			SessionManager.recover()
 		}
 	}
 
@@ -70,7 +71,7 @@ abstract class Verify2FACommand(
 			SessionTokens.tryToParseAndSet(response.json())
 			// A null or empty number leaves the stored number as it is. Only Disable clears it.
 			if (!phoneNumber.isNullOrEmpty()) {
-				val prefs = ProfilePrivacyPreferences.getInstance()
+				val prefs = ProfilePrivacyPreferences
 				prefs.updateTwoFactorPhoneNumber(phoneNumber)
 			}
 		}
@@ -84,7 +85,7 @@ abstract class Verify2FACommand(
 
 		override suspend fun handleResponse(response: HttpResponse) {
 			SessionTokens.tryToParseAndSet(response.json())
-			val prefs = ProfilePrivacyPreferences.getInstance()
+			val prefs = ProfilePrivacyPreferences
 			prefs.updateTwoFactorPhoneNumber(null)
 		}
 	}

@@ -17,12 +17,12 @@ class RemoveSubgroupMembershipCommand(
     override suspend fun execute() {
         // Each lookup below throws code 8 before any request is sent, so a missing member, group,
         // subgroup or relation never reaches the server.
-        val member: Membership? = DaoManager.getMembershipDao()[mMemberGid, 0]
+        val member: Membership? = DaoManager.membershipDao[mMemberGid, 0]
         if (member == null) {
             throw BellenorException(8, "invalid member")
         }
         val group: Group? =
-            DaoManager.getGroupDao()[member.groupGid, 12]
+            DaoManager.groupDao[member.groupGid, 12]
         if (group == null) {
             throw BellenorException(8, "invalid group")
         }
@@ -32,7 +32,7 @@ class RemoveSubgroupMembershipCommand(
         }
 
         val membership =
-            group.getSubgroupMembershipRelation(mSubgroupGid, member.getGid())
+            group.getSubgroupMembershipRelation(mSubgroupGid, member.gid)
         if (membership == null) {
             throw BellenorException(8, "invalid subgroup member")
         }
@@ -40,7 +40,7 @@ class RemoveSubgroupMembershipCommand(
         // Removal works by sending the member's whole remaining subgroup set, e.g. {A, B, C} minus
         // B gives {A, C}. A null set is passed on unchanged.
         val siblingSubgroupGids: HashSet<String>? =
-            group.getMembershipSubgroupGids(member.getGid())
+            group.getMembershipSubgroupGids(member.gid)
         if (siblingSubgroupGids != null) {
             siblingSubgroupGids.remove(mSubgroupGid)
         }

@@ -35,7 +35,7 @@ class UpdateProfileCountryCommand(controller: SessionController,
 
         // This check runs after conversion, so an alpha-2 input whose alpha-3 form matches the
         // stored code skips the request.
-        if (TextUtils.equals(mCountryCode, Self.getCountryCode())) {
+        if (TextUtils.equals(mCountryCode, Self.countryCode)) {
             return
         }
         val request = httpPut("UpdateProfile", "core/v1/profile")
@@ -48,7 +48,7 @@ class UpdateProfileCountryCommand(controller: SessionController,
         }
         val countryCode = JsonUtils.parseStringProperty(response.json(), "countryCode")
         // The code echoed by the server is preferred, falling back to the one sent.
-        ProfilePrivacyPreferences.getInstance().updateCountryCode(
+        ProfilePrivacyPreferences.updateCountryCode(
                 countryCode ?: mCountryCode)
         // Bonus and fundraising refreshes run only after a successful change.
         if (Self.supportBonus()) {

@@ -75,8 +75,8 @@ class VerifyContactPointCommand(controller: SessionController, private val mAddr
         }
 
         // Mark the local profile as dirty.
-        val profile = DaoManager.getProfileDao()
-        profile.markAsDirty(Self.getProfileGid())
+        val profile = DaoManager.profileDao
+        profile.markAsDirty(Self.profileGid)
 
         val controller = controller
         controller.activateWorkflowProcess(22)

@@ -6,11 +6,11 @@ import com.bellenor.sdk.util.time.currentEpochMilliseconds
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class CoreAuthInfo(
+data class CoreAuthInfo(
     val accessToken: ExpiableToken,
     val refreshToken: ExpiableToken,
 
-    val serverTime: Long? = if (ServerTime.isSynced()) ServerTime.currentMillis() else null,
+    val serverTime: Long? = if (ServerTime.isSynced) ServerTime.currentMillis() else null,
     val timestamp: Long = currentEpochMilliseconds(),
     val version: Int = VERSION
 ) : AuthInfo() {

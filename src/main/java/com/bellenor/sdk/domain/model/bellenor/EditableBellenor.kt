@@ -4,13 +4,19 @@ import android.os.Parcelable
 import com.bellenor.sdk.domain.model.EditableField
 import com.bellenor.sdk.domain.model.EditedField
 import com.bellenor.sdk.domain.model.attachment.Attachment
+import com.bellenor.sdk.domain.model.bellenor.match.MatchInfo
+import com.bellenor.sdk.domain.model.bellenor.task.BellenorTask
+import com.bellenor.sdk.domain.model.bellenor.task.BellenorTaskProfileRespondent
+import com.bellenor.sdk.domain.model.bellenor.task.BellenorTaskType
 import com.bellenor.sdk.domain.model.eventpayment.EventPaymentDetails
 import com.bellenor.sdk.domain.model.group.EventVisibility
 import com.bellenor.sdk.domain.model.location.PlaceLocation
-import com.bellenor.sdk.domain.model.bellenor.match.MatchInfo
+import com.bellenor.sdk.domain.model.profile.ProfileReference
+import com.bellenor.sdk.util.time.nextHour
+import kotlin.reflect.KProperty
+import kotlin.time.Duration.Companion.hours
 import kotlinx.datetime.Instant
 import kotlinx.parcelize.Parcelize
-import kotlin.reflect.KProperty
 
 /**
  * Editable form of a bellenor. Each value sits in an EditableField, and the delegated properties
@@ -584,4 +590,320 @@ data class EditableBellenor(
         val isNotChanged: Boolean
             get() = !isChanged
     }
+}
+
+/**
+ * Builds an EditResult in which every field carries its value and a change flag; a parameter that
+ * is left out keeps the receiver's current value. A flag is true when the given value differs from
+ * the receiver's by equals, or when isChanged already reports that property as changed on the
+ * receiver. So the flag only accumulates: passing back the receiver's own value never clears an
+ * earlier change. For example, if heading is "Match" and isChanged(EditedBellenor::heading) is false,
+ * copy(heading = "Final") flags heading, while copy(heading = "Match") leaves it unflagged.
+ * Because the comparison is by equals, reordering attachments or tasks counts as a change, but
+ * reordering hostProfileIds does not, since it is a Set. A nullable field set to null when it held
+ * a value is flagged as well. Any field added to EditedBellenor has to be added in three places here:
+ * as a parameter with its default, in the EditResult call, and in its own isChanged lookup, or
+ * edits to it go unreported.
+ */
+internal fun EditedBellenor.copy(
+    heading: String = this.heading,
+    description: String = this.description,
+    picture: String? = this.picture,
+    inviteTime: Instant? = this.inviteTime,
+    deadline: Instant? = this.deadline,
+    meetPriorMinutes: Long = this.meetPriorMinutes,
+    maxJoin: Int = this.maxJoin,
+    visibility: EventVisibility = this.visibility,
+    autoReminderType: AutoReminderType = this.autoReminderType,
+    participantsHidden: Boolean = this.participantsHidden,
+    commentsDisabled: Boolean = this.commentsDisabled,
+    autoAccept: Boolean = this.autoAccept,
+    startTime: Instant = this.startTime,
+    endTime: Instant = this.endTime,
+    openEnded: Boolean = this.openEnded,
+    type: BellenorType = this.type,
+    availabilityRequestId: String? = this.availabilityRequestId,
+    groupId: String = this.groupId,
+    recipients: EditedBellenor.Recipients? = this.recipients,
+    hostProfileIds: Set<String> = this.hostProfileIds,
+    location: PlaceLocation? = this.location,
+    attachments: List<Attachment> = this.attachments,
+    payment: EventPaymentDetails? = this.payment,
+    matchInfo: MatchInfo? = this.matchInfo,
+    tasks: List<EditedBellenorTask> = this.tasks
+): EditableBellenor.EditResult =
+    EditableBellenor.EditResult(
+        heading = EditedField(
+            value = heading,
+            isChanged = this.heading != heading || isChanged(EditedBellenor::heading)
+        ),
+        description = EditedField(
+            value = description,
+            isChanged = this.description != description || isChanged(EditedBellenor::description)
+        ),
+        picture = EditedField(
+            value = picture,
+            isChanged = this.picture != picture || isChanged(EditedBellenor::picture)
+        ),
+        inviteTime = EditedField(
+            value = inviteTime,
+            isChanged = this.inviteTime != inviteTime || isChanged(EditedBellenor::inviteTime)
+        ),
+        deadline = EditedField(
+            value = deadline,
+            isChanged = this.deadline != deadline || isChanged(EditedBellenor::deadline)
+        ),
+        meetPriorMinutes = EditedField(
+            value = meetPriorMinutes,
+            isChanged = this.meetPriorMinutes != meetPriorMinutes || isChanged(EditedBellenor::meetPriorMinutes)
+        ),
+        maxJoin = EditedField(
+            value = maxJoin,
+            isChanged = this.maxJoin != maxJoin || isChanged(EditedBellenor::maxJoin)
+        ),
+        visibility = EditedField(
+            value = visibility,
+            isChanged = this.visibility != visibility || isChanged(EditedBellenor::visibility)
+        ),
+        autoReminderType = EditedField(
+            value = autoReminderType,
+            isChanged = this.autoReminderType != autoReminderType || isChanged(EditedBellenor::autoReminderType)
+        ),
+        participantsHidden = EditedField(
+            value = participantsHidden,
+            isChanged = this.participantsHidden != participantsHidden || isChanged(EditedBellenor::participantsHidden)
+        ),
+        commentsDisabled = EditedField(
+            value = commentsDisabled,
+            isChanged = this.commentsDisabled != commentsDisabled || isChanged(EditedBellenor::commentsDisabled)
+        ),
+        autoAccept = EditedField(
+            value = autoAccept,
+            isChanged = this.autoAccept != autoAccept || isChanged(EditedBellenor::autoAccept)
+        ),
+        startTime = EditedField(
+            value = startTime,
+            isChanged = this.startTime != startTime || isChanged(EditedBellenor::startTime)
+        ),
+        endTime = EditedField(
+            value = endTime,
+            isChanged = this.endTime != endTime || isChanged(EditedBellenor::endTime)
+        ),
+        openEnded = EditedField(
+            value = openEnded,
+            isChanged = this.openEnded != openEnded || isChanged(EditedBellenor::openEnded)
+        ),
+        type = EditedField(
+            value = type,
+            isChanged = this.type != type || isChanged(EditedBellenor::type)
+        ),
+        availabilityRequestId = EditedField(
+            value = availabilityRequestId,
+            isChanged = this.availabilityRequestId != availabilityRequestId ||
+                isChanged(EditedBellenor::availabilityRequestId)
+        ),
+        groupId = EditedField(
+            value = groupId,
+            isChanged = this.groupId != groupId || isChanged(EditedBellenor::groupId)
+        ),
+        recipients = EditedField(
+            value = recipients,
+            isChanged = this.recipients != recipients || isChanged(EditedBellenor::recipients)
+        ),
+        hostProfileIds = EditedField(
+            value = hostProfileIds,
+            isChanged = this.hostProfileIds != hostProfileIds || isChanged(EditedBellenor::hostProfileIds)
+        ),
+        location = EditedField(
+            value = location,
+            isChanged = this.location != location || isChanged(EditedBellenor::location)
+        ),
+        attachments = EditedField(
+            value = attachments,
+            isChanged = this.attachments != attachments || isChanged(EditedBellenor::attachments)
+        ),
+        payment = EditedField(
+            value = payment,
+            isChanged = this.payment != payment || isChanged(EditedBellenor::payment)
+        ),
+        matchInfo = EditedField(
+            value = matchInfo,
+            isChanged = this.matchInfo != matchInfo || isChanged(EditedBellenor::matchInfo)
+        ),
+        tasks = EditedField(
+            value = tasks,
+            isChanged = this.tasks != tasks || isChanged(EditedBellenor::tasks)
+        )
+    )
+
+/**
+ * Creates an [EditableBellenor] from [original], or a new one with defaults if [original] is null.
+ */
+fun EditableBellenor(original: Bellenor? = null): EditableBellenor {
+    // A payment is only carried over when the original has a positive total
+    val payment = if (original != null && original.paymentTotal > 0L) {
+        // A missing currency becomes an empty string rather than dropping the payment.
+        EventPaymentDetails(
+            currency = original.paymentCurrency ?: "",
+            totalAmount = original.paymentTotal
+        )
+    } else {
+        null
+    }
+    return EditableBellenor(
+        original == null,
+        original?.heading ?: "",
+        original?.description ?: "",
+        original?.imageUrl,
+        original?.inviteTime,
+        original?.deadline,
+        original?.meetPriorMinutes ?: 0L,
+        original?.maxJoin ?: 0,
+        original?.visibility ?: EventVisibility.INVITEES,
+        original?.autoReminderType ?: AutoReminderType.DISABLED,
+        original?.isParticipantsHidden ?: false,
+        original?.isCommentsDisabled ?: false,
+        original?.isAutoAccept ?: false,
+        original?.startTime ?: nextHour(),
+        original?.endTime ?: ((original?.startTime ?: nextHour()) + 1.hours),
+        original?.isOpenEnded ?: true,
+        original?.type ?: BellenorType.EVENT,
+        original?.availabilityRequestId,
+        original?.group?.id ?: "",
+        null,
+        original?.hosts?.mapNotNull { it.profile.profileId }?.toSet() ?: emptySet(),
+        original?.location,
+        original?.attachments ?: emptyList(),
+        payment,
+        original?.matchInfo,
+        original?.tasks?.map { it.toEditableBellenorTask(false, false) } ?: emptyList()
+    ).apply {
+        // Payment edits are compared with EventPaymentDetails.equals rather than the field's
+        // default comparison.
+        paymentField.equalityComparer = { details, other -> EventPaymentDetails.equals(details, other) }
+    }
+}
+
+/**
+ * Copies the contents of [original] into this [EditableBellenor]. Recipients, the group and task assignments
+ * are left out if [ignoreRecipients] is true.
+ */
+fun EditableBellenor.clone(
+    original: Bellenor,
+    paymentDetails: EventPaymentDetails? = null,
+    ignoreRecipients: Boolean = false
+): EditableBellenor {
+    heading = original.heading
+    description = original.description ?: ""
+    picture = original.imageUrl ?: ""
+    inviteTime = original.inviteTime
+    deadline = original.deadline
+    meetPriorMinutes = original.meetPriorMinutes
+    maxJoin = original.maxJoin
+    visibility = original.visibility
+    autoReminderType = original.autoReminderType
+    isParticipantsHidden = original.isParticipantsHidden
+    isCommentsDisabled = original.isCommentsDisabled
+    isAutoAccept = original.isAutoAccept
+    startTime = original.startTime
+    // A missing end time becomes the start time here, not start plus one hour as when creating, so
+    // the cloned event has zero length.
+    endTime = original.endTime ?: original.startTime
+    isOpenEnded = original.isOpenEnded
+    type = original.type
+    availabilityRequestId = original.availabilityRequestId
+    groupId = if (ignoreRecipients) "" else original.group?.id ?: ""
+    recipients = if (ignoreRecipients) {
+        null
+    } else {
+        EditedBellenor.Recipients(
+            original.subgroups.mapTo(LinkedHashSet()) { it.id }.toSet(),
+            original.respondents
+                .filter { it.recipientType == BellenorRecipientType.MEMBERSHIP }
+                .mapTo(LinkedHashSet()) { it.recipientId },
+            original.respondents
+                .filter { it.recipientType == BellenorRecipientType.ADHOC }
+                .map { ProfileReference(it.recipientId, it.phoneNumber, it.email) },
+            original.respondents
+                .filter { it.recipientType == BellenorRecipientType.GUARDIAN }
+                .map { ProfileReference(it.recipientId, it.phoneNumber, it.email) }
+        )
+    }
+    // Hosts without a profile ID are dropped.
+    hostProfileIds = original.hosts.mapNotNull { it.profile.profileId }.toSet()
+    location = original.location
+    attachments = original.attachments.map { it.copy("") }
+    // The original's payment is never copied; only the caller's details are used, so the default
+    // null leaves the clone without a payment.
+    payment = paymentDetails
+    matchInfo = original.matchInfo
+    // Passing true makes every cloned task lose its ID; assignments are dropped together with the
+    // recipients.
+    tasks = original.tasks.map { it.toEditableBellenorTask(true, ignoreRecipients) }
+    // Set again because clone may run on an instance not built by the factory above.
+    paymentField.equalityComparer = { details, other -> EventPaymentDetails.equals(details, other) }
+    return this
+}
+
+fun EditableBellenor.isMatchEvent(): Boolean {
+    return matchInfo != null
+}
+
+fun EditableBellenor.isStartTimePassed(): Boolean {
+    // A start time equal to the current millisecond already counts as passed.
+    return startTime.toEpochMilliseconds() <= System.currentTimeMillis()
+}
+
+/**
+ * Converts this task to an [EditableBellenorTask]. Assignments are only carried over for assigned tasks,
+ * and a clone gets no ID.
+ */
+private fun BellenorTask.toEditableBellenorTask(isClone: Boolean, ignoreAssignments: Boolean): EditableBellenorTask {
+    var membershipIds: Set<String>? = null
+    var profileAssignments: Set<EditableBellenorTask.ProfileAssignment>? = null
+    // Unassigned task types and ignored assignments leave both sets null, not empty.
+    if (taskType == BellenorTaskType.ASSIGNED && !ignoreAssignments) {
+        val memberships = LinkedHashSet<String>()
+        val profiles = LinkedHashSet<EditableBellenorTask.ProfileAssignment>()
+        for (respondent in respondents) {
+            if (respondent.recipientType == BellenorRecipientType.MEMBERSHIP) {
+                memberships.add(respondent.recipientId)
+                // A membership respondent is recorded only as a membership ID, never also as a
+                // profile assignment.
+                continue
+            }
+            if (respondent is BellenorTaskProfileRespondent) {
+                profiles.add(
+                    EditableBellenorTask.ProfileAssignment(
+                        respondent.recipientId,
+                        ProfileReference(
+                            respondent.profile.profileId,
+                            respondent.profile.phoneNumber,
+                            respondent.profile.email
+                        )
+                    )
+                )
+            }
+        }
+        membershipIds = memberships
+        profileAssignments = profiles
+    }
+    return EditableBellenorTask(
+        if (isClone) null else id,
+        name,
+        description,
+        taskType,
+        adultsOnly,
+        limitCount,
+        membershipAssignments = membershipIds,
+        profileAssignments = profileAssignments,
+        originalMembershipAssignments = membershipIds,
+        originalProfiles = profileAssignments?.map { it.profile }?.toSet()
+    )
+}
+
+fun EditableBellenor.wasMatchEvent(): Boolean {
+    // Uses the loaded value, so this stays true even after matchInfo has been cleared in the
+    // editor.
+    return matchInfoField.originalValue != null
 }
