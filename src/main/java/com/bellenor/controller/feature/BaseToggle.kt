@@ -10,7 +10,7 @@ abstract class BaseToggle {
      */
     private val isAutoTest: Boolean get() = AppConfig.FOR_AUTO_TEST || com.bellenor.Runtime.isInTestMode
 
-    fun isEnabled(): Boolean = if (isAutoTest) isEnabledForAutoTest() else isEnabledForProduction()
+    val isEnabled: Boolean get() = if (isAutoTest) isEnabledForAutoTest() else isEnabledForProduction()
 
     protected abstract fun isEnabledForAutoTest(): Boolean
 
@@ -26,11 +26,11 @@ abstract class BaseToggle {
     }
 
     abstract class CareUnleashVariant : IgnoreUnleashVariant() {
-        fun getVariant(): Variant? = ToggleClient.getVariant(featureName)
+        val variant: Variant? get() = ToggleClient.getVariant(featureName)
 
         override fun isEnabledForProduction(): Boolean {
             // A null variant counts as disabled, since == true maps null to false.
-            return getVariant()?.let {
+            return variant?.let {
                 isVariantEnabled(it)
             } == true
         }
