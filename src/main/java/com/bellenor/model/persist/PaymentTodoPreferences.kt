@@ -36,7 +36,7 @@ object PaymentTodoPreferences : Preferences("payment_todo") {
             keys.remove(PREFIX_INACTIVE_TIME + id)
         }
         if (keys.isNotEmpty()) {
-            bulkEdit(runnable = { cleanExceptIds(keys) })
+            bulkEdit { cleanExceptIds(keys) }
         } else {
             setLong(LAST_CLEAN_TIMESTAMP, System.currentTimeMillis())
         }
@@ -65,7 +65,7 @@ object PaymentTodoPreferences : Preferences("payment_todo") {
         if (paymentIds.size == 1) {
             setLong(PREFIX_INACTIVE_TIME + paymentIds[0], currentTimeStamp)
         } else {
-            bulkEdit(runnable = { markPaymentsAsInactive(paymentIds, currentTimeStamp) })
+            bulkEdit { markPaymentsAsInactive(paymentIds, currentTimeStamp) }
         }
     }
 

@@ -28,7 +28,7 @@ object PaymentWidgetMixpanelPreferences : Preferences("PaymentWidgetMixpanel") {
         if (paymentIds.size == 1) {
             setBoolean(paymentIds[0], shown)
         } else {
-            bulkEdit(runnable = { setWidgetsShown(paymentIds, shown) })
+            bulkEdit { setWidgetsShown(paymentIds, shown) }
         }
     }
 }

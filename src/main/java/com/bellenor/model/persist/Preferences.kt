@@ -35,17 +35,17 @@ abstract class Preferences(name: String) {
     }
 
     @SuppressLint("ApplySharedPref")
-    fun bulkEdit(runnable: Runnable, commit: Boolean = false) {
+    fun bulkEdit(commit: Boolean = false, action: Runnable) {
         // A nested bulkEdit writes into the outer editor. Only the outermost call applies or
         // commits and notifies, so an inner commit flag has no effect.
         val current = editorHolder.get()
         if (current != null) {
-            runnable.run()
+            action.run()
             return
         }
         val editor = prefs.edit()
         editorHolder.set(editor)
-        runnable.run()
+        action.run()
         if (commit) {
             editor.commit()
         } else {
