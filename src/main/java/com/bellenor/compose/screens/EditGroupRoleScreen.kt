@@ -252,7 +252,7 @@ private fun EditGroupRoleScreen(
                         else -> role.name
                     }
                 },
-                onBack = onBack
+                navigationIcon = onBack
             )
         },
         floatingActionButton = { callback ->
@@ -637,6 +637,9 @@ private fun EditGroupRoleScreen(
                     }
                 },
                 onDismiss = {
+                    onDismissDialog()
+                },
+                onDismissRequest = {
                     onDismissDialog()
                 }
             )

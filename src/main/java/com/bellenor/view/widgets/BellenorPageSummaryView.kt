@@ -393,7 +393,7 @@ class BellenorPageSummaryView
                     newLabelVisible = false
                 }
                 else -> if (mcRequest.recipients.isEmpty()) {
-                    if (ServerTime.currentMillis() >= FeatureDates.getMatchOppositionCoachPromotionDeadline()) {
+                    if (ServerTime.currentMillis() >= FeatureDates.matchOppositionCoachPromotionDeadline) {
                         newLabelVisible = false
                     }
                     hideMatchConfirmationStatusIcon()
@@ -600,7 +600,7 @@ class BellenorPageSummaryView
             currency?.let { price = it.simpleFormat(it.toPresent(paymentTotal)) }
 
             if (!TextUtils.isEmpty(price)) {
-                text = ShapeAndStringUtils.concatThree(text, ": ", price)
+                text = ShapeAndStringUtils.appendDoubleStringBetween(text, ": ", price)
             }
 
             binding.payment.paymentFee.text = text

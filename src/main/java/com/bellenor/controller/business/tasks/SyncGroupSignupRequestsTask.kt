@@ -16,7 +16,7 @@ class SyncGroupSignupRequestsTask : CompatCoroutineTask() {
             val response = send(builder)
             // A missing or unparsable array is treated as an empty list.
             val entities = JsonGroupSignupRequest.toEntityArray(response.json()) ?: emptyList()
-            DaoManager.getGroupSignupRequestDao().sync(null, null, entities, null, 0)
+            DaoManager.groupSignupRequestDao.sync(null, null, entities, null, 0)
             // The flag is reset only after the DAO sync. A throw earlier leaves it dirty for the
             // next run.
             DaoManager.sessionPropertyDao.save("group_signup_requests_dirty_time", 0L)

@@ -19,7 +19,7 @@ class UpdateLocaleTask(controller: SessionController) : CoroutineTask(controller
         }
 
         // Returns without saving the flag, so this comparison repeats on each run.
-        if (SysUtils.getLocale() == Self.getLocale()) {
+        if (SysUtils.getLocale() == Self.locale) {
             // The locale is the same.
             return
         }
@@ -34,7 +34,7 @@ class UpdateLocaleTask(controller: SessionController) : CoroutineTask(controller
         val newLocale = JsonUtils.parseStringProperty(response.json(), "locale") ?: phoneLocale
 
         // - - - Remember that we have done it - - -
-        ProfilePrivacyPreferences.getInstance().updateLocale(newLocale)
+        ProfilePrivacyPreferences.updateLocale(newLocale)
         // Saved last, so an exception before this leaves the flag unset and the task retries.
         DaoManager.sessionPropertyDao.save(key, true)
     }

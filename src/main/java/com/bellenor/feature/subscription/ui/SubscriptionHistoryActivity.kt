@@ -37,7 +37,7 @@ class SubscriptionHistoryActivity : AbstractBellenorActivity() {
             // Keeps paid instalments, plus exempt ones that are overdue and whose due date is not
             // today. Every other status is left out of the history.
             if (instalment.status == SubscriptionInstalmentStatus.PAID
-                || (instalment.isOverDue
+                || (instalment.isOverDue()
                         && !DateUtils.isToday(instalment.dueDate)
                         && instalment.status == SubscriptionInstalmentStatus.EXEMPT)
             ) {
@@ -60,14 +60,14 @@ class SubscriptionHistoryActivity : AbstractBellenorActivity() {
                 startActivity(SubscriptionInstalmentDetailActivity.createIntent(this, summary.subscriptionGid, summary.gid, currency!!))
             }
         val recyclerView = binding.recyclerView
-        recyclerView.setPadding(0, dp(16), 0, 0)
+        recyclerView.setPadding(0, 16.dp(), 0, 0)
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.setHasFixedSize(true)
         recyclerView.adapter = adapter
 
         // Observe subscription summary title for subtitle
         viewModel.getSubscriptionSummaries(subscriptionGid).observe(this) { summary ->
-            setSubtitle(summary.title)
+            setSubtitle(summary?.title)
         }
 
         // Observe history instalments

@@ -755,7 +755,7 @@ fun DbBellenorWithRelations.toDomain(
         deadline = dbBellenor.deadline?.let { timestamp -> Instant.fromEpochMilliseconds(timestamp) },
         isExpired = dbBellenor.expired,
         isCancelled = dbBellenor.cancelled,
-        cancelledReason = dbBellenor.cancelReason,
+        cancelReason = dbBellenor.cancelReason,
         isAnswerRequired = dbBellenor.answerRequired,
         isDeclined = dbBellenor.declined,
         isHidden = dbBellenor.hidden,
@@ -765,10 +765,10 @@ fun DbBellenorWithRelations.toDomain(
         isParticipantsHidden = dbBellenor.participantsHidden,
         isCommentsDisabled = dbBellenor.commentsDisabled,
         isRegistered = dbBellenor.registered,
-        isOutOfDate = dbBellenor.clientOutOfDate,
+        isClientOutOfDate = dbBellenor.clientOutOfDate,
         seriesId = dbBellenor.seriesId,
         seriesOrdinal = dbBellenor.seriesOrdinal ?: 0,
-        isSeriesModified = dbBellenor.modifiedFromSeries ?: false,
+        isModifiedFromSeries = dbBellenor.modifiedFromSeries ?: false,
         maxJoin = dbBellenor.maxJoin ?: 0,
         meetPriorMinutes = dbBellenor.meetPriorMinutes,
         unansweredCount = dbBellenor.unansweredCount,
@@ -783,7 +783,7 @@ fun DbBellenorWithRelations.toDomain(
         hiddenUnansweredCount = dbBellenor.hiddenUnansweredCount,
         visibility = dbBellenor.visibility,
         autoReminderType = dbBellenor.autoReminderType ?: AutoReminderType.DISABLED,
-        reminderTime = dbBellenor.autoReminderTime?.let { timestamp -> Instant.fromEpochMilliseconds(timestamp) },
+        autoReminderTime = dbBellenor.autoReminderTime?.let { timestamp -> Instant.fromEpochMilliseconds(timestamp) },
         paymentTotal = dbBellenor.paymentTotal ?: 0L,
         paymentCurrency = dbBellenor.paymentCurrency,
         clubId = dbBellenor.clubId,
@@ -796,8 +796,8 @@ fun DbBellenorWithRelations.toDomain(
         matchInfo = dbBellenor.matchInfo,
         attachments = dbBellenor.attachments ?: emptyList(),
         hosts = domainHosts,
-        onBehalfOfRespondents = onBehalfOfRespondents,
-        onBehalfOfTaskRespondents = onBehalfOfTaskRespondents,
+        behalfOfs = onBehalfOfRespondents,
+        taskBehalfOfs = onBehalfOfTaskRespondents,
         respondents = domainRespondents,
         subgroups = sortedSubgroupReferences,
         tasks = domainTasks,
@@ -946,7 +946,7 @@ private fun DbBellenorRespondent.toDomain(
                 recipientId,
                 firstName,
                 lastName,
-                imageUrl = imageUrl,
+                memberImageUrl = imageUrl,
                 isSelf = profileId == myProfileId
             )
             BellenorMemberRespondent(
@@ -1077,7 +1077,7 @@ private fun DbBellenorTaskRespondent.toDomain(
                 recipientId,
                 firstName,
                 lastName,
-                imageUrl = imageUrl
+                memberImageUrl = imageUrl
             )
             BellenorTaskMemberRespondent(
                 membershipProfile,
@@ -1157,9 +1157,9 @@ fun DbBellenorOverview.toDomain(): BellenorOverview {
         isCancelled = cancelled,
         isExpired = expired,
         isDeleted = deleted,
-        answerRequired = answerRequired,
+        isAnswerRequired = answerRequired,
         isDeclined = declined,
-        isOutOfDate = clientOutOfDate,
+        isClientOutOfDate = clientOutOfDate,
         responseType = responseType,
         tasksResponseType = tasksResponseType,
         hostAnswerType = answerAsHost,

@@ -3,8 +3,8 @@ package com.bellenor.sdk.data.repository
 import com.bellenor.sdk.config.AutoTestConfig
 import com.bellenor.sdk.config.BuildConfig
 import com.bellenor.sdk.data.database.LegacySessionPropertyDao
-import com.bellenor.sdk.data.database.PostDao
-import com.bellenor.sdk.data.database.SessionPropertyDao
+import com.bellenor.sdk.data.database.dao.PostDao
+import com.bellenor.sdk.data.database.dao.SessionPropertyDao
 import com.bellenor.sdk.data.database.model.DbPaymentPostOverview
 import com.bellenor.sdk.data.database.store.GroupDbStore
 import com.bellenor.sdk.data.database.store.ProfileDbStore
@@ -39,7 +39,7 @@ internal class PaymentTodoRepositoryImpl(
      */
     override suspend fun isReady(): Boolean =
         legacySessionPropertyDao.isGroupsSynced() &&
-            sessionPropertyDao.isUnansweredPaymentsSynced()
+            sessionPropertyDao.isUnansweredPaymentsSynced
 
     override fun markAsActive() {
         // The early return avoids a duplicate change event and a duplicate analytics event.
@@ -151,24 +151,24 @@ internal class PaymentTodoRepositoryImpl(
         return if (post.type == PostType.CLUB_PAYMENT) {
             val logoUrl = getClubLogo(post.id)
             PaymentTodo.ClubPendingItem(
-                id = post.id,
+                paymentId = post.id,
                 isExpired = post.expired,
-                logoUrl = logoUrl,
+                clubLogo = logoUrl,
                 clubName = post.clubName ?: "",
-                ownerId = post.ownerId ?: "",
-                hasAvatar = !logoUrl.isNullOrEmpty(),
+                creatorProfileId = post.ownerId ?: "",
+                creatorHasAvatar = !logoUrl.isNullOrEmpty(),
                 isActive = isActive
             )
         } else {
             val ownerId = post.ownerId
             PaymentTodo.GroupPendingItem(
-                id = post.id,
+                paymentId = post.id,
                 isExpired = post.expired,
                 isMandatory = post.mandatory,
                 groupId = post.groupId ?: "",
                 groupName = post.groupId?.let { groupDbStore.getGroupName(it) } ?: "",
-                ownerId = ownerId ?: "",
-                hasAvatar = ownerId?.let { hasAvatar(it) } ?: false,
+                creatorProfileId = ownerId ?: "",
+                creatorHasAvatar = ownerId?.let { hasAvatar(it) } ?: false,
                 isActive = isActive
             )
         }

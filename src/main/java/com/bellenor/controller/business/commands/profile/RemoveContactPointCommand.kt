@@ -62,9 +62,9 @@ class RemoveContactPointCommand(
                 // address.
                 contactPointStorage.deleteContactPoint(mAddress)
                 dispatchEvent(ContactPointsChangedEvent())
-                DaoManager.profileDao.markAsDirty(Self.getProfileGid())
+                DaoManager.profileDao.markAsDirty(Self.profileGid)
 
-                getController().activateWorkflowProcess(22)
+                controller.activateWorkflowProcess(22)
                 // Success is reported only after all local state has been updated.
                 notifySuccess()
             }

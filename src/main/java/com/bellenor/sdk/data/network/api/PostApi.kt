@@ -11,6 +11,8 @@ import io.ktor.client.request.get
 import io.ktor.client.request.post
 import io.ktor.client.request.put
 import io.ktor.client.request.setBody
+import io.ktor.http.URLBuilder
+import io.ktor.http.encodedPath
 import io.ktor.http.appendPathSegments
 import io.ktor.http.isSuccess
 import io.ktor.serialization.JsonConvertException
@@ -23,10 +25,16 @@ import kotlinx.serialization.json.put
 import com.bellenor.sdk.data.network.model.badge.ApiPostBadgeCounts
 import com.bellenor.sdk.data.network.model.comment.ApiComment
 import com.bellenor.sdk.data.network.model.payment.ApiClubPayment
+import com.bellenor.sdk.data.network.model.payment.ApiClubPaymentFee
 import com.bellenor.sdk.data.network.model.payment.ApiInitiatedClubPayment
 import com.bellenor.sdk.data.network.model.payment.ApiInitiatedPayment
 import com.bellenor.sdk.data.network.model.payment.ApiPaymentCollectionStats
+import com.bellenor.sdk.data.network.model.post.ApiGenerateInviteLinkRequest
+import com.bellenor.sdk.data.network.model.post.ApiGenerateInviteLinkResponse
 import com.bellenor.sdk.data.network.model.post.ApiPost
+import com.bellenor.sdk.data.network.model.post.ApiProcessInviteLinkTokenResponse
+import com.bellenor.sdk.data.network.model.post.ApiUpdatePostRequest
+import com.bellenor.sdk.data.network.model.post.ApiUpdatePostResponse
 import com.bellenor.sdk.data.network.model.post.ApiPostSeen
 import com.bellenor.sdk.data.network.model.post.ApiPostsWithBadgeCount
 import com.bellenor.sdk.domain.model.SortOrder
@@ -62,10 +70,6 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.encodeToJsonElement
 import kotlinx.serialization.json.putJsonArray
 import kotlinx.serialization.json.putJsonObject
-import unnamed.GeneralHelpers
-import unnamed.ShapeAndRequestHelpers
-import unnamed.jsonObjectBody
-import unnamed.newTaggedRequest
 
 /**
  * API client for the core posts endpoints.
@@ -159,7 +163,7 @@ internal class PostApi(
                         }
                     },
                 )
-            }.getApiResult()
+            }.bodyOrThrow()
 
     /**
      * Updates a post.
@@ -179,7 +183,7 @@ internal class PostApi(
             ) {
                 setApiRequestTag("UpdatePost")
                 setBody(updatePostRequest)
-            }.getApiResult<ApiUpdatePostResponse>()
+            }.bodyOrThrow<ApiUpdatePostResponse>()
     }
 
     /**
@@ -198,7 +202,7 @@ internal class PostApi(
             ) {
                 setApiRequestTag("GenerateInviteLink")
                 setBody(request)
-            }.getApiResult()
+            }.bodyOrThrow()
 
     /**
      * Processes an invite link token.
@@ -213,10 +217,13 @@ internal class PostApi(
                     },
             ) {
                 setApiRequestTag("ProcessInviteLinkToken")
-            }.getApiResult<ApiProcessInviteLinkTokenResponse>()
+            }.bodyOrThrow<ApiProcessInviteLinkTokenResponse>()
 
     companion object {
         internal const val KEY_POST_ID = "id"
+
+        /** The encoded relative path that [block] builds, e.g. "core/v1/posts/p1/invitelink". */
+        private fun url(block: URLBuilder.() -> Unit): String = URLBuilder().apply(block).encodedPath
 
         private fun EditedPaymentPost.toJsonObject() = buildJsonObject {
             if (isChanged(EditedPaymentPost::groupId)) put("groupId", groupId)
@@ -987,8 +994,9 @@ internal class PostApi(
         mentions: List<Mention>?,
     ): ApiComment {
         val response = httpClient.put("core/v1/posts/$postId/comments/$commentId") {
+            apiRequestTag = "EditPostComment"
             setBody(
-                buildApiRequestJson("EditPostComment") {
+                buildJsonObject {
                     put("text", newText)
                     // Null and empty mentions are treated alike, so no "notifications" object is
                     // sent at all.
@@ -1065,8 +1073,8 @@ internal class PostApi(
     }
 
     suspend fun generatePostNagLink(postId: String): String {
-        val builder = GeneralHelpers.buildRequest("core/v1/posts/$postId/nagLink", "GeneratePostNagLink")
-        val response = ShapeAndRequestHelpers.prepareStatement(HttpMethod.Companion, builder, builder, httpClient).execute()
+        val builder = newTaggedRequest("core/v1/posts/$postId/nagLink", "GeneratePostNagLink")
+        val response = HttpStatement(builder, httpClient).execute()
         if (!response.status.isSuccess()) {
             // Only 4xx responses are read for an error body
             if (response.status.value !in 400..499) {
@@ -1103,8 +1111,8 @@ internal class PostApi(
     }
 
     suspend fun getBadgeCounts(): ApiPostBadgeCounts {
-        val builder = GeneralHelpers.buildRequest("core/v1/posts/badge", "GetPostBadgeCounts")
-        val response = ShapeAndRequestHelpers.prepareStatement(HttpMethod.Companion, builder, builder, httpClient).execute()
+        val builder = newTaggedRequest("core/v1/posts/badge", "GetPostBadgeCounts")
+        val response = HttpStatement(builder, httpClient).execute()
         if (!response.status.isSuccess()) {
             // Only 4xx responses are read for an error body
             if (response.status.value !in 400..499) {
@@ -1145,9 +1153,8 @@ internal class PostApi(
     suspend fun getClubPayment(postId: String): ApiClubPayment {
         val url = "core/v1/posts/$postId/clubPayment"
 
-        val builder = GeneralHelpers.newRequestBuilder(url, "GetClubPayment")
-        val response = ShapeAndRequestHelpers
-            .prepareStatement(HttpMethod.Companion, builder, builder, httpClient)
+        val builder = newTaggedRequest(url, "GetClubPayment")
+        val response = HttpStatement(builder, httpClient)
             .execute()
 
         if (response.status.isSuccess().not()) {
@@ -1230,7 +1237,7 @@ internal class PostApi(
     suspend fun getPayment(postId: String): ApiPayment {
         val operationName = "GetPostPayment"
         val url = "core/v1/posts/$postId/payment"
-        val response = httpClient.get(ShapeAndRequestHelpers.buildRequest(url, operationName))
+        val response = httpClient.get(newTaggedRequest(url, operationName))
 
         if (!response.status.isSuccess()) {
             val code = response.status.value
@@ -1407,7 +1414,7 @@ internal class PostApi(
             "core/v1/posts"
         }
 
-        val builder = GeneralHelpers.newRequestBuilder(path, "GetPosts")
+        val builder = newTaggedRequest(path, "GetPosts")
         builder.apply {
             parameter("type", typeFilter.name)
             // Empty strings are treated like null, and the parameter is left out entirely.
@@ -1445,7 +1452,7 @@ internal class PostApi(
             parameter("includeComments", includeComments)
         }
 
-        val response = ShapeAndRequestHelpers.prepareStatement(HttpMethod, builder, builder, httpClient).execute()
+        val response = HttpStatement(builder, httpClient).execute()
 
         if (!response.status.isSuccess()) {
             // Only client errors (4xx) carry a parseable error body
@@ -1502,6 +1509,15 @@ internal class PostApi(
         )
     }
 
+    /**
+     * Asks the server for the fees of paying the club payment of [postId] with the products chosen per
+     * member; any non-2xx status throws ApiFailureException.
+     */
+    suspend fun calculateClubPaymentFee(postId: String, memberProducts: Map<String, Set<String>>): ApiClubPaymentFee =
+        httpClient.post("core/v1/posts/$postId/clubPayment/fee") {
+            jsonBody("CalculateClubPaymentFee") { put("memberProducts", Json.encodeToJsonElement(memberProducts)) }
+        }.bodyOrThrow()
+
     suspend fun initiateClubPayment(
         postId: String, schedule: PaymentSchedule, memberProducts: Map<String, Set<String>>,
         paymentSheet: Boolean
@@ -1511,7 +1527,7 @@ internal class PostApi(
         // "core/v1/posts/p1/clubPayment/initiate".
         val postPath = path + if (paymentSheet) "?paymentSheet=true" else ""
         val response = httpClient.post(postPath) {
-            requestName("InitiateClubPayment")
+            apiRequestTag = "InitiateClubPayment"
             setBody(buildJsonObject {
                 // Each member maps to a JSON array of product IDs, e.g. {"m1":["p1","p2"]}.
                 put("memberProducts", Json.encodeToJsonElement(memberProducts))
@@ -1593,9 +1609,7 @@ internal class PostApi(
             if (paymentSheet) append("?paymentSheet=true")
         }
         val response = httpClient.post(path) {
-            val body = jsonObjectBody("InitiatePayment")
-            body.put("products", productsJson)
-            setBody(body.build())
+            jsonBody("InitiatePayment") { put("products", productsJson) }
         }
         if (!response.status.isSuccess()) {
             if (response.status.value in 400..499) {
@@ -1755,6 +1769,12 @@ internal class PostApi(
         }
     }
 
+    /** Marks one post as read, through the request of [markPostsAsRead]. */
+    suspend fun markPostAsRead(postId: String) = markPostsAsRead(listOf(postId))
+
+    /** Marks one post as seen, through the request of [markPostsAsSeen]. */
+    suspend fun markPostAsSeen(postId: String) = markPostsAsSeen(listOf(postId))
+
     /**
      * Same request and error handling as markPostsAsRead, with a different endpoint and tag.
      */
@@ -1798,7 +1818,7 @@ internal class PostApi(
     suspend fun mutePost(postId: String) {
         val response = httpClient.put {
             url("core/v1/posts/$postId/muted")
-            tag("MutePost")
+            apiRequestTag = "MutePost"
             setBody(buildJsonObject {
                  put("value", true)
             })
@@ -1836,7 +1856,7 @@ internal class PostApi(
     suspend fun removePaymentRespondent(postId: String, memberId: String) {
         val response: HttpResponse = httpClient.delete {
             url("core/v1/posts/$postId/payment/respondents/$memberId")
-            tag("RemovePaymentRespondent")
+            apiRequestTag = "RemovePaymentRespondent"
         }
 
         if (!response.status.isSuccess()) {
@@ -1864,7 +1884,9 @@ internal class PostApi(
      */
     suspend fun reportPost(postId: String, reason: String, recipientIds: Collection<String>?) {
         val response = httpClient.post("core/v1/posts/$postId/report") {
-            setBody(buildApiRequestJson("ReportPost", "reason", reason) {
+            apiRequestTag = "ReportPost"
+            setBody(buildJsonObject {
+                put("reason", reason)
                 // Null and empty recipient lists both omit the "recipients" key, so the request
                 // then carries only the reason.
                 if (!recipientIds.isNullOrEmpty()) {
@@ -1903,7 +1925,7 @@ internal class PostApi(
 
     suspend fun sendPostNag(postId: String, text: String, membershipIds: Set<String>) {
         httpClient.post("core/v1/posts/$postId/nag") {
-            logCall("SendPostNag")
+            apiRequestTag = "SendPostNag"
             setBody(buildJsonObject {
                 put("text", text)
                 // A Set is passed, so the recipients array never holds a duplicate membership id.
@@ -1914,7 +1936,7 @@ internal class PostApi(
 
     suspend fun unmutePost(postId: String) {
         httpClient.post("core/v1/posts/$postId/muted") {
-            logCall("MutePost")
+            apiRequestTag = "MutePost"
             setBody(buildJsonObject {
                 put("value", false)
             })
@@ -2194,7 +2216,7 @@ internal class PostApi(
         val path = "core/v1/posts/$postId/poll/vote/blank/$membershipId"
         val response = httpClient.put(path) {
             // isVoted is sent as the "value" field of the tagged body.
-            setBody(newTaggedJsonBuilder(endpoint = "VotePollBlank").apply { put("value", isVoted) }.build())
+            jsonBody("VotePollBlank") { put("value", isVoted) }
         }
         if (!response.status.isSuccess()) {
             val code = response.status.value
@@ -2241,7 +2263,7 @@ internal class PostApi(
         isVoted: Boolean
     ): ApiPost {
         val response = httpClient.put("core/v1/posts/$postId/poll/vote/$optionId/$membershipId") {
-            addJsonBody("VotePollOption") {
+            jsonBody("VotePollOption") {
                 put("value", isVoted)
             }
         }

@@ -2,10 +2,10 @@ package com.bellenor.sdk.data.network.auth.plugin
 
 import com.bellenor.sdk.data.network.auth.ShortTermToken
 import io.ktor.client.request.HttpRequestBuilder
-import io.ktor.util.KtorDsl
+import io.ktor.utils.io.KtorDsl
 
 @KtorDsl
-internal class ShortTermAuthConfig {
+class ShortTermAuthConfig {
 
     /**
      * Defaults: no token, no refresh result, auth on every request, expiry Long.MAX_VALUE.
