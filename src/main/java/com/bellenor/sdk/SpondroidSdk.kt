@@ -68,7 +68,7 @@ object SpondroidSdk {
                         }
                         // getOrNull skips the dirty mark when no ProfileDbStore is bound, instead
                         // of throwing.
-                        SdkKoin.getKoin().scopeRegistry.rootScope.getOrNull<ProfileDbStore>()?.markAsDirty(myProfile.id)
+                        SdkKoin.getKoin().getOrNull<ProfileDbStore>()?.markAsDirty(myProfile.id)
                     }
                 }
                 // Called even when nothing was collected, so a null or empty result still

@@ -24,12 +24,12 @@ object SdkKoin : KoinComponent {
     val koin: Koin
         get() = getKoin()
 
-    // Looks the instance up in the root scope; returns null when nothing is registered for T.
+    // Looks the instance up in the root scope (Koin.getOrNull); returns null when nothing is registered for T.
     inline fun <reified T : Any> getOrNull(
         qualifier: Qualifier? = null,
         noinline parameters: (() -> ParametersHolder)? = null
     ): T? {
-        return getKoin().scopeRegistry.rootScope.getOrNull(qualifier, parameters)
+        return getKoin().getOrNull(qualifier, parameters)
     }
 
     fun stop() {

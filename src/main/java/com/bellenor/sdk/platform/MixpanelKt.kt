@@ -12,7 +12,7 @@ val mixpanel: Mixpanel by lazy {
 
 private fun resolveMixpanel(): Mixpanel {
     // Falls back to a no-op implementation when none is registered in the root scope.
-    val resolved = SdkKoin.getKoin().scopeRegistry.rootScope.getOrNull<Mixpanel>()
+    val resolved = SdkKoin.getKoin().getOrNull<Mixpanel>()
     if (resolved != null) return resolved
     return object : Mixpanel {
         override fun frcWidgetPresented() {}

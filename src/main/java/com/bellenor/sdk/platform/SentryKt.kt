@@ -9,7 +9,7 @@ import com.bellenor.sdk.di.SdkKoin
  */
 val sentry: Sentry by lazy {
     // Resolved once, on first access; a Sentry registered later is never picked up.
-    SdkKoin.getKoin().scopeRegistry.rootScope.getOrNull<Sentry>() ?: object : Sentry {
+    SdkKoin.getKoin().getOrNull<Sentry>() ?: object : Sentry {
         override fun capture(exception: Throwable) {}
         override fun capture(message: String) {}
     }

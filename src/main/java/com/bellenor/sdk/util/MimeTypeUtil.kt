@@ -19,7 +19,7 @@ object MimeTypeUtil {
         return when (mimeType) {
             "image/jpg" -> "image/jpeg"
             "image/x-ms-bmp" -> "image/bmp"
-            else -> if (mimeType.t("gpx") && PATTERN_GPX.matcher(mimeType).matches()) {
+            else -> if (mimeType.contains("gpx") && PATTERN_GPX.matcher(mimeType).matches()) {
                 "application/gpx+xml"
             } else {
                 mimeType
@@ -65,7 +65,7 @@ object MimeTypeUtil {
         var extension: String?
 
         if ("file" == uri.scheme) {
-            extension = uri.path?.r0()
+            extension = uri.path?.substringAfterLast('.', "")
         } else {
             extension = MimeTypeMap.getFileExtensionFromUrl(uri.toString())
         }

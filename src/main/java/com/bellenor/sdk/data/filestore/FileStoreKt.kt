@@ -14,6 +14,6 @@ import okio.Path.Companion.toOkioPath
  * must be started first.
  */
 internal fun getStorePath(path: String): Path {
-    val context = SdkKoin.koin.scopeRegistry.rootScope.get<Context>()
+    val context = SdkKoin.koin.get<Context>()
     return context.filesDir.resolve("filestore/$path").absoluteFile.toOkioPath()
 }

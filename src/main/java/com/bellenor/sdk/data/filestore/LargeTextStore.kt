@@ -41,7 +41,7 @@ internal object LargeTextStore {
 
     private fun getBaseDir(): Path {
         baseDirOverride?.let { return it }
-        val context = SdkKoin.koin.scopeRegistry.rootScope.get<Context>()
+        val context = SdkKoin.koin.get<Context>()
         return context.filesDir.resolve("large_text").absoluteFile.toOkioPath()
     }
 

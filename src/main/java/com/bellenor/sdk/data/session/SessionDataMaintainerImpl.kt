@@ -52,7 +52,7 @@ internal class SessionDataMaintainerImpl(private val db: MainDatabase) : Session
     ChatReactionChangesCache.clear()
     // getOrNull returns null rather than throwing when no BellenorRepository is resolvable, so the
     // in-memory reset is then skipped.
-    SdkKoin.getKoin().scopeRegistry.rootScope.getOrNull<BellenorRepository>()?.clearInMemoryState()
+    SdkKoin.getKoin().getOrNull<BellenorRepository>()?.clearInMemoryState()
     EventBus.send(AllSpondsSeenClearedEvent)
   }
 

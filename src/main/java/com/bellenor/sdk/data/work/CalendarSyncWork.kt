@@ -28,8 +28,7 @@ object CalendarSyncWork {
         override suspend fun doWork(): Result = withContext(Dispatchers.IO) {
             // With no CalendarSyncService registered, the work still succeeds, so WorkManager
             // never retries it.
-            val service = SdkKoin.koin.scopeRegistry.rootScope
-                .getOrNull<CalendarSyncService>(CalendarSyncService::class)
+            val service = SdkKoin.koin.getOrNull<CalendarSyncService>(CalendarSyncService::class)
                 ?: return@withContext Result.success()
             // Failures are only logged and the result stays success, so nothing retries until the
             // next trigger.

@@ -66,7 +66,7 @@ internal object ServiceManager {
 
     // Chat service is optional and may not be registered in the root scope
     private val chatService: ChatService?
-        get() = SdkKoin.getKoin().scopeRegistry.rootScope.getOrNull()
+        get() = SdkKoin.getKoin().getOrNull()
 
     /**
      * Each lazy service is first resolved from SdkKoin here. The session observer is added only

@@ -9,7 +9,7 @@ import com.bellenor.sdk.data.database.model.DbVideoUpload
 import com.bellenor.sdk.domain.model.video.VideoUploadState
 
 @Dao
-internal interface VideoUploadDao {
+interface VideoUploadDao {
   @Query("select * from DbVideoUpload where uploadId = :uploadId")
   public fun get(uploadId: String): DbVideoUpload?
 
