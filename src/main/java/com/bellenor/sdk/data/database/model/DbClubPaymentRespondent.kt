@@ -24,7 +24,7 @@ import com.bellenor.sdk.domain.model.payment.ClubPaymentProduct
         Index("membershipId"),
     ],
 )
-internal data class DbClubPaymentRespondent(
+data class DbClubPaymentRespondent(
     val postId: String,
     val membershipId: String,
     val membershipName: String,

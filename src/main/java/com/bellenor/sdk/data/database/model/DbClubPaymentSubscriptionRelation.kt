@@ -29,7 +29,7 @@ import androidx.room.Index
         Index("subscriptionId"),
     ],
 )
-internal data class DbClubPaymentSubscriptionRelation(
+data class DbClubPaymentSubscriptionRelation(
     val postId: String,
     val subscriptionId: String,
 )

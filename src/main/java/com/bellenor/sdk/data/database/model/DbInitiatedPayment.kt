@@ -6,7 +6,7 @@ import androidx.room.Entity
  * Tracks the payment initiated for a given post and respondent.
  */
 @Entity(primaryKeys = ["postId", "respondentId"])
-internal data class DbInitiatedPayment(
+data class DbInitiatedPayment(
     val postId: String,
     val respondentId: String,
     val paymentId: String,

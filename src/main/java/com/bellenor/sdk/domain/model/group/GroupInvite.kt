@@ -3,6 +3,7 @@ package com.bellenor.sdk.domain.model.group
 import android.os.Parcel
 import android.os.Parcelable
 import com.bellenor.sdk.domain.model.profile.Profile
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -53,7 +54,7 @@ data class GroupInvite(
         dest.writeString(activity)
         dest.writeString(countryCode)
         // A 0/1 flag comes before the profile because the profile is written inline with no class
-        // header. The reader calls Profile.CREATOR only when the flag is 1.
+        // header. The reader calls the Profile creator only when the flag is 1.
         if (contactPerson == null) {
             dest.writeInt(0)
         } else {
@@ -158,7 +159,7 @@ data class GroupInvite(
                     activity = parcel.readString(),
                     countryCode = parcel.readString(),
                     contactPerson = parcel.readInt().let {
-                        if (it == 0) null else Profile.CREATOR.createFromParcel(parcel)
+                        if (it == 0) null else parcelableCreator<Profile>().createFromParcel(parcel)
                     },
                     isContactInfoHidden = parcel.readInt() != 0,
                     roles = List(parcel.readInt()) {
