@@ -11,10 +11,10 @@ public data class GroupWithMembershipRelations(
     public fun getAllMembers(subgroupIds: Set<String>? = null): List<MembershipProfileWithRelations> {
         // A null or empty set applies no subgroup filter, so only isMember() decides.
         return if (subgroupIds.isNullOrEmpty()) {
-            membershipMap.values.filter { it.membershipProfile.isMember() }
+            membershipMap.values.filter { it.membershipProfile.isMember }
         } else {
             membershipMap.values.filter { member ->
-                member.membershipProfile.isMember() && (member.subgroupIds.any { subgroupIds.contains(it) })
+                member.membershipProfile.isMember && (member.subgroupIds.any { subgroupIds.contains(it) })
             }
         }
     }

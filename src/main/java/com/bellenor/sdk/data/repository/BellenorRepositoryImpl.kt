@@ -1801,7 +1801,7 @@ internal class BellenorRepositoryImpl(
             bellenorApi.deleteBellenor(bellenorId, quiet, reason)
         } catch (e: ApiFailureException) {
             // Deleting not available or bellenor already deleted
-            if (!quiet || !(e.isForbidden() || e.isNotFound())) {
+            if (!quiet || !(e.isForbidden || e.isNotFound)) {
                 throw e
             }
         }
@@ -2472,7 +2472,7 @@ internal class BellenorRepositoryImpl(
 
     override suspend fun querySyncCandidates(filter: CalendarSyncFilter, sinceTs: Long): List<BellenorSyncCandidate> {
         // If nothing is enabled, this returns an empty list without reading the database.
-        if (!filter.isAnythingEnabled()) return emptyList()
+        if (!filter.isAnythingEnabled) return emptyList()
         val acceptedIds = bellenorDao.getAnyAcceptedBellenorIds(sinceTs).toSet()
         return bellenorDao.getSyncCandidates(sinceTs)
             .asSequence()
@@ -2546,7 +2546,7 @@ internal class BellenorRepositoryImpl(
         } catch (e: ApiFailureException) {
             // Forbidden or not found removes the local copy and its dirty marker, and the error is still
             // rethrown. The delete event is sent only if a row was actually removed.
-            if (e.isForbidden() || e.isNotFound()) {
+            if (e.isForbidden || e.isNotFound) {
                 bellenorDao.deleteDirtyBellenorId(bellenorId = bellenorId)
                 if (bellenorDao.deleteBellenor(bellenorId = bellenorId) > 0)
                     EventBus.send(BellenorDeletedEvent(bellenorId, false))

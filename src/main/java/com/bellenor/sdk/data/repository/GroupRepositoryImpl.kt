@@ -1221,7 +1221,7 @@ class GroupRepositoryImpl constructor(
         // Only permissions valid for non-admins are kept. The same filtered set goes to the server
         // and to the local guardian role.
         val validPermissions: Set<GroupPermission> = permissions.filterTo(mutableSetOf()) { permission ->
-            permission.isValidForNonAdmin
+            permission.isValidForNonAdmin()
         }
         val apiPermissions: Set<ApiGroupRole.Permission> = validPermissions.mapNotNullTo(mutableSetOf()) { permission ->
             permission.toApi()

@@ -312,7 +312,7 @@ class PostRepositoryImpl(
         val post = dbPostWithRelations.post
 
         // Delete any unengaged list entries for the post...
-        if (!dbPostWithRelations.isUnengaged()) {
+        if (!dbPostWithRelations.isUnengaged) {
             val count = postDao.deleteUnengagedListEntry(post.id)
             if (count > 0) {
                 logger.info { "Deleted unengaged list entry for post ${post.id}" }

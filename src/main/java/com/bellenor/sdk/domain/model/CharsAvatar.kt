@@ -35,7 +35,7 @@ data class CharsAvatar(val chars: String) : Parcelable, Avatar {
             var firstOfSecond: Boolean
             for (it in name) {
                 firstOfSecond = false
-                if (it.isSpaceChar()) {
+                if (Character.isSpaceChar(it)) {
                     if (firstChar != null) firstOfSecond = true
                 } else {
                     if (letters) {

@@ -3,6 +3,7 @@ package com.bellenor.sdk.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.bellenor.sdk.util.parcel.ParcelUtil
+import kotlin.reflect.KProperty
 
 data class EditableField<T>(
     val wasDefaultValue: Boolean,
@@ -46,6 +47,12 @@ data class EditableField<T>(
     fun markAsNotChanged() {
         isMarkedAsChanged = false
         originalValue = currentValue
+    }
+
+    operator fun getValue(thisRef: Any?, property: KProperty<*>): T = currentValue
+
+    operator fun setValue(thisRef: Any?, property: KProperty<*>, value: T) {
+        currentValue = value
     }
 
     fun setEqualityComparer(equals: (left: T, right: T) -> Boolean) {

@@ -10,7 +10,8 @@ data class Participant(
     override val contactMethod: ContactMethod? = null,
     override val isUnableToReach: Boolean = false,
     override val isPending: Boolean = false,
-    override val colors: List<Int>? = null
+    override val colors: List<Int>? = null,
+    override val kind: Person.Kind = Person.Kind.PROFILE
 ) : Person, Person.Colors {
     companion object {
         /**

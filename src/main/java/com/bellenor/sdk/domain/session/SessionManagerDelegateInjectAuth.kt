@@ -1,11 +1,13 @@
 package com.bellenor.sdk.domain.session
 
 import com.bellenor.sdk.domain.repository.AuthRepository
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
+@OptIn(KoinInternalApi::class)
 @PublishedApi
 internal fun injectAuth(
     component: KoinComponent,

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.bellenor.sdk.domain.sync
 
 import org.koin.core.component.KoinComponent

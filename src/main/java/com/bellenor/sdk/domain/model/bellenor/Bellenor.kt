@@ -183,7 +183,7 @@ public data class Bellenor(
     }
 
     public fun isChildOfGroup(): Boolean {
-        return group?.group?.isRealChild() == true
+        return group?.group?.isRealChild == true
     }
 
     public fun isClubEvent(): Boolean {

@@ -32,13 +32,13 @@ data class BellenorHost(
         get() = profile.email
 
     // Colors are only available when the underlying profile provides them.
-    override val colors: List<Int>?
+    override val colors: List<Int?>?
         get() = (profile as? Person.Colors)?.colors
 
     /**
      * Pending and unreachable states come from the profile, never from answerType.
      */
-    override fun isPending(): Boolean = profile.isPending()
+    override val isPending: Boolean get() = profile.isPending
 
-    override fun isUnableToReach(): Boolean = profile.isUnableToReach()
+    override val isUnableToReach: Boolean get() = profile.isUnableToReach
 }

@@ -19,7 +19,7 @@ data class BellenorMemberRespondent(
     override val isSelf: Boolean = false,
     override val orderIndex: Int = 0,
     val guardians: List<Guardian> = emptyList(),
-) : BellenorRespondent(profile, null),
+) : BellenorRespondent(profile),
     Person.Colors {
 
     /**

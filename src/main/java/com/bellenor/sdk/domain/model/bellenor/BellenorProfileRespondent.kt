@@ -14,7 +14,7 @@ data class BellenorProfileRespondent(
     override val isOnBehalfOf: Boolean = false,
     override val isSelf: Boolean = false,
     override val orderIndex: Int = 0,
-) : BellenorRespondent(profile, null) {
+) : BellenorRespondent(profile) {
 
     /**
      * Read from the profile on each access, so copy(profile = ...) changes it too.

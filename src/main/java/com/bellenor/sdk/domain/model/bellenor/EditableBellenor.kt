@@ -162,99 +162,99 @@ data class EditableBellenor(
      */
     var heading: String by headingField
     val isHeadingChanged: Boolean
-        get() = headingField.isChanged
+        get() = headingField.isChanged()
 
     var description: String by descriptionField
     val isDescriptionChanged: Boolean
-        get() = descriptionField.isChanged
+        get() = descriptionField.isChanged()
 
     var picture: String? by pictureField
     val isPictureChanged: Boolean
-        get() = pictureField.isChanged
+        get() = pictureField.isChanged()
 
     var inviteTime: Instant? by inviteTimeField
     val isInviteTimeChanged: Boolean
-        get() = inviteTimeField.isChanged
+        get() = inviteTimeField.isChanged()
 
     var deadline: Instant? by deadlineField
     val isDeadlineChanged: Boolean
-        get() = deadlineField.isChanged
+        get() = deadlineField.isChanged()
 
     var meetPriorMinutes: Long by meetPriorMinutesField
     val isMeetPriorMinutesChanged: Boolean
-        get() = meetPriorMinutesField.isChanged
+        get() = meetPriorMinutesField.isChanged()
 
     var maxJoin: Int by maxJoinField
     val isMaxJoinChanged: Boolean
-        get() = maxJoinField.isChanged
+        get() = maxJoinField.isChanged()
 
     var visibility: EventVisibility by visibilityField
     val isVisibilityChanged: Boolean
-        get() = visibilityField.isChanged
+        get() = visibilityField.isChanged()
 
     var autoReminderType: AutoReminderType by autoReminderTypeField
     val isAutoReminderTypeChanged: Boolean
-        get() = autoReminderTypeField.isChanged
+        get() = autoReminderTypeField.isChanged()
 
     var participantsHidden: Boolean by participantsHiddenField
     val isParticipantsHiddenChanged: Boolean
-        get() = participantsHiddenField.isChanged
+        get() = participantsHiddenField.isChanged()
 
     var commentsDisabled: Boolean by commentsDisabledField
     val isCommentsDisabledChanged: Boolean
-        get() = commentsDisabledField.isChanged
+        get() = commentsDisabledField.isChanged()
 
     var autoAccept: Boolean by autoAcceptField
     val isAutoAcceptChanged: Boolean
-        get() = autoAcceptField.isChanged
+        get() = autoAcceptField.isChanged()
 
     var startTime: Instant by startTimeField
     val isStartTimeChanged: Boolean
-        get() = startTimeField.isChanged
+        get() = startTimeField.isChanged()
 
     var endTime: Instant by endTimeField
     val isEndTimeChanged: Boolean
-        get() = endTimeField.isChanged
+        get() = endTimeField.isChanged()
 
     var openEnded: Boolean by openEndedField
     val isOpenEndedChanged: Boolean
-        get() = openEndedField.isChanged
+        get() = openEndedField.isChanged()
 
     var type: BellenorType by typeField
     val isTypeChanged: Boolean
-        get() = typeField.isChanged
+        get() = typeField.isChanged()
 
     var availabilityRequestId: String? by availabilityRequestIdField
     val isAvailabilityRequestIdChanged: Boolean
-        get() = availabilityRequestIdField.isChanged
+        get() = availabilityRequestIdField.isChanged()
 
     var groupId: String by groupIdField
     val isGroupIdChanged: Boolean
-        get() = groupIdField.isChanged
+        get() = groupIdField.isChanged()
 
     var recipients: EditedBellenor.Recipients? by recipientsField
     val isRecipientsChanged: Boolean
-        get() = recipientsField.isChanged
+        get() = recipientsField.isChanged()
 
     var hostProfileIds: Set<String> by hostProfileIdsField
     val isHostProfileIdsChanged: Boolean
-        get() = hostProfileIdsField.isChanged
+        get() = hostProfileIdsField.isChanged()
 
     var location: PlaceLocation? by locationField
     val isLocationChanged: Boolean
-        get() = locationField.isChanged
+        get() = locationField.isChanged()
 
     var attachments: List<Attachment> by attachmentsField
     val isAttachmentsChanged: Boolean
-        get() = attachmentsField.isChanged
+        get() = attachmentsField.isChanged()
 
     var payment: EventPaymentDetails? by paymentField
     val isPaymentChanged: Boolean
-        get() = paymentField.isChanged
+        get() = paymentField.isChanged()
 
     var matchInfo: MatchInfo? by matchInfoField
     val isMatchInfoChanged: Boolean
-        get() = matchInfoField.isChanged
+        get() = matchInfoField.isChanged()
 
     /**
      * isTasksChanged reads only tasksField.isChanged. Whether an edit inside one EditableBellenorTask
@@ -262,7 +262,7 @@ data class EditableBellenor(
      */
     var tasks: List<EditableBellenorTask> by tasksField
     val isTasksChanged: Boolean
-        get() = tasksField.isChanged
+        get() = tasksField.isChanged()
 
     /**
      * Takes a snapshot of the current values and their change flags into an immutable EditResult.

@@ -38,7 +38,7 @@ data class BellenorSyncCandidate(
      * say otherwise.
      */
     private fun isAnyAccepted(acceptedBellenorIds: Set<String>): Boolean =
-        responseType.isAccepted() ||
+        responseType.isAccepted ||
             tasksResponseType == BellenorTaskResponseType.ACCEPTED ||
             hostAnswerType == BellenorHostAnswerType.ACCEPTED ||
             bellenorId in acceptedBellenorIds

@@ -24,6 +24,6 @@ sealed class ChatAgeEligibility {
 
     abstract fun canBypassLimit(): Boolean
 
-    abstract fun getAgeLimit(): Int
+    abstract val ageLimit: Int
 
 }

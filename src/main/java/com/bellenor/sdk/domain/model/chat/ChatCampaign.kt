@@ -36,5 +36,5 @@ data class ChatCampaign(
     /**
      * logoUrl defaults to "", so a missing or empty logo yields null rather than an empty URL.
      */
-    override fun getAvatarUrl(): String? = logoUrl.ifEmpty { null }
+    override val avatarUrl: String? get() = logoUrl.ifEmpty { null }
 }

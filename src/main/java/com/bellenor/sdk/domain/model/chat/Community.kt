@@ -11,9 +11,9 @@ data class Community(val type: CommunityType, val id: String?) : Parcelable {
     /**
      * Returns null for any other type, even when id is set.
      */
-    fun getGroupId(): String? = if (type == CommunityType.GROUP) id else null
+    val groupId: String? get() = if (type == CommunityType.GROUP) id else null
 
-    fun getCornerId(): String? = if (type == CommunityType.COACHES_CORNER) id else null
+    val cornerId: String? get() = if (type == CommunityType.COACHES_CORNER) id else null
 
     companion object {
         /**

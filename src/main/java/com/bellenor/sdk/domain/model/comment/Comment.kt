@@ -18,7 +18,7 @@ data class Comment(
     val id: String,
     val parentId: String?,
     val profile: ProfileContext,
-    @WriteWith<InstantParceler> val timestamp: Instant,
+    val timestamp: @WriteWith<InstantParceler> Instant,
     val text: String,
     val imageUrl: String? = null,
     val imageWidth: Int = 0,

@@ -106,6 +106,6 @@ data class EditableCampaign(
 
   fun isCountBasedGoal(): Boolean {
     // A campaign with no type yet is treated as not count-based.
-    return type?.isCountBasedGoal() ?: false
+    return type?.isCountBasedGoal ?: false
   }
 }

@@ -200,19 +200,19 @@ data class EditableThanksEmail(
 
     @SkipInEdit
     val isHeaderUrlChanged: Boolean
-        get() = headerUrlField.isChanged
+        get() = headerUrlField.isChanged()
 
     @SkipInEdit
     val isGroupNameChanged: Boolean
-        get() = groupNameField.isChanged
+        get() = groupNameField.isChanged()
 
     @SkipInEdit
     val isTitleChanged: Boolean
-        get() = titleField.isChanged
+        get() = titleField.isChanged()
 
     @SkipInEdit
     val isMessageChanged: Boolean
-        get() = messageField.isChanged
+        get() = messageField.isChanged()
 
     @SkipInEdit
     val isChanged: Boolean

@@ -4,7 +4,7 @@ package com.bellenor.sdk.domain.model.fundraising
  * A null original marks the email as new, and absent fields become empty strings.
  */
 fun EditableThanksEmail(original: Campaign.ThanksEmail? = null): EditableThanksEmail = EditableThanksEmail(
-    isNew = original == null,
+    isNewEntity = original == null,
     headerUrl = original?.headerUrl.orEmpty(),
     groupName = original?.groupName.orEmpty(),
     title = original?.title.orEmpty(),

@@ -57,5 +57,6 @@ data class Guardian(
         get() = isContactInfoVisible
 
     // Pending when the guardian has contact data but no profile.
-    override fun isPending(): Boolean = hasContactPoint() && !hasProfile()
+    override val isPending: Boolean
+        get() = hasContactPoint() && !hasProfile()
 }

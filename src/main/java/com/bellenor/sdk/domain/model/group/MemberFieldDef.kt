@@ -9,7 +9,7 @@ fun EditableCustomMemberFieldDef(
     // isNew is true only for a null original. A new definition gets an empty name and null type,
     // visibility and permission.
     return EditableCustomMemberFieldDef(
-        isNew = original == null,
+        isNewEntity = original == null,
         name = original?.name ?: "",
         type = original?.type,
         visibility = original?.visibility,

@@ -28,6 +28,7 @@ data class MissingSponds(
      */
     @Parcelize
     @TypeParceler<Instant, InstantParceler>()
+    @TypeParceler<Instant?, InstantParceler>()
     data class Series(
         val id: String,
         val interval: RepeatInterval,

@@ -83,7 +83,7 @@ data class PaymentReceipt(
                 PaymentItem(
                     description = "Item $it with a very very very very long description",
                     category = "category$it",
-                    count = 1,
+                    quantity = 1,
                     amount = 5_000L,
                 )
             },

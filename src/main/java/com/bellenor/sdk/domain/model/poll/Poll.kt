@@ -77,7 +77,7 @@ data class Poll(
     /**
      * Whether all unanswered votes belong to the on-behalf-of entries that are unanswered.
      */
-    fun isOnlyMeUnanswered() = unansweredCount > 0 && onBehalfOfs.count { it.isUnanswered() } >= unansweredCount
+    fun isOnlyMeUnanswered() = unansweredCount > 0 && onBehalfOfs.count { it.isUnanswered } >= unansweredCount
 
     /**
      * Throws NoSuchElementException when options is empty; with ties, the shared highest count is

@@ -657,22 +657,22 @@ data class EditablePaymentPost(
          */
         fun isChanged(): Boolean =
 
-            groupIdField.isChanged() ||
-                subgroupIdsField.isChanged() ||
-                membershipIdsField.isChanged() ||
-                attachmentsField.isChanged() ||
-                productsField.isChanged() ||
-                titleField.isChanged() ||
-                descriptionField.isChanged() ||
-                accountIdField.isChanged() ||
-                accountNameField.isChanged() ||
-                dueByField.isChanged() ||
-                basePriceField.isChanged() ||
-                totalField.isChanged() ||
-                isPayerPaysFeeField.isChanged() ||
-                isMandatoryField.isChanged() ||
-                isCommentsDisabledField.isChanged() ||
-                currencyField.isChanged()
+            groupIdField.isChanged ||
+                subgroupIdsField.isChanged ||
+                membershipIdsField.isChanged ||
+                attachmentsField.isChanged ||
+                productsField.isChanged ||
+                titleField.isChanged ||
+                descriptionField.isChanged ||
+                accountIdField.isChanged ||
+                accountNameField.isChanged ||
+                dueByField.isChanged ||
+                basePriceField.isChanged ||
+                totalField.isChanged ||
+                isPayerPaysFeeField.isChanged ||
+                isMandatoryField.isChanged ||
+                isCommentsDisabledField.isChanged ||
+                currencyField.isChanged
 
         /**
          * Returns true if the entity has not changed, false otherwise.
@@ -682,82 +682,82 @@ data class EditablePaymentPost(
         /**
          * Return true if the group ID has changed, false otherwise.
          */
-        fun isGroupIdChanged(): Boolean = groupIdField.isChanged()
+        fun isGroupIdChanged(): Boolean = groupIdField.isChanged
 
         /**
          * Return true if the subgroup IDs have changed, false otherwise.
          */
-        fun isSubgroupIdsChanged(): Boolean = subgroupIdsField.isChanged()
+        fun isSubgroupIdsChanged(): Boolean = subgroupIdsField.isChanged
 
         /**
          * Return true if the membership IDs have changed, false otherwise.
          */
-        fun isMembershipIdsChanged(): Boolean = membershipIdsField.isChanged()
+        fun isMembershipIdsChanged(): Boolean = membershipIdsField.isChanged
 
         /**
          * Return true if the attachments have changed, false otherwise.
          */
-        fun isAttachmentsChanged(): Boolean = attachmentsField.isChanged()
+        fun isAttachmentsChanged(): Boolean = attachmentsField.isChanged
 
         /**
          * Return true if the products have changed, false otherwise.
          */
-        fun isProductsChanged(): Boolean = productsField.isChanged()
+        fun isProductsChanged(): Boolean = productsField.isChanged
 
         /**
          * Return true if the title has changed, false otherwise.
          */
-        fun isTitleChanged(): Boolean = titleField.isChanged()
+        fun isTitleChanged(): Boolean = titleField.isChanged
 
         /**
          * Return true if the description has changed, false otherwise.
          */
-        fun isDescriptionChanged(): Boolean = descriptionField.isChanged()
+        fun isDescriptionChanged(): Boolean = descriptionField.isChanged
 
         /**
          * Return true if the account ID has changed, false otherwise.
          */
-        fun isAccountIdChanged(): Boolean = accountIdField.isChanged()
+        fun isAccountIdChanged(): Boolean = accountIdField.isChanged
 
         /**
          * Return true if the account name has changed, false otherwise.
          */
-        fun isAccountNameChanged(): Boolean = accountNameField.isChanged()
+        fun isAccountNameChanged(): Boolean = accountNameField.isChanged
 
         /**
          * Return true if the due by date has changed, false otherwise.
          */
-        fun isDueByChanged(): Boolean = dueByField.isChanged()
+        fun isDueByChanged(): Boolean = dueByField.isChanged
 
         /**
          * Return true if the base price has changed, false otherwise.
          */
-        fun isBasePriceChanged(): Boolean = basePriceField.isChanged()
+        fun isBasePriceChanged(): Boolean = basePriceField.isChanged
 
         /**
          * Return true if the total price has changed, false otherwise.
          */
-        fun isTotalChanged(): Boolean = totalField.isChanged()
+        fun isTotalChanged(): Boolean = totalField.isChanged
 
         /**
          * Return true if the is payer pays fee flag has changed, false otherwise.
          */
-        fun isIsPayerPaysFeeChanged(): Boolean = isPayerPaysFeeField.isChanged()
+        fun isIsPayerPaysFeeChanged(): Boolean = isPayerPaysFeeField.isChanged
 
         /**
          * Return true if the is mandatory flag has changed, false otherwise.
          */
-        fun isIsMandatoryChanged(): Boolean = isMandatoryField.isChanged()
+        fun isIsMandatoryChanged(): Boolean = isMandatoryField.isChanged
 
         /**
          * Return true if the is comments disabled flag has changed, false otherwise.
          */
-        fun isIsCommentsDisabledChanged(): Boolean = isCommentsDisabledField.isChanged()
+        fun isIsCommentsDisabledChanged(): Boolean = isCommentsDisabledField.isChanged
 
         /**
          * Return true if the currency has changed, false otherwise.
          */
-        fun isCurrencyChanged(): Boolean = currencyField.isChanged()
+        fun isCurrencyChanged(): Boolean = currencyField.isChanged
 
         /**
          * Return true if the provided [property] has changed, false otherwise.
@@ -766,22 +766,22 @@ data class EditablePaymentPost(
             // Matching uses the property name only. Any KProperty with one of these names, from
             // any class, gets that field's flag, so EditablePaymentPost::title matches the same
             // way as EditedPaymentPost::title.
-            EditedPaymentPost::groupId.name -> groupIdField.isChanged()
-            EditedPaymentPost::subgroupIds.name -> subgroupIdsField.isChanged()
-            EditedPaymentPost::membershipIds.name -> membershipIdsField.isChanged()
-            EditedPaymentPost::attachments.name -> attachmentsField.isChanged()
-            EditedPaymentPost::products.name -> productsField.isChanged()
-            EditedPaymentPost::title.name -> titleField.isChanged()
-            EditedPaymentPost::description.name -> descriptionField.isChanged()
-            EditedPaymentPost::accountId.name -> accountIdField.isChanged()
-            EditedPaymentPost::accountName.name -> accountNameField.isChanged()
-            EditedPaymentPost::dueBy.name -> dueByField.isChanged()
-            EditedPaymentPost::basePrice.name -> basePriceField.isChanged()
-            EditedPaymentPost::total.name -> totalField.isChanged()
-            EditedPaymentPost::isPayerPaysFee.name -> isPayerPaysFeeField.isChanged()
-            EditedPaymentPost::isMandatory.name -> isMandatoryField.isChanged()
-            EditedPaymentPost::isCommentsDisabled.name -> isCommentsDisabledField.isChanged()
-            EditedPaymentPost::currency.name -> currencyField.isChanged()
+            EditedPaymentPost::groupId.name -> groupIdField.isChanged
+            EditedPaymentPost::subgroupIds.name -> subgroupIdsField.isChanged
+            EditedPaymentPost::membershipIds.name -> membershipIdsField.isChanged
+            EditedPaymentPost::attachments.name -> attachmentsField.isChanged
+            EditedPaymentPost::products.name -> productsField.isChanged
+            EditedPaymentPost::title.name -> titleField.isChanged
+            EditedPaymentPost::description.name -> descriptionField.isChanged
+            EditedPaymentPost::accountId.name -> accountIdField.isChanged
+            EditedPaymentPost::accountName.name -> accountNameField.isChanged
+            EditedPaymentPost::dueBy.name -> dueByField.isChanged
+            EditedPaymentPost::basePrice.name -> basePriceField.isChanged
+            EditedPaymentPost::total.name -> totalField.isChanged
+            EditedPaymentPost::isPayerPaysFee.name -> isPayerPaysFeeField.isChanged
+            EditedPaymentPost::isMandatory.name -> isMandatoryField.isChanged
+            EditedPaymentPost::isCommentsDisabled.name -> isCommentsDisabledField.isChanged
+            EditedPaymentPost::currency.name -> currencyField.isChanged
             else -> false
         }
 

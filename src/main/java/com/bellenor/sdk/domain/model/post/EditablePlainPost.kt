@@ -54,9 +54,9 @@ data class EditablePlainPost(
      * A deleted post counts as changed even when no field differs.
      */
     val isChanged: Boolean get() {
-        return isDeleted || groupIdField.isChanged || subgroupIdsField.isChanged || titleField.isChanged || bodyField.isChanged ||
-                visibilityField.isChanged || mediaListField.isChanged || attachmentsField.isChanged ||
-                isCommentsDisabledField.isChanged
+        return isDeleted || groupIdField.isChanged() || subgroupIdsField.isChanged() || titleField.isChanged() || bodyField.isChanged() ||
+                visibilityField.isChanged() || mediaListField.isChanged() || attachmentsField.isChanged() ||
+                isCommentsDisabledField.isChanged()
     }
     val isNotChanged: Boolean get() = !isChanged
 
@@ -97,7 +97,7 @@ data class EditablePlainPost(
             groupIdField.currentValue = value
         }
 
-    val isGroupIdChanged: Boolean get() = groupIdField.isChanged
+    val isGroupIdChanged: Boolean get() = groupIdField.isChanged()
 
     var subgroupIds: Set<String>
         get() = subgroupIdsField.currentValue
@@ -105,7 +105,7 @@ data class EditablePlainPost(
             subgroupIdsField.currentValue = value
         }
 
-    val isSubgroupIdsChanged: Boolean get() = subgroupIdsField.isChanged
+    val isSubgroupIdsChanged: Boolean get() = subgroupIdsField.isChanged()
 
     var title: String
         get() = titleField.currentValue
@@ -113,7 +113,7 @@ data class EditablePlainPost(
             titleField.currentValue = value
         }
 
-    val isTitleChanged: Boolean get() = titleField.isChanged
+    val isTitleChanged: Boolean get() = titleField.isChanged()
 
     var body: String
         get() = bodyField.currentValue
@@ -121,7 +121,7 @@ data class EditablePlainPost(
             bodyField.currentValue = value
         }
 
-    val isBodyChanged: Boolean get() = bodyField.isChanged
+    val isBodyChanged: Boolean get() = bodyField.isChanged()
 
     var visibility: PostVisibility
         get() = visibilityField.currentValue
@@ -129,7 +129,7 @@ data class EditablePlainPost(
             visibilityField.currentValue = value
         }
 
-    val isVisibilityChanged: Boolean get() = visibilityField.isChanged
+    val isVisibilityChanged: Boolean get() = visibilityField.isChanged()
 
     var mediaList: List<PostMedia>
         get() = mediaListField.currentValue
@@ -137,7 +137,7 @@ data class EditablePlainPost(
             mediaListField.currentValue = value
         }
 
-    val isMediaListChanged: Boolean get() = mediaListField.isChanged
+    val isMediaListChanged: Boolean get() = mediaListField.isChanged()
 
     var attachments: List<Attachment>
         get() = attachmentsField.currentValue
@@ -145,14 +145,14 @@ data class EditablePlainPost(
             attachmentsField.currentValue = value
         }
 
-    val isAttachmentsChanged: Boolean get() = attachmentsField.isChanged
+    val isAttachmentsChanged: Boolean get() = attachmentsField.isChanged()
 
     var isCommentsDisabled: Boolean
         get() = isCommentsDisabledField.currentValue
         set(value) {
             isCommentsDisabledField.currentValue = value
         }
-    val isIsCommentsDisabledChanged: Boolean get() = isCommentsDisabledField.isChanged
+    val isIsCommentsDisabledChanged: Boolean get() = isCommentsDisabledField.isChanged()
 
     /**
      * Takes a snapshot of each current value and change flag, read at the moment of the call.

@@ -215,37 +215,37 @@ public data class EditablePollPost(
      * field's current state rather than a cached value.
      */
     public val isGroupIdChanged: Boolean
-        get() = groupIdField.isChanged
+        get() = groupIdField.isChanged()
 
     public val isSubgroupIdsChanged: Boolean
-        get() = subgroupIdsField.isChanged
+        get() = subgroupIdsField.isChanged()
 
     public val isPollTypeChanged: Boolean
-        get() = pollTypeField.isChanged
+        get() = pollTypeField.isChanged()
 
     public val isBellenorIdChanged: Boolean
-        get() = bellenorIdField.isChanged
+        get() = bellenorIdField.isChanged()
 
     public val isQuestionChanged: Boolean
-        get() = questionField.isChanged
+        get() = questionField.isChanged()
 
     public val isDescriptionChanged: Boolean
-        get() = descriptionField.isChanged
+        get() = descriptionField.isChanged()
 
     public val isDueByChanged: Boolean
-        get() = dueByField.isChanged
+        get() = dueByField.isChanged()
 
     public val isIsMultipleChoiceChanged: Boolean
-        get() = isMultipleChoiceField.isChanged
+        get() = isMultipleChoiceField.isChanged()
 
     public val isIsVotesHiddenChanged: Boolean
-        get() = isVotesHiddenField.isChanged
+        get() = isVotesHiddenField.isChanged()
 
     public val isIsCommentsDisabledChanged: Boolean
-        get() = isCommentsDisabledField.isChanged
+        get() = isCommentsDisabledField.isChanged()
 
     public val isOptionsChanged: Boolean
-        get() = optionsField.isChanged
+        get() = optionsField.isChanged()
 
     /**
      * Group identifier the poll belongs to.

@@ -8,7 +8,7 @@ import com.bellenor.sdk.domain.model.video.VideoMediaState
  * With no original this is a new post: empty fields, visibility ALL, comments enabled.
  */
 fun EditablePlainPost(original: PlainPost? = null): EditablePlainPost = EditablePlainPost(
-    isCreation = (original == null),
+    isNewEntity = (original == null),
     groupId = original?.group?.id ?: "",
     subgroupIds = original?.subgroups?.map { it.id }?.toSet() ?: setOf(),
     title = original?.title ?: "",
@@ -32,6 +32,6 @@ fun EditablePlainPost.clone(original: PlainPost): EditablePlainPost = apply {
     // Drop videos that are still being processed
     mediaList = original.mediaList
         .filterNot { it.type == PostMediaType.VIDEO && it.videoState != null && it.videoState != VideoMediaState.COMPLETE }
-    attachments = original.attachments.map { it.copy(key = "") }
+    attachments = original.attachments.map { it.copy(id = "") }
     isCommentsDisabled = original.isCommentsDisabled
 }

@@ -51,7 +51,8 @@ data class PaymentPostOverview(
 
     override val isUnengaged: Boolean get() = isUnanswered
 
-    override fun isActive(): Boolean {
+    override val isActive: Boolean
+        get() {
         // Expired optional payments are never active, but mandatory ones stay active after expiry.
         if (isExpired && !isMandatory) return false
         // With collection stats, the post stays active while anyone is unpaid; without stats it

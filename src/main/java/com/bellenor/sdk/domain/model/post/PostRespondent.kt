@@ -20,7 +20,7 @@ abstract class PostRespondent(
      * A respondent is reachable through any contactable guardian even when its own membership is
      * not.
      */
-    val isContactable get() = membershipProfile.isContactable() || guardians.any(Guardian::isContactable)
+    val isContactable get() = membershipProfile.isContactable || guardians.any(Guardian::isContactable)
     val isSelf get() = membershipProfile.isSelf
 
     /**

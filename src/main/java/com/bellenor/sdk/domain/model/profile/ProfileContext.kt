@@ -42,7 +42,7 @@ abstract class ProfileContext : Person, Parcelable {
         get() = when {
             // First and last name always come from one side: contextFirstName "A" with null
             // contextLastName gives lastName null even when the profile has one.
-            isContextNamePrior() -> {
+            isContextNamePrior -> {
                 if (hasContextName()) {
                     contextFirstName
                 } else {
@@ -63,7 +63,7 @@ abstract class ProfileContext : Person, Parcelable {
     override val lastName: String?
         get() = when {
             // Mirrors firstName so both parts come from the same source.
-            isContextNamePrior() -> {
+            isContextNamePrior -> {
                 if (hasContextName()) {
                     contextLastName
                 } else {
@@ -109,9 +109,11 @@ abstract class ProfileContext : Person, Parcelable {
     /**
      * A profile alone counts as contactable even with no phone or email.
      */
-    open fun isContactable(): Boolean = hasContactPoint() || hasProfile()
+    open val isContactable: Boolean
+        get() = hasContactPoint() || hasProfile()
 
-    open fun isContextNamePrior(): Boolean = true
+    open val isContextNamePrior: Boolean
+        get() = true
 
     fun mention(): Mention = Mention(
         when (kind) {

@@ -119,145 +119,145 @@ data class EditableSeries(
      * only marks it as outside the parcel; the same holds for every is…Changed below.
      */
     @IgnoredOnParcel
-    val isGroupIdChanged get() = groupIdField.isChanged
+    val isGroupIdChanged get() = groupIdField.isChanged()
 
     var heading: String
         get() = headingField.currentValue
         set(value) { headingField.currentValue = value }
     @IgnoredOnParcel
-    val isHeadingChanged get() = headingField.isChanged
+    val isHeadingChanged get() = headingField.isChanged()
 
     var description: String?
         get() = descriptionField.currentValue
         set(value) { descriptionField.currentValue = value }
     @IgnoredOnParcel
-    val isDescriptionChanged get() = descriptionField.isChanged
+    val isDescriptionChanged get() = descriptionField.isChanged()
 
     var picture: String?
         get() = pictureField.currentValue
         set(value) { pictureField.currentValue = value }
     @IgnoredOnParcel
-    val isPictureChanged get() = pictureField.isChanged
+    val isPictureChanged get() = pictureField.isChanged()
 
     var interval: RepeatInterval
         get() = intervalField.currentValue
         set(value) { intervalField.currentValue = value }
     @IgnoredOnParcel
-    val isIntervalChanged get() = intervalField.isChanged
+    val isIntervalChanged get() = intervalField.isChanged()
 
     var startTime: Instant
         get() = startTimeField.currentValue
         set(value) { startTimeField.currentValue = value }
     @IgnoredOnParcel
-    val isStartTimeChanged get() = startTimeField.isChanged
+    val isStartTimeChanged get() = startTimeField.isChanged()
 
     var lastStart: Instant?
         get() = lastStartField.currentValue
         set(value) { lastStartField.currentValue = value }
     @IgnoredOnParcel
-    val isLastStartChanged get() = lastStartField.isChanged
+    val isLastStartChanged get() = lastStartField.isChanged()
 
     var timeZone: String
         get() = timeZoneField.currentValue
         set(value) { timeZoneField.currentValue = value }
     @IgnoredOnParcel
-    val isTimeZoneChanged get() = timeZoneField.isChanged
+    val isTimeZoneChanged get() = timeZoneField.isChanged()
 
     var duration: Int
         get() = durationField.currentValue
         set(value) { durationField.currentValue = value }
     @IgnoredOnParcel
-    val isDurationChanged get() = durationField.isChanged
+    val isDurationChanged get() = durationField.isChanged()
 
     var inviteOffset: Int
         get() = inviteOffsetField.currentValue
         set(value) { inviteOffsetField.currentValue = value }
     @IgnoredOnParcel
-    val isInviteOffsetChanged get() = inviteOffsetField.isChanged
+    val isInviteOffsetChanged get() = inviteOffsetField.isChanged()
 
     var deadlineOffset: Int
         get() = deadlineOffsetField.currentValue
         set(value) { deadlineOffsetField.currentValue = value }
     @IgnoredOnParcel
-    val isDeadlineOffsetChanged get() = deadlineOffsetField.isChanged
+    val isDeadlineOffsetChanged get() = deadlineOffsetField.isChanged()
 
     var maxAccepted: Int
         get() = maxAcceptedField.currentValue
         set(value) { maxAcceptedField.currentValue = value }
     @IgnoredOnParcel
-    val isMaxAcceptedChanged get() = maxAcceptedField.isChanged
+    val isMaxAcceptedChanged get() = maxAcceptedField.isChanged()
 
     var meetupPrior: Int
         get() = meetupPriorField.currentValue
         set(value) { meetupPriorField.currentValue = value }
     @IgnoredOnParcel
-    val isMeetupPriorChanged get() = meetupPriorField.isChanged
+    val isMeetupPriorChanged get() = meetupPriorField.isChanged()
 
     var autoAccept: Boolean
         get() = autoAcceptField.currentValue
         set(value) { autoAcceptField.currentValue = value }
     @IgnoredOnParcel
-    val isAutoAcceptChanged get() = autoAcceptField.isChanged
+    val isAutoAcceptChanged get() = autoAcceptField.isChanged()
 
     var inviteMuted: Boolean
         get() = inviteMutedField.currentValue
         set(value) { inviteMutedField.currentValue = value }
     @IgnoredOnParcel
-    val isInviteMutedChanged get() = inviteMutedField.isChanged
+    val isInviteMutedChanged get() = inviteMutedField.isChanged()
 
     var participantsHidden: Boolean
         get() = participantsHiddenField.currentValue
         set(value) { participantsHiddenField.currentValue = value }
     @IgnoredOnParcel
-    val isParticipantsHiddenChanged get() = participantsHiddenField.isChanged
+    val isParticipantsHiddenChanged get() = participantsHiddenField.isChanged()
 
     var commentsDisabled: Boolean
         get() = commentsDisabledField.currentValue
         set(value) { commentsDisabledField.currentValue = value }
     @IgnoredOnParcel
-    val isCommentsDisabledChanged get() = commentsDisabledField.isChanged
+    val isCommentsDisabledChanged get() = commentsDisabledField.isChanged()
 
     var subgroupIds: Set<String>
         get() = subgroupIdsField.currentValue
         set(value) { subgroupIdsField.currentValue = value }
     @IgnoredOnParcel
-    val isSubgroupIdsChanged get() = subgroupIdsField.isChanged
+    val isSubgroupIdsChanged get() = subgroupIdsField.isChanged()
 
     var hostProfileIds: Set<String>
         get() = hostProfileIdsField.currentValue
         set(value) { hostProfileIdsField.currentValue = value }
     @IgnoredOnParcel
-    val isHostProfileIdsChanged get() = hostProfileIdsField.isChanged
+    val isHostProfileIdsChanged get() = hostProfileIdsField.isChanged()
 
     var respondentIds: Set<String>
         get() = respondentIdsField.currentValue
         set(value) { respondentIdsField.currentValue = value }
     @IgnoredOnParcel
-    val isRespondentIdsChanged get() = respondentIdsField.isChanged
+    val isRespondentIdsChanged get() = respondentIdsField.isChanged()
 
     var autoReminderType: AutoReminderType
         get() = autoReminderTypeField.currentValue
         set(value) { autoReminderTypeField.currentValue = value }
     @IgnoredOnParcel
-    val isAutoReminderTypeChanged get() = autoReminderTypeField.isChanged
+    val isAutoReminderTypeChanged get() = autoReminderTypeField.isChanged()
 
     var visibility: EventVisibility
         get() = visibilityField.currentValue
         set(value) { visibilityField.currentValue = value }
     @IgnoredOnParcel
-    val isVisibilityChanged get() = visibilityField.isChanged
+    val isVisibilityChanged get() = visibilityField.isChanged()
 
     var location: PlaceLocation?
         get() = locationField.currentValue
         set(value) { locationField.currentValue = value }
     @IgnoredOnParcel
-    val isLocationChanged get() = locationField.isChanged
+    val isLocationChanged get() = locationField.isChanged()
 
     var payment: EventPaymentDetails?
         get() = paymentField.currentValue
         set(value) { paymentField.currentValue = value }
     @IgnoredOnParcel
-    val isPaymentChanged get() = paymentField.isChanged
+    val isPaymentChanged get() = paymentField.isChanged()
 
     /**
      * Not a constructor parameter, so Parcelize drops it: after a parcel round trip it is false

@@ -12,7 +12,7 @@ import kotlinx.datetime.TimeZone
  */
 fun EditableSeries(original: Series? = null, startTime: Instant? = null) =
     EditableSeries(
-        isNew = original == null,
+        isNewEntity = original == null,
         groupId = original?.group?.id.orEmpty(),
         heading = original?.heading.orEmpty(),
         description = original?.description.orEmpty(),

@@ -21,7 +21,7 @@ class QueryGroupDefaultPayoutAccountUseCase(
         payoutAccounts.addAll(groupRepository.queryPayoutAccounts(groupId))
         // Private accounts count only when the group allows them. One group account plus one
         // private account makes two candidates, so no default is returned.
-        if (group.isPrivatePayoutAccountsAllowed()) {
+        if (group.isPrivatePayoutAccountsAllowed) {
             payoutAccounts.addAll(payoutRepository.queryPayoutAccounts())
         }
         // A single available account is taken as the default.

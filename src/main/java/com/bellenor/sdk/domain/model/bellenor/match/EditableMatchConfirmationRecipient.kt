@@ -132,25 +132,25 @@ data class EditableMatchConfirmationRecipient(
      * A deleted recipient counts as changed even when no field was edited.
      */
     @IgnoredOnParcel
-    val isChanged get() = isDeleted || firstNameField.isChanged || lastNameField.isChanged || emailAddressField.isChanged || phoneNumberField.isChanged || roleField.isChanged
+    val isChanged get() = isDeleted || firstNameField.isChanged() || lastNameField.isChanged() || emailAddressField.isChanged() || phoneNumberField.isChanged() || roleField.isChanged()
 
     @IgnoredOnParcel
     val isNotChanged get() = !isChanged
 
     @IgnoredOnParcel
-    val isFirstNameChanged get() = firstNameField.isChanged
+    val isFirstNameChanged get() = firstNameField.isChanged()
 
     @IgnoredOnParcel
-    val isLastNameChanged get() = lastNameField.isChanged
+    val isLastNameChanged get() = lastNameField.isChanged()
 
     @IgnoredOnParcel
-    val isEmailAddressChanged get() = emailAddressField.isChanged
+    val isEmailAddressChanged get() = emailAddressField.isChanged()
 
     @IgnoredOnParcel
-    val isPhoneNumberChanged get() = phoneNumberField.isChanged
+    val isPhoneNumberChanged get() = phoneNumberField.isChanged()
 
     @IgnoredOnParcel
-    val isRoleChanged get() = roleField.isChanged
+    val isRoleChanged get() = roleField.isChanged()
 
     var firstName: String?
         get() = firstNameField.currentValue

@@ -13,7 +13,7 @@ fun EditableMatchConfirmationRecipient(
     // OPPONENT_COACH applies only to new recipients; an original always supplies its own role.
     val role = original?.role ?: MatchConfirmationRecipient.Role.OPPONENT_COACH
     return EditableMatchConfirmationRecipient(
-        isNew = isNew,
+        isNewEntity = isNew,
         firstName = firstName,
         lastName = lastName,
         emailAddress = emailAddress,
