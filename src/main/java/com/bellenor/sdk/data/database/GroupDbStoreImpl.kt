@@ -1830,7 +1830,7 @@ internal class GroupDbStoreImpl(
         /**
          * Id, group id and membership id are required; a row missing any of them maps to null.
          */
-        private fun toGuardian(row: QueryRow): DbGuardian? {
+        internal fun toGuardian(row: QueryRow): DbGuardian? {
             var i = 0
             return DbGuardian(
                 id = row.getString(i++) ?: return null,
@@ -1846,7 +1846,7 @@ internal class GroupDbStoreImpl(
             )
         }
 
-        private fun toGuardianJoinedProfile(row: QueryRow): DbGuardianJoinedProfile? {
+        internal fun toGuardianJoinedProfile(row: QueryRow): DbGuardianJoinedProfile? {
             val id = row.getString(0) ?: return null
             val groupId = row.getString(1) ?: return null
             // Column 10 (pGid) is not read.
@@ -1872,7 +1872,7 @@ internal class GroupDbStoreImpl(
         }
 
         @Suppress("LongMethod")
-        private fun toGuardianWithProfile(row: QueryRow): DbGuardianWithProfile? {
+        internal fun toGuardianWithProfile(row: QueryRow): DbGuardianWithProfile? {
             // The profile is built only when pGid is non-null and non-empty. DbProfile takes phone
             // and email after contact method and the unreachable flag, so columns 14 and 15 are
             // passed after 16 and 17.
@@ -1909,7 +1909,7 @@ internal class GroupDbStoreImpl(
             return DbGuardianWithProfile(guardian, profile)
         }
 
-        private fun toMembership(row: QueryRow): DbMembership? {
+        internal fun toMembership(row: QueryRow): DbMembership? {
             val id = row.getString(0) ?: return null
             val groupId = row.getString(1) ?: return null
             // Admin state is decoded from the nullable admin column: NULL means not admin, 0 means
@@ -1947,7 +1947,7 @@ internal class GroupDbStoreImpl(
             )
         }
 
-        private fun toMembershipWithProfile(row: QueryRow): DbMembershipWithProfile? {
+        internal fun toMembershipWithProfile(row: QueryRow): DbMembershipWithProfile? {
             val profileId = row.getString(25)
             val profile = if (profileId.isNullOrEmpty()) {
                 null
@@ -1968,7 +1968,7 @@ internal class GroupDbStoreImpl(
             return DbMembershipWithProfile(membership, profile)
         }
 
-        private fun toMembershipJoinedProfile(row: QueryRow): DbMembershipJoinedProfile? {
+        internal fun toMembershipJoinedProfile(row: QueryRow): DbMembershipJoinedProfile? {
             val id = row.getString(0) ?: return null
             val groupId = row.getString(1) ?: return null
             // Arguments are passed as columns 18, 19 and then 17, which differs from the column
@@ -2005,7 +2005,7 @@ internal class GroupDbStoreImpl(
          * decodeFromString throw, and the exception propagates to the caller.
          */
         @Suppress("LongMethod")
-        private fun toMembershipRequest(row: QueryRow): DbMembershipRequest {
+        internal fun toMembershipRequest(row: QueryRow): DbMembershipRequest {
             var i = 0
             return DbMembershipRequest(
                 id = row.getString(i++) ?: "",
@@ -2030,7 +2030,7 @@ internal class GroupDbStoreImpl(
          * A null name becomes "" and a null type becomes CUSTOM_ADMIN. Rows without a role id or
          * group id map to null.
          */
-        private fun toRole(row: QueryRow): DbGroupRole? {
+        internal fun toRole(row: QueryRow): DbGroupRole? {
             var i = 0
             val roleId = row.getString(i++) ?: return null
             val groupId = row.getString(i++) ?: return null
@@ -2062,7 +2062,7 @@ internal class GroupDbStoreImpl(
          * The name defaults to "", while the image url may stay null. Rows without an id or group
          * id map to null.
          */
-        private fun toSubgroupOverview(row: QueryRow): DbSubgroupOverview? {
+        internal fun toSubgroupOverview(row: QueryRow): DbSubgroupOverview? {
             var i = 0
             val id = row.getString(i++) ?: return null
             val groupId = row.getString(i++) ?: return null

@@ -6,7 +6,7 @@ import com.bellenor.sdk.domain.model.fundraising.CampaignsOverview
 import kotlinx.coroutines.flow.Flow
 
 internal interface CampaignSource {
-    val frcDemoVideoId: Flow<String>
+    val frcDemoVideoId: Flow<String?>
     /**
      * Retrieves local campaign overview, which may be used to show immediate data while waiting
      * for updated data from the backend.

@@ -22,7 +22,7 @@ internal class CampaignSourceImpl(
     private val overviewDao: CampaignsOverviewDao,
     private val campaignDao: CampaignDao,
 ) : CampaignSource {
-    override fun getFrcDemoVideoId(): Flow<String?> = GlobalPreferencesStore.frcDemoVideoId
+    override val frcDemoVideoId: Flow<String?> get() = GlobalPreferencesStore.frcDemoVideoIdFlow
 
     override suspend fun getRemoteOngoingCampaigns(groupId: String?): ApiOngoingCampaigns =
         campaignApi.getOngoingCampaigns(groupId)
@@ -36,7 +36,7 @@ internal class CampaignSourceImpl(
     override fun getLocalOngoingCampaigns(groupId: String?): Flow<List<Campaign>> =
         (if (!groupId.isNullOrEmpty()) campaignDao.getOngoingByGroupId(groupId)
         else campaignDao.getAllOngoing())
-            .map { campaigns -> campaigns.map { it.detail } }
+            .map { campaigns -> campaigns.mapNotNull { it.detail } }
             .flowOn(Dispatchers.IO)
 
     /**
@@ -58,12 +58,12 @@ internal class CampaignSourceImpl(
         transactional.transaction {
             if (!groupId.isNullOrEmpty()) campaignDao.clearOngoingByGroupId(groupId)
             else campaignDao.clearOngoing()
-            campaigns.forEach { campaignDomain: Campaign -> campaignDao.insertOrReplace(campaignDomain.toDb()) }
+            campaigns.forEach { campaignDomain: Campaign -> campaignDao.upsert(campaignDomain.toDb()) }
         }
     }
 
     override fun saveLocalOverview(groupId: String?, overview: CampaignsOverview) {
         // insertOrReplace keeps one overview per group key and replaces the previous one.
-        overviewDao.insertOrReplace(overview.toDb(groupId ?: ""))
+        overviewDao.upsert(overview.toDb(groupId ?: ""))
     }
 }

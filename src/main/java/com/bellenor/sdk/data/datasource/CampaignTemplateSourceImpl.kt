@@ -41,7 +41,7 @@ internal class CampaignTemplateSourceImpl(
             for (template in templates) {
                 // Each row keeps the country code beside the whole template, which
                 // getLocalTemplates maps back through detail.
-                templateDao.insertOrReplace(DbCampaignTemplate(template.id, countryCode, template))
+                templateDao.upsert(DbCampaignTemplate(template.id, countryCode, template))
             }
         }
     }

@@ -41,7 +41,7 @@ internal class CampaignThemeSourceImpl(
             for (theme in themes) {
                 // preview, previewUrl and themeImage are passed out of the theme along with the
                 // whole theme; templateId ties the row to clearByTemplateId.
-                themeDao.insertOrReplace(DbCampaignTheme(theme.id, theme.preview, theme.previewUrl, theme.themeImage, templateId, theme))
+                themeDao.upsert(DbCampaignTheme(theme.id, theme.preview, theme.previewUrl, theme.themeImage, templateId, theme))
             }
         }
     }

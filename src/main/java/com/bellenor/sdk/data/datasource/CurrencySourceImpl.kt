@@ -23,6 +23,6 @@ internal class CurrencySourceImpl(
 
     override fun saveLocalCurrency(currency: DbCurrency) {
         // Saving a currency whose key is already stored replaces the old row.
-        currencyDao.insertOrReplace(currency)
+        currencyDao.upsert(currency)
     }
 }

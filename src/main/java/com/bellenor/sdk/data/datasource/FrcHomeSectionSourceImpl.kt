@@ -51,7 +51,7 @@ internal class FrcHomeSectionSourceImpl(
         transactional.transaction {
             sectionDao.clearByCountry(countryCode)
             sections.forEach { section ->
-                sectionDao.insertOrReplace(DbFrcHomeSection(section.id, countryCode, section))
+                sectionDao.upsert(DbFrcHomeSection(section.id, countryCode, section))
             }
         }
     }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.paging.ExperimentalPagingApi::class)
+
 package com.bellenor.sdk.data.repository
 
 import android.net.Uri
@@ -156,7 +158,7 @@ import kotlinx.serialization.json.longOrNull
 
 internal class BellenorRepositoryImpl(
     private val bellenorApi: BellenorApi,
-    private val bellenorDao: BellenorDao,
+    internal val bellenorDao: BellenorDao,
     private val paymentReceiptDao: PaymentReceiptDao,
     private val taskTemplateDao: TaskTemplateDao,
     private val lineupDao: LineupDao,
@@ -177,7 +179,7 @@ internal class BellenorRepositoryImpl(
 
     private val refreshBellenorExecutor = KeyedCoroutineSyncExecutor<String, Unit>()
 
-    private val commentReactionChanges = DbBellenorCommentReactionChangesCache()
+    internal val commentReactionChanges = DbBellenorCommentReactionChangesCache()
 
     private val commentReactionExecutor = KeyedCoroutineSyncExecutor<String, Unit>()
 
@@ -336,7 +338,7 @@ internal class BellenorRepositoryImpl(
         }
     }
 
-    private fun getSendingComments(bellenorId: String, parentId: String?): List<DbBellenorComment> {
+    internal fun getSendingComments(bellenorId: String, parentId: String?): List<DbBellenorComment> {
         val comments = ArrayList<DbBellenorComment>()
         // The matches are copied out under the lock, so callers can iterate the result while other
         // threads add or remove sending comments.
@@ -2880,7 +2882,7 @@ internal class BellenorRepositoryImpl(
      * The list is copied under the lock, so callers can iterate without holding it. Other users of
      * sendingComments must lock on the same list.
      */
-    private fun getSendingComments(bellenorId: String): List<DbBellenorComment> {
+    internal fun getSendingComments(bellenorId: String): List<DbBellenorComment> {
         val temp = mutableListOf<DbBellenorComment>()
         synchronized(sendingComments) {
             for (comment in sendingComments) {

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.paging.ExperimentalPagingApi::class)
+
 package com.bellenor.sdk.data.repository
 
 import androidx.paging.InvalidatingPagingSourceFactory

@@ -724,7 +724,7 @@ class GroupRepositoryImpl constructor(
      * added, including groups with only a favorited subgroup. Example: groups A and B with
      * favorites (A, "") and (B, s1) give [A, B/s1, B] before any sorting.
      */
-    private fun combineToGroupSummaries(
+    internal fun combineToGroupSummaries(
         dbGroups: List<DbGroupOverview>,
         dbSubgroups: List<DbSubgroupOverview>,
         dbFavorites: List<DbGroupFavorite>,

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.paging.ExperimentalPagingApi::class)
+
 package com.bellenor.sdk.data.repository
 
 import android.net.Uri
@@ -134,33 +136,33 @@ import kotlinx.datetime.Clock
  * Generic repository for managing posts operations locally and remotely.
  */
 class PostRepositoryImpl(
-    private val postApi: PostApi,
-    private val postDao: PostDao,
+    internal val postApi: PostApi,
+    internal val postDao: PostDao,
     private val paymentReceiptDao: PaymentReceiptDao,
     private val subscriptionDao: PaymentSubscriptionDao,
     groupDbStore: GroupDbStore,
     profileDbStore: ProfileDbStore,
     transactionManager: TransactionManager,
-    private val badgeRepository: BadgeRepository,
+    internal val badgeRepository: BadgeRepository,
     private val storageRepository: StorageRepository,
     private val spotlightPlayersRepository: SpotlightPlayersRepository,
 ) : BasicGroupRepositoryImpl(groupDbStore, profileDbStore, transactionManager),
     PostRepository,
     PostEventHandler,
     MatchPollRepository {
-    private val logger = Logger("PostRepository")
+    internal val logger = Logger("PostRepository")
 
     private val sendingComments = mutableListOf<DbPostComment>()
 
-    private val commentReactionChanges = DbPostCommentReactionChangesCache()
+    internal val commentReactionChanges = DbPostCommentReactionChangesCache()
 
     private val commentReactionExecutor = KeyedCoroutineSyncExecutor<String, Unit>()
 
-    private val postReactionChanges = DbPostReactionChangesCache()
+    internal val postReactionChanges = DbPostReactionChangesCache()
 
     private val postReactionExecutor = KeyedCoroutineSyncExecutor<String, Unit>()
 
-    private val pollVotingCache = PollVotingCache()
+    internal val pollVotingCache = PollVotingCache()
 
     private val pollVotingExecutor = KeyedCoroutineSyncExecutor<String, Unit>()
 
@@ -487,7 +489,7 @@ class PostRepositoryImpl(
         }
     }
 
-    private fun getSendingComments(postId: String, parentId: String?): List<DbPostComment> =
+    internal fun getSendingComments(postId: String, parentId: String?): List<DbPostComment> =
         synchronized(sendingComments) {
             // filter builds a new list under the lock, so callers can iterate it while other
             // threads add or remove entries. A null parentId matches only comments whose parentId
@@ -501,7 +503,7 @@ class PostRepositoryImpl(
 
     private fun unengagedPollPostPagingSource() = postDao.getUnengagedPollPagingSource()
 
-    private fun insertListEntries(dbPostWithRelations: DbPostWithRelations) {
+    internal fun insertListEntries(dbPostWithRelations: DbPostWithRelations) {
         val post = dbPostWithRelations.post
         val filter = toFilter(post.type)
         // An unengaged entry is added only when a sync position is already stored and
@@ -700,7 +702,7 @@ class PostRepositoryImpl(
         }
     }
 
-    private fun onPostDeleted(postId: String, isByMe: Boolean) {
+    internal fun onPostDeleted(postId: String, isByMe: Boolean) {
         // The dirty marker is removed even when no post row exists.
         postDao.deleteDirtyPostId(postId)
         val postTypeAndUnread = postDao.getPostTypeAndUnread(postId)
@@ -902,7 +904,7 @@ class PostRepositoryImpl(
         return queryPost(post.id) as T
     }
 
-    private fun savePaymentData(
+    internal fun savePaymentData(
         postId: String,
         paymentWithRelations: DbPaymentWithRelations
     ) {
@@ -960,7 +962,7 @@ class PostRepositoryImpl(
         }
     }
 
-    private fun saveClubPaymentData(
+    internal fun saveClubPaymentData(
         postId: String,
         clubPaymentWithRelations: DbClubPaymentWithRelations
     ) {
@@ -1058,7 +1060,7 @@ class PostRepositoryImpl(
         }
     }
 
-    private fun savePostWithRelations(dbPostWithRelations: DbPostWithRelations) {
+    internal fun savePostWithRelations(dbPostWithRelations: DbPostWithRelations) {
         val postId = dbPostWithRelations.post.id
 
         // Saving a fresh copy of the post clears its dirty marker.
@@ -2344,7 +2346,7 @@ class PostRepositoryImpl(
         }
     }
 
-    private fun getSendingComments(postId: String) =
+    internal fun getSendingComments(postId: String) =
         synchronized(sendingComments) { sendingComments.filter { postId == it.postId } }
 
     /**

@@ -1,6 +1,7 @@
 package com.bellenor.sdk.domain.featuretoggle
 
 import com.bellenor.sdk.di.SdkKoin
+import com.bellenor.sdk.domain.featuretoggle.FeatureToggleService.StateListener
 import org.koin.core.component.inject
 
 /**

@@ -1767,7 +1767,7 @@ public class BellenorDao_Impl(
                 val _tmpId: String
                 _tmpId = _stmt.getText(_columnIndexOfId)
                 val _tmpBellenorType: BellenorType
-                _tmpBellenorType = __BellenorType_stringToEnum(_stmt.getText(_columnIndexOfBellenorType))
+                _tmpBellenorType = __BellenorType_stringToEnum(_stmt.getText(_columnIndexOfBellenorType)) ?: error("Expected NON-NULL 'BellenorType', but it was NULL.")
                 val _tmpCreatorProfileId: String
                 _tmpCreatorProfileId = _stmt.getText(_columnIndexOfCreatorProfileId)
                 val _tmpHeading: String
@@ -1793,7 +1793,7 @@ public class BellenorDao_Impl(
                     _tmp = _stmt.getText(_columnIndexOfSubgroupIds)
                 }
                 val _tmpSubgroupIds: List<String>
-                _tmpSubgroupIds = __commonConverters.fromStringToListString(_tmp)
+                _tmpSubgroupIds = __commonConverters.fromStringToListString(_tmp) ?: error("Expected NON-NULL 'List<String>', but it was NULL.")
                 // embeddedGroup, matchInfo and attachments are stored as text and rebuilt by the
                 // converters. A NULL column reaches the converter as null.
                 val _tmp_1: String?
@@ -2032,7 +2032,7 @@ public class BellenorDao_Impl(
                     _tmp_17 = _stmt.getText(_columnIndexOfAttachments)
                 }
                 val _tmpAttachments: List<Attachment>
-                _tmpAttachments = __attachmentConverters.stringToAttachments(_tmp_17)
+                _tmpAttachments = __attachmentConverters.stringToAttachments(_tmp_17) ?: error("Expected NON-NULL 'List<Attachment>', but it was NULL.")
                 // Arguments are positional. Their order must match the DbBellenor constructor parameter by
                 // parameter, because adjacent fields share types such as Boolean, Long? and Int, and a
                 // swap would still compile.
@@ -2129,7 +2129,7 @@ public class BellenorDao_Impl(
                     // isNull check, so the query must never return NULL in those columns.
                     _tmpId = _stmt.getText(_columnIndexOfId)
                     val _tmpBellenorType: BellenorType
-                    _tmpBellenorType = __BellenorType_stringToEnum(_stmt.getText(_columnIndexOfBellenorType))
+                    _tmpBellenorType = __BellenorType_stringToEnum(_stmt.getText(_columnIndexOfBellenorType)) ?: error("Expected NON-NULL 'BellenorType', but it was NULL.")
                     val _tmpHeading: String
                     _tmpHeading = _stmt.getText(_columnIndexOfHeading)
                     val _tmpDescription: String?
@@ -4775,7 +4775,7 @@ public class BellenorDao_Impl(
                     val _tmpType: BellenorType
                     val _tmp: String
                     _tmp = _stmt.getText(1)
-                    _tmpType = _dao.__BellenorType_stringToEnum(_tmp)
+                    _tmpType = _dao.__BellenorType_stringToEnum(_tmp) ?: error("Expected NON-NULL 'BellenorType', but it was NULL.")
                     val _tmpSubgroupId: String?
                     if (_stmt.isNull(2)) {
                         _tmpSubgroupId = null
@@ -5367,7 +5367,7 @@ public class BellenorDao_Impl(
                     _tmpId = _stmt.getText(_columnIndexOfId)
                     val _tmpBellenorType: BellenorType
                     // The stored text must be a name the DAO's enum parser accepts for BellenorType.
-                    _tmpBellenorType = dao.__BellenorType_stringToEnum(_stmt.getText(_columnIndexOfBellenorType))
+                    _tmpBellenorType = dao.__BellenorType_stringToEnum(_stmt.getText(_columnIndexOfBellenorType)) ?: error("Expected NON-NULL 'BellenorType', but it was NULL.")
                     val _tmpHeading: String
                     _tmpHeading = _stmt.getText(_columnIndexOfHeading)
                     val _tmpDescription: String?
@@ -5445,7 +5445,7 @@ public class BellenorDao_Impl(
                         _tmp = _stmt.getText(_columnIndexOfMatchInfo)
                     }
                     val _tmpMatchInfo: MatchInfo
-                    _tmpMatchInfo = dao.__bellenorConverters.stringToMatchInfo(_tmp)
+                    _tmpMatchInfo = dao.__bellenorConverters.stringToMatchInfo(_tmp) ?: error("Expected NON-NULL 'MatchInfo', but it was NULL.")
                     val _tmpGroupId: String?
                     if (_stmt.isNull(_columnIndexOfGroupId)) {
                         _tmpGroupId = null
@@ -5461,7 +5461,7 @@ public class BellenorDao_Impl(
                     val _tmpSubgroupIds: List<String>
                     // A NULL column is passed to the converter as is, and the result is always a non-null
                     // list.
-                    _tmpSubgroupIds = dao.__commonConverters.fromStringToListString(_tmp_1)
+                    _tmpSubgroupIds = dao.__commonConverters.fromStringToListString(_tmp_1) ?: error("Expected NON-NULL 'List<String>', but it was NULL.")
                     val _tmp_2: String?
                     if (_stmt.isNull(_columnIndexOfEmbeddedGroup)) {
                         _tmp_2 = null
@@ -5471,7 +5471,7 @@ public class BellenorDao_Impl(
                     val _tmpEmbeddedGroup: EmbeddedGroup
                     // As with match info, stringToEmbeddedGroup must return a non-null EmbeddedGroup even
                     // for a NULL column.
-                    _tmpEmbeddedGroup = dao.__bellenorConverters.stringToEmbeddedGroup(_tmp_2)
+                    _tmpEmbeddedGroup = dao.__bellenorConverters.stringToEmbeddedGroup(_tmp_2) ?: error("Expected NON-NULL 'EmbeddedGroup', but it was NULL.")
                     val _tmpAvailabilityRequestId: String?
                     if (_stmt.isNull(_columnIndexOfAvailabilityRequestId)) {
                         _tmpAvailabilityRequestId = null

@@ -2689,7 +2689,7 @@ class GroupDao_Impl(
                     val _tmpGuardians: List<Profile>
                     val _tmp_3: String? = if (_stmt.isNull(_columnIndexOfGuardians)) null else
                             _stmt.getText(_columnIndexOfGuardians)
-                    _tmpGuardians = __groupConverters.stringToMembershipRequestProfiles(_tmp_3)
+                    _tmpGuardians = __groupConverters.stringToMembershipRequestProfiles(_tmp_3) ?: error("Expected NON-NULL 'List<MembershipRequest.Profile>', but it was NULL.")
                     _item =
                             DbMembershipRequest(_tmpId,_tmpGroupId,_tmpMembershipId,_tmpDateOfBirth,_tmpCountry,_tmpNationality,_tmpGender,_tmpAddress,_tmpCustomFields,_tmpProfile,_tmpGuardians)
                     _result.add(_item)
@@ -3169,7 +3169,7 @@ class GroupDao_Impl(
                     _tmp = _stmt.getText(_columnIndexOfAddress)
                 }
                 val _tmpAddress: Address
-                _tmpAddress = __groupConverters.stringToAddress(_tmp)
+                _tmpAddress = __groupConverters.stringToAddress(_tmp) ?: error("Expected NON-NULL 'Address', but it was NULL.")
                 // As with the address, a NULL column hands null to the converter, whose result must be
                 // non-null.
                 val _tmp_1: String?
@@ -3179,7 +3179,7 @@ class GroupDao_Impl(
                     _tmp_1 = _stmt.getText(_columnIndexOfCustomFields)
                 }
                 val _tmpCustomFields: CustomMemberFields
-                _tmpCustomFields = __groupConverters.stringToCustomMemberFields(_tmp_1)
+                _tmpCustomFields = __groupConverters.stringToCustomMemberFields(_tmp_1) ?: error("Expected NON-NULL 'CustomMemberFields', but it was NULL.")
                 val _tmpIsSelf: Boolean
                 val _tmp_2: Int
                 _tmp_2 = _stmt.getLong(_columnIndexOfIsSelf).toInt()
@@ -4241,7 +4241,7 @@ class GroupDao_Impl(
                 }
                 // Unlike gender, a NULL address is passed on to the converter as null. The converter must
                 // still return a non-null Address, and the same holds for customFields below.
-                _tmpAddress = __groupConverters.stringToAddress(_tmp)
+                _tmpAddress = __groupConverters.stringToAddress(_tmp) ?: error("Expected NON-NULL 'Address', but it was NULL.")
                 val _tmpCustomFields: CustomMemberFields
                 val _tmp_1: String?
                 if (_stmt.isNull(_columnIndexOfCustomFields)) {
@@ -4249,7 +4249,7 @@ class GroupDao_Impl(
                 } else {
                     _tmp_1 = _stmt.getText(_columnIndexOfCustomFields)
                 }
-                _tmpCustomFields = __groupConverters.stringToCustomMemberFields(_tmp_1)
+                _tmpCustomFields = __groupConverters.stringToCustomMemberFields(_tmp_1) ?: error("Expected NON-NULL 'CustomMemberFields', but it was NULL.")
                 val _tmpIsSelf: Boolean
                 val _tmp_2: Int
                 _tmp_2 = _stmt.getLong(_columnIndexOfIsSelf).toInt()

@@ -103,7 +103,7 @@ internal class PaymentPagingSource(
                 }
                 // A NULL column is passed through as null. The field is non-null, so the converter
                 // alone decides what list that becomes.
-                _tmpSubgroupIds = this@PaymentPagingSource.postDao.__commonConverters.fromStringToListString(_tmp)
+                _tmpSubgroupIds = this@PaymentPagingSource.postDao.__commonConverters.fromStringToListString(_tmp) ?: error("Expected NON-NULL 'List<String>', but it was NULL.")
                 val _tmpEpochMillis: Long
                 _tmpEpochMillis = _stmt.getLong(_cursorIndexOfEpochMillis)
                 val _tmpMuted: Boolean
@@ -123,7 +123,7 @@ internal class PaymentPagingSource(
                 } else {
                     _tmp_1 = _stmt.getText(_cursorIndexOfReactions)
                 }
-                _tmpReactions = this@PaymentPagingSource.postDao.__reactionConverters.stringToReactions(_tmp_1)
+                _tmpReactions = this@PaymentPagingSource.postDao.__reactionConverters.stringToReactions(_tmp_1) ?: error("Expected NON-NULL 'Map<String, Map<String, Long>>', but it was NULL.")
                 val _tmpTitle: String?
                 if (_stmt.isNull(_cursorIndexOfTitle)) {
                     _tmpTitle = null

@@ -112,7 +112,7 @@ internal class PaymentPostOverviewPagingSource(
           }
           // The converter receives null when the column is NULL and still has to return a non-null
           // list.
-          _tmpSubgroupIds = postDao.__commonConverters.fromStringToListString(_tmp)
+          _tmpSubgroupIds = postDao.__commonConverters.fromStringToListString(_tmp) ?: error("Expected NON-NULL 'List<String>', but it was NULL.")
           val _tmpEpochMillis: Long
           _tmpEpochMillis = _stmt.getLong(_columnIndexOfEpochMillis)
           val _tmpMuted: Boolean
@@ -142,7 +142,7 @@ internal class PaymentPostOverviewPagingSource(
           }
           // Reactions are stored as one text value. A NULL is passed through to the converter,
           // which must yield a non-null map.
-          _tmpReactions = postDao.__reactionConverters.stringToReactions(_tmp_5)
+          _tmpReactions = postDao.__reactionConverters.stringToReactions(_tmp_5) ?: error("Expected NON-NULL 'Map<String, Map<String, Long>>', but it was NULL.")
           val _tmpTitle: String?
           if (_stmt.isNull(_columnIndexOfTitle)) {
             _tmpTitle = null

@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.Flow
 public class PaymentReceiptDao_Impl(
   __db: RoomDatabase,
 ) : PaymentReceiptDao {
-  private val __db: RoomDatabase
+  internal val __db: RoomDatabase
 
   /**
    * One converter instance serves every adapter and reader in this class, so items are written and

@@ -77,7 +77,7 @@ internal class PlainPagingSource(
                 } else {
                     _tmp = _stmt.getText(_cursorIndexOfSubgroupIds)
                 }
-                _tmpSubgroupIds = this@PlainPagingSource.postDao.__commonConverters.fromStringToListString(_tmp)
+                _tmpSubgroupIds = this@PlainPagingSource.postDao.__commonConverters.fromStringToListString(_tmp) ?: error("Expected NON-NULL 'List<String>', but it was NULL.")
                 val _tmpEpochMillis: Long
                 _tmpEpochMillis = _stmt.getLong(_cursorIndexOfEpochMillis)
                 val _tmpMuted: Boolean
@@ -96,7 +96,7 @@ internal class PlainPagingSource(
                 } else {
                     _tmp_1 = _stmt.getText(_cursorIndexOfReactions)
                 }
-                _tmpReactions = this@PlainPagingSource.postDao.__reactionConverters.stringToReactions(_tmp_1)
+                _tmpReactions = this@PlainPagingSource.postDao.__reactionConverters.stringToReactions(_tmp_1) ?: error("Expected NON-NULL 'Map<String, Map<String, Long>>', but it was NULL.")
                 val _tmpTitle: String
                 _tmpTitle = _stmt.getText(_cursorIndexOfTitle)
                 val _tmpBody: String
@@ -116,7 +116,7 @@ internal class PlainPagingSource(
                 // When mediaList or attachments is NULL, null goes straight to its converter. The
                 // resulting lists are non-null, so the converters define what an absent value
                 // becomes.
-                _tmpMediaList = this@PlainPagingSource.postDao.__postConverters.stringToMediaList(_tmp_2)
+                _tmpMediaList = this@PlainPagingSource.postDao.__postConverters.stringToMediaList(_tmp_2) ?: error("Expected NON-NULL 'List<PostMedia>', but it was NULL.")
                 val _tmpAttachments: List<Attachment>
                 val _tmp_3: String?
                 if (_stmt.isNull(_cursorIndexOfAttachments)) {
@@ -124,7 +124,7 @@ internal class PlainPagingSource(
                 } else {
                     _tmp_3 = _stmt.getText(_cursorIndexOfAttachments)
                 }
-                _tmpAttachments = this@PlainPagingSource.postDao.__attachmentConverters.stringToAttachments(_tmp_3)
+                _tmpAttachments = this@PlainPagingSource.postDao.__attachmentConverters.stringToAttachments(_tmp_3) ?: error("Expected NON-NULL 'List<Attachment>', but it was NULL.")
                 val _tmpCommentCount: Int
                 // Narrowed from a 64-bit value to Int and required on every row.
                 _tmpCommentCount = _stmt.getLong(_cursorIndexOfCommentCount).toInt()

@@ -77,7 +77,7 @@ internal class PollPagingSource(
                 }
                 // A NULL subgroupIds column reaches the converter as null, and the converter
                 // decides which non-null list results.
-                _tmpSubgroupIds = this@PollPagingSource.postDao.__commonConverters.fromStringToListString(_tmp)
+                _tmpSubgroupIds = this@PollPagingSource.postDao.__commonConverters.fromStringToListString(_tmp) ?: error("Expected NON-NULL 'List<String>', but it was NULL.")
                 val _tmpEpochMillis: Long
                 _tmpEpochMillis = _stmt.getLong(_cursorIndexOfEpochMillis)
                 val _tmpMuted: Boolean
@@ -95,7 +95,7 @@ internal class PollPagingSource(
                 } else {
                     _tmp_1 = _stmt.getText(_cursorIndexOfReactions)
                 }
-                _tmpReactions = this@PollPagingSource.postDao.__reactionConverters.stringToReactions(_tmp_1)
+                _tmpReactions = this@PollPagingSource.postDao.__reactionConverters.stringToReactions(_tmp_1) ?: error("Expected NON-NULL 'Map<String, Map<String, Long>>', but it was NULL.")
                 val _tmpPollType: PollType
                 // pollType is required and goes straight to its enum converter. Only responseType
                 // further down may be NULL, and a NULL there stays null without reaching the

@@ -100,7 +100,7 @@ class PostDao_Impl(
      * All adapters and queries here run against this one database, so calls made inside one of its
      * transactions commit or roll back together.
      */
-    private val __db: RoomDatabase
+    internal val __db: RoomDatabase
 
     internal val __commonConverters: CommonConverters = CommonConverters()
 
@@ -113,7 +113,7 @@ class PostDao_Impl(
      */
     private val __mentionConverters: MentionConverters = MentionConverters()
 
-    private val __postConverters: PostConverters
+    internal val __postConverters: PostConverters
 
     /**
      * One converter instance serves every query in this class, for the items and selection
@@ -1090,7 +1090,7 @@ class PostDao_Impl(
      * Rejects any text that is not one of the three names. Keep this in step with the
      * enum-to-string mapping above, or rows written by it can no longer be read.
      */
-    private fun __PaymentResponseType_stringToEnum(value: String): PaymentResponseType {
+    internal fun __PaymentResponseType_stringToEnum(value: String): PaymentResponseType {
         val tmp: PaymentResponseType
         when (value) {
             "UNANSWERED" -> {
@@ -1194,7 +1194,7 @@ class PostDao_Impl(
      * Throws for any text other than the three names, so a poll row with an unexpected
      * responseType cannot be loaded.
      */
-    private fun __PollResponseType_stringToEnum(value: String): PollResponseType {
+    internal fun __PollResponseType_stringToEnum(value: String): PollResponseType {
         val tmp: PollResponseType
         when (value) {
             "UNANSWERED" -> {
@@ -1242,7 +1242,7 @@ class PostDao_Impl(
      * Reads accept exactly the three names written above. Anything else throws
      * IllegalArgumentException.
      */
-    private fun __PollType_stringToEnum(value: String): PollType {
+    internal fun __PollType_stringToEnum(value: String): PollType {
         val tmp: PollType
         when (value) {
             "TEXT" -> {
@@ -1292,7 +1292,7 @@ class PostDao_Impl(
     /**
      * A stored state outside these four throws instead of being treated as PENDING or FAILED.
      */
-    private fun __PostState_stringToEnum(value: String): PostState {
+    internal fun __PostState_stringToEnum(value: String): PostState {
         val tmp: PostState
         when (value) {
             "PENDING" -> {
@@ -1395,7 +1395,7 @@ class PostDao_Impl(
     /**
      * Throws on an unknown type, so every post row must carry one of these four names.
      */
-    private fun __PostType_stringToEnum(value: String): PostType {
+    internal fun __PostType_stringToEnum(value: String): PostType {
         val tmp: PostType
         when (value) {
             "PLAIN" -> {
@@ -1446,7 +1446,7 @@ class PostDao_Impl(
     /**
      * Unknown visibility text throws, which aborts the whole query that reads the row.
      */
-    private fun __PostVisibility_stringToEnum(value: String): PostVisibility {
+    internal fun __PostVisibility_stringToEnum(value: String): PostVisibility {
         val tmp: PostVisibility
         when (value) {
             "ALL" -> {
@@ -1662,7 +1662,7 @@ class PostDao_Impl(
                 val _tmpType: PaymentSubscription.Type
                 val _tmp: String
                 _tmp = _stmt.getText(_columnIndexOfType)
-                _tmpType = __Type_stringToEnum(_tmp)
+                _tmpType = __Type_stringToEnum(_tmp) ?: error("Expected NON-NULL 'PaymentSubscription.Type', but it was NULL.")
                 val _tmpTitle: String
                 _tmpTitle = _stmt.getText(_columnIndexOfTitle)
                 val _tmpGroupName: String
@@ -1674,7 +1674,7 @@ class PostDao_Impl(
                 val _tmpStatus: PaymentSubscription.Status
                 val _tmp_1: String
                 _tmp_1 = _stmt.getText(_columnIndexOfStatus)
-                _tmpStatus = __Status_stringToEnum_1(_tmp_1)
+                _tmpStatus = __Status_stringToEnum_1(_tmp_1) ?: error("Expected NON-NULL 'PaymentSubscription.Status', but it was NULL.")
                 val _tmpCreatedAt: Long?
                 if (_stmt.isNull(_columnIndexOfCreatedAt)) {
                     _tmpCreatedAt = null
@@ -1716,7 +1716,7 @@ class PostDao_Impl(
                 }
                 // A null column is passed to the converter as null. The converter alone decides the list
                 // that null turns into.
-                _tmpItems = __paymentConverters.stringToPaymentItems(_tmp_4)
+                _tmpItems = __paymentConverters.stringToPaymentItems(_tmp_4) ?: error("Expected NON-NULL 'List<PaymentItem>', but it was NULL.")
                 val _tmpPaymentAccount: PaymentAccount?
                 if (_stmt.isNull(_columnIndexOfPaymentAccountId) &&
                         _stmt.isNull(_columnIndexOfPaymentAccountLastDigits) &&
@@ -2177,7 +2177,7 @@ class PostDao_Impl(
                 }
                 // A null selection column is passed on to the converter, which decides the
                 // PaymentSelection that stands for it.
-                _tmpSelection = __paymentConverters.stringToPaymentSelection(_tmp_1)
+                _tmpSelection = __paymentConverters.stringToPaymentSelection(_tmp_1) ?: error("Expected NON-NULL 'PaymentSelection', but it was NULL.")
                 _item = DbPaymentRespondent(
                     postId = _tmpPostId,
                     membershipId = _tmpMembershipId,
@@ -2426,7 +2426,7 @@ class PostDao_Impl(
                   }
                   // A NULL subgroupIds cell is passed to the converter as null. The declared type
                   // requires a non-null list in return.
-                  _tmpSubgroupIds = __commonConverters.fromStringToListString(_tmp)
+                  _tmpSubgroupIds = __commonConverters.fromStringToListString(_tmp) ?: error("Expected NON-NULL 'List<String>', but it was NULL.")
                   val _tmpEpochMillis: Long
                   _tmpEpochMillis = _stmt.getLong(_columnIndexOfEpochMillis)
                   val _tmpMuted: Boolean
@@ -2454,7 +2454,7 @@ class PostDao_Impl(
                   }
                   // Reactions are read from one text column. The converter maps them to a map
                   // keyed by String whose values map String to a Long count.
-                  _tmpReactions = __reactionConverters.stringToReactions(_tmp_5)
+                  _tmpReactions = __reactionConverters.stringToReactions(_tmp_5) ?: error("Expected NON-NULL 'Map<String, Map<String, Long>>', but it was NULL.")
                   val _tmpType: PollType
                   _tmpType = __PollType_stringToEnum(_stmt.getText(_columnIndexOfType))
                   val _tmpBellenorId: String?
@@ -2552,7 +2552,7 @@ class PostDao_Impl(
                   } else {
                     _tmp = _stmt.getText(_columnIndexOfSubgroupIds)
                   }
-                  _tmpSubgroupIds = __commonConverters.fromStringToListString(_tmp)
+                  _tmpSubgroupIds = __commonConverters.fromStringToListString(_tmp) ?: error("Expected NON-NULL 'List<String>', but it was NULL.")
                   val _tmpEpochMillis: Long
                   _tmpEpochMillis = _stmt.getLong(_columnIndexOfEpochMillis)
                   val _tmpOwned: Boolean
@@ -2582,7 +2582,7 @@ class PostDao_Impl(
                   } else {
                     _tmp_6 = _stmt.getText(_columnIndexOfReactions)
                   }
-                  _tmpReactions = __reactionConverters.stringToReactions(_tmp_6)
+                  _tmpReactions = __reactionConverters.stringToReactions(_tmp_6) ?: error("Expected NON-NULL 'Map<String, Map<String, Long>>', but it was NULL.")
                   val _tmpAttachments: List<Attachment>
                   val _tmp_7: String?
                   if (!_stmt.isNull(_columnIndexOfAttachments)) {
@@ -2592,7 +2592,7 @@ class PostDao_Impl(
                   }
                   // The isNull test is inverted compared with the other columns but has the same
                   // effect: a NULL cell becomes a null string for the converter.
-                  _tmpAttachments = __attachmentConverters.stringToAttachments(_tmp_7)
+                  _tmpAttachments = __attachmentConverters.stringToAttachments(_tmp_7) ?: error("Expected NON-NULL 'List<Attachment>', but it was NULL.")
                   _result = DbPost(_tmpId,_tmpType,_tmpOwnerId,_tmpGroupId,_tmpSubgroupIds,_tmpEpochMillis,_tmpOwned,_tmpMuted,_tmpUnread,_tmpClientOutOfDate,_tmpCommentsDisabled,_tmpReactions,_tmpAttachments)
                 } else {
                   _result = null
@@ -2670,7 +2670,7 @@ class PostDao_Impl(
                   } else {
                     _tmp_1 = _stmt.getText(_columnIndexOfReactions)
                   }
-                  _tmpReactions = __reactionConverters.stringToReactions(_tmp_1)
+                  _tmpReactions = __reactionConverters.stringToReactions(_tmp_1) ?: error("Expected NON-NULL 'Map<String, Map<String, Long>>', but it was NULL.")
                   val _tmpMentions: List<Mention>
                   val _tmp_2: String?
                   if (!_stmt.isNull(_columnIndexOfMentions)) {
@@ -2680,7 +2680,7 @@ class PostDao_Impl(
                   }
                   // A NULL mentions column is passed to the converter as null. The converter
                   // decides the list that comes back.
-                  _tmpMentions = __mentionConverters.stringToMentions(_tmp_2)
+                  _tmpMentions = __mentionConverters.stringToMentions(_tmp_2) ?: error("Expected NON-NULL 'List<Mention>', but it was NULL.")
                   _result = DbPostComment(_tmpId,_tmpPostId,_tmpParentId,_tmpFromProfileId,_tmpEpochMillis,_tmpText,_tmpImageUrl,_tmpImageWidth,_tmpImageHeight,_tmpEdited,_tmpReactions,_tmpMentions)
                 } else {
                   _result = null
@@ -2883,7 +2883,7 @@ class PostDao_Impl(
               } else {
                 _tmp = _stmt.getText(_columnIndexOfSubgroupIds)
               }
-              _tmpSubgroupIds = __commonConverters.fromStringToListString(_tmp)
+              _tmpSubgroupIds = __commonConverters.fromStringToListString(_tmp) ?: error("Expected NON-NULL 'List<String>', but it was NULL.")
               val _tmpEpochMillis: Long
               _tmpEpochMillis = _stmt.getLong(_columnIndexOfEpochMillis)
               val _tmpMuted: Boolean
@@ -2913,7 +2913,7 @@ class PostDao_Impl(
               } else {
                 _tmp_6 = _stmt.getText(_columnIndexOfReactions)
               }
-              _tmpReactions = __reactionConverters.stringToReactions(_tmp_6)
+              _tmpReactions = __reactionConverters.stringToReactions(_tmp_6) ?: error("Expected NON-NULL 'Map<String, Map<String, Long>>', but it was NULL.")
               // The paging query never selects attachments, so every DbPost built here carries an
               // empty list. A caller that needs attachments has to read the post through
               // getPostById.
@@ -3210,7 +3210,7 @@ class PostDao_Impl(
                     }
                     // A NULL subgroupIds is passed on as null, and the converter decides what list that
                     // becomes. The field itself is never null.
-                    _tmpSubgroupIds = __commonConverters.fromStringToListString(_tmp)
+                    _tmpSubgroupIds = __commonConverters.fromStringToListString(_tmp) ?: error("Expected NON-NULL 'List<String>', but it was NULL.")
                     val _tmpEpochMillis: Long
                     _tmpEpochMillis = _stmt.getLong(_columnIndexOfEpochMillis)
                     val _tmpMuted: Boolean
@@ -3238,7 +3238,7 @@ class PostDao_Impl(
                     }
                     // A NULL reactions column becomes whatever the converter returns for null. The map
                     // itself is never null.
-                    _tmpReactions = __reactionConverters.stringToReactions(_tmp_5)
+                    _tmpReactions = __reactionConverters.stringToReactions(_tmp_5) ?: error("Expected NON-NULL 'Map<String, Map<String, Long>>', but it was NULL.")
                     val _tmpTitle: String?
                     if (_stmt.isNull(_columnIndexOfTitle)) {
                         _tmpTitle = null
@@ -3550,7 +3550,7 @@ class PostDao_Impl(
                     } else {
                         _tmp_1 = _stmt.getText(_columnIndexOfReactions)
                     }
-                    _tmpReactions = __reactionConverters.stringToReactions(_tmp_1)
+                    _tmpReactions = __reactionConverters.stringToReactions(_tmp_1) ?: error("Expected NON-NULL 'Map<String, Map<String, Long>>', but it was NULL.")
                     val _tmpMentions: List<Mention>
                     val _tmp_2: String?
                     if (_stmt.isNull(_columnIndexOfMentions)) {
@@ -3560,7 +3560,7 @@ class PostDao_Impl(
                     }
                     // A NULL mentions column is handed to the converter as null. The resulting list is never
                     // null.
-                    _tmpMentions = __mentionConverters.stringToMentions(_tmp_2)
+                    _tmpMentions = __mentionConverters.stringToMentions(_tmp_2) ?: error("Expected NON-NULL 'List<Mention>', but it was NULL.")
                     _result.add(DbPostComment(_tmpId,_tmpPostId,_tmpParentId,_tmpFromProfileId,_tmpEpochMillis,_tmpText,_tmpImageUrl,_tmpImageWidth,_tmpImageHeight,_tmpEdited,_tmpReactions,_tmpMentions))
                 }
                 _result
@@ -3647,7 +3647,7 @@ class PostDao_Impl(
                     } else {
                         _tmp_1 = _stmt.getText(_columnIndexOfReactions)
                     }
-                    _tmpReactions = __reactionConverters.stringToReactions(_tmp_1)
+                    _tmpReactions = __reactionConverters.stringToReactions(_tmp_1) ?: error("Expected NON-NULL 'Map<String, Map<String, Long>>', but it was NULL.")
                     val _tmpMentions: List<Mention>
                     val _tmp_2: String?
                     if (_stmt.isNull(_columnIndexOfMentions)) {
@@ -3655,7 +3655,7 @@ class PostDao_Impl(
                     } else {
                         _tmp_2 = _stmt.getText(_columnIndexOfMentions)
                     }
-                    _tmpMentions = __mentionConverters.stringToMentions(_tmp_2)
+                    _tmpMentions = __mentionConverters.stringToMentions(_tmp_2) ?: error("Expected NON-NULL 'List<Mention>', but it was NULL.")
                     _result.add(DbPostComment(_tmpId,_tmpPostId,_tmpParentId,_tmpFromProfileId,_tmpEpochMillis,_tmpText,_tmpImageUrl,_tmpImageWidth,_tmpImageHeight,_tmpEdited,_tmpReactions,_tmpMentions))
                 }
                 _result
@@ -3733,7 +3733,7 @@ class PostDao_Impl(
                     } else {
                         _tmp_1 = _stmt.getText(_columnIndexOfReactions)
                     }
-                    _tmpReactions = __reactionConverters.stringToReactions(_tmp_1)
+                    _tmpReactions = __reactionConverters.stringToReactions(_tmp_1) ?: error("Expected NON-NULL 'Map<String, Map<String, Long>>', but it was NULL.")
                     val _tmpMentions: List<Mention>
                     val _tmp_2: String?
                     if (_stmt.isNull(_columnIndexOfMentions)) {
@@ -3741,7 +3741,7 @@ class PostDao_Impl(
                     } else {
                         _tmp_2 = _stmt.getText(_columnIndexOfMentions)
                     }
-                    _tmpMentions = __mentionConverters.stringToMentions(_tmp_2)
+                    _tmpMentions = __mentionConverters.stringToMentions(_tmp_2) ?: error("Expected NON-NULL 'List<Mention>', but it was NULL.")
                     _result = DbPostComment(_tmpId,_tmpPostId,_tmpParentId,_tmpFromProfileId,_tmpEpochMillis,_tmpText,_tmpImageUrl,_tmpImageWidth,_tmpImageHeight,_tmpEdited,_tmpReactions,_tmpMentions)
                 } else {
                     _result = null
@@ -5420,7 +5420,7 @@ class PostDao_Impl(
                     // A NULL column reaches the converter as null. The result is typed as a
                     // non-null List, so the converter must turn null into a list rather than pass
                     // it back.
-                    _tmpSubgroupIds = impl.commonConverters.fromStringToListString(_tmp)
+                    _tmpSubgroupIds = impl.commonConverters.fromStringToListString(_tmp) ?: error("Expected NON-NULL 'List<String>', but it was NULL.")
                     val _tmpEpochMillis: Long
                     _tmpEpochMillis = _stmt.getLong(_columnIndexOfEpochMillis)
                     val _tmpMuted: Boolean
@@ -5449,7 +5449,7 @@ class PostDao_Impl(
                     } else {
                         _tmp_5 = _stmt.getText(_columnIndexOfReactions)
                     }
-                    _tmpReactions = impl.reactionConverters.stringToReactions(_tmp_5)
+                    _tmpReactions = impl.reactionConverters.stringToReactions(_tmp_5) ?: error("Expected NON-NULL 'Map<String, Map<String, Long>>', but it was NULL.")
                     val _tmpTitle: String
                     _tmpTitle = _stmt.getText(_columnIndexOfTitle)
                     val _tmpBody: String
@@ -5471,7 +5471,7 @@ class PostDao_Impl(
                     } else {
                         _tmp_8 = _stmt.getText(_columnIndexOfMediaList)
                     }
-                    _tmpMediaList = impl.postConverters.stringToMediaList(_tmp_8)
+                    _tmpMediaList = impl.postConverters.stringToMediaList(_tmp_8) ?: error("Expected NON-NULL 'List<PostMedia>', but it was NULL.")
                     val _tmpAttachments: List<Attachment>
                     val _tmp_9: String?
                     if (_stmt.isNull(_columnIndexOfAttachments)) {
@@ -5479,7 +5479,7 @@ class PostDao_Impl(
                     } else {
                         _tmp_9 = _stmt.getText(_columnIndexOfAttachments)
                     }
-                    _tmpAttachments = impl.attachmentConverters.stringToAttachments(_tmp_9)
+                    _tmpAttachments = impl.attachmentConverters.stringToAttachments(_tmp_9) ?: error("Expected NON-NULL 'List<Attachment>', but it was NULL.")
                     val _tmpCommentCount: Int
                     val _tmp_10: Int
                     // toInt keeps only the low 32 bits, so a stored count above Int.MAX_VALUE
@@ -5595,7 +5595,7 @@ class PostDao_Impl(
                     } else {
                         _tmp_1 = _stmt.getText(_columnIndexOfSubgroupIds)
                     }
-                    _tmpSubgroupIds = impl.commonConverters.fromStringToListString(_tmp_1)
+                    _tmpSubgroupIds = impl.commonConverters.fromStringToListString(_tmp_1) ?: error("Expected NON-NULL 'List<String>', but it was NULL.")
                     val _tmpEpochMillis: Long
                     _tmpEpochMillis = _stmt.getLong(_columnIndexOfEpochMillis)
                     val _tmpMuted: Boolean
@@ -5621,7 +5621,7 @@ class PostDao_Impl(
                     } else {
                         _tmp_6 = _stmt.getText(_columnIndexOfReactions)
                     }
-                    _tmpReactions = impl.reactionConverters.stringToReactions(_tmp_6)
+                    _tmpReactions = impl.reactionConverters.stringToReactions(_tmp_6) ?: error("Expected NON-NULL 'Map<String, Map<String, Long>>', but it was NULL.")
                     // Here the title may be NULL, whereas the plain overview requires one.
                     val _tmpTitle: String?
                     if (_stmt.isNull(_columnIndexOfTitle)) {
@@ -6013,7 +6013,7 @@ class PostDao_Impl(
                     }
                     // The media list goes through the same converter as in the plain overview, so
                     // both readers decode a stored list the same way.
-                    _tmpMediaList = impl.postConverters.stringToMediaList(_tmp_2)
+                    _tmpMediaList = impl.postConverters.stringToMediaList(_tmp_2) ?: error("Expected NON-NULL 'List<PostMedia>', but it was NULL.")
                     _result =
                         DbPostPlainContent(
                             postId = _tmpPostId,
@@ -6622,7 +6622,7 @@ class PostDao_Impl(
                     }
                     // Unlike the other converted columns, reactions is typed non-null, so stringToReactions
                     // has to return a map even when the column is NULL.
-                    val _tmpReactions: Map<String, Map<String, Long>> = dao.__reactionConverters.stringToReactions(_tmp_5)
+                    val _tmpReactions: Map<String, Map<String, Long>> = dao.__reactionConverters.stringToReactions(_tmp_5) ?: error("Expected NON-NULL 'Map<String, Map<String, Long>>', but it was NULL.")
                     val _tmpTitle: String
                     _tmpTitle = _stmt.getText(_columnIndexOfTitle)
                     val _tmpBody: String
@@ -6763,7 +6763,7 @@ class PostDao_Impl(
                     } else {
                         _tmp_5 = _stmt.getText(_columnIndexOfReactions)
                     }
-                    val _tmpReactions: Map<String, Map<String, Long>> = dao.__reactionConverters.stringToReactions(_tmp_5)
+                    val _tmpReactions: Map<String, Map<String, Long>> = dao.__reactionConverters.stringToReactions(_tmp_5) ?: error("Expected NON-NULL 'Map<String, Map<String, Long>>', but it was NULL.")
                     val _tmpPollType: PollType
                     _tmpPollType = dao.__PollType_stringToEnum(_stmt.getText(_columnIndexOfPollType))
                     val _tmpBellenorId: String?
@@ -6915,7 +6915,7 @@ class PostDao_Impl(
                     } else {
                         _tmp_6 = _stmt.getText(_columnIndexOfReactions)
                     }
-                    val _tmpReactions: Map<String, Map<String, Long>> = dao.__reactionConverters.stringToReactions(_tmp_6)
+                    val _tmpReactions: Map<String, Map<String, Long>> = dao.__reactionConverters.stringToReactions(_tmp_6) ?: error("Expected NON-NULL 'Map<String, Map<String, Long>>', but it was NULL.")
                     val _tmp_7: String?
                     if (_stmt.isNull(_columnIndexOfAttachments)) {
                         _tmp_7 = null
@@ -7088,7 +7088,7 @@ class PostDao_Impl(
                     } else {
                         _tmp_5 = _stmt.getText(_columnIndexOfReactions)
                     }
-                    val _tmpReactions: Map<String, Map<String, Long>> = dao.__reactionConverters.stringToReactions(_tmp_5)
+                    val _tmpReactions: Map<String, Map<String, Long>> = dao.__reactionConverters.stringToReactions(_tmp_5) ?: error("Expected NON-NULL 'Map<String, Map<String, Long>>', but it was NULL.")
                     val _tmpTitle: String
                     _tmpTitle = _stmt.getText(_columnIndexOfTitle)
                     val _tmpBody: String

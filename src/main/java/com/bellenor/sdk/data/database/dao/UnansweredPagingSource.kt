@@ -107,7 +107,7 @@ class UnansweredPagingSource(
           val _tmpBellenorType: BellenorType
           // The enum columns are decoded by the DAO's string-to-enum functions, so the stored text
           // must be a value those functions accept.
-          _tmpBellenorType = dao.__BellenorType_stringToEnum(_stmt.getText(_columnIndexOfBellenorType))
+          _tmpBellenorType = dao.__BellenorType_stringToEnum(_stmt.getText(_columnIndexOfBellenorType)) ?: error("Expected NON-NULL 'BellenorType', but it was NULL.")
           val _tmpHeading: String
           _tmpHeading = _stmt.getText(_columnIndexOfHeading)
           val _tmpDescription: String?
@@ -217,7 +217,7 @@ class UnansweredPagingSource(
           // A NULL subgroupIds column is still handed to the converter rather than
           // short-circuited, because the field is a non-null List<String>. The converter has to
           // turn null into a list, which may be empty.
-          _tmpSubgroupIds = dao.__commonConverters.fromStringToListString(_tmp_7)
+          _tmpSubgroupIds = dao.__commonConverters.fromStringToListString(_tmp_7) ?: error("Expected NON-NULL 'List<String>', but it was NULL.")
           val _tmpEmbeddedGroup: EmbeddedGroup?
           val _tmp_8: String?
           if (_stmt.isNull(_columnIndexOfEmbeddedGroup)) {

@@ -96,7 +96,7 @@ class UnengagedPaymentPagingSource(
         }
         val _tmpSubgroupIds: List<String>
         // A NULL column passes null into the converter, which must still return a non-null list.
-        _tmpSubgroupIds = impl.__commonConverters.fromStringToListString(_tmp)
+        _tmpSubgroupIds = impl.__commonConverters.fromStringToListString(_tmp) ?: error("Expected NON-NULL 'List<String>', but it was NULL.")
         val _tmpEpochMillis: Long
         _tmpEpochMillis = _stmt.getLong(_cursorIndexOfEpochMillis)
         val _tmpMuted: Boolean
@@ -126,7 +126,7 @@ class UnengagedPaymentPagingSource(
         val _tmpReactions: Map<String, Map<String, Long>>
         // As with subgroupIds, a NULL reactions column reaches the converter as null, and the
         // result must be a non-null map.
-        _tmpReactions = impl.__reactionConverters.stringToReactions(_tmp_5)
+        _tmpReactions = impl.__reactionConverters.stringToReactions(_tmp_5) ?: error("Expected NON-NULL 'Map<String, Map<String, Long>>', but it was NULL.")
         val _tmpTitle: String?
         if (_stmt.isNull(_cursorIndexOfTitle)) {
           _tmpTitle = null

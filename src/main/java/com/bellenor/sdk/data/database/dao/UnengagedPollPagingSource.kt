@@ -75,7 +75,7 @@ class UnengagedPollPagingSource(
           _tmp = _stmt.getText(_cursorIndexOfSubgroupIds)
         }
         val _tmpSubgroupIds: List<String>
-        _tmpSubgroupIds = impl.__commonConverters.fromStringToListString(_tmp)
+        _tmpSubgroupIds = impl.__commonConverters.fromStringToListString(_tmp) ?: error("Expected NON-NULL 'List<String>', but it was NULL.")
         val _tmpEpochMillis: Long
         _tmpEpochMillis = _stmt.getLong(_cursorIndexOfEpochMillis)
         val _tmpMuted: Boolean
@@ -103,7 +103,7 @@ class UnengagedPollPagingSource(
           _tmp_5 = _stmt.getText(_cursorIndexOfReactions)
         }
         val _tmpReactions: Map<String, Map<String, Long>>
-        _tmpReactions = impl.__reactionConverters.stringToReactions(_tmp_5)
+        _tmpReactions = impl.__reactionConverters.stringToReactions(_tmp_5) ?: error("Expected NON-NULL 'Map<String, Map<String, Long>>', but it was NULL.")
         val _tmpPollType: PollType
         // pollType is read with no isNull check and passed directly to its enum converter, so
         // every poll row needs it.

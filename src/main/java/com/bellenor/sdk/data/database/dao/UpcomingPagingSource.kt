@@ -107,7 +107,7 @@ class UpcomingPagingSource(
         _tmp = _stmt.getText(_columnIndexOfBellenorType)
         // Stored as text and turned into the enum by the DAO. The stored string must be one that
         // function accepts.
-        _tmpBellenorType = dao.__BellenorType_stringToEnum(_tmp)
+        _tmpBellenorType = dao.__BellenorType_stringToEnum(_tmp) ?: error("Expected NON-NULL 'BellenorType', but it was NULL.")
         val _tmpHeading: String
         _tmpHeading = _stmt.getText(_columnIndexOfHeading)
         val _tmpDescription: String?
@@ -201,7 +201,7 @@ class UpcomingPagingSource(
         }
         // Unlike the columns around it, a null here is not kept as null. It is passed to the
         // converter, which must still return a MatchInfo, since the field is non-null.
-        _tmpMatchInfo = dao.__bellenorConverters.stringToMatchInfo(_tmp_10)
+        _tmpMatchInfo = dao.__bellenorConverters.stringToMatchInfo(_tmp_10) ?: error("Expected NON-NULL 'MatchInfo', but it was NULL.")
         val _tmpGroupId: String?
         if (_stmt.isNull(_columnIndexOfGroupId)) {
           _tmpGroupId = null

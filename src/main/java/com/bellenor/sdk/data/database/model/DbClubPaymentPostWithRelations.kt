@@ -9,5 +9,5 @@ data class DbClubPaymentPostWithRelations(
     /**
      * The post counts as unengaged while its club payment is unanswered.
      */
-    override fun isUnengaged() = clubPaymentWithRelations.payment.unanswered
+    override val isUnengaged: Boolean get() = clubPaymentWithRelations.payment.unanswered
 }

@@ -10,5 +10,5 @@ data class DbPlainPostWithRelations(
     /**
      * A plain post counts as unengaged exactly when its post row is still unread.
      */
-    override fun isUnengaged(): Boolean = post.unread
+    override val isUnengaged: Boolean get() = post.unread
 }

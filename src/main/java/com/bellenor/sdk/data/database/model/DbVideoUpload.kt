@@ -16,7 +16,7 @@ import java.io.File
             Index(value = ["bundleId"])
                   ]
        )
-internal data class DbVideoUpload(
+data class DbVideoUpload(
         @PrimaryKey
         val uploadId: String,
         @Volatile

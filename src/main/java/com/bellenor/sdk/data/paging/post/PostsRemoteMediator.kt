@@ -1,3 +1,5 @@
+@file:OptIn(androidx.paging.ExperimentalPagingApi::class)
+
 package com.bellenor.sdk.data.paging.post
 
 import androidx.paging.LoadType

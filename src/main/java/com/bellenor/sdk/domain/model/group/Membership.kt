@@ -17,7 +17,7 @@ fun EditableMembership(
     // role ids become sets, so duplicates collapse. Guardians are wrapped as EditedGuardian, and
     // isMember defaults to false.
     return EditableMembership(
-        isNew = original == null,
+        isNewEntity = original == null,
         id = original?.id,
         profile = original?.profileId?.let { profileId ->
             EditedMembership.Profile(profileId)
@@ -136,7 +136,7 @@ data class Membership(
                 "mock-profile-id",
                 "John",
                 "Doe",
-                phone = "+1234567890",
+                phoneNumber = "+1234567890",
                 email = "john.doe@example.com"
             ),
             firstNameAlias: String? = null,

@@ -172,7 +172,7 @@ private constructor(
 
         override fun format(epochMillis: Long): String = get().format(epochMillis)
 
-        fun get(locale: Locale, timeZone: TimeZone): DateTimeFormatter {
+        operator fun get(locale: Locale, timeZone: TimeZone): DateTimeFormatter {
             // Fast path: the cached formatter for the default locale and time zone.
             cacheRef.get().let {
                 // The cached entry is always checked against the requested values, so an entry
@@ -238,7 +238,7 @@ private constructor(
                 stringBuilder.append(patternOf(it))
             }
             yearFormat?.let {
-                stringBuilder.append(patternOf(it))
+                stringBuilder.append(it.patternOf())
             }
             // Hour and minute form one combined pattern that also depends on is24HourFormat.
             if (hourFormat != null || minuteFormat != null) {
