@@ -40,7 +40,7 @@ object SpondroidSdk {
     }
 
     val diContainer: DiContainer
-        get() = DiContainer.instance
+        get() = DiContainer.getInstance()
 
     // Moves session and push data from the configured legacy sources before the SDK starts.
     private fun migrate() {
@@ -54,7 +54,7 @@ object SpondroidSdk {
         runBlocking {
             if (sessionMigrationRequired) {
                 logger.info("Migrate session...")
-                val authInfoMap: Map<String, CoreAuthInfo>? = SessionMigrationConfig.collectAuthInfoMap?.invoke()
+                val authInfoMap: Map<String, CoreAuthInfo?>? = SessionMigrationConfig.collectAuthInfoMap?.invoke()
                 val myProfile: MyProfile? = SessionMigrationConfig.collectMyProfile?.invoke()
                 if (!authInfoMap.isNullOrEmpty() || myProfile != null) {
                     authInfoMap?.forEach { (key, authInfo) ->
@@ -79,7 +79,7 @@ object SpondroidSdk {
             if (pushMigrationRequired) {
                 logger.info("Migrate push...")
                 val preferredType: PushType? = PushMigrationConfig.getPreferredType?.invoke()
-                val tokenMap: Map<PushType, PushToken>? = PushMigrationConfig.collectTokenMap?.invoke()
+                val tokenMap: Map<PushType, PushToken?>? = PushMigrationConfig.collectTokenMap?.invoke()
                 if (preferredType != null || !tokenMap.isNullOrEmpty()) {
                     if (preferredType != null) {
                         logger.info { "Migrate preferred push type: $preferredType" }
@@ -109,7 +109,7 @@ object SpondroidSdk {
         } else {
             SdkKoin.start(appModule(context) + modules)
         }
-        DiContainer.instance = DiContainer()
+        DiContainer.setInstance(DiContainer())
         // Must run after Koin starts and DiContainer.instance is set, because migration writes
         // through diContainer.coreTokenManager and resolves ProfileDbStore from the Koin root
         // scope.
@@ -136,7 +136,7 @@ object SpondroidSdk {
         NetworkMonitor.stop(SdkKoin.get<Context>())
         AppStateMonitor.stop()
         ConfigManager.stop()
-        DiContainer.instance = null
+        DiContainer.setInstance(null)
         SdkKoin.stop()
     }
 }

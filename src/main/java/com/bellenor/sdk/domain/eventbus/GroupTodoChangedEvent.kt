@@ -3,4 +3,4 @@ package com.bellenor.sdk.domain.eventbus
 import com.bellenor.sdk.util.eventbus.EventBusEvent
 
 /** Some Change To This User's Group-to-do Items May Have Occurred */
-class GroupTodoChangedEvent : EventBusEvent(EventBusEvent.Origin.SYSTEM, EventCategories.UserTodo, EventCategories.Group)
+class GroupTodoChangedEvent : EventBusEvent(EventBusEvent.Origin.SYSTEM, arrayOf(EventCategories.UserTodo, EventCategories.Group))

@@ -4,4 +4,4 @@ import com.bellenor.sdk.util.eventbus.EventBusEvent
 
 /** One Or More Attributes Of The Logged-in Profile Have Changed */
 class MyProfileChangedEvent(val isBasicChanged: Boolean, val isAdvancedChanged: Boolean) : EventBusEvent(EventBusEvent.Origin.SYSTEM,
-  EventCategories.Profile, EventCategories.Settings)
+  arrayOf(EventCategories.Profile, EventCategories.Settings))

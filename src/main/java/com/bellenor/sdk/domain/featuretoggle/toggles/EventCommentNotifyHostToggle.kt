@@ -7,10 +7,10 @@ class EventCommentNotifyHostToggle(name: String, defaultValue: Boolean = false) 
     /**
      * Only this variant name reads its enabled flag; any other name maps to false.
      */
-    override fun FeatureToggleVariant.toValue(): Boolean {
-        return when (this.name) {
+    override fun toValue(variant: FeatureToggleVariant): Boolean {
+        return when (variant.name) {
             "expose_notification_setting_with_host_as_default" -> {
-                this.enabled
+                variant.enabled
             }
 
             else -> false
@@ -20,7 +20,7 @@ class EventCommentNotifyHostToggle(name: String, defaultValue: Boolean = false) 
     /**
      * Always writes the same name, so toValue reads it back.
      */
-    override fun Boolean.toVariant(): FeatureToggleVariant {
-        return FeatureToggleVariant("expose_notification_setting_with_host_as_default", this)
+    override fun toVariant(value: Boolean): FeatureToggleVariant {
+        return FeatureToggleVariant("expose_notification_setting_with_host_as_default", value)
     }
 }

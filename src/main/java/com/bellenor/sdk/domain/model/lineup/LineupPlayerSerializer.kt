@@ -72,8 +72,8 @@ class LineupPlayerSerializer : KSerializer<LineupPlayer> {
 
             // Only positive coordinates are written; zero or negative values are dropped and
             // decode back as -1.
-            if (value.x > 0) encodeFloatElement(descriptor, 3, value.x)
-            if (value.y > 0) encodeFloatElement(descriptor, 4, value.y)
+            value.x?.takeIf { it > 0 }?.let { encodeFloatElement(descriptor, 3, it) }
+            value.y?.takeIf { it > 0 }?.let { encodeFloatElement(descriptor, 4, it) }
         }
     }
 }

@@ -10,14 +10,14 @@ import org.koin.core.component.inject
 internal class CreateBellenorCommentUseCase(
     private val bellenorId: String,
     private val request: NewComment,
-) : ActionUseCase<Comment>() {
+) : ActionUseCase<Comment?>() {
     private val bellenorRepository: BellenorRepository by SdkKoin.inject()
 
     /**
      * Returns the Comment the repository produces, not the NewComment request; errors from the
      * repository are not caught here.
      */
-    override suspend fun execute(): Comment {
+    override suspend fun execute(): Comment? {
         return bellenorRepository.createComment(bellenorId, request)
     }
 }

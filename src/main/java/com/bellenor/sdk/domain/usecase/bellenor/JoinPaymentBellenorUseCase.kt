@@ -11,10 +11,10 @@ class JoinPaymentBellenorUseCase(
     private val recipientId: String,
     private val skipPayment: Boolean,
     private val payWithPaymentSheet: Boolean,
-) : ActionUseCase<BellenorRequiredPayment>() {
+) : ActionUseCase<BellenorRequiredPayment?>() {
     private val bellenorRepository: BellenorRepository by SdkKoin.inject()
 
-    override suspend fun execute(): BellenorRequiredPayment {
+    override suspend fun execute(): BellenorRequiredPayment? {
         // All four arguments are passed by name, so reordering the repository's parameters cannot
         // silently swap the two Boolean flags.
         return bellenorRepository.joinPaymentBellenor(

@@ -17,5 +17,5 @@ class ObserveBellenorCommentThreadUseCase(
 ) : FlowUseCase<Comment> {
     private val bellenorRepository: BellenorRepository by SdkKoin.inject()
 
-    override operator fun invoke(): Flow<Comment> = bellenorRepository.observeCommentThread(bellenorId, rootCommentId)
+    override operator fun invoke(): Flow<Comment?> = bellenorRepository.observeCommentThread(bellenorId, rootCommentId)
 }

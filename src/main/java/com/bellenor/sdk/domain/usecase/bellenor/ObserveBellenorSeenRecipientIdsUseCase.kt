@@ -14,5 +14,5 @@ class ObserveBellenorSeenRecipientIdsUseCase(
 ) : FlowUseCase<Set<String>> {
     private val bellenorRepository: BellenorRepository by SdkKoin.inject()
 
-    override operator fun invoke(): Flow<Set<String>> = bellenorRepository.observeBellenorSeenRecipientIds(bellenorId)
+    override operator fun invoke(): Flow<Set<String>?> = bellenorRepository.observeBellenorSeenRecipientIds(bellenorId)
 }

@@ -15,5 +15,5 @@ class ObserveBellenorUseCase(
     /**
      * Each call to invoke asks the repository anew for a flow for the same bellenorId.
      */
-    override operator fun invoke(): Flow<Bellenor> = bellenorRepository.observeBellenor(bellenorId)
+    override operator fun invoke(): Flow<Bellenor?> = bellenorRepository.observeBellenor(bellenorId)
 }

@@ -11,14 +11,14 @@ import org.koin.core.component.inject
  */
 public class QueryBellenorOverviewUseCase(
     private val bellenorId: String
-) : ActionUseCase<BellenorOverview>() {
+) : ActionUseCase<BellenorOverview?>() {
     /**
      * Resolved on first execute rather than at construction, so the SDK's Koin container must be
      * running by then.
      */
     private val bellenorRepository: BellenorRepository by SdkKoin.inject()
 
-    override suspend fun execute(): BellenorOverview {
+    override suspend fun execute(): BellenorOverview? {
         return bellenorRepository.queryBellenorOverview(bellenorId)
     }
 }

@@ -11,14 +11,14 @@ import org.koin.core.component.inject
  */
 public class QueryBellenorUseCase(
     private val bellenorId: String
-) : ActionUseCase<Bellenor>() {
+) : ActionUseCase<Bellenor?>() {
     private val bellenorRepository: BellenorRepository by SdkKoin.inject()
 
     /**
      * Returns the full Bellenor for bellenorId; use QueryBellenorOverviewUseCase when only high-level
      * details are needed.
      */
-    override suspend fun execute(): Bellenor {
+    override suspend fun execute(): Bellenor? {
         return bellenorRepository.queryBellenor(bellenorId)
     }
 }

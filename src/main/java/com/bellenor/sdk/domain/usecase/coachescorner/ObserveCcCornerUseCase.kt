@@ -16,5 +16,5 @@ class ObserveCcCornerUseCase(
      * Each invoke returns a fresh repository flow. The corner id is fixed when the use case is
      * constructed.
      */
-    override operator fun invoke(): Flow<CcCorner> = repository.observeCorner(cornerId)
+    override operator fun invoke(): Flow<CcCorner?> = repository.observeCorner(cornerId)
 }

@@ -21,6 +21,6 @@ class GetCampaignTemplatesUseCase(
     private val repository: CampaignTemplateRepository by SdkKoin.inject()
 
     override operator fun invoke(): Flow<List<CampaignTemplate>> {
-        return repository.getTemplates(countryCode)
+        return repository.observeTemplates(countryCode)
     }
 }

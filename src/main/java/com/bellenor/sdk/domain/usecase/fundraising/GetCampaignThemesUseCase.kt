@@ -21,6 +21,6 @@ class GetCampaignThemesUseCase(
      * template.
      */
     override operator fun invoke(): Flow<List<CampaignTheme>> {
-        return repository.getThemes(templateId)
+        return repository.observeThemes(templateId)
     }
 }

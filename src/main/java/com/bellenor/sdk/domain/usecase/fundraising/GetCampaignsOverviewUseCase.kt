@@ -20,6 +20,6 @@ class GetCampaignsOverviewUseCase(
      * it returns.
      */
     operator override fun invoke(): Flow<CampaignsOverview> {
-        return repository.getOverview(groupId)
+        return repository.observeOverview(groupId)
     }
 }

@@ -16,7 +16,7 @@ class GetFrcDemoVideoIdUseCase : FlowUseCase<String> {
      */
     private val repository: CampaignRepository by SdkKoin.inject()
 
-    operator override fun invoke(): Flow<String> {
-        return repository.getFrcDemoVideoId()
+    operator override fun invoke(): Flow<String?> {
+        return repository.observeFrcDemoVideoId()
     }
 }

@@ -21,6 +21,6 @@ class GetFrcHomeSectionsUseCase(
      * country needs a new instance.
      */
     override operator fun invoke(): Flow<List<FrcHomeSection>> {
-        return repository.getSections(countryCode)
+        return repository.observeSections(countryCode)
     }
 }

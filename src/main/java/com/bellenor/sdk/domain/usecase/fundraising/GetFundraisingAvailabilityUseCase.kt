@@ -19,6 +19,6 @@ class GetFundraisingAvailabilityUseCase : FlowUseCase<FundraisingAvailability> {
     private val repository: FundraisingAvailabilityRepository by SdkKoin.inject()
 
     override operator fun invoke(): Flow<FundraisingAvailability> {
-        return repository.getAvailability()
+        return repository.observeAvailability()
     }
 }

@@ -21,6 +21,6 @@ class GetOngoingCampaignsUseCase(
      * null selects.
      */
     operator override fun invoke(): Flow<List<Campaign>> {
-        return repository.getOngoingCampaigns(groupId)
+        return repository.observeOngoingCampaigns(groupId)
     }
 }

@@ -18,6 +18,6 @@ internal class GetPastCampaignsUseCase(
 
     private val repository by SdkKoin.inject<CampaignRepository>()
 
-    override operator fun invoke(): Flow<PagingData<Campaign>> = repository.getPastCampaign(groupId)
+    override operator fun invoke(): Flow<PagingData<Campaign>> = repository.observePastCampaigns(groupId)
 
 }

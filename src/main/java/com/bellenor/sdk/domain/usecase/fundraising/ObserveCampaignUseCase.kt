@@ -14,5 +14,5 @@ class ObserveCampaignUseCase(private val campaignId: String) : FlowUseCase<Campa
      */
     private val repository: CampaignRepository by SdkKoin.inject()
 
-    override operator fun invoke(): Flow<Campaign> = repository.observeCampaign(campaignId)
+    override operator fun invoke(): Flow<Campaign?> = repository.observeCampaign(campaignId)
 }

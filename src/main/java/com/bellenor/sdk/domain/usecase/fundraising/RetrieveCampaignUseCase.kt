@@ -15,5 +15,5 @@ public class RetrieveCampaignUseCase(private val campaignId: String) : FlowUseCa
     /**
      * campaignId is passed on unchanged; no check is made for an empty id.
      */
-    override operator fun invoke(): Flow<Campaign> = repository.observeCampaign(campaignId)
+    override operator fun invoke(): Flow<Campaign?> = repository.observeCampaign(campaignId)
 }

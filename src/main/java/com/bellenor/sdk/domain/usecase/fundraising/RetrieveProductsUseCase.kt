@@ -27,7 +27,7 @@ class RetrieveProductsUseCase(
      */
     private val repository: CampaignRepository by SdkKoin.inject()
 
-    override operator fun invoke(): Flow<CampaignProducts> {
+    override operator fun invoke(): Flow<CampaignProducts?> {
         // The flag is fixed at construction and each invoke returns a fresh repository flow, so
         // switching between campaign and template IDs needs a new use case instance.
         return if (isCampaignId) {

@@ -17,5 +17,5 @@ class ObserveAllProfilesUseCase : FlowUseCase<Map<String, Profile>> {
      */
     private val profileRepository: ProfileRepository by SdkKoin.inject()
 
-    override fun invoke(): Flow<Map<String, Profile>> = profileRepository.observeAllProfiles()
+    override fun invoke(): Flow<Map<String, Profile>?> = profileRepository.observeAllProfiles()
 }

@@ -19,5 +19,5 @@ class ObserveGroupChildrenUseCase(
      * Only groupId narrows the result; each key maps to a list, so one key may carry several
      * children.
      */
-    override fun invoke(): Flow<Map<String, List<GuardianFor.Child>>> = groupRepository.observeChildren(groupId)
+    override fun invoke(): Flow<Map<String, List<GuardianFor.Child>>?> = groupRepository.observeChildren(groupId)
 }

@@ -12,5 +12,5 @@ class ObserveTopGroupActivitiesUseCase : FlowUseCase<List<String>> {
      */
     private val groupRepository: GroupRepository by SdkKoin.inject()
 
-    override operator fun invoke(): Flow<List<String>> = groupRepository.observeTopGroupActivities()
+    override operator fun invoke(): Flow<List<String>?> = groupRepository.observeTopGroupActivities()
 }

@@ -7,11 +7,11 @@ import org.koin.core.component.inject
 
 class QueryGroupActivityUseCase(
     private val groupId: String,
-) : ActionUseCase<String>() {
+) : ActionUseCase<String?>() {
     private val groupRepository: GroupRepository by SdkKoin.inject()
 
     /**
      * Each call to execute queries the repository again. The result is not cached here.
      */
-    override suspend fun execute(): String = groupRepository.queryGroupActivity(groupId)
+    override suspend fun execute(): String? = groupRepository.queryGroupActivity(groupId)
 }

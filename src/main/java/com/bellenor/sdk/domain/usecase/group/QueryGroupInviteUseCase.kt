@@ -11,8 +11,8 @@ import org.koin.core.component.inject
  */
 class QueryGroupInviteUseCase(
     private val groupId: String,
-) : ActionUseCase<GroupInvite>() {
+) : ActionUseCase<GroupInvite?>() {
     private val groupRepository: GroupRepository by SdkKoin.inject()
 
-    override suspend fun execute(): GroupInvite = groupRepository.queryGroupInvite(groupId)
+    override suspend fun execute(): GroupInvite? = groupRepository.queryGroupInvite(groupId)
 }

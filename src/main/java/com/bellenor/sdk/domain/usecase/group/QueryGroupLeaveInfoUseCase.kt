@@ -8,11 +8,11 @@ import org.koin.core.component.inject
 
 class QueryGroupLeaveInfoUseCase(
     private val groupId: String,
-) : ActionUseCase<GroupLeaveInfo>() {
+) : ActionUseCase<GroupLeaveInfo?>() {
     /**
      * Resolved lazily, so this use case can be constructed even before SdkKoin is started.
      */
     private val groupRepository: GroupRepository by SdkKoin.inject()
 
-    override suspend fun execute(): GroupLeaveInfo = groupRepository.queryGroupLeaveInfo(groupId)
+    override suspend fun execute(): GroupLeaveInfo? = groupRepository.queryGroupLeaveInfo(groupId)
 }

@@ -12,8 +12,8 @@ import org.koin.core.component.inject
 class QueryGroupProfileUseCase(
     private val groupId: String,
     private val profileId: String,
-) : ActionUseCase<ProfileContext>() {
+) : ActionUseCase<ProfileContext?>() {
     private val groupRepository: GroupRepository by SdkKoin.inject()
 
-    override suspend fun execute(): ProfileContext = groupRepository.queryProfile(groupId, profileId)
+    override suspend fun execute(): ProfileContext? = groupRepository.queryProfile(groupId, profileId)
 }

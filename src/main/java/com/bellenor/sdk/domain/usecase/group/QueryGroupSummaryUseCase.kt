@@ -8,12 +8,12 @@ import org.koin.core.component.inject
 
 class QueryGroupSummaryUseCase(
     private val groupId: String,
-) : ActionUseCase<MainGroupSummary>() {
+) : ActionUseCase<MainGroupSummary?>() {
     private val groupRepository: GroupRepository by SdkKoin.inject()
 
     /**
      * Suspends until the repository returns. Each call queries again, because nothing is cached in
      * this class.
      */
-    override suspend fun execute(): MainGroupSummary = groupRepository.queryGroupSummary(groupId)
+    override suspend fun execute(): MainGroupSummary? = groupRepository.queryGroupSummary(groupId)
 }

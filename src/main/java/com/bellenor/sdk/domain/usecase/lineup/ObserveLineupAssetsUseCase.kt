@@ -15,7 +15,7 @@ internal class ObserveLineupAssetsUseCase : FlowUseCase<LineupAssets> {
      */
     private val repository: LineupRepository by SdkKoin.inject()
 
-    override fun invoke(): Flow<LineupAssets> {
+    override fun invoke(): Flow<LineupAssets?> {
         return repository.observeLineupAssets()
     }
 }

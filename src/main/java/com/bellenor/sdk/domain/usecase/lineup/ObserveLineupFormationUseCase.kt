@@ -15,7 +15,7 @@ internal class ObserveLineupFormationUseCase(private val formationId: String) : 
 
     private val repository: LineupRepository by SdkKoin.inject()
 
-    override fun invoke(): Flow<LineupFormation> {
+    override fun invoke(): Flow<LineupFormation?> {
         return repository.observeLineupFormation(formationId)
     }
 }

@@ -15,7 +15,7 @@ internal class ObserveLineupUseCase(private val lineupId: String) : FlowUseCase<
 
     private val repository: LineupRepository by SdkKoin.inject()
 
-    override fun invoke(): Flow<Lineup> {
+    override fun invoke(): Flow<Lineup?> {
         return repository.observeLineup(lineupId)
     }
 }

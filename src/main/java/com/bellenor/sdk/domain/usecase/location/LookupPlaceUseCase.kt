@@ -10,9 +10,9 @@ class LookupPlaceUseCase(
     private val sessionToken: String,
     private val placeId: String,
     private val autoSave: Boolean = true,
-) : ActionUseCase<PlaceLocation>() {
+) : ActionUseCase<PlaceLocation?>() {
     private val locationRepository: LocationRepository by SdkKoin.inject()
-    override suspend fun execute(): PlaceLocation {
+    override suspend fun execute(): PlaceLocation? {
         val lookup = locationRepository.lookupPlace(sessionToken, placeId)
         // Saving runs only after the lookup returns, so a failed lookup saves nothing; pass
         // autoSave = false to only read.

@@ -25,7 +25,7 @@ class ObservePaymentReceiptUseCase(
      *
      * @return A flow of payment receipt data.
      */
-    override operator fun invoke(): Flow<PaymentReceipt> {
+    override operator fun invoke(): Flow<PaymentReceipt?> {
         // Emissions are non-null, so a missing receipt cannot arrive as a null value here.
         return repository.observePaymentReceipt(receiptId)
     }

@@ -16,7 +16,7 @@ class ObservePaymentSubscriptionUseCase(
      */
     private val repository: PaymentSubscriptionRepository by SdkKoin.inject()
 
-    override fun invoke(): Flow<PaymentSubscription> {
+    override fun invoke(): Flow<PaymentSubscription?> {
         return repository.observeSubscription(subscriptionId)
     }
 }

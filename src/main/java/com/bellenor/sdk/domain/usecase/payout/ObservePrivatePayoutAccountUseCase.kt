@@ -19,7 +19,7 @@ class ObservePrivatePayoutAccountUseCase(
      */
     private val repository: PayoutRepository by SdkKoin.inject()
 
-    override fun invoke(): Flow<PayoutAccount> {
+    override fun invoke(): Flow<PayoutAccount?> {
         return repository.observePayoutAccount(accountId)
     }
 }

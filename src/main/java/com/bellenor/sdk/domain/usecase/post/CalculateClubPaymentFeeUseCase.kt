@@ -9,13 +9,13 @@ import org.koin.core.component.inject
 class CalculateClubPaymentFeeUseCase(
   private val postId: String,
   private val memberProducts: Map<String, Set<String>>
-) : ActionUseCase<ClubPaymentFee>() {
+) : ActionUseCase<ClubPaymentFee?>() {
   private val postRepository: PostRepository by SdkKoin.inject()
 
   /**
    * The fee comes straight from the repository; no amounts are computed or adjusted here.
    */
-  override suspend fun execute(): ClubPaymentFee {
+  override suspend fun execute(): ClubPaymentFee? {
     return postRepository.calculateClubPaymentFee(postId, memberProducts)
   }
 }

@@ -6,12 +6,12 @@ import com.bellenor.sdk.domain.repository.PostRepository
 import com.bellenor.sdk.domain.usecase.ActionUseCase
 import org.koin.core.component.inject
 
-class FetchPostUseCase(private val postId: String) : ActionUseCase<Post>() {
+class FetchPostUseCase(private val postId: String) : ActionUseCase<Post?>() {
 
     /**
      * Koin resolves the repository lazily on first access, not when the use case is built.
      */
     private val postRepository by SdkKoin.inject<PostRepository>()
 
-    override suspend fun execute(): Post = postRepository.fetchPost(postId)
+    override suspend fun execute(): Post? = postRepository.fetchPost(postId)
 }

@@ -20,7 +20,7 @@ class InitiateClubPaymentUseCase @JvmOverloads constructor(
     private val schedule: PaymentSchedule,
     private val memberProducts: Map<String, Set<String>>,
     private val paymentSheetEnabled: Boolean = false,
-) : ActionUseCase<InitiatedClubPayment>() {
+) : ActionUseCase<InitiatedClubPayment?>() {
     /**
      * The repository is looked up lazily on first access, so the SDK's Koin container must be
      * started before execute runs, not before construction.
@@ -31,7 +31,7 @@ class InitiateClubPaymentUseCase @JvmOverloads constructor(
      * Arguments go to the repository unchanged. memberProducts maps each member id to the set of
      * product ids for that member.
      */
-    override suspend fun execute(): InitiatedClubPayment =
+    override suspend fun execute(): InitiatedClubPayment? =
         postRepository.initiateClubPayment(
             postId = postId,
             schedule = schedule,

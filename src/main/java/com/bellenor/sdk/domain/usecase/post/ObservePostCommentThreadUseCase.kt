@@ -21,6 +21,6 @@ class ObservePostCommentThreadUseCase(
      * Both ids are fixed at construction, and each invoke() calls the repository again rather than
      * reusing an earlier flow.
      */
-    override operator fun invoke(): Flow<Comment> =
+    override operator fun invoke(): Flow<Comment?> =
         postRepository.observeCommentThread(postId, rootCommentId)
 }

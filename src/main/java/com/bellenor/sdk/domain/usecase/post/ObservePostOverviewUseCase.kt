@@ -19,5 +19,5 @@ class ObservePostOverviewUseCase(
 
     private val postRepository: PostRepository by SdkKoin.inject()
 
-    override fun invoke(): Flow<PostOverview> = postRepository.observePostOverview(postId, postType)
+    override fun invoke(): Flow<PostOverview?> = postRepository.observePostOverview(postId, postType)
 }

@@ -14,5 +14,5 @@ class ObservePostUseCase(private val postId: String) : FlowUseCase<Post> {
 
     private val postRepository: PostRepository by SdkKoin.inject()
 
-    override fun invoke(): Flow<Post> = postRepository.observePost(postId)
+    override fun invoke(): Flow<Post?> = postRepository.observePost(postId)
 }

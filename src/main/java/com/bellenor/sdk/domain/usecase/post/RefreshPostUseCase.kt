@@ -8,11 +8,11 @@ import org.koin.core.component.inject
 
 class RefreshPostUseCase(
     private val postId: String,
-) : ActionUseCase<PostType>() {
+) : ActionUseCase<PostType?>() {
     private val postRepository: PostRepository by SdkKoin.inject()
 
     /**
      * The PostType from the repository is returned as is, with no mapping here.
      */
-    override suspend fun execute(): PostType = postRepository.refreshPost(postId)
+    override suspend fun execute(): PostType? = postRepository.refreshPost(postId)
 }

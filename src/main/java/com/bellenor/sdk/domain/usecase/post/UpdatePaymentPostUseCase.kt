@@ -14,10 +14,10 @@ import org.koin.core.component.inject
 class UpdatePaymentPostUseCase(
     private val postId: String,
     private val request: EditedPaymentPost,
-) : ActionUseCase<PaymentPost>() {
+) : ActionUseCase<PaymentPost?>() {
     private val postRepository by SdkKoin.inject<PostRepository>()
 
-    override suspend fun execute(): PaymentPost {
+    override suspend fun execute(): PaymentPost? {
         return postRepository.updatePaymentPost(postId, request)
     }
 }

@@ -13,10 +13,10 @@ import org.koin.core.component.inject
 class UpdatePollPostUseCase(
     private val postId: String,
     private val request: EditedPollPost,
-) : ActionUseCase<PollPost>() {
+) : ActionUseCase<PollPost?>() {
     private val postRepository by SdkKoin.inject<PostRepository>()
 
-    override suspend fun execute(): PollPost {
+    override suspend fun execute(): PollPost? {
         return postRepository.updatePollPost(postId, request)
     }
 }

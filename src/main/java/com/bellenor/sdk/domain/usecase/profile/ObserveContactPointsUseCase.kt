@@ -15,6 +15,6 @@ class ObserveContactPointsUseCase : FlowUseCase<List<ContactPoint>> {
      */
     private val profileRepository: ProfileRepository by SdkKoin.inject()
 
-    override fun invoke(): Flow<List<ContactPoint>> =
+    override fun invoke(): Flow<List<ContactPoint>?> =
         profileRepository.observeContactPoints()
 }

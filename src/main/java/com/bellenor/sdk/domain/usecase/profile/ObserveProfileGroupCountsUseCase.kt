@@ -15,6 +15,6 @@ class ObserveProfileGroupCountsUseCase : FlowUseCase<ProfileGroupCounts> {
      * Hands back the repository flow unchanged; no mapping, filtering or error handling is added
      * here.
      */
-    override fun invoke(): Flow<ProfileGroupCounts> =
+    override fun invoke(): Flow<ProfileGroupCounts?> =
         profileRepository.observeProfileGroupCounts()
 }

@@ -11,7 +11,7 @@ import org.koin.core.component.inject
  */
 class QueryProfileUseCase(
     private val profileId: String
-) : ActionUseCase<Profile>() {
+) : ActionUseCase<Profile?>() {
 
     /**
      * Resolved lazily from SdkKoin on first use, so its module must be loaded before execute is
@@ -19,7 +19,7 @@ class QueryProfileUseCase(
      */
     private val repository by SdkKoin.inject<ProfileRepository>()
 
-    override suspend fun execute(): Profile {
+    override suspend fun execute(): Profile? {
         return repository.queryProfile(profileId)
     }
 }

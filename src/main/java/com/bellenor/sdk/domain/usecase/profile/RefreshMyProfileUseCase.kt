@@ -9,7 +9,7 @@ import org.koin.core.component.inject
 /**
  * Use case class for refreshing my profile data.
  */
-class RefreshMyProfileUseCase : ActionUseCase<MyProfile>() {
+class RefreshMyProfileUseCase : ActionUseCase<MyProfile?>() {
 
     private val profileRepository by SdkKoin.inject<ProfileRepository>()
 
@@ -17,7 +17,7 @@ class RefreshMyProfileUseCase : ActionUseCase<MyProfile>() {
      * Returns the repository's result as is, and any exception from refreshMyProfile reaches the
      * caller.
      */
-    override suspend fun execute(): MyProfile {
+    override suspend fun execute(): MyProfile? {
         return profileRepository.refreshMyProfile()
     }
 }

@@ -11,7 +11,7 @@ import org.koin.core.component.inject
  */
 class RefreshProfileUseCase(
     private val profileId: String
-) : ActionUseCase<Profile>() {
+) : ActionUseCase<Profile?>() {
 
     private val profileRepository by SdkKoin.inject<ProfileRepository>()
 
@@ -19,7 +19,7 @@ class RefreshProfileUseCase(
      * The id is forwarded unchecked, and unlike QueryProfileUseCase this goes through
      * refreshProfile rather than queryProfile.
      */
-    override suspend fun execute(): Profile {
+    override suspend fun execute(): Profile? {
         return profileRepository.refreshProfile(profileId)
     }
 }

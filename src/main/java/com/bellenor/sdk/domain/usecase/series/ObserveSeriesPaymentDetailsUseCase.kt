@@ -14,6 +14,6 @@ class ObserveSeriesPaymentDetailsUseCase(private val seriesId: String) :
      * Not suspending; it returns the repository's flow as is, and the first call triggers the Koin
      * lookup.
      */
-    override fun invoke(): Flow<EventPaymentDetails> =
+    override fun invoke(): Flow<EventPaymentDetails?> =
         seriesRepository.observePaymentDetails(seriesId)
 }

@@ -12,6 +12,6 @@ import org.koin.core.component.inject
  */
 class ObserveSeriesUseCase(private val seriesId: String) : FlowUseCase<Series> {
     private val seriesRepository: SeriesRepository by SdkKoin.inject()
-    override fun invoke(): Flow<Series> =
+    override fun invoke(): Flow<Series?> =
         seriesRepository.observeSeries(seriesId)
 }

@@ -5,7 +5,7 @@ import com.bellenor.sdk.domain.repository.CampaignTodoRepository
 import com.bellenor.sdk.domain.usecase.ActionUseCase
 import org.koin.core.component.inject
 
-internal class CheckCampaignTodoReadyUseCase : ActionUseCase<Boolean>() {
+internal class CheckCampaignTodoReadyUseCase : ActionUseCase<Boolean?>() {
 
     private val repository: CampaignTodoRepository by SdkKoin.inject()
 
@@ -13,7 +13,7 @@ internal class CheckCampaignTodoReadyUseCase : ActionUseCase<Boolean>() {
      * Returns the repository's readiness flag as is; the repository is resolved lazily through
      * SdkKoin.
      */
-    override suspend fun execute(): Boolean {
+    override suspend fun execute(): Boolean? {
         return repository.isReady()
     }
 }

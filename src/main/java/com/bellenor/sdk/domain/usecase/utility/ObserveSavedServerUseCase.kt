@@ -13,5 +13,5 @@ internal class ObserveSavedServerUseCase : FlowUseCase<Server> {
   /**
    * The repository's flow is returned directly, so emissions and errors pass through unmapped.
    */
-  override fun invoke(): Flow<Server> = repository.observeSavedServer()
+  override fun invoke(): Flow<Server?> = repository.observeSavedServer()
 }

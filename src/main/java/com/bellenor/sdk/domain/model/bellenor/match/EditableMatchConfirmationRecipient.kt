@@ -230,9 +230,9 @@ fun EditedMatchConfirmationRecipient.copy(
     role: MatchConfirmationRecipient.Role = this.role
 ): EditableMatchConfirmationRecipient.EditResult =
     EditableMatchConfirmationRecipient.EditResult(
-        firstName = EditedField(firstName, this.firstName != firstName || isChanged(EditedMatchConfirmationRecipient::firstName)),
-        lastName = EditedField(lastName, this.lastName != lastName || isChanged(EditedMatchConfirmationRecipient::lastName)),
-        emailAddress = EditedField(emailAddress, this.emailAddress != emailAddress || isChanged(EditedMatchConfirmationRecipient::emailAddress)),
-        phoneNumber = EditedField(phoneNumber, this.phoneNumber != phoneNumber || isChanged(EditedMatchConfirmationRecipient::phoneNumber)),
-        role = EditedField(role, this.role != role || isChanged(EditedMatchConfirmationRecipient::role))
+        firstNameField = EditedField(firstName, this.firstName != firstName || isChanged(EditedMatchConfirmationRecipient::firstName)),
+        lastNameField = EditedField(lastName, this.lastName != lastName || isChanged(EditedMatchConfirmationRecipient::lastName)),
+        emailAddressField = EditedField(emailAddress, this.emailAddress != emailAddress || isChanged(EditedMatchConfirmationRecipient::emailAddress)),
+        phoneNumberField = EditedField(phoneNumber, this.phoneNumber != phoneNumber || isChanged(EditedMatchConfirmationRecipient::phoneNumber)),
+        roleField = EditedField(role, this.role != role || isChanged(EditedMatchConfirmationRecipient::role))
     )

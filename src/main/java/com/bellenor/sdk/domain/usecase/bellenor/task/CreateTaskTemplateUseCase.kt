@@ -10,7 +10,7 @@ import org.koin.core.component.inject
 class CreateTaskTemplateUseCase(
     private val groupId: String,
     private val template: TaskTemplate,
-) : ActionUseCase<TaskTemplate>() {
+) : ActionUseCase<TaskTemplate?>() {
     /**
      * Resolved lazily through Koin on first access in execute.
      */
@@ -19,7 +19,7 @@ class CreateTaskTemplateUseCase(
     /**
      * The result comes from the repository, not the passed-in template.
      */
-    override suspend fun execute(): TaskTemplate =
+    override suspend fun execute(): TaskTemplate? =
         repository.createTaskTemplate(
             groupId = groupId,
             template = template,

@@ -19,6 +19,6 @@ class ObserveTaskTemplatesUseCase(
     /**
      * Not suspending: it only forwards to the repository and returns its Flow for groupId.
      */
-    override fun invoke(): Flow<List<TaskTemplate>> =
+    override fun invoke(): Flow<List<TaskTemplate>?> =
         repository.observeTaskTemplates(groupId = groupId)
 }
