@@ -54,38 +54,38 @@ public fun Group.toLegacy(): GroupSummary = GroupSummary().also {
     it.createdTimestamp = createdEpochMillis
     it.primaryContactType = primaryContactType
     it.eventVisibility = eventVisibility
-    it.setClientOutOfDate(isClientOutOfDate)
-    it.setAllowSmsNag(isSmsNagAllowed)
-    it.setBonusEnabled(isBonusEnabled)
-    it.setContactInfoHidden(isContactInfoHidden)
-    it.setSharedContactInfo(isMyContactInfoShared)
+    it.clientOutOfDate = isClientOutOfDate
+    it.allowSmsNag = isSmsNagAllowed
+    it.bonusEnabled = isBonusEnabled
+    it.contactInfoHidden = isContactInfoHidden
+    it.sharedContactInfo = isMyContactInfoShared
     it.allowPrivatePayoutAccounts = isPrivatePayoutAccountsAllowed
-    it.setAdminsCanAddMembers(canAdminsAddMembers)
-    it.setMember(isMember)
-    it.setAdmin(isAdmin)
-    it.setGuardian(isGuardian)
-    it.setChild(isChild)
+    it.adminsCanAddMembers = canAdminsAddMembers
+    it.member = isMember
+    it.admin = isAdmin
+    it.guardian = isGuardian
+    it.child = isChild
     it.allMembersCount = allMembersCount
     it.allAdminsCount = allAdminsCount
     it.pendingMembersCount = pendingMembersCount
     it.pendingAdminsCount = pendingAdminsCount
     it.subgroupsCount = subgroupsCount
     it.myDateOfBirth = myDateOfBirth
-    it.setCanViewAllContent(canViewAllContent)
-    it.setCanManageMembers(canManageMembers)
-    it.setCanManageAdmins(canManageAdmins)
-    it.setCanManageSettings(canManageSettings)
-    it.setCanManageFiles(canManageFiles)
-    it.setCanManageFundraisers(canManageFundraisers)
-    it.setCanManageEvents(canManageEvents)
-    it.setCanManagePosts(canManagePosts)
-    it.setCanManagePolls(canManagePolls)
-    it.setCanManagePayments(canManagePayments)
-    it.setCanPublishEvents(canPublishEvents)
-    it.setCanPublishPosts(canPublishPosts)
-    it.setCanPublishPolls(canPublishPolls)
-    it.setCanPublishPayments(canPublishPayments)
-    it.setCanBypassChatAgeLimit(canBypassChatAgeLimit)
+    it.canViewAllContent = canViewAllContent
+    it.canManageMembers = canManageMembers
+    it.canManageAdmins = canManageAdmins
+    it.canManageSettings = canManageSettings
+    it.canManageFiles = canManageFiles
+    it.canManageFundraisers = canManageFundraisers
+    it.canManageEvents = canManageEvents
+    it.canManagePosts = canManagePosts
+    it.canManagePolls = canManagePolls
+    it.canManagePayments = canManagePayments
+    it.canPublishEvents = canPublishEvents
+    it.canPublishPosts = canPublishPosts
+    it.canPublishPolls = canPublishPolls
+    it.canPublishPayments = canPublishPayments
+    it.canBypassChatAgeLimit = canBypassChatAgeLimit
 }
 
 /**

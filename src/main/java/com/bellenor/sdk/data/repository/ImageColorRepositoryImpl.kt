@@ -1,6 +1,6 @@
 package com.bellenor.sdk.data.repository
 
-import com.bellenor.sdk.data.database.ImageColorDao
+import com.bellenor.sdk.data.database.dao.ImageColorDao
 import com.bellenor.sdk.data.database.model.DbImageColor
 import com.bellenor.sdk.domain.repository.ImageColorRepository
 

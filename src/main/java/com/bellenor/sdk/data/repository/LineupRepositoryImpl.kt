@@ -65,7 +65,7 @@ internal class LineupRepositoryImpl(
             // keeping the previous value.
             assets ?: LineupAssets(null)
         }
-        sessionPropertyDao.setLineupAssetsRefreshTime(System.currentTimeMillis())
+        sessionPropertyDao.lineupAssetsRefreshTime = System.currentTimeMillis()
     }
 
     override suspend fun refreshLineupFormations() {
@@ -86,7 +86,7 @@ internal class LineupRepositoryImpl(
         }
         // The time is stored only after the transaction finishes, so a failed fetch or write is
         // retried on the next call instead of being skipped for the rest of the day.
-        sessionPropertyDao.setLineupFormationsRefreshTime(System.currentTimeMillis())
+        sessionPropertyDao.lineupFormationsRefreshTime = System.currentTimeMillis()
     }
 
     override suspend fun refreshLineups(bellenorId: String) {

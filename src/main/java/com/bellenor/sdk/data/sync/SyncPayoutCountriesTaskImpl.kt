@@ -24,7 +24,7 @@ class SyncPayoutCountriesTaskImpl(
             // skips and now 4_600_001 fetches. A failed refresh leaves the timestamp unchanged, so
             // the next invoke retries.
             repository.refreshPayoutCountries()
-            sessionPropertyDao.setPayoutCountriesSyncTimestamp(System.currentTimeMillis())
+            sessionPropertyDao.payoutCountriesSyncTimestamp = System.currentTimeMillis()
         }
     }
 

@@ -25,7 +25,7 @@ import kotlinx.serialization.json.put
 /**
  * API for the activity endpoints under `core/v1/activities`.
  */
-internal class ActivityApi(
+class ActivityApi(
     httpClient: HttpClient,
 ) : Api(httpClient) {
 

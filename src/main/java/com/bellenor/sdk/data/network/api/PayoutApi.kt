@@ -34,7 +34,7 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.longOrNull
 import kotlinx.serialization.json.put
 
-internal class PayoutApi(
+class PayoutApi(
     httpClient: HttpClient,
 ) : Api(httpClient) {
 

@@ -780,7 +780,7 @@ fun EditableBellenor(original: Bellenor? = null): EditableBellenor {
     ).apply {
         // Payment edits are compared with EventPaymentDetails.equals rather than the field's
         // default comparison.
-        paymentField.equalityComparer = { details, other -> EventPaymentDetails.equals(details, other) }
+        paymentField.setEqualityComparer { details, other -> EventPaymentDetails.equals(details, other) }
     }
 }
 
@@ -841,7 +841,7 @@ fun EditableBellenor.clone(
     // recipients.
     tasks = original.tasks.map { it.toEditableBellenorTask(true, ignoreRecipients) }
     // Set again because clone may run on an instance not built by the factory above.
-    paymentField.equalityComparer = { details, other -> EventPaymentDetails.equals(details, other) }
+    paymentField.setEqualityComparer { details, other -> EventPaymentDetails.equals(details, other) }
     return this
 }
 

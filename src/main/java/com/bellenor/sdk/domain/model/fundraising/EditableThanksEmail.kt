@@ -273,20 +273,20 @@ fun EditedThanksEmail.copy(
     title: String = this.title,
     message: String = this.message
 ) = EditableThanksEmail.EditResult(
-    headerUrl = EditedField(
+    headerUrlField = EditedField(
         value = headerUrl,
-        changed = (this.headerUrl != headerUrl) || isChanged(EditedThanksEmail::headerUrl)
+        isChanged = (this.headerUrl != headerUrl) || isChanged(EditedThanksEmail::headerUrl)
     ),
-    groupName = EditedField(
+    groupNameField = EditedField(
         value = groupName,
-        changed = (this.groupName != groupName) || isChanged(EditedThanksEmail::groupName)
+        isChanged = (this.groupName != groupName) || isChanged(EditedThanksEmail::groupName)
     ),
-    title = EditedField(
+    titleField = EditedField(
         value = title,
-        changed = (this.title != title) || isChanged(EditedThanksEmail::title)
+        isChanged = (this.title != title) || isChanged(EditedThanksEmail::title)
     ),
-    message = EditedField(
+    messageField = EditedField(
         value = message,
-        changed = (this.message != message) || isChanged(EditedThanksEmail::message)
+        isChanged = (this.message != message) || isChanged(EditedThanksEmail::message)
     )
 )
