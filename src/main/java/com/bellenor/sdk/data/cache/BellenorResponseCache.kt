@@ -50,7 +50,7 @@ class BellenorResponseCache {
                 } else {
                     respondent.copy(
                         responseType = BellenorResponseType.DECLINED,
-                        message = item.message,
+                        declineMessage = item.message,
                     )
                 }
             }

@@ -38,7 +38,7 @@ class BellenorTaskResponseCache {
                 }
             } else {
                 if (respondent.responseType != BellenorTaskResponseType.DECLINED) {
-                    respondent.copy(responseType = BellenorTaskResponseType.DECLINED, message = responding.message)
+                    respondent.copy(responseType = BellenorTaskResponseType.DECLINED, answerMessage = responding.message)
                 } else {
                     respondent
                 }

@@ -98,10 +98,10 @@ class PendingChatMessagesCacheImpl : PendingChatMessagesCache {
         val insertedMessages =
             messages.map { message ->
                 message.copy(
-                    remoteNum = -1,
+                    msgNum = -1,
                     localNum = lastLocalNum.incrementAndGet(),
                     status = ChatMessageStatus.SENDING,
-                    uuid = UUID.randomUUID().toString()
+                    localId = UUID.randomUUID().toString()
                 )
             }
         mutex.withLock {

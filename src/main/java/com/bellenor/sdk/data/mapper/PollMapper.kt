@@ -172,7 +172,7 @@ fun DbPollWithRelations.toDomain(
                 val membership = groupWithRelations?.membershipMap?.get(entityId)
                 // When no membership is found, the avatar falls back to one built from the option
                 // text.
-                val avatar: Avatar = membership?.membershipProfile?.avatar
+                val avatar: Avatar? = membership?.membershipProfile?.avatar
                     ?: CharsAvatar.forName(dbOption.text)
                 MemberPollOption(
                     id = dbOption.id,

@@ -18,5 +18,5 @@ internal class ServerRepositoryImpl : ServerRepository {
     FeatureToggleManager.refresh()
   }
 
-  override fun observeSavedServer(): Flow<Server> = GlobalPreferencesStore.serverFlow
+  override fun observeSavedServer(): Flow<Server?> = GlobalPreferencesStore.serverFlow
 }

@@ -17,7 +17,7 @@ import com.bellenor.sdk.domain.model.fundraising.CampaignStatus
  * query and invalidates itself when a listed table changes.
  */
 @Suppress("UNCHECKED_CAST")
-public class CampaignPagingSource(
+internal class CampaignPagingSource(
   query: RoomRawQuery,
   private val _dao: CampaignDao_Impl,
   database: RoomDatabase,

@@ -17,7 +17,7 @@ import com.bellenor.sdk.domain.model.fundraising.CampaignStatus
  * and invalidates the source when a listed table changes.
  */
 @Suppress("UNCHECKED_CAST")
-public class CampaignPagingSourceByGroupId(
+internal class CampaignPagingSourceByGroupId(
   query: RoomRawQuery,
   private val _dao: CampaignDao_Impl,
   database: RoomDatabase,

@@ -26,8 +26,8 @@ class ChangePasswordUseCase private constructor(
         // A present token always takes this path; oldPassword is null and unused then.
         if (passwordToken != null) {
             authRepository.changePassword(
-                passwordToken = passwordToken,
-                newPassword = newPassword,
+                token = passwordToken,
+                password = newPassword,
             )
         } else {
             authRepository.changePassword(

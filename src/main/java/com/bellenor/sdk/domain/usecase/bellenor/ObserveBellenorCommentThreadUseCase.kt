@@ -14,7 +14,7 @@ import org.koin.core.component.inject
 class ObserveBellenorCommentThreadUseCase(
     private val bellenorId: String,
     private val rootCommentId: String,
-) : FlowUseCase<Comment> {
+) : FlowUseCase<Comment?> {
     private val bellenorRepository: BellenorRepository by SdkKoin.inject()
 
     override operator fun invoke(): Flow<Comment?> = bellenorRepository.observeCommentThread(bellenorId, rootCommentId)

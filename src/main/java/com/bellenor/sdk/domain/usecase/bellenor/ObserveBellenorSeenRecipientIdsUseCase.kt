@@ -11,7 +11,7 @@ import org.koin.core.component.inject
  */
 class ObserveBellenorSeenRecipientIdsUseCase(
     private val bellenorId: String,
-) : FlowUseCase<Set<String>> {
+) : FlowUseCase<Set<String>?> {
     private val bellenorRepository: BellenorRepository by SdkKoin.inject()
 
     override operator fun invoke(): Flow<Set<String>?> = bellenorRepository.observeBellenorSeenRecipientIds(bellenorId)

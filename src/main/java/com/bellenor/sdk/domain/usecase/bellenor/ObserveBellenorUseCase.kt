@@ -9,7 +9,7 @@ import org.koin.core.component.inject
 
 class ObserveBellenorUseCase(
     private val bellenorId: String,
-) : FlowUseCase<Bellenor> {
+) : FlowUseCase<Bellenor?> {
     private val bellenorRepository: BellenorRepository by SdkKoin.inject()
 
     /**

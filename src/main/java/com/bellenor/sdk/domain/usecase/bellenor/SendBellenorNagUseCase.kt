@@ -24,7 +24,7 @@ class SendBellenorNagUseCase(
     override suspend fun execute() {
         // An empty recipientIds set and a false tasksOnly are forwarded unchanged.
         bellenorRepository.sendBellenorNag(
-            id = bellenorId,
+            bellenorId = bellenorId,
             text = text,
             recipientIds = recipientIds,
             tasksOnly = tasksOnly,

@@ -9,7 +9,7 @@ import org.koin.core.component.inject
 
 class ObserveCcCornerUseCase(
     private val cornerId: String,
-) : FlowUseCase<CcCorner> {
+) : FlowUseCase<CcCorner?> {
     private val repository: CoachesCornerRepository by SdkKoin.inject()
 
     /**

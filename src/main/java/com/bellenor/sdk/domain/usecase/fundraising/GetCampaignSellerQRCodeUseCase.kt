@@ -10,7 +10,7 @@ import org.koin.core.component.inject
  */
 internal class GetCampaignSellerQRCodeUseCase(
     private val salesLinkCode: String?,
-) : ActionUseCase<String>() {
+) : ActionUseCase<String?>() {
     private val repository: CampaignRepository by SdkKoin.inject()
 
     /**

@@ -10,7 +10,7 @@ import org.koin.core.component.inject
  * Gets the FRC demo video id.
  */
 
-class GetFrcDemoVideoIdUseCase : FlowUseCase<String> {
+class GetFrcDemoVideoIdUseCase : FlowUseCase<String?> {
     /**
      * Resolved lazily from SdkKoin on first invoke, not when this use case is created.
      */

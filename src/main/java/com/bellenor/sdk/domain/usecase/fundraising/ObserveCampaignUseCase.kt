@@ -7,7 +7,7 @@ import com.bellenor.sdk.domain.usecase.FlowUseCase
 import kotlinx.coroutines.flow.Flow
 import org.koin.core.component.inject
 
-class ObserveCampaignUseCase(private val campaignId: String) : FlowUseCase<Campaign> {
+class ObserveCampaignUseCase(private val campaignId: String) : FlowUseCase<Campaign?> {
     /**
      * Resolved lazily on first invoke, so constructing this use case needs no started Koin
      * container.

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import org.koin.core.component.inject
 
 /** Use case for observing campaign details. */
-public class RetrieveCampaignUseCase(private val campaignId: String) : FlowUseCase<Campaign> {
+public class RetrieveCampaignUseCase(private val campaignId: String) : FlowUseCase<Campaign?> {
 
     private val repository: CampaignRepository by SdkKoin.inject()
 

@@ -20,7 +20,7 @@ import org.koin.core.component.inject
 class RetrieveProductsUseCase(
     private val id: String,
     private val isCampaignId: Boolean
-) : FlowUseCase<CampaignProducts> {
+) : FlowUseCase<CampaignProducts?> {
 
     /**
      * Injected lazily, so SdkKoin must be started before the first invoke.

@@ -59,7 +59,7 @@ class ChangeGroupUseCase private constructor(
          * Creates a use case for changing a group's contact person.
          */
         fun changeContactPerson(groupId: String, profileId: String) =
-            ChangeGroupUseCase(groupId, GroupChange(contactPersonProfileId = profileId))
+            ChangeGroupUseCase(groupId, GroupChange(contactPersonId = profileId))
 
         /**
          * Creates a use case for changing a group's description.

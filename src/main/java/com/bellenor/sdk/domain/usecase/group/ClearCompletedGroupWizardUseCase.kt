@@ -16,7 +16,7 @@ internal class ClearCompletedGroupWizardUseCase(
         val onboarding = groupRepository.queryGroupOnboarding(groupId)
         // Closes only when the wizard is both active and on its last step; otherwise it returns
         // without calling the repository.
-        if (!onboarding.isWizardActive || !onboarding.isLastStep) return
+        if (onboarding?.isWizardActive != true || !onboarding.isLastStep) return
         groupRepository.closeGroupWizard(groupId = groupId)
     }
 }

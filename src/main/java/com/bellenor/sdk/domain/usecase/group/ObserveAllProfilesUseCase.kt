@@ -10,7 +10,7 @@ import org.koin.core.component.inject
 /**
  * Emits a map of profileId to [Profile] for all profiles.
  */
-class ObserveAllProfilesUseCase : FlowUseCase<Map<String, Profile>> {
+class ObserveAllProfilesUseCase : FlowUseCase<Map<String, Profile>?> {
     /**
      * Reads from ProfileRepository, not GroupRepository, although it sits in the group package
      * with the other use cases.

@@ -12,7 +12,7 @@ import org.koin.core.component.inject
  */
 class ObserveGroupChildrenUseCase(
     private val groupId: String,
-) : FlowUseCase<Map<String, List<GuardianFor.Child>>> {
+) : FlowUseCase<Map<String, List<GuardianFor.Child>>?> {
     private val groupRepository: GroupRepository by SdkKoin.inject()
 
     /**

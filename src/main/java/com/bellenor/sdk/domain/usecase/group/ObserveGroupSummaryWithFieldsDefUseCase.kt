@@ -11,7 +11,7 @@ import org.koin.core.component.inject
  */
 class ObserveGroupSummaryWithFieldsDefUseCase(
     private val groupId: String,
-) : FlowUseCase<GroupSummaryWithFieldsDef> {
+) : FlowUseCase<GroupSummaryWithFieldsDef?> {
     /**
      * Looked up lazily in the SDK Koin container on first invoke.
      */

@@ -11,7 +11,7 @@ import org.koin.core.component.inject
  */
 class ObserveGroupUseCase(
     private val groupId: String,
-) : FlowUseCase<Group> {
+) : FlowUseCase<Group?> {
     /**
      * Resolved lazily from SdkKoin when invoke first runs.
      */

@@ -11,7 +11,7 @@ import org.koin.core.component.inject
 class ObserveMembersCountUseCase(
     private val groupId: String,
     private val subgroupId: String,
-) : FlowUseCase<Int> {
+) : FlowUseCase<Int?> {
     /**
      * Resolved lazily from SdkKoin on first invoke.
      */

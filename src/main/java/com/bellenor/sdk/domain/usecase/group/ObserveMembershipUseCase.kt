@@ -11,7 +11,7 @@ import org.koin.core.component.inject
  */
 class ObserveMembershipUseCase(
     private val membershipId: String,
-) : FlowUseCase<Membership> {
+) : FlowUseCase<Membership?> {
     /**
      * Resolved lazily from SdkKoin on first invoke, not at construction.
      */

@@ -6,7 +6,7 @@ import com.bellenor.sdk.domain.usecase.FlowUseCase
 import kotlinx.coroutines.flow.Flow
 import org.koin.core.component.inject
 
-class ObserveTopGroupActivitiesUseCase : FlowUseCase<List<String>> {
+class ObserveTopGroupActivitiesUseCase : FlowUseCase<List<String>?> {
     /**
      * Koin resolves this lazily on first access, so SdkKoin must be started before invoke runs.
      */

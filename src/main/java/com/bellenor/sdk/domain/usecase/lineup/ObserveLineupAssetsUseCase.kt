@@ -7,7 +7,7 @@ import com.bellenor.sdk.domain.usecase.FlowUseCase
 import kotlinx.coroutines.flow.Flow
 import org.koin.core.component.inject
 
-internal class ObserveLineupAssetsUseCase : FlowUseCase<LineupAssets> {
+internal class ObserveLineupAssetsUseCase : FlowUseCase<LineupAssets?> {
 
     /**
      * Injected lazily, so the repository is looked up through SdkKoin only when invoke first reads

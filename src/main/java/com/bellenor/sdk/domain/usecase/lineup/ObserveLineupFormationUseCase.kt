@@ -11,7 +11,7 @@ import org.koin.core.component.inject
  * Tied to one formationId fixed at construction; observing another formation needs a new instance
  * of this use case.
  */
-internal class ObserveLineupFormationUseCase(private val formationId: String) : FlowUseCase<LineupFormation> {
+internal class ObserveLineupFormationUseCase(private val formationId: String) : FlowUseCase<LineupFormation?> {
 
     private val repository: LineupRepository by SdkKoin.inject()
 

@@ -11,7 +11,7 @@ import org.koin.core.component.inject
  * Holds a single lineupId for its lifetime; each invoke observes that same lineup from the
  * repository.
  */
-internal class ObserveLineupUseCase(private val lineupId: String) : FlowUseCase<Lineup> {
+internal class ObserveLineupUseCase(private val lineupId: String) : FlowUseCase<Lineup?> {
 
     private val repository: LineupRepository by SdkKoin.inject()
 

@@ -14,7 +14,7 @@ import org.koin.core.component.inject
  */
 class ObservePaymentReceiptUseCase(
     private val receiptId: String,
-) : FlowUseCase<PaymentReceipt> {
+) : FlowUseCase<PaymentReceipt?> {
     /**
      * Resolved lazily from SdkKoin on first invoke, not at construction.
      */

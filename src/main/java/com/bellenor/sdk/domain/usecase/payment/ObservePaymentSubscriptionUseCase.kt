@@ -9,7 +9,7 @@ import org.koin.core.component.inject
 
 class ObservePaymentSubscriptionUseCase(
     private val subscriptionId: String,
-) : FlowUseCase<PaymentSubscription> {
+) : FlowUseCase<PaymentSubscription?> {
     /**
      * Resolved lazily from SdkKoin on first invoke, so a missing binding fails there rather than
      * at construction.

@@ -12,7 +12,7 @@ import org.koin.core.component.inject
  */
 class ObservePrivatePayoutAccountUseCase(
     private val accountId: String,
-) : FlowUseCase<PayoutAccount> {
+) : FlowUseCase<PayoutAccount?> {
     /**
      * Resolved lazily from SdkKoin on first access, so the container must be started before invoke
      * runs.

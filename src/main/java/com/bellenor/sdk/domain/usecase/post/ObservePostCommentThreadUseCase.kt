@@ -13,7 +13,7 @@ import org.koin.core.component.inject
 class ObservePostCommentThreadUseCase(
     private val postId: String,
     private val rootCommentId: String
-) : FlowUseCase<Comment> {
+) : FlowUseCase<Comment?> {
 
     private val postRepository: PostRepository by SdkKoin.inject()
 

@@ -15,7 +15,7 @@ import org.koin.core.component.inject
 class ObservePostOverviewUseCase(
     private val postId: String,
     private val postType: PostType
-) : FlowUseCase<PostOverview> {
+) : FlowUseCase<PostOverview?> {
 
     private val postRepository: PostRepository by SdkKoin.inject()
 

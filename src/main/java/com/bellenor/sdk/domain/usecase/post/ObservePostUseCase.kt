@@ -10,7 +10,7 @@ import org.koin.core.component.inject
 /**
  * Watches one post fixed at construction; the repository flow is returned without mapping.
  */
-class ObservePostUseCase(private val postId: String) : FlowUseCase<Post> {
+class ObservePostUseCase(private val postId: String) : FlowUseCase<Post?> {
 
     private val postRepository: PostRepository by SdkKoin.inject()
 

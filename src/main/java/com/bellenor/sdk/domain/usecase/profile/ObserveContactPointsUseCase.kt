@@ -7,7 +7,7 @@ import com.bellenor.sdk.domain.usecase.FlowUseCase
 import kotlinx.coroutines.flow.Flow
 import org.koin.core.component.inject
 
-class ObserveContactPointsUseCase : FlowUseCase<List<ContactPoint>> {
+class ObserveContactPointsUseCase : FlowUseCase<List<ContactPoint>?> {
 
     /**
      * Resolved lazily through SdkKoin on first use, so a ProfileRepository must be registered

@@ -7,7 +7,7 @@ import com.bellenor.sdk.domain.usecase.FlowUseCase
 import kotlinx.coroutines.flow.Flow
 import org.koin.core.component.inject
 
-class ObserveProfileGroupCountsUseCase : FlowUseCase<ProfileGroupCounts> {
+class ObserveProfileGroupCountsUseCase : FlowUseCase<ProfileGroupCounts?> {
 
     private val profileRepository: ProfileRepository by SdkKoin.inject()
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import org.koin.core.component.inject
 
 class ObserveSeriesPaymentDetailsUseCase(private val seriesId: String) :
-    FlowUseCase<EventPaymentDetails> {
+    FlowUseCase<EventPaymentDetails?> {
     private val seriesRepository: SeriesRepository by SdkKoin.inject()
     /**
      * Not suspending; it returns the repository's flow as is, and the first call triggers the Koin

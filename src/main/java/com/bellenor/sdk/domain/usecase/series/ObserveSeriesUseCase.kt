@@ -10,7 +10,7 @@ import org.koin.core.component.inject
 /**
  * invoke takes no arguments, so one instance always observes the series given at construction.
  */
-class ObserveSeriesUseCase(private val seriesId: String) : FlowUseCase<Series> {
+class ObserveSeriesUseCase(private val seriesId: String) : FlowUseCase<Series?> {
     private val seriesRepository: SeriesRepository by SdkKoin.inject()
     override fun invoke(): Flow<Series?> =
         seriesRepository.observeSeries(seriesId)

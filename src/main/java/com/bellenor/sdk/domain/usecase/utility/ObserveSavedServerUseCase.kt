@@ -7,7 +7,7 @@ import com.bellenor.sdk.domain.usecase.FlowUseCase
 import kotlinx.coroutines.flow.Flow
 import org.koin.core.component.inject
 
-internal class ObserveSavedServerUseCase : FlowUseCase<Server> {
+internal class ObserveSavedServerUseCase : FlowUseCase<Server?> {
   private val repository: ServerRepository by SdkKoin.inject()
 
   /**

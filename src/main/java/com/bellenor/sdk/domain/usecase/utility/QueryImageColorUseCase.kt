@@ -10,7 +10,7 @@ import org.koin.core.component.inject
  */
 internal class QueryImageColorUseCase(
   private val imageUrl: String,
-) : ActionUseCase<Int>() {
+) : ActionUseCase<Int?>() {
 
   /**
    * Resolved lazily on first access, so constructing this use case does not touch Koin.
@@ -21,7 +21,7 @@ internal class QueryImageColorUseCase(
    * Execute color query for the given image URL.
    * @return The stored color for the image URL
    */
-  override suspend fun execute(): Int {
+  override suspend fun execute(): Int? {
     // Each call queries the repository again; this class caches no result.
     return colorRepository.queryColor(imageUrl)
   }

@@ -10,7 +10,7 @@ import org.koin.core.component.inject
 /** Observes the task templates for a group. */
 class ObserveTaskTemplatesUseCase(
     private val groupId: String,
-) : FlowUseCase<List<TaskTemplate>> {
+) : FlowUseCase<List<TaskTemplate>?> {
     /**
      * Koin resolves this lazily, on the first invoke.
      */
