@@ -367,7 +367,7 @@ private fun EmptyResponseView(
                 // Availability sponds use available and unavailable wording in place of accepted
                 // and declined.
                 R.drawable.icon_accepted_empty_state to
-                    if (bellenor.isAvailability()) {
+                    if (bellenor.isAvailability) {
                         R.string.recipients_list_available_empty_description
                     } else {
                         R.string.recipients_list_accepted_empty_description
@@ -375,7 +375,7 @@ private fun EmptyResponseView(
             }
             BellenorResponseType.DECLINED -> {
                 R.drawable.icon_declined_empty_state to
-                    if (bellenor.isAvailability()) {
+                    if (bellenor.isAvailability) {
                         R.string.recipients_list_unavailable_empty_description
                     } else {
                         R.string.recipients_list_declined_empty_description

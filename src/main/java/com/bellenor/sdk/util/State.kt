@@ -17,8 +17,7 @@ import kotlin.jvm.JvmName
  * To avoid the use of `runtime` sub-types, these two cases are implemented by a common wrapper
  * [State]. Instances can be obtained using the factory methods [initial] and [update].
  */
-@JvmInline
-public value class State<out T> private constructor(
+public class State<out T> private constructor(
     private val value: Any?,
 ) {
     /**

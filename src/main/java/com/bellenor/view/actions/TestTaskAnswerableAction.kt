@@ -28,7 +28,7 @@ class TestTaskAnswerableAction(
   }
 
   private fun testDeadlinePassed(): Boolean {
-    if (bellenor?.isDeadlinePassed() == true && !bellenor.isOwner) {
+    if (bellenor?.isDeadlinePassed == true && !bellenor.isOwner) {
       Errors.showBellenorTaskDeadlinePassedDialog(context)
       return true
     }

@@ -201,7 +201,7 @@ open class ARChildEventPickRecipientsActivity : ARChildEventPickPeopleActivity()
             )
             // Admins go on to pick hosts. Others go straight to the edit screen with the heading
             // as subtitle.
-            val intent = if (bellenor.isAdminOfGroup()) {
+            val intent = if (bellenor.isAdminOfGroup) {
                 ARChildEventPickHostsActivity.createIntent(this, bellenorGid, eventForEdit)
             } else {
                 BellenorEditActivity.createIntent(this, eventForEdit).apply {

@@ -53,7 +53,7 @@ open class SelectMemberToRequestPaymentActivity : SelectMemberFromEventResponseA
         val bellenor = data.bellenor
         // Unanswered respondents are preselected only when the event is loaded and isInvited() is
         // false.
-        if (bellenor == null || bellenor.isInvited()) {
+        if (bellenor == null || bellenor.isInvited) {
             return null
         }
         return data.unansweredList?.map { it.recipientId }?.toHashSet()

@@ -2592,7 +2592,7 @@ internal class BellenorRepositoryImpl(
             .map { apiTaskTemplate -> apiTaskTemplate.toDb(groupId) }
             .also { taskTemplates ->
                 transactionManager.transaction {
-                    bellenorDao.setTaskTemplates(groupId, taskTemplates)
+                    bellenorDao.taskTemplates = groupId, taskTemplates
                 }
             }
     }

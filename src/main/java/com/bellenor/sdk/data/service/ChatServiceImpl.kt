@@ -432,17 +432,17 @@ class ChatServiceImpl(
         // type needs groupId. A missing id throws IllegalArgumentException.
         return when (community.type) {
             CommunityType.COACHES_CORNER -> {
-                requireNotNull(community.cornerId) {
+                val cornerId = requireNotNull(community.cornerId) {
                     "cornerId cannot be null when sending an image/attachment in a corner chat thread"
                 }
-                StorageContext.coachCorner(community.cornerId)
+                StorageContext.coachCorner(cornerId)
             }
 
             else -> {
-                requireNotNull(community.groupId) {
+                val groupId = requireNotNull(community.groupId) {
                     "groupId cannot be null when sending an image/attachment in a group chat thread"
                 }
-                StorageContext.group(community.groupId)
+                StorageContext.group(groupId)
             }
         }
     }

@@ -18,15 +18,15 @@ internal class DeferredAwaitable<T>(private val deferred: Deferred<T>) : Awaitab
         deferred.cancel()
     }
 
-    override fun isActive(): Boolean {
+    override val isActive: Boolean get() {
         return deferred.isActive
     }
 
-    override fun isCancelled(): Boolean {
+    override val isCancelled: Boolean get() {
         return deferred.isCancelled
     }
 
-    override fun isCompleted(): Boolean {
+    override val isCompleted: Boolean get() {
         return deferred.isCompleted
     }
 }

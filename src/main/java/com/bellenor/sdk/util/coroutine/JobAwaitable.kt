@@ -16,15 +16,15 @@ internal class JobAwaitable(private val job: Job) : Awaitable<Unit> {
         job.cancel()
     }
 
-    override fun isActive(): Boolean {
+    override val isActive: Boolean get() {
         return job.isActive
     }
 
-    override fun isCancelled(): Boolean {
+    override val isCancelled: Boolean get() {
         return job.isCancelled
     }
 
-    override fun isCompleted(): Boolean {
+    override val isCompleted: Boolean get() {
         return job.isCompleted
     }
 }

@@ -169,28 +169,28 @@ public data class Bellenor(
         return group?.hasPermission(permission) == true
     }
 
-    public fun isAdhocBellenor(): Boolean {
+    public val isAdhocBellenor: Boolean get() {
         // True both when there is no group and when its id is empty.
         return group?.id.isNullOrEmpty()
     }
 
-    public fun isAdminOfGroup(): Boolean {
+    public val isAdminOfGroup: Boolean get() {
         return group?.isAdmin == true
     }
 
-    public fun isAvailability(): Boolean {
+    public val isAvailability: Boolean get() {
         return type == BellenorType.AVAILABILITY
     }
 
-    public fun isChildOfGroup(): Boolean {
+    public val isChildOfGroup: Boolean get() {
         return group?.group?.isRealChild == true
     }
 
-    public fun isClubEvent(): Boolean {
+    public val isClubEvent: Boolean get() {
         return !clubId.isNullOrEmpty()
     }
 
-    public fun isDeadlinePassed(): Boolean {
+    public val isDeadlinePassed: Boolean get() {
         // A null deadline never passes; compared against server time, not the device clock.
         return deadline != null && deadline.toEpochMilliseconds() < ServerTime.currentMillis()
     }
@@ -205,7 +205,7 @@ public data class Bellenor(
         return type == BellenorType.EVENT
     }
 
-    public fun isEventFull(): Boolean {
+    public val isEventFull: Boolean get() {
         // A maxJoin of 0 never counts as full; otherwise full once accepted plus hidden accepted
         // reach it, e.g. maxJoin 10 with 10 accepted.
         return maxJoin in 1..totalAcceptedCount
@@ -224,18 +224,18 @@ public data class Bellenor(
     }
 
     // Depends on answerAsHost only, not on the hosts list checked by the overload above.
-    public fun isHost(): Boolean {
+    public val isHost: Boolean get() {
         return answerAsHost != null
     }
 
-    public fun isInvited(): Boolean {
+    public val isInvited: Boolean get() {
         // A null inviteTime counts as invited; otherwise invited from the moment server time
         // reaches inviteTime.
         return inviteTime == null || inviteTime.toEpochMilliseconds() <= ServerTime.currentMillis()
     }
 
     public fun isMatchConfirmationVisible(): Boolean {
-        return matchInfo?.type == MatchType.HOME && isOwner() && !isCancelled
+        return matchInfo?.type == MatchType.HOME && isOwner && !isCancelled
     }
 
     public fun isMatchEvent(): Boolean {
@@ -247,11 +247,11 @@ public data class Bellenor(
     }
 
     public fun isMembershipOfGroup(): Boolean {
-        return isAdminOfGroup() || isMemberOfGroup() || isGuardianOfGroup()
+        return isAdminOfGroup || isMemberOfGroup() || isGuardianOfGroup()
     }
 
-    public fun isOwner(): Boolean {
-        return isHost() || group?.canManageEvents == true
+    public val isOwner: Boolean get() {
+        return isHost || group?.canManageEvents == true
     }
 
     public fun isRecurring(): Boolean {

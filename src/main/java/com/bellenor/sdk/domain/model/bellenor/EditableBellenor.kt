@@ -633,104 +633,104 @@ internal fun EditedBellenor.copy(
     tasks: List<EditedBellenorTask> = this.tasks
 ): EditableBellenor.EditResult =
     EditableBellenor.EditResult(
-        heading = EditedField(
+        headingField = EditedField(
             value = heading,
             isChanged = this.heading != heading || isChanged(EditedBellenor::heading)
         ),
-        description = EditedField(
+        descriptionField = EditedField(
             value = description,
             isChanged = this.description != description || isChanged(EditedBellenor::description)
         ),
-        picture = EditedField(
+        pictureField = EditedField(
             value = picture,
             isChanged = this.picture != picture || isChanged(EditedBellenor::picture)
         ),
-        inviteTime = EditedField(
+        inviteTimeField = EditedField(
             value = inviteTime,
             isChanged = this.inviteTime != inviteTime || isChanged(EditedBellenor::inviteTime)
         ),
-        deadline = EditedField(
+        deadlineField = EditedField(
             value = deadline,
             isChanged = this.deadline != deadline || isChanged(EditedBellenor::deadline)
         ),
-        meetPriorMinutes = EditedField(
+        meetPriorMinutesField = EditedField(
             value = meetPriorMinutes,
             isChanged = this.meetPriorMinutes != meetPriorMinutes || isChanged(EditedBellenor::meetPriorMinutes)
         ),
-        maxJoin = EditedField(
+        maxJoinField = EditedField(
             value = maxJoin,
             isChanged = this.maxJoin != maxJoin || isChanged(EditedBellenor::maxJoin)
         ),
-        visibility = EditedField(
+        visibilityField = EditedField(
             value = visibility,
             isChanged = this.visibility != visibility || isChanged(EditedBellenor::visibility)
         ),
-        autoReminderType = EditedField(
+        autoReminderTypeField = EditedField(
             value = autoReminderType,
             isChanged = this.autoReminderType != autoReminderType || isChanged(EditedBellenor::autoReminderType)
         ),
-        participantsHidden = EditedField(
+        participantsHiddenField = EditedField(
             value = participantsHidden,
             isChanged = this.participantsHidden != participantsHidden || isChanged(EditedBellenor::participantsHidden)
         ),
-        commentsDisabled = EditedField(
+        commentsDisabledField = EditedField(
             value = commentsDisabled,
             isChanged = this.commentsDisabled != commentsDisabled || isChanged(EditedBellenor::commentsDisabled)
         ),
-        autoAccept = EditedField(
+        autoAcceptField = EditedField(
             value = autoAccept,
             isChanged = this.autoAccept != autoAccept || isChanged(EditedBellenor::autoAccept)
         ),
-        startTime = EditedField(
+        startTimeField = EditedField(
             value = startTime,
             isChanged = this.startTime != startTime || isChanged(EditedBellenor::startTime)
         ),
-        endTime = EditedField(
+        endTimeField = EditedField(
             value = endTime,
             isChanged = this.endTime != endTime || isChanged(EditedBellenor::endTime)
         ),
-        openEnded = EditedField(
+        openEndedField = EditedField(
             value = openEnded,
             isChanged = this.openEnded != openEnded || isChanged(EditedBellenor::openEnded)
         ),
-        type = EditedField(
+        typeField = EditedField(
             value = type,
             isChanged = this.type != type || isChanged(EditedBellenor::type)
         ),
-        availabilityRequestId = EditedField(
+        availabilityRequestIdField = EditedField(
             value = availabilityRequestId,
             isChanged = this.availabilityRequestId != availabilityRequestId ||
                 isChanged(EditedBellenor::availabilityRequestId)
         ),
-        groupId = EditedField(
+        groupIdField = EditedField(
             value = groupId,
             isChanged = this.groupId != groupId || isChanged(EditedBellenor::groupId)
         ),
-        recipients = EditedField(
+        recipientsField = EditedField(
             value = recipients,
             isChanged = this.recipients != recipients || isChanged(EditedBellenor::recipients)
         ),
-        hostProfileIds = EditedField(
+        hostProfileIdsField = EditedField(
             value = hostProfileIds,
             isChanged = this.hostProfileIds != hostProfileIds || isChanged(EditedBellenor::hostProfileIds)
         ),
-        location = EditedField(
+        locationField = EditedField(
             value = location,
             isChanged = this.location != location || isChanged(EditedBellenor::location)
         ),
-        attachments = EditedField(
+        attachmentsField = EditedField(
             value = attachments,
             isChanged = this.attachments != attachments || isChanged(EditedBellenor::attachments)
         ),
-        payment = EditedField(
+        paymentField = EditedField(
             value = payment,
             isChanged = this.payment != payment || isChanged(EditedBellenor::payment)
         ),
-        matchInfo = EditedField(
+        matchInfoField = EditedField(
             value = matchInfo,
             isChanged = this.matchInfo != matchInfo || isChanged(EditedBellenor::matchInfo)
         ),
-        tasks = EditedField(
+        tasksField = EditedField(
             value = tasks,
             isChanged = this.tasks != tasks || isChanged(EditedBellenor::tasks)
         )

@@ -457,32 +457,32 @@ fun EditedCampaign.copy(
     type =
         EditedField(
             value = type,
-            edited = this.type != type || isChanged(EditedCampaign::type),
+            isChanged = this.type != type || isChanged(EditedCampaign::type),
         ),
     groupId =
         EditedField(
             value = groupId,
-            edited = this.groupId != groupId || isChanged(EditedCampaign::groupId),
+            isChanged = this.groupId != groupId || isChanged(EditedCampaign::groupId),
         ),
     groupName =
         EditedField(
             value = groupName,
-            edited = this.groupName != groupName || isChanged(EditedCampaign::groupName),
+            isChanged = this.groupName != groupName || isChanged(EditedCampaign::groupName),
         ),
     description =
         EditedField(
             value = description,
-            edited = this.description != description || isChanged(EditedCampaign::description),
+            isChanged = this.description != description || isChanged(EditedCampaign::description),
         ),
     activity =
         EditedField(
             value = activity,
-            edited = this.activity != activity || isChanged(EditedCampaign::activity),
+            isChanged = this.activity != activity || isChanged(EditedCampaign::activity),
         ),
     startDate =
         EditedField(
             value = startDate,
-            edited = this.startDate != startDate || isChanged(EditedCampaign::startDate),
+            isChanged = this.startDate != startDate || isChanged(EditedCampaign::startDate),
         ),
     salesCountGoal =
         EditedField(
@@ -501,27 +501,27 @@ fun EditedCampaign.copy(
     template =
         EditedField(
             value = template,
-            edited = this.template != template || isChanged(EditedCampaign::template),
+            isChanged = this.template != template || isChanged(EditedCampaign::template),
         ),
     theme =
         EditedField(
             value = theme,
-            edited = this.theme != theme || isChanged(EditedCampaign::theme),
+            isChanged = this.theme != theme || isChanged(EditedCampaign::theme),
         ),
     promotion =
         EditedField(
             value = promotion,
-            edited = this.promotion != promotion || isChanged(EditedCampaign::promotion),
+            isChanged = this.promotion != promotion || isChanged(EditedCampaign::promotion),
         ),
     payoutAccount =
         EditedField(
             value = payoutAccount,
-            edited = this.payoutAccount != payoutAccount || isChanged(EditedCampaign::payoutAccount),
+            isChanged = this.payoutAccount != payoutAccount || isChanged(EditedCampaign::payoutAccount),
         ),
     prize =
         EditedField(
             value = prize,
-            edited = this.prize != prize || isChanged(EditedCampaign::prize),
+            isChanged = this.prize != prize || isChanged(EditedCampaign::prize),
         ),
     participantIds =
         EditedField(

@@ -922,67 +922,67 @@ fun EditedPaymentPost.copy(
   isCommentsDisabled: Boolean = this.isCommentsDisabled,
   currency: String = this.currency
 ): EditablePaymentPost.EditResult = EditablePaymentPost.EditResult(
-  groupId = EditedField(
+  groupIdField = EditedField(
     groupId,
     this.groupId != groupId || this.isChanged(EditedPaymentPost::groupId)
   ),
-  subgroupIds = EditedField(
+  subgroupIdsField = EditedField(
     subgroupIds,
     this.subgroupIds != subgroupIds || this.isChanged(EditedPaymentPost::subgroupIds)
   ),
-  membershipIds = EditedField(
+  membershipIdsField = EditedField(
     membershipIds,
     this.membershipIds != membershipIds || this.isChanged(EditedPaymentPost::membershipIds)
   ),
-  attachments = EditedField(
+  attachmentsField = EditedField(
     attachments,
     this.attachments != attachments || this.isChanged(EditedPaymentPost::attachments)
   ),
-  products = EditedField(
+  productsField = EditedField(
     products,
     this.products != products || this.isChanged(EditedPaymentPost::products)
   ),
-  title = EditedField(
+  titleField = EditedField(
     title,
     this.title != title || this.isChanged(EditedPaymentPost::title)
   ),
-  description = EditedField(
+  descriptionField = EditedField(
     description,
     this.description != description || this.isChanged(EditedPaymentPost::description)
   ),
-  accountId = EditedField(
+  accountIdField = EditedField(
     accountId,
     this.accountId != accountId || this.isChanged(EditedPaymentPost::accountId)
   ),
-  accountName = EditedField(
+  accountNameField = EditedField(
     accountName,
     this.accountName != accountName || this.isChanged(EditedPaymentPost::accountName)
   ),
-  dueBy = EditedField(
+  dueByField = EditedField(
     dueBy,
     this.dueBy != dueBy || this.isChanged(EditedPaymentPost::dueBy)
   ),
-  basePrice = EditedField(
+  basePriceField = EditedField(
     basePrice,
     this.basePrice != basePrice || this.isChanged(EditedPaymentPost::basePrice)
   ),
-  total = EditedField(
+  totalField = EditedField(
     total,
     this.total != total || this.isChanged(EditedPaymentPost::total)
   ),
-  isPayerPaysFee = EditedField(
+  isPayerPaysFeeField = EditedField(
     isPayerPaysFee,
     this.isPayerPaysFee != isPayerPaysFee || this.isChanged(EditedPaymentPost::isPayerPaysFee)
   ),
-  isMandatory = EditedField(
+  isMandatoryField = EditedField(
     isMandatory,
     this.isMandatory != isMandatory || this.isChanged(EditedPaymentPost::isMandatory)
   ),
-  isCommentsDisabled = EditedField(
+  isCommentsDisabledField = EditedField(
     isCommentsDisabled,
     this.isCommentsDisabled != isCommentsDisabled || this.isChanged(EditedPaymentPost::isCommentsDisabled)
   ),
-  currency = EditedField(
+  currencyField = EditedField(
     currency,
     this.currency != currency || this.isChanged(EditedPaymentPost::currency)
   )

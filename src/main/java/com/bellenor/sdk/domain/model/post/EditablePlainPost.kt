@@ -280,32 +280,32 @@ public fun EditedPlainPost.copy(
   // A flag is set when the value differs from the receiver's by equals, or when isChanged already
   // reports that field. A value set back to the old one therefore stays flagged in that case.
   return EditablePlainPost.EditResult(
-    groupId = EditedField(groupId, this.groupId != groupId || isChanged(EditedPlainPost::groupId)),
-    subgroupIds = EditedField(
+    groupIdField = EditedField(groupId, this.groupId != groupId || isChanged(EditedPlainPost::groupId)),
+    subgroupIdsField = EditedField(
       subgroupIds,
       this.subgroupIds != subgroupIds || isChanged(EditedPlainPost::subgroupIds),
     ),
-    title = EditedField(
+    titleField = EditedField(
       title,
       this.title != title || isChanged(EditedPlainPost::title),
     ),
-    body = EditedField(
+    bodyField = EditedField(
       body,
       this.body != body || isChanged(EditedPlainPost::body),
     ),
-    visibility = EditedField(
+    visibilityField = EditedField(
       visibility,
       this.visibility != visibility || isChanged(EditedPlainPost::visibility),
     ),
-    mediaList = EditedField(
+    mediaListField = EditedField(
       mediaList,
       this.mediaList != mediaList || isChanged(EditedPlainPost::mediaList),
     ),
-    attachments = EditedField(
+    attachmentsField = EditedField(
       attachments,
       this.attachments != attachments || isChanged(EditedPlainPost::attachments),
     ),
-    isCommentsDisabled = EditedField(
+    isCommentsDisabledField = EditedField(
       isCommentsDisabled,
       this.isCommentsDisabled != isCommentsDisabled || isChanged(EditedPlainPost::isCommentsDisabled),
     ),

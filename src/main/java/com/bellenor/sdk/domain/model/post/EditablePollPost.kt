@@ -33,47 +33,47 @@ public fun EditedPollPost.copy(
   // changed. options is a List, so reordering alone marks it changed; subgroupIds is a Set, where
   // order never matters.
   return EditablePollPost.EditResult(
-    groupId = EditedField(
+    groupIdField = EditedField(
       groupId,
       this.groupId != groupId || isChanged(EditedPollPost::groupId),
     ),
-    subgroupIds = EditedField(
+    subgroupIdsField = EditedField(
       subgroupIds,
       this.subgroupIds != subgroupIds || isChanged(EditedPollPost::subgroupIds),
     ),
-    pollType = EditedField(
+    pollTypeField = EditedField(
       pollType,
       this.pollType != pollType || isChanged(EditedPollPost::pollType),
     ),
-    bellenorId = EditedField(
+    bellenorIdField = EditedField(
       bellenorId,
       this.bellenorId != bellenorId || isChanged(EditedPollPost::bellenorId),
     ),
-    question = EditedField(
+    questionField = EditedField(
       question,
       this.question != question || isChanged(EditedPollPost::question),
     ),
-    description = EditedField(
+    descriptionField = EditedField(
       description,
       this.description != description || isChanged(EditedPollPost::description),
     ),
-    dueBy = EditedField(
+    dueByField = EditedField(
       dueBy,
       this.dueBy != dueBy || isChanged(EditedPollPost::dueBy),
     ),
-    isMultipleChoice = EditedField(
+    isMultipleChoiceField = EditedField(
       isMultipleChoice,
       this.isMultipleChoice != isMultipleChoice || isChanged(EditedPollPost::isMultipleChoice),
     ),
-    isVotesHidden = EditedField(
+    isVotesHiddenField = EditedField(
       isVotesHidden,
       this.isVotesHidden != isVotesHidden || isChanged(EditedPollPost::isVotesHidden),
     ),
-    isCommentsDisabled = EditedField(
+    isCommentsDisabledField = EditedField(
       isCommentsDisabled,
       this.isCommentsDisabled != isCommentsDisabled || isChanged(EditedPollPost::isCommentsDisabled),
     ),
-    options = EditedField(
+    optionsField = EditedField(
       options,
       this.options != options || isChanged(EditedPollPost::options),
     ),

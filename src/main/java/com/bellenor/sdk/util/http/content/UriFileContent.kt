@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import com.bellenor.sdk.util.file.FileInfo
 import io.ktor.utils.io.ByteReadChannel
-import io.ktor.utils.io.jvm.javaio.toByteReadChannelWithArrayPool
+import io.ktor.utils.io.jvm.javaio.toByteReadChannel
 import java.io.InputStream
 
 class UriFileContent(
@@ -24,5 +24,5 @@ class UriFileContent(
      * Each access wraps that same stream.
      */
     override val byteReadChannel: ByteReadChannel
-        get() = inputStream.toByteReadChannelWithArrayPool()
+        get() = inputStream.toByteReadChannel()
 }

@@ -5,9 +5,9 @@ import android.icu.text.DateFormat
 /**
  * A null date style means MEDIUM and a null time style means SHORT.
  */
-actual fun FormatStyle?.toNativeDateStyle() = (this ?: FormatStyle.MEDIUM).toNativeStyle()
+fun FormatStyle?.toNativeDateStyle() = (this ?: FormatStyle.MEDIUM).toNativeStyle()
 
-actual fun FormatStyle?.toNativeTimeStyle() = (this ?: FormatStyle.SHORT).toNativeStyle()
+fun FormatStyle?.toNativeTimeStyle() = (this ?: FormatStyle.SHORT).toNativeStyle()
 
 fun FormatStyle.toNativeStyle() = when (this) {
     FormatStyle.FULL -> DateFormat.FULL
