@@ -22,7 +22,7 @@ object SdkKoin : KoinComponent {
     }
 
     val koin: Koin
-        get() = getKoin()
+        @JvmName("koin") get() = getKoin()
 
     // Looks the instance up in the root scope (Koin.getOrNull); returns null when nothing is registered for T.
     inline fun <reified T : Any> getOrNull(
