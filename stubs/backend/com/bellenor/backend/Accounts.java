@@ -1,0 +1,343 @@
+// Stands in for the backend's accounts and tokens: sign-up and its verification, password log-in, the 2FA
+// challenge, password reset and change, access/refresh tokens with ISO expirations, refresh and exchange, the
+// short-lived tokens for frc/storage/chat calls (see BackendStandIn and shared/notes/api.md §1.2).
+package com.bellenor.backend;
+
+import com.google.gson.JsonObject;
+
+import java.security.SecureRandom;
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import static com.bellenor.backend.BackendStandIn.Call;
+import static com.bellenor.backend.BackendStandIn.Reply;
+import static com.bellenor.backend.BackendStandIn.error;
+import static com.bellenor.backend.BackendStandIn.ok;
+
+final class Accounts {
+    static final long ACCESS_MS = 60 * 60 * 1000L;
+    static final long REFRESH_MS = 30L * 24 * 60 * 60 * 1000;
+    static final long TEMP_MS = 10 * 60 * 1000L;
+
+    static final List<JsonObject> outbox = new ArrayList<>();
+    /** Accounts by phone number or lower-case e-mail: {id, password, phoneNumber, email, twoFactorPhoneNumber}. */
+    private static final Map<String, JsonObject> accounts = new HashMap<>();
+    /** Open verifications by their token: {kind, identity, code, request, profileId}. */
+    private static final Map<String, JsonObject> pending = new HashMap<>();
+    private static final Map<String, Token> tokens = new HashMap<>();
+    private static final SecureRandom random = new SecureRandom();
+
+    record Token(String kind, String profileId, long expires) {
+    }
+
+    private Accounts() {
+    }
+
+    static String issue(String kind, String profileId, long ttl) {
+        String value = kind + "-" + Store.newId();
+        tokens.put(value, new Token(kind, profileId, System.currentTimeMillis() + ttl));
+        return value;
+    }
+
+    /** The profile id of a token of that kind that has not expired, else null. */
+    static String check(String kind, String value) {
+        Token t = value == null ? null : tokens.get(value);
+        return t != null && t.kind.equals(kind) && t.expires > System.currentTimeMillis() ? t.profileId : null;
+    }
+
+    static String bearer(Call c) {
+        String h = c.header("Authorization");
+        return h != null && h.startsWith("Bearer ") ? check("access", h.substring(7)) : null;
+    }
+
+    private static JsonObject expiable(String kind, String profileId, long ttl) {
+        JsonObject o = new JsonObject();
+        o.addProperty("token", issue(kind, profileId, ttl));
+        o.addProperty("expiration", Instant.now().plusMillis(ttl).toString());
+        return o;
+    }
+
+    /** ApiLoginTokens: accessToken and refreshToken {token, expiration}, and passwordToken when asked. */
+    static JsonObject loginTokens(String profileId, boolean withPasswordToken) {
+        JsonObject o = new JsonObject();
+        o.add("accessToken", expiable("access", profileId, ACCESS_MS));
+        o.add("refreshToken", expiable("refresh", profileId, REFRESH_MS));
+        if (withPasswordToken) o.add("passwordToken", expiable("password", profileId, TEMP_MS));
+        return o;
+    }
+
+    private static String identity(JsonObject body) {
+        String phone = Store.str(body, "phoneNumber");
+        String email = Store.str(body, "email");
+        return phone != null && !phone.isEmpty() ? phone : email == null ? null : email.toLowerCase();
+    }
+
+    private static boolean isEmail(String identity) {
+        return identity != null && identity.contains("@");
+    }
+
+    /** Opens a verification and "sends" its code to the identity; returns its token. */
+    private static String challenge(String kind, String identity, String profileId, JsonObject request) {
+        String token = Store.newId();
+        JsonObject p = new JsonObject();
+        p.addProperty("kind", kind);
+        p.addProperty("identity", identity);
+        p.addProperty("code", String.format("%06d", random.nextInt(1_000_000)));
+        if (profileId != null) p.addProperty("profileId", profileId);
+        if (request != null) p.add("request", request);
+        pending.put(token, p);
+        send(identity, p.get("code").getAsString());
+        return token;
+    }
+
+    private static void send(String to, String code) {
+        JsonObject m = new JsonObject();
+        m.addProperty("to", to);
+        m.addProperty("code", code);
+        outbox.add(m);
+        System.out.println("backend stand-in: code " + code + " sent to " + to);
+    }
+
+    private static Reply wrongPassword(String identity) {
+        return error(400, 1001, isEmail(identity) ? "wrongEmailOrPassword" : "wrongMsisdnOrPassword",
+                "Wrong phone number, e-mail or password");
+    }
+
+    /** POST core/v1/auth2/login: tokens, or {token, phoneNumber} when the account has 2FA on. */
+    static Reply login(Call c) {
+        JsonObject body = c.obj();
+        String identity = identity(body);
+        JsonObject account = identity == null ? null : accounts.get(identity);
+        if (account == null || !account.get("password").getAsString().equals(Store.str(body, "password"))) {
+            return wrongPassword(identity);
+        }
+        String twoFactor = Store.str(account, "twoFactorPhoneNumber");
+        if (twoFactor != null) {
+            JsonObject o = new JsonObject();
+            o.addProperty("token", challenge("login", twoFactor, account.get("id").getAsString(), null));
+            o.addProperty("phoneNumber", twoFactor);
+            return ok(o);
+        }
+        return ok(loginTokens(account.get("id").getAsString(), false));
+    }
+
+    /** The open verification the body names by token (verification / twoFactorVerification / token). */
+    private static JsonObject verification(JsonObject body, String kind) {
+        for (String key : new String[]{"verification", "twoFactorVerification"}) {
+            if (body.has(key) && body.get(key).isJsonObject()) {
+                JsonObject v = body.getAsJsonObject(key);
+                return matching(Store.str(v, "token"), Store.str(v, "code"), kind);
+            }
+        }
+        String code = Store.str(body, "verificationCode");
+        if (code == null) code = Store.str(body, "resetCode");
+        if (code == null) code = Store.str(body, "code");
+        String token = Store.str(body, "token");
+        if (token == null) {
+            String identity = identity(body);
+            for (Map.Entry<String, JsonObject> e : pending.entrySet()) {
+                if (e.getValue().get("identity").getAsString().equals(identity) && kind.equals(Store.str(e.getValue(), "kind"))) {
+                    token = e.getKey();
+                }
+            }
+        }
+        return matching(token, code, kind);
+    }
+
+    private static JsonObject matching(String token, String code, String kind) {
+        JsonObject p = token == null ? null : pending.get(token);
+        if (p == null || (kind != null && !kind.equals(Store.str(p, "kind")))) return null;
+        if (!p.get("code").getAsString().equals(code)) return new JsonObject();
+        pending.remove(token);
+        return p;
+    }
+
+    private static Reply badCode(JsonObject p) {
+        return p == null ? error(404, 1004, "invalidPromptToken", "No such verification")
+                : error(400, 1005, "wrongVerificationCode", "Wrong verification code");
+    }
+
+    /** POST core/v1/auth2/2fa/verify {token, code}: finishes a 2FA log-in, or turns 2FA on or off. */
+    static Reply verify2fa(Call c) {
+        JsonObject p = verification(c.obj(), null);
+        if (p == null || !p.has("kind")) return badCode(p);
+        String profileId = p.get("profileId").getAsString();
+        JsonObject account = accountOf(profileId);
+        JsonObject profile = Store.coll("profiles").get(profileId);
+        switch (p.get("kind").getAsString()) {
+            case "enable2fa" -> {
+                account.add("twoFactorPhoneNumber", p.get("identity"));
+                profile.add("twoFactorPhoneNumber", p.get("identity"));
+            }
+            case "disable2fa" -> {
+                account.remove("twoFactorPhoneNumber");
+                profile.remove("twoFactorPhoneNumber");
+            }
+            case "login" -> {
+            }
+            default -> {
+                return badCode(null);
+            }
+        }
+        return ok(loginTokens(profileId, false));
+    }
+
+    static Reply resend2fa(Call c) {
+        JsonObject p = pending.get(c.str("token"));
+        if (p == null) return badCode(null);
+        send(p.get("identity").getAsString(), p.get("code").getAsString());
+        JsonObject o = new JsonObject();
+        o.addProperty("token", c.str("token"));
+        return ok(o);
+    }
+
+    static Reply enable2fa(Call c) {
+        JsonObject account = accountOf(c.me);
+        if (account.has("twoFactorPhoneNumber")) return error(400, 1006, "twoFactorAlreadyEnabled", "2FA is on already");
+        String phone = c.str("phoneNumber");
+        return token(challenge("enable2fa", phone != null ? phone : Store.str(account, "phoneNumber"), c.me, null));
+    }
+
+    static Reply disable2fa(Call c) {
+        JsonObject account = accountOf(c.me);
+        if (!account.has("twoFactorPhoneNumber")) return error(400, 1007, "twoFactorNotEnabled", "2FA is off");
+        return token(challenge("disable2fa", account.get("twoFactorPhoneNumber").getAsString(), c.me, null));
+    }
+
+    private static Reply token(String token) {
+        JsonObject o = new JsonObject();
+        o.addProperty("token", token);
+        return ok(o);
+    }
+
+    /** POST core/v1/auth2/login/create: the registration request, answered with a verification token. */
+    static Reply requestRegistration(Call c) {
+        JsonObject body = c.obj();
+        String identity = identity(body);
+        String password = Store.str(body, "password");
+        if (identity == null) return error(400, 1002, "missingIdentifier", "Phone number or e-mail needed");
+        if (password != null && password.length() < 5) {
+            return error(400, 1003, "passwordValidationError", "Password too short");
+        }
+        String token = challenge("register", identity, null, body);
+        JsonObject o = new JsonObject();
+        o.addProperty("method", isEmail(identity) ? "EMAIL" : "PHONE");
+        o.addProperty(isEmail(identity) ? "primaryEmail" : "phoneNumber", identity);
+        JsonObject v = new JsonObject();
+        if (!isEmail(identity)) v.addProperty("phoneNumber", identity);
+        v.addProperty("token", token);
+        o.add("verification", v);
+        return ok(o);
+    }
+
+    /** POST core/v1/auth2/login/verify: 201 and tokens for a new account, 200 for an existing one. */
+    static Reply verifyRegistration(Call c) {
+        JsonObject p = verification(c.obj(), "register");
+        if (p == null || !p.has("kind")) return badCode(p);
+        String identity = p.get("identity").getAsString();
+        JsonObject account = accounts.get(identity);
+        if (account != null) return ok(loginTokens(account.get("id").getAsString(), false));
+        JsonObject req = p.getAsJsonObject("request");
+        JsonObject profile = new JsonObject();
+        for (String k : new String[]{"firstName", "lastName", "locale"}) {
+            if (req.has(k)) profile.add(k, req.get(k));
+        }
+        profile.addProperty(isEmail(identity) ? "primaryEmail" : "phoneNumber", identity);
+        profile.addProperty("contactMethod", isEmail(identity) ? "email" : "phone");
+        if (c.header("X-Bellenor-Timezone") != null) profile.addProperty("timezone", c.header("X-Bellenor-Timezone"));
+        profile.addProperty("tosVersion", 4);
+        String id = Store.create("profiles", profile).get("id").getAsString();
+        account = new JsonObject();
+        account.addProperty("id", id);
+        account.addProperty("password", Store.str(req, "password") == null ? "" : req.get("password").getAsString());
+        accounts.put(identity, account);
+        return new Reply(201, loginTokens(id, false));
+    }
+
+    /** POST core/v1/auth2/login/reset {phoneNumber|email}: a reset code for a known account. */
+    static Reply requestPasswordReset(Call c) {
+        String identity = identity(c.obj());
+        JsonObject account = identity == null ? null : accounts.get(identity);
+        if (account == null) return error(404, 1008, "userNotFound", "No such account");
+        JsonObject v = new JsonObject();
+        v.addProperty("token", challenge("reset", identity, account.get("id").getAsString(), null));
+        if (!isEmail(identity)) v.addProperty("phoneNumber", identity);
+        JsonObject o = new JsonObject();
+        o.add("verification", v);
+        return ok(o);
+    }
+
+    /** PUT core/v1/auth2/login: the reset code checked, the new password (if sent) set; tokens with passwordToken. */
+    static Reply verifyPasswordReset(Call c) {
+        JsonObject p = verification(c.obj(), "reset");
+        if (p == null || !p.has("kind")) return badCode(p);
+        String profileId = p.get("profileId").getAsString();
+        String password = c.str("password");
+        if (password != null) accountOf(profileId).addProperty("password", password);
+        return ok(loginTokens(profileId, true));
+    }
+
+    /** POST core/v1/auth2/login/update: a new password by password token or by the current password. */
+    static Reply changePassword(Call c) {
+        JsonObject body = c.obj();
+        String profileId = check("password", Store.str(body, "passwordToken"));
+        if (profileId == null) {
+            profileId = bearer(c);
+            if (profileId == null) return error(401, 401, "invalidToken", "Not logged in");
+            if (!accountOf(profileId).get("password").getAsString().equals(Store.str(body, "currentPassword"))) {
+                return error(403, 1009, "wrongPassword", "Wrong current password");
+            }
+        }
+        String password = Store.str(body, "password");
+        if (password == null || password.length() < 5) return error(400, 1003, "passwordValidationError", "Password too short");
+        accountOf(profileId).addProperty("password", password);
+        return ok(loginTokens(profileId, false));
+    }
+
+    /** POST core/v1/auth2/login/refresh and …/exchangeToken {value} (also {token}): new tokens. */
+    static Reply refresh(Call c, boolean exchange) {
+        String value = c.str("value") != null ? c.str("value") : c.str("token");
+        String profileId = check("refresh", value);
+        if (profileId == null && exchange) profileId = check("access", value);
+        if (profileId == null) return error(401, 401, "invalidToken", "Token not valid");
+        tokens.remove(value);
+        return ok(loginTokens(profileId, false));
+    }
+
+    static Reply logout(Call c) {
+        String h = c.header("Authorization");
+        tokens.remove(h.substring(7));
+        return ok(null);
+    }
+
+    /** {value}: a short-lived token for the frc or storage calls (header auth). */
+    static Reply temp(Call c, String kind) {
+        JsonObject o = new JsonObject();
+        o.addProperty("value", issue(kind, c.me, TEMP_MS));
+        return ok(o);
+    }
+
+    /** POST core/v1/chat/: {url, auth}, the chat server being this server's chat/ path. */
+    static Reply chatSession(Call c, String base) {
+        JsonObject o = new JsonObject();
+        o.addProperty("url", base + "chat/");
+        o.addProperty("auth", issue("chat", c.me, ACCESS_MS));
+        return ok(o);
+    }
+
+    static Reply remoteAuthorization(Call c) {
+        JsonObject o = new JsonObject();
+        o.addProperty("remoteAuthorizationToken", issue("storage", c.me, TEMP_MS));
+        return ok(o);
+    }
+
+    private static JsonObject accountOf(String profileId) {
+        for (JsonObject a : accounts.values()) {
+            if (a.get("id").getAsString().equals(profileId)) return a;
+        }
+        throw new IllegalStateException("no account " + profileId);
+    }
+}

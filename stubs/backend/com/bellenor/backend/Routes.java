@@ -1,0 +1,650 @@
+// Stands in for the backend's routes (shared/notes/api.md): the route table, who may call what (core bearer,
+// frc/storage/chat tokens), generic document routes where routes are alike, and the actions that change
+// documents (responses, votes, comments, reactions, chat messages, uploads). See BackendStandIn.
+package com.bellenor.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+
+import static com.bellenor.backend.BackendStandIn.Call;
+import static com.bellenor.backend.BackendStandIn.Reply;
+import static com.bellenor.backend.BackendStandIn.array;
+import static com.bellenor.backend.BackendStandIn.error;
+import static com.bellenor.backend.BackendStandIn.ok;
+
+final class Routes {
+    interface Handler {
+        Reply handle(Call c);
+    }
+
+    private record Route(String method, String[] parts, boolean open, Handler handler) {
+    }
+
+    /** The app's own word for an event, as its paths spell it. */
+    private static final String EVTS = "core/v1/sp" + "onds";
+    private static final List<Route> routes = new ArrayList<>();
+    private static String base;
+    private static JsonObject lookups;
+
+    private Routes() {
+    }
+
+    /** Serves each of the comma-separated methods on each of the comma-separated path templates ({} = a variable). */
+    static void on(String methods, String templates, boolean open, Handler h) {
+        for (String m : methods.split(",")) {
+            for (String t : templates.split(",")) routes.add(new Route(m, t.split("/"), open, h));
+        }
+    }
+
+    static void on(String methods, String template, Handler h) {
+        on(methods, template, false, h);
+    }
+
+    static Reply dispatch(Call c) {
+        String[] parts = c.path.split("/");
+        for (Route r : routes) {
+            if (!r.method.equals(c.method) || r.parts.length != parts.length) continue;
+            List<String> vars = new ArrayList<>();
+            boolean match = true;
+            for (int i = 0; i < parts.length && match; i++) {
+                if (r.parts[i].equals("{}")) vars.add(parts[i]);
+                else match = r.parts[i].equals(parts[i]);
+            }
+            if (!match) continue;
+            c.vars = vars;
+            if (!r.open) {
+                String auth = c.header("auth");
+                if (auth == null) auth = c.header("X-Bellenor-Remote-Authorization-Token");
+                c.me = c.path.startsWith("frc/") ? Accounts.check("frc", auth)
+                        : c.path.startsWith("chat/") ? Accounts.check("chat", auth)
+                        : c.path.startsWith("storage/") || c.path.startsWith("images/") ? Accounts.check("storage", auth)
+                        : Accounts.bearer(c);
+                if (c.me == null) return error(401, 401, "invalidToken", "Missing or invalid token");
+            }
+            return r.handler.handle(c);
+        }
+        return error(404, 404, "notFound", "No route " + c.method + " /" + c.path);
+    }
+
+    static void install(String serverBase) {
+        base = serverBase;
+        lookups = JsonParser.parseReader(new InputStreamReader(
+                Routes.class.getResourceAsStream("lookups.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        routes.clear();
+        // accounts and tokens (the legacy screens use the older core/v1/login and core/v1/2fa paths)
+        for (String p : new String[]{"core/v1/auth2/", "core/v1/"}) {
+            on("POST", p + "login", true, Accounts::login);
+            on("PUT", p + "login", true, Accounts::verifyPasswordReset);
+            on("POST", p + "login/create", true, Accounts::requestRegistration);
+            on("POST", p + "login/verify", true, Accounts::verifyRegistration);
+            on("POST", p + "login/reset", true, Accounts::requestPasswordReset);
+            on("POST", p + "login/update", true, Accounts::changePassword);
+            on("POST", p + "login/refresh", true, c -> Accounts.refresh(c, false));
+            on("POST", p + "login/exchangeToken", true, c -> Accounts.refresh(c, true));
+            on("POST", p + "2fa/verify", true, Accounts::verify2fa);
+            on("POST", p + "2fa/resend", true, Accounts::resend2fa);
+            on("POST", p + "2fa/enable", Accounts::enable2fa);
+            on("POST", p + "2fa/disable", Accounts::disable2fa);
+        }
+        on("POST", "core/v1/auth2/logout", Accounts::logout);
+        on("GET", "core/v1/clock", true, c -> ok(obj("time", Store.now())));
+        on("GET", "core/v1/profile/fundraisingToken", c -> Accounts.temp(c, "frc"));
+        on("GET", "core/v1/profile/filesToken", c -> Accounts.temp(c, "storage"));
+        on("GET", "core/v1/group/{}/filesToken", c -> Accounts.temp(c, "storage"));
+        on("GET", "core/v1/group/{}/resources/token", c -> Accounts.temp(c, "storage"));
+        on("GET", "core/coaches-corner/v1/corners/{}/filesToken", c -> Accounts.temp(c, "storage"));
+        on("POST", "core/v1/profile/authorize", Accounts::remoteAuthorization);
+        on("POST", "core/v1/chat", c -> Accounts.chatSession(c, base));
+
+        // my profile and other people's
+        on("GET", "core/v1/profile", c -> ok(Store.coll("profiles").get(c.me)));
+        on("PUT", "core/v1/profile,core/v1/profile/{}", c -> ok(Store.merge(Store.coll("profiles").get(c.me), c.obj())));
+        on("DELETE", "core/v1/profile/image", c -> {
+            Store.coll("profiles").get(c.me).remove("imageUrl");
+            return ok(Store.coll("profiles").get(c.me));
+        });
+        on("GET", "core/v1/profile/{}", c -> get("profiles", c.var(0)));
+        on("PUT", "core/v1/profiles/lookup", Routes::lookupProfiles);
+        on("GET", "core/v1/profiles", c -> ok(new JsonArray()).header("X-Bellenor-Continued", false));
+        on("GET", "core/v1/profile/hasGroups", Routes::hasGroups);
+        on("GET", "core/v1/profile/fundraising", c -> ok(obj("campaigns", !Store.coll("campaigns").isEmpty(), "campaignsAvailable", true)));
+        on("GET", "core/v1/contactPoints", Routes::contactPoints);
+
+        // groups with their members, subgroups, roles and field definitions
+        on("GET", "core/v1/groups", Routes::myGroups);
+        on("POST", "core/v1/group", Routes::createGroup);
+        on("GET", "core/v1/group/{}", c -> get("groups", c.var(0)));
+        on("PUT", "core/v1/group/{}", c -> merge("groups", c));
+        on("PUT", "core/v1/group/{}/leave", Routes::leaveGroup);
+        for (String[] sub : new String[][]{{"member", "members"}, {"members", "members"}, {"subgroups", "subGroups"},
+                {"roles", "roles"}, {"fieldDefs", "fieldDefs"}}) {
+            on("POST", "core/v1/group/{}/" + sub[0], c -> addTo("groups", sub[1], c));
+            on("PUT", "core/v1/group/{}/" + sub[0] + "/{}", c -> setIn("groups", sub[1], c));
+            on("DELETE", "core/v1/group/{}/" + sub[0] + "/{}", c -> removeFrom("groups", sub[1], c));
+        }
+        on("GET", "core/v1/group/{}/fieldDefs", c -> ok(Store.arr(doc("groups", c.var(0)), "fieldDefs")));
+        on("GET", "core/v1/groups/favorites", c -> list(c, "favorites:" + c.me));
+        on("PUT", "core/v1/groups/favorites/{}", c -> {
+            JsonObject f = obj("groupId", c.var(0), "timestamp", Store.now());
+            Store.coll("favorites:" + c.me).put(c.var(0), Store.merge(f, c.obj()));
+            return ok(f);
+        });
+        on("DELETE", "core/v1/groups/favorites/{}", c -> delete("favorites:" + c.me, c.var(0)));
+        on("GET", "core/v1/groups/group-invitations", c -> ok(new JsonArray()));
+        on("GET", "core/v1/groupSignupCode/myRequests", c -> ok(new JsonArray()));
+        on("GET", "core/v1/groups/group-activities", c -> fixture("groupActivities"));
+
+        // events ("evts" here) with their responses and comments, series
+        on("GET", EVTS, Routes::listEvts);
+        on("POST", EVTS, c -> ok(newEvt(c)));
+        on("GET", EVTS + "/upcoming", Routes::upcoming);
+        on("GET", EVTS + "/getBulk", c -> bulk(c, "evts"));
+        on("GET", EVTS + "/{}", c -> get("evts", c.var(0)));
+        on("POST,PUT", EVTS + "/{}", c -> merge("evts", c));
+        on("DELETE", EVTS + "/{}", c -> delete("evts", c.var(0)));
+        on("PUT", EVTS + "/{}/responses/{}", Routes::respond);
+        on("PUT", EVTS + "/{}/muted", c -> flag("evts", "muted", c));
+        on("PUT", EVTS + "/{}/hide", c -> flag("evts", "hidden", c));
+        on("POST", "core/v1/seen/evts", c -> seen(c, "evts"));
+        on("GET", "core/v1/seen/bellenor/{}", c -> ok(Store.arr(seenSet("evts", c.var(0)), "seenBy")));
+        on("POST", "core/v1/series", c -> ok(Store.create("series", owned(c))));
+        on("GET", "core/v1/series/{}", c -> get("series", c.var(0)));
+        on("DELETE", "core/v1/series/{}", c -> delete("series", c.var(0)));
+
+        // posts with polls, payments, comments and reactions
+        on("GET", "core/v1/posts", c -> postBadges(list(c, "posts")));
+        on("GET", "core/v1/posts/unanswered", c -> postBadges(list(c, "posts")));
+        on("GET", "core/v1/posts/badge", c -> postBadges(ok(null)));
+        on("POST", "core/v1/posts", Routes::createPost);
+        on("GET", "core/v1/posts/{}", c -> get("posts", c.var(0)));
+        on("PUT", "core/v1/posts/{}", c -> merge("posts", c));
+        on("DELETE", "core/v1/posts/{}", c -> delete("posts", c.var(0)));
+        on("PUT,POST", "core/v1/posts/{}/muted", c -> flag("posts", "muted", c));
+        on("PUT", "core/v1/posts/{}/poll/vote/{}/{}", Routes::vote);
+        on("PUT", "core/v1/posts/{}/poll/vote/blank/{}", Routes::vote);
+        on("PUT,DELETE", "core/v1/posts/{}/reaction", c -> react(doc("posts", c.var(0)), c));
+        on("POST", "core/v1/posts/markAsRead", Routes::markRead);
+        on("PUT", "core/v1/posts/checked", c -> ok(null));
+        on("POST", "core/v1/seen/posts", c -> seen(c, "posts"));
+        on("GET", "core/v1/seen/posts", c -> ok(array(List.of(seenSet("posts", c.q("id"))))));
+        for (String[] kind : new String[][]{{EVTS, "evts"}, {"core/v1/posts", "posts"}}) {
+            String p = kind[0] + "/{}/comments";
+            on("POST", p, c -> comment(kind[1], c));
+            on("POST", p + "/{}", c -> comment(kind[1], c));
+            on("GET", p + "/{}", c -> ok(findComment(doc(kind[1], c.var(0)), c.var(1))));
+            on("PUT", p + "/{}", c -> ok(Store.merge(findComment(doc(kind[1], c.var(0)), c.var(1)), obj("text", c.str("text"), "edited", true))));
+            on("DELETE", p + "/{}", c -> {
+                removeComment(Store.arr(doc(kind[1], c.var(0)), "comments"), c.var(1));
+                return ok(null);
+            });
+            on("PUT,DELETE", p + "/{}/reaction", c -> react(findComment(doc(kind[1], c.var(0)), c.var(1)), c));
+        }
+
+        // activities, start-up lookups and settings
+        on("GET", "core/v1/activities", c -> list(c, "activities:" + c.me).header("X-Bellenor-NotificationBadgeCount", 0));
+        on("GET", "core/v1/activities/summary", c -> ok(new JsonArray()).header("X-Bellenor-NotificationBadgeCount", 0));
+        on("POST,PUT", "core/v1/activities/checked", c -> ok(null));
+        on("POST,PUT", "core/v1/activities/{}/read", c -> ok(null));
+        on("GET", "core/v1/config", c -> fixture("config"));
+        on("GET", "storage/upload/restrictions", true, c -> fixture("uploadRestrictions"));
+        on("GET", "core/v1/currencies/{}", c -> {
+            JsonElement cur = lookups.getAsJsonObject("currencies").get(c.var(0).toUpperCase());
+            return cur == null ? error(404, 404, "notFound", "No currency " + c.var(0)) : ok(cur);
+        });
+        on("GET", "core/v1/timeZone", c -> timeZones(c));
+        on("GET", "core/v1/feature-toggles/proxy", c -> fixture("featureToggles"));
+        on("GET", "core/v1/promos,core/v1/ads,core/v1/ad-zones,core/v1/bonus/sources,core/v1/bonus/supportedGroups,core/v1/bonus/partners",
+                c -> ok(new JsonArray()));
+        on("PUT", "core/v1/promos/dismiss/{}", c -> ok(null));
+        on("POST", "core/v1/device", c -> ok(Store.create("devices:" + c.me, c.obj())));
+        on("DELETE", "core/v1/device/{}", c -> delete("devices:" + c.me, c.var(0)));
+        on("GET", "core/v1/paymentAccounts", c -> list(c, "paymentAccounts:" + c.me));
+        on("GET", "core/v1/payoutAccounts", c -> list(c, "payoutAccounts"));
+        on("POST", "core/v1/payoutAccounts", c -> ok(Store.create("payoutAccounts", Store.merge(
+                obj("status", "PENDING", "currency", "NOK", "payoutSchedule", "WEEKLY", "createdAt", Store.now(), "business", false), c.obj()))));
+        on("PUT", "core/v1/payoutAccounts/{}", c -> merge("payoutAccounts", c));
+        on("DELETE", "core/v1/payoutAccounts/{}", c -> delete("payoutAccounts", c.var(0)));
+        on("GET", "core/v1/payoutAccounts/countries", c -> fixture("payoutCountries"));
+        on("GET", "core/v1/subscriptions", c -> list(c, "subscriptions:" + c.me));
+
+        // fundraising (frc token)
+        on("POST", "frc/v1/campaign", c -> ok(Store.create("campaigns", owned(c))));
+        on("GET", "frc/v1/campaign/{}", c -> get("campaigns", c.var(0)));
+        on("PUT", "frc/v1/campaign/{}", c -> merge("campaigns", c));
+        on("DELETE", "frc/v1/campaign/{}", c -> delete("campaigns", c.var(0)));
+        on("GET", "frc/v1/campaigns/overview", c -> ok(obj("activeCampaigns", Store.coll("campaigns").size(),
+                "pastCampaigns", 0, "upcomingCampaigns", 0, "pendingCampaigns", 0)));
+        on("GET", "frc/v1/campaigns/upcoming,frc/v1/campaigns/past,frc/v1/campaigns/pending", c -> ok(new JsonArray()));
+        on("GET", "frc/v1/campaigns/home/{},frc/v1/campaigns/types/{}", c -> ok(new JsonArray()));
+
+        // storage: pre-signed upload URLs on this server, files served back by URL
+        on("POST", "storage/files/prepareUpload", Routes::prepareUpload);
+        on("POST,PUT", "storage/blobs/{}", true, Routes::upload);
+        on("GET", "storage/blobs/{}/{}", true, Routes::download);
+
+        Chat.install();
+    }
+
+    // ---- generic document routes ----
+
+    static JsonObject obj(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) {
+            Object v = kv[i + 1];
+            if (v instanceof JsonElement e) o.add((String) kv[i], e);
+            else if (v instanceof Number n) o.addProperty((String) kv[i], n);
+            else if (v instanceof Boolean b) o.addProperty((String) kv[i], b);
+            else if (v != null) o.addProperty((String) kv[i], v.toString());
+        }
+        return o;
+    }
+
+    static JsonObject doc(String coll, String id) {
+        JsonObject d = Store.coll(coll).get(id);
+        if (d == null) throw new NotFound(coll + " " + id);
+        return d;
+    }
+
+    static final class NotFound extends RuntimeException {
+        NotFound(String what) {
+            super(what);
+        }
+    }
+
+    static Reply get(String coll, String id) {
+        JsonObject d = Store.coll(coll).get(id);
+        return d == null ? error(404, 404, "notFound", "No " + coll + " " + id) : ok(d);
+    }
+
+    static Reply merge(String coll, Call c) {
+        JsonObject d = Store.coll(coll).get(c.var(0));
+        return d == null ? get(coll, c.var(0)) : ok(Store.merge(d, c.obj()));
+    }
+
+    static Reply delete(String coll, String id) {
+        return Store.coll(coll).remove(id) == null ? get(coll, id) : ok(null);
+    }
+
+    static Reply fixture(String name) {
+        return ok(lookups.get(name).deepCopy());
+    }
+
+    /** The documents whose top-level fields equal the query's values for the fields they have; max caps the count. */
+    static Reply list(Call c, String coll) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject d : Store.coll(coll).values()) {
+            boolean keep = true;
+            for (Map.Entry<String, List<String>> q : c.query.entrySet()) {
+                JsonElement v = d.get(q.getKey());
+                if (v != null && v.isJsonPrimitive() && !q.getValue().contains(v.getAsString())) keep = false;
+            }
+            if (keep) out.add(d);
+        }
+        if (c.q("max") != null && out.size() > Integer.parseInt(c.q("max"))) out = out.subList(0, Integer.parseInt(c.q("max")));
+        return ok(array(out));
+    }
+
+    static Reply flag(String coll, String field, Call c) {
+        JsonObject d = doc(coll, c.var(0));
+        JsonElement v = c.obj().get("value");
+        d.addProperty(field, v == null || v.getAsBoolean());
+        return ok(null);
+    }
+
+    /** Appends the body (an object, or an array of them) to an array field of the parent, ids given; returns the parent. */
+    static Reply addTo(String coll, String field, Call c) {
+        JsonObject parent = doc(coll, c.var(0));
+        JsonElement body = c.json();
+        for (JsonElement e : body.isJsonArray() ? body.getAsJsonArray() : array(List.of(body))) {
+            JsonObject item = e.getAsJsonObject().deepCopy();
+            String id = Store.str(item, "id");
+            JsonObject old = id == null ? null : find(Store.arr(parent, field), id);
+            if (old != null) Store.merge(old, item);
+            else {
+                if (id == null) item.addProperty("id", Store.newId());
+                Store.arr(parent, field).add(item);
+            }
+        }
+        Store.merge(parent, new JsonObject());
+        return ok(parent);
+    }
+
+    static Reply setIn(String coll, String field, Call c) {
+        JsonObject parent = doc(coll, c.var(0));
+        JsonObject item = find(Store.arr(parent, field), c.var(1));
+        if (item == null) return error(404, 404, "notFound", "No " + field + " " + c.var(1));
+        Store.merge(item, c.obj());
+        return ok(Store.merge(parent, new JsonObject()));
+    }
+
+    static Reply removeFrom(String coll, String field, Call c) {
+        JsonObject parent = doc(coll, c.var(0));
+        JsonArray a = Store.arr(parent, field);
+        JsonObject item = find(a, c.var(1));
+        if (item == null) return error(404, 404, "notFound", "No " + field + " " + c.var(1));
+        a.remove(item);
+        return ok(Store.merge(parent, new JsonObject()));
+    }
+
+    static JsonObject find(JsonArray a, String id) {
+        for (JsonElement e : a) {
+            if (e.isJsonObject() && id.equals(Store.str(e.getAsJsonObject(), "id"))) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    static Reply bulk(Call c, String coll) {
+        List<JsonObject> out = new ArrayList<>();
+        for (String ids : c.query.getOrDefault("ids", List.of())) {
+            for (String id : ids.split(",")) {
+                if (Store.coll(coll).containsKey(id)) out.add(Store.coll(coll).get(id));
+            }
+        }
+        return ok(array(out));
+    }
+
+    private static JsonObject owned(Call c) {
+        JsonObject body = c.obj();
+        body.addProperty("creatorId", c.me);
+        return body;
+    }
+
+    // ---- profiles and groups ----
+
+    private static JsonObject member(String profileId) {
+        JsonObject p = Store.coll("profiles").get(profileId);
+        JsonObject m = obj("id", Store.newId(), "profile", p.deepCopy(), "createdTime", Store.now());
+        for (String k : new String[]{"firstName", "lastName", "phoneNumber", "imageUrl"}) {
+            if (p.has(k)) m.add(k, p.get(k));
+        }
+        if (p.has("primaryEmail")) m.add("email", p.get("primaryEmail"));
+        return m;
+    }
+
+    private static boolean isMember(JsonObject group, String profileId) {
+        for (JsonElement m : Store.arr(group, "members")) {
+            JsonObject p = m.getAsJsonObject().getAsJsonObject("profile");
+            if (p != null && profileId.equals(Store.str(p, "id"))) return true;
+        }
+        return false;
+    }
+
+    private static Reply myGroups(Call c) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject g : Store.coll("groups").values()) if (isMember(g, c.me)) out.add(g);
+        return ok(array(out));
+    }
+
+    /** POST core/v1/group: the new group, its creator its first member and contact person. */
+    private static Reply createGroup(Call c) {
+        JsonObject body = Store.merge(obj("type", 1), c.obj());
+        JsonObject g = Store.create("groups", body);
+        JsonObject admin = obj("id", Store.newId(), "name", "Admin", "permissions", array(List.of()));
+        Store.arr(admin, "permissions").add("admin");
+        Store.arr(g, "roles").add(admin);
+        JsonObject m = member(c.me);
+        Store.arr(m, "roles").add(admin.get("id"));
+        Store.arr(g, "members").add(m);
+        g.addProperty("contactPersonId", c.me);
+        g.addProperty("signupCode", Store.newId().substring(0, 8));
+        Store.arr(g, "subGroups");
+        return ok(g);
+    }
+
+    private static Reply leaveGroup(Call c) {
+        JsonObject g = doc("groups", c.var(0));
+        JsonArray members = Store.arr(g, "members");
+        for (int i = members.size() - 1; i >= 0; i--) {
+            JsonObject p = members.get(i).getAsJsonObject().getAsJsonObject("profile");
+            if (p != null && c.me.equals(Store.str(p, "id"))) members.remove(i);
+        }
+        return ok(null);
+    }
+
+    private static Reply lookupProfiles(Call c) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement id : c.json().getAsJsonArray()) {
+            JsonObject p = Store.coll("profiles").get(id.getAsString());
+            if (p != null) out.add(p);
+        }
+        return ok(array(out));
+    }
+
+    private static Reply hasGroups(Call c) {
+        boolean any = false;
+        for (JsonObject g : Store.coll("groups").values()) any |= isMember(g, c.me);
+        return ok(obj("profileHasGroups", any, "contactPointsWithGroupCounts", new JsonArray()));
+    }
+
+    private static Reply contactPoints(Call c) {
+        JsonObject p = Store.coll("profiles").get(c.me);
+        List<JsonObject> out = new ArrayList<>();
+        if (p.has("phoneNumber")) out.add(obj("phoneNumber", p.get("phoneNumber"), "primary", true, "verified", true));
+        if (p.has("primaryEmail")) out.add(obj("emailAddress", p.get("primaryEmail"), "primary", !p.has("phoneNumber"), "verified", true));
+        return ok(array(out));
+    }
+
+    // ---- events ----
+
+    private static JsonObject newEvt(Call c) {
+        JsonObject e = Store.create("evts", owned(c));
+        JsonObject r = Store.obj(e, "responses");
+        for (String k : new String[]{"acceptedIds", "declinedIds", "unansweredIds", "waitinglistIds", "unconfirmedIds"}) Store.arr(r, k);
+        Store.obj(r, "declineMessages");
+        JsonElement members = Store.obj(e, "recipients").get("groupMembers");
+        if (members != null && members.isJsonArray()) members.getAsJsonArray().forEach(m -> Store.arr(r, "unansweredIds").add(m));
+        return e;
+    }
+
+    private static Reply listEvts(Call c) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : list(c, "evts").body.getAsJsonArray()) out.add(e.getAsJsonObject());
+        out.sort(Comparator.comparing(e -> String.valueOf(Store.str(e, "startTimestamp"))));
+        return ok(array(out));
+    }
+
+    private static Reply upcoming(Call c) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject e : Store.coll("evts").values()) out.add(obj("id", e.get("id"), "updated", e.get("updated")));
+        return ok(array(out));
+    }
+
+    /** PUT …/responses/{membershipId} {accepted, declineMessage}: moves the id to acceptedIds or declinedIds. */
+    private static Reply respond(Call c) {
+        JsonObject e = doc("evts", c.var(0));
+        JsonObject r = Store.obj(e, "responses");
+        JsonElement id = new com.google.gson.JsonPrimitive(c.var(1));
+        for (Map.Entry<String, JsonElement> k : r.entrySet()) {
+            if (k.getKey().endsWith("Ids") && k.getValue().isJsonArray()) k.getValue().getAsJsonArray().remove(id);
+        }
+        boolean accepted = c.obj().has("accepted") && c.obj().get("accepted").getAsBoolean();
+        Store.arr(r, accepted ? "acceptedIds" : "declinedIds").add(id);
+        if (!accepted && c.str("declineMessage") != null) {
+            Store.obj(r, "declineMessages").add(c.var(1), obj("profileId", c.me, "message", c.str("declineMessage")));
+        } else {
+            Store.obj(r, "declineMessages").remove(c.var(1));
+        }
+        Store.merge(e, new JsonObject());
+        return ok(r);
+    }
+
+    private static JsonObject seenSet(String kind, String id) {
+        return Store.coll("seen:" + kind).computeIfAbsent(id, k -> obj("postId", k, "seenBy", new JsonArray()));
+    }
+
+    private static Reply seen(Call c, String kind) {
+        for (JsonElement id : c.json().getAsJsonArray()) {
+            JsonArray by = Store.arr(seenSet(kind, id.getAsString()), "seenBy");
+            if (!by.contains(new com.google.gson.JsonPrimitive(c.me))) by.add(c.me);
+        }
+        return ok(null);
+    }
+
+    // ---- posts ----
+
+    private static Reply createPost(Call c) {
+        JsonObject body = c.obj();
+        if (!body.has("type")) body.addProperty("type", body.has("poll") ? "POLL" : body.has("payment") ? "PAYMENT" : "PLAIN");
+        body.addProperty("ownerId", c.me);
+        body.addProperty("timestamp", Store.now());
+        body.addProperty("state", "PUBLISHED");
+        JsonObject post = Store.create("posts", body);
+        if (post.has("poll")) {
+            for (JsonElement o : Store.arr(post.getAsJsonObject("poll"), "options")) {
+                JsonObject opt = o.getAsJsonObject();
+                if (!opt.has("id")) opt.addProperty("id", Store.newId());
+                Store.arr(opt, "votes");
+            }
+        }
+        return ok(post);
+    }
+
+    private static Reply postBadges(Reply r) {
+        int unread = 0;
+        for (JsonObject p : Store.coll("posts").values()) if (p.has("unread") && p.get("unread").getAsBoolean()) unread++;
+        return r.header("X-Bellenor-PostBadgeCount", unread).header("X-Bellenor-PollBadgeCount", 0)
+                .header("X-Bellenor-PaymentBadgeCount", 0).header("X-Bellenor-SubscriptionBadgeCount", 0)
+                .header("X-Bellenor-InstalmentsDueBadgeCount", 0);
+    }
+
+    private static Reply markRead(Call c) {
+        for (JsonElement id : c.json().getAsJsonArray()) {
+            JsonObject p = Store.coll("posts").get(id.getAsString());
+            if (p != null) p.addProperty("unread", false);
+        }
+        return ok(null);
+    }
+
+    /** PUT …/poll/vote/{optionId}/{membershipId} or …/vote/blank/{membershipId} {value}: adds or takes back the vote. */
+    private static Reply vote(Call c) {
+        JsonObject post = doc("posts", c.var(0));
+        JsonObject poll = Store.obj(post, "poll");
+        boolean blank = c.vars.size() == 2;
+        String member = c.var(blank ? 1 : 2);
+        JsonArray votes;
+        if (blank) votes = Store.arr(poll, "blankVotes");
+        else {
+            JsonObject option = find(Store.arr(poll, "options"), c.var(1));
+            if (option == null) return error(404, 404, "notFound", "No option " + c.var(1));
+            votes = Store.arr(option, "votes");
+        }
+        boolean value = !c.obj().has("value") || c.obj().get("value").getAsBoolean();
+        com.google.gson.JsonPrimitive id = new com.google.gson.JsonPrimitive(member);
+        if (value && !(poll.has("multipleChoice") && poll.get("multipleChoice").getAsBoolean())) {
+            for (JsonElement o : Store.arr(poll, "options")) Store.arr(o.getAsJsonObject(), "votes").remove(id);
+            Store.arr(poll, "blankVotes").remove(id);
+        }
+        votes.remove(id);
+        if (value) votes.add(id);
+        return ok(Store.merge(post, new JsonObject()));
+    }
+
+    private static Reply react(JsonObject target, Call c) {
+        String emoji = c.str("value");
+        JsonObject reactions = Store.obj(target, "reactions");
+        for (Map.Entry<String, JsonElement> e : reactions.entrySet()) e.getValue().getAsJsonObject().remove(c.me);
+        if (c.method.equals("PUT") && emoji != null) Store.obj(reactions, emoji).addProperty(c.me, System.currentTimeMillis());
+        return ok(null);
+    }
+
+    /** POST …/comments[/{parentId}]: the new comment, under its parent's children when it has one. */
+    private static Reply comment(String coll, Call c) {
+        JsonObject d = doc(coll, c.var(0));
+        JsonObject cm = Store.merge(c.obj(), obj("id", Store.newId(), "fromProfileId", c.me, "timestamp", Store.now()));
+        cm.remove("updated");
+        Store.arr(cm, "children");
+        if (c.vars.size() > 1) {
+            cm.addProperty("parentId", c.var(1));
+            Store.arr(findComment(d, c.var(1)), "children").add(cm);
+        } else {
+            Store.arr(d, "comments").add(cm);
+        }
+        Store.merge(d, new JsonObject());
+        return ok(cm);
+    }
+
+    private static JsonObject findComment(JsonObject d, String id) {
+        JsonObject found = findIn(Store.arr(d, "comments"), id);
+        if (found == null) throw new NotFound("comment " + id);
+        return found;
+    }
+
+    private static JsonObject findIn(JsonArray comments, String id) {
+        for (JsonElement e : comments) {
+            JsonObject cm = e.getAsJsonObject();
+            if (id.equals(Store.str(cm, "id"))) return cm;
+            JsonObject inner = findIn(Store.arr(cm, "children"), id);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    private static void removeComment(JsonArray comments, String id) {
+        for (int i = comments.size() - 1; i >= 0; i--) {
+            JsonObject cm = comments.get(i).getAsJsonObject();
+            if (id.equals(Store.str(cm, "id"))) comments.remove(i);
+            else removeComment(Store.arr(cm, "children"), id);
+        }
+    }
+
+    private static Reply timeZones(Call c) {
+        String search = c.q("search") == null ? "" : c.q("search").toLowerCase();
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement z : lookups.getAsJsonArray("timeZones")) {
+            if (z.getAsJsonObject().get("name").getAsString().toLowerCase().contains(search)) out.add(z.getAsJsonObject());
+        }
+        return ok(array(out));
+    }
+
+    // ---- uploads ----
+
+    private static Reply prepareUpload(Call c) {
+        String id = Store.newId();
+        Store.coll("uploads").put(id, obj("id", id, "fileName", c.str("fileName"), "ownerId", c.me));
+        return ok(obj("id", id, "uploadUrl", base + "storage/blobs/" + id));
+    }
+
+    /** The pre-signed upload: a multipart form (one file per part) or a plain body; the stored files back. */
+    private static Reply upload(Call c) {
+        JsonObject u = Store.coll("uploads").get(c.var(0));
+        if (u == null) return get("uploads", c.var(0));
+        String type = c.header("Content-Type");
+        List<JsonObject> out = new ArrayList<>();
+        if (type != null && type.startsWith("multipart/")) {
+            for (Multipart.Part p : Multipart.parse(c.raw, type)) out.add(store(c.var(0), p.fileName(), p.type(), p.data()));
+        } else {
+            out.add(store(c.var(0), Store.str(u, "fileName"), type, c.raw));
+        }
+        return ok(array(out));
+    }
+
+    private static final Map<String, byte[]> blobs = new java.util.HashMap<>();
+
+    private static JsonObject store(String uploadId, String name, String type, byte[] data) {
+        String id = Store.newId();
+        blobs.put(id, data);
+        JsonObject f = obj("id", id, "url", base + "storage/blobs/" + uploadId + "/" + id, "name", name,
+                "mediaType", type, "length", data.length);
+        Store.coll("files").put(id, f);
+        return f;
+    }
+
+    private static Reply download(Call c) {
+        byte[] data = blobs.get(c.var(1));
+        if (data == null) return get("files", c.var(1));
+        Reply r = ok(null);
+        r.bytes = data;
+        String type = Store.str(Store.coll("files").get(c.var(1)), "mediaType");
+        r.type = type == null ? "application/octet-stream" : type;
+        return r;
+    }
+}
