@@ -71,7 +71,7 @@ final class Accounts {
 
     private static String identity(JsonObject body) {
         String phone = Store.str(body, "phoneNumber");
-        String email = Store.str(body, "email");
+        String email = Store.str(body, body.has("email") ? "email" : "emailAddress");
         return phone != null && !phone.isEmpty() ? phone : email == null ? null : email.toLowerCase();
     }
 
@@ -153,6 +153,17 @@ final class Accounts {
         if (!p.get("code").getAsString().equals(code)) return new JsonObject();
         pending.remove(token);
         return p;
+    }
+
+    /** A verification for another job (e.g. a new contact point): its token; the code goes to the outbox. */
+    static String challengeFor(String kind, String to, String profileId) {
+        return challenge(kind, to, profileId, null);
+    }
+
+    /** Whether the body's verification (token and code) of this kind is right; it is spent if so. */
+    static boolean verified(JsonObject body, String kind) {
+        JsonObject p = verification(body, kind);
+        return p != null && p.has("kind");
     }
 
     private static Reply badCode(JsonObject p) {

@@ -49,8 +49,11 @@ final class Routes {
         on(methods, template, false, h);
     }
 
+    /** The route that matches with the fewest variables (so core/v1/profile/hasGroups beats core/v1/profile/{}), its token checked. */
     static Reply dispatch(Call c) {
         String[] parts = c.path.split("/");
+        Route best = null;
+        List<String> bestVars = null;
         for (Route r : routes) {
             if (!r.method.equals(c.method) || r.parts.length != parts.length) continue;
             List<String> vars = new ArrayList<>();
@@ -59,20 +62,23 @@ final class Routes {
                 if (r.parts[i].equals("{}")) vars.add(parts[i]);
                 else match = r.parts[i].equals(parts[i]);
             }
-            if (!match) continue;
-            c.vars = vars;
-            if (!r.open) {
-                String auth = c.header("auth");
-                if (auth == null) auth = c.header("X-Bellenor-Remote-Authorization-Token");
-                c.me = c.path.startsWith("frc/") ? Accounts.check("frc", auth)
-                        : c.path.startsWith("chat/") ? Accounts.check("chat", auth)
-                        : c.path.startsWith("storage/") || c.path.startsWith("images/") ? Accounts.check("storage", auth)
-                        : Accounts.bearer(c);
-                if (c.me == null) return error(401, 401, "invalidToken", "Missing or invalid token");
+            if (match && (best == null || vars.size() < bestVars.size())) {
+                best = r;
+                bestVars = vars;
             }
-            return r.handler.handle(c);
         }
-        return error(404, 404, "notFound", "No route " + c.method + " /" + c.path);
+        if (best == null) return error(404, 404, "notFound", "No route " + c.method + " /" + c.path);
+        c.vars = bestVars;
+        if (!best.open) {
+            String auth = c.header("auth");
+            if (auth == null) auth = c.header("X-Bellenor-Remote-Authorization-Token");
+            c.me = c.path.startsWith("frc/") ? Accounts.check("frc", auth)
+                    : c.path.startsWith("chat/") ? Accounts.check("chat", auth)
+                    : c.path.startsWith("storage/") || c.path.startsWith("images/") ? Accounts.check("storage", auth)
+                    : Accounts.bearer(c);
+            if (c.me == null) return error(401, 401, "invalidToken", "Missing or invalid token");
+        }
+        return best.handler.handle(c);
     }
 
     static void install(String serverBase) {
@@ -230,6 +236,137 @@ final class Routes {
         on("POST", "storage/files/prepareUpload", Routes::prepareUpload);
         on("POST,PUT", "storage/blobs/{}", true, Routes::upload);
         on("GET", "storage/blobs/{}/{}", true, Routes::download);
+
+        // further routes by api.md: acknowledgements that change nothing the app reads back
+        on("POST", "core/v1/usage,core/v1/feedback,core/v1/ads/{}/impressions," + EVTS + "/{}/nag,core/v1/posts/{}/nag,"
+                + "core/v1/posts/{}/report,core/v1/payoutAccounts/{}/exportPayouts,core/v1/group/{}/inviteToApp,"
+                + "core/v1/group/{}/sendWebLink,core/v1/group/{}/members/markProcessed,core/v1/subscribe/2,"
+                + "core/v1/profiles/{}/profile-field-usage", c -> ok(null));
+        // contact points: added unverified with a code sent, verified by it, made primary, removed
+        on("POST", "core/v1/contactPoints/request", c -> {
+            JsonObject cp = contactPoint(c);
+            String to = Store.str(cp, "phoneNumber") != null ? cp.get("phoneNumber").getAsString() : cp.get("emailAddress").getAsString();
+            cp.add("verification", obj("token", Accounts.challengeFor("contactPoint", to, c.me), "phoneNumber", Store.str(cp, "phoneNumber")));
+            return ok(cp);
+        });
+        on("POST", "core/v1/contactPoints/verify", c -> {
+            JsonObject cp = contactPoint(c);
+            if (!Accounts.verified(c.obj(), "contactPoint")) return error(400, 1005, "wrongVerificationCode", "Wrong verification code");
+            cp.addProperty("verified", true);
+            cp.remove("verification");
+            return ok(null);
+        });
+        on("POST", "core/v1/contactPoints/primary", c -> {
+            JsonObject cp = contactPoint(c);
+            for (JsonObject o : Store.coll("contactPoints:" + c.me).values()) o.addProperty("primary", o == cp);
+            Store.merge(Store.coll("profiles").get(c.me), cp.has("phoneNumber") ? obj("phoneNumber", cp.get("phoneNumber"))
+                    : obj("primaryEmail", cp.get("emailAddress")));
+            return ok(null);
+        });
+        on("POST", "core/v1/contactPoints/remove", c -> {
+            Store.coll("contactPoints:" + c.me).values().remove(contactPoint(c));
+            return ok(null);
+        });
+        // group links, sign-up by code and membership requests
+        on("PUT", "core/v1/group/{}/signupCode", c -> {
+            JsonObject g = doc("groups", c.var(0));
+            g.addProperty("signupCode", Store.newId().substring(0, 8));
+            g.addProperty("signupUrl", base + "join/" + g.get("signupCode").getAsString());
+            return ok(g);
+        });
+        on("DELETE", "core/v1/group/{}/signupCode", c -> {
+            doc("groups", c.var(0)).remove("signupCode");
+            doc("groups", c.var(0)).remove("signupUrl");
+            return ok(null);
+        });
+        on("GET", "core/v1/group/{}/signupLink", c -> ok(obj("url", base + "join/" + Store.str(doc("groups", c.var(0)), "signupCode"))));
+        on("GET", "core/v1/groupSignupCode/{}", c -> ok(byCode(c.var(0))));
+        on("POST", "core/v1/groupSignupCode/{}/requestMembership", c -> {
+            JsonObject request = Store.merge(c.obj(), obj("id", Store.newId(), "profile", Store.coll("profiles").get(c.me).deepCopy()));
+            request.remove("updated");
+            Store.arr(byCode(c.var(0)), "membershipRequests").add(request);
+            return ok(request);
+        });
+        on("POST", "core/v1/group/{}/membershipRequest/{}/approve,core/v1/group/{}/membershipRequest/{}/reject", c -> {
+            JsonObject g = doc("groups", c.var(0));
+            JsonObject request = find(Store.arr(g, "membershipRequests"), c.var(1));
+            if (request == null) return error(404, 404, "notFound", "No request " + c.var(1));
+            Store.arr(g, "membershipRequests").remove(request);
+            if (c.path.endsWith("/reject")) return ok(null);
+            JsonObject m = member(request.getAsJsonObject("profile").get("id").getAsString());
+            Store.merge(m, c.obj()).remove("updated");
+            Store.arr(g, "members").add(m);
+            Store.merge(g, new JsonObject());
+            return ok(m);
+        });
+        // event recipients, attendance, match score, payment details
+        on("POST", EVTS + "/{}/recipients", c -> {
+            JsonObject e = doc("evts", c.var(0));
+            JsonObject r = Store.obj(e, "recipients");
+            JsonElement members = c.obj().get("groupMembers");
+            for (JsonElement m : members == null ? new JsonArray() : members.getAsJsonArray()) {
+                if (!Store.arr(r, "groupMembers").contains(m)) {
+                    Store.arr(r, "groupMembers").add(m);
+                    Store.arr(Store.obj(e, "responses"), "unansweredIds").add(m);
+                }
+            }
+            return ok(Store.merge(e, new JsonObject()));
+        });
+        on("DELETE", EVTS + "/{}/recipients/{}", c -> {
+            JsonObject e = doc("evts", c.var(0));
+            com.google.gson.JsonPrimitive id = new com.google.gson.JsonPrimitive(c.var(1));
+            Store.arr(Store.obj(e, "recipients"), "groupMembers").remove(id);
+            for (Map.Entry<String, JsonElement> k : Store.obj(e, "responses").entrySet()) {
+                if (k.getValue().isJsonArray()) k.getValue().getAsJsonArray().remove(id);
+            }
+            Store.merge(e, new JsonObject());
+            return ok(null);
+        });
+        on("POST", EVTS + "/{}/attendance", c -> {
+            Store.merge(Store.obj(Store.obj(doc("evts", c.var(0)), "responses"), "registeredAttendance"), c.obj()).remove("updated");
+            return ok(Store.merge(doc("evts", c.var(0)), new JsonObject()));
+        });
+        on("POST", EVTS + "/{}/matchUpdate", c -> {
+            Store.merge(Store.obj(doc("evts", c.var(0)), "matchInfo"), c.obj()).remove("updated");
+            return ok(Store.merge(doc("evts", c.var(0)), new JsonObject()));
+        });
+        on("GET", EVTS + "/{}/paymentDetails", c -> ok(Store.obj(doc("evts", c.var(0)), "payment")));
+        on("PUT,DELETE", "core/v1/series/{}/muteInvite", c -> {
+            doc("series", c.var(0)).addProperty("inviteMuted", c.method.equals("PUT"));
+            return ok(null);
+        });
+        // payments on a payment post: marked paid, declined
+        on("POST", "core/v1/posts/{}/payment/respondents/{}/markPaid,core/v1/posts/{}/payment/respondents/{}/decline", c -> {
+            JsonObject payment = Store.obj(doc("posts", c.var(0)), "payment");
+            JsonObject r = null;
+            for (JsonElement e : Store.arr(payment, "respondents")) {
+                if (c.var(1).equals(Store.str(e.getAsJsonObject(), "memberId"))) r = e.getAsJsonObject();
+            }
+            if (r == null) Store.arr(payment, "respondents").add(r = obj("memberId", c.var(1)));
+            r.addProperty("response", c.path.endsWith("/markPaid") ? "PAID" : "DECLINED");
+            return ok(null);
+        });
+        on("GET", "core/v1/posts/{}/payment", c -> ok(Store.obj(doc("posts", c.var(0)), "payment")));
+        // subscriptions and campaigns
+        on("GET", "core/v1/subscriptions/{}", c -> get("subscriptions:" + c.me, c.var(0)));
+        on("DELETE", "core/v1/subscriptions/{}", c -> {
+            Store.merge(doc("subscriptions:" + c.me, c.var(0)), obj("isCancelled", true, "status", "CANCELLED"));
+            return ok(null);
+        });
+        for (String[] step : new String[][]{{"start", "ACTIVE"}, {"approve", "APPROVED"}, {"decline", "DECLINED"}}) {
+            on("PUT", "frc/v1/campaign/{}/" + step[0], c -> ok(Store.merge(doc("campaigns", c.var(0)), obj("status", step[1]))));
+        }
+        on("PUT", "frc/v1/campaign/{}/notifications", c -> ok(Store.merge(doc("campaigns", c.var(0)), obj("isNotificationsEnabled", c.obj().get("value")))));
+        // lineups of an event
+        on("GET", EVTS + "/{}/lineups", c -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject l : Store.coll("lineups").values()) if (c.var(0).equals(Store.str(l, "bellenorId"))) out.add(l);
+            return ok(array(out));
+        });
+        on("POST", EVTS + "/{}/lineups", c -> ok(Store.create("lineups", Store.merge(c.obj(), obj("bellenorId", c.var(0))))));
+        on("GET", "core/v1/lineups/{}", c -> get("lineups", c.var(0)));
+        on("PUT", "core/v1/lineups/{}", c -> merge("lineups", c));
+        on("DELETE", "core/v1/lineups/{}", c -> delete("lineups", c.var(0)));
 
         Chat.install();
     }
@@ -425,12 +562,28 @@ final class Routes {
         return ok(obj("profileHasGroups", any, "contactPointsWithGroupCounts", new JsonArray()));
     }
 
+    /** My contact points; the first is the one I signed up with, verified and primary. */
     private static Reply contactPoints(Call c) {
-        JsonObject p = Store.coll("profiles").get(c.me);
-        List<JsonObject> out = new ArrayList<>();
-        if (p.has("phoneNumber")) out.add(obj("phoneNumber", p.get("phoneNumber"), "primary", true, "verified", true));
-        if (p.has("primaryEmail")) out.add(obj("emailAddress", p.get("primaryEmail"), "primary", !p.has("phoneNumber"), "verified", true));
-        return ok(array(out));
+        Map<String, JsonObject> mine = Store.coll("contactPoints:" + c.me);
+        if (mine.isEmpty()) {
+            JsonObject p = Store.coll("profiles").get(c.me);
+            JsonObject cp = p.has("phoneNumber") ? obj("phoneNumber", p.get("phoneNumber")) : obj("emailAddress", p.get("primaryEmail"));
+            mine.put(cp.entrySet().iterator().next().getValue().getAsString(), Store.merge(cp, obj("primary", true, "verified", true)));
+            cp.remove("updated");
+        }
+        return ok(array(mine.values()));
+    }
+
+    /** The contact point the body names ({emailAddress} or {phoneNumber}), added unverified when new. */
+    private static JsonObject contactPoint(Call c) {
+        contactPoints(c);
+        String key = c.str("phoneNumber") != null ? "phoneNumber" : "emailAddress";
+        return Store.coll("contactPoints:" + c.me).computeIfAbsent(c.str(key), v -> obj(key, v, "primary", false, "verified", false));
+    }
+
+    private static JsonObject byCode(String code) {
+        for (JsonObject g : Store.coll("groups").values()) if (code.equals(Store.str(g, "signupCode"))) return g;
+        throw new NotFound("group with code " + code);
     }
 
     // ---- events ----
