@@ -30,7 +30,8 @@ final class Routes {
     }
 
     /** The app's own word for an event, as its paths spell it. */
-    private static final String EVTS = "core/v1/sp" + "onds";
+    private static final String WORD = "sp" + "onds";
+    private static final String EVTS = "core/v1/" + WORD;
     private static final List<Route> routes = new ArrayList<>();
     private static String base;
     private static JsonObject lookups;
@@ -160,11 +161,20 @@ final class Routes {
         on("PUT", EVTS + "/{}/responses/{}", Routes::respond);
         on("PUT", EVTS + "/{}/muted", c -> flag("evts", "muted", c));
         on("PUT", EVTS + "/{}/hide", c -> flag("evts", "hidden", c));
-        on("POST", "core/v1/seen/evts", c -> seen(c, "evts"));
+        on("POST", "core/v1/seen/" + WORD, c -> seen(c, "evts"));
         on("GET", "core/v1/seen/bellenor/{}", c -> ok(Store.arr(seenSet("evts", c.var(0)), "seenBy")));
-        on("POST", "core/v1/series", c -> ok(Store.create("series", owned(c))));
-        on("GET", "core/v1/series/{}", c -> get("series", c.var(0)));
-        on("DELETE", "core/v1/series/{}", c -> delete("series", c.var(0)));
+        on("POST", "core/v1/series", c -> {
+            JsonObject series = Store.create("series", owned(c));
+            seriesEvts(series, 0);
+            return withEvts(series, c);
+        });
+        on("GET", "core/v1/series/{}", c -> withEvts(doc("series", c.var(0)), c));
+        on("DELETE", "core/v1/series/{}", c -> {
+            int from = c.q("fromOrdinal") == null ? 0 : Integer.parseInt(c.q("fromOrdinal"));
+            for (JsonObject e : seriesEvts(doc("series", c.var(0)), from)) Store.coll("evts").remove(e.get("id").getAsString());
+            if (from == 0) Store.coll("series").remove(c.var(0));
+            return ok(null);
+        });
 
         // posts with polls, payments, comments and reactions
         on("GET", "core/v1/posts", c -> postBadges(list(c, "posts")));
@@ -367,6 +377,112 @@ final class Routes {
         on("GET", "core/v1/lineups/{}", c -> get("lineups", c.var(0)));
         on("PUT", "core/v1/lineups/{}", c -> merge("lineups", c));
         on("DELETE", "core/v1/lineups/{}", c -> delete("lineups", c.var(0)));
+
+        // event tasks: open tasks with their unanswered member ids and accepted/declined answers
+        on("POST,PUT", EVTS + "/{}/tasks/remove", c -> {
+            JsonObject tasks = Store.obj(doc("evts", c.var(0)), "tasks");
+            for (JsonElement id : c.json().getAsJsonArray()) {
+                for (String list : new String[]{"openTasks", "assignedTasks"}) Store.arr(tasks, list).remove(find(Store.arr(tasks, list), id.getAsString()));
+            }
+            return ok(Store.merge(doc("evts", c.var(0)), new JsonObject()));
+        });
+        on("PUT", EVTS + "/{}/tasks/{}", c -> {
+            JsonObject body = c.obj();
+            JsonObject assignments = body.has("assignments") ? body.remove("assignments").getAsJsonObject() : new JsonObject();
+            JsonObject task = Store.merge(task(c), body);
+            task.remove("updated");
+            assignTask(task, assignments);
+            return ok(Store.merge(doc("evts", c.var(0)), new JsonObject()));
+        });
+        on("PUT", EVTS + "/{}/tasks/{}/assignments", c -> {
+            assignTask(task(c), c.obj());
+            return ok(Store.merge(doc("evts", c.var(0)), new JsonObject()));
+        });
+        on("POST", EVTS + "/{}/tasks/{}/assignments", Routes::answerTask);
+        on("PUT", EVTS + "/{}/tasks/{}/assignments/{}", Routes::answerTask);
+        on("PUT", EVTS + "/{}/tasks/{}/assignments/remove", c -> {
+            JsonObject task = task(c);
+            for (JsonElement id : c.json().getAsJsonArray()) {
+                Store.arr(task, "unanswered").remove(id);
+                for (String list : new String[]{"accepted", "declined"}) Store.arr(task, list).remove(find(Store.arr(task, list), id.getAsString()));
+            }
+            return ok(Store.merge(doc("evts", c.var(0)), new JsonObject()));
+        });
+        on("GET", "core/v1/tasks/templates/{}", c -> list(c, "taskTemplates:" + c.var(0)));
+        on("POST", "core/v1/tasks/templates/{}", c -> ok(Store.create("taskTemplates:" + c.var(0), c.obj())));
+        on("PUT", "core/v1/tasks/templates/{}/{}", c -> ok(Store.merge(doc("taskTemplates:" + c.var(0), c.var(1)), c.obj())));
+        on("PUT", "core/v1/tasks/templates/{}/remove", c -> {
+            for (JsonElement id : c.json().getAsJsonArray()) Store.coll("taskTemplates:" + c.var(0)).remove(id.getAsString());
+            return ok(null);
+        });
+        // series and the events made from them
+        on("GET", EVTS + "/{}/children", c -> ok(Store.obj(doc("evts", c.var(0)), "children")));
+        on("GET", EVTS + "/{}/nagLink,core/v1/posts/{}/nagLink", c -> ok(obj("url", base + "nag/" + c.var(0))));
+        on("GET", "core/v1/series/{}/paymentDetails", c -> ok(Store.obj(doc("series", c.var(0)), "payment")));
+        on("POST", "core/v1/series/{}/split", c -> {
+            JsonObject series = doc("series", c.var(0));
+            JsonObject changes = c.obj();
+            int from = changes.has("ordinal") ? changes.remove("ordinal").getAsInt() : 0;
+            Store.merge(series, changes);
+            for (JsonObject e : seriesEvts(series, from)) Store.merge(e, changes);
+            return withEvts(series, c);
+        });
+        on("POST", "core/v1/series/{}/respondents/add,core/v1/series/{}/respondents/remove", c -> {
+            JsonObject series = doc("series", c.var(0));
+            boolean add = c.path.endsWith("/add");
+            int from = c.obj().has("fromOrdinal") ? c.obj().get("fromOrdinal").getAsInt() : 0;
+            for (String[] k : new String[][]{{"memberIds", "groupMembers"}, {"ownerIds", "owners"}}) {
+                JsonElement ids = c.obj().get(k[0]);
+                for (JsonElement id : ids == null ? new JsonArray() : ids.getAsJsonArray()) {
+                    for (JsonObject e : seriesEvts(series, from)) {
+                        JsonArray to = k[0].equals("ownerIds") ? Store.arr(e, "owners") : Store.arr(Store.obj(e, "recipients"), "groupMembers");
+                        JsonElement item = k[0].equals("ownerIds") ? obj("id", id) : id;
+                        to.remove(item);
+                        if (add) to.add(item);
+                    }
+                }
+            }
+            return ok(null);
+        });
+        // group members' own fields and guardians
+        on("PUT", "core/v1/group/{}/member/{}/address,core/v1/group/{}/member/{}/country,core/v1/group/{}/member/{}/gender,"
+                + "core/v1/group/{}/member/{}/nationality,core/v1/group/{}/member/{}/field/field_member_dob", Routes::memberFields);
+        on("PUT", "core/v1/group/{}/member/{}/field/{}", c -> {
+            JsonElement v = c.obj().has("value") ? c.obj().get("value") : c.obj();
+            Store.obj(groupMember(c), "fields").add(c.var(2), v);
+            return ok(Store.merge(doc("groups", c.var(0)), new JsonObject()));
+        });
+        on("POST", "core/v1/group/{}/member/{}/guardian", c -> {
+            JsonObject guardian = Store.merge(obj("id", Store.newId()), c.obj());
+            guardian.remove("updated");
+            Store.arr(groupMember(c), "guardians").add(guardian);
+            return ok(Store.merge(doc("groups", c.var(0)), new JsonObject()));
+        });
+        on("PUT", "core/v1/group/{}/primaryContact,core/v1/group/{}/shareContactInfo", c -> merge("groups", c));
+        // saved cards, payout accounts, campaign participants
+        on("POST", "core/v1/paymentAccounts", c -> ok(Store.create("paymentAccounts:" + c.me, c.obj())));
+        on("DELETE", "core/v1/paymentAccounts/{}", c -> delete("paymentAccounts:" + c.me, c.var(0)));
+        on("PUT", "core/v1/paymentAccounts/{}/default", c -> {
+            for (JsonObject a : Store.coll("paymentAccounts:" + c.me).values()) a.addProperty("default", a.get("id").getAsString().equals(c.var(0)));
+            return ok(doc("paymentAccounts:" + c.me, c.var(0)));
+        });
+        on("PUT", "core/v1/payoutAccounts/{}/schedule", c -> merge("payoutAccounts", c));
+        on("GET", "core/v1/payoutAccounts/{}/balance", c -> ok(obj("value", 0)));
+        on("GET", "core/v1/payoutAccounts/{}/stripeUpdateLink", c -> ok(obj("value", base + "payout/" + doc("payoutAccounts", c.var(0)).get("id").getAsString())));
+        on("POST", "frc/v1/campaign/{}/participants/add,frc/v1/campaign/{}/participants/remove", c -> {
+            JsonArray ids = Store.arr(doc("campaigns", c.var(0)), "participantIds");
+            for (JsonElement id : c.json().getAsJsonArray()) {
+                ids.remove(id);
+                if (c.path.endsWith("/add")) ids.add(id);
+            }
+            return ok(Store.merge(doc("campaigns", c.var(0)), new JsonObject()));
+        });
+        on("PUT,DELETE", "core/v1/posts/{}/like", c -> {
+            JsonArray likes = Store.arr(doc("posts", c.var(0)), "likes");
+            likes.remove(new com.google.gson.JsonPrimitive(c.me));
+            if (c.method.equals("PUT")) likes.add(c.me);
+            return ok(null);
+        });
 
         Chat.install();
     }
@@ -584,6 +700,78 @@ final class Routes {
     private static JsonObject byCode(String code) {
         for (JsonObject g : Store.coll("groups").values()) if (code.equals(Store.str(g, "signupCode"))) return g;
         throw new NotFound("group with code " + code);
+    }
+
+    // ---- tasks, series, members ----
+
+    private static JsonObject task(Call c) {
+        JsonObject tasks = Store.obj(doc("evts", c.var(0)), "tasks");
+        JsonObject task = find(Store.arr(tasks, "openTasks"), c.var(1));
+        if (task == null) task = find(Store.arr(tasks, "assignedTasks"), c.var(1));
+        if (task == null) Store.arr(tasks, "openTasks").add(task = obj("id", c.var(1)));
+        return task;
+    }
+
+    private static void assignTask(JsonObject task, JsonObject assignments) {
+        JsonElement ids = assignments.get("memberIds");
+        for (JsonElement id : ids == null ? new JsonArray() : ids.getAsJsonArray()) {
+            if (!Store.arr(task, "unanswered").contains(id)) Store.arr(task, "unanswered").add(id);
+        }
+    }
+
+    /** Take a task (POST, me) or answer an assignment ({accepted, declineMessage}): the answer moves to accepted or declined. */
+    private static Reply answerTask(Call c) {
+        JsonObject task = task(c);
+        String who = c.vars.size() > 2 ? c.var(2) : c.me;
+        Store.arr(task, "unanswered").remove(new com.google.gson.JsonPrimitive(who));
+        for (String list : new String[]{"accepted", "declined"}) Store.arr(task, list).remove(find(Store.arr(task, list), who));
+        boolean accepted = !c.obj().has("accepted") || c.obj().get("accepted").getAsBoolean();
+        Store.arr(task, accepted ? "accepted" : "declined").add(obj("id", who, "answererId", c.me, "message", c.str("declineMessage")));
+        return ok(Store.merge(doc("evts", c.var(0)), new JsonObject()));
+    }
+
+    private static JsonObject groupMember(Call c) {
+        JsonObject m = find(Store.arr(doc("groups", c.var(0)), "members"), c.var(1));
+        if (m == null) throw new NotFound("member " + c.var(1));
+        return m;
+    }
+
+    private static Reply memberFields(Call c) {
+        Store.merge(groupMember(c), c.obj()).remove("updated");
+        return ok(Store.merge(doc("groups", c.var(0)), new JsonObject()));
+    }
+
+    /** The series' events from the ordinal on, made (weekly, biweekly or monthly from startTime) when the series has none. */
+    static List<JsonObject> seriesEvts(JsonObject series, int fromOrdinal) {
+        String id = series.get("id").getAsString();
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject e : Store.coll("evts").values()) {
+            if (id.equals(Store.str(e, "seriesId")) && e.get("seriesOrdinal").getAsInt() >= fromOrdinal) out.add(e);
+        }
+        if (out.isEmpty() && fromOrdinal == 0 && series.has("startTime")) {
+            java.time.ZonedDateTime start = java.time.ZonedDateTime.parse(series.get("startTime").getAsString());
+            java.time.ZonedDateTime last = series.has("lastStart") ? java.time.ZonedDateTime.parse(series.get("lastStart").getAsString()) : start.plusWeeks(12);
+            String interval = String.valueOf(Store.str(series, "interval"));
+            for (int n = 0; !start.isAfter(last) && n < 100; n++) {
+                JsonObject e = obj("heading", series.get("heading"), "description", series.get("description"), "seriesId", id, "seriesOrdinal", n,
+                        "startTimestamp", start.toInstant().toString(), "creatorId", series.get("creatorId"),
+                        "endTimestamp", start.plusMinutes(series.has("duration") ? series.get("duration").getAsInt() : 60).toInstant().toString());
+                JsonObject recipients = obj("group", obj("id", series.get("groupId")));
+                e.add("recipients", recipients);
+                out.add(Store.create("evts", e));
+                start = interval.equals("MONTHLY") ? start.plusMonths(1) : start.plusWeeks(interval.equals("BIWEEKLY") ? 2 : 1);
+            }
+        }
+        out.sort(Comparator.comparing(e -> e.get("seriesOrdinal").getAsInt()));
+        return out;
+    }
+
+    private static Reply withEvts(JsonObject series, Call c) {
+        JsonObject out = series.deepCopy();
+        if ("true".equals(c.q("includeEvts"))) {
+            out.add("evts", array(seriesEvts(series, c.q("fromOrdinal") == null ? 0 : Integer.parseInt(c.q("fromOrdinal")))));
+        }
+        return ok(out);
     }
 
     // ---- events ----
