@@ -347,13 +347,7 @@ final class Routes {
         });
         // payments on a payment post: marked paid, declined
         on("POST", "core/v1/posts/{}/payment/respondents/{}/markPaid,core/v1/posts/{}/payment/respondents/{}/decline", c -> {
-            JsonObject payment = Store.obj(doc("posts", c.var(0)), "payment");
-            JsonObject r = null;
-            for (JsonElement e : Store.arr(payment, "respondents")) {
-                if (c.var(1).equals(Store.str(e.getAsJsonObject(), "memberId"))) r = e.getAsJsonObject();
-            }
-            if (r == null) Store.arr(payment, "respondents").add(r = obj("memberId", c.var(1)));
-            r.addProperty("response", c.path.endsWith("/markPaid") ? "PAID" : "DECLINED");
+            respondent(c).addProperty("response", c.path.endsWith("/markPaid") ? "PAID" : "DECLINED");
             return ok(null);
         });
         on("GET", "core/v1/posts/{}/payment", c -> ok(Store.obj(doc("posts", c.var(0)), "payment")));
@@ -483,6 +477,53 @@ final class Routes {
             if (c.method.equals("PUT")) likes.add(c.me);
             return ok(null);
         });
+
+        on("POST", "images/upload,storage/upload", Routes::legacyUpload);
+        on("POST", "storage/video/upload", c -> videoLink(c, Store.newId()));
+        on("POST", "storage/video/upload/{}/refresh", c -> videoLink(c, c.var(0)));
+        on("POST", "storage/video/upload/{}/process", c -> {
+            doc("uploads", c.var(0)).addProperty("status", "PROCESSED");
+            return ok(null);
+        });
+        on("GET", "core/v1/groupSignupCode/{}/groupAdmins", c -> {
+            JsonObject g = byCode(c.var(0));
+            List<JsonObject> admins = new ArrayList<>();
+            for (JsonElement m : Store.arr(g, "members")) {
+                for (JsonElement role : Store.arr(m.getAsJsonObject(), "roles")) {
+                    JsonObject r = find(Store.arr(g, "roles"), role.getAsString());
+                    if (r != null && Store.arr(r, "permissions").contains(new com.google.gson.JsonPrimitive("admin"))) {
+                        admins.add(m.getAsJsonObject().getAsJsonObject("profile"));
+                    }
+                }
+            }
+            return ok(array(admins));
+        });
+        // paying a payment post: initiated, then validated (paid) or cancelled
+        on("POST", "core/v1/posts/{}/payment/respondents/{}/initiate", c -> {
+            JsonObject payment = Store.obj(doc("posts", c.var(0)), "payment");
+            long total = payment.has("basePrice") ? payment.get("basePrice").getAsLong() : payment.has("total") ? payment.get("total").getAsLong() : 0;
+            for (JsonElement p : Store.arr(c.obj(), "products")) {
+                JsonObject product = find(Store.arr(payment, "optionalProducts"), Store.str(p.getAsJsonObject(), "id"));
+                int q = p.getAsJsonObject().has("q") ? p.getAsJsonObject().get("q").getAsInt() : 1;
+                if (product != null && product.has("price")) total += product.get("price").getAsLong() * q;
+            }
+            JsonObject initiated = Store.create("payments", obj("postId", c.var(0), "memberId", c.var(1), "simpleId", Store.newId().substring(0, 8),
+                    "currency", Store.str(payment, "currency"), "countryCode", "NOR", "status", "INITIATED", "total", total, "payerId", c.me));
+            return ok(initiated);
+        });
+        on("POST", "core/v1/posts/{}/payment/respondents/{}/validate/{}", c -> {
+            JsonObject paid = doc("payments", c.var(2));
+            paid.addProperty("status", "PAID");
+            JsonObject r = respondent(c);
+            r.addProperty("response", "PAID");
+            r.add("totalPaid", paid.get("total"));
+            return ok(Store.merge(doc("posts", c.var(0)), new JsonObject()));
+        });
+        on("POST", "core/v1/posts/{}/payment/respondents/{}/cancel/{}", c -> {
+            doc("payments", c.var(2)).addProperty("status", "CANCELLED");
+            return ok(null);
+        });
+        on("GET", "core/coaches-corner/v1/corners", c -> ok(obj("corners", new JsonArray())));
 
         Chat.install();
     }
@@ -857,6 +898,17 @@ final class Routes {
                 .header("X-Bellenor-InstalmentsDueBadgeCount", 0);
     }
 
+    /** The payment post's respondent for the member in the path, added when new. */
+    private static JsonObject respondent(Call c) {
+        JsonArray respondents = Store.arr(Store.obj(doc("posts", c.var(0)), "payment"), "respondents");
+        for (JsonElement e : respondents) {
+            if (c.var(1).equals(Store.str(e.getAsJsonObject(), "memberId"))) return e.getAsJsonObject();
+        }
+        JsonObject r = obj("memberId", c.var(1));
+        respondents.add(r);
+        return r;
+    }
+
     private static Reply markRead(Call c) {
         for (JsonElement id : c.json().getAsJsonArray()) {
             JsonObject p = Store.coll("posts").get(id.getAsString());
@@ -957,15 +1009,31 @@ final class Routes {
     /** The pre-signed upload: a multipart form (one file per part) or a plain body; the stored files back. */
     private static Reply upload(Call c) {
         JsonObject u = Store.coll("uploads").get(c.var(0));
-        if (u == null) return get("uploads", c.var(0));
+        return u == null ? get("uploads", c.var(0)) : ok(array(receive(c, u)));
+    }
+
+    private static List<JsonObject> receive(Call c, JsonObject upload) {
         String type = c.header("Content-Type");
+        String id = upload.get("id").getAsString();
         List<JsonObject> out = new ArrayList<>();
         if (type != null && type.startsWith("multipart/")) {
-            for (Multipart.Part p : Multipart.parse(c.raw, type)) out.add(store(c.var(0), p.fileName(), p.type(), p.data()));
+            for (Multipart.Part p : Multipart.parse(c.raw, type)) out.add(store(id, p.fileName(), p.type(), p.data()));
         } else {
-            out.add(store(c.var(0), Store.str(u, "fileName"), type, c.raw));
+            out.add(store(id, Store.str(upload, "fileName"), type, c.raw));
         }
-        return ok(array(out));
+        for (JsonObject f : out) if (c.header("folderId") != null) f.addProperty("parentId", c.header("folderId"));
+        return out;
+    }
+
+    /** The legacy uploads (images/upload, storage/upload): the form's files stored at once. */
+    private static Reply legacyUpload(Call c) {
+        String id = Store.newId();
+        return ok(array(receive(c, Store.create("uploads", obj("id", id, "ownerId", c.me)))));
+    }
+
+    private static Reply videoLink(Call c, String id) {
+        if (!Store.coll("uploads").containsKey(id)) Store.create("uploads", obj("id", id, "ownerId", c.me, "type", "VIDEO"));
+        return ok(obj("id", id, "url", base + "storage/blobs/" + id));
     }
 
     private static final Map<String, byte[]> blobs = new java.util.HashMap<>();
