@@ -525,6 +525,25 @@ final class Routes {
         });
         on("GET", "core/coaches-corner/v1/corners", c -> ok(obj("corners", new JsonArray())));
 
+        on("PUT", "core/v1/group/{}/fieldDefs/permissions/{}", c -> setIn("groups", "fieldDefs", c));
+        on("PUT", "core/v1/group/{}/fieldDefs/reorder", c -> {
+            JsonObject g = doc("groups", c.var(0));
+            JsonArray sorted = new JsonArray();
+            for (JsonElement id : c.json().getAsJsonArray()) sorted.add(find(Store.arr(g, "fieldDefs"), id.getAsString()));
+            for (JsonElement f : Store.arr(g, "fieldDefs")) if (!sorted.contains(f)) sorted.add(f);
+            g.add("fieldDefs", sorted);
+            return ok(Store.merge(g, new JsonObject()));
+        });
+        on("POST", EVTS + "/{}/acceptHost," + EVTS + "/{}/declineHost", c -> {
+            JsonObject e = doc("evts", c.var(0));
+            JsonObject owner = find(Store.arr(e, "owners"), c.me);
+            if (owner == null) Store.arr(e, "owners").add(owner = obj("id", c.me));
+            owner.addProperty("response", c.path.endsWith("/acceptHost") ? "accepted" : "declined");
+            return ok(Store.merge(e, new JsonObject()));
+        });
+        on("POST", "core/v1/payoutAccounts/{}/accountSession", c -> ok(obj("account", doc("payoutAccounts", c.var(0)).get("id"),
+                "clientSecret", Accounts.issue("payout", c.me, Accounts.TEMP_MS), "expiresAt", System.currentTimeMillis() / 1000 + 600, "livemode", false)));
+
         Chat.install();
     }
 
