@@ -102,8 +102,8 @@ public class BackendStandInTest {
         String email = signUp();
         Answer a = call("POST", "core/v1/auth2/login", null, "{\"email\":\"" + email + "\",\"password\":\"wrong1\"}");
 
-        BellenorError error = BellenorError.fromHttpStatusCode(a.status, null);
-        error.setContentElement(com.google.gson.JsonParser.parseString(a.body.toString()));
+        BellenorError error = BellenorError.Companion.fromHttpStatusCode(a.status, null);
+        error.setContentElement(a.body);
         assertEquals(400, error.getCode());
         assertEquals("wrongEmailOrPassword", error.getInternalErrorKey());
     }
