@@ -218,8 +218,10 @@ final class Routes {
         });
         on("GET", "core/v1/timeZone", c -> timeZones(c));
         on("GET", "core/v1/feature-toggles/proxy", c -> fixture("featureToggles"));
-        on("GET", "core/v1/promos,core/v1/ads,core/v1/ad-zones,core/v1/bonus/sources,core/v1/bonus/supportedGroups,core/v1/bonus/partners",
+        on("GET", "core/v1/promos,core/v1/ads,core/v1/ad-zones,core/v1/bonus/sources,core/v1/bonus/supportedGroups,core/v1/bonus/partners,"
+                + "core/v1/bonus/verifiers,core/v1/locations/autocomplete,frc/v1/campaigns/tips/{},frc/v1/campaigns/templates/{}/themes",
                 c -> ok(new JsonArray()));
+        on("GET", "core/v1/bonus/transactions", c -> ok(new JsonArray()).header("X-Bellenor-Continued", false));
         on("PUT", "core/v1/promos/dismiss/{}", c -> ok(null));
         on("POST", "core/v1/device", c -> ok(Store.create("devices:" + c.me, c.obj())));
         on("DELETE", "core/v1/device/{}", c -> delete("devices:" + c.me, c.var(0)));
