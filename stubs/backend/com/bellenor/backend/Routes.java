@@ -519,6 +519,10 @@ final class Routes {
             JsonObject r = respondent(c);
             r.addProperty("response", "PAID");
             r.add("totalPaid", paid.get("total"));
+            JsonObject post = doc("posts", c.var(0));
+            Store.create("receipts", obj("timestamp", Store.now(), "simpleId", paid.get("simpleId"), "status", "PAID", "currency", paid.get("currency"),
+                    "total", paid.get("total"), "payerId", c.me, "recipientId", post.get("ownerId"), "groupId", post.get("groupId"),
+                    "postId", c.var(0), "bellenorId", post.get("bellenorId"), "name", Store.str(Store.obj(post, "payment"), "title")));
             return ok(Store.merge(doc("posts", c.var(0)), new JsonObject()));
         });
         on("POST", "core/v1/posts/{}/payment/respondents/{}/cancel/{}", c -> {
@@ -545,6 +549,16 @@ final class Routes {
         });
         on("POST", "core/v1/payoutAccounts/{}/accountSession", c -> ok(obj("account", doc("payoutAccounts", c.var(0)).get("id"),
                 "clientSecret", Accounts.issue("payout", c.me, Accounts.TEMP_MS), "expiresAt", System.currentTimeMillis() / 1000 + 600, "livemode", false)));
+
+        // receipts of validated payments: mine as payer or as recipient, a group's, an event's
+        on("GET", "core/v1/payments/performed,core/v1/payments/received,core/v1/payments/group,core/v1/payments/bellenor", c -> {
+            String key = c.path.endsWith("/performed") ? "payerId" : c.path.endsWith("/received") ? "recipientId" : null;
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonElement r : list(c, "receipts").body.getAsJsonArray()) {
+                if (key == null || c.me.equals(Store.str(r.getAsJsonObject(), key))) out.add(r.getAsJsonObject());
+            }
+            return ok(array(out)).header("X-Bellenor-Continued", false);
+        });
 
         Chat.install();
     }
@@ -593,7 +607,10 @@ final class Routes {
         return ok(lookups.get(name).deepCopy());
     }
 
-    /** The documents whose top-level fields equal the query's values for the fields they have; max caps the count. */
+    /**
+     * The documents whose top-level fields equal the query's values for the fields they have (an …Id filter also drops
+     * the documents without that field); after prevId, if given; max caps the count.
+     */
     static Reply list(Call c, String coll) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject d : Store.coll(coll).values()) {
@@ -601,8 +618,10 @@ final class Routes {
             for (Map.Entry<String, List<String>> q : c.query.entrySet()) {
                 JsonElement v = d.get(q.getKey());
                 if (v != null && v.isJsonPrimitive() && !q.getValue().contains(v.getAsString())) keep = false;
+                if (v == null && q.getKey().endsWith("Id") && !q.getKey().equals("prevId")) keep = false;
             }
             if (keep) out.add(d);
+            if (c.q("prevId") != null && c.q("prevId").equals(Store.str(d, "id"))) out.clear();
         }
         if (c.q("max") != null && out.size() > Integer.parseInt(c.q("max"))) out = out.subList(0, Integer.parseInt(c.q("max")));
         return ok(array(out));
