@@ -608,8 +608,9 @@ final class Routes {
     }
 
     /**
-     * The documents whose top-level fields equal the query's values for the fields they have (an …Id filter also drops
-     * the documents without that field); after prevId, if given; max caps the count.
+     * The documents whose top-level fields equal the query's values for the fields they have, or whose plural array
+     * field holds one (subGroupId in subGroupIds); an …Id filter drops the documents without the field; after prevId,
+     * if given; max caps the count.
      */
     static Reply list(Call c, String coll) {
         List<JsonObject> out = new ArrayList<>();
@@ -617,8 +618,13 @@ final class Routes {
             boolean keep = true;
             for (Map.Entry<String, List<String>> q : c.query.entrySet()) {
                 JsonElement v = d.get(q.getKey());
+                JsonElement plural = d.get(q.getKey() + "s");
                 if (v != null && v.isJsonPrimitive() && !q.getValue().contains(v.getAsString())) keep = false;
-                if (v == null && q.getKey().endsWith("Id") && !q.getKey().equals("prevId")) keep = false;
+                if (v == null && plural != null && plural.isJsonArray()) {
+                    keep &= q.getValue().stream().anyMatch(x -> plural.getAsJsonArray().contains(new com.google.gson.JsonPrimitive(x)));
+                } else if (v == null && q.getKey().endsWith("Id") && !q.getKey().equals("prevId")) {
+                    keep = false;
+                }
             }
             if (keep) out.add(d);
             if (c.q("prevId") != null && c.q("prevId").equals(Store.str(d, "id"))) out.clear();
@@ -837,8 +843,8 @@ final class Routes {
                 JsonObject e = obj("heading", series.get("heading"), "description", series.get("description"), "seriesId", id, "seriesOrdinal", n,
                         "startTimestamp", start.toInstant().toString(), "creatorId", series.get("creatorId"),
                         "endTimestamp", start.plusMinutes(series.has("duration") ? series.get("duration").getAsInt() : 60).toInstant().toString());
-                JsonObject recipients = obj("group", obj("id", series.get("groupId")));
-                e.add("recipients", recipients);
+                e.add("recipients", obj("group", obj("id", series.get("groupId"))));
+                e.add("groupId", series.get("groupId"));
                 out.add(Store.create("evts", e));
                 start = interval.equals("MONTHLY") ? start.plusMonths(1) : start.plusWeeks(interval.equals("BIWEEKLY") ? 2 : 1);
             }
@@ -859,6 +865,8 @@ final class Routes {
 
     private static JsonObject newEvt(Call c) {
         JsonObject e = Store.create("evts", owned(c));
+        JsonElement group = Store.obj(Store.obj(e, "recipients"), "group").get("id");
+        if (group != null) e.add("groupId", group);
         JsonObject r = Store.obj(e, "responses");
         for (String k : new String[]{"acceptedIds", "declinedIds", "unansweredIds", "waitinglistIds", "unconfirmedIds"}) Store.arr(r, k);
         Store.obj(r, "declineMessages");
