@@ -21,6 +21,8 @@ final class Accounts {
     static final long ACCESS_MS = 60 * 60 * 1000L;
     static final long REFRESH_MS = 30L * 24 * 60 * 60 * 1000;
     static final long TEMP_MS = 10 * 60 * 1000L;
+    /** Wrong passwords in a row after which log-in is refused until the password is reset. */
+    static final int MAX_FAILURES = 5;
 
     static final List<JsonObject> outbox = new ArrayList<>();
     /** Accounts by phone number or lower-case e-mail: {id, password, phoneNumber, email, twoFactorPhoneNumber}. */
@@ -111,9 +113,14 @@ final class Accounts {
         JsonObject body = c.obj();
         String identity = identity(body);
         JsonObject account = identity == null ? null : accounts.get(identity);
+        if (account != null && account.has("failures") && account.get("failures").getAsInt() >= MAX_FAILURES) {
+            return error(400, 1010, "outOfLoginAttempts", "Too many wrong passwords; reset the password");
+        }
         if (account == null || !account.get("password").getAsString().equals(Store.str(body, "password"))) {
+            if (account != null) account.addProperty("failures", account.has("failures") ? account.get("failures").getAsInt() + 1 : 1);
             return wrongPassword(identity);
         }
+        account.remove("failures");
         String twoFactor = Store.str(account, "twoFactorPhoneNumber");
         if (twoFactor != null) {
             JsonObject o = new JsonObject();
@@ -288,6 +295,7 @@ final class Accounts {
         String profileId = p.get("profileId").getAsString();
         String password = c.str("password");
         if (password != null) accountOf(profileId).addProperty("password", password);
+        accountOf(profileId).remove("failures");
         return ok(loginTokens(profileId, true));
     }
 

@@ -109,6 +109,23 @@ public class BackendStandInTest {
     }
 
     @Test
+    public void tooManyWrongPasswordsLockUntilReset() throws Exception {
+        String email = signUp();
+        for (int i = 0; i < Accounts.MAX_FAILURES; i++) {
+            call("POST", "core/v1/auth2/login", null, "{\"email\":\"" + email + "\",\"password\":\"wrong1\"}");
+        }
+        Answer locked = call("POST", "core/v1/auth2/login", null, "{\"email\":\"" + email + "\",\"password\":\"secret1\"}");
+        assertEquals("outOfLoginAttempts", locked.obj().get("errorKey").getAsString());
+
+        String token = call("POST", "core/v1/auth2/login/reset", null, "{\"email\":\"" + email + "\"}").obj()
+                .getAsJsonObject("verification").get("token").getAsString();
+        Answer reset = call("PUT", "core/v1/auth2/login", null, "{\"email\":\"" + email + "\",\"password\":\"secret2\","
+                + "\"verification\":{\"token\":\"" + token + "\",\"code\":\"" + lastCode() + "\"}}");
+        assertTrue(reset.obj().has("passwordToken"));
+        logIn(email, "secret2");
+    }
+
+    @Test
     public void badTokenIsRefusedAndUnknownRouteIsNotFound() throws Exception {
         Answer refused = call("GET", "core/v1/profile", "access-forged", null);
         assertEquals(401, refused.status);
