@@ -561,6 +561,7 @@ final class Routes {
         });
 
         Chat.install();
+        GroupFiles.install();
     }
 
     // ---- generic document routes ----
@@ -1069,7 +1070,10 @@ final class Routes {
         } else {
             out.add(store(id, Store.str(upload, "fileName"), type, c.raw));
         }
-        for (JsonObject f : out) if (c.header("folderId") != null) f.addProperty("parentId", c.header("folderId"));
+        if (c.header("folderId") != null) {
+            for (JsonObject f : out) f.addProperty("parentId", c.header("folderId"));
+            GroupFiles.register(c, c.header("folderId"), out);
+        }
         return out;
     }
 
