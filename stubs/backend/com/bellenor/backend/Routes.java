@@ -560,6 +560,36 @@ final class Routes {
             return ok(array(out)).header("X-Bellenor-Continued", false);
         });
 
+        on("POST,DELETE", "core/v1/posts/{}/payment/respondents", c -> {
+            JsonArray respondents = Store.arr(Store.obj(doc("posts", c.var(0)), "payment"), "respondents");
+            for (JsonElement e : c.json().getAsJsonArray()) {
+                String member = Store.str(e.getAsJsonObject(), "memberId");
+                for (int i = respondents.size() - 1; i >= 0; i--) {
+                    if (member.equals(Store.str(respondents.get(i).getAsJsonObject(), "memberId"))) respondents.remove(i);
+                }
+                if (c.method.equals("POST")) respondents.add(obj("memberId", member));
+            }
+            return ok(Store.obj(doc("posts", c.var(0)), "payment"));
+        });
+        on("DELETE", "core/v1/posts/{}/payment/respondents/{}", c -> {
+            Store.arr(Store.obj(doc("posts", c.var(0)), "payment"), "respondents").remove(respondent(c));
+            return ok(null);
+        });
+        on("GET", "core/v1/posts/{}/payment/overview", c -> {
+            JsonObject payment = Store.obj(doc("posts", c.var(0)), "payment");
+            long price = payment.has("basePrice") ? payment.get("basePrice").getAsLong() : payment.has("total") ? payment.get("total").getAsLong() : 0;
+            long[] n = new long[6];
+            for (JsonElement e : Store.arr(payment, "respondents")) {
+                JsonObject r = e.getAsJsonObject();
+                String response = String.valueOf(Store.str(r, "response"));
+                int k = response.equals("PAID") ? 0 : response.equals("DECLINED") ? 4 : 2;
+                n[k]++;
+                n[k + 1] += r.has("totalPaid") ? r.get("totalPaid").getAsLong() : price;
+            }
+            return ok(obj("paidCount", n[0], "paidAmount", n[1], "unpaidCount", n[2], "unpaidAmount", n[3], "declinedCount", n[4], "declinedAmount", n[5]));
+        });
+        on("PUT", "core/v1/subscriptions/{}/paymentSource", c -> ok(Store.merge(doc("subscriptions:" + c.me, c.var(0)), obj("paymentSource", c.obj()))));
+
         Chat.install();
         GroupFiles.install();
     }
