@@ -22,10 +22,10 @@ class UriContent(private val uriBody: UriRequestBody) : OutgoingContent.WriteCha
         // Content resolver reads can block, so the stream is opened and copied on the IO
         // dispatcher.
         withContext(Dispatchers.IO) {
-            // A null stream from the resolver goes to throwFileNotFound instead of sending an
+            // A null stream from the resolver throws FileNotFoundException instead of sending an
             // empty body.
             Runtime.getContentResolver().openInputStream(uriBody.uri)?.toByteReadChannel()?.copyTo(channel)
-                ?: DispatchingCallback.throwFileNotFound("null input stream")
+                ?: throw FileNotFoundException("null input stream")
         }
     }
 }

@@ -7,8 +7,10 @@ import com.bellenor.controller.engine.HttpLogInterceptor
 import com.bellenor.model.Self
 import com.bellenor.model.persist.Preferences
 import com.bellenor.sdk.config.ServerConfig
+import com.bellenor.sdk.domain.session.Me
+import com.bellenor.sdk.util.CountryUtil
+import com.bellenor.sdk.util.SystemUtil
 import com.bellenor.bellenor.R
-import com.bellenor.utils.CountryUtils
 import com.bellenor.utils.JsonUtils
 import com.bellenor.utils.Logger
 import io.getunleash.UnleashClient
@@ -64,10 +66,10 @@ object ToggleClient {
                     val request = chain.request()
                     val countryCode = if (isVisitor) {
                         // 游客用设备当前所在国家
-                        CountryUtils.alpha2CodeToAlpha3Code(CountryUtils.getCurrentCountry(context))
+                        CountryUtil.iso2To3CountryCode(SystemUtil.currentCountryIso2())
                     } else {
                         // 正式用户用登录地区
-                        Self.countryCode
+                        Me.iso3CountryCode
                     }
                     // Parameters are read on every request, so a later updateGroups or country
                     // change reaches the next poll or metrics call without rebuilding the client.

@@ -10,6 +10,7 @@ import com.bellenor.model.db.CoreDatabase
 import com.bellenor.model.entities.Profile
 import com.bellenor.loader.cache.CacheData
 import com.bellenor.sdk.data.database.store.ProfileDbStore
+import com.bellenor.sdk.data.mapper.toDb
 import com.bellenor.sdk.data.mapper.toDomain
 import com.bellenor.sdk.data.network.api.ProfileApi
 import com.bellenor.sdk.di.SdkKoin
@@ -40,7 +41,7 @@ object ProfileLoader {
         CacheData(entity)
       }
       .diskSave { _, profile, _ ->
-        SdkKoin.getKoin().scopeRegistry.rootScope
+        SdkKoin.getKoin()
           .getOrNull<ProfileDbStore>()
           ?.let { repo ->
             CoreDatabase.transaction {
@@ -67,7 +68,7 @@ object ProfileLoader {
       val apiProfile = profileApi.getProfile(profileGid)
       // The API model is mapped to the domain model, then to the legacy Profile that this loader
       // holds.
-      val profile = apiProfile.toDomain().toLegacy()
+      val profile = apiProfile.toDb().toDomain().toLegacy()
       return FetchResult(profile, Unit)
     }
   }

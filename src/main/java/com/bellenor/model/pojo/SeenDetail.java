@@ -134,6 +134,10 @@ public class SeenDetail {
         save("bellenor_seen", "gid", "seen_count", "seen_by", "fetch_timestamp");
     }
 
+    public void saveForPost() {
+        save("post_seen", "gid", "seen_count", "seen_by", "fetch_timestamp");
+    }
+
     public void setFetchTimestamp(long fetchTimestamp) {
         this.fetchTimestamp = fetchTimestamp;
     }

@@ -156,7 +156,7 @@ class CreateCampaignHandler : BaseCheckGroupRouterHandler() {
             ChatMessageType.TEXT,
             TipFundraisingAction(group.id)
         ).execute { flowIntent ->
-            ActivityAnimation.startFlowActivity(context, launcher, flowIntent)
+            ActivityAnimation.startFlowActivity(context, launcher, flowIntent!!)
         }
     }
 

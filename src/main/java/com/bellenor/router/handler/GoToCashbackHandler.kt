@@ -46,7 +46,7 @@ class GoToCashbackHandler : BaseCheckGroupRouterHandler() {
                 }
                 // Both the user's bonus support and the group's flag must hold; otherwise an error
                 // dialog replaces navigation.
-                if (Me.supportBonus() && group.isBonusEnabled) {
+                if (Me.supportBonus() && group.group.isBonusEnabled) {
                     val groupIntent = BonusGroupHistoryActivity.createIntent(context, groupGid)
                     groupIntent.startActivity(context, launcher)
                 } else {

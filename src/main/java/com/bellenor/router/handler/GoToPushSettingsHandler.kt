@@ -12,10 +12,9 @@ class GoToPushSettingsHandler : RouterHandler {
     override fun handle(context: Context, route: Route, intent: Intent, launcher: ActivityResultLauncher<Intent>?): Boolean {
         val i = ComposeHostActivity.createIntent(
             context,
-            BellenorRoute.PushNotifications(highlightAllowAll = true),
+            BellenorRoute.PushNotifications(),
         )
-        // The launcher is ignored here, so no result is delivered. The screen opens with allow-all
-        // highlighted.
+        // The launcher is ignored here, so no result is delivered.
         context.startActivity(i)
         return true
     }

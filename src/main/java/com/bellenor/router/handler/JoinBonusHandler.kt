@@ -7,6 +7,7 @@ import com.bellenor.app.BellenorAnalytics
 import com.bellenor.router.Route
 import com.bellenor.router.RouterHandler
 import com.bellenor.view.activities.MainActivity
+import com.bellenor.view.helper.IntentHelper
 
 class JoinBonusHandler : RouterHandler {
     override fun handle(
@@ -25,7 +26,7 @@ class JoinBonusHandler : RouterHandler {
         if (route.path.endsWith("/join_cashback_email")) {
             BellenorAnalytics.instance.enteredAppFromCampaignUrl("join_cashback_email")
         }
-        context.navToBonusTab();
+        IntentHelper.switchHomePage(context, IntentHelper.HomePageType.BONUS, false)
         return true
     }
 }

@@ -8,6 +8,7 @@ import com.bellenor.app.BellenorAnalytics
 import com.bellenor.router.Route
 import com.bellenor.router.RouterHandler
 import com.bellenor.view.activities.MainActivity
+import com.bellenor.view.helper.IntentHelper
 
 class OrderFjordkraftHandler : RouterHandler {
 
@@ -30,7 +31,7 @@ class OrderFjordkraftHandler : RouterHandler {
         } else {
             BellenorAnalytics.getInstance().enteredAppFromCampaignUrl(data.lastPathSegment)
         }
-        context.navToBonusTab()
+        IntentHelper.switchHomePage(context, IntentHelper.HomePageType.BONUS, false)
         return true
     }
 

@@ -7,6 +7,7 @@ import com.bellenor.app.BellenorAnalytics
 import com.bellenor.router.Route
 import com.bellenor.router.RouterHandler
 import com.bellenor.view.activities.MainActivity
+import com.bellenor.view.helper.IntentHelper
 
 /**
  * Handles the navigation to the bonus home page.
@@ -29,7 +30,7 @@ class ViewBonusHandler : RouterHandler {
             BellenorAnalytics.instance.enteredAppFromDeepLink(path)
         }
 
-        context.navToBonusTab()
+        IntentHelper.switchHomePage(context, IntentHelper.HomePageType.BONUS, false)
         return true
     }
 }

@@ -3,6 +3,7 @@ package com.bellenor.controller.business.commands.account
 import android.net.Uri
 import com.bellenor.controller.business.CoroutineCommand
 import com.bellenor.controller.business.SessionController
+import com.bellenor.sdk.domain.model.upload.StorageContext
 import com.bellenor.sdk.domain.model.upload.UploadContext
 import com.bellenor.sdk.domain.model.upload.UploadType
 import com.bellenor.sdk.domain.model.upload.UploadUsage
@@ -37,6 +38,7 @@ class SubmitProfileCommand(
         // Local images are uploaded first; remote URLs are sent as they are
         if (avatarUri != null && !avatarUri.toString().startsWith("http")) {
             val auc: ActionUseCase<UploadedImage> = UploadImageUseCase(
+                StorageContext.personal(),
                 UploadContext.PERSONAL,
                 UploadType.IMAGE,
                 UploadUsage.PROFILE_IMAGE,

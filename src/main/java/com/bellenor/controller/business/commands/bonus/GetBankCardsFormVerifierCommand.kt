@@ -43,11 +43,11 @@ class GetBankCardsFormVerifierCommand(
         // Mark each account that starts a new bank group in the sorted list
         options.forEachIndexed { i, o ->
             if (i == 0) {
-                o.first = true
+                o.isFirst = true
             } else {
                 // Relies on the sort above putting equal names next to each other. Two null names
                 // count as the same bank.
-                o.first = o.bankName != options[i - 1].bankName
+                o.isFirst = o.bankName != options[i - 1].bankName
             }
         }
         // Only the options list is replaced; the other fields keep their parsed values.

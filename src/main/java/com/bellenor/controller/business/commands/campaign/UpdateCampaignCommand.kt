@@ -9,6 +9,7 @@ import com.bellenor.controller.events.fundraising.campaign.CampaignChangedEvent
 import com.bellenor.feature.media.controller.commands.UploadImagesCommand2
 import com.bellenor.model.persist.CampaignStorage
 import com.bellenor.model.pojo.campaign.Campaign
+import com.bellenor.sdk.domain.model.upload.StorageContext
 import com.bellenor.sdk.domain.model.upload.UploadContext
 import com.bellenor.sdk.domain.model.upload.UploadType
 import com.bellenor.sdk.domain.model.upload.UploadUsage
@@ -83,7 +84,7 @@ class UpdateCampaignCommand(
         val uris = arrayOf(Uri.parse(mCampaign.logoUrl))
         val uploadedImages = UploadImagesCommand2.Builder(controller, *uris)
             .autoBackup(true)
-            .groupGid(mCampaign.groupId)
+            .storageContext(StorageContext.group(mCampaign.groupId))
             .uploadType(UploadType.IMAGE)
             .uploadContext(UploadContext.GROUP)
             .uploadUsage(UploadUsage.CAMPAIGN_SELLER_IMAGE)

@@ -8,6 +8,7 @@ import com.bellenor.controller.business.SessionController
 import com.bellenor.controller.events.fundraising.campaign.CampaignChangedEvent
 import com.bellenor.feature.media.controller.commands.UploadImagesCommand2
 import com.bellenor.model.persist.CampaignStorage
+import com.bellenor.sdk.domain.model.upload.StorageContext
 import com.bellenor.sdk.domain.model.upload.UploadContext
 import com.bellenor.sdk.domain.model.upload.UploadType
 import com.bellenor.sdk.domain.model.upload.UploadUsage
@@ -36,7 +37,7 @@ class UpdateCampaignSellerCommand(
             // branch above.
             val command = UploadImagesCommand2.Builder(controller, mImage!!)
                 .autoBackup(true)
-                .groupGid(groupGid)
+                .storageContext(StorageContext.group(groupGid))
                 .uploadType(UploadType.IMAGE)
                 .uploadContext(UploadContext.GROUP)
                 .uploadUsage(UploadUsage.CAMPAIGN_SELLER_IMAGE)

@@ -70,7 +70,7 @@ class CreateGroupFileCommand(
             // Throws NullPointerException if the media type maps to no AttachmentType, which
             // aborts execute after the upload.
             val attachmentType = AttachmentType.fromMimeType(mediaType)!!
-            val attachment: Attachment = Attachment(null, filename, attachmentType, uri)
+            val attachment: Attachment = Attachment("", filename, attachmentType, uri)
             this.attachments = listOf(attachment)
         }
 

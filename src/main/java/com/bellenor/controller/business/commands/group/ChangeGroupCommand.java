@@ -19,6 +19,7 @@ import com.bellenor.feature.media.model.UploadedImage;
 import com.bellenor.model.dao.DaoManager;
 import com.bellenor.model.entities.Group;
 import com.bellenor.sdk.domain.eventbus.GroupChangedEvent;
+import com.bellenor.sdk.domain.model.upload.StorageContext;
 import com.bellenor.sdk.domain.model.upload.UploadContext;
 import com.bellenor.sdk.domain.model.upload.UploadType;
 import com.bellenor.sdk.domain.model.upload.UploadUsage;
@@ -259,7 +260,7 @@ public class ChangeGroupCommand extends BaseCommand<Void> {
                         .uploadType(UploadType.IMAGE)
                         .uploadUsage(UploadUsage.GROUP_IMAGE)
                         .uploadContext(UploadContext.GROUP)
-                        .groupGid(group.getGid())
+                        .storageContext(StorageContext.group(group.getGid()))
                         .build(),
                 new CompletionCallback<List<? extends UploadedImage>>() {
                     @Override

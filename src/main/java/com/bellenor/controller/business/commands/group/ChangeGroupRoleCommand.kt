@@ -7,7 +7,7 @@ import com.bellenor.controller.business.SessionController
 import com.bellenor.controller.business.json.JsonRole
 import com.bellenor.controller.engine.HttpRequest
 import com.bellenor.controller.engine.BellenorException
-import com.bellenor.db.schema.type.GroupRoleType
+import com.bellenor.sdk.domain.model.group.GroupRoleType
 import com.bellenor.model.dao.DaoManager
 import com.bellenor.model.entities.GroupRole
 import com.bellenor.sdk.domain.eventbus.GroupChangedEvent
@@ -39,7 +39,7 @@ class ChangeGroupRoleCommand(
         if (type == GroupRoleType.MEMBER || type == GroupRoleType.GUARDIAN) {
             // update the member or guardian role locally
             val groupRole = GroupRole()
-            groupRole.id = roleInfo.id
+            groupRole.setId(roleInfo.getId())
             groupRole.roleGid = mRoleGid
             groupRole.groupGid = mGroupGid
             groupRole.type = type

@@ -19,6 +19,7 @@ import com.bellenor.feature.media.model.UploadedImage;
 import com.bellenor.model.dao.DaoManager;
 import com.bellenor.model.entities.Subgroup;
 import com.bellenor.sdk.domain.eventbus.GroupChangedEvent;
+import com.bellenor.sdk.domain.model.upload.StorageContext;
 import com.bellenor.sdk.domain.model.upload.UploadContext;
 import com.bellenor.sdk.domain.model.upload.UploadType;
 import com.bellenor.sdk.domain.model.upload.UploadUsage;
@@ -149,7 +150,7 @@ public class ChangeSubgroupCommand extends BaseCommand<Void> {
                 .uploadType(UploadType.IMAGE)
                 .uploadUsage(UploadUsage.GROUP_IMAGE)
                 .uploadContext(UploadContext.GROUP)
-                .groupGid(subgroup.getGroupGid())
+                .storageContext(StorageContext.group(subgroup.getGroupGid()))
                 .build();
 
         delegate(upload, new CompletionCallback<List<? extends UploadedImage>>() {

@@ -45,7 +45,7 @@ class RemoveSubgroupMembershipCommand(
             siblingSubgroupGids.remove(mSubgroupGid)
         }
 
-        val addCmd = UpdateMembershipCommand(controller, member, siblingSubgroupGids, null)
+        val addCmd = UpdateMembershipCommand(controller, member, siblingSubgroupGids, null, UpdateMembershipCommand.UPDATE_FIELD_SUBGROUPS, null)
         delegate(addCmd)
     }
 }

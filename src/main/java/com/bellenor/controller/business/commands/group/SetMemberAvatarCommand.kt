@@ -13,6 +13,7 @@ import com.bellenor.controller.engine.BellenorException
 import com.bellenor.feature.media.controller.commands.UploadImagesCommand2
 import com.bellenor.model.entities.Membership
 import com.bellenor.sdk.domain.eventbus.GroupChangedEvent
+import com.bellenor.sdk.domain.model.upload.StorageContext
 import com.bellenor.sdk.domain.model.upload.UploadContext
 import com.bellenor.sdk.domain.model.upload.UploadType
 import com.bellenor.sdk.domain.model.upload.UploadUsage
@@ -44,7 +45,7 @@ class SetMemberAvatarCommand(controller: SessionController, mMemberGid: String, 
     }
 
     private suspend fun uploadImage(uri: Uri, groupGid: String): String {
-        val url: String? = UploadImagesCommand2.Builder(controller, uri).uploadContext(UploadContext.GROUP).uploadType(UploadType.IMAGE).uploadUsage(UploadUsage.MEMBER_IMAGE).groupGid(groupGid).build().execute().first().url
+        val url: String? = UploadImagesCommand2.Builder(controller, uri).uploadContext(UploadContext.GROUP).uploadType(UploadType.IMAGE).uploadUsage(UploadUsage.MEMBER_IMAGE).storageContext(StorageContext.group(groupGid)).build().execute().first().url
         // Throws if the upload result has no URL, so the PUT is never sent without one.
         return url!!
     }

@@ -26,7 +26,7 @@ class SetPrimaryContactPointCommand(
         // A failed send throws here, so storage, the event and the dirty mark change only after
         // the server accepted the request.
         send(req)
-        ContactPointStorage.instance.savePrimaryContactPoint(address, type)
+        ContactPointStorage.getInstance().savePrimaryContactPoint(address, type)
         dispatchEvent(ContactPointsChangedEvent())
         // Marks the own profile dirty, so the stored copy counts as outdated.
         DaoManager.profileDao.markAsDirty(Self.profileGid)

@@ -45,7 +45,7 @@ class PostLogCommand(controller: SessionController) : CoroutineCommand<Unit>(con
         if (!TextUtils.isEmpty(pushRegister)) {
             println(sb, "push registered", pushRegister)
         }
-        for ((key, value) in LogPreferences.getInstance().getAll()) {
+        for ((key, value) in LogPreferences.getInstance().all) {
             println(sb, key, value.toString())
         }
         val log = sb.toString()

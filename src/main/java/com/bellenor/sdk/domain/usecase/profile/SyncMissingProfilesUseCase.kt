@@ -5,7 +5,7 @@ import com.bellenor.sdk.domain.repository.ProfileSyncRepository
 import com.bellenor.sdk.domain.usecase.ActionUseCase
 import org.koin.core.component.inject
 
-internal class SyncMissingProfilesUseCase(
+class SyncMissingProfilesUseCase(
     private val profileIds: Collection<String>,
 ) : ActionUseCase<Unit>() {
     constructor() : this(emptySet())
