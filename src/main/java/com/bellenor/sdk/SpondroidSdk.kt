@@ -35,12 +35,12 @@ object SpondroidSdk {
 
     private val config: SdkConfig = SdkConfig()
 
-    fun config(block: (SdkConfig) -> Unit) {
-        block(config)
+    fun config(block: SdkConfig.() -> Unit) {
+        config.block()
     }
 
     val diContainer: DiContainer
-        get() = DiContainer.instance
+        get() = DiContainer.getInstance()
 
     // Moves session and push data from the configured legacy sources before the SDK starts.
     private fun migrate() {
@@ -109,7 +109,7 @@ object SpondroidSdk {
         } else {
             SdkKoin.start(appModule(context) + modules)
         }
-        DiContainer.instance = DiContainer()
+        DiContainer.setInstance(DiContainer())
         // Must run after Koin starts and DiContainer.instance is set, because migration writes
         // through diContainer.coreTokenManager and resolves ProfileDbStore from the Koin root
         // scope.
@@ -136,7 +136,7 @@ object SpondroidSdk {
         NetworkMonitor.stop(SdkKoin.get<Context>())
         AppStateMonitor.stop()
         ConfigManager.stop()
-        DiContainer.instance = null
+        DiContainer.setInstance(null)
         SdkKoin.stop()
     }
 }

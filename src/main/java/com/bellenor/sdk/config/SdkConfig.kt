@@ -40,10 +40,10 @@ class SdkConfig {
      */
     class Build {
         fun applicationId(value: String) { BuildConfig.applicationId = value }
-        fun autoTest(value: Boolean) { BuildConfig.autoTest = value }
-        fun debug(value: Boolean) { BuildConfig.debug = value }
-        fun loggable(value: Boolean) { BuildConfig.loggable= value }
-        fun production(value: Boolean) { BuildConfig.production = value }
+        fun autoTest(value: Boolean) { BuildConfig.isAutoTest = value }
+        fun debug(value: Boolean) { BuildConfig.isDebug = value }
+        fun loggable(value: Boolean) { BuildConfig.isLoggable = value }
+        fun production(value: Boolean) { BuildConfig.isProduction = value }
         fun unleashClientKey(value: String) { BuildConfig.unleashClientKey = value }
         fun versionCode(value: Int) { BuildConfig.versionCode = value }
         fun versionName(value: String) { BuildConfig.versionName = value }
@@ -68,11 +68,9 @@ class SdkConfig {
 
         class Session {
             fun isRequired(block: () -> Boolean) { SessionMigrationConfig.isRequired = block }
-            // The stored property allows null values in the map, so this non-null collector fits
-            // it as is.
-            fun collectAuthInfoMap(block: suspend () -> Map<String, CoreAuthInfo>) { SessionMigrationConfig.collectAuthInfoMap = block }
+            fun collectAuthInfoMap(block: suspend () -> Map<String, CoreAuthInfo>?) { SessionMigrationConfig.collectAuthInfoMap = block }
             // This is stored as collectMyProfile in SessionMigrationConfig.
-            fun collectSelf(block: suspend () -> MyProfile) { SessionMigrationConfig.collectMyProfile = block }
+            fun collectSelf(block: suspend () -> MyProfile?) { SessionMigrationConfig.collectMyProfile = block }
             fun onMigrated(block: suspend () -> Unit) { SessionMigrationConfig.onMigrated = block }
         }
 

@@ -8,6 +8,6 @@ import com.bellenor.sdk.util.AtomicProperty
  * Both collectors stay null until set through SdkConfig.Migration.Session.
  */
 internal object SessionMigrationConfig : MigrationConfig() {
-    var collectAuthInfoMap by AtomicProperty<(suspend () -> Map<String, CoreAuthInfo?>)?>(null)
+    var collectAuthInfoMap by AtomicProperty<(suspend () -> Map<String, CoreAuthInfo>?)?>(null)
     var collectMyProfile by AtomicProperty<(suspend () -> MyProfile?)?>(null)
 }

@@ -38,7 +38,7 @@ class LaunchActivity : AbstractBellenorActivity() {
 
     override val needToAdaptEdgeToEdge: Boolean = false
 
-    private val logger = Logger("LaunchActivity")
+    internal val logger = Logger("LaunchActivity")
 
     private lateinit var binding: ActivityLaunchBinding
 
@@ -48,7 +48,7 @@ class LaunchActivity : AbstractBellenorActivity() {
 
     private val adViewModel: AdViewModel by viewModels()
 
-    private var adDeferred: Deferred<CustomAd>? = null
+    private var adDeferred: Deferred<CustomAd?>? = null
 
     @Volatile
     private var hasStartedNavigation = false
@@ -184,7 +184,7 @@ class LaunchActivity : AbstractBellenorActivity() {
         finishAsync()
     }
 
-    private fun gotoHomeScreen(
+    internal fun gotoHomeScreen(
         advert: CustomAd? = null,
         displaySplash: Boolean = false
     ) {
@@ -207,7 +207,7 @@ class LaunchActivity : AbstractBellenorActivity() {
         if (displaySplash) {
             intent.putExtra("display_advert", true)
             advert?.let {
-                AdManager.setSplashAd(it)
+                AdManager.splashAd = it
             }
             // Posted so the logo is laid out before it is used as the shared element.
             binding.root.post {
@@ -291,7 +291,7 @@ class LaunchActivity : AbstractBellenorActivity() {
                 } else {
                     // 已同意，跳转至主页
                     val intent = getIntent()
-                    val code = Router.route(this, intent, source = "direct")
+                    val code = Router.route(this, intent, group = "direct")
                     // A positive code means the router already started a screen. That screen is
                     // recorded as the navigation, and its return value is ignored.
                     if (code > 0) {
@@ -372,7 +372,7 @@ class LaunchActivity : AbstractBellenorActivity() {
                 try {
                     adDeferred.await().apply {
                         logger.logi {
-                            "get advert ${this.adId}, link: ${this.link}"
+                            "get advert ${this?.unit?.id}, link: ${this?.deeplink}"
                         }
                     }?.let { ad ->
                         gotoHomeScreen(ad, true)
@@ -395,7 +395,7 @@ class LaunchActivity : AbstractBellenorActivity() {
         /**
          * This is the advert wait limit: 10 000 ms under auto test, 3 000 ms otherwise.
          */
-        private val maxDelayTime: Long = if (AppConfig.FOR_AUTO_TEST) {
+        internal val maxDelayTime: Long = if (AppConfig.FOR_AUTO_TEST) {
             10 * 1000L
         } else {
             3 * 1000L

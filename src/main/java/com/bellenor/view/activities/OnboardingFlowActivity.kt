@@ -56,7 +56,7 @@ class OnboardingFlowActivity : AbstractBellenorActivity() {
      * Extends the base filter rather than replacing it, so base actions still arrive; the action
      * string must match the sender's exactly.
      */
-    override val broadcastIntentFilter: IntentFilter = super.broadcastIntentFilter.apply {
+    override fun getBroadcastIntentFilter(): IntentFilter = super.getBroadcastIntentFilter().apply {
         addAction("com.bellenor.bellenor.broadcast.exit_profile_submission")
     }
 

@@ -2,6 +2,7 @@ package com.bellenor.sdk.domain.config
 
 import androidx.datastore.preferences.core.Preferences
 import com.bellenor.sdk.config.BuildConfig
+import com.bellenor.sdk.config.FundraisingConfig
 import com.bellenor.sdk.config.ServerConfig
 import com.bellenor.sdk.data.datastore.FundraisingAvailabilityStore
 import com.bellenor.sdk.data.datastore.GlobalPreferencesStore
