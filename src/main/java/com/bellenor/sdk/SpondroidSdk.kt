@@ -54,7 +54,7 @@ object SpondroidSdk {
         runBlocking {
             if (sessionMigrationRequired) {
                 logger.info("Migrate session...")
-                val authInfoMap: Map<String, CoreAuthInfo>? = SessionMigrationConfig.collectAuthInfoMap?.invoke()
+                val authInfoMap: Map<String, CoreAuthInfo?>? = SessionMigrationConfig.collectAuthInfoMap?.invoke()
                 val myProfile: MyProfile? = SessionMigrationConfig.collectMyProfile?.invoke()
                 if (!authInfoMap.isNullOrEmpty() || myProfile != null) {
                     authInfoMap?.forEach { (key, authInfo) ->
@@ -79,7 +79,7 @@ object SpondroidSdk {
             if (pushMigrationRequired) {
                 logger.info("Migrate push...")
                 val preferredType: PushType? = PushMigrationConfig.getPreferredType?.invoke()
-                val tokenMap: Map<PushType, PushToken>? = PushMigrationConfig.collectTokenMap?.invoke()
+                val tokenMap: Map<PushType, PushToken?>? = PushMigrationConfig.collectTokenMap?.invoke()
                 if (preferredType != null || !tokenMap.isNullOrEmpty()) {
                     if (preferredType != null) {
                         logger.info { "Migrate preferred push type: $preferredType" }

@@ -9,9 +9,9 @@ import com.bellenor.sdk.util.AtomicProperty
  */
 object PushMigrationConfig : MigrationConfig() {
     /**
-     * Null when unassigned, or when the lambda returns no map.
+     * Null at three levels: lambda unassigned, no map returned, or a type without a token.
      */
-    var collectTokenMap: (suspend () -> Map<PushType, PushToken>?)? by AtomicProperty(null)
+    var collectTokenMap: (suspend () -> Map<PushType, PushToken?>?)? by AtomicProperty(null)
 
     /**
      * Null when unassigned, or when the lambda yields no type.
