@@ -210,3 +210,6 @@ fun createFactoryInstance(
     module.indexPrimaryType(factory)
     return factory
 }
+
+/** Thrown where a result was expected but none came. */
+fun throwIllegalArgumentEmpty(): Nothing = throw IllegalArgumentException()

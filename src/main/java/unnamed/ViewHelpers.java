@@ -52,7 +52,7 @@ public abstract class ViewHelpers {
      * Only the joined key matters, so differently split parts can collide. "ab", "c", "" and "a",
      * "bc", "" both give "abc" and get the same view model.
      */
-    public static ViewModel getViewModelWithKey(String keyStart, String keyMiddle, String keyEnd, ViewModelProvider provider, Class modelClass) {
+    public static <T extends ViewModel> T getViewModelWithKey(String keyStart, String keyMiddle, String keyEnd, ViewModelProvider provider, Class<T> modelClass) {
         return provider.get(keyStart + keyMiddle + keyEnd, modelClass);
     }
 
