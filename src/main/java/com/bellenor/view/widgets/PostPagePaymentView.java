@@ -72,7 +72,6 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import unnamed.CallbackAndTypeCheckHelper;
 
 /**
  * Card for a payment-request post: header, price, due date, group, description, attachments,
@@ -577,7 +576,7 @@ public class PostPagePaymentView extends LinearLayout implements View.OnClickLis
         if (viewHostCallback != null) {
             viewHostCallback.onStartUseCase(new DeclinePaymentUseCase(post.getId(), respondent.getMembershipId()), true)
                     .onSuccess(PostPagePaymentView::showDeclineCheckmarkToast)
-                    .onFailure(new CallbackAndTypeCheckHelper(9));
+                    .onFailure(th -> ToastHelper.toastError(th));
         }
     }
 
