@@ -21,10 +21,10 @@ public final class SelectClubPaymentTypeClickListener implements View.OnClickLis
     public final void onClick(View view) {
         switch (index) {
             case 0:
-                SelectClubPaymentTypeView.onFirstTypeClick(paymentTypeView, view);
+                SelectClubPaymentTypeView.onPayNowClicked(paymentTypeView, view);
                 return;
             default:
-                SelectClubPaymentTypeView.onSecondTypeClick(paymentTypeView, view);
+                SelectClubPaymentTypeView.onInstalmentClicked(paymentTypeView, view);
                 return;
         }
     }
