@@ -35,8 +35,8 @@ object SpondroidSdk {
 
     private val config: SdkConfig = SdkConfig()
 
-    fun config(block: (SdkConfig) -> Unit) {
-        block(config)
+    fun config(block: SdkConfig.() -> Unit) {
+        config.block()
     }
 
     val diContainer: DiContainer
