@@ -20,7 +20,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.bellenor.bellenor.R;
 import com.bellenor.view.widgets.PreferenceGroupView;
 import com.bellenor.view.widgets.PreferenceView;
-import com.bellenor.view.widgets.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.bellenor.view.widgets.lineup.LineupView;
 
 import unnamed.DispatchCallbacks;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.bellenor.bellenor.R;
 import com.bellenor.view.widgets.AttachmentItemView;
 import com.bellenor.view.widgets.CircularProgressBar;
-import com.bellenor.view.widgets.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Typed handles for the attachment_item_view layout. The constructor is private, so every instance

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.bellenor.bellenor.R;
 import com.bellenor.view.widgets.AttachmentSimpleItemView;
-import com.bellenor.view.widgets.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 import unnamed.DispatchCallbacks;
 

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.bellenor.bellenor.R;
 import com.bellenor.view.widgets.AttachmentUploadItemView;
 import com.bellenor.view.widgets.CircularProgressBar;
-import com.bellenor.view.widgets.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 import unnamed.DispatchCallbacks;
 

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.bellenor.bellenor.R;
 import com.bellenor.view.widgets.DateCardView;
-import com.bellenor.view.widgets.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.bellenor.view.widgets.BellenorPagingItemView;
 
 import unnamed.DispatchCallbacks;

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.bellenor.bellenor.R;
-import com.bellenor.view.widgets.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.bellenor.view.widgets.SquareFrameLayout;
 
 import unnamed.DispatchCallbacks;

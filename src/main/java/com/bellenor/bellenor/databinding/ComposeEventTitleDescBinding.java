@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.bellenor.bellenor.R;
 import com.bellenor.view.widgets.InlineAlertView;
-import com.bellenor.view.widgets.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 import unnamed.DispatchCallbacks;
 

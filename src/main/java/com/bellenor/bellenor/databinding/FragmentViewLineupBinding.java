@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.bellenor.bellenor.R;
 import com.bellenor.view.widgets.InlineAlertView;
-import com.bellenor.view.widgets.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.bellenor.view.widgets.lineup.LineupView;
 
 import unnamed.DispatchCallbacks;

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.bellenor.bellenor.R;
 import com.bellenor.view.widgets.PostPagingPlainView;
-import com.bellenor.view.widgets.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 import unnamed.DispatchCallbacks;
 

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.bellenor.bellenor.R;
 import com.bellenor.view.widgets.PostPagingPollView;
-import com.bellenor.view.widgets.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 import unnamed.DispatchCallbacks;
 

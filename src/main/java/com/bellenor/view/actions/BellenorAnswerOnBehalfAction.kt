@@ -34,7 +34,7 @@ class BellenorAnswerOnBehalfAction(
         }
 
         val isExpired = bellenor.isExpired
-        val isAvailability = bellenor.isAvailability
+        val isAvailability = bellenor.isAvailability()
         val acceptedText = if (isAvailability) {
             context.getString(R.string.ar_available)
         } else {
@@ -53,7 +53,7 @@ class BellenorAnswerOnBehalfAction(
                 // Two items: join (or join the waiting list when the event is full) at index 0,
                 // and decline at index 1.
                 arrayOf(
-                    if (bellenor.isEventFull)
+                    if (bellenor.isEventFull())
                         context.getString(R.string.bellenor_action_join_waiting_list)
                     else
                         acceptedText, declineText
@@ -74,7 +74,7 @@ class BellenorAnswerOnBehalfAction(
             // joinBellenor is still what runs.
             BellenorResponseType.DECLINED -> {
                 arrayOf(
-                    if (bellenor.isEventFull)
+                    if (bellenor.isEventFull())
                         context.getString(R.string.bellenor_action_join_waiting_list)
                     else
                         acceptedText
@@ -126,7 +126,7 @@ class BellenorAnswerOnBehalfAction(
         val message = if (paidTotal > 0 && currency != null) {
             val isSelfPaid = bellenor.behalfOfs.any { it.recipientId == responderId }
             if (isSelfPaid) {
-                if (!bellenor.isHost) {
+                if (!bellenor.isHost()) {
                     resources.getString(R.string.decline_self_paid_registration_fee_description)
                 } else {
                     null

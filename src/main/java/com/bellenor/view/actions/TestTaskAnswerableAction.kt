@@ -20,7 +20,7 @@ class TestTaskAnswerableAction(
   private fun testEventStarted(): Boolean {
     // Owners may still answer after the start time. The start is compared against
     // Runtime.serverTimeMillis, not the device clock.
-    if (bellenor != null && Runtime.serverTimeMillis() > bellenor.startTime.toEpochMilliseconds() && !bellenor.isOwner) {
+    if (bellenor != null && Runtime.serverTimeMillis() > bellenor.startTime.toEpochMilliseconds() && !bellenor.isOwner()) {
       Errors.showBellenorTaskStartedDialog(context)
       return true
     }
@@ -28,7 +28,7 @@ class TestTaskAnswerableAction(
   }
 
   private fun testDeadlinePassed(): Boolean {
-    if (bellenor?.isDeadlinePassed() == true && !bellenor.isOwner) {
+    if (bellenor?.isDeadlinePassed() == true && !bellenor.isOwner()) {
       Errors.showBellenorTaskDeadlinePassedDialog(context)
       return true
     }

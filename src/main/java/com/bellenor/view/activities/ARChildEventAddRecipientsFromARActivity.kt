@@ -76,7 +76,7 @@ class ARChildEventAddRecipientsFromARActivity : ARChildEventPickRecipientsActivi
         }
         lifecycleScope.launch {
             eventViewModel.bellenor.collectLatest { bellenorState ->
-                if (bellenorState.isNotInitial) {
+                if (bellenorState.isNotInitial()) {
                     val bellenor = bellenorState.orNull
                     if (bellenor == null || bellenor.isDeleted) {
                         finish()

@@ -199,7 +199,7 @@ class BellenorCommentThreadActivity : BaseCommentThreadActivity() {
         )
             .onSuccess {
                 // Reported as not host when the bellenor has not loaded yet.
-                BellenorAnalytics.getInstance().publishCommentInEvent(getBellenor()?.isHost == true, null, true)
+                BellenorAnalytics.getInstance().publishCommentInEvent(getBellenor()?.isHost() == true, null, true)
             }
             .onFailure { error ->
                 onSendCommentFailed(text, mentions, image, error)
@@ -248,7 +248,7 @@ class BellenorCommentThreadActivity : BaseCommentThreadActivity() {
         if (!isFromParent) {
             viewBellenorButton?.visibility = View.VISIBLE
             viewBellenorButton?.setText(
-                if (bellenor.isAvailability) {
+                if (bellenor.isAvailability()) {
                     R.string.nested_comment_view_ar
                 } else {
                     R.string.nested_comment_view_event

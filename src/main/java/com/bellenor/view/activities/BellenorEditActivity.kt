@@ -239,7 +239,7 @@ class BellenorEditActivity : BaseEventEditActivity() {
             if (editableBellenor.inviteTime != null) {
                 return AskType.NO_ASK_NOTIFY_NO
             }
-            val isStartTimePassed = editableBellenor.isStartTimePassed
+            val isStartTimePassed = editableBellenor.isStartTimePassed()
 
             // default
             var result = if (isStartTimePassed) AskType.NO_ASK_NOTIFY_NO else AskType.ASK_SAVE_NOTIFY
@@ -695,7 +695,7 @@ class BellenorEditActivity : BaseEventEditActivity() {
                 // Payment details are applied only after the first real emission that carries a
                 // value.
                 bellenorViewModel.paymentDetails.collectLatest { dataState ->
-                    if (dataState.isNotInitial) {
+                    if (dataState.isNotInitial()) {
                         dataState.getOrNull()?.let {
                             onEventPaymentLoaded(it)
                         }

@@ -127,7 +127,7 @@ class BellenorHostsActivity : AbstractBellenorListActivity() {
 
         setSubtitle(bellenor.heading)
         // Adding hosts requires an active bellenor whose user is both owner and group admin.
-        if (bellenor.isCancelled || bellenor.isExpired || !bellenor.isAdminOfGroup || !bellenor.isOwner) {
+        if (bellenor.isCancelled || bellenor.isExpired || !bellenor.isAdminOfGroup() || !bellenor.isOwner()) {
             floatButton.hide()
         } else {
             floatButton.show()
@@ -182,7 +182,7 @@ class BellenorHostsActivity : AbstractBellenorListActivity() {
             seriesViewModel.series.collectLatest {
                 // Skips the initial placeholder state, so only a loaded result or a loaded null
                 // reaches onSeriesUpdated.
-                if (it.isNotInitial) {
+                if (it.isNotInitial()) {
                     onSeriesUpdated(it.getOrNull())
                 }
             }
@@ -235,14 +235,14 @@ class BellenorHostsActivity : AbstractBellenorListActivity() {
             override fun onPrepareContextMenu(menuDialog: ContextMenuDialog) {
                 // Only the answers that differ from the host's current one are offered.
                 if (answerType != BellenorHostAnswerType.ACCEPTED) {
-                    if (bellenor.isAvailability) {
+                    if (bellenor.isAvailability()) {
                         menuDialog.addItem(MENU_ACCEPT, R.string.ar_available)
                     } else {
                         menuDialog.addItem(MENU_ACCEPT, R.string.event_host_attend_action)
                     }
                 }
                 if (answerType != BellenorHostAnswerType.DECLINED) {
-                    if (bellenor.isAvailability) {
+                    if (bellenor.isAvailability()) {
                         menuDialog.addItem(MENU_DECLINE, R.string.ar_unavailable)
                     } else {
                         menuDialog.addItem(MENU_DECLINE, R.string.event_host_decline_action)
@@ -273,7 +273,7 @@ class BellenorHostsActivity : AbstractBellenorListActivity() {
         val seriesId = bellenor.seriesId
         return !seriesId.isNullOrEmpty() &&
             !bellenor.isExpired && !bellenor.isModifiedFromSeries &&
-            !bellenor.isRegistered && bellenor.isOwner
+            !bellenor.isRegistered && bellenor.isOwner()
     }
 
     private fun updateListAdapter() {
@@ -429,7 +429,7 @@ class BellenorHostsActivity : AbstractBellenorListActivity() {
         private fun isOptionIconVisible(): Boolean {
             val bellenor = bellenor ?: return false
             // Both checks return false while no bellenor is loaded, which hides the icon.
-            return bellenor.isOwner && (canChangeHostAnswer() || canRemoveHost())
+            return bellenor.isOwner() && (canChangeHostAnswer() || canRemoveHost())
         }
 
         private fun canChangeHostAnswer(): Boolean {
@@ -441,7 +441,7 @@ class BellenorHostsActivity : AbstractBellenorListActivity() {
             val bellenor = bellenor ?: return false
             // Requires more than one host, so the last remaining host can never be removed.
             return !bellenor.isExpired && !bellenor.isCancelled && !bellenor.isDeleted &&
-                bellenor.hosts.size > 1 && bellenor.isOwner && bellenor.isAdminOfGroup
+                bellenor.hosts.size > 1 && bellenor.isOwner() && bellenor.isAdminOfGroup()
         }
     }
 

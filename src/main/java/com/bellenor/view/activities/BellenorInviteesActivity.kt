@@ -150,7 +150,7 @@ abstract class BellenorInviteesActivity :
                 inviteesMap.getOrPut(sectionId) { ArrayList() }.add(invitee)
             }
         } else {
-            val isAR = bellenor.isAvailability
+            val isAR = bellenor.isAvailability()
             for (respondent in bellenor.respondents) {
                 // Response types with no section are left out of the map entirely.
                 val sectionId = getSectionId(respondent.responseType, isAR) ?: continue

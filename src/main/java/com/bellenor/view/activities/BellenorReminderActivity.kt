@@ -128,7 +128,7 @@ class BellenorReminderActivity : AbstractBellenorListActivity() {
         setListAdapter(adapter)
         lifecycleScope.launch {
             bellenorViewModel.bellenor.collectLatest { state ->
-                if (state.isNotInitial) {
+                if (state.isNotInitial()) {
                     onBellenorUpdated(state.getOrNull())
                 }
             }
@@ -358,7 +358,7 @@ class BellenorReminderActivity : AbstractBellenorListActivity() {
         this.groupName = groupName ?: ""
         if (isForTasks) {
             setInitialInputText { getString(R.string.task_send_reminder_default_text) }
-        } else if (bellenor.isAvailability) {
+        } else if (bellenor.isAvailability()) {
             setInitialInputText { getString(R.string.ar_reminder_default_text) }
         } else {
             setInitialInputText { getString(R.string.reminder_default_text) }
@@ -778,7 +778,7 @@ class BellenorReminderActivity : AbstractBellenorListActivity() {
                             respondent.profileId,
                             respondent.isOnBehalfOf,
                             guardians,
-                            respondent.profile.isContactable || respondent.guardians.any { it.isContactable },
+                            respondent.profile.isContactable() || respondent.guardians.any { it.isContactable() },
                             true,
                             respondent
                         )
@@ -789,7 +789,7 @@ class BellenorReminderActivity : AbstractBellenorListActivity() {
                         respondent.profileId,
                         respondent.isOnBehalfOf,
                         emptyList(),
-                        respondent.profile.isContactable,
+                        respondent.profile.isContactable(),
                         false,
                         null
                     )
@@ -807,7 +807,7 @@ class BellenorReminderActivity : AbstractBellenorListActivity() {
                     host.profileId,
                     false,
                     emptyList(),
-                    host.profile.isContactable,
+                    host.profile.isContactable(),
                     host.profile is MembershipContext,
                     null
                 )
@@ -823,7 +823,7 @@ class BellenorReminderActivity : AbstractBellenorListActivity() {
                             respondent.profile.profileId,
                             respondent.isOnBehalfOf,
                             guardians,
-                            respondent.profile.isContactable || respondent.guardians.any { it.isContactable },
+                            respondent.profile.isContactable() || respondent.guardians.any { it.isContactable() },
                             true,
                             respondent
                         )
@@ -834,7 +834,7 @@ class BellenorReminderActivity : AbstractBellenorListActivity() {
                         respondent.profile.profileId,
                         respondent.isOnBehalfOf,
                         emptyList(),
-                        respondent.profile.isContactable,
+                        respondent.profile.isContactable(),
                         false,
                         null
                     )

@@ -395,7 +395,7 @@ class BellenorTaskDetailActivity : AbstractBellenorActivity() {
     }
 
     private fun isOwnerOfBellenor(): Boolean {
-        return bellenor?.isOwner == true
+        return bellenor?.isOwner() == true
     }
 
     private fun isSelfAcceptedTask(): Boolean {
@@ -417,7 +417,7 @@ class BellenorTaskDetailActivity : AbstractBellenorActivity() {
     private fun isSendMessageAdapterActive(): Boolean {
         val bellenor = bellenor ?: return false
         return if (hasRespondents()) {
-            if (bellenor.isHost || (bellenor.isAdminOfGroup &&
+            if (bellenor.isHost() || (bellenor.isAdminOfGroup() &&
                     bellenor.group?.hasPermission(GroupPermission.MANAGE_EVENTS) == true)
             ) {
                 if (bellenor.canStartChat()) {
@@ -671,14 +671,14 @@ class BellenorTaskDetailActivity : AbstractBellenorActivity() {
         // them.
         answerAssignTaskAdapter.setDeactivate(bellenor.isDeleted || bellenor.isCancelled)
         // Every other branch submits null so that rows left from an earlier load are cleared.
-        if (bellenor.isInvited && bellenorTask.respondents.isNotEmpty()) {
+        if (bellenor.isInvited() && bellenorTask.respondents.isNotEmpty()) {
             val taskBehalfOfIds = bellenor.taskBehalfOfIds
             if (taskBehalfOfIds.isNotEmpty()) {
                 val group = bellenor.group
                 // Rows are offered unless the task is adults-only and the bellenor is a child of a
                 // group whose type is not ADULTS. Only unanswered respondents the user answers for
                 // (taskBehalfOfIds) are listed.
-                if (group?.type == GroupType.ADULTS || !bellenor.isChildOfGroup || !bellenorTask.adultsOnly) {
+                if (group?.type == GroupType.ADULTS || !bellenor.isChildOfGroup() || !bellenorTask.adultsOnly) {
                     val remainRespondents = bellenorTask.respondents.filter {
                         taskBehalfOfIds.contains(it.recipientId) &&
                             it.responseType == BellenorTaskResponseType.UNANSWERED
@@ -711,7 +711,7 @@ class BellenorTaskDetailActivity : AbstractBellenorActivity() {
         // full. The user must also be invited and must not have accepted or declined already.
         headBinding.takeTaskButton.isVisible =
             isOpenTask && ((bellenorTask.limitCount <= 0) || (bellenorTask.remainingCount > 0)) &&
-                !haveSelfAnsweredTheTask() && bellenor?.isInvited == true
+                !haveSelfAnsweredTheTask() && bellenor?.isInvited() == true
 
         when (bellenorTask.taskType) {
             BellenorTaskType.OPEN -> {
@@ -1009,7 +1009,7 @@ class BellenorTaskDetailActivity : AbstractBellenorActivity() {
          */
         fun setResponse(response: BellenorTaskRespondent) {
             this.response = response
-            val isInvited = bellenor?.isInvited == true
+            val isInvited = bellenor?.isInvited() == true
             binding.accepted.isVisible =
                 isInvited && response.responseType != BellenorTaskResponseType.ACCEPTED
             binding.declined.isVisible =
@@ -1048,12 +1048,12 @@ class BellenorTaskDetailActivity : AbstractBellenorActivity() {
         private fun isChangeAnswerMenuEnable(item: BellenorTaskRespondent): Boolean {
             return if (isOwnerOfBellenor()) {
                 true
-            } else if (bellenor?.isInvited == true) {
+            } else if (bellenor?.isInvited() == true) {
                 if (bellenorTask?.taskType == BellenorTaskType.OPEN) {
                     item.isSelf
                 } else if (item.responseType == BellenorTaskResponseType.UNANSWERED &&
                     bellenor?.group?.type != GroupType.ADULTS &&
-                    bellenorTask?.adultsOnly == true && bellenor?.isChildOfGroup == true
+                    bellenorTask?.adultsOnly == true && bellenor?.isChildOfGroup() == true
                 ) {
                     false
                 } else {
@@ -1106,7 +1106,7 @@ class BellenorTaskDetailActivity : AbstractBellenorActivity() {
 
                 else -> {
                     val canViewDeclineMessage =
-                        this@BellenorTaskDetailActivity.isOwnerOfBellenor() || bellenor?.isAdminOfGroup == true
+                        this@BellenorTaskDetailActivity.isOwnerOfBellenor() || bellenor?.isAdminOfGroup() == true
                     val declineMessage = item.declineMessage
                     // A decline message is shown only on declined rows, and only to the owner or a
                     // group admin. An empty message hides the line.

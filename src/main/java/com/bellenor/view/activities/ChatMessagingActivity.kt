@@ -168,9 +168,9 @@ class ChatMessagingActivity : AbstractBellenorActivity(), ChatMessagingAdapter.M
      */
     private val canDeleteMessage: (ChatMessage) -> Boolean
         get() = {
-            isSelfAccess && !isAccessLost && ((it.source.isInternalUser
+            isSelfAccess && !isAccessLost && ((it.source.isInternalUser()
                     && (it.status == ChatMessageStatus.FAILED || it.status == ChatMessageStatus.SYNCED))
-                    || (isGroupChat && isChatAdmin && it.source.isExternalUser))
+                    || (isGroupChat && isChatAdmin && it.source.isExternalUser()))
         }
     /**
      * A chat can be reactivated only as a deactivated direct message where neither the group nor
@@ -563,7 +563,7 @@ class ChatMessagingActivity : AbstractBellenorActivity(), ChatMessagingAdapter.M
         val status = message.status
         if (status == ChatMessageStatus.FAILED) {
             onMessageErrorClick(message)
-        } else if (status == ChatMessageStatus.SYNCED && (isGroupChat || message.source.isInternalUser)) {
+        } else if (status == ChatMessageStatus.SYNCED && (isGroupChat || message.source.isInternalUser())) {
             val msgNum = message.msgNum
             val visibility = messagesAdapter.getDetailsVisibility(msgNum)
             // A tap toggles between hidden and collapsed details. An expanded item also goes back
@@ -592,7 +592,7 @@ class ChatMessagingActivity : AbstractBellenorActivity(), ChatMessagingAdapter.M
 
     override fun onMessageDetailsClick(message: ChatMessage) {
         // Only collapsed and expanded details toggle here; hidden details are left as they are.
-        if (message.status == ChatMessageStatus.SYNCED && (isGroupChat || message.source.isInternalUser)) {
+        if (message.status == ChatMessageStatus.SYNCED && (isGroupChat || message.source.isInternalUser())) {
             val msgNum = message.msgNum
             when (messagesAdapter.getDetailsVisibility(msgNum)) {
                 ChatMessagingAdapter.DetailsVisibility.COLLAPSED -> {

@@ -106,7 +106,7 @@ abstract class ChatSettingsActivity : AbstractBellenorActivity() {
                 settingsViewModel.threadDetail.collectLatest {
                     // The initial state is skipped so only an actual load result, or a null from a
                     // failed one, decides whether the screen stays open.
-                    if (it.isNotInitial) {
+                    if (it.isNotInitial()) {
                         onChatThreadLoaded(it.getOrNull())
                     }
                 }

@@ -429,7 +429,7 @@ class ComposeLineupActivity : AbstractComposeActivity() {
         val responderPlayer = playerView.player
         // This index is where selectPlayerLauncher's result is written at 834.
         clickedIndex = lineupPlayerAdapter.getChildViewIndex(playerView)
-        if (responderPlayer != null && !responderPlayer.isEmpty) {
+        if (responderPlayer != null && !responderPlayer.isEmpty()) {
             onClickSelectedPlayer(false, responderPlayer, playerView)
         } else {
             tryHideKeyboard()
@@ -505,7 +505,7 @@ class ComposeLineupActivity : AbstractComposeActivity() {
             }
         }
         // Delete is shown only when editing a lineup whose bellenor the user owns.
-        binding.btnDelete.visibility = if (isEditing() && bellenor.isOwner) {
+        binding.btnDelete.visibility = if (isEditing() && bellenor.isOwner()) {
             View.VISIBLE
         } else {
             View.GONE
@@ -513,7 +513,7 @@ class ComposeLineupActivity : AbstractComposeActivity() {
     }
 
     private fun onSubstituteClick(index: Int, responderPlayer: ResponderPlayer) {
-        if (responderPlayer.isEmpty) {
+        if (responderPlayer.isEmpty()) {
             tryHideKeyboard()
             // -1 is never a valid substitute index. A later single-substitute result with this
             // index is appended instead of replacing an entry.

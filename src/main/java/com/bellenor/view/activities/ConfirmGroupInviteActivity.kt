@@ -95,7 +95,7 @@ class ConfirmGroupInviteActivity : AbstractBellenorActivity() {
     setOnClickListener(R.id.contact_person) { eViewContactPerson() }
 
     dateOfBirth = DateOfBirth(Me.dateOfBirth)
-    if (!dateOfBirth.isValid) {
+    if (!dateOfBirth.isValid()) {
       birthDate.visibility = View.VISIBLE
       // The button and the info row both open the same picker, so either one can be tapped to set
       // the date.
@@ -168,7 +168,7 @@ class ConfirmGroupInviteActivity : AbstractBellenorActivity() {
   private fun eJoin() {
     // Joining is blocked until a valid birth date is known. The dialog only informs and does not
     // open the picker.
-    if (!dateOfBirth.isValid) {
+    if (!dateOfBirth.isValid()) {
       MaterialAlertDialogBuilder(this)
         .setTitle(R.string.group_invite_missing_birth_date_error_title)
         .setMessage(R.string.group_invite_missing_birth_date_error_description)

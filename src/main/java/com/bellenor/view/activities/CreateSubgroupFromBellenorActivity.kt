@@ -448,13 +448,13 @@ class CreateSubgroupFromBellenorActivity : AbstractBellenorListActivity() {
             SECTION_ATTENDED -> getString(R.string.event_attended)
             SECTION_ABSENT -> getString(R.string.event_not_attended)
             SECTION_GOING -> when {
-                bellenor!!.isAvailability -> getString(R.string.ar_available)
+                bellenor!!.isAvailability() -> getString(R.string.ar_available)
                 else -> getString(R.string.event_attending)
             }
             SECTION_WAITING -> getString(R.string.event_waiting_list)
             SECTION_UNANSWERED -> getString(R.string.event_not_answered)
             SECTION_DECLINED -> when {
-                bellenor!!.isAvailability -> getString(R.string.ar_unavailable)
+                bellenor!!.isAvailability() -> getString(R.string.ar_unavailable)
                 else -> getString(R.string.event_declined)
             }
             else -> getString(R.string.group_members_other_of, group?.name ?: "")

@@ -24,7 +24,7 @@ class EditMemberFieldCustomSingleOptionActivity : EditMemberFieldValueActivity()
     override fun onCreated(savedInstanceState: Bundle?) {
         super.onCreated(savedInstanceState)
         pickerView = findViewById<MemberFieldOptionsPickerView>(R.id.member_field_options_picker).also { view ->
-            view.setPadding(0, 0, 0, dp(80))
+            view.setPadding(0, 0, 0, 80.dp())
             view.setOnOptionChangedListener {
                 // Marked as changed before the button is re-checked, so canSave already sees the
                 // change.

@@ -113,7 +113,7 @@ class EditProfileActivity : AbstractBellenorActivity() {
         val birthdayDate = DateOfBirth(profileData.dateOfBirth)
         // An invalid or missing date shows a cyan edit prompt under the plain birth date title,
         // instead of a formatted value.
-        if (birthdayDate.isValid) {
+        if (birthdayDate.isValid()) {
             if (birthdayDate.containsDay()) {
                 binding.birthDate.setTitle(R.string.general_birth_date)
             } else {

@@ -43,7 +43,7 @@ class EventPaymentEditActivity : AbstractBellenorActivity() {
             // Only a valid payment is passed on. Without the extra, onCreate starts from an empty
             // EventPaymentDetails and hides the remove button.
             return Intent(context, EventPaymentEditActivity::class.java).also { intent ->
-                if (payment?.isValid == true) {
+                if (payment?.isValid() == true) {
                     intent.putExtra(EXTRA_EVENT_PAYMENT, payment)
                 }
                 if (groupGid != null) {
@@ -138,12 +138,12 @@ class EventPaymentEditActivity : AbstractBellenorActivity() {
         paymentFee.setPayoutAccount(paymentDetails.accountId, paymentDetails.currency)
         // A zero or negative stored amount leaves the editor blank, so the user has to enter a
         // price.
-        if (paymentDetails.isValid && paymentDetails.amount > 0L) {
+        if (paymentDetails.isValid() && paymentDetails.amount > 0L) {
             paymentFee.setPrice(paymentDetails.amount)
         }
         // Update UI for removal.
         val removeButton = findViewById<View>(R.id.button_remove)
-        if (paymentDetails.isValid) {
+        if (paymentDetails.isValid()) {
             removeButton.visibility = View.VISIBLE
         } else {
             removeButton.visibility = View.GONE

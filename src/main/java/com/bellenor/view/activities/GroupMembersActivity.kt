@@ -171,7 +171,7 @@ class GroupMembersActivity : AbstractBellenorActivity() {
         adminListContainer.addAdapter(
             SingleGenericViewAdapter(true) { parent: ViewGroup ->
                 val spacer = View(parent.context)
-                spacer.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(88))
+                spacer.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 88.dp())
                 spacer
             }
         )

@@ -185,8 +185,8 @@ class GroupNotificationSettingsSummaryActivity : AbstractBellenorActivity() {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewBindingHolder<ItemGroupNotificationSettingBinding> {
             val viewBinding = ItemGroupNotificationSettingBinding.inflate(inflater, parent, false)
-            val padding = idToDimen(R.dimen.c16).toInt()
-            val paddingV = idToDimen(R.dimen.c8).toInt()
+            val padding = R.dimen.c16.idToDimen().toInt()
+            val paddingV = R.dimen.c8.idToDimen().toInt()
             viewBinding.root.setPadding(padding,paddingV, padding, paddingV)
             val holder = ViewBindingHolder(viewBinding)
             viewBinding.root.setOnClickListener {

@@ -75,7 +75,7 @@ class GroupsInCommonActivity : AbstractBellenorActivity() {
         // The gid was checked for null and empty above, so this assertion cannot fail.
         viewModel.getLiveData(profileGid!!)
             .observe(this@GroupsInCommonActivity) { result ->
-                groupListAdapter.update(result.first, result.second)
+                groupListAdapter.update(result.first(), result.second)
             }
     }
 

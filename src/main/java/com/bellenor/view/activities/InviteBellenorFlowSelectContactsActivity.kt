@@ -107,10 +107,10 @@ class InviteBellenorFlowSelectContactsActivity : SelectContactsActivity() {
         // Local copy so the mutable property can be smart-cast after the null check.
         val currentBellenor = bellenor
         // Deleted specs or ones the user does not own are rejected here, before the use case runs.
-        if (currentBellenor == null || currentBellenor.isDeleted || !currentBellenor.isOwner) {
+        if (currentBellenor == null || currentBellenor.isDeleted || !currentBellenor.isOwner()) {
             ToastHelper.toastText(
                 this,
-                if (currentBellenor != null && currentBellenor.isAvailability) {
+                if (currentBellenor != null && currentBellenor.isAvailability()) {
                     R.string.prompt_invalid_availability_request
                 } else {
                     R.string.prompt_invalid_bellenor
@@ -132,7 +132,7 @@ class InviteBellenorFlowSelectContactsActivity : SelectContactsActivity() {
             ).invoke()
         }
             .onSuccess {
-                if (currentBellenor.isInvited) {
+                if (currentBellenor.isInvited()) {
                     // Both counts are read from the same captured bellenor; only a positive
                     // difference gets the counted plural toast, zero or less falls back to the
                     // checkmark.

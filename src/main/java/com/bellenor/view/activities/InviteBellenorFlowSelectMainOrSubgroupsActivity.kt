@@ -38,7 +38,7 @@ class InviteBellenorFlowSelectMainOrSubgroupsActivity : SelectMainOrSubgroupsAct
         }
 
         setTitle(bellenor.heading)
-        if (bellenor.isAvailability) {
+        if (bellenor.isAvailability()) {
             setHeaderText(getString(R.string.bellenor_invite_create_ar_in_existing))
             setMainGroupDescription(getString(R.string.bellenor_invite_to_ar_main_group_title_existing))
             setSubgroupsDescription(getString(R.string.bellenor_invite_to_ar_subgroups_title_existing))

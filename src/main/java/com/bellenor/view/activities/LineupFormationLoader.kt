@@ -9,7 +9,7 @@ class LineupFormationLoader(
     private val activity: ComposeLineupActivity,
 ) {
     suspend fun invoke() {
-        if (lineup.isCustomFormation) {
+        if (lineup.isCustomFormation()) {
             // If the players cannot form a custom formation, nothing is shown or loaded.
             val customFormation = lineup.createCustomFormationFromPlayers() ?: return
             activity.updateFormationViews(customFormation)

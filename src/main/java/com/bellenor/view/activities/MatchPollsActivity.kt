@@ -199,9 +199,9 @@ class MatchPollsActivity : AbstractBellenorActivity() {
     binding.efabButton.isVisible = (
       !bellenor.isDeleted &&
         !bellenor.isCancelled &&
-        bellenor.isInvited &&
+        bellenor.isInvited() &&
         bellenor.matchInfo != null &&
-        (bellenor.isHost || bellenor.isAdminOfGroup) &&
+        (bellenor.isHost() || bellenor.isAdminOfGroup()) &&
         bellenor.group?.hasPermission(GroupPermission.PUBLISH_EVENTS) == true &&
         bellenor.group?.hasPermission(GroupPermission.PUBLISH_POLLS) == true &&
         hasAnyAttendedMember(bellenor)
@@ -312,7 +312,7 @@ class MatchPollsActivity : AbstractBellenorActivity() {
         winnerCardTitle.text = poll.question
         description.text = poll.description
         description.isVisible = poll.description.isNotEmpty()
-        viewPoll.isVisible = bellenor != null && !bellenor!!.isAdhocBellenor
+        viewPoll.isVisible = bellenor != null && !bellenor!!.isAdhocBellenor()
         label.text = resources.getString(
           if (isExpired) {
             R.string.general_done

@@ -163,7 +163,7 @@ class MessageBellenorInviteesFlow2Activity : MessageInviteesActivity() {
                 invitees.add(invitee)
             }
         } else {
-            val isAvailability = bellenor.isAvailability
+            val isAvailability = bellenor.isAvailability()
             for (respondent in bellenor.respondents) {
                 // For an availability bellenor, response types without their own section go to
                 // "others". Otherwise those respondents are skipped.

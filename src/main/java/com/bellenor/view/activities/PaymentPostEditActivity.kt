@@ -133,7 +133,7 @@ class PaymentPostEditActivity : BasePostEditActivity() {
         }
     override val optionsMenuActionName: String?
         get() {
-            return getString(if (isCreating) R.string.general_action_send else R.string.general_action_save)
+            return getString(if (isCreating()) R.string.general_action_send else R.string.general_action_save)
         }
     private val currency: Currency? get() = currencyViewModel.currency.value
 
@@ -146,7 +146,7 @@ class PaymentPostEditActivity : BasePostEditActivity() {
         editablePost.subgroupIds = subgroupIds
         // Editing starts with the account and type already chosen. Creating starts with them unset
         // unless the post is cloned from a non-empty source.
-        payoutAccountSet = !isCreating || (clone != null && clone.isNotEmpty())
+        payoutAccountSet = !isCreating() || (clone != null && clone.isNotEmpty())
         paymentTypeSet = payoutAccountSet
         if (intent.hasExtra(EXTRA_MEMBER_GIDS)) {
             val memberGids = intent.getStringArrayListExtra(EXTRA_MEMBER_GIDS)
@@ -222,7 +222,7 @@ class PaymentPostEditActivity : BasePostEditActivity() {
         }
         descEditor.addTextChangedListener(textWatcher)
         // UI values
-        if (isCreating) {
+        if (isCreating()) {
             setTitle(R.string.create_payment_request_navigation_title)
         } else {
             setTitle(R.string.payment_request_edit_navigation_title)
@@ -278,7 +278,7 @@ class PaymentPostEditActivity : BasePostEditActivity() {
         if (!isValidDueDate) {
             // Creating a post, or editing one that has not expired, needs a future due date. An
             // expired payment may keep its past due date only if it is left unchanged.
-            if (this.isCreating || !this.isPaymentExpired) {
+            if (this.isCreating() || !this.isPaymentExpired) {
                 DialogUtils.displayError(
                     this,
                     getString(R.string.poll_invalid_due_date_title),
@@ -288,7 +288,7 @@ class PaymentPostEditActivity : BasePostEditActivity() {
                 return
             } else {
                 //an expired payment may only be saved with its due date unchanged
-                if (editablePost.isDueByChanged) {
+                if (editablePost.isDueByChanged()) {
                     DialogUtils.displayError(
                         this,
                         getString(R.string.poll_invalid_due_date_title),
@@ -357,7 +357,7 @@ class PaymentPostEditActivity : BasePostEditActivity() {
             currency,
             payerPaysFee,
             hasAnyProduct,
-            !isCreating,
+            !isCreating(),
             null
         )
         startActivityForResult(intent, REQUEST_ADD_PRODUCT)
@@ -389,7 +389,7 @@ class PaymentPostEditActivity : BasePostEditActivity() {
             currency,
             payerPaysFee,
             hasAnyProduct,
-            !isCreating,
+            !isCreating(),
             product
         )
         // Only products that already have an id get a lower bound. It is the max quantity recorded
@@ -443,7 +443,7 @@ class PaymentPostEditActivity : BasePostEditActivity() {
     }
 
     private fun ePickPaymentType() {
-        if (isCreating) {
+        if (isCreating()) {
             // Passes null when the type has not been chosen yet, so the picker starts with no
             // preselection.
             val mandatory = if (paymentTypeSet) editablePost.isMandatory else null
@@ -483,7 +483,7 @@ class PaymentPostEditActivity : BasePostEditActivity() {
                 this,
                 groupId,
                 "post_payment",
-                isCreating
+                isCreating()
             ),
             REQUEST_SELECT_PAYOUT_ACCOUNT
         )
@@ -491,7 +491,7 @@ class PaymentPostEditActivity : BasePostEditActivity() {
 
     private fun eSetBasePrice() {
         // When editing, a base price can be changed but not added to a post that had none.
-        if (!isCreating) {
+        if (!isCreating()) {
             if (editablePost.basePrice <= 0) {
                 MaterialAlertDialogBuilder(this)
                     .setTitle(R.string.payment_request_change_base_price_error_title)
@@ -516,7 +516,7 @@ class PaymentPostEditActivity : BasePostEditActivity() {
             payerPaysFee,
             hasOptionalProducts,
             editablePost.basePrice,
-            isCreating
+            isCreating()
         )
         startActivityForResult(intent, REQUEST_SET_BASE_PRICE)
     }
@@ -644,7 +644,7 @@ class PaymentPostEditActivity : BasePostEditActivity() {
 
     override fun onBackInvoked() {
         // Logged only when leaving a new request that has unsaved edits.
-        if (isCreating && hasChanges()) {
+        if (isCreating() && hasChanges()) {
             IntercomHelper.logHasStartedPaymentRequest()
         }
         super.onBackInvoked()
@@ -730,7 +730,7 @@ class PaymentPostEditActivity : BasePostEditActivity() {
         hasAvailableAccount = accounts.isNotEmpty()
         // Records whether any account exists, which eSelectPayoutAccount checks. Automatic
         // selection and validation happen only while creating.
-        if (accounts.isEmpty() || !isCreating) return
+        if (accounts.isEmpty() || !isCreating()) return
         val selected = isPayoutAccountSet()
         if (selected) { // we already have a selected payout account
             var match = false
@@ -878,7 +878,7 @@ class PaymentPostEditActivity : BasePostEditActivity() {
         val changedCurrency = currentCurrencyCode == payoutAccount.currency
         // While editing an existing post, an account in another currency is refused; an automatic
         // pick is dropped silently, and only an explicit pick shows the message.
-        if (!isCreating && hasSelectedCurrency && !changedCurrency) {
+        if (!isCreating() && hasSelectedCurrency && !changedCurrency) {
             //not allow change payout account currency when update post
             if (explicitly) {
                 MaterialAlertDialogBuilder(this)

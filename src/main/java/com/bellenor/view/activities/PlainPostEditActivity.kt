@@ -117,7 +117,7 @@ class PlainPostEditActivity : BasePostEditActivity() {
         visibilityView.setOnClickListener { ePickVisibility() }
         // The disclosure arrow is shown only when creating. When editing, a tap on the row shows a
         // warning dialog instead of the picker.
-        visibilityView.setDisclosureVisible(isCreating)
+        visibilityView.setDisclosureVisible(isCreating())
         commentsView.setOnClickListener { onCommentsClick() }
 
         photosView.setHasFixedSize(true)
@@ -127,7 +127,7 @@ class PlainPostEditActivity : BasePostEditActivity() {
         photosView.addItemDecoration(DividerItemDecoration(this))
         photosView.adapter = mediaAdapter
 
-        if (isCreating) {
+        if (isCreating()) {
             setTitle(R.string.create_post_navigation_title)
         } else {
             setTitle(R.string.general_action_edit_post)
@@ -165,7 +165,7 @@ class PlainPostEditActivity : BasePostEditActivity() {
         updateCommentsView()
 
         titleEditor.requestFocus()
-        if (isCreating) {
+        if (isCreating()) {
             BellenorAnalytics.getInstance().showedCreatePost()
         } else {
             BellenorAnalytics.getInstance().showedEditPost()
@@ -256,7 +256,7 @@ class PlainPostEditActivity : BasePostEditActivity() {
     }
 
     private fun ePickVisibility() {
-        if (isCreating) {
+        if (isCreating()) {
             startActivityForResult(
                 PickPostVisibilityActivity.createIntent(
                     this, editablePost.visibility

@@ -206,7 +206,7 @@ class PollPostEditActivity :
                 setHasChanges(true)
             }
         })
-        if (isCreating) {
+        if (isCreating()) {
             if (isVoteForMatchPlayer) {
                 setTitle(R.string.create_match_poll_navigation_title)
                 questionTextInput.setHint(R.string.create_player_of_the_match_poll_title_placeholder)
@@ -263,7 +263,7 @@ class PollPostEditActivity :
 
         // Multiple choice can only be set while creating; when editing, the row is hidden and the
         // stored value is kept.
-        if (isCreating) {
+        if (isCreating()) {
             multipleChoiceView.visibility = View.VISIBLE
             val multipleChoiceSwitch =
                 multipleChoiceView.findViewById<SwitchCompat>(R.id.poll_multiple_choice_switch)
@@ -359,7 +359,7 @@ class PollPostEditActivity :
         // expired. On an expired poll it blocks only if the due date was changed, so other fields
         // of an expired poll can still be saved with its past date.
         if (!isValidDueDate) {
-            if (isCreating || !isPollExpired) {
+            if (isCreating() || !isPollExpired) {
                 DialogUtils.displayError(
                     this,
                     getString(R.string.poll_invalid_due_date_title),
@@ -381,7 +381,7 @@ class PollPostEditActivity :
         editablePost.question = inputQuestion
         editablePost.description = inputDescription
         editablePost.options = optionsView.getResult()
-        if (isCreating) {
+        if (isCreating()) {
             BellenorAnalytics.getInstance().pressPublishPoll(pollType, isVoteForMatchPlayer)
         }
         val result = editablePost.buildResult()

@@ -114,7 +114,7 @@ class PostReminderActivity : AbstractBellenorListActivity() {
 
         lifecycleScope.launch {
             postViewModel.post.collectLatest { postState ->
-                if (postState.isNotInitial) {
+                if (postState.isNotInitial()) {
                     onPostLoaded(postState.getOrNull())
                 }
             }

@@ -201,7 +201,7 @@ class PostSeenDetailsActivity : AbstractBellenorActivity(), AdapterView.OnItemCl
         }
         lifecycleScope.launch {
             membershipsViewModel.memberships.collectLatest { value ->
-                if (value.isNotInitial) {
+                if (value.isNotInitial()) {
                     onMembershipsLoaded(value.get())
                 }
             }

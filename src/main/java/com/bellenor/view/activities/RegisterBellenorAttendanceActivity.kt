@@ -513,7 +513,7 @@ class RegisterBellenorAttendanceActivity : AbstractBellenorListActivity() {
     private fun onBellenorLoaded(incomingBellenor: Bellenor?) {
         // Only the owner of a bellenor with at least one respondent can register attendance; any
         // other result closes the screen.
-        if (incomingBellenor == null || !incomingBellenor.isOwner || incomingBellenor.respondents.isEmpty()) {
+        if (incomingBellenor == null || !incomingBellenor.isOwner() || incomingBellenor.respondents.isEmpty()) {
             finish()
             return
         }

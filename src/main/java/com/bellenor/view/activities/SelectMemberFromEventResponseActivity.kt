@@ -68,7 +68,7 @@ abstract class SelectMemberFromEventResponseActivity : AbstractBellenorActivity(
     open fun supportSearch() = false
 
     open fun getAttendSectionTitle(bellenor: Bellenor): String {
-        return if (bellenor.isAvailability) {
+        return if (bellenor.isAvailability()) {
             getString(R.string.ar_available)
         } else {
             // A registered bellenor uses past-tense titles.
@@ -85,7 +85,7 @@ abstract class SelectMemberFromEventResponseActivity : AbstractBellenorActivity(
     }
 
     open fun getDeclinedSectionTitle(bellenor: Bellenor): String {
-        return if (bellenor.isAvailability) {
+        return if (bellenor.isAvailability()) {
             getString(R.string.ar_unavailable)
         } else {
             if (bellenor.isRegistered) getString(R.string.event_not_attended) else getString(R.string.event_declined)

@@ -368,7 +368,7 @@ class SelectPaymentProductsActivity : AbstractBellenorActivity() {
         val isPaid = itemView.isPaid
         // Paid items with a fixed quantity cannot be unpicked. Deleted ones also reach this check
         // first.
-        if (isPaid && !itemView.isOptionalQuantity) {
+        if (isPaid && !itemView.isOptionalQuantity()) {
             MaterialAlertDialogBuilder(this)
                 .setMessage(R.string.payment_request_remove_purchased_product_error)
                 .setPositiveButton(R.string.general_ok, null)
@@ -384,7 +384,7 @@ class SelectPaymentProductsActivity : AbstractBellenorActivity() {
                 .show()
             return
         }
-        if (itemView.isOptionalQuantity) {
+        if (itemView.isOptionalQuantity()) {
             val currency = currency
             val quantityFormat =
                 if (currency != null) currency.simpleFormat(currency.toPresent(product.total)) + "  ×%d" else null

@@ -423,7 +423,7 @@ class SeriesEditActivity : BaseEventEditActivity() {
 			}
 			lifecycleScope.launch {
 				seriesViewModel.paymentDetails.collectLatest { state ->
-					if (state.isNotInitial) {
+					if (state.isNotInitial()) {
 						state.getOrNull()?.let {
 							onEventPaymentLoaded(it)
 						}

@@ -52,7 +52,7 @@ abstract class SplashAdsActivity : AbstractBellenorActivity() {
     private fun applySplashGradient() {
         val gradientHeight = binding.adView.diagonalViewHeight / 2f
         // Uses half the ad's diagonal height, or 70dp when that height is zero or negative.
-        binding.splashView.setGradient(if (gradientHeight <= 0) 70.dp.toFloat() else gradientHeight)
+        binding.splashView.setGradient(if (gradientHeight <= 0) 70.dp().toFloat() else gradientHeight)
     }
 
     private fun onAdvertLoaded(ad: CustomAd) {

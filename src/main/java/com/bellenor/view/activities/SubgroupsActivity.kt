@@ -314,7 +314,7 @@ abstract class SubgroupsActivity : AbstractBellenorListActivity() {
                     // A disabled row still shows its selection state, but its check cannot be
                     // toggled.
                     iconCheck.isEnabled = !isDisabled
-                    iconCheck.isChecked = checked
+                    iconCheck.isChecked() = checked
                 }
 
                 imageLoader.displayGroupImage(groupImage, subgroup.imageUrl, subgroup.id,

@@ -91,7 +91,7 @@ class ViewLineupActivity : AbstractBellenorActivity() {
       val item = menu.getItem(i)
       when (item.itemId) {
         R.id.edit -> {
-          item.isVisible = bellenor!!.isOwner
+          item.isVisible = bellenor!!.isOwner()
         }
       }
     }
@@ -156,7 +156,7 @@ class ViewLineupActivity : AbstractBellenorActivity() {
       lineupViewModel.getLineups(bellenorId)
         .map {
           // Owners see every lineup. Everyone else sees only lineups with visibility ALL.
-          it.filter { lineup -> bellenor!!.isOwner || lineup.visibility == LineupVisibility.ALL }
+          it.filter { lineup -> bellenor!!.isOwner() || lineup.visibility == LineupVisibility.ALL }
         }
         .collectLatest {
           onLineupsLoaded(it)

@@ -143,7 +143,7 @@ class WriteDeclineMessageActivity : AbstractBellenorActivity() {
                     if (it.isSelf) null
                     else it.displayName
                 }
-                isFromAR = bellenor.isAvailability
+                isFromAR = bellenor.isAvailability()
             } else {
                 chatBellenor = null
                 behalfName = null

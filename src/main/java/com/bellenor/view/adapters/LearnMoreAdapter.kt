@@ -33,7 +33,7 @@ class LearnMoreAdapter(
         // The note keeps its original letter case instead of using the section title's caps
         // styling.
         holder.binding.text.isAllCaps = false
-        holder.binding.root.setPadding(0, 0, 0, dp(32))
+        holder.binding.root.setPadding(0, 0, 0, 32.dp())
         holder.binding.root.setOnClickListener { v ->
             val intent = NoCampaignInRegionActivity.createIntent(v.context)
             // With no launcher, the activity is started directly and no result comes back.

@@ -83,7 +83,7 @@ class PostPagingPlainAdapter(
 
         // Only views showing an upload in progress are tracked, so refreshVideoProgress can update
         // them directly without notifying the adapter.
-        if (pagingItemView.isInProgress) {
+        if (pagingItemView.isInProgress()) {
             displayedPendingViews.add(pagingItemView)
         } else {
             displayedPendingViews.remove(pagingItemView)
@@ -115,7 +115,7 @@ class PostPagingPlainAdapter(
     }
 
     private fun bindProgress(view: PostPagingPlainView, item: UiPlainPostItem?) {
-        view.uploadingProgress = if (item != null && view.isInProgress) {
+        view.uploadingProgress = if (item != null && view.isInProgress()) {
             // Falls back to -1f when the post has no entry in the progress map.
             videoProgressMap[item.id] ?: -1f
         } else {

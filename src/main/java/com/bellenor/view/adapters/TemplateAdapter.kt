@@ -37,7 +37,7 @@ class TemplateAdapter(
     override val itemComparator: Comparator<CampaignTemplate>? = null
     override val itemDiffCallback: DiffUtil.ItemCallback<CampaignTemplate>? = null
 
-    private val padding by lazy { 16.dp }
+    private val padding by lazy { 16.dp() }
 
     /**
      * Used when the start date falls in the current year, so the year is left out. A start in

@@ -9,7 +9,7 @@ abstract class LargeFileAlert {
     fun needConfirm(fileSize: Long): Boolean {
         // Confirmation is needed only when the file is over the threshold and Wi-Fi is not
         // connected.
-        return fileSize > FileUploadRestrictions.getThreshold() && !NetworkMonitor.isWifiConnected()
+        return fileSize > FileUploadRestrictions.threshold && !NetworkMonitor.isWifiConnected()
     }
 
     fun readableFileSize(size: Long): String {

@@ -28,7 +28,7 @@ class CampaignApprovalDialog(context: Context, @StringRes title: Int, @StringRes
         window?.apply {
             attributes?.dimAmount = 0.7f
             // The width is the screen width minus 32 dp in total.
-            attributes?.width = ScreenUtils.getScreenWidth() - 32.dp
+            attributes?.width = ScreenUtils.getScreenWidth() - 32.dp()
             attributes = attributes
         }
     }

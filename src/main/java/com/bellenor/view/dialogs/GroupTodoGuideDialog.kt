@@ -70,7 +70,7 @@ class GroupTodoGuideDialog(context: Context, private val todo: GroupTodo) : Bott
         with(binding.setupClubStructure) {
             isVisible = todo.isClub
             if (todo.isClub) {
-                val isSetupClubStructure = todo.isClubStructureSetup
+                val isSetupClubStructure = todo.isClubStructureSetup()
                 binding.setupClubStructureIconTodo.isVisible = !isSetupClubStructure
                 binding.setupClubStructureIconDone.isVisible = isSetupClubStructure
                 binding.setupClubStructureSubtitle.isVisible = !isSetupClubStructure

@@ -90,8 +90,8 @@ class WeatherForecastDialog(
         // item and 32dp, then lowers it by 8dp. Two items on a 48dp anchor give -(48+60+32)+8 =
         // -132dp.
         var x = -anchor.height
-        x -= 30.dp * items
-        x -= 32.dp
-        popupMenu.showAsDropDown(anchor, 0, x + 8.dp, Gravity.END)
+        x -= 30.dp() * items
+        x -= 32.dp()
+        popupMenu.showAsDropDown(anchor, 0, x + 8.dp(), Gravity.END)
     }
 }

@@ -19,7 +19,7 @@ abstract class BaseTaskTemplateEditFragment : BaseTaskEditFragment() {
             binding.headingEditor.text.toString(),
             binding.descriptionEditor.text.toString(),
             taskType,
-            binding.taskSignup.isOnlyAllowAdultsToTakeTask,
+            binding.taskSignup.isOnlyAllowAdultsToTakeTask(),
             peopleRequiredCount
         )
     }

@@ -96,7 +96,7 @@ class BellenorAttachmentsFragment : ListFragment() {
                     when {
                         isNotFound() || isForbidden() -> {
                             val text =
-                                if (bellenor?.isAvailability == true) R.string.prompt_invalid_availability_request
+                                if (bellenor?.isAvailability() == true) R.string.prompt_invalid_availability_request
                                 else R.string.prompt_invalid_bellenor
                             ToastHelper.toastText(Runtime.getApplicationContext(), text, Toast.LENGTH_LONG)
                         }

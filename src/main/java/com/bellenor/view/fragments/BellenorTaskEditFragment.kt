@@ -136,7 +136,7 @@ class BellenorTaskEditFragment : BaseTaskEditFragment() {
     }
 
     private fun isSaveAsTemplateViewVisible(): Boolean {
-        return (isNewTask() || isDuplicating) && isGroupAdmin && hasGroupPermission(GroupPermission.MANAGE_EVENTS)
+        return (isNewTask() || isDuplicating) && isGroupAdmin() && hasGroupPermission(GroupPermission.MANAGE_EVENTS)
     }
 
     private fun onDeleteTaskClick() {

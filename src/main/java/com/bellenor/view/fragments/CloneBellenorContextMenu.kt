@@ -34,7 +34,7 @@ internal class CloneBellenorContextMenu(
         if (menuId == menuExistingRecipients) {
             // Uses the constructor's bellenor and context, not the fragment's.
             val intent = CloneBellenorFlowSelectRecipientsActivity.createIntent(
-                context, bellenor.id, bellenor.isAvailability)
+                context, bellenor.id, bellenor.isAvailability())
             fragment.finishSelfLauncher.launch(intent)
         } else if (menuId == menuNewRecipients) {
             // Throws if the fragment's bellenor is null when this item is chosen.

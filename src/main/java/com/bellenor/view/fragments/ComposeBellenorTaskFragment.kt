@@ -367,7 +367,7 @@ class ComposeBellenorTaskFragment : BaseComposeTaskFragment() {
         assignedProfiles: List<ProfileIdentity>? = null) : BellenorTask {
         val taskHeading = binding.headingEditor.text.toString()
         val taskDescription = binding.descriptionEditor.text.toString()
-        val onlyAllowAdultsToTakeTask = binding.taskSignup.isOnlyAllowAdultsToTakeTask
+        val onlyAllowAdultsToTakeTask = binding.taskSignup.isOnlyAllowAdultsToTakeTask()
         val removeResponderGids: MutableSet<String> = HashSet()
         if (targetTaskType == BellenorTaskType.ASSIGNED) {
             // Responders to remove are the backed-up members no longer selected. For example,

@@ -189,7 +189,7 @@ class CreateAccountFlow1Fragment : ToolbarFragment(R.layout.fragment_create_acco
     }
 
     private fun updateNextButtonStatus() {
-        if (!isAlive) return
+        if (!isAlive()) return
         binding.buttonRegister.isEnabled = when (entrance) {
             OnBoardingEntrance.JOIN_GROUP,
             OnBoardingEntrance.CREATE_ACCOUNT -> if (registerWithoutPhone) {
@@ -322,7 +322,7 @@ class CreateAccountFlow1Fragment : ToolbarFragment(R.layout.fragment_create_acco
     }
 
     private fun goToValidate(request: RegisterRequest, smsAuth: SmsAuth?) {
-        if (!isAlive || request.phone.isNullOrEmpty() && request.email.isNullOrEmpty()) {
+        if (!isAlive() || request.phone.isNullOrEmpty() && request.email.isNullOrEmpty()) {
             return
         }
         val flow = CreateAccountFlow2Fragment.newInstance(

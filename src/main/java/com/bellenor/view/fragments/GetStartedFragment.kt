@@ -43,7 +43,7 @@ class GetStartedFragment : BaseFragment(R.layout.fragment_get_started) {
             }
             // Auto-advance only on a later launch not following account deletion, and only with a
             // remembered username. Otherwise the screen waits for the button.
-            if (!BellenorApp.isFirstTimeLaunch && !BellenorApp.isLaunchAfterDeleteAccount) {
+            if (!BellenorApp.isFirstTimeLaunch() && !BellenorApp.isLaunchAfterDeleteAccount) {
                 val rememberedUsername = BellenorApp.getRememberedUsername()
                 if (rememberedUsername.isNullOrEmpty()) return@launchWhenResumed
                 // Passes true here, while the button passes false, so the welcome screen can tell

@@ -200,8 +200,8 @@ class GroupBellenorPagingFragment : BellenorPagingFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 groupViewModel.onboarding.collect { state ->
-                    onboardingEmpty = state.isEmpty
-                    onboardingCardsAdapter?.notifyChanged(state.isEmpty.not())
+                    onboardingEmpty = state.isEmpty()
+                    onboardingCardsAdapter?.notifyChanged(state.isEmpty().not())
                     // Uses the last known list emptiness, because onboarding can change without a
                     // new paging update.
                     updateEmptyState(pagingListEmpty)

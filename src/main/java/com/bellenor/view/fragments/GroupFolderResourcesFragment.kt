@@ -321,7 +321,7 @@ abstract class GroupFolderResourcesFragment : GroupResourcesFragment() {
                     var folderCount = 0
                     // Counts come from the adapter after update, so they match what is listed.
                     // Anything neither FOLDER nor LINK counts as a file.
-                    for (i in 0 until listAdapter.count) {
+                    for (i in 0 until listAdapter.count()) {
                         listAdapter.getItem(i).also {
                             if (it.type == GroupResourceType.FOLDER) {
                                 folderCount++

@@ -78,7 +78,7 @@ class GroupPaymentPostsFragment : PaymentPostsFragment() {
             // The empty state is allowed only while there are no onboarding cards, and is
             // recomputed at once.
             setOnCardsChangeListener { card ->
-                setCanBeEmptyState(card.isEmpty)
+                setCanBeEmptyState(card.isEmpty())
                 updateEmptyState()
             }
         }

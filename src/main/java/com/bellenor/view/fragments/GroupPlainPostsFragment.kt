@@ -43,7 +43,7 @@ class GroupPlainPostsFragment : PlainPostsFragment() {
         parent: ListView,
     ): View =
         GroupOnboardingCardsView(context) { card ->
-            setCanBeEmptyState(card.isEmpty)
+            setCanBeEmptyState(card.isEmpty())
             updateEmptyState()
         }.also { onboardingCardsView = it }
 

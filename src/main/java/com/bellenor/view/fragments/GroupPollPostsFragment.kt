@@ -46,7 +46,7 @@ class GroupPollPostsFragment : PollPostsFragment() {
         parent: ListView,
     ): View =
         GroupOnboardingCardsView(context) { card ->
-            setCanBeEmptyState(card.isEmpty)
+            setCanBeEmptyState(card.isEmpty())
             updateEmptyState()
         }.also { onboardingCardsView = it }
 

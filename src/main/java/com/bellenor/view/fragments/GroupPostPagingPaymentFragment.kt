@@ -101,7 +101,7 @@ class GroupPostPagingPaymentFragment : PostPagingPaymentFragment() {
             // The initial state is skipped; later states, including failures as null, replace the
             // summary and refresh the button.
             groupViewModel.summary.collectLatest { state ->
-                if (state.isNotInitial) {
+                if (state.isNotInitial()) {
                     onGroupUpdated(state.getOrNull())
                 }
             }

@@ -126,7 +126,7 @@ class GroupSearchResourcesFragment : GroupResourcesFragment(), BaseSearcher.Sear
             // Show emptyView if a search key gave no result.
             emptyView?.run {
                 // An empty key never shows the empty view, even with no rows.
-                visibility = if (key.isNotEmpty() && count < 1) View.VISIBLE else View.GONE
+                visibility = if (key.isNotEmpty() && count() < 1) View.VISIBLE else View.GONE
             }
         }
     }

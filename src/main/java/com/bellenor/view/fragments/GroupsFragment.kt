@@ -352,7 +352,7 @@ class GroupsFragment : MainTabFragment, ComposeEdgeToEdgeFragment {
 
     private fun handleContactPointVerify(contactPointGroupCount: ContactPointGroupCount) {
         // Any contact point that is not an email is handled as a phone number.
-        if (contactPointGroupCount.isEmail) {
+        if (contactPointGroupCount.isEmail()) {
             onResendEmail(contactPointGroupCount)
         } else {
             onVerifyPhoneNumber(contactPointGroupCount)

@@ -66,7 +66,7 @@ class HomeUnansweredPlainPostsFragment : PostPagingPlainFragment() {
         withSimpleProgress {
             MarkAllPlainPostsAsCheckedUseCase().invoke()
         }.onSuccess {
-            if (isAlive) {
+            if (isAlive()) {
                 finishActivity()
             }
         }.onFailure {

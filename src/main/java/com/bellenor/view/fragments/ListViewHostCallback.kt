@@ -10,7 +10,7 @@ class ListViewHostCallback(
 ) : ViewHostCallback {
 
     override fun onCheckAlive(): Boolean =
-        fragment.isAlive
+        fragment.isAlive()
 
     override fun onInvalidateOptionsMenu() {
         fragment.invalidateOptionsMenu()

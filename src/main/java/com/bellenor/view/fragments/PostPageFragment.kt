@@ -482,7 +482,7 @@ class PostPageFragment : ListFragment() {
 							// A club payment post should be shown only when all following conditions are met:
 							// 1. It is unanswered.
 							// 2. It is expired (today included).
-							cp.isUnanswered && cp.isExpiredToday
+							cp.isUnanswered && cp.isExpiredToday()
 						}.also { visible ->
 							if (visible) {
 								setupWidgetMenu(it)
@@ -536,7 +536,7 @@ class PostPageFragment : ListFragment() {
 								// 1. It is mandatory.
 								// 2. It is unanswered.
 								// 3. It is expired (today included).
-								(p.isMandatory && p.responseType == PaymentResponseType.UNANSWERED && p.isExpiredToday)
+								(p.isMandatory && p.responseType == PaymentResponseType.UNANSWERED && p.isExpiredToday())
 							}
 							else -> false
 						}.also { visible ->

@@ -8,7 +8,7 @@ internal suspend inline fun PostPageFragment.handleViewCreatedError(e: Throwable
     if (e != null) {
         // Not-found or forbidden closes the activity. Other errors only toast, and null does
         // nothing.
-        if (e.isNotFound || e.isForbidden) {
+        if (e.isNotFound() || e.isForbidden()) {
             finishActivity()
         } else {
             ToastHelper.toastError(e)

@@ -146,7 +146,7 @@ class ShareMatchResultsFragment : BaseFragment(R.layout.fragment_share_match_res
         }
         // The share button is shown even after a failure, so that share() can retry the download.
         // isAlive keeps this late callback from touching the binding after the view is gone.
-        if (isAlive) {
+        if (isAlive()) {
             binding.shareButton.isVisible = true
         }
     }

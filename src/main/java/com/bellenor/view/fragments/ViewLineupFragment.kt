@@ -92,7 +92,7 @@ class ViewLineupFragment : BaseFragment(R.layout.fragment_view_lineup) {
         // lineup could overwrite the formation of the current one.
         formationJob?.cancel()
         formationJob = lifecycleScope.launch {
-            if (lineup.isCustomFormation) {
+            if (lineup.isCustomFormation()) {
                 onLineupFormationLoaded(lineup.createCustomFormationFromPlayers())
             } else {
                 lineupViewModel.getLineupFormation(lineup.formationId).collectLatest { formation ->
@@ -134,7 +134,7 @@ class ViewLineupFragment : BaseFragment(R.layout.fragment_view_lineup) {
     private fun onPlayerClicked(player: ResponderPlayer) {
         // Only real, non-empty slots whose player was removed from the event get the dialog. All
         // other taps do nothing.
-        if (!player.isEmpty && player.isRemovedFromEvent) {
+        if (!player.isEmpty() && player.isRemovedFromEvent) {
             OptionDialog.Builder(requireActivity()).title(player.playerName)
                 .message(R.string.lineup_recipient_removed_alert_message_2)
                 .primaryOption(R.string.lineup_action_edit).secondaryOption(R.string.general_action_cancel)
@@ -220,7 +220,7 @@ class ViewLineupFragment : BaseFragment(R.layout.fragment_view_lineup) {
         }
 
         lineupPlayerAdapter = LineupPlayerAdapter(requireContext(), imageLoader, false, { /* ignore */ }, { playerView ->
-            if (!binding.lineupView.isInDraggingMode) {
+            if (!binding.lineupView.isInDraggingMode()) {
                 playerView.player?.let { onPlayerClicked(it) }
             }
         })
@@ -284,7 +284,7 @@ class ViewLineupFragment : BaseFragment(R.layout.fragment_view_lineup) {
                 .flatMapConcat {
                     // bellenor was checked non-null before launch and is never reset to null
                     // afterwards.
-                    if (bellenor!!.isOwner) {
+                    if (bellenor!!.isOwner()) {
                         // Owners count every lineup of the bellenor. Other users count only lineups
                         // visible to everyone.
                         lineupViewModel.getLineupCountByBellenorId(bellenorId)

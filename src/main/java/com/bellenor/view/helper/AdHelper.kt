@@ -22,7 +22,7 @@ object AdHelper {
         val context = textView.context
         val adIcon = if (adIconEnable) buildAdIcon(context) else null
         // If the drawable cannot be built, the arrow is simply omitted.
-        val arrow = if (arrowEnabled) getDrawable(context, R.drawable.baseline_arrow_forward_black_24, idToColor(R.color.text_tertiary)) else null
+        val arrow = if (arrowEnabled) getDrawable(context, R.drawable.baseline_arrow_forward_black_24, R.color.text_tertiary.idToColor()) else null
         textView.text = buildImageSpanString(text, adIcon, arrow)
     }
 

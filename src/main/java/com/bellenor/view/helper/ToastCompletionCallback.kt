@@ -9,7 +9,7 @@ object ToastCompletionCallback {
    */
   @JvmStatic
   fun <T> checkmark(): UiCompletionCallback<T> =
-    object : UiCompletionCallback<T>() {
+    object : UiCompletionCallback<T> {
       override fun onFailure(e: BellenorError) {
         ToastHelper.toastError(e)
       }
@@ -21,7 +21,7 @@ object ToastCompletionCallback {
 
   @JvmStatic
   fun <T> error(): UiCompletionCallback<T> =
-    object : UiCompletionCallback<T>() {
+    object : UiCompletionCallback<T> {
       override fun onFailure(e: BellenorError) {
         ToastHelper.toastError(e)
       }

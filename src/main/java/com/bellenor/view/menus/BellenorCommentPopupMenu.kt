@@ -158,7 +158,7 @@ class BellenorCommentPopupMenu(
             menuDialog.addItem(MENU_VIEW_PROFILE, R.string.profile_action_view_profile)
         }
         // Deleting is offered to the author, the bellenor owner and group admins; disabled until the comment has an id
-        if (isMine || bellenor.isOwner || bellenor.isAdminOfGroup) {
+        if (isMine || bellenor.isOwner() || bellenor.isAdminOfGroup()) {
             menuDialog.addItem(MENU_DELETE, R.string.comment_action_delete, comment.id.isNotEmpty())
         }
     }

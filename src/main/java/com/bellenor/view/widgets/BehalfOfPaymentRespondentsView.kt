@@ -40,7 +40,7 @@ class BehalfOfPaymentRespondentsView @JvmOverloads constructor(
         }
     }
 
-    override val itemResourceId: Int get() = R.layout.behalf_of_payment_respondent
+    override fun getItemResourceId(): Int = R.layout.behalf_of_payment_respondent
 
     override fun initItemView(itemView: BehalfOfPaymentRespondentView) {
         onBehalfHeaderClickListener?.let {

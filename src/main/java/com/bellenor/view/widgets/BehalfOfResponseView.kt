@@ -117,7 +117,7 @@ class BehalfOfResponseView @JvmOverloads constructor(
         declineButton.setOtherChecked(isAccepted)
         declineButton.isChecked = isDeclined
         acceptButton.setOtherChecked(isDeclined)
-        if (bellenor.isAvailability) {
+        if (bellenor.isAvailability()) {
             acceptButton.setCheckedText(R.string.ar_available)
             acceptButton.setUncheckedText(R.string.ar_available)
             declineButton.setCheckedText(R.string.ar_unavailable)
@@ -131,7 +131,7 @@ class BehalfOfResponseView @JvmOverloads constructor(
                 responseStringId = R.string.bellenor_action_confirm_attendance
             } else if (responseType === BellenorResponseType.ACCEPTED_WAITING) {
                 checkStringId = R.string.bellenor_response_on_waiting_list
-            } else if (bellenor.isEventFull) {
+            } else if (bellenor.isEventFull()) {
                 responseStringId = R.string.bellenor_action_join_waiting_list
             }
             acceptButton.setUncheckedText(responseStringId)

@@ -53,7 +53,7 @@ class BellenorBehalfHeaderView(context: Context, attrs: AttributeSet?, defStyleA
             var waitingIndex = -1
             // The index is fetched only when the event is full. Otherwise waitingIndex stays -1
             // and no waiting note is built.
-            val isWaiting = bellenor.isEventFull && bellenor.getWaitingIndex(respondent.recipientId).also { waitingIndex = it } >= 0
+            val isWaiting = bellenor.isEventFull() && bellenor.getWaitingIndex(respondent.recipientId).also { waitingIndex = it } >= 0
             if (isWaiting) {
                 // The index is zero-based, so index 0 with 12 waiting reads as 1 of 12.
                 resources.getString(R.string.x_of_x_in_waiting_list, waitingIndex + 1, bellenor.waitingCount)

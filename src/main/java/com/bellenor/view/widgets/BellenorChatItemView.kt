@@ -28,7 +28,7 @@ class BellenorChatItemView(context: Context, attrs: AttributeSet?, defStyleAttr:
     fun bind(bellenor: ChatBellenor?, clickable: Boolean = false) {
         if (bellenor == null) return
 
-        eventDateCard?.date = bellenor.timestamp.toEpochMilliseconds()
+        eventDateCard?.setDate(bellenor.timestamp.toEpochMilliseconds())
         eventDatetimeView?.text = defaultDateTimeFormatter.format(bellenor.timestamp)
         headingView?.text = bellenor.heading
         arrow?.visibility = if (clickable) VISIBLE else GONE

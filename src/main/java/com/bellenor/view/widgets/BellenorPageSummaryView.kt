@@ -95,8 +95,8 @@ class BellenorPageSummaryView
         // null bellenor gives false.
         private fun isStatisticVisible(bellenor: Bellenor?): Boolean =
             bellenor?.let {
-                (it.isInvited || (it.isAutoAccept && it.isOwner)) &&
-                    (!it.isParticipantsHidden || it.isRegistered || it.isAdminOfGroup || it.isHost)
+                (it.isInvited() || (it.isAutoAccept && it.isOwner())) &&
+                    (!it.isParticipantsHidden || it.isRegistered || it.isAdminOfGroup() || it.isHost())
             } ?: false
 
         fun setMatchConfirmationEnabled(enabled: Boolean) {
@@ -209,7 +209,7 @@ class BellenorPageSummaryView
                 val losing = it.teamScore < it.opponentScore
                 // Scores appear only once they are set and are either public or viewed by the
                 // owner. Otherwise both score views are hidden.
-                val canShowScores = it.scoresPublic || bellenor.isOwner
+                val canShowScores = it.scoresPublic || bellenor.isOwner()
 
                 teamTitle.setTeamText(it.teamName)
                 opponentTitle.setTeamText(it.opponentName)
@@ -242,7 +242,7 @@ class BellenorPageSummaryView
 
             // The host line appears only for invited viewers of non-club events. Host names are
             // built only when it is visible.
-            binding.titleNote.visibility = if (bellenor.isInvited && !bellenor.isClubEvent) VISIBLE else GONE
+            binding.titleNote.visibility = if (bellenor.isInvited() && !bellenor.isClubEvent()) VISIBLE else GONE
             if (binding.titleNote.visibility == VISIBLE) {
                 binding.titleNote.text =
                     HostNames.build(context, bellenor.hosts.map { it.profile }, true)
@@ -250,9 +250,9 @@ class BellenorPageSummaryView
 
             // The deadline row needs an invited viewer, a deadline, and an event that is neither
             // cancelled nor deleted.
-            if (bellenor.isInvited && bellenor.deadline != null && !bellenor.isCancelled && !bellenor.isDeleted) {
+            if (bellenor.isInvited() && bellenor.deadline != null && !bellenor.isCancelled && !bellenor.isDeleted) {
                 binding.deadlineText.visibility = VISIBLE
-                var textColor: Int = idToColor(R.color.text_primary)
+                var textColor: Int = R.color.text_primary.idToColor()
                 val deadlineInMillis: Long = bellenor.deadline?.toEpochMilliseconds() ?: 0L
                 val formatter = DatetimeFormatter.getDefault()
                 val date = formatter.formatDefault(deadlineInMillis)
@@ -263,7 +263,7 @@ class BellenorPageSummaryView
                 if (deadlineInMillis < System.currentTimeMillis()) {
                     text = idToString(R.string.bellenor_deadline_expired_on, date)
                     if (bellenor.responseType === BellenorResponseType.UNANSWERED) {
-                        textColor = idToColor(R.color.text_destructive)
+                        textColor = R.color.text_destructive.idToColor()
                     }
                 } else {
                     text = idToString(R.string.bellenor_deadline_on, date)
@@ -281,7 +281,7 @@ class BellenorPageSummaryView
         ) {
             // The host count appears only for an owner of a regular event whose statistics are
             // hidden. It never shows alongside the statistics view.
-            if (bellenor.isClubEvent || bellenor.isAdhocBellenor || !bellenor.isOwner || isStatisticVisible(bellenor)) {
+            if (bellenor.isClubEvent() || bellenor.isAdhocBellenor() || !bellenor.isOwner() || isStatisticVisible(bellenor)) {
                 binding.hostsCount.visibility = GONE
                 return
             }
@@ -300,13 +300,13 @@ class BellenorPageSummaryView
         ) {
             // The invitee count is an alternative to the statistics view. It is hidden whenever
             // statistics show, and for viewers who are neither invited nor the owner.
-            if (bellenor.isClubEvent || isStatisticVisible(bellenor) || !(bellenor.isInvited || bellenor.isOwner)) {
+            if (bellenor.isClubEvent() || isStatisticVisible(bellenor) || !(bellenor.isInvited() || bellenor.isOwner())) {
                 binding.inviteesCount.visibility = GONE
                 return
             }
             val count = bellenor.respondents.size
             val pluralRes =
-                if (bellenor.isInvited) R.plurals.event_x_people_invited else R.plurals.event_x_people_invited_scheduled
+                if (bellenor.isInvited()) R.plurals.event_x_people_invited else R.plurals.event_x_people_invited_scheduled
             binding.inviteesCount.text = binding.root.context.resources.getQuantityString(pluralRes, count, count)
             binding.inviteesCount.visibility = VISIBLE
         }
@@ -319,7 +319,7 @@ class BellenorPageSummaryView
             // When the feature is off, this returns without touching visibility. The match
             // confirmation row keeps whatever state the layout or an earlier bind gave it.
             if (!matchConfirmationEnabled) return
-            if (mcRequest == null || bellenor == null || !bellenor.isMatchConfirmationVisible) {
+            if (mcRequest == null || bellenor == null || !bellenor.isMatchConfirmationVisible()) {
                 binding.matchConfirmation.visibility = GONE
                 return
             }
@@ -450,7 +450,7 @@ class BellenorPageSummaryView
                     }
 
                 binding.matchInfo.editMatchScore.text =
-                    if (bellenor.isOwner) {
+                    if (bellenor.isOwner()) {
                         context.getString(R.string.match_event_edit_scores)
                     } else {
                         ""
@@ -460,14 +460,14 @@ class BellenorPageSummaryView
                 // Score editing is allowed only for an invited owner of an active, unfinished
                 // match whose activity supports scoring. INVISIBLE keeps its space when hidden.
                 binding.matchInfo.editMatchScore.visibility =
-                    if (bellenor.isInvited && bellenor.isOwner && !bellenor.isCancelled && !GroupActivity.isScoringNotCompatible(bellenor.group?.activity) && GroupActivity.isMatchEnabled(bellenor.group?.activity) && !matchInfo.scoresFinal) {
+                    if (bellenor.isInvited() && bellenor.isOwner() && !bellenor.isCancelled && !GroupActivity.isScoringNotCompatible(bellenor.group?.activity) && GroupActivity.isMatchEnabled(bellenor.group?.activity) && !matchInfo.scoresFinal) {
                         VISIBLE
                     } else {
                         INVISIBLE
                     }
 
                 binding.matchInfo.endMatchLayout.visibility =
-                    if (bellenor.isInvited && bellenor.isOwner && GroupActivity.isMatchEnabled(bellenor.group?.activity) && !GroupActivity.isScoringNotCompatible(bellenor.group?.activity)) {
+                    if (bellenor.isInvited() && bellenor.isOwner() && GroupActivity.isMatchEnabled(bellenor.group?.activity) && !GroupActivity.isScoringNotCompatible(bellenor.group?.activity)) {
                         VISIBLE
                     } else {
                         GONE
@@ -483,7 +483,7 @@ class BellenorPageSummaryView
                 // Sharing is enabled only for an invited viewer of an event that is neither
                 // cancelled nor deleted. When it is disabled, the disabled view is shown instead.
                 binding.matchInfo.shareMatchResult.isEnabled =
-                    !(bellenor.isCancelled || bellenor.isDeleted || !bellenor.isInvited)
+                    !(bellenor.isCancelled || bellenor.isDeleted || !bellenor.isInvited())
                 binding.matchInfo.shareMatchResultDisabled.visibility =
                     if (binding.matchInfo.shareMatchResult.isEnabled) {
                         GONE
@@ -502,7 +502,7 @@ class BellenorPageSummaryView
             // The payout prompt appears only to the owner, and only when an account exists but
             // cannot receive funds.
             binding.addPayoutAccountDetail.visibility =
-                if (unableToReceiveFunds && payoutAccount != null && bellenor.isOwner) {
+                if (unableToReceiveFunds && payoutAccount != null && bellenor.isOwner()) {
                     VISIBLE
                 } else {
                     GONE
@@ -542,7 +542,7 @@ class BellenorPageSummaryView
             bellenor: Bellenor,
         ) {
             binding.clubEventView.visibility =
-                if (bellenor.isClubEvent) {
+                if (bellenor.isClubEvent()) {
                     VISIBLE
                 } else {
                     GONE
@@ -581,7 +581,7 @@ class BellenorPageSummaryView
             bellenor: Bellenor,
         ) {
             binding.playerOfMatch.visibility =
-                if (bellenor.matchInfo == null || bellenor.isDeleted || bellenor.isCancelled || !bellenor.isInvited) {
+                if (bellenor.matchInfo == null || bellenor.isDeleted || bellenor.isCancelled || !bellenor.isInvited()) {
                     GONE
                 } else {
                     VISIBLE
@@ -646,7 +646,7 @@ class BellenorPageSummaryView
             // club event, the whole group row is hidden.
             val groupName = bellenor.group?.group?.name ?: bellenor.embeddedGroup?.name
 
-            if (groupName == null || bellenor.isClubEvent) {
+            if (groupName == null || bellenor.isClubEvent()) {
                 binding.bellenorGroup.root.visibility = GONE
             } else {
                 binding.bellenorGroup.root.visibility = VISIBLE
@@ -683,7 +683,7 @@ class BellenorPageSummaryView
         ) {
             val displayRespondents = bellenor.behalfOfs
             // The waiting status needs a positive join limit and a non-club event.
-            if (bellenor.maxJoin <= 0 || bellenor.isClubEvent) {
+            if (bellenor.maxJoin <= 0 || bellenor.isClubEvent()) {
                 binding.waitingStatus.root.visibility = GONE
             } else {
                 binding.waitingStatus.root.visibility = VISIBLE

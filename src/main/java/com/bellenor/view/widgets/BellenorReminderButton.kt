@@ -18,7 +18,7 @@ class BellenorReminderButton @JvmOverloads constructor(context: Context, attrs: 
      */
     private fun Bellenor.getUnansweredCountForReminder(): Int {
         var totalUnanswered = 0
-        if (isOwner && isInvited && !isExpired() && !isDeadlinePassed() && !isDeleted()) {
+        if (isOwner() && isInvited() && !isExpired() && !isDeadlinePassed() && !isDeleted()) {
             if (!isRegistered()) {
                 totalUnanswered = totalUnansweredCount
             }

@@ -198,7 +198,7 @@ class CampaignWidgetView @JvmOverloads constructor(
     private fun measureTranslationX() {
         // On a 1080 px screen where 102.dp is 306 px, the widget moves 774 px right and leaves a
         // 102 dp strip visible.
-        collapsedTranslationX = (ScreenUtils.getScreenWidth() - 102.dp).toFloat()
+        collapsedTranslationX = (ScreenUtils.getScreenWidth() - 102.dp()).toFloat()
     }
 
     /**

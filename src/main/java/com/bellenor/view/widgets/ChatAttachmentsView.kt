@@ -18,7 +18,7 @@ class ChatAttachmentsView @JvmOverloads constructor(
 
     private var onItemClickListener: OnItemClickListener? = null
 
-    override val itemResourceId = R.layout.attachment_simple_item_view
+    override fun getItemResourceId() = R.layout.attachment_simple_item_view
 
     override fun initItemView(itemView: AttachmentSimpleItemView) {
         itemView.setOnClickListener(internalItemClickListener)

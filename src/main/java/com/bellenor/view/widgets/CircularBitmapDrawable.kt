@@ -1,13 +1,14 @@
 package com.bellenor.view.widgets
 
 import android.graphics.Bitmap
+import com.makeramen.roundedimageview.RoundedDrawable
 
 /**
  * Reports size as intrinsic width and height, whatever the bitmap's own dimensions.
  */
 class CircularBitmapDrawable(bitmap: Bitmap, private val size: Int) : RoundedDrawable(bitmap) {
     init {
-        isOval = true
+        setOval(true)
     }
 
     override fun getIntrinsicHeight() = size

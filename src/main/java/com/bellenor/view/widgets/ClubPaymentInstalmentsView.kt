@@ -60,8 +60,8 @@ class ClubPaymentInstalmentsView @JvmOverloads constructor(
     /**
      * Rows are constructed in code by createItemView.
      */
-    override val itemResourceId: Int
-        get() = 0
+    override fun getItemResourceId(): Int =
+        0
 
     override fun createItemView(): ClubPaymentInstalmentView = ClubPaymentInstalmentView(context)
             .apply {

@@ -64,8 +64,8 @@ class ClubPaymentRespondentsView @JvmOverloads constructor(
         }
     }
 
-    override val itemResourceId: Int
-        get() = R.layout.club_payment_respondent_item_view
+    override fun getItemResourceId(): Int =
+        R.layout.club_payment_respondent_item_view
 
     override fun initItemView(item: ClubPaymentRespondentItemView?) {
         // Nothing

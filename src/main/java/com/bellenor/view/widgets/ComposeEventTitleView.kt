@@ -168,7 +168,7 @@ class ComposeEventTitleView @JvmOverloads constructor(
 
     init {
         orientation = VERTICAL
-        dividerDrawable = idToDrawable(R.drawable.divider_transparent_c16, context)
+        dividerDrawable = R.drawable.divider_transparent_c16.idToDrawable(context)
         showDividers = SHOW_DIVIDER_MIDDLE
         binding.photoFrame.visibility = GONE
         // The photo is shown at half the screen width in height.
@@ -268,7 +268,7 @@ class ComposeEventTitleView @JvmOverloads constructor(
         }
 
         // Team shirt end icons drawn over the secondary background color.
-        val padding = dp(24)
+        val padding = 24.dp()
         val grayColor = resources.getColor(R.color.background_secondary)
         var drawable: Drawable = TeamShirtDrawable(
             Objects.requireNonNull(
@@ -707,7 +707,7 @@ class ComposeEventTitleView @JvmOverloads constructor(
             binding.teamsLayout.layoutParams =
                 LinearLayout.LayoutParams(
                     layoutWidth,
-                    homeLayoutHeight + awayLayoutHeight + dp(32)
+                    homeLayoutHeight + awayLayoutHeight + 32.dp()
                 )
         }
     }

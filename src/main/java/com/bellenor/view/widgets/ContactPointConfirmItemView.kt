@@ -39,7 +39,7 @@ class ContactPointConfirmItemView @JvmOverloads constructor(
 
     fun bindData(contactPoint: ContactPointGroupCount) {
         this.contactPoint = contactPoint
-        val isEmail = contactPoint.isEmail
+        val isEmail = contactPoint.isEmail()
         if (isEmail) {
             var title = idToString(R.string.groups_confirm_email_title)
             // The envelope character is replaced by the email drawable

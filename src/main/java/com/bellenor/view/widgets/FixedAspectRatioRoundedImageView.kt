@@ -3,6 +3,7 @@ package com.bellenor.view.widgets
 import android.content.Context
 import android.util.AttributeSet
 import com.bellenor.bellenor.R
+import com.makeramen.roundedimageview.RoundedImageView
 
 class FixedAspectRatioRoundedImageView @JvmOverloads constructor(
     context: Context,

@@ -19,9 +19,9 @@ import com.bellenor.bellenor.R
 import com.bellenor.bellenor.databinding.ViewFloatingWidgetIconBinding
 import com.bellenor.view.widgets.drawable.ColorCircleDrawable
 import com.bellenor.view.widgets.drawable.EmojiDrawable
-import com.bellenor.view.widgets.drawable.getBitmap
-import com.bellenor.view.widgets.drawable.getColor
-import com.bellenor.view.widgets.drawable.getEmoji
+import com.bellenor.view.widgets.drawable.bitmap
+import com.bellenor.view.widgets.drawable.color
+import com.bellenor.view.widgets.drawable.emoji
 
 /***
  * Layout with an optional "badge" and an image.
@@ -51,7 +51,7 @@ class FloatingWidgetIconView @JvmOverloads constructor(
             setIconEmoji(emoji)
         }
         // The badge is hidden unless the attribute enables it.
-        isBadgeVisible = a.getBoolean(R.styleable.FloatingWidgetIconView_red_dot_visible, false)
+        this.isBadgeVisible = a.getBoolean(R.styleable.FloatingWidgetIconView_red_dot_visible, false)
         a.recycle()
     }
 
@@ -96,14 +96,14 @@ class FloatingWidgetIconView @JvmOverloads constructor(
         when (iconDrawable) {
             is BitmapDrawable -> {
                 // Reusing the same bitmap keeps the current drawable instead of wrapping it again.
-                if (iconDrawable.bitmap != binding.image.getBitmap()) {
+                if (iconDrawable.bitmap != binding.image.bitmap) {
                     val roundedDrawable = RoundedBitmapDrawableFactory.create(resources, iconDrawable.bitmap).also { it.isCircular = true }
                     binding.image.setImageDrawable(roundedDrawable)
                 }
             }
             is ColorDrawable -> {
                 val colorInt = iconDrawable.color
-                val currentColorInt = binding.image.getColor()
+                val currentColorInt = binding.image.color
                 // A null current color means the image does not hold a color circle yet.
                 if (currentColorInt == null || colorInt != currentColorInt) {
                     binding.image.setImageDrawable(ColorCircleDrawable(iconDrawable.color))
@@ -116,7 +116,7 @@ class FloatingWidgetIconView @JvmOverloads constructor(
     fun setIconEmoji(emoji: String?) {
         // Null or empty clears the image. The same emoji keeps the existing drawable.
         if (emoji.isNullOrEmpty()) binding.image.setImageDrawable(null)
-        else if (emoji != binding.image.getEmoji()) binding.image.setImageDrawable(EmojiDrawable(emoji))
+        else if (emoji != binding.image.emoji) binding.image.setImageDrawable(EmojiDrawable(emoji))
     }
 
     fun setIconResource(@DrawableRes drawableRes: Int) {

@@ -54,7 +54,7 @@ class GroupOnboardingCardsView(context: Context) : LinearLayout(context), GroupW
 
 
     val isEmpty: Boolean
-        get() = lastState.isEmpty
+        get() = lastState.isEmpty()
 
     fun onContainerCreated(
         lifecycleOwner: LifecycleOwner,

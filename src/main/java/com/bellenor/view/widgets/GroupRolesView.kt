@@ -27,8 +27,8 @@ class GroupRolesView @JvmOverloads constructor(
         orientation = VERTICAL
     }
 
-    override val itemResourceId: Int
-        get() = R.layout.group_role_item_view
+    override fun getItemResourceId(): Int =
+        R.layout.group_role_item_view
 
     override fun initItemView(itemView: GroupRoleItemView) {
         itemView.setOnClickListener(itemClickListener)

@@ -3,6 +3,7 @@ package com.bellenor.view.widgets
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import androidx.appcompat.widget.TintTypedArray
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -89,11 +90,11 @@ open class InlineAlertView @JvmOverloads constructor(
       // The close action reports this view to the listener and does nothing when none is set.
       InlineAlert(
         text = messageState,
-        onClick = { closeListener?.onClick(this) },
+        onClose = { closeListener?.onClick(this) },
         type = typeState,
-        closeable = closeableState,
+        dismissible = closeableState,
         icon = icon,
-        linkInteractionListener = linkInteractionListenerState,
+        linkListener = linkInteractionListenerState,
       )
     }
   }

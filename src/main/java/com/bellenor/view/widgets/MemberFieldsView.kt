@@ -36,8 +36,8 @@ class MemberFieldsView @JvmOverloads constructor(context: Context, attrs: Attrib
         }
     }
 
-    override val itemResourceId: Int
-        get() = R.layout.member_field_item_view
+    override fun getItemResourceId(): Int =
+        R.layout.member_field_item_view
 
     /**
      * All rows share one listener. It finds the field through the row's tag.

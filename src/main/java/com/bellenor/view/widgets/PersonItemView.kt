@@ -84,10 +84,10 @@ class PersonItemView : LinearLayout {
     }
 
     fun setCheckIconChecked(checked: Boolean) {
-        checkIcon.isChecked = checked
+        checkIcon.isChecked() = checked
     }
 
-    val isCheckIconChecked: Boolean get() = checkIcon.isChecked
+    val isCheckIconChecked: Boolean get() = checkIcon.isChecked()
 
     fun setCheckIconVisible(visible: Boolean) {
         checkIcon.visibility = if (visible) View.VISIBLE else View.GONE

@@ -82,7 +82,7 @@ class PostPageClubPaymentView : LinearLayout {
     LayoutInflater.from(context).inflate(R.layout.post_page_club_payment_view, this)
     orientation = VERTICAL
     showDividers = SHOW_DIVIDER_MIDDLE
-    dividerDrawable = idToDrawable(R.drawable.divider_line_inner, context)
+    dividerDrawable = R.drawable.divider_line_inner.idToDrawable(context)
     binding = PostPageClubPaymentViewBinding.bind(this)
     // Switching schedules changes the pay label and amount, so the products view is redrawn.
     binding.withoutOptional.selectClubPaymentType.callback = object : SelectClubPaymentTypeView.Callback {

@@ -53,7 +53,7 @@ class SelectClubPaymentTypeView @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.view_select_payment_type, this)
         binding = ViewSelectPaymentTypeBinding.bind(this)
         orientation = VERTICAL
-        val dp8 = idToDimen(R.dimen.c32).toInt()
+        val dp8 = R.dimen.c32.idToDimen().toInt()
         setPadding(0, dp8, 0, dp8)
         updateSelectedType()
         binding.layoutPayNow.setOnClickListener(SelectClubPaymentTypeClickListener(this, 0))

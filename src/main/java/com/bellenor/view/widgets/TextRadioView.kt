@@ -32,7 +32,7 @@ class TextRadioView @JvmOverloads constructor(
         try {
             setTitle(a.getString(R.styleable.TextRadioView_title))
             setSummary(a.getString(R.styleable.TextRadioView_summary))
-            isChecked = a.getBoolean(R.styleable.TextRadioView_checked, false)
+            this.isChecked = a.getBoolean(R.styleable.TextRadioView_checked, false)
             // A value of 0 moves the radio before the text. Any other value, including the default
             // 1, keeps the layout order.
             val radioSide = a.getInt(R.styleable.TextRadioView_radioSide, 1)

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.autofill.AutofillValue
 import android.widget.EditText
 import androidx.annotation.RequiresApi
-import com.google.android.material.R
+import androidx.appcompat.R
 import com.bellenor.utils.PhoneUtils
 
 class UsernamePhoneNumberEditText @JvmOverloads constructor(

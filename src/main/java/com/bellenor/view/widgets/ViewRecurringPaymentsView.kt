@@ -33,9 +33,9 @@ class ViewRecurringPaymentsView @JvmOverloads constructor(
     init {
         // maxCardElevation matches elevation, so the compat padding reserves room for the whole
         // 4dp shadow.
-        radius = dp(12)
-        elevation = dp(4).toFloat()
-        maxCardElevation = dp(4).toFloat()
+        radius = 12.dp().toFloat()
+        elevation = 4.dp().toFloat()
+        maxCardElevation = 4.dp().toFloat()
         useCompatPadding = true
     }
 
@@ -64,7 +64,7 @@ class ViewRecurringPaymentsView @JvmOverloads constructor(
             val text = context.getString(R.string.payment_status_failed)
             val spannable: Spannable = SpannableStringBuilder(text)
             spannable.setSpan(
-                ForegroundColorSpan(idToColor(R.color.red03_base_primary)),
+                ForegroundColorSpan(R.color.red03_base_primary.idToColor()),
                 0,
                 text.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE,

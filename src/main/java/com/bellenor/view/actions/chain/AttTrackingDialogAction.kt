@@ -26,8 +26,8 @@ class AttTrackingDialogAction(private val context: AppCompatActivity) : ChainAct
         SingularTrackingPreferences.promptShown = true
 
         val title = TextView(context).apply {
-            val sidePadding = dp(24)
-            setPadding(sidePadding, dp(18), sidePadding, 0)
+            val sidePadding = 24.dp()
+            setPadding(sidePadding, 18.dp(), sidePadding, 0)
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             setText(R.string.allow_tracking_prompt_title)
             setTextColor(context.resources.getColor(R.color.text_primary))

@@ -369,7 +369,7 @@ class SubscriptionDetailActivity : SubscriptionPaymentMethodActivity() {
             // while one due today stays. Every other status is left out.
             if (it.status == PaymentInstalment.Status.SCHEDULED
                 || it.status == PaymentInstalment.Status.FAILED
-                || (it.status == PaymentInstalment.Status.EXEMPT && (!it.isOverDue || it.isOverdueToday))
+                || (it.status == PaymentInstalment.Status.EXEMPT && (!it.isOverDue() || it.isOverdueToday()))
             ) {
                 nextInstalments.add(it)
             }
@@ -475,7 +475,7 @@ class SubscriptionDetailActivity : SubscriptionPaymentMethodActivity() {
             // Failed totals of 100 (overdue) and 50 (due today) next to a failed 70 not yet due
             // give 150.
             val totalAmount = subscription.instalments
-                .filter { it.status == PaymentInstalment.Status.FAILED && (it.isOverDue || it.isOverdueToday) }
+                .filter { it.status == PaymentInstalment.Status.FAILED && (it.isOverDue() || it.isOverdueToday()) }
                 .sumOf { it.total }
             this@SubscriptionDetailActivity.createPaymentMethodByGooglePay(subscription.currency, totalAmount)
         }

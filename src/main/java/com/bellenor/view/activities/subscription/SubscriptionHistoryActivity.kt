@@ -63,7 +63,7 @@ class SubscriptionHistoryActivity : AbstractBellenorActivity() {
         }
 
         // Setup RecyclerView
-        binding.recyclerView.setPadding(0, 16.dp, 0, 0)
+        binding.recyclerView.setPadding(0, 16.dp(), 0, 0)
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(this@SubscriptionHistoryActivity)
             setHasFixedSize(true)
@@ -124,7 +124,7 @@ class SubscriptionHistoryActivity : AbstractBellenorActivity() {
         val instalments = subscription.instalments
             .filter { instalment: PaymentInstalment ->
                 instalment.status == PaymentInstalment.Status.PAID ||
-                    (instalment.isOverDue && !instalment.isOverdueToday &&
+                    (instalment.isOverDue() && !instalment.isOverdueToday() &&
                         instalment.status == PaymentInstalment.Status.EXEMPT)
             }
 

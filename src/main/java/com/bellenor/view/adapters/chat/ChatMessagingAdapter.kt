@@ -1327,7 +1327,7 @@ class ChatMessagingAdapter(
             // Own messages group for up to 10 minutes (600000 ms), other sources for 1 minute
             // (60000 ms). Example: another user's messages 90 s apart start a new group; own
             // messages 90 s apart do not.
-            val consecutiveMessageTimeDuration = if (message.source.isInternalUser
+            val consecutiveMessageTimeDuration = if (message.source.isInternalUser()
             ) CONSECUTIVE_TIME_DURATION_LEVEL2
             else CONSECUTIVE_TIME_DURATION_LEVEL1
 

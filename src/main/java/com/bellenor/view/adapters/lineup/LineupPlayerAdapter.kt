@@ -113,7 +113,7 @@ class LineupPlayerAdapter(
 
     fun setBellenor(bellenor: Bellenor) {
         this.isBellenorRegistered = bellenor.isRegistered
-        this.hasManagePermission = bellenor.isOwner
+        this.hasManagePermission = bellenor.isOwner()
         absentResponderIds.clear()
         // The absent set is rebuilt on every call. A respondent with no attendance status is not
         // counted as absent.

@@ -126,7 +126,7 @@ class SubstituteAdapter(
 
     fun setBellenor(bellenor: Bellenor) {
         this.isBellenorRegistered = bellenor.isRegistered
-        this.hasManagePermission = bellenor.isOwner
+        this.hasManagePermission = bellenor.isOwner()
         absentResponderIds.clear()
         absentResponderIds.addAll(bellenor.respondents.filter { it.attendanceStatus?.isAbsent() == true }.map { it.recipientId })
     }

@@ -73,7 +73,7 @@ class SubscriptionFooterAdapter(
                     0
                 } else {
                     instalments.count { instalment ->
-                        instalment.status == PaymentInstalment.Status.PAID || instalment.isOverDue && !instalment.isOverdueToday && instalment.status == PaymentInstalment.Status.EXEMPT
+                        instalment.status == PaymentInstalment.Status.PAID || instalment.isOverDue() && !instalment.isOverdueToday() && instalment.status == PaymentInstalment.Status.EXEMPT
                     }
                 }
                 // The history row appears only when at least one instalment is settled.

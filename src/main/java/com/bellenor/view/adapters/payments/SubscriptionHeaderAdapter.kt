@@ -78,7 +78,7 @@ class SubscriptionHeaderAdapter(
         val noticeDate = subscription.noticeDate
         // Last instalment that is not overdue and is due on or before noticeDate; null if none
         // qualifies.
-        return subscription.instalments.findLast { !it.isOverDue && it.dueDate <= noticeDate }
+        return subscription.instalments.findLast { !it.isOverDue() && it.dueDate <= noticeDate }
     }
 
     override fun onCreateViewHolder(

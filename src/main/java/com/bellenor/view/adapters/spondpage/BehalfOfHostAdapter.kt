@@ -48,7 +48,7 @@ class BehalfOfHostAdapter(private val inflater: LayoutInflater) :
         val inviteTimestamp = bellenor.inviteTime?.toEpochMilliseconds() ?: 0L
         val isInvited = inviteTimestamp <= ServerTime.currentMillis()
         // The host is looked up only for non-adhoc sponds that are already invited or auto-accept.
-        if (!bellenor.isAdhocBellenor && (isInvited || bellenor.isAutoAccept)) {
+        if (!bellenor.isAdhocBellenor() && (isInvited || bellenor.isAutoAccept)) {
             host = bellenor.hosts.firstOrNull { it.profile.profileId == Self.getProfileGid() }
         }
         // Worked out here so that binding the view does not have to check the creator against the
@@ -103,7 +103,7 @@ class BehalfOfHostAdapter(private val inflater: LayoutInflater) :
             buttonAccept.isOtherChecked = buttonDecline.isChecked
             buttonDecline.isOtherChecked = buttonAccept.isChecked
             // Availability requests use the same text whether or not a button is checked.
-            if (bellenor.isAvailability) {
+            if (bellenor.isAvailability()) {
                 buttonAccept.setCheckedText(R.string.ar_available)
                 buttonAccept.setUncheckedText(R.string.ar_available)
                 buttonDecline.setCheckedText(R.string.ar_unavailable)

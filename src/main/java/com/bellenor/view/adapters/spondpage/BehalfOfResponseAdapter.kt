@@ -65,9 +65,9 @@ class BehalfOfResponseAdapter(private val context: Context) :
         }
         // Only on-behalf-of respondents are listed, and only for invited or auto-accept sponds.
         // Otherwise the list is cleared with null.
-        if ((bellenor.isInvited || bellenor.isAutoAccept) && source.isNotEmpty()) {
+        if ((bellenor.isInvited() || bellenor.isAutoAccept) && source.isNotEmpty()) {
             val h: BellenorHost?
-            if (!bellenor.isAdhocBellenor) {
+            if (!bellenor.isAdhocBellenor()) {
                 val hosts = bellenor.hosts
                 // Find the host entry that belongs to the current user
                 var host: BellenorHost? = null

@@ -208,7 +208,7 @@ class BellenorPageAdapterManager private constructor(private val context: Contex
 
         imageFrameAdapter.bindBellenor(bellenor)
         // The label and work tips sections are shown only for availability bellenor.
-        arLabelAdapter.setActive(bellenor.isAvailability)
+        arLabelAdapter.setActive(bellenor.isAvailability())
         cancelledAdapter.bindBellenor(bellenor)
         scheduledAdapter.bindBellenor(bellenor)
         behalfOfHostAdapter.bindBellenor(bellenor)
@@ -217,7 +217,7 @@ class BellenorPageAdapterManager private constructor(private val context: Contex
         // Lineups and child events are not bound here. They need extra data and arrive through
         // bindLineups and updateChildEvents.
         tasksAdapterManager.bindBellenor(bellenor)
-        arWorkTipsAdapter.setActive(bellenor.isAvailability)
+        arWorkTipsAdapter.setActive(bellenor.isAvailability())
         responsesAdapter.bindBellenor(bellenor)
         sendEmailToHostAdapter.bindBellenor(bellenor)
         attachmentsAdapter.bindBellenor(bellenor)

@@ -174,8 +174,8 @@ class BellenorPageResponsesAdapter(
      * eRegisterAttendance warns in that case.
      */
     private fun canRegisterAttendance(bellenor: Bellenor): Boolean {
-        val invited = bellenor.isInvited
-        val isOwner = bellenor.isOwner
+        val invited = bellenor.isInvited()
+        val isOwner = bellenor.isOwner()
         val bellenorStarted = bellenor.respondents.isNotEmpty()
 
         if (invited && bellenorStarted && isOwner) {
@@ -194,7 +194,7 @@ class BellenorPageResponsesAdapter(
     private fun isStatisticVisible(bellenor: Bellenor?): Boolean {
         bellenor ?: return false
 
-        val invited = bellenor.isInvited
+        val invited = bellenor.isInvited()
         val isHost = bellenor.answerAsHost != null
         val canManage = if (bellenor.answerAsHost != null) true else bellenor.group != null && bellenor.group?.canManageEvents == true
 
@@ -214,7 +214,7 @@ class BellenorPageResponsesAdapter(
     }
 
     private fun updateResponseStatusView(binding: BellenorPageResponsesBinding, bellenor: Bellenor) {
-        val isAvailabilityEvent = bellenor.isAvailability
+        val isAvailabilityEvent = bellenor.isAvailability()
         val statisticVisible = isStatisticVisible(bellenor)
         binding.eventStatus.root.isVisible = statisticVisible
 
@@ -342,7 +342,7 @@ class BellenorPageResponsesAdapter(
         val canManageEvents = if (bellenor.answerAsHost != null) true else bellenor.group != null && bellenor.group?.canManageEvents == true
 
         // The early return leaves the hosts row text untouched while it is hidden.
-        if (bellenor.isAdhocBellenor || !canManageEvents) {
+        if (bellenor.isAdhocBellenor() || !canManageEvents) {
             binding.eventStatus.eventHostsResponse.isVisible = false
             return
         }
@@ -350,7 +350,7 @@ class BellenorPageResponsesAdapter(
         binding.eventStatus.eventHostsResponse.isVisible = true
         val totalHosts = bellenor.hosts.size
         val attendingHosts = bellenor.hosts.count { it.answerType === BellenorHostAnswerType.ACCEPTED }
-        val isCurrentlyInvited = bellenor.isInvited
+        val isCurrentlyInvited = bellenor.isInvited()
 
         // Invited bellenor show attending hosts out of the total. Otherwise only the total host count
         // is shown.
@@ -463,7 +463,7 @@ class BellenorPageResponsesAdapter(
             allHasResponse = false
         }
 
-        if (bellenor.isAvailability) {
+        if (bellenor.isAvailability()) {
             binding.messageInvitees.setText(R.string.general_message_recipients)
         } else {
             binding.messageInvitees.setText(R.string.bellenor_send_message_to_the_invitees)
@@ -654,7 +654,7 @@ class BellenorPageResponsesAdapter(
     private fun eLaunchHosts() {
         val bellenor = bellenor ?: return
         if (!bellenor.isDeleted) {
-            if (bellenor.isAdhocBellenor && bellenor.hosts.size == 1) {
+            if (bellenor.isAdhocBellenor() && bellenor.hosts.size == 1) {
                 val host = bellenor.hosts.first()
                 val groupId = bellenor.groupId
                 val route = BellenorRoute.ViewIProfile(

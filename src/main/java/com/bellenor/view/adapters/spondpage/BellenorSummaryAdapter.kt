@@ -181,7 +181,7 @@ class BellenorSummaryAdapter(
 
         if (!currentBellenor.isDeleted) {
             //If only one host, we want to launch Host Page instead of Hosts Section Page
-            if (currentBellenor.isAdhocBellenor && currentBellenor.hosts.size == 1) {
+            if (currentBellenor.isAdhocBellenor() && currentBellenor.hosts.size == 1) {
                 currentBellenor.hosts.first().let { host: BellenorHost ->
                     val profile = host.profile.profileId
                     val iProfile = BellenorRoute.ViewIProfile(
@@ -266,7 +266,7 @@ class BellenorSummaryAdapter(
      */
     private fun isStatisticVisible(bellenor: Bellenor?): Boolean {
         val currentBellenor = bellenor ?: return false
-        val userInvited = currentBellenor.isInvited
+        val userInvited = currentBellenor.isInvited()
         val adminSettingsDisabled = currentBellenor.answerAsHost != null || (currentBellenor.group?.canManageEvents == true)
         val userRegisteredAsHost = currentBellenor.answerAsHost != null
 

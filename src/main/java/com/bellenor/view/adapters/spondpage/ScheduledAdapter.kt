@@ -30,7 +30,7 @@ class ScheduledAdapter(
     fun bindBellenor(bellenor: Bellenor) {
         this.bellenor = bellenor
         // Visible only while the bellenor is neither invited nor cancelled.
-        notifyChanged(!(bellenor.isInvited || bellenor.isCancelled))
+        notifyChanged(!(bellenor.isInvited() || bellenor.isCancelled))
     }
 
     override fun onBindViewHolder(
@@ -41,7 +41,7 @@ class ScheduledAdapter(
         val binding = holder.binding
         val res = context.resources
         binding.scheduledTitle.setText(
-            if (bellenor.isAvailability) {
+            if (bellenor.isAvailability()) {
                 R.string.scheduled_availability_request_description_title
             } else {
                 R.string.repeat_event_description_title

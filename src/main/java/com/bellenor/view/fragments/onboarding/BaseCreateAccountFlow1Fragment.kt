@@ -356,7 +356,7 @@ abstract class BaseCreateAccountFlow1Fragment(layoutId: Int) : BaseOnboardingFra
 
   private fun onVerificationCodeSend(request: RegistrationRequest, response: RegistrationResponse?) {
     // The response can arrive after the fragment is gone, so nothing is touched then.
-    if (!isAlive) return
+    if (!isAlive()) return
     // Without a phone or an email there is no identity to continue with.
     if (request.phoneNumber.isNullOrEmpty() && request.email.isNullOrEmpty()) return
 

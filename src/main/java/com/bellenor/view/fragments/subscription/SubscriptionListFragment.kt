@@ -120,7 +120,7 @@ class SubscriptionListFragment: BaseFragment(R.layout.fragment_subscription_list
                     // The colour covers only the failed label. For member "Ann · " (6 chars) and
                     // label "Failed" (6 chars) the span runs from 6 to 12.
                     it.setSpan(
-                        ForegroundColorSpan(idToColor(R.color.red03_base_primary)),
+                        ForegroundColorSpan(R.color.red03_base_primary.idToColor()),
                         member.length, member.length + failed.length,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )

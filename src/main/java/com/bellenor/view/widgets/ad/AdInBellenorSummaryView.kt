@@ -27,7 +27,7 @@ class AdInBellenorSummaryView @JvmOverloads constructor(
     }
 
     init {
-        val pad = dp(16)
+        val pad = 16.dp()
         setPadding(pad, pad, pad, pad)
         // Starts hidden. Nothing in this class ever makes it visible.
         isVisible = false

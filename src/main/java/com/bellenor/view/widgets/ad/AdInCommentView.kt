@@ -23,7 +23,7 @@ class AdInCommentView @JvmOverloads constructor(
 
     init {
         // Only the left side gets padding, 16dp.
-        setPadding(dp(16), 0, 0, 0)
+        setPadding(16.dp(), 0, 0, 0)
     }
 
     override val adView: AdInCommentView

@@ -24,7 +24,7 @@ class AdvanceAdInCommentView @JvmOverloads constructor(
     )
 
     init {
-        setPadding(dp(16), 0, 0, 0)
+        setPadding(16.dp(), 0, 0, 0)
     }
 
     /**

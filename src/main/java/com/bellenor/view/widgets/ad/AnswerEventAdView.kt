@@ -53,7 +53,7 @@ class AnswerEventAdView @kotlin.jvm.JvmOverloads constructor(
         binding.llTop.backgroundTintList =
             ColorStateList(arrayOf<IntArray>(IntArray(0)), intArrayOf(color))
 
-        binding.image.setDiagonalColor(color)
+        binding.image.diagonalColor = color
 
         if (!ad.bodyImage.isNullOrEmpty()) {
             loadImage(ad.bodyImage, binding.image)

@@ -194,7 +194,7 @@ abstract class BaseCustomAdView @JvmOverloads constructor(
     }
 
     private fun isViewed(): Boolean {
-        return ad?.isViewed() == true
+        return ad?.isViewed == true
     }
 
     private fun notifyImageLoaded(loaded: Boolean) {

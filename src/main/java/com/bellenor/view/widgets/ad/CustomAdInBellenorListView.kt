@@ -54,7 +54,7 @@ class CustomAdInBellenorListView @JvmOverloads constructor(
         // Dark mode always uses cyan and ignores the brand color; in light mode the brand color is
         // used, falling back to cyan when absent.
         val accent = when {
-            context.isDarkMode -> context.getColor(R.color.bellenor_cyan)
+            isDarkMode(context) -> context.getColor(R.color.bellenor_cyan)
             else -> ad.brandColor ?: context.getColor(R.color.bellenor_cyan)
         }
         binding.action.setTextColor(accent)

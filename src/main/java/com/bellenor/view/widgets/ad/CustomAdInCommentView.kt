@@ -29,7 +29,7 @@ class CustomAdInCommentView @JvmOverloads constructor(
     override val hasImage: Boolean = true
 
     init {
-        setPadding(dp(16), 0, 0, 0)
+        setPadding(16.dp(), 0, 0, 0)
     }
 
     fun setInfoClickListener(listener: OnClickListener?) {
@@ -46,7 +46,7 @@ class CustomAdInCommentView @JvmOverloads constructor(
         binding.action.isVisible = !ad.ctaText.isNullOrEmpty()
         // In dark mode the brand colour is ignored. In light mode a null brandColor falls back to
         // the default.
-        val color = if (context.isDarkMode) {
+        val color = if (isDarkMode(context)) {
             context.getColor(R.color.default_ad_color)
         } else {
             ad.brandColor ?: context.getColor(R.color.default_ad_color)

@@ -32,7 +32,7 @@ class SplashAdView @JvmOverloads constructor(
     fun getDiagonalViewHeight() = binding.adImage.diagonalHeight
 
     override fun onBindAd(ad: CustomAd) {
-        binding.adImage.setDiagonalColor(ad.brandColor ?: resources.getColor(R.color.default_ad_color))
+        binding.adImage.diagonalColor = ad.brandColor ?: resources.getColor(R.color.default_ad_color)
         // Internal ads hide the ad text.
         binding.adText.isGone = ad.isInternal
         loadImage(ad.bodyImage, binding.adImage)

@@ -1,6 +1,7 @@
 package com.bellenor.view.widgets.drawable
 
 import android.graphics.Bitmap
+import com.makeramen.roundedimageview.RoundedDrawable
 
 class CircularBitmapDrawable(bitmap: Bitmap, private val size: Int) : RoundedDrawable(bitmap) {
 

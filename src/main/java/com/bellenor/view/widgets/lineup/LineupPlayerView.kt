@@ -106,7 +106,7 @@ class LineupPlayerView @JvmOverloads constructor(
         absentResponderIds: Set<String>
     ) {
         this.player = player
-        if (player.isEmpty) {
+        if (player.isEmpty()) {
             if (editable) {
                 displayAdd()
             } else {

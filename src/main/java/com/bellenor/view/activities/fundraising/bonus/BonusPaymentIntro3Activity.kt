@@ -19,7 +19,7 @@ class BonusPaymentIntro3Activity : BonusPaymentIntroActivity() {
 
         // When the flow cannot be cancelled, the next button label becomes the generic "next"
         // text.
-        if (!isCancelable) {
+        if (!isCancelable()) {
             findViewById<Button>(R.id.button_next).setText(R.string.general_next)
         }
 
@@ -33,7 +33,7 @@ class BonusPaymentIntro3Activity : BonusPaymentIntroActivity() {
 
     override fun onCreateNextActivityIntent(): Intent {
         // Passes this step's cancelable state to the card verifier screen as "can_be_back".
-        return super.onCreateNextActivityIntent().putExtra("can_be_back", isCancelable)
+        return super.onCreateNextActivityIntent().putExtra("can_be_back", isCancelable())
     }
 
     private fun eSkip() {

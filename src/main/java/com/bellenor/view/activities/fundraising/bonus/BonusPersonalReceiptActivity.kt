@@ -50,7 +50,7 @@ class BonusPersonalReceiptActivity : AbstractBellenorActivity() {
             }
             // The initial loading emission is skipped. Any later result, including an error with
             // null data, ends the progress state.
-            if (!it.isInitialLoading) {
+            if (!it.isInitialLoading()) {
                 onReceiptReady(it.data)
             }
         }

@@ -45,10 +45,10 @@ internal class CardsAdapter(private var footerCallback: FooterCallback) : Recycl
 
             if (item.isVerified) {
                 binding.tvVerifyStatus.setText(R.string.bonus_verified)
-                binding.tvVerifyStatus.setTextColor(idToColor(R.color.bellenor_cyan))
+                binding.tvVerifyStatus.setTextColor(R.color.bellenor_cyan.idToColor())
             } else {
                 binding.tvVerifyStatus.setText(R.string.bonus_unverified)
-                binding.tvVerifyStatus.setTextColor(idToColor(R.color.verify_card_warning))
+                binding.tvVerifyStatus.setTextColor(R.color.verify_card_warning.idToColor())
             }
         }
     }

@@ -637,7 +637,7 @@ abstract class CampaignComposeSettingsActivity : AbstractComposeActivity() {
         val isVisible = !type.isSuperDraw && !type.isSpotTheBall
         viewBinding.viewPrizesOrProducts.visibility = if (isVisible) View.VISIBLE else View.GONE
         viewBinding.viewPrizesOrProducts.setTitle(
-            if (campaign.isCountBasedGoal) R.string.fc_view_prizes else R.string.fc_view_products
+            if (campaign.isCountBasedGoal()) R.string.fc_view_prizes else R.string.fc_view_products
         )
         viewBinding.viewPrizesOrProducts.setOnClickListener { onViewPrizesOrProducts() }
     }

@@ -416,11 +416,11 @@ class CampaignNonAdminSelectParticipantsActivity : AbstractBellenorActivity() {
                     // is indeterminate and 10 is checked. The > 0 guard keeps an empty 0/0 list
                     // unchecked.
                     if (selectedMembersCount > 0 && selectedMembersCount >= totalCount) {
-                        isChecked = true
+                        isChecked() = true
                     } else if (selectedMembersCount > 1) {
                         setIndeterminate()
                     } else {
-                        isChecked = false
+                        isChecked() = false
                     }
                 }
             }
@@ -432,7 +432,7 @@ class CampaignNonAdminSelectParticipantsActivity : AbstractBellenorActivity() {
                     visibility = View.VISIBLE
                     // Indeterminate is reported as null, so the click handler can tell it apart
                     // from checked or unchecked.
-                    setOnClickListener { onCheckViewClick(if (binding.headerCheck.isIndeterminate) null else binding.headerCheck.isChecked) }
+                    setOnClickListener { onCheckViewClick(if (binding.headerCheck.isIndeterminate) null else binding.headerCheck.isChecked()) }
                 }
                 ViewBindingHolder(binding)
             }

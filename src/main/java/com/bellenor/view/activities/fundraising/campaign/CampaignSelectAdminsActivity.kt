@@ -120,7 +120,7 @@ class CampaignSelectAdminsActivity : SelectGroupRecipientsActivity() {
         }
         noAdminDialogDisplayed = true
         val titleTextView = TextView(this)
-        val basePadding = dp(24)
+        val basePadding = 24.dp()
         titleTextView.setPadding(basePadding, basePadding, basePadding, 0)
         titleTextView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         titleTextView.setText(R.string.fc_no_admins_to_approve_title)

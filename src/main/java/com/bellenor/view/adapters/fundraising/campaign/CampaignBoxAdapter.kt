@@ -276,9 +276,9 @@ class CampaignBoxAdapter(
             binding.contentView.elevation = if (hasBackground) binding.cardView.cardElevation else 0f
             // Reset on every bind because holders are reused. In dark mode the section's custom
             // colors are never applied, so this transparent color stays.
-            binding.contentView.setBackgroundColor(idToColor(R.color.transparent))
+            binding.contentView.setBackgroundColor(R.color.transparent.idToColor())
             if (!isDarkMode) {
-                val backgroundColor = data.backgroundColor ?: idToColor(R.color.background_primary)
+                val backgroundColor = data.backgroundColor ?: R.color.background_primary.idToColor()
                 if (hasBackground) {
                     binding.cardView.backgroundTintList = ColorStateList.valueOf(backgroundColor)
                 } else {
@@ -508,17 +508,17 @@ class CampaignBoxAdapter(
                     binding.text1.let { title ->
                         title.isVisible = it.subTitle.isNotEmpty()
                         title.text = it.subTitle
-                        title.setTextColor(it.subTitleColor ?: idToColor(R.color.text_tertiary))
+                        title.setTextColor(it.subTitleColor ?: R.color.text_tertiary.idToColor())
                     }
                     binding.text2.let { title ->
                         title.text = it.boxTitle
                         title.isVisible = it.boxTitle.isNotEmpty()
-                        title.setTextColor(it.boxTitleColor ?: idToColor(R.color.text_primary))
+                        title.setTextColor(it.boxTitleColor ?: R.color.text_primary.idToColor())
                     }
                     binding.text3.let { title ->
                         title.text = it.description
                         title.isVisible = it.description.isNotEmpty()
-                        title.setTextColor(it.descriptionColor ?: idToColor(R.color.text_secondary))
+                        title.setTextColor(it.descriptionColor ?: R.color.text_secondary.idToColor())
                     }
                 }
 

@@ -15,7 +15,7 @@ internal class ImageItemDecoration : RecyclerView.ItemDecoration() {
     /**
      * The dimension is resolved on first use, not when the decoration is built.
      */
-    private val size by lazy { idToDimen(R.dimen.c8).toInt() }
+    private val size by lazy { R.dimen.c8.idToDimen().toInt() }
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         // Each item gets the spacing on both sides, so the gap between neighbours is twice the

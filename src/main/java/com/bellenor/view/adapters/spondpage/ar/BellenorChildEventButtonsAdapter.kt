@@ -37,7 +37,7 @@ class BellenorChildEventButtonsAdapter(private val context: Context, private val
         val hasEvents = !events.isNullOrEmpty()
         // Any host is also a group admin, so this shows for admins with at least one event. A null
         // or empty list hides it.
-        notifyChanged((isHost && bellenor.isAvailability && hasEvents) || (isGroupAdmin && hasEvents))
+        notifyChanged((isHost && bellenor.isAvailability() && hasEvents) || (isGroupAdmin && hasEvents))
     }
 
     /**
@@ -57,7 +57,7 @@ class BellenorChildEventButtonsAdapter(private val context: Context, private val
         this.binding = binding
         val isHost = bellenor.answerAsHost != null || bellenor.group?.canManageEvents == true
         val hasEvents = !events.isNullOrEmpty()
-        binding.btnSelectPeople.isVisible = isHost && bellenor.isAvailability && hasEvents
+        binding.btnSelectPeople.isVisible = isHost && bellenor.isAvailability() && hasEvents
         binding.btnSelectPeople.setText(if (hasEvents) R.string.ar_create_another_event_action else R.string.ar_pick_people_action)
         binding.btnSelectPeople.isVisible = isHost
         // Users without PUBLISH_EVENTS see the button at half opacity but can still tap it. The
@@ -70,7 +70,7 @@ class BellenorChildEventButtonsAdapter(private val context: Context, private val
     private fun updateMessageButton(binding: BellenorPageChildEventButtonsBinding, ar: Bellenor) {
         // Needs chat permission on the group plus host or admin status. A null group hides the
         // button.
-        val showMessageButton = ar.group?.canStartChat() == true && (ar.isHost || ar.group?.isAdmin == true)
+        val showMessageButton = ar.group?.canStartChat() == true && (ar.isHost() || ar.group?.isAdmin == true)
         binding.btnMessageNonSelected.isVisible = showMessageButton
     }
 

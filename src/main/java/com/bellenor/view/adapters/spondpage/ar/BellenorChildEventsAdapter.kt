@@ -41,8 +41,8 @@ class BellenorChildEventsAdapter(
             clear()
             return
         }
-        val isInvitation = bellenor.isInvited
-        val allEvents = if (bellenor.isAvailability && isInvitation && events != null) {
+        val isInvitation = bellenor.isInvited()
+        val allEvents = if (bellenor.isAvailability() && isInvitation && events != null) {
             events.filterNot { it.isCancelled }.sortedBy { it.startTime }.map {
                 UiBellenorListEntry.Item(it)
             }

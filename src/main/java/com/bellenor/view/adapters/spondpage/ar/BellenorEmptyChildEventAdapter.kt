@@ -27,7 +27,7 @@ class BellenorEmptyChildEventAdapter(
     fun bindBellenor(ar: Bellenor, childEvents: List<BellenorOverview>?) {
         bellenor = ar
         hasAnyChildEvents = childEvents?.isNotEmpty() == true
-        val isInvited = ar.isInvited
+        val isInvited = ar.isInvited()
         // Unlike BellenorChildEventsAdapter, group admin rights alone do not count as host here.
         val isHost = (ar.answerAsHost != null) || (ar.group?.canManageEvents == true)
 
@@ -35,7 +35,7 @@ class BellenorEmptyChildEventAdapter(
         // and host.
         notifyChanged(
             isInvited &&
-                    ar.isAvailability &&
+                    ar.isAvailability() &&
                     !hasAnyChildEvents && isHost
         )
     }

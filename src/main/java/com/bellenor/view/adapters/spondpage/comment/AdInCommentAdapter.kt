@@ -60,7 +60,7 @@ class AdInCommentAdapter(
     fun shouldShowAd(): Boolean {
         ad ?: return false
         val bellenor = this.bellenor ?: return false
-        return bellenor.isInvited &&
+        return bellenor.isInvited() &&
                 !bellenor.isDeleted &&
                 !bellenor.isCommentsDisabled &&
                 bellenor.comments.isEmpty()

@@ -103,7 +103,7 @@ class BellenorCommentAdapterManager(private val context: Context, private val in
             }
         }
         // Sponds the user is not invited to, and deleted sponds, show an empty comment list.
-        val comments = if (bellenor.isInvited && !bellenor.isDeleted) bellenor.comments else emptyList()
+        val comments = if (bellenor.isInvited() && !bellenor.isDeleted) bellenor.comments else emptyList()
         commentsAdapter.update(comments, bellenor.isCommentsDisabled)
     }
 

@@ -105,7 +105,7 @@ class BellenorCommentFooterAdapter(
         this.bellenor = bellenor
         // Comments are supported only on invited, non-deleted sponds. The composer shows only if
         // comments are also not disabled.
-        supportComments = bellenor.isInvited && !bellenor.isDeleted
+        supportComments = bellenor.isInvited() && !bellenor.isDeleted
         commentDisabled = bellenor.isCommentsDisabled
 
         commentBarVisible = supportComments && !commentDisabled

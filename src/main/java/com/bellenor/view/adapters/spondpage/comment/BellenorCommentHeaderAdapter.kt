@@ -25,7 +25,7 @@ class BellenorCommentHeaderAdapter(
      */
     fun bindBellenor(bellenor: Bellenor, hasInvisibleComments: Boolean, commentNotEmpty: Boolean, shouldShowAd: Boolean) {
         this.hasInvisibleComments = hasInvisibleComments
-        supportComments = bellenor.isInvited && !bellenor.isDeleted
+        supportComments = bellenor.isInvited() && !bellenor.isDeleted
         val showMoreCommentEnabled = supportComments && !bellenor.isCommentsDisabled
         // With no comments and an ad allowed, the title switches to the "no comments" text.
         displayAd = shouldShowAd && !commentNotEmpty

@@ -169,7 +169,7 @@ class AllBellenorTaskAdapter(
     }
 
     fun bindBellenor(bellenor: Bellenor) {
-        val respondant = bellenor.isInvited
+        val respondant = bellenor.isInvited()
         val newRespondant = bellenor.answerAsHost != null
         // Tasks are listed only when the bellenor is invited and answerAsHost is non-null. Otherwise
         // the list is cleared.

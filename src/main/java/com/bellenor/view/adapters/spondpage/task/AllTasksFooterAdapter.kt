@@ -21,7 +21,7 @@ class AllTasksFooterAdapter
 
         // Passes true only when the user is invited, has a host answer and the bellenor has at least
         // one task. If any of these fails, it passes false.
-        notifyChanged(bellenor.isInvited && bellenor.answerAsHost != null && bellenor.tasks.isNotEmpty())
+        notifyChanged(bellenor.isInvited() && bellenor.answerAsHost != null && bellenor.tasks.isNotEmpty())
     }
 
     override fun onCreateViewHolder(parent: ViewGroup,

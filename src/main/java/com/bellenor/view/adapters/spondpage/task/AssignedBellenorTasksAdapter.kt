@@ -75,7 +75,7 @@ class AssignedBellenorTasksAdapter(private val context: Context) :
         this.bellenor = bellenor
         // No tasks or no invitation clears the list whatever myTasks holds. A null myTasks clears
         // it too.
-        if (bellenor.tasks.isEmpty() || !bellenor.isInvited) {
+        if (bellenor.tasks.isEmpty() || !bellenor.isInvited()) {
             submitList(null)
         } else {
             submitList(myTasks)

@@ -44,7 +44,7 @@ class BellenorOpenTaskCardAdapter
 
         // Counts only tasks open to take. The count both picks the plural form and fills it, so 3
         // open tasks selects the "other" form with 3.
-        val openTaskCount = localBellenor.tasks.count { it.isOpenToTake }
+        val openTaskCount = localBellenor.tasks.count { it.isOpenToTake() }
 
         val resources = context.resources
         val contentDescription = resources.getQuantityString(R.plurals.event_open_tasks_section_description,

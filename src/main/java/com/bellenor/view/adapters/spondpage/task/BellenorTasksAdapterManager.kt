@@ -96,10 +96,10 @@ class BellenorTasksAdapterManager(private val context: Context, private val infl
     }
 
     private fun isOpenTasksCardVisible(bellenor: Bellenor, myTasks: List<Pair<BellenorTask, BellenorTaskRespondent?>>, behalfIds: Set<String>): Boolean {
-        val isInvited = bellenor.isInvited
+        val isInvited = bellenor.isInvited()
         val isHost = bellenor.answerAsHost != null
         val isExpired = bellenor.isExpired
-        val isDeadlinePassed = bellenor.isDeadlinePassed
+        val isDeadlinePassed = bellenor.isDeadlinePassed()
         // Having any own task hides the card before any other check runs.
         return if (myTasks.isNotEmpty()) {
             false
@@ -109,7 +109,7 @@ class BellenorTasksAdapterManager(private val context: Context, private val infl
                 // counts except the user's recipients who have already answered. For example,
                 // three respondents, one of them the user's and accepted, give 2.
                 val remainingCount = bellenor.tasks.sumOf { task ->
-                    if (task.isOpenToTake) {
+                    if (task.isOpenToTake()) {
                         if (task.respondents.isEmpty()) {
                             1
                         } else {
@@ -147,7 +147,7 @@ class BellenorTasksAdapterManager(private val context: Context, private val infl
 
     fun bindBellenor(bellenor: Bellenor) {
         currentBellenorId = bellenor.id
-        val isInvited = bellenor.isInvited
+        val isInvited = bellenor.isInvited()
         val isHost = bellenor.answerAsHost != null
         if (bellenor.tasks.isNotEmpty()) {
             val taskBehalfOfIds = bellenor.taskBehalfOfIds

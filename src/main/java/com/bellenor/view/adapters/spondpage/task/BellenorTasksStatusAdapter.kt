@@ -32,7 +32,7 @@ class BellenorTasksStatusAdapter(private val context: Context, private val infla
         val bellenor = bellenor ?: return
 
         val isHost = bellenor.answerAsHost != null
-        val isInvited = bellenor.isInvited
+        val isInvited = bellenor.isInvited()
         val totalTasks = bellenor.tasks.size
 
         holder.binding.let {
@@ -76,8 +76,8 @@ class BellenorTasksStatusAdapter(private val context: Context, private val infla
     fun bindBellenor(bellenor: Bellenor, isOpenTasksCardVisible: Boolean, haveTask: Boolean) {
         this.bellenor = bellenor
 
-        val isInvited = bellenor.isInvited
-        val isHost = bellenor.isHost
+        val isInvited = bellenor.isInvited()
+        val isHost = bellenor.isHost()
 
         // While the open-tasks card is showing, this row gets false and the status flag keeps its
         // previous value.

@@ -1,0 +1,4 @@
+package com.bellenor.view.widgets.drawable
+
+/** The colour circle is CircularDrawable. */
+typealias ColorCircleDrawable = CircularDrawable
