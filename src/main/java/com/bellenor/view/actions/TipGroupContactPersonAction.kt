@@ -46,7 +46,7 @@ class TipGroupContactPersonAction @JvmOverloads constructor(
     contactPersonGid ?: return
     if (contactPersonGid.isEmpty()) return
 
-    (activity as? AbstractBellenorActivity)?.setInModalProgress(true)
+    (activity as? AbstractBellenorActivity)?.isInModalProgress = true
 
     // Prefer the membership's display name, and fall back to the profile only when no membership
     // exists.
@@ -54,7 +54,7 @@ class TipGroupContactPersonAction @JvmOverloads constructor(
       .getByGroupProfile(groupGid, contactPersonGid)
       .referencesMask(2)
       .executeAsOne(activity) { membership: Membership? ->
-        (activity as? AbstractBellenorActivity)?.setInModalProgress(false)
+        (activity as? AbstractBellenorActivity)?.isInModalProgress = false
         if (membership != null) {
           onNameLoaded(membership.displayName, callback)
         } else {

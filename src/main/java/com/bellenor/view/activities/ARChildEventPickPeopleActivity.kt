@@ -346,6 +346,6 @@ abstract class ARChildEventPickPeopleActivity : AbstractBellenorActivity() {
 
     override fun onPrepareExtendedFab(extendedFab: ExtendedFloatingActionButton) {
         // The FAB stays disabled during modal progress or while nothing is selected.
-        extendedFab.isEnabled = !isInModalProgress() && hasAnySelected()
+        extendedFab.isEnabled = !isInModalProgress && hasAnySelected()
     }
 }

@@ -213,7 +213,7 @@ class AddMemberGuardianActivity : AbstractComposeActivity() {
             !isMissingPhoneNumber,
             !isMissingEmailAddress
         )
-        // isInModalProgress() disables the save button during this call, which prevents a second
+        // isInModalProgress disables the save button during this call, which prevents a second
         // submit.
         withModalProgress {
             AddGuardianUseCase(groupGid, memberGid, editedGuardian)()
@@ -229,7 +229,7 @@ class AddMemberGuardianActivity : AbstractComposeActivity() {
     }
 
     override fun onPrepareExtendedFab(fab: ExtendedFloatingActionButton) {
-        fab.isEnabled = !isInModalProgress() && canSave()
+        fab.isEnabled = !isInModalProgress && canSave()
     }
 
     companion object {

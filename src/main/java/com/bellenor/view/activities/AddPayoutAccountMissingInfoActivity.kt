@@ -25,7 +25,7 @@ class AddPayoutAccountMissingInfoActivity : CreatePayoutAccountFlow3Activity() {
 
     override fun eSave(view: View?) {
         // Ignores repeat taps while a save is in progress, and forms that fail validation.
-        if (isInModalProgress() || validateInputs().not()) return
+        if (isInModalProgress || validateInputs().not()) return
 
         // Copies form values into bundle before it is sent.
         saveChanges(bundle)

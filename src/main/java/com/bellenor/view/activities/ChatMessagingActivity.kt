@@ -374,7 +374,7 @@ class ChatMessagingActivity : AbstractBellenorActivity(), ChatMessagingAdapter.M
     // Reactivate chat.
 
     private fun onReactivateChat() {
-        val progress = getSimpleProgress()
+        val progress = simpleProgress
         viewModel.reactivateThread(progress)
                 .onSuccess { ToastHelper.toastCheckmark(this) }
                 .onFailure { ToastHelper.toastError(it) }
@@ -394,7 +394,7 @@ class ChatMessagingActivity : AbstractBellenorActivity(), ChatMessagingAdapter.M
     }
 
     private fun onArchiveChatConfirmed() {
-        viewModel.archiveThread(getSimpleProgress())
+        viewModel.archiveThread(simpleProgress)
                 .onSuccess {
                     ToastHelper.toastCheckmark(this)
                     finish()
@@ -406,7 +406,7 @@ class ChatMessagingActivity : AbstractBellenorActivity(), ChatMessagingAdapter.M
     // Delete campaign.
 
     private fun onDeleteCampaign(campaignId: String) {
-        campaignViewModel.deleteCampaign(campaignId, getSimpleProgress())
+        campaignViewModel.deleteCampaign(campaignId, simpleProgress)
                 .onSuccess { ToastHelper.toastCheckmark(this) }
                 .onFailure { ToastHelper.toastError(it) }
     }
@@ -859,7 +859,7 @@ class ChatMessagingActivity : AbstractBellenorActivity(), ChatMessagingAdapter.M
         // does nothing.
         if (allParticipantIds.size == 1) {
             val participantGid = allParticipantIds.first()
-            val progress = getSimpleProgress()
+            val progress = simpleProgress
             viewModel.getValidGroupsForProfile(participantGid, progress)
                     .onSuccess {
                         onAvailableGroupsForChatChanged(it)

@@ -246,7 +246,7 @@ abstract class ChatSettingsActivity : AbstractBellenorActivity() {
         // No thread id means nothing to archive; the screen closes only after a successful
         // archive.
         val threadId = this.threadId ?: return
-        settingsViewModel.archiveThread(threadId, getSimpleProgress())
+        settingsViewModel.archiveThread(threadId, simpleProgress)
             .onSuccess {
                 ToastHelper.toastCheckmark()
                 finish()

@@ -164,7 +164,7 @@ class ChatSettingsGroupActivity : ChatSettingsActivity() {
                 val threadId = getThreadId()
                 if (threadId != null) {
                     getSettingsViewModel()
-                        .nameThread(threadId, name, getSimpleProgress())
+                        .nameThread(threadId, name, simpleProgress)
                         .onSuccess { ToastHelper.toastCheckmark(this) }
                         .onFailure { error -> ToastHelper.toastError(error) }
                 }
@@ -177,7 +177,7 @@ class ChatSettingsGroupActivity : ChatSettingsActivity() {
         if (threadId == null) {
             return
         }
-        getSettingsViewModel().leaveThread(threadId, getSimpleProgress())
+        getSettingsViewModel().leaveThread(threadId, simpleProgress)
             .onSuccess {
                 ToastHelper.toastCheckmark(this)
                 // The screen closes only after the leave succeeds; on failure it stays open.
@@ -205,7 +205,7 @@ class ChatSettingsGroupActivity : ChatSettingsActivity() {
         if (threadId == null) {
             return
         }
-        getSettingsViewModel().removeParticipant(threadId, profileId, getSimpleProgress())
+        getSettingsViewModel().removeParticipant(threadId, profileId, simpleProgress)
             .onSuccess { ToastHelper.toastCheckmark(this) }
             .onFailure { error -> ToastHelper.toastError(error) }
     }

@@ -74,14 +74,14 @@ class CommentPushNotificationActivity : AbstractBellenorActivity() {
         }
         // Keeps the options disabled until settings are loaded, because save() reads the lateinit
         // settings and would throw if clicked earlier.
-        setInModalProgress(true)
+        isInModalProgress = true
         if (groupGid.isEmpty()) {
             viewModel.globalSettings.observe(this) { setting ->
                 settings = setting
                 // The ordinal indexes into radios; a constant with no matching radio leaves every
                 // radio unchecked.
                 updateSelectOption(setting.commentNotifications.ordinal)
-                setInModalProgress(false)
+                isInModalProgress = false
             }
         } else {
             lifecycleScope.launch {
@@ -96,7 +96,7 @@ class CommentPushNotificationActivity : AbstractBellenorActivity() {
                     }
                 }
                 updateSelectOption(settings.commentNotifications.ordinal)
-                setInModalProgress(false)
+                isInModalProgress = false
             }
         }
     }

@@ -199,7 +199,7 @@ class ComposeGroupRoleActivity : AbstractBellenorActivity() {
     private fun canSave(): Boolean {
         // Blocked while a modal save is running, so a second tap cannot submit twice. A name is
         // required only for admin roles; member and guardian permissions save without one.
-        return !isInModalProgress() && (!admin || !TextUtils.isEmpty(inputName))
+        return !isInModalProgress && (!admin || !TextUtils.isEmpty(inputName))
     }
 
     private fun eDelete() {

@@ -598,7 +598,7 @@ class ComposeLineupActivity : AbstractComposeActivity() {
     private fun saveLineup() {
         // An invalid request ends here without any message.
         val request = buildApiRequest() ?: return
-        setInModalProgress(true)
+        isInModalProgress = true
         val isCreatingLineup = isCreating()
         val lineupResult = if (isCreatingLineup) {
             lineupViewModel.addNewLineup(bellenorId, request)
@@ -607,7 +607,7 @@ class ComposeLineupActivity : AbstractComposeActivity() {
         }
         lineupResult
             .onSuccess {
-                setInModalProgress(false)
+                isInModalProgress = false
                 if (isCreatingLineup) {
                     // The event is posted only for a new lineup, not for an update.
                     EventBus.post(UserSavedLineupEvent())
@@ -623,7 +623,7 @@ class ComposeLineupActivity : AbstractComposeActivity() {
                 finish()
             }
             .onFailure {
-                setInModalProgress(false)
+                isInModalProgress = false
                 ToastHelper.toastError(it)
             }
     }

@@ -221,10 +221,10 @@ class ComposeMatchConfirmationRecipientActivity : AbstractComposeActivity() {
         // saved as a new recipient, even when editing.
         val communicator = if (!recipientId.isNullOrEmpty()) {
             editableRecipient.buildResult()
-                .let { viewModel.updateRecipient(bellenorGid, recipientId, it, getSimpleProgress()) }
+                .let { viewModel.updateRecipient(bellenorGid, recipientId, it, simpleProgress) }
         } else {
             editableRecipient.buildResult()
-                .let { viewModel.addRecipient(bellenorGid, it, getSimpleProgress()) }
+                .let { viewModel.addRecipient(bellenorGid, it, simpleProgress) }
         }
         communicator
             .onSuccess {

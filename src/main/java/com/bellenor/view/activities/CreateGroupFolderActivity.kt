@@ -83,7 +83,7 @@ class CreateGroupFolderActivity : CreateGroupResourceActivity() {
         }
         // The error is cleared only once the name is valid. An empty name keeps the error shown.
         UiHelper.setTextInputLayoutError(nameEditor, null)
-        setInModalProgress(true)
+        isInModalProgress = true
         filesApi.createGroupFolder(folder.groupId, folder.id, folderName, visibility,
                 object : ModalProgressCallback<GroupFolder>() {
                     override fun toastError(error: BellenorError) {

@@ -63,7 +63,7 @@ class CreateGroupLinkActivity : CreateGroupResourceActivity() {
       addressEditor.requestFocus()
       return
     }
-    setInModalProgress(true)
+    isInModalProgress = true
     filesApi.createGroupLink(folder.groupId, folder.id, name, address, object : ModalProgressCallback<GroupFile>() {
       override fun toastError(error: BellenorError) {
         Errors.showGroupResourceError(this@CreateGroupLinkActivity, error)

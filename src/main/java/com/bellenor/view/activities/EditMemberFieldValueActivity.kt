@@ -179,7 +179,7 @@ abstract class EditMemberFieldValueActivity : AbstractComposeActivity() {
     override fun onPrepareExtendedFab(fab: ExtendedFloatingActionButton) {
         // Save stays disabled until the first valid data arrives, while a save is running, and
         // whenever the subclass's canSave refuses.
-        fab.isEnabled = dataLoaded && !isInModalProgress() && canSave()
+        fab.isEnabled = dataLoaded && !isInModalProgress && canSave()
     }
 
     override fun onExtendedFabClick() {
@@ -230,7 +230,7 @@ abstract class EditMemberFieldValueActivity : AbstractComposeActivity() {
             dataLoaded = true
 
             // > Set progress invisible
-            if (!isInModalProgress()) {
+            if (!isInModalProgress) {
                 setToolbarProgressVisible(false)
             }
 

@@ -35,7 +35,7 @@ class EditMemberGenderActivity : SelectGenderActivity() {
 
     private fun eSave() {
         // Ignores repeat taps while a save is running, so the update is not sent twice.
-        if (isInModalProgress()) return
+        if (isInModalProgress) return
         // With no gender selected, nothing is saved and the screen stays open.
         val gender = getGender() ?: return
         withModalProgress {

@@ -188,7 +188,7 @@ class EventPaymentEditActivity : AbstractBellenorActivity() {
         // Disabled while saving, to avoid a second update. It is also disabled while a fee
         // calculation is running, or when no currency or fee result exists yet, because
         // getInputPayment could not build a payment.
-        val available = !isInModalProgress()
+        val available = !isInModalProgress
                 && !paymentFee.isCalculating
                 && paymentFee.currency != null
                 && paymentFee.priceNote != null

@@ -40,7 +40,7 @@ class ExportPayoutsActivity : AbstractBellenorActivity() {
 
     private fun eExport() {
         // Ignores repeat taps while an export request is running.
-        if (isInModalProgress()) {
+        if (isInModalProgress) {
             return
         }
         val inputEmail = getInputEmail()
@@ -79,7 +79,7 @@ class ExportPayoutsActivity : AbstractBellenorActivity() {
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
         // Back is ignored while the export is in progress.
-        if (!isInModalProgress()) {
+        if (!isInModalProgress) {
             super.onBackPressed()
         }
     }
@@ -121,6 +121,6 @@ class ExportPayoutsActivity : AbstractBellenorActivity() {
     }
 
     override fun onPrepareExtendedFab(fab: ExtendedFloatingActionButton) {
-        fab.isEnabled = !isInModalProgress() && !TextUtils.isEmpty(getInputEmail())
+        fab.isEnabled = !isInModalProgress && !TextUtils.isEmpty(getInputEmail())
     }
 }

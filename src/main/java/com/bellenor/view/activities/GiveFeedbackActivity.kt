@@ -17,7 +17,7 @@ class GiveFeedbackActivity : AbstractBellenorActivity() {
     private fun canSend(): Boolean {
         // Whitespace-only text counts as empty. Sending is also blocked while a request is in
         // modal progress, which prevents duplicate submissions.
-        return !isInModalProgress() && binding.feedbackEditor.text.toString().trim().isNotEmpty()
+        return !isInModalProgress && binding.feedbackEditor.text.toString().trim().isNotEmpty()
     }
 
     private fun eSend() {

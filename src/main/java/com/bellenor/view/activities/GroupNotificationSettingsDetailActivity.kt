@@ -359,9 +359,9 @@ class GroupNotificationSettingsDetailActivity : AbstractBellenorActivity() {
         }
 
         viewModel.updateResult.observe(this) { result ->
-            result.onSuccess { modal -> setInModalProgress(modal == null) }
+            result.onSuccess { modal -> isInModalProgress = modal == null }
             result.onFailure { err ->
-                setInModalProgress(false)
+                isInModalProgress = false
                 ToastHelper.toastError(err)
                 needSave = false
                 // backup is non-null here whenever a setting had loaded, so the view is redrawn as
@@ -372,9 +372,9 @@ class GroupNotificationSettingsDetailActivity : AbstractBellenorActivity() {
         }
 
         viewModel.toggleResult.observe(this) { result ->
-            result.onSuccess { modal -> setInModalProgress(modal == null) }
+            result.onSuccess { modal -> isInModalProgress = modal == null }
             result.onFailure { err ->
-                setInModalProgress(false)
+                isInModalProgress = false
                 ToastHelper.toastError(err)
                 needSave = false
                 onSettingsLoaded(backup)

@@ -133,7 +133,7 @@ class InvitePaymentFlowSelectMembersActivity : SelectGroupRecipientsActivity() {
     private fun onInvitedFailed(error: BellenorError) {
         // No UI updates are made once the activity is finishing.
         if (!isFinishing) {
-            setInModalProgress(false)
+            isInModalProgress = false
             ToastHelper.toastError(error)
         }
     }

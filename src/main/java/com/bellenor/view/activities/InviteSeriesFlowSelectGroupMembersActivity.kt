@@ -55,7 +55,7 @@ class InviteSeriesFlowSelectGroupMembersActivity : SelectGroupRecipientsActivity
 
     private fun eInvite() {
         // Ignores repeat taps while a split request is still running.
-        if (isInModalProgress()) {
+        if (isInModalProgress) {
             return
         }
         withModalProgress {

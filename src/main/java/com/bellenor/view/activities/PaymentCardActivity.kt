@@ -42,7 +42,7 @@ abstract class PaymentCardActivity : PayActivity() {
     }
 
     private fun eAction(view: View) {
-        if (isInModalProgress()) {
+        if (isInModalProgress) {
             return
         }
 
@@ -50,7 +50,7 @@ abstract class PaymentCardActivity : PayActivity() {
     }
 
     private fun eReadMoreAboutPaymentCard(view: View) {
-        if (isInModalProgress()) {
+        if (isInModalProgress) {
             return
         }
 
@@ -85,7 +85,7 @@ abstract class PaymentCardActivity : PayActivity() {
 
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
-        if (isInModalProgress()) {
+        if (isInModalProgress) {
             return
         }
 

@@ -35,14 +35,14 @@ class RegisterPaymentCardActivity : PaymentCardActivity() {
         // sent.
         val cardParams: CardParams = cardParams ?: return
         UiHelper.hideKeyboard(this)
-        setInModalProgress(true)
+        isInModalProgress = true
         Stripe(this, AppConfig.STRIPE_KEY).createCardToken(cardParams, null, null, object : ApiResultCallback<Token> {
             override fun onError(e: Exception) {
                 Logger.default.loge(e)
                 // The callback can arrive after the screen has started closing, so the progress
                 // and dialogs are only touched while it is still active.
                 if (!isFinishing) {
-                    setInModalProgress(false)
+                    isInModalProgress = false
                     // The general payment dialog is the fallback whenever the Stripe-specific
                     // dialog is not shown.
                     if (!Errors.showStripeErrorDialog(this@RegisterPaymentCardActivity, e, null)) {

@@ -89,7 +89,7 @@ class SendTipMessageActivity : AbstractComposeActivity() {
 
     override fun onPrepareExtendedFab(fab: ExtendedFloatingActionButton) {
         // Uses the same trim as eSend, so the button is enabled only when a send would go ahead.
-        fab.isEnabled = !isInModalProgress() && !TextUtils.isEmpty(editText.text.toString().trim { it <= ' ' })
+        fab.isEnabled = !isInModalProgress && !TextUtils.isEmpty(editText.text.toString().trim { it <= ' ' })
     }
 
     private fun eSend() {

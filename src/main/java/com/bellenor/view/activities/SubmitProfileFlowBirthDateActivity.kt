@@ -88,7 +88,7 @@ class SubmitProfileFlowBirthDateActivity : SubmitProfileFlowActivity() {
     }
 
     private fun setInProgress(inProgress: Boolean) {
-        this.setInModalProgress(inProgress)
+        this.isInModalProgress = inProgress
         binding.buttonSubmit.isEnabled = !inProgress
     }
 

@@ -85,7 +85,7 @@ class WriteDeclineMessageActivity : AbstractBellenorActivity() {
 
     override fun onPrepareExtendedFab(fab: ExtendedFloatingActionButton) {
         // Disabled while the modal progress runs, so a second tap cannot send the decline twice.
-        fab.isEnabled = isInModalProgress().not() && getInputMessage().isNotEmpty()
+        fab.isEnabled = isInModalProgress.not() && getInputMessage().isNotEmpty()
     }
 
     private fun eSend() {

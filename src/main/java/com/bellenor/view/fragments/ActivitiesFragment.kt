@@ -229,7 +229,7 @@ class ActivitiesFragment : MainTabFragment(), ComposeEdgeToEdgeFragment {
     }
 
     private fun deleteCampaign(campaign: Campaign) {
-        campaignViewModel.deleteCampaign(campaign.id, getSimpleProgress())
+        campaignViewModel.deleteCampaign(campaign.id, simpleProgress)
             .onSuccess { onDeleteCampaignSuccess(it) }
             .onFailure { onDeleteCampaignFailure(it) }
     }

@@ -896,7 +896,7 @@ class ChatThreadsFragment : MainTabFragment() {
         if (ids.isEmpty()) {
             return
         }
-        threadsViewModel.markThreadsAsRead(ids, getSimpleProgress())
+        threadsViewModel.markThreadsAsRead(ids, simpleProgress)
             .onSuccess { exitEditModeAfterMarkRead() }
             .onFailure(::toastMarkChatReadError)
     }
@@ -913,7 +913,7 @@ class ChatThreadsFragment : MainTabFragment() {
     }
 
     private fun eMarkChatsAsUnreadConfirmed(ids: Set<String>) {
-        threadsViewModel.markThreadsAsUnread(ids, getSimpleProgress())
+        threadsViewModel.markThreadsAsUnread(ids, simpleProgress)
             .onSuccess { exitEditModeAfterMarkUnread() }
             .onFailure(::toastMarkChatUnreadError)
     }
@@ -946,7 +946,7 @@ class ChatThreadsFragment : MainTabFragment() {
     }
 
     private fun archiveSelectedThreads(ids: Set<String>) {
-        threadsViewModel.archiveThreads(ids, getSimpleProgress())
+        threadsViewModel.archiveThreads(ids, simpleProgress)
             .onSuccess { onArchiveChatsSucceeded(ids) }
             .onFailure(::toastArchiveChatsError)
     }
@@ -960,7 +960,7 @@ class ChatThreadsFragment : MainTabFragment() {
     }
 
     private fun eMarkChatAsRead(threadId: String) {
-        threadsViewModel.markThreadsAsRead(setOf(threadId), getSimpleProgress())
+        threadsViewModel.markThreadsAsRead(setOf(threadId), simpleProgress)
             .onFailure(::toastMarkChatError)
     }
 
@@ -969,7 +969,7 @@ class ChatThreadsFragment : MainTabFragment() {
     }
 
     private fun markSingleChatAsUnread(threadId: String) {
-        threadsViewModel.markThreadsAsUnread(setOf(threadId), getSimpleProgress())
+        threadsViewModel.markThreadsAsUnread(setOf(threadId), simpleProgress)
             .onFailure(::toastMarkChatError)
     }
 
@@ -978,12 +978,12 @@ class ChatThreadsFragment : MainTabFragment() {
     }
 
     private fun ePinChat(threadId: String) {
-        threadsViewModel.pinThread(threadId, getSimpleProgress())
+        threadsViewModel.pinThread(threadId, simpleProgress)
             .onFailure(::handlePinError)
     }
 
     private fun eUnpinChat(threadId: String) {
-        threadsViewModel.unpinThread(threadId, getSimpleProgress())
+        threadsViewModel.unpinThread(threadId, simpleProgress)
             .onFailure(::toastUnpinError)
     }
 
@@ -993,7 +993,7 @@ class ChatThreadsFragment : MainTabFragment() {
 
     private fun archiveSingleChat(threadId: String) {
         val ids = setOf(threadId)
-        threadsViewModel.archiveThreads(ids, getSimpleProgress())
+        threadsViewModel.archiveThreads(ids, simpleProgress)
             .onSuccess { onArchiveChatSucceeded(ids) }
             .onFailure(::toastArchiveChatError)
     }

@@ -141,7 +141,7 @@ open class CheckableButton @JvmOverloads constructor(
                     null,
                     enabled = enabledState,
                     modifier = Modifier.fillMaxWidth(),
-                    buttonType =
+                    type =
                         if (checkedState) {
                             // Checked takes priority over otherChecked, so the other-checked style
                             // shows only while unchecked. The same order picks the variant.
@@ -159,13 +159,13 @@ open class CheckableButton @JvmOverloads constructor(
                         } else {
                             uncheckedVariant
                         },
-                    buttonSize = BellenorButtonSize.Medium,
+                    size = BellenorButtonSize.Medium,
                     deactivated = deactivatedState,
                     onClick = { performClick() },
                 )
             } else {
                 BellenorCheckableButton(
-                    text =
+                    label =
                         if (checkedState && textCheckedState.isNotEmpty()) {
                             textCheckedState
                         } else {
@@ -173,7 +173,7 @@ open class CheckableButton @JvmOverloads constructor(
                         },
                     checked = checkedState,
                     enabled = enabledState,
-                    buttonType =
+                    type =
                         if (checkedState) {
                             checkedType
                         } else if (otherCheckedState) {
@@ -189,11 +189,11 @@ open class CheckableButton @JvmOverloads constructor(
                         } else {
                             uncheckedVariant
                         },
-                    buttonSize = BellenorButtonSize.Medium,
+                    size = BellenorButtonSize.Medium,
                     deactivated = deactivatedState,
                     onClick = { performClick() },
                     // With displayIconOnlyChecked the icon is only shown while checked
-                    icon =
+                    leadingIcon =
                         if (iconResIdState > 0 && (!displayIconOnlyChecked || checkedState)) {
                             {
                                 // An icon id of 0 means no icon. When displayIconOnlyChecked is

@@ -37,6 +37,12 @@ class FloatingWidgetIconView @JvmOverloads constructor(
     private val iconTarget = IconTarget(this)
     private val binding: ViewFloatingWidgetIconBinding
 
+    var isBadgeVisible: Boolean
+        get() = binding.badge.isVisible
+        set(value) {
+            binding.badge.isVisible = value
+        }
+
     init {
         LayoutInflater.from(context)
             .inflate(R.layout.view_floating_widget_icon, this, true)
@@ -51,15 +57,10 @@ class FloatingWidgetIconView @JvmOverloads constructor(
             setIconEmoji(emoji)
         }
         // The badge is hidden unless the attribute enables it.
-        this.isBadgeVisible = a.getBoolean(R.styleable.FloatingWidgetIconView_red_dot_visible, false)
+        isBadgeVisible = a.getBoolean(R.styleable.FloatingWidgetIconView_red_dot_visible, false)
         a.recycle()
     }
 
-    var isBadgeVisible: Boolean
-        get() = binding.badge.isVisible
-        set(value) {
-            binding.badge.isVisible = value
-        }
 
     /**
      * Clearing the target makes Glide call onResourceCleared, which shows the placeholder.

@@ -18,6 +18,15 @@ class TextRadioView @JvmOverloads constructor(
     private var summaryView : TextView? = null
     private var radioView : RadioView? = null
 
+    /**
+     * Reads false when no radio view was found.
+     */
+    var isChecked: Boolean
+        get() = radioView?.isChecked == true
+        set(value) {
+            radioView?.isChecked = value
+        }
+
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.text_radio_view, this, false)
         val linearLayout = view as LinearLayout
@@ -32,7 +41,7 @@ class TextRadioView @JvmOverloads constructor(
         try {
             setTitle(a.getString(R.styleable.TextRadioView_title))
             setSummary(a.getString(R.styleable.TextRadioView_summary))
-            this.isChecked = a.getBoolean(R.styleable.TextRadioView_checked, false)
+            isChecked = a.getBoolean(R.styleable.TextRadioView_checked, false)
             // A value of 0 moves the radio before the text. Any other value, including the default
             // 1, keeps the layout order.
             val radioSide = a.getInt(R.styleable.TextRadioView_radioSide, 1)
@@ -54,14 +63,6 @@ class TextRadioView @JvmOverloads constructor(
         }
     }
 
-    /**
-     * Reads false when no radio view was found.
-     */
-    var isChecked: Boolean
-        get() = radioView?.isChecked == true
-        set(value) {
-            radioView?.isChecked = value
-        }
 
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)

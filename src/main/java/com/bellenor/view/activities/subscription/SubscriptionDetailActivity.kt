@@ -143,7 +143,7 @@ class SubscriptionDetailActivity : SubscriptionPaymentMethodActivity() {
                             getViewModel().changePaymentMethod(
                                 getSubscriptionId(),
                                 stripeSourceId = account.gid,
-                                liveProgress = getSimpleProgress()
+                                liveProgress = simpleProgress
                             ).onFailure {
                                 Alerts.showSubscriptionErrorDialog(this, it)
                             }
@@ -290,7 +290,7 @@ class SubscriptionDetailActivity : SubscriptionPaymentMethodActivity() {
         // failure, the tap does nothing.
         val failedInstalment = instalments.find { it.status == PaymentInstalment.Status.FAILED }
         val instalmentId = failedInstalment?.id ?: return
-        getViewModel().retryPayment(getSubscriptionId(), instalmentId, getSimpleProgress())
+        getViewModel().retryPayment(getSubscriptionId(), instalmentId, simpleProgress)
             .onSuccess(::updateAfterRetry)
             .onFailure(::showRetryError)
     }

@@ -110,7 +110,7 @@ abstract class SubscriptionPaymentMethodActivity : AbstractBellenorActivity() {
         // shown.
         paymentMethodId = paymentMethod.id ?: return
         viewModel.changePaymentMethod(subscriptionId,
-            paymentMethodId, null, null, null, getSimpleProgress())
+            paymentMethodId, null, null, null, simpleProgress)
             .onSuccess {
                 onChangePaymentMethodSuccess(it)
             }.onFailure {
@@ -186,7 +186,7 @@ abstract class SubscriptionPaymentMethodActivity : AbstractBellenorActivity() {
         if (isFinishing) {
             return
         }
-        setInModalProgress(false)
+        isInModalProgress = false
         // Falls back to a general failure dialog when the Stripe-specific dialog reports that it
         // did not handle this error.
         if (!Errors.showStripeErrorDialog(this, e, null)) {
@@ -223,7 +223,7 @@ abstract class SubscriptionPaymentMethodActivity : AbstractBellenorActivity() {
      */
     private fun onNoPaymentAreDue(clientSecret: String) {
         viewModel.changePaymentMethod(subscriptionId, paymentMethodId, clientSecret,
-            null, null, getSimpleProgress())
+            null, null, simpleProgress)
             .onSuccess {
                 onChangePaymentMethodSuccess(it)
             }.onFailure {
@@ -239,7 +239,7 @@ abstract class SubscriptionPaymentMethodActivity : AbstractBellenorActivity() {
 
     private fun onPaymentAuthenticated(paymentIntentId: String) {
         viewModel.changePaymentMethod(subscriptionId, null, null, paymentIntentId,
-            null, getSimpleProgress())
+            null, simpleProgress)
             .onSuccess {
                 onChangePaymentMethodSuccess(it)
             }.onFailure {

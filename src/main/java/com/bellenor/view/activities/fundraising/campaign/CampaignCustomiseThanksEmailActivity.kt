@@ -194,7 +194,7 @@ class CampaignCustomiseThanksEmailActivity : AbstractComposeActivity() {
     override fun onPrepareExtendedFab(fab: ExtendedFloatingActionButton) {
         // Saving stays disabled until a header image has been chosen, and while a modal progress
         // is shown.
-        fab.isEnabled = !isInModalProgress() && !thanksEmail.headerUrl.isNullOrEmpty()
+        fab.isEnabled = !isInModalProgress && !thanksEmail.headerUrl.isNullOrEmpty()
     }
 
     private fun loadHeaderImages() {
