@@ -440,6 +440,7 @@ object CoreDatabase : Closeable {
         computeFunction: Callable<T>,
     ): LiveData<T> = invalidationTracker.createLiveData(scope, tableNames, computeFunction)
 
+    @JvmName("createLiveDataOfTables")
     fun <T> createLiveData(scope: CoroutineScope?, vararg tableNames: String, computeFunction: Callable<T>): LiveData<T> =
         createLiveData(scope, arrayOf(*tableNames), computeFunction)
 

@@ -16,7 +16,7 @@ private fun ArrayList<ChatParticipant>.append(
         add(ChatParticipant().apply {
             this.threadGid = threadGid
             profileGid = it
-            this.former = former
+            isFormer = former
         })
     }
 }
@@ -38,8 +38,8 @@ fun ApiChatThread.toEntity() = ChatThread().also { thread ->
     thread.newestTimestamp = DateUtils.utcStringToUtcTimestamp(newestTimestamp)
     thread.name = name
     thread.groupGid = groupId
-    thread.muted = muted
-    thread.archived = archived
+    thread.isMuted = muted
+    thread.isArchived = archived
     // Current participants come first, then former ones, all tagged with this thread's id.
     thread.participants = ArrayList<ChatParticipant>().apply {
         append(participants, id, former = false)

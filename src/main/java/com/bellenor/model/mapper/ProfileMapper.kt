@@ -7,6 +7,8 @@ import com.bellenor.model.entities.Profile
 import com.bellenor.model.pojo.ProfilePrivacy
 import com.bellenor.sdk.domain.model.Gender
 import com.bellenor.sdk.domain.model.SelfProfile
+import com.bellenor.sdk.domain.model.profile.OptionalSettings
+import com.bellenor.sdk.domain.model.profile.PushSettings
 
 fun SelfProfile.toProfile(): Profile {
     val realm = this
@@ -39,7 +41,7 @@ fun SelfProfile.toPrivacy(): ProfilePrivacy {
     privacy.isTargetedAdsDisabled = realm.preferences.targetedAdsDisabled
     privacy.isCashbackPromoDisabled = realm.preferences.cashbackPromoDisabled
     privacy.isPartnerPromoDisabled = realm.preferences.partnerPromoDisabled
-    privacy.isEcbCommunicationConsentGiven = realm.preferences.optionalSettings.ecbCommunicationConsentGiven
+    privacy.isEcbCommunicationConsentGiven = realm.preferences.optionalSettings.isEcbCommunicationConsentGiven
     privacy.globalPushSettings = realm.preferences.globalPushPreferences.toApp()
     // Each map key is also stored as that setting's gid, so a setting found by group still knows
     // its group.
@@ -50,25 +52,25 @@ fun SelfProfile.toPrivacy(): ProfilePrivacy {
 /**
  * With the default null groupId, the result has no gid, which is how the global setting is built.
  */
-fun SelfProfile.Preferences.Push.toApp(groupId: String? = null) = NotificationSetting().also {
-    it.gid = groupId
-    it.isAcceptPushDisabled = this.acceptPushDisabled
-    it.isDeclinePushDisabled = this.declinePushDisabled
-    it.isAcceptTaskPushDisabled = this.acceptTaskPushDisabled
-    it.isDeclineTaskPushDisabled = this.declineTaskPushDisabled
-    it.commentNotifications = this.commentNotifications.toApp()
-    it.isInvitationPushDisabled = this.invitationPushDisabled
-    it.isPostPushDisabled = this.postPushDisabled
-    it.isReminderPushDisabled = this.reminderPushDisabled
-    it.isScheduledPrealertPushDisabled = this.scheduledPrealertPushDisabled
-    it.isScheduledSentPushDisabled = this.scheduledSentPushDisabled
-    it.isBonusContributePushDisabled = this.bonusContributePushDisabled
-    it.isBonusAchievementPushDisabled = this.bonusAchievementPushDisabled
-    it.isMatchNotificationsPushDisabled = this.matchNotificationsPushDisabled
-    it.isAvailablePushDisabled = this.availablePushDisabled
-    it.isUnavailablePushDisabled = this.unavailablePushDisabled
-    it.isAvailabilityReminderPushDisabled = this.availabilityReminderPushDisabled
-    it.isPushesDisabled = this.pushesDisabled
+fun PushSettings.toApp(groupId: String? = null) = NotificationSetting().also {
+    groupId?.let { gid -> it.gid = gid }
+    it.isAcceptPushDisabled = this.isAcceptPushDisabled
+    it.isDeclinePushDisabled = this.isDeclinePushDisabled
+    it.isAcceptTaskPushDisabled = this.isAcceptTaskPushDisabled
+    it.isDeclineTaskPushDisabled = this.isDeclineTaskPushDisabled
+    it.commentNotifications = this.commentPushFilter.toApp()
+    it.isInvitationPushDisabled = this.isInvitationPushDisabled
+    it.isPostPushDisabled = this.isPostPushDisabled
+    it.isReminderPushDisabled = this.isReminderPushDisabled
+    it.isScheduledPrealertPushDisabled = this.isScheduledPrealertPushDisabled
+    it.isScheduledSentPushDisabled = this.isScheduledSentPushDisabled
+    it.isBonusContributePushDisabled = this.isBonusContributePushDisabled
+    it.isBonusAchievementPushDisabled = this.isBonusAchievementPushDisabled
+    it.isMatchNotificationsPushDisabled = this.isMatchNotificationsPushDisabled
+    it.isAvailablePushDisabled = this.isAvailablePushDisabled
+    it.isUnavailablePushDisabled = this.isUnavailablePushDisabled
+    it.isAvailabilityReminderPushDisabled = this.isAvailabilityReminderPushDisabled
+    it.isPushesDisabled = this.isPushesDisabled
 }
 
 /**
@@ -105,7 +107,7 @@ fun Profile.toSdk(): SelfProfile {
             SelfProfile.Preferences(
                 globalPushPreferences = privacy.globalPushSettings.toSdk(),
                 groupPushPreferences = privacy.groupPushSettings?.mapValues { it.value.toSdk() } ?: emptyMap(),
-                optionalSettings = SelfProfile.Preferences.Optional(
+                optionalSettings = OptionalSettings(
                     privacy.isEcbCommunicationConsentGiven,
                 ),
                 targetedAdsDisabled = privacy.isTargetedAdsDisabled,
@@ -126,24 +128,24 @@ fun Profile.toSdk(): SelfProfile {
  */
 fun com.bellenor.db.schema.type.Gender.toSdk() = Gender.valueOf(this.name)
 
-fun NotificationSetting.toSdk() = SelfProfile.Preferences.Push(
-    pushesDisabled = this.isPushesDisabled,
-    acceptPushDisabled = this.isAcceptPushDisabled,
-    declinePushDisabled = this.isDeclinePushDisabled,
-    acceptTaskPushDisabled = this.isAcceptTaskPushDisabled,
-    declineTaskPushDisabled = this.isDeclineTaskPushDisabled,
-    commentNotifications = this.commentNotifications.toSdk(),
-    invitationPushDisabled = this.isInvitationPushDisabled,
-    postPushDisabled = this.isPostPushDisabled,
-    reminderPushDisabled = this.isReminderPushDisabled,
-    scheduledPrealertPushDisabled = this.isScheduledPrealertPushDisabled,
-    scheduledSentPushDisabled = this.isScheduledSentPushDisabled,
-    bonusContributePushDisabled = this.isBonusContributePushDisabled,
-    bonusAchievementPushDisabled = this.isBonusAchievementPushDisabled,
-    matchNotificationsPushDisabled = this.isMatchNotificationsPushDisabled,
-    availablePushDisabled = this.isAvailablePushDisabled,
-    unavailablePushDisabled = this.isUnavailablePushDisabled,
-    availabilityReminderPushDisabled = this.isAvailabilityReminderPushDisabled,
+fun NotificationSetting.toSdk() = PushSettings(
+    isPushesDisabled = this.isPushesDisabled,
+    isAcceptPushDisabled = this.isAcceptPushDisabled,
+    isDeclinePushDisabled = this.isDeclinePushDisabled,
+    isAcceptTaskPushDisabled = this.isAcceptTaskPushDisabled,
+    isDeclineTaskPushDisabled = this.isDeclineTaskPushDisabled,
+    commentPushFilter = this.commentNotifications.toSdk(),
+    isInvitationPushDisabled = this.isInvitationPushDisabled,
+    isPostPushDisabled = this.isPostPushDisabled,
+    isReminderPushDisabled = this.isReminderPushDisabled,
+    isScheduledPrealertPushDisabled = this.isScheduledPrealertPushDisabled,
+    isScheduledSentPushDisabled = this.isScheduledSentPushDisabled,
+    isBonusContributePushDisabled = this.isBonusContributePushDisabled,
+    isBonusAchievementPushDisabled = this.isBonusAchievementPushDisabled,
+    isMatchNotificationsPushDisabled = this.isMatchNotificationsPushDisabled,
+    isAvailablePushDisabled = this.isAvailablePushDisabled,
+    isUnavailablePushDisabled = this.isUnavailablePushDisabled,
+    isAvailabilityReminderPushDisabled = this.isAvailabilityReminderPushDisabled,
 )
 
 /**
@@ -164,8 +166,8 @@ fun ContactMethod.toSdk(): com.bellenor.sdk.domain.model.ContactMethod {
  * Both CommentPushSetting enums must keep identical constant names, or valueOf throws while
  * mapping push preferences.
  */
-fun SelfProfile.Preferences.Push.CommentPushSetting.toApp() = CommentPushSetting.valueOf(this.name)
+fun PushSettings.CommentPushFilter.toApp() = CommentPushSetting.valueOf(this.name)
 
-fun CommentPushSetting.toSdk() = SelfProfile.Preferences.Push.CommentPushSetting.valueOf(this.name)
+fun CommentPushSetting.toSdk() = PushSettings.CommentPushFilter.valueOf(this.name)
 
 fun Gender.toApp() = com.bellenor.db.schema.type.Gender.valueOf(this.name)

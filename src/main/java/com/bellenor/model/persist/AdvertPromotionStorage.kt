@@ -176,7 +176,7 @@ object AdvertPromotionStorage : FileStorage<java.util.ArrayList<InternalPromotio
                         }
                         else if (dismissingMap_.isNotEmpty()) {
 
-                            val temp = HashSet<String>(adverts.count())
+                            val temp = HashSet<String?>(adverts.count())
                             for (a in adverts) {
                                 temp.add(a.id)
                             }

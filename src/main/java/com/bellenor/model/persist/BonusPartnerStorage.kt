@@ -109,7 +109,7 @@ object BonusPartnerStorage : FileStorage<BonusPartners>() {
                     partner.tagLine = JsonUtils.parseStringProperty(brandingJson, "tagline")
                     partner.description = JsonUtils.parseStringProperty(brandingJson, "description")
                     partner.category = JsonUtils.parseStringProperty(brandingJson, "category")
-                    partner.color = JsonUtils.parseStringProperty(brandingJson, "color")
+                    partner.setColor(JsonUtils.parseStringProperty(brandingJson, "color"))
                     partner.logoUrl = JsonUtils.parseStringProperty(brandingJson, "logoUrl")
                     partner.listImageUrl = JsonUtils.parseStringProperty(brandingJson, "listImageUrl")
                     partner.coverImageUrl = JsonUtils.parseStringProperty(brandingJson, "coverImageUrl")
@@ -118,7 +118,7 @@ object BonusPartnerStorage : FileStorage<BonusPartners>() {
                     partner.kickbackAmount = JsonUtils.parseStringProperty(brandingJson, "kickbackAmount")
                     partner.buttonText = JsonUtils.parseStringProperty(brandingJson, "buttonText")
                     // When the field is absent, it defaults to true.
-                    partner.lightButtonText = JsonUtils.parseBooleanProperty(brandingJson, "lightButtonText", true)
+                    partner.isLightButtonText = JsonUtils.parseBooleanProperty(brandingJson, "lightButtonText", true)
                     partner.currentPeriodAmount = JsonUtils.parseIntProperty(brandingJson, "currentPeriodAmount")
                     partner.currentPeriodEnd = JsonUtils.parseStringProperty(brandingJson, "currentPeriodEnd")
                     partner.currentPeriodBanner = JsonUtils.parseStringProperty(brandingJson, "currentPeriodBanner")

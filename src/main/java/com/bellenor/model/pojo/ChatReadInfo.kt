@@ -25,7 +25,7 @@ class ChatReadInfo private constructor(
         }
 
     companion object {
-        val EMPTY = ChatReadInfo(emptyList())
+        val EMPTY = ChatReadInfo(emptyList<MessageInfo>())
 
         fun create(
             readByList: List<ChatReadBy>,

@@ -74,7 +74,7 @@ data class JsonNotificationSettings(
 
     fun toEntity(): NotificationSetting =
         NotificationSetting().also {
-            it.gid = groupGid
+            groupGid?.let { gid -> it.gid = gid }
             it.isPushesDisabled = pushesDisabled
             it.isAcceptPushDisabled = acceptPushDisabled
             it.isDeclinePushDisabled = declinePushDisabled

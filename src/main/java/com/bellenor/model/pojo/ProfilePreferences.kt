@@ -39,7 +39,7 @@ data class ProfilePreferences(
             val root = json.asJsonObject
             val keys = root.keySet()
             return keys.associateWith {
-                JsonNotificationSettings.parseJson(it, root.getAsJsonObject(it))
+                JsonNotificationSettings.parseJson(it, root.getAsJsonObject(it))!!
             }
         }
     }
