@@ -7,7 +7,7 @@ internal fun CreateGroupViewModel.updateGroupOrganizationType(
 ) {
     // Only organizationType is taken from the route. The other group fields come through copy
     // unchanged.
-    updateGroup { group ->
-        group.copy(organizationType = route.organizationType)
+    updateGroup {
+        copy(organizationType = route.organizationType)
     }
 }

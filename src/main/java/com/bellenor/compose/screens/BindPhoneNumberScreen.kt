@@ -80,7 +80,7 @@ fun BindPhoneNumberScreen(
                 navigationIcon = onBack
             )
         },
-        content = { _, callback ->
+        content = { callback ->
             Column(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally,

@@ -108,7 +108,7 @@ private fun DeleteAccountScreen(
                 navigationIcon = onBack
             )
         }
-    ) { _, _ ->
+    ) { _ ->
         Column(
             modifier = Modifier
                 .fillMaxSize()

@@ -131,7 +131,7 @@ private fun EditGroupNameScreen(
             )
         },
         floatingActionButtonPosition = FabPosition.Center,
-    ) { _, _ ->
+    ) { _ ->
         editGroupNameContent(prefix, currentName)
     }
 }

@@ -65,7 +65,7 @@ fun EventVisibilitySelectionScreen(
                 navigationIcon = onBack
             )
         },
-        content = { _, callback ->
+        content = { callback ->
             val c = Dimensions
             Column(
                 modifier = Modifier

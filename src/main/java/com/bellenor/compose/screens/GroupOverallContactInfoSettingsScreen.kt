@@ -58,7 +58,7 @@ fun GroupOverallContactInfoSettingsScreen(
         navigationIcon = onBackClick,
       )
     },
-  ) { _, startStop ->
+  ) { startStop ->
     val toggleHidden: (Boolean, StartStopCallback) -> Unit = remember {
       { newValue, callback ->
         model

@@ -36,7 +36,7 @@ fun GroupPaymentReceiptsScreen(
                 navigationIcon = onBack,
             )
         },
-    ) { _, _ ->
+    ) { _ ->
         val isPreview = LocalInspectionMode.current
         // Keyed on groupId and isPreview so the same Flow survives recomposition and paging is not
         // restarted; a new groupId builds a new flow.

@@ -67,7 +67,7 @@ internal fun GroupPushSettingsOverviewScreen(
                 navigationIcon = navigateBack,
             )
         },
-        content = { _, _ ->
+        content = { _ ->
             LazyColumn(Modifier.fillMaxSize()) {
                 item(key = "main_group") {
                     Column(

@@ -117,7 +117,7 @@ fun OwnedClubsScreen(
                 navigationIcon = onBackClick
             )
         }
-    ) { _, _ ->
+    ) { _ ->
         // Show a spinner until the first non-empty list arrives
         if (isInitialLoading.value) {
             Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {

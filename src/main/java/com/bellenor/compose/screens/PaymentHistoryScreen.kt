@@ -81,7 +81,7 @@ internal fun PaymentHistoryScreen(
         topBar = {
             paymentHistoryTopBar(onBack)
         },
-    ) { _, _ ->
+    ) { _ ->
         paymentHistoryContent(pagerState, tabs, coroutineScope, model, currencyModel, onReceipt)
     }
 }

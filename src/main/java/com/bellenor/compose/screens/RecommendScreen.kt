@@ -29,7 +29,7 @@ fun RecommendScreen(onBack: () -> Unit = {}) {
     }
 
     val content: @Composable (PaddingValues) -> Unit = { innerPadding ->
-        RecommendContent(innerPadding)
+        ComposableSingletonsRecommendScreen.recommendContent(innerPadding)
     }
 
     // Scaffold hands innerPadding to the content so it is laid out below the top bar.

@@ -69,7 +69,7 @@ internal fun SignupGroupFlowExistingMembersContent(
                 navigationIcon = onBack,
             )
         },
-    ) { _, _ ->
+    ) { _ ->
         Column(
             modifier = Modifier.testTag("com.bellenor.bellenor:id/content_root_view"),
             verticalArrangement = Arrangement.Top,

@@ -190,7 +190,7 @@ private fun SignupGroupFlowExtraInfoContent(
             )
         },
         floatingActionButtonPosition = FabPosition.Center,
-    ) { _, _ ->
+    ) { _ ->
         Column(
             modifier = Modifier
                 .fillMaxSize()

@@ -79,7 +79,7 @@ fun ViewInvitationsScreen(
             BellenorTopBar(title = stringResource(R.string.group_membership_request_waiting_for_approval_navigation_title),
                 navigationIcon = onBack)
         },
-        content = { _, callback ->
+        content = { callback ->
             LazyColumn {
                 // An empty list shows neither the header nor any rows.
                 if (list.isNotEmpty()) {

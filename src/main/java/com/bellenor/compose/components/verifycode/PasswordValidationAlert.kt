@@ -49,7 +49,7 @@ internal fun PasswordValidationAlert(
             confirmText = stringResource(id = R.string.general_ok),
             dismissText = stringResource(id = R.string.password_policy_learn_more),
             onDismiss = { storeErrorMessage(errorMessage = errorMessage, error = error) },
-            onDismiss = { onConfirmPasswordAlert(
+            onConfirm = { onConfirmPasswordAlert(
                 onConfirm = onConfirm,
                 displayPasswordError = displayPasswordError,
                 errorMessage = errorMessage

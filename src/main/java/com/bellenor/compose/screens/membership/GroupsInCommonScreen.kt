@@ -83,7 +83,7 @@ private fun GroupsInCommonContent(
                 navigationIcon = onBack,
             )
         },
-        content = { _, _ ->
+        content = { _ ->
             val payload = groupsState.getOrNull()
             if (payload == null && groupsState.isInitial) {
                 Box(

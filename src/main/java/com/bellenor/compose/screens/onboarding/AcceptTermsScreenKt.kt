@@ -163,11 +163,7 @@ fun AcceptTermsScreen(
             }
         }
 
-        HighlightText(
-            description,
-            linkInteractionListener = onLinkClicked,
-            defaultStyle = { MaterialTheme.typography.bodyLarge }
-        )
+        HighlightText(description, onLinkClicked) { Text(it, style = MaterialTheme.typography.bodyLarge) }
 
         Box(
             modifier = Modifier

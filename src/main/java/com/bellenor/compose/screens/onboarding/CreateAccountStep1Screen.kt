@@ -482,10 +482,10 @@ fun CreateAccountStep1Screen(
                 BellenorApp.rememberUsername(username)
                 // Stored before the call, so the view model holds this request even when
                 // registration fails.
-                viewModel.setRegistrationRequest(request)
+                viewModel.registrationRequest = request
                 viewModel.requestRegistration(request, callback)
                     .onSuccess { response ->
-                        viewModel.setRegistrationResponse(response)
+                        viewModel.registrationResponse = response
                         currentOnRegistered(request, response)
                     }
                     .onFailure { e ->

@@ -62,7 +62,7 @@ fun CreateGroupAlmostDoneScreen(
 				navigationIcon = onBack
 			)
 		}
-	) { _, _ ->
+	) { _ ->
 		Column(
 			modifier = Modifier
 				.fillMaxSize()

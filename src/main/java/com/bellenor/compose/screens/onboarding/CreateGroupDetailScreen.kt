@@ -74,7 +74,7 @@ fun CreateGroupInputDetailScreen(
                 text = if (route.isFromOnboarding) stringResource(id = R.string.general_next) else stringResource(
                     id = R.string.general_done
                 ),
-                rId = if (route.isFromOnboarding) "com.bellenor.bellenor:id/efab_button" else "com.bellenor.bellenor:id/efab_next",
+                testTag = if (route.isFromOnboarding) "com.bellenor.bellenor:id/efab_button" else "com.bellenor.bellenor:id/efab_next",
                 enabled = groupName.value.isNotEmpty(),
                 onClick = {
                     if (NameUtils.isInvalidName(groupName.value, 60)) {
@@ -87,9 +87,7 @@ fun CreateGroupInputDetailScreen(
                     } else {
                         // The typed name goes into the model's group before create runs. The
                         // onboarding branch skips this step.
-                        model.updateGroup {
-                            it.name = groupName.value
-                        }
+                        model.updateGroup { copy(name = groupName.value) }
                         model.create(route.entrance, startStopCallback).onSuccess { group ->
                             groupCreated.invoke(group.id)
                         }.onFailure { e ->
@@ -158,14 +156,14 @@ fun CreateGroupInputDetailScreen(
             // age is below 1.
             if (route.isFromOnboarding || myProfile.age < 1) {
                 InlineAlert(
-                    alertString = stringResource(
+                    text = stringResource(
                         id = R.string.group_creation_age_limit_description,
                         15
                     ),
                     modifier = Modifier
                         .padding(vertical = Dimensions.c16)
                         .testTag("com.bellenor.bellenor:id/age_limit_note"),
-                    showIcon = false
+                    type = null
                 )
             }
         }
@@ -174,7 +172,7 @@ fun CreateGroupInputDetailScreen(
             // formatted into the message.
             CommonDialog(
                 title = stringResource(id = R.string.error_invalid_group_name_title),
-                text = stringResource(
+                message = stringResource(
                     id = R.string.error_invalid_group_name_description,
                     "/\\.:+%",
                     60
@@ -183,6 +181,7 @@ fun CreateGroupInputDetailScreen(
                 onConfirm = {
                     groupNameInvalid.value = false
                 },
+                onDismissRequest = {},
             )
         }
     }

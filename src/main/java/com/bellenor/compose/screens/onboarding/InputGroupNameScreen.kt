@@ -74,7 +74,7 @@ fun InputGroupNameScreen(
         BellenorAnalytics.getInstance().nameYourClubOrGroupScreenNextTapped(name.organizationType, name.entrance)
         // The model is updated before onNext so the name is stored even if the caller navigates
         // straight away.
-        model.updateGroup { group -> group.copy(name = nameState.value) }
+        model.updateGroup { copy(name = nameState.value) }
 
         onNext(nameState.value)
     }
@@ -125,7 +125,7 @@ fun InputGroupNameScreen(
             // is enabled.
             if (FeatureToggles.isGroupCreationProgressBarEnabled()) {
                 GroupCreationStepIndicator(
-                    step = 2,
+                    currentStep = 2,
                     modifier = Modifier
                         .padding(horizontal = Dimensions.spacing4)
                         .padding(top = Dimensions.spacing8),
@@ -207,13 +207,14 @@ fun InputGroupNameScreen(
         if (isInvalidNameDialogShown.value) {
             CommonDialog(
                 title = stringResource(R.string.error_invalid_group_name_title),
-                text = stringResource(
+                message = stringResource(
                     R.string.error_invalid_group_name_description,
                     "/\\.:+%",
                     60,
                 ),
                 confirmText = stringResource(R.string.general_ok),
                 onConfirm = { isInvalidNameDialogShown.value = false },
+                onDismissRequest = {},
             )
         }
     }

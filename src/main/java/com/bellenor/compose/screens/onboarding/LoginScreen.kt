@@ -74,7 +74,7 @@ import com.bellenor.compose.theme.Dimensions
 import com.bellenor.compose.theme.BellenorSegmentedButtonDefaults
 import com.bellenor.compose.theme.BellenorTheme
 import com.bellenor.sdk.domain.exception.TwoFactorAuthRequiredException
-import com.bellenor.sdk.domain.exception.getErrorKey
+import com.bellenor.sdk.domain.exception.errorKey
 import com.bellenor.sdk.domain.model.auth.Email
 import com.bellenor.sdk.domain.model.auth.PhoneNumber
 import com.bellenor.sdk.domain.model.auth.UserIdentifier
@@ -291,7 +291,7 @@ fun LoginScreen(
                                 isValid = isCallingCodeValid,
                                 enabled = true,
                                 testTag = "com.bellenor.bellenor:id/edit_text",
-                                onClick = onCallingCodeClick
+                                onDropDownClick = onCallingCodeClick
                             )
                             BellenorTextField(
                                 value = phoneValue.clampSelection(),
@@ -499,7 +499,7 @@ fun LoginScreen(
                                     // Credential errors open the dialog that offers switching
                                     // login type. Running out of attempts offers a password reset.
                                     // Any other key is only shown as a toast.
-                                    when (error.getErrorKey()) {
+                                    when (error.errorKey) {
                                         "userDoesntHavePassword", "wrongMsisdnOrPassword", "wrongEmailOrPassword" -> {
                                             showPasswordError = true
                                         }
@@ -578,7 +578,7 @@ fun LoginScreen(
                     OptionItem(switchAction),
                     OptionItem(stringResource(R.string.general_close))
                 ),
-                onOptionSelected = { index ->
+                onSelect = { index ->
                     // The first option switches to the other login type
                     if (index == 0) {
                         // Changing selectedType restarts the focus effect, so the other tab's
@@ -597,10 +597,10 @@ fun LoginScreen(
             CommonDialog(
                 stringResource(R.string.too_many_unsuccessful_logins_title),
                 stringResource(R.string.too_many_unsuccessful_logins_description),
-                stringResource(R.string.reset_password_action),
-                cancelText = stringResource(R.string.general_action_cancel),
+                confirmText = stringResource(R.string.reset_password_action),
+                dismissText = stringResource(R.string.general_action_cancel),
                 onConfirm = onForgotPasswordClick,
-                onDismiss = { showTooManyLogins = false }
+                onDismissRequest = { showTooManyLogins = false }
             )
         }
     }

@@ -66,7 +66,7 @@ fun OnboardingMethodScreen(
         BellenorAnalytics.getInstance().showGetStart()
     }
 
-    SessionStateView(false) { _, sessionState ->
+    SessionStateView(false) { sessionState ->
         // Invoke onResumed whenever the screen resumes while the user is logged in.
         val lifecycleOwner = LocalLifecycleOwner.current
         // Keyed on sessionState so the observer is replaced whenever the session changes; the

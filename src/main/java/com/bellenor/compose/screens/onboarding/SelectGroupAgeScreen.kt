@@ -102,11 +102,11 @@ fun SelectGroupAgeScreen(
             }
         },
         onUpdateGroupType = { new ->
-            createGroupVM.updateGroup { it.copy(new) }
+            createGroupVM.updateGroup { copy(type = new) }
             onAgeGroupSelected()
         },
         onCreateGroupForType = { new, callback ->
-            createGroupVM.updateGroup { it.copy(new) }
+            createGroupVM.updateGroup { copy(type = new) }
             createGroupVM.create(route.entrance, callback)
                 .onSuccess { currentOnNext(it.id) }
                 .onFailure {

@@ -80,7 +80,7 @@ fun SelectOrganizationTypeScreen(
                 },
             )
         },
-    ) { _, _ ->
+    ) { _ ->
         Column(
             modifier = Modifier
                 .fillMaxSize()

@@ -160,9 +160,9 @@ private fun SetupProfileNameContent(
     if (showNameError.value) {
         CommonDialog(
             title = stringResource(R.string.error_invalid_name_title),
-            body = stringResource(R.string.error_invalid_name_description, 50, "/\\.:+%"),
-            dismissButton = stringResource(R.string.general_ok),
-            onDismiss = { dismissNameErrorDialog(focusRequester, showNameError) },
+            message = stringResource(R.string.error_invalid_name_description, 50, "/\\.:+%"),
+            dismissText = stringResource(R.string.general_ok),
+            onDismissRequest = { dismissNameErrorDialog(focusRequester, showNameError) },
         )
     }
 }

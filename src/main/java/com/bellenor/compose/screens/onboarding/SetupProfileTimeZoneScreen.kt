@@ -57,7 +57,7 @@ fun SetupProfileTimeZoneScreen(
 ) {
     ProgressScaffold(
         topBar = { BellenorTopBar(null, onDismiss = onBack) },
-    ) { _, _ ->
+    ) { _ ->
         val isPreview = LocalInspectionMode.current
         val context = LocalContext.current
         // Long-running effects and click lambdas read these, so they always call the latest
