@@ -204,12 +204,12 @@ fun BellenorNavGraph(
                     activity?.let { act ->
                         act.startActivity(
                             InvitePaymentFlowSelectMembersActivity.createIntent(
-                                context = act,
-                                postId = post.id,
-                                groupId = post.groupId!!,
-                                subgroupIds = post.subgroups.map { it.id }.toSet(),
-                                preselectedRecipients = null,
-                                allowRecipientSelection = true,
+                                act,
+                                post.id,
+                                post.groupId!!,
+                                post.subgroups.map { it.id }.toSet(),
+                                null,
+                                true,
                             ),
                         )
                     }

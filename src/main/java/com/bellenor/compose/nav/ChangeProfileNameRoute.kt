@@ -18,8 +18,8 @@ internal class ChangeProfileNameRoute(private val navController: NavHostControll
         val onBackClicked: () -> Unit = remember(navController) { { navController.popBackStack() } }
         val onProfileDataSaved: () -> Unit = remember(navController) { { navController.popBackStack() } }
         ChangeProfileNameScreen(
-            onBackClicked = onBackClicked,
-            onProfileDataSaved = onProfileDataSaved
+            onBack = onBackClicked,
+            onSaved = onProfileDataSaved
         )
     }
 }

@@ -18,8 +18,8 @@ internal class ChangeProfileTimezoneRoute(private val navController: NavHostCont
         val onBackClicked: () -> Unit = remember(navController) { { navController.popBackStack() } }
         val onProfileDataSaved: () -> Unit = remember(navController) { { navController.popBackStack() } }
         ChangeProfileTimezoneScreen(
-            onBackClicked = onBackClicked,
-            onProfileDataSaved = onProfileDataSaved
+            onBack = onBackClicked,
+            onSaved = onProfileDataSaved
         )
     }
 }

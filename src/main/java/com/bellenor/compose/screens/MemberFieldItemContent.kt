@@ -13,8 +13,8 @@ private fun LazyItemScope.MemberFieldItemContent(
     // index must lie within items. first is the core field type and second is the shown label.
     val fieldType = items[index]
     MemberFieldItem(
-        label = fieldType.second,
-        contentDescription = when (fieldType.first) {
+        title = fieldType.second,
+        tag = when (fieldType.first) {
             CoreMemberFieldDef.Type.ADDRESS -> "com.bellenor.bellenor:id/address"
             CoreMemberFieldDef.Type.DOB -> "com.bellenor.bellenor:id/birth_date"
             CoreMemberFieldDef.Type.GUARDIAN -> "com.bellenor.bellenor:id/guardians"

@@ -62,7 +62,7 @@ fun OwnedMembershipsScreen(
                     val membership = state.value[index]
                     PreferenceView(
                         title = membership.title,
-                        description = membership.description,
+                        subtitle = membership.description,
                         onClick = { onMembershipClick(membership) }
                     ) {}
                 }

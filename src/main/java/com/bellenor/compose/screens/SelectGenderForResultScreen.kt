@@ -50,7 +50,7 @@ fun SelectGenderForResultScreen(
     ProgressScaffold(
         modifier = Modifier.fillMaxSize(),
         topBar = { BellenorTopBar(title = resolvedTitle, navigationIcon = onBackClicked) },
-        eFabButton = {
+        floatingActionButton = {
             CommonExtendedFloatingButton(
                 text = stringResource(R.string.general_done),
                 modifier = Modifier.testTag("com.bellenor.bellenor:id/efab_button"),

@@ -16,8 +16,8 @@ internal suspend fun deliverCroppedPhoto(
     // Nothing is delivered if loading returns null.
     val mediaInfo =
         loadImageInfo(
-            appContext = appContext,
-            imageUri = croppedUri,
+            context = appContext,
+            uri = croppedUri,
         ) ?: return
     currentOnSelectSinglePhoto
         .value(mediaInfo)

@@ -25,8 +25,8 @@ internal suspend fun deliverSingleVideo(
     }
     val videoInfo =
         loadVideoInfo(
-            appContext = appContext,
-            videoUri = localVideoUri,
+            context = appContext,
+            uri = localVideoUri,
         ) ?: return
     // Reading value at call time invokes the latest callback.
     currentOnSelectSingleVideo

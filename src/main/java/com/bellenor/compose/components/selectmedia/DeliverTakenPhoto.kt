@@ -16,8 +16,8 @@ internal suspend fun deliverTakenPhoto(
     // Nothing is delivered if loading returns null.
     val mediaInfo =
         loadImageInfo(
-            appContext = appContext,
-            imageUri = photoUri,
+            context = appContext,
+            uri = photoUri,
         ) ?: return
     currentOnSelectSinglePhoto
         .value(mediaInfo)

@@ -16,8 +16,8 @@ internal suspend fun deliverTakenVideo(
     // Nothing is delivered if loading returns null.
     val mediaInfo =
         loadVideoInfo(
-            appContext = appContext,
-            videoUri = videoUri,
+            context = appContext,
+            uri = videoUri,
         ) ?: return
     currentOnSelectSingleVideo
         .value(mediaInfo)

@@ -75,7 +75,7 @@ fun GroupsBottomBar(
                     shape = RectangleShape,
                     elevation = CardDefaults.elevatedCardElevation(Dimensions.c4)
                 ) {
-                    groupsBottomBarEnterCodeLabel()
+                    groupsBottomBarEnterCodeLabel(this)
                 }
             }
         }

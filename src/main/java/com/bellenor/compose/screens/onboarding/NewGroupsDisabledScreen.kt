@@ -56,7 +56,7 @@ fun NewGroupsDisabledScreen(
 ) {
     ProgressScaffold(
         topBar = { topBarContent(onBackClick) },
-        contents = { screenContent(onRegistered, model, it) }
+        content = { screenContent(onRegistered, model, it) }
     )
 }
 
@@ -134,7 +134,6 @@ private fun screenContent(
                 )
             },
             textStyle = MaterialTheme.typography.bodyMedium.copy(color = MaterialTheme.colorScheme.onBackground),
-            minHeight = true
         )
 
         // The button stays disabled for an empty field and for any text that
@@ -146,7 +145,7 @@ private fun screenContent(
                 .testTag(tag = "com.bellenor.bellenor:id/send_button"),
             text = stringResource(id = R.string.general_notify_me),
             enabled = isButtonEnabled,
-            onButtonClicked = { registerEmail(model, callback, email, onRegisteredState) }
+            onClick = { registerEmail(model, callback, email, onRegisteredState) }
         )
 
         Spacer(modifier = Modifier.height(80.dp))
@@ -168,7 +167,7 @@ private fun registerEmail(
     // Hands the scaffold's callback to the view model along with the email. On success a checkmark
     // toast is shown, then onRegistered runs. On failure an error toast is shown and the screen
     // stays open.
-    model.registerEmailForGroupCreationDisabled(email = email.value, callback = callback)
+    model.registerEmailForGroupCreationDisabled(email = email.value, startStopCallback = callback)
         .onSuccess { onRegistrationSuccess(onRegistered, it) }
         .onFailure { onRegistrationError(it) }
 }

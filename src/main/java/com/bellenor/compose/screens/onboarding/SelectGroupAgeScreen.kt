@@ -185,7 +185,7 @@ private fun SelectGroupAgeScreen(
                 )
             }
         },
-        fabPosition = FabPosition.Center,
+        floatingActionButtonPosition = FabPosition.Center,
         content = { callback ->
             val listState = rememberLazyListState()
             LazyColumn(state = listState) {
@@ -275,10 +275,12 @@ private fun SelectGroupAgeScreen(
                         listener = LinkInteractionListener {
                             HelpCenter.openArticleInBrowser(context, "gif3o0jfam")
                         },
-                        icon = {
+                    ) { annotated ->
+                        Row {
                             Icon(imageVector = Icons.Outlined.Info, contentDescription = null)
+                            Text(annotated)
                         }
-                    )
+                    }
                 }
             }
         }

@@ -72,7 +72,7 @@ fun SetupProfilePhotoScreen(
             BellenorTopBar(
                 null,
                 // only when back action is not disabled
-                onBack = if (route.entrance != OnBoardingEntrance.CREATE_GROUP) onBack else null,
+                navigationIcon = if (route.entrance != OnBoardingEntrance.CREATE_GROUP) onBack else null,
             )
         },
     ) { _ ->
@@ -117,7 +117,7 @@ fun SetupProfilePhotoScreen(
                 BellenorButton(
                     modifier = Modifier.testTag("com.bellenor.bellenor:id/change_image"),
                     onClick = { isImagePickerVisible = true },
-                    buttonType = BellenorButtonType.Secondary,
+                    type = BellenorButtonType.Secondary,
                     variant = BellenorButtonVariant.Ghost,
                 ) {
                     Text(text = stringResource(id = R.string.general_change_photo))
@@ -169,7 +169,7 @@ fun SetupProfilePhotoScreen(
                     model.profileRequest.avatarUri = null
                     continueCallback.invoke(isUSUser())
                 },
-                buttonType = BellenorButtonType.Primary,
+                type = BellenorButtonType.Primary,
                 variant = BellenorButtonVariant.Ghost,
             ) {
                 Text(text = stringResource(id = R.string.general_skip))
@@ -183,7 +183,7 @@ fun SetupProfilePhotoScreen(
             1,
             1,
             false,
-            onMediaSelected = { mediaItem ->
+            onPicked = { mediaItem ->
                 if (!mediaItem.url.isNullOrEmpty()) {
                     // Only a non-empty URL replaces the current photo. The model and local state
                     // are updated together so that what is shown matches what will be submitted.
@@ -196,15 +196,15 @@ fun SetupProfilePhotoScreen(
                 // The dialog closes only through onDismiss, which resets the flag. The delete
                 // entry is offered only when a photo exists.
                 SelectMediaDialog(
-                    pickMediaType = ActivityResultContracts.PickVisualMedia.ImageOnly,
-                    deleteTitle = if (imageUrl.isEmpty()) {
+                    type = ActivityResultContracts.PickVisualMedia.ImageOnly,
+                    customText = if (imageUrl.isEmpty()) {
                         null
                     } else {
                         stringResource(id = R.string.general_delete_photo)
                     },
                     onTakePhoto = { selectSingleImageState.takePhoto() },
-                    onChooseFromGallery = { selectSingleImageState.pickFromGallery() },
-                    onDelete = {
+                    onChooseFromLibrary = { selectSingleImageState.pickFromGallery() },
+                    onCustom = {
                         model.profileRequest.avatarUri = null
                         imageUrl = ""
                     },

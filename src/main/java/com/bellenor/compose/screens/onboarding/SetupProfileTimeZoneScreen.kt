@@ -56,7 +56,7 @@ fun SetupProfileTimeZoneScreen(
     onBack: () -> Unit,
 ) {
     ProgressScaffold(
-        topBar = { BellenorTopBar(null, onDismiss = onBack) },
+        topBar = { BellenorTopBar(null, navigationIcon = onBack) },
     ) { _ ->
         val isPreview = LocalInspectionMode.current
         val context = LocalContext.current

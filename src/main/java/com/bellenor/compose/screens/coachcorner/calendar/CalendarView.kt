@@ -20,6 +20,7 @@ import com.bellenor.compose.theme.Dimensions
 import com.bellenor.compose.theme.BellenorTheme
 import java.time.LocalDate
 import java.time.YearMonth
+import com.bellenor.compose.components.calendar.MonthView
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
@@ -94,10 +95,9 @@ fun CalendarView(
             val pageMonth = YearMonth.now().plusMonths((page - 1000).toLong())
             MonthView(
                 modifier = Modifier.padding(horizontal = Dimensions.c8),
-                dayView = dayView,
                 month = pageMonth,
                 date = date
-            )
+            ) { day, isToday, isSelected -> dayView(day, isSelected, isToday) }
         }
         // The footer is drawn inside the Column below the pager, which is why it gets ColumnScope.
         footer?.invoke(this)

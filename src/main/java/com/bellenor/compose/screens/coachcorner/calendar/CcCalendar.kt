@@ -34,8 +34,8 @@ fun CcCalendar(
         CalendarView(
             if (comingSoon) Modifier.blur(Dimensions.c4, BlurredEdgeTreatment.Unbounded) else Modifier,
             false,
-            header = {},
-            dayContent = {},
+            monthHeader = {},
+            dayView = { _, _, _ -> },
             footer = {},
         )
         if (comingSoon) {
