@@ -77,7 +77,7 @@ fun EventVisibilitySelectionScreen(
                 Spacer(modifier = Modifier.height(c.c16))
 
                 ChoiceItem(
-                    text = inviteesLabel,
+                    label = inviteesLabel,
                     selected = selectedVisibility.value == EventVisibility.INVITEES,
                     modifier = Modifier
                         .testTag("com.bellenor.bellenor:id/option_invitees")
@@ -92,12 +92,11 @@ fun EventVisibilitySelectionScreen(
                             }
                         }
                         .padding(vertical = c.c8, horizontal = c.c16),
-                    isRadio = true,
-                    description = inviteesDescription
+                    secondaryText = inviteesDescription
                 )
 
                 ChoiceItem(
-                    text = allMembersLabel,
+                    label = allMembersLabel,
                     selected = selectedVisibility.value == EventVisibility.ALL,
                     modifier = Modifier
                         .testTag("com.bellenor.bellenor:id/option_all")
@@ -110,8 +109,7 @@ fun EventVisibilitySelectionScreen(
                             }
                         }
                         .padding(vertical = c.c8, horizontal = c.c16),
-                    isRadio = true,
-                    description = allMembersDescription
+                    secondaryText = allMembersDescription
                 )
 
                 Spacer(modifier = Modifier.height(c.c16))

@@ -1,5 +1,6 @@
 package com.bellenor.compose.screens
 
+import com.bellenor.compose.components.SelectionTitle
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
@@ -175,12 +176,12 @@ private fun dividerItem() {
 
 @Composable
 private fun subgroupsHeaderItem() {
-    ListSectionHeader(stringResource(R.string.calendar_settings_subgroups_title))
+    SelectionTitle(stringResource(R.string.calendar_settings_subgroups_title))
 }
 
 @Composable
 private fun mainHeaderItem() {
-    ListSectionHeader(stringResource(R.string.calendar_settings_main_group_title))
+    SelectionTitle(stringResource(R.string.calendar_settings_main_group_title))
 }
 
 /**

@@ -27,6 +27,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.bellenor.app.BellenorAnalytics
 import com.bellenor.compose.components.PreferenceGroup
+import com.bellenor.compose.components.PreferenceSwitch
 import com.bellenor.compose.components.PreferenceView
 import com.bellenor.compose.components.ProgressScaffold
 import com.bellenor.compose.components.BellenorTopBar
@@ -171,7 +172,7 @@ fun GroupPushSettingsDetailScreen(
                 if (hasCustomSettings) {
                     // The master switch sends only the disabled flag (!enabled) and does not set
                     // settings itself. The new state arrives through settingsChain.
-                    PreferenceItemSwitch(
+                    PreferenceSwitch(
                         title = stringResource(R.string.push_notifications_custom_enable_all),
                         modifier = Modifier
                             .padding(vertical = Dimensions.c16)
@@ -229,7 +230,7 @@ fun GroupPushSettingsDetailScreen(
                         title = stringResource(R.string.push_notifications_all_events),
                         modifier = Modifier.padding(vertical = Dimensions.c32),
                         content = {
-                            PreferenceItemSwitch(
+                            PreferenceSwitch(
                                 title = stringResource(R.string.push_notifications_invitations),
                                 modifier = Modifier.testTag("com.bellenor.bellenor:id/invitation"),
                                 checked = !settings.isInvitationPushDisabled,
@@ -241,7 +242,7 @@ fun GroupPushSettingsDetailScreen(
                                     )
                                 }
                             )
-                            PreferenceItemSwitch(
+                            PreferenceSwitch(
                                 title = stringResource(R.string.push_notifications_posts),
                                 modifier = Modifier.testTag("com.bellenor.bellenor:id/post"),
                                 checked = !settings.isPostPushDisabled,
@@ -282,7 +283,7 @@ fun GroupPushSettingsDetailScreen(
                         title = stringResource(R.string.push_notifications_your_events),
                         modifier = Modifier.padding(vertical = Dimensions.c32),
                         content = {
-                            PreferenceItemSwitch(
+                            PreferenceSwitch(
                                 title = stringResource(R.string.push_notifications_accepts),
                                 modifier = Modifier.testTag("com.bellenor.bellenor:id/accepts"),
                                 checked = !settings.isAcceptPushDisabled,
@@ -294,7 +295,7 @@ fun GroupPushSettingsDetailScreen(
                                     )
                                 }
                             )
-                            PreferenceItemSwitch(
+                            PreferenceSwitch(
                                 title = stringResource(R.string.push_notifications_declines),
                                 modifier = Modifier.testTag("com.bellenor.bellenor:id/declines"),
                                 checked = !settings.isDeclinePushDisabled,
@@ -306,7 +307,7 @@ fun GroupPushSettingsDetailScreen(
                                     )
                                 }
                             )
-                            PreferenceItemSwitch(
+                            PreferenceSwitch(
                                 title = stringResource(R.string.push_notifications_accepts_task),
                                 modifier = Modifier.testTag("com.bellenor.bellenor:id/accepts_task"),
                                 checked = !settings.isAcceptTaskPushDisabled,
@@ -318,7 +319,7 @@ fun GroupPushSettingsDetailScreen(
                                     )
                                 }
                             )
-                            PreferenceItemSwitch(
+                            PreferenceSwitch(
                                 title = stringResource(R.string.push_notifications_declines_task),
                                 modifier = Modifier.testTag("com.bellenor.bellenor:id/declines_task"),
                                 checked = !settings.isDeclineTaskPushDisabled,
@@ -330,7 +331,7 @@ fun GroupPushSettingsDetailScreen(
                                     )
                                 }
                             )
-                            PreferenceItemSwitch(
+                            PreferenceSwitch(
                                 title = stringResource(R.string.push_notifications_reminder_nag),
                                 modifier = Modifier.testTag("com.bellenor.bellenor:id/reminder"),
                                 checked = !settings.isReminderPushDisabled,
@@ -353,7 +354,7 @@ fun GroupPushSettingsDetailScreen(
                         title = stringResource(R.string.push_notifications_your_ar),
                         modifier = Modifier.padding(vertical = Dimensions.c32),
                         content = {
-                            PreferenceItemSwitch(
+                            PreferenceSwitch(
                                 title = stringResource(R.string.push_notifications_available),
                                 modifier = Modifier.testTag("com.bellenor.bellenor:id/available"),
                                 checked = !settings.isAvailablePushDisabled,
@@ -365,7 +366,7 @@ fun GroupPushSettingsDetailScreen(
                                     )
                                 }
                             )
-                            PreferenceItemSwitch(
+                            PreferenceSwitch(
                                 title = stringResource(R.string.push_notifications_unavailable),
                                 modifier = Modifier.testTag("com.bellenor.bellenor:id/unavailable"),
                                 checked = !settings.isUnavailablePushDisabled,
@@ -377,7 +378,7 @@ fun GroupPushSettingsDetailScreen(
                                     )
                                 }
                             )
-                            PreferenceItemSwitch(
+                            PreferenceSwitch(
                                 title = stringResource(R.string.push_notifications_reminder_nag),
                                 modifier = Modifier.testTag("com.bellenor.bellenor:id/availability_reminder"),
                                 checked = !settings.isAvailabilityReminderPushDisabled,
@@ -397,7 +398,7 @@ fun GroupPushSettingsDetailScreen(
                         title = stringResource(R.string.push_notifications_your_scheduled_events),
                         modifier = Modifier.padding(vertical = Dimensions.c32),
                         content = {
-                            PreferenceItemSwitch(
+                            PreferenceSwitch(
                                 title = stringResource(R.string.push_notifications_scheduled_event_invitation_will_send),
                                 modifier = Modifier.testTag("com.bellenor.bellenor:id/scheduled_prealert"),
                                 checked = !settings.isScheduledPrealertPushDisabled,
@@ -409,7 +410,7 @@ fun GroupPushSettingsDetailScreen(
                                     )
                                 }
                             )
-                            PreferenceItemSwitch(
+                            PreferenceSwitch(
                                 title = stringResource(R.string.push_notifications_scheduled_event_invitation_sent),
                                 modifier = Modifier.testTag("com.bellenor.bellenor:id/scheduled_sent"),
                                 checked = !settings.isScheduledSentPushDisabled,

@@ -363,9 +363,9 @@ private fun SignupGroupFlowExtraInfoContent(
                     }
 
                     SignupFieldRow(
-                        title = stringResource(R.string.join_group_phone_or_email),
-                        subtitle = subtitle,
-                        clickableId = "com.bellenor.bellenor:id/phone_number_row",
+                        label = stringResource(R.string.join_group_phone_or_email),
+                        value = subtitle,
+                        testTag = "com.bellenor.bellenor:id/phone_number_row",
                         onClick = onChildContactClick,
                     )
                     Text(

@@ -1,5 +1,6 @@
 package com.bellenor.compose.screens.coachcorner
 
+import com.bellenor.compose.components.SelectionTitle
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.size
@@ -19,7 +20,6 @@ import com.bellenor.R
 import com.bellenor.compose.components.GroupAvatar
 import com.bellenor.compose.components.ListTile
 import com.bellenor.compose.components.ProgressScaffold
-import com.bellenor.compose.components.SectionHeader
 import com.bellenor.compose.components.BellenorText
 import com.bellenor.compose.components.BellenorTopBar
 import com.bellenor.compose.theme.Dimensions
@@ -53,7 +53,7 @@ fun CcConnectedGroupsScreen(
             // A fixed string key, kept distinct from group ids, so the header keeps its slot when
             // the list changes.
             item(key = "groups_section_2") {
-                SectionHeader(title = stringResource(R.string.label_cc_connected_groups))
+                SelectionTitle(title = stringResource(R.string.label_cc_connected_groups))
             }
             // Keys must be unique: two groups with the same id make LazyColumn throw.
             items(
@@ -80,7 +80,7 @@ fun CcConnectedGroupsScreen(
 private fun Preview() {
     BellenorTheme {
         Column(Modifier.fillMaxSize()) {
-            SectionHeader(title = stringResource(R.string.label_cc_connected_groups))
+            SelectionTitle(title = stringResource(R.string.label_cc_connected_groups))
         }
     }
 }

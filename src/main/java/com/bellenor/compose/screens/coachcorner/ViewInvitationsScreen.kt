@@ -1,5 +1,6 @@
 package com.bellenor.compose.screens.coachcorner
 
+import com.bellenor.compose.components.SelectionTitle
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
@@ -96,7 +97,7 @@ internal fun ViewInvitationsScreen(
         LazyColumn {
             if (requests.isNotEmpty()) {
                 item("section_group_requests") {
-                    ListSectionHeader(stringResource(R.string.coacher_registrations_group_requests_section))
+                    SelectionTitle(stringResource(R.string.coacher_registrations_group_requests_section))
                 }
                 // Lazy list keys must be unique across the whole column, section keys and the
                 // application ids included. A repeated key throws at layout.
@@ -113,7 +114,7 @@ internal fun ViewInvitationsScreen(
                     ListSectionDivider()
                 }
                 item("section_group_applications") {
-                    ListSectionHeader(stringResource(R.string.coacher_registrations_cc_applications_section))
+                    SelectionTitle(stringResource(R.string.coacher_registrations_cc_applications_section))
                 }
                 // Application rows are listed for display only; clicking them does nothing.
                 items(items = applications, key = { it.id }) { item ->

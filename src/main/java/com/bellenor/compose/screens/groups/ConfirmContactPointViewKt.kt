@@ -35,7 +35,7 @@ fun ConfirmContactPointView(
 ) {
     // For email the row draws the ic_small_email image, so the title's envelope character (U+2709)
     // is replaced by a space rather than shown twice.
-    val confirmTitle = if (contactPointGroupCount.isEmail) {
+    val confirmTitle = if (contactPointGroupCount.isEmail()) {
         stringResource(R.string.groups_confirm_email_title)
             .replace("\u2709", " ")
     } else {
@@ -55,7 +55,7 @@ fun ConfirmContactPointView(
                 modifier = Modifier.fillMaxWidth(),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                if (contactPointGroupCount.isEmail) {
+                if (contactPointGroupCount.isEmail()) {
                     Image(
                         painter = painterResource(R.drawable.ic_small_email),
                         contentDescription = null
@@ -74,7 +74,7 @@ fun ConfirmContactPointView(
             // groupCount is passed twice: first as the plural quantity that picks the form, then
             // as a format argument, followed by contactPoint.
             val confirmDescription = pluralStringResource(
-                if (contactPointGroupCount.isEmail) {
+                if (contactPointGroupCount.isEmail()) {
                     R.plurals.groups_confirm_email_description
                 } else {
                     R.plurals.groups_confirm_phonenumber_description
@@ -86,7 +86,7 @@ fun ConfirmContactPointView(
 
             HighlightText(
                 text = confirmDescription,
-                linkInteractionListener = remember { LinkInteractionListener { } },
+                listener = remember { LinkInteractionListener { } },
             ) { highlightedText ->
                 Text(text = highlightedText)
             }
@@ -97,7 +97,7 @@ fun ConfirmContactPointView(
                     .fillMaxWidth()
                     .testTag("com.bellenor.bellenor:id/button_resend"),
                 text = stringResource(
-                    if (contactPointGroupCount.isEmail) {
+                    if (contactPointGroupCount.isEmail()) {
                         R.string.groups_confirm_email_resend_button
                     } else {
                         R.string.phonenumber_action_verify

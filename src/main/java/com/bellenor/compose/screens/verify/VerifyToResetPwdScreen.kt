@@ -124,7 +124,7 @@ private fun PreviewVerifyPhoneNumberScreen(
 ) {
     BellenorTheme {
         VerifyToResetPwdScreen(
-            previewViewModel { verifyToResetPwdPreview() },
+            viewModel(),
             PhoneNumber("+12025510129"),
             initialCode = null,
             onTwoFactorRequired = { _, _, _ -> },
