@@ -25,7 +25,7 @@ import com.bellenor.view.dialogs.AdInfoDialog
 import com.bellenor.view.widgets.ad.NativeAdMessageItemView
 
 @Composable
-private fun LazyItemScope.ActivityListItem(
+internal fun LazyItemScope.ActivityListItem(
   index: Int,
   items: List<Any>,
   profiles: Map<String, Profile>,
