@@ -1101,7 +1101,7 @@ fun NavGraphBuilder.meSettingsGraph(navController: NavController) {
         val app = LocalBellenorApp.current
         // Change and reset password share ValidateCodeToResetPwd and differ only by the
         // ProfilePendingAction in the route. Every destination in this graph is opened through
-        // navigateTopLevelUnder with BellenorTopLevelTab.ME.
+        // bellenorNavigate in the same NavHost.
         ProfileRoute(
             presenter = ProfileViewModel(
                 session = app.session,
@@ -1110,28 +1110,28 @@ fun NavGraphBuilder.meSettingsGraph(navController: NavController) {
                 profileRemoteSource = app.profileRemoteSource,
                 logOutSession = app::logOut,
             ),
-            onOpenProfileDetails = { navController.navigateTopLevelUnder(BellenorTopLevelTab.ME, BellenorRoute.EditProfile()) },
-            onOpenDeleteAccount = { navController.navigateTopLevelUnder(BellenorTopLevelTab.ME, BellenorRoute.DeleteAccount) },
-            onOpenManageCalendar = { navController.navigateTopLevelUnder(BellenorTopLevelTab.ME, BellenorRoute.CalendarSettings()) },
-            onOpenLegalAndPrivacy = { navController.navigateTopLevelUnder(BellenorTopLevelTab.ME, BellenorRoute.PrivacyAndTerms) },
-            onOpenRecommendedSubgroups = { navController.navigateTopLevelUnder(BellenorTopLevelTab.ME, BellenorRoute.MyClubs) },
-            onOpenRecommend = { navController.navigateTopLevelUnder(BellenorTopLevelTab.ME, BellenorRoute.Recommend) },
-            onOpenContactInfo = { navController.navigateTopLevelUnder(BellenorTopLevelTab.ME, BellenorRoute.ContactInformation) },
-            onOpenEnableTfa = { navController.navigateTopLevelUnder(BellenorTopLevelTab.ME, BellenorRoute.EnableTfa) },
-            onOpenChangePassword = { navController.navigateTopLevelUnder(BellenorTopLevelTab.ME, BellenorRoute.ValidateCodeToResetPwd(action = ProfilePendingAction.CHANGE_PASSWORD)) },
-            onOpenResetPassword = { navController.navigateTopLevelUnder(BellenorTopLevelTab.ME, BellenorRoute.ValidateCodeToResetPwd(action = ProfilePendingAction.RESET_PASSWORD)) },
-            onOpenBindPhoneNumber = { navController.navigateTopLevelUnder(BellenorTopLevelTab.ME, BellenorRoute.ValidateCodeToBindPhone) },
-            onOpenPaymentSettings = { navController.navigateTopLevelUnder(BellenorTopLevelTab.ME, BellenorRoute.PaymentSettings) },
-            onOpenOwnedClubs = { navController.navigateTopLevelUnder(BellenorTopLevelTab.ME, BellenorRoute.OwnedClubs) },
-            onOpenOwnedPersonalMemberships = { navController.navigateTopLevelUnder(BellenorTopLevelTab.ME, BellenorRoute.OwnedMemberships) },
+            onOpenProfileDetails = { navController.bellenorNavigate(BellenorRoute.EditProfile()) },
+            onOpenDeleteAccount = { navController.bellenorNavigate(BellenorRoute.DeleteAccount) },
+            onOpenManageCalendar = { navController.bellenorNavigate(BellenorRoute.CalendarSettings()) },
+            onOpenLegalAndPrivacy = { navController.bellenorNavigate(BellenorRoute.PrivacyAndTerms) },
+            onOpenRecommendedSubgroups = { navController.bellenorNavigate(BellenorRoute.MyClubs) },
+            onOpenRecommend = { navController.bellenorNavigate(BellenorRoute.Recommend) },
+            onOpenContactInfo = { navController.bellenorNavigate(BellenorRoute.ContactInformation) },
+            onOpenEnableTfa = { navController.bellenorNavigate(BellenorRoute.EnableTfa) },
+            onOpenChangePassword = { navController.bellenorNavigate(BellenorRoute.ValidateCodeToResetPwd(action = ProfilePendingAction.CHANGE_PASSWORD)) },
+            onOpenResetPassword = { navController.bellenorNavigate(BellenorRoute.ValidateCodeToResetPwd(action = ProfilePendingAction.RESET_PASSWORD)) },
+            onOpenBindPhoneNumber = { navController.bellenorNavigate(BellenorRoute.ValidateCodeToBindPhone) },
+            onOpenPaymentSettings = { navController.bellenorNavigate(BellenorRoute.PaymentSettings) },
+            onOpenOwnedClubs = { navController.bellenorNavigate(BellenorRoute.OwnedClubs) },
+            onOpenOwnedPersonalMemberships = { navController.bellenorNavigate(BellenorRoute.OwnedMemberships) },
         )
     }
 
     // Email verification opens the dialog with the requestId and email that the screen reports.
     composable<BellenorRoute.ContactInformation> {
         ContactInformationRoute(
-            onOpenAddEmail = { navController.navigateTopLevelUnder(BellenorTopLevelTab.ME, BellenorRoute.AddEmail) },
-            onOpenVerifyEmail = { requestId, email -> navController.navigateTopLevelUnder(BellenorTopLevelTab.ME, BellenorRoute.VerifyEmailDialog(requestId = requestId, email = email)) },
+            onOpenAddEmail = { navController.bellenorNavigate(BellenorRoute.AddEmail) },
+            onOpenVerifyEmail = { requestId, email -> navController.bellenorNavigate(BellenorRoute.VerifyEmailDialog(requestId = requestId, email = email)) },
             onNavigateBack = {
                 navController.popBackStack()
             },
@@ -1140,7 +1140,7 @@ fun NavGraphBuilder.meSettingsGraph(navController: NavController) {
 
     composable<BellenorRoute.AddEmail> {
         AddEmailRoute(
-            onOpenVerifyEmail = { requestId, email -> navController.navigateTopLevelUnder(BellenorTopLevelTab.ME, BellenorRoute.VerifyEmailDialog(requestId = requestId, email = email)) },
+            onOpenVerifyEmail = { requestId, email -> navController.bellenorNavigate(BellenorRoute.VerifyEmailDialog(requestId = requestId, email = email)) },
             onNavigateBack = {
                 navController.popBackStack()
             },
@@ -1185,7 +1185,7 @@ fun NavGraphBuilder.meSettingsGraph(navController: NavController) {
             onNavigateBack = {
                 navController.popBackStack()
             },
-            onOpenBindPhoneNumber = { navController.navigateTopLevelUnder(BellenorTopLevelTab.ME, BellenorRoute.BindPhoneNumber()) },
+            onOpenBindPhoneNumber = { navController.bellenorNavigate(BellenorRoute.BindPhoneNumber()) },
         )
     }
 
@@ -1193,8 +1193,8 @@ fun NavGraphBuilder.meSettingsGraph(navController: NavController) {
     // in the same dialog.
     composable<BellenorRoute.PickNewPrimaryEmail> {
         PickNewPrimaryEmailRoute(
-            onOpenAddEmail = { navController.navigateTopLevelUnder(BellenorTopLevelTab.ME, BellenorRoute.AddEmail) },
-            onOpenVerifyEmail = { requestId, email -> navController.navigateTopLevelUnder(BellenorTopLevelTab.ME, BellenorRoute.VerifyEmailDialog(requestId = requestId, email = email)) },
+            onOpenAddEmail = { navController.bellenorNavigate(BellenorRoute.AddEmail) },
+            onOpenVerifyEmail = { requestId, email -> navController.bellenorNavigate(BellenorRoute.VerifyEmailDialog(requestId = requestId, email = email)) },
             onNavigateBack = {
                 navController.popBackStack()
             },
@@ -1204,7 +1204,7 @@ fun NavGraphBuilder.meSettingsGraph(navController: NavController) {
     // The pendingAction given by the screen is forwarded unchanged to SetNewPassword.
     composable<BellenorRoute.BindPhoneNumber> {
         BindPhoneNumberRoute(
-            onOpenSetNewPassword = { pendingAction -> navController.navigateTopLevelUnder(BellenorTopLevelTab.ME, BellenorRoute.SetNewPassword(pendingAction = pendingAction)) },
+            onOpenSetNewPassword = { pendingAction -> navController.bellenorNavigate(BellenorRoute.SetNewPassword(pendingAction = pendingAction)) },
             onNavigateBack = {
                 navController.popBackStack()
             },
@@ -1215,8 +1215,8 @@ fun NavGraphBuilder.meSettingsGraph(navController: NavController) {
     // until it is dismissed.
     composable<BellenorRoute.VerifyTfaEnableDisable> {
         VerifyTfaEnableDisableRoute(
-            onOpenSetNewPassword = { pendingAction -> navController.navigateTopLevelUnder(BellenorTopLevelTab.ME, BellenorRoute.SetNewPassword(pendingAction = pendingAction)) },
-            onOpenTfaChangedDialog = { enabled -> navController.navigateTopLevelUnder(BellenorTopLevelTab.ME, BellenorRoute.TfaChangedDialog(enabled = enabled)) },
+            onOpenSetNewPassword = { pendingAction -> navController.bellenorNavigate(BellenorRoute.SetNewPassword(pendingAction = pendingAction)) },
+            onOpenTfaChangedDialog = { enabled -> navController.bellenorNavigate(BellenorRoute.TfaChangedDialog(enabled = enabled)) },
             onNavigateBack = {
                 navController.popBackStack()
             },
@@ -1227,7 +1227,7 @@ fun NavGraphBuilder.meSettingsGraph(navController: NavController) {
     // screen. SetNewPassword is pushed without popping, so Back from it returns here.
     composable<BellenorRoute.VerifyTfaToResetPwd> {
         VerifyTfaToResetPwdRoute(
-            onOpenSetNewPassword = { navController.navigateTopLevelUnder(BellenorTopLevelTab.ME, BellenorRoute.SetNewPassword()) },
+            onOpenSetNewPassword = { navController.bellenorNavigate(BellenorRoute.SetNewPassword()) },
             onNavigateBack = {
                 navController.popBackStack()
             },
@@ -1239,7 +1239,7 @@ fun NavGraphBuilder.meSettingsGraph(navController: NavController) {
     composable<BellenorRoute.ValidateCodeToResetPwd> {
         ValidateCodeToResetPwdRoute(
             onValidCredentialsNoTfa = {
-                navController.navigateTopLevelUnder(BellenorTopLevelTab.ME, BellenorRoute.SetNewPassword()) {
+                navController.bellenorNavigate(BellenorRoute.SetNewPassword()) {
                     // Inclusive pop drops the code-entry screen, so Back from SetNewPassword lands
                     // on whatever was below ValidateCodeToResetPwd rather than asking for the code
                     // again.
@@ -1247,7 +1247,7 @@ fun NavGraphBuilder.meSettingsGraph(navController: NavController) {
                 }
             },
             onValidCredentialsWithTfa = {
-                navController.navigateTopLevelUnder(BellenorTopLevelTab.ME, BellenorRoute.VerifyTfaToResetPwd) {
+                navController.bellenorNavigate(BellenorRoute.VerifyTfaToResetPwd) {
                     // Same inclusive pop as the no-TFA branch: the code-entry screen leaves the
                     // stack, and only VerifyTfaToResetPwd sits above the screen that opened it.
                     popUpTo<BellenorRoute.ValidateCodeToResetPwd> { inclusive = true }
@@ -1265,15 +1265,14 @@ fun NavGraphBuilder.meSettingsGraph(navController: NavController) {
     composable<BellenorRoute.ValidateCodeToBindPhone> {
         ValidateCodeToBindPhoneRoute(
             onValidCredentialsAddPhone = {
-                navController.navigateTopLevelUnder(BellenorTopLevelTab.ME, BellenorRoute.BindPhoneNumber()) {
+                navController.bellenorNavigate(BellenorRoute.BindPhoneNumber()) {
                     // Inclusive pop swaps the code-entry screen for BindPhoneNumber, so Back
                     // cannot return to an already used code.
                     popUpTo<BellenorRoute.ValidateCodeToBindPhone> { inclusive = true }
                 }
             },
             onOpenVerifyTfaEnableDisable = { pendingAction, pendingPhoneNumber ->
-                navController.navigateTopLevelUnder(
-                    BellenorTopLevelTab.ME,
+                navController.bellenorNavigate(
                     BellenorRoute.VerifyTfaEnableDisable(
                         pendingAction = pendingAction,
                         pendingPhoneNumber = pendingPhoneNumber,
@@ -1295,10 +1294,10 @@ fun NavGraphBuilder.meSettingsGraph(navController: NavController) {
     // plain pop.
     composable<BellenorRoute.EditProfile> {
         EditProfileRoute(
-            onOpenName = { navController.navigateTopLevelUnder(BellenorTopLevelTab.ME, BellenorRoute.ChangeProfileName) },
-            onOpenGender = { navController.navigateTopLevelUnder(BellenorTopLevelTab.ME, BellenorRoute.ChangeProfileGender) },
-            onOpenCountry = { navController.navigateTopLevelUnder(BellenorTopLevelTab.ME, BellenorRoute.ChangeProfileCountry) },
-            onOpenTimezone = { navController.navigateTopLevelUnder(BellenorTopLevelTab.ME, BellenorRoute.ChangeProfileTimezone) },
+            onOpenName = { navController.bellenorNavigate(BellenorRoute.ChangeProfileName) },
+            onOpenGender = { navController.bellenorNavigate(BellenorRoute.ChangeProfileGender) },
+            onOpenCountry = { navController.bellenorNavigate(BellenorRoute.ChangeProfileCountry) },
+            onOpenTimezone = { navController.bellenorNavigate(BellenorRoute.ChangeProfileTimezone) },
             onNavigateBack = {
                 navController.popBackStack()
             },
@@ -1341,7 +1340,7 @@ fun NavGraphBuilder.meSettingsGraph(navController: NavController) {
     // the confirm screen returns here.
     composable<BellenorRoute.DeleteAccount> {
         DeleteAccountRoute(
-            onOpenDeleteAccountConfirm = { navController.navigateTopLevelUnder(BellenorTopLevelTab.ME, BellenorRoute.DeleteAccountConfirm) },
+            onOpenDeleteAccountConfirm = { navController.bellenorNavigate(BellenorRoute.DeleteAccountConfirm) },
             onNavigateBack = {
                 navController.popBackStack()
             },
@@ -1358,7 +1357,7 @@ fun NavGraphBuilder.meSettingsGraph(navController: NavController) {
 
     composable<BellenorRoute.OwnedMemberships> {
         OwnedMembershipsRoute(
-            onOpenClub = { groupId -> navController.navigateTopLevelUnder(BellenorTopLevelTab.ME, BellenorRoute.ClubDetail(groupId = groupId)) },
+            onOpenClub = { groupId -> navController.bellenorNavigate(BellenorRoute.ClubDetail(groupId = groupId)) },
             onNavigateBack = {
                 navController.popBackStack()
             },
@@ -1369,9 +1368,9 @@ fun NavGraphBuilder.meSettingsGraph(navController: NavController) {
     // opened it.
     composable<BellenorRoute.EditSecurity> {
         EditSecurityRoute(
-            onOpenChangePassword = { navController.navigateTopLevelUnder(BellenorTopLevelTab.ME, BellenorRoute.ChangePassword) },
-            onOpenTfaEnable = { navController.navigateTopLevelUnder(BellenorTopLevelTab.ME, BellenorRoute.EnableTfa) },
-            onOpenForgotPassword = { navController.navigateTopLevelUnder(BellenorTopLevelTab.ME, BellenorRoute.ForgotPassword) },
+            onOpenChangePassword = { navController.bellenorNavigate(BellenorRoute.ChangePassword) },
+            onOpenTfaEnable = { navController.bellenorNavigate(BellenorRoute.EnableTfa) },
+            onOpenForgotPassword = { navController.bellenorNavigate(BellenorRoute.ForgotPassword) },
             onNavigateBack = {
                 navController.popBackStack()
             },
@@ -1380,7 +1379,7 @@ fun NavGraphBuilder.meSettingsGraph(navController: NavController) {
 
     composable<BellenorRoute.ChangePassword> {
         ChangePasswordRoute(
-            onOpenForgotPassword = { navController.navigateTopLevelUnder(BellenorTopLevelTab.ME, BellenorRoute.ForgotPassword) },
+            onOpenForgotPassword = { navController.bellenorNavigate(BellenorRoute.ForgotPassword) },
             onNavigateBack = {
                 navController.popBackStack()
             },
@@ -1406,8 +1405,8 @@ fun NavGraphBuilder.meSettingsGraph(navController: NavController) {
     // The payout-accounts action opens PaymentSettings as a new entry above this screen.
     composable<BellenorRoute.OwnedClubs> {
         OwnedClubsRoute(
-            onOpenClub = { groupId -> navController.navigateTopLevelUnder(BellenorTopLevelTab.ME, BellenorRoute.ClubDetail(groupId = groupId)) },
-            onOpenPayoutAccounts = { navController.navigateTopLevelUnder(BellenorTopLevelTab.ME, BellenorRoute.PaymentSettings) },
+            onOpenClub = { groupId -> navController.bellenorNavigate(BellenorRoute.ClubDetail(groupId = groupId)) },
+            onOpenPayoutAccounts = { navController.bellenorNavigate(BellenorRoute.PaymentSettings) },
             onNavigateBack = {
                 navController.popBackStack()
             },
@@ -1416,7 +1415,7 @@ fun NavGraphBuilder.meSettingsGraph(navController: NavController) {
 
     composable<BellenorRoute.OwnedClubMemberships> {
         OwnedClubMembershipsRoute(
-            onOpenEditPayoutExtraOwner = { navController.navigateTopLevelUnder(BellenorTopLevelTab.ME, BellenorRoute.EditPayoutExtraOwner) },
+            onOpenEditPayoutExtraOwner = { navController.bellenorNavigate(BellenorRoute.EditPayoutExtraOwner) },
             onNavigateBack = {
                 navController.popBackStack()
             },
@@ -1427,14 +1426,14 @@ fun NavGraphBuilder.meSettingsGraph(navController: NavController) {
     // PaymentSetupFlowMode.
     composable<BellenorRoute.PaymentSettings> {
         PaymentSettingsRoute(
-            onOpenPaymentHistory = { navController.navigateTopLevelUnder(BellenorTopLevelTab.ME, BellenorRoute.PaymentHistory) },
-            onOpenOwnedClubMemberships = { navController.navigateTopLevelUnder(BellenorTopLevelTab.ME, BellenorRoute.OwnedClubMemberships) },
-            onOpenCreatePayoutAccount = { navController.navigateTopLevelUnder(BellenorTopLevelTab.ME, BellenorRoute.CreatePayoutAccountFlow1(mode = PaymentSetupFlowMode.CREATE)) },
-            onOpenUpdatePayoutAccount = { navController.navigateTopLevelUnder(BellenorTopLevelTab.ME, BellenorRoute.CreatePayoutAccountFlow1(mode = PaymentSetupFlowMode.UPDATE)) },
-            onOpenViewPayoutAccount = { navController.navigateTopLevelUnder(BellenorTopLevelTab.ME, BellenorRoute.ViewPayoutAccount) },
-            onOpenAddPayoutAccountMissingInfo = { navController.navigateTopLevelUnder(BellenorTopLevelTab.ME, BellenorRoute.AddPayoutAccountMissingInfo) },
-            onOpenSelectPayoutSchedule = { navController.navigateTopLevelUnder(BellenorTopLevelTab.ME, BellenorRoute.SelectPayoutSchedule) },
-            onOpenExportPayouts = { navController.navigateTopLevelUnder(BellenorTopLevelTab.ME, BellenorRoute.ExportPayouts) },
+            onOpenPaymentHistory = { navController.bellenorNavigate(BellenorRoute.PaymentHistory) },
+            onOpenOwnedClubMemberships = { navController.bellenorNavigate(BellenorRoute.OwnedClubMemberships) },
+            onOpenCreatePayoutAccount = { navController.bellenorNavigate(BellenorRoute.CreatePayoutAccountFlow1(mode = PaymentSetupFlowMode.CREATE)) },
+            onOpenUpdatePayoutAccount = { navController.bellenorNavigate(BellenorRoute.CreatePayoutAccountFlow1(mode = PaymentSetupFlowMode.UPDATE)) },
+            onOpenViewPayoutAccount = { navController.bellenorNavigate(BellenorRoute.ViewPayoutAccount) },
+            onOpenAddPayoutAccountMissingInfo = { navController.bellenorNavigate(BellenorRoute.AddPayoutAccountMissingInfo) },
+            onOpenSelectPayoutSchedule = { navController.bellenorNavigate(BellenorRoute.SelectPayoutSchedule) },
+            onOpenExportPayouts = { navController.bellenorNavigate(BellenorRoute.ExportPayouts) },
             onNavigateBack = {
                 navController.popBackStack()
             },
@@ -1443,7 +1442,7 @@ fun NavGraphBuilder.meSettingsGraph(navController: NavController) {
 
     composable<BellenorRoute.PaymentHistory> {
         PaymentHistoryRoute(
-            onOpenPaymentSettings = { navController.navigateTopLevelUnder(BellenorTopLevelTab.ME, BellenorRoute.PaymentSettings) },
+            onOpenPaymentSettings = { navController.bellenorNavigate(BellenorRoute.PaymentSettings) },
             onNavigateBack = {
                 navController.popBackStack()
             },
@@ -1462,10 +1461,10 @@ fun NavGraphBuilder.meSettingsGraph(navController: NavController) {
     // picker and to Flow2.
     composable<BellenorRoute.CreatePayoutAccountFlow1> {
         CreatePayoutAccountPersonalDetailsRoute(
-            onOpenSelectCountry = { mode -> navController.navigateTopLevelUnder(BellenorTopLevelTab.ME, BellenorRoute.CreatePayoutAccountSelectCountry(mode = mode)) },
-            onOpenBusinessDetails = { mode -> navController.navigateTopLevelUnder(BellenorTopLevelTab.ME, BellenorRoute.CreatePayoutAccountFlow2(mode = mode)) },
+            onOpenSelectCountry = { mode -> navController.bellenorNavigate(BellenorRoute.CreatePayoutAccountSelectCountry(mode = mode)) },
+            onOpenBusinessDetails = { mode -> navController.bellenorNavigate(BellenorRoute.CreatePayoutAccountFlow2(mode = mode)) },
             onNavigateToViewAccount = {
-                navController.navigateTopLevelUnder(BellenorTopLevelTab.ME, BellenorRoute.ViewPayoutAccount) {
+                navController.bellenorNavigate(BellenorRoute.ViewPayoutAccount) {
                     // Pops everything above PaymentSettings but keeps it (not inclusive). For
                     // example, stack PaymentSettings, ViewPayoutAccount, Flow1 becomes
                     // PaymentSettings, ViewPayoutAccount, so the old view entry is not left behind
@@ -1484,7 +1483,7 @@ fun NavGraphBuilder.meSettingsGraph(navController: NavController) {
     composable<BellenorRoute.CreatePayoutAccountFlow2> {
         CreatePayoutAccountBusinessDetailsRoute(
             onSaveUpdateComplete = { mode ->
-                navController.navigateTopLevelUnder(BellenorTopLevelTab.ME, BellenorRoute.CreatePayoutAccountFlow3(mode = mode))
+                navController.bellenorNavigate(BellenorRoute.CreatePayoutAccountFlow3(mode = mode))
             },
             onNavigateBack = {
                 navController.popBackStack()
@@ -1495,7 +1494,7 @@ fun NavGraphBuilder.meSettingsGraph(navController: NavController) {
     composable<BellenorRoute.CreatePayoutAccountFlow3> {
         CreatePayoutAccountBankAccountRoute(
             onOpenViewAccount = {
-                navController.navigateTopLevelUnder(BellenorTopLevelTab.ME, BellenorRoute.ViewPayoutAccount) {
+                navController.bellenorNavigate(BellenorRoute.ViewPayoutAccount) {
                     // Same trim as Flow1's jump to the account view: Flow1, Flow2 and Flow3 all
                     // leave the stack, and Back from ViewPayoutAccount goes to PaymentSettings.
                     popUpTo<BellenorRoute.PaymentSettings>()
@@ -1511,7 +1510,7 @@ fun NavGraphBuilder.meSettingsGraph(navController: NavController) {
     composable<BellenorRoute.CreatePayoutAccountSelectCountry> {
         CreatePayoutAccountSelectCountryRoute(
             onCountrySelected = {
-                navController.navigateTopLevelUnder(BellenorTopLevelTab.ME, BellenorRoute.CreatePayoutAccountFlow1(mode = PaymentSetupFlowMode.CREATE)) {
+                navController.bellenorNavigate(BellenorRoute.CreatePayoutAccountFlow1(mode = PaymentSetupFlowMode.CREATE)) {
                     // Removes the existing Flow1 and the country picker above it, then pushes a
                     // fresh Flow1 in CREATE mode. Only one Flow1 entry stays on the stack.
                     popUpTo<BellenorRoute.CreatePayoutAccountFlow1> { inclusive = true }
@@ -1527,8 +1526,8 @@ fun NavGraphBuilder.meSettingsGraph(navController: NavController) {
     // serves updates.
     composable<BellenorRoute.ViewPayoutAccount> {
         ViewPayoutAccountRoute(
-            onOpenManagePayoutAccount = { mode -> navController.navigateTopLevelUnder(BellenorTopLevelTab.ME, BellenorRoute.CreatePayoutAccountFlow1(mode = mode)) },
-            onOpenPaymentSettings = { navController.navigateTopLevelUnder(BellenorTopLevelTab.ME, BellenorRoute.PaymentSettings) },
+            onOpenManagePayoutAccount = { mode -> navController.bellenorNavigate(BellenorRoute.CreatePayoutAccountFlow1(mode = mode)) },
+            onOpenPaymentSettings = { navController.bellenorNavigate(BellenorRoute.PaymentSettings) },
             onNavigateBack = {
                 navController.popBackStack()
             },
@@ -1548,7 +1547,7 @@ fun NavGraphBuilder.meSettingsGraph(navController: NavController) {
             onNavigateBack = {
                 navController.popBackStack()
             },
-            onOpenViewPayoutAccount = { navController.navigateTopLevelUnder(BellenorTopLevelTab.ME, BellenorRoute.ViewPayoutAccount) },
+            onOpenViewPayoutAccount = { navController.bellenorNavigate(BellenorRoute.ViewPayoutAccount) },
         )
     }
 
@@ -1562,7 +1561,7 @@ fun NavGraphBuilder.meSettingsGraph(navController: NavController) {
 
     composable<BellenorRoute.PushNotifications> {
         PushNotificationsRoute(
-            onOpenGroupPushSettingsOverview = { navController.navigateTopLevelUnder(BellenorTopLevelTab.ME, BellenorRoute.GroupPushSettingOverview) },
+            onOpenGroupPushSettingsOverview = { navController.bellenorNavigate(BellenorRoute.GroupPushSettingOverview) },
             onNavigateBack = {
                 navController.popBackStack()
             },
@@ -1574,8 +1573,7 @@ fun NavGraphBuilder.meSettingsGraph(navController: NavController) {
     composable<BellenorRoute.GroupPushSettingOverview> {
         GroupPushSettingsOverviewRoute(
             onNavigateToCategory = { groupId, categoryName ->
-                navController.navigateTopLevelUnder(
-                    BellenorTopLevelTab.ME,
+                navController.bellenorNavigate(
                     BellenorRoute.GroupPushSettingsDetail(groupId = groupId, categoryName = categoryName),
                 )
             },
@@ -1604,8 +1602,8 @@ fun NavGraphBuilder.meSettingsGraph(navController: NavController) {
     // Main-group and subgroup calendar subscriptions open separate destinations.
     composable<BellenorRoute.CalendarSettings> {
         CalendarSettingsRoute(
-            onOpenMainCalendarSubscription = { navController.navigateTopLevelUnder(BellenorTopLevelTab.ME, BellenorRoute.SelectMainGroupCalendar) },
-            onOpenSubgroupCalendarSubscription = { navController.navigateTopLevelUnder(BellenorTopLevelTab.ME, BellenorRoute.SelectSubgroupCalendar) },
+            onOpenMainCalendarSubscription = { navController.bellenorNavigate(BellenorRoute.SelectMainGroupCalendar) },
+            onOpenSubgroupCalendarSubscription = { navController.bellenorNavigate(BellenorRoute.SelectSubgroupCalendar) },
             onNavigateBack = {
                 navController.popBackStack()
             },
@@ -1655,8 +1653,8 @@ fun NavGraphBuilder.meSettingsGraph(navController: NavController) {
     // Links open in the WebView route inside this tab, and Back returns here.
     composable<BellenorRoute.PrivacyAndTerms> {
         PrivacyAndTermsRoute(
-            onNavigateToUrl = { url -> navController.navigateTopLevelUnder(BellenorTopLevelTab.ME, BellenorRoute.WebView(url = url)) },
-            onNavigateToLicenses = { navController.navigateTopLevelUnder(BellenorTopLevelTab.ME, BellenorRoute.Licenses) },
+            onNavigateToUrl = { url -> navController.bellenorNavigate(BellenorRoute.WebView(url = url)) },
+            onNavigateToLicenses = { navController.bellenorNavigate(BellenorRoute.Licenses) },
             onNavigateBack = {
                 navController.popBackStack()
             },

@@ -54,8 +54,8 @@ internal fun SendVerifyCodeAlert(
             CommonDialog(
                 title = title,
                 message = description,
-                actionPrimary = stringResource(R.string.general_ok),
-                onDismiss = { onAction(alertType) },
+                confirmText = stringResource(R.string.general_ok),
+                onDismissRequest = { onAction(alertType) },
             )
         }
 
@@ -68,22 +68,22 @@ internal fun SendVerifyCodeAlert(
                                                 else stringResource(R.string.alert_not_registered_phone_number_use_email_action)
 
             val items = listOf(
-                OptionItem(title = switchRequired),
-                OptionItem(title = stringResource(R.string.general_close)),
+                OptionItem(text = switchRequired),
+                OptionItem(text = stringResource(R.string.general_close)),
             )
 
             CommonOptionDialog(
                 title = title,
-                description = description,
+                subtitle = description,
                 options = items,
-                actionCancel = { index ->
+                onSelect = { index ->
                     // The first option switches to the other tab
                     if (index == 0) {
                         // Switches to the opposite channel of the one just tried.
                         onTabSelected(if (isEmail) ForgotPasswordTab.PHONE else ForgotPasswordTab.EMAIL)
                     }
                 },
-                onDismissAction = { onAction(alertType) }
+                onDismiss = { onAction(alertType) }
             )
         }
 
@@ -94,20 +94,20 @@ internal fun SendVerifyCodeAlert(
             val description = stringResource(R.string.alert_throttle_sms_code_description_2)
 
             val items = listOf(
-                OptionItem(title = stringResource(R.string.general_ok)),
-                OptionItem(title = stringResource(R.string.alert_throttle_sms_code_action_use_email)),
+                OptionItem(text = stringResource(R.string.general_ok)),
+                OptionItem(text = stringResource(R.string.alert_throttle_sms_code_action_use_email)),
             )
             CommonOptionDialog(
                 title = title,
-                description = description,
+                subtitle = description,
                 options = items,
-                actionCancel = { index ->
+                onSelect = { index ->
                     // The second option switches to email
                     if (index == 1) {
                         onSecondAction()
                     }
                 },
-                onDismissAction = { onAction(alertType) }
+                onDismiss = { onAction(alertType) }
             )
         }
 

@@ -36,7 +36,7 @@ import com.bellenor.view.helper.ToastHelper
 import com.bellenor.vm.validate.BaseValidateCodeViewModel
 
 @Composable
-fun <T : Any> BaseVerifyCodeScreen(
+fun <T> BaseVerifyCodeScreen(
     model: BaseValidateCodeViewModel<T>,
     identifier: UserIdentifier,
     phoneNumber: String?,
