@@ -243,12 +243,13 @@ fun SetupProfileBirthDateScreen(
                     id = R.string.group_creation_age_limit_description,
                     15
                 ),
-                negativeText = stringResource(id = R.string.general_close),
-                positiveText = stringResource(id = R.string.action_do_not_create_group),
+                negativeLabel = stringResource(id = R.string.general_close),
+                positiveLabel = stringResource(id = R.string.action_do_not_create_group),
                 onNegativeClick = { showAgeLimitDialog.value = false },
                 onPositiveClick = {
                     submitProfile(model, { result, group -> updatedOnResult(result, group) }, callback, true)
                 },
+                onDismiss = { showAgeLimitDialog.value = false },
             )
         }
     }
@@ -277,7 +278,7 @@ private fun submitProfile(
         avatarUri = avatar,
         timezone = timezone,
         dateOfBirth = dob,
-        callback = callback
+        startStopCallback = callback
     ).onSuccess {
         // A group is created only after the profile is saved and only when one is pending and was
         // not declined in the dialog.
