@@ -78,8 +78,8 @@ fun GetStartedScreen(
         if (!alreadyAutoGoToLogin) {
             // Only returning users qualify: neither the first launch nor the first launch after
             // deleting an account.
-            if (!BellenorApp.isFirstTimeLaunch && !BellenorApp.isLaunchAfterDeleteAccount) {
-                val rememberedUsername = BellenorApp.getRememberedUsername()
+            if (!BellenorApp.isFirstTimeLaunch() && !BellenorApp.isLaunchAfterDeleteAccount) {
+                val rememberedUsername = BellenorApp.rememberedUsername
                 if (!rememberedUsername.isNullOrEmpty()) {
                     // The flag is set before navigating so the saved value is already true when
                     // the screen leaves.

@@ -488,7 +488,7 @@ fun LoginScreen(
                             // before the result is known.
                             autofillManager?.commit()
                             BellenorApp.rememberUsername(userIdentifier.value)
-                            BellenorApp.setLaunchAfterDeleteAccount(false)
+                            BellenorApp.isLaunchAfterDeleteAccount = false
                             // Only failures are handled here. A successful login is picked up
                             // through sessionState in the lifecycle observer above, which then
                             // calls onLoggedIn.
