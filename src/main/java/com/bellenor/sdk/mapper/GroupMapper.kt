@@ -41,7 +41,7 @@ public object GroupMapper {
      */
     @JvmStatic
     public fun toJsonObject(fields: CustomMemberFields, explicitNulls: Boolean): JsonObject = JsonObject().also {
-        fields.entries.forEach { (key: String, field: MemberField?) ->
+        fields.entries.forEach { (key: String, field: MemberField<*>?) ->
             when (field) {
                 is StringMemberField -> it.addProperty(key, field.value)
                 is LongMemberField -> it.addProperty(key, field.value)

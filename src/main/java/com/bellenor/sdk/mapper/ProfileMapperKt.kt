@@ -21,13 +21,13 @@ public fun com.bellenor.model.entities.Profile.toDomain(): com.bellenor.sdk.doma
 
 public fun com.bellenor.sdk.domain.model.profile.Profile.toLegacy(): com.bellenor.model.entities.Profile = com.bellenor.model.entities.Profile().also {
     it.gid = id
-    it.firstName = firstName
-    it.lastName = lastName
+    it.setFirstName(firstName)
+    it.setLastName(lastName)
     it.imageUrl = imageUrl
-    it.contactMethod = contactMethod
-    it.phoneNumber = phoneNumber
-    it.email = email
-    it.isUnableToReach = isUnableToReach
+    it.setContactMethod(contactMethod)
+    it.setPhoneNumber(phoneNumber)
+    it.setEmail(email)
+    it.setUnableToReach(isUnableToReach)
 }
 
 public fun ProfileIdentity.toReference(): ProfileReference = ProfileReference(
@@ -46,7 +46,7 @@ public fun MyProfile.toLegacy(): Profile = basic.toLegacy()
  */
 public fun Profile.toDb(): DbProfile = DbProfile(
     id = Objects.requireNonNull(gid),
-    name = firstName,
+    firstName = firstName,
     lastName = lastName,
     imageUrl = imageUrl,
     contactMethod = contactMethod,

@@ -45,7 +45,7 @@ data class UiPlainPostItem(
     val body: String get() = post.body
     val state: PostState get() = post.state
     val visibility: PostVisibility get() = post.visibility
-    val firstMediaWidthHeightRatio: Float get() = post.firstMediaWidthHeightRatio
+    val firstMediaWidthHeightRatio: Float get() = post.getFirstMediaWidthHeightRatio()
     val mediaList: List<PostMedia> get() = post.mediaList
     val attachments: List<Attachment> get() = post.attachments
 

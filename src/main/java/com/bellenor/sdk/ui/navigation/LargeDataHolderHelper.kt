@@ -35,7 +35,7 @@ class LargeDataHolderHelper internal constructor(
         cache[key]?.let { return it as T }
         val token = access.getString(largeDataTokenKey(key)) ?: return null
         // A value found through its token is cached, so later calls skip the token lookup.
-        return TempStore.peek(token)?.also { cache[key] = it } as? T
+        return TempStore.peek<Any>(token)?.also { cache[key] = it } as? T
     }
 
     override fun hasLargeData(key: String): Boolean = access.containsKey(largeDataTokenKey(key))

@@ -20,6 +20,7 @@ interface EditedPollPost : EditedRequest {
     val isVotesHidden: Boolean
     val isCommentsDisabled: Boolean
     val isMultipleChoice: Boolean
+    val dueBy: Instant
 
     /**
      * Sealed, so an options list holds only the three kinds below. Parcelable lets them go into a

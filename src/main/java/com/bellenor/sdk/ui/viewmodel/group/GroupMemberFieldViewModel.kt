@@ -30,7 +30,6 @@ class GroupMemberFieldViewModel(
         startStopCallback: StartStopCallback? = null
     ): CoroutineResult<CustomMemberFieldDef> =
         launchCatching(
-            viewModel = this@GroupMemberFieldViewModel,
             startStopCallback = startStopCallback,
         ) {
             CreateMemberFieldDefUseCase(groupId, field.buildResult())()
@@ -41,7 +40,6 @@ class GroupMemberFieldViewModel(
         startStopCallback: StartStopCallback? = null
     ): CoroutineResult<Unit> =
         launchCatching(
-            viewModel = this@GroupMemberFieldViewModel,
             startStopCallback = startStopCallback,
         ) {
             DeleteMemberFieldDefUseCase(groupId, fieldId)()
@@ -53,7 +51,6 @@ class GroupMemberFieldViewModel(
         startStopCallback: StartStopCallback? = null
     ): CoroutineResult<CustomMemberFieldDef> =
         launchCatching(
-            viewModel = this@GroupMemberFieldViewModel,
             startStopCallback = startStopCallback,
         ) {
             // Editing needs both the group and the field id, and applies the same buildResult()
@@ -71,6 +68,6 @@ class GroupMemberFieldViewModel(
          * scoped to [owner].
          */
         fun get(owner: ViewModelStoreOwner, groupId: String): GroupMemberFieldViewModel =
-            owner.viewModelWithKey(groupId) { GroupMemberFieldViewModel(it) }
+            viewModelWithKey(owner, groupId) { GroupMemberFieldViewModel(it) }
     }
 }

@@ -22,8 +22,8 @@ internal suspend fun GroupViewModel.groupOnboardingUiState(
 
   return GroupOnboardingUiState(
     summary = summary,
-    openWizard = canOpenActions && group.isWizardActive && isManager,
-    wizardStepId = group.wizardStep,
-    welcomeMessage = canOpenWelcomeMessage,
+    showWizard = canOpenActions && group.isWizardActive && isManager,
+    wizardStep = group.wizardStep,
+    showWelcomeMessage = canOpenWelcomeMessage,
   )
 }

@@ -30,8 +30,8 @@ class GroupScopedListViewModel : BaseGroupListViewModel() {
             .map { allGroups ->
                 val (groups, mainGroups) = filterAndGroupingGroups(allGroups)
                 UiGroupScopedListContent(
-                    groups = groups,
-                    groupings = mainGroups
+                    favorites = groups,
+                    otherGroups = mainGroups
                 )
             }
     }

@@ -288,7 +288,7 @@ class GroupViewModel(val groupId: String) : ViewModel() {
             }
 
             return ObserveGroupUseCase(model.groupId)()
-                .map { DataState.success(it) }
+                .map { DataState.update(it) }
                 .stateIn(
                     model.viewModelScope,
                     started = SharingStarted.WhileSubscribed(),
@@ -302,7 +302,7 @@ class GroupViewModel(val groupId: String) : ViewModel() {
             }
 
             return ObserveGroupSummaryUseCase(model.groupId)()
-                .map { DataState.success(it) }
+                .map { DataState.update(it) }
                 .stateIn(
                     model.viewModelScope,
                     started = SharingStarted.WhileSubscribed(),
@@ -323,9 +323,9 @@ class GroupViewModel(val groupId: String) : ViewModel() {
                 ObserveGroupSummaryUseCase(model.groupId).invoke(),
                 ObserveGroupOnboardingUseCase(model.groupId).invoke()
             ) { summary, onboarding ->
-                GroupOnboardingUiState(
+                model.groupOnboardingUiState(
                     summary = summary,
-                    onboarding = onboarding
+                    group = onboarding
                 )
             }.stateIn(
                 model.viewModelScope,

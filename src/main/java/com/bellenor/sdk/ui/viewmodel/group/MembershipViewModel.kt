@@ -57,7 +57,7 @@ class MembershipViewModel(val membershipId: String) : ViewModel() {
          * Keyed by membershipId, so each id gets its own instance per owner.
          */
         operator fun get(viewModelStoreOwner: ViewModelStoreOwner, membershipId: String) =
-            viewModelStoreOwner.viewModelWithKey(membershipId) { MembershipViewModel(it) }
+            viewModelWithKey(viewModelStoreOwner, membershipId) { MembershipViewModel(it) }
     }
 
     private fun createMembershipFlow(): StateFlow<DataState<Membership>> {

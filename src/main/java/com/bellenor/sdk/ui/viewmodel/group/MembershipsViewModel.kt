@@ -39,7 +39,7 @@ class MembershipsViewModel(val groupId: String) : ViewModel() {
         } else {
             // Upstream runs only while collected. Until the first load, collectors see the initial
             // empty list.
-            ObserveMembershipsUseCase(groupId = groupId, admins = true).invoke().stateIn(
+            ObserveMembershipsUseCase(groupId = groupId, onlyAdmins = true).invoke().stateIn(
                 viewModelScope,
                 SharingStarted.WhileSubscribed(),
                 emptyList()
@@ -84,7 +84,7 @@ class MembershipsViewModel(val groupId: String) : ViewModel() {
             val guardianProfiles = ArrayList<GuardianProfile>()
             val membersWithProfiles = mutableSetOf<CharSequence>()
             val guardiansWithProfileIds = HashMap<CharSequence, Guardian>()
-            val guardianOfMemberships = HashMap<CharSequence, MutableList<GuardianFor>>()
+            val guardianOfMemberships = HashMap<CharSequence, MutableList<GuardianFor.Child>>()
 
             // All member profile ids are collected before guardians are scanned, so a guardian who
             // is also a member is never listed separately, whatever the member order.

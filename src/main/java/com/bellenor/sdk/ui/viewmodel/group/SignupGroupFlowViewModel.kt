@@ -75,7 +75,7 @@ class SignupGroupFlowViewModel : ViewModel() {
         // Each check passes when the field is not required. A null address fails the address
         // check.
         check(!group.isDobRequired || !current.dateOfBirth.isNullOrBlank()) { "Date of birth is required." }
-        check(!group.isAddressRequired || current.address?.isNotEmpty() == true) { "Address is required." }
+        check(!group.isAddressRequired || current.address?.isNotEmpty == true) { "Address is required." }
         check(!group.isGenderRequired || current.gender != null) { "Gender is required." }
         check(!group.isCountryRequired || !current.country.isNullOrBlank()) { "Country is required." }
         check(!group.isNationalityRequired || !current.nationality.isNullOrBlank()) { "Nationality is required." }
@@ -164,7 +164,7 @@ class SignupGroupFlowViewModel : ViewModel() {
     }
 
     fun queryGroup(startStop: StartStopCallback? = null): CoroutineResult<SharedGroupInfo> {
-        return launchCatching(startStop = startStop) {
+        return launchCatching(startStopCallback = startStop) {
             val signupCode = _state.value.signupCode
             check(signupCode.isNotBlank()) { "Missing signup code." }
             val groupInfo = QuerySharedGroupInfoUseCase(signupCode)()
@@ -181,7 +181,7 @@ class SignupGroupFlowViewModel : ViewModel() {
     }
 
     fun resolveNextStep(startStop: StartStopCallback? = null): CoroutineResult<SignupGroupNextStep> {
-        return launchCatching(startStop = startStop) {
+        return launchCatching(startStopCallback = startStop) {
             validateBasicInfo()
             val signupCode = _state.value.signupCode
             // The space is added only when both names are present. "Ann" and "Lee" give "Ann Lee";
@@ -192,7 +192,7 @@ class SignupGroupFlowViewModel : ViewModel() {
                 .trim()
             val matches = FindGroupSignupMemberMatchesUseCase(
                 signupCode = signupCode,
-                fullName = fullName
+                name = fullName
             )()
             // Stored so that selectedExistingMemberIndex can refer to these matches later.
             _state.update { it.copy(existingMembers = matches) }
@@ -206,7 +206,7 @@ class SignupGroupFlowViewModel : ViewModel() {
     }
 
     fun submitMembership(startStop: StartStopCallback? = null): CoroutineResult<GroupSignup> {
-        return launchCatching(startStop = startStop) {
+        return launchCatching(startStopCallback = startStop) {
             val current = _state.value
             val groupInfo = requireNotNull(current.groupInfo) { "Group is missing." }
             val signupCode = current.signupCode
@@ -227,7 +227,7 @@ class SignupGroupFlowViewModel : ViewModel() {
                     email = current.childEmail.ifBlank { current.profile.email }
                 ),
                 guardians = current.guardians.takeIf { it.isNotEmpty() },
-                fields = DefaultMemberFields(
+                defaultFields = DefaultMemberFields(
                     dateOfBirth = current.dateOfBirth,
                     country = current.country,
                     nationality = current.nationality,
@@ -235,7 +235,7 @@ class SignupGroupFlowViewModel : ViewModel() {
                     address = current.address
                 ),
                 customFields = current.customFields,
-                hideContactInfo = current.hideContactInfo
+                isContactInfoHidden = current.hideContactInfo
             )
             SignupGroupUseCase(
                 signupCode = signupCode,

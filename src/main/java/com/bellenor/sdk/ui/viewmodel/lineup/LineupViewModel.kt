@@ -176,7 +176,7 @@ class LineupViewModel : ViewModel() {
         visibility: LineupVisibility,
         mainGroupId: String,
         vararg subgroupId: String
-    ) = launchCatching(viewModelScope) {
+    ) = viewModelScope.launchCatching {
         when {
             // When subgroups are given, only they are written and the main group's stored
             // visibility stays unchanged.

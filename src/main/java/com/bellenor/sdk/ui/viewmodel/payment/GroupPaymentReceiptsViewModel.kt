@@ -56,7 +56,7 @@ class GroupPaymentReceiptsViewModel(groupId: String) : ViewModel() {
     val receipts by lazy {
         // cachedIn keeps loaded pages, with their headers, in viewModelScope. A collector that
         // subscribes again gets the cached pages rather than reloading them.
-        ObserveGroupPaymentReceiptsUseCase()(groupId).toUi().cachedIn(viewModelScope)
+        ObserveGroupPaymentReceiptsUseCase(groupId)().toUi().cachedIn(viewModelScope)
     }
 
     val viewingReceipt by lazy {

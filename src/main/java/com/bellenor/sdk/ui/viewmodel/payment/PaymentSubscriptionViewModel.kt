@@ -38,13 +38,13 @@ public class PaymentSubscriptionViewModel : ViewModel() {
      */
     public val activeAndDueSubscriptions: Flow<PagingData<PaymentSubscription>> by lazy {
         GetPaymentSubscriptionPagingFlowUseCase(
-            statuses = setOf(PaymentSubscription.Status.ACTIVE, PaymentSubscription.Status.DUE),
+            status = setOf(PaymentSubscription.Status.ACTIVE, PaymentSubscription.Status.DUE),
         )().cachedIn(scope = viewModelScope)
     }
 
     public val doneSubscriptions: Flow<PagingData<PaymentSubscription>> by lazy {
         GetPaymentSubscriptionPagingFlowUseCase(
-            statuses = setOf(PaymentSubscription.Status.DONE),
+            status = setOf(PaymentSubscription.Status.DONE),
         )().cachedIn(scope = viewModelScope)
     }
 
@@ -88,8 +88,8 @@ public class PaymentSubscriptionViewModel : ViewModel() {
      * Only refreshAll drives refreshState; refresh(subscriptionId) leaves it untouched.
      */
     public fun refreshAll(): CoroutineResult<Unit> = launchCatching(
-        startBlock = { refreshStateFlow.value = true },
-        finishBlock = { refreshStateFlow.value = false },
+        start = { refreshStateFlow.value = true },
+        stop = { refreshStateFlow.value = false },
     ) {
         RefreshPaymentSubscriptionsUseCase()()
     }

@@ -238,7 +238,7 @@ private constructor(
                 stringBuilder.append(patternOf(it))
             }
             yearFormat?.let {
-                stringBuilder.append(patternOf(it))
+                stringBuilder.append(it.patternOf())
             }
             // Hour and minute form one combined pattern that also depends on is24HourFormat.
             if (hourFormat != null || minuteFormat != null) {

@@ -47,9 +47,9 @@ class SmartDateTimeFormatter(private val thisYearDateFormatterPool: DateTimeForm
             // The year is compared to now, not to the system year, so a supplied now also controls
             // this choice.
             if (localDate.year == currentNow.year) {
-                thisYearDateFormatterPool[locale, timeZone]
+                thisYearDateFormatterPool.get(locale, timeZone)
             } else {
-                otherYearDateFormatterPool[locale, timeZone]
+                otherYearDateFormatterPool.get(locale, timeZone)
             }.format(localDate)
         }
     }

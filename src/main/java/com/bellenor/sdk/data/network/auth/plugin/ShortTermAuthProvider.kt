@@ -21,15 +21,15 @@ class ShortTermAuthProvider(
     override val circuitBreaker: AttributeKey<Unit>
         get() = ShortTermAuthCircuitBreaker
 
-    override suspend fun fillRequest(request: HttpRequestBuilder): Boolean {
+    override suspend fun fillRequest(request: HttpRequestBuilder) {
         // With no token, this returns false and leaves the headers unchanged.
-        val token = getToken(request) ?: return false
+        val token = getToken(request) ?: return
         // Age of the token; too old tokens are not used
         val expireMillis = currentEpochMilliseconds() - token.timestamp
         // Example: timestamp 1000 and now 61000 give an age of 60000; with a limit of 30000 this
         // returns false. The default limit, Long.MAX_VALUE, never rejects a token.
         if (expireMillis > this.expireMillis.invoke()) {
-            return false
+            return
         }
         request.headers {
             // Any existing value is removed first, so the request carries one auth header with the
@@ -39,7 +39,6 @@ class ShortTermAuthProvider(
             }
             append(SHORT_TERM_AUTH_HEADER, token.value)
         }
-        return true
     }
 
     // Requests that refresh the token itself never need auth
@@ -57,7 +56,7 @@ class ShortTermAuthProvider(
         return refreshToken.invoke(params) != null
     }
 
-    override suspend fun requestToken(
+    override suspend fun prepareToken(
         client: HttpClient,
         request: HttpRequestBuilder,
     ): Boolean {
