@@ -9,13 +9,13 @@ import org.koin.core.component.inject
 
 internal class ObserveCampaignTemplatesUseCase(
     private val countryCode: String,
-) : FlowUseCase<List<CampaignTemplate?>?> {
+) : FlowUseCase<List<CampaignTemplate>> {
     private val repository: CampaignTemplateRepository by SdkKoin.inject()
 
     /**
-     * Both the emitted list and its entries are nullable, so collectors must handle null values.
+     * Emits the repository's list unchanged.
      */
-    override operator fun invoke(): Flow<List<CampaignTemplate?>?> {
+    override operator fun invoke(): Flow<List<CampaignTemplate>> {
         return repository.observeTemplates(countryCode)
     }
 }

@@ -9,13 +9,13 @@ import org.koin.core.component.inject
 
 internal class ObserveCampaignThemesUseCase(
     private val templateId: String,
-) : FlowUseCase<List<CampaignTheme?>?> {
+) : FlowUseCase<List<CampaignTheme>> {
     private val repository: CampaignThemeRepository by SdkKoin.inject()
 
     /**
-     * Both the emitted list and its entries are nullable, so collectors must handle null values.
+     * Emits the repository's list unchanged.
      */
-    override operator fun invoke(): Flow<List<CampaignTheme?>?> {
+    override operator fun invoke(): Flow<List<CampaignTheme>> {
         return repository.observeThemes(templateId)
     }
 }

@@ -130,7 +130,7 @@ class BellenorPagingViewModel : GroupsBasedViewModel() {
 
                 // When the group-based name is null, the bellenor's embedded group supplies it.
                 UiBellenorListEntry.Item(
-                    bellenor = bellenor,
+                    overview = bellenor,
                     groupName = buildGroupName(bellenor, group, subgroupMap) ?: buildGroupName(bellenor.embeddedGroup),
                     year = year,
                     week = week

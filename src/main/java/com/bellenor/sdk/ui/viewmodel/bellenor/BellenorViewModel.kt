@@ -63,7 +63,7 @@ class BellenorViewModel(
      * the next one.
      */
     val bellenor: StateFlow<DataState<Bellenor?>> by lazy {
-        flow {
+        flow<DataState<Bellenor?>> {
             // Read before setupBellenor runs. The flow restarts each time it regains a subscriber,
             // and everSetup tells whether an earlier run already found the bellenor.
             val oldRefreshButMissing = everSetup
@@ -98,7 +98,7 @@ class BellenorViewModel(
     }
 
     val paymentDetails: StateFlow<DataState<EventPaymentDetails?>> by lazy {
-        flow {
+        flow<DataState<EventPaymentDetails?>> {
             // With no id the flow completes without emitting, and the state stays at its initial
             // value.
             if (bellenorId.isEmpty()) return@flow
@@ -179,7 +179,7 @@ class BellenorViewModel(
         request: NewComment,
         startStopCallback: StartStopCallback? = null,
     ): CoroutineResult<Comment> = launchCatching(startStopCallback) {
-        CreateBellenorCommentUseCase(bellenorId = bellenorId, newComment = request).invoke()
+        CreateBellenorCommentUseCase(bellenorId = bellenorId, request = request).invoke()
     }
 
     fun changeCommentReaction(
@@ -190,7 +190,7 @@ class BellenorViewModel(
         ChangeBellenorCommentReactionUseCase(
             bellenorId = bellenorId,
             commentId = commentId,
-            reaction = emoji.orEmpty(),
+            emoji = emoji.orEmpty(),
         ).invoke()
     }
 

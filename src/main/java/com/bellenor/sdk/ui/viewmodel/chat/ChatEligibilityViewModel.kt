@@ -51,7 +51,7 @@ class ChatEligibilityViewModel : ViewModel() {
         // A timeout of 0 stops the upstream as soon as the last collector leaves.
         ageEligibilityFlow.stateIn(
             scope = viewModelScope,
-            started = SharingStarted.WhileSubscribed(timeoutMillis = 0L),
+            started = SharingStarted.WhileSubscribed(stopTimeoutMillis = 0L),
             initialValue = null
         )
     }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.stateIn
 
 class ChatSettingsViewModel() : ViewModel() {
 
-    private var dest: ChatDest = ChatDest.unknown
+    private var dest: ChatDest = ChatDest.Unknown
 
     private val threadDetailFlow : RefreshableFlow<ChatThreadDetail?> by lazy {
         // The lambda reads dest on every load rather than capturing it once, so invalidating after
@@ -43,8 +43,8 @@ class ChatSettingsViewModel() : ViewModel() {
             // Setting the same id again does not trigger a reload.
             if (dest.threadId != value) {
                 dest = when {
-                    // Both null and an empty string fall back to ChatDest.unknown.
-                    value.isNullOrEmpty() -> ChatDest.unknown
+                    // Both null and an empty string fall back to ChatDest.Unknown.
+                    value.isNullOrEmpty() -> ChatDest.Unknown
                     else -> ChatDest.ExistingThread(value)
                 }
                 // Reload the thread detail for the new destination

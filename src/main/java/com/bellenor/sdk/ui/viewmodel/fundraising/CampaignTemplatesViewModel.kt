@@ -112,7 +112,7 @@ class CampaignTemplatesViewModel : ViewModel() {
         // for the max, step and average getters.
         return when (selectedTemplate.type) {
             CampaignType.SCRATCH_CARD, CampaignType.RAFFLE -> {
-                (selectedTemplate.info as CampaignTemplate.CountBasedGoalInfo).minSalesCountGoal
+                (selectedTemplate.info as CampaignTemplate.CountBasedGoalInfo).minSalesCountGoal.toLong()
             }
             CampaignType.SPOT_THE_BALL, CampaignType.PRODUCT, CampaignType.SUPER_DRAW -> {
                 (selectedTemplate.info as CampaignTemplate.PriceBasedGoalInfo).minSalesPriceGoal
@@ -124,7 +124,7 @@ class CampaignTemplatesViewModel : ViewModel() {
         get() {
         return when (selectedTemplate.type) {
             CampaignType.SCRATCH_CARD, CampaignType.RAFFLE -> {
-                (selectedTemplate.info as CampaignTemplate.CountBasedGoalInfo).maxSalesCountGoal
+                (selectedTemplate.info as CampaignTemplate.CountBasedGoalInfo).maxSalesCountGoal.toLong()
             }
             CampaignType.SPOT_THE_BALL, CampaignType.PRODUCT, CampaignType.SUPER_DRAW -> {
                 (selectedTemplate.info as CampaignTemplate.PriceBasedGoalInfo).maxSalesPriceGoal

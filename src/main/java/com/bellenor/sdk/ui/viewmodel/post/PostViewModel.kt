@@ -107,7 +107,7 @@ public class PostViewModel(public val postId: String) : ViewModel() {
             val couldBeNull = everSetup
             val postType = setupPost()
             if (postType == null) {
-                emit(if (couldBeNull) DataState.update(null) else DataState.error(null, error.value))
+                emit(if (couldBeNull) DataState.update(null as T) else DataState.error(null as T, error.value))
             } else {
                 everSetup = true
                 emitAll(observeBlock(postType).map { DataState.update(it) })

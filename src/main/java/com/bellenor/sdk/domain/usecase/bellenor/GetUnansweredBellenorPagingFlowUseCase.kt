@@ -1,0 +1,16 @@
+package com.bellenor.sdk.domain.usecase.bellenor
+
+import androidx.paging.PagingData
+import com.bellenor.sdk.di.SdkKoin
+import com.bellenor.sdk.domain.model.bellenor.BellenorOverview
+import com.bellenor.sdk.domain.repository.BellenorRepository
+import com.bellenor.sdk.domain.usecase.FlowUseCase
+import kotlinx.coroutines.flow.Flow
+import org.koin.core.component.inject
+
+class GetUnansweredBellenorPagingFlowUseCase : FlowUseCase<PagingData<BellenorOverview>> {
+    private val bellenorRepository: BellenorRepository by SdkKoin.inject()
+
+    override fun invoke(): Flow<PagingData<BellenorOverview>> =
+        bellenorRepository.getUnansweredBellenorPagingFlow()
+}
