@@ -7,13 +7,13 @@ import android.location.LocationManager
 import androidx.core.content.ContextCompat
 import com.bellenor.sdk.di.SdkKoin
 import com.bellenor.sdk.domain.model.location.LatLon
-import com.bellenor.sdk.domain.model.location.PlaceLocation
+import com.bellenor.sdk.domain.model.location.Place
 import com.bellenor.sdk.domain.repository.LocationRepository
 import com.bellenor.sdk.domain.usecase.ActionUseCase
 import com.bellenor.sdk.util.Logger
 import org.koin.core.component.inject
 
-class SearchPlaceUseCase(private val sessionToken: String, private val keyword: String) : ActionUseCase<List<PlaceLocation>>() {
+class SearchPlaceUseCase(private val sessionToken: String, private val keyword: String) : ActionUseCase<List<Place>>() {
     private val context: Context by SdkKoin.inject()
     private val locationRepository: LocationRepository by SdkKoin.inject()
 
@@ -43,7 +43,7 @@ class SearchPlaceUseCase(private val sessionToken: String, private val keyword: 
         } else null
     }
 
-    override suspend fun execute(): List<PlaceLocation> {
+    override suspend fun execute(): List<Place> {
         // The search still runs when no position is available, with null passed instead.
         return locationRepository.searchPlace(sessionToken, keyword, getLatLon())
     }

@@ -4,13 +4,13 @@ import android.content.Context
 import com.bellenor.sdk.di.SdkKoin
 import com.bellenor.sdk.domain.repository.LocationRepository
 import com.bellenor.sdk.domain.usecase.ActionUseCase
-import java.util.TimeZone
+import com.bellenor.sdk.domain.model.location.SearchedTimeZone
 import org.koin.core.component.inject
 
 class SuggestedTimeZoneUseCase(
     private val countryCode: String,
     private val language: String,
-) : ActionUseCase<TimeZone?>() {
+) : ActionUseCase<List<SearchedTimeZone>>() {
 
     private val locationRepository: LocationRepository by SdkKoin.inject()
     /**
@@ -19,12 +19,11 @@ class SuggestedTimeZoneUseCase(
      */
     private val context: Context by SdkKoin.inject()
 
-    override suspend fun execute(): TimeZone? {
-        // Callers must handle a null result.
+    override suspend fun execute(): List<SearchedTimeZone> {
         return locationRepository.loadSuggestedTimeZone(
             countryCode = countryCode,
             language = language,
-            assetManager = context.assets,
+            assets = context.assets,
         )
     }
 }
