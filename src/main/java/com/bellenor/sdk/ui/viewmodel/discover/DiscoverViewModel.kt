@@ -31,7 +31,7 @@ class DiscoverViewModel : ViewModel() {
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.Eagerly,
-            initialValue = FeatureToggles.isDiscoverExploreEnabled
+            initialValue = FeatureToggles.isDiscoverExploreEnabled()
         )
 
     /**
@@ -72,7 +72,7 @@ class DiscoverViewModel : ViewModel() {
     private fun ProducerScope<Boolean>.emitCurrentDiscoverToggle() {
         // trySend never suspends, so it can run from inside the listener callback. Its result is
         // ignored: a value the channel won't accept is dropped.
-        trySend(FeatureToggles.isDiscoverExploreEnabled)
+        trySend(FeatureToggles.isDiscoverExploreEnabled())
     }
 
     /**

@@ -75,7 +75,7 @@ class SignupGroupFlowViewModel : ViewModel() {
         // Each check passes when the field is not required. A null address fails the address
         // check.
         check(!group.isDobRequired || !current.dateOfBirth.isNullOrBlank()) { "Date of birth is required." }
-        check(!group.isAddressRequired || current.address?.isNotEmpty == true) { "Address is required." }
+        check(!group.isAddressRequired || current.address?.isNotEmpty() == true) { "Address is required." }
         check(!group.isGenderRequired || current.gender != null) { "Gender is required." }
         check(!group.isCountryRequired || !current.country.isNullOrBlank()) { "Country is required." }
         check(!group.isNationalityRequired || !current.nationality.isNullOrBlank()) { "Nationality is required." }

@@ -238,7 +238,7 @@ private constructor(
                 stringBuilder.append(patternOf(it))
             }
             yearFormat?.let {
-                stringBuilder.append(it.patternOf())
+                stringBuilder.append(patternOf(it))
             }
             // Hour and minute form one combined pattern that also depends on is24HourFormat.
             if (hourFormat != null || minuteFormat != null) {

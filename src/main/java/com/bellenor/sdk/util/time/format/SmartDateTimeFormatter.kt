@@ -47,9 +47,9 @@ class SmartDateTimeFormatter(private val thisYearDateFormatterPool: DateTimeForm
             // The year is compared to now, not to the system year, so a supplied now also controls
             // this choice.
             if (localDate.year == currentNow.year) {
-                thisYearDateFormatterPool.get(locale, timeZone)
+                thisYearDateFormatterPool[locale, timeZone]
             } else {
-                otherYearDateFormatterPool.get(locale, timeZone)
+                otherYearDateFormatterPool[locale, timeZone]
             }.format(localDate)
         }
     }
