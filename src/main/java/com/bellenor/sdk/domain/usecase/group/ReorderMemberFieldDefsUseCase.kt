@@ -1,12 +1,13 @@
 package com.bellenor.sdk.domain.usecase.group
 
 import com.bellenor.sdk.di.SdkKoin
+import com.bellenor.sdk.domain.model.group.CustomMemberFieldDef
 import com.bellenor.sdk.domain.repository.GroupRepository
 import com.bellenor.sdk.domain.usecase.ActionUseCase
 import org.koin.core.component.inject
 
 class ReorderMemberFieldDefsUseCase(private val groupId: String,
-                                    private val fieldIds: List<String>) : ActionUseCase<Any?>() {
+                                    private val fieldIds: List<String>) : ActionUseCase<List<CustomMemberFieldDef>>() {
 
   private val groupRepository: GroupRepository by SdkKoin.inject()
 
