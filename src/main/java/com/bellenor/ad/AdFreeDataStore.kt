@@ -2,7 +2,8 @@ package com.bellenor.ad
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 import com.bellenor.sdk.data.datastore.BasePreferencesDataStore
 import com.bellenor.sdk.data.datastore.preferencesDataStore
 
@@ -15,8 +16,8 @@ object AdFreeDataStore: BasePreferencesDataStore() {
     /**
      * Stored values are found by these key names, so renaming a key loses them.
      */
-    val createdProfileId = PreferencesKeys.stringKey("created_profile_id")
+    val createdProfileId = stringPreferencesKey("created_profile_id")
     // The time for creating new user
-    val createdTime = PreferencesKeys.longKey("new_user_created_time")
-    val startDisplayAdTime = PreferencesKeys.longKey("start_display_ad_time")
+    val createdTime = longPreferencesKey("new_user_created_time")
+    val startDisplayAdTime = longPreferencesKey("start_display_ad_time")
 }

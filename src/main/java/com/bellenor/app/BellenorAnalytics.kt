@@ -48,7 +48,7 @@ class BellenorAnalytics private constructor() {
      * Ties the events from now on to the signed-in profile; newUser when it was just registered.
      */
     fun identify(newUser: Boolean) {
-        firebase()?.setUserId(Me.getProfileId())
+        firebase()?.setUserId(Me.profileId)
         if (newUser) trackEvent("Sign up")
     }
 

@@ -141,11 +141,12 @@ public final class SysUtils {
         return start(context, mailIntent(address, subject, body));
     }
 
-    public static void copyText(Context context, CharSequence text) {
+    public static boolean copyText(Context context, CharSequence text) {
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         if (clipboard != null) {
             clipboard.setPrimaryClip(ClipData.newPlainText(null, text));
         }
+        return clipboard != null;
     }
 
     public static void closeSilently(Closeable closeable) {

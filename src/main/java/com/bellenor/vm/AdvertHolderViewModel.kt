@@ -42,7 +42,7 @@ class AdvertHolderViewModel : ViewModel() {
             // A fresh cached placement is delivered at once, with no request made.
             adSubscriber.onReady(advert)
         } else {
-            AdManager.getInstance()
+            AdManager
                 .subscribe(AdRequest.Builder().zone(adZone).build(), lifecycleOwner) {
                     // Every delivered placement restarts the zone's expiry clock.
                     cacheAdvert(adZone, it)

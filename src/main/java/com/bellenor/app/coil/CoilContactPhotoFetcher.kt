@@ -84,7 +84,7 @@ class CoilContactPhotoFetcher(
             if (!isContactUri(data)) {
                 return null
             }
-            return CoilContactPhotoFetcher(data, options, TextAvatarGenerator.getInstance())
+            return CoilContactPhotoFetcher(data, options, TextAvatarGenerator.instance)
         }
     }
 }

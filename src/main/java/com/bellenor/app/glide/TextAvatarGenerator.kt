@@ -9,7 +9,6 @@ import android.graphics.Typeface
 import android.text.TextUtils
 import com.bellenor.Runtime
 import com.bellenor.bellenor.R
-import com.bellenor.view.widgets.drawable.TextDrawable
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.InputStream
@@ -42,21 +41,11 @@ class TextAvatarGenerator(private val avatarSize: Int, private val textSizeLarge
 		val image = Bitmap.createBitmap(avatarSize, avatarSize, Bitmap.Config.ARGB_8888)
 		val canvas = Canvas(image)
 
-		// create TextDrawable
-		val drawable = TextDrawable.builder()
-				.beginConfig()
-					.width(avatarSize)
-					.height(avatarSize)
-					.textColor(textColor)
-					.useFont(Typeface.DEFAULT_BOLD)
-					.fontSize(textSize)
-					.bold()
-					.toUpperCase()
-				.endConfig()
-				.buildRect(characters, backgroundColor)
-		drawable.setBounds(0, 0, avatarSize, avatarSize)
-
-		drawable.draw(canvas)
+		// draw the upper-cased characters centred on the background colour
+		canvas.drawColor(backgroundColor)
+		paint.color = textColor
+		paint.textSize = textSize.toFloat()
+		canvas.drawText(characters.uppercase(), avatarSize / 2f, avatarSize / 2f - (paint.descent() + paint.ascent()) / 2f, paint)
 		return image
 	}
 

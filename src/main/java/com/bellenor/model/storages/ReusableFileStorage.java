@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import androidx.annotation.Keep;
 
 import com.bellenor.model.pojo.UploadedFile;
-import com.bellenor.utils.IoUtils;
+import com.bellenor.utils.SysUtils;
 import com.bellenor.utils.JsonUtils;
 import com.bellenor.utils.Logger;
 
@@ -59,7 +59,7 @@ public class ReusableFileStorage extends KeyValueStorage {
             } catch (Exception e) {
                 Logger.logError("ReusableFileStorage", "failed to get file size: " + uri, e);
             } finally {
-                IoUtils.closeQuietly(is);
+                SysUtils.closeSilently(is);
             }
         } else if (ContentResolver.SCHEME_FILE.equals(scheme)) {
             try {

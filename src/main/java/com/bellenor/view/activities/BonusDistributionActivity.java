@@ -41,7 +41,7 @@ import com.bellenor.model.orm.query.QueryBuilder;
 import com.bellenor.model.providers.types.ContentType;
 import com.bellenor.bellenor.R;
 import com.bellenor.utils.AsyncLoader;
-import com.bellenor.utils.ThemeUtils;
+import com.bellenor.utils.ResourceUtils;
 import com.bellenor.utils.loading.LoadController;
 import com.bellenor.view.helper.DialogHelper;
 import com.bellenor.view.helper.ErrorHandler;
@@ -999,7 +999,7 @@ public class BonusDistributionActivity extends BaseActivity2 implements Controll
 
 		progressBar = findViewById(R.id.one_group_progress);
 		if (progressBar != null) {
-			int color = ThemeUtils.resolveColor(this, R.attr.colorOnPrimary);
+			int color = ResourceUtils.getReferencedColor(this, R.attr.colorOnPrimary);
 			Drawable drawable = progressBar.getIndeterminateDrawable().mutate();
 			drawable.setColorFilter(color, PorterDuff.Mode.SRC_IN);
 			progressBar.setIndeterminateDrawable(drawable);

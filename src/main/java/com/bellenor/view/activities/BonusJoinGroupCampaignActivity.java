@@ -13,7 +13,7 @@ import com.bellenor.app.AppServices;
 import com.bellenor.app.glide.ImageLoader;
 import com.bellenor.model.entities.Group;
 import com.bellenor.bellenor.R;
-import com.bellenor.utils.EmailValidator;
+import com.bellenor.utils.StringUtils;
 import com.bellenor.view.helper.ActivityLauncher;
 
 public class BonusJoinGroupCampaignActivity extends BaseActivity {
@@ -54,7 +54,7 @@ public class BonusJoinGroupCampaignActivity extends BaseActivity {
         String groupName = getIntent().getStringExtra("group_name");
         String groupImageURL = getIntent().getStringExtra("group_image_url");
 
-        ((TextView)findViewById(R.id.title)).setText(getString(R.string.bonus_promote_intro_title, EmailValidator.sanitize(groupName)));
+        ((TextView)findViewById(R.id.title)).setText(getString(R.string.bonus_promote_intro_title, StringUtils.notNull(groupName)));
 
         setClickListener(R.id.button_next, view -> onNextClicked(view));
 

@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import com.bellenor.app.AppServices;
 import com.bellenor.bellenor.R;
-import com.bellenor.utils.EmailValidator;
-import com.bellenor.utils.IoUtils;
+import com.bellenor.utils.StringUtils;
+import com.bellenor.utils.SysUtils;
 import com.bellenor.utils.Logger;
 import com.bellenor.view.helper.BrowserLauncher;
 import com.bellenor.view.helper.ErrorHandler;
@@ -130,7 +130,7 @@ public class BonusLinkActivity extends BaseActivity implements View.OnClickListe
         if (id != R.id.bonus_link_text) {
             switch (id) {
                 case R.id.share_with_email:
-                    IoUtils.sendEmail(this, null, getString(R.string.bonus_groups_supporter_default_share_email_subject, this.groupName), getString(this.fjordkraft ? R.string.bonus_groups_supporter_fjordkraft_default_share_email_text : R.string.bonus_groups_supporter_default_share_email_text, this.groupName, this.supportUrl));
+                    SysUtils.sendMail(this, null, getString(R.string.bonus_groups_supporter_default_share_email_subject, this.groupName), getString(this.fjordkraft ? R.string.bonus_groups_supporter_fjordkraft_default_share_email_text : R.string.bonus_groups_supporter_default_share_email_text, this.groupName, this.supportUrl));
                     channel = "mail";
                     break;
                 case R.id.share_with_facebook:
@@ -151,7 +151,7 @@ public class BonusLinkActivity extends BaseActivity implements View.OnClickListe
                     channel = "more_options";
                     break;
                 case R.id.share_with_sms:
-                    IoUtils.sendSms(this, null, shareText);
+                    SysUtils.sendSms(this, (String) null, shareText);
                     channel = "sms";
                     break;
                 case R.id.share_with_whatsapp:
@@ -183,18 +183,18 @@ public class BonusLinkActivity extends BaseActivity implements View.OnClickListe
             finish();
             return;
         }
-        this.groupName = EmailValidator.normalize(getIntent().getStringExtra("group_name"));
+        this.groupName = StringUtils.normalize(getIntent().getStringExtra("group_name"));
         setSubtitle(this.groupName);
         TextView textView = (TextView) findViewById(R.id.bonus_link_text);
         textView.setText(this.supportUrl);
         // Only keep share targets that are available on this device
         LinearLayout linearLayout = (LinearLayout) findViewById(R.id.share_apps);
-        if (IoUtils.canSendSms(this)) {
+        if (SysUtils.canSendSms(this)) {
             findViewById(R.id.share_with_sms).setOnClickListener(this);
         } else {
             linearLayout.removeView(findViewById(R.id.share_with_sms));
         }
-        if (IoUtils.canSendEmail(this)) {
+        if (SysUtils.canSendMail(this)) {
             findViewById(R.id.share_with_email).setOnClickListener(this);
         } else {
             linearLayout.removeView(findViewById(R.id.share_with_email));

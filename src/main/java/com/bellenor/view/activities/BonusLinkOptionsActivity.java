@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.bellenor.bellenor.R;
-import com.bellenor.utils.EmailValidator;
+import com.bellenor.utils.StringUtils;
 
 public class BonusLinkOptionsActivity extends BaseActivity {
     private String supportUrl;
@@ -55,7 +55,7 @@ public class BonusLinkOptionsActivity extends BaseActivity {
             finish();
             return;
         }
-        this.groupName = EmailValidator.normalize(getIntent().getStringExtra("group_name"));
+        this.groupName = StringUtils.normalize(getIntent().getStringExtra("group_name"));
         setSubtitle(this.groupName);
         setClickListener(R.id.option_fjordkraft, view -> onFjordkraftClick(view));
         setClickListener(R.id.option_retail, view -> onRetailClick(view));

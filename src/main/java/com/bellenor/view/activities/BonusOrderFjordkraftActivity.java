@@ -30,8 +30,8 @@ import com.bellenor.model.pojo.BonusPartners;
 import com.bellenor.model.storages.BonusPartnersStorage;
 import com.bellenor.bellenor.R;
 import com.bellenor.utils.AsyncLoader;
-import com.bellenor.utils.DateFormatter;
-import com.bellenor.utils.EmailValidator;
+import com.bellenor.utils.DatetimeFormatter;
+import com.bellenor.utils.StringUtils;
 import com.bellenor.utils.Loaders;
 import com.bellenor.utils.PhoneFormatter;
 import com.bellenor.utils.PhoneUtils;
@@ -142,7 +142,7 @@ public class BonusOrderFjordkraftActivity extends BaseActivity implements Contro
 
     private TextInputView birthdateInput;
 
-    private final DateFormatter dateFormatter = DateFormatter.getInstance();
+    private final DatetimeFormatter dateFormatter = DatetimeFormatter.getDefault();
 
     /**
      * Birthdate in storage format, as sent in the request. The input view shows the display format
@@ -231,7 +231,7 @@ public class BonusOrderFjordkraftActivity extends BaseActivity implements Contro
             phoneEditor.setText(userProfile.getPhoneNumber());
             emailEditor.setText(userProfile.getEmail());
 
-            Date birthdate = dateFormatter.parseDate(UserSession.getBirthdateString());
+            Date birthdate = dateFormatter.parseStandardDate(UserSession.getBirthdateString());
             if (birthdate != null) {
                 applyBirthdate(birthdate.getTime());
             }
@@ -334,7 +334,7 @@ public class BonusOrderFjordkraftActivity extends BaseActivity implements Contro
         requireFilled(birthdateInput.getEditText());
         // The edit text being filled does not guarantee this parses, so a null result is handled
         // below as an invalid birthdate.
-        Date birthdate = dateFormatter.parseDate(this.birthdate);
+        Date birthdate = dateFormatter.parseStandardDate(this.birthdate);
         // Uses the session time zone so that "start of this year" matches the user's calendar, not
         // the device's.
         Calendar minimumAgeCalendar = new GregorianCalendar(UserSession.getTimeZone(), Locale.getDefault());
@@ -369,7 +369,7 @@ public class BonusOrderFjordkraftActivity extends BaseActivity implements Contro
         requireFilled(emailEditor);
         // The email is validated and sent exactly as typed, without trimming.
         String email = emailEditor.getText().toString();
-        if (!EmailValidator.isValid(email)) {
+        if (!StringUtils.isEmailAddress(email)) {
             FormHelper.setError(emailEditor, getString(R.string.fjordkraft_order_error_invalid_email));
             emailEditor.requestFocus();
             throw new InvalidEmailException();
@@ -489,14 +489,14 @@ public class BonusOrderFjordkraftActivity extends BaseActivity implements Contro
         DatePickerDialog dialog = new DatePickerDialog(
                 this,
                 this::onDateSet,
-                dateFormatter.parseDate(this.birthdate)
+                dateFormatter.parseStandardDate(this.birthdate)
         );
         dialog.show();
     }
 
     private void applyBirthdate(long milliseconds) {
-        this.birthdate = dateFormatter.formatStorage(milliseconds);
-        birthdateInput.setText(dateFormatter.formatDisplay(milliseconds));
+        this.birthdate = dateFormatter.formatStandardDate(milliseconds);
+        birthdateInput.setText(dateFormatter.formatDateOfBirth(milliseconds));
     }
 
     private void refreshDescription() {

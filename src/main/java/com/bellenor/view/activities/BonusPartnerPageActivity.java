@@ -39,7 +39,7 @@ import com.bellenor.model.pojo.BonusSubscription;
 import com.bellenor.model.pojo.Currency;
 import com.bellenor.bellenor.R;
 import com.bellenor.utils.AsyncLoader;
-import com.bellenor.utils.IoUtils;
+import com.bellenor.utils.SysUtils;
 import com.bellenor.utils.Loaders.LoadController;
 import com.bellenor.view.helper.BrowserLauncher;
 import com.bellenor.view.helper.DialogHelper;
@@ -719,7 +719,7 @@ public class BonusPartnerPageActivity extends BaseListActivity implements Contro
             holder.nameView.setText(item.getName());
             // The group key includes the device locale, while the commission rows below use a key
             // without it, so the two may format differently.
-            BonusController.currencies().load(new Currency.Key(item.getCurrency(), IoUtils.getLocale()))
+            BonusController.currencies().load(new Currency.Key(item.getCurrency(), SysUtils.getLanguage()))
                     .subscribe(holder);
 
             return convertView;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.bellenor.model.pojo.BonusSubscription;
 import com.bellenor.bellenor.R;
-import com.bellenor.utils.EmailValidator;
+import com.bellenor.utils.StringUtils;
 
 import java.text.Collator;
 import java.util.ArrayList;
@@ -133,7 +133,7 @@ public class BonusPartnerSubscriptionActivity extends BaseListActivity {
         @Override
         public int compare(Attribute a1, Attribute a2) {
             // Null keys compare as empty strings, which sorts them first.
-            return collator.compare(EmailValidator.nullToEmpty(a1.key), EmailValidator.nullToEmpty(a2.key));
+            return collator.compare(StringUtils.notNull(a1.key), StringUtils.notNull(a2.key));
         }
     }
 
@@ -168,7 +168,7 @@ public class BonusPartnerSubscriptionActivity extends BaseListActivity {
             return;
         }
         // A missing partner name becomes an empty string in both the title and the footer note.
-        String partnerName = EmailValidator.nullToEmpty(getIntent().getStringExtra(KEY_PARTNER_NAME));
+        String partnerName = StringUtils.notNull(getIntent().getStringExtra(KEY_PARTNER_NAME));
 
         // title with partner name as title and attributes as subtitle
         setTitle(partnerName);

@@ -20,9 +20,9 @@ import com.bellenor.controller.requests.bonus.GetBonusPayoutRequest;
 import com.bellenor.model.pojo.BonusPayout;
 import com.bellenor.model.pojo.Currency;
 import com.bellenor.bellenor.R;
-import com.bellenor.utils.DateFormatter;
+import com.bellenor.utils.DatetimeFormatter;
 import com.bellenor.utils.DateUtils;
-import com.bellenor.utils.IoUtils;
+import com.bellenor.utils.SysUtils;
 import com.bellenor.view.helper.ConfirmationDialog;
 import com.bellenor.view.helper.HelpCenter;
 import com.bellenor.view.widgets.HorizontalLabeledTextView;
@@ -174,9 +174,9 @@ public class BonusPayoutActivity extends BaseActivity2 {
             dateView.setVisibility(View.GONE);
         } else {
             long timestamp = DateUtils.parseTimestamp(payout.getTimestamp());
-            DateFormatter dateFormatter = DateFormatter.getInstance();
-            setTitleText(dateFormatter.formatTitleDate(timestamp));
-            dateView.setText(dateFormatter.formatDate(timestamp));
+            DatetimeFormatter dateFormatter = DatetimeFormatter.getDefault();
+            setTitleText(dateFormatter.formatFull(timestamp));
+            dateView.setText(dateFormatter.formatDate(timestamp, false));
         }
         // Account rows with no value are hidden rather than shown blank.
         if (TextUtils.isEmpty(payout.getAccountNo())) {
@@ -273,11 +273,11 @@ public class BonusPayoutActivity extends BaseActivity2 {
      */
     class HistoryAdapter extends BaseAdapter {
         private String currencyCode;
-        private DateFormatter formatter;
+        private DatetimeFormatter formatter;
         private ArrayList<BonusPayout.HistoryItem> items = new ArrayList<>();
 
         public HistoryAdapter(String currencyCode, BonusPayout.HistoryItem[] items) {
-            formatter = DateFormatter.getInstance();
+            formatter = DatetimeFormatter.getDefault();
             this.currencyCode = currencyCode;
             addItems(items);
         }
@@ -343,11 +343,11 @@ public class BonusPayoutActivity extends BaseActivity2 {
             BonusPayout.HistoryItem item = getItem(position);
 
             viewHolder.item = item;
-            viewHolder.monthView.setText(formatter.formatYearMonth(item.getYearAndMonth()));
+            viewHolder.monthView.setText(formatter.formatMonth(item.getYearAndMonth()));
 
             // Every bind issues its own currency request. The amount appears when that request
             // delivers to the holder.
-            BonusController.currency().request(new Currency.Key(currencyCode, IoUtils.getLocale()))
+            BonusController.currency().request(new Currency.Key(currencyCode, SysUtils.getLanguage()))
                     .execute(viewHolder);
 
             return view;
@@ -448,7 +448,7 @@ public class BonusPayoutActivity extends BaseActivity2 {
             viewHolder.contribution = contribution;
             viewHolder.nameView.setText(contribution.getPartnerName());
 
-            BonusController.currency().request(new Currency.Key(currencyCode, IoUtils.getLocale()))
+            BonusController.currency().request(new Currency.Key(currencyCode, SysUtils.getLanguage()))
                     .execute(viewHolder);
             // PREFER_RGB_565 decodes logos at 2 bytes per pixel instead of 4, which halves bitmap
             // memory. The cost is that alpha is not preserved.

@@ -26,7 +26,7 @@ import com.bellenor.model.pojo.BonusTransaction;
 import com.bellenor.model.pojo.Currency;
 import com.bellenor.model.pojo.ListItem;
 import com.bellenor.bellenor.R;
-import com.bellenor.utils.IoUtils;
+import com.bellenor.utils.SysUtils;
 import com.bellenor.view.helper.HelpCenter;
 
 import lib.async.result.DefaultResultListener;
@@ -137,7 +137,7 @@ public class BonusPersonalHistoryActivity extends BaseListActivity {
     private void bindResult(BonusResult result) {
         this.collectedResult = result;
         if (result != null && !TextUtils.isEmpty(result.getCurrency())) {
-            BonusController.currency().request(new Currency.Key(result.getCurrency(), IoUtils.getLocale())).execute(this.currencyListener);
+            BonusController.currency().request(new Currency.Key(result.getCurrency(), SysUtils.getLanguage())).execute(this.currencyListener);
         }
     }
 

@@ -14,8 +14,8 @@ import com.bellenor.model.dao.DaoManager;
 import com.bellenor.model.pojo.BonusReceipt;
 import com.bellenor.model.pojo.Currency;
 import com.bellenor.bellenor.R;
-import com.bellenor.utils.DateFormatter;
-import com.bellenor.utils.IoUtils;
+import com.bellenor.utils.DatetimeFormatter;
+import com.bellenor.utils.SysUtils;
 import com.bellenor.view.helper.ErrorHandler;
 
 import lib.kit.tasks.DefaultResultListener;
@@ -67,7 +67,7 @@ public class BonusPersonalReceiptActivity extends BaseActivity {
     }
 
     private void loadCurrencyByCode(String currencyCode) {
-        loadCurrency(new Currency.Key(currencyCode, IoUtils.getLocale()));
+        loadCurrency(new Currency.Key(currencyCode, SysUtils.getLanguage()));
     }
 
     /**
@@ -119,7 +119,7 @@ public class BonusPersonalReceiptActivity extends BaseActivity {
             }
             setRowText(R.id.receipt_partner, receipt.getPartner());
             setRowText(R.id.receipt_groups, receipt.getGroups());
-            setRowText(R.id.receipt_date, DateFormatter.getInstance().formatDate(receipt.getDate(), false));
+            setRowText(R.id.receipt_date, DatetimeFormatter.getDefault().formatDate(receipt.getDate(), false));
             loadCurrencyByCode(receipt.getCurrencyCode());
         }
         setProgressVisible(false);

@@ -16,8 +16,8 @@ import com.bellenor.controller.engine.RequestError;
 import com.bellenor.model.UserSession;
 import com.bellenor.model.entities.UserProfile;
 import com.bellenor.bellenor.R;
-import com.bellenor.utils.DateFormatter;
-import com.bellenor.utils.EmailValidator;
+import com.bellenor.utils.DatetimeFormatter;
+import com.bellenor.utils.NameUtils;
 import com.bellenor.view.helper.AlertDialogs;
 import com.bellenor.view.helper.ErrorHandler;
 import com.bellenor.view.helper.HelpCenter;
@@ -125,7 +125,7 @@ public class BonusSetGroupBankCardActivity extends BaseActivity {
             public void onDateSet(long timestamp, int year, int month, int day) {
                 onDateSelected(timestamp);
             }
-        }, DateFormatter.getInstance().parseDate(dateOfBirth));
+        }, DatetimeFormatter.getDefault().parseStandardDate(dateOfBirth));
         dialog.show();
     }
 
@@ -134,10 +134,10 @@ public class BonusSetGroupBankCardActivity extends BaseActivity {
      * display format instead.
      */
     public void onDateSelected(long timestamp) {
-        DateFormatter formatter = DateFormatter.getInstance();
-        String currentTimeZoneDate = formatter.formatIsoDate(timestamp);
+        DatetimeFormatter formatter = DatetimeFormatter.getDefault();
+        String currentTimeZoneDate = formatter.formatStandardDate(timestamp);
         dateOfBirth = currentTimeZoneDate;
-        dateOfBirthInput.setText(formatter.formatDisplayDate(timestamp));
+        dateOfBirthInput.setText(formatter.formatDateOfBirth(timestamp));
         invalidateFloatingAction();
     }
 
@@ -211,8 +211,8 @@ public class BonusSetGroupBankCardActivity extends BaseActivity {
         }
         if (!companyAccount) {
             //  Check age limit.
-            DateFormatter formatter = DateFormatter.getInstance();
-            Date dob = formatter.parseDate(dateOfBirth);
+            DatetimeFormatter formatter = DatetimeFormatter.getDefault();
+            Date dob = formatter.parseStandardDate(dateOfBirth);
             Calendar ageLimit = new GregorianCalendar(UserSession.getTimeZone(), Locale.getDefault());
             ageLimit.setTimeInMillis(System.currentTimeMillis());
             ageLimit.set(Calendar.MONTH, 0);
@@ -239,7 +239,7 @@ public class BonusSetGroupBankCardActivity extends BaseActivity {
             AccountController.getInstance().setGroupCompanyBankAccount(groupGid, cardNumber, companyName, taxId, callback);
         } else {
             // The private account sends the first and last name combined into one full name.
-            final String fullName = EmailValidator.buildFullName(getFirstName(), getLastName());
+            final String fullName = NameUtils.fullName(getFirstName(), getLastName());
             final String dateOfBirth = this.dateOfBirth;
             AccountController.getInstance().setGroupPrivateBankAccount(groupGid, cardNumber, fullName, dateOfBirth, callback);
         }

@@ -14,8 +14,8 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.bellenor.model.pojo.CampaignPayoutAccount;
 import com.bellenor.bellenor.R;
-import com.bellenor.utils.BankAccountValidator;
-import com.bellenor.utils.EmailValidator;
+import com.bellenor.utils.BankAccountNumberValidator;
+import com.bellenor.utils.StringUtils;
 import com.bellenor.view.helper.ConfirmationDialog;
 import com.bellenor.view.helper.FormHelper;
 import com.bellenor.view.helper.HelpCenter;
@@ -208,7 +208,7 @@ public class CampaignComposePayoutAccountActivity extends BaseActivity {
 
         // A number equal to the loaded one is not validated again, so an existing account can be
         // resaved with its stored number.
-        if (bankAccountNumber != null && !bankAccountNumber.equals(originalBankAccountNumber) && !BankAccountValidator.isValid(bankAccountNumber)) {
+        if (bankAccountNumber != null && !bankAccountNumber.equals(originalBankAccountNumber) && !BankAccountNumberValidator.isValidNorwegian(bankAccountNumber)) {
             bankAccountNumberEditor.requestFocus();
             final AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle(R.string.payment_invalid_bank_account_title);
@@ -219,7 +219,7 @@ public class CampaignComposePayoutAccountActivity extends BaseActivity {
         }
 
         // Email is optional, and only a non-blank value is checked.
-        if (!TextUtils.isEmpty(reportingEmail) && !EmailValidator.isValidEmail(reportingEmail)) {
+        if (!TextUtils.isEmpty(reportingEmail) && !StringUtils.isEmailAddress(reportingEmail)) {
             FormHelper.setError(reportingEmailEditor, getString(R.string.error_invalid_email));
             FormHelper.hideKeyboard(this);
             reportingEmailEditor.requestFocus();

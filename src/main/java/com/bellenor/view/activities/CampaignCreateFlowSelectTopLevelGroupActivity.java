@@ -13,7 +13,7 @@ import com.bellenor.model.pojo.Campaign;
 import com.bellenor.model.pojo.CampaignTemplate;
 import com.bellenor.model.providers.types.ContentType;
 import com.bellenor.bellenor.R;
-import com.bellenor.utils.DateFormatter;
+import com.bellenor.utils.DatetimeFormatter;
 import com.bellenor.view.helper.ActivityLauncher;
 import com.bellenor.view.helper.HelpCenter;
 
@@ -111,16 +111,16 @@ public class CampaignCreateFlowSelectTopLevelGroupActivity extends BaseTopLevelG
 
                     // Check if start date is in the new template's start date range
                     if (initialData.getStartDate() != null && template != null) {
-                        DateFormatter dateFormatter = DateFormatter.getInstance();
+                        DatetimeFormatter dateFormatter = DatetimeFormatter.getDefault();
                         // An unparseable start date is cleared. A missing min or max leaves that
                         // side open, and a date equal to a bound is kept because before/after are
                         // strict.
-                        Date startDate = dateFormatter.parseDate(initialData.getStartDate());
+                        Date startDate = dateFormatter.parseStandardDate(initialData.getStartDate());
                         if (startDate == null) {
                             initialData.setStartDate(null);
                         } else if (template != null) {
-                            Date minStartDate = dateFormatter.parseDate(template.getMinStartDate());
-                            Date maxStartDate = dateFormatter.parseDate(template.getMaxStartDate());
+                            Date minStartDate = dateFormatter.parseStandardDate(template.getMinStartDate());
+                            Date maxStartDate = dateFormatter.parseStandardDate(template.getMaxStartDate());
                             if ((minStartDate != null && startDate.before(minStartDate)) || (maxStartDate != null && startDate.after(maxStartDate))) {
                                 // Clear start date if out of range
                                 initialData.setStartDate(null);

@@ -14,7 +14,7 @@ import com.bellenor.model.pojo.Campaign.SalesInfo;
 import com.bellenor.model.pojo.Campaign.SalesInfo.Sale;
 import com.bellenor.model.pojo.Currency;
 import com.bellenor.bellenor.R;
-import com.bellenor.utils.DateFormatter;
+import com.bellenor.utils.DatetimeFormatter;
 import com.bellenor.view.widgets.TextItemView;
 
 import shared.core.results.DefaultResultListener;
@@ -85,12 +85,12 @@ public class CampaignYourSalesActivity extends BaseListActivity {
 
         private final List<Sale> sales;
         private final Context context;
-        private final DateFormatter dateFormatter;
+        private final DatetimeFormatter dateFormatter;
 
         private Currency currency;
 
         public SalesAdapter(Context context, Sale[] sales) {
-            dateFormatter = DateFormatter.getInstance();
+            dateFormatter = DatetimeFormatter.getDefault();
             this.context = context;
             // A null sales array becomes an empty list, so getCount returns 0 and the list shows
             // no rows. Arrays.asList is a fixed-size view over the array.
@@ -122,7 +122,7 @@ public class CampaignYourSalesActivity extends BaseListActivity {
             }
 
             Sale item = getItem(position);
-            itemView.setTitle(dateFormatter.format(item.getCreatedAt()));
+            itemView.setTitle(dateFormatter.formatDefault(item.getCreatedAt()));
             itemView.setSummary(item.getPurchaser());
             // While no currency has loaded, revenue shows as an empty string, for example during
             // the first draw.

@@ -37,7 +37,7 @@ import com.bellenor.model.pojo.MediaSource;
 import com.bellenor.model.providers.DataContract;
 import com.bellenor.bellenor.R;
 import com.bellenor.utils.ActivityAsyncTask;
-import com.bellenor.utils.IoUtils;
+import com.bellenor.utils.SysUtils;
 import com.bellenor.utils.Logger;
 import com.bellenor.view.helper.AlertDialogs;
 import com.bellenor.view.helper.ErrorHandler;
@@ -321,7 +321,7 @@ public class ImageSelectorActivity extends BaseActivity {
                 streamOpened = true;
             } catch (FileNotFoundException ignore) {
             } finally {
-                IoUtils.closeQuietly(in);
+                SysUtils.closeSilently(in);
             }
             if (streamOpened) {
                 // Copying the launching intent keeps the caller's extras in the result alongside

@@ -20,7 +20,7 @@ import com.bellenor.controller.RegisterRequest;
 import com.bellenor.controller.engine.RequestError;
 import com.bellenor.bellenor.R;
 import com.bellenor.utils.CountryUtils;
-import com.bellenor.utils.EmailValidator;
+import com.bellenor.utils.StringUtils;
 import com.bellenor.utils.PhoneUtils;
 import com.bellenor.view.helper.ConfirmationDialog;
 import com.bellenor.view.helper.DialogHelper;
@@ -296,7 +296,7 @@ public class RegisterActivity extends BaseActivity {
             FormHelper.setError(emailEditor, getString(R.string.error_field_required));
             emailEditor.requestFocus();
             throw new ValidationException();
-        } else if (!TextUtils.isEmpty(email) && !EmailValidator.isValid(email)) {
+        } else if (!TextUtils.isEmpty(email) && !StringUtils.isEmailAddress(email)) {
             FormHelper.setError(emailEditor, getString(R.string.error_invalid_email));
             emailEditor.requestFocus();
             throw new ValidationException();

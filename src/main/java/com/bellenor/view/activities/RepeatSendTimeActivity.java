@@ -20,7 +20,7 @@ import com.bellenor.model.UserSession;
 import com.bellenor.model.pojo.InviteTime;
 import com.bellenor.model.providers.types.RepeatInterval;
 import com.bellenor.bellenor.R;
-import com.bellenor.utils.DateFormatter;
+import com.bellenor.utils.DatetimeFormatter;
 import com.bellenor.utils.Logger;
 import com.bellenor.view.helper.ConfirmationDialog;
 import com.bellenor.view.widgets.RadioView;
@@ -246,7 +246,7 @@ public class RepeatSendTimeActivity extends BaseActivity implements TimePicker.O
             }
         }
         sb.append(" ");
-        sb.append(DateFormatter.getTimePattern(this));
+        sb.append(DatetimeFormatter.getTimePattern(this));
         dateFormat = new SimpleDateFormat(sb.toString(), Locale.getDefault());
         dateFormat.setTimeZone(UserSession.getTimeZone());
         // valueOf throws on a missing or unknown name. In that case the screen falls back to

@@ -8,7 +8,7 @@ import android.view.Window;
 import android.widget.TextView;
 
 import com.bellenor.bellenor.R;
-import com.bellenor.utils.DateFormatter;
+import com.bellenor.utils.DatetimeFormatter;
 import com.bellenor.view.helper.ConfirmationDialog;
 
 public class SeriesCreatedActivity extends BaseActivity {
@@ -39,7 +39,7 @@ public class SeriesCreatedActivity extends BaseActivity {
             long firstInviteTime = getIntent().getLongExtra("first_invite_time", 0);
             // A value of 0 or less leaves the layout's own description text.
             if (firstInviteTime > 0) {
-                String timeText = DateFormatter.getInstance().formatDateTime(firstInviteTime);
+                String timeText = DatetimeFormatter.getDefault().formatDateAndTime(firstInviteTime, false);
                 TextView description = findViewById(R.id.description);
                 description.setText(ConfirmationDialog.formatText(getResources(), R.string.repeating_event_composed_alert_description,
                         timeText));

@@ -51,10 +51,10 @@ import com.bellenor.model.sorting.ProfileComparators;
 import com.bellenor.platform.Connectivity;
 import com.bellenor.bellenor.R;
 import com.bellenor.utils.ChangeTracker;
-import com.bellenor.utils.DateFormatter;
+import com.bellenor.utils.DatetimeFormatter;
 import com.bellenor.utils.DateUtils;
-import com.bellenor.utils.EmailValidator;
-import com.bellenor.utils.IoUtils;
+import com.bellenor.utils.StringUtils;
+import com.bellenor.utils.SysUtils;
 import com.bellenor.view.activities.AddBellenorHostsActivity;
 import com.bellenor.view.activities.BonusOrderFjordkraftActivity;
 import com.bellenor.view.activities.GroupActivity;
@@ -739,16 +739,16 @@ public class BellenorPageView extends LinearLayout implements OnClickListener, P
             deadlineText.setVisibility(View.VISIBLE);
             int deadlineColor = textPrimaryColor;
             long deadline = bellenor.getDeadline();
-            DateFormatter formatter = DateFormatter.getInstance();
+            DatetimeFormatter formatter = DatetimeFormatter.getDefault();
             String status;
             if (deadline < System.currentTimeMillis()) {
-                String formattedDate = formatter.formatDateTime(deadline);
+                String formattedDate = formatter.formatDateAndTime(deadline, false);
                 status = getResources().getString(R.string.bellenor_deadline_expired_on, formattedDate);
                 if (bellenor.getOwnResponse() == ResponseType.UNANSWERED) {
                     deadlineColor = redColor;
                 }
             } else {
-                String formattedDate = formatter.formatDateTime(deadline);
+                String formattedDate = formatter.formatDateAndTime(deadline, false);
                 status = getResources().getString(R.string.bellenor_deadline_on, formattedDate);
             }
             deadlineText.setText(status);
@@ -769,7 +769,7 @@ public class BellenorPageView extends LinearLayout implements OnClickListener, P
         } else {
             scheduledBanner.setVisibility(View.VISIBLE);
             String text = getResources().getString(R.string.repeat_event_description_description1,
-                    DateFormatter.getInstance().formatDate(bellenor.getScheduledTime()));
+                    DatetimeFormatter.getDefault().formatDate(bellenor.getScheduledTime(), false));
             StringBuilder sb = new StringBuilder(text);
             if (bellenor.acceptsEarlyResponses()) {
                 if (bellenor.getResponderCount() > 0) {
@@ -855,7 +855,7 @@ public class BellenorPageView extends LinearLayout implements OnClickListener, P
             paymentPerParticipant.setVisibility(bellenor.getPayerCount() > 1 ? View.VISIBLE : View.GONE);
             updateFee(bellenor.getFee(), currency);
             if (currency == null || !TextUtils.equals(currency.getCode(), bellenor.getCurrencyCode())) {
-                BonusController.currencies().get(new Currency.Key(bellenor.getCurrencyCode(), IoUtils.getLocale())).observe(currencyCallback);
+                BonusController.currencies().get(new Currency.Key(bellenor.getCurrencyCode(), SysUtils.getLanguage())).observe(currencyCallback);
             }
         } else {
             paymentRow.setVisibility(View.GONE);
@@ -1949,7 +1949,7 @@ public class BellenorPageView extends LinearLayout implements OnClickListener, P
         if (!onBehalfOfSelf || !bellenor.isCurrentUserHost()) {
             Resources resources = getResources();
             String description = onBehalfOfSelf ? resources.getString(R.string.bellenor_declined_message_description)
-                    : resources.getString(R.string.bellenor_declined_message_description_on_behalf, EmailValidator.sanitize(participant.getDisplayName()));
+                    : resources.getString(R.string.bellenor_declined_message_description_on_behalf, StringUtils.notNull(participant.getDisplayName()));
             int nHosts = bellenor.getHostCount();
             ConfirmationDialog.ButtonSpec[] buttons = new ConfirmationDialog.ButtonSpec[] {
                     new ConfirmationDialog.ButtonSpec(resources.getQuantityString(R.plurals.bellenor_declined_message_button_label, nHosts, nHosts), resources.getColor(R.color.bellenor_cyan), false),

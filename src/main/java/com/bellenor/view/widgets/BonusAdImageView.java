@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.bellenor.model.pojo.BonusAd;
-import com.bellenor.utils.DisplayUtils;
+import com.bellenor.utils.ScreenUtils;
 
 public class BonusAdImageView extends AppCompatImageView {
     private BonusAd.AdAlignment alignment = BonusAd.AdAlignment.MIDDLE;
@@ -22,7 +22,7 @@ public class BonusAdImageView extends AppCompatImageView {
 
     private void initScale() {
         // Example: density 3.0 gives scale 1.5. The layout editor uses 1.
-        scale = isInEditMode() ? 1f : DisplayUtils.getDensity() / 2f;
+        scale = isInEditMode() ? 1f : ScreenUtils.getScreenDensity() / 2f;
         setScaleType(ScaleType.MATRIX);
     }
 

@@ -13,7 +13,7 @@ import com.bellenor.controller.requests.BonusController;
 import com.bellenor.model.entities.Group2;
 import com.bellenor.model.pojo.Currency;
 import com.bellenor.bellenor.R;
-import com.bellenor.utils.IoUtils;
+import com.bellenor.utils.SysUtils;
 
 import lib.core.requests.DefaultResultListener;
 import lib.core.requests.ResultListener;
@@ -109,7 +109,7 @@ public class BonusSupportedGroupItemView extends LinearLayout {
 
         // The currency is keyed by the group's currency and the current locale. The result reaches
         // currencyListener, which fills in the amounts.
-        BonusController.currencyStore().get(new Currency.Key(group.getCurrency(), IoUtils.currentLocale())).subscribe(currencyListener);
+        BonusController.currencyStore().get(new Currency.Key(group.getCurrency(), SysUtils.getLanguage())).subscribe(currencyListener);
     }
 
     @Override

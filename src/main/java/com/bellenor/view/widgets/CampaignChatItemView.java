@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.bellenor.model.CampaignType;
 import com.bellenor.model.entities.CampaignSummary;
 import com.bellenor.bellenor.R;
-import com.bellenor.utils.DateFormatter;
+import com.bellenor.utils.DatetimeFormatter;
 
 import java.util.Date;
 
@@ -16,7 +16,7 @@ import java.util.Date;
  * period and the group name.
  */
 public class CampaignChatItemView extends BaseChatItemView {
-    private final DateFormatter dateFormatter;
+    private final DatetimeFormatter dateFormatter;
 
     private TextView titleView;
     private TextView periodView;
@@ -24,7 +24,7 @@ public class CampaignChatItemView extends BaseChatItemView {
 
     public CampaignChatItemView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        dateFormatter = DateFormatter.getInstance();
+        dateFormatter = DatetimeFormatter.getDefault();
 
         init(context);
     }
@@ -48,9 +48,9 @@ public class CampaignChatItemView extends BaseChatItemView {
         }
 
         // Start and end times arrive as strings and are parsed before the period is formatted.
-        Date startDate = dateFormatter.parseDate(item.getStartTime());
-        Date endDate = dateFormatter.parseDate(item.getEndTime());
-        periodView.setText(DateFormatter.getInstance().formatPeriod(startDate, endDate));
+        Date startDate = dateFormatter.parseStandardDate(item.getStartTime());
+        Date endDate = dateFormatter.parseStandardDate(item.getEndTime());
+        periodView.setText(DatetimeFormatter.getDefault().formatDuration(startDate, endDate));
         groupNameView.setText(item.getGroupName());
     }
 

@@ -13,7 +13,7 @@ import com.bellenor.model.CampaignStatus;
 import com.bellenor.model.pojo.Campaign;
 import com.bellenor.model.pojo.Currency;
 import com.bellenor.bellenor.R;
-import com.bellenor.utils.DateFormatter;
+import com.bellenor.utils.DatetimeFormatter;
 import com.bellenor.utils.DateUtils;
 
 import lib.core.AppContext;
@@ -27,7 +27,7 @@ import java.util.Date;
  * the viewer is an admin.
  */
 public class CampaignListItemView extends CardView {
-    private final DateFormatter dateFormatter = DateFormatter.getInstance();
+    private final DatetimeFormatter dateFormatter = DatetimeFormatter.getDefault();
 
     private TextView statusView;
     private TextView titleView;
@@ -109,7 +109,7 @@ public class CampaignListItemView extends CardView {
             yourSalesView.setVisibility(View.GONE);
             startsView.setVisibility(View.VISIBLE);
             if (campaign.getStartTime() != null) {
-                startsValueView.setText(dateFormatter.formatDate(campaign.getStartTime(), false, true, false));
+                startsValueView.setText(dateFormatter.formatMonthDay(campaign.getStartTime(), false, true, false));
             } else {
                 startsValueView.setText("");
             }
@@ -160,7 +160,7 @@ public class CampaignListItemView extends CardView {
                 endsLabelView.setText(R.string.general_ends);
             }
             if (campaign.getEndTime() != null) {
-                endsValueView.setText(dateFormatter.formatDate(campaign.getEndTime(), false, true, false));
+                endsValueView.setText(dateFormatter.formatMonthDay(campaign.getEndTime(), false, true, false));
             } else {
                 endsValueView.setText("");
             }

@@ -13,7 +13,7 @@ import android.widget.Toast;
 import com.bellenor.app.glide.ImageLoader;
 import com.bellenor.model.pojo.Campaign;
 import com.bellenor.bellenor.R;
-import com.bellenor.utils.IoUtils;
+import com.bellenor.utils.SysUtils;
 import com.bellenor.view.helper.ToastHelper;
 
 /**
@@ -65,7 +65,7 @@ public class CampaignPageBehalfSalesLinkView extends LinearLayout {
      */
     private void copySalesLink() {
         String text = salesLinkTextView.getText().toString();
-        if (IoUtils.copyToClipboard(getContext(), text)) {
+        if (SysUtils.copyText(getContext(), text)) {
             ToastHelper.toastText(getContext(), getResources().getString(R.string.general_copied), Toast.LENGTH_SHORT);
         }
     }

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import com.bellenor.app.glide.ImageLoader;
 import com.bellenor.model.pojo.CampaignTip;
 import com.bellenor.bellenor.R;
-import com.bellenor.utils.HtmlUtils;
+import com.bellenor.text.Html;
 
 /**
  * Card showing one campaign tip: an image, a title, a subtitle and an HTML body.
@@ -34,7 +34,7 @@ public class CampaignTipItemView extends CardView {
                 .into(imageView);
         titleView.setText(tip.getTitle());
         subtitleView.setText(tip.getSubtitle());
-        bodyView.setText(HtmlUtils.fromHtml(tip.getBody(), 0x4000));
+        bodyView.setText(Html.fromHtml(tip.getBody(), 0x4000));
     }
 
     @Override

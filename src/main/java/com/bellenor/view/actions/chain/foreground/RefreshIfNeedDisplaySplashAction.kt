@@ -9,7 +9,7 @@ class RefreshIfNeedDisplaySplashAction(
 ) : ChainAction() {
 
     override fun execute() {
-        val adManager = AdManager.getInstance()
+        val adManager = AdManager
         adManager.calculateIfNeedDisplaySplashAdvert(mainActivity)
         // Runs whether or not the splash is needed, so the chain always continues.
         doNext()
