@@ -220,8 +220,8 @@ abstract class DataLoader<KeyType : Any, DataType : Any> {
             val networkFetch = networkFetch ?: return null
             return Fetcher.Factory { key ->
                 object : Fetcher<DataType, RawType> {
-                    // cachedData is ignored; networkFetch always receives only the key.
-                    override suspend fun fetch(cachedData: () -> CacheData<DataType>?): FetchResult<DataType, RawType> {
+                    // callBeforeSave is ignored; networkFetch always receives only the key.
+                    override suspend fun fetch(callBeforeSave: () -> Unit): FetchResult<DataType, RawType> {
                         return networkFetch(key)
                     }
                 }

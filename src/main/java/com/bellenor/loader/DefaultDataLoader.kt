@@ -44,11 +44,11 @@ import kotlinx.coroutines.withContext
  * Loads a key from memory, then disk, then the fetcher. Concurrent network loads of one key share
  * a Lock so later requests can wait for and reuse the result.
  */
-internal class DefaultDataLoader<KeyType, DataType : Any, RawType>(
+internal class DefaultDataLoader<KeyType : Any, DataType : Any, RawType>(
     scope: CoroutineScope?,
     override val id: LoaderId,
     override val defaults: DefaultRequestOptions,
-    override val versionAware: VersionAware<DataType>?,
+    override val versionAware: ((DataType) -> Any?)?,
     override val memoryCache: MemoryCache<KeyType, DataType>?,
     val diskCache: DiskCache<KeyType, DataType, RawType>?,
     val fetcher: Fetcher.Factory<KeyType, DataType, RawType>?,
@@ -208,7 +208,7 @@ internal class DefaultDataLoader<KeyType, DataType : Any, RawType>(
         val keepExisting = ensureExistingLoadPolicy && request.existingLoadPolicy == ExistingLoadPolicy.KEEP
         // KEEP returns before any callback to this target.
         if (keepExisting && hash != null && loadingMap[hash] != null) {
-            return ErrorResult(outdatedData = loadingMap[hash]?.outdatedData, exception = LoadExistedException())
+            return ErrorResult(data = loadingMap[hash]?.outdatedData, throwable = LoadExistedException())
         }
 
         // May suspend while other jobs fetch the same key. If it waited, onLoadStarted and any
@@ -233,8 +233,8 @@ internal class DefaultDataLoader<KeyType, DataType : Any, RawType>(
                     ExistingLoadPolicy.APPEND -> {
                         request.target?.takeIf { target -> !it.contains(target) }?.let { target -> it.append(target) }
                         return ErrorResult(
-                            outdatedData = it.outdatedData,
-                            exception = LoadExistedException().also { exception ->
+                            data = it.outdatedData,
+                            throwable = LoadExistedException().also { exception ->
                                 if (joinedData != null) {
                                     // Only a joined listener has been told the load started, so
                                     // only it needs a closing failure callback.
@@ -245,8 +245,8 @@ internal class DefaultDataLoader<KeyType, DataType : Any, RawType>(
                     }
 
                     else -> return ErrorResult(
-                        outdatedData = it.outdatedData,
-                        exception = LoadExistedException().also { exception ->
+                        data = it.outdatedData,
+                        throwable = LoadExistedException().also { exception ->
                             if (joinedData != null) {
                                 listener.onLoadFailed(exception)
                             }
@@ -409,7 +409,8 @@ internal class DefaultDataLoader<KeyType, DataType : Any, RawType>(
                     if (request.diskCachePolicy.writeEnabled) {
                         diskCache?.let {
                             lock()
-                            it.save(request.key, result.data, result.raw)
+                            @Suppress("UNCHECKED_CAST")
+                            it.save(request.key, result.data, result.raw as RawType)
                         }
                     }
                     if (request.memoryCachePolicy.writeEnabled) {

@@ -7,7 +7,7 @@ import com.bellenor.loader.request.ExistingLoadPolicy
 import com.bellenor.loader.target.TargetContainer
 import kotlinx.coroutines.CoroutineDispatcher
 
-class LoadBuilder<KeyType, DataType> internal constructor(
+class LoadBuilder<KeyType : Any, DataType : Any> internal constructor(
     private val loader: DataLoader<KeyType, DataType>,
     private val key: KeyType?
 ) {

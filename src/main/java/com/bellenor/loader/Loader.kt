@@ -14,7 +14,7 @@ import com.bellenor.loader.request.Disposable
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-class Loader<KeyType, DataType> private constructor(
+class Loader<KeyType : Any, DataType : Any> private constructor(
         keyClass: Class<KeyType>?,
         dataClass: Class<DataType>?,
         label: String?,
@@ -28,12 +28,12 @@ class Loader<KeyType, DataType> private constructor(
         fun clear(target: DataTarget<*>?) {
             // A null target is ignored.
             if (target != null) {
-                cancel(target)
+                target.cancel()
             }
         }
 
         @JvmStatic
-        fun <KeyType, DataType> create(
+        fun <KeyType : Any, DataType : Any> create(
                 keyClass: Class<KeyType>?,
                 dataClass: Class<DataType>?,
                 label: String?,
@@ -44,7 +44,7 @@ class Loader<KeyType, DataType> private constructor(
         }
 
         @JvmStatic
-        fun <KeyType, DataType> create(
+        fun <KeyType : Any, DataType : Any> create(
                 label: String?,
                 maxMemoryCacheCount: Int,
                 localDataFetcherFactory: LocalDataFetcher.Factory<KeyType, DataType>?,
@@ -54,7 +54,7 @@ class Loader<KeyType, DataType> private constructor(
 
     }
 
-    class DiskCacheAdapter<KeyType, DataType>(
+    class DiskCacheAdapter<KeyType : Any, DataType : Any>(
             private val localDataFetcherFactory: LocalDataFetcher.Factory<KeyType, DataType>): DiskCache<KeyType, DataType, DataType> {
 
         override suspend fun load(key: KeyType): CacheData<DataType>? {
@@ -74,8 +74,8 @@ class Loader<KeyType, DataType> private constructor(
     class FetcherAdapter<DataType>(private val adaptee: RemoteDataFetcher<DataType>,
                                    private val caller: Any?): Fetcher<DataType, DataType> {
 
-        override suspend fun fetch(callBeforeSave: () -> Unit) = suspendCancellableCoroutine<FetchResult<DataType, DataType>?> { continuation ->
-            adaptee.loadData(caller, object : RemoteDataFetcher.Callback {
+        override suspend fun fetch(callBeforeSave: () -> Unit) = suspendCancellableCoroutine<FetchResult<DataType, DataType>> { continuation ->
+            adaptee.loadData(caller, object : RemoteDataFetcher.Callback<DataType> {
                 override fun onBeforeSave() {
                     callBeforeSave()
                 }
@@ -131,7 +131,7 @@ class Loader<KeyType, DataType> private constructor(
         // Each default policy is enabled only when its source exists. For example,
         // maxMemoryCacheCount 0 disables the memory cache, and a null local factory disables the
         // disk cache.
-        val builder = Builder<KeyType, DataType>()
+        val builder = Builder<KeyType, DataType, DataType>()
                 .id(id)
                 .defaults(DefaultRequestOptions(
                         memoryCachePolicy = if (maxMemoryCacheCount > 0) CachePolicy.ENABLED else CachePolicy.DISABLED,

@@ -46,7 +46,7 @@ public abstract class LocalLoader<KeyType, DataType> {
         }
 
         @Override
-        protected void onDataUpdated(DataType data) {
+        public void onDataUpdated(DataType data) {
             // The listener may be null, and updates are then dropped.
             if (listener != null) {
                 listener.onDataLoaded(key, data);

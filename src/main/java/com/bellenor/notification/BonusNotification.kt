@@ -14,7 +14,7 @@ class BonusNotification(context: Context, private val groupGid: String?) : Notif
     null,
     false
 ) {
-    override fun getContentIntent(): Intent {
+    override val contentIntent: Intent get() {
         // Get-started, milestone and missing-payout alerts open the group page when a group gid is
         // present, otherwise bonus home. Unknown keys also fall back to bonus home.
         val uri = when (alertKey) {

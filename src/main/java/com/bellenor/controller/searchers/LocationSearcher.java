@@ -12,7 +12,7 @@ import android.util.Log;
 
 import androidx.annotation.Keep;
 
-import com.bellenor.app.PermissionUtils;
+import com.bellenor.app.Permissions;
 import com.bellenor.controller.EventBus;
 import com.bellenor.controller.engine.RequestSpec;
 import com.bellenor.controller.bus.location.LocationsChangedEvent;
@@ -58,7 +58,7 @@ public class LocationSearcher extends BaseSearcher<ILocation> {
         // Permission is checked against the application context, while the LocationManager comes
         // from the constructor's context.
         Context context = AppContext.getContext();
-        if (PermissionUtils.hasLocationPermission(context)) {
+        if (Permissions.hasLocationAccess(context)) {
             LocationManager lm = (LocationManager) this.context.getSystemService(Context.LOCATION_SERVICE);
 
             Location location = null;

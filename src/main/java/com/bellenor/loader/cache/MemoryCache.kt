@@ -2,7 +2,7 @@ package com.bellenor.loader.cache
 
 import androidx.collection.LruCache
 
-internal class MemoryCache<Key: Any, Value: Any>(maxSize: Int) {
+class MemoryCache<Key: Any, Value: Any>(maxSize: Int) {
 
     /**
      * A maxSize of zero or less disables caching: writes are dropped, get returns null and size is

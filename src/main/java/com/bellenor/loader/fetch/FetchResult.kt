@@ -1,7 +1,5 @@
 package com.bellenor.loader.fetch
 
-import unnamed.throwIllegalArgumentEmpty
-
 data class FetchResult<out DataType, RawType>(
     val data: DataType,
     val raw: RawType?,
@@ -21,13 +19,13 @@ data class FetchResult<out DataType, RawType>(
         }
 
         /**
-         * raw is always null here; null data goes to throwIllegalArgumentEmpty.
+         * raw is always null here; null data throws IllegalArgumentException.
          */
         inline fun <reified DataType: Any> from(data: DataType?): FetchResult<DataType, Any?> {
             return if (data != null) {
                 FetchResult(data, null)
             } else {
-                throwIllegalArgumentEmpty()
+                throw IllegalArgumentException()
             }
         }
 

@@ -28,7 +28,7 @@ class UpdateEventArgFormatter(
 
     companion object {
         private fun mapKeyToText(key: String?): CharSequence =
-            stringKeyToRealString(key) ?: ""
+            key.stringKeyToRealString() ?: ""
     }
 
 }

@@ -30,7 +30,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bellenor.app.glide.GlideRequestBuilder;
 import com.bellenor.app.glide.GlidePreloader;
 import com.bellenor.app.glide.ImageLoader;
-import com.bellenor.app.PermissionUtils;
+import com.bellenor.app.Permissions;
 import com.bellenor.model.entities.SelectedImage;
 import com.bellenor.model.pojo.MediaImage;
 import com.bellenor.model.pojo.MediaSource;
@@ -455,7 +455,7 @@ public class ImageSelectorView extends FrameLayout implements AdapterView.OnItem
 
     public void loadImages() {
         // Does nothing while a load is running or without storage permission.
-        if (loadTask == null && PermissionUtils.hasStoragePermission(getContext())) {
+        if (loadTask == null && Permissions.hasStorageAccess(getContext())) {
             new ImageLoadTask(this, bucketId).execute();
         }
     }
