@@ -86,6 +86,10 @@ public class Delayer {
     /**
      * Drops any pending run and any trigger remembered while paused.
      */
+    public Handler getHandler() {
+        return handler;
+    }
+
     public synchronized void cancel() {
         paused = false;
         outdated = false;

@@ -33,7 +33,6 @@ import com.bellenor.utils.AsyncLoader;
 import com.bellenor.utils.DatetimeFormatter;
 import com.bellenor.utils.StringUtils;
 import com.bellenor.utils.Loaders;
-import com.bellenor.utils.PhoneFormatter;
 import com.bellenor.utils.PhoneUtils;
 import com.bellenor.view.helper.BrowserLauncher;
 import com.bellenor.view.helper.ConfirmationDialog;
@@ -358,8 +357,8 @@ public class BonusOrderFjordkraftActivity extends BaseActivity implements Contro
         requireFilled(phoneEditor);
         // The formatted number, not the raw input, is both validated and sent.
         String phoneNumber = phoneEditor.getText().toString();
-        phoneNumber = PhoneFormatter.format(PhoneFormatter.PhoneFormatType.PHONE, phoneNumber);
-        if (!PhoneUtils.isValid(phoneNumber)) {
+        phoneNumber = PhoneUtils.formatNumberToE164(phoneNumber);
+        if (!PhoneUtils.isValidPhoneNumber(phoneNumber)) {
             FormHelper.setError(phoneEditor, getString(R.string.fjordkraft_order_error_invalid_phone_number));
             phoneEditor.requestFocus();
             throw new InvalidPhoneException();

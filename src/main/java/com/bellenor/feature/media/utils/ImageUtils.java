@@ -534,7 +534,7 @@ public class ImageUtils {
 		try {
 			// read the orientation from a separate stream first
 			in = cr.openInputStream(imageUri);
-			final int orientation = Exif.getOrientation(in);
+			final int orientation = new androidx.exifinterface.media.ExifInterface(in).getRotationDegrees();
 			in.close();
 			in = null;
 			
@@ -600,7 +600,7 @@ public class ImageUtils {
 			
 	    try {
 	        in = cr.openInputStream(imageUri);
-	        orientation = Exif.getOrientation(in);
+	        orientation = new androidx.exifinterface.media.ExifInterface(in).getRotationDegrees();
 	    } catch (Throwable e) {
 	    	Logger.loge(TAG, "getImageOrientation exception: " + imageUri, e);
 	    } finally {
