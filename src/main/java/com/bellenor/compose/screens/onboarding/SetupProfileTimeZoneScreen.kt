@@ -56,8 +56,8 @@ fun SetupProfileTimeZoneScreen(
     onBack: () -> Unit,
 ) {
     ProgressScaffold(
-        topBar = { BellenorTopBar(null, onDismiss = onBack) },
-    ) { _, _ ->
+        topBar = { BellenorTopBar(null, navigationIcon = onBack) },
+    ) { _ ->
         val isPreview = LocalInspectionMode.current
         val context = LocalContext.current
         // Long-running effects and click lambdas read these, so they always call the latest
