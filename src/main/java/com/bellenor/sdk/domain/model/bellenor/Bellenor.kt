@@ -169,28 +169,28 @@ public data class Bellenor(
         return group?.hasPermission(permission) == true
     }
 
-    public val isAdhocBellenor: Boolean get() {
+    public fun isAdhocBellenor(): Boolean {
         // True both when there is no group and when its id is empty.
         return group?.id.isNullOrEmpty()
     }
 
-    public val isAdminOfGroup: Boolean get() {
+    public fun isAdminOfGroup(): Boolean {
         return group?.isAdmin == true
     }
 
-    public val isAvailability: Boolean get() {
+    public fun isAvailability(): Boolean {
         return type == BellenorType.AVAILABILITY
     }
 
-    public val isChildOfGroup: Boolean get() {
+    public fun isChildOfGroup(): Boolean {
         return group?.group?.isRealChild == true
     }
 
-    public val isClubEvent: Boolean get() {
+    public fun isClubEvent(): Boolean {
         return !clubId.isNullOrEmpty()
     }
 
-    public val isDeadlinePassed: Boolean get() {
+    public fun isDeadlinePassed(): Boolean {
         // A null deadline never passes; compared against server time, not the device clock.
         return deadline != null && deadline.toEpochMilliseconds() < ServerTime.currentMillis()
     }
@@ -205,7 +205,7 @@ public data class Bellenor(
         return type == BellenorType.EVENT
     }
 
-    public val isEventFull: Boolean get() {
+    public fun isEventFull(): Boolean {
         // A maxJoin of 0 never counts as full; otherwise full once accepted plus hidden accepted
         // reach it, e.g. maxJoin 10 with 10 accepted.
         return maxJoin in 1..totalAcceptedCount
@@ -224,18 +224,18 @@ public data class Bellenor(
     }
 
     // Depends on answerAsHost only, not on the hosts list checked by the overload above.
-    public val isHost: Boolean get() {
+    public fun isHost(): Boolean {
         return answerAsHost != null
     }
 
-    public val isInvited: Boolean get() {
+    public fun isInvited(): Boolean {
         // A null inviteTime counts as invited; otherwise invited from the moment server time
         // reaches inviteTime.
         return inviteTime == null || inviteTime.toEpochMilliseconds() <= ServerTime.currentMillis()
     }
 
     public fun isMatchConfirmationVisible(): Boolean {
-        return matchInfo?.type == MatchType.HOME && isOwner && !isCancelled
+        return matchInfo?.type == MatchType.HOME && isOwner() && !isCancelled
     }
 
     public fun isMatchEvent(): Boolean {
@@ -247,11 +247,11 @@ public data class Bellenor(
     }
 
     public fun isMembershipOfGroup(): Boolean {
-        return isAdminOfGroup || isMemberOfGroup() || isGuardianOfGroup()
+        return isAdminOfGroup() || isMemberOfGroup() || isGuardianOfGroup()
     }
 
-    public val isOwner: Boolean get() {
-        return isHost || group?.canManageEvents == true
+    public fun isOwner(): Boolean {
+        return isHost() || group?.canManageEvents == true
     }
 
     public fun isRecurring(): Boolean {
