@@ -112,7 +112,7 @@ abstract class GroupDataProvider<T> : BaseAitDataProvider<T>() {
     private fun prepareAdminGids(memberships: List<Membership>, permission: GroupPermission? = null): HashSet<String> {
         val adminGids = HashSet<String>()
         for (membership in memberships) {
-            if (membership.isAdmin()) {
+            if (membership.isAdmin) {
                 if (permission != null && !membership.roles.any { it.hasPermission(permission) }) {
                     // Skip admins without a role granting the permission
                     continue
