@@ -141,7 +141,7 @@ class EditScoreView @JvmOverloads constructor(context: Context, attrs: Attribute
         }
 
         private fun selectAllScoreText(editView: EditScoreView) {
-            val scoreLength = if (editView.binding.etScore.text != null) editView.binding.etScore.text.length else 0
+            val scoreLength = if (editView.binding.etScore.text != null) editView.binding.etScore.text!!.length else 0
             if (scoreLength > 0) {
                 editView.binding.etScore.setSelection(0, scoreLength)
             }

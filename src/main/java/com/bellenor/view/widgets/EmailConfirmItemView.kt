@@ -38,16 +38,16 @@ class EmailConfirmItemView @JvmOverloads constructor(
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        descView = findViewById(R.id.confirm_email_desc)
+        descView = findViewById(R.id.confirm_email_desc)!!
         // Clicks before bindData are ignored because no contact point is set yet.
-        findViewById<View>(R.id.button_resend).setOnClickListener {
+        findViewById<View>(R.id.button_resend)!!.setOnClickListener {
             // Local copy so the null check smart-casts the mutable property.
             val contactPoint = this.contactPoint
             if (contactPoint != null) {
                 listener?.onResendClick(contactPoint)
             }
         }
-        findViewById<View>(R.id.button_remove).setOnClickListener {
+        findViewById<View>(R.id.button_remove)!!.setOnClickListener {
             val contactPoint = this.contactPoint
             if (contactPoint != null) {
                 listener?.onRemoveClick(contactPoint)

@@ -3,6 +3,7 @@ package com.bellenor.view.widgets
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Typeface
+import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.Gravity
@@ -80,10 +81,10 @@ class MatchScoreView @JvmOverloads constructor(
 
     private fun setupTeamShirt(context: Context, imageView: ImageView, iconSize: Int) {
         val teamShirtDrawable = TeamShirtDrawable(
-            Objects.requireNonNull(AppCompatResources.getDrawable(context, R.drawable.ic_team_shirt_filled)),
-            Objects.requireNonNull(AppCompatResources.getDrawable(context, R.drawable.ic_team_shirt_bordered)),
+            Objects.requireNonNull<Drawable>(AppCompatResources.getDrawable(context, R.drawable.ic_team_shirt_filled)),
+            Objects.requireNonNull<Drawable>(AppCompatResources.getDrawable(context, R.drawable.ic_team_shirt_bordered)),
             iconSize,
-            context.isDarkMode()
+            isDarkMode(context)
         )
         teamShirtDrawable.setBounds(0, 0, teamShirtDrawable.intrinsicWidth, teamShirtDrawable.intrinsicHeight)
         imageView.setImageDrawable(teamShirtDrawable)

@@ -36,7 +36,7 @@ class MemberFieldOptionsPickerView : LinearLayout {
      */
     override fun onFinishInflate() {
         super.onFinishInflate()
-        optionsView = findViewById(R.id.options)
+        optionsView = findViewById(R.id.options)!!
         optionsView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         // The listener field is read at click time, so setting a listener after inflation still
         // takes effect.
