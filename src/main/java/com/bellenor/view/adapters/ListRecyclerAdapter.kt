@@ -14,7 +14,7 @@ import java.util.Comparator
  * A RecyclerView adapter that supports both DiffUtil and simple data updates.
  * Supports optional background sorting via Comparator when a coroutine scope is available.
  */
-abstract class ListRecyclerAdapter<T, VH : RecyclerView.ViewHolder> : RecyclerView.Adapter<VH>() {
+abstract class ListRecyclerAdapter<T : Any, VH : RecyclerView.ViewHolder> : RecyclerView.Adapter<VH>() {
     private var job: Job? = null
     private val dataList: ArrayList<T> = arrayListOf()
 

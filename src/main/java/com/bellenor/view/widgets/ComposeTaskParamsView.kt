@@ -65,7 +65,7 @@ class ComposeTaskParamsView @JvmOverloads constructor(
     }
 
     fun setAssigneesCount(number: String) {
-        binding.assignedPeople.summary = number
+        binding.assignedPeople.setSummary(number)
     }
 
     fun setAssigneesViewEnable(enable: Boolean) {
@@ -118,7 +118,7 @@ class ComposeTaskParamsView @JvmOverloads constructor(
     }
 
     fun setRequiredPeople(number: String) {
-        binding.needPeople.summary = number
+        binding.needPeople.setSummary(number)
     }
 
     fun setSaveAsTemplateChecked(checked: Boolean) {

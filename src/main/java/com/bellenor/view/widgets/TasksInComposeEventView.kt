@@ -89,7 +89,7 @@ class TasksInComposeEventView @JvmOverloads constructor(
         ) {
             val view = holder.rootView
             val task = getItem(position)
-            view.title = task.name
+            view.setTitle(task.name)
             val data = when (task.taskType) {
                 BellenorTaskType.ASSIGNED -> {
                     // Counts both new member ids and new profiles. For example, 2 ids plus 1
@@ -118,7 +118,7 @@ class TasksInComposeEventView @JvmOverloads constructor(
                 }
                 else -> ""
             }
-            view.summary = data
+            view.setSummary(data)
             view.setIconInvisible(true)
         }
 

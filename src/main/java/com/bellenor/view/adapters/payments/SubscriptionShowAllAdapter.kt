@@ -27,7 +27,7 @@ class SubscriptionShowAllAdapter(
             // The callback runs before setActive(false), so the tap is reported while this row is
             // still active.
             onClick?.invoke()
-            setActive(false)
+            isActive = false
         }
         return holder
     }

@@ -36,7 +36,7 @@ class CampaignViewCompletedAdapter(
     fun update(hasCompletedCampaign: Boolean, groupGid: String?) {
         // A null gid is stored too and passed to createIntent unchanged.
         this.groupGid = groupGid
-        setActive(hasCompletedCampaign)
+        isActive = hasCompletedCampaign
     }
 
     private fun onViewCompletedClick() {
