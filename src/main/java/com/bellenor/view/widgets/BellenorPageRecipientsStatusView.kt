@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.TintTypedArray
 import androidx.core.widget.ImageViewCompat
 import com.bellenor.bellenor.R
 import kotlin.jvm.JvmOverloads

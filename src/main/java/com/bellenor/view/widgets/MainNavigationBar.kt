@@ -84,8 +84,8 @@ class MainNavigationBar @JvmOverloads constructor(
         val onItemClick = remember(this) { ::onNavigationItemSelected }
         NavigationBarContent(
                 selectedIndex = selectedIndex,
-                fundraisingVisible = _fundraisingVisible,
-                onItemClick = onItemClick
+                showAll = _fundraisingVisible,
+                onSelected = onItemClick
         )
     }
 
