@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
  * @param VH The ViewHolder type, which must be a [ChoiceItemViewHolder] to handle the
  *   selection state in the UI.
  */
-abstract class ChoiceRecyclerAdapter<T, VH : ChoiceItemViewHolder> :
+abstract class ChoiceRecyclerAdapter<T : Any, VH : ChoiceItemViewHolder> :
     ListRecyclerAdapter<ChoiceRecyclerAdapter.ItemWrapper<T>, VH>() {
     /**
      * Selection methods mutate wrapper state in place; only update creates new wrappers.
@@ -76,7 +76,7 @@ abstract class ChoiceRecyclerAdapter<T, VH : ChoiceItemViewHolder> :
         }
     }
 
-    class ItemDiffCallback<T>(
+    class ItemDiffCallback<T : Any>(
         private val diffCallback: DiffUtil.ItemCallback<T>,
     ) : DiffUtil.ItemCallback<ItemWrapper<T>>() {
         /**
@@ -428,7 +428,7 @@ abstract class ChoiceRecyclerAdapter<T, VH : ChoiceItemViewHolder> :
      * Returns null when getDataComparator returns null. Otherwise it orders wrappers by their data
      * only, ignoring selection state.
      */
-    final override fun getItemComparator(): Comparator<ItemWrapper<T>>? =
+    final override val itemComparator: Comparator<ItemWrapper<T>>? get() =
         getDataComparator()?.let {
             Comparator { item1, item2 ->
                 return@Comparator it.compare(item1.data, item2.data)
@@ -437,7 +437,7 @@ abstract class ChoiceRecyclerAdapter<T, VH : ChoiceItemViewHolder> :
 
     abstract fun getDataComparator(): Comparator<T>?
 
-    final override fun getItemDiffCallback(): DiffUtil.ItemCallback<ItemWrapper<T>>? =
+    final override val itemDiffCallback: DiffUtil.ItemCallback<ItemWrapper<T>>? get() =
         getDataDiffCallback()?.let {
             ItemDiffCallback(it)
         }

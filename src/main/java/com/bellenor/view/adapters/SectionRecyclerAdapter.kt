@@ -24,7 +24,7 @@ abstract class SectionRecyclerAdapter<SH : Any, HVH : RecyclerView.ViewHolder, S
 
     abstract val sectionItemComparator: Comparator<SI>?
 
-    final override fun getItemDiffCallback(): ItemCallback<LI>? {
+    final override val itemDiffCallback: ItemCallback<LI>? get() {
         val headerDiffCallback: ItemCallback<SH>? = sectionHeaderDiffCallback
         val itemDiffCallback: ItemCallback<SI>? = sectionItemDiffCallback
         // A diff callback is left out only when neither half is given. Otherwise a missing half
@@ -32,7 +32,7 @@ abstract class SectionRecyclerAdapter<SH : Any, HVH : RecyclerView.ViewHolder, S
         return if (headerDiffCallback == null && itemDiffCallback == null) null else onCreateItemDiffCallback(headerDiffCallback, itemDiffCallback)
     }
 
-    final override fun getItemComparator(): Comparator<LI>? {
+    final override val itemComparator: Comparator<LI>? get() {
         val headerComparator: Comparator<SH>? = sectionHeaderComparator
         val itemComparator: Comparator<SI>? = sectionItemComparator
         // A missing half falls back to position order: sectionIndex for sections and itemIndex
@@ -153,7 +153,7 @@ abstract class SectionRecyclerAdapter<SH : Any, HVH : RecyclerView.ViewHolder, S
         }
     }
 
-    open class ListItemDiffCallback<H, I, LI : ListItem<H, I>>(
+    open class ListItemDiffCallback<H : Any, I : Any, LI : ListItem<H, I>>(
         private val sectionHeaderDiffCallback: ItemCallback<H>?,
         private val sectionItemDiffCallback: ItemCallback<I>?
     ) : ItemCallback<LI>() {
