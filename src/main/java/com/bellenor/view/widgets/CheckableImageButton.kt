@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Checkable
 import android.widget.FrameLayout
+import androidx.appcompat.widget.TintTypedArray
 import androidx.core.widget.ImageViewCompat
 import com.bellenor.bellenor.R
 
@@ -57,7 +58,7 @@ class CheckableImageButton @JvmOverloads constructor(context: Context, attrs: At
 
     init {
         // Child states are not merged in, so this view's checked look comes only from mChecked.
-        isAddStatesFromChildren = false
+        setAddStatesFromChildren(false)
         if (attrs != null) {
             // With no attrs the button starts unchecked and enabled, with no icon.
             val arr = TintTypedArray.obtainStyledAttributes(context, attrs, R.styleable.CheckableImageButton)
