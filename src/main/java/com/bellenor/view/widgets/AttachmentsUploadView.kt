@@ -552,7 +552,7 @@ class AttachmentsUploadView : ListLinearLayout<AttachmentUploadItemView> {
                 // Assign the uploaded attachment URL to the attachment item.
                 attachmentView.bindAttachment(
                     attachment.copy(
-                        url = attachmentUrl,
+                        mediaUrl = attachmentUrl,
                         mimeType = attachmentMimeType ?: attachment.mimeType
                     )
                 )

@@ -321,7 +321,7 @@ class ChatMessageImagesView : ViewGroup {
   }
 
   fun loadImages(imageLoader: ImageLoader, images: ChatImages) {
-    imagesCount = images.size()
+    imagesCount = images.size
     val childCount = childCount
     // Walks over whichever is larger, so surplus images get new children and surplus children get
     // hidden.

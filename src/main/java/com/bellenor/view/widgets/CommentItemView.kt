@@ -245,7 +245,7 @@ class CommentItemView @JvmOverloads constructor(
                     this,
                     comment.text,
                     comment.mentions,
-                    mentionClickListener = mentionClickListener
+                    onClickListener = mentionClickListener
                 )
                 // Runs after the mentions are applied, so links are styled on the final text held
                 // by the view.

@@ -171,7 +171,7 @@ class CommentNestedView @JvmOverloads constructor(context: Context, attrs: Attri
             binding.commentText,
             message.toString(),
             mentions,
-            mentionClickListener = mentionClickListener
+            onClickListener = mentionClickListener
         )
     }
 

@@ -94,7 +94,7 @@ class PollOptionsEditView : ListLinearLayout<PollOptionEditView>, PollOptionEdit
                 val callback: TimeAndDatePickerDialog.OnDateTimeSetListener = object : TimeAndDatePickerDialog.OnDateTimeSetListener {
                     // Time options are added as soon as a time is picked, with no grow animation.
                     override fun onDateTimeSet(timestamp: Long, year: Int, monthOfYear: Int, dayOfMonth: Int, hh: Int, mm: Int) {
-                        val option: EditedPollPost.Option = EditedPollPost.TimeOption(value = Instant.fromEpochMilliseconds(timestamp))
+                        val option: EditedPollPost.Option = EditedPollPost.TimeOption(timestamp = Instant.fromEpochMilliseconds(timestamp))
                         addItemView().bind(option, imageLoader)
                         lastTimeSet = timestamp
                         hasChanges = true

@@ -43,7 +43,7 @@ internal class LineupAdapterManager(
     private val lineupEmptyAdapter: SingleGenericViewAdapter<TextView> by lazy {
         SingleGenericViewAdapter(
             false,
-            singleViewGenerator = { _: ViewGroup ->
+            onCreateView = { _: ViewGroup ->
                 TextView(context).apply {
                     layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     val resources: Resources = context.resources
@@ -88,7 +88,7 @@ internal class LineupAdapterManager(
             // Once any lineup exists, the header is shown regardless of sport, match, cancellation
             // or host rights, and the empty-state text is hidden.
             lineupHeaderAdapter.bind(needDisplayLineup = true, hasLineup = true)
-            lineupEmptyAdapter.setActive(false)
+            lineupEmptyAdapter.isActive = false
         } else {
             val isCancelled: Boolean = bellenor.isCancelled
             val isFootballBellenor: Boolean = bellenor.group?.activity == GroupActivity.FOOTBALL.key
@@ -99,7 +99,7 @@ internal class LineupAdapterManager(
             val needDisplayLineup: Boolean =
                 isFootballBellenor && isMatch && !isCancelled && isUserHost
             lineupHeaderAdapter.bind(needDisplayLineup = needDisplayLineup, hasLineup = false)
-            lineupEmptyAdapter.setActive(needDisplayLineup)
+            lineupEmptyAdapter.isActive = needDisplayLineup
         }
         lineupsAdapter.bind(bellenor = bellenor, lineups = lineups)
         // Reads lineupHeaderAdapter.isActive, so this must run after the header bind above to
@@ -120,7 +120,7 @@ internal class LineupAdapterManager(
 
         fun bind(needDisplayLineup: Boolean, hasLineup: Boolean) {
             this.hasLineup = hasLineup
-            notifyChanged(active = needDisplayLineup)
+            notifyChanged(newIsActiveState = needDisplayLineup)
         }
 
         override fun onBindViewHolder(
@@ -198,7 +198,7 @@ internal class LineupAdapterManager(
             // The row's presence follows the header, but the button inside it is shown only when
             // canCreate holds. When lineups exist but the user may not create, the row stays in
             // the list with its button GONE.
-            notifyChanged(active = displayDivider)
+            notifyChanged(newIsActiveState = displayDivider)
         }
 
         override fun onBindViewHolder(
