@@ -27,13 +27,9 @@ class SubscriptionPaymentAdapter(
     private var onClick: ((SubscriptionInstalmentEntity) -> Unit)? = null,
 ) : ListRecyclerAdapter<SubscriptionInstalmentEntity, ViewBindingHolder<SubscribedCoursePaymentBinding>>() {
     private var currency: Currency? = null
-    private var itemDiffCallback: DiffUtil.ItemCallback<SubscriptionInstalmentEntity>? = null
-    private var coroutineScope: CoroutineScope? = null
-    private var itemComparator: Comparator<SubscriptionInstalmentEntity>? = null
-
-    override fun getItemDiffCallback(): DiffUtil.ItemCallback<SubscriptionInstalmentEntity>? = itemDiffCallback
-    override fun getCoroutineScope(): CoroutineScope? = coroutineScope
-    override fun getItemComparator(): Comparator<SubscriptionInstalmentEntity>? = itemComparator
+    override val itemDiffCallback: DiffUtil.ItemCallback<SubscriptionInstalmentEntity>? = null
+    override val coroutineScope: CoroutineScope? = null
+    override val itemComparator: Comparator<SubscriptionInstalmentEntity>? = null
 
     // A negative maxCount means no limit
     override fun getItemCount(): Int {
