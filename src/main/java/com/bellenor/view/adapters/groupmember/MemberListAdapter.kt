@@ -36,13 +36,13 @@ class MemberListAdapter(
 
     private val comparator: Comparator<IProfile> =
         ProfileComparator.alphabet()
-    private var coroutineScope: CoroutineScope? = null
+    override val coroutineScope: CoroutineScope? = null
     /**
      * Memberships are ordered with the alphabetical profile comparator.
      */
-    private val itemComparator: Comparator<Membership> =
+    override val itemComparator: Comparator<Membership> =
         Comparator { m1, m2 -> compareMembers(this, m1, m2) }
-    private var itemDiffCallback: DiffUtil.ItemCallback<Membership>? = null
+    override val itemDiffCallback: DiffUtil.ItemCallback<Membership>? = null
 
     fun isHeaderEnabled(): Boolean {
         return hasHeader
@@ -74,18 +74,6 @@ class MemberListAdapter(
         // Position 0 is the header and must not be looked up here.
         val basePosition = if (hasHeader) (position - 1) else position
         return super.getItem(basePosition)
-    }
-
-    override fun getItemComparator(): Comparator<Membership> {
-        return itemComparator
-    }
-
-    override fun getCoroutineScope(): CoroutineScope? {
-        return coroutineScope
-    }
-
-    override fun getItemDiffCallback(): DiffUtil.ItemCallback<Membership>? {
-        return itemDiffCallback
     }
 
     override fun getItemCount(): Int {

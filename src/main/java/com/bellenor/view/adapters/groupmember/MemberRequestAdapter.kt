@@ -32,15 +32,11 @@ class MemberRequestAdapter(
     var hasContent: Boolean = false
         private set
     private var forceHidden: Boolean = false
-    private val itemComparator: Comparator<MembershipRequest> = MembershipRequest.NameComparator()
+    override val itemComparator: Comparator<MembershipRequest> = MembershipRequest.NameComparator()
 
-    override fun getCoroutineScope(): CoroutineScope? = null
+    override val coroutineScope: CoroutineScope? get() = null
 
-    override fun getItemDiffCallback(): DiffUtil.ItemCallback<MembershipRequest>? = null
-
-    override fun getItemComparator(): Comparator<MembershipRequest> {
-        return itemComparator
-    }
+    override val itemDiffCallback: DiffUtil.ItemCallback<MembershipRequest>? get() = null
 
     // position 0 is the header row
     override fun getItem(position: Int): MembershipRequest {

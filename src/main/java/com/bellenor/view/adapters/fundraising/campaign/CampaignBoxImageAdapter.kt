@@ -23,9 +23,9 @@ class CampaignBoxImageAdapter(
     private val onImageClickListener: View.OnClickListener?,
 ) : ListRecyclerAdapter<FrcHomeSection.Image, ViewBindingHolder<CampaignItemCampaignBoxImageBinding>>() {
 
-    private var coroutineScope: CoroutineScope? = null
-    private var itemComparator: Comparator<FrcHomeSection.Image>? = null
-    private val itemDiffCallback = CampaignBoxImageAdapterItemDiffCallback()
+    override val coroutineScope: CoroutineScope? = null
+    override val itemComparator: Comparator<FrcHomeSection.Image>? = null
+    override val itemDiffCallback = CampaignBoxImageAdapterItemDiffCallback()
 
     private var imageSize: Pair<Int, Int>? = null
     private var radius = 0F
@@ -40,14 +40,6 @@ class CampaignBoxImageAdapter(
         submitList(data)
     }
 
-    override fun getCoroutineScope(): CoroutineScope? {
-        return coroutineScope
-    }
-
-    override fun getItemComparator(): Comparator<FrcHomeSection.Image>? {
-        return itemComparator
-    }
-
     override fun getItem(position: Int): FrcHomeSection.Image {
         // Positions past the real list wrap around. With 3 images, position 7 maps to 7 % 3 = 1.
         val realCount = super.getItemCount()
@@ -57,10 +49,6 @@ class CampaignBoxImageAdapter(
             position
         }
         return super.getItem(adjustPosition)
-    }
-
-    override fun getItemDiffCallback(): DiffUtil.ItemCallback<FrcHomeSection.Image> {
-        return itemDiffCallback
     }
 
     /**

@@ -26,22 +26,14 @@ class NewCampaignListAdapter(
     private val onItemClick: (UiCampaignWithAdminId) -> Unit,
 ) : ListRecyclerAdapter<UiCampaignWithAdminId, GenericViewHolder<NewCampaignListItemView>>() {
 
-    private val itemDiffCallback = NewCampaignListAdapterItemDiffCallback()
-    private var itemComparator: Comparator<UiCampaignWithAdminId>? = null
+    override val itemDiffCallback = NewCampaignListAdapterItemDiffCallback()
+    override val itemComparator: Comparator<UiCampaignWithAdminId>? = null
 
     /**
      * lifecycleScope cancels its coroutines when the owner is destroyed.
      */
-    override fun getCoroutineScope(): CoroutineScope {
+    override val coroutineScope: CoroutineScope get() {
         return lifecycleOwner.lifecycleScope
-    }
-
-    override fun getItemComparator(): Comparator<UiCampaignWithAdminId>? {
-        return itemComparator
-    }
-
-    override fun getItemDiffCallback(): DiffUtil.ItemCallback<UiCampaignWithAdminId> {
-        return itemDiffCallback
     }
 
     override fun onCreateViewHolder(
