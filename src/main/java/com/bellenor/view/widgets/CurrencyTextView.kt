@@ -72,7 +72,7 @@ class CurrencyTextView @JvmOverloads constructor(
             CurrencyLoader.clear(currencyTarget)
             return
         }
-        CurrencyLoader.getInstance().load(currency).into(currencyTarget)
+        CurrencyLoader.instance.load(currency).into(currencyTarget)
     }
 
     fun setAmount(amount: Long, currency: String?) {

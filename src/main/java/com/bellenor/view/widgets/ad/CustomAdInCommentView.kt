@@ -46,7 +46,7 @@ class CustomAdInCommentView @JvmOverloads constructor(
         binding.action.isVisible = !ad.ctaText.isNullOrEmpty()
         // In dark mode the brand colour is ignored. In light mode a null brandColor falls back to
         // the default.
-        val color = if (context.isDarkMode) {
+        val color = if (isDarkMode(context)) {
             context.getColor(R.color.default_ad_color)
         } else {
             ad.brandColor ?: context.getColor(R.color.default_ad_color)

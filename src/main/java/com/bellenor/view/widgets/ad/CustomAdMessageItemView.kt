@@ -49,7 +49,7 @@ class CustomAdMessageItemView @JvmOverloads constructor(
         binding.action.isVisible = !ad.ctaText.isNullOrEmpty()
         // Dark mode always uses the default colour and ignores the brand colour. Light mode falls
         // back to the default only when there is no brand colour.
-        val textColor = if (context.isDarkMode()) {
+        val textColor = if (isDarkMode(context)) {
             context.getColor(R.color.default_ad_color)
         } else {
             ad.brandColor ?: context.getColor(R.color.default_ad_color)

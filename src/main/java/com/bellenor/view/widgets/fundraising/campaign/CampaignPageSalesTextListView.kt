@@ -84,7 +84,7 @@ class CampaignPageSalesTextListView @JvmOverloads constructor(context: Context, 
         visibility = if (count <= 0) View.GONE else View.VISIBLE
         // Revenue texts are filled in once the campaign currency is loaded
         if (count > 0 && campaign.type.isPriceBasedGoal) {
-            CurrencyLoader.getInstance().load(campaign.currency).into(currencyTarget)
+            CurrencyLoader.instance.load(campaign.currency).into(currencyTarget)
         }
     }
 

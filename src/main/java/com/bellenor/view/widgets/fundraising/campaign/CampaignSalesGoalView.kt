@@ -318,7 +318,7 @@ class CampaignSalesGoalView @JvmOverloads constructor(
         val currency = campaign?.template?.currency
 
         if (TextUtils.isEmpty(currency)) updateCurrencyRelevantView(null)
-        else CurrencyLoader.getInstance().load(currency)
+        else CurrencyLoader.instance.load(currency)
             .into(currencyTarget)
     }
 

@@ -86,7 +86,7 @@ class CampaignThanksHeaderImageView : FixedAspectRatioFrameLayout {
         if (campaign.revenueTotal >= threshold) {
             binding.smallContribute.visibility = View.GONE
             binding.contribute.visibility = View.VISIBLE
-            CurrencyLoader.getInstance()
+            CurrencyLoader.instance
                 .load(campaign.currency)
                 .into(currencyTarget)
         } else {

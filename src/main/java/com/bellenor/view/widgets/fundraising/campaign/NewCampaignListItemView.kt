@@ -263,7 +263,7 @@ class NewCampaignListItemView : CardView {
 
         // Currency-formatted amounts are filled in asynchronously by currencyTarget after the rest
         // of the row is bound.
-        CurrencyLoader.getInstance()
+        CurrencyLoader.instance
             .load(campaign.currency)
             .into(currencyTarget)
     }
