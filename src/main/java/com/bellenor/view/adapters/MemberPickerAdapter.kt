@@ -26,7 +26,7 @@ abstract class MemberPickerAdapter(context: Context, private val mImageLoader: I
         val personItemView = if (convertView == null) {
             (LayoutInflater.from(context).inflate(R.layout.person_item_view, parent, false) as PersonItemView).also {
                 // Set once at inflation; recycled views already have the check icon visible.
-                it.isCheckIconVisible = true
+                it.setCheckIconVisible(true)
             }
         } else {
             // Recycled views are assumed to be PersonItemView; any other view type fails with a
@@ -40,8 +40,8 @@ abstract class MemberPickerAdapter(context: Context, private val mImageLoader: I
         personItemView.setAvatar(mImageLoader, item.photoUri)
         personItemView.setPrimaryName(highlightFilterText(item.displayName))
         personItemView.setContactType(item, carePendingState())
-        personItemView.isDisabled = (disabled != null)
-        personItemView.isCheckIconChecked = selected
+        personItemView.setDisabled(disabled != null)
+        personItemView.setCheckIconChecked(selected)
         // Status text is shown only for disabled items; others get null, since recycled views may
         // still hold a previous item's text.
         personItemView.setStatusText(if (disabled != null) getDisabledStatusText(item, selected) else null)

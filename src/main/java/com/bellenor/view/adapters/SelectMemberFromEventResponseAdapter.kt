@@ -227,7 +227,7 @@ class SelectMemberFromEventResponseAdapter constructor(private val sectionTitle:
             val item = getItem(position - 1)
             val personItemView = rootView as PersonItemView
             personItemView.bind(imageLoader, item)
-            personItemView.isCheckIconChecked = selectedResponderGids.contains(item.recipientId)
+            personItemView.setCheckIconChecked(selectedResponderGids.contains(item.recipientId))
             personItemView.setDisabled(!isItemSelectable(item))
             personItemView.statusText = listener.getStatusText(item)
         }
@@ -250,7 +250,7 @@ class SelectMemberFromEventResponseAdapter constructor(private val sectionTitle:
             GenericViewHolder<View>(itemView)
         } else {
             val itemView = inflater.inflate(R.layout.person_item_view, parent, false) as PersonItemView
-            itemView.isCheckIconVisible = !isSingleChoiceMode
+            itemView.setCheckIconVisible(!isSingleChoiceMode)
             GenericViewHolder<View>(itemView).also { holder ->
                 holder.rootView.setOnClickListener {
                     onItemClick(

@@ -43,7 +43,7 @@ class GroupCalendarSettingsItemView @JvmOverloads constructor(
         // A null color hides the small dot, and the image falls back to bellenor_cyan.
         if (groupColor != null) {
             smallColorView?.visibility = View.VISIBLE
-            smallColorView?.setColor(groupColor)
+            smallColorView?.color = groupColor
         } else {
             smallColorView?.visibility = View.GONE
         }

@@ -38,8 +38,8 @@ class AdBannerAdapter(
 
     override fun onBindViewHolder(holder: GenericViewHolder<BellenorPageAdBanner>, position: Int) {
         // Kept before updating so later scroll events go to the view that is currently bound.
-        adBanner = holder.getRootView()
-        holder.getRootView().update(data)
+        adBanner = holder.rootView
+        holder.rootView.update(data)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GenericViewHolder<BellenorPageAdBanner> {
