@@ -229,7 +229,7 @@ class SelectMemberFromEventResponseAdapter constructor(private val sectionTitle:
             personItemView.bind(imageLoader, item)
             personItemView.setCheckIconChecked(selectedResponderGids.contains(item.recipientId))
             personItemView.setDisabled(!isItemSelectable(item))
-            personItemView.statusText = listener.getStatusText(item)
+            personItemView.setStatusText(listener.getStatusText(item))
         }
     }
 

@@ -35,7 +35,7 @@ class BellenorPageAttachmentsAdapter(
     override fun onBindViewHolder(holder: GenericViewHolder<BellenorPageAttachmentsView>, position: Int) {
         // Before bindBellenor runs, bellenor is null and the view is left unbound.
         this.bellenor?.let {
-            holder.rootView.setBellenor(it)
+            holder.rootView.bellenor = it
         }
     }
 

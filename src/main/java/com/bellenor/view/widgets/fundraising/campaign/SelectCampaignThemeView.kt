@@ -118,7 +118,7 @@ class SelectCampaignThemeView @JvmOverloads constructor(
     }
 
     fun setImageLoader(imageLoader: ImageLoader) {
-        themesAdapter?.setImageLoader(imageLoader)
+        themesAdapter?.imageLoader = imageLoader
     }
 
     fun setLoadState(isLoadSuccess: Boolean) {
