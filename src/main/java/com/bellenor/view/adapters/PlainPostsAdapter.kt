@@ -62,7 +62,7 @@ class PlainPostsAdapter(
 
     override fun createItemView(inflater: LayoutInflater, parent: ViewGroup): PostListItemView {
         val itemView = inflater.inflate(R.layout.post_list_plain_view, parent, false) as PostListPlainView
-        itemView.imageLoader = imageLoader
+        itemView.setImageLoader(imageLoader)
         return itemView
     }
 
@@ -91,9 +91,9 @@ class PlainPostsAdapter(
         if (view.post != null && view.isInProgress) {
             // -1 stands for no known progress, both when the recorder has no value and when the
             // view is not uploading.
-            view.uploadingProgress = progressRecorder.getPostProgress(view.post!!.gid) ?: -1.0f
+            view.setUploadingProgress(progressRecorder.getPostProgress(view.post!!.gid) ?: -1.0f)
         } else {
-            view.uploadingProgress = -1.0f
+            view.setUploadingProgress(-1.0f)
         }
     }
 
