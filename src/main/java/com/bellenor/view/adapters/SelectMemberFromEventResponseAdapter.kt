@@ -241,10 +241,10 @@ class SelectMemberFromEventResponseAdapter constructor(private val sectionTitle:
             val itemView =
                 inflater.inflate(R.layout.list_section_header_view, parent, false) as ListSectionHeaderView
             if (isSingleChoiceMode) {
-                itemView.checkVisible = false
+                itemView.setCheckVisible(false)
             } else {
-                itemView.checkVisible = true
-                itemView.checkDeactivated = false
+                itemView.setCheckVisible(true)
+                itemView.setCheckDeactivated(false)
                 itemView.setOnCheckClickListener { onHeaderCheckboxClick() }
             }
             GenericViewHolder<View>(itemView)
