@@ -2,6 +2,7 @@ package com.bellenor.view.widgets
 
 import android.content.Context
 import android.content.res.ColorStateList
+import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -55,10 +56,10 @@ class MatchInformationView @JvmOverloads constructor(
 
     private fun setupTeamShirt(context: Context, imageView: ImageView, iconSize: Int) {
         val teamShirtDrawable = TeamShirtDrawable(
-            Objects.requireNonNull(AppCompatResources.getDrawable(context, R.drawable.ic_team_shirt_filled)),
-            Objects.requireNonNull(AppCompatResources.getDrawable(context, R.drawable.ic_team_shirt_bordered)),
+            Objects.requireNonNull<Drawable>(AppCompatResources.getDrawable(context, R.drawable.ic_team_shirt_filled)),
+            Objects.requireNonNull<Drawable>(AppCompatResources.getDrawable(context, R.drawable.ic_team_shirt_bordered)),
             iconSize,
-            context.isDarkMode()
+            isDarkMode(context)
         )
         // The bounds start at the drawable's intrinsic size, which derives from iconSize.
         teamShirtDrawable.setBounds(0, 0, teamShirtDrawable.intrinsicWidth, teamShirtDrawable.intrinsicHeight)
