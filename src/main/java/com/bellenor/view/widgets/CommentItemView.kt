@@ -451,14 +451,14 @@ class CommentItemView @JvmOverloads constructor(
          * views. A missing one fails when the plugin is created, except the reply avatar, which is
          * nullable.
          */
-        private val nestedCommentsView: View = view.findViewById(R.id.nested_comments)
-        private val nestedPreviousRepliesButton: View = view.findViewById(R.id.nested_previous_replies)
+        private val nestedCommentsView: View = view.findViewById(R.id.nested_comments)!!
+        private val nestedPreviousRepliesButton: View = view.findViewById(R.id.nested_previous_replies)!!
         private val nestedCommentViews: Array<CommentNestedView> = arrayOf(
-            view.findViewById<CommentNestedView>(R.id.nested_comment_1),
-            view.findViewById<CommentNestedView>(R.id.nested_comment_2),
-            view.findViewById<CommentNestedView>(R.id.nested_comment_3)
+            view.findViewById<CommentNestedView>(R.id.nested_comment_1)!!,
+            view.findViewById<CommentNestedView>(R.id.nested_comment_2)!!,
+            view.findViewById<CommentNestedView>(R.id.nested_comment_3)!!
         )
-        private val nestedReplyView: View = view.findViewById(R.id.nested_reply)
+        private val nestedReplyView: View = view.findViewById(R.id.nested_reply)!!
         private val nestedReplyAvatarView: ImageView? = view.findViewById(R.id.nested_reply_avatar)
 
         init {

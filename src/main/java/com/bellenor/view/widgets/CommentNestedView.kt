@@ -18,11 +18,11 @@ import com.bellenor.bellenor.databinding.CommentNestedViewBinding
 class CommentNestedView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
         FrameLayout(context, attrs, defStyleAttr) {
 
-    interface OnAddReactionClickListener {
+    fun interface OnAddReactionClickListener {
         fun onAddReactionClick()
     }
 
-    interface OnReactionsClickListener {
+    fun interface OnReactionsClickListener {
         fun onReactionsClick()
     }
 
