@@ -83,9 +83,9 @@ class BellenorAttendancePickerAdapter(
         private val datetimeFormatter: DatetimeFormatter
     ) : ChoiceItemViewHolder(view) {
 
-        private val titleView: TextView = view.findViewById(R.id.title)
-        private val subtitleView: TextView = view.findViewById(R.id.subtitle)
-        private val checkView: CheckView = view.findViewById(R.id.icon_check)
+        private val titleView: TextView = view.findViewById(R.id.title)!!
+        private val subtitleView: TextView = view.findViewById(R.id.subtitle)!!
+        private val checkView: CheckView = view.findViewById(R.id.icon_check)!!
 
         fun bind(item: BellenorAttendance) {
             titleView.text = item.heading

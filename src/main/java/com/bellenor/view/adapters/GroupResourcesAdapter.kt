@@ -141,13 +141,13 @@ open class GroupResourcesAdapter(
 
     inner class ViewHolder(val view: View) {
 
-        val check: CheckView = view.findViewById(R.id.check)
+        val check: CheckView = view.findViewById(R.id.check)!!
 
-        val icon: ImageView = view.findViewById(R.id.icon)
-        val title: TextView = view.findViewById(R.id.title)
-        val summary: TextView = view.findViewById(R.id.summary)
+        val icon: ImageView = view.findViewById(R.id.icon)!!
+        val title: TextView = view.findViewById(R.id.title)!!
+        val summary: TextView = view.findViewById(R.id.summary)!!
 
-        val menu: View = view.findViewById(R.id.menu)
+        val menu: View = view.findViewById(R.id.menu)!!
 
         var resource: GroupResource? = null
 

@@ -30,7 +30,7 @@ class CountryCodeEditor @JvmOverloads constructor(
      */
     override fun onFinishInflate() {
         super.onFinishInflate()
-        editText = findViewById(R.id.edit_text)
+        editText = findViewById(R.id.edit_text)!!
         spinner = findViewById(R.id.spinner)
         spinner?.setOnClickListener {
             if (listener != null) {

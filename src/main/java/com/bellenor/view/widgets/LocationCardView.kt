@@ -58,8 +58,8 @@ class LocationCardView @JvmOverloads constructor(
         }
         LayoutInflater.from(context).inflate(R.layout.location_card, this, true)
 
-        mapView = findViewById(R.id.map_view)
-        mapAddressView = findViewById(R.id.map_address_text)
+        mapView = findViewById(R.id.map_view)!!
+        mapAddressView = findViewById(R.id.map_address_text)!!
     }
 
     fun setImageLoader(imageLoader: ImageLoader?) {

@@ -95,16 +95,16 @@ class PollOptionEditView
         override fun onFinishInflate() {
             super.onFinishInflate()
 
-            textPollView = findViewById(R.id.text_poll)
-            textPollInputLayout = findViewById(R.id.text_poll_input)
-            textPollEditor = findViewById(R.id.text_poll_editor)
-            textPollRemoveButton = findViewById(R.id.text_poll_remove)
+            textPollView = findViewById(R.id.text_poll)!!
+            textPollInputLayout = findViewById(R.id.text_poll_input)!!
+            textPollEditor = findViewById(R.id.text_poll_editor)!!
+            textPollRemoveButton = findViewById(R.id.text_poll_remove)!!
 
-            avatar = findViewById(R.id.avatar)
+            avatar = findViewById(R.id.avatar)!!
 
-            timePollView = findViewById(R.id.time_poll)
-            timePollTextView = findViewById(R.id.time_poll_text)
-            timePollRemoveButton = findViewById(R.id.time_poll_remove)
+            timePollView = findViewById(R.id.time_poll)!!
+            timePollTextView = findViewById(R.id.time_poll_text)!!
+            timePollRemoveButton = findViewById(R.id.time_poll_remove)!!
             // The original paint flags are saved before any strike-through, so
             // updateOptionTimeView can restore them for future times.
             timeDefaultFlags = timePollTextView.paintFlags
