@@ -305,7 +305,7 @@ class AttachmentsUploadView : ListLinearLayout<AttachmentUploadItemView> {
 
         // Cancel all views before removal.
         for (i in 0 until attachmentCount) {
-            val itemView = this.getItemViewAt(i)
+            val itemView = this.getItemViewAt(i)!!
 
             itemView.cancelIfUploading()
         }
@@ -511,7 +511,7 @@ class AttachmentsUploadView : ListLinearLayout<AttachmentUploadItemView> {
         val count = this.itemViewCount
 
         for (i in 0 until count) {
-            val attachmentView = this.getItemViewAt(i)
+            val attachmentView = this.getItemViewAt(i)!!
 
             // Only the first matching view is updated.
             if ((uploadId == attachmentView.uploadId) && (fileUrl == attachmentView.localUrl)) {
@@ -539,7 +539,7 @@ class AttachmentsUploadView : ListLinearLayout<AttachmentUploadItemView> {
         val count = this.itemViewCount
 
         for (i in 0 until count) {
-            val attachmentView = this.getItemViewAt(i)
+            val attachmentView = this.getItemViewAt(i)!!
             val attachment = attachmentView.attachment
 
             // If the current attachment view can't be found, then skip it.

@@ -44,7 +44,7 @@ class ComposePaymentProductsView @JvmOverloads constructor(
         get() {
             val items: MutableList<PaymentProduct> = arrayListOf()
             for (i in 0 until itemViewCount) {
-                items += getItemViewAt(i).product
+                items += getItemViewAt(i)!!.product
             }
             return items
         }

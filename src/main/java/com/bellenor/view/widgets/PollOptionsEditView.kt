@@ -209,7 +209,7 @@ class PollOptionsEditView : ListLinearLayout<PollOptionEditView>, PollOptionEdit
         get() {
             val count = itemViewCount
             for (i in 0 until count) {
-                val height = getItemViewAt(i).height
+                val height = getItemViewAt(i)!!.height
                 if (height > 0) {
                     return height
                 }
@@ -223,7 +223,7 @@ class PollOptionsEditView : ListLinearLayout<PollOptionEditView>, PollOptionEdit
     fun validate(): Boolean {
         val count = itemViewCount
         for (i in 0 until count) {
-            if (!getItemViewAt(i).validate()) {
+            if (!getItemViewAt(i)!!.validate()) {
                 return false
             }
         }
@@ -238,7 +238,7 @@ class PollOptionsEditView : ListLinearLayout<PollOptionEditView>, PollOptionEdit
             val options: MutableList<EditedPollPost.Option> = ArrayList<EditedPollPost.Option>()
             val count = itemViewCount
             for (i in 0 until count) {
-                getItemViewAt(i).getResult()?.let {
+                getItemViewAt(i)!!.getResult()?.let {
                     options.add(it)
                 }
             }
@@ -302,7 +302,7 @@ class PollOptionsEditView : ListLinearLayout<PollOptionEditView>, PollOptionEdit
     private fun updateViewStatus() {
         val count = itemViewCount
         for (i in 0 until count) {
-            val optionView = getItemViewAt(i)
+            val optionView = getItemViewAt(i)!!
             optionView.setRemoveButtonVisible(true)
             if (pollType != PollType.TIME) {
                 optionView.setOptionHint(getOptionHint(i + 1))
