@@ -416,7 +416,7 @@ class CommentItemView @JvmOverloads constructor(
         onViewPreviousRepliesClickListener = l
     }
 
-    interface OnHighlightedListener {
+    fun interface OnHighlightedListener {
         fun onCommentHighlighted(comment: Comment)
     }
 
