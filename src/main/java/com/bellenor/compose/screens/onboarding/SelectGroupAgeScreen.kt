@@ -102,11 +102,11 @@ fun SelectGroupAgeScreen(
             }
         },
         onUpdateGroupType = { new ->
-            createGroupVM.updateGroup { it.copy(new) }
+            createGroupVM.updateGroup { copy(type = new) }
             onAgeGroupSelected()
         },
         onCreateGroupForType = { new, callback ->
-            createGroupVM.updateGroup { it.copy(new) }
+            createGroupVM.updateGroup { copy(type = new) }
             createGroupVM.create(route.entrance, callback)
                 .onSuccess { currentOnNext(it.id) }
                 .onFailure {
@@ -185,7 +185,7 @@ private fun SelectGroupAgeScreen(
                 )
             }
         },
-        fabPosition = FabPosition.Center,
+        floatingActionButtonPosition = FabPosition.Center,
         content = { callback ->
             val listState = rememberLazyListState()
             LazyColumn(state = listState) {
@@ -275,10 +275,12 @@ private fun SelectGroupAgeScreen(
                         listener = LinkInteractionListener {
                             HelpCenter.openArticleInBrowser(context, "gif3o0jfam")
                         },
-                        icon = {
+                    ) { annotated ->
+                        Row {
                             Icon(imageVector = Icons.Outlined.Info, contentDescription = null)
+                            Text(annotated)
                         }
-                    )
+                    }
                 }
             }
         }
