@@ -85,7 +85,7 @@ class CampaignBoxImageAdapter(
 
         with(holder.binding) {
             // set corner radius and size of the view
-            singleImage.setRadius(radius)
+            singleImage.radius = radius
 
             imageSize?.let { (width, height) ->
                 if (root.width != width || root.height != height) {
