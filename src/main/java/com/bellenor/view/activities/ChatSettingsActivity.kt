@@ -106,7 +106,7 @@ abstract class ChatSettingsActivity : AbstractBellenorActivity() {
                 settingsViewModel.threadDetail.collectLatest {
                     // The initial state is skipped so only an actual load result, or a null from a
                     // failed one, decides whether the screen stays open.
-                    if (it.isNotInitial) {
+                    if (it.isNotInitial()) {
                         onChatThreadLoaded(it.getOrNull())
                     }
                 }
@@ -246,7 +246,7 @@ abstract class ChatSettingsActivity : AbstractBellenorActivity() {
         // No thread id means nothing to archive; the screen closes only after a successful
         // archive.
         val threadId = this.threadId ?: return
-        settingsViewModel.archiveThread(threadId, getSimpleProgress())
+        settingsViewModel.archiveThread(threadId, simpleProgress)
             .onSuccess {
                 ToastHelper.toastCheckmark()
                 finish()

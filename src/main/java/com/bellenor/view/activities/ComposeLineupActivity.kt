@@ -429,7 +429,7 @@ class ComposeLineupActivity : AbstractComposeActivity() {
         val responderPlayer = playerView.player
         // This index is where selectPlayerLauncher's result is written at 834.
         clickedIndex = lineupPlayerAdapter.getChildViewIndex(playerView)
-        if (responderPlayer != null && !responderPlayer.isEmpty) {
+        if (responderPlayer != null && !responderPlayer.isEmpty()) {
             onClickSelectedPlayer(false, responderPlayer, playerView)
         } else {
             tryHideKeyboard()
@@ -505,7 +505,7 @@ class ComposeLineupActivity : AbstractComposeActivity() {
             }
         }
         // Delete is shown only when editing a lineup whose bellenor the user owns.
-        binding.btnDelete.visibility = if (isEditing() && bellenor.isOwner) {
+        binding.btnDelete.visibility = if (isEditing() && bellenor.isOwner()) {
             View.VISIBLE
         } else {
             View.GONE
@@ -513,7 +513,7 @@ class ComposeLineupActivity : AbstractComposeActivity() {
     }
 
     private fun onSubstituteClick(index: Int, responderPlayer: ResponderPlayer) {
-        if (responderPlayer.isEmpty) {
+        if (responderPlayer.isEmpty()) {
             tryHideKeyboard()
             // -1 is never a valid substitute index. A later single-substitute result with this
             // index is appended instead of replacing an entry.
@@ -598,7 +598,7 @@ class ComposeLineupActivity : AbstractComposeActivity() {
     private fun saveLineup() {
         // An invalid request ends here without any message.
         val request = buildApiRequest() ?: return
-        setInModalProgress(true)
+        isInModalProgress = true
         val isCreatingLineup = isCreating()
         val lineupResult = if (isCreatingLineup) {
             lineupViewModel.addNewLineup(bellenorId, request)
@@ -607,7 +607,7 @@ class ComposeLineupActivity : AbstractComposeActivity() {
         }
         lineupResult
             .onSuccess {
-                setInModalProgress(false)
+                isInModalProgress = false
                 if (isCreatingLineup) {
                     // The event is posted only for a new lineup, not for an update.
                     EventBus.post(UserSavedLineupEvent())
@@ -623,7 +623,7 @@ class ComposeLineupActivity : AbstractComposeActivity() {
                 finish()
             }
             .onFailure {
-                setInModalProgress(false)
+                isInModalProgress = false
                 ToastHelper.toastError(it)
             }
     }

@@ -19,9 +19,9 @@ import com.bellenor.bellenor.R
 import com.bellenor.bellenor.databinding.ViewFloatingWidgetIconBinding
 import com.bellenor.view.widgets.drawable.ColorCircleDrawable
 import com.bellenor.view.widgets.drawable.EmojiDrawable
-import com.bellenor.view.widgets.drawable.getBitmap
-import com.bellenor.view.widgets.drawable.getColor
-import com.bellenor.view.widgets.drawable.getEmoji
+import com.bellenor.view.widgets.drawable.bitmap
+import com.bellenor.view.widgets.drawable.color
+import com.bellenor.view.widgets.drawable.emoji
 
 /***
  * Layout with an optional "badge" and an image.
@@ -36,6 +36,12 @@ class FloatingWidgetIconView @JvmOverloads constructor(
      */
     private val iconTarget = IconTarget(this)
     private val binding: ViewFloatingWidgetIconBinding
+
+    var isBadgeVisible: Boolean
+        get() = binding.badge.isVisible
+        set(value) {
+            binding.badge.isVisible = value
+        }
 
     init {
         LayoutInflater.from(context)
@@ -55,11 +61,6 @@ class FloatingWidgetIconView @JvmOverloads constructor(
         a.recycle()
     }
 
-    var isBadgeVisible: Boolean
-        get() = binding.badge.isVisible
-        set(value) {
-            binding.badge.isVisible = value
-        }
 
     /**
      * Clearing the target makes Glide call onResourceCleared, which shows the placeholder.
@@ -96,14 +97,14 @@ class FloatingWidgetIconView @JvmOverloads constructor(
         when (iconDrawable) {
             is BitmapDrawable -> {
                 // Reusing the same bitmap keeps the current drawable instead of wrapping it again.
-                if (iconDrawable.bitmap != binding.image.getBitmap()) {
+                if (iconDrawable.bitmap != binding.image.bitmap) {
                     val roundedDrawable = RoundedBitmapDrawableFactory.create(resources, iconDrawable.bitmap).also { it.isCircular = true }
                     binding.image.setImageDrawable(roundedDrawable)
                 }
             }
             is ColorDrawable -> {
                 val colorInt = iconDrawable.color
-                val currentColorInt = binding.image.getColor()
+                val currentColorInt = binding.image.color
                 // A null current color means the image does not hold a color circle yet.
                 if (currentColorInt == null || colorInt != currentColorInt) {
                     binding.image.setImageDrawable(ColorCircleDrawable(iconDrawable.color))
@@ -116,7 +117,7 @@ class FloatingWidgetIconView @JvmOverloads constructor(
     fun setIconEmoji(emoji: String?) {
         // Null or empty clears the image. The same emoji keeps the existing drawable.
         if (emoji.isNullOrEmpty()) binding.image.setImageDrawable(null)
-        else if (emoji != binding.image.getEmoji()) binding.image.setImageDrawable(EmojiDrawable(emoji))
+        else if (emoji != binding.image.emoji) binding.image.setImageDrawable(EmojiDrawable(emoji))
     }
 
     fun setIconResource(@DrawableRes drawableRes: Int) {

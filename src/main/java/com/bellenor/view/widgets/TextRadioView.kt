@@ -18,6 +18,15 @@ class TextRadioView @JvmOverloads constructor(
     private var summaryView : TextView? = null
     private var radioView : RadioView? = null
 
+    /**
+     * Reads false when no radio view was found.
+     */
+    var isChecked: Boolean
+        get() = radioView?.isChecked == true
+        set(value) {
+            radioView?.isChecked = value
+        }
+
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.text_radio_view, this, false)
         val linearLayout = view as LinearLayout
@@ -54,14 +63,6 @@ class TextRadioView @JvmOverloads constructor(
         }
     }
 
-    /**
-     * Reads false when no radio view was found.
-     */
-    var isChecked: Boolean
-        get() = radioView?.isChecked == true
-        set(value) {
-            radioView?.isChecked = value
-        }
 
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)

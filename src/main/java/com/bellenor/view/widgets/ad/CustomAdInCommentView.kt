@@ -29,7 +29,7 @@ class CustomAdInCommentView @JvmOverloads constructor(
     override val hasImage: Boolean = true
 
     init {
-        setPadding(dp(16), 0, 0, 0)
+        setPadding(16.dp(), 0, 0, 0)
     }
 
     fun setInfoClickListener(listener: OnClickListener?) {
