@@ -1,3 +1,5 @@
+@file:OptIn(androidx.paging.ExperimentalPagingApi::class)
+
 package com.bellenor.sdk.data.repository
 
 import android.net.Uri
@@ -156,7 +158,7 @@ import kotlinx.serialization.json.longOrNull
 
 internal class BellenorRepositoryImpl(
     private val bellenorApi: BellenorApi,
-    private val bellenorDao: BellenorDao,
+    internal val bellenorDao: BellenorDao,
     private val paymentReceiptDao: PaymentReceiptDao,
     private val taskTemplateDao: TaskTemplateDao,
     private val lineupDao: LineupDao,
@@ -177,7 +179,7 @@ internal class BellenorRepositoryImpl(
 
     private val refreshBellenorExecutor = KeyedCoroutineSyncExecutor<String, Unit>()
 
-    private val commentReactionChanges = DbBellenorCommentReactionChangesCache()
+    internal val commentReactionChanges = DbBellenorCommentReactionChangesCache()
 
     private val commentReactionExecutor = KeyedCoroutineSyncExecutor<String, Unit>()
 
@@ -336,7 +338,7 @@ internal class BellenorRepositoryImpl(
         }
     }
 
-    private fun getSendingComments(bellenorId: String, parentId: String?): List<DbBellenorComment> {
+    internal fun getSendingComments(bellenorId: String, parentId: String?): List<DbBellenorComment> {
         val comments = ArrayList<DbBellenorComment>()
         // The matches are copied out under the lock, so callers can iterate the result while other
         // threads add or remove sending comments.
@@ -1801,7 +1803,7 @@ internal class BellenorRepositoryImpl(
             bellenorApi.deleteBellenor(bellenorId, quiet, reason)
         } catch (e: ApiFailureException) {
             // Deleting not available or bellenor already deleted
-            if (!quiet || !(e.isForbidden() || e.isNotFound())) {
+            if (!quiet || !(e.isForbidden || e.isNotFound)) {
                 throw e
             }
         }
@@ -2472,7 +2474,7 @@ internal class BellenorRepositoryImpl(
 
     override suspend fun querySyncCandidates(filter: CalendarSyncFilter, sinceTs: Long): List<BellenorSyncCandidate> {
         // If nothing is enabled, this returns an empty list without reading the database.
-        if (!filter.isAnythingEnabled()) return emptyList()
+        if (!filter.isAnythingEnabled) return emptyList()
         val acceptedIds = bellenorDao.getAnyAcceptedBellenorIds(sinceTs).toSet()
         return bellenorDao.getSyncCandidates(sinceTs)
             .asSequence()
@@ -2546,7 +2548,7 @@ internal class BellenorRepositoryImpl(
         } catch (e: ApiFailureException) {
             // Forbidden or not found removes the local copy and its dirty marker, and the error is still
             // rethrown. The delete event is sent only if a row was actually removed.
-            if (e.isForbidden() || e.isNotFound()) {
+            if (e.isForbidden || e.isNotFound) {
                 bellenorDao.deleteDirtyBellenorId(bellenorId = bellenorId)
                 if (bellenorDao.deleteBellenor(bellenorId = bellenorId) > 0)
                     EventBus.send(BellenorDeletedEvent(bellenorId, false))
@@ -2590,7 +2592,7 @@ internal class BellenorRepositoryImpl(
             .map { apiTaskTemplate -> apiTaskTemplate.toDb(groupId) }
             .also { taskTemplates ->
                 transactionManager.transaction {
-                    bellenorDao.setTaskTemplates(groupId, taskTemplates)
+                    bellenorDao.taskTemplates = groupId, taskTemplates
                 }
             }
     }
@@ -2880,7 +2882,7 @@ internal class BellenorRepositoryImpl(
      * The list is copied under the lock, so callers can iterate without holding it. Other users of
      * sendingComments must lock on the same list.
      */
-    private fun getSendingComments(bellenorId: String): List<DbBellenorComment> {
+    internal fun getSendingComments(bellenorId: String): List<DbBellenorComment> {
         val temp = mutableListOf<DbBellenorComment>()
         synchronized(sendingComments) {
             for (comment in sendingComments) {

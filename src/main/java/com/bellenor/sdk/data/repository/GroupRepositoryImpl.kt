@@ -724,7 +724,7 @@ class GroupRepositoryImpl constructor(
      * added, including groups with only a favorited subgroup. Example: groups A and B with
      * favorites (A, "") and (B, s1) give [A, B/s1, B] before any sorting.
      */
-    private fun combineToGroupSummaries(
+    internal fun combineToGroupSummaries(
         dbGroups: List<DbGroupOverview>,
         dbSubgroups: List<DbSubgroupOverview>,
         dbFavorites: List<DbGroupFavorite>,
@@ -1221,7 +1221,7 @@ class GroupRepositoryImpl constructor(
         // Only permissions valid for non-admins are kept. The same filtered set goes to the server
         // and to the local guardian role.
         val validPermissions: Set<GroupPermission> = permissions.filterTo(mutableSetOf()) { permission ->
-            permission.isValidForNonAdmin
+            permission.isValidForNonAdmin()
         }
         val apiPermissions: Set<ApiGroupRole.Permission> = validPermissions.mapNotNullTo(mutableSetOf()) { permission ->
             permission.toApi()

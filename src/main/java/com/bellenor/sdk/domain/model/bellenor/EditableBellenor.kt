@@ -162,99 +162,99 @@ data class EditableBellenor(
      */
     var heading: String by headingField
     val isHeadingChanged: Boolean
-        get() = headingField.isChanged
+        get() = headingField.isChanged()
 
     var description: String by descriptionField
     val isDescriptionChanged: Boolean
-        get() = descriptionField.isChanged
+        get() = descriptionField.isChanged()
 
     var picture: String? by pictureField
     val isPictureChanged: Boolean
-        get() = pictureField.isChanged
+        get() = pictureField.isChanged()
 
     var inviteTime: Instant? by inviteTimeField
     val isInviteTimeChanged: Boolean
-        get() = inviteTimeField.isChanged
+        get() = inviteTimeField.isChanged()
 
     var deadline: Instant? by deadlineField
     val isDeadlineChanged: Boolean
-        get() = deadlineField.isChanged
+        get() = deadlineField.isChanged()
 
     var meetPriorMinutes: Long by meetPriorMinutesField
     val isMeetPriorMinutesChanged: Boolean
-        get() = meetPriorMinutesField.isChanged
+        get() = meetPriorMinutesField.isChanged()
 
     var maxJoin: Int by maxJoinField
     val isMaxJoinChanged: Boolean
-        get() = maxJoinField.isChanged
+        get() = maxJoinField.isChanged()
 
     var visibility: EventVisibility by visibilityField
     val isVisibilityChanged: Boolean
-        get() = visibilityField.isChanged
+        get() = visibilityField.isChanged()
 
     var autoReminderType: AutoReminderType by autoReminderTypeField
     val isAutoReminderTypeChanged: Boolean
-        get() = autoReminderTypeField.isChanged
+        get() = autoReminderTypeField.isChanged()
 
     var participantsHidden: Boolean by participantsHiddenField
     val isParticipantsHiddenChanged: Boolean
-        get() = participantsHiddenField.isChanged
+        get() = participantsHiddenField.isChanged()
 
     var commentsDisabled: Boolean by commentsDisabledField
     val isCommentsDisabledChanged: Boolean
-        get() = commentsDisabledField.isChanged
+        get() = commentsDisabledField.isChanged()
 
     var autoAccept: Boolean by autoAcceptField
     val isAutoAcceptChanged: Boolean
-        get() = autoAcceptField.isChanged
+        get() = autoAcceptField.isChanged()
 
     var startTime: Instant by startTimeField
     val isStartTimeChanged: Boolean
-        get() = startTimeField.isChanged
+        get() = startTimeField.isChanged()
 
     var endTime: Instant by endTimeField
     val isEndTimeChanged: Boolean
-        get() = endTimeField.isChanged
+        get() = endTimeField.isChanged()
 
     var openEnded: Boolean by openEndedField
     val isOpenEndedChanged: Boolean
-        get() = openEndedField.isChanged
+        get() = openEndedField.isChanged()
 
     var type: BellenorType by typeField
     val isTypeChanged: Boolean
-        get() = typeField.isChanged
+        get() = typeField.isChanged()
 
     var availabilityRequestId: String? by availabilityRequestIdField
     val isAvailabilityRequestIdChanged: Boolean
-        get() = availabilityRequestIdField.isChanged
+        get() = availabilityRequestIdField.isChanged()
 
     var groupId: String by groupIdField
     val isGroupIdChanged: Boolean
-        get() = groupIdField.isChanged
+        get() = groupIdField.isChanged()
 
     var recipients: EditedBellenor.Recipients? by recipientsField
     val isRecipientsChanged: Boolean
-        get() = recipientsField.isChanged
+        get() = recipientsField.isChanged()
 
     var hostProfileIds: Set<String> by hostProfileIdsField
     val isHostProfileIdsChanged: Boolean
-        get() = hostProfileIdsField.isChanged
+        get() = hostProfileIdsField.isChanged()
 
     var location: PlaceLocation? by locationField
     val isLocationChanged: Boolean
-        get() = locationField.isChanged
+        get() = locationField.isChanged()
 
     var attachments: List<Attachment> by attachmentsField
     val isAttachmentsChanged: Boolean
-        get() = attachmentsField.isChanged
+        get() = attachmentsField.isChanged()
 
     var payment: EventPaymentDetails? by paymentField
     val isPaymentChanged: Boolean
-        get() = paymentField.isChanged
+        get() = paymentField.isChanged()
 
     var matchInfo: MatchInfo? by matchInfoField
     val isMatchInfoChanged: Boolean
-        get() = matchInfoField.isChanged
+        get() = matchInfoField.isChanged()
 
     /**
      * isTasksChanged reads only tasksField.isChanged. Whether an edit inside one EditableBellenorTask
@@ -262,7 +262,7 @@ data class EditableBellenor(
      */
     var tasks: List<EditableBellenorTask> by tasksField
     val isTasksChanged: Boolean
-        get() = tasksField.isChanged
+        get() = tasksField.isChanged()
 
     /**
      * Takes a snapshot of the current values and their change flags into an immutable EditResult.
@@ -633,104 +633,104 @@ internal fun EditedBellenor.copy(
     tasks: List<EditedBellenorTask> = this.tasks
 ): EditableBellenor.EditResult =
     EditableBellenor.EditResult(
-        heading = EditedField(
+        headingField = EditedField(
             value = heading,
             isChanged = this.heading != heading || isChanged(EditedBellenor::heading)
         ),
-        description = EditedField(
+        descriptionField = EditedField(
             value = description,
             isChanged = this.description != description || isChanged(EditedBellenor::description)
         ),
-        picture = EditedField(
+        pictureField = EditedField(
             value = picture,
             isChanged = this.picture != picture || isChanged(EditedBellenor::picture)
         ),
-        inviteTime = EditedField(
+        inviteTimeField = EditedField(
             value = inviteTime,
             isChanged = this.inviteTime != inviteTime || isChanged(EditedBellenor::inviteTime)
         ),
-        deadline = EditedField(
+        deadlineField = EditedField(
             value = deadline,
             isChanged = this.deadline != deadline || isChanged(EditedBellenor::deadline)
         ),
-        meetPriorMinutes = EditedField(
+        meetPriorMinutesField = EditedField(
             value = meetPriorMinutes,
             isChanged = this.meetPriorMinutes != meetPriorMinutes || isChanged(EditedBellenor::meetPriorMinutes)
         ),
-        maxJoin = EditedField(
+        maxJoinField = EditedField(
             value = maxJoin,
             isChanged = this.maxJoin != maxJoin || isChanged(EditedBellenor::maxJoin)
         ),
-        visibility = EditedField(
+        visibilityField = EditedField(
             value = visibility,
             isChanged = this.visibility != visibility || isChanged(EditedBellenor::visibility)
         ),
-        autoReminderType = EditedField(
+        autoReminderTypeField = EditedField(
             value = autoReminderType,
             isChanged = this.autoReminderType != autoReminderType || isChanged(EditedBellenor::autoReminderType)
         ),
-        participantsHidden = EditedField(
+        participantsHiddenField = EditedField(
             value = participantsHidden,
             isChanged = this.participantsHidden != participantsHidden || isChanged(EditedBellenor::participantsHidden)
         ),
-        commentsDisabled = EditedField(
+        commentsDisabledField = EditedField(
             value = commentsDisabled,
             isChanged = this.commentsDisabled != commentsDisabled || isChanged(EditedBellenor::commentsDisabled)
         ),
-        autoAccept = EditedField(
+        autoAcceptField = EditedField(
             value = autoAccept,
             isChanged = this.autoAccept != autoAccept || isChanged(EditedBellenor::autoAccept)
         ),
-        startTime = EditedField(
+        startTimeField = EditedField(
             value = startTime,
             isChanged = this.startTime != startTime || isChanged(EditedBellenor::startTime)
         ),
-        endTime = EditedField(
+        endTimeField = EditedField(
             value = endTime,
             isChanged = this.endTime != endTime || isChanged(EditedBellenor::endTime)
         ),
-        openEnded = EditedField(
+        openEndedField = EditedField(
             value = openEnded,
             isChanged = this.openEnded != openEnded || isChanged(EditedBellenor::openEnded)
         ),
-        type = EditedField(
+        typeField = EditedField(
             value = type,
             isChanged = this.type != type || isChanged(EditedBellenor::type)
         ),
-        availabilityRequestId = EditedField(
+        availabilityRequestIdField = EditedField(
             value = availabilityRequestId,
             isChanged = this.availabilityRequestId != availabilityRequestId ||
                 isChanged(EditedBellenor::availabilityRequestId)
         ),
-        groupId = EditedField(
+        groupIdField = EditedField(
             value = groupId,
             isChanged = this.groupId != groupId || isChanged(EditedBellenor::groupId)
         ),
-        recipients = EditedField(
+        recipientsField = EditedField(
             value = recipients,
             isChanged = this.recipients != recipients || isChanged(EditedBellenor::recipients)
         ),
-        hostProfileIds = EditedField(
+        hostProfileIdsField = EditedField(
             value = hostProfileIds,
             isChanged = this.hostProfileIds != hostProfileIds || isChanged(EditedBellenor::hostProfileIds)
         ),
-        location = EditedField(
+        locationField = EditedField(
             value = location,
             isChanged = this.location != location || isChanged(EditedBellenor::location)
         ),
-        attachments = EditedField(
+        attachmentsField = EditedField(
             value = attachments,
             isChanged = this.attachments != attachments || isChanged(EditedBellenor::attachments)
         ),
-        payment = EditedField(
+        paymentField = EditedField(
             value = payment,
             isChanged = this.payment != payment || isChanged(EditedBellenor::payment)
         ),
-        matchInfo = EditedField(
+        matchInfoField = EditedField(
             value = matchInfo,
             isChanged = this.matchInfo != matchInfo || isChanged(EditedBellenor::matchInfo)
         ),
-        tasks = EditedField(
+        tasksField = EditedField(
             value = tasks,
             isChanged = this.tasks != tasks || isChanged(EditedBellenor::tasks)
         )
@@ -780,7 +780,7 @@ fun EditableBellenor(original: Bellenor? = null): EditableBellenor {
     ).apply {
         // Payment edits are compared with EventPaymentDetails.equals rather than the field's
         // default comparison.
-        paymentField.equalityComparer = { details, other -> EventPaymentDetails.equals(details, other) }
+        paymentField.setEqualityComparer { details, other -> EventPaymentDetails.equals(details, other) }
     }
 }
 
@@ -841,7 +841,7 @@ fun EditableBellenor.clone(
     // recipients.
     tasks = original.tasks.map { it.toEditableBellenorTask(true, ignoreRecipients) }
     // Set again because clone may run on an instance not built by the factory above.
-    paymentField.equalityComparer = { details, other -> EventPaymentDetails.equals(details, other) }
+    paymentField.setEqualityComparer { details, other -> EventPaymentDetails.equals(details, other) }
     return this
 }
 

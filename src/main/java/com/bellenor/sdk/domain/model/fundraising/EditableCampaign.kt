@@ -11,19 +11,19 @@ import kotlinx.parcelize.TypeParceler
 @Parcelize
 data class EditableCampaign(
   override val isNewEntity: Boolean,
-  override val typeField: EditableField<CampaignType>,
+  override val typeField: EditableField<CampaignType?>,
   override val groupIdField: EditableField<String>,
   override val groupNameField: EditableField<String>,
   override val descriptionField: EditableField<String>,
-  override val activityField: EditableField<String>,
-  override val startDateField: EditableField<LocalDate>,
+  override val activityField: EditableField<String?>,
+  override val startDateField: EditableField<LocalDate?>,
   override val salesCountGoalField: EditableField<Int>,
   override val salesPriceGoalField: EditableField<Long>,
-  override val templateField: EditableField<CampaignTemplate>,
-  override val themeField: EditableField<CampaignTheme>,
-  override val promotionField: EditableField<Campaign.Promotion>,
-  override val payoutAccountField: EditableField<CampaignPayoutAccount>,
-  override val prizeField: EditableField<Campaign.Prize>,
+  override val templateField: EditableField<CampaignTemplate?>,
+  override val themeField: EditableField<CampaignTheme?>,
+  override val promotionField: EditableField<Campaign.Promotion?>,
+  override val payoutAccountField: EditableField<CampaignPayoutAccount?>,
+  override val prizeField: EditableField<Campaign.Prize?>,
   override val participantIdsField: EditableField<Set<String>>,
 
   var id: String,
@@ -106,6 +106,6 @@ data class EditableCampaign(
 
   fun isCountBasedGoal(): Boolean {
     // A campaign with no type yet is treated as not count-based.
-    return type?.isCountBasedGoal() ?: false
+    return type?.isCountBasedGoal ?: false
   }
 }

@@ -17,7 +17,7 @@ fun EditableMembership(
     // role ids become sets, so duplicates collapse. Guardians are wrapped as EditedGuardian, and
     // isMember defaults to false.
     return EditableMembership(
-        isNew = original == null,
+        isNewEntity = original == null,
         id = original?.id,
         profile = original?.profileId?.let { profileId ->
             EditedMembership.Profile(profileId)
@@ -26,12 +26,12 @@ fun EditableMembership(
         lastName = original?.lastName ?: "",
         phoneNumber = original?.phoneNumber,
         email = original?.email,
-        defaultFieldDob = original?.defaultFields?.dateOfBirth,
-        defaultFieldAddress = original?.defaultFields?.address,
-        defaultFieldGender = original?.defaultFields?.gender,
-        defaultFieldCountry = original?.defaultFields?.country,
-        defaultFieldNationality = original?.defaultFields?.nationality,
-        customFields = original?.customFields,
+        dateOfBirth = original?.defaultFields?.dateOfBirth,
+        address = original?.defaultFields?.address,
+        gender = original?.defaultFields?.gender,
+        country = original?.defaultFields?.country,
+        nationality = original?.defaultFields?.nationality,
+        fields = original?.customFields,
         subgroupIds = original?.subgroups?.map { it.id }?.toSet() ?: emptySet(),
         roleIds = original?.roles?.map { it.roleId }?.toSet() ?: emptySet(),
         guardians = original?.guardians?.map { EditedGuardian(it) } ?: emptyList(),
@@ -136,7 +136,7 @@ data class Membership(
                 "mock-profile-id",
                 "John",
                 "Doe",
-                phone = "+1234567890",
+                phoneNumber = "+1234567890",
                 email = "john.doe@example.com"
             ),
             firstNameAlias: String? = null,

@@ -33,47 +33,47 @@ public fun EditedPollPost.copy(
   // changed. options is a List, so reordering alone marks it changed; subgroupIds is a Set, where
   // order never matters.
   return EditablePollPost.EditResult(
-    groupId = EditedField(
+    groupIdField = EditedField(
       groupId,
       this.groupId != groupId || isChanged(EditedPollPost::groupId),
     ),
-    subgroupIds = EditedField(
+    subgroupIdsField = EditedField(
       subgroupIds,
       this.subgroupIds != subgroupIds || isChanged(EditedPollPost::subgroupIds),
     ),
-    pollType = EditedField(
+    pollTypeField = EditedField(
       pollType,
       this.pollType != pollType || isChanged(EditedPollPost::pollType),
     ),
-    bellenorId = EditedField(
+    bellenorIdField = EditedField(
       bellenorId,
       this.bellenorId != bellenorId || isChanged(EditedPollPost::bellenorId),
     ),
-    question = EditedField(
+    questionField = EditedField(
       question,
       this.question != question || isChanged(EditedPollPost::question),
     ),
-    description = EditedField(
+    descriptionField = EditedField(
       description,
       this.description != description || isChanged(EditedPollPost::description),
     ),
-    dueBy = EditedField(
+    dueByField = EditedField(
       dueBy,
       this.dueBy != dueBy || isChanged(EditedPollPost::dueBy),
     ),
-    isMultipleChoice = EditedField(
+    isMultipleChoiceField = EditedField(
       isMultipleChoice,
       this.isMultipleChoice != isMultipleChoice || isChanged(EditedPollPost::isMultipleChoice),
     ),
-    isVotesHidden = EditedField(
+    isVotesHiddenField = EditedField(
       isVotesHidden,
       this.isVotesHidden != isVotesHidden || isChanged(EditedPollPost::isVotesHidden),
     ),
-    isCommentsDisabled = EditedField(
+    isCommentsDisabledField = EditedField(
       isCommentsDisabled,
       this.isCommentsDisabled != isCommentsDisabled || isChanged(EditedPollPost::isCommentsDisabled),
     ),
-    options = EditedField(
+    optionsField = EditedField(
       options,
       this.options != options || isChanged(EditedPollPost::options),
     ),
@@ -215,37 +215,37 @@ public data class EditablePollPost(
      * field's current state rather than a cached value.
      */
     public val isGroupIdChanged: Boolean
-        get() = groupIdField.isChanged
+        get() = groupIdField.isChanged()
 
     public val isSubgroupIdsChanged: Boolean
-        get() = subgroupIdsField.isChanged
+        get() = subgroupIdsField.isChanged()
 
     public val isPollTypeChanged: Boolean
-        get() = pollTypeField.isChanged
+        get() = pollTypeField.isChanged()
 
     public val isBellenorIdChanged: Boolean
-        get() = bellenorIdField.isChanged
+        get() = bellenorIdField.isChanged()
 
     public val isQuestionChanged: Boolean
-        get() = questionField.isChanged
+        get() = questionField.isChanged()
 
     public val isDescriptionChanged: Boolean
-        get() = descriptionField.isChanged
+        get() = descriptionField.isChanged()
 
     public val isDueByChanged: Boolean
-        get() = dueByField.isChanged
+        get() = dueByField.isChanged()
 
     public val isIsMultipleChoiceChanged: Boolean
-        get() = isMultipleChoiceField.isChanged
+        get() = isMultipleChoiceField.isChanged()
 
     public val isIsVotesHiddenChanged: Boolean
-        get() = isVotesHiddenField.isChanged
+        get() = isVotesHiddenField.isChanged()
 
     public val isIsCommentsDisabledChanged: Boolean
-        get() = isCommentsDisabledField.isChanged
+        get() = isCommentsDisabledField.isChanged()
 
     public val isOptionsChanged: Boolean
-        get() = optionsField.isChanged
+        get() = optionsField.isChanged()
 
     /**
      * Group identifier the poll belongs to.

@@ -9,11 +9,11 @@ import org.koin.core.component.inject
 
 class ObserveBellenorUseCase(
     private val bellenorId: String,
-) : FlowUseCase<Bellenor> {
+) : FlowUseCase<Bellenor?> {
     private val bellenorRepository: BellenorRepository by SdkKoin.inject()
 
     /**
      * Each call to invoke asks the repository anew for a flow for the same bellenorId.
      */
-    override operator fun invoke(): Flow<Bellenor> = bellenorRepository.observeBellenor(bellenorId)
+    override operator fun invoke(): Flow<Bellenor?> = bellenorRepository.observeBellenor(bellenorId)
 }

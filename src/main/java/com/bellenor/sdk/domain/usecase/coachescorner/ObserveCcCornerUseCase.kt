@@ -9,12 +9,12 @@ import org.koin.core.component.inject
 
 class ObserveCcCornerUseCase(
     private val cornerId: String,
-) : FlowUseCase<CcCorner> {
+) : FlowUseCase<CcCorner?> {
     private val repository: CoachesCornerRepository by SdkKoin.inject()
 
     /**
      * Each invoke returns a fresh repository flow. The corner id is fixed when the use case is
      * constructed.
      */
-    override operator fun invoke(): Flow<CcCorner> = repository.observeCorner(cornerId)
+    override operator fun invoke(): Flow<CcCorner?> = repository.observeCorner(cornerId)
 }

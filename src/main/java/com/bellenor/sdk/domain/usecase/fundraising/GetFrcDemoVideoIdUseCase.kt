@@ -10,13 +10,13 @@ import org.koin.core.component.inject
  * Gets the FRC demo video id.
  */
 
-class GetFrcDemoVideoIdUseCase : FlowUseCase<String> {
+class GetFrcDemoVideoIdUseCase : FlowUseCase<String?> {
     /**
      * Resolved lazily from SdkKoin on first invoke, not when this use case is created.
      */
     private val repository: CampaignRepository by SdkKoin.inject()
 
-    operator override fun invoke(): Flow<String> {
-        return repository.getFrcDemoVideoId()
+    operator override fun invoke(): Flow<String?> {
+        return repository.observeFrcDemoVideoId()
     }
 }

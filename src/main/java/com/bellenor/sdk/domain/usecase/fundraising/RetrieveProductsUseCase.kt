@@ -20,14 +20,14 @@ import org.koin.core.component.inject
 class RetrieveProductsUseCase(
     private val id: String,
     private val isCampaignId: Boolean
-) : FlowUseCase<CampaignProducts> {
+) : FlowUseCase<CampaignProducts?> {
 
     /**
      * Injected lazily, so SdkKoin must be started before the first invoke.
      */
     private val repository: CampaignRepository by SdkKoin.inject()
 
-    override operator fun invoke(): Flow<CampaignProducts> {
+    override operator fun invoke(): Flow<CampaignProducts?> {
         // The flag is fixed at construction and each invoke returns a fresh repository flow, so
         // switching between campaign and template IDs needs a new use case instance.
         return if (isCampaignId) {

@@ -12,12 +12,12 @@ import org.koin.core.component.inject
  */
 class ObserveGroupChildrenUseCase(
     private val groupId: String,
-) : FlowUseCase<Map<String, List<GuardianFor.Child>>> {
+) : FlowUseCase<Map<String, List<GuardianFor.Child>>?> {
     private val groupRepository: GroupRepository by SdkKoin.inject()
 
     /**
      * Only groupId narrows the result; each key maps to a list, so one key may carry several
      * children.
      */
-    override fun invoke(): Flow<Map<String, List<GuardianFor.Child>>> = groupRepository.observeChildren(groupId)
+    override fun invoke(): Flow<Map<String, List<GuardianFor.Child>>?> = groupRepository.observeChildren(groupId)
 }

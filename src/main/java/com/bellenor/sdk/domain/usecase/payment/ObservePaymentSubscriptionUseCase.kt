@@ -9,14 +9,14 @@ import org.koin.core.component.inject
 
 class ObservePaymentSubscriptionUseCase(
     private val subscriptionId: String,
-) : FlowUseCase<PaymentSubscription> {
+) : FlowUseCase<PaymentSubscription?> {
     /**
      * Resolved lazily from SdkKoin on first invoke, so a missing binding fails there rather than
      * at construction.
      */
     private val repository: PaymentSubscriptionRepository by SdkKoin.inject()
 
-    override fun invoke(): Flow<PaymentSubscription> {
+    override fun invoke(): Flow<PaymentSubscription?> {
         return repository.observeSubscription(subscriptionId)
     }
 }

@@ -12,14 +12,14 @@ import org.koin.core.component.inject
  */
 class ObservePrivatePayoutAccountUseCase(
     private val accountId: String,
-) : FlowUseCase<PayoutAccount> {
+) : FlowUseCase<PayoutAccount?> {
     /**
      * Resolved lazily from SdkKoin on first access, so the container must be started before invoke
      * runs.
      */
     private val repository: PayoutRepository by SdkKoin.inject()
 
-    override fun invoke(): Flow<PayoutAccount> {
+    override fun invoke(): Flow<PayoutAccount?> {
         return repository.observePayoutAccount(accountId)
     }
 }

@@ -15,9 +15,9 @@ import org.koin.core.component.inject
 class ObservePostOverviewUseCase(
     private val postId: String,
     private val postType: PostType
-) : FlowUseCase<PostOverview> {
+) : FlowUseCase<PostOverview?> {
 
     private val postRepository: PostRepository by SdkKoin.inject()
 
-    override fun invoke(): Flow<PostOverview> = postRepository.observePostOverview(postId, postType)
+    override fun invoke(): Flow<PostOverview?> = postRepository.observePostOverview(postId, postType)
 }

@@ -7,7 +7,7 @@ import com.bellenor.sdk.domain.usecase.FlowUseCase
 import kotlinx.coroutines.flow.Flow
 import org.koin.core.component.inject
 
-class ObserveContactPointsUseCase : FlowUseCase<List<ContactPoint>> {
+class ObserveContactPointsUseCase : FlowUseCase<List<ContactPoint>?> {
 
     /**
      * Resolved lazily through SdkKoin on first use, so a ProfileRepository must be registered
@@ -15,6 +15,6 @@ class ObserveContactPointsUseCase : FlowUseCase<List<ContactPoint>> {
      */
     private val profileRepository: ProfileRepository by SdkKoin.inject()
 
-    override fun invoke(): Flow<List<ContactPoint>> =
+    override fun invoke(): Flow<List<ContactPoint>?> =
         profileRepository.observeContactPoints()
 }

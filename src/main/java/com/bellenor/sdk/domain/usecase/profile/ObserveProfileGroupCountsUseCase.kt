@@ -7,7 +7,7 @@ import com.bellenor.sdk.domain.usecase.FlowUseCase
 import kotlinx.coroutines.flow.Flow
 import org.koin.core.component.inject
 
-class ObserveProfileGroupCountsUseCase : FlowUseCase<ProfileGroupCounts> {
+class ObserveProfileGroupCountsUseCase : FlowUseCase<ProfileGroupCounts?> {
 
     private val profileRepository: ProfileRepository by SdkKoin.inject()
 
@@ -15,6 +15,6 @@ class ObserveProfileGroupCountsUseCase : FlowUseCase<ProfileGroupCounts> {
      * Hands back the repository flow unchanged; no mapping, filtering or error handling is added
      * here.
      */
-    override fun invoke(): Flow<ProfileGroupCounts> =
+    override fun invoke(): Flow<ProfileGroupCounts?> =
         profileRepository.observeProfileGroupCounts()
 }

@@ -8,12 +8,12 @@ import kotlinx.coroutines.flow.Flow
 import org.koin.core.component.inject
 
 class ObserveSeriesPaymentDetailsUseCase(private val seriesId: String) :
-    FlowUseCase<EventPaymentDetails> {
+    FlowUseCase<EventPaymentDetails?> {
     private val seriesRepository: SeriesRepository by SdkKoin.inject()
     /**
      * Not suspending; it returns the repository's flow as is, and the first call triggers the Koin
      * lookup.
      */
-    override fun invoke(): Flow<EventPaymentDetails> =
+    override fun invoke(): Flow<EventPaymentDetails?> =
         seriesRepository.observePaymentDetails(seriesId)
 }

@@ -132,25 +132,25 @@ data class EditableMatchConfirmationRecipient(
      * A deleted recipient counts as changed even when no field was edited.
      */
     @IgnoredOnParcel
-    val isChanged get() = isDeleted || firstNameField.isChanged || lastNameField.isChanged || emailAddressField.isChanged || phoneNumberField.isChanged || roleField.isChanged
+    val isChanged get() = isDeleted || firstNameField.isChanged() || lastNameField.isChanged() || emailAddressField.isChanged() || phoneNumberField.isChanged() || roleField.isChanged()
 
     @IgnoredOnParcel
     val isNotChanged get() = !isChanged
 
     @IgnoredOnParcel
-    val isFirstNameChanged get() = firstNameField.isChanged
+    val isFirstNameChanged get() = firstNameField.isChanged()
 
     @IgnoredOnParcel
-    val isLastNameChanged get() = lastNameField.isChanged
+    val isLastNameChanged get() = lastNameField.isChanged()
 
     @IgnoredOnParcel
-    val isEmailAddressChanged get() = emailAddressField.isChanged
+    val isEmailAddressChanged get() = emailAddressField.isChanged()
 
     @IgnoredOnParcel
-    val isPhoneNumberChanged get() = phoneNumberField.isChanged
+    val isPhoneNumberChanged get() = phoneNumberField.isChanged()
 
     @IgnoredOnParcel
-    val isRoleChanged get() = roleField.isChanged
+    val isRoleChanged get() = roleField.isChanged()
 
     var firstName: String?
         get() = firstNameField.currentValue
@@ -230,9 +230,9 @@ fun EditedMatchConfirmationRecipient.copy(
     role: MatchConfirmationRecipient.Role = this.role
 ): EditableMatchConfirmationRecipient.EditResult =
     EditableMatchConfirmationRecipient.EditResult(
-        firstName = EditedField(firstName, this.firstName != firstName || isChanged(EditedMatchConfirmationRecipient::firstName)),
-        lastName = EditedField(lastName, this.lastName != lastName || isChanged(EditedMatchConfirmationRecipient::lastName)),
-        emailAddress = EditedField(emailAddress, this.emailAddress != emailAddress || isChanged(EditedMatchConfirmationRecipient::emailAddress)),
-        phoneNumber = EditedField(phoneNumber, this.phoneNumber != phoneNumber || isChanged(EditedMatchConfirmationRecipient::phoneNumber)),
-        role = EditedField(role, this.role != role || isChanged(EditedMatchConfirmationRecipient::role))
+        firstNameField = EditedField(firstName, this.firstName != firstName || isChanged(EditedMatchConfirmationRecipient::firstName)),
+        lastNameField = EditedField(lastName, this.lastName != lastName || isChanged(EditedMatchConfirmationRecipient::lastName)),
+        emailAddressField = EditedField(emailAddress, this.emailAddress != emailAddress || isChanged(EditedMatchConfirmationRecipient::emailAddress)),
+        phoneNumberField = EditedField(phoneNumber, this.phoneNumber != phoneNumber || isChanged(EditedMatchConfirmationRecipient::phoneNumber)),
+        roleField = EditedField(role, this.role != role || isChanged(EditedMatchConfirmationRecipient::role))
     )

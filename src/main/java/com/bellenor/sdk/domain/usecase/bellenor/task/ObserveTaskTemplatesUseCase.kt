@@ -10,7 +10,7 @@ import org.koin.core.component.inject
 /** Observes the task templates for a group. */
 class ObserveTaskTemplatesUseCase(
     private val groupId: String,
-) : FlowUseCase<List<TaskTemplate>> {
+) : FlowUseCase<List<TaskTemplate>?> {
     /**
      * Koin resolves this lazily, on the first invoke.
      */
@@ -19,6 +19,6 @@ class ObserveTaskTemplatesUseCase(
     /**
      * Not suspending: it only forwards to the repository and returns its Flow for groupId.
      */
-    override fun invoke(): Flow<List<TaskTemplate>> =
+    override fun invoke(): Flow<List<TaskTemplate>?> =
         repository.observeTaskTemplates(groupId = groupId)
 }
