@@ -227,9 +227,9 @@ class SelectMemberFromEventResponseAdapter constructor(private val sectionTitle:
             val item = getItem(position - 1)
             val personItemView = rootView as PersonItemView
             personItemView.bind(imageLoader, item)
-            personItemView.isCheckIconChecked = selectedResponderGids.contains(item.recipientId)
+            personItemView.setCheckIconChecked(selectedResponderGids.contains(item.recipientId))
             personItemView.setDisabled(!isItemSelectable(item))
-            personItemView.statusText = listener.getStatusText(item)
+            personItemView.setStatusText(listener.getStatusText(item))
         }
     }
 
@@ -241,16 +241,16 @@ class SelectMemberFromEventResponseAdapter constructor(private val sectionTitle:
             val itemView =
                 inflater.inflate(R.layout.list_section_header_view, parent, false) as ListSectionHeaderView
             if (isSingleChoiceMode) {
-                itemView.checkVisible = false
+                itemView.setCheckVisible(false)
             } else {
-                itemView.checkVisible = true
-                itemView.checkDeactivated = false
+                itemView.setCheckVisible(true)
+                itemView.setCheckDeactivated(false)
                 itemView.setOnCheckClickListener { onHeaderCheckboxClick() }
             }
             GenericViewHolder<View>(itemView)
         } else {
             val itemView = inflater.inflate(R.layout.person_item_view, parent, false) as PersonItemView
-            itemView.isCheckIconVisible = !isSingleChoiceMode
+            itemView.setCheckIconVisible(!isSingleChoiceMode)
             GenericViewHolder<View>(itemView).also { holder ->
                 holder.rootView.setOnClickListener {
                     onItemClick(

@@ -94,7 +94,7 @@ class PollOptionsEditView : ListLinearLayout<PollOptionEditView>, PollOptionEdit
                 val callback: TimeAndDatePickerDialog.OnDateTimeSetListener = object : TimeAndDatePickerDialog.OnDateTimeSetListener {
                     // Time options are added as soon as a time is picked, with no grow animation.
                     override fun onDateTimeSet(timestamp: Long, year: Int, monthOfYear: Int, dayOfMonth: Int, hh: Int, mm: Int) {
-                        val option: EditedPollPost.Option = EditedPollPost.TimeOption(value = Instant.fromEpochMilliseconds(timestamp))
+                        val option: EditedPollPost.Option = EditedPollPost.TimeOption(timestamp = Instant.fromEpochMilliseconds(timestamp))
                         addItemView().bind(option, imageLoader)
                         lastTimeSet = timestamp
                         hasChanges = true
@@ -209,7 +209,7 @@ class PollOptionsEditView : ListLinearLayout<PollOptionEditView>, PollOptionEdit
         get() {
             val count = itemViewCount
             for (i in 0 until count) {
-                val height = getItemViewAt(i).height
+                val height = getItemViewAt(i)!!.height
                 if (height > 0) {
                     return height
                 }
@@ -223,7 +223,7 @@ class PollOptionsEditView : ListLinearLayout<PollOptionEditView>, PollOptionEdit
     fun validate(): Boolean {
         val count = itemViewCount
         for (i in 0 until count) {
-            if (!getItemViewAt(i).validate()) {
+            if (!getItemViewAt(i)!!.validate()) {
                 return false
             }
         }
@@ -238,7 +238,7 @@ class PollOptionsEditView : ListLinearLayout<PollOptionEditView>, PollOptionEdit
             val options: MutableList<EditedPollPost.Option> = ArrayList<EditedPollPost.Option>()
             val count = itemViewCount
             for (i in 0 until count) {
-                getItemViewAt(i).getResult()?.let {
+                getItemViewAt(i)!!.getResult()?.let {
                     options.add(it)
                 }
             }
@@ -302,7 +302,7 @@ class PollOptionsEditView : ListLinearLayout<PollOptionEditView>, PollOptionEdit
     private fun updateViewStatus() {
         val count = itemViewCount
         for (i in 0 until count) {
-            val optionView = getItemViewAt(i)
+            val optionView = getItemViewAt(i)!!
             optionView.setRemoveButtonVisible(true)
             if (pollType != PollType.TIME) {
                 optionView.setOptionHint(getOptionHint(i + 1))
