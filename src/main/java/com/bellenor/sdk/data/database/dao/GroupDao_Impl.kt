@@ -54,23 +54,6 @@ import com.bellenor.sdk.domain.model.payout.PayoutSchedule
 import javax.annotation.processing.Generated
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
-import unnamed.ApiCallDispatcher
-import unnamed.BoundDispatchFunction1
-import unnamed.BoundStatementFunction
-import unnamed.DaoQueryFunction
-import unnamed.DaoTransactionAction
-import unnamed.DelegatingLambda
-import unnamed.DispatchFunction17
-import unnamed.GroupDaoConnectionAdapter
-import unnamed.GroupDaoConnectionFunction
-import unnamed.GroupDaoConnectionLambda
-import unnamed.GroupDaoConnectionLambda2
-import unnamed.GroupDaoQuery
-import unnamed.GroupDaoQueryFunction
-import unnamed.GroupRoleConnectionFunction
-import unnamed.MultiFunction1
-import unnamed.StringArgDaoDispatcher
-import unnamed.SwitchLambda
 
 /**
  * Suppresses the naming lint for the double-underscore property names used below.
@@ -2758,6 +2741,86 @@ class GroupDao_Impl(
         }
     }
 
+    private fun __GroupType_stringToEnum(_value: String): GroupType = when (_value) {
+        "ADULTS" -> GroupType.ADULTS
+        "CHILDREN" -> GroupType.CHILDREN
+        "MIXED" -> GroupType.MIXED
+        else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " + _value)
+    }
+
+    private fun __GroupType_enumToString(_value: GroupType): String = when (_value) {
+        GroupType.ADULTS -> "ADULTS"
+        GroupType.CHILDREN -> "CHILDREN"
+        GroupType.MIXED -> "MIXED"
+    }
+
+    private fun __OrganizationType_stringToEnum(_value: String): OrganizationType = when (_value) {
+        "GROUP" -> OrganizationType.GROUP
+        "CLUB" -> OrganizationType.CLUB
+        else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " + _value)
+    }
+
+    private fun __OrganizationType_enumToString(_value: OrganizationType): String = when (_value) {
+        OrganizationType.GROUP -> "GROUP"
+        OrganizationType.CLUB -> "CLUB"
+    }
+
+    private fun __PrimaryContactType_stringToEnum(_value: String): PrimaryContactType = when (_value) {
+        "EMAIL" -> PrimaryContactType.EMAIL
+        "PHONE" -> PrimaryContactType.PHONE
+        else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " + _value)
+    }
+
+    private fun __PrimaryContactType_enumToString(_value: PrimaryContactType): String = when (_value) {
+        PrimaryContactType.EMAIL -> "EMAIL"
+        PrimaryContactType.PHONE -> "PHONE"
+    }
+
+    private fun __EventVisibility_stringToEnum(_value: String): EventVisibility = when (_value) {
+        "INVITEES" -> EventVisibility.INVITEES
+        "ALL" -> EventVisibility.ALL
+        else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " + _value)
+    }
+
+    private fun __EventVisibility_enumToString(_value: EventVisibility): String = when (_value) {
+        EventVisibility.INVITEES -> "INVITEES"
+        EventVisibility.ALL -> "ALL"
+    }
+
+    private fun __GroupRoleType_stringToEnum(_value: String): GroupRoleType = when (_value) {
+        "SUPER_ADMIN" -> GroupRoleType.SUPER_ADMIN
+        "CUSTOM_ADMIN" -> GroupRoleType.CUSTOM_ADMIN
+        "MEMBER" -> GroupRoleType.MEMBER
+        "GUARDIAN" -> GroupRoleType.GUARDIAN
+        else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " + _value)
+    }
+
+    private fun __GroupRoleType_enumToString(_value: GroupRoleType): String = when (_value) {
+        GroupRoleType.SUPER_ADMIN -> "SUPER_ADMIN"
+        GroupRoleType.CUSTOM_ADMIN -> "CUSTOM_ADMIN"
+        GroupRoleType.MEMBER -> "MEMBER"
+        GroupRoleType.GUARDIAN -> "GUARDIAN"
+    }
+
+    private fun __PayoutSchedule_stringToEnum(_value: String): PayoutSchedule = when (_value) {
+        "DAILY" -> PayoutSchedule.DAILY
+        "WEEKLY" -> PayoutSchedule.WEEKLY
+        "MONTHLY" -> PayoutSchedule.MONTHLY
+        else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " + _value)
+    }
+
+    private fun __PayoutSchedule_enumToString(_value: PayoutSchedule): String = when (_value) {
+        PayoutSchedule.DAILY -> "DAILY"
+        PayoutSchedule.WEEKLY -> "WEEKLY"
+        PayoutSchedule.MONTHLY -> "MONTHLY"
+    }
+
+    private fun __Gender_enumToString(_value: Gender): String = when (_value) {
+        Gender.MALE -> "MALE"
+        Gender.FEMALE -> "FEMALE"
+        Gender.OTHER -> "OTHER"
+    }
+
     /**
      * The match is exact and case-sensitive against upper-case names. A stored "phone" or any
      * unknown value throws, which fails the whole query that read it.
@@ -2774,10 +2837,9 @@ class GroupDao_Impl(
      * these four throws and aborts the read.
      */
     private fun __Gender_stringToEnum(_value: String): Gender = when (_value) {
-        "unknown" -> Gender.Unknown
-        "male" -> Gender.Male
-        "female" -> Gender.Female
-        "other" -> Gender.Other
+        "MALE" -> Gender.MALE
+        "FEMALE" -> Gender.FEMALE
+        "OTHER" -> Gender.OTHER
         else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " + _value)
     }
 
@@ -4686,24 +4748,24 @@ class GroupDao_Impl(
         }
     }
 
-    override fun getDirtyGroupIds(limit: Int): List<String> = performBlocking(__db, true, false, BoundDispatchFunction1(limit, 8)) as List<String>
+    override fun getDirtyGroupIds(limit: Int): List<String> = performBlocking(__db, true, false) { _connection -> getDirtyGroupIdsSince("SELECT groupId FROM DbDirtyGroupId LIMIT ?", limit, _connection) }
 
-    override fun getMembershipSubgroupOverviews(membershipId: String): List<DbSubgroupOverview> = performBlocking(__db, true, false, StringArgDaoDispatcher(membershipId, 23)) as List<DbSubgroupOverview>
+    override fun getMembershipSubgroupOverviews(membershipId: String): List<DbSubgroupOverview> = performBlocking(__db, true, false) { _connection -> queryMembershipSubgroupOverviews("SELECT s.* FROM DbSubgroupOverview s JOIN DbSubgroupMembershipRelation sm ON s.id = sm.subgroupId WHERE sm.membershipId = ?", membershipId, _connection) }
 
-    override fun getMembershipSubgroups(membershipId: String): List<DbSubgroup> = performBlocking(__db, true, false, StringArgDaoDispatcher(membershipId, 22)) as List<DbSubgroup>
+    override fun getMembershipSubgroups(membershipId: String): List<DbSubgroup> = performBlocking(__db, true, false) { _connection -> Companion.queryMembershipSubgroups("SELECT s.* FROM DbSubgroup s JOIN DbSubgroupMembershipRelation sm ON s.id = sm.subgroupId WHERE sm.membershipId = ?", membershipId, _connection) }
 
     /**
      * Unlike the single-table reads around it, this read runs inside a transaction, so everything
      * it loads comes from one consistent snapshot.
      */
-    override fun getMembershipWithProfile(membershipId: String): DbMembershipWithProfile? = performBlocking(__db, true, true, GroupDaoQuery(membershipId, this, 8)) as DbMembershipWithProfile?
+    override fun getMembershipWithProfile(membershipId: String): DbMembershipWithProfile? = performBlocking(__db, true, true) { _connection -> queryMembershipWithProfile("SELECT * FROM DbMembership WHERE id = ?", membershipId, _connection) }
 
-    override fun getMemberships(groupId: String): List<DbMembership> = performBlocking(__db, true, false, GroupDaoQuery(groupId, this, 3)) as List<DbMembership>
+    override fun getMemberships(groupId: String): List<DbMembership> = performBlocking(__db, true, false) { _connection -> queryMemberships("SELECT * FROM DbMembership WHERE groupId = ?", groupId, _connection) }
 
     override fun getMembershipsByProfileId(
         groupId: String,
         profileId: String,
-    ): List<DbMembership> = performBlocking(__db, true, false, GroupDaoConnectionLambda2(groupId, profileId, this, 0)) as List<DbMembership>
+    ): List<DbMembership> = performBlocking(__db, true, false) { _connection -> queryMembershipsByProfileId("SELECT * FROM DbMembership WHERE groupId = ? AND profileId = ?", groupId, profileId, _connection) }
 
     /**
      * Each id takes one bound parameter, so the collection must stay within SQLite's limit on host
@@ -4720,10 +4782,10 @@ class GroupDao_Impl(
         // Room stores Boolean as 0 or 1, so non-admin memberships come before admins.
         stringBuilder.append(") ORDER BY isAdmin")
         val sql = stringBuilder.toString()
-        return performBlocking(__db, true, false, SwitchLambda(14, sql, groupId, profileIds, this)) as List<DbMembership>
+        return performBlocking(__db, true, false) { _connection -> queryMembershipsByProfileIds(sql, groupId, profileIds, _connection) }
     }
 
-    override fun getMembershipsColors(groupId: String): List<DbMembershipIdAndColor> = performBlocking(__db, true, false, GroupDaoQueryFunction(groupId, 0)) as List<DbMembershipIdAndColor>
+    override fun getMembershipsColors(groupId: String): List<DbMembershipIdAndColor> = performBlocking(__db, true, false) { _connection -> queryMembershipsColors("\n        SELECT r.membershipId AS membershipId, s.color AS color\n        FROM DbSubgroupMembershipRelation AS r\n        JOIN DbSubgroup AS s ON r.subgroupId = s.id\n        WHERE r.groupId = ?\n    ", groupId, _connection) }
 
     /**
      * Because of the inner join, a membership with no subgroup relation is absent from the result.
@@ -4746,7 +4808,7 @@ class GroupDao_Impl(
         stringBuilder.append("\n")
         stringBuilder.append("    ")
         val sql = stringBuilder.toString()
-        return performBlocking(__db, true, false, DaoQueryFunction(0, sql, membershipIds)) as List<DbMembershipIdAndColor>
+        return performBlocking(__db, true, false) { _connection -> getMembershipsColors(sql, membershipIds, _connection) }
     }
 
     override fun getMembershipsJoinedProfiles(membershipIds: Collection<String>): List<DbMembershipJoinedProfile> {
@@ -4755,55 +4817,55 @@ class GroupDao_Impl(
         appendPlaceholders(stringBuilder, membershipIds.size)
         stringBuilder.append(")")
         val sql = stringBuilder.toString()
-        return performBlocking(__db, true, false, GroupDaoConnectionFunction(sql, membershipIds, this, 1)) as List<DbMembershipJoinedProfile>
+        return performBlocking(__db, true, false) { _connection -> getMembershipsJoinedProfilesForIds(sql, membershipIds, _connection) }
     }
 
-    override fun getMembershipsJoinedProfiles(groupId: String): List<DbMembershipJoinedProfile> = performBlocking(__db, true, false, GroupDaoQuery(groupId, this, 11)) as List<DbMembershipJoinedProfile>
+    override fun getMembershipsJoinedProfiles(groupId: String): List<DbMembershipJoinedProfile> = performBlocking(__db, true, false) { _connection -> getMembershipsJoinedProfilesForGroup("SELECT * FROM DbMembershipJoinedProfile WHERE groupId = ?", groupId, _connection) }
 
     /**
      * This read also runs in a transaction, so the whole list is read from one snapshot.
      */
-    override fun getMembershipsWithProfiles(groupId: String): List<DbMembershipWithProfile> = performBlocking(__db, true, true, GroupDaoQuery(groupId, this, 18)) as List<DbMembershipWithProfile>
+    override fun getMembershipsWithProfiles(groupId: String): List<DbMembershipWithProfile> = performBlocking(__db, true, true) { _connection -> getMembershipsWithProfiles("SELECT * FROM DbMembership WHERE groupId = ?", groupId, _connection) }
 
-    override fun getPayoutAccounts(groupId: String): List<DbGroupPayoutAccount> = performBlocking(__db, true, false, GroupDaoQuery(groupId, this, 4)) as List<DbGroupPayoutAccount>
+    override fun getPayoutAccounts(groupId: String): List<DbGroupPayoutAccount> = performBlocking(__db, true, false) { _connection -> Companion.getPayoutAccounts("SELECT * FROM DbGroupPayoutAccount WHERE groupId = ?", groupId, this, _connection) }
 
     /**
      * This re-runs the query each time Room reports DbGroupPayoutAccount as changed. Writes to
      * other tables do not cause a new emission.
      */
-    override fun getPayoutAccountsFlow(groupId: String): Flow<List<DbGroupPayoutAccount>> = createFlow(__db, false, arrayOf("DbGroupPayoutAccount"), GroupDaoQuery(groupId, this, 14))
+    override fun getPayoutAccountsFlow(groupId: String): Flow<List<DbGroupPayoutAccount>> = createFlow(__db, false, arrayOf("DbGroupPayoutAccount")) { _connection -> Companion.getPayoutAccountsFlow("SELECT * FROM DbGroupPayoutAccount WHERE groupId = ?", groupId, this, _connection) }
 
-    override fun getProcessingNeededMemberIds(groupId: String): List<String> = performBlocking(__db, true, false, StringArgDaoDispatcher(groupId, 4)) as List<String>
+    override fun getProcessingNeededMemberIds(groupId: String): List<String> = performBlocking(__db, true, false) { _connection -> Companion.getProcessingNeededMemberIds("SELECT id FROM DbMembership WHERE groupId = ? AND isMember AND isProcessingNeeded", groupId, _connection) }
 
     override fun getProfileSubgroupOverviews(
         groupId: String,
         profileId: String,
-    ): List<DbSubgroupOverview> = performBlocking(__db, true, false, DispatchFunction17(groupId, profileId, 20)) as List<DbSubgroupOverview>
+    ): List<DbSubgroupOverview> = performBlocking(__db, true, false) { _connection -> Companion.getProfileSubgroupOverviews("\n        SELECT s.* FROM DbSubgroupOverview s JOIN DbSubgroupMembershipRelation sm ON s.id = sm.subgroupId\n        JOIN DbMembership m ON sm.membershipId = m.id\n        WHERE m.groupId = ? AND m.profileId = ?\n    ", groupId, profileId, _connection) }
 
     override fun getProfileSubgroups(
         groupId: String,
         profileId: String,
-    ): List<DbSubgroup> = performBlocking(__db, true, false, DispatchFunction17(groupId, profileId, 18)) as List<DbSubgroup>
+    ): List<DbSubgroup> = performBlocking(__db, true, false) { _connection -> Companion.getProfileSubgroups("\n        SELECT s.* FROM DbSubgroup s JOIN DbSubgroupMembershipRelation sm ON s.id = sm.subgroupId\n        JOIN DbMembership m ON sm.membershipId = m.id\n        WHERE m.groupId = ? AND m.profileId = ?\n    ", groupId, profileId, _connection) }
 
-    override fun getRole(groupId: String, roleId: String): DbGroupRole? = performBlocking(__db, true, false, GroupDaoConnectionLambda2(groupId, roleId, this, 1)) as DbGroupRole?
+    override fun getRole(groupId: String, roleId: String): DbGroupRole? = performBlocking(__db, true, false) { _connection -> Companion.getRole("SELECT * FROM DbGroupRole WHERE groupId = ? AND roleId = ?", groupId, roleId, this, _connection) }
 
-    override fun getRoleCount(groupId: String): Int = performBlocking(__db, true, false, GroupDaoQueryFunction(groupId, 7)) as Int
+    override fun getRoleCount(groupId: String): Int = performBlocking(__db, true, false) { _connection -> Companion.runGetRoleCount(groupId, _connection) }
 
-    override fun getRoles(groupId: String): List<DbGroupRole> = performBlocking(__db, true, false, GroupDaoQuery(groupId, this, 1)) as List<DbGroupRole>
+    override fun getRoles(groupId: String): List<DbGroupRole> = performBlocking(__db, true, false) { _connection -> Companion.getRoles("SELECT * FROM DbGroupRole WHERE groupId = ? ORDER BY orderIndex", groupId, this, _connection) }
 
     /**
      * This only re-emits on changes to DbGroupRole.
      */
-    override fun getRolesFlow(groupId: String): Flow<List<DbGroupRole>> = createFlow(__db, false, arrayOf("DbGroupRole"), GroupDaoQuery(groupId, this, 21))
+    override fun getRolesFlow(groupId: String): Flow<List<DbGroupRole>> = createFlow(__db, false, arrayOf("DbGroupRole")) { _connection -> Companion.getRolesFlowOnConnection("SELECT * FROM DbGroupRole WHERE groupId = ? ORDER BY orderIndex", groupId, this, _connection) }
 
-    override fun getSettingsManagerProfileIds(groupId: String): List<String> = performBlocking(__db, true, false, StringArgDaoDispatcher(groupId, 10)) as List<String>
+    override fun getSettingsManagerProfileIds(groupId: String): List<String> = performBlocking(__db, true, false) { _connection -> Companion.runGetSettingsManagerProfileIds(groupId, _connection) }
 
-    override fun getSubgroupIds(groupId: String): List<String> = performBlocking(__db, true, false, StringArgDaoDispatcher(groupId, 15)) as List<String>
+    override fun getSubgroupIds(groupId: String): List<String> = performBlocking(__db, true, false) { _connection -> Companion.getSubgroupIdsOnConnection("SELECT id FROM DbSubgroup WHERE groupId = ?", groupId, _connection) }
 
     override fun getSubgroupMemberCount(
         groupId: String,
         subgroupId: String,
-    ): Int = performBlocking(__db, true, false, DispatchFunction17(groupId, subgroupId, 17)) as Int
+    ): Int = performBlocking(__db, true, false) { _connection -> Companion.getSubgroupMemberCountOnConnection("\n        SELECT COUNT(DISTINCT m.id)\n        FROM DbMembership AS m\n        JOIN DbSubgroupMembershipRelation AS r ON r.membershipId = m.id\n        WHERE m.isMember AND m.groupId = ? AND r.subgroupId = ?\n    ", groupId, subgroupId, _connection) }
 
     override fun getSubgroupMemberIds(groupId: String, subgroupIds: Collection<String>): List<String> {
         val stringBuilder = StringBuilder()
@@ -4825,7 +4887,7 @@ class GroupDao_Impl(
         stringBuilder.append("\n")
         stringBuilder.append("    ")
         val sql = stringBuilder.toString()
-        return performBlocking(__db, true, false, DaoTransactionAction(sql, groupId, subgroupIds, 2)) as List<String>
+        return performBlocking(__db, true, false) { _connection -> Companion.runGetSubgroupMemberIds(sql, groupId, subgroupIds, _connection) }
     }
 
     /**
@@ -4837,47 +4899,47 @@ class GroupDao_Impl(
         appendPlaceholders(stringBuilder, membershipIds.size)
         stringBuilder.append(")")
         val sql = stringBuilder.toString()
-        return performBlocking(__db, true, false, DaoQueryFunction(1, sql, membershipIds)) as List<DbSubgroupMembershipRelation>
+        return performBlocking(__db, true, false) { _connection -> Companion.getSubgroupMembershipRelationsOnConnection(sql, membershipIds, _connection) }
     }
 
-    override fun getSubgroupMembershipRelations(groupId: String): List<DbSubgroupMembershipRelation> = performBlocking(__db, true, false, GroupDaoQueryFunction(groupId, 8)) as List<DbSubgroupMembershipRelation>
+    override fun getSubgroupMembershipRelations(groupId: String): List<DbSubgroupMembershipRelation> = performBlocking(__db, true, false) { _connection -> Companion.getSubgroupMembershipRelationsOnConnection("SELECT * FROM DbSubgroupMembershipRelation WHERE groupId = ?", groupId, _connection) }
 
-    override fun getSubgroupOverview(subgroupId: String): DbSubgroupOverview? = performBlocking(__db, true, false, StringArgDaoDispatcher(subgroupId, 6)) as DbSubgroupOverview?
+    override fun getSubgroupOverview(subgroupId: String): DbSubgroupOverview? = performBlocking(__db, true, false) { _connection -> Companion.getSubgroupOverviewOnConnection("SELECT * FROM DbSubgroupOverview WHERE id = ?", subgroupId, _connection) }
 
-    override fun getSubgroupOverviews(groupId: String): List<DbSubgroupOverview> = performBlocking(__db, true, false, StringArgDaoDispatcher(groupId, 29)) as List<DbSubgroupOverview>
+    override fun getSubgroupOverviews(groupId: String): List<DbSubgroupOverview> = performBlocking(__db, true, false) { _connection -> Companion.getSubgroupOverviewsOnConnection("SELECT * FROM DbSubgroupOverview WHERE groupId = ?", groupId, _connection) }
 
-    override fun getSubgroups(groupId: String): List<DbSubgroup> = performBlocking(__db, true, false, StringArgDaoDispatcher(groupId, 17)) as List<DbSubgroup>
+    override fun getSubgroups(groupId: String): List<DbSubgroup> = performBlocking(__db, true, false) { _connection -> Companion.getSubgroupsOnConnection("SELECT * FROM DbSubgroup WHERE groupId = ?", groupId, _connection) }
 
     override fun insertDirtyGroupId(groupId: DbDirtyGroupId) {
         // This write runs in its own transaction. Calling it in a loop commits once per item,
         // whereas the list overloads write all items in one transaction.
-        performBlocking(__db, false, true, DelegatingLambda(this, groupId, 27))
+        performBlocking(__db, false, true) { _connection -> Companion.insertDirtyGroupIdOnConnection(this, groupId, _connection) }
     }
 
     override fun insertDirtyGroupIds(groupIds: List<DbDirtyGroupId>) {
-        performBlocking(__db, false, true, GroupDaoConnectionLambda(this, groupIds, 3))
+        performBlocking(__db, false, true) { _connection -> Companion.insertDirtyGroupIdsOnConnection(this, groupIds, _connection) }
     }
 
     override fun markMembersProcessed(memberId: String) {
-        performBlocking(__db, false, true, StringArgDaoDispatcher(memberId, 16))
+        performBlocking(__db, false, true) { _connection -> Companion.markMembersProcessedOnConnection("UPDATE DbMembership SET isProcessingNeeded = 0 WHERE id = ?", memberId, _connection) }
     }
 
     /**
      * This re-queries only when Room invalidates the name DbGroupOverview.
      */
-    override fun observeAllGroupOverviews(): Flow<List<DbGroupOverview>> = createFlow(__db, false, arrayOf("DbGroupOverview"), GroupDaoConnectionAdapter(this, 0))
+    override fun observeAllGroupOverviews(): Flow<List<DbGroupOverview>> = createFlow(__db, false, arrayOf("DbGroupOverview")) { _connection -> Companion.observeAllGroupOverviews("SELECT * FROM DbGroupOverview WHERE isMember OR isAdmin OR isGuardian", this, _connection) }
 
-    override fun observeAllSubgroupOverviews(): Flow<List<DbSubgroupOverview>> = createFlow(__db, false, arrayOf("DbSubgroupOverview"), ApiCallDispatcher(26))
+    override fun observeAllSubgroupOverviews(): Flow<List<DbSubgroupOverview>> = createFlow(__db, false, arrayOf("DbSubgroupOverview")) { _connection -> Companion.runObserveAllSubgroupOverviews(_connection) }
 
     /**
      * The result is the count of rows the update changed. 0 means no row matched groupId.
      */
-    override fun updateGroupName(groupId: String, name: String): Int = performBlocking(__db, false, true, DispatchFunction17(name, groupId, 15)) as Int
+    override fun updateGroupName(groupId: String, name: String): Int = performBlocking(__db, false, true) { _connection -> Companion.callUpdateGroupName(name, groupId, _connection) }
 
     /**
      * The result is the number of rows changed. 0 means membershipId matched nothing.
      */
-    override fun updateMembershipImage(membershipId: String, imageUrl: String?): Int = performBlocking(__db, false, true, DispatchFunction17(imageUrl, membershipId, 19)) as Int
+    override fun updateMembershipImage(membershipId: String, imageUrl: String?): Int = performBlocking(__db, false, true) { _connection -> Companion.updateMembershipImage("UPDATE DbMembership SET imageUrl = ? WHERE id = ?", imageUrl, membershipId, _connection) }
 
     /**
      * The result is the number of rows changed. isShared is stored as 0 or 1.
@@ -4885,64 +4947,64 @@ class GroupDao_Impl(
     override fun updateMyContactInfoShared(
         groupId: String,
         isShared: Boolean,
-    ): Int = performBlocking(__db, false, true, BoundStatementFunction(isShared, groupId, 4)) as Int
+    ): Int = performBlocking(__db, false, true) { _connection -> Companion.updateMyContactInfoShared("UPDATE DbGroup SET isMyContactInfoShared = ? WHERE id = ?", isShared, groupId, _connection) }
 
     override fun updateRole(role: DbGroupRole) {
-        performBlocking(__db, false, true, GroupRoleConnectionFunction(this, role, 1))
+        performBlocking(__db, false, true) { _connection -> Companion.updateRole(this, role, _connection) }
     }
 
     override fun upsertFieldsDef(fieldsDef: DbMemberFieldsDef) {
-        performBlocking(__db, false, true, DelegatingLambda(this, fieldsDef, 28))
+        performBlocking(__db, false, true) { _connection -> Companion.upsertFieldsDef(this, fieldsDef, _connection) }
     }
 
     override fun upsertGroup(group: DbGroup) {
-        performBlocking(__db, false, true, DelegatingLambda(this, group, 26))
+        performBlocking(__db, false, true) { _connection -> Companion.upsertGroup(this, group, _connection) }
     }
 
     override fun upsertGuardians(guardians: List<DbGuardian>) {
-        performBlocking(__db, false, true, GroupDaoConnectionLambda(this, guardians, 5))
+        performBlocking(__db, false, true) { _connection -> Companion.upsertGuardians(this, guardians, _connection) }
     }
 
     override fun upsertMembership(membership: DbMembership) {
-        performBlocking(__db, false, true, MultiFunction1(this, membership, 0))
+        performBlocking(__db, false, true) { _connection -> Companion.callUpsertMembership(this, membership, _connection) }
     }
 
     override fun upsertMembershipRequests(requests: List<DbMembershipRequest>) {
-        performBlocking(__db, false, true, GroupDaoConnectionLambda(this, requests, 1))
+        performBlocking(__db, false, true) { _connection -> Companion.upsertMembershipRequests(this, requests, _connection) }
     }
 
     override fun upsertMembershipRoleRelations(relations: List<DbMembershipRoleRelation>) {
-        performBlocking(__db, false, true, GroupDaoConnectionLambda(this, relations, 0))
+        performBlocking(__db, false, true) { _connection -> Companion.upsertMembershipRoleRelations(this, relations, _connection) }
     }
 
     override fun upsertMemberships(memberships: List<DbMembership>) {
         // The whole list is written in one transaction, so either every membership is stored or
         // none is.
-        performBlocking(__db, false, true, GroupDaoConnectionLambda(this, memberships, 7))
+        performBlocking(__db, false, true) { _connection -> Companion.upsertMemberships(this, memberships, _connection) }
     }
 
     override fun upsertRole(role: DbGroupRole) {
-        performBlocking(__db, false, true, GroupRoleConnectionFunction(this, role, 0))
+        performBlocking(__db, false, true) { _connection -> Companion.upsertRole(this, role, _connection) }
     }
 
     override fun upsertRoles(roles: List<DbGroupRole>) {
-        performBlocking(__db, false, true, GroupDaoConnectionLambda(this, roles, 6))
+        performBlocking(__db, false, true) { _connection -> Companion.upsertRoles(this, roles, _connection) }
     }
 
     override fun upsertSubgroup(subgroup: DbSubgroup) {
-        performBlocking(__db, false, true, MultiFunction1(this, subgroup, 1))
+        performBlocking(__db, false, true) { _connection -> Companion.upsertSubgroup(this, subgroup, _connection) }
     }
 
     override fun upsertSubgroupMembershipRelation(relation: DbSubgroupMembershipRelation) {
-        performBlocking(__db, false, true, DelegatingLambda(this, relation, 25))
+        performBlocking(__db, false, true) { _connection -> Companion.upsertSubgroupMembershipRelation(this, relation, _connection) }
     }
 
     override fun upsertSubgroupMembershipRelations(relations: List<DbSubgroupMembershipRelation>) {
-        performBlocking(__db, false, true, GroupDaoConnectionLambda(this, relations, 4))
+        performBlocking(__db, false, true) { _connection -> Companion.upsertSubgroupMembershipRelations(this, relations, _connection) }
     }
 
     override fun upsertSubgroups(subgroups: List<DbSubgroup>) {
-        performBlocking(__db, false, true, GroupDaoConnectionLambda(this, subgroups, 2))
+        performBlocking(__db, false, true) { _connection -> Companion.upsertSubgroups(this, subgroups, _connection) }
     }
 
     companion object {
