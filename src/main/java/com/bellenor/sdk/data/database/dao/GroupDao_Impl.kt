@@ -7,8 +7,10 @@ import androidx.room.EntityUpsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndex
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.getTotalChangedRows
+import androidx.room.util.recursiveFetchArrayMap
 import androidx.room.util.performBlocking
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
@@ -1531,15 +1533,15 @@ class GroupDao_Impl(
                 val _tmpAddressFormat: List<Address.Component>
                 val _tmp: String
                 _tmp = _stmt.getText(_columnIndexOfAddressFormat)
-                _tmpAddressFormat = groupConverters.stringToAddressFormat(_tmp)
+                _tmpAddressFormat = __groupConverters.stringToAddressFormat(_tmp)
                 val _tmpDefaultFields: DefaultMemberFieldsDef
                 val _tmp_1: String
                 _tmp_1 = _stmt.getText(_columnIndexOfDefaultFields)
-                _tmpDefaultFields = groupConverters.stringToDefaultMemberFieldsDef(_tmp_1)
+                _tmpDefaultFields = __groupConverters.stringToDefaultMemberFieldsDef(_tmp_1)
                 val _tmpCustomFields: List<CustomMemberFieldDef>
                 val _tmp_2: String
                 _tmp_2 = _stmt.getText(_columnIndexOfCustomFields)
-                _tmpCustomFields = groupConverters.stringToCustomMemberFieldsDef(_tmp_2)
+                _tmpCustomFields = __groupConverters.stringToCustomMemberFieldsDef(_tmp_2)
                 _result =
                         DbMemberFieldsDef(_tmpGroupId,_tmpAddressFormat,_tmpDefaultFields,_tmpCustomFields)
             } else {
@@ -1575,15 +1577,15 @@ class GroupDao_Impl(
                 val _tmpAddressFormat: List<Address.Component>
                 val _tmp: String
                 _tmp = _stmt.getText(_columnIndexOfAddressFormat)
-                _tmpAddressFormat = groupConverters.stringToAddressFormat(_tmp)
+                _tmpAddressFormat = __groupConverters.stringToAddressFormat(_tmp)
                 val _tmpDefaultFields: DefaultMemberFieldsDef
                 val _tmp_1: String
                 _tmp_1 = _stmt.getText(_columnIndexOfDefaultFields)
-                _tmpDefaultFields = groupConverters.stringToDefaultMemberFieldsDef(_tmp_1)
+                _tmpDefaultFields = __groupConverters.stringToDefaultMemberFieldsDef(_tmp_1)
                 val _tmpCustomFields: List<CustomMemberFieldDef>
                 val _tmp_2: String
                 _tmp_2 = _stmt.getText(_columnIndexOfCustomFields)
-                _tmpCustomFields = groupConverters.stringToCustomMemberFieldsDef(_tmp_2)
+                _tmpCustomFields = __groupConverters.stringToCustomMemberFieldsDef(_tmp_2)
                 _result =
                         DbMemberFieldsDef(_tmpGroupId,_tmpAddressFormat,_tmpDefaultFields,_tmpCustomFields)
             } else {
@@ -2601,7 +2603,7 @@ class GroupDao_Impl(
 
     public override fun getMembership(membershipId: String): DbMembership? {
         return performBlocking(__db, true, false) { _connection ->
-            getMembership(membershipId, this, _connection)
+            queryMemberships("SELECT * FROM DbMembership WHERE id = ?", membershipId, _connection).firstOrNull()
         }
     }
 
@@ -2686,13 +2688,13 @@ class GroupDao_Impl(
 
     public override fun getMembershipJoinedProfile(membershipId: String): DbMembershipJoinedProfile? {
         return performBlocking(__db, true, false) { _connection ->
-            getMembershipJoinedProfile(membershipId, this, _connection)
+            getMembershipsJoinedProfilesForGroup("SELECT * FROM DbMembershipJoinedProfile WHERE membershipId = ?", membershipId, _connection).firstOrNull()
         }
     }
 
     public override fun getMembershipProfileIds(groupId: String): List<String> {
         return performBlocking(__db, true, false) { _connection ->
-            getMembershipProfileIds(groupId, _connection)
+            queryAllMemberIds("SELECT DISTINCT profileId FROM DbMembership WHERE groupId = ? AND profileId IS NOT NULL", groupId, _connection)
         }
     }
 
@@ -2731,7 +2733,15 @@ class GroupDao_Impl(
     public override fun deleteMembershipRequest(requestId: String): Int {
         val _sql: String = "DELETE FROM DbMembershipRequest WHERE id = ?"
         return performBlocking(__db, false, true) { _connection ->
-            deleteMembershipRequest(_sql, requestId, _connection)
+            val _stmt: SQLiteStatement = _connection.prepare(_sql)
+            try {
+                var _argIndex: Int = 1
+                _stmt.bindText(_argIndex, requestId)
+                _stmt.step()
+                getTotalChangedRows(_connection)
+            } finally {
+                _stmt.close()
+            }
         }
     }
 
@@ -2821,6 +2831,56 @@ class GroupDao_Impl(
         Gender.OTHER -> "OTHER"
     }
 
+    private fun __fetchRelationshipDbProfileAscomBellenorSdkDataDatabaseModelDbProfile(_connection: SQLiteConnection, _map: ArrayMap<String, DbProfile?>) {
+        val _keySet: Set<String> = _map.keys
+        if (_keySet.isEmpty()) {
+            return
+        }
+        if (_map.size > 999) {
+            recursiveFetchArrayMap(_map, false) { _tmpMap ->
+                __fetchRelationshipDbProfileAscomBellenorSdkDataDatabaseModelDbProfile(_connection, _tmpMap)
+            }
+            return
+        }
+        val _stringBuilder: StringBuilder = StringBuilder()
+        _stringBuilder.append("SELECT `id`,`firstName`,`lastName`,`imageUrl`,`contactMethod`,`isUnableToReach`,`phoneNumber`,`email` FROM `DbProfile` WHERE `id` IN (")
+        val _inputSize: Int = _keySet.size
+        appendPlaceholders(_stringBuilder, _inputSize)
+        _stringBuilder.append(")")
+        val _sql: String = _stringBuilder.toString()
+        val _stmt: SQLiteStatement = _connection.prepare(_sql)
+        var _argIndex: Int = 1
+        for (_item: String in _keySet) {
+            _stmt.bindText(_argIndex, _item)
+            _argIndex++
+        }
+        try {
+            val _itemKeyIndex: Int = getColumnIndex(_stmt, "id")
+            if (_itemKeyIndex == -1) {
+                return
+            }
+            while (_stmt.step()) {
+                val _tmpKey: String = _stmt.getText(_itemKeyIndex)
+                if (_map.containsKey(_tmpKey)) {
+                    val _tmpContactMethod: ContactMethod? = if (_stmt.isNull(4)) null else __ContactMethod_stringToEnum(_stmt.getText(4))
+                    val _item_1: DbProfile = DbProfile(
+                        _stmt.getText(0),
+                        if (_stmt.isNull(1)) null else _stmt.getText(1),
+                        if (_stmt.isNull(2)) null else _stmt.getText(2),
+                        if (_stmt.isNull(3)) null else _stmt.getText(3),
+                        _tmpContactMethod,
+                        _stmt.getLong(5).toInt() != 0,
+                        if (_stmt.isNull(6)) null else _stmt.getText(6),
+                        if (_stmt.isNull(7)) null else _stmt.getText(7),
+                    )
+                    _map.put(_tmpKey, _item_1)
+                }
+            }
+        } finally {
+            _stmt.close()
+        }
+    }
+
     /**
      * The match is exact and case-sensitive against upper-case names. A stored "phone" or any
      * unknown value throws, which fails the whole query that read it.
@@ -2828,7 +2888,7 @@ class GroupDao_Impl(
     private fun __ContactMethod_stringToEnum(_value: String): ContactMethod = when (_value) {
         "PHONE" -> ContactMethod.PHONE
         "EMAIL" -> ContactMethod.EMAIL
-        "OTHER" -> ContactMethod.OTHER
+        "APP" -> ContactMethod.APP
         else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " + _value)
     }
 
@@ -4389,7 +4449,15 @@ class GroupDao_Impl(
         // Flags are read-only = false, in transaction = true. Every delete here runs as its own write
         // transaction. The result is the number of rows removed, 0 when nothing matched.
         val _result: Int = performBlocking(__db, false, true) { _connection ->
-            deleteDirtyGroupId(_sql, groupId, _connection)
+            val _stmt: SQLiteStatement = _connection.prepare(_sql)
+            try {
+                var _argIndex: Int = 1
+                _stmt.bindText(_argIndex, groupId)
+                _stmt.step()
+                getTotalChangedRows(_connection)
+            } finally {
+                _stmt.close()
+            }
         }
         return _result
     }
@@ -4397,86 +4465,191 @@ class GroupDao_Impl(
     public override fun deleteGroup(groupId: String): Int {
         // Returns the count of deleted group rows, so 0 tells the caller the group was not stored.
         return performBlocking(__db, false, true) { _connection ->
-            deleteGroup(groupId, _connection)
+            val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM DbGroup WHERE id = ?")
+            try {
+                var _argIndex: Int = 1
+                _stmt.bindText(_argIndex, groupId)
+                _stmt.step()
+                getTotalChangedRows(_connection)
+            } finally {
+                _stmt.close()
+            }
         }
     }
 
     public override fun deleteGuardians(groupId: String) {
         performBlocking(__db, false, true) { _connection ->
-            deleteGuardians(groupId, _connection)
+            val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM DbGuardian WHERE groupId = ?")
+            try {
+                var _argIndex: Int = 1
+                _stmt.bindText(_argIndex, groupId)
+                _stmt.step()
+            } finally {
+                _stmt.close()
+            }
         }
     }
 
     public override fun deleteGuardiansByMembershipId(membershipId: String) {
         val _sql: String = "DELETE FROM DbGuardian WHERE membershipId = ?"
         performBlocking(__db, false, true) { _connection ->
-            deleteGuardiansByMembershipId(_sql, membershipId, _connection)
+            val _stmt: SQLiteStatement = _connection.prepare(_sql)
+            try {
+                var _argIndex: Int = 1
+                _stmt.bindText(_argIndex, membershipId)
+                _stmt.step()
+            } finally {
+                _stmt.close()
+            }
         }
     }
 
     public override fun deleteMembership(membershipId: String): Int {
         return performBlocking(__db, false, true) { _connection ->
-            deleteMembership(membershipId, _connection)
+            val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM DbMembership WHERE id = ?")
+            try {
+                var _argIndex: Int = 1
+                _stmt.bindText(_argIndex, membershipId)
+                _stmt.step()
+                getTotalChangedRows(_connection)
+            } finally {
+                _stmt.close()
+            }
         }
     }
 
     public override fun deleteMembershipRequests(groupId: String) {
         performBlocking(__db, false, true) { _connection ->
-            deleteMembershipRequests(groupId, _connection)
+            val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM DbMembershipRequest WHERE groupId = ?")
+            try {
+                var _argIndex: Int = 1
+                _stmt.bindText(_argIndex, groupId)
+                _stmt.step()
+            } finally {
+                _stmt.close()
+            }
         }
     }
 
     public override fun deleteMembershipRoleRelations(groupId: String) {
         performBlocking(__db, false, true) { _connection ->
-            deleteMembershipRoleRelations(groupId, _connection)
+            val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM DbMembershipRoleRelation WHERE groupId = ?")
+            try {
+                var _argIndex: Int = 1
+                _stmt.bindText(_argIndex, groupId)
+                _stmt.step()
+            } finally {
+                _stmt.close()
+            }
         }
     }
 
     public override fun deleteMembershipRoleRelationsByMembershipId(membershipId: String) {
         performBlocking(__db, false, true) { _connection ->
-            deleteMembershipRoleRelationsByMembershipId(membershipId, _connection)
+            val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM DbMembershipRoleRelation WHERE membershipId = ?")
+            try {
+                var _argIndex: Int = 1
+                _stmt.bindText(_argIndex, membershipId)
+                _stmt.step()
+            } finally {
+                _stmt.close()
+            }
         }
     }
 
     public override fun deleteMemberships(groupId: String) {
         performBlocking(__db, false, true) { _connection ->
-            deleteMemberships(groupId, _connection)
+            val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM DbMembership WHERE groupId = ?")
+            try {
+                var _argIndex: Int = 1
+                _stmt.bindText(_argIndex, groupId)
+                _stmt.step()
+            } finally {
+                _stmt.close()
+            }
         }
     }
 
     public override fun deleteRole(groupId: String, roleId: String): Int {
         return performBlocking(__db, false, true) { _connection ->
-            deleteRole(groupId, roleId, _connection)
+            val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM DbGroupRole WHERE groupId = ? AND roleId = ?")
+            try {
+                var _argIndex: Int = 1
+                _stmt.bindText(_argIndex, groupId)
+                _argIndex = 2
+                _stmt.bindText(_argIndex, roleId)
+                _stmt.step()
+                getTotalChangedRows(_connection)
+            } finally {
+                _stmt.close()
+            }
         }
     }
 
     public override fun deleteRoles(groupId: String) {
         performBlocking(__db, false, true) { _connection ->
-            deleteRoles(groupId, _connection)
+            val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM DbGroupRole WHERE groupId = ?")
+            try {
+                var _argIndex: Int = 1
+                _stmt.bindText(_argIndex, groupId)
+                _stmt.step()
+            } finally {
+                _stmt.close()
+            }
         }
     }
 
     public override fun deleteSubgroup(subgroupId: String): Int {
         return performBlocking(__db, false, true) { _connection ->
-            deleteSubgroup(subgroupId, _connection)
+            val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM DbSubgroup WHERE id = ?")
+            try {
+                var _argIndex: Int = 1
+                _stmt.bindText(_argIndex, subgroupId)
+                _stmt.step()
+                getTotalChangedRows(_connection)
+            } finally {
+                _stmt.close()
+            }
         }
     }
 
     public override fun deleteSubgroupMembershipRelations(groupId: String) {
         performBlocking(__db, false, true) { _connection ->
-            deleteSubgroupMembershipRelations(groupId, _connection)
+            val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM DbSubgroupMembershipRelation WHERE groupId = ?")
+            try {
+                var _argIndex: Int = 1
+                _stmt.bindText(_argIndex, groupId)
+                _stmt.step()
+            } finally {
+                _stmt.close()
+            }
         }
     }
 
     public override fun deleteSubgroupMembershipRelationsByMembershipId(membershipId: String) {
         performBlocking(__db, false, true) { _connection ->
-            deleteSubgroupMembershipRelationsByMembershipId(membershipId, _connection)
+            val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM DbSubgroupMembershipRelation WHERE membershipId = ?")
+            try {
+                var _argIndex: Int = 1
+                _stmt.bindText(_argIndex, membershipId)
+                _stmt.step()
+            } finally {
+                _stmt.close()
+            }
         }
     }
 
     public override fun deleteSubgroups(groupId: String): Int {
         return performBlocking(__db, false, true) { _connection ->
-            deleteSubgroups(groupId, _connection)
+            val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM DbSubgroup WHERE groupId = ?")
+            try {
+                var _argIndex: Int = 1
+                _stmt.bindText(_argIndex, groupId)
+                _stmt.step()
+                getTotalChangedRows(_connection)
+            } finally {
+                _stmt.close()
+            }
         }
     }
 
@@ -4484,7 +4657,7 @@ class GroupDao_Impl(
         // Flags are read-only = true, in transaction = false. It is a single query that needs no
         // transaction.
         return performBlocking(__db, true, false) { _connection ->
-            getAdminsJoinedProfiles(groupId, this, _connection)
+            getMembershipsJoinedProfilesForGroup("SELECT * FROM DbMembershipJoinedProfile WHERE isAdmin AND groupId = ?", groupId, _connection)
         }
     }
 
@@ -4492,7 +4665,7 @@ class GroupDao_Impl(
         // Read-only but run inside a transaction, so every query made while building the admins with
         // their profiles sees one consistent state of the database.
         return performBlocking(__db, true, true) { _connection ->
-            getAdminsWithProfiles(groupId, this, _connection)
+            queryAdminsWithProfiles("SELECT * FROM DbMembership WHERE isAdmin AND groupId = ?", groupId, this, _connection)
         }
     }
 
@@ -4501,7 +4674,7 @@ class GroupDao_Impl(
         // Re-runs the query and emits a new list whenever DbGroup is written to, including updates
         // that leave id and name unchanged.
         return createFlow(__db, false, arrayOf("DbGroup")) { _connection ->
-            getAllGroupIdNamesFlow(_sql, _connection)
+            queryAllGroupIdNames(_sql, _connection)
         }
     }
 
@@ -4509,13 +4682,13 @@ class GroupDao_Impl(
         // A plain read without a transaction. The overviews reflect the table at the moment of the
         // query.
         return performBlocking(__db, true, false) { _connection ->
-            getAllGroupOverviews(this, _connection)
+            queryAllGroupOverviews("SELECT * FROM DbGroupOverview WHERE isMember OR isAdmin OR isGuardian", this, _connection)
         }
     }
 
     public override fun getAllMemberIds(groupId: String): List<String> {
         return performBlocking(__db, true, false) { _connection ->
-            getAllMemberIds(groupId, _connection)
+            queryAllMemberIds("SELECT id FROM DbMembership WHERE groupId = ? AND isMember", groupId, _connection)
         }
     }
 
@@ -4603,7 +4776,7 @@ class GroupDao_Impl(
 
     public override fun getGroupPermissions(groupId: String): DbGroupPermissions? {
         return performBlocking(__db, true, false) { _connection ->
-            getGroupPermissions(groupId, _connection)
+            Companion.getGroupPermissionsBlock("SELECT * FROM DbGroupPermissions WHERE id = ?", groupId, _connection)
         }
     }
 
@@ -4616,37 +4789,37 @@ class GroupDao_Impl(
         appendPlaceholders(_stringBuilder, groupIds.size)
         val _sql: String = _stringBuilder.append(")").toString()
         return performBlocking(__db, true, false) { _connection ->
-            getGroups(_sql, groupIds, this, _connection)
+            Companion.getGroupsBlock(_sql, groupIds, this, _connection)
         }
     }
 
     public override fun getGuardian(membershipId: String, guardianId: String): DbGuardian? {
         return performBlocking(__db, true, false) { _connection ->
-            getGuardian(membershipId, guardianId, _connection)
+            Companion.getGuardianBlock("SELECT * FROM DbGuardian WHERE membershipId = ? AND id = ?", membershipId, guardianId, _connection)
         }
     }
 
     public override fun getGuardianByEmail(groupId: String, email: String): DbGuardian? {
         return performBlocking(__db, true, false) { _connection ->
-            getGuardianByEmail(groupId, email, _connection)
+            Companion.getGuardianByEmailBlock("SELECT * FROM DbGuardian WHERE groupId = ? AND email = ?", groupId, email, _connection)
         }
     }
 
     public override fun getGuardianByPhone(groupId: String, phone: String): DbGuardian? {
         return performBlocking(__db, true, false) { _connection ->
-            getGuardianByPhone(groupId, phone, _connection)
+            Companion.getGuardianByPhoneBlock("SELECT * FROM DbGuardian WHERE groupId = ? AND phoneNumber = ?", groupId, phone, _connection)
         }
     }
 
     public override fun getGuardianChildRelations(groupId: String): List<DbGuardianChildRelation> {
         return performBlocking(__db, true, false) { _connection ->
-            getGuardianChildRelations(groupId, _connection)
+            Companion.getGuardianChildRelationsBlock("SELECT g.id AS id, m.profileId AS childProfileId FROM DbGuardian g JOIN DbMembership m ON g.membershipId = m.id WHERE m.groupId = ? AND m.profileId IS NOT NULL", groupId, _connection)
         }
     }
 
     public override fun getGuardianProfileIds(groupId: String): List<String> {
         return performBlocking(__db, true, false) { _connection ->
-            getGuardianProfileIds(groupId, _connection)
+            Companion.runGetGuardianProfileIds(groupId, _connection)
         }
     }
 
@@ -4654,13 +4827,13 @@ class GroupDao_Impl(
         // Read-only but run inside a transaction, unlike the plain reads, so every query made while
         // building the guardians with their profiles sees the same database state.
         return performBlocking(__db, true, true) { _connection ->
-            getGuardianWithProfiles(groupId, this, _connection)
+            getGuardianWithProfilesOnConnection("SELECT * FROM DbGuardian WHERE groupId = ?", groupId, _connection)
         }
     }
 
     public override fun getGuardians(groupId: String): List<DbGuardian> {
         return performBlocking(__db, true, false) { _connection ->
-            getGuardians(groupId, _connection)
+            getGuardiansOnConnection("SELECT * FROM DbGuardian WHERE groupId = ?", groupId, _connection)
         }
     }
 
@@ -4673,7 +4846,7 @@ class GroupDao_Impl(
         appendPlaceholders(_stringBuilder, emails.size)
         val _sql: String = _stringBuilder.append(")").toString()
         return performBlocking(__db, true, false) { _connection ->
-            getGuardiansByEmails(_sql, groupId, emails, _connection)
+            getGuardiansByEmailsOnConnection(_sql, groupId, emails, _connection)
         }
     }
 
@@ -4686,14 +4859,14 @@ class GroupDao_Impl(
         appendPlaceholders(_stringBuilder, phones.size)
         val _sql: String = _stringBuilder.append(")").toString()
         return performBlocking(__db, true, false) { _connection ->
-            getGuardiansByPhones(_sql, groupId, phones, _connection)
+            getGuardiansByPhonesOnConnection(_sql, groupId, phones, _connection)
         }
     }
 
     public override fun getGuardiansByProfileId(groupId: String, profileId: String):
             List<DbGuardian> {
         return performBlocking(__db, true, false) { _connection ->
-            getGuardiansByProfileId(groupId, profileId, _connection)
+            getGuardiansByProfileIdOnConnection("SELECT * FROM DbGuardian WHERE groupId = ? AND profileId = ?", groupId, profileId, _connection)
         }
     }
 
@@ -4711,13 +4884,13 @@ class GroupDao_Impl(
 
     public override fun getMembershipCountWithGroupRole(groupId: String, roleId: String): Int {
         return performBlocking(__db, true, false) { _connection ->
-            getMembershipCountWithGroupRole(groupId, roleId, _connection)
+            Companion.getSubgroupMemberCountOnConnection("SELECT COUNT(*) FROM DbMembershipRoleRelation WHERE groupId = ? AND roleId = ?", groupId, roleId, _connection)
         }
     }
 
     public override fun getMembershipGroupId(membershipId: String): String? {
         return performBlocking(__db, true, false) { _connection ->
-            getMembershipGroupId(membershipId, _connection)
+            getGroupIdByMembershipId("SELECT groupId FROM DbMembership WHERE id = ?", membershipId, _connection)
         }
     }
 
@@ -4726,25 +4899,25 @@ class GroupDao_Impl(
         // Read-only inside a transaction, for the same reason as getGuardianWithProfiles: all queries
         // behind one result see the same rows.
         return performBlocking(__db, true, true) { _connection ->
-            getMembershipGuardianWithProfiles(membershipId, this, _connection)
+            getGuardianWithProfilesOnConnection("SELECT * FROM DbGuardian WHERE membershipId = ?", membershipId, _connection)
         }
     }
 
     public override fun getMembershipGuardians(membershipId: String): List<DbGuardian> {
         return performBlocking(__db, true, false) { _connection ->
-            getMembershipGuardians(membershipId, _connection)
+            getGuardiansOnConnection("SELECT * FROM DbGuardian WHERE membershipId = ?", membershipId, _connection)
         }
     }
 
     public override fun getMembershipRoles(membershipId: String): List<DbGroupRole> {
         return performBlocking(__db, true, false) { _connection ->
-            getMembershipRoles(membershipId, this, _connection)
+            queryMembershipRoles("SELECT r.* FROM DbGroupRole r JOIN DbMembershipRoleRelation mr ON r.roleId = mr.roleId WHERE mr.membershipId = ? ORDER BY r.orderIndex", membershipId, _connection)
         }
     }
 
     public override fun getMembershipSubgroupIds(membershipId: String): List<String> {
         return performBlocking(__db, true, false) { _connection ->
-            getMembershipSubgroupIds(membershipId, _connection)
+            queryMembershipSubgroupIds("SELECT subgroupId FROM DbSubgroupMembershipRelation WHERE membershipId = ?", membershipId, _connection)
         }
     }
 
@@ -4752,7 +4925,7 @@ class GroupDao_Impl(
 
     override fun getMembershipSubgroupOverviews(membershipId: String): List<DbSubgroupOverview> = performBlocking(__db, true, false) { _connection -> queryMembershipSubgroupOverviews("SELECT s.* FROM DbSubgroupOverview s JOIN DbSubgroupMembershipRelation sm ON s.id = sm.subgroupId WHERE sm.membershipId = ?", membershipId, _connection) }
 
-    override fun getMembershipSubgroups(membershipId: String): List<DbSubgroup> = performBlocking(__db, true, false) { _connection -> Companion.queryMembershipSubgroups("SELECT s.* FROM DbSubgroup s JOIN DbSubgroupMembershipRelation sm ON s.id = sm.subgroupId WHERE sm.membershipId = ?", membershipId, _connection) }
+    override fun getMembershipSubgroups(membershipId: String): List<DbSubgroup> = performBlocking(__db, true, false) { _connection -> queryMembershipSubgroups("SELECT s.* FROM DbSubgroup s JOIN DbSubgroupMembershipRelation sm ON s.id = sm.subgroupId WHERE sm.membershipId = ?", membershipId, _connection) }
 
     /**
      * Unlike the single-table reads around it, this read runs inside a transaction, so everything
@@ -6593,19 +6766,19 @@ class GroupDao_Impl(
             impl: GroupDao_Impl,
             relations: List<DbSubgroupMembershipRelation>,
             _connection: SQLiteConnection
-        ): Unit = upsertSubgroupMembershipRelationsOnConnection(impl, relations, _connection)
+        ): Unit = upsertSubgroupMembershipRelations(impl, relations, _connection)
 
         @JvmStatic
         public fun runGetGuardianProfileIds(groupId: String, _connection: SQLiteConnection): List<String> =
-            getGuardianProfileIdsOnConnection("SELECT DISTINCT profileId FROM DbGuardian WHERE groupId = ? AND profileId IS NOT NULL", groupId, _connection)
+            getGuardianProfileIdsBlock("SELECT DISTINCT profileId FROM DbGuardian WHERE groupId = ? AND profileId IS NOT NULL", groupId, _connection)
 
         @JvmStatic
         public fun runGetGuardianWithProfiles(groupId: String, impl: GroupDao_Impl, _connection: SQLiteConnection): List<*> =
-            getGuardianWithProfilesOnConnection("SELECT * FROM DbGuardian WHERE groupId = ?", groupId, impl, _connection)
+            impl.getGuardianWithProfilesOnConnection("SELECT * FROM DbGuardian WHERE groupId = ?", groupId, _connection)
 
         @JvmStatic
         public fun runGetRoleCount(groupId: String, _connection: SQLiteConnection): Int =
-            getRoleCountOnConnection("SELECT COUNT(*) FROM DbGroupRole WHERE groupId = ?", groupId, _connection)
+            getRoleCount("SELECT COUNT(*) FROM DbGroupRole WHERE groupId = ?", groupId, _connection)
 
         @JvmStatic
         public fun runGetSettingsManagerProfileIds(groupId: String, _connection: SQLiteConnection): List<String> =
@@ -6613,7 +6786,7 @@ class GroupDao_Impl(
 
         @JvmStatic
         public fun runGetMemberships(groupId: String, impl: GroupDao_Impl, _connection: SQLiteConnection): List<*> =
-            getMembershipsOnConnection("SELECT * FROM DbMembership WHERE groupId = ?", groupId, impl, _connection)
+            impl.queryMemberships("SELECT * FROM DbMembership WHERE groupId = ?", groupId, _connection)
 
         @JvmStatic
         public fun runGetDirtyGroupCount(groupId: String, _connection: SQLiteConnection): Int =
@@ -6628,11 +6801,11 @@ class GroupDao_Impl(
             profileIds: Collection<String>,
             impl: GroupDao_Impl,
             _connection: SQLiteConnection
-        ): List<*> = getMembershipsByProfileIdsOnConnection(_sql, groupId, profileIds, impl, _connection)
+        ): List<*> = impl.queryMembershipsByProfileIds(_sql, groupId, profileIds, _connection)
 
         @JvmStatic
         public fun runObserveAllSubgroupOverviews(_connection: SQLiteConnection): List<DbSubgroupOverview> =
-            observeAllSubgroupOverviewsOnConnection("SELECT * FROM DbSubgroupOverview", _connection)
+            observeAllSubgroupOverviews("SELECT * FROM DbSubgroupOverview", _connection)
 
         @JvmStatic
         public fun runGetMembershipSubgroupIds(membershipId: String, _connection: SQLiteConnection): List<String> =
@@ -6670,11 +6843,11 @@ class GroupDao_Impl(
 
         @JvmStatic
         public fun runGetMembershipsWithProfiles(groupId: String, impl: GroupDao_Impl, _connection: SQLiteConnection): List<*> =
-            getMembershipsWithProfilesOnConnection("SELECT * FROM DbMembership WHERE groupId = ?", groupId, impl, _connection)
+            impl.getMembershipsWithProfiles("SELECT * FROM DbMembership WHERE groupId = ?", groupId, _connection)
 
         @JvmStatic
         public fun runGetAdminsWithProfiles(groupId: String, impl: GroupDao_Impl, _connection: SQLiteConnection): List<*> =
-            getAdminsWithProfilesOnConnection("SELECT * FROM DbMembership WHERE isAdmin AND groupId = ?", groupId, impl, _connection)
+            impl.queryAdminsWithProfiles("SELECT * FROM DbMembership WHERE isAdmin AND groupId = ?", groupId, impl, _connection)
 
         private fun upsertMembershipRequests(
             impl: GroupDao_Impl,
