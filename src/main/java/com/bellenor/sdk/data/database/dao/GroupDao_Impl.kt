@@ -35,7 +35,6 @@ import com.bellenor.sdk.data.database.model.DbMembershipRequest
 import com.bellenor.sdk.data.database.model.DbMembershipRoleRelation
 import com.bellenor.sdk.data.database.model.DbMembershipWithProfile
 import com.bellenor.sdk.data.database.model.DbProfile
-import com.bellenor.sdk.data.database.model.DbRole
 import com.bellenor.sdk.data.database.model.DbSubgroup
 import com.bellenor.sdk.data.database.model.DbSubgroupMembershipRelation
 import com.bellenor.sdk.data.database.model.DbSubgroupOverview
@@ -99,14 +98,10 @@ class GroupDao_Impl(
 
     private val __db: RoomDatabase = __db
 
-    private val __updateAdapterOfDbGroup: EntityDeleteOrUpdateAdapter<DbGroup>
-
-    private val __updateAdapterOfDbRole: EntityDeleteOrUpdateAdapter<DbRole>
-
     init {
         // This is an insert adapter only, with no update half, so an existing row is not turned into
         // an update through this property.
-        this.__insertAdapterOfDbDirtyGroupId = GroupDao_Impl1()
+        this.__insertAdapterOfDbDirtyGroupId = DbDirtyGroupIdInsertAdapter()
         this.__updateAdapterOfDbGroupRole = object : EntityDeleteOrUpdateAdapter<DbGroupRole>() {
             // The explicit OR ABORT means a constraint violation, such as changing roleId or groupId to
             // a pair that is already taken, stops only this statement and undoes its own changes.
@@ -420,7 +415,7 @@ class GroupDao_Impl(
                         } else {
                             statement.bindText(8, _tmp)
                         }
-                        val _tmpCustomFields: CustomMemberFields = entity.customFields
+                        val _tmpCustomFields: CustomMemberFields? = entity.customFields
                         // customFields is non-null on the entity, but the converter result is still checked
                         // for null. If the converter returns null, column 9 gets SQL NULL, so code reading
                         // this table has to accept NULL there.
@@ -440,7 +435,7 @@ class GroupDao_Impl(
                         }
                         // The list is non-null, and an empty list is still handed to the converter rather than
                         // written as NULL directly. Column 11 is NULL only when the converter returns null.
-                        val _tmpGuardians: List<MembershipRequest.Profile> = entity.guardians
+                        val _tmpGuardians: List<MembershipRequest.Profile>? = entity.guardians
                         val _tmp_3: String? =
                                 __groupConverters.membershipRequestProfilesToString(_tmpGuardians)
                         if (_tmp_3 == null) {
@@ -496,7 +491,7 @@ class GroupDao_Impl(
                         } else {
                             statement.bindText(8, _tmp)
                         }
-                        val _tmpCustomFields: CustomMemberFields = entity.customFields
+                        val _tmpCustomFields: CustomMemberFields? = entity.customFields
                         val _tmp_1: String? = __groupConverters.customMemberFieldsToString(_tmpCustomFields)
                         if (_tmp_1 == null) {
                             statement.bindNull(9)
@@ -511,7 +506,7 @@ class GroupDao_Impl(
                         } else {
                             statement.bindText(10, _tmp_2)
                         }
-                        val _tmpGuardians: List<MembershipRequest.Profile> = entity.guardians
+                        val _tmpGuardians: List<MembershipRequest.Profile>? = entity.guardians
                         val _tmp_3: String? =
                                 __groupConverters.membershipRequestProfilesToString(_tmpGuardians)
                         if (_tmp_3 == null) {
@@ -607,7 +602,7 @@ class GroupDao_Impl(
                         } else {
                             statement.bindText(14, _tmp)
                         }
-                        val _tmpCustomFields: CustomMemberFields = entity.customFields
+                        val _tmpCustomFields: CustomMemberFields? = entity.customFields
                         val _tmp_1: String? = __groupConverters.customMemberFieldsToString(_tmpCustomFields)
                         if (_tmp_1 == null) {
                             statement.bindNull(15)
@@ -701,7 +696,7 @@ class GroupDao_Impl(
                         } else {
                             statement.bindText(14, _tmp)
                         }
-                        val _tmpCustomFields: CustomMemberFields = entity.customFields
+                        val _tmpCustomFields: CustomMemberFields? = entity.customFields
                         val _tmp_1: String? = __groupConverters.customMemberFieldsToString(_tmpCustomFields)
                         if (_tmp_1 == null) {
                             statement.bindNull(15)
@@ -726,11 +721,11 @@ class GroupDao_Impl(
                 })
         // The insert half comes first and the update half second, which is the order
         // EntityUpsertAdapter expects.
-        this.__upsertAdapterOfDbGuardian = EntityUpsertAdapter<DbGuardian>(GroupDao_Impl11(),
-                GroupDao_Impl12())
+        this.__upsertAdapterOfDbGuardian = EntityUpsertAdapter<DbGuardian>(DbGuardianInsertAdapter(),
+                DbGuardianUpdateAdapter())
         // The same ordering applies here: the insert half first, then the update half.
-        this.__upsertAdapterOfDbSubgroup = EntityUpsertAdapter<DbSubgroup>(GroupDao_Impl13(),
-                GroupDao_Impl14())
+        this.__upsertAdapterOfDbSubgroup = EntityUpsertAdapter<DbSubgroup>(DbSubgroupInsertAdapter(),
+                DbSubgroupUpdateAdapter())
         // This adapter writes the same 20 columns in the same order as the standalone group role
         // update above. A column added to one list has to be added to the other, along with the bind
         // indices.
@@ -792,10 +787,10 @@ class GroupDao_Impl(
                 })
         // The insert half comes first and the update half second.
         this.__upsertAdapterOfDbMembershipRoleRelation =
-                EntityUpsertAdapter<DbMembershipRoleRelation>(GroupDao_Impl17(), GroupDao_Impl18())
+                EntityUpsertAdapter<DbMembershipRoleRelation>(DbMembershipRoleRelationInsertAdapter(), DbMembershipRoleRelationUpdateAdapter())
         // The insert half comes first and the update half second.
         this.__upsertAdapterOfDbSubgroupMembershipRelation =
-                EntityUpsertAdapter<DbSubgroupMembershipRelation>(GroupDao_Impl19(), GroupDao_Impl20())
+                EntityUpsertAdapter<DbSubgroupMembershipRelation>(DbSubgroupMembershipRelationInsertAdapter(), DbSubgroupMembershipRelationUpdateAdapter())
     }
 
     /**
@@ -1680,33 +1675,6 @@ class GroupDao_Impl(
         }
     }
 
-    /**
-     * Same single-value pattern: first row only, and null for no row or a NULL value.
-     */
-    private fun getGroupImage(
-        _query: String,
-        groupId: String,
-        _connection: SQLiteConnection,
-    ): String? {
-        val _stmt: SQLiteStatement = _connection.prepare(_query)
-        try {
-            var _argIndex: Int = 1
-            _stmt.bindText(_argIndex, groupId)
-            val _result: String?
-            if (_stmt.step()) {
-                if (_stmt.isNull(0)) {
-                    _result = null
-                } else {
-                    _result = _stmt.getText(0)
-                }
-            } else {
-                _result = null
-            }
-            return _result
-        } finally {
-            _stmt.close()
-        }
-    }
 
     /**
      * Same single-value pattern as getGroupImage, keyed by groupId.
@@ -2311,87 +2279,6 @@ class GroupDao_Impl(
         }
     }
 
-    /**
-     * Same binding scheme as the email lookup: bindValue at 1, then one placeholder per phone
-     * number.
-     */
-    private fun getGuardiansByPhonesOnConnection(
-        sql: String,
-        bindValue: String,
-        phoneNumbers: Collection<String>,
-        connection: SQLiteConnection,
-    ): List<DbGuardian> {
-        val _stmt: SQLiteStatement = connection.prepare(sql)
-        try {
-            var _argIndex: Int = 1
-            _stmt.bindText(_argIndex, bindValue)
-            // With two phone numbers, they are bound at 2 and 3.
-            _argIndex = 2
-            for (_item: String in phoneNumbers) {
-                _stmt.bindText(_argIndex, _item)
-                _argIndex++
-            }
-            val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
-            val _columnIndexOfGroupId: Int = getColumnIndexOrThrow(_stmt, "groupId")
-            val _columnIndexOfMembershipId: Int = getColumnIndexOrThrow(_stmt, "membershipId")
-            val _columnIndexOfProfileId: Int = getColumnIndexOrThrow(_stmt, "profileId")
-            val _columnIndexOfFirstName: Int = getColumnIndexOrThrow(_stmt, "firstName")
-            val _columnIndexOfLastName: Int = getColumnIndexOrThrow(_stmt, "lastName")
-            val _columnIndexOfPhoneNumber: Int = getColumnIndexOrThrow(_stmt, "phoneNumber")
-            val _columnIndexOfEmail: Int = getColumnIndexOrThrow(_stmt, "email")
-            val _columnIndexOfIsSelf: Int = getColumnIndexOrThrow(_stmt, "isSelf")
-            val _columnIndexOfIsContactInfoVisible: Int = getColumnIndexOrThrow(_stmt, "isContactInfoVisible")
-            val _result: MutableList<DbGuardian> = mutableListOf()
-            while (_stmt.step()) {
-                val _item_1: DbGuardian
-                val _tmpId: String
-                _tmpId = _stmt.getText(_columnIndexOfId)
-                val _tmpGroupId: String
-                _tmpGroupId = _stmt.getText(_columnIndexOfGroupId)
-                val _tmpMembershipId: String
-                _tmpMembershipId = _stmt.getText(_columnIndexOfMembershipId)
-                val _tmpProfileId: String?
-                if (_stmt.isNull(_columnIndexOfProfileId)) {
-                    _tmpProfileId = null
-                } else {
-                    _tmpProfileId = _stmt.getText(_columnIndexOfProfileId)
-                }
-                val _tmpFirstName: String?
-                if (_stmt.isNull(_columnIndexOfFirstName)) {
-                    _tmpFirstName = null
-                } else {
-                    _tmpFirstName = _stmt.getText(_columnIndexOfFirstName)
-                }
-                val _tmpLastName: String?
-                if (_stmt.isNull(_columnIndexOfLastName)) {
-                    _tmpLastName = null
-                } else {
-                    _tmpLastName = _stmt.getText(_columnIndexOfLastName)
-                }
-                val _tmpPhoneNumber: String?
-                if (_stmt.isNull(_columnIndexOfPhoneNumber)) {
-                    _tmpPhoneNumber = null
-                } else {
-                    _tmpPhoneNumber = _stmt.getText(_columnIndexOfPhoneNumber)
-                }
-                val _tmpEmail: String?
-                if (_stmt.isNull(_columnIndexOfEmail)) {
-                    _tmpEmail = null
-                } else {
-                    _tmpEmail = _stmt.getText(_columnIndexOfEmail)
-                }
-                val _tmpIsSelf: Boolean
-                _tmpIsSelf = _stmt.getLong(_columnIndexOfIsSelf).toInt() != 0
-                val _tmpIsContactInfoVisible: Boolean
-                _tmpIsContactInfoVisible = _stmt.getLong(_columnIndexOfIsContactInfoVisible).toInt() != 0
-                _item_1 = DbGuardian(_tmpId, _tmpGroupId, _tmpMembershipId, _tmpProfileId, _tmpFirstName, _tmpLastName, _tmpPhoneNumber, _tmpEmail, _tmpIsSelf, _tmpIsContactInfoVisible)
-                _result.add(_item_1)
-            }
-            return _result
-        } finally {
-            _stmt.close()
-        }
-    }
 
     /**
      * Binds exactly two text parameters, bindValue at 1 and bindValue_1 at 2, so the SQL must use
@@ -2477,13 +2364,16 @@ class GroupDao_Impl(
      */
     private fun getGuardiansJoinedProfilesOnConnection(
         sql: String,
-        bindValue: String,
+        bindValues: Collection<String>,
         connection: SQLiteConnection,
     ): List<DbGuardianJoinedProfile> {
         val _stmt: SQLiteStatement = connection.prepare(sql)
         try {
             var _argIndex: Int = 1
-            _stmt.bindText(_argIndex, bindValue)
+            for (_item: String in bindValues) {
+                _stmt.bindText(_argIndex, _item)
+                _argIndex++
+            }
             val _columnIndexOfGuardianId: Int = getColumnIndexOrThrow(_stmt, "guardianId")
             val _columnIndexOfGroupId: Int = getColumnIndexOrThrow(_stmt, "groupId")
             val _columnIndexOfMembershipId: Int = getColumnIndexOrThrow(_stmt, "membershipId")
@@ -2609,13 +2499,74 @@ class GroupDao_Impl(
 
     public override fun getMembershipRequest(requestId: String): DbMembershipRequest? {
         return performBlocking(__db, true, false) { _connection ->
-            getMembershipRequest(requestId, this, _connection)
+            queryMembershipRequests("SELECT * FROM DbMembershipRequest WHERE id = ?", requestId, _connection).firstOrNull()
         }
     }
 
     public override fun getMembershipRequests(groupId: String): List<DbMembershipRequest> {
         return performBlocking(__db, true, false) { _connection ->
-            getMembershipRequests(groupId, this, _connection)
+            queryMembershipRequests("SELECT * FROM DbMembershipRequest WHERE groupId = ?", groupId, _connection)
+        }
+    }
+
+    private fun queryMembershipRequests(sql: String, bindValue: String, _connection: SQLiteConnection): List<DbMembershipRequest> {
+        val _stmt: SQLiteStatement = _connection.prepare(sql)
+        try {
+            var _argIndex: Int = 1
+            _stmt.bindText(_argIndex, bindValue)
+            // The mapping below must stay identical to getMembershipRequests, which reads the same
+            // query into the same type.
+            val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+            val _columnIndexOfGroupId: Int = getColumnIndexOrThrow(_stmt, "groupId")
+            val _columnIndexOfMembershipId: Int = getColumnIndexOrThrow(_stmt, "membershipId")
+            val _columnIndexOfDateOfBirth: Int = getColumnIndexOrThrow(_stmt, "dateOfBirth")
+            val _columnIndexOfCountry: Int = getColumnIndexOrThrow(_stmt, "country")
+            val _columnIndexOfNationality: Int = getColumnIndexOrThrow(_stmt, "nationality")
+            val _columnIndexOfGender: Int = getColumnIndexOrThrow(_stmt, "gender")
+            val _columnIndexOfAddress: Int = getColumnIndexOrThrow(_stmt, "address")
+            val _columnIndexOfCustomFields: Int = getColumnIndexOrThrow(_stmt, "customFields")
+            val _columnIndexOfProfile: Int = getColumnIndexOrThrow(_stmt, "profile")
+            val _columnIndexOfGuardians: Int = getColumnIndexOrThrow(_stmt, "guardians")
+            val _result: MutableList<DbMembershipRequest> = mutableListOf()
+            while (_stmt.step()) {
+                val _item: DbMembershipRequest
+                val _tmpId: String
+                _tmpId = _stmt.getText(_columnIndexOfId)
+                val _tmpGroupId: String
+                _tmpGroupId = _stmt.getText(_columnIndexOfGroupId)
+                val _tmpMembershipId: String? = if (_stmt.isNull(_columnIndexOfMembershipId)) null else
+                        _stmt.getText(_columnIndexOfMembershipId)
+                val _tmpDateOfBirth: String? = if (_stmt.isNull(_columnIndexOfDateOfBirth)) null else
+                        _stmt.getText(_columnIndexOfDateOfBirth)
+                val _tmpCountry: String? = if (_stmt.isNull(_columnIndexOfCountry)) null else
+                        _stmt.getText(_columnIndexOfCountry)
+                val _tmpNationality: String? = if (_stmt.isNull(_columnIndexOfNationality)) null else
+                        _stmt.getText(_columnIndexOfNationality)
+                val _tmpGender: Gender? = if (_stmt.isNull(_columnIndexOfGender)) null else
+                        __Gender_stringToEnum(_stmt.getText(_columnIndexOfGender))
+                val _tmpAddress: Address?
+                val _tmp: String? = if (_stmt.isNull(_columnIndexOfAddress)) null else
+                        _stmt.getText(_columnIndexOfAddress)
+                _tmpAddress = __groupConverters.stringToAddress(_tmp)
+                val _tmpCustomFields: CustomMemberFields?
+                val _tmp_1: String? = if (_stmt.isNull(_columnIndexOfCustomFields)) null else
+                        _stmt.getText(_columnIndexOfCustomFields)
+                _tmpCustomFields = __groupConverters.stringToCustomMemberFields(_tmp_1)
+                val _tmpProfile: Profile?
+                val _tmp_2: String? = if (_stmt.isNull(_columnIndexOfProfile)) null else
+                        _stmt.getText(_columnIndexOfProfile)
+                _tmpProfile = __groupConverters.stringToMembershipRequestProfile(_tmp_2)
+                val _tmpGuardians: List<Profile>
+                val _tmp_3: String? = if (_stmt.isNull(_columnIndexOfGuardians)) null else
+                        _stmt.getText(_columnIndexOfGuardians)
+                _tmpGuardians = __groupConverters.stringToMembershipRequestProfiles(_tmp_3) ?: error("Expected NON-NULL 'List<MembershipRequest.Profile>', but it was NULL.")
+                _item =
+                        DbMembershipRequest(_tmpId,_tmpGroupId,_tmpMembershipId,_tmpDateOfBirth,_tmpCountry,_tmpNationality,_tmpGender,_tmpAddress,_tmpCustomFields,_tmpProfile,_tmpGuardians)
+                _result.add(_item)
+            }
+            return _result
+        } finally {
+            _stmt.close()
         }
     }
 
@@ -2625,64 +2576,7 @@ class GroupDao_Impl(
         // membership_requests is written. Changes to other tables do not re-emit, so a query joining
         // more tables would have to list them here.
         return createFlow(__db, false, arrayOf("membership_requests")) { _connection ->
-            val _stmt: SQLiteStatement = _connection.prepare(_sql)
-            try {
-                var _argIndex: Int = 1
-                _stmt.bindText(_argIndex, groupId)
-                // The mapping below must stay identical to getMembershipRequests, which reads the same
-                // query into the same type.
-                val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
-                val _columnIndexOfGroupId: Int = getColumnIndexOrThrow(_stmt, "groupId")
-                val _columnIndexOfMembershipId: Int = getColumnIndexOrThrow(_stmt, "membershipId")
-                val _columnIndexOfDateOfBirth: Int = getColumnIndexOrThrow(_stmt, "dateOfBirth")
-                val _columnIndexOfCountry: Int = getColumnIndexOrThrow(_stmt, "country")
-                val _columnIndexOfNationality: Int = getColumnIndexOrThrow(_stmt, "nationality")
-                val _columnIndexOfGender: Int = getColumnIndexOrThrow(_stmt, "gender")
-                val _columnIndexOfAddress: Int = getColumnIndexOrThrow(_stmt, "address")
-                val _columnIndexOfCustomFields: Int = getColumnIndexOrThrow(_stmt, "customFields")
-                val _columnIndexOfProfile: Int = getColumnIndexOrThrow(_stmt, "profile")
-                val _columnIndexOfGuardians: Int = getColumnIndexOrThrow(_stmt, "guardians")
-                val _result: MutableList<DbMembershipRequest> = mutableListOf()
-                while (_stmt.step()) {
-                    val _item: DbMembershipRequest
-                    val _tmpId: String
-                    _tmpId = _stmt.getText(_columnIndexOfId)
-                    val _tmpGroupId: String
-                    _tmpGroupId = _stmt.getText(_columnIndexOfGroupId)
-                    val _tmpMembershipId: String? = if (_stmt.isNull(_columnIndexOfMembershipId)) null else
-                            _stmt.getText(_columnIndexOfMembershipId)
-                    val _tmpDateOfBirth: String? = if (_stmt.isNull(_columnIndexOfDateOfBirth)) null else
-                            _stmt.getText(_columnIndexOfDateOfBirth)
-                    val _tmpCountry: String? = if (_stmt.isNull(_columnIndexOfCountry)) null else
-                            _stmt.getText(_columnIndexOfCountry)
-                    val _tmpNationality: String? = if (_stmt.isNull(_columnIndexOfNationality)) null else
-                            _stmt.getText(_columnIndexOfNationality)
-                    val _tmpGender: Gender? = if (_stmt.isNull(_columnIndexOfGender)) null else
-                            __Gender_stringToEnum(_stmt.getText(_columnIndexOfGender))
-                    val _tmpAddress: Address?
-                    val _tmp: String? = if (_stmt.isNull(_columnIndexOfAddress)) null else
-                            _stmt.getText(_columnIndexOfAddress)
-                    _tmpAddress = __groupConverters.stringToAddress(_tmp)
-                    val _tmpCustomFields: CustomMemberFields?
-                    val _tmp_1: String? = if (_stmt.isNull(_columnIndexOfCustomFields)) null else
-                            _stmt.getText(_columnIndexOfCustomFields)
-                    _tmpCustomFields = __groupConverters.stringToCustomMemberFields(_tmp_1)
-                    val _tmpProfile: Profile?
-                    val _tmp_2: String? = if (_stmt.isNull(_columnIndexOfProfile)) null else
-                            _stmt.getText(_columnIndexOfProfile)
-                    _tmpProfile = __groupConverters.stringToMembershipRequestProfile(_tmp_2)
-                    val _tmpGuardians: List<Profile>
-                    val _tmp_3: String? = if (_stmt.isNull(_columnIndexOfGuardians)) null else
-                            _stmt.getText(_columnIndexOfGuardians)
-                    _tmpGuardians = __groupConverters.stringToMembershipRequestProfiles(_tmp_3) ?: error("Expected NON-NULL 'List<MembershipRequest.Profile>', but it was NULL.")
-                    _item =
-                            DbMembershipRequest(_tmpId,_tmpGroupId,_tmpMembershipId,_tmpDateOfBirth,_tmpCountry,_tmpNationality,_tmpGender,_tmpAddress,_tmpCustomFields,_tmpProfile,_tmpGuardians)
-                    _result.add(_item)
-                }
-                _result
-            } finally {
-                _stmt.close()
-            }
+            queryMembershipRequests(_sql, groupId, _connection)
         }
     }
 
@@ -2695,38 +2589,6 @@ class GroupDao_Impl(
     public override fun getMembershipProfileIds(groupId: String): List<String> {
         return performBlocking(__db, true, false) { _connection ->
             queryAllMemberIds("SELECT DISTINCT profileId FROM DbMembership WHERE groupId = ? AND profileId IS NOT NULL", groupId, _connection)
-        }
-    }
-
-    /**
-     * The write flags run the inherited GroupDao body inside one transaction. All the rows it saves
-     * commit together, or none do if it throws.
-     */
-    public override suspend fun saveMembershipRequests(membershipRequests: List<DbMembershipRequest>): Unit = performSuspending(__db, false, true) { _connection ->
-        super@GroupDao_Impl.saveMembershipRequests(membershipRequests)
-    }
-
-    /**
-     * The inherited body runs in a write transaction, so any several statements it issues either all
-     * commit or all roll back.
-     */
-    public override suspend fun saveMembershipRequest(membershipRequest: DbMembershipRequest): Unit = performSuspending(__db, false, true) { _connection ->
-        super@GroupDao_Impl.saveMembershipRequest(membershipRequest)
-    }
-
-    public override suspend fun updateGroup(dbGroup: DbGroup) {
-        // The adapter updates the row with the same primary key inside a write transaction. If no such
-        // row exists, nothing changes and no error is raised.
-        performSuspending(__db, false, true) { _connection ->
-            __updateAdapterOfDbGroup.handle(_connection, dbGroup)
-        }
-    }
-
-    public override suspend fun updateRole(dbRole: DbRole) {
-        // The role row is matched by primary key. A role not yet stored is left absent, because this
-        // only updates and never inserts.
-        performSuspending(__db, false, true) { _connection ->
-            __updateAdapterOfDbRole.handle(_connection, dbRole)
         }
     }
 
@@ -2747,7 +2609,25 @@ class GroupDao_Impl(
 
     public override fun getMembershipRoleRelations(groupId: String): List<DbMembershipRoleRelation> {
         return performBlocking(__db, true, false) { _connection ->
-            getMembershipRoleRelations(groupId, _connection)
+            val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM DbMembershipRoleRelation WHERE groupId = ?")
+            try {
+                var _argIndex: Int = 1
+                _stmt.bindText(_argIndex, groupId)
+                val _columnIndexOfMembershipId: Int = getColumnIndexOrThrow(_stmt, "membershipId")
+                val _columnIndexOfRoleId: Int = getColumnIndexOrThrow(_stmt, "roleId")
+                val _columnIndexOfGroupId: Int = getColumnIndexOrThrow(_stmt, "groupId")
+                val _columnIndexOfIsSelf: Int = getColumnIndexOrThrow(_stmt, "isSelf")
+                val _columnIndexOfIsPending: Int = getColumnIndexOrThrow(_stmt, "isPending")
+                val _result: MutableList<DbMembershipRoleRelation> = mutableListOf()
+                while (_stmt.step()) {
+                    _result.add(DbMembershipRoleRelation(_stmt.getText(_columnIndexOfMembershipId), _stmt.getText(_columnIndexOfRoleId),
+                            _stmt.getText(_columnIndexOfGroupId), _stmt.getLong(_columnIndexOfIsSelf).toInt() != 0,
+                            _stmt.getLong(_columnIndexOfIsPending).toInt() != 0))
+                }
+                _result
+            } finally {
+                _stmt.close()
+            }
         }
     }
 
@@ -4694,26 +4574,26 @@ class GroupDao_Impl(
 
     public override fun getAllSubgroupOverviews(): List<DbSubgroupOverview> {
         return performBlocking(__db, true, false) { _connection ->
-            getAllSubgroupOverviews(_connection)
+            getAllSubgroupOverviews("SELECT * FROM DbSubgroupOverview", _connection)
         }
     }
 
     public override fun getAmGuardianGroupCount(): Int {
         // Returns a count, so an empty table gives 0 rather than null.
         return performBlocking(__db, true, false) { _connection ->
-            getAmGuardianGroupCount(_connection)
+            getAmGuardianGroupCount("SELECT COUNT(*) FROM DbGroupMemberStats WHERE myChildrenCount > 0", _connection)
         }
     }
 
     public override fun getDirtyGroupCount(groupId: String): Int {
         return performBlocking(__db, true, false) { _connection ->
-            getDirtyGroupCount(groupId, _connection)
+            getDirtyGroupCount("SELECT COUNT(*) FROM DbDirtyGroupId WHERE groupId = ?", groupId, _connection)
         }
     }
 
     public override fun getDirtyGroupIds(): List<String> {
         return performBlocking(__db, true, false) { _connection ->
-            getDirtyGroupIds(_connection)
+            getDirtyGroupIds("SELECT groupId FROM DbDirtyGroupId", _connection)
         }
     }
 
@@ -4722,21 +4602,21 @@ class GroupDao_Impl(
      */
     public override fun getFieldsDef(groupId: String): DbMemberFieldsDef? {
         return performBlocking(__db, true, false) { _connection ->
-            getFieldsDef(groupId, this, _connection)
+            getFieldsDef("SELECT * FROM DbMemberFieldsDef WHERE groupId = ?", groupId, _connection)
         }
     }
 
-    public override fun getFieldsDefFlow(groupId: String): Flow<DbMemberFieldsDef> {
+    public override fun getFieldsDefFlow(groupId: String): Flow<DbMemberFieldsDef?> {
         // The flow re-queries only when DbMemberFieldsDef changes. Writes to other tables do not
         // trigger a new emission even if they affect what the caller shows.
         return createFlow(__db, false, arrayOf("DbMemberFieldsDef")) { _connection ->
-            getFieldsDefFlow(groupId, this, _connection)
+            getFieldsDefFlow("SELECT * FROM DbMemberFieldsDef WHERE groupId = ?", groupId, _connection)
         }
     }
 
     public override fun getFundraisersManagerProfileIds(groupId: String): List<String> {
         return performBlocking(__db, true, false) { _connection ->
-            getFundraisersManagerProfileIds(groupId, _connection)
+            getFundraisersManagerProfileIds("\n        SELECT m.profileId FROM DbMembership AS m JOIN DbMembershipRoleRelation AS mr ON m.id = mr.membershipId\n        JOIN DbGroupRole AS r ON r.roleId = mr.roleId WHERE m.groupId = ?\n        AND r.canManageFundraisers AND NOT m.isPending AND m.profileId IS NOT NULL\n    ", groupId, _connection)
         }
     }
 
@@ -4746,31 +4626,31 @@ class GroupDao_Impl(
      */
     public override fun getGroupActivity(groupId: String): String? {
         return performBlocking(__db, true, false) { _connection ->
-            getGroupActivity(groupId, _connection)
+            getGroupActivity("SELECT activity FROM DbGroup WHERE id = ?", groupId, _connection)
         }
     }
 
     public override fun getGroupIdByMembershipId(membershipId: String): String? {
         return performBlocking(__db, true, false) { _connection ->
-            getGroupIdByMembershipId(membershipId, _connection)
+            getGroupIdByMembershipId("SELECT groupId FROM DbMembership WHERE id = ?", membershipId, _connection)
         }
     }
 
     public override fun getGroupImage(groupId: String): String? {
         return performBlocking(__db, true, false) { _connection ->
-            getGroupImage(groupId, _connection)
+            Companion.getGroupImage("SELECT imageUrl FROM DbGroup WHERE id = ?", groupId, _connection)
         }
     }
 
     public override fun getGroupName(groupId: String): String? {
         return performBlocking(__db, true, false) { _connection ->
-            getGroupName(groupId, _connection)
+            getGroupName("SELECT name FROM DbGroup WHERE id = ?", groupId, _connection)
         }
     }
 
     public override fun getGroupOverview(groupId: String): DbGroupOverview? {
         return performBlocking(__db, true, false) { _connection ->
-            getGroupOverview(groupId, this, _connection)
+            getGroupOverview("SELECT * FROM DbGroupOverview WHERE id = ?", groupId, _connection)
         }
     }
 
@@ -4863,6 +4743,12 @@ class GroupDao_Impl(
         }
     }
 
+    public override fun getGuardiansJoinedProfiles(groupId: String): List<DbGuardianJoinedProfile> {
+        return performBlocking(__db, true, false) { _connection ->
+            getGuardiansJoinedProfilesOnConnection("SELECT * FROM DbGuardianJoinedProfile WHERE groupId = ?", listOf(groupId), _connection)
+        }
+    }
+
     public override fun getGuardiansByProfileId(groupId: String, profileId: String):
             List<DbGuardian> {
         return performBlocking(__db, true, false) { _connection ->
@@ -4878,7 +4764,7 @@ class GroupDao_Impl(
         appendPlaceholders(_stringBuilder, membershipIds.size)
         val _sql: String = _stringBuilder.append(")").toString()
         return performBlocking(__db, true, false) { _connection ->
-            getGuardiansJoinedProfiles(_sql, membershipIds, this, _connection)
+            getGuardiansJoinedProfilesOnConnection(_sql, membershipIds, _connection)
         }
     }
 
@@ -5181,6 +5067,116 @@ class GroupDao_Impl(
     }
 
     companion object {
+        /**
+         * Same single-value pattern: first row only, and null for no row or a NULL value.
+         */
+        private fun getGroupImage(
+            _query: String,
+            groupId: String,
+            _connection: SQLiteConnection,
+        ): String? {
+            val _stmt: SQLiteStatement = _connection.prepare(_query)
+            try {
+                var _argIndex: Int = 1
+                _stmt.bindText(_argIndex, groupId)
+                val _result: String?
+                if (_stmt.step()) {
+                    if (_stmt.isNull(0)) {
+                        _result = null
+                    } else {
+                        _result = _stmt.getText(0)
+                    }
+                } else {
+                    _result = null
+                }
+                return _result
+            } finally {
+                _stmt.close()
+            }
+        }
+
+        /**
+         * Same binding scheme as the email lookup: bindValue at 1, then one placeholder per phone
+         * number.
+         */
+        private fun getGuardiansByPhonesOnConnection(
+            sql: String,
+            bindValue: String,
+            phoneNumbers: Collection<String>,
+            connection: SQLiteConnection,
+        ): List<DbGuardian> {
+            val _stmt: SQLiteStatement = connection.prepare(sql)
+            try {
+                var _argIndex: Int = 1
+                _stmt.bindText(_argIndex, bindValue)
+                // With two phone numbers, they are bound at 2 and 3.
+                _argIndex = 2
+                for (_item: String in phoneNumbers) {
+                    _stmt.bindText(_argIndex, _item)
+                    _argIndex++
+                }
+                val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+                val _columnIndexOfGroupId: Int = getColumnIndexOrThrow(_stmt, "groupId")
+                val _columnIndexOfMembershipId: Int = getColumnIndexOrThrow(_stmt, "membershipId")
+                val _columnIndexOfProfileId: Int = getColumnIndexOrThrow(_stmt, "profileId")
+                val _columnIndexOfFirstName: Int = getColumnIndexOrThrow(_stmt, "firstName")
+                val _columnIndexOfLastName: Int = getColumnIndexOrThrow(_stmt, "lastName")
+                val _columnIndexOfPhoneNumber: Int = getColumnIndexOrThrow(_stmt, "phoneNumber")
+                val _columnIndexOfEmail: Int = getColumnIndexOrThrow(_stmt, "email")
+                val _columnIndexOfIsSelf: Int = getColumnIndexOrThrow(_stmt, "isSelf")
+                val _columnIndexOfIsContactInfoVisible: Int = getColumnIndexOrThrow(_stmt, "isContactInfoVisible")
+                val _result: MutableList<DbGuardian> = mutableListOf()
+                while (_stmt.step()) {
+                    val _item_1: DbGuardian
+                    val _tmpId: String
+                    _tmpId = _stmt.getText(_columnIndexOfId)
+                    val _tmpGroupId: String
+                    _tmpGroupId = _stmt.getText(_columnIndexOfGroupId)
+                    val _tmpMembershipId: String
+                    _tmpMembershipId = _stmt.getText(_columnIndexOfMembershipId)
+                    val _tmpProfileId: String?
+                    if (_stmt.isNull(_columnIndexOfProfileId)) {
+                        _tmpProfileId = null
+                    } else {
+                        _tmpProfileId = _stmt.getText(_columnIndexOfProfileId)
+                    }
+                    val _tmpFirstName: String?
+                    if (_stmt.isNull(_columnIndexOfFirstName)) {
+                        _tmpFirstName = null
+                    } else {
+                        _tmpFirstName = _stmt.getText(_columnIndexOfFirstName)
+                    }
+                    val _tmpLastName: String?
+                    if (_stmt.isNull(_columnIndexOfLastName)) {
+                        _tmpLastName = null
+                    } else {
+                        _tmpLastName = _stmt.getText(_columnIndexOfLastName)
+                    }
+                    val _tmpPhoneNumber: String?
+                    if (_stmt.isNull(_columnIndexOfPhoneNumber)) {
+                        _tmpPhoneNumber = null
+                    } else {
+                        _tmpPhoneNumber = _stmt.getText(_columnIndexOfPhoneNumber)
+                    }
+                    val _tmpEmail: String?
+                    if (_stmt.isNull(_columnIndexOfEmail)) {
+                        _tmpEmail = null
+                    } else {
+                        _tmpEmail = _stmt.getText(_columnIndexOfEmail)
+                    }
+                    val _tmpIsSelf: Boolean
+                    _tmpIsSelf = _stmt.getLong(_columnIndexOfIsSelf).toInt() != 0
+                    val _tmpIsContactInfoVisible: Boolean
+                    _tmpIsContactInfoVisible = _stmt.getLong(_columnIndexOfIsContactInfoVisible).toInt() != 0
+                    _item_1 = DbGuardian(_tmpId, _tmpGroupId, _tmpMembershipId, _tmpProfileId, _tmpFirstName, _tmpLastName, _tmpPhoneNumber, _tmpEmail, _tmpIsSelf, _tmpIsContactInfoVisible)
+                    _result.add(_item_1)
+                }
+                return _result
+            } finally {
+                _stmt.close()
+            }
+        }
+
         /**
          * Room reads this list to learn which type converters the database builder must provide. An
          * empty list means none has to be supplied for this DAO.
@@ -6790,7 +6786,7 @@ class GroupDao_Impl(
 
         @JvmStatic
         public fun runGetDirtyGroupCount(groupId: String, _connection: SQLiteConnection): Int =
-            getDirtyGroupCountOnConnection("SELECT COUNT(*) FROM DbDirtyGroupId WHERE groupId = ?", groupId, _connection)
+            getRoleCount("SELECT COUNT(*) FROM DbDirtyGroupId WHERE groupId = ?", groupId, _connection)
 
         // The SQL is supplied by the caller rather than fixed here, because its placeholder count
         // has to follow the size of profileIds.
@@ -6809,23 +6805,23 @@ class GroupDao_Impl(
 
         @JvmStatic
         public fun runGetMembershipSubgroupIds(membershipId: String, _connection: SQLiteConnection): List<String> =
-            getMembershipSubgroupIdsOnConnection("SELECT subgroupId FROM DbSubgroupMembershipRelation WHERE membershipId = ?", membershipId, _connection)
+            getSubgroupIdsOnConnection("SELECT subgroupId FROM DbSubgroupMembershipRelation WHERE membershipId = ?", membershipId, _connection)
 
         @JvmStatic
         public fun runDeleteSubgroupMembershipRelationsByMembershipId(membershipId: String, _connection: SQLiteConnection): Unit =
-            deleteSubgroupMembershipRelationsByMembershipIdOnConnection("DELETE FROM DbSubgroupMembershipRelation WHERE membershipId = ?", membershipId, _connection)
+            markMembersProcessedOnConnection("DELETE FROM DbSubgroupMembershipRelation WHERE membershipId = ?", membershipId, _connection)
 
         @JvmStatic
         public fun runGetGroupImage(groupId: String, _connection: SQLiteConnection): String? =
-            getGroupImageOnConnection("SELECT imageUrl FROM DbGroup WHERE id = ?", groupId, _connection)
+            getGroupImage("SELECT imageUrl FROM DbGroup WHERE id = ?", groupId, _connection)
 
         @JvmStatic
         public fun runGetAllMemberIds(groupId: String, _connection: SQLiteConnection): List<String> =
-            getAllMemberIdsOnConnection("SELECT id FROM DbMembership WHERE groupId = ? AND isMember", groupId, _connection)
+            getSubgroupIdsOnConnection("SELECT id FROM DbMembership WHERE groupId = ? AND isMember", groupId, _connection)
 
         @JvmStatic
         public fun runDeleteMembershipRoleRelationsByMembershipId(membershipId: String, _connection: SQLiteConnection): Unit =
-            deleteMembershipRoleRelationsByMembershipIdOnConnection("DELETE FROM DbMembershipRoleRelation WHERE membershipId = ?", membershipId, _connection)
+            markMembersProcessedOnConnection("DELETE FROM DbMembershipRoleRelation WHERE membershipId = ?", membershipId, _connection)
 
         // The SQL is supplied by the caller because its placeholder count depends on the size of
         // ids.
@@ -6839,7 +6835,7 @@ class GroupDao_Impl(
 
         @JvmStatic
         public fun runDeleteMemberships(groupId: String, _connection: SQLiteConnection): Unit =
-            deleteMembershipsOnConnection("DELETE FROM DbMembership WHERE groupId = ?", groupId, _connection)
+            markMembersProcessedOnConnection("DELETE FROM DbMembership WHERE groupId = ?", groupId, _connection)
 
         @JvmStatic
         public fun runGetMembershipsWithProfiles(groupId: String, impl: GroupDao_Impl, _connection: SQLiteConnection): List<*> =
@@ -7025,7 +7021,7 @@ class GroupDao_Impl(
             groupId: String,
             impl: GroupDao_Impl,
             _connection: SQLiteConnection,
-        ): List<DbMembershipRequest> = GroupDao_Impl.getMembershipRequestsFlow("SELECT * FROM DbMembershipRequest WHERE groupId = ?", groupId, impl,
+        ): List<DbMembershipRequest> = impl.queryMembershipRequests("SELECT * FROM DbMembershipRequest WHERE groupId = ?", groupId,
                 _connection)
 
         private fun observeAllSubgroupOverviews(sql: String, _connection: SQLiteConnection):
@@ -7078,26 +7074,26 @@ class GroupDao_Impl(
             groupId: String,
             phones: Collection<String>,
             _connection: SQLiteConnection,
-        ): List<DbGuardian> = GroupDao_Impl.getGuardiansByPhones(sql, groupId, phones, _connection)
+        ): List<DbGuardian> = getGuardiansByPhonesOnConnection(sql, groupId, phones, _connection)
 
         // Removes every guardian of the group in one statement. A group with no guardians is not an
         // error.
         public fun callDeleteGuardians(groupId: String, _connection: SQLiteConnection): Unit =
-                GroupDao_Impl.deleteGuardians("DELETE FROM DbGuardian WHERE groupId = ?", groupId, _connection)
+                markMembersProcessedOnConnection("DELETE FROM DbGuardian WHERE groupId = ?", groupId, _connection)
 
         public fun queryMembershipSubgroups(membershipId: String, _connection: SQLiteConnection):
-                List<*> = GroupDao_Impl.getMembershipSubgroups("SELECT s.* FROM DbSubgroup s JOIN DbSubgroupMembershipRelation sm ON s.id = sm.subgroupId WHERE sm.membershipId = ?", membershipId,
+                List<*> = getSubgroupsOnConnection("SELECT s.* FROM DbSubgroup s JOIN DbSubgroupMembershipRelation sm ON s.id = sm.subgroupId WHERE sm.membershipId = ?", membershipId,
                 _connection)
 
         public fun queryMembership(
             id: String,
             impl: GroupDao_Impl,
             _connection: SQLiteConnection,
-        ): DbMembership = GroupDao_Impl.getMembership("SELECT * FROM DbMembership WHERE id = ?", id, impl, _connection)
+        ): DbMembership = impl.queryMemberships("SELECT * FROM DbMembership WHERE id = ?", id, _connection).first()
 
         // Removes every role of the group. Zero matching rows is not an error.
         public fun callDeleteRoles(groupId: String, _connection: SQLiteConnection): Unit =
-                GroupDao_Impl.deleteRoles("DELETE FROM DbGroupRole WHERE groupId = ?", groupId, _connection)
+                markMembersProcessedOnConnection("DELETE FROM DbGroupRole WHERE groupId = ?", groupId, _connection)
 
         public fun callUpsertMembership(
             impl: GroupDao_Impl,
@@ -7117,7 +7113,7 @@ class GroupDao_Impl(
             groupId: String,
             impl: GroupDao_Impl,
             _connection: SQLiteConnection,
-        ): DbMemberFieldsDef = GroupDao_Impl.getFieldsDefFlow("SELECT * FROM DbMemberFieldsDef WHERE groupId = ?", groupId, impl,
+        ): DbMemberFieldsDef? = impl.getFieldsDefFlow("SELECT * FROM DbMemberFieldsDef WHERE groupId = ?", groupId,
                 _connection)
 
         public fun callUpdateGroupName(name: String, groupId: String, _connection: SQLiteConnection):
@@ -7127,7 +7123,7 @@ class GroupDao_Impl(
             impl: GroupDao_Impl,
             id: DbDirtyGroupId,
             _connection: SQLiteConnection,
-        ): Unit = GroupDao_Impl.insertDirtyGroupId(impl, id, _connection)
+        ): Unit = insertDirtyGroupIdOnConnection(impl, id, _connection)
 
         private fun updateMembershipImage(
             sql: String,
@@ -7162,7 +7158,7 @@ class GroupDao_Impl(
             groupId: String,
             impl: GroupDao_Impl,
             _connection: SQLiteConnection,
-        ): List<DbMembershipRequest> = GroupDao_Impl.getMembershipRequests("SELECT * FROM DbMembershipRequest WHERE groupId = ?", groupId, impl,
+        ): List<DbMembershipRequest> = impl.queryMembershipRequests("SELECT * FROM DbMembershipRequest WHERE groupId = ?", groupId,
                 _connection)
 
         private fun updateRole(
