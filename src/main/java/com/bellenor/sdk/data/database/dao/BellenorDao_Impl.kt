@@ -6,10 +6,8 @@ import androidx.room.EntityInsertAdapter
 import androidx.room.EntityUpsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomRawQuery
-import androidx.room.coroutines.FlowUtil
 import androidx.room.coroutines.createFlow
 import androidx.room.paging.LimitOffsetPagingSource
-import androidx.room.util.DBUtil
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.getTotalChangedRows
@@ -61,28 +59,6 @@ import com.bellenor.sdk.domain.model.group.EventVisibility
 import com.bellenor.sdk.domain.model.mention.Mention
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
-import unnamed.BellenorDaoQuery
-import unnamed.BellenorDaoQueryFunction
-import unnamed.BoundDispatchFunction1
-import unnamed.BoundStatementFunction
-import unnamed.ColorFunctionDispatcher
-import unnamed.DaoConnectionFunction
-import unnamed.DaoQueryAction
-import unnamed.DaoQueryFunction
-import unnamed.DaoStringConnectionRouter
-import unnamed.DaoTransactionAction
-import unnamed.DispatchFunction16
-import unnamed.DispatchingFunction1
-import unnamed.EntityConnectionFunction
-import unnamed.HostAnswerUpdateFunction
-import unnamed.LongArgDispatcher
-import unnamed.MediaEasingValidator
-import unnamed.MultiCaseLambda
-import unnamed.SearchSemanticsLambda
-import unnamed.StaticQueryFunction
-import unnamed.StringDaoFunction
-import unnamed.StringIntBinder
-import unnamed.SwitchFunction
 
 /**
  * Implements BellenorDao by writing each entity type through its own adapter field; one adapter
@@ -1401,27 +1377,6 @@ public class BellenorDao_Impl(
         return null
     }
 
-    /**
-     * Binds the Int as a Long at position 1 and collects the first column of every row as non-null
-     * text.
-     */
-    private fun readDirtyBellenorIds(
-        _sql: String,
-        question: Int,
-        _connection: SQLiteConnection,
-    ): List<String> {
-        val _result: MutableList<String> = mutableListOf()
-        _connection.prepare(_sql).use { _stmt ->
-            var _argIndex: Int = 1
-            _stmt.bindLong(_argIndex, question.toLong())
-            while (_stmt.step()) {
-                val _item: String
-                _item = _stmt.getText(0)
-                _result.add(_item)
-            }
-        }
-        return _result
-    }
 
     /**
      * Collects the first column of every row for the given host profile id. An empty result gives an
@@ -1528,28 +1483,6 @@ public class BellenorDao_Impl(
         return _result
     }
 
-    /**
-     * Same shape as readSeenByCount: the first row only, and 0 when the query yields no row.
-     */
-    private fun readSeriesBellenorCount(
-        _sql: String,
-        seriesId: String,
-        _connection: SQLiteConnection,
-    ): Int {
-        _connection.prepare(_sql).use { _stmt ->
-            var _argIndex: Int = 1
-            _stmt.bindText(_argIndex, seriesId)
-            val _result: Int
-            if (_stmt.step()) {
-                val _tmp: Int
-                _tmp = _stmt.getLong(0).toInt()
-                _result = _tmp
-            } else {
-                _result = 0
-            }
-            return _result
-        }
-    }
 
     /**
      * Returns null in two cases that the caller cannot tell apart: no row matched, or the matching
@@ -1630,27 +1563,6 @@ public class BellenorDao_Impl(
         return _result
     }
 
-    /**
-     * Same binding and collection as readSeriesBellenorIds. Which rows count as uninvited and active is
-     * decided by the SQL passed in.
-     */
-    private fun readSeriesUninvitedActiveBellenorIds(
-        _sql: String,
-        seriesId: String,
-        _connection: SQLiteConnection,
-    ): List<String> {
-        val _result: MutableList<String> = mutableListOf()
-        _connection.prepare(_sql).use { _stmt ->
-            var _argIndex: Int = 1
-            _stmt.bindText(_argIndex, seriesId)
-            while (_stmt.step()) {
-                val _item: String
-                _item = _stmt.getText(0)
-                _result.add(_item)
-            }
-        }
-        return _result
-    }
 
     /**
      * Column positions are looked up by name once, before stepping, so the SELECT may list the
@@ -2044,19 +1956,19 @@ public class BellenorDao_Impl(
         }
     }
 
-    public override fun getBellenorCommentThread(bellenorId: String, rootCommentId: String): List<DbBellenorComment> = performBlocking(__db, true, false, SwitchFunction(bellenorId, 9, rootCommentId, this))
+    public override fun getBellenorCommentThread(bellenorId: String, rootCommentId: String): List<DbBellenorComment> = performBlocking(__db, true, false) { _connection -> runGetBellenorCommentThread(bellenorId, rootCommentId, this, _connection) }
 
-    public override fun getBellenorComments(bellenorId: String): List<DbBellenorComment> = performBlocking(__db, true, false, BellenorDaoQueryFunction(bellenorId, this, 9))
+    public override fun getBellenorComments(bellenorId: String): List<DbBellenorComment> = performBlocking(__db, true, false) { _connection -> getBellenorCommentsBlock(bellenorId, this, _connection) }
 
-    public override fun getBellenorComment(commentId: String): DbBellenorComment? = performBlocking(__db, true, false, BellenorDaoQueryFunction(commentId, this, 4))
+    public override fun getBellenorComment(commentId: String): DbBellenorComment? = performBlocking(__db, true, false) { _connection -> runGetBellenorComment(commentId, this, _connection) }
 
-    public override fun getBellenorCountCreatedBy(profileId: String): Int = performBlocking(__db, true, false, BellenorDaoQuery(profileId, 15))
+    public override fun getBellenorCountCreatedBy(profileId: String): Int = performBlocking(__db, true, false) { _connection -> runGetBellenorCountCreatedBy(profileId, _connection) }
 
-    public override fun getBellenorGroupId(bellenorId: String): String? = performBlocking(__db, true, false, BellenorDaoQuery(bellenorId, 1))
+    public override fun getBellenorGroupId(bellenorId: String): String? = performBlocking(__db, true, false) { _connection -> getBellenorGroupIdBlock(bellenorId, _connection) }
 
-    public override fun getBellenorHosts(bellenorId: String): List<DbBellenorHost> = performBlocking(__db, true, false, BellenorDaoQueryFunction(bellenorId, this, 6))
+    public override fun getBellenorHosts(bellenorId: String): List<DbBellenorHost> = performBlocking(__db, true, false) { _connection -> getBellenorHostsBlock(bellenorId, this, _connection) }
 
-    public override fun getBellenorLocation(bellenorId: String): DbBellenorLocation? = performBlocking(__db, true, false, BellenorDaoQuery(bellenorId, 21))
+    public override fun getBellenorLocation(bellenorId: String): DbBellenorLocation? = performBlocking(__db, true, false) { _connection -> getBellenorLocationBlock(bellenorId, _connection) }
 
     /**
      * Loads one overview row for bellenorId and returns null when the query yields no row. If the query
@@ -2642,84 +2554,84 @@ public class BellenorDao_Impl(
      * Writes pass isReadOnly = false and inTransaction = true, so each delete or update commits or
      * rolls back as a whole.
      */
-    public override fun deleteSeriesBellenorAtOrdinal(seriesId: String, ordinal: Int): Int = performBlocking(__db, false, true, StringIntBinder(seriesId, ordinal, 9))
+    public override fun deleteSeriesBellenorAtOrdinal(seriesId: String, ordinal: Int): Int = performBlocking(__db, false, true) { _connection -> deleteSeriesBellenorAtOrdinalBlock(seriesId, ordinal, _connection) }
 
-    public override fun deleteSeriesSponds(seriesId: String, fromOrdinal: Int): Int = performBlocking(__db, false, true, StringIntBinder(seriesId, fromOrdinal, 6))
+    public override fun deleteSeriesSponds(seriesId: String, fromOrdinal: Int): Int = performBlocking(__db, false, true) { _connection -> deleteSeriesSpondsStatement(seriesId, fromOrdinal, _connection) }
 
-    public override fun deleteBellenor(bellenorId: String): Int = performBlocking(__db, false, true, BellenorDaoQuery(bellenorId, 28))
+    public override fun deleteBellenor(bellenorId: String): Int = performBlocking(__db, false, true) { _connection -> deleteBellenorStatement(bellenorId, _connection) }
 
-    public override fun  deleteBellenorBehalfOf(bellenorId: String, recipientId: String): Int = performBlocking(__db, false, true, DaoQueryAction(bellenorId, recipientId, 13))
+    public override fun  deleteBellenorBehalfOf(bellenorId: String, recipientId: String): Int = performBlocking(__db, false, true) { _connection -> runDeleteBellenorBehalfOf(bellenorId, recipientId, _connection) }
 
-    public override fun  deleteBellenorBehalfOfs(bellenorId: String): Int = performBlocking(__db, false, true, BellenorDaoQuery(bellenorId, 2))
+    public override fun  deleteBellenorBehalfOfs(bellenorId: String): Int = performBlocking(__db, false, true) { _connection -> runDeleteBellenorBehalfOfs(bellenorId, _connection) }
 
-    public override fun  deleteBellenorChildEvents(parentBellenorId: String): Int = performBlocking(__db, false, true, BellenorDaoQuery(parentBellenorId, 26))
+    public override fun  deleteBellenorChildEvents(parentBellenorId: String): Int = performBlocking(__db, false, true) { _connection -> runDeleteBellenorChildEvents(parentBellenorId, _connection) }
 
-    public override fun  deleteBellenorChildHostSelections(parentBellenorId: String): Int = performBlocking(__db, false, true, BellenorDaoQuery(parentBellenorId, 5))
+    public override fun  deleteBellenorChildHostSelections(parentBellenorId: String): Int = performBlocking(__db, false, true) { _connection -> runDeleteBellenorChildHostSelections(parentBellenorId, _connection) }
 
-    public override fun  deleteBellenorChildRecipientSelections(parentBellenorId: String): Int = performBlocking(__db, false, true, BellenorDaoQuery(parentBellenorId, 24))
+    public override fun  deleteBellenorChildRecipientSelections(parentBellenorId: String): Int = performBlocking(__db, false, true) { _connection -> runDeleteBellenorChildRecipientSelections(parentBellenorId, _connection) }
 
-    public override fun  deleteBellenorComment(bellenorId: String, commentId: String): Int = performBlocking(__db, false, true, DaoQueryAction(bellenorId, commentId, 11))
+    public override fun  deleteBellenorComment(bellenorId: String, commentId: String): Int = performBlocking(__db, false, true) { _connection -> deleteBellenorCommentBlock(bellenorId, commentId, _connection) }
 
-    public override fun  deleteBellenorComments(bellenorId: String): Int = performBlocking(__db, false, true, BellenorDaoQuery(bellenorId, 19))
+    public override fun  deleteBellenorComments(bellenorId: String): Int = performBlocking(__db, false, true) { _connection -> runDeleteBellenorComments(bellenorId, _connection) }
 
-    public override fun deleteBellenorHost(bellenorId: String, profileId: String): Int = performBlocking(__db, false, true, DaoQueryAction(bellenorId, profileId, 12))
+    public override fun deleteBellenorHost(bellenorId: String, profileId: String): Int = performBlocking(__db, false, true) { _connection -> deleteBellenorHostStatement(bellenorId, profileId, _connection) }
 
-    public override fun deleteBellenorHosts(bellenorId: String): Int = performBlocking(__db, false, true, DaoStringConnectionRouter(bellenorId, 29))
+    public override fun deleteBellenorHosts(bellenorId: String): Int = performBlocking(__db, false, true) { _connection -> deleteBellenorHostsBlock(bellenorId, _connection) }
 
-    public override fun deleteBellenorLocation(bellenorId: String): Int = performBlocking(__db, false, true, BellenorDaoQuery(bellenorId, 29))
+    public override fun deleteBellenorLocation(bellenorId: String): Int = performBlocking(__db, false, true) { _connection -> runDeleteBellenorLocation(bellenorId, _connection) }
 
-    public override fun deleteBellenorRespondent(bellenorId: String, recipientId: String): Int = performBlocking(__db, false, true, DaoQueryAction(bellenorId, recipientId, 8))
+    public override fun deleteBellenorRespondent(bellenorId: String, recipientId: String): Int = performBlocking(__db, false, true) { _connection -> deleteBellenorRespondentBlock(bellenorId, recipientId, _connection) }
 
-    public override fun deleteBellenorRespondents(bellenorId: String): Int = performBlocking(__db, false, true, BellenorDaoQuery(bellenorId, 17))
+    public override fun deleteBellenorRespondents(bellenorId: String): Int = performBlocking(__db, false, true) { _connection -> runDeleteBellenorRespondents(bellenorId, _connection) }
 
-    public override fun deleteBellenorTaskRespondents(bellenorId: String): Int = performBlocking(__db, false, true, BellenorDaoQuery(bellenorId, 16))
+    public override fun deleteBellenorTaskRespondents(bellenorId: String): Int = performBlocking(__db, false, true) { _connection -> runDeleteBellenorTaskRespondents(bellenorId, _connection) }
 
-    public override fun deleteBellenorTasks(bellenorId: String): Int = performBlocking(__db, false, true, BellenorDaoQuery(bellenorId, 18))
+    public override fun deleteBellenorTasks(bellenorId: String): Int = performBlocking(__db, false, true) { _connection -> runDeleteBellenorTasks(bellenorId, _connection) }
 
-    public override fun deleteSpondsInGroup(groupId: String): Int = performBlocking(__db, false, true, BellenorDaoQuery(groupId, 6))
+    public override fun deleteSpondsInGroup(groupId: String): Int = performBlocking(__db, false, true) { _connection -> deleteSpondsInGroupBlock(groupId, _connection) }
 
     /**
      * The affected-row count is dropped here, unlike the other deletes, because the method returns
      * Unit.
      */
     public override fun deleteSpotlightPlayers(bellenorId: String) {
-        performBlocking(__db, false, true, BellenorDaoQuery(bellenorId, 20))
+        performBlocking(__db, false, true) { _connection -> deleteSpotlightPlayersStatement(bellenorId, _connection) }
     }
 
-    public override fun deleteUninvitedSeriesSpondsAfterOrdinal(seriesId: String, ordinal: Int): Int = performBlocking(__db, false, true, StringIntBinder(seriesId, ordinal, 8))
+    public override fun deleteUninvitedSeriesSpondsAfterOrdinal(seriesId: String, ordinal: Int): Int = performBlocking(__db, false, true) { _connection -> runDeleteUninvitedSeriesSpondsAfterOrdinal(seriesId, ordinal, _connection) }
 
-    public override fun deleteUpcomingBellenor(bellenorId: String): Int = performBlocking(__db, false, true, BellenorDaoQuery(bellenorId, 25))
+    public override fun deleteUpcomingBellenor(bellenorId: String): Int = performBlocking(__db, false, true) { _connection -> runDeleteUpcomingBellenor(bellenorId, _connection) }
 
     public override fun deleteUpcomingSponds() {
-        performBlocking(__db, false, true, DispatchFunction16(16))
+        performBlocking(__db, false, true) { _connection -> runDeleteUpcomingSponds(_connection) }
     }
 
     /**
      * The DAO itself is passed in alongside the enum, unlike the plain string-keyed updates.
      */
-    public override fun disableAutoReminderIfNeeded(bellenorId: String, autoReminderType: AutoReminderType): Int = performBlocking(__db, false, true, SwitchFunction(11, bellenorId, this, autoReminderType))
+    public override fun disableAutoReminderIfNeeded(bellenorId: String, autoReminderType: AutoReminderType): Int = performBlocking(__db, false, true) { _connection -> runDisableAutoReminderIfNeeded(this, autoReminderType, bellenorId, _connection) }
 
     /**
      * Reads pass isReadOnly = true and inTransaction = false, so they may run on a reader connection
      * without opening a write transaction.
      */
-    public override fun existsComment(bellenorId: String, commentId: String): Boolean = performBlocking(__db, true, false, DaoQueryAction(bellenorId, commentId, 15))
+    public override fun existsComment(bellenorId: String, commentId: String): Boolean = performBlocking(__db, true, false) { _connection -> runExistsComment(bellenorId, commentId, _connection) }
 
-    public override fun existsPaymentDetails(bellenorId: String): Boolean = performBlocking(__db, true, false, StringDaoFunction(bellenorId, 0))
+    public override fun existsPaymentDetails(bellenorId: String): Boolean = performBlocking(__db, true, false) { _connection -> runExistsPaymentDetails(bellenorId, _connection) }
 
-    public override fun existsBellenor(bellenorId: String): Boolean = performBlocking(__db, true, false, DaoStringConnectionRouter(bellenorId, 27))
+    public override fun existsBellenor(bellenorId: String): Boolean = performBlocking(__db, true, false) { _connection -> runExistsBellenor(bellenorId, _connection) }
 
-    public override fun expireBellenor(bellenorId: String): Int = performBlocking(__db, false, true, BellenorDaoQuery(bellenorId, 0))
+    public override fun expireBellenor(bellenorId: String): Int = performBlocking(__db, false, true) { _connection -> runExpireBellenor(bellenorId, _connection) }
 
-    public override fun getAnyAcceptedBellenorIds(sinceTs: Long): List<String> = performBlocking(__db, true, false, LongArgDispatcher(sinceTs, 14))
+    public override fun getAnyAcceptedBellenorIds(sinceTs: Long): List<String> = performBlocking(__db, true, false) { _connection -> getAnyAcceptedBellenorIdsBlock(sinceTs, _connection) }
 
-    public override fun getAvailabilityRequestId(bellenorId: String): String? = performBlocking(__db, true, false, StringDaoFunction(bellenorId, 3))
+    public override fun getAvailabilityRequestId(bellenorId: String): String? = performBlocking(__db, true, false) { _connection -> runGetAvailabilityRequestId(bellenorId, _connection) }
 
-    public override fun getDirtyBellenorCount(bellenorId: String): Int = performBlocking(__db, true, false, DaoStringConnectionRouter(bellenorId, 26))
+    public override fun getDirtyBellenorCount(bellenorId: String): Int = performBlocking(__db, true, false) { _connection -> runGetDirtyBellenorCount(bellenorId, _connection) }
 
-    public override fun getDirtyBellenorIds(limit: Int): List<String> = performBlocking(__db, true, false, BoundDispatchFunction1(limit, 19))
+    public override fun getDirtyBellenorIds(limit: Int): List<String> = performBlocking(__db, true, false) { _connection -> runGetDirtyBellenorIds(limit, _connection) }
 
-    public override fun getHostProfileIds(bellenorId: String): List<String> = performBlocking(__db, true, false, StringDaoFunction(bellenorId, 1))
+    public override fun getHostProfileIds(bellenorId: String): List<String> = performBlocking(__db, true, false) { _connection -> runGetHostProfileIds(bellenorId, _connection) }
 
     public override fun getPastPagingSource(
         groupId: String,
@@ -2783,7 +2695,7 @@ public class BellenorDao_Impl(
         }
     }
 
-    public override fun getSeenByCount(bellenorId: String): Int = performBlocking(__db, true, false, BellenorDaoQuery(bellenorId, 8))
+    public override fun getSeenByCount(bellenorId: String): Int = performBlocking(__db, true, false) { _connection -> getSeenByCountStatement(bellenorId, _connection) }
 
     public override fun getSeenBellenorIds(bellenorIds: Collection<String>): List<String> {
         val _stringBuilder: StringBuilder = StringBuilder()
@@ -2796,38 +2708,54 @@ public class BellenorDao_Impl(
         appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
-        return performBlocking(__db, true, false, DaoQueryFunction(3, _sql, bellenorIds))
+        return performBlocking(__db, true, false) { _connection ->
+            val _stmt: SQLiteStatement = _connection.prepare(_sql)
+            try {
+                var _argIndex: Int = 1
+                for (_item: String in bellenorIds) {
+                    _stmt.bindText(_argIndex, _item)
+                    _argIndex++
+                }
+                val _result: MutableList<String> = mutableListOf()
+                while (_stmt.step()) {
+                    _result.add(_stmt.getText(0))
+                }
+                _result
+            } finally {
+                _stmt.close()
+            }
+        }
     }
 
-    public override fun getSeriesBellenorCount(seriesId: String): Int = performBlocking(__db, true, false, StringDaoFunction(seriesId, 5))
+    public override fun getSeriesBellenorCount(seriesId: String): Int = performBlocking(__db, true, false) { _connection -> runGetSeriesBellenorCount(seriesId, _connection) }
 
-    public override fun getSeriesBellenorIdAtOrdinal(seriesId: String, ordinal: Int): String? = performBlocking(__db, true, false, StringIntBinder(seriesId, ordinal, 7))
+    public override fun getSeriesBellenorIdAtOrdinal(seriesId: String, ordinal: Int): String? = performBlocking(__db, true, false) { _connection -> getSeriesBellenorIdAtOrdinalBlock(seriesId, ordinal, _connection) }
 
-    public override fun getSeriesBellenorIds(seriesId: String): List<String> = performBlocking(__db, true, false, StringDaoFunction(seriesId, 4))
+    public override fun getSeriesBellenorIds(seriesId: String): List<String> = performBlocking(__db, true, false) { _connection -> getSeriesBellenorIdsBlock(seriesId, _connection) }
 
-    public override fun getSeriesUninvitedActiveBellenorIds(seriesId: String): List<String> = performBlocking(__db, true, false, StringDaoFunction(seriesId, 2))
+    public override fun getSeriesUninvitedActiveBellenorIds(seriesId: String): List<String> = performBlocking(__db, true, false) { _connection -> runGetSeriesUninvitedActiveBellenorIds(seriesId, _connection) }
 
-    public override fun getBellenorBehalfOfs(bellenorId: String): List<DbBellenorBehalfOf> = performBlocking(__db, true, false, BellenorDaoQueryFunction(bellenorId, this, 0))
+    public override fun getBellenorBehalfOfs(bellenorId: String): List<DbBellenorBehalfOf> = performBlocking(__db, true, false) { _connection -> runGetBellenorBehalfOfs(bellenorId, this, _connection) }
 
-    public override fun getBellenorById(bellenorId: String): DbBellenor? = performBlocking(__db, true, false, BellenorDaoQueryFunction(bellenorId, this, 2))
+    public override fun getBellenorById(bellenorId: String): DbBellenor? = performBlocking(__db, true, false) { _connection -> runGetBellenorById(bellenorId, this, _connection) }
 
-    public override fun getBellenorOverview(bellenorId: String): DbBellenorOverview? = performBlocking(__db, true, false, BellenorDaoQueryFunction(bellenorId, this, 7))
+    public override fun getBellenorOverview(bellenorId: String): DbBellenorOverview? = performBlocking(__db, true, false) { _connection -> runGetBellenorOverview(bellenorId, this, _connection) }
 
-    public override fun getBellenorRespondents(bellenorId: String): List<DbBellenorRespondent> = performBlocking(__db, true, false, BellenorDaoQueryFunction(bellenorId, this, 3))
+    public override fun getBellenorRespondents(bellenorId: String): List<DbBellenorRespondent> = performBlocking(__db, true, false) { _connection -> runGetBellenorRespondents(bellenorId, this, _connection) }
 
-    public override fun getBellenorTaskRespondents(bellenorId: String): List<DbBellenorTaskRespondent> = performBlocking(__db, true, false, BellenorDaoQueryFunction(bellenorId, this, 8))
+    public override fun getBellenorTaskRespondents(bellenorId: String): List<DbBellenorTaskRespondent> = performBlocking(__db, true, false) { _connection -> runGetBellenorTaskRespondents(bellenorId, this, _connection) }
 
-    public override fun getBellenorTasks(bellenorId: String): List<DbBellenorTask> = performBlocking(__db, true, false, BellenorDaoQueryFunction(bellenorId, this, 5))
+    public override fun getBellenorTasks(bellenorId: String): List<DbBellenorTask> = performBlocking(__db, true, false) { _connection -> getBellenorTasksStatement(bellenorId, this, _connection) }
 
-    public override fun getBellenorUpdatedTimestamp(bellenorId: String): Long? = performBlocking(__db, true, false, BellenorDaoQuery(bellenorId, 9))
+    public override fun getBellenorUpdatedTimestamp(bellenorId: String): Long? = performBlocking(__db, true, false) { _connection -> runGetBellenorUpdatedTimestamp(bellenorId, _connection) }
 
-    public override fun getSyncCandidates(sinceTs: Long): List<DbBellenorSyncCandidate> = performBlocking(__db, true, false, ColorFunctionDispatcher(sinceTs, this, 1))
+    public override fun getSyncCandidates(sinceTs: Long): List<DbBellenorSyncCandidate> = performBlocking(__db, true, false) { _connection -> runGetSyncCandidates(sinceTs, this, _connection) }
 
     public override fun getSyncPosition(
         past: Boolean,
         groupId: String,
         subgroupId: String,
-    ): DbBellenorSyncPosition? = performBlocking(__db, true, false, SearchSemanticsLambda(past, groupId, subgroupId, 3))
+    ): DbBellenorSyncPosition? = performBlocking(__db, true, false) { _connection -> runGetSyncPosition(groupId, past, subgroupId, _connection) }
 
     public override fun getUnansweredPagingSource(): PagingSource<Int, DbBellenorOverview> {
         // Only DbUpcomingBellenor rows that need an answer are listed, earliest start first.
@@ -2860,7 +2788,7 @@ public class BellenorDao_Impl(
         }
     }
 
-    public override fun getUninvitedSeriesBellenorIdsAfterOrdinal(seriesId: String, ordinal: Int): List<String> = performBlocking(__db, true, false, StringIntBinder(seriesId, ordinal, 5))
+    public override fun getUninvitedSeriesBellenorIdsAfterOrdinal(seriesId: String, ordinal: Int): List<String> = performBlocking(__db, true, false) { _connection -> runGetUninvitedSeriesBellenorIdsAfterOrdinal(seriesId, ordinal, _connection) }
 
     public override fun getUpcomingPagingSource(
         groupId: String,
@@ -2915,30 +2843,30 @@ public class BellenorDao_Impl(
         }
     }
 
-    public override fun getUpcomingSponds(): List<DbUpcomingBellenor> = performBlocking(__db, true, false, DispatchFunction16(15))
+    public override fun getUpcomingSponds(): List<DbUpcomingBellenor> = performBlocking(__db, true, false) { _connection -> runGetUpcomingSponds(_connection) }
 
-    public override fun hasAnyUpcomingBellenorWithFullData(): Boolean = performBlocking(__db, true, false, DispatchFunction16(17))
+    public override fun hasAnyUpcomingBellenorWithFullData(): Boolean = performBlocking(__db, true, false) { _connection -> hasAnyUpcomingBellenorWithFullDataStatement(_connection) }
 
-    public override fun hideCancelledBellenor(bellenorId: String): Int = performBlocking(__db, false, true, BellenorDaoQuery(bellenorId, 12))
+    public override fun hideCancelledBellenor(bellenorId: String): Int = performBlocking(__db, false, true) { _connection -> hideCancelledBellenorStatement(bellenorId, _connection) }
 
     public override fun insertDirtyBellenorId(bellenorId: DbDirtyBellenorEntry) {
-        performBlocking(__db, false, true, DispatchingFunction1(this, bellenorId, 19))
+        performBlocking(__db, false, true) { _connection -> insertDirtyBellenorIdBlock(this, bellenorId, _connection) }
     }
 
     public override fun insertDirtyBellenorIds(bellenorIds: List<DbDirtyBellenorEntry>) {
-        performBlocking(__db, false, true, DaoConnectionFunction(this, bellenorIds, 5))
+        performBlocking(__db, false, true) { _connection -> runInsertDirtyBellenorIds(this, bellenorIds, _connection) }
     }
 
     public override fun insertListEntry(entry: DbBellenorListEntry) {
-        performBlocking(__db, false, true, DispatchingFunction1(this, entry, 20))
+        performBlocking(__db, false, true) { _connection -> runInsertListEntry(this, entry, _connection) }
     }
 
     public override fun insertSeenBellenor(seenBellenor: DbSeenBellenor) {
-        performBlocking(__db, false, true, DispatchingFunction1(this, seenBellenor, 17))
+        performBlocking(__db, false, true) { _connection -> runInsertSeenBellenor(this, seenBellenor, _connection) }
     }
 
     public override fun insertSeenSponds(seenSponds: List<DbSeenBellenor>) {
-        performBlocking(__db, false, true, DaoConnectionFunction(this, seenSponds, 10))
+        performBlocking(__db, false, true) { _connection -> runInsertSeenSponds(this, seenSponds, _connection) }
     }
 
     public override fun isSeenBy(bellenorId: String, recipientIds: Collection<String>): Boolean {
@@ -2951,53 +2879,52 @@ public class BellenorDao_Impl(
         appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append("))")
         val _sql: String = _stringBuilder.toString()
-        return performBlocking(__db, true, false, DaoTransactionAction(_sql, bellenorId, recipientIds, 3))
+        return performBlocking(__db, true, false) { _connection -> isSeenByAny(_sql, bellenorId, recipientIds, _connection) }
     }
 
-    public override fun isBellenorSeen(bellenorId: String): Boolean = performBlocking(__db, true, false, BellenorDaoQuery(bellenorId, 4))
+    public override fun isBellenorSeen(bellenorId: String): Boolean = performBlocking(__db, true, false) { _connection -> runIsBellenorSeen(bellenorId, _connection) }
 
     /**
      * This flow re-queries only when DbBellenorOverview changes. Writes to other tables do not make it
      * emit.
      */
     public override fun observeArChildEvents(bellenorId: String): Flow<List<DbBellenorOverview>> = createFlow(__db, false, arrayOf(
-            "DbBellenorOverview"), BellenorDaoQueryFunction(bellenorId, this, 1))
+            "DbBellenorOverview")) { _connection -> runObserveArChildEvents(bellenorId, this, _connection) }
 
     /**
      * This re-emits only on changes to DbBellenorPaymentDetails, and emits null while no row exists.
      */
-    public override fun observePaymentDetails(bellenorId: String): Flow<DbBellenorPaymentDetails?> = createFlow(__db, false, arrayOf("DbBellenorPaymentDetails"), DaoStringConnectionRouter(bellenorId, 28))
+    public override fun observePaymentDetails(bellenorId: String): Flow<DbBellenorPaymentDetails?> = createFlow(__db, false, arrayOf("DbBellenorPaymentDetails")) { _connection -> runObservePaymentDetails(bellenorId, _connection) }
 
     override fun observeSeenBy(bellenorId: String): Flow<List<DbBellenorSeenBy>> {
         // Not wrapped in a transaction. The flow re-queries whenever DbBellenorSeenBy changes.
-        return FlowUtil.createFlow(__db, false, arrayOf("DbBellenorSeenBy"), BellenorDaoQuery(bellenorId, 14))
+        return createFlow(__db, false, arrayOf("DbBellenorSeenBy")) { _connection -> runObserveSeenBy(bellenorId, _connection) }
     }
 
     override fun observeBellenorChildHostSelections(parentBellenorId: String):
             Flow<List<DbBellenorChildHostSelection>> {
-        return FlowUtil.createFlow(__db, false, arrayOf("DbBellenorChildHostSelection"), BellenorDaoQuery(parentBellenorId, 13))
+        return createFlow(__db, false, arrayOf("DbBellenorChildHostSelection")) { _connection -> observeBellenorChildHostSelectionsBlock(parentBellenorId, _connection) }
     }
 
     override fun observeBellenorChildRecipientSelections(parentBellenorId: String):
             Flow<List<DbBellenorChildRecipientSelection>> {
-        return FlowUtil.createFlow(__db, false, arrayOf("DbBellenorChildRecipientSelection"), BellenorDaoQuery(parentBellenorId, 3))
+        return createFlow(__db, false, arrayOf("DbBellenorChildRecipientSelection")) { _connection -> observeBellenorChildRecipientSelectionsBlock(parentBellenorId, _connection) }
     }
 
     override fun observeSpotlightPlayers(bellenorId: String): Flow<List<DbSpotlightPlayers>> {
-        return FlowUtil.createFlow(__db, false, arrayOf("DbSpotlightPlayers"), BellenorDaoQueryFunction(bellenorId, this, 10))
+        return createFlow(__db, false, arrayOf("DbSpotlightPlayers")) { _connection -> runObserveSpotlightPlayers(bellenorId, this, _connection) }
     }
 
     override fun observeUnansweredSpondsCount(): Flow<Int> {
         // The query reads from both tables, so the flow re-runs when either table changes.
-        return FlowUtil.createFlow(__db, false, arrayOf("DbBellenorOverview",
-                "DbUpcomingBellenor"), StaticQueryFunction(18))
+        return createFlow(__db, false, arrayOf("DbBellenorOverview",
+                "DbUpcomingBellenor")) { _connection -> observeUnansweredSpondsCountBlock(_connection) }
     }
 
     override fun updateAnswerAsHost(bellenorId: String, answerType: BellenorHostAnswerType): Int {
         // Writes run with isReadOnly = false and inTransaction = true, so each statement runs inside
         // its own transaction.
-        val _result: Any = DBUtil.performBlocking(__db, false, true, HostAnswerUpdateFunction(10, bellenorId, this,
-                answerType))
+        val _result: Any = performBlocking(__db, false, true) { _connection -> runUpdateAnswerAsHost(this, answerType, bellenorId, _connection) }
         // performBlocking returns an untyped result. Casting through Number before toInt() accepts any
         // numeric boxed type the block returns.
         return (_result as Number).toInt()
@@ -3008,8 +2935,7 @@ public class BellenorDao_Impl(
         autoReminderType: AutoReminderType,
         autoReminderTime: Long?,
     ): Int {
-        val _result: Any = DBUtil.performBlocking(__db, false, true, MultiCaseLambda(14, this,
-                autoReminderType, autoReminderTime, bellenorId))
+        val _result: Any = performBlocking(__db, false, true) { _connection -> runUpdateAutoReminder(this, autoReminderType, autoReminderTime, bellenorId, _connection) }
         return (_result as Number).toInt()
     }
 
@@ -3018,8 +2944,7 @@ public class BellenorDao_Impl(
         profileId: String,
         answerType: BellenorHostAnswerType,
     ): Int {
-        val _result: Any = DBUtil.performBlocking(__db, false, true, MultiCaseLambda(13, this,
-                answerType, bellenorId, profileId))
+        val _result: Any = performBlocking(__db, false, true) { _connection -> updateHostAnswerTypeBlock(bellenorId, this, answerType, profileId, _connection) }
         return (_result as Number).toInt()
     }
 
@@ -3028,8 +2953,7 @@ public class BellenorDao_Impl(
         recipientId: String,
         attendanceStatus: AttendanceStatus?,
     ): Int {
-        val _result: Any = DBUtil.performBlocking(__db, false, true, MultiCaseLambda(16,
-                attendanceStatus, this, bellenorId, recipientId))
+        val _result: Any = performBlocking(__db, false, true) { _connection -> runUpdateRespondentAttendanceStatus(attendanceStatus, this, bellenorId, recipientId, _connection) }
         return (_result as Number).toInt()
     }
 
@@ -3045,7 +2969,7 @@ public class BellenorDao_Impl(
         val _sql: String = "UPDATE DbBellenorRespondent SET responseType = ?, orderIndex = ?, declineMessage = ?, declineProfileId = ? WHERE bellenorId = ? AND recipientId = ?"
         // Arguments are passed in placeholder order. Moving one would write a value into the wrong
         // column without any error.
-        val _result: Any = DBUtil.performBlocking(__db, false, true, { _connection ->
+        val _result: Any = performBlocking(__db, false, true, { _connection ->
             executeUpdateRespondentResponse(_sql, this@BellenorDao_Impl, responseType, orderIndex,
                     declineMessage, declineProfileId, bellenorId, recipientId, _connection)
         })
@@ -3086,7 +3010,7 @@ public class BellenorDao_Impl(
                 """.trimMargin()
         // Arguments follow the placeholder order in the SQL above. Adding or reordering a column means
         // changing both places together.
-        val _result: Any = DBUtil.performBlocking(__db, false, true, { _connection ->
+        val _result: Any = performBlocking(__db, false, true, { _connection ->
             executeUpdateResponse(_sql, answerRequired, declined, this@BellenorDao_Impl, responseType,
                     unansweredCount, acceptedCount, unconfirmedCount, waitingCount, declinedCount,
                     hiddenUnansweredCount, hiddenAcceptedCount, hiddenUnconfirmedCount, hiddenWaitingCount,
@@ -3100,103 +3024,98 @@ public class BellenorDao_Impl(
         newText: String,
         mentions: List<Mention>?,
     ): Int {
-        val _result: Any = DBUtil.performBlocking(__db, false, true, MultiCaseLambda(15, newText, this,
-                mentions, commentId))
+        val _result: Any = performBlocking(__db, false, true) { _connection -> updateBellenorCommentTextBlock(newText, this, mentions, commentId, _connection) }
         return (_result as Number).toInt()
     }
 
     override fun updateBellenorMuted(bellenorId: String, muted: Boolean): Int {
-        val _result: Any = DBUtil.performBlocking(__db, false, true, BoundStatementFunction(muted,
-                bellenorId, 12))
+        val _result: Any = performBlocking(__db, false, true) { _connection -> updateBellenorMutedStatement(_connection, bellenorId, muted) }
         return (_result as Number).toInt()
     }
 
     override fun updateBellenorRegistered(bellenorId: String, registered: Boolean): Int {
-        val _result: Any = DBUtil.performBlocking(__db, false, true, BoundStatementFunction(registered,
-                bellenorId, 11))
+        val _result: Any = performBlocking(__db, false, true) { _connection -> runUpdateBellenorRegistered(_connection, bellenorId, registered) }
         return (_result as Number).toInt()
     }
 
     override fun upsertListEntries(entries: List<DbBellenorListEntry>) {
-        DBUtil.performBlocking(__db, false, true, DaoConnectionFunction(this, entries, 7))
+        performBlocking(__db, false, true) { _connection -> runUpsertListEntries(this, entries, _connection) }
     }
 
     override fun upsertPaymentDetails(details: DbBellenorPaymentDetails) {
-        DBUtil.performBlocking(__db, false, true, EntityConnectionFunction(this, details, 18))
+        performBlocking(__db, false, true) { _connection -> runUpsertPaymentDetails(this, details, _connection) }
     }
 
     override fun upsertSeenBy(seenBy: DbBellenorSeenBy) {
-        DBUtil.performBlocking(__db, false, true, EntityConnectionFunction(this, seenBy, 24))
+        performBlocking(__db, false, true) { _connection -> upsertSeenBy(this, seenBy, _connection) }
     }
 
     override fun upsertBellenor(bellenor: DbBellenor) {
-        DBUtil.performBlocking(__db, false, true, EntityConnectionFunction(this, bellenor, 23))
+        performBlocking(__db, false, true) { _connection -> runUpsertBellenor(this, bellenor, _connection) }
     }
 
     override fun upsertBellenorBehalfOfs(behalfOfs: List<DbBellenorBehalfOf>) {
-        DBUtil.performBlocking(__db, false, true, DaoConnectionFunction(this, behalfOfs, 13))
+        performBlocking(__db, false, true) { _connection -> runUpsertBellenorBehalfOfs(this, behalfOfs, _connection) }
     }
 
     override fun upsertBellenorChildEvents(events: List<DbBellenorChildEvent>) {
-        DBUtil.performBlocking(__db, false, true, DaoConnectionFunction(this, events, 12))
+        performBlocking(__db, false, true) { _connection -> runUpsertBellenorChildEvents(this, events, _connection) }
     }
 
     override fun upsertBellenorChildHostSelections(selections: List<DbBellenorChildHostSelection>) {
-        DBUtil.performBlocking(__db, false, true, DaoConnectionFunction(this, selections, 11))
+        performBlocking(__db, false, true) { _connection -> runUpsertBellenorChildHostSelections(this, selections, _connection) }
     }
 
     override fun upsertBellenorChildRecipientSelections(selections: List<DbBellenorChildRecipientSelection>) {
-        DBUtil.performBlocking(__db, false, true, DaoConnectionFunction(this, selections,
-                0))
+        performBlocking(__db, false, true) { _connection -> upsertBellenorChildRecipientSelections(this, selections, _connection) }
     }
 
     override fun upsertBellenorComment(comment: DbBellenorComment) {
-        DBUtil.performBlocking(__db, false, true, EntityConnectionFunction(this, comment, 25))
+        performBlocking(__db, false, true) { _connection -> runUpsertBellenorComment(this, comment, _connection) }
     }
 
     override fun upsertBellenorComments(comments: List<DbBellenorComment>) {
-        DBUtil.performBlocking(__db, false, true, DaoConnectionFunction(this, comments, 3))
+        performBlocking(__db, false, true) { _connection -> runUpsertBellenorComments(this, comments, _connection) }
     }
 
     override fun upsertBellenorHosts(hosts: List<DbBellenorHost>) {
-        DBUtil.performBlocking(__db, false, true, DaoConnectionFunction(this, hosts, 2))
+        performBlocking(__db, false, true) { _connection -> runUpsertBellenorHosts(this, hosts, _connection) }
     }
 
     override fun upsertBellenorLocation(location: DbBellenorLocation) {
-        DBUtil.performBlocking(__db, false, true, EntityConnectionFunction(this, location, 15))
+        performBlocking(__db, false, true) { _connection -> runUpsertBellenorLocation(this, location, _connection) }
     }
 
     override fun upsertBellenorRespondents(respondents: List<DbBellenorRespondent>) {
-        DBUtil.performBlocking(__db, false, true, DaoConnectionFunction(this, respondents, 4))
+        performBlocking(__db, false, true) { _connection -> upsertBellenorRespondents(this, respondents, _connection) }
     }
 
     override fun upsertBellenorTask(task: DbBellenorTask) {
-        DBUtil.performBlocking(__db, false, true, EntityConnectionFunction(this, task, 22))
+        performBlocking(__db, false, true) { _connection -> upsertBellenorTask(this, task, _connection) }
     }
 
     override fun upsertBellenorTaskRespondents(respondents: List<DbBellenorTaskRespondent>) {
-        DBUtil.performBlocking(__db, false, true, DaoConnectionFunction(this, respondents, 6))
+        performBlocking(__db, false, true) { _connection -> runUpsertBellenorTaskRespondents(this, respondents, _connection) }
     }
 
     override fun upsertBellenorTasks(tasks: List<DbBellenorTask>) {
-        DBUtil.performBlocking(__db, false, true, DaoConnectionFunction(this, tasks, 9))
+        performBlocking(__db, false, true) { _connection -> upsertBellenorTasks(this, tasks, _connection) }
     }
 
     override fun upsertSpotlightPlayers(spotlightPlayers: List<DbSpotlightPlayers>) {
-        DBUtil.performBlocking(__db, false, true, DaoConnectionFunction(this, spotlightPlayers,
-                14))
+        performBlocking(__db, false, true) { _connection -> upsertSpotlightPlayers(this, spotlightPlayers, _connection) }
     }
 
     override fun upsertSyncPosition(position: DbBellenorSyncPosition) {
-        DBUtil.performBlocking(__db, false, true, EntityConnectionFunction(this, position, 21))
+        performBlocking(__db, false, true) { _connection -> runUpsertSyncPosition(this, position, _connection) }
     }
 
     override fun upsertUpcomingBellenor(bellenor: DbUpcomingBellenor) {
-        DBUtil.performBlocking(__db, false, true, EntityConnectionFunction(this, bellenor, 16))
+        performBlocking(__db, false, true) { _connection -> upsertUpcomingBellenorBlock(this, bellenor, _connection) }
     }
 
     override fun upsertUpcomingSponds(sponds: List<DbUpcomingBellenor>) {
-        DBUtil.performBlocking(__db, false, true, DaoConnectionFunction(this, sponds, 8))
+        performBlocking(__db, false, true) { _connection -> upsertUpcomingSpondsBlock(this, sponds, _connection) }
     }
 
     /**
@@ -3204,20 +3123,19 @@ public class BellenorDao_Impl(
      * with the same transaction settings.
      */
     public override fun upsertSeenBy(seenBy: List<DbBellenorSeenBy>) {
-        DBUtil.performBlocking(__db, false, true, DaoConnectionFunction(this, seenBy, 1))
+        performBlocking(__db, false, true) { _connection -> upsertSeenBy(this, seenBy, _connection) }
     }
 
     override fun getSeriesBellenorIds(seriesId: String, fromOrdinal: Int): List<String> {
         // A read-only query that runs without a transaction, unlike the writes above.
-        val _result: Any = DBUtil.performBlocking(__db, true, false, StringIntBinder(seriesId,
-                fromOrdinal, 4))
+        val _result: Any = performBlocking(__db, true, false) { _connection -> getSeriesBellenorIdsBlock(seriesId, _connection) }
         return _result as List<String>
     }
 
     override fun deleteSeenBy(bellenorId: String): Int {
         // A delete counts as a write, so it runs in a transaction like the updates. The value returned
         // is the block's result converted to Int.
-        val _result: Any = DBUtil.performBlocking(__db, false, true, BellenorDaoQuery(bellenorId, 22))
+        val _result: Any = performBlocking(__db, false, true) { _connection -> deleteSeenByBlock(bellenorId, _connection) }
         return (_result as Number).toInt()
     }
 
@@ -3250,12 +3168,78 @@ public class BellenorDao_Impl(
 
     override fun isSeenBy(bellenorId: String, recipientId: String): Boolean {
         // A read-only lookup with no transaction. The untyped result is cast straight to Boolean.
-        val _result: Any = DBUtil.performBlocking(__db, true, false, DaoQueryAction(bellenorId, recipientId,
-                14))
+        val _result: Any = performBlocking(__db, true, false) { _connection -> runIsSeenBy(bellenorId, recipientId, _connection) }
         return _result as Boolean
     }
 
     public companion object {
+        /**
+         * Binds the Int as a Long at position 1 and collects the first column of every row as non-null
+         * text.
+         */
+        private fun readDirtyBellenorIds(
+            _sql: String,
+            question: Int,
+            _connection: SQLiteConnection,
+        ): List<String> {
+            val _result: MutableList<String> = mutableListOf()
+            _connection.prepare(_sql).use { _stmt ->
+                var _argIndex: Int = 1
+                _stmt.bindLong(_argIndex, question.toLong())
+                while (_stmt.step()) {
+                    val _item: String
+                    _item = _stmt.getText(0)
+                    _result.add(_item)
+                }
+            }
+            return _result
+        }
+
+        /**
+         * Same binding and collection as readSeriesBellenorIds. Which rows count as uninvited and active is
+         * decided by the SQL passed in.
+         */
+        private fun readSeriesUninvitedActiveBellenorIds(
+            _sql: String,
+            seriesId: String,
+            _connection: SQLiteConnection,
+        ): List<String> {
+            val _result: MutableList<String> = mutableListOf()
+            _connection.prepare(_sql).use { _stmt ->
+                var _argIndex: Int = 1
+                _stmt.bindText(_argIndex, seriesId)
+                while (_stmt.step()) {
+                    val _item: String
+                    _item = _stmt.getText(0)
+                    _result.add(_item)
+                }
+            }
+            return _result
+        }
+
+        /**
+         * Same shape as readSeenByCount: the first row only, and 0 when the query yields no row.
+         */
+        private fun readSeriesBellenorCount(
+            _sql: String,
+            seriesId: String,
+            _connection: SQLiteConnection,
+        ): Int {
+            _connection.prepare(_sql).use { _stmt ->
+                var _argIndex: Int = 1
+                _stmt.bindText(_argIndex, seriesId)
+                val _result: Int
+                if (_stmt.step()) {
+                    val _tmp: Int
+                    _tmp = _stmt.getLong(0).toInt()
+                    _result = _tmp
+                } else {
+                    _result = 0
+                }
+                return _result
+            }
+        }
+
         // The empty list means no converter instances have to be supplied from outside to create
         // this class.
         public fun getRequiredConverters(): List<KClass<*>> = emptyList()
@@ -3264,7 +3248,7 @@ public class BellenorDao_Impl(
 
         @JvmStatic
         public fun runDeleteBellenorRespondents(bellenorId: String, connection: SQLiteConnection): Int =
-                `deleteBellenorRespondents$lambda$85`("DELETE FROM DbBellenorRespondent WHERE bellenorId = ?", bellenorId,
+                deleteBellenorRespondents("DELETE FROM DbBellenorRespondent WHERE bellenorId = ?", bellenorId,
                         connection)
 
         /**
@@ -3276,7 +3260,7 @@ public class BellenorDao_Impl(
             bellenorId: String,
             recipientId: String,
             connection: SQLiteConnection,
-        ): Int = `deleteBellenorBehalfOf$lambda$84`("DELETE FROM DbBellenorBehalfOf WHERE bellenorId = ? AND recipientId = ?",
+        ): Int = deleteBellenorBehalfOf("DELETE FROM DbBellenorBehalfOf WHERE bellenorId = ? AND recipientId = ?",
                 bellenorId, recipientId, connection)
 
         @JvmStatic
@@ -3284,7 +3268,7 @@ public class BellenorDao_Impl(
             impl: BellenorDao_Impl,
             bellenorIds: List<String>,
             connection: SQLiteConnection,
-        ): Unit = `insertDirtyBellenorIds$lambda$1`(impl, bellenorIds, connection)
+        ): Unit = insertDirtyBellenorIds(impl, bellenorIds, connection)
 
         /**
          * Deleted sponds are not counted. Cancelled ones still are, since there is no cancelled
@@ -3292,7 +3276,7 @@ public class BellenorDao_Impl(
          */
         @JvmStatic
         public fun runGetSeriesBellenorCount(seriesId: String, connection: SQLiteConnection): Int =
-                `getSeriesBellenorCount$lambda$64`("SELECT COUNT(1) FROM DbBellenor WHERE seriesId = ? AND NOT deleted",
+                readSeriesBellenorCount("SELECT COUNT(1) FROM DbBellenor WHERE seriesId = ? AND NOT deleted",
                         seriesId, connection)
 
         @JvmStatic
@@ -3300,14 +3284,14 @@ public class BellenorDao_Impl(
             impl: BellenorDao_Impl,
             location: DbBellenorLocation,
             connection: SQLiteConnection,
-        ): Unit = `upsertBellenorLocation$lambda$14`(impl, location, connection)
+        ): Unit = upsertBellenorLocation(impl, location, connection)
 
         @JvmStatic
         public fun runUpsertBellenor(
             impl: BellenorDao_Impl,
             bellenor: DbBellenor,
             connection: SQLiteConnection,
-        ): Unit = `upsertBellenor$lambda$8`(impl, bellenor, connection)
+        ): Unit = upsertBellenor(impl, bellenor, connection)
 
         /**
          * Ties on startTimestamp are broken by createdTimestamp, which keeps the order stable for
@@ -3319,7 +3303,7 @@ public class BellenorDao_Impl(
             impl: BellenorDao_Impl,
             connection: SQLiteConnection,
         ): List<DbBellenorOverview> =
-                `observeArChildEvents$lambda$42`("\n        SELECT * FROM DbBellenorOverview\n        WHERE availabilityRequestId = ? AND NOT deleted\n        ORDER BY startTimestamp, createdTimestamp\n        ",
+                observeArChildEvents("\n        SELECT * FROM DbBellenorOverview\n        WHERE availabilityRequestId = ? AND NOT deleted\n        ORDER BY startTimestamp, createdTimestamp\n        ",
                         availabilityRequestId, impl, connection)
 
         /**
@@ -3344,7 +3328,7 @@ public class BellenorDao_Impl(
             subgroupId: String,
             connection: SQLiteConnection,
         ): DbBellenorSyncPosition? =
-                `getSyncPosition$lambda$58`("SELECT * FROM DbBellenorSyncPosition WHERE past = ? AND groupId = ? AND subgroupId = ?",
+                getSyncPosition("SELECT * FROM DbBellenorSyncPosition WHERE past = ? AND groupId = ? AND subgroupId = ?",
                         past, groupId, subgroupId, connection)
 
         @JvmStatic
@@ -3352,7 +3336,7 @@ public class BellenorDao_Impl(
             impl: BellenorDao_Impl,
             hosts: List<*>,
             connection: SQLiteConnection,
-        ): Unit = `upsertBellenorHosts$lambda$11`(impl, hosts, connection)
+        ): Unit = upsertBellenorHosts(impl, hosts, connection)
 
         /**
          * No fixed SQL string is passed; the query depends on how many ids are in bellenorIds.
@@ -3376,7 +3360,7 @@ public class BellenorDao_Impl(
             bellenorId: String,
             connection: SQLiteConnection,
         ): Int =
-                `disableAutoReminderIfNeeded$lambda$105`("UPDATE DbBellenor SET autoReminderType = ?, autoReminderTime = NULL, updatedTimestamp = NULL WHERE id = ? AND autoReminderType IS NOT NULL AND autoReminderType != ?",
+                disableAutoReminderIfNeeded("UPDATE DbBellenor SET autoReminderType = ?, autoReminderTime = NULL, updatedTimestamp = NULL WHERE id = ? AND autoReminderType IS NOT NULL AND autoReminderType != ?",
                         impl, type, bellenorId, connection)
 
         /**
@@ -3388,7 +3372,7 @@ public class BellenorDao_Impl(
             bellenorId: String,
             connection: SQLiteConnection,
         ): Int =
-                `cancelBellenor$lambda$103`("UPDATE DbBellenor SET cancelled = 1, cancelReason = ?, updatedTimestamp = NULL WHERE id = ?",
+                cancelBellenor("UPDATE DbBellenor SET cancelled = 1, cancelReason = ?, updatedTimestamp = NULL WHERE id = ?",
                         cancelReason, bellenorId, connection)
 
         /**
@@ -3403,7 +3387,7 @@ public class BellenorDao_Impl(
             recipientId: String,
             connection: SQLiteConnection,
         ): Int =
-                `updateRespondentAttendanceStatus$lambda$114`("UPDATE DbBellenorRespondent SET attendanceStatus = ? WHERE bellenorId = ? AND recipientId = ?",
+                updateRespondentAttendanceStatus("UPDATE DbBellenorRespondent SET attendanceStatus = ? WHERE bellenorId = ? AND recipientId = ?",
                         status, impl, bellenorId, recipientId, connection)
 
         @JvmStatic
@@ -3411,7 +3395,7 @@ public class BellenorDao_Impl(
             impl: BellenorDao_Impl,
             entries: List<DbBellenorListEntry>,
             connection: SQLiteConnection,
-        ): Unit = `upsertListEntries$lambda$21`(impl, entries, connection)
+        ): Unit = upsertListEntries(impl, entries, connection)
 
         /**
          * The comparison on seriesOrdinal is strict, so the bellenor at the given ordinal itself is kept.
@@ -3422,7 +3406,7 @@ public class BellenorDao_Impl(
             ordinal: Int,
             connection: SQLiteConnection,
         ): Int =
-                `deleteUninvitedSeriesSpondsAfterOrdinal$lambda$96`("DELETE FROM DbBellenor WHERE seriesId = ? AND seriesOrdinal > ? AND inviteTime IS NOT NULL",
+                deleteUninvitedSeriesSpondsAfterOrdinal("DELETE FROM DbBellenor WHERE seriesId = ? AND seriesOrdinal > ? AND inviteTime IS NOT NULL",
                         seriesId, ordinal, connection)
 
         /**
@@ -3431,7 +3415,7 @@ public class BellenorDao_Impl(
          */
         @JvmStatic
         public fun runGetDirtyBellenorCount(bellenorId: String, connection: SQLiteConnection): Int =
-                `getDirtyBellenorCount$lambda$48`("SELECT COUNT(*) FROM DbDirtyBellenorEntry WHERE bellenorId = ?", bellenorId,
+                getDirtyBellenorCount("SELECT COUNT(*) FROM DbDirtyBellenorEntry WHERE bellenorId = ?", bellenorId,
                         connection)
 
         /**
@@ -3445,7 +3429,7 @@ public class BellenorDao_Impl(
             bellenorId: String,
             connection: SQLiteConnection,
         ): Int =
-                `updateAutoReminder$lambda$104`("UPDATE DbBellenor SET autoReminderType = ?, autoReminderTime = ?, updatedTimestamp = NULL WHERE id = ?",
+                updateAutoReminder("UPDATE DbBellenor SET autoReminderType = ?, autoReminderTime = ?, updatedTimestamp = NULL WHERE id = ?",
                         impl, type, reminderTime, bellenorId, connection)
 
         /**
@@ -3453,12 +3437,12 @@ public class BellenorDao_Impl(
          */
         @JvmStatic
         public fun runDeleteBellenorChildHostSelections(parentBellenorId: String, connection: SQLiteConnection): Int =
-                `deleteBellenorChildHostSelections$lambda$92`("DELETE FROM DbBellenorChildHostSelection WHERE parentBellenorId = ?",
+                deleteBellenorChildHostSelections("DELETE FROM DbBellenorChildHostSelection WHERE parentBellenorId = ?",
                         parentBellenorId, connection)
 
         @JvmStatic
         public fun runDeleteBellenorChildRecipientSelections(parentBellenorId: String, connection: SQLiteConnection): Int =
-                `deleteBellenorChildRecipientSelections$lambda$91`("DELETE FROM DbBellenorChildRecipientSelection WHERE parentBellenorId = ?",
+                deleteBellenorChildRecipientSelections("DELETE FROM DbBellenorChildRecipientSelection WHERE parentBellenorId = ?",
                         parentBellenorId, connection)
 
         @JvmStatic
@@ -3466,21 +3450,21 @@ public class BellenorDao_Impl(
             impl: BellenorDao_Impl,
             behalfOfs: List<*>,
             connection: SQLiteConnection,
-        ): Unit = `upsertBellenorBehalfOfs$lambda$12`(impl, behalfOfs, connection)
+        ): Unit = upsertBellenorBehalfOfs(impl, behalfOfs, connection)
 
         /**
          * Returns all rows with no ORDER BY, so callers must not rely on their order.
          */
         @JvmStatic
         public fun runGetUpcomingSponds(connection: SQLiteConnection): List<*> =
-                `getUpcomingSponds$lambda$31`("SELECT * FROM DbUpcomingBellenor", connection)
+                getUpcomingSponds("SELECT * FROM DbUpcomingBellenor", connection)
 
         /**
          * Counts every row for the creator, including deleted and cancelled ones.
          */
         @JvmStatic
         public fun runGetBellenorCountCreatedBy(creatorProfileId: String, connection: SQLiteConnection): Int =
-                `getBellenorCountCreatedBy$lambda$35`("SELECT COUNT(*) FROM DbBellenor WHERE creatorProfileId = ?",
+                readSeriesBellenorCount("SELECT COUNT(*) FROM DbBellenor WHERE creatorProfileId = ?",
                         creatorProfileId, connection)
 
         @JvmStatic
@@ -3488,14 +3472,14 @@ public class BellenorDao_Impl(
             impl: BellenorDao_Impl,
             comments: List<DbBellenorComment>,
             connection: SQLiteConnection,
-        ): Unit = `upsertBellenorComments$lambda$10`(impl, comments, connection)
+        ): Unit = upsertBellenorComments(impl, comments, connection)
 
         @JvmStatic
         public fun runObserveSpotlightPlayers(
             bellenorId: String,
             impl: BellenorDao_Impl,
             connection: SQLiteConnection,
-        ): List<*> = `observeSpotlightPlayers$lambda$30`("SELECT * FROM DbSpotlightPlayers WHERE bellenorId = ?",
+        ): List<*> = observeSpotlightPlayers("SELECT * FROM DbSpotlightPlayers WHERE bellenorId = ?",
                 bellenorId, impl, connection)
 
         @JvmStatic
@@ -3505,12 +3489,12 @@ public class BellenorDao_Impl(
             bellenorId: String,
             connection: SQLiteConnection,
         ): Int =
-                `updateAnswerAsHost$lambda$118`("UPDATE DbBellenor SET answerAsHost = ?, updatedTimestamp = NULL WHERE id = ?",
+                updateAnswerAsHost("UPDATE DbBellenor SET answerAsHost = ?, updatedTimestamp = NULL WHERE id = ?",
                         impl, type, bellenorId, connection)
 
         @JvmStatic
         public fun runDeleteBellenorChildEvents(parentBellenorId: String, connection: SQLiteConnection): Int =
-                `deleteBellenorChildEvents$lambda$90`("DELETE FROM DbBellenorChildEvent WHERE parentBellenorId = ?",
+                deleteBellenorChildEvents("DELETE FROM DbBellenorChildEvent WHERE parentBellenorId = ?",
                         parentBellenorId, connection)
 
         @JvmStatic
@@ -3518,15 +3502,15 @@ public class BellenorDao_Impl(
             impl: BellenorDao_Impl,
             selections: List<*>,
             connection: SQLiteConnection,
-        ): Unit = `upsertBellenorChildHostSelections$lambda$20`(impl, selections, connection)
+        ): Unit = upsertBellenorChildHostSelections(impl, selections, connection)
 
         @JvmStatic
         public fun runDeleteDirtyBellenorId(bellenorId: String, connection: SQLiteConnection): Int =
-                `deleteDirtyBellenorId$lambda$80`("DELETE FROM DbDirtyBellenorEntry WHERE bellenorId = ?", bellenorId, connection)
+                deleteDirtyBellenorId("DELETE FROM DbDirtyBellenorEntry WHERE bellenorId = ?", bellenorId, connection)
 
         @JvmStatic
         public fun runDeleteBellenorComments(bellenorId: String, connection: SQLiteConnection): Int =
-                `deleteBellenorComments$lambda$77`("DELETE FROM DbBellenorComment WHERE bellenorId = ?", bellenorId, connection)
+                deleteBellenorComments("DELETE FROM DbBellenorComment WHERE bellenorId = ?", bellenorId, connection)
 
         /**
          * This overload passes a collection, so no fixed SQL string is handed over here.
@@ -3537,15 +3521,15 @@ public class BellenorDao_Impl(
             recipientId: String,
             recipientIds: Collection<String>,
             connection: SQLiteConnection,
-        ): Boolean = `isSeenBy$lambda$69`(bellenorId, recipientId, recipientIds, connection)
+        ): Boolean = isSeenBy(bellenorId, recipientId, recipientIds, connection)
 
         @JvmStatic
         public fun runDeleteBellenorBehalfOfs(bellenorId: String, connection: SQLiteConnection): Int =
-                `deleteBellenorBehalfOfs$lambda$83`("DELETE FROM DbBellenorBehalfOf WHERE bellenorId = ?", bellenorId, connection)
+                deleteBellenorBehalfOfs("DELETE FROM DbBellenorBehalfOf WHERE bellenorId = ?", bellenorId, connection)
 
         @JvmStatic
         public fun runDeletePaymentDetails(bellenorId: String, connection: SQLiteConnection): Int =
-                `deletePaymentDetails$lambda$99`("DELETE FROM DbBellenorPaymentDetails WHERE bellenorId = ?", bellenorId,
+                deletePaymentDetails("DELETE FROM DbBellenorPaymentDetails WHERE bellenorId = ?", bellenorId,
                         connection)
 
         /**
@@ -3565,7 +3549,7 @@ public class BellenorDao_Impl(
          */
         @JvmStatic
         public fun runIsBellenorSeen(bellenorId: String, connection: SQLiteConnection): Boolean =
-                `isBellenorSeen$lambda$72`("SELECT EXISTS(SELECT 1 FROM DbSeenBellenor WHERE bellenorId = ?)", bellenorId,
+                isBellenorSeen("SELECT EXISTS(SELECT 1 FROM DbSeenBellenor WHERE bellenorId = ?)", bellenorId,
                         connection)
 
         @JvmStatic
@@ -3573,21 +3557,21 @@ public class BellenorDao_Impl(
             impl: BellenorDao_Impl,
             seenBellenor: DbSeenBellenor,
             connection: SQLiteConnection,
-        ): Unit = `insertSeenBellenor$lambda$3`(impl, seenBellenor, connection)
+        ): Unit = insertSeenBellenor(impl, seenBellenor, connection)
 
         @JvmStatic
         public fun runInsertListEntry(
             impl: BellenorDao_Impl,
             entry: DbBellenorListEntry,
             connection: SQLiteConnection,
-        ): Unit = `insertListEntry$lambda$2`(impl, entry, connection)
+        ): Unit = insertListEntry(impl, entry, connection)
 
         @JvmStatic
         public fun runUpsertBellenorChildEvents(
             impl: BellenorDao_Impl,
             childEvents: List<*>,
             connection: SQLiteConnection,
-        ): Unit = `upsertBellenorChildEvents$lambda$18`(impl, childEvents, connection)
+        ): Unit = upsertBellenorChildEvents(impl, childEvents, connection)
 
         /**
          * Matches the row by its current seriesId and ordinal, then sets seriesId to NULL. The
@@ -3601,7 +3585,7 @@ public class BellenorDao_Impl(
             ordinal: Int,
             connection: SQLiteConnection,
         ): Int =
-                `cancelSeriesBellenorAtOrdinal$lambda$97`("UPDATE DbBellenor SET seriesId = NULL, cancelled = 1, cancelReason = ?, updatedTimestamp = NULL WHERE seriesId = ? AND seriesOrdinal = ?",
+                cancelSeriesBellenorAtOrdinal("UPDATE DbBellenor SET seriesId = NULL, cancelled = 1, cancelReason = ?, updatedTimestamp = NULL WHERE seriesId = ? AND seriesOrdinal = ?",
                         cancelReason, seriesId, ordinal, connection)
 
         /**
@@ -3635,12 +3619,12 @@ public class BellenorDao_Impl(
          */
         @JvmStatic
         public fun runClearRespondentAttendanceStatus(bellenorId: String, connection: SQLiteConnection): Int =
-                `clearRespondentAttendanceStatus$lambda$113`("UPDATE DbBellenorRespondent SET attendanceStatus = NULL WHERE bellenorId = ?",
+                clearRespondentAttendanceStatus("UPDATE DbBellenorRespondent SET attendanceStatus = NULL WHERE bellenorId = ?",
                         bellenorId, connection)
 
         @JvmStatic
         public fun runDeleteBellenorTaskRespondents(bellenorId: String, connection: SQLiteConnection): Int =
-                `deleteBellenorTaskRespondents$lambda$89`("DELETE FROM DbBellenorTaskRespondent WHERE bellenorId = ?", bellenorId,
+                deleteBellenorTaskRespondents("DELETE FROM DbBellenorTaskRespondent WHERE bellenorId = ?", bellenorId,
                         connection)
 
         /**
@@ -3652,7 +3636,7 @@ public class BellenorDao_Impl(
             recipientId: String,
             connection: SQLiteConnection,
         ): Boolean =
-                `isSeenBy$lambda$68`("SELECT EXISTS(SELECT 1 FROM DbBellenorSeenBy WHERE bellenorId = ? AND recipientId = ?)",
+                isSeenBy("SELECT EXISTS(SELECT 1 FROM DbBellenorSeenBy WHERE bellenorId = ? AND recipientId = ?)",
                         bellenorId, recipientId, connection)
 
         @JvmStatic
@@ -3660,7 +3644,7 @@ public class BellenorDao_Impl(
             connection: SQLiteConnection,
             bellenorId: String,
             registered: Boolean,
-        ): Int = `updateBellenorRegistered$lambda$115`("UPDATE DbBellenor SET registered = ? WHERE id = ?", registered,
+        ): Int = updateBellenorRegistered("UPDATE DbBellenor SET registered = ? WHERE id = ?", registered,
                 bellenorId, connection)
 
         /**
@@ -3675,7 +3659,7 @@ public class BellenorDao_Impl(
             impl: BellenorDao_Impl,
             connection: SQLiteConnection,
         ): List<*> =
-                `getSyncCandidates$lambda$40`("\n        SELECT s.id AS id, bellenorType, groupId, subgroupIds, heading, description, meetPriorMinutes,\n               startTimestamp, endTimestamp, updatedTimestamp, expired, responseType, tasksResponseType, answerAsHost\n        FROM DbBellenor AS s\n        JOIN DbUpcomingBellenor AS u ON s.id = u.id\n        WHERE NOT deleted AND NOT cancelled\n          AND COALESCE(endTimestamp, startTimestamp) > ?\n        ORDER BY id ASC\n        ",
+                getSyncCandidates("\n        SELECT s.id AS id, bellenorType, groupId, subgroupIds, heading, description, meetPriorMinutes,\n               startTimestamp, endTimestamp, updatedTimestamp, expired, responseType, tasksResponseType, answerAsHost\n        FROM DbBellenor AS s\n        JOIN DbUpcomingBellenor AS u ON s.id = u.id\n        WHERE NOT deleted AND NOT cancelled\n          AND COALESCE(endTimestamp, startTimestamp) > ?\n        ORDER BY id ASC\n        ",
                         timestamp, impl, connection)
 
         /**
@@ -3683,7 +3667,7 @@ public class BellenorDao_Impl(
          */
         @JvmStatic
         public fun runGetSeriesUninvitedActiveBellenorIds(seriesId: String, connection: SQLiteConnection): List<String> =
-                `getSeriesUninvitedActiveBellenorIds$lambda$62`("SELECT id FROM DbBellenor WHERE seriesId = ? AND inviteTime IS NULL AND NOT expired AND NOT deleted",
+                readSeriesUninvitedActiveBellenorIds("SELECT id FROM DbBellenor WHERE seriesId = ? AND inviteTime IS NULL AND NOT expired AND NOT deleted",
                         seriesId, connection)
 
         @JvmStatic
@@ -3691,7 +3675,7 @@ public class BellenorDao_Impl(
             impl: BellenorDao_Impl,
             seenSponds: List<DbSeenBellenor>,
             connection: SQLiteConnection,
-        ): Unit = `insertSeenSponds$lambda$4`(impl, seenSponds, connection)
+        ): Unit = insertSeenSponds(impl, seenSponds, connection)
 
         /**
          * Returns the lowest _id entries first. In SQLite a negative limit means no limit, and a limit
@@ -3699,7 +3683,7 @@ public class BellenorDao_Impl(
          */
         @JvmStatic
         public fun runGetDirtyBellenorIds(limit: Int, connection: SQLiteConnection): List<String> =
-                `getDirtyBellenorIds$lambda$49`("SELECT bellenorId FROM DbDirtyBellenorEntry ORDER BY _id ASC LIMIT ?", limit,
+                readDirtyBellenorIds("SELECT bellenorId FROM DbDirtyBellenorEntry ORDER BY _id ASC LIMIT ?", limit,
                         connection)
 
         @JvmStatic
@@ -3707,7 +3691,7 @@ public class BellenorDao_Impl(
             impl: BellenorDao_Impl,
             details: DbBellenorPaymentDetails,
             connection: SQLiteConnection,
-        ): Unit = `upsertPaymentDetails$lambda$23`(impl, details, connection)
+        ): Unit = upsertPaymentDetails(impl, details, connection)
 
         /**
          * Same ordering rule as for respondents, by orderIndex ascending.
@@ -3726,7 +3710,7 @@ public class BellenorDao_Impl(
          */
         @JvmStatic
         public fun runExistsBellenor(bellenorId: String, connection: SQLiteConnection): Boolean =
-                `existsBellenor$lambda$32`("SELECT EXISTS(SELECT 1 FROM DbBellenor WHERE id = ?)", bellenorId, connection)
+                existsBellenor("SELECT EXISTS(SELECT 1 FROM DbBellenor WHERE id = ?)", bellenorId, connection)
 
         // Bridges that hand each statement body its SQL.
         @JvmStatic
