@@ -25,7 +25,6 @@ import com.bellenor.sdk.data.database.model.DbBellenorBehalfOf
 import com.bellenor.sdk.data.database.model.DbBellenorChildEvent
 import com.bellenor.sdk.data.database.model.DbBellenorChildHostSelection
 import com.bellenor.sdk.data.database.model.DbBellenorChildRecipientSelection
-import com.bellenor.sdk.data.database.model.DbBellenorChildRecipientSelections
 import com.bellenor.sdk.data.database.model.DbBellenorComment
 import com.bellenor.sdk.data.database.model.DbBellenorHost
 import com.bellenor.sdk.data.database.model.DbBellenorListEntry
@@ -40,7 +39,6 @@ import com.bellenor.sdk.data.database.model.DbBellenorTask
 import com.bellenor.sdk.data.database.model.DbBellenorTaskRespondent
 import com.bellenor.sdk.data.database.model.DbDirtyBellenorEntry
 import com.bellenor.sdk.data.database.model.DbSeenBellenor
-import com.bellenor.sdk.data.database.model.DbSpotlightPlayer
 import com.bellenor.sdk.data.database.model.DbSpotlightPlayers
 import com.bellenor.sdk.data.database.model.DbUpcomingBellenor
 import com.bellenor.sdk.domain.model.attachment.Attachment
@@ -141,9 +139,9 @@ public class BellenorDao_Impl(
      */
     init {
         this.__db = __db
-        this.__insertAdapterOfDbDirtyBellenorEntry = DbDirtyBellenorEntryInsertAdapter()
-        this.__insertAdapterOfDbBellenorListEntry = DbBellenorListEntryInsertAdapter()
-        this.__insertAdapterOfDbSeenBellenor = DbSeenBellenorInsertAdapter()
+        this.__insertAdapterOfDbDirtyBellenorEntry = DirtyBellenorEntryInsertAdapter()
+        this.__insertAdapterOfDbBellenorListEntry = BellenorListEntryInsertAdapter()
+        this.__insertAdapterOfDbSeenBellenor = SeenBellenorInsertAdapter()
         // DbSpotlightPlayers is keyed on bellenorId alone, so a bellenor has at most one spotlight row. A
         // second upsert for the same bellenor replaces title, postId and winners.
         this.__upsertAdapterOfDbSpotlightPlayers = EntityUpsertAdapter<DbSpotlightPlayers>(object :
@@ -200,8 +198,8 @@ public class BellenorDao_Impl(
         })
         // These upsert adapters use named adapter classes instead of inline objects. They still follow
         // the same insert-then-update-on-conflict pairing.
-        this.__upsertAdapterOfDbUpcomingBellenor = EntityUpsertAdapter<DbUpcomingBellenor>(DbUpcomingBellenorUpsertInsertAdapter(),
-                DbUpcomingBellenorUpsertUpdateAdapter())
+        this.__upsertAdapterOfDbUpcomingBellenor = EntityUpsertAdapter<DbUpcomingBellenor>(UpcomingBellenorInsertAdapter(),
+                UpcomingBellenorUpdateAdapter())
         // DbBellenor has 58 columns. The INSERT binds slots 1 to 58, and the UPDATE binds the same 58
         // plus the id again in slot 59.
         this.__upsertAdapterOfDbBellenor = EntityUpsertAdapter<DbBellenor>(object : EntityInsertAdapter<DbBellenor>() {
@@ -232,7 +230,7 @@ public class BellenorDao_Impl(
                 } else {
                     statement.bindText(6, _tmpGroupId)
                 }
-                val _tmpSubgroupIds: List<String> = entity.subgroupIds
+                val _tmpSubgroupIds: List<String>? = entity.subgroupIds
                 // subgroupIds is non-null but goes through a converter. A null converter result still
                 // binds SQL NULL, so the column can hold NULL even though the property cannot.
                 val _tmpSubgroupIdsString: String? = __commonConverters.fromListStringToString(_tmpSubgroupIds)
@@ -241,7 +239,7 @@ public class BellenorDao_Impl(
                 } else {
                     statement.bindText(7, _tmpSubgroupIdsString)
                 }
-                val _tmpEmbeddedGroup: EmbeddedGroup = entity.embeddedGroup
+                val _tmpEmbeddedGroup: EmbeddedGroup? = entity.embeddedGroup
                 // Same pattern as subgroupIds: the non-null embeddedGroup is stored as converter text, and
                 // a null result binds SQL NULL.
                 val _tmpEmbeddedGroupString: String? = __bellenorConverters.embeddedGroupToString(_tmpEmbeddedGroup)
@@ -438,7 +436,7 @@ public class BellenorDao_Impl(
                 }
                 // attachments is non-null and stored as converter text. A null converter result binds SQL
                 // NULL.
-                val _tmpAttachments: List<Attachment> = entity.attachments
+                val _tmpAttachments: List<Attachment>? = entity.attachments
                 val _tmpAttachmentsString: String? = __attachmentConverters.attachmentsToString(_tmpAttachments)
                 if (_tmpAttachmentsString == null) {
                     statement.bindNull(58)
@@ -471,14 +469,14 @@ public class BellenorDao_Impl(
                 } else {
                     statement.bindText(6, _tmpGroupId)
                 }
-                val _tmpSubgroupIds: List<String> = entity.subgroupIds
+                val _tmpSubgroupIds: List<String>? = entity.subgroupIds
                 val _tmpSubgroupIdsString: String? = __commonConverters.fromListStringToString(_tmpSubgroupIds)
                 if (_tmpSubgroupIdsString == null) {
                     statement.bindNull(7)
                 } else {
                     statement.bindText(7, _tmpSubgroupIdsString)
                 }
-                val _tmpEmbeddedGroup: EmbeddedGroup = entity.embeddedGroup
+                val _tmpEmbeddedGroup: EmbeddedGroup? = entity.embeddedGroup
                 val _tmpEmbeddedGroupString: String? = __bellenorConverters.embeddedGroupToString(_tmpEmbeddedGroup)
                 if (_tmpEmbeddedGroupString == null) {
                     statement.bindNull(8)
@@ -654,7 +652,7 @@ public class BellenorDao_Impl(
                 } else {
                     statement.bindText(57, _tmpMatchInfoString)
                 }
-                val _tmpAttachments: List<Attachment> = entity.attachments
+                val _tmpAttachments: List<Attachment>? = entity.attachments
                 val _tmpAttachmentsString: String? = __attachmentConverters.attachmentsToString(_tmpAttachments)
                 if (_tmpAttachmentsString == null) {
                     statement.bindNull(58)
@@ -704,7 +702,7 @@ public class BellenorDao_Impl(
                 statement.bindLong(10, _tmpEdited.toLong())
                 // reactions is a map of string keys to maps of string keys to Long values, stored as one
                 // text column through the converter. A null converter result binds SQL NULL.
-                val _tmpReactions: Map<String, Map<String, Long>> = entity.reactions
+                val _tmpReactions: Map<String, Map<String, Long>>? = entity.reactions
                 val _tmpReactionsString: String? = __reactionConverters.reactionsToString(_tmpReactions)
                 if (_tmpReactionsString == null) {
                     statement.bindNull(11)
@@ -713,7 +711,7 @@ public class BellenorDao_Impl(
                 }
                 // mentions is a non-null list stored as converter text, with the same null-result rule as
                 // reactions.
-                val _tmpMentions: List<Mention> = entity.mentions
+                val _tmpMentions: List<Mention>? = entity.mentions
                 val _tmpMentionsString: String? = __mentionConverters.mentionsToString(_tmpMentions)
                 if (_tmpMentionsString == null) {
                     statement.bindNull(12)
@@ -752,14 +750,14 @@ public class BellenorDao_Impl(
                 statement.bindLong(9, entity.imageHeight.toLong())
                 val _tmpEdited: Int = if (entity.edited) 1 else 0
                 statement.bindLong(10, _tmpEdited.toLong())
-                val _tmpReactions: Map<String, Map<String, Long>> = entity.reactions
+                val _tmpReactions: Map<String, Map<String, Long>>? = entity.reactions
                 val _tmpReactionsString: String? = __reactionConverters.reactionsToString(_tmpReactions)
                 if (_tmpReactionsString == null) {
                     statement.bindNull(11)
                 } else {
                     statement.bindText(11, _tmpReactionsString)
                 }
-                val _tmpMentions: List<Mention> = entity.mentions
+                val _tmpMentions: List<Mention>? = entity.mentions
                 val _tmpMentionsString: String? = __mentionConverters.mentionsToString(_tmpMentions)
                 if (_tmpMentionsString == null) {
                     statement.bindNull(12)
@@ -965,8 +963,8 @@ public class BellenorDao_Impl(
                 statement.bindText(16, entity.recipientId)
             }
         })
-        this.__upsertAdapterOfDbBellenorLocation = EntityUpsertAdapter<DbBellenorLocation>(DbBellenorLocationUpsertInsertAdapter(),
-                DbBellenorLocationUpsertUpdateAdapter())
+        this.__upsertAdapterOfDbBellenorLocation = EntityUpsertAdapter<DbBellenorLocation>(BellenorLocationInsertAdapter(),
+                BellenorLocationUpdateAdapter())
         // Tasks are keyed on id alone. bellenorId is an ordinary column here, not part of the key.
         this.__upsertAdapterOfDbBellenorTask = EntityUpsertAdapter<DbBellenorTask>(object : EntityInsertAdapter<DbBellenorTask>() {
             protected override fun createQuery(): String =
@@ -1151,27 +1149,27 @@ public class BellenorDao_Impl(
         })
         // The remaining tables use named insert and update adapter pairs. They share the same rule:
         // Room tries the insert first and updates only on a key conflict.
-        this.__upsertAdapterOfDbBellenorChildEvent = EntityUpsertAdapter<DbBellenorChildEvent>(DbBellenorChildEventUpsertInsertAdapter(),
-                DbBellenorChildEventUpsertUpdateAdapter())
+        this.__upsertAdapterOfDbBellenorChildEvent = EntityUpsertAdapter<DbBellenorChildEvent>(BellenorChildEventInsertAdapter(),
+                BellenorChildEventUpdateAdapter())
         this.__upsertAdapterOfDbBellenorChildRecipientSelection =
-                EntityUpsertAdapter<DbBellenorChildRecipientSelection>(DbBellenorChildRecipientSelectionUpsertInsertAdapter(),
-                DbBellenorChildRecipientSelectionUpsertUpdateAdapter())
+                EntityUpsertAdapter<DbBellenorChildRecipientSelection>(BellenorChildRecipientSelectionInsertAdapter(),
+                BellenorChildRecipientSelectionUpdateAdapter())
         this.__upsertAdapterOfDbBellenorChildHostSelection =
-                EntityUpsertAdapter<DbBellenorChildHostSelection>(DbBellenorChildHostSelectionUpsertInsertAdapter(),
-                DbBellenorChildHostSelectionUpsertUpdateAdapter())
+                EntityUpsertAdapter<DbBellenorChildHostSelection>(BellenorChildHostSelectionInsertAdapter(),
+                BellenorChildHostSelectionUpdateAdapter())
         // DbBellenorListEntry has both a plain insert adapter and this upsert adapter. Which one a write
         // uses decides whether an existing row is updated or handled by the plain insert's own
         // conflict behaviour.
-        this.__upsertAdapterOfDbBellenorListEntry = EntityUpsertAdapter<DbBellenorListEntry>(DbBellenorListEntryUpsertInsertAdapter(),
-                DbBellenorListEntryUpsertUpdateAdapter())
+        this.__upsertAdapterOfDbBellenorListEntry = EntityUpsertAdapter<DbBellenorListEntry>(BellenorListEntryInsertAdapter2(),
+                BellenorListEntryUpdateAdapter())
         this.__upsertAdapterOfDbBellenorSyncPosition =
-                EntityUpsertAdapter<DbBellenorSyncPosition>(DbBellenorSyncPositionUpsertInsertAdapter(),
-                DbBellenorSyncPositionUpsertUpdateAdapter())
+                EntityUpsertAdapter<DbBellenorSyncPosition>(BellenorSyncPositionInsertAdapter(),
+                BellenorSyncPositionUpdateAdapter())
         this.__upsertAdapterOfDbBellenorPaymentDetails =
-                EntityUpsertAdapter<DbBellenorPaymentDetails>(DbBellenorPaymentDetailsUpsertInsertAdapter(),
-                DbBellenorPaymentDetailsUpsertUpdateAdapter())
-        this.__upsertAdapterOfDbBellenorSeenBy = EntityUpsertAdapter<DbBellenorSeenBy>(DbBellenorSeenByUpsertInsertAdapter(),
-                DbBellenorSeenByUpsertUpdateAdapter())
+                EntityUpsertAdapter<DbBellenorPaymentDetails>(BellenorPaymentDetailsInsertAdapter(),
+                BellenorPaymentDetailsUpdateAdapter())
+        this.__upsertAdapterOfDbBellenorSeenBy = EntityUpsertAdapter<DbBellenorSeenBy>(BellenorSeenByInsertAdapter(),
+                BellenorSeenByUpdateAdapter())
     }
 
     /**
@@ -3875,7 +3873,7 @@ public class BellenorDao_Impl(
         @JvmStatic
         fun runUpsertBellenorChildRecipientSelections(
             dao: BellenorDao_Impl,
-            items: List<DbBellenorChildRecipientSelections>,
+            items: List<DbBellenorChildRecipientSelection>,
             connection: SQLiteConnection,
         ) {
             return upsertBellenorChildRecipientSelections(dao, items, connection)
@@ -3949,7 +3947,7 @@ public class BellenorDao_Impl(
         @JvmStatic
         fun runUpsertSpotlightPlayers(
             dao: BellenorDao_Impl,
-            items: List<DbSpotlightPlayer>,
+            items: List<DbSpotlightPlayers>,
             connection: SQLiteConnection,
         ) {
             return upsertSpotlightPlayers(dao, items, connection)
