@@ -1376,27 +1376,6 @@ public class BellenorDao_Impl(
     }
 
 
-    /**
-     * Collects the first column of every row for the given host profile id. An empty result gives an
-     * empty list, not null.
-     */
-    private fun readHostProfileIds(
-        _sql: String,
-        hostProfileId: String,
-        _connection: SQLiteConnection,
-    ): List<String> {
-        val _result: MutableList<String> = mutableListOf()
-        _connection.prepare(_sql).use { _stmt ->
-            var _argIndex: Int = 1
-            _stmt.bindText(_argIndex, hostProfileId)
-            while (_stmt.step()) {
-                val _item: String
-                _item = _stmt.getText(0)
-                _result.add(_item)
-            }
-        }
-        return _result
-    }
 
     /**
      * Binds only; the caller owns the statement and steps it. The positions 1 to 5 must line up with
@@ -1427,30 +1406,6 @@ public class BellenorDao_Impl(
         _stmt.bindLong(_argIndex, _tmp_2.toLong())
     }
 
-    /**
-     * Only the first row is read. If the query returns no row the count is 0, not an error.
-     */
-    private fun readSeenByCount(
-        _sql: String,
-        bellenorId: String,
-        _connection: SQLiteConnection,
-    ): Int {
-        _connection.prepare(_sql).use { _stmt ->
-            var _argIndex: Int = 1
-            _stmt.bindText(_argIndex, bellenorId)
-            val _result: Int
-            if (_stmt.step()) {
-                val _tmp: Int
-                // Long.toInt keeps the low 32 bits, so the count is exact only within Int range. For
-                // example 4294967297 would read as 1.
-                _tmp = _stmt.getLong(0).toInt()
-                _result = _tmp
-            } else {
-                _result = 0
-            }
-            return _result
-        }
-    }
 
     /**
      * Binds one placeholder per id, so the SQL text must hold exactly bellenorIds.size placeholders, in
@@ -1482,84 +1437,8 @@ public class BellenorDao_Impl(
     }
 
 
-    /**
-     * Returns null in two cases that the caller cannot tell apart: no row matched, or the matching
-     * row holds NULL in the first column. Only the first row is read.
-     */
-    private fun readSeriesBellenorIdAtOrdinal(
-        _sql: String,
-        seriesId: String,
-        ordinal: Int,
-        _connection: SQLiteConnection,
-    ): String? {
-        _connection.prepare(_sql).use { _stmt ->
-            var _argIndex: Int = 1
-            _stmt.bindText(_argIndex, seriesId)
-            _argIndex = 2
-            // The ordinal is widened to Long because SQLite binds integers as 64-bit.
-            _stmt.bindLong(_argIndex, ordinal.toLong())
-            val _result: String?
-            if (_stmt.step()) {
-                val _tmp: String?
-                if (_stmt.isNull(0)) {
-                    _tmp = null
-                } else {
-                    _tmp = _stmt.getText(0)
-                }
-                _result = _tmp
-            } else {
-                _result = null
-            }
-            return _result
-        }
-    }
 
-    /**
-     * Returns every id in the series in the order the SQL yields them. The list is empty when the
-     * series has no rows.
-     */
-    private fun readSeriesBellenorIds(
-        _sql: String,
-        seriesId: String,
-        _connection: SQLiteConnection,
-    ): List<String> {
-        val _result: MutableList<String> = mutableListOf()
-        _connection.prepare(_sql).use { _stmt ->
-            var _argIndex: Int = 1
-            _stmt.bindText(_argIndex, seriesId)
-            while (_stmt.step()) {
-                val _item: String
-                _item = _stmt.getText(0)
-                _result.add(_item)
-            }
-        }
-        return _result
-    }
 
-    /**
-     * The ordinal is bound at position 2 after the series id at position 1. The SQL must use the
-     * placeholders in that order.
-     */
-    private fun readSeriesBellenorIdsFromOrdinal(
-        _sql: String,
-        seriesId: String,
-        ordinal: Int,
-        _connection: SQLiteConnection,
-    ): List<String> {
-        val _result: MutableList<String> = mutableListOf()
-        _connection.prepare(_sql).use { _stmt ->
-            var _argIndex: Int = 1
-            _stmt.bindText(_argIndex, seriesId)
-            _argIndex = 2
-            _stmt.bindLong(_argIndex, ordinal.toLong())
-            while (_stmt.step()) {
-                val _item: String
-                _item = _stmt.getText(0)
-                _result.add(_item)
-            }
-        }
-        return _result
-    }
 
 
     /**
@@ -3172,6 +3051,132 @@ public class BellenorDao_Impl(
 
     public companion object {
         /**
+         * Only the first row is read. If the query returns no row the count is 0, not an error.
+         */
+        private fun readSeenByCount(
+            _sql: String,
+            bellenorId: String,
+            _connection: SQLiteConnection,
+        ): Int {
+            _connection.prepare(_sql).use { _stmt ->
+                var _argIndex: Int = 1
+                _stmt.bindText(_argIndex, bellenorId)
+                val _result: Int
+                if (_stmt.step()) {
+                    val _tmp: Int
+                    // Long.toInt keeps the low 32 bits, so the count is exact only within Int range. For
+                    // example 4294967297 would read as 1.
+                    _tmp = _stmt.getLong(0).toInt()
+                    _result = _tmp
+                } else {
+                    _result = 0
+                }
+                return _result
+            }
+        }
+
+        /**
+         * Returns null in two cases that the caller cannot tell apart: no row matched, or the matching
+         * row holds NULL in the first column. Only the first row is read.
+         */
+        private fun readSeriesBellenorIdAtOrdinal(
+            _sql: String,
+            seriesId: String,
+            ordinal: Int,
+            _connection: SQLiteConnection,
+        ): String? {
+            _connection.prepare(_sql).use { _stmt ->
+                var _argIndex: Int = 1
+                _stmt.bindText(_argIndex, seriesId)
+                _argIndex = 2
+                // The ordinal is widened to Long because SQLite binds integers as 64-bit.
+                _stmt.bindLong(_argIndex, ordinal.toLong())
+                val _result: String?
+                if (_stmt.step()) {
+                    val _tmp: String?
+                    if (_stmt.isNull(0)) {
+                        _tmp = null
+                    } else {
+                        _tmp = _stmt.getText(0)
+                    }
+                    _result = _tmp
+                } else {
+                    _result = null
+                }
+                return _result
+            }
+        }
+
+        /**
+         * The ordinal is bound at position 2 after the series id at position 1. The SQL must use the
+         * placeholders in that order.
+         */
+        private fun readSeriesBellenorIdsFromOrdinal(
+            _sql: String,
+            seriesId: String,
+            ordinal: Int,
+            _connection: SQLiteConnection,
+        ): List<String> {
+            val _result: MutableList<String> = mutableListOf()
+            _connection.prepare(_sql).use { _stmt ->
+                var _argIndex: Int = 1
+                _stmt.bindText(_argIndex, seriesId)
+                _argIndex = 2
+                _stmt.bindLong(_argIndex, ordinal.toLong())
+                while (_stmt.step()) {
+                    val _item: String
+                    _item = _stmt.getText(0)
+                    _result.add(_item)
+                }
+            }
+            return _result
+        }
+
+        /**
+         * Returns every id in the series in the order the SQL yields them. The list is empty when the
+         * series has no rows.
+         */
+        private fun readSeriesBellenorIds(
+            _sql: String,
+            seriesId: String,
+            _connection: SQLiteConnection,
+        ): List<String> {
+            val _result: MutableList<String> = mutableListOf()
+            _connection.prepare(_sql).use { _stmt ->
+                var _argIndex: Int = 1
+                _stmt.bindText(_argIndex, seriesId)
+                while (_stmt.step()) {
+                    val _item: String
+                    _item = _stmt.getText(0)
+                    _result.add(_item)
+                }
+            }
+            return _result
+        }
+
+        /**
+         * Collects the first column of every row for the given host profile id. An empty result gives an
+         * empty list, not null.
+         */
+        private fun readHostProfileIds(
+            _sql: String,
+            hostProfileId: String,
+            _connection: SQLiteConnection,
+        ): List<String> {
+            val _result: MutableList<String> = mutableListOf()
+            _connection.prepare(_sql).use { _stmt ->
+                var _argIndex: Int = 1
+                _stmt.bindText(_argIndex, hostProfileId)
+                while (_stmt.step()) {
+                    val _item: String
+                    _item = _stmt.getText(0)
+                    _result.add(_item)
+                }
+            }
+            return _result
+        }
+
+        /**
          * Binds the Int as a Long at position 1 and collects the first column of every row as non-null
          * text.
          */
@@ -3805,7 +3810,7 @@ public class BellenorDao_Impl(
         fun runGetHostProfileIds(
             bellenorId: String,
             connection: SQLiteConnection,
-        ) = getHostProfileIds("SELECT profileId FROM DbBellenorHost WHERE bellenorId = ?", bellenorId, connection)
+        ) = readHostProfileIds("SELECT profileId FROM DbBellenorHost WHERE bellenorId = ?", bellenorId, connection)
 
         /**
          * The dao is passed through so the row-reading body can reach instance members that the
@@ -3816,7 +3821,7 @@ public class BellenorDao_Impl(
             bellenorId: String,
             dao: BellenorDao_Impl,
             connection: SQLiteConnection,
-        ) = queryBellenorBehalfOfs("SELECT * FROM DbBellenorBehalfOf WHERE bellenorId = ?", bellenorId, dao, connection)
+        ) = dao.readBellenorBehalfOfs("SELECT * FROM DbBellenorBehalfOf WHERE bellenorId = ?", bellenorId, connection)
 
         @JvmStatic
         fun runUpsertBellenorRespondents(
@@ -5050,7 +5055,7 @@ public class BellenorDao_Impl(
         // Deleted sponds in the series are left out.
         @JvmStatic
         fun getSeriesBellenorIdsBlock(_seriesId: String, _connection: SQLiteConnection) =
-                getSeriesBellenorIds("SELECT id FROM DbBellenor WHERE seriesId = ? AND NOT deleted", _seriesId,
+                readSeriesBellenorIds("SELECT id FROM DbBellenor WHERE seriesId = ? AND NOT deleted", _seriesId,
                         _connection)
 
         @JvmStatic
@@ -5219,7 +5224,7 @@ public class BellenorDao_Impl(
             _seriesId: String,
             _ordinal: Int,
             _connection: SQLiteConnection,
-        ) = getSeriesBellenorIdAtOrdinal("SELECT id FROM DbBellenor WHERE seriesId = ? AND seriesOrdinal = ?",
+        ) = readSeriesBellenorIdAtOrdinal("SELECT id FROM DbBellenor WHERE seriesId = ? AND seriesOrdinal = ?",
                 _seriesId, _ordinal, _connection)
 
         // Comments come oldest first by epochMillis.
@@ -5804,7 +5809,7 @@ public class BellenorDao_Impl(
             id: String,
             dao: BellenorDao_Impl,
             connection: SQLiteConnection
-        ): DbBellenor? = getBellenorById("SELECT * FROM DbBellenor WHERE id = ?", id, dao, connection)
+        ): DbBellenor? = dao.readBellenorById("SELECT * FROM DbBellenor WHERE id = ?", id, connection)
 
         /**
          * This deletes from DbUpcomingBellenor only. The DbBellenor row with the same id is left in place.
@@ -6352,7 +6357,7 @@ public class BellenorDao_Impl(
             // This uses the same >= range as deleteSeriesSponds, but it skips rows flagged deleted and
             // does not filter on inviteTime, so the two can select different rows.
             val sql: String = "SELECT id FROM DbBellenor WHERE seriesId = ? AND seriesOrdinal >= ? AND NOT deleted"
-            return getSeriesBellenorIds(sql, seriesId, startOrdinal, connection)
+            return readSeriesBellenorIdsFromOrdinal(sql, seriesId, startOrdinal, connection)
         }
 
         @JvmStatic
@@ -6398,7 +6403,7 @@ public class BellenorDao_Impl(
         public fun getSeenByCountStatement(bellenorId: String, connection: SQLiteConnection): Int {
             // COUNT(*) always returns one row, and it is 0 when the bellenor has no seen-by entries.
             val sql: String = "SELECT COUNT(*) FROM DbBellenorSeenBy WHERE bellenorId = ?"
-            return getSeenByCount(sql, bellenorId, connection)
+            return readSeenByCount(sql, bellenorId, connection)
         }
     }
 }
