@@ -1371,7 +1371,7 @@ public class BellenorDao_Impl(
             "AVAILABILITY" -> return BellenorType.AVAILABILITY
         }
         // The unknown value is put into the message so the failing input can be seen in the error.
-        MediaEasingValidator.throwIllegalArgument("Can't convert value to enum, unknown value: " + _value)
+        throw IllegalArgumentException("Can't convert value to enum, unknown value: " + _value)
         return null
     }
 
@@ -2345,7 +2345,7 @@ public class BellenorDao_Impl(
         // transaction, so a statement that throws rolls back instead of leaving a partial write. The
         // returned Int is the changed-row count, and 0 means no row matched.
         val _result: Int = performBlocking(__db, false, true) { _connection ->
-            cancelSeriesBellenorAtOrdinalStatement(cancelReason, seriesId, ordinal, _connection)
+            runCancelSeriesBellenorAtOrdinal(cancelReason, seriesId, ordinal, _connection)
         }
         return _result
     }
@@ -2356,7 +2356,7 @@ public class BellenorDao_Impl(
      */
     override fun cancelBellenor(bellenorId: String, cancelReason: String?): Int {
         val _result: Int = performBlocking(__db, false, true) { _connection ->
-            cancelBellenorStatement(cancelReason, bellenorId, _connection)
+            runCancelBellenor(cancelReason, bellenorId, _connection)
         }
         return _result
     }
@@ -2370,14 +2370,14 @@ public class BellenorDao_Impl(
 
     override fun clearRespondentAttendanceStatus(bellenorId: String): Int {
         val _result: Int = performBlocking(__db, false, true) { _connection ->
-            clearRespondentAttendanceStatusStatement(bellenorId, _connection)
+            runClearRespondentAttendanceStatus(bellenorId, _connection)
         }
         return _result
     }
 
     override fun deleteDirtyBellenorId(bellenorId: String): Int {
         val _result: Int = performBlocking(__db, false, true) { _connection ->
-            deleteDirtyBellenorIdStatement(bellenorId, _connection)
+            runDeleteDirtyBellenorId(bellenorId, _connection)
         }
         return _result
     }
@@ -2391,21 +2391,21 @@ public class BellenorDao_Impl(
         subgroupId: String,
     ): Int {
         val _result: Int = performBlocking(__db, false, true) { _connection ->
-            deleteListEntriesStatement(past, groupId, subgroupId, _connection)
+            runDeleteListEntriesForGroup(groupId, past, subgroupId, _connection)
         }
         return _result
     }
 
     override fun deleteListEntry(bellenorId: String): Int {
         val _result: Int = performBlocking(__db, false, true) { _connection ->
-            deleteListEntryStatement(bellenorId, _connection)
+            runDeleteListEntry(bellenorId, _connection)
         }
         return _result
     }
 
     override fun deletePaymentDetails(bellenorId: String): Int {
         val _result: Int = performBlocking(__db, false, true) { _connection ->
-            deletePaymentDetailsStatement(bellenorId, _connection)
+            runDeletePaymentDetails(bellenorId, _connection)
         }
         return _result
     }
@@ -2415,7 +2415,7 @@ public class BellenorDao_Impl(
      */
     override fun deleteSeenBy(bellenorId: String, profileId: String): Int {
         val _result: Int = performBlocking(__db, false, true) { _connection ->
-            deleteSeenByStatement(bellenorId, profileId, _connection)
+            runDeleteSeenBy(bellenorId, profileId, _connection)
         }
         return _result
     }
@@ -5184,7 +5184,7 @@ public class BellenorDao_Impl(
         fun updateBellenorCommentTextBlock(
             _text: String,
             dao: BellenorDao_Impl,
-            _mentions: List<String>,
+            _mentions: List<Mention>?,
             _commentId: String,
             _connection: SQLiteConnection,
         ) = updateBellenorCommentText("UPDATE DbBellenorComment SET text = ?, mentions = ?, edited = 1 WHERE id = ?",
