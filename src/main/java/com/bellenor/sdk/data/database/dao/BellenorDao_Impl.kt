@@ -3337,7 +3337,7 @@ public class BellenorDao_Impl(
         @JvmStatic
         public fun runUpsertBellenorHosts(
             impl: BellenorDao_Impl,
-            hosts: List<*>,
+            hosts: List<DbBellenorHost>,
             connection: SQLiteConnection,
         ): Unit = upsertBellenorHosts(impl, hosts, connection)
 
@@ -3451,7 +3451,7 @@ public class BellenorDao_Impl(
         @JvmStatic
         public fun runUpsertBellenorBehalfOfs(
             impl: BellenorDao_Impl,
-            behalfOfs: List<*>,
+            behalfOfs: List<DbBellenorBehalfOf>,
             connection: SQLiteConnection,
         ): Unit = upsertBellenorBehalfOfs(impl, behalfOfs, connection)
 
@@ -3459,7 +3459,7 @@ public class BellenorDao_Impl(
          * Returns all rows with no ORDER BY, so callers must not rely on their order.
          */
         @JvmStatic
-        public fun runGetUpcomingSponds(connection: SQLiteConnection): List<*> =
+        public fun runGetUpcomingSponds(connection: SQLiteConnection): List<DbUpcomingBellenor> =
                 getUpcomingSponds("SELECT * FROM DbUpcomingBellenor", connection)
 
         /**
@@ -3482,7 +3482,7 @@ public class BellenorDao_Impl(
             bellenorId: String,
             impl: BellenorDao_Impl,
             connection: SQLiteConnection,
-        ): List<*> = observeSpotlightPlayers("SELECT * FROM DbSpotlightPlayers WHERE bellenorId = ?",
+        ): List<DbSpotlightPlayers> = observeSpotlightPlayers("SELECT * FROM DbSpotlightPlayers WHERE bellenorId = ?",
                 bellenorId, impl, connection)
 
         @JvmStatic
@@ -3503,7 +3503,7 @@ public class BellenorDao_Impl(
         @JvmStatic
         public fun runUpsertBellenorChildHostSelections(
             impl: BellenorDao_Impl,
-            selections: List<*>,
+            selections: List<DbBellenorChildHostSelection>,
             connection: SQLiteConnection,
         ): Unit = upsertBellenorChildHostSelections(impl, selections, connection)
 
@@ -3543,7 +3543,7 @@ public class BellenorDao_Impl(
             bellenorId: String,
             impl: BellenorDao_Impl,
             connection: SQLiteConnection,
-        ): List<*> =
+        ): List<DbBellenorRespondent> =
                 `getBellenorRespondents$lambda$52`("SELECT * FROM DbBellenorRespondent WHERE bellenorId = ? ORDER BY orderIndex ASC",
                         bellenorId, impl, connection)
 
@@ -3572,7 +3572,7 @@ public class BellenorDao_Impl(
         @JvmStatic
         public fun runUpsertBellenorChildEvents(
             impl: BellenorDao_Impl,
-            childEvents: List<*>,
+            childEvents: List<DbBellenorChildEvent>,
             connection: SQLiteConnection,
         ): Unit = upsertBellenorChildEvents(impl, childEvents, connection)
 
@@ -3661,7 +3661,7 @@ public class BellenorDao_Impl(
             timestamp: Long,
             impl: BellenorDao_Impl,
             connection: SQLiteConnection,
-        ): List<*> =
+        ): List<DbBellenorSyncCandidate> =
                 getSyncCandidates("\n        SELECT s.id AS id, bellenorType, groupId, subgroupIds, heading, description, meetPriorMinutes,\n               startTimestamp, endTimestamp, updatedTimestamp, expired, responseType, tasksResponseType, answerAsHost\n        FROM DbBellenor AS s\n        JOIN DbUpcomingBellenor AS u ON s.id = u.id\n        WHERE NOT deleted AND NOT cancelled\n          AND COALESCE(endTimestamp, startTimestamp) > ?\n        ORDER BY id ASC\n        ",
                         timestamp, impl, connection)
 
@@ -3704,7 +3704,7 @@ public class BellenorDao_Impl(
             bellenorId: String,
             impl: BellenorDao_Impl,
             connection: SQLiteConnection,
-        ): List<*> =
+        ): List<DbBellenorTaskRespondent> =
                 `getBellenorTaskRespondents$lambda$55`("SELECT * FROM DbBellenorTaskRespondent WHERE bellenorId = ? ORDER BY orderIndex ASC",
                         bellenorId, impl, connection)
 
@@ -5821,7 +5821,7 @@ public class BellenorDao_Impl(
         @JvmStatic
         public fun runUpsertBellenorTasks(
             dao: BellenorDao_Impl,
-            list: List<*>,
+            list: List<DbBellenorTask>,
             connection: SQLiteConnection
         ): Unit = upsertBellenorTasks(dao, list, connection)
 
