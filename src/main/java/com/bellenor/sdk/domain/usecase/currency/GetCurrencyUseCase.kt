@@ -12,5 +12,5 @@ public class GetCurrencyUseCase internal constructor(private val code: String) {
     /**
      * Nothing is caught here, so any failure from getCurrency reaches the caller.
      */
-    public suspend operator fun invoke(): Currency = repository.getCurrency(code)
+    public suspend operator fun invoke(): Currency? = repository.getCurrency(code)
 }

@@ -12,7 +12,7 @@ import org.koin.core.component.inject
 public class ObserveGroupProfilesUseCase(
   private val groupId: String,
   private val profileIds: Set<String>,
-) : FlowUseCase<Map<String, com.bellenor.sdk.domain.model.profile.ProfileContext>> {
+) : FlowUseCase<Map<String, com.bellenor.sdk.domain.model.profile.ProfileContext>?> {
   private val groupRepository: GroupRepository by
       com.bellenor.sdk.di.SdkKoin.inject<GroupRepository>()
 
@@ -20,5 +20,5 @@ public class ObserveGroupProfilesUseCase(
    * Returned as is, without merging or filtering.
    */
   public override fun invoke():
-      Flow<Map<String, com.bellenor.sdk.domain.model.profile.ProfileContext>> = groupRepository.observeProfiles(groupId, profileIds)
+      Flow<Map<String, com.bellenor.sdk.domain.model.profile.ProfileContext>?> = groupRepository.observeProfiles(groupId, profileIds)
 }

@@ -14,7 +14,7 @@ internal class GetCurrencyUseCase(
 ) {
     private val repository: CurrencyRepository by SdkKoin.inject()
 
-    suspend operator fun invoke(): Currency {
+    suspend operator fun invoke(): Currency? {
         return repository.getCurrency(code)
     }
 }

@@ -12,6 +12,6 @@ internal class CheckGroupHasTodoUseCase(private val groupId: String) : ActionUse
     override suspend fun execute(): Boolean {
         // True only when this id equals the repository's initial group; a null initial group never
         // matches.
-        return groupId == repository.getInitialGroup()
+        return groupId == repository.initialGroup
     }
 }

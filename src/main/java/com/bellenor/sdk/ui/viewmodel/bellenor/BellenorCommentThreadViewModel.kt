@@ -44,7 +44,7 @@ class BellenorCommentThreadViewModel internal constructor(
             emitAll(
                 ObserveBellenorCommentThreadUseCase(bellenorId, rootCommentId)
                     .invoke()
-                    .map { DataState.update(it) }
+                    .map<Comment?, DataState<Comment>> { if (it == null) DataState.initial(null) else DataState.update(it) }
             )
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), DataState.initial(null))
     }

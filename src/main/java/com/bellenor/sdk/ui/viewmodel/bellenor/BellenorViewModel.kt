@@ -35,6 +35,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
@@ -134,7 +135,7 @@ class BellenorViewModel(
     }
 
     val seenByRecipientIds: StateFlow<Set<String>> by lazy {
-        ObserveBellenorSeenRecipientIdsUseCase(bellenorId = bellenorId).invoke().stateIn(
+        ObserveBellenorSeenRecipientIdsUseCase(bellenorId = bellenorId).invoke().filterNotNull().stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(),
             initialValue = emptySet(),
@@ -178,7 +179,7 @@ class BellenorViewModel(
     fun createComment(
         request: NewComment,
         startStopCallback: StartStopCallback? = null,
-    ): CoroutineResult<Comment> = launchCatching(startStopCallback) {
+    ): CoroutineResult<Comment?> = launchCatching(startStopCallback) {
         CreateBellenorCommentUseCase(bellenorId = bellenorId, request = request).invoke()
     }
 

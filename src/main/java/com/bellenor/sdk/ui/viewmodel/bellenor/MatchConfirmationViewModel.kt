@@ -37,7 +37,7 @@ class MatchConfirmationViewModel(private val bellenorId: String) : ViewModel() {
      */
     val matchConfirmationRequest: StateFlow<DataState<MatchConfirmationRequest>> by lazy {
         ObserveMatchConfirmationRequestUseCase(bellenorId)()
-            .map { DataState.update(it) }
+            .map<MatchConfirmationRequest?, DataState<MatchConfirmationRequest>> { if (it == null) DataState.initial(null) else DataState.update(it) }
             .stateIn(
                 scope = viewModelScope,
                 started = SharingStarted.WhileSubscribed(),

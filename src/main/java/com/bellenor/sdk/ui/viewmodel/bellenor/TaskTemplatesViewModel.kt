@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.stateIn
 
 class TaskTemplatesViewModel(val groupId: String) : ViewModel() {
@@ -66,7 +67,7 @@ class TaskTemplatesViewModel(val groupId: String) : ViewModel() {
         groupId: String,
         template: TaskTemplate,
         startStopCallback: StartStopCallback?
-    ): CoroutineResult<TaskTemplate> {
+    ): CoroutineResult<TaskTemplate?> {
         return launchCatching(startStopCallback) {
             CreateTaskTemplateUseCase(groupId, template)()
         }
@@ -132,7 +133,7 @@ class TaskTemplatesViewModel(val groupId: String) : ViewModel() {
         } else {
             // Upstream runs only while collected and starts from an empty list, so the first value
             // seen may be empty before data arrives.
-            ObserveTaskTemplatesUseCase(groupId)()
+            ObserveTaskTemplatesUseCase(groupId)().filterNotNull()
                 .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptyList())
         }
     }

@@ -42,7 +42,7 @@ class ChatEligibilityViewModel : ViewModel() {
             {
                 // groupId is read through a lambda, so each invalidate picks up the current value
                 // rather than the one at creation.
-                groupId
+                groupId.orEmpty()
             },
             false
         ).invoke()

@@ -120,7 +120,7 @@ class CoachesCornerViewModel : ViewModel() {
                     observerJob = viewModelScope.launch {
                         launch {
                             ObserveCcCornerUseCase(value).invoke().collectLatest { corner ->
-                                _cornerFlow.emit(DataState.update(corner))
+                                _cornerFlow.emit(if (corner == null) DataState.initial(null) else DataState.update(corner))
                             }
                         }
                         launch {

@@ -17,8 +17,8 @@ class DynamicGroupViewModel : ViewModel() {
 
     private var observerJob: Job? = null
 
-    private val groupFlow = MutableStateFlow<DataState<Group>>(DataState.initial(null))
-    val group: StateFlow<DataState<Group>>
+    private val groupFlow = MutableStateFlow<DataState<Group?>>(DataState.initial(null))
+    val group: StateFlow<DataState<Group?>>
         get() = groupFlow
 
     /**

@@ -13,6 +13,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 class GroupChildrenViewModel : ViewModel() {
@@ -72,7 +73,7 @@ class GroupChildrenViewModel : ViewModel() {
             return
         }
         observerJob = viewModelScope.launch {
-            ObserveGroupChildrenUseCase(groupId).invoke().collectLatest {
+            ObserveGroupChildrenUseCase(groupId).invoke().filterNotNull().collectLatest {
                 childrenFlow.value = it
                 // Each key maps to its children's display names joined by ", ", e.g. children
                 // "Ann" and "Bo" give "Ann, Bo".

@@ -11,6 +11,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 /**
@@ -55,7 +56,7 @@ class GroupProfilesViewModel : ViewModel() {
             return
         }
         observerJob = viewModelScope.launch {
-            ObserveGroupProfilesUseCase(groupId, profileIds).invoke().collectLatest { profiles ->
+            ObserveGroupProfilesUseCase(groupId, profileIds).invoke().filterNotNull().collectLatest { profiles ->
                 profilesFlow.value = profiles
             }
         }

@@ -8,11 +8,11 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Maps each group emitted by [source] to a DataState update.
  */
-internal class GroupStateFlow(private val source: Flow<Group?>) : Flow<DataState<Group>> {
+internal class GroupStateFlow(private val source: Flow<Group?>) : Flow<DataState<Group?>> {
     /**
      * Each source value, null included, becomes exactly one update, in the same order.
      */
-    override suspend fun collect(collector: FlowCollector<DataState<Group>>) {
+    override suspend fun collect(collector: FlowCollector<DataState<Group?>>) {
         source.collect { group ->
             collector.emit(DataState.update(group))
         }

@@ -34,11 +34,11 @@ class GroupSummaryWithFieldsDefViewModel(
     val groupId: String,
 ) : ViewModel() {
 
-    val groupSummaryWithFieldsDef: StateFlow<DataState<GroupSummaryWithFieldsDef>> by lazy {
+    val groupSummaryWithFieldsDef: StateFlow<DataState<GroupSummaryWithFieldsDef?>> by lazy {
         buildGroupSummaryFlow()
     }
 
-    fun observeGroupSummaryWithFieldsDef(lifecycleOwner: LifecycleOwner, observer: Observer<GroupSummaryWithFieldsDef>) {
+    fun observeGroupSummaryWithFieldsDef(lifecycleOwner: LifecycleOwner, observer: Observer<GroupSummaryWithFieldsDef?>) {
         // With an empty id nothing is collected and the observer is never called.
         if (groupId.isEmpty()) return
 
@@ -73,7 +73,7 @@ class GroupSummaryWithFieldsDefViewModel(
         }
     }
 
-    private fun buildGroupSummaryFlow(): StateFlow<DataState<GroupSummaryWithFieldsDef>> {
+    private fun buildGroupSummaryFlow(): StateFlow<DataState<GroupSummaryWithFieldsDef?>> {
         // With an empty id the flow stays in its initial state forever.
         if (groupId.isEmpty()) return MutableStateFlow(DataState.initial(null))
 

@@ -40,6 +40,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.Job
@@ -88,6 +89,7 @@ class GroupViewModel(val groupId: String) : ViewModel() {
             // upstream as soon as the last collector leaves, and the cached StateFlow restarts it
             // on the next collection.
             ObserveMembersCountUseCase(groupId, subgroupId)()
+                .filterNotNull()
                 .stateIn(
                     viewModelScope,
                     started = SharingStarted.WhileSubscribed(),
@@ -231,6 +233,7 @@ class GroupViewModel(val groupId: String) : ViewModel() {
         lifecycleOwner.lifecycleScope.launch {
             ObserveGroupUseCase(groupId)
                 .invoke()
+                .filterNotNull()
                 .flowWithLifecycle(lifecycleOwner.lifecycle)
                 .collectLatest {
                     observer.onChanged(it)
@@ -245,6 +248,7 @@ class GroupViewModel(val groupId: String) : ViewModel() {
         lifecycleOwner.lifecycleScope.launch {
             ObserveGroupSummaryUseCase(groupId)
                 .invoke()
+                .filterNotNull()
                 .flowWithLifecycle(lifecycleOwner.lifecycle)
                 .collectLatest {
                     observer.onChanged(it)
@@ -288,7 +292,7 @@ class GroupViewModel(val groupId: String) : ViewModel() {
             }
 
             return ObserveGroupUseCase(model.groupId)()
-                .map { DataState.update(it) }
+                .map<Group?, DataState<Group>> { if (it == null) DataState.initial(null) else DataState.update(it) }
                 .stateIn(
                     model.viewModelScope,
                     started = SharingStarted.WhileSubscribed(),
@@ -302,7 +306,7 @@ class GroupViewModel(val groupId: String) : ViewModel() {
             }
 
             return ObserveGroupSummaryUseCase(model.groupId)()
-                .map { DataState.update(it) }
+                .map<MainGroupSummary?, DataState<MainGroupSummary>> { if (it == null) DataState.initial(null) else DataState.update(it) }
                 .stateIn(
                     model.viewModelScope,
                     started = SharingStarted.WhileSubscribed(),
@@ -321,7 +325,7 @@ class GroupViewModel(val groupId: String) : ViewModel() {
             // empty GroupOnboardingUiState() stays visible until then.
             return combine(
                 ObserveGroupSummaryUseCase(model.groupId).invoke(),
-                ObserveGroupOnboardingUseCase(model.groupId).invoke()
+                ObserveGroupOnboardingUseCase(model.groupId).invoke().filterNotNull()
             ) { summary, onboarding ->
                 model.groupOnboardingUiState(
                     summary = summary,

@@ -26,7 +26,7 @@ class HomeGroupTabViewModel: ViewModel() {
      */
     val profileGroupCounts: StateFlow<DataState<ProfileGroupCounts>> by lazy {
         ObserveProfileGroupCountsUseCase().invoke()
-            .map { DataState.update(it) }
+            .map<ProfileGroupCounts?, DataState<ProfileGroupCounts>> { if (it == null) DataState.initial(null) else DataState.update(it) }
             .stateIn(
                 viewModelScope,
                 SharingStarted.WhileSubscribed(0L),

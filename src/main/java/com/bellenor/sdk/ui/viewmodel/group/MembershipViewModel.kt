@@ -67,7 +67,7 @@ class MembershipViewModel(val membershipId: String) : ViewModel() {
         // The use case runs only while membership has subscribers; the last value stays cached
         // between subscriptions.
         return ObserveMembershipUseCase(membershipId)()
-            .map { DataState.update(it) }
+            .map<Membership?, DataState<Membership>> { if (it == null) DataState.initial(null) else DataState.update(it) }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), DataState.initial(null))
     }
 }

@@ -5,15 +5,15 @@ import com.bellenor.sdk.util.DataState
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * A FlowCollector that transforms MainGroupSummary items to DataState<MainGroupSummary>.
+ * A FlowCollector that transforms MainGroupSummary items to DataState<MainGroupSummary?>.
  *
  * This collector wraps a downstream DataState FlowCollector and converts incoming
  * MainGroupSummary data via DataState.update.
  *
- * @param collector The downstream FlowCollector that receives DataState<MainGroupSummary>
+ * @param collector The downstream FlowCollector that receives DataState<MainGroupSummary?>
  */
 class SummaryStateCollector(
-    private val collector: FlowCollector<DataState<MainGroupSummary>>
+    private val collector: FlowCollector<DataState<MainGroupSummary?>>
 ) : FlowCollector<MainGroupSummary?> {
     /**
      * Null is not filtered here; it goes to DataState.update like any other value. Each upstream

@@ -6,18 +6,18 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * A Flow decorator that wraps a Flow<MainGroupSummary> and transforms it into DataState<MainGroupSummary>.
+ * A Flow decorator that wraps a Flow<MainGroupSummary> and transforms it into DataState<MainGroupSummary?>.
  *
  * @param upstream The underlying Flow that emits MainGroupSummary directly
  */
 class SummaryStateFlow(
     private val upstream: Flow<MainGroupSummary?>
-) : Flow<DataState<MainGroupSummary>> {
+) : Flow<DataState<MainGroupSummary?>> {
     /**
      * Each collect starts a new upstream collection. Every upstream item, including null, becomes
      * exactly one DataState.
      */
-    override suspend fun collect(collector: FlowCollector<DataState<MainGroupSummary>>) {
+    override suspend fun collect(collector: FlowCollector<DataState<MainGroupSummary?>>) {
         upstream.collect(SummaryStateCollector(collector))
     }
 }

@@ -42,8 +42,8 @@ class LineupViewModel : ViewModel() {
      * for as long as this ViewModel lives. Entries are never removed.
      */
     private val formationsFlowMap = hashMapOf<String, Flow<List<LineupFormation>>>()
-    private val formationFlowMap = hashMapOf<String, Flow<LineupFormation>>()
-    private var lineupAssetsFlow: Flow<LineupAssets>? = null
+    private val formationFlowMap = hashMapOf<String, Flow<LineupFormation?>>()
+    private var lineupAssetsFlow: Flow<LineupAssets?>? = null
 
     fun addNewLineup(
         bellenorId: String,
@@ -95,7 +95,7 @@ class LineupViewModel : ViewModel() {
         }
     }
 
-    private val lineupFlowMap = hashMapOf<String, Flow<Lineup>>()
+    private val lineupFlowMap = hashMapOf<String, Flow<Lineup?>>()
     fun getLineup(lineupId: String) = lineupFlowMap.getOrPut(lineupId) {
         ObserveLineupUseCase(lineupId)()
     }
@@ -103,7 +103,7 @@ class LineupViewModel : ViewModel() {
     /**
      * The assets flow is created on first use and reused afterwards.
      */
-    fun getLineupAssets(): Flow<LineupAssets> = lineupAssetsFlow
+    fun getLineupAssets(): Flow<LineupAssets?> = lineupAssetsFlow
         ?: ObserveLineupAssetsUseCase()().also { lineupAssetsFlow = it }
 
     private val lineupCountFlowMap = hashMapOf<String, Flow<Int>>()
@@ -114,7 +114,7 @@ class LineupViewModel : ViewModel() {
         ObserveLineupCountUseCase(bellenorId, *visibility)()
     }
 
-    fun getLineupFormation(formationId: String): Flow<LineupFormation> =
+    fun getLineupFormation(formationId: String): Flow<LineupFormation?> =
         formationFlowMap.getOrPut(formationId) {
             ObserveLineupFormationUseCase(formationId)()
         }

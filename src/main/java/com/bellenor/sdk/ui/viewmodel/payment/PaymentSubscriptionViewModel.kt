@@ -71,7 +71,7 @@ public class PaymentSubscriptionViewModel : ViewModel() {
                     }
                 }
                 emitAll(
-                    ObservePaymentSubscriptionUseCase(subscriptionId = subscriptionId)().map { DataState.update(it) },
+                    ObservePaymentSubscriptionUseCase(subscriptionId = subscriptionId)().map { if (it == null) DataState.initial(null) else DataState.update(it) },
                 )
             }.stateIn(
                 scope = viewModelScope,

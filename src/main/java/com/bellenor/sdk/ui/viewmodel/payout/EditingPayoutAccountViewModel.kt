@@ -54,7 +54,7 @@ class EditingPayoutAccountViewModel : ViewModel() {
 
 	fun createPayoutAccount(
 		startStopCallback: StartStopCallback? = null
-	): CoroutineResult<PayoutAccount> = launchCatching(
+	): CoroutineResult<PayoutAccount?> = launchCatching(
 		startStopCallback = startStopCallback
 	) {
 		// The request is built from the account value current when this block runs.

@@ -33,8 +33,8 @@ class PostCommentThreadViewModel(
             postId,
             rootCommentId,
         ).invoke()
-            .map {
-                DataState.update(it)
+            .map<Comment?, DataState<Comment>> {
+                if (it == null) DataState.initial(null) else DataState.update(it)
             }
             .stateIn(
                 scope = viewModelScope,

@@ -61,7 +61,7 @@ public class PostViewModel(public val postId: String) : ViewModel() {
     private val seenByProfileIdsState by lazy { buildSeenByProfileIdsState() }
     private val unansweredPollRespondentsState by lazy { buildUnansweredPollRespondentsState() }
 
-    public val overview: StateFlow<DataState<PostOverview>> get() = overviewState
+    public val overview: StateFlow<DataState<PostOverview?>> get() = overviewState
     public val post: StateFlow<DataState<Post?>> get() = postState
     public val seenByProfileIds: StateFlow<Set<String>> get() = seenByProfileIdsState
     public val unansweredPollRespondents: StateFlow<List<PollRespondent>> get() = unansweredPollRespondentsState
@@ -92,7 +92,7 @@ public class PostViewModel(public val postId: String) : ViewModel() {
             emptyList(),
         )
 
-    private fun buildOverviewFlow(postType: PostType): Flow<PostOverview> =
+    private fun buildOverviewFlow(postType: PostType): Flow<PostOverview?> =
         ObservePostOverviewUseCase(postId, postType)()
 
     /**
@@ -118,7 +118,7 @@ public class PostViewModel(public val postId: String) : ViewModel() {
             DataState.initial(null),
         )
 
-    private suspend fun fetchPost(): PostType =
+    private suspend fun fetchPost(): PostType? =
         RefreshPostUseCase(postId)()
 
     private suspend fun setupPost(): PostType? {
@@ -147,7 +147,7 @@ public class PostViewModel(public val postId: String) : ViewModel() {
                 errorFlow.value = it
                 return null
             }
-            setupPostType(fetchedPostType)
+            fetchedPostType?.let { setupPostType(it) }
             return fetchedPostType
         }
     }

@@ -79,8 +79,8 @@ class SeriesViewModel(val seriesId: String) : ViewModel() {
     /**
      * The details of series for [seriesId].
      * */
-    val series: StateFlow<DataState<Series>> by lazy {
-        flow {
+    val series: StateFlow<DataState<Series?>> by lazy {
+        flow<DataState<Series?>> {
             // Read before setupSeries runs, so it reflects only earlier collections;
             // WhileSubscribed restarts this flow after subscribers leave and return.
             val isInitIncomplete = everSetup
@@ -107,7 +107,7 @@ class SeriesViewModel(val seriesId: String) : ViewModel() {
     /**
      * The payment details of series for [seriesId].
      * */
-    val paymentDetails: StateFlow<DataState<EventPaymentDetails>> by lazy {
+    val paymentDetails: StateFlow<DataState<EventPaymentDetails?>> by lazy {
         flow {
             // With an empty id the flow completes without emitting, so the state stays at its
             // initial null data.
