@@ -16,6 +16,6 @@ class ObservePerformedPaymentReceiptsUseCase : FlowUseCase<PagingData<PaymentRec
     private val repository: PaymentReceiptRepository by SdkKoin.inject()
 
     override fun invoke(): Flow<PagingData<PaymentReceipt>> {
-        return repository.getPerformedPagingFlow()
+        return repository.performedPagingFlow
     }
 }

@@ -16,6 +16,6 @@ class ObserveReceivedPaymentReceiptsUseCase : FlowUseCase<PagingData<PaymentRece
     private val repository: PaymentReceiptRepository by SdkKoin.inject()
 
     override fun invoke(): Flow<PagingData<PaymentReceipt>> {
-        return repository.getReceivedPagingFlow()
+        return repository.receivedPagingFlow
     }
 }
