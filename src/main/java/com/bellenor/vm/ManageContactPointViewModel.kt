@@ -17,6 +17,7 @@ import com.bellenor.sdk.util.StartStopCallback
 import com.bellenor.sdk.util.coroutine.CoroutineResult
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
@@ -26,6 +27,7 @@ class ManageContactPointViewModel : ViewModel() {
 
         private fun createContactPointsFlow(model: ManageContactPointViewModel): StateFlow<List<ContactPoint>> {
             return ObserveContactPointsUseCase()()
+                .filterNotNull()
                 .stateIn(model.viewModelScope, SharingStarted.WhileSubscribed(), emptyList())
         }
 
@@ -34,7 +36,7 @@ class ManageContactPointViewModel : ViewModel() {
             // Later subscriptions do not trigger another sync, and contactPoints never triggers
             // one.
             SyncManager.trigger("SyncContactPoints")
-            val flow = ObserveContactPointsUseCase()().map { contactPoints ->
+            val flow = ObserveContactPointsUseCase()().filterNotNull().map { contactPoints ->
                 model.mapContactPoints(contactPoints)
             }.stateIn(
                 scope = model.viewModelScope,
