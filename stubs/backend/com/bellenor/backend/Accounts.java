@@ -108,6 +108,17 @@ final class Accounts {
                 "Wrong phone number, e-mail or password");
     }
 
+    /** Removes the profile's account when the password is right (POST core/v1/profile/{id}/delete). */
+    static boolean delete(String profileId, String password) {
+        for (JsonObject account : accounts.values()) {
+            if (profileId.equals(Store.str(account, "id")) && account.get("password").getAsString().equals(password)) {
+                accounts.values().removeIf(a -> a == account);
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** POST core/v1/auth2/login: tokens, or {token, phoneNumber} when the account has 2FA on. */
     static Reply login(Call c) {
         JsonObject body = c.obj();

@@ -218,8 +218,7 @@ final class Routes {
         });
         on("GET", "core/v1/timeZone", c -> timeZones(c));
         on("GET", "core/v1/feature-toggles/proxy", c -> fixture("featureToggles"));
-        on("GET", "core/v1/promos,core/v1/ads,core/v1/ad-zones,core/v1/bonus/sources,core/v1/bonus/supportedGroups,core/v1/bonus/partners,"
-                + "core/v1/bonus/verifiers,core/v1/locations/autocomplete,frc/v1/campaigns/tips/{},frc/v1/campaigns/templates/{}/themes",
+        on("GET", "core/v1/promos,core/v1/ads,core/v1/ad-zones,core/v1/bonus/partners,core/v1/bonus/verifiers",
                 c -> ok(new JsonArray()));
         on("GET", "core/v1/bonus/transactions", c -> ok(new JsonArray()).header("X-Bellenor-Continued", false));
         on("PUT", "core/v1/promos/dismiss/{}", c -> ok(null));
@@ -529,7 +528,6 @@ final class Routes {
             doc("payments", c.var(2)).addProperty("status", "CANCELLED");
             return ok(null);
         });
-        on("GET", "core/coaches-corner/v1/corners", c -> ok(obj("corners", new JsonArray())));
 
         on("PUT", "core/v1/group/{}/fieldDefs/permissions/{}", c -> setIn("groups", "fieldDefs", c));
         on("PUT", "core/v1/group/{}/fieldDefs/reorder", c -> {
@@ -592,6 +590,7 @@ final class Routes {
 
         Chat.install();
         GroupFiles.install();
+        Extras.install(base, lookups);
     }
 
     // ---- generic document routes ----

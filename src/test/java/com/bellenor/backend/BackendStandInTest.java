@@ -205,4 +205,30 @@ public class BackendStandInTest {
         assertEquals("Hi", thread.getAsJsonObject("message").get("text").getAsString());
         assertNotEquals(null, list.getHeaderField("X-Bellenor-ChatBadgeCount"));
     }
+
+    @Test
+    public void groupBonusIsSupportedOnlyWhileEnabled() throws Exception {
+        String access = logIn(signUp(), "secret1");
+        String groupId = call("POST", "core/v1/group", access, "{\"name\":\"Team\"}").obj().get("id").getAsString();
+        assertEquals(404, call("PUT", "core/v1/bonus/supportedGroups/" + groupId, access, null).status);
+
+        call("PUT", "core/v1/group/" + groupId + "/bonus", access, null);
+        assertTrue(call("GET", "core/v1/group/" + groupId, access, null).obj().get("bonusEnabled").getAsBoolean());
+        call("PUT", "core/v1/bonus/supportedGroups/" + groupId, access, null);
+        assertEquals(groupId, call("GET", "core/v1/bonus/supportedGroups", access, null).body.getAsJsonArray().get(0).getAsJsonObject().get("id").getAsString());
+
+        call("DELETE", "core/v1/group/" + groupId + "/bonus", access, null);
+        assertEquals(404, call("GET", "core/v1/group/" + groupId + "/bonus", access, null).status);
+        assertEquals(0, call("GET", "core/v1/bonus/supportedGroups", access, null).body.getAsJsonArray().size());
+    }
+
+    @Test
+    public void payoutFeeIsGrossedUpWhenThePayerPaysIt() throws Exception {
+        String access = logIn(signUp(), "secret1");
+        String account = call("POST", "core/v1/payoutAccounts", access, "{\"name\":\"Club\"}").obj().get("id").getAsString();
+        String path = "core/v1/payoutAccounts/" + account + "/fee";
+
+        assertEquals(490, call("POST", path, access, "{\"payerPaysFee\":false,\"amounts\":[10000]}").obj().getAsJsonArray("values").get(0).getAsLong());
+        assertEquals(505, call("POST", path, access, "{\"payerPaysFee\":true,\"amounts\":[10000]}").obj().getAsJsonArray("values").get(0).getAsLong());
+    }
 }

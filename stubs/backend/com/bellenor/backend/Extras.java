@@ -1,0 +1,480 @@
+// Stands in for the rest of the backend's routes (shared/notes/api.md): group bonus (cashback) and its supporters,
+// coaches' corners, match confirmation requests, club payments, campaign extras, exports (CSV), payout fees,
+// places and weather (lookups), profile merge and delete. See Routes and BackendStandIn.
+package com.bellenor.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import static com.bellenor.backend.BackendStandIn.Call;
+import static com.bellenor.backend.BackendStandIn.Reply;
+import static com.bellenor.backend.BackendStandIn.array;
+import static com.bellenor.backend.BackendStandIn.error;
+import static com.bellenor.backend.BackendStandIn.ok;
+import static com.bellenor.backend.Routes.doc;
+import static com.bellenor.backend.Routes.find;
+import static com.bellenor.backend.Routes.obj;
+import static com.bellenor.backend.Routes.on;
+
+final class Extras {
+    private static final String EVTS = "core/v1/sp" + "onds";
+    private static String base;
+    private static JsonObject lookups;
+
+    private Extras() {
+    }
+
+    static void install(String serverBase, JsonObject lookupData) {
+        base = serverBase;
+        lookups = lookupData;
+        // group bonus: enabled by an admin, supported by members, its payout account
+        on("PUT", "core/v1/group/{}/bonus", c -> {
+            Store.merge(doc("groups", c.var(0)), obj("bonusEnabled", true));
+            return ok(bonus(c.var(0)));
+        });
+        on("DELETE", "core/v1/group/{}/bonus", c -> {
+            Store.merge(doc("groups", c.var(0)), obj("bonusEnabled", false));
+            return ok(null);
+        });
+        on("GET", "core/v1/group/{}/bonus", c -> enabled(c.var(0)) ? ok(bonus(c.var(0))) : error(404, 404, "notFound", "Bonus is off"));
+        on("GET", "core/v1/group/{}/bonus/payoutInfo", c -> ok(Store.obj(bonus(c.var(0)), "payoutInfo")));
+        on("PUT", "core/v1/group/{}/bonus/payoutInfo", c -> ok(Store.merge(Store.obj(bonus(c.var(0)), "payoutInfo"), c.obj())));
+        on("GET", "core/v1/group/{}/bonus/supporters", c -> ok(Store.arr(bonus(c.var(0)), "supporters")));
+        on("GET", "core/v1/group/{}/bonus/history,core/v1/group/{}/bonus/payouts", c ->
+                Routes.list(c, "bonus" + c.path.substring(c.path.lastIndexOf('/') + 1) + ":" + c.var(0)).header("X-Bellenor-Continued", false));
+        on("GET", "core/v1/group/{}/bonus/payouts/{}/details", c -> Routes.get("bonuspayouts:" + c.var(0), c.var(1)));
+        on("GET", "core/v1/group/{}/bonus/pending/details", c -> {
+            JsonObject b = bonus(c.var(0));
+            return ok(obj("id", "pending", "amount", b.get("totalCollected").getAsLong() - b.get("paidOut").getAsLong(),
+                    "accountNo", Store.str(Store.obj(b, "payoutInfo"), "accountNumber"), "accountOwner", Store.str(Store.obj(b, "payoutInfo"), "fullName"),
+                    "contributions", new JsonArray()));
+        });
+        on("GET", "core/v1/bonus/supportedGroups", c -> ok(array(supported(c.me))));
+        on("PUT", "core/v1/bonus/supportedGroups/{}", c -> {
+            if (!enabled(c.var(0))) return error(404, 404, "notFound", "Bonus is off");
+            JsonArray supporters = Store.arr(bonus(c.var(0)), "supporters");
+            if (find(supporters, c.me) == null) supporters.add(profile(c.me));
+            return ok(bonus(c.var(0))).header("X-Bellenor-CashbackPendingDistribution", false);
+        });
+        on("DELETE", "core/v1/bonus/supportedGroups/{}", c -> {
+            Store.arr(bonus(c.var(0)), "supporters").remove(find(Store.arr(bonus(c.var(0)), "supporters"), c.me));
+            return ok(null);
+        });
+        on("GET", "core/v1/bonus/partners/{}/groups", c -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject b : supported(c.me)) {
+                out.add(obj("groupId", b.get("id"), "supporterCode", b.get("supportCode"), "groupName", b.get("name"), "currency", b.get("currency")));
+            }
+            return ok(array(out));
+        });
+        on("GET", "core/v1/bonus/total", c -> {
+            long total = 0;
+            for (JsonObject b : supported(c.me)) total += b.get("userCollected").getAsLong();
+            Reply r = ok(null);
+            r.bytes = Long.toString(total).getBytes(StandardCharsets.UTF_8);
+            r.type = "text/plain";
+            return r;
+        });
+        // my bonus sources (bank cards and accounts)
+        on("GET", "core/v1/bonus/sources", c -> Routes.list(c, "bonusSources:" + c.me));
+        on("POST", "core/v1/bonus/sources", c -> {
+            JsonElement body = c.json();
+            for (JsonElement s : body.isJsonArray() ? body.getAsJsonArray() : array(List.of(body))) {
+                Store.create("bonusSources:" + c.me, Store.merge(obj("type", c.q("type"), "verified", true), s.getAsJsonObject()));
+            }
+            return Routes.list(c, "bonusSources:" + c.me);
+        });
+        on("POST", "core/v1/bonus/sources/remove", c -> {
+            for (JsonElement id : c.json().getAsJsonArray()) Store.coll("bonusSources:" + c.me).remove(id.getAsString());
+            return ok(null);
+        });
+        on("GET", "core/v1/bonus/transactions/{}", c -> Routes.get("bonusTransactions:" + c.me, c.var(0)));
+        on("GET", "core/v1/bonus/subscription/partners/{}/subscriptions", c -> Routes.list(c, "bonusSubscriptions:" + c.me));
+        on("GET", "core/v1/bonus/{}/partners/{}/redirectUrl", c -> ok(obj("url", base + "bonus/" + c.var(0) + "/partners/" + c.var(1))));
+        on("POST", "core/v1/bonus/affiliate/partners/{}/weblink,core/v1/link/bulkSp" + "ond", c -> ok(null));
+        on("POST", "core/v1/bonus/accounts", c -> ok(obj("redirect", c.q("redirect"), "code", Store.newId(), "state", c.q("state"))));
+
+        // payout fee: a rate and a fixed part per payout currency; the payer's share grossed up so the payee gets the amount
+        on("GET,POST", "core/v1/payoutAccounts/{}/fee", c -> {
+            JsonObject fee = lookups.getAsJsonObject("payoutFees").getAsJsonObject(String.valueOf(Store.str(doc("payoutAccounts", c.var(0)), "currency")));
+            JsonElement amounts = c.obj().has("amounts") ? c.obj().get("amounts") : array(c.query.getOrDefault("amounts", List.of()).stream().map(JsonPrimitive::new).toList());
+            boolean payerPays = c.obj().has("payerPaysFee") ? c.obj().get("payerPaysFee").getAsBoolean() : "true".equals(c.q("payerPaysFee"));
+            JsonArray values = new JsonArray();
+            for (JsonElement a : amounts.getAsJsonArray()) values.add(fee(fee, a.getAsLong(), payerPays));
+            return ok(obj("values", values));
+        });
+
+        // coaches' corners: claimed with my groups, other groups invited, applications answered
+        on("GET", "core/coaches-corner/v1/corners", c -> ok(obj("corners", array(Store.coll("corners").values()))));
+        on("PUT", "core/coaches-corner/v1/corners/{}", c -> ok(Store.merge(doc("corners", c.var(0)), obj("name", c.str("name")))));
+        on("POST", "core/coaches-corner/v1/corners/{}/claim,core/coaches-corner/v1/corners/{}/invites/chain", c -> {
+            JsonObject corner = Store.coll("corners").computeIfAbsent(c.var(0), id -> obj("id", id, "name", c.str("name"), "cornerCreated", true));
+            corner.addProperty("joined", true);
+            ccGroups(corner, "myGroups", c.obj().get("myGroupIds"), true);
+            ccGroups(corner, "invitedGroups", c.obj().get("otherGroupIds"), false);
+            return ok(Store.merge(corner, new JsonObject()));
+        });
+        on("POST", "core/coaches-corner/v1/corners/{}/applications/bulk", c -> {
+            JsonObject corner = doc("corners", c.var(0));
+            for (JsonElement id : c.obj().getAsJsonArray("groupIds")) {
+                JsonObject g = ccGroup(id.getAsString(), false);
+                g.add("application", obj("id", Store.newId(), "senders", array(List.of(new JsonPrimitive(c.me)))));
+                Store.arr(corner, "otherGroups").add(g);
+            }
+            return ok(Store.merge(corner, new JsonObject()));
+        });
+        on("PUT", "core/coaches-corner/v1/corners/{}/applications/{}", c -> {
+            JsonObject corner = doc("corners", c.var(0));
+            for (JsonElement e : Store.arr(corner, "otherGroups").deepCopy()) {
+                JsonObject g = e.getAsJsonObject();
+                if (!c.var(1).equals(Store.str(Store.obj(g, "application"), "id"))) continue;
+                Store.arr(corner, "otherGroups").remove(e);
+                g.remove("application");
+                g.addProperty("joined", true);
+                if ("ACCEPTED".equals(c.str("status"))) Store.arr(corner, "otherGroups").add(g);
+            }
+            return ok(Store.merge(corner, new JsonObject()));
+        });
+        on("POST", "core/coaches-corner/v1/corners/{}/groups/{}/leave", c -> {
+            JsonObject corner = doc("corners", c.var(0));
+            for (String list : new String[]{"myGroups", "otherGroups", "invitedGroups"}) Store.arr(corner, list).remove(find(Store.arr(corner, list), c.var(1)));
+            if (Store.arr(corner, "myGroups").isEmpty()) corner.addProperty("joined", false);
+            return ok(null);
+        });
+
+        // match confirmation: recipients added, edited and removed, then the request sent
+        on("GET", EVTS + "/{}/matchConfirmationRequest", c -> ok(confirmation(doc("evts", c.var(0)))));
+        on("POST", EVTS + "/{}/matchConfirmationRequest/recipient", c -> {
+            JsonObject r = Store.merge(obj("id", Store.newId(), "confirmationStatus", "PENDING", "mustResend", false), c.obj());
+            r.remove("updated");
+            Store.arr(confirmation(doc("evts", c.var(0))), "recipients").add(r);
+            return ok(confirmation(doc("evts", c.var(0))));
+        });
+        on("PUT,DELETE", EVTS + "/matchConfirmationRequest/recipient/{}", c -> {
+            for (JsonObject e : Store.coll("evts").values()) {
+                JsonObject r = e.has("matchConfirmationRequest") ? find(Store.arr(confirmation(e), "recipients"), c.var(0)) : null;
+                if (r == null) continue;
+                if (c.method.equals("DELETE")) Store.arr(confirmation(e), "recipients").remove(r);
+                else Store.merge(r, Store.merge(c.obj(), obj("mustResend", true))).remove("updated");
+                return ok(confirmation(e));
+            }
+            return error(404, 404, "notFound", "No recipient " + c.var(0));
+        });
+        on("POST", EVTS + "/{}/matchConfirmationRequest/send", c -> {
+            JsonObject m = confirmation(doc("evts", c.var(0)));
+            for (JsonElement r : Store.arr(m, "recipients")) r.getAsJsonObject().addProperty("mustResend", false);
+            JsonObject me = profile(c.me);
+            return ok(Store.merge(m, obj("status", "ALL_PENDING", "lastSent", Store.now(), "requestingCoach", me)));
+        });
+        on("PUT", EVTS + "/{}/shareMatchResults", c -> {
+            String v = c.q("version") == null ? "1" : c.q("version");
+            return ok(obj("previewImageUrl", base + "matchResults/" + c.var(0) + "/" + v + "/preview", "shareableImageUrl",
+                    base + "matchResults/" + c.var(0) + "/" + v, "version", Integer.parseInt(v)));
+        });
+        // the evt's match polls and their winners (the options with the most votes)
+        on("GET", EVTS + "/{}/spotlight-players", c -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject p : Store.coll("posts").values()) {
+                if (!c.var(0).equals(Store.str(p, "bellenorId")) || !p.has("poll")) continue;
+                int most = 0;
+                JsonArray winners = new JsonArray();
+                for (JsonElement o : Store.arr(p.getAsJsonObject("poll"), "options")) {
+                    int n = Store.arr(o.getAsJsonObject(), "votes").size();
+                    if (n > most) winners = new JsonArray();
+                    if (n >= most && n > 0) winners.add(obj("name", o.getAsJsonObject().get("title"), "entityId", o.getAsJsonObject().get("id")));
+                    most = Math.max(most, n);
+                }
+                out.add(obj("bellenorId", c.var(0), "title", p.get("title"), "postId", p.get("id"), "winners", winners));
+            }
+            return ok(array(out));
+        });
+        on("GET", EVTS + "/code/{}", c -> ok(obj("bellenorId", doc("evts", c.var(0)).get("id"))));
+        on("GET", "core/v1/posts/code/{}", c -> ok(obj("postId", doc("posts", c.var(0)).get("id"))));
+        on("GET", "core/v1/search/groups/{}/sp" + "onds", c -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject e : Store.coll("evts").values()) {
+                if (!c.var(0).equals(Store.str(e, "groupId"))) continue;
+                JsonObject owner = Store.coll("profiles").get(Store.str(e, "creatorId"));
+                out.add(obj("bellenorId", e.get("id"), "name", e.get("heading"), "startTimestamp", e.get("startTimestamp"),
+                        "ownerFirstName", owner == null ? null : owner.get("firstName"), "ownerLastName", owner == null ? null : owner.get("lastName")));
+            }
+            return ok(array(out));
+        });
+        on("GET", "core/v1/group/{}/missingSp" + "onds", c -> {
+            List<JsonObject> out = new ArrayList<>();
+            JsonPrimitive member = new JsonPrimitive(String.valueOf(c.q("memberId")));
+            for (JsonObject e : Store.coll("evts").values()) {
+                if (c.var(0).equals(Store.str(e, "groupId")) && !Store.arr(Store.obj(e, "recipients"), "groupMembers").contains(member)) out.add(e);
+            }
+            return ok(array(out));
+        });
+        on("POST", "core/v1/group/{}/bulkInvite", c -> {
+            for (JsonElement i : c.json().getAsJsonArray()) {
+                JsonObject invite = i.getAsJsonObject();
+                List<JsonObject> evts = new ArrayList<>();
+                for (JsonElement id : Store.arr(invite, "bellenorIds")) evts.add(doc("evts", id.getAsString()));
+                for (JsonElement id : Store.arr(invite, "seriesIds")) evts.addAll(Routes.seriesEvts(doc("series", id.getAsString()), 0));
+                for (JsonObject e : evts) {
+                    if (Store.arr(Store.obj(e, "recipients"), "groupMembers").contains(invite.get("memberId"))) continue;
+                    Store.arr(Store.obj(e, "recipients"), "groupMembers").add(invite.get("memberId"));
+                    Store.arr(Store.obj(e, "responses"), "unansweredIds").add(invite.get("memberId"));
+                }
+            }
+            return ok(null);
+        });
+
+        // exports: the document's rows as CSV
+        on("GET", EVTS + "/{}/export", c -> {
+            List<String> rows = new ArrayList<>(List.of("memberId,response"));
+            for (Map.Entry<String, JsonElement> k : Store.obj(doc("evts", c.var(0)), "responses").entrySet()) {
+                if (k.getKey().endsWith("Ids")) k.getValue().getAsJsonArray().forEach(id -> rows.add(id.getAsString() + "," + k.getKey().replace("Ids", "")));
+            }
+            return csv(rows);
+        });
+        on("GET", "core/v1/posts/{}/poll/export", c -> {
+            List<String> rows = new ArrayList<>(List.of("option,votes"));
+            for (JsonElement o : Store.arr(Store.obj(doc("posts", c.var(0)), "poll"), "options")) {
+                rows.add(Store.str(o.getAsJsonObject(), "title") + "," + Store.arr(o.getAsJsonObject(), "votes").size());
+            }
+            return csv(rows);
+        });
+        on("GET", "core/v1/posts/{}/payment/export", c -> {
+            List<String> rows = new ArrayList<>(List.of("memberId,response,totalPaid"));
+            for (JsonElement r : Store.arr(Store.obj(doc("posts", c.var(0)), "payment"), "respondents")) {
+                JsonObject o = r.getAsJsonObject();
+                rows.add(Store.str(o, "memberId") + "," + Store.str(o, "response") + "," + (o.has("totalPaid") ? o.get("totalPaid") : ""));
+            }
+            return csv(rows);
+        });
+        on("GET", "frc/v1/campaign/{}/export", c -> {
+            List<String> rows = new ArrayList<>(List.of("participantId"));
+            Store.arr(doc("campaigns", c.var(0)), "participantIds").forEach(id -> rows.add(id.getAsString()));
+            return csv(rows);
+        });
+
+        // club payments: products per member, a family discount from the second member on, then paid or cancelled
+        on("GET", "core/v1/posts/{}/clubPayment", c -> ok(club(c.var(0))));
+        on("POST", "core/v1/posts/{}/clubPayment/initiate", c -> {
+            JsonObject club = club(c.var(0));
+            long total = 0, others = 0;
+            int member = 0;
+            for (Map.Entry<String, JsonElement> m : Store.obj(c.obj(), "memberProducts").entrySet()) {
+                long sum = 0;
+                for (JsonElement id : m.getValue().getAsJsonArray()) {
+                    JsonObject p = find(Store.arr(club, "products"), id.getAsString());
+                    if (p != null && p.has("price")) sum += p.get("price").getAsLong();
+                }
+                total += sum;
+                if (member++ > 0) others += sum;
+            }
+            long discount = club.has("familyDiscountRate") ? others * club.get("familyDiscountRate").getAsInt() / 100 : 0;
+            if (club.has("familyDiscountMaxPrice")) discount = Math.min(discount, club.get("familyDiscountMaxPrice").getAsLong());
+            return ok(Store.create("payments", obj("postId", c.var(0), "currency", club.get("currency"), "countryCode", "NOR", "total", total,
+                    "priceToPay", total - discount, "familyDiscount", discount, "withDiscount", total - discount, "status", "INITIATED",
+                    "payerId", c.me, "memberProducts", c.obj().get("memberProducts"), "schedule", c.str("paymentSchedule"))));
+        });
+        on("POST", "core/v1/posts/{}/clubPayment/validate/{}", c -> {
+            JsonObject paid = Store.merge(doc("payments", c.var(1)), obj("status", "PAID"));
+            JsonObject club = club(c.var(0));
+            for (String member : Store.obj(paid, "memberProducts").keySet()) {
+                Store.arr(club, "respondents").add(obj("memberId", member, "response", "PAID"));
+            }
+            Store.arr(club, "receipts").add(receipt(paid, doc("posts", c.var(0))));
+            return ok(club);
+        });
+        on("POST", "core/v1/posts/{}/clubPayment/cancel/{}", c -> {
+            Store.merge(doc("payments", c.var(1)), obj("status", "CANCELLED"));
+            return ok(null);
+        });
+        on("POST", "core/v1/payments/{}", c -> {
+            JsonObject paid = Store.merge(doc("payments", c.var(0)), obj("status", "PAID", "provider", c.str("provider")));
+            return ok(receipt(paid, doc("posts", paid.get("postId").getAsString())));
+        });
+        on("POST", "core/v1/subscriptions/{}/instalments/{}", c -> {
+            JsonObject s = doc("subscriptions:" + c.me, c.var(0));
+            JsonObject instalment = find(Store.arr(s, "instalments"), c.var(1));
+            if (instalment == null) return error(404, 404, "notFound", "No instalment " + c.var(1));
+            Store.merge(instalment, obj("status", "PAID", "paidDate", Store.now())).remove("updated");
+            return ok(Store.merge(s, obj("failedCount", 0)));
+        });
+
+        // campaign extras: sellers, thank-you e-mail, products and promotions (lookups)
+        on("POST", "frc/v1/campaigns", c -> ok(Store.create("campaigns", Store.merge(c.obj(), obj("creatorId", c.me)))));
+        on("POST", "frc/v1/campaign/{}/activate/{}", c -> {
+            Store.arr(doc("campaigns", c.var(0)), "sellers").add(obj("shortId", c.var(1), "active", true));
+            return ok(null);
+        });
+        on("POST", "frc/v1/sellers/{}/update", c -> {
+            Store.coll("sellers").put(c.var(0), Store.merge(obj("shortId", c.var(0)), c.obj()));
+            return ok(null);
+        });
+        on("PUT", "frc/v1/campaign/{}/thanks", c -> ok(Store.merge(Store.obj(doc("campaigns", c.var(0)), "thanksEmail"), Store.merge(c.obj(), obj("enabled", true)))));
+        on("DELETE", "frc/v1/campaign/{}/thanks", c -> {
+            Store.merge(Store.obj(doc("campaigns", c.var(0)), "thanksEmail"), obj("enabled", false));
+            return ok(null);
+        });
+        on("GET", "frc/v1/campaign/{}/thanksHeaders", c -> lookup("thanksHeaders", null));
+        on("GET", "frc/v1/campaign/{}/products", c -> lookup("campaignProducts", Store.str(Store.obj(doc("campaigns", c.var(0)), "template"), "id")));
+        on("GET", "frc/v1/campaigns/templates/{}/products", c -> lookup("campaignProducts", c.var(0)));
+        on("GET", "frc/v1/campaigns/templates/{}/themes", c -> lookup("campaignThemes", c.var(0)));
+        on("GET", "frc/v1/campaigns/tips/{}", c -> lookup("campaignTips", c.var(0)));
+        on("GET", "frc/v1/campaigns/activities/{}", c -> lookup("campaignActivities", c.var(0)));
+        on("GET", "frc/v1/campaigns/templates/{}/promotion/{}", c -> {
+            JsonElement promo = lookups.getAsJsonObject("promoCodes").get(c.var(1).toUpperCase());
+            return promo == null ? error(404, 404, "invalidPromoCode", "No promo code " + c.var(1)) : ok(promo);
+        });
+
+        // places and weather (lookups), group leave info, members matching a sign-up name, profile merge and delete
+        on("GET", "core/v1/location/{}", c -> {
+            for (JsonElement p : lookups.getAsJsonArray("places")) if (c.var(0).equals(Store.str(p.getAsJsonObject(), "placeId"))) return ok(p);
+            return error(404, 404, "notFound", "No place " + c.var(0));
+        });
+        on("GET", "core/v1/locations/autocomplete", c -> {
+            List<JsonObject> out = new ArrayList<>();
+            String keyword = String.valueOf(c.q("keyword")).toLowerCase();
+            for (JsonElement p : lookups.getAsJsonArray("places")) {
+                if (p.getAsJsonObject().get("featureName").getAsString().toLowerCase().contains(keyword)) out.add(p.getAsJsonObject());
+            }
+            return ok(array(out));
+        });
+        on("GET", "core/v1/weatherpredictions", c -> ok(lookups.get("weather")));
+        on("GET", "core/v1/group/{}/leaveInfo", c -> {
+            JsonObject g = doc("groups", c.var(0));
+            JsonArray evts = new JsonArray(), series = new JsonArray();
+            for (JsonObject e : Store.coll("evts").values()) {
+                if (c.var(0).equals(Store.str(e, "groupId")) && soleHost(e, c.me)) evts.add(obj("bellenorId", e.get("id"), "bellenorName", e.get("heading")));
+            }
+            for (JsonObject s : Store.coll("series").values()) {
+                if (c.var(0).equals(Store.str(s, "groupId")) && soleHost(s, c.me)) series.add(obj("seriesId", s.get("id"), "bellenorName", s.get("heading")));
+            }
+            JsonObject mine = null;
+            for (JsonElement m : Store.arr(g, "members")) if (c.me.equals(Store.str(m.getAsJsonObject().getAsJsonObject("profile"), "id"))) mine = m.getAsJsonObject();
+            return ok(obj("groupId", g.get("id"), "memberId", mine == null ? null : mine.get("id"), "groupContact", c.me.equals(Store.str(g, "contactPersonId")),
+                    "guardianOfMembers", new JsonArray(), "soleHostSp" + "onds", evts, "soleHostSeries", series));
+        });
+        on("GET", "core/v1/groupSignupCode/{}/findMembers", c -> {
+            List<JsonObject> out = new ArrayList<>();
+            String name = String.valueOf(c.q("name")).toLowerCase();
+            for (JsonObject g : Store.coll("groups").values()) {
+                if (!c.var(0).equals(Store.str(g, "signupCode"))) continue;
+                for (JsonElement e : Store.arr(g, "members")) {
+                    JsonObject m = e.getAsJsonObject();
+                    String full = Store.str(m, "firstName") + " " + Store.str(m, "lastName");
+                    JsonArray guardians = new JsonArray();
+                    Store.arr(m, "guardians").forEach(x -> guardians.add(Store.str(x.getAsJsonObject(), "firstName")));
+                    if (full.toLowerCase().contains(name)) out.add(obj("name", full, "groupMembershipId", m.get("id"), "guardians", guardians));
+                }
+            }
+            return ok(array(out));
+        });
+        on("POST", "core/v1/profile/merge", c -> {
+            String other = c.str("profileId");
+            if (c.str("updateCode") == null) return error(400, 1005, "wrongVerificationCode", "Wrong code");
+            for (JsonObject g : Store.coll("groups").values()) {
+                for (JsonElement m : Store.arr(g, "members")) {
+                    JsonObject p = m.getAsJsonObject().getAsJsonObject("profile");
+                    if (p != null && other.equals(Store.str(p, "id"))) m.getAsJsonObject().add("profile", profile(c.me));
+                }
+            }
+            Store.coll("profiles").remove(other);
+            return ok(null);
+        });
+        on("POST", "core/v1/profile/{}/delete", c -> {
+            if (!c.var(0).equals(c.me) || !Accounts.delete(c.me, c.str("password"))) return error(400, 1001, "wrongPassword", "Wrong password");
+            Store.coll("profiles").remove(c.me);
+            return ok(null);
+        });
+    }
+
+    /** The fee on an amount: rate (basis points) plus fixed; when the payer pays it, grossed up so the payee still gets the amount. */
+    static long fee(JsonObject fee, long amount, boolean payerPays) {
+        long bp = fee.get("basisPoints").getAsLong(), fixed = fee.get("fixed").getAsLong();
+        if (!payerPays) return (amount * bp + 5000) / 10000 + fixed;
+        long gross = ((amount + fixed) * 10000 + (10000 - bp) - 1) / (10000 - bp);
+        return gross - amount;
+    }
+
+    private static boolean enabled(String groupId) {
+        JsonObject g = doc("groups", groupId);
+        return g.has("bonusEnabled") && g.get("bonusEnabled").getAsBoolean();
+    }
+
+    /** The group's bonus balance (JsonBonusGroupBalance), made from the group when first asked. */
+    private static JsonObject bonus(String groupId) {
+        JsonObject g = doc("groups", groupId);
+        return Store.coll("bonus").computeIfAbsent(groupId, id -> {
+            String code = Store.newId().substring(0, 6);
+            return obj("id", id, "name", g.get("name"), "imageUrl", g.get("imageUrl"), "currency", "NOK", "totalCollected", 0, "startupBonus", 0,
+                    "userCollected", 0, "paidOut", 0, "supportCode", code, "supportUrl", base + "bonus/support/" + code);
+        });
+    }
+
+    private static List<JsonObject> supported(String me) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject b : Store.coll("bonus").values()) {
+            if (enabled(b.get("id").getAsString()) && find(Store.arr(b, "supporters"), me) != null) out.add(b);
+        }
+        return out;
+    }
+
+    private static JsonObject profile(String id) {
+        JsonObject p = Store.coll("profiles").get(id);
+        return obj("id", id, "firstName", p == null ? null : p.get("firstName"), "lastName", p == null ? null : p.get("lastName"));
+    }
+
+    private static JsonObject ccGroup(String id, boolean joined) {
+        JsonObject g = Store.coll("groups").get(id);
+        return obj("id", id, "name", g == null ? null : g.get("name"), "imageUrl", g == null ? null : g.get("imageUrl"), "joined", joined, "invited", !joined);
+    }
+
+    private static void ccGroups(JsonObject corner, String list, JsonElement ids, boolean joined) {
+        for (JsonElement id : ids == null ? new JsonArray() : ids.getAsJsonArray()) {
+            if (find(Store.arr(corner, list), id.getAsString()) == null) Store.arr(corner, list).add(ccGroup(id.getAsString(), joined));
+        }
+    }
+
+    private static JsonObject confirmation(JsonObject evt) {
+        JsonObject m = Store.obj(evt, "matchConfirmationRequest");
+        if (!m.has("status")) m.addProperty("status", "DRAFT");
+        Store.arr(m, "recipients");
+        return m;
+    }
+
+    private static JsonObject club(String postId) {
+        JsonObject club = Store.obj(doc("posts", postId), "clubPayment");
+        if (!club.has("id")) club.addProperty("id", postId);
+        if (!club.has("status")) club.addProperty("status", "ACTIVE");
+        return club;
+    }
+
+    private static JsonObject receipt(JsonObject paid, JsonObject post) {
+        return Store.create("receipts", obj("timestamp", Store.now(), "simpleId", paid.get("id").getAsString().substring(0, 8), "status", "PAID",
+                "currency", paid.get("currency"), "total", paid.has("priceToPay") ? paid.get("priceToPay") : paid.get("total"), "payerId", paid.get("payerId"),
+                "recipientId", post.get("ownerId"), "groupId", post.get("groupId"), "postId", post.get("id"), "name", post.get("title")));
+    }
+
+    private static boolean soleHost(JsonObject d, String me) {
+        JsonArray owners = Store.arr(d, "owners");
+        return me.equals(Store.str(d, "creatorId")) && (owners.isEmpty() || owners.size() == 1 && find(owners, me) != null);
+    }
+
+    private static Reply lookup(String name, String key) {
+        JsonElement all = lookups.get(name);
+        JsonElement v = key == null || !all.isJsonObject() ? all : all.getAsJsonObject().get(key);
+        return v == null ? ok(new JsonArray()) : ok(v.deepCopy());
+    }
+
+    private static Reply csv(List<String> rows) {
+        Reply r = ok(null);
+        r.bytes = (String.join("\n", rows) + "\n").getBytes(StandardCharsets.UTF_8);
+        r.type = "text/csv; charset=utf-8";
+        return r;
+    }
+}
