@@ -192,7 +192,7 @@ class PaymentFee(
                     currency = null
                     callback?.onCurrencyUpdated(null)
                 }
-                CurrencyLoader.getInstance()
+                CurrencyLoader.instance
                     .load(currencyCode)
                     .into(currencyTarget)
             }

@@ -51,7 +51,7 @@ class AnswerEventAdDialog(context: Context) : BottomSheetDialog(context, R.style
             safeDismiss()
         }
 
-        adView.setOnImageLoadedListener(this)
+        adView.onImageLoadedListener = this
         // Any touch turns auto-dismiss off for the rest of this dialog's life. Returning true
         // consumes the touch event.
         adView.setOnTouchListener { _, _ ->
@@ -114,7 +114,7 @@ class AnswerEventAdDialog(context: Context) : BottomSheetDialog(context, R.style
         adView.setAdIconVisibility(!placement.isInternal)
         adView.setInfoIconVisibility(!placement.isInternal)
 
-        adView.setAd(placement)
+        adView.ad = placement
         show()
         // Set after show() so the sheet opens fully expanded.
         behavior.state = BottomSheetBehavior.STATE_EXPANDED

@@ -51,12 +51,12 @@ class EditMatchScoreDialog(context: Context, private val match: MatchInfo, priva
     init {
         setContentView(binding.root)
 
-        homeTeamView.name = match.teamName
-        awayTeamView.name = match.opponentName
+        homeTeamView.setName(match.teamName)
+        awayTeamView.setName(match.opponentName)
 
         binding.btnClear.setOnClickListener {
-            homeTeamView.score = null
-            awayTeamView.score = null
+            homeTeamView.setScore(null)
+            awayTeamView.setScore(null)
             binding.switchVisibleToMembers.isSwitchChecked = true
             binding.switchFullTime.isSwitchChecked = false
         }
@@ -65,8 +65,8 @@ class EditMatchScoreDialog(context: Context, private val match: MatchInfo, priva
 
         // Entering the first score fills an empty other side with 0, so scores are kept as a pair.
         // That branch does not post a button update itself.
-        homeTeamView.setOnScoreChange { score -> if (score != null && awayTeamView.score == null) awayTeamView.score = 0 else resetViewStatus() }
-        awayTeamView.setOnScoreChange { score -> if (score != null && homeTeamView.score == null) homeTeamView.score = 0 else resetViewStatus() }
+        homeTeamView.onScoreChange = { score -> if (score != null && awayTeamView.getScore() == null) awayTeamView.setScore(0) else resetViewStatus() }
+        awayTeamView.onScoreChange = { score -> if (score != null && homeTeamView.getScore() == null) homeTeamView.setScore(0) else resetViewStatus() }
         binding.switchVisibleToMembers.setOnSwitchCheckedChangeListener { _, _ -> resetViewStatus() }
         binding.switchVisibleToMembers.isSwitchChecked = initialScoresPublic
         binding.switchFullTime.isSwitchChecked = match.scoresFinal
@@ -107,19 +107,19 @@ class EditMatchScoreDialog(context: Context, private val match: MatchInfo, priva
      */
     private fun hasChange(): Boolean {
         if (match.scoresSet) {
-            val homeScore = homeTeamView.score
+            val homeScore = homeTeamView.getScore()
             if (homeScore == null || match.teamScore != homeScore) {
                 return true
             }
-            val awayScore = awayTeamView.score
+            val awayScore = awayTeamView.getScore()
             if (awayScore == null || match.opponentScore != awayScore) {
                 return true
             }
         } else {
-            if (homeTeamView.score != null) {
+            if (homeTeamView.getScore() != null) {
                 return true
             }
-            if (awayTeamView.score != null) {
+            if (awayTeamView.getScore() != null) {
                 return true
             }
         }
@@ -134,8 +134,8 @@ class EditMatchScoreDialog(context: Context, private val match: MatchInfo, priva
     }
 
     private fun onSaveClick() {
-        val homeTeamScore = homeTeamView.score
-        val awayTeamScore = awayTeamView.score
+        val homeTeamScore = homeTeamView.getScore()
+        val awayTeamScore = awayTeamView.getScore()
         // Both scores present saves them, and both empty clears them. Exactly one empty calls
         // neither callback.
         if (homeTeamScore != null && awayTeamScore != null) {
@@ -159,14 +159,14 @@ class EditMatchScoreDialog(context: Context, private val match: MatchInfo, priva
     }
 
     private fun setScore(homeTeamScore: Int?, awayTeamScore: Int?) {
-        homeTeamView.score = homeTeamScore
-        awayTeamView.score = awayTeamScore
+        homeTeamView.setScore(homeTeamScore)
+        awayTeamView.setScore(awayTeamScore)
     }
 
     private fun updateButtonStates() {
         hasChange = hasChange()
-        val hasHomeScore = homeTeamView.score != null
-        val hasAwayScore = awayTeamView.score != null
+        val hasHomeScore = homeTeamView.getScore() != null
+        val hasAwayScore = awayTeamView.getScore() != null
         val scoresVisible = binding.switchVisibleToMembers.isSwitchChecked
         val scoresFullTime = binding.switchFullTime.isSwitchChecked
 

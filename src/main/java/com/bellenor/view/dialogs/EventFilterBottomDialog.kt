@@ -28,7 +28,7 @@ abstract class EventFilterBottomDialog(context: Context, filter: SpondsFilter, p
         binding = EventFilterBinding.inflate(layoutInflater)
         // The buttons live inside the inflated filter layout, so they are bound from its root
         // rather than inflated separately.
-        buttonsBinding = BottomDialogButtonsBinding.bind(binding.root.findViewById<View>(R.id.bottom_buttons))
+        buttonsBinding = BottomDialogButtonsBinding.bind(binding.root.findViewById<View>(R.id.bottom_buttons)!!)
         setContentView(binding.root)
 
         // Opens fully expanded, and a downward drag hides the sheet instead of stopping at a

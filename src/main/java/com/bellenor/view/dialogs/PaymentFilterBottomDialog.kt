@@ -31,7 +31,7 @@ abstract class PaymentFilterBottomDialog(context: Context, private var filter: P
 		super.onCreate(savedInstanceState)
 		this.binding = PaymentFilterBinding.inflate(layoutInflater)
 		// The buttons live in an included layout, found by id inside the inflated root.
-		buttonsBinding = BottomDialogButtonsBinding.bind(binding.root.findViewById<android.view.View>(R.id.bottom_buttons))
+		buttonsBinding = BottomDialogButtonsBinding.bind(binding.root.findViewById<android.view.View>(R.id.bottom_buttons)!!)
 		setContentView(binding.root)
 
 		// Make sure we always expand to full size

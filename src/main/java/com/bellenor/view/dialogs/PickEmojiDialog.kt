@@ -58,7 +58,7 @@ class PickEmojiDialog private constructor(
             emoji.setOnClickListener {
                 if (it is EmojiPickerItemView) {
                     // Passes the view's current checked state along with its emoji.
-                    onEmojiClick(it.emoji, it.isChecked)
+                    onEmojiClick(it.emoji!!, it.isChecked)
                 }
             }
             // With no checked emoji the views keep their layout checked state rather than all
@@ -116,7 +116,7 @@ class PickEmojiDialog private constructor(
             listener: BaseEmojiBottomSheetDialog.OnEmojiPickedListener?
         ) {
             val dialog = create(context, dynamicEmoji, checkedEmoji)
-            dialog.setOnEmojiPickedListener(listener)
+            dialog.onEmojiPickedListener = listener
             dialog.show()
         }
     }

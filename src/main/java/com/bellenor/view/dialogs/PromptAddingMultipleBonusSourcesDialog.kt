@@ -1,6 +1,8 @@
 package com.bellenor.view.dialogs
 
 import android.content.Context
+import com.bellenor.compose.components.button.BellenorButtonType
+import com.bellenor.compose.components.button.BellenorButtonVariant
 import android.content.DialogInterface
 import android.os.Bundle
 
@@ -29,7 +31,7 @@ class PromptAddingMultipleBonusSourcesDialog private constructor(
         super.onCreate(savedInstanceState)
         // Once this is stored, canShow always returns false, so this prompt appears at most once
         // per preferences store.
-        BellenorApp.getSharedPreferences().edit()
+        BellenorApp.sharedPreferences.edit()
                 .putLong(PREF_KEY_SHOWN_TIME, Runtime.serverTimeMillis())
                 .apply()
     }
@@ -37,7 +39,7 @@ class PromptAddingMultipleBonusSourcesDialog private constructor(
     companion object {
         private const val PREF_KEY_SHOWN_TIME = "prompt_adding_multiple_cashback_cards_shown_time"
         private fun getShownTimestamp(): Long? {
-            val timestamp = BellenorApp.getSharedPreferences()
+            val timestamp = BellenorApp.sharedPreferences
                     .getLong(PREF_KEY_SHOWN_TIME, 0)
             // 0 is both the read default and "never shown", so any stored positive time counts as
             // shown.
@@ -51,7 +53,7 @@ class PromptAddingMultipleBonusSourcesDialog private constructor(
             }
 
             // If it doesn't reach the shown time from the bonus being activated, don't show it
-            val bonusActivatedTimestamp = BonusActivatedTimestampPreferences.getInstance().bonusActivatedTimestamp
+            val bonusActivatedTimestamp = BonusActivatedTimestampPreferences.instance.bonusActivatedTimestamp
             // Production waits 14 days (14 × 86,400,000 = 1,209,600,000 ms) after bonus
             // activation; other builds wait one minute.
             val elapsedTime = if (AppConfig.PRODUCTION) 14 * DateUtils.DAY_IN_MILLIS else DateUtils.MINUTE_IN_MILLIS
@@ -59,10 +61,9 @@ class PromptAddingMultipleBonusSourcesDialog private constructor(
         }
 
         fun create(context: Context): PromptAddingMultipleBonusSourcesDialog {
-            val themeColor = context.resources.getColor(R.color.bellenor_cyan)
             val options = arrayOf<OptionDialog.Option?>(
-                    OptionDialog.Option(context.getString(R.string.bonus_add_more_bank_cards_action), themeColor, false),
-                    OptionDialog.Option(context.getString(R.string.general_not_now), themeColor, false)
+                    OptionDialog.Option(context.getString(R.string.bonus_add_more_bank_cards_action), BellenorButtonType.Primary, BellenorButtonVariant.Filled),
+                    OptionDialog.Option(context.getString(R.string.general_not_now), BellenorButtonType.Primary, BellenorButtonVariant.Plain)
             )
             return PromptAddingMultipleBonusSourcesDialog(context, options) { _, itemIndex ->
                 when (itemIndex) {

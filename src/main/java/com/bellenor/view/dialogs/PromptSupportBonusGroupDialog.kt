@@ -1,6 +1,8 @@
 package com.bellenor.view.dialogs
 
 import android.content.Context
+import com.bellenor.compose.components.button.BellenorButtonType
+import com.bellenor.compose.components.button.BellenorButtonVariant
 import android.content.DialogInterface
 import android.os.Bundle
 
@@ -28,7 +30,7 @@ class PromptSupportBonusGroupDialog private constructor(
         super.onCreate(savedInstanceState)
         // Written with the device clock, the same clock canShow uses for the 60-day check. The
         // activation check uses server time.
-        BellenorApp.getSharedPreferences().edit()
+        BellenorApp.sharedPreferences.edit()
                 .putLong(PREF_KEY_SHOWN_TIME, System.currentTimeMillis())
                 .apply()
     }
@@ -36,7 +38,7 @@ class PromptSupportBonusGroupDialog private constructor(
     companion object {
         private const val PREF_KEY_SHOWN_TIME = "prompt_support_bonus_group_shown_time"
         private fun getShownTimestamp(): Long? {
-            val timestamp = BellenorApp.getSharedPreferences()
+            val timestamp = BellenorApp.sharedPreferences
                     .getLong(PREF_KEY_SHOWN_TIME, 0)
             return if (timestamp > 0) timestamp else null
         }
@@ -51,17 +53,16 @@ class PromptSupportBonusGroupDialog private constructor(
             }
 
             // If it doesn't reach the shown time from the bonus being activated, don't show it
-            val bonusActivatedTimestamp = BonusActivatedTimestampPreferences.getInstance().bonusActivatedTimestamp
+            val bonusActivatedTimestamp = BonusActivatedTimestampPreferences.instance.bonusActivatedTimestamp
             // Production waits 14 days after bonus activation; other builds wait one minute.
             val elapsedTime = if (AppConfig.PRODUCTION) 14 * DateUtils.DAY_IN_MILLIS else DateUtils.MINUTE_IN_MILLIS
             return Runtime.serverTimeMillis() - bonusActivatedTimestamp >= elapsedTime
         }
 
         fun create(context: Context): PromptSupportBonusGroupDialog {
-            val themeColor = context.resources.getColor(R.color.bellenor_cyan)
             val options = arrayOf<OptionDialog.Option?>(
-                    OptionDialog.Option(context.getString(R.string.bonus_support_groups_action), themeColor, false),
-                    OptionDialog.Option(context.getString(R.string.general_not_now), themeColor, false)
+                    OptionDialog.Option(context.getString(R.string.bonus_support_groups_action), BellenorButtonType.Primary, BellenorButtonVariant.Filled),
+                    OptionDialog.Option(context.getString(R.string.general_not_now), BellenorButtonType.Primary, BellenorButtonVariant.Plain)
             )
             return PromptSupportBonusGroupDialog(context, options) { _, itemIndex ->
                 when (itemIndex) {

@@ -17,7 +17,7 @@ class SelectMemberFieldOptionsBottomDialog(
     context: Context,
     private val options: List<String>?,
     private val initialChoice: String? = null,
-    private val onOptionSelected: (String) -> Unit
+    private val onOptionSelected: (String?) -> Unit
 ) : BottomDialog(context) {
     private lateinit var pickerView: MemberFieldOptionsPickerView
 
@@ -33,7 +33,7 @@ class SelectMemberFieldOptionsBottomDialog(
     override fun onCreateBottomSheetView(parent: ViewGroup): View {
         pickerView = MemberFieldOptionsPickerViewBinding.inflate(LayoutInflater.from(context)).root
         // Set from the same non-empty check that enables Done in onCreate.
-        pickerView.noChoiceAllowed = !initialChoice.isNullOrEmpty()
+        pickerView.isNoChoiceAllowed = !initialChoice.isNullOrEmpty()
         pickerView.setOnOptionChangedListener { _ -> setPositiveButtonEnabled(true) }
         // A null options list is shown as an empty picker.
         pickerView.setOptions(options ?: emptyList(), initialChoice)

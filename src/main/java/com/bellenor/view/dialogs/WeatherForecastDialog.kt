@@ -21,8 +21,8 @@ class WeatherForecastDialog(
     private val onUnitsChangedListener: (temperatureChanged: Boolean, windSpeedChanged: Boolean) -> Unit,
 ) : BottomSheetDialog(context) {
     private val binding = WeatherForecastDialogBinding.inflate(layoutInflater)
-    private var temperatureUnit = WeatherForecastPreference.getTemperatureUnit()
-    private var windUnit = WeatherForecastPreference.getSpeedUnit()
+    private var temperatureUnit = WeatherForecastPreference.temperatureUnit
+    private var windUnit = WeatherForecastPreference.speedUnit
     /**
      * These hold the units as they were when the dialog opened. On dismiss they are compared with
      * the current units. A unit changed and then changed back reports false.
@@ -61,7 +61,7 @@ class WeatherForecastDialog(
         // Picking the unit already in use neither writes the preference nor updates the summary.
         if (this.temperatureUnit !== temperatureUnit) {
             // The choice is saved at once, not when the dialog is dismissed.
-            WeatherForecastPreference.setTemperatureUnit(temperatureUnit)
+            WeatherForecastPreference.temperatureUnit = temperatureUnit
             this.temperatureUnit = temperatureUnit
             binding.temperatureUnit.setSummary(temperatureUnit.toString())
         }
@@ -79,7 +79,7 @@ class WeatherForecastDialog(
 
     private fun onWindUnitSelected(speedUnit: SpeedUnit) {
         if (windUnit !== speedUnit) {
-            WeatherForecastPreference.setSpeedUnit(speedUnit)
+            WeatherForecastPreference.speedUnit = speedUnit
             windUnit = speedUnit
             binding.windUnit.setSummary(speedUnit.toSimpleString())
         }

@@ -53,7 +53,7 @@ abstract class AppBarFragment : BaseFragment {
         // Kept even when null, so setServerOffline does nothing for layouts without the bar.
         serverOfflineView = offlineView
         if (offlineView != null) {
-            val textView = offlineView.findViewById<TextView>(R.id.server_offline_text)
+            val textView = offlineView.findViewById<TextView>(R.id.server_offline_text)!!
             val spannable = SpannableStringBuilder(getString(R.string.maintenance_title))
             // The bold span is set before the description is appended, and
             // SPAN_INCLUSIVE_EXCLUSIVE does not grow at its end, so only the title is bold.

@@ -113,7 +113,7 @@ abstract class BaseComposeTaskFragment : ToolbarFragment(R.layout.fragment_compo
 
         binding.taskSignup.setRequiredPeople(getRequiredPeopleText(peopleRequiredCount))
 
-        binding.taskSignup.setListener(
+        binding.taskSignup.listener = (
             object : ComposeTaskParamsView.Listener {
                 override fun onCheckedTypeChange(type: BellenorTaskType) {
                     invalidateExtendedFab()
@@ -213,7 +213,7 @@ abstract class BaseComposeTaskFragment : ToolbarFragment(R.layout.fragment_compo
 
     abstract fun onExtendedFabClick(taskType: BellenorTaskType)
 
-    protected fun getCheckedTaskType(): BellenorTaskType? = binding.taskSignup.getCheckedTaskType()
+    protected fun getCheckedTaskType(): BellenorTaskType? = binding.taskSignup.checkedTaskType
 
     private fun onRequiredPeopleClick() {
         // The dialog is created once and reused. The current value is pushed before every show, so
@@ -250,7 +250,7 @@ abstract class BaseComposeTaskFragment : ToolbarFragment(R.layout.fragment_compo
 
     protected fun isGroupAdmin(): Boolean {
         // Returns false while the group is still loading.
-        return group?.isAdmin() == true
+        return group?.isAdmin == true
     }
 
     protected fun hasGroupPermission(permission: GroupPermission): Boolean {

@@ -58,8 +58,7 @@ abstract class BaseFragment(
     override fun getStringList(key: String): List<String>? =
         largeDataHolder.getStringList(key)
 
-    open val toolbar: Toolbar?
-        get() {
+    open fun getToolbar(): Toolbar? {
             return (activity as? AbstractBellenorActivity)?.toolbar
         }
 

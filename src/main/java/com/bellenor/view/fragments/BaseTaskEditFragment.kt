@@ -34,7 +34,7 @@ abstract class BaseTaskEditFragment : ToolbarFragment(R.layout.fragment_task_edi
     /**
      * Falls back to an empty string when the argument is absent.
      */
-    private val groupGid by lazy { arguments?.getString("group_gid").orEmpty() }
+    internal val groupGid by lazy { arguments?.getString("group_gid").orEmpty() }
 
     // activity-scoped view model, keyed by the group gid
     private val groupViewModel: GroupViewModel by lazy {
@@ -84,7 +84,7 @@ abstract class BaseTaskEditFragment : ToolbarFragment(R.layout.fragment_task_edi
 
         // Shows the default of one person before any template or dialog changes it.
         binding.taskSignup.setRequiredPeople(getRequiredPeopleText(peopleRequiredCount))
-        binding.taskSignup.setListener(object : ComposeTaskParamsView.Listener {
+        binding.taskSignup.listener = (object : ComposeTaskParamsView.Listener {
             override fun onAssigneesClick() {
                 gotoSelectAssignees()
             }

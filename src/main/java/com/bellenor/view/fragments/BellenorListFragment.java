@@ -45,7 +45,7 @@ public abstract class BellenorListFragment extends ListFragment implements
     private View loadingMoreView;
     private SpondsBrowser spondsBrowser;
     private boolean loadingMoreVisible;
-    private boolean canBeEmptyState;
+    boolean canBeEmptyState;
     private long lastLoadMoreTime;
 
     private UnhandledItemView unansweredView;

@@ -73,9 +73,9 @@ class ChatThreadsFragment : MainTabFragment() {
 
     var isLoading = false
 
-    private lateinit var swipeRefreshLayout: SwipeRefreshLayout
-    private lateinit var recyclerView: RecyclerView
-    private lateinit var layoutManager: LinearLayoutManager
+    internal lateinit var swipeRefreshLayout: SwipeRefreshLayout
+    internal lateinit var recyclerView: RecyclerView
+    internal lateinit var layoutManager: LinearLayoutManager
     private lateinit var emptyView: View
     private lateinit var filterAll: TextView
     private lateinit var filterUnread: TextView
@@ -83,7 +83,7 @@ class ChatThreadsFragment : MainTabFragment() {
     private lateinit var filterGroupChats: TextView
 
     private lateinit var dropdownSelector: TextView
-    private lateinit var filterBar: View
+    internal lateinit var filterBar: View
 
     private var isMineSelected = true
     private var currentFilter = UiChatFilter.All
@@ -92,12 +92,12 @@ class ChatThreadsFragment : MainTabFragment() {
      * Filters for which we've received at least one successful page load.
      * This lets us lazily show the empty state when paging loads complete.
      */
-    private val wasLoadedSet = HashSet<UiChatFilter>()
+    internal val wasLoadedSet = HashSet<UiChatFilter>()
 
-    private val threadsViewModel: ChatThreadsViewModel by viewModels()
+    internal val threadsViewModel: ChatThreadsViewModel by viewModels()
 
-    private lateinit var mineThreadsAdapter: ChatThreadsAdapter
-    private lateinit var childThreadsAdapter: ChatThreadsAdapter
+    internal lateinit var mineThreadsAdapter: ChatThreadsAdapter
+    internal lateinit var childThreadsAdapter: ChatThreadsAdapter
 
     private lateinit var appBar: AppBarLayout
     private var isEditMode = false
@@ -118,15 +118,15 @@ class ChatThreadsFragment : MainTabFragment() {
     /**
      * Whether a pull-to-refresh is user-initiated.
      */
-    private var isUserInitiatedRefresh = false
+    internal var isUserInitiatedRefresh = false
 
     private var pendingPullThreads = false
 
     private val adViewModel: AdViewModel by activityViewModels()
     private var isObservingAd = false
 
-    private var pendingEnterAnimation = false
-    private var editModeAnimator: Animator? = null
+    internal var pendingEnterAnimation = false
+    internal var editModeAnimator: Animator? = null
     private var guardian = false
 
     var isEnterTabMixpanelTracked: Boolean = false
@@ -509,7 +509,7 @@ class ChatThreadsFragment : MainTabFragment() {
         return true
     }
 
-    private fun setEditMode(editMode: Boolean): Boolean {
+    internal fun setEditMode(editMode: Boolean): Boolean {
         if (isEditMode == editMode) {
             return false
         }
@@ -595,7 +595,7 @@ class ChatThreadsFragment : MainTabFragment() {
         updateCheckAllState()
     }
 
-    private fun toggleThreadSelection(position: Int) {
+    internal fun toggleThreadSelection(position: Int) {
         if (mineThreadsAdapter.toggleThreadSelection(position)) {
             updateTitle()
             updateCheckAllState()
@@ -696,7 +696,7 @@ class ChatThreadsFragment : MainTabFragment() {
         editModeAnimator = exitAnimator
     }
 
-    private fun buildEditModeSlideAnimator(
+    internal fun buildEditModeSlideAnimator(
         filterBar: View?,
         filterTargetX: Float,
         rowTargetX: Float,
@@ -886,7 +886,7 @@ class ChatThreadsFragment : MainTabFragment() {
 
     // MARK: - Actions
 
-    private fun eMarkChatsAsRead() {
+    internal fun eMarkChatsAsRead() {
         if (!isEditMode) {
             return
         }
@@ -901,7 +901,7 @@ class ChatThreadsFragment : MainTabFragment() {
             .onFailure(::toastMarkChatReadError)
     }
 
-    private fun eMarkChatsAsUnread() {
+    internal fun eMarkChatsAsUnread() {
         if (!isEditMode) {
             return
         }
@@ -934,7 +934,7 @@ class ChatThreadsFragment : MainTabFragment() {
         ToastHelper.toastError(error)
     }
 
-    private fun eArchiveChats() {
+    internal fun eArchiveChats() {
         if (!isEditMode) {
             return
         }
@@ -959,12 +959,12 @@ class ChatThreadsFragment : MainTabFragment() {
         ToastHelper.toastError(error)
     }
 
-    private fun eMarkChatAsRead(threadId: String) {
+    internal fun eMarkChatAsRead(threadId: String) {
         threadsViewModel.markThreadsAsRead(setOf(threadId), simpleProgress)
             .onFailure(::toastMarkChatError)
     }
 
-    private fun eMarkChatAsUnread(threadId: String) {
+    internal fun eMarkChatAsUnread(threadId: String) {
         confirmToMarkChatsAsUnread(1) { markSingleChatAsUnread(threadId) }
     }
 
@@ -977,17 +977,17 @@ class ChatThreadsFragment : MainTabFragment() {
         ToastHelper.toastError(error)
     }
 
-    private fun ePinChat(threadId: String) {
+    internal fun ePinChat(threadId: String) {
         threadsViewModel.pinThread(threadId, simpleProgress)
             .onFailure(::handlePinError)
     }
 
-    private fun eUnpinChat(threadId: String) {
+    internal fun eUnpinChat(threadId: String) {
         threadsViewModel.unpinThread(threadId, simpleProgress)
             .onFailure(::toastUnpinError)
     }
 
-    private fun eArchiveChat(threadId: String) {
+    internal fun eArchiveChat(threadId: String) {
         confirmToArchiveChat { archiveSingleChat(threadId) }
     }
 
@@ -1079,7 +1079,7 @@ class ChatThreadsFragment : MainTabFragment() {
 
     // MARK: - Paging UI Helpers
 
-    private fun updateEmptyView() {
+    internal fun updateEmptyView() {
         // wait for first page load to complete before displaying empty state
         val shouldDisplay = wasLoadedSet.contains(currentFilter) && getCurrentAdapter().itemCount == 0
 

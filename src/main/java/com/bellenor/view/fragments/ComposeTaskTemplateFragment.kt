@@ -33,7 +33,7 @@ abstract class ComposeTaskTemplateFragment : BaseComposeTaskFragment() {
     override fun onPrepareExtendedFab(extendedFab: ExtendedFloatingActionButton) {
         extendedFab.setText(R.string.general_action_save)
         // Save stays disabled until a task type is checked and while a modal progress is shown.
-        extendedFab.isEnabled = binding.taskSignup.getCheckedTaskType() != null && !isInModalProgress
+        extendedFab.isEnabled = binding.taskSignup.checkedTaskType != null && !isInModalProgress
     }
 
     override fun setupViews() {

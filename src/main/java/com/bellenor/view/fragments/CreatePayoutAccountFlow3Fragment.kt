@@ -120,12 +120,12 @@ class CreatePayoutAccountFlow3Fragment : BaseCreatePayoutAccountExtraOwnersFragm
             }
         }
         // Saved values are restored only into a form that has rows. A form with no rows is hidden.
-        if (binding.bankForm.rowCount > 0) {
+        if (binding.bankForm.getRowCount() > 0) {
             binding.bankForm.restore(account.fields)
         } else {
             binding.bankForm.visibility = View.GONE
         }
-        if (binding.taxForm.rowCount > 0) {
+        if (binding.taxForm.getRowCount() > 0) {
             binding.taxForm.restore(account.fields)
         } else {
             binding.taxForm.visibility = View.GONE

@@ -36,7 +36,7 @@ class GetStartedFragment : BaseFragment(R.layout.fragment_get_started) {
     private fun autoGoToNext() {
         lifecycleScope.launchWhenResumed {
             // go to homepage if is already logged in
-            if (ServiceCore.getInstance().sessionState == SessionState.LOGGED_IN) {
+            if (ServiceCore.instance.sessionState == SessionState.LOGGED_IN) {
                 Log.w("GetStarted", "already logged in, goto homepage directly")
                 gotoHomepage(false)
                 return@launchWhenResumed

@@ -8,7 +8,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import com.bellenor.app.BellenorAnalytics
 import com.bellenor.db.schema.type.CommentPushSetting
-import com.bellenor.model.Self
+import com.bellenor.app.CountryConfig
+import com.bellenor.sdk.domain.session.Me
 import com.bellenor.model.entities.NotificationSetting
 import com.bellenor.model.persist.NotificationTipsPreferences
 import com.bellenor.platform.PushServiceValidator
@@ -264,11 +265,11 @@ class GlobalNotificationSettingFragment : BaseFragment() {
 
         // When unsupported, the section is only hidden. Its switch listeners are still attached
         // above.
-        supportAvailability = Self.supportAvailabilityRequest()
+        supportAvailability = CountryConfig.supportAvailabilityRequest(Me.iso3CountryCode)
         b.sectionAvailability.visibility =
             if (supportAvailability) View.VISIBLE else View.GONE
 
-        supportBonus = Self.supportBonus()
+        supportBonus = Me.supportBonus()
         b.sectionBonus.visibility = if (supportBonus) View.VISIBLE else View.GONE
 
         val size = availablePushTypes.size

@@ -25,7 +25,7 @@ class GroupPaymentPostsFragment : PaymentPostsFragment() {
      * Browser limited to payment posts of this group and subgroup.
      */
     override fun createPostsBrowser(): PostsBrowser =
-        ServiceCore.getInstance().browserManager.createGroupPostsBrowser(
+        ServiceCore.instance.browserManager.createGroupPostsBrowser(
             groupGid,
             subgroupGid,
             PostType.PAYMENT,

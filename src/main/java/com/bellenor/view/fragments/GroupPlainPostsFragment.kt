@@ -25,7 +25,7 @@ class GroupPlainPostsFragment : PlainPostsFragment() {
      * poll and payment browsers.
      */
     public override fun createPostsBrowser(): PostsBrowser =
-        ServiceCore.getInstance().browserManager.createGroupPostsBrowser(
+        ServiceCore.instance.browserManager.createGroupPostsBrowser(
             groupGid,
             subgroupGid,
             PostType.PLAIN,

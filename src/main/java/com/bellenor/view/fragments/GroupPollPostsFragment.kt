@@ -24,7 +24,7 @@ class GroupPollPostsFragment : PollPostsFragment() {
      * Poll posts of this group and subgroup, with the same extra arguments as the payment browser.
      */
     override fun createPostsBrowser(): PostsBrowser =
-        ServiceCore.getInstance().browserManager.createGroupPostsBrowser(groupGid, subgroupGid, PostType.POLL, -10, false, this, this)
+        ServiceCore.instance.browserManager.createGroupPostsBrowser(groupGid, subgroupGid, PostType.POLL, -10, false, this, this)
 
     @Deprecated("Deprecated in Java")
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -40,7 +40,7 @@ class GroupReceiptListFragment : ReceiptListFragment() {
     }
 
     override fun createReceiptsBrowser(observer: DataSetBrowser.BrowserObserver): PaymentReceiptsBrowser =
-        ServiceCore.getInstance().browserManager.createGroupPaymentReceiptsBrowser(groupGid, observer)
+        ServiceCore.instance.browserManager.createGroupPaymentReceiptsBrowser(groupGid, observer)
 
     override fun createListAdapter(): ReceiptListAdapter = ReceiptListAdapter(context)
 

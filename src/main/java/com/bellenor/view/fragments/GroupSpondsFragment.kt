@@ -53,7 +53,7 @@ class GroupSpondsFragment : FilterableBellenorListFragment() {
     }
 
     override fun createSpondsBrowser(filter: BellenorFilter): SpondsBrowser {
-        return ServiceCore.getInstance().browserManager.createGroupSpondsBrowser(innerGroupGid, subgroupGid, filter, -515, this, this)
+        return ServiceCore.instance.browserManager.createGroupSpondsBrowser(innerGroupGid, subgroupGid, filter, -515, this, this)
     }
 
     override fun getGroupGid(): String? {

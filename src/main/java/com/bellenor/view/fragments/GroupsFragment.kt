@@ -137,7 +137,7 @@ class GroupsFragment : MainTabFragment, ComposeEdgeToEdgeFragment {
     private fun handleGroupClicked(uiGroupScopedItem: UiGroupScopedItem) {
         // A client that is out of date for this item is sent to the store instead of opening the
         // group.
-        if (uiGroupScopedItem.isClientOutOfDate()) {
+        if (uiGroupScopedItem.isClientOutOfDate) {
             IntentHelper.gotoMarket(getContext())
         } else {
             when (uiGroupScopedItem) {

@@ -29,7 +29,7 @@ class HomePaymentPostsFragment : PaymentPostsFragment() {
         setSubscriptionBadgeCount(instalmentDueCount)
     }
 
-    override fun createPostsBrowser(): PostsBrowser = ServiceCore.getInstance().browserManager
+    override fun createPostsBrowser(): PostsBrowser = ServiceCore.instance.browserManager
         .createPostsBrowser(PostType.PAYMENT, -10, false, this, this)
 
     override fun onEvent(event: Event) {

@@ -21,7 +21,7 @@ class HomePlainPostsFragment : PlainPostsFragment() {
     private val failedPostsViewModel: FailedPostsViewModel by activityViewModels()
     private val badgeViewModel: BadgeViewModel by activityViewModels()
 
-    override fun createPostsBrowser(): PostsBrowser = ServiceCore.getInstance().browserManager
+    override fun createPostsBrowser(): PostsBrowser = ServiceCore.instance.browserManager
         .createPostsBrowser(PostType.PLAIN, 400, true, this, this)
 
     /**

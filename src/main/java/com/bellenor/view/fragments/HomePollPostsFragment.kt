@@ -24,7 +24,7 @@ class HomePollPostsFragment : PollPostsFragment() {
      * Browses poll posts only, with this fragment passed for both callback arguments.
      */
     override fun createPostsBrowser(): PostsBrowser =
-        ServiceCore.getInstance().browserManager.createPostsBrowser(
+        ServiceCore.instance.browserManager.createPostsBrowser(
             PostType.POLL,
             -10,
             false,

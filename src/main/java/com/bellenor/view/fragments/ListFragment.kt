@@ -11,7 +11,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 open class ListFragment : BaseFragment() {
 
     private var listAdapter: BaseAdapter? = null
-    private var listView: ListView? = null
+    internal var listView: ListView? = null
 
     open fun getListAdapter(): BaseAdapter? {
         return this.listAdapter

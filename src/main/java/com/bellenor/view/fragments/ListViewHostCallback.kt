@@ -16,7 +16,7 @@ class ListViewHostCallback(
         fragment.invalidateOptionsMenu()
     }
 
-    override fun <R : Any> onStartUseCase(
+    override fun <R> onStartUseCase(
         useCase: ActionUseCase<R>,
         showProgress: Boolean,
     ): CatchingHandle<R> {

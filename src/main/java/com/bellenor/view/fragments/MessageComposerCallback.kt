@@ -56,6 +56,6 @@ class MessageComposerCallback(
         // unchecked. For example, an owned post always gives false.
         val notifyAllAttendees = (post == null || !post.isOwned) && !notifyEveryoneChecked
         // Only the first image is sent. Any further images, originalText and files are dropped.
-        fragment.sendComment(decodedPlainText, mentions, notifyAllAttendees, images?.firstOrNull())
+        fragment.sendComment(decodedPlainText, mentions.orEmpty(), notifyAllAttendees, images?.firstOrNull())
     }
 }

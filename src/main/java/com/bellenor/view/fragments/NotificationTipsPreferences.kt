@@ -8,5 +8,5 @@ internal object NotificationTipsPreferences : Preferences("notification_tips") {
      * The key embeds the profile gid read when this object initialises, keeping the flag per
      * profile.
      */
-    var groupNotificationTipsShown: Boolean by autoSave(false, "${Self.getProfileGid()}_tips_shown")
+    var groupNotificationTipsShown: Boolean by autoSave(false, "${Self.profileGid}_tips_shown")
 }

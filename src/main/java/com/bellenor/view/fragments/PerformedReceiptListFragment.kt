@@ -32,7 +32,7 @@ class PerformedReceiptListFragment : ReceiptListFragment() {
     }
 
     override fun createReceiptsBrowser(observer: DataSetBrowser.BrowserObserver): PaymentReceiptsBrowser {
-        return ServiceCore.getInstance().browserManager.createPerformedPaymentReceiptsBrowser(observer)
+        return ServiceCore.instance.browserManager.createPerformedPaymentReceiptsBrowser(observer)
     }
 
     override fun onListItemClick(l: AdapterView<*>, v: View, position: Int, id: Long) {

@@ -245,7 +245,7 @@ class PostPageFragment : ListFragment() {
 			// valueOf throws IllegalArgumentException for a name that is not an Action constant.
 			action = PostPageActivity.Action.valueOf(actionString)
 		}
-		toolbar?.setOnClickListener { _ -> onToolbarClick() }
+		getToolbar()?.setOnClickListener { _ -> onToolbarClick() }
 		setListAdapter(createListAdapter())
 		// The progress indicator stays up, and the list hidden, until onPostLoaded runs for the
 		// first post.
@@ -698,7 +698,7 @@ class PostPageFragment : ListFragment() {
 	private fun eInvite() {
 		val post = post
 		if (post != null && post.canManage() && post.type == PostType.PAYMENT) {
-			val anchor = toolbar?.findViewById<View>(R.id.invite)
+			val anchor = getToolbar()?.findViewById<View>(R.id.invite)
 			InvitePaymentPopupMenu.show(requireContext(), post, anchor)
 		}
 	}
@@ -1001,7 +1001,7 @@ class PostPageFragment : ListFragment() {
 						.groupType(groupType)
 						.build()
 				).collectLatest { ad ->
-					commentsAdView.setAd(ad)
+					commentsAdView.ad = ad
 					// Each ad emission re-evaluates whether the ad row and the "no comments" title
 					// show.
 					updateCommentsView()
@@ -1064,7 +1064,7 @@ class PostPageFragment : ListFragment() {
 		}
 
 		// enable clicking on the toolbar for the owner profile
-		toolbar?.isClickable = clickable
+		getToolbar()?.isClickable = clickable
 
 		// mark as read
 		if (post.isUnread) {

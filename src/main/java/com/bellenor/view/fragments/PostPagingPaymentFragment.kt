@@ -75,7 +75,7 @@ abstract class PostPagingPaymentFragment :
         }
     }
 
-    override fun getPagingFlow(): Flow<PagingData<UiPaymentPostItem>> {
+    override val pagingFlow: Flow<PagingData<UiPaymentPostItem>> get() {
         // Each new filter cancels the paging flow of the previous one and starts a new one for the
         // same group and subgroup.
         return filterViewModel.paymentFilterFlow.flatMapLatest {

@@ -23,7 +23,7 @@ class ReceivedReceiptListFragment : ReceiptListFragment() {
     }
 
     override fun createReceiptsBrowser(observer: DataSetBrowser.BrowserObserver): PaymentReceiptsBrowser {
-        return ServiceCore.getInstance().browserManager.createReceivedPaymentReceiptsBrowser(observer)
+        return ServiceCore.instance.browserManager.createReceivedPaymentReceiptsBrowser(observer)
     }
 
     override fun onListItemClick(l: AdapterView<*>, v: View, position: Int, id: Long) {

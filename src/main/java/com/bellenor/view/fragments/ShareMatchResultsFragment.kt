@@ -211,7 +211,7 @@ class ShareMatchResultsFragment : BaseFragment(R.layout.fragment_share_match_res
         binding.close.setOnClickListener { finishActivity() }
         binding.shareButton.setOnClickListener { share() }
         activity?.let { activity ->
-            ViewCompat.setOnApplyWindowInsetsListener(activity.findViewById<View>(android.R.id.content)) { _, insets ->
+            ViewCompat.setOnApplyWindowInsetsListener(activity.findViewById<View>(android.R.id.content)!!) { _, insets ->
                 val statusBarInsets = insets.getInsets(WindowInsetsCompat.Type.statusBars())
                 binding.close.layoutParams = (binding.close.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
                     topMargin = statusBarInsets.top

@@ -7,7 +7,7 @@ internal suspend fun PostPageFragment.showNoCommentsAd(ad: AdvanceAd?) {
     // A null ad leaves the comments view unchanged.
     ad?.let {
         AdViewLogger.logd { describeNoCommentsAd(it) }
-        commentsAdView.setAd(it)
+        commentsAdView.ad = it
         // Runs after setAd so the refresh sees the new ad.
         updateCommentsView()
     }

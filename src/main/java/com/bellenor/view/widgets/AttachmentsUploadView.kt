@@ -429,8 +429,8 @@ class AttachmentsUploadView : ListLinearLayout<AttachmentUploadItemView> {
         // A view that already has a remote URL counts as uploaded, and only its progress indicator
         // is hidden.
         if (itemView.remoteUrl.isNullOrEmpty()) {
-            itemView.uploadingProgress = 0
-            itemView.isProgressEnabled = true
+            itemView.setUploadingProgress(0)
+            itemView.setProgressEnabled(true)
 
             val fileUri = Uri.parse(fileUrl)
             val uploadId = itemView.uploadId
@@ -496,7 +496,7 @@ class AttachmentsUploadView : ListLinearLayout<AttachmentUploadItemView> {
                     }
             }
         } else {
-            itemView.isProgressEnabled = false
+            itemView.setProgressEnabled(false)
         }
     }
 
@@ -516,7 +516,7 @@ class AttachmentsUploadView : ListLinearLayout<AttachmentUploadItemView> {
             // Only the first matching view is updated.
             if ((uploadId == attachmentView.uploadId) && (fileUrl == attachmentView.localUrl)) {
                 // Update the uploading progress on the attachment view.
-                attachmentView.uploadingProgress = progress
+                attachmentView.setUploadingProgress(progress)
 
                 break
             }

@@ -778,8 +778,8 @@ class BellenorPageSummaryView
 
         @SuppressLint("SetTextI18n")
         fun updateWeatherInfo(weather: Weather) {
-            val temperatureUnit = WeatherForecastPreference.getTemperatureUnit()
-            val speedUnit = WeatherForecastPreference.getSpeedUnit()
+            val temperatureUnit = WeatherForecastPreference.temperatureUnit
+            val speedUnit = WeatherForecastPreference.speedUnit
             val eventPlace = binding.eventPlace
             val weatherIcon =
                 WeatherUtil.getWeatherIconSymbolCode(

@@ -41,7 +41,7 @@ public class ChatMessageImageView extends FixedAspectRatioShapeableImageView {
 	private final CustomSizeBitmapImageViewTarget target = new CustomSizeBitmapImageViewTarget(this);
 	private SizeLimitTransformation transformation;
 
-	private int absoluteWidth;
+	int absoluteWidth;
 	private int absoluteHeight;
 
 	private int fixedOn = FIXED_ON_WIDTH;

@@ -17,7 +17,7 @@ class CountryCodeEditor @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) :
     FrameLayout(context, attrs, defStyleAttr) {
-    private lateinit var editText: EditText
+    internal lateinit var editText: EditText
     private var spinner: View? = null
     private var listener: OnPickCountryListener? = null
     fun getEditText(): EditText {
@@ -82,7 +82,7 @@ class CountryCodeEditor @JvmOverloads constructor(
         this.listener = listener
     }
 
-    interface OnPickCountryListener {
+    fun interface OnPickCountryListener {
         fun onPickCountry(editor: CountryCodeEditor?)
     }
 }

@@ -33,7 +33,7 @@ class DatetimeEventTextView @JvmOverloads constructor(context: Context, attrs: A
             // Meet time is the start minus the lead time. For example, a start of 18:00 with
             // meetPriorMillis 1_800_000 gives 17:30.
             val eventWindowStartMillis = eventStartMillis - meetPriorMillis
-            val dtf = DatetimeFormatter.default
+            val dtf = DatetimeFormatter.getDefault()
 
             var line1Text: String
             var line2Text: String?
@@ -41,7 +41,7 @@ class DatetimeEventTextView @JvmOverloads constructor(context: Context, attrs: A
             if (meetPriorMillis > 0) {
                 val timeWindowDate = dtf.formatShort(eventWindowStartMillis, false)
                 line1Text = resources.getString(R.string.event_meet, timeWindowDate)
-                if (bellenor.isOpenEnded()) {
+                if (bellenor.isOpenEnded) {
                     line3Text = null
                     // If the meet and the start fall on the same calendar day in the formatter's
                     // time zone, only the start time is shown. Otherwise the start date is shown.
@@ -73,7 +73,7 @@ class DatetimeEventTextView @JvmOverloads constructor(context: Context, attrs: A
                 }
             } else {
                 line3Text = null
-                line1Text = if (bellenor.isOpenEnded()) {
+                line1Text = if (bellenor.isOpenEnded) {
                     dtf.formatDefault(eventStartMillis)
                 } else {
                     val eventEndMillis = (bellenor.endTime ?: bellenor.startTime).toEpochMilliseconds()

@@ -52,8 +52,11 @@ class EmojiPickerItemView @JvmOverloads constructor(context: Context, attrs: Att
      *
      * @see .setEmoji
      */
-    val emoji: String?
+    var emoji: String?
         get() = mEmojiView?.text?.toString()
+        set(value) {
+            mEmojiView?.text = value
+        }
 
     override fun isChecked(): Boolean = mChecked
 

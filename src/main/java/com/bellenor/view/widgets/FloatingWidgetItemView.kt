@@ -54,7 +54,7 @@ class FloatingWidgetItemView @JvmOverloads constructor(
                     is FloatingWidgetItem.ResourceIcon -> {
                         // Only emoji icons carry a background color, so the other branches clear
                         // the one an earlier emoji may have set.
-                        iconView.imageBackgroundColor = null
+                        iconView.setImageBackgroundColor(null)
                         // Cancels any load that an earlier UrlIcon or ProfileIcon binding started
                         // in this slot. Otherwise that load could finish later and replace this
                         // resource.
@@ -62,16 +62,16 @@ class FloatingWidgetItemView @JvmOverloads constructor(
                         iconView.setIconResource(icon.resId)
                     }
                     is FloatingWidgetItem.EmojiIcon -> {
-                        iconView.imageBackgroundColor = icon.backgroundColor
+                        iconView.setImageBackgroundColor(icon.backgroundColor)
                         iconView.cancelIconLoad(imageLoader)
-                        iconView.iconEmoji = icon.emoji
+                        iconView.setIconEmoji(icon.emoji)
                     }
                     is FloatingWidgetItem.UrlIcon -> {
-                        iconView.imageBackgroundColor = null
+                        iconView.setImageBackgroundColor(null)
                         iconView.loadIcon(imageLoader, icon.url, icon.emoji)
                     }
                     is FloatingWidgetItem.ProfileIcon -> {
-                        iconView.imageBackgroundColor = null
+                        iconView.setImageBackgroundColor(null)
                         iconView.loadIcon(imageLoader, ProfileId(icon.profileId))
                     }
                 }

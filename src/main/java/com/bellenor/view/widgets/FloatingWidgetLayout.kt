@@ -27,7 +27,7 @@ class FloatingWidgetLayout @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    interface OnAnimationEndListener {
+    fun interface OnAnimationEndListener {
         fun onAnimationEnd(collapsed: Boolean)
     }
 
@@ -370,7 +370,7 @@ class FloatingWidgetLayout @JvmOverloads constructor(
                         // icon.
                         iconView.cancelIconLoad(imageLoader)
                         iconView.setIconResource(icon.resId)
-                        iconView.setBadgeVisible(icon.badge)
+                        iconView.isBadgeVisible = icon.badge
                     }
                     is FloatingWidgetItem.EmojiIcon -> {
                         iconView.setImageBackgroundColor(icon.backgroundColor)

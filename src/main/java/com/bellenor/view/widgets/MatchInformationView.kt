@@ -159,8 +159,8 @@ class MatchInformationView @JvmOverloads constructor(
 
         // Units are read from preferences on every bind, so a changed setting shows on the next
         // bind.
-        val temperatureUnit = WeatherForecastPreference.getTemperatureUnit()
-        val speedUnit = WeatherForecastPreference.getSpeedUnit()
+        val temperatureUnit = WeatherForecastPreference.temperatureUnit
+        val speedUnit = WeatherForecastPreference.speedUnit
 
         binding.eventPlace.apply {
             weatherIcon.setImageDrawable(

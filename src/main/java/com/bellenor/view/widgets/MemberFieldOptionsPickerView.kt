@@ -21,7 +21,7 @@ class MemberFieldOptionsPickerView : LinearLayout {
 
     private var onOptionChangedListener: OnOptionChangedListener? = null
 
-    interface OnOptionChangedListener {
+    fun interface OnOptionChangedListener {
         fun onOptionChanged(option: String?)
     }
 

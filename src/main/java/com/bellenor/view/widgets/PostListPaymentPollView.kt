@@ -134,7 +134,7 @@ class PostListPaymentPollView @JvmOverloads constructor(
       // Other post types reuse the due-date line to show the post body.
       setDueDateText(colorDark, post.body)
     }
-    image?.setPostAvatar(post.groupGid, post.gid, post.creatorProfileGid, postType)
+    image?.setPostAvatar(post.groupGid, null)
   }
 
   override fun onFinishInflate() {

@@ -184,7 +184,7 @@ class PostListPlainView @JvmOverloads constructor(
             reactionsTextView?.text = reactionsText
         }
 
-        image?.setPostAvatar(post.groupGid, post.gid, post.creatorProfileGid, post.type)
+        image?.setPostAvatar(post.groupGid, null)
     }
 
     override fun onBindDetail(detail: BasePost) {

@@ -29,7 +29,7 @@ class PostPagingPlainView @JvmOverloads constructor(
 ) : PostPagingItemView<UiPlainPostItem>(context, attrs, defStyleAttr),
     PostPagingPicturesView.OnPictureClickListener,
     PostPagingAttachmentsView.OnAttachmentClickListener {
-    private var imageLoader: ImageLoader? = null
+    internal var imageLoader: ImageLoader? = null
 
     private var rootView: View? = null
 
@@ -53,7 +53,7 @@ class PostPagingPlainView @JvmOverloads constructor(
      * -1 marks "no progress", which hides the bar. Because setUploadingProgress skips repeated
      * values, a first call with -1 leaves the bar as the layout inflated it.
      */
-    private var uploadingProgress: Float = -1f
+    internal var uploadingProgress: Float = -1f
     private var uploadFailedTextView: TextView? = null
     private var backgroundDrawable: Drawable? = null
 

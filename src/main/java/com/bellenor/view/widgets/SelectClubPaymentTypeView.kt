@@ -35,7 +35,7 @@ class SelectClubPaymentTypeView @JvmOverloads constructor(
         fun onSelectedTypeChanged(schedule: PaymentSchedule)
     }
 
-    private var callback: Callback? = null
+    internal var callback: Callback? = null
 
     private var payment: ClubPayment? = null
     private var scheduleType: PaymentSchedule? = null
@@ -76,14 +76,14 @@ class SelectClubPaymentTypeView @JvmOverloads constructor(
         // date.
         binding.descPayNow.text = if (dateText.isNullOrEmpty()) {
             ""
-        } else idToString(R.string.clubpayment_pay_now_note, dateText)
+        } else R.string.clubpayment_pay_now_note.idToString(dateText)
         binding.title.gravity = if (shouldTitleInCenter) Gravity.CENTER else Gravity.START
         binding.titleInstalment.text = when (payment.schedule) {
             PaymentSchedule.SUBSCRIPTION -> {
-                idToString(R.string.clubpayment_pay_by_subscription)
+                R.string.clubpayment_pay_by_subscription.idToString()
             }
             else -> {
-                idToString(R.string.clubpayment_pay_in_instalment, payment.schedulePeriods)
+                R.string.clubpayment_pay_in_instalment.idToString(payment.schedulePeriods)
             }
         }
         binding.descInstalment.text = when (payment.schedule) {
@@ -212,13 +212,11 @@ class SelectClubPaymentTypeView @JvmOverloads constructor(
         // one-time total. For example, 10500 vs 10000 gives 500, which goes through toPresent
         // before formatting.
         return if (payment.schedule == PaymentSchedule.FLEXIBLE && paymentFee != null && paymentFee.totalInstalmentsToPay > paymentFee.oneTimeToPay) {
-            idToString(
-                R.string.clubpayment_pay_in_instalments_note2,
-                currency.exactFormat(currency.toPresent(paymentFee.totalInstalmentsToPay - paymentFee.oneTimeToPay)),
+            R.string.clubpayment_pay_in_instalments_note2.idToString(currency.exactFormat(currency.toPresent(paymentFee.totalInstalmentsToPay - paymentFee.oneTimeToPay)),
                 dateText
             )
         } else {
-            idToString(R.string.clubpayment_pay_in_instalments_note1, dateText)
+            R.string.clubpayment_pay_in_instalments_note1.idToString(dateText)
         }
     }
 
@@ -255,9 +253,9 @@ class SelectClubPaymentTypeView @JvmOverloads constructor(
     }
 
     private fun updateSelectedType() {
-        binding.rbPayNow.setChecked(selectedType == PaymentSchedule.ONE_TIME)
+        binding.rbPayNow.isChecked = selectedType == PaymentSchedule.ONE_TIME
         // One radio covers both INSTALMENT and SUBSCRIPTION.
-        binding.rbInstalment.setChecked(selectedType == PaymentSchedule.INSTALMENT || selectedType == PaymentSchedule.SUBSCRIPTION)
+        binding.rbInstalment.isChecked = selectedType == PaymentSchedule.INSTALMENT || selectedType == PaymentSchedule.SUBSCRIPTION
         setTextBold(binding.titlePayNow, binding.rbPayNow.isChecked)
         // The typeface is set on the Paint directly, which does not redraw the view on its own, so
         // it is invalidated.

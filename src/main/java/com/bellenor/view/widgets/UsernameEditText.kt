@@ -15,7 +15,7 @@ open class UsernameEditText @JvmOverloads constructor(
 ) :
     TextInputEditText(context, attrs, defStyleAttr) {
     private var autoFillIgnoredListener: OnAutoFillIgnoredListener? = null
-    interface OnAutoFillIgnoredListener {
+    fun interface OnAutoFillIgnoredListener {
         fun onAutofillIgnored(value: AutofillValue)
     }
 

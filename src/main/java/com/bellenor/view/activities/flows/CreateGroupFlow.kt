@@ -57,6 +57,13 @@ object CreateGroupFlow {
         }
     }
 
+    /** The entrance's event name that getCreateGroupFlowStartIntent put into the intent. */
+    @JvmStatic
+    fun getEntrance(intent: Intent?): String? = intent?.getStringExtra(EXTRA_ENTRANCE)
+
+    @JvmStatic
+    fun isFromOnboarding(intent: Intent?): Boolean = getEntrance(intent) == Entrance.ONBOARDING.eventName
+
     @JvmStatic
     fun showNotAllowedError(context: Context, onOk: Runnable?) {
         MaterialAlertDialogBuilder(context)

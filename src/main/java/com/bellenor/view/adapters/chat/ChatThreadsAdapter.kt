@@ -41,7 +41,7 @@ class ChatThreadsAdapter(
 
     /** Position where the ad is placed. Note that if this position is greater than the latest item in the adapter,
      * the ad will be placed at the bottom / end of this adapter. */
-    private var adPosition: Int = RecyclerView.NO_POSITION
+    internal var adPosition: Int = RecyclerView.NO_POSITION
 
     private var editMode = false
 
@@ -134,7 +134,7 @@ class ChatThreadsAdapter(
                 adPosition >= itemCount && position == itemCount - 1)
         if (adShown) {
             holder.adView.isVisible = adShown
-            holder.adView.setAd(ad!!)
+            holder.adView.ad = ad!!
         } else {
             holder.adView.isGone = true
         }

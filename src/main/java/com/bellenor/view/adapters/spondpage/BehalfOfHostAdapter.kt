@@ -49,7 +49,7 @@ class BehalfOfHostAdapter(private val inflater: LayoutInflater) :
         val isInvited = inviteTimestamp <= ServerTime.currentMillis()
         // The host is looked up only for non-adhoc sponds that are already invited or auto-accept.
         if (!bellenor.isAdhocBellenor() && (isInvited || bellenor.isAutoAccept)) {
-            host = bellenor.hosts.firstOrNull { it.profile.profileId == Self.getProfileGid() }
+            host = bellenor.hosts.firstOrNull { it.profile.profileId == Self.profileGid }
         }
         // Worked out here so that binding the view does not have to check the creator against the
         // current profile.

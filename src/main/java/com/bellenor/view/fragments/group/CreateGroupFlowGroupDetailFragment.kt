@@ -104,7 +104,7 @@ open class CreateGroupFlowGroupDetailFragment : BaseComposeGroupFragment(R.layou
                 ageLimitNote.text = getString(R.string.group_creation_age_limit_description, 15)
             }
 
-            BellenorAnalytics.instance.showCreateGroupGroupDetail(isEmailAsPrimary(), CreateGroupFlow.getEntrance(intent))
+            BellenorAnalytics.instance.showCreateGroupGroupDetail(isEmailAsPrimary, CreateGroupFlow.getEntrance(intent))
 
             if (!isFromOnboarding() && !MyPreferences.tipsHasBeenDisplayed) {
                 createGroupTooltip.isVisible = true

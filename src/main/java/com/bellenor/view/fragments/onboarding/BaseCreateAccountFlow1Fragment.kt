@@ -94,7 +94,7 @@ abstract class BaseCreateAccountFlow1Fragment(layoutId: Int) : BaseOnboardingFra
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
-    BellenorAnalytics.getInstance().showCreateAccount(getEntrance(), isEmailAsPrimary)
+    BellenorAnalytics.getInstance().showCreateAccount(entrance, isEmailAsPrimary)
 
     beforeInitView()
 
@@ -169,7 +169,7 @@ abstract class BaseCreateAccountFlow1Fragment(layoutId: Int) : BaseOnboardingFra
     val email = emailEditor.text.toString().trim()
     // Email is required only without a phone or for a country with no SMS support; otherwise it
     // may be empty but must be a valid address if given.
-    if ((withoutPhone || PhoneUtils.noSMSSupport(countryCodeEditor.countryCode)) && TextUtils.isEmpty(email)) {
+    if ((withoutPhone || PhoneUtils.noSMSSupport(countryCodeEditor.getCountryCode())) && TextUtils.isEmpty(email)) {
       UiHelper.setTextInputLayoutError(emailEditor, getString(R.string.error_field_required))
       emailEditor.requestFocus()
       // Validators report failure by throwing after the inline error and focus are set;
@@ -189,7 +189,7 @@ abstract class BaseCreateAccountFlow1Fragment(layoutId: Int) : BaseOnboardingFra
     if (withoutPhone) {
       return null
     }
-    val countryCode = countryCodeEditor.countryCode
+    val countryCode = countryCodeEditor.getCountryCode()
     if (!PhoneUtils.isValidCountryCallingCode(countryCode)) {
       countryCodeEditor.setError(getString(R.string.country_unknown_region))
       throw RuntimeException()

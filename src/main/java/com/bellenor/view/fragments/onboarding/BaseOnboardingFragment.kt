@@ -16,7 +16,7 @@ import com.bellenor.view.fragments.ToolbarFragment
  * Base for onboarding steps: applies the toolbar and back setup, returns the flow result to the
  * caller, and caches profile fields shared across steps.
  */
-internal abstract class BaseOnboardingFragment(@LayoutRes fragmentLayId: Int) :
+abstract class BaseOnboardingFragment(@LayoutRes fragmentLayId: Int) :
     ToolbarFragment(fragmentLayId, true, true) {
 
     @get:StringRes

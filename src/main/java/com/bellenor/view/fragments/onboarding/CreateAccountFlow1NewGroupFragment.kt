@@ -57,7 +57,7 @@ open class CreateAccountFlow1NewGroupFragment :
         return NameUtils.validateUserName(requireContext(), firstName, lastName)
     }
 
-    override fun getOtherRequiredFieldEditor(): List<TextInputEditText> {
+    override val otherRequiredFieldEditor: List<TextInputEditText> get() {
         return listOf(binding.firstNameEditor, binding.lastNameEditor)
     }
 
@@ -65,7 +65,7 @@ open class CreateAccountFlow1NewGroupFragment :
      * Counts raw length, so a whitespace-only name still enables this check. Trimming happens only
      * in buildRequest.
      */
-    override fun isAllRequiredFieldsFilled(): Boolean {
+    override val isAllRequiredFieldsFilled: Boolean get() {
         // The username is entered by e-mail when registering without phone, otherwise by phone number
         val usernameEditor: UsernameEditText = if (withoutPhone) {
             binding.emailEditor

@@ -17,7 +17,7 @@ class CreateAccountFlow1NewGroupFragment2 : CreateAccountFlow1NewGroupFragment()
         return if (email.isNullOrEmpty()) RegistrationMethod.PHONE else RegistrationMethod.EMAIL
     }
 
-    override fun isAllRequiredFieldsFilled(): Boolean {
+    override val isAllRequiredFieldsFilled: Boolean get() {
         return mutableListOf<TextInputEditText>(
             binding.firstNameEditor,
             binding.lastNameEditor,

@@ -95,7 +95,7 @@ class SubmitProfileFlowNameFragment : BaseOnboardingFragment(R.layout.fragment_s
         binding.lastNameEditor.setText(getCachedLastName())
         // Analytics is sent only when the entrance is known.
         if (boardingEntrance != null) {
-            BellenorAnalytics.getInstance().showEnterName(boardingEntrance, isEmailAsPrimary())
+            BellenorAnalytics.getInstance().showEnterName(boardingEntrance, isEmailAsPrimary)
         }
     }
 

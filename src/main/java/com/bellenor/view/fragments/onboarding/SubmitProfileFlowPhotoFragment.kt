@@ -109,7 +109,7 @@ class SubmitProfileFlowPhotoFragment : BaseOnboardingFragment(R.layout.fragment_
             updatePhoto(it.url)
         }
         if (boardingEntrance != null) {
-            BellenorAnalytics.getInstance().showSetProfilePicture(boardingEntrance, isEmailAsPrimary())
+            BellenorAnalytics.getInstance().showSetProfilePicture(boardingEntrance, isEmailAsPrimary)
         }
         binding.buttonAction.setOnClickListener {
             eAction()

@@ -38,7 +38,7 @@ class AdInCommentView @JvmOverloads constructor(
             data.brandColor ?: resources.getColor(R.color.text_secondary)
         )
         // INVISIBLE keeps the info view's space, so internal ads keep the same layout.
-        binding.info.visibility =
+        binding.infoIcon.visibility =
             if (data.isInternal) View.INVISIBLE else View.VISIBLE
         binding.desc.visibility =
             if (data.bodyText.isNotEmpty()) View.VISIBLE else View.GONE
@@ -61,6 +61,6 @@ class AdInCommentView @JvmOverloads constructor(
     }
 
     fun setInfoClickListener(listener: OnClickListener?) {
-        binding.info.setOnClickListener(listener)
+        binding.infoIcon.setOnClickListener(listener)
     }
 }

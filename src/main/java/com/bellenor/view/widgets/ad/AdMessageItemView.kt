@@ -37,7 +37,7 @@ class AdMessageItemView @JvmOverloads constructor(
         data.onPresent()
 
         binding.title.text = data.title
-        binding.info.visibility =
+        binding.choiceIcon.visibility =
             if (data.isInternal) View.INVISIBLE else View.VISIBLE
         binding.desc.visibility =
             if (data.bodyText.isNotEmpty()) View.VISIBLE else View.GONE
@@ -49,7 +49,7 @@ class AdMessageItemView @JvmOverloads constructor(
             if (data.ctaText.isNotEmpty()) View.VISIBLE else View.GONE
 
         // The logo is loaded with false as the extra argument, as in the comment view.
-        loadImage(data.brandLogo, binding.adAvatar, false)
+        loadImage(data.brandLogo, binding.avatar, false)
 
         // A null brand color leaves the action text color unchanged.
         data.brandColor?.let {
@@ -62,6 +62,6 @@ class AdMessageItemView @JvmOverloads constructor(
     }
 
     fun setInfoClickListener(listener: OnClickListener?) {
-        binding.info.setOnClickListener(listener)
+        binding.choiceIcon.setOnClickListener(listener)
     }
 }

@@ -60,7 +60,7 @@ class CustomAdMessageItemView @JvmOverloads constructor(
 
         // With no brand logo, adAvatar is not touched here at all.
         ad.brandLogo?.let {
-            loadImage(it, binding.adAvatar)
+            loadImage(it, binding.avatar)
         }
     }
 }

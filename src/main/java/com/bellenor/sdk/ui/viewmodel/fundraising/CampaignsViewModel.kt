@@ -141,7 +141,7 @@ open class CampaignsViewModel : ViewModel() {
      * Built on the first getFrcDemoVideoId call and then shared by every caller. It is not keyed
      * by group.
      */
-    private val frcDemoVideoId: StateFlow<String?> by lazy {
+    internal val frcDemoVideoId: StateFlow<String?> by lazy {
         ObserveFrcDemoVideoIdUseCase().invoke().stateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(),

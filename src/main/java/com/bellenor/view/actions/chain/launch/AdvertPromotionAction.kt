@@ -17,7 +17,7 @@ import com.bellenor.view.activities.FullscreenAdvertActivity
 class AdvertPromotionAction(private val activity: AppCompatActivity): ChainAction() {
 
     private val advertManager by lazy {
-        ServiceCore.getInstance().advertPromotionManager
+        ServiceCore.instance.advertPromotionManager
     }
 
     private val advertListener by lazy {

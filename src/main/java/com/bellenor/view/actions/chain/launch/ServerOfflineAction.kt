@@ -15,6 +15,6 @@ class ServerOfflineAction(private val activity: AppCompatActivity): ChainAction(
     }
 
     override fun shouldExecute(): Boolean {
-        return ServiceCore.getInstance().isServerOffline
+        return ServiceCore.instance.isServerOffline
     }
 }

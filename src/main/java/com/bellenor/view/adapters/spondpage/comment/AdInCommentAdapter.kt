@@ -37,7 +37,7 @@ class AdInCommentAdapter(
     }
 
     override fun onBindViewHolder(holder: GenericViewHolder<View>, position: Int) {
-        (holder.rootView as? NativeAdInCommentView)?.setAd(ad)
+        (holder.rootView as? NativeAdInCommentView)?.ad = ad
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GenericViewHolder<View> {

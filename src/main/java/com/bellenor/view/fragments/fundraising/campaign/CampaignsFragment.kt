@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ListView
 import androidx.fragment.app.activityViewModels
-import com.bellenor.model.Self
+import com.bellenor.sdk.domain.session.Me
 import com.bellenor.model.pojo.campaign.CampaignTip
 import com.bellenor.model.track.ResourceLiveData
 import com.bellenor.bellenor.R
@@ -17,7 +17,7 @@ class CampaignsFragment : CampaignListFragment() {
     /**
      * Read once when the fragment is created; a later country change does not reach this instance.
      */
-    private val countryCode: String = Self.getCountryCode()
+    private val countryCode: String = Me.iso3CountryCode ?: ""
     /**
      * Scoped to the activity, so the fragment shares this model with the activity's other
      * fragments.
@@ -27,7 +27,7 @@ class CampaignsFragment : CampaignListFragment() {
     /**
      * Always asks for tips for the country code captured above.
      */
-    override fun getCampaignTips(): ResourceLiveData<List<CampaignTip?>> {
+    override fun getCampaignTips(): ResourceLiveData<List<CampaignTip>> {
         return tipsViewModel.getLiveData(countryCode)
     }
 

@@ -13,9 +13,11 @@ import com.bellenor.bellenor.R
 import com.bellenor.view.helper.FrcPermissionHelper
 
 class GroupNewFundraisingFragment : NewCampaignListFragment() {
-    override val groupGid: String by lazy {
+    private val groupGid: String by lazy {
         arguments?.getString("group_gid").orEmpty()
     }
+
+    override fun getGroupGid(): String = groupGid
 
     // The view model is stored under a key that includes the group gid, so each group gets its own instance.
     private val groupViewModel: GroupViewModel by lazy {
@@ -38,7 +40,7 @@ class GroupNewFundraisingFragment : NewCampaignListFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         return inflater.inflate(R.layout.fragment_group_fundraising, container, false)
     }
 

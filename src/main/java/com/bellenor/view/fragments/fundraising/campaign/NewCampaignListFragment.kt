@@ -75,7 +75,7 @@ open class NewCampaignListFragment : BaseFragment(), CampaignBoxAdapter.Callback
     private var currentCampaigns: List<UiCampaignWithAdminId>? = null
     private var currentOverview: CampaignsOverview? = null
     private var currentFrcVideoId: String? = null
-    private var selfCountryCode = ""
+    internal var selfCountryCode = ""
 
     @Volatile
     var needDelayRefresh = false
