@@ -26,7 +26,7 @@ class ExportBellenorAction(
             .show { progressListener ->
                 ExportBellenorUseCase(
                     bellenorId = bellenor.id,
-                    filenamePrefix = bellenor.heading,
+                    bellenorName = bellenor.heading,
                     progressListener = progressListener,
                 ).invoke()
             }

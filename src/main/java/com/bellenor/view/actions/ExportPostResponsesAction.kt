@@ -71,6 +71,7 @@ class ExportPostResponsesAction(
                     ).invoke()
                 }
             }
+            else -> Unit
         }
     }
 

@@ -46,7 +46,7 @@ class LeaveGroupAction(
         activity.withModalProgress {
             QueryGroupLeaveInfoUseCase(group.id).invoke()
         }.onSuccess { leaveInfo ->
-            handleLeaveInfo(leaveInfo)
+            handleLeaveInfo(leaveInfo!!)
         }.onFailure { throwable ->
             showFetchLeaveInfoError(throwable)
         }

@@ -88,9 +88,9 @@ class BellenorTaskDetailAnswerAssignTaskAdapter(
             // Another member's assignment shows their name; the current user's own entry and
             // non-member recipients use the "you" wording.
             haveAssignedLabel.text = if (item.recipientType == BellenorRecipientType.MEMBERSHIP && !item.isSelf) {
-                idToString(com.bellenor.bellenor.R.string.task_somebody_have_been_assigned,item.displayName)
+                com.bellenor.bellenor.R.string.task_somebody_have_been_assigned.idToString(item.displayName)
             }else{
-                idToString(com.bellenor.bellenor.R.string.task_you_have_been_assigned)
+                com.bellenor.bellenor.R.string.task_you_have_been_assigned.idToString()
             }
             this.buttonAcceptTask.isDeactivated = isDeactivate
             this.buttonDeclineTask.isDeactivated = isDeactivate

@@ -14,7 +14,7 @@ import com.bellenor.bellenor.R
 import com.bellenor.utils.ResourceUtils
 
 @Keep
-class ScrollHeaderBehavior(context: Context?, attrs: AttributeSet?) : CoordinatorLayout.Behavior<View>(context, attrs) {
+class ScrollHeaderBehavior(context: Context, attrs: AttributeSet?) : CoordinatorLayout.Behavior<View>(context, attrs) {
     private var toolbar: Toolbar? = null
     private var initialized = false
     private var titleTextColor = 0

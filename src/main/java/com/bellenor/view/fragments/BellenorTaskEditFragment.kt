@@ -156,7 +156,7 @@ class BellenorTaskEditFragment : BaseTaskEditFragment() {
         safePopBack()
     }
 
-    private fun handleDeleteResult(result: CatchingHandle) {
+    private fun handleDeleteResult(result: CatchingHandle<Unit>) {
         result.onSuccess {
             popBackAfterDelete()
         }

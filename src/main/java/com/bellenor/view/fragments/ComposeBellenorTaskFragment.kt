@@ -242,8 +242,8 @@ class ComposeBellenorTaskFragment : BaseComposeTaskFragment() {
         if (canSaveDirectly && bellenorGid.isNotEmpty() && taskGid.isNotEmpty()) {
             val action = DeleteBellenorTaskAction(bellenorGid, taskGid)
             action.execute(this) {
-                onSuccess { safePopBack() }
-                onFailure { ToastHelper.toastError(it) }
+                it.onSuccess { safePopBack() }
+                it.onFailure { ToastHelper.toastError(it) }
             }
         } else {
             val task = inputTask!!

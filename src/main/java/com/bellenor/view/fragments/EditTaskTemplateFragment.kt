@@ -26,7 +26,7 @@ class EditTaskTemplateFragment : BaseTaskTemplateEditFragment() {
         val existingTemplate = existingTemplate ?: return
         val templateGid = existingTemplate.id ?: return
         val updatedTemplate = buildPendingSavedTaskTemplate(
-            templateGid = templateGid,
+            templateId = templateGid,
             taskType = taskType
         )
 

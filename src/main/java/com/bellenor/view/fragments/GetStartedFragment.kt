@@ -116,7 +116,7 @@ class GetStartedFragment : BaseFragment(R.layout.fragment_get_started) {
         val pageType = if (hasGroup) IntentHelper.HomePageType.GROUPS else IntentHelper.HomePageType.UNDEFINED
         // Profiles with tosVersion under 3 go through AcceptNewTermsActivity with the same
         // pageType. Auto-test builds skip this check.
-        if (!AppConfig.FOR_AUTO_TEST && SessionManager.getMyProfile().tosVersion < 3) {
+        if (!AppConfig.FOR_AUTO_TEST && SessionManager.myProfile.tosVersion < 3) {
             // the current terms have not been accepted yet
             startActivity(
                 AcceptNewTermsActivity.createIntent(

@@ -1,6 +1,7 @@
 package com.bellenor.view.fragments
 
 import android.os.Bundle
+import com.bellenor.sdk.util.observeLatestOnStarted
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import com.bellenor.controller.ServiceCore
@@ -49,9 +50,8 @@ class HomePlainPostsFragment : PlainPostsFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // A null count throws here, so the view model must only ever post non-null values.
-        failedPostsViewModel.count.observe(viewLifecycleOwner) { count ->
-            setFailedCount(count!!)
+        failedPostsViewModel.failedCount.observeLatestOnStarted(viewLifecycleOwner) { count ->
+            setFailedCount(count)
         }
         badgeViewModel.observePostBadgeCount(this) { count: Int ->
             setUnhandledCount(count)

@@ -158,7 +158,7 @@ class ViewBellenorTasksFragment : BaseBellenorTasksFragment() {
 
   private fun onTaskTemplatesLoaded(taskTemplates: List<TaskTemplate>) {
     this.taskTemplates = taskTemplates
-    taskTemplateDialog?.setData(taskTemplates)
+    taskTemplateDialog?.data = taskTemplates
   }
 
   override fun buildOpenTaskSectionHeader(dividerVisible: Boolean): BaseTasksAdapter.SectionHeader {
@@ -468,7 +468,7 @@ class ViewBellenorTasksFragment : BaseBellenorTasksFragment() {
           }
         })
     }
-    taskTemplateDialog?.setData(taskTemplates)
+    taskTemplateDialog?.data = taskTemplates
     taskTemplateDialog?.show()
   }
 

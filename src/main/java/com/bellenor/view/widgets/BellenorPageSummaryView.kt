@@ -261,12 +261,12 @@ class BellenorPageSummaryView
                 // turns destructive only if the user has not answered. Answered users keep the
                 // primary colour.
                 if (deadlineInMillis < System.currentTimeMillis()) {
-                    text = idToString(R.string.bellenor_deadline_expired_on, date)
+                    text = R.string.bellenor_deadline_expired_on.idToString(date)
                     if (bellenor.responseType === BellenorResponseType.UNANSWERED) {
                         textColor = R.color.text_destructive.idToColor()
                     }
                 } else {
-                    text = idToString(R.string.bellenor_deadline_on, date)
+                    text = R.string.bellenor_deadline_on.idToString(date)
                 }
                 binding.deadlineText.text = text
                 binding.deadlineText.setTextColor(textColor)
@@ -595,7 +595,7 @@ class BellenorPageSummaryView
             paymentTotal: Long,
             currency: Currency?,
         ) {
-            var text = idToString(R.string.general_registration_fee)
+            var text = R.string.general_registration_fee.idToString()
             var price: String? = null
             currency?.let { price = it.simpleFormat(it.toPresent(paymentTotal)) }
 

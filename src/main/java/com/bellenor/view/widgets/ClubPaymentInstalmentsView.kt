@@ -44,7 +44,7 @@ class ClubPaymentInstalmentsView @JvmOverloads constructor(
         // discards and rebuilds every row.
         if (subscriptionCount == itemViewCount) {
             for ((index, subscription) in sortedSubscriptions.withIndex()) {
-                getItemViewAt(index).bind(subscription, clubPayment)
+                getItemViewAt(index)!!.bind(subscription, clubPayment)
             }
         } else {
             clearItemViews()

@@ -41,7 +41,7 @@ class ContactPointConfirmItemView @JvmOverloads constructor(
         this.contactPoint = contactPoint
         val isEmail = contactPoint.isEmail()
         if (isEmail) {
-            var title = idToString(R.string.groups_confirm_email_title)
+            var title = R.string.groups_confirm_email_title.idToString()
             // The envelope character is replaced by the email drawable
             title = title.replace("\u2709", "")
             binding.confirmEmailTitle.setText(title)

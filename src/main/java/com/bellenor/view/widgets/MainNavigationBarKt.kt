@@ -282,8 +282,8 @@ internal fun NavigationBarContent(
                         )
                     },
                     colors = NavigationBarItemDefaults.colors(
-                        selectedIconColor = MaterialTheme.colorScheme.getBrandColor(),
-                        selectedTextColor = MaterialTheme.colorScheme.getBrandColor(),
+                        selectedIconColor = MaterialTheme.extendedColors.brand.color,
+                        selectedTextColor = MaterialTheme.extendedColors.brand.color,
                         indicatorColor = MaterialTheme.colorScheme.surfaceContainerHighest,
                         unselectedIconColor = MaterialTheme.colorScheme.primary,
                         unselectedTextColor = MaterialTheme.colorScheme.primary,

@@ -28,7 +28,7 @@ class PollBehalfHeaderView @JvmOverloads constructor(
         // name.
         behalfTextView?.setText(
             if (behalfOf.respondent.isSelf) resources.getString(R.string.general_yourself)
-            else behalfOf.respondent.getDisplayName()
+            else behalfOf.respondent.displayName
         )
     }
 }

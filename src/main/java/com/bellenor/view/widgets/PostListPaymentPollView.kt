@@ -70,7 +70,7 @@ class PostListPaymentPollView @JvmOverloads constructor(
 
   private fun showStatusIcon(@ColorInt color: Int, imageVector: ImageVector) {
     statusIcon?.visibility = View.VISIBLE
-    statusIcon?.image = imageVector
+    statusIcon?.setImage(imageVector)
     statusIcon?.setTint(Color(color))
   }
 
@@ -91,7 +91,7 @@ class PostListPaymentPollView @JvmOverloads constructor(
    */
   override fun onBindSummary(post: BasePost) {
     val postType: PostType = post.type
-    isUnhandled = post.isUnhandled
+    setUnhandled(post.isUnhandled)
     val responseType: PostResponseType? = post.actionResponseType
     if (postType == PostType.PAYMENT || postType == PostType.CLUB_PAYMENT) {
       // An outstanding action with a due date takes precedence. After that the order is paid, then

@@ -191,13 +191,13 @@ class PostPageClubPaymentView : LinearLayout {
       // A one-time pay label that depends on the payment's own schedule: "go to payment" for a
       // plain one-time payment, "pay now" when the user picks one-time over a recurring plan.
       PaymentSchedule.ONE_TIME -> if (clubPayment!!.schedule == PaymentSchedule.ONE_TIME) {
-        idToString(R.string.payment_go_to_payment)
+        R.string.payment_go_to_payment.idToString()
       } else {
-        idToString(R.string.clubpayment_pay_now)
+        R.string.clubpayment_pay_now.idToString()
       }
 
-      PaymentSchedule.SUBSCRIPTION -> idToString(R.string.clubpayment_pay_first_subscription_now, "")
-      else -> idToString(R.string.clubpayment_pay_first_instalment_now)
+      PaymentSchedule.SUBSCRIPTION -> R.string.clubpayment_pay_first_subscription_now.idToString("")
+      else -> R.string.clubpayment_pay_first_instalment_now.idToString()
     }
   }
 
@@ -252,7 +252,7 @@ class PostPageClubPaymentView : LinearLayout {
     val paymentBefore = clubPayment ?: return
     // The button label doubles as state. onTransactionFeeFailed sets it to "reload", and a click
     // then retries the fee request with progress shown instead of paying.
-    if (binding.withoutOptional.buttonPay.root.text == idToString(R.string.general_reload)) {
+    if (binding.withoutOptional.buttonPay.root.text == R.string.general_reload.idToString()) {
       pullTransactionFee(paymentBefore, true)
       return
     }
@@ -365,7 +365,7 @@ class PostPageClubPaymentView : LinearLayout {
     // The button stays enabled so the user can tap "reload". The schedule picker is disabled
     // because its prices need the fee.
     binding.withoutOptional.buttonPay.root.isEnabled = true
-    binding.withoutOptional.buttonPay.root.text = idToString(R.string.general_reload)
+    binding.withoutOptional.buttonPay.root.text = R.string.general_reload.idToString()
     binding.withoutOptional.selectClubPaymentType.isEnabled = false
   }
 

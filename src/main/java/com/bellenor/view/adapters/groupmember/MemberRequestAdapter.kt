@@ -162,16 +162,16 @@ class MemberRequestAdapter(
                             val memberName =
                                 if (existingMember != null) existingMember.displayName
                                 else profile.displayName
-                            idToString(R.string.group_request_ownership_of_x, memberName)
+                            R.string.group_request_ownership_of_x.idToString(memberName)
                         } else if (item.guardianCreator != null && existingMember != null) {
-                            idToString(R.string.general_guardian_for, existingMember.displayName.orEmpty())
+                            R.string.general_guardian_for.idToString(existingMember.displayName.orEmpty())
                         } else {
                             null
                         }
                     } else {
                         // A new request shows who made it only when a guardian created it.
                         item.guardianCreator?.let {
-                            idToString(R.string.member_request_by_x, it.displayName)
+                            R.string.member_request_by_x.idToString(it.displayName)
                         }
                     }
                 binding.subtitle.setText(subtitle)

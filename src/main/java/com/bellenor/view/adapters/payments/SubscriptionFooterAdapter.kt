@@ -189,7 +189,7 @@ class SubscriptionFooterAdapter(
         return holder
     }
 
-    private fun getHistorySectionTitle() = idToString(R.string.payment_detail_subscription_history)
+    private fun getHistorySectionTitle() = R.string.payment_detail_subscription_history.idToString()
 
     private fun onSubscriptionHistoryClick(v: View) {
         callback?.onSubscriptionHistoryClick()

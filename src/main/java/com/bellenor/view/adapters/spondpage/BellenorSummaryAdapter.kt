@@ -52,7 +52,7 @@ class BellenorSummaryAdapter(
      * exists.
      */
     private val isMatchConfirmationEnabled: Boolean = run {
-        FeatureToggles.isMatchConfirmationEnabled()
+        FeatureToggles.isMatchConfirmationEnabled
     }
 
     fun bindBellenor(bellenor: Bellenor) {

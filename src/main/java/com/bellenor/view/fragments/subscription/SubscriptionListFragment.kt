@@ -113,7 +113,7 @@ class SubscriptionListFragment: BaseFragment(R.layout.fragment_subscription_list
         // the name plus the subscription type.
         private fun getSummaryText(s: PaymentSubscription): CharSequence {
             return if (s.failedCount > 0) {
-                val failed = idToString(R.string.payment_status_failed)
+                val failed = R.string.payment_status_failed.idToString()
                 val member = s.memberName + " \u00B7 "
                 // Highlight the failed status after the member name
                 SpannableStringBuilder(member + failed).also {
@@ -127,9 +127,9 @@ class SubscriptionListFragment: BaseFragment(R.layout.fragment_subscription_list
                 }
             } else {
                 val bunch = " \u00B7 " + if (s.type == PaymentSubscription.Type.INSTALMENT) {
-                    idToString(R.string.clubpayment_in_instalments)
+                    R.string.clubpayment_in_instalments.idToString()
                 } else {
-                    idToString(R.string.bonus_subscription_navigation_subtitle)
+                    R.string.bonus_subscription_navigation_subtitle.idToString()
                 }
                 s.memberName + bunch
             }

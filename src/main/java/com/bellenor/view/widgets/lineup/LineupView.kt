@@ -675,7 +675,7 @@ class LineupView @JvmOverloads constructor(context: Context, attrs: AttributeSet
      */
     private fun calculateTheHorizontalGuideLineOffset(view: View) {
 	    if (view is LineupPlayerView && horizontalGuideLineOffset == 0) {
-		    horizontalGuideLineOffset = -view.centerOffset
+		    horizontalGuideLineOffset = -view.getCenterOffset()
 	    }
     }
 

@@ -382,7 +382,7 @@ class CampaignBoxAdapter(
                 if (it != null) {
                     // The corner radius is applied in dp from the section's borderRadius, whatever
                     // the media type.
-                    binding.singleImage.setRadius(it.borderRadius.dp())
+                    binding.singleImage.radius = it.borderRadius.dp().toFloat()
                 }
                 if (it is FrcHomeSection.ImageMedia) {
                     imageLoader.forBitmap().load(it.image.url)
@@ -420,7 +420,7 @@ class CampaignBoxAdapter(
                         (binding.multiImage.adapter as? CampaignBoxImageAdapter)?.update(
                             it.images,
                             paging,
-                            it.borderRadius
+                            it.borderRadius.dp().toFloat()
                         )
                         val layoutManager = binding.multiImage.layoutManager
                         if (layoutManager is LinearLayoutManager) {

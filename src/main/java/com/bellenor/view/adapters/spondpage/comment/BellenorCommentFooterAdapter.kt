@@ -152,10 +152,10 @@ class BellenorCommentFooterAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewBindingHolder<CommentFooterBinding> {
         val binding = CommentFooterBinding.inflate(inflater, parent, false)
-        binding.commentComposerBar.imageLoader = imageLoader
+        binding.commentComposerBar.setImageLoader(imageLoader)
         // The bar starts hidden; onBindViewHolder applies the real visibility.
         binding.commentComposerBar.setVisibility(View.GONE)
-        binding.commentComposerBar.callback = this
+        binding.commentComposerBar.setCallback(this)
 
         val editText = binding.commentComposerBar.editText
         // Posted, so a callback assigned after creation but before the post runs still receives
