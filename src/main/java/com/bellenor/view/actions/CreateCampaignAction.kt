@@ -20,7 +20,7 @@ class CreateCampaignAction(
     private val templateId: String?,
     private val groupGid: String?,
     private val entrance: String,
-    private val countryCode: String = Me.iso3CountryCode,
+    private val countryCode: String = Me.iso3CountryCode ?: "",
     private val launcher: ActivityResultLauncher<Intent>? = null
 ) {
 
@@ -32,7 +32,7 @@ class CreateCampaignAction(
         when {
             template == null -> {
                 val intent = CampaignCreateMenusActivity.createIntent(context, groupGid)
-                startActivity(intent, context, launcher)
+                intent.startActivity(context, launcher)
             }
 
             !groupGid.isNullOrEmpty() -> {
@@ -54,7 +54,7 @@ class CreateCampaignAction(
                 val intent = CampaignCreateFlowSelectTopLevelGroupActivity.createIntent(
                     context, template, countryCode
                 )
-                startActivity(intent, context, launcher)
+                intent.startActivity(context, launcher)
             }
         }
     }

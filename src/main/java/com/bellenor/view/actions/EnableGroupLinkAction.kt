@@ -7,7 +7,7 @@ import com.bellenor.model.entities.BaseGroup
 import com.bellenor.sdk.domain.model.group.Group
 import com.bellenor.sdk.domain.usecase.group.EnableGroupLinkUseCase
 import com.bellenor.utils.ActionProgressContainer
-import com.bellenor.utils.ToastHelper
+import com.bellenor.view.helper.ToastHelper
 import com.bellenor.view.activities.ComposeHostActivity
 import com.bellenor.view.helper.Confirmations
 

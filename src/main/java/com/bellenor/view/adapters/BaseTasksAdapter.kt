@@ -90,7 +90,7 @@ abstract class BaseTasksAdapter<T>(
          * visual effect.
          */
         override fun setChoiceState(selected: Boolean, disabled: Boolean) {
-            binding.remove.isChecked() = selected
+            binding.remove.setChecked(selected)
         }
     }
 

@@ -67,7 +67,7 @@ class ContactsAdapter(
         if (TextUtils.isEmpty(item.displayName) || !matchesPattern(pattern, item.displayName)) {
             for (i in 0 until item.contactCount) {
                 val contact = item.getContact(i)
-                if (!TextUtils.isEmpty(contact.phoneNumber) && contact.phoneNumber.contains(text)) {
+                if (!TextUtils.isEmpty(contact.phoneNumber) && contact.phoneNumber!!.contains(text)) {
                     return true
                 }
                 if (!TextUtils.isEmpty(contact.email) && matchesPattern(pattern, contact.email)) {

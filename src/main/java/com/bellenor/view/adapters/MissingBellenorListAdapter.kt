@@ -62,7 +62,7 @@ class MissingBellenorListAdapter(context: Context) : SectionListPickerAdapter<Mi
             binding.heading.text = bellenor.heading
             binding.datetime.text = defaultDateTimeFormatter.format(bellenor.startTimestamp)
             binding.groupName.text = bellenor.groupName
-            binding.checkIcon.isChecked = selected
+            binding.checkIcon.setChecked(selected)
             // Set on every bind, so a recycled row never keeps the label from an earlier
             // availability request.
             binding.availabilityRequestLabel.root.visibility =

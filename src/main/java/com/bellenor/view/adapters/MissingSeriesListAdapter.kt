@@ -68,7 +68,7 @@ class MissingSeriesListAdapter(context: Context) : SectionListPickerAdapter<Miss
         fun bind(series: MissingSponds.Series, selected: Boolean) {
             binding.heading.text = series.heading
             binding.groupName.text = series.groupName
-            binding.checkIcon.isChecked = selected
+            binding.checkIcon.setChecked(selected)
             // All three texts are built from nextStart alone. Weekly and biweekly name its weekday
             // and time; monthly gives only the time.
             when (series.interval) {

@@ -15,15 +15,15 @@ class SectionHeaderChoiceViewHolder(val binding: SectionHeaderChoiceBinding) :
     ) {
         val headerCheck = binding.headerCheck
         // check if section should be deactivated
-        headerCheck.isDeactivated() = enabledSelectedCount < 1
+        headerCheck.setDeactivated(enabledSelectedCount < 1)
         // check if section should be selected
         val countSelected = enabledSelectedCount + disabledSelectedCount
         // None selected means unchecked, all selected means checked, otherwise indeterminate. For
         // example, 3 enabled and 1 disabled with 2 selected gives indeterminate.
         if (countSelected <= 0) {
-            headerCheck.isChecked() = false
+            headerCheck.setChecked(false)
         } else if (countSelected >= (enabledCount + disabledCount)) {
-            headerCheck.isChecked() = true
+            headerCheck.setChecked(true)
         } else {
             headerCheck.setIndeterminate()
         }

@@ -20,7 +20,7 @@ class DatetimeTextViewBinder(
         if (startTimestamp > 0L) {
             this.startTimeView.setSummary(formatter.formatDateAndTime(startTimestamp, true))
         } else {
-            this.startTimeView.summary = ""
+            this.startTimeView.setSummary("")
         }
         if (!openEnded) {
             val startJulianDay = DateUtils.julianDay(formatter.getTimeZone(), startTimestamp)
@@ -33,7 +33,7 @@ class DatetimeTextViewBinder(
                 this.endTimeView.setSummary(formatter.formatDateAndTime(endTimestamp, true))
             }
         } else {
-            this.endTimeView.summary = ""
+            this.endTimeView.setSummary("")
         }
         // Integer division drops the seconds. 90 minutes shows hours and minutes, 120 shows hours
         // only, and 45 shows minutes only.
@@ -53,7 +53,7 @@ class DatetimeTextViewBinder(
                 this.meetTimeView.setSummary(this.meetTimeView.resources.getString(R.string.x_min_before_start, minutesRemainder.toString()))
             }
         } else {
-            this.meetTimeView.summary = ""
+            this.meetTimeView.setSummary("")
         }
         this.startTimeView.setSummaryStrikeThrough(startInFuture && startTimestamp > 0L && startTimestamp < System.currentTimeMillis())
         // The end time is struck through when the start is unset or the end is not after the

@@ -126,7 +126,7 @@ abstract class BaseComposeTaskFragment : ToolbarFragment(R.layout.fragment_compo
                 override fun onAssigneesClick() {
                     gotoSelectAssignees()
                 }
-            },
+            }
         )
 
         binding.headingEditor.addTextChangedListener(

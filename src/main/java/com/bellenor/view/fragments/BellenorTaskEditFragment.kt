@@ -283,7 +283,7 @@ class BellenorTaskEditFragment : BaseTaskEditFragment() {
         )
     }
 
-    override fun getToolbarSubtitle(): String? {
+    override val toolbarSubtitle: String? get() {
         return if (isNewTask() || isDuplicating) {
             bellenorHeading
         } else {
@@ -291,7 +291,7 @@ class BellenorTaskEditFragment : BaseTaskEditFragment() {
         }
     }
 
-    override fun getToolbarTitle(): String {
+    override val toolbarTitle: String get() {
         return getString(
             when {
                 // Duplicating wins over editing, because a duplicate also has an input task.

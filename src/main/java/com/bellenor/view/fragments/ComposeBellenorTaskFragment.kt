@@ -144,12 +144,12 @@ class ComposeBellenorTaskFragment : BaseComposeTaskFragment() {
         }
     }
 
-    override fun getToolbarSubtitle(): String? {
+    override val toolbarSubtitle: String? get() {
         // The bellenor heading shows as subtitle only when adding or duplicating.
         return if (isNewTask() || isDuplicatingTask) bellenorHeading else null
     }
 
-    override fun getToolbarTitle(): String = getString(
+    override val toolbarTitle: String get() = getString(
         if (isDuplicatingTask) R.string.task_duplicate
         else if (isEditingTask()) R.string.edit_task_navigation_title
         else R.string.add_task_navigation_title

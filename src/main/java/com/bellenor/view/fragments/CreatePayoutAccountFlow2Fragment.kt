@@ -29,7 +29,7 @@ class CreatePayoutAccountFlow2Fragment :
 
     private val binding by FragmentViewBindingDelegate(ActivityCreatePayoutAccountV2Flow2Binding::class.java, this)
 
-    private val profile by lazy { Self.getProfile() }
+    private val profile by lazy { Self.profile }
 
     private lateinit var launcher: ActivityResultLauncher<Intent>
 

@@ -10,7 +10,7 @@ import androidx.core.os.bundleOf
 import com.bellenor.app.AppConfig
 import com.bellenor.app.BellenorAnalytics
 import com.bellenor.model.OnBoardingEntrance
-import com.bellenor.sdk.domain.featuretoggle.FeatureToggles
+import com.bellenor.feature.FeatureToggle
 import com.bellenor.sdk.domain.session.SessionManager
 import com.bellenor.sdk.domain.session.SessionState
 import com.bellenor.bellenor.R
@@ -123,7 +123,7 @@ class NewWelcomeFragment : BaseFragment(R.layout.fragment_welcome_new) {
             }
 
         // Users who have not accepted terms version 3 must accept them first
-        if (AppConfig.FOR_AUTO_TEST || SessionManager.getMyProfile().tosVersion >= 3) {
+        if (AppConfig.FOR_AUTO_TEST || SessionManager.myProfile.tosVersion >= 3) {
             IntentHelper.goHome(requireContext(), homePageType, data)
         } else {
             val acceptTermsIntent = AcceptNewTermsActivity.createIntent(requireContext(), homePageType)
@@ -139,7 +139,7 @@ class NewWelcomeFragment : BaseFragment(R.layout.fragment_welcome_new) {
         startActivity(intent)
     }
 
-    private fun isEmailAsPrimary(): Boolean = FeatureToggles.isEmailAsPrimaryMethodEnabled()
+    private fun isEmailAsPrimary(): Boolean = FeatureToggle.isEmailAsPrimaryMethodEnabled()
 
     internal fun login(
         isFromOnboardingProcess: Boolean,
@@ -147,7 +147,7 @@ class NewWelcomeFragment : BaseFragment(R.layout.fragment_welcome_new) {
     ) {
         // If the onboarding flow already left the session logged in, LoginActivity is skipped and
         // the user goes straight on.
-        if (isFromOnboardingProcess && SessionManager.getSessionState().value == SessionState.LOGGED_IN) {
+        if (isFromOnboardingProcess && SessionManager.sessionState.value == SessionState.LOGGED_IN) {
             gotoHomeOrIntroPage(data)
         } else {
             val intent =

@@ -33,7 +33,7 @@ abstract class PaymentPostsFragment : PostListFragment() {
      * Keyed by the group id, so fragments of one activity with the same group share one instance.
      * With no group the key is groupGid.orEmpty().
      */
-    private val groupViewModel: GroupViewModel by activityViewModelWithKey(vmProducer = { GroupViewModel(it) }) { groupGid.orEmpty() }
+    private val groupViewModel: GroupViewModel by activityViewModelWithKey({ groupGid.orEmpty() }) { GroupViewModel(it) }
     private var groupSummary: MainGroupSummary? = null
 
     override fun createPostListAdapter(dataSet: DataSetBrowser.DataSet<PostSummary>): PostListAdapter {

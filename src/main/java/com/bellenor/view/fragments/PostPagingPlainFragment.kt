@@ -70,13 +70,11 @@ abstract class PostPagingPlainFragment : PostPagingFragment<UiPlainPostItem, Pos
         super.onViewCreated(view, savedInstanceState)
         // Bound to viewLifecycleOwner so collection stops with the view; while pagingAdapter is
         // null, updates are dropped.
-        observeLatestOnStarted(
-            pagingViewModel.postVideoStateMap,
+        pagingViewModel.postVideoStateMap.observeLatestOnStarted(
             viewLifecycleOwner,
             { map -> pagingAdapter?.updateVideoStates(map) }
         )
-        observeLatestOnStarted(
-            pagingViewModel.postVideoProgressMap,
+        pagingViewModel.postVideoProgressMap.observeLatestOnStarted(
             viewLifecycleOwner,
             { map -> pagingAdapter?.refreshVideoProgress(map) }
         )

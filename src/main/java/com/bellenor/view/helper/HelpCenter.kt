@@ -144,7 +144,7 @@ object HelpCenter {
     val tid = Me.trackingId
     // An empty tracking id leaves the URL unchanged. Otherwise tid is appended as a query
     // parameter, so "…/article" becomes "…/article?tid=<id>".
-    if (tid.isNotEmpty()) {
+    if (!tid.isNullOrEmpty()) {
       return try {
         Uri.parse(url)
           .buildUpon()

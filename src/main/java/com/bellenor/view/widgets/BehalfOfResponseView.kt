@@ -104,8 +104,8 @@ class BehalfOfResponseView @JvmOverloads constructor(
         // still set.
         val deleted = bellenor.isCancelled || bellenor.isDeleted
 
-        acceptButton.setDeactivated(deleted)
-        declineButton.setDeactivated(deleted)
+        acceptButton.isDeactivated = deleted
+        declineButton.isDeactivated = deleted
 
         val responseType = getResponseType()
         // ACCEPTED_UNCONFIRMED does not count as accepted, so the accept button stays unchecked
@@ -114,9 +114,9 @@ class BehalfOfResponseView @JvmOverloads constructor(
         val isDeclined = responseType === BellenorResponseType.DECLINED
         acceptButton.isChecked = isAccepted
         // Each button is told whether the other one is checked.
-        declineButton.setOtherChecked(isAccepted)
+        declineButton.otherChecked = isAccepted
         declineButton.isChecked = isDeclined
-        acceptButton.setOtherChecked(isDeclined)
+        acceptButton.otherChecked = isDeclined
         if (bellenor.isAvailability()) {
             acceptButton.setCheckedText(R.string.ar_available)
             acceptButton.setUncheckedText(R.string.ar_available)

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * One row per participant whose response type is shown.
  */
-public class BehalfOfResponsesView extends RecyclableListView<BehalfOfResponseView> {
+public class BehalfOfResponsesView extends ListLinearLayout<BehalfOfResponseView> {
     private BehalfOfResponseView.HeaderClickListener headerClickListener;
     private BehalfOfResponseView.ButtonClickListener buttonClickListener;
 
@@ -47,7 +47,7 @@ public class BehalfOfResponsesView extends RecyclableListView<BehalfOfResponseVi
     }
 
     @Override
-    protected void onBindItemView(BehalfOfResponseView item) {
+    public void initItemView(BehalfOfResponseView item) {
         // Null listeners are not pushed, so a row keeps whatever it had before.
         if (headerClickListener != null) {
             item.setOnBehalfHeaderClickListener(headerClickListener);
@@ -96,7 +96,7 @@ public class BehalfOfResponsesView extends RecyclableListView<BehalfOfResponseVi
     }
 
     @Override
-    protected int getItemResourceId() {
+    public int getItemResourceId() {
         return R.layout.behalf_of_response;
     }
 }

@@ -40,7 +40,7 @@ class ClubPaymentProductItemView @JvmOverloads constructor(
             // Ignored while not checkable.
             if (isCheckable && isChecked != value) {
                 checkedState = value
-                checkedIcon?.isChecked = value
+                checkedIcon?.setChecked(value)
             }
         }
     private var checkedState: Boolean = false

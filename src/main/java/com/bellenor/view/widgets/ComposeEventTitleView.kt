@@ -271,32 +271,32 @@ class ComposeEventTitleView @JvmOverloads constructor(
         val padding = 24.dp()
         val grayColor = resources.getColor(R.color.background_secondary)
         var drawable: Drawable = TeamShirtDrawable(
-            Objects.requireNonNull(
+            Objects.requireNonNull<Drawable>(
                 AppCompatResources.getDrawable(
                     context,
                     R.drawable.ic_team_shirt_filled
                 )
-            ), Objects.requireNonNull(
+            ), Objects.requireNonNull<Drawable>(
                 AppCompatResources.getDrawable(context, R.drawable.ic_team_shirt_bordered)
             ), padding, isDarkMode(context)
         )
         // Bounds are set to the intrinsic size so the icon has a size before the input lays it
         // out.
         drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
-        (drawable as TeamShirtDrawable).setBackgroundColor(grayColor)
+        (drawable as TeamShirtDrawable).backgroundColor = grayColor
         binding.homeTeamInput.endIconDrawable = drawable
         drawable = TeamShirtDrawable(
-            Objects.requireNonNull(
+            Objects.requireNonNull<Drawable>(
                 AppCompatResources.getDrawable(
                     context,
                     R.drawable.ic_team_shirt_filled
                 )
-            ), Objects.requireNonNull(
+            ), Objects.requireNonNull<Drawable>(
                 AppCompatResources.getDrawable(context, R.drawable.ic_team_shirt_bordered)
             ), padding, isDarkMode(context)
         )
         drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
-        drawable.setBackgroundColor(grayColor)
+        drawable.backgroundColor = grayColor
         binding.awayTeamInput.endIconDrawable = drawable
         // Starts with no team colors, so both color buttons show and the shirt icons stay hidden.
         removeTeamColor(MatchType.HOME)
@@ -320,7 +320,7 @@ class ComposeEventTitleView @JvmOverloads constructor(
         input.isEndIconVisible = colorInt != null
         colorView.visibility = if (colorInt != null) GONE else VISIBLE
         if (colorInt != null) {
-            input.endIconTintList = ColorStateList.valueOf(colorInt)
+            input.setEndIconTintList(ColorStateList.valueOf(colorInt))
         }
         if (isHome) {
             homeTeamColor = colorInt

@@ -84,7 +84,7 @@ class PersonItemView : LinearLayout {
     }
 
     fun setCheckIconChecked(checked: Boolean) {
-        checkIcon.isChecked() = checked
+        checkIcon.setChecked(checked)
     }
 
     val isCheckIconChecked: Boolean get() = checkIcon.isChecked()

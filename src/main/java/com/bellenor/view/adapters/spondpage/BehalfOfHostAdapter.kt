@@ -73,8 +73,7 @@ class BehalfOfHostAdapter(private val inflater: LayoutInflater) :
                     hostHeaderLabel.visibility = View.GONE
                 } else {
                     hostHeaderLabel.visibility = View.VISIBLE
-                    hostHeaderLabel.text = idToString(
-                        R.string.bellenor_description_someone_asked_you,
+                    hostHeaderLabel.text = R.string.bellenor_description_someone_asked_you.idToString(
                         creator.displayName
                     )
                 }
@@ -100,8 +99,8 @@ class BehalfOfHostAdapter(private val inflater: LayoutInflater) :
             buttonDecline.isChecked = answerType == BellenorHostAnswerType.DECLINED
             // These must follow the isChecked lines above, because they read the buttons' new
             // checked state.
-            buttonAccept.isOtherChecked = buttonDecline.isChecked
-            buttonDecline.isOtherChecked = buttonAccept.isChecked
+            buttonAccept.otherChecked = buttonDecline.isChecked
+            buttonDecline.otherChecked = buttonAccept.isChecked
             // Availability requests use the same text whether or not a button is checked.
             if (bellenor.isAvailability()) {
                 buttonAccept.setCheckedText(R.string.ar_available)

@@ -262,13 +262,13 @@ class BellenorPageResponsesAdapter(
             val notAttendedSize = notAttended.size
 
             if (isAvailabilityEvent) {
-                binding.eventStatus.eventAttended.title = resources.getQuantityString(R.plurals.ar_x_available, attendedSize, attendedSize)
+                binding.eventStatus.eventAttended.setTitle(resources.getQuantityString(R.plurals.ar_x_available, attendedSize, attendedSize))
             } else {
-                binding.eventStatus.eventAttended.title = resources.getQuantityString(R.plurals.event_x_attended, attendedSize, attendedSize)
+                binding.eventStatus.eventAttended.setTitle(resources.getQuantityString(R.plurals.event_x_attended, attendedSize, attendedSize))
             }
-            binding.eventStatus.eventAttended.summary = getRecipientsCountDetail(attended, guardians, adhocs, respondentSize)
-            binding.eventStatus.eventAbsent.title = resources.getQuantityString(R.plurals.event_x_not_attended, notAttendedSize, notAttendedSize)
-            binding.eventStatus.eventAbsent.summary = getRecipientsCountDetail(notAttended, guardians, adhocs, respondentSize)
+            binding.eventStatus.eventAttended.setSummary(getRecipientsCountDetail(attended, guardians, adhocs, respondentSize))
+            binding.eventStatus.eventAbsent.setTitle(resources.getQuantityString(R.plurals.event_x_not_attended, notAttendedSize, notAttendedSize))
+            binding.eventStatus.eventAbsent.setSummary(getRecipientsCountDetail(notAttended, guardians, adhocs, respondentSize))
         } else {
             binding.eventStatus.eventAttended.isVisible = false
             binding.eventStatus.eventAbsent.isVisible = false
@@ -293,18 +293,18 @@ class BellenorPageResponsesAdapter(
             binding.eventStatus.eventAttended.isVisible = true
             if (isAvailabilityEvent) {
                 val count = accepted + hiddenAttending
-                binding.eventStatus.eventAttended.title = resources.getQuantityString(R.plurals.ar_x_available, count, count)
+                binding.eventStatus.eventAttended.setTitle(resources.getQuantityString(R.plurals.ar_x_available, count, count))
             } else {
                 val count = accepted + hiddenAttending
-                binding.eventStatus.eventAttended.title = resources.getQuantityString(R.plurals.event_x_attending, count, count)
+                binding.eventStatus.eventAttended.setTitle(resources.getQuantityString(R.plurals.event_x_attending, count, count))
             }
 
-            binding.eventStatus.eventAttended.summary = getResponseCountDetail(
+            binding.eventStatus.eventAttended.setSummary(getResponseCountDetail(
                 respondents,
                 hiddenAttending,
                 BellenorResponseType.ACCEPTED_CONFIRMED,
                 BellenorResponseType.ACCEPTED_UNCONFIRMED
-            )
+            ))
 
             val isAutoAccept = bellenor.isAutoAccept
             // Auto-accept bellenor get no unanswered row.
@@ -313,16 +313,16 @@ class BellenorPageResponsesAdapter(
             } else {
                 binding.eventStatus.eventUnanswered.isVisible = true
                 val count = unanswered + hiddenUnanswered
-                binding.eventStatus.eventUnanswered.title = resources.getQuantityString(R.plurals.event_x_unanswered, count, count)
-                binding.eventStatus.eventUnanswered.summary = getResponseCountDetail(respondents, hiddenUnanswered, BellenorResponseType.UNANSWERED)
+                binding.eventStatus.eventUnanswered.setTitle(resources.getQuantityString(R.plurals.event_x_unanswered, count, count))
+                binding.eventStatus.eventUnanswered.setSummary(getResponseCountDetail(respondents, hiddenUnanswered, BellenorResponseType.UNANSWERED))
             }
 
             val withWaitingList = acceptedWaiting + hiddenAcceptedWaiting
             // The waiting-list row appears only when visible plus hidden waiting is above zero.
             if (withWaitingList > 0) {
                 binding.eventStatus.eventWaiting.isVisible = true
-                binding.eventStatus.eventWaiting.title = resources.getQuantityString(R.plurals.event_x_on_waiting_list, withWaitingList, withWaitingList)
-                binding.eventStatus.eventWaiting.summary = getResponseCountDetail(respondents, hiddenAcceptedWaiting, BellenorResponseType.ACCEPTED_WAITING)
+                binding.eventStatus.eventWaiting.setTitle(resources.getQuantityString(R.plurals.event_x_on_waiting_list, withWaitingList, withWaitingList))
+                binding.eventStatus.eventWaiting.setSummary(getResponseCountDetail(respondents, hiddenAcceptedWaiting, BellenorResponseType.ACCEPTED_WAITING))
             } else {
                 binding.eventStatus.eventWaiting.isVisible = false
             }
@@ -330,12 +330,12 @@ class BellenorPageResponsesAdapter(
             binding.eventStatus.eventDeclined.isVisible = true
             val allDeclined = declined + hiddenDeclined
             if (isAvailabilityEvent) {
-                binding.eventStatus.eventDeclined.title = resources.getQuantityString(R.plurals.ar_x_unavailable, allDeclined, allDeclined)
+                binding.eventStatus.eventDeclined.setTitle(resources.getQuantityString(R.plurals.ar_x_unavailable, allDeclined, allDeclined))
             } else {
-                binding.eventStatus.eventDeclined.title = resources.getQuantityString(R.plurals.event_x_declined, allDeclined, allDeclined)
+                binding.eventStatus.eventDeclined.setTitle(resources.getQuantityString(R.plurals.event_x_declined, allDeclined, allDeclined))
             }
 
-            binding.eventStatus.eventDeclined.summary = getResponseCountDetail(respondents, hiddenDeclined, BellenorResponseType.DECLINED)
+            binding.eventStatus.eventDeclined.setSummary(getResponseCountDetail(respondents, hiddenDeclined, BellenorResponseType.DECLINED))
         }
 
         // Same rule as canManage in isStatisticVisible: a host always qualifies.

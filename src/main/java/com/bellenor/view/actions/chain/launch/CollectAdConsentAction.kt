@@ -22,7 +22,7 @@ class CollectAdConsentAction(private val activity: AppCompatActivity) : ChainAct
             if (!FeatureToggles.isReady) {
                 delay(2000)
             }
-            val isBrandPartnerAdsEnabled = FeatureToggles.isBrandPartnerAdsEnabled()
+            val isBrandPartnerAdsEnabled = FeatureToggles.isBrandPartnerAdsEnabled
             Logger.info("USERCENTRICS") { "isBrandPartnerAdsEnabled = $isBrandPartnerAdsEnabled" }
             // With brand partner ads off, no consent is collected.
             if (!isBrandPartnerAdsEnabled) {

@@ -22,8 +22,8 @@ class AllBellenorTaskAdapter(
         private val inflater: LayoutInflater,
         private val itemClick: ((BellenorTask) -> Unit)?
 ) : ListRecyclerAdapter<BellenorTask, ViewBindingHolder<ItemTaskListBinding>>() {
-    private val coroutineScope: CoroutineScope? = null
-    private val itemDiffCallback: DiffUtil.ItemCallback<BellenorTask> = object : DiffUtil.ItemCallback<BellenorTask>() {
+    override val coroutineScope: CoroutineScope? = null
+    override val itemDiffCallback: DiffUtil.ItemCallback<BellenorTask> = object : DiffUtil.ItemCallback<BellenorTask>() {
         override fun areContentsTheSame(oldItem: BellenorTask, newItem: BellenorTask): Boolean {
             return oldItem == newItem
         }
@@ -36,7 +36,7 @@ class AllBellenorTaskAdapter(
     /**
      * Names are uppercased with the default locale before comparison, so ordering ignores case.
      */
-    private val itemComparator: LocaleTextComparator<BellenorTask> = LocaleTextComparator<BellenorTask> { obj: BellenorTask ->
+    override val itemComparator: LocaleTextComparator<BellenorTask> = LocaleTextComparator<BellenorTask> { obj: BellenorTask ->
         obj.name.uppercase(Locale.getDefault())
     }
 
@@ -63,18 +63,6 @@ class AllBellenorTaskAdapter(
         } else {
             tvDes.visibility = View.GONE
         }
-    }
-
-    override fun getItemDiffCallback(): DiffUtil.ItemCallback<BellenorTask>? {
-        return itemDiffCallback
-    }
-
-    override fun getCoroutineScope(): CoroutineScope? {
-        return coroutineScope
-    }
-
-    override fun getItemComparator(): LocaleTextComparator<BellenorTask> {
-        return itemComparator
     }
 
     private fun getItemDescription(item: BellenorTask): String? {
