@@ -11,8 +11,8 @@ import com.bellenor.bellenor.R
 import com.bellenor.bellenor.databinding.ActivityChangeProfileNameBinding
 import com.bellenor.text.TextWatcherAdapter
 import com.bellenor.utils.NameUtils
-import com.bellenor.view.helper.toastCheckmark
-import com.bellenor.view.helper.toastError
+import com.bellenor.view.helper.ToastHelper.toastCheckmark
+import com.bellenor.view.helper.ToastHelper.toastError
 
 class ChangeProfileNameActivity : AbstractBellenorActivity() {
 

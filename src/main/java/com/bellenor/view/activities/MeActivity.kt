@@ -25,9 +25,9 @@ import com.bellenor.utils.IntercomHelper
 import com.bellenor.utils.Logger
 import com.bellenor.view.helper.IntentHelper
 import com.bellenor.view.helper.queryDangerousConfirm
-import com.bellenor.view.helper.toastCheckmark
-import com.bellenor.view.helper.toastError
-import com.bellenor.view.helper.toastText
+import com.bellenor.view.helper.ToastHelper.toastCheckmark
+import com.bellenor.view.helper.ToastHelper.toastError
+import com.bellenor.view.helper.ToastHelper.toastText
 import com.bellenor.view.widgets.EditableAvatarView
 import com.bellenor.vm.MeViewModel
 import com.bellenor.vm.OwnedClubViewModel

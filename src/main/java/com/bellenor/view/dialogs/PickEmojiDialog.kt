@@ -41,7 +41,7 @@ class PickEmojiDialog private constructor(
         // list is indexed past its end.
         val emojiLength = minOf(emojiListView.size, Reactions.DEFAULT_EMOJIS.size)
         for (i in 0 until emojiLength) {
-            emojiListView[i].emoji = Reactions.DEFAULT_EMOJIS[i]
+            emojiListView[i].setEmoji(Reactions.DEFAULT_EMOJIS[i])
         }
         // The dynamic emoji goes last and joins the list only when non-empty, so a hidden view
         // never gets a click listener or a checked state.
@@ -50,7 +50,7 @@ class PickEmojiDialog private constructor(
                 emojiView.isGone = true
             } else {
                 emojiView.isVisible = true
-                emojiView.emoji = dynamicEmoji
+                emojiView.setEmoji(dynamicEmoji)
                 emojiListView.add(emojiView)
             }
         }

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import com.bellenor.bellenor.R
 import com.bellenor.utils.idToColor
-import com.bellenor.view.widgets.CenterImageSpan
+import com.bellenor.text.style.VerticalImageSpan
 import com.bellenor.view.widgets.drawable.AdIconDrawable
 import java.util.Objects
 
@@ -52,8 +52,8 @@ object AdHelper {
             return text
         }
 
-        val startSpan = if (startDrawable != null) CenterImageSpan(startDrawable) else null
-        val endSpan = if (endDrawable != null) CenterImageSpan(endDrawable) else null
+        val startSpan = if (startDrawable != null) VerticalImageSpan(startDrawable) else null
+        val endSpan = if (endDrawable != null) VerticalImageSpan(endDrawable) else null
 
         val ssb = SpannableStringBuilder()
         if (startDrawable != null) {

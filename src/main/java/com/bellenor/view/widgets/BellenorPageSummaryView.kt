@@ -69,7 +69,7 @@ class BellenorPageSummaryView
                 // The loaded currency is cached so the next bind with the same code skips the
                 // load. The fee is redrawn for the bellenor stored when the result arrives, which is
                 // the most recently bound one.
-                override fun onDataUpdated(currency: Currency) {
+                override fun onDataUpdated(currency: Currency?) {
                     this@BellenorPageSummaryView.currency = currency
                     bellenor?.let {
                         updatePaymentView(
@@ -151,7 +151,7 @@ class BellenorPageSummaryView
                 val subgroup = subgroups.first()
                 binding.bellenorGroup.iconGroup.visibility = GONE
                 binding.bellenorGroup.groupColor.visibility = VISIBLE
-                binding.bellenorGroup.groupColor.setColor(subgroup.color)
+                binding.bellenorGroup.groupColor.color = subgroup.color
                 val buf = StringBuilder()
                 if (groupName.isNotEmpty()) {
                     buf.append(groupName).append(" - ")
@@ -629,7 +629,7 @@ class BellenorPageSummaryView
                     !TextUtils.equals(currency!!.code, bellenor.paymentCurrency)
                 ) {
                     CurrencyLoader
-                        .getInstance()
+                        .instance
                         .load(bellenor.paymentCurrency)
                         .into(currencyTarget)
                 }

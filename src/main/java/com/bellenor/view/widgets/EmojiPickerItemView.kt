@@ -52,11 +52,8 @@ class EmojiPickerItemView @JvmOverloads constructor(context: Context, attrs: Att
      *
      * @see .setEmoji
      */
-    var emoji: String?
+    val emoji: String?
         get() = mEmojiView?.text?.toString()
-        set(value) {
-            mEmojiView?.text = value
-        }
 
     override fun isChecked(): Boolean = mChecked
 

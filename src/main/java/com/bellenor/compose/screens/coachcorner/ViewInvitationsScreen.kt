@@ -25,8 +25,8 @@ import com.bellenor.sdk.domain.model.coachescorner.CcCorner
 import com.bellenor.sdk.domain.model.group.GroupSignup
 import com.bellenor.sdk.ui.viewmodel.coachescorner.CoachesCornersViewModel
 import com.bellenor.sdk.ui.viewmodel.group.GroupSignupsViewModel
-import com.bellenor.view.helper.toastCheckmark
-import com.bellenor.view.helper.toastError
+import com.bellenor.view.helper.ToastHelper.toastCheckmark
+import com.bellenor.view.helper.ToastHelper.toastError
 import com.bellenor.bellenor.R
 
 import java.text.Collator

@@ -5,14 +5,14 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.bellenor.controller.AdvertPromotionManager
-import com.bellenor.controller.ServiceCore
+import com.bellenor.controller.BellenorService
 import com.bellenor.model.pojo.InternalPromotion
 import com.bellenor.view.activities.FullscreenAdvertActivity
 
 class AdvertPromotionAction(private val activity: AppCompatActivity) : ChainAction() {
 
     private val advertManager by lazy {
-        ServiceCore.advertPromotionManager
+        BellenorService.core().advertPromotionManager
     }
 
     private val advertListener by lazy {

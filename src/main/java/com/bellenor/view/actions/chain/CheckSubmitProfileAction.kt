@@ -25,7 +25,7 @@ class CheckSubmitProfileAction(private val activity: AppCompatActivity) : ChainA
     override fun shouldExecute(): Boolean {
         // No profile skips the step. Otherwise it runs only when there is no name but there is a
         // phone number or email.
-        val profile = Self.profile ?: return false
+        val profile = Self.getProfile() ?: return false
         return profile.remoteName.isNullOrEmpty() &&
             (!profile.phoneNumber.isNullOrEmpty() || !profile.email.isNullOrEmpty())
     }

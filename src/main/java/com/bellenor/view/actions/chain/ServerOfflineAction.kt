@@ -1,7 +1,7 @@
 package com.bellenor.view.actions.chain
 
 import androidx.appcompat.app.AppCompatActivity
-import com.bellenor.controller.ServiceCore
+import com.bellenor.controller.BellenorService
 import com.bellenor.view.activities.ServerOfflineDialogActivity
 
 class ServerOfflineAction(private val activity: AppCompatActivity) : ChainAction() {
@@ -10,5 +10,5 @@ class ServerOfflineAction(private val activity: AppCompatActivity) : ChainAction
         ServerOfflineDialogActivity.launch(activity)
     }
 
-    override fun shouldExecute(): Boolean = ServiceCore.isServerOffline
+    override fun shouldExecute(): Boolean = BellenorService.core().isServerOffline
 }
