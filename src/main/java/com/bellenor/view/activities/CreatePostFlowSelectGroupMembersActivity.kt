@@ -19,7 +19,7 @@ class CreatePostFlowSelectGroupMembersActivity : SelectGroupRecipientsActivity()
 
   private lateinit var launcher: ActivityResultLauncher<Intent>
 
-  override val isGuardiansExcluded: Boolean get() = true
+  override fun isGuardiansExcluded(): Boolean = true
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

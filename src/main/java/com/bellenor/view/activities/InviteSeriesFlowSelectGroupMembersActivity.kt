@@ -90,8 +90,7 @@ class InviteSeriesFlowSelectGroupMembersActivity : SelectGroupRecipientsActivity
         return super.getMemberChoiceStatus(member)
     }
 
-    override val isGuardiansExcluded: Boolean
-        get() = true
+    override fun isGuardiansExcluded(): Boolean = true
 
     companion object {
         private const val EXTRA_SERIES_GID = "series_gid"

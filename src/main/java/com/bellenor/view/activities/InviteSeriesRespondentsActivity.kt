@@ -30,8 +30,7 @@ class InviteSeriesRespondentsActivity : SelectGroupRecipientsActivity() {
             super.getMemberChoiceStatus(member)
     }
 
-    override val isGuardiansExcluded: Boolean
-        get() = true
+    override fun isGuardiansExcluded(): Boolean = true
 
     override fun onCreated(savedInstanceState: Bundle?) {
         super.onCreated(savedInstanceState)

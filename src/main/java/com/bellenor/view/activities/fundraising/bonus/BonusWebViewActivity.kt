@@ -23,7 +23,7 @@ class BonusWebViewActivity : WebViewActivity() {
      * Extends the parent's filter so every open instance of this screen also receives the close
      * broadcast.
      */
-    override val broadcastIntentFilter: IntentFilter = super.broadcastIntentFilter.apply {
+    override fun getBroadcastIntentFilter(): IntentFilter = super.getBroadcastIntentFilter().apply {
         addAction(ACTION_CLOSE_CASHBACK_VERIFY_FLOW_ACTIVITY)
     }
 

@@ -125,12 +125,10 @@ class CampaignBlogPostActivity : WebPageActivity() {
         initializeWebView(
             binding.body,
             object : WebPageActivity.VideoSupport {
-                override val videoRootView: ViewGroup
-                    get() {
+                override fun getVideoRootView(): ViewGroup {
                         return binding.fullscreen
                     }
-                override val nonVideoRootView: View
-                    get() {
+                override fun getNonVideoRootView(): View {
                         return binding.coordinator
                     }
             })
