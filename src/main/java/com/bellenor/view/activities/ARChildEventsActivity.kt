@@ -47,7 +47,7 @@ class ARChildEventsActivity : AbstractBellenorListActivity() {
         (getLargeData(EXTRA_EVENTS) as List<UiBellenorListEntry.Item>?)?.takeIf {
             it.isNotEmpty()
         }?.let {
-            listAdapter = EventsAdapter(it)
+            setListAdapter(EventsAdapter(it))
         }
     }
 

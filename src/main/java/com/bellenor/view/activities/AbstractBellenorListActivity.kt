@@ -28,7 +28,7 @@ abstract class AbstractBellenorListActivity : AbstractBellenorActivity() {
     ) {
         super.initializeBaseViews(homeAsUp, toolbarProgressEnabled, listenOnWorkState)
         // The layout must contain a ListView with id android.R.id.list, or the next line throws.
-        val lv = findViewById<ListView>(android.R.id.list)
+        val lv = findViewById<ListView>(android.R.id.list)!!
         listView = lv
         // Clicks are forwarded to onListItemClick with the stored list view, which is non-null
         // from here until onDestroy.

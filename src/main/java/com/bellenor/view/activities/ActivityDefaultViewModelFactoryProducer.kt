@@ -8,6 +8,6 @@ class ActivityDefaultViewModelFactoryProducer(private val activity: ComponentAct
      * Returns the activity's default factory, read fresh on each call.
      */
     override fun invoke(): ViewModelProvider.Factory {
-        return activity.getDefaultViewModelProviderFactory()
+        return activity.defaultViewModelProviderFactory
     }
 }

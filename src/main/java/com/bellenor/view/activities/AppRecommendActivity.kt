@@ -25,8 +25,8 @@ class AppRecommendActivity : AbstractBellenorActivity() {
         refCount++
 
         val options = arrayOf(
-            Option(getString(R.string.app_recommend_action_recommend), resources.getColor(R.color.bellenor_cyan), true),
-            Option(getString(R.string.general_not_now), resources.getColor(R.color.text_tertiary), false)
+            Option.primary(getString(R.string.app_recommend_action_recommend)),
+            Option.secondary(getString(R.string.general_not_now))
         )
         showDialog(
             getString(R.string.app_recommend_dialog_title),

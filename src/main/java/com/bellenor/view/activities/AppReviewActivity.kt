@@ -34,7 +34,7 @@ class AppReviewActivity : AbstractBellenorActivity() {
 
         // A missing preference becomes "", so no dialog is shown and onDestroy records no
         // responded type.
-        feedbackType = CommonPreferences.instance.getString("required_feedback_type", null) ?: ""
+        feedbackType = CommonPreferences.getString("required_feedback_type", null) ?: ""
         if ("feedback1" == feedbackType) {
             showReview1()
         } else if ("feedback2" == feedbackType) {
@@ -49,7 +49,7 @@ class AppReviewActivity : AbstractBellenorActivity() {
 
         refCount--
         if (TextUtils.isEmpty(feedbackType).not()) {
-            CommonPreferences.instance.setString("responded_feedback_type", feedbackType)
+            CommonPreferences.setString("responded_feedback_type", feedbackType)
         }
     }
 
@@ -64,7 +64,7 @@ class AppReviewActivity : AbstractBellenorActivity() {
     private fun postAction(action: String) {
         // Each call overwrites the stored action, so only the last one stays, e.g. "like" is
         // replaced by "rate" or "no_rate".
-        CommonPreferences.instance.setString("responded_feedback_action", action)
+        CommonPreferences.setString("responded_feedback_action", action)
         // The feedback type is the usage category, so both dialog flows report separately.
         APIs.utilityApi().postUsage(feedbackType, action, UiCompletionCallback.empty())
     }
@@ -98,9 +98,9 @@ class AppReviewActivity : AbstractBellenorActivity() {
     private fun showReview1() {
         run {
             val options = arrayOf(
-                Option(getString(R.string.app_review_action_rate_us), colorCyan, true),
-                Option(getString(R.string.app_review_action_not_satisfied), colorDark, false),
-                Option(getString(R.string.general_not_now), colorLight, false)
+                Option.primary(getString(R.string.app_review_action_rate_us)),
+                Option.secondary(getString(R.string.app_review_action_not_satisfied)),
+                Option.secondary(getString(R.string.general_not_now))
             )
             showReview(
                 getString(R.string.app_review_dialog_title_like_bellenor_or_not),
@@ -128,9 +128,9 @@ class AppReviewActivity : AbstractBellenorActivity() {
     private fun showReview2() {
         run {
             val options = arrayOf(
-                Option(getString(R.string.app_review_action_works_great), colorDark, false),
-                Option(getString(R.string.app_review_action_could_be_better), colorDark, false),
-                Option(getString(R.string.general_not_now), colorLight, false)
+                Option.secondary(getString(R.string.app_review_action_works_great)),
+                Option.secondary(getString(R.string.app_review_action_could_be_better)),
+                Option.secondary(getString(R.string.general_not_now))
             )
             showReview(
                 getString(R.string.app_review_dialog_title_works_great_or_not),
@@ -160,8 +160,8 @@ class AppReviewActivity : AbstractBellenorActivity() {
     private fun showPositiveReview() {
         run {
             val options = arrayOf(
-                Option(getString(R.string.app_review_action_write_review), colorCyan, true),
-                Option(getString(R.string.general_no_thanks), colorLight, false)
+                Option.primary(getString(R.string.app_review_action_write_review)),
+                Option.secondary(getString(R.string.general_no_thanks))
             )
             val dialog = OptionDialog(
                 this,
@@ -189,8 +189,8 @@ class AppReviewActivity : AbstractBellenorActivity() {
     private fun showNegativeReview() {
         run {
             val options = arrayOf(
-                Option(getString(R.string.app_review_action_give_feedback), colorCyan, true),
-                Option(getString(R.string.general_no_thanks), colorLight, false)
+                Option.primary(getString(R.string.app_review_action_give_feedback)),
+                Option.secondary(getString(R.string.general_no_thanks))
             )
             val dialog: Dialog = OptionDialog(
                 this,

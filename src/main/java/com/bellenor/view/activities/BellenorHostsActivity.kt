@@ -76,7 +76,7 @@ class BellenorHostsActivity : AbstractBellenorListActivity() {
             setOnClickListener { onAddHostClick() }
         }
 
-        listAdapter = HostsAdapter(this, ImageLoader.from(this))
+        setListAdapter(HostsAdapter(this, ImageLoader.from(this)))
 
         observeDataStateOnStarted(bellenorViewModel.bellenor, this) { onBellenorUpdated(it) }
     }
@@ -278,7 +278,7 @@ class BellenorHostsActivity : AbstractBellenorListActivity() {
 
     private fun updateListAdapter() {
         val bellenor = bellenor ?: return
-        val adapter = listAdapter as? HostsAdapter ?: return
+        val adapter = getListAdapter() as? HostsAdapter ?: return
         // Turns off per-change notifications so the section updates cause a single refresh at the
         // end.
         adapter.setNotifyOnChange(false)

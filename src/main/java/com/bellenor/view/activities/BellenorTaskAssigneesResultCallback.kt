@@ -23,7 +23,7 @@ class BellenorTaskAssigneesResultCallback<O : ActivityResult?>(
                 // toSet() drops duplicate gids. Either set may be null, and both are passed on as
                 // they are.
                 val assigneeGids: Set<String>? = data.getStringListSmart("selected_member_gids")?.toSet()
-                val assigneeIds: Set<String>? = data.getLargeData("selected_profiles") as Set<String>?
+                val assigneeIds = data.getLargeData("selected_profiles") as Set<com.bellenor.sdk.domain.model.profile.ProfileReference>?
                 activity.onAssigneesSelected(assigneeGids, assigneeIds)
             }
         } else {

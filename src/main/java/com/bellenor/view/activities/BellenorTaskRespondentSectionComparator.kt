@@ -5,7 +5,7 @@ import com.bellenor.sdk.domain.model.bellenor.task.BellenorTaskProfileRespondent
 import com.bellenor.sdk.domain.model.bellenor.task.BellenorTaskRespondent
 import com.bellenor.utils.LocaleTextComparator
 
-class BellenorTaskRespondentSectionComparator(locale: LocaleTextComparator.TextGetter<BellenorTaskRespondent>?) :
+class BellenorTaskRespondentSectionComparator(locale: LocaleTextComparator.TextGetter<BellenorTaskRespondent>) :
     LocaleTextComparator<BellenorTaskRespondent>(locale) {
     override fun compare(a: BellenorTaskRespondent, b: BellenorTaskRespondent): Int {
         // Ties from the text comparison put member respondents before profile respondents. Any

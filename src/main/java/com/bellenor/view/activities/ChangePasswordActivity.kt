@@ -161,7 +161,7 @@ class ChangePasswordActivity : AbstractBellenorActivity() {
 
         TextHelper.setHighlightText(binding.reminder, R.string.change_password_forgot_password) {
             val intent =
-                ForgotPasswordActivity.createIntent(this, Self.getProfile()?.phoneNumber, Self.getProfile()?.email, ForgotPasswordActivity.Entrance.CHANGE_PASSWORD)
+                ForgotPasswordActivity.createIntent(this, Self.profile.phoneNumber, Self.profile.email, ForgotPasswordActivity.Entrance.CHANGE_PASSWORD)
 
             resetPasswordLauncher.launch(intent)
         }

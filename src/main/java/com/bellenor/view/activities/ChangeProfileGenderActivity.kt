@@ -1,7 +1,7 @@
 package com.bellenor.view.activities
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
-import com.bellenor.controller.api.profileApi
+import com.bellenor.sdk.domain.usecase.profile.UpdateMyGenderUseCase
 import com.bellenor.bellenor.R
 
 class ChangeProfileGenderActivity : SelectGenderActivity() {
@@ -22,7 +22,7 @@ class ChangeProfileGenderActivity : SelectGenderActivity() {
         val gender = gender ?: return
 
         withModalProgress {
-            profileApi.updateProfileGender(gender)
+            UpdateMyGenderUseCase(gender)()
         }.onSuccess {
             // Only success closes the screen.
             finish()

@@ -108,7 +108,7 @@ class ChatMessagingActivity : AbstractBellenorActivity(), ChatMessagingAdapter.M
     val viewModel by viewModels<ChatMessagingViewModel>()
     private val campaignClickViewModel by viewModels<CampaignClickViewModel>()
     private val campaignViewModel by viewModels<CampaignViewModel>()
-    private lateinit var messagesAdapter: ChatMessagingAdapter
+    internal lateinit var messagesAdapter: ChatMessagingAdapter
     private lateinit var mentionManager: MentionManager
 
     private var threadInfo = ChatMessagingViewModel.ChatThreadInfo()
@@ -132,7 +132,7 @@ class ChatMessagingActivity : AbstractBellenorActivity(), ChatMessagingAdapter.M
     private lateinit var inputFilenameLauncher: ActivityResultLauncher<Intent>
     private lateinit var chatViaAnotherGroupLauncher: ActivityResultLauncher<Intent>
 
-    private val scrollToBottomTrigger = MutableSharedFlow<Unit>()
+    internal val scrollToBottomTrigger = MutableSharedFlow<Unit>()
 
     private val isAccessLost: Boolean
         get() = isGroupAccessLost || isParticipantAccessLost || isDeactivated

@@ -8,7 +8,7 @@ import kotlin.jvm.JvmStatic
 
 class ChatSettingsChildActivity : ChatSettingsActivity() {
 
-    override fun getContentViewResourceId() = R.layout.activity_chat_settings_child
+    override val contentViewResourceId = R.layout.activity_chat_settings_child
 
     override fun onChatThreadUpdated(chatThread: ChatThreadDetail) {
         super.onChatThreadUpdated(chatThread)

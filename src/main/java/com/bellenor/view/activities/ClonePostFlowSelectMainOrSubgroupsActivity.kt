@@ -86,7 +86,7 @@ class ClonePostFlowSelectMainOrSubgroupsActivity : SelectMainOrSubgroupsActivity
                 post
             )
         }
-        ActivityAnimation.startFlowActivity(this, launcher, nextIntent)
+        ActivityAnimation.startFlowActivity(this, launcher, nextIntent ?: return)
     }
 
     override fun onSubgroupsClick() {

@@ -411,7 +411,7 @@ class ComposeLineupActivity : AbstractComposeActivity() {
         )
     }
 
-    private fun onFormationsChanged(formations: List<LineupFormation>) {
+    internal fun onFormationsChanged(formations: List<LineupFormation>) {
         this.formations.clear()
         this.formations.addAll(formations)
     }
@@ -442,7 +442,7 @@ class ComposeLineupActivity : AbstractComposeActivity() {
         }
     }
 
-    private fun onBellenorLoaded(bellenor: Bellenor) {
+    internal fun onBellenorLoaded(bellenor: Bellenor) {
         this.bellenor = bellenor
         updateLineupAssets()
 

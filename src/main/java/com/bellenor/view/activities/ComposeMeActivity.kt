@@ -7,7 +7,7 @@ import androidx.activity.compose.setContent
 import com.bellenor.compose.nav.BellenorNavGraph
 import com.bellenor.compose.nav.BellenorRoute
 import com.bellenor.compose.theme.BellenorTheme
-import com.bellenor.sdk.util.JSON
+import com.bellenor.sdk.util.json.JSON
 
 class ComposeMeActivity : AbstractBellenorActivity() {
 

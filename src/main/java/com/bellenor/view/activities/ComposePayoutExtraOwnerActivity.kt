@@ -130,7 +130,7 @@ class ComposePayoutExtraOwnerActivity : AbstractBellenorActivity(), FormView.Val
         @JvmStatic
         fun createIntent(context: Context, country: PayoutCountry?, extraOwnerBundle: Bundle?): Intent {
             return Intent(context, ComposePayoutExtraOwnerActivity::class.java).apply {
-                putExtra(EXTRA_COUNTRY, country)
+                putExtra(EXTRA_COUNTRY, country as android.os.Parcelable?)
                 // Left out when null, so nothing is restored on open.
                 if (extraOwnerBundle != null) {
                     putExtra(EXTRA_EXTRA_OWNER_BUNDLE, extraOwnerBundle)

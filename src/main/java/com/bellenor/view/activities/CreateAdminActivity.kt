@@ -48,7 +48,7 @@ class CreateAdminActivity : ComposeAdminActivity() {
      * The new admin starts as a non-member.
      */
     override fun startEdit(): EditableMembership = EditableMembership().apply {
-        member = false
+        isMember = false
     }
 
     override fun onGroupLoaded(groupFacade: Group.Facade) {

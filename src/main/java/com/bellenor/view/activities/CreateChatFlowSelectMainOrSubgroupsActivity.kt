@@ -24,7 +24,7 @@ class CreateChatFlowSelectMainOrSubgroupsActivity : SelectMainOrSubgroupsActivit
     /**
      * The invite note is hidden in the chat flow.
      */
-    override fun isInviteNoteVisible(): Boolean = false
+    override val isInviteNoteVisible: Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

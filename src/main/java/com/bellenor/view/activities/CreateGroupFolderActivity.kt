@@ -24,10 +24,10 @@ import com.bellenor.view.widgets.PreferenceView
  * everyone and visible to admins only.
  */
 class CreateGroupFolderActivity : CreateGroupResourceActivity() {
-    override val locationView: PreferenceView by lazy { findViewById<PreferenceView>(R.id.folder_location) }
-    override val nameEditor: EditText by lazy { findViewById<EditText>(R.id.folder_name) }
-    private val iconView: ImageView by lazy { findViewById<ImageView>(R.id.folder_icon) }
-    private val visibilityView: PreferenceView by lazy { findViewById<PreferenceView>(R.id.folder_visibility) }
+    override val locationView: PreferenceView by lazy { findViewById<PreferenceView>(R.id.folder_location)!! }
+    override val nameEditor: EditText by lazy { findViewById<EditText>(R.id.folder_name)!! }
+    private val iconView: ImageView by lazy { findViewById<ImageView>(R.id.folder_icon)!! }
+    private val visibilityView: PreferenceView by lazy { findViewById<PreferenceView>(R.id.folder_visibility)!! }
     /**
      * Because onVisibilityChanged returns when the value is unchanged, an ALL parent leaves the
      * summary and icon as the layout defines them.

@@ -16,9 +16,9 @@ import com.bellenor.view.helper.UiHelper
 import com.bellenor.view.widgets.PreferenceView
 
 class CreateGroupLinkActivity : CreateGroupResourceActivity() {
-  override val nameEditor: EditText by lazy { findViewById<EditText>(R.id.link_name) }
-  override val locationView: PreferenceView by lazy { findViewById<PreferenceView>(R.id.link_location) }
-  private val addressEditor: EditText by lazy { findViewById<EditText>(R.id.link_address) }
+  override val nameEditor: EditText by lazy { findViewById<EditText>(R.id.link_name)!! }
+  override val locationView: PreferenceView by lazy { findViewById<PreferenceView>(R.id.link_location)!! }
+  private val addressEditor: EditText by lazy { findViewById<EditText>(R.id.link_address)!! }
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

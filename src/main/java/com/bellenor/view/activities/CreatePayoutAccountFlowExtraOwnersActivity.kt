@@ -106,7 +106,7 @@ abstract class CreatePayoutAccountFlowExtraOwnersActivity : CreatePayoutAccountF
     protected fun setupExtraOwnersView(extraOwnersRequired: Boolean) {
         // Otherwise extraOwnersView stays null, so saveChanges skips the owners field.
         if (bundle.isBusiness && extraOwnersRequired) {
-            findViewById<View>(R.id.extra_owners_root).visibility = View.VISIBLE
+            findViewById<View>(R.id.extra_owners_root)!!.visibility = View.VISIBLE
             extraOwnersView = findViewById<PayoutExtraOwnersView>(R.id.extra_owners)
             extraOwnersView?.setOnAddClickListener { eAddExtraOwner() }
             extraOwnersView?.setOnItemClickListener { position, extraOwnerBundle -> onExtraOwnerClick(position, extraOwnerBundle) }
@@ -118,7 +118,7 @@ abstract class CreatePayoutAccountFlowExtraOwnersActivity : CreatePayoutAccountF
                 HelpCenter.openArticleInBrowser(this, "hb8zatjuaj")
             }
         } else {
-            findViewById<View>(R.id.extra_owners_root).visibility = View.GONE
+            findViewById<View>(R.id.extra_owners_root)!!.visibility = View.GONE
         }
     }
 }

@@ -77,13 +77,13 @@ class CreatePostFlowSelectMainOrSubgroupsActivity : SelectMainOrSubgroupsActivit
                 // A missing poll type defaults to TEXT, the same fallback as the title.
                 val pollType = CreatePostFlow.getPollType(intent) ?: PollType.TEXT
                 // A null subgroup set here marks the whole main group as the audience.
-                PollPostEditActivity.createIntentToCreate(this, getGroupGid(), null, pollType)
+                PollPostEditActivity.createIntentToCreate(this, groupGid, null, pollType)
             }
             PostType.PAYMENT -> {
-                CreatePostFlowSelectGroupMembersActivity.createIntent(this, getGroupGid(), null)
+                CreatePostFlowSelectGroupMembersActivity.createIntent(this, groupGid, null)
             }
             else -> {
-                PlainPostEditActivity.createIntentToCreate(this, getGroupGid(), null)
+                PlainPostEditActivity.createIntentToCreate(this, groupGid, null)
             }
         }
         // Called before the launch so whatever it adds to nextIntent is there when the next step
@@ -94,7 +94,7 @@ class CreatePostFlowSelectMainOrSubgroupsActivity : SelectMainOrSubgroupsActivit
     }
 
     override fun onSubgroupsClick() {
-        val nextIntent = CreatePostFlowSelectSubgroupsActivity.createIntent(this, getGroupGid())
+        val nextIntent = CreatePostFlowSelectSubgroupsActivity.createIntent(this, groupGid)
         CreatePostFlow.inherit(this, nextIntent)
         ActivityAnimation.startFlowActivity(this, launcher, nextIntent)
     }

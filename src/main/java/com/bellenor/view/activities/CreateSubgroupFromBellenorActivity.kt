@@ -146,7 +146,7 @@ class CreateSubgroupFromBellenorActivity : AbstractBellenorListActivity() {
         initializeBaseViews()
 
         MembersAdapter(this, ImageLoader.from(this)).apply {
-            listAdapter = this
+            setListAdapter(this)
             selectedAdmins = getStringArrayList(EXTRA_SELECTED_ADMINS)?.let { admins ->
                 updateDisabledItems(null, admins)
                 admins
@@ -173,7 +173,7 @@ class CreateSubgroupFromBellenorActivity : AbstractBellenorListActivity() {
             return
         }
 
-        val adapter = listAdapter ?: return
+        val adapter = getListAdapter() ?: return
         val selectedMembers =
             hashSetOf<String?>().also {
                 // Admins passed in are always added to the new subgroup's members, even though
@@ -198,13 +198,13 @@ class CreateSubgroupFromBellenorActivity : AbstractBellenorListActivity() {
         this.group = group
 
         // Redraws so the "other" header picks up the group name.
-        listAdapter?.notifyDataSetChanged()
+        getListAdapter()?.notifyDataSetChanged()
     }
 
     private fun addSection(sectionId: String, sectionMembers: ArrayList<Membership>?) {
         if (!sectionMembers.isNullOrEmpty()) {
             // Callers reach this only after checking that the adapter exists.
-            listAdapter!!.addSection(sectionId, sectionMembers)
+            getListAdapter()!!.addSection(sectionId, sectionMembers)
         }
     }
 
@@ -214,7 +214,7 @@ class CreateSubgroupFromBellenorActivity : AbstractBellenorListActivity() {
             return
         }
 
-        val adapter = listAdapter ?: return
+        val adapter = getListAdapter() ?: return
 
         // The bellenor-derived selection is used only on the first memberships load and then cleared.
         // Later emissions rebuild the list from whatever the user has ticked, so a refresh never
@@ -321,7 +321,7 @@ class CreateSubgroupFromBellenorActivity : AbstractBellenorListActivity() {
 
     override fun onListItemClick(l: ListView, v: View, position: Int, id: Long) {
         val membership = l.getItemAtPosition(position)
-        val adapter = listAdapter
+        val adapter = getListAdapter()
         if (membership is Membership && adapter != null) {
             // Toggles the row, then refreshes the FAB so it reflects the new selection.
             adapter.setItemSelected(membership.id, !adapter.isItemSelected(membership.id))

@@ -41,7 +41,7 @@ class CreateSubgroupFromPaymentActivity : SelectPaymentMembersActivity() {
         }
         selectedAdmins = getStringArrayList(EXTRA_SELECTED_ADMINS)
         // Preselected admins are shown disabled, using the "already member" text.
-        selectedAdmins?.let { listAdapter?.updateDisabledItems(null, it) }
+        selectedAdmins?.let { getListAdapter()?.updateDisabledItems(null, it) }
     }
 
     override fun onNextClick() {

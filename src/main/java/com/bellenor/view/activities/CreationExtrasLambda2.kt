@@ -9,6 +9,6 @@ class CreationExtrasLambda2(
     override fun invoke(): androidx.lifecycle.viewmodel.CreationExtras {
         // Only a null producer falls back to the activity's default extras; a supplied producer
         // always wins.
-        return extrasProducer?.invoke() ?: activity.getDefaultViewModelCreationExtras()
+        return extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
     }
 }

@@ -138,7 +138,7 @@ class EditCoreMemberFieldActivity : AbstractComposeActivity() {
         // Any index outside 0..3 unchecks all radios while still being stored for the save.
         checkedIndex = index
         for (i in radioViews.indices) {
-            radioViews[i]?.setChecked(i == index)
+            radioViews[i]?.isChecked = i == index
         }
     }
 

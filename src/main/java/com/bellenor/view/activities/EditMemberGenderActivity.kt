@@ -37,7 +37,7 @@ class EditMemberGenderActivity : SelectGenderActivity() {
         // Ignores repeat taps while a save is running, so the update is not sent twice.
         if (isInModalProgress) return
         // With no gender selected, nothing is saved and the screen stays open.
-        val gender = getGender() ?: return
+        val gender = this.gender ?: return
         withModalProgress {
             UpdateMemberGenderUseCase(groupGid, memberGid, gender).invoke()
         }.onSuccess {

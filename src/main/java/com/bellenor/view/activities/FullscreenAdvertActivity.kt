@@ -32,7 +32,7 @@ class FullscreenAdvertActivity : AbstractBellenorActivity() {
     private var advert: InternalPromotion.Advert = InternalPromotion.Advert()
 
     private fun dismissAdvert() {
-        ServiceCore.getInstance().advertPromotionManager.dismiss(advert.id ?: "")
+        ServiceCore.advertPromotionManager.dismiss(advert.id ?: "")
     }
 
     private fun onButtonClick(button: ServerControlledButton) {

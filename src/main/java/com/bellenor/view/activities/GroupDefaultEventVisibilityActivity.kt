@@ -20,7 +20,7 @@ class GroupDefaultEventVisibilityActivity : AbstractBellenorActivity() {
     private val groupGid: String by lazy { intent.getStringExtra("group_gid") ?: "" }
 
     private fun changeVisibility(visibility: EventVisibility) {
-        withSimpleProgress { ChangeGroupUseCase.changeEventVisibility(groupGid, visibility.toDomain()).invoke() }
+        withSimpleProgress { ChangeGroupUseCase.changeEventVisibility(groupGid, com.bellenor.sdk.domain.model.group.EventVisibility.valueOf(visibility.name)).invoke() }
             .onSuccess {
                 ToastHelper.toastCheckmark()
                 finish()

@@ -60,8 +60,7 @@ class InvitePaymentFlowSelectSubgroupsActivity : SelectMultipleSubgroupsActivity
         }
     }
 
-    override val subgroupDisabledText: CharSequence?
-        get() = getString(R.string.group_already_invited)
+    override fun getSubgroupDisabledText(): CharSequence? = getString(R.string.group_already_invited)
 
     override fun isValidSubgroup(group: Group, subgroup: Subgroup): Boolean {
         return group.canPublishPayments

@@ -45,7 +45,7 @@ class BonusOnlinePartnersActivity : AbstractBellenorListActivity() {
         listView?.addHeaderView(headerBinding.root, null, false)
 
         val adapter = BonusPartnersAdapter(this, ImageLoader.from(this), null, BonusPartner.Type.ONLINE, false)
-        listAdapter = adapter
+        setListAdapter(adapter)
 
         // With no partners or no online partners, no chips are added and the list is left empty.
         if (partners?.onlineCount ?: 0 > 0) {
@@ -108,7 +108,7 @@ class BonusOnlinePartnersActivity : AbstractBellenorListActivity() {
             // Chips are matched by tag, so a null category checks only the "All" chip.
             setCategoryChecked(v, category == v.tag)
         }
-        (listAdapter as? BonusPartnersAdapter)?.let {
+        (getListAdapter() as? BonusPartnersAdapter)?.let {
             if (category == null) {
                 it.update(partners?.getOnline())
             } else {

@@ -35,7 +35,7 @@ abstract class BonusSupportedGroupsActivity : AbstractBellenorListActivity() {
             return
         }
         val imageLoader = ImageLoader.from(this)
-        listAdapter = GroupListAdapter(this, imageLoader, groups)
+        setListAdapter(GroupListAdapter(this, imageLoader, groups))
     }
 
     class GroupComparator : Comparator<BonusGroupBalance> {

@@ -58,7 +58,7 @@ class CampaignParticipantSalesActivity : AbstractBellenorListActivity() {
      * Does nothing if no adapter is set yet or the adapter is another type.
      */
     private fun onCurrencyLoaded(currency: Currency?) {
-        (listAdapter as? SalesAdapter)?.setCurrency(currency)
+        (getListAdapter() as? SalesAdapter)?.setCurrency(currency)
     }
 
     @StabilityInferred(parameters = 0)
@@ -132,7 +132,7 @@ class CampaignParticipantSalesActivity : AbstractBellenorListActivity() {
         // Sorts in place, so rows appear in the comparator's order and positions follow that
         // order.
         Collections.sort(participants, Campaign.Participant.ParticipantComparator())
-        listAdapter = SalesAdapter(this, participants)
+        setListAdapter(SalesAdapter(this, participants))
         CurrencyLoader.getInstance().load(currency).into(currencyTarget)
     }
 

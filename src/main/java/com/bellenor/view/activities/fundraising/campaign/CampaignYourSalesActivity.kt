@@ -66,7 +66,7 @@ class CampaignYourSalesActivity : AbstractBellenorListActivity() {
         title = intent.getStringExtra(EXTRA_TITLE)
       }
       setSubtitle(salesInfo.sellerName)
-      listAdapter = SalesAdapter(this, salesInfo.sales)
+      setListAdapter(SalesAdapter(this, salesInfo.sales))
       CurrencyLoader
         .getInstance()
         .load(currency)
