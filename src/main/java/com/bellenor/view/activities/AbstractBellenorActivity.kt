@@ -100,6 +100,10 @@ abstract class AbstractBellenorActivity : AppCompatActivity(), ActionProgressCon
      * params, then appended last. The cast is unchecked, so a wrong T fails where the caller uses
      * the result.
      */
+    // The screens take a view they look up as present, as the platform's unannotated
+    // findViewById lets them; the android-all jar built against marks it nullable.
+    override fun <T : View?> findViewById(id: Int): T = super.findViewById<T>(id) as T
+
     fun <T : View> inflateView(parentId: Int, layoutId: Int): T? {
         val layout = findViewById<ViewGroup>(parentId) ?: return null
         val view: View = LayoutInflater.from(this).inflate(layoutId, layout, false)
