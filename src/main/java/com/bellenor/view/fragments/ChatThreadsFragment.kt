@@ -818,22 +818,7 @@ class ChatThreadsFragment : MainTabFragment() {
             // an unselected thread it adds that thread to the selection.
             when (mineThreadsAdapter.isThreadSelected(position)) {
                 true -> {
-                    ContextMenu(requireContext())
-                        .apply {
-                            setData(
-                                listOf(
-                                    ContextMenuData(
-                                        getString(R.string.chat_mark_as_unread),
-                                        onClickListener = { eMarkChatsAsUnread() }
-                                    ),
-                                    ContextMenuData(
-                                        getString(R.string.general_title_archive),
-                                        onClickListener = { eArchiveChats() }
-                                    )
-                                )
-                            )
-                        }
-                        .show()
+                    ArchiveMarkContextMenu(this, requireContext()).show()
                 }
 
                 false -> {
@@ -842,46 +827,7 @@ class ChatThreadsFragment : MainTabFragment() {
             }
             return
         }
-        ContextMenu(requireContext())
-            .apply {
-                setData(mutableListOf<ContextMenuData>().apply {
-                    add(
-                        ContextMenuData(
-                            getString(R.string.chat_mark_as_read),
-                            onClickListener = { eMarkChatAsRead(thread.id) }
-                        )
-                    )
-                    add(
-                        ContextMenuData(
-                            getString(R.string.chat_mark_as_unread),
-                            onClickListener = { eMarkChatAsUnread(thread.id) }
-                        )
-                    )
-                    add(
-                        ContextMenuData(
-                            if (thread.isPinned != 0L)
-                                getString(R.string.chat_unpin)
-                            else
-                                getString(R.string.chat_pin),
-                            onClickListener = {
-                                if (thread.isPinned != 0L) {
-                                    eUnpinChat(thread.id)
-                                } else {
-                                    ePinChat(thread.id)
-                                }
-                            }
-                        )
-                    )
-                    add(
-                        ContextMenuData(
-                            getString(R.string.general_title_archive),
-                            onClickListener = {
-                                eArchiveChat(thread.id)
-                            }
-                        )
-                    )
-                })
-            }.show()
+        ThreadContextMenu(thread, this, position, requireContext()).show()
     }
 
     // MARK: - Actions

@@ -103,7 +103,6 @@ import com.bellenor.view.helper.Alerts
 import com.bellenor.view.helper.DialogUtils
 import com.bellenor.view.helper.ToastHelper
 import com.bellenor.view.helper.VisibilityHelper
-import com.bellenor.view.menus.ContextMenu
 import com.bellenor.view.menus.InvitePaymentPopupMenu
 import com.bellenor.view.menus.PostCommentPopupMenu
 import com.bellenor.view.widgets.CommentItemView
@@ -708,37 +707,7 @@ class PostPageFragment : ListFragment() {
 		if (post is PaymentPost) {
 			val canPublishPayments = post.hasGroupPermission(GroupPermission.PUBLISH_PAYMENTS)
 			val context = requireContext()
-			val contextMenu = object : ContextMenu(context, Mode.LIST) {
-				init {
-					// Index 0 is the preselected close entry. The clone entries are identified by
-					// their layout ids.
-					addItemStrings(0, context.getString(R.string.close), 0)
-							.setSelected(true)
-					addItem(0, 0, 0, R.layout.context_menu_item_payment_request_clone_payment)
-							.setText(context, R.string.payment_request_action_clone_payment)
-					addItem(0, 0, 0, R.layout.context_menu_item_payment_request_clone_shop)
-							.setText(context, R.string.payment_request_action_clone_shop)
-							.setEnabled(canPublishPayments)
-				}
-
-				override fun onItemSelected(
-					menu: ContextMenu, item: MenuItem, itemIndex: Int,
-					longClick: Boolean
-				): Boolean {
-					val itemId = item.getId()
-					when (itemId) {
-						R.layout.context_menu_item_payment_request_clone_payment -> {
-							startActivityForResult(
-								PaymentPostEditActivity.createIntentToClone(context, post, false),
-								REQUEST_CLONE_PAYMENT
-							)
-							return true
-						}
-					}
-					return true
-				}
-			}
-			contextMenu.show()
+			CloneContextMenu(MENU_CLONE_EXISTING_RECIPIENTS, canPublishPayments, MENU_CLONE_NEW_RECIPIENTS, this, post, context).show()
 		} else if (post is PollPost) {
 			startActivityForResult(
 				ClonePostFlowSelectTopLevelGroupActivity.createIntent(
@@ -845,39 +814,7 @@ class PostPageFragment : ListFragment() {
 					// With several on-behalf-of entries a picker is shown. With exactly one the
 					// blank vote is sent directly. With none nothing happens.
 					poll.onBehalfOfs.size > 1 -> {
-						val context = requireContext()
-						val contextMenu = object : ContextMenu(
-							context,
-							Mode.LIST
-						) {
-							init {
-								addItemStrings(
-									0,
-									context.getString(R.string.close),
-									0
-								).isSelected = true
-								for (onBehalfOf in poll.onBehalfOfs) {
-									// Throws if an entry has no profile context.
-									addItemStrings(0, onBehalfOf.profileContext!!.displayName, 0)
-								}
-							}
-
-							override fun onItemSelected(
-								menu: ContextMenu,
-								item: MenuItem,
-								itemIndex: Int,
-								longClick: Boolean
-							): Boolean {
-								// the first item is the close item
-								if (itemIndex > 0) {
-									// Index 0 is the close entry, so item 2 votes for
-									// onBehalfOfs[1].
-									votePollOnBlank(poll.onBehalfOfs[itemIndex - 1])
-								}
-								return true
-							}
-						}
-						contextMenu.show()
+						VoteBlankContextMenu(poll, this, requireContext()).show()
 					}
 					poll.onBehalfOfs.isNotEmpty() -> {
 						// do not present an extra dialog
@@ -1437,6 +1374,8 @@ class PostPageFragment : ListFragment() {
 		private const val REQUEST_CREATE_EVENT = 8003
 		private const val REQUEST_CONFIRM_DELETE = 8004
 		private const val REQUEST_CLONE_POLL = 8005
+		private const val MENU_CLONE_EXISTING_RECIPIENTS = 1
+		private const val MENU_CLONE_NEW_RECIPIENTS = 2
 		private const val DEFAULT_COMMENTS_COUNT_SHOWN = 10
 		private const val MORE_COMMENTS_COUNT_SHOWN = 10
 	}
