@@ -3,7 +3,6 @@ package com.bellenor.view.dialogs
 import android.app.Application
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.bellenor.Runtime
 import com.bellenor.bellenor.R
 import com.bellenor.model.TemperatureUnit
@@ -15,7 +14,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowApplication
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /** The weather dialog's unit rows open a list pop-up; picking a unit saves it and reports the change on dismiss. */
@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper
 @Config(application = Application::class)
 class WeatherForecastDialogTest {
 
-    private val context: Application = ApplicationProvider.getApplicationContext()
+    private val context: Application = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUp() {
@@ -41,7 +41,7 @@ class WeatherForecastDialogTest {
         dialog.show()
         dialog.findViewById<View>(R.id.temperature_unit)!!.performClick()
 
-        val list = ShadowApplication.getInstance().latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.recycler_view)
+        val list = shadowOf(context).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.recycler_view)!!
         list.measure(0, 0)
         list.layout(0, 0, 500, 1000)
         list.findViewHolderForAdapterPosition(TemperatureUnit.FAHRENHEIT.ordinal)!!.itemView.performClick()
