@@ -62,7 +62,7 @@ class PostPagingPlainAdapter(
         return (inflater.inflate(R.layout.post_paging_plain_view, parent, false)
                 as PostPagingPlainView).apply {
             this.imageLoader = this@PostPagingPlainAdapter.imageLoader
-            this.sharedRecycledViewPool = this@PostPagingPlainAdapter.sharedRecycledViewPool
+            setSharedRecycledViewPool(this@PostPagingPlainAdapter.sharedRecycledViewPool)
         }
     }
 

@@ -12,6 +12,7 @@ import androidx.core.view.isVisible
 import com.bellenor.app.BellenorAnalytics
 import com.bellenor.controller.Constants
 import com.bellenor.model.Self
+import com.bellenor.sdk.domain.session.Me
 import com.bellenor.model.pojo.PayoutAccountBundle
 import com.bellenor.model.pojo.PayoutCountry
 import com.bellenor.bellenor.R
@@ -82,7 +83,7 @@ class CreatePayoutAccountFlow2Fragment :
         // Prefilling happens only while the stored value is empty, so saved input is never
         // replaced. Date of birth falls back to "1970-01-01" when the user has none.
         if (fields.getString("personal_dob").isNullOrEmpty()) {
-            val userDOB = Self.getDateOfBirth()
+            val userDOB = Me.dateOfBirth
             binding.personalFields.setDateOfBirth(
                 "personal_dob",
                 if (userDOB.isNullOrEmpty()) "1970-01-01" else userDOB,

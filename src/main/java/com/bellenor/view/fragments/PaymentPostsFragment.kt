@@ -48,7 +48,7 @@ abstract class PaymentPostsFragment : PostListFragment() {
 
     override fun getUnhandledLabel(): CharSequence = resources.getString(R.string.unanswered_payments_navigation_title)
 
-    override fun onCreateListHeaderView(inflater: LayoutInflater, parent: ListView): View? {
+    override fun onCreateListHeaderView(inflater: LayoutInflater, parent: ListView?): View? {
         return inflater.inflate(R.layout.payment_list_header, listView, false)
     }
 

@@ -67,7 +67,7 @@ abstract class CommentPopupMenu<T : BaseComment>(context: Context,
         DialogUtils.queryDangerousConfirm(context,
                 null, context.getString(R.string.comment_delete_description),
                 context.getString(R.string.comment_action_delete), context.getString(R.string.general_action_cancel),
-                onOkClickCallback = { deleteComment(it) })
+                { deleteComment(it) }, null)
     } ?: Unit
 
     protected abstract fun deleteComment(comment: T)

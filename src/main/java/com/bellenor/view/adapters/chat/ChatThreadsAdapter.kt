@@ -83,7 +83,7 @@ class ChatThreadsAdapter(
         return ChatThreadAndAdViewHolder(binding).also { holder ->
             if (isPickerMode) {
                 holder.chatThreadView.isMessageHidden = true
-                holder.chatThreadView.setNameTextSize(TypedValue.COMPLEX_UNIT_PX, pickerTextSize)
+                holder.chatThreadView.setNameTextSize(TypedValue.COMPLEX_UNIT_PX, pickerTextSize.toFloat())
                 holder.chatThreadView.setUnreadBold(false)
             }
             holder.chatThreadView.setOnClickListener {

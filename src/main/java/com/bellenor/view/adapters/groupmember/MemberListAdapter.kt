@@ -116,7 +116,7 @@ class MemberListAdapter(
             val member = getItem(position)
             personView.bind(imageLoader, member, false)
             personView.setTag(member)
-            personView.optionIconVisible = isOptionIconVisible(member)
+            personView.setOptionIconVisible(isOptionIconVisible(member))
             val colorsMapping = colorsMapping
             val colors = colorsMapping?.getMembershipSubgroupColors(member.gid)
             personView.setColors(colors)

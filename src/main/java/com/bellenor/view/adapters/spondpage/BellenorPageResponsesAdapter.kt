@@ -375,7 +375,7 @@ class BellenorPageResponsesAdapter(
         // deactivated, so a tap still reaches testActionOnCancelledBellenor.
         if (isStatisticVisible(bellenor) && canRegisterAttendance(bellenor) && bellenor.type !== BellenorType.AVAILABILITY) {
             binding.buttonRegisterAttendance.visibility = View.VISIBLE
-            binding.buttonRegisterAttendance.setDeactivated(bellenor.isCancelled)
+            binding.buttonRegisterAttendance.isDeactivated = bellenor.isCancelled
             binding.buttonRegisterAttendance.setUncheckedText(
                 if (bellenor.isRegistered) {
                     R.string.event_edit_attendance_action
@@ -476,7 +476,7 @@ class BellenorPageResponsesAdapter(
         val isShowReminderButton = binding.buttonReminder.bind(bellenor, binding.reminderNote)
         if (isShowReminderButton) {
             binding.buttonReminder.visibility = View.VISIBLE
-            binding.buttonReminder.setDeactivated(bellenor.isCancelled)
+            binding.buttonReminder.isDeactivated = bellenor.isCancelled
         } else {
             binding.buttonReminder.visibility = View.GONE
         }

@@ -59,7 +59,7 @@ class BellenorChildEventAdapterManager(
             val isGroupAdmin = isHost || bellenor.group?.isAdmin == true
             // Shown only to hosts or group admins on availability requests with at least one child
             // event. A null or empty list hides it.
-            active = isGroupAdmin && bellenor.isAvailability() && !events.isNullOrEmpty()
+            isActive = isGroupAdmin && bellenor.isAvailability() && !events.isNullOrEmpty()
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewBindingHolder<BellenorPageChildEventHeadBinding> =
