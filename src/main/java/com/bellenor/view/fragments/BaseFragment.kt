@@ -319,7 +319,7 @@ abstract class BaseFragment(
 
     override fun <T> withSimpleProgress(block: suspend () -> T): CatchingHandle<T> {
         // A new dialog per call; requireContext throws if the fragment is not attached.
-        val dialog = SimpleProgressDialog(requireContext())
+        val dialog = SimpleProgressDialog<T>(requireContext())
         return viewLifecycleOwner.startCatching(
             { dialog.show() },
             { dialog.dismiss() },
