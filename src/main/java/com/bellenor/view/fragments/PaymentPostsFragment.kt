@@ -49,7 +49,7 @@ abstract class PaymentPostsFragment : PostListFragment() {
     override fun getUnhandledLabel(): CharSequence = resources.getString(R.string.unanswered_payments_navigation_title)
 
     override fun onCreateListHeaderView(inflater: LayoutInflater, parent: ListView?): View? {
-        return inflater.inflate(R.layout.payment_list_header, listView, false)
+        return inflater.inflate(R.layout.payment_list_header, parent, false)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

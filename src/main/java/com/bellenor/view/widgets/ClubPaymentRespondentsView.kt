@@ -67,7 +67,7 @@ class ClubPaymentRespondentsView @JvmOverloads constructor(
     override fun getItemResourceId(): Int =
         R.layout.club_payment_respondent_item_view
 
-    override fun initItemView(item: ClubPaymentRespondentItemView?) {
+    override fun initItemView(item: ClubPaymentRespondentItemView) {
         // Nothing
     }
 
