@@ -130,7 +130,7 @@ abstract class BaseSelectPayoutAccountsActivity : AbstractBellenorActivity() {
         binding.fabButton.visibility = if (show) View.VISIBLE else View.GONE
     }
 
-    abstract class BasePayoutAccountsAdapter<VH : RecyclerView.ViewHolder?> :
+    abstract class BasePayoutAccountsAdapter<VH : RecyclerView.ViewHolder> :
         ListRecyclerAdapter<PayoutAccount, VH>() {
 
         /**

@@ -70,11 +70,11 @@ class CloneBellenorFlowSelectTopLevelGroupActivity : TopLevelGroupsActivity() {
         return groupItem.group.canPublishEvents
     }
 
-    override fun getEmptyStateTitle(): String? {
+    override val emptyStateTitle: String? get() {
         return getString(R.string.compose_empty_state_no_groups)
     }
 
-    override fun getEmptyStateMessage(): String? {
+    override val emptyStateMessage: String? get() {
         return getString(R.string.compose_event_empty_states_description)
     }
 
@@ -91,7 +91,7 @@ class CloneBellenorFlowSelectTopLevelGroupActivity : TopLevelGroupsActivity() {
         bellenor.groupId = groupItem.groupId
         // If the user can publish in the main group, the next screen offers the main group or its
         // subgroups. Otherwise only subgroup selection follows.
-        if (isMainGroupWithVisibleSubgroups(groupItem)) {
+        if (groupItem.isMainGroupWithVisibleSubgroups()) {
             if (groupItem.group.canPublishEvents) {
                 // CloneBellenorFlowSelectMainOrSubgroupsActivity -> ...
                 val appliedIntent = CloneBellenorFlowSelectMainOrSubgroupsActivity.createIntent(

@@ -72,14 +72,14 @@ class ClonePostFlowSelectSubgroupsActivity : SelectMultipleSubgroupsActivity() {
 
     override fun onExtendedFabClick() {
         val postValue = post ?: return
-        val selectedSubgroups = getSelectedSubgroups()
+        val selectedSubgroups = this.selectedSubgroups
         // With no subgroup selected, the button does nothing.
         if (selectedSubgroups.isEmpty()) return
         val subgroupIds = ArrayList(selectedSubgroups.map { it.id })
         val cloneFromPostGid = ClonePostFlow.getCloneFrom(intent)
         // Payment posts go on to member selection first. Every other kind goes straight to the
         // final step, with no member list.
-        val intent: Intent = when (postValue) {
+        val intent: Intent? = when (postValue) {
             is EditablePaymentPost -> {
                 ClonePostFlowSelectGroupMembersActivity.createIntent(
                     this,
@@ -101,7 +101,7 @@ class ClonePostFlowSelectSubgroupsActivity : SelectMultipleSubgroupsActivity() {
                 )
             }
         }
-        ActivityAnimation.startFlowActivity(this, launcher, intent)
+        ActivityAnimation.startFlowActivity(this, launcher, intent ?: return)
     }
 
     override fun onGroupUpdated(groupInformation: MainGroupSummary) {

@@ -46,9 +46,9 @@ class ClonePostFlowSelectTopLevelGroupActivity : TopLevelGroupsActivity() {
         return canIPost(groupItem)
     }
 
-    override fun getEmptyStateTitle(): String? = null
+    override val emptyStateTitle: String? get() = null
 
-    override fun getEmptyStateMessage(): String? = null
+    override val emptyStateMessage: String? get() = null
 
     private fun canIPost(groupItem: UiGroupSummaryItem): Boolean {
         val group = groupItem.group
@@ -91,11 +91,11 @@ class ClonePostFlowSelectTopLevelGroupActivity : TopLevelGroupsActivity() {
         val postValue = post ?: return
         val cloneFromPostGid = getCloneFrom()
         val targetGroupId = groupItem.groupId
-        val intent: Intent = when {
+        val intent: Intent? = when {
             // A main group with visible subgroups needs a second pick. If the user may post in the
             // main group itself, both the main group and its subgroups are offered. Otherwise only
             // its subgroups are offered.
-            isMainGroupWithVisibleSubgroups(groupItem) -> {
+            groupItem.isMainGroupWithVisibleSubgroups() -> {
                 if (canIPost(groupItem)) {
                     ClonePostFlowSelectMainOrSubgroupsActivity.createIntent(
                         this,
@@ -143,7 +143,7 @@ class ClonePostFlowSelectTopLevelGroupActivity : TopLevelGroupsActivity() {
                 }
             }
         }
-        ActivityAnimation.startFlowActivity(this, launcher, intent)
+        ActivityAnimation.startFlowActivity(this, launcher, intent ?: return)
     }
 
     private fun getCloneFrom(): String? {

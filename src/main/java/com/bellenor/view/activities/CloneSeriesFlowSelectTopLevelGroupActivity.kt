@@ -40,11 +40,11 @@ class CloneSeriesFlowSelectTopLevelGroupActivity : TopLevelGroupsActivity() {
     }
 
 
-    override fun getEmptyStateTitle() = getString(R.string.compose_empty_state_no_groups)
+    override val emptyStateTitle: String? get() = getString(R.string.compose_empty_state_no_groups)
 
     override fun isValidGroup(groupItem: UiGroupSummaryItem): Boolean = groupItem.group.canPublishEvents
 
-    override fun getEmptyStateMessage() = getString(R.string.compose_event_empty_states_description)
+    override val emptyStateMessage: String? get() = getString(R.string.compose_event_empty_states_description)
 
     override fun onGroupClick(groupItem: UiGroupSummaryItem) {
         // This must be set before any createIntent call, since those copy series.groupId into the
@@ -54,7 +54,7 @@ class CloneSeriesFlowSelectTopLevelGroupActivity : TopLevelGroupsActivity() {
         // A main group with visible subgroups needs a further choice. If events can be published
         // in the main group, the user picks the main group or subgroups; otherwise only subgroups
         // are offered.
-        if (isMainGroupWithVisibleSubgroups(groupItem)) {
+        if (groupItem.isMainGroupWithVisibleSubgroups()) {
             if (groupItem.group.canPublishEvents) {
                 val intent = CloneSeriesFlowSelectMainOrSubgroupsActivity.createIntent(this, series, cloneFrom)
                 ActivityAnimation.startFlowActivity(this, launcher, intent)

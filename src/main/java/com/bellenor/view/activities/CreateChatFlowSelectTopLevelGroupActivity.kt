@@ -74,7 +74,7 @@ class CreateChatFlowSelectTopLevelGroupActivity : TopLevelGroupsActivity() {
         val nextIntent: Intent
         // A main group with visible subgroups first goes to the main-or-subgroup choice; any other
         // group goes straight to picking people.
-        if (isMainGroupWithVisibleSubgroups(groupItem)) {
+        if (groupItem.isMainGroupWithVisibleSubgroups()) {
             nextIntent = CreateChatFlowSelectMainOrSubgroupsActivity.createIntent(this, groupItem.groupId)
         } else {
             val subgroups: ArrayList<String>? = when (groupItem) {

@@ -58,12 +58,12 @@ class CreateEventFlowSelectSubgroupsActivity : SelectMultipleSubgroupsActivity()
     }
 
     override fun onExtendedFabClick() {
-        val selectedSubgroups = getSelectedSubgroups()
+        val selectedSubgroups = this.selectedSubgroups
         // With nothing selected, the click does nothing.
         if (selectedSubgroups.isNotEmpty()) {
             val arrayList = ArrayList(selectedSubgroups.map { it.id })
             val subgroupUids = ArrayList(arrayList)
-            val groupGid = getGroupGid()
+            val groupGid = this.groupGid
             val flowIntent = CreateEventFlowSelectGroupRecipientsActivity.createIntent(this, groupGid, subgroupUids, bellenorType)
             // Passes the "entrance" extra on only when it is present, so the next step sees the
             // same value.

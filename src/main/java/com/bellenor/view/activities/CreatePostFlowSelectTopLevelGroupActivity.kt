@@ -89,7 +89,7 @@ class CreatePostFlowSelectTopLevelGroupActivity : TopLevelGroupsActivity() {
     override fun onGroupClick(groupItem: UiGroupSummaryItem) {
         // For a main group with visible subgroups, the user may post to the main group only if
         // permitted. Otherwise only the subgroup picker is offered.
-        val intent = if (isMainGroupWithVisibleSubgroups(groupItem)) {
+        val intent = if (groupItem.isMainGroupWithVisibleSubgroups()) {
             if (canIPost(groupItem)) {
                 CreatePostFlowSelectMainOrSubgroupsActivity.createIntent(this, groupItem.groupId)
             } else {

@@ -45,7 +45,7 @@ abstract class EditMemberFieldDateActivity : EditMemberFieldValueActivity() {
     @CallSuper
     override fun onDataLoaded(group: GroupSummary, membership: Membership, fieldsDef: MemberFieldsDef) {
         // An existing date may be removed; a missing one falls back to the default date
-        val date = DatetimeFormatter.default.parseStandardDate(getFieldDateValue(membership))?.also {
+        val date = DatetimeFormatter.getDefault().parseStandardDate(getFieldDateValue(membership))?.also {
             // The remove button is shown only when a stored date parsed and the subclass allows
             // removal.
             if (canRemoveDate(membership, fieldsDef)) {
@@ -80,7 +80,7 @@ abstract class EditMemberFieldDateActivity : EditMemberFieldValueActivity() {
      * Passes the zero-based month exactly as DatePicker reported it.
      */
     val fieldDateValue: String
-        get() = DatetimeFormatter.default.formatStandardDate(mYear, mMonthOfYear, mDayOfMonth)
+        get() = DatetimeFormatter.getDefault().formatStandardDate(mYear, mMonthOfYear, mDayOfMonth)
 
     open fun createDefaultDate(): Date = Date()
 

@@ -139,16 +139,16 @@ class GroupNotificationSettingsSummaryActivity : AbstractBellenorActivity() {
         private val onClick: (GroupNotificationSummaryUiData.Item) -> Unit
     ) : ListRecyclerAdapter<GroupNotificationSummaryUiData.Item, ViewBindingHolder<ItemGroupNotificationSettingBinding>>() {
 
-        private var coroutineScope: CoroutineScope? = null
+        override var coroutineScope: CoroutineScope? = null
 
         /**
          * Subgroups are ordered by groupName using LocaleTextComparator.
          */
-        private val itemComparator: Comparator<GroupNotificationSummaryUiData.Item> = LocaleTextComparator {
+        override val itemComparator: Comparator<GroupNotificationSummaryUiData.Item> = LocaleTextComparator {
             it.groupName
         }
 
-        private val itemDiffCallback = object : DiffUtil.ItemCallback<GroupNotificationSummaryUiData.Item>() {
+        override val itemDiffCallback = object : DiffUtil.ItemCallback<GroupNotificationSummaryUiData.Item>() {
             override fun areItemsTheSame(
                 oldItem: GroupNotificationSummaryUiData.Item,
                 newItem: GroupNotificationSummaryUiData.Item
@@ -171,17 +171,8 @@ class GroupNotificationSettingsSummaryActivity : AbstractBellenorActivity() {
             }
         }
 
-        override fun getItemComparator(): Comparator<GroupNotificationSummaryUiData.Item> {
-            return itemComparator
-        }
 
-        override fun getItemDiffCallback(): DiffUtil.ItemCallback<GroupNotificationSummaryUiData.Item> {
-            return itemDiffCallback
-        }
 
-        override fun getCoroutineScope(): CoroutineScope? {
-            return coroutineScope
-        }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewBindingHolder<ItemGroupNotificationSettingBinding> {
             val viewBinding = ItemGroupNotificationSettingBinding.inflate(inflater, parent, false)

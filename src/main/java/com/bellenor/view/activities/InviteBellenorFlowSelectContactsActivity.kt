@@ -127,7 +127,7 @@ class InviteBellenorFlowSelectContactsActivity : SelectContactsActivity() {
 
         withSimpleProgress {
             AddBellenorRecipientsUseCase(
-                bellenorGid = bellenorGid,
+                bellenorId = bellenorGid,
                 profiles = recipients,
             ).invoke()
         }

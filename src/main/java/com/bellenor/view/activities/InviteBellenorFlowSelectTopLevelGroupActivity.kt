@@ -37,9 +37,9 @@ internal class InviteBellenorFlowSelectTopLevelGroupActivity : TopLevelGroupsAct
      */
     override fun isValidGroup(groupItem: UiGroupSummaryItem): Boolean = groupItem.group.canPublishEvents
 
-    override fun getEmptyStateTitle(): String? = getString(R.string.compose_empty_state_no_groups)
+    override val emptyStateTitle: String? get() = getString(R.string.compose_empty_state_no_groups)
 
-    override fun getEmptyStateMessage(): String? = null
+    override val emptyStateMessage: String? get() = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,7 +58,7 @@ internal class InviteBellenorFlowSelectTopLevelGroupActivity : TopLevelGroupsAct
         val bellenor = bellenor ?: return
         // A main group with visible subgroups opens a main-or-subgroups picker if it can publish.
         // Otherwise only its subgroups can be picked.
-        if (isMainGroupWithVisibleSubgroups(groupItem)) {
+        if (groupItem.isMainGroupWithVisibleSubgroups()) {
             if (groupItem.group.canPublishEvents) {
                 val intent =
                     InviteBellenorFlowSelectMainOrSubgroupsActivity.createIntent(this, bellenor, groupItem.groupId)

@@ -13,7 +13,7 @@ class BonusLinkActivity : ShareLinkActivity() {
 
     private lateinit var binding: ActivityBonusLinkBinding
 
-    private var shareUrl: String? = null
+    override var shareUrl: String? = null
     private var groupName: String? = null
 
     override val shareSubject: String?

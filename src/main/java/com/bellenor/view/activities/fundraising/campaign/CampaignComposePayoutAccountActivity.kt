@@ -167,7 +167,7 @@ abstract class CampaignComposePayoutAccountActivity : AbstractComposeActivity() 
         // does not set hasChanges. Any later edit does.
         val textWatcher = object : TextWatcherAdapter() {
             override fun afterTextChanged(s: Editable) {
-                hasChanges = true
+                setHasChanges(true)
                 binding.buttonSave.isEnabled = shouldSaveButtonEnabled()
             }
         }
