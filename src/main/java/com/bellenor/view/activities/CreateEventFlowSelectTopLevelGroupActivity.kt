@@ -46,9 +46,9 @@ class CreateEventFlowSelectTopLevelGroupActivity : TopLevelGroupsActivity() {
         val flowIntent = CreateEventFlowSelectBellenorTypeActivity.createIntent(
             context = this,
             groupGid = groupItem.groupId,
-            subgroupUid = (groupItem as? UiSubgroupSummaryItem)?.subgroup?.id,
-            subgroupCount = (groupItem as? UiMainGroupSummaryItem)?.subgroups?.size ?: 0,
-            allowCreation = groupItem.group.canPublishEvents
+            subgroupGid = (groupItem as? UiSubgroupSummaryItem)?.subgroup?.id,
+            subgroupsCount = (groupItem as? UiMainGroupSummaryItem)?.subgroups?.size ?: 0,
+            canPublishEvents = groupItem.group.canPublishEvents
         )
         // Passes the "entrance" extra on only when it is present.
         intent.getStringExtra("entrance")?.let { flowIntent.putExtra("entrance", it) }

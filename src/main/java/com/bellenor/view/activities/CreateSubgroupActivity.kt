@@ -98,7 +98,7 @@ class CreateSubgroupActivity : AbstractBellenorListActivity() {
         // is given.
         val color = intent.getIntExtra(EXTRA_COLOR, getColor(R.color.subgroup_color1))
         subgroupBuilder.setColor(color)
-        colorView.setColor(color)
+        colorView.color = color
         if (intent.hasExtra(EXTRA_FROM_EVENT) || intent.hasExtra(EXTRA_FROM_PAYMENT)) {
             pickingMembersRequired = true
         }
@@ -139,10 +139,10 @@ class CreateSubgroupActivity : AbstractBellenorListActivity() {
         // The header is not selectable but still takes list position 0, so list clicks must look
         // items up through the ListView rather than the adapter.
         listView.addHeaderView(header, null, false)
-        header.findViewById<View>(R.id.button_color).setOnClickListener { ePickColor(it) }
-        nameEditor = header.findViewById(R.id.name_editor)
-        nameNoteView = header.findViewById(R.id.subgroup_name_note)
-        colorView = header.findViewById(R.id.subgroup_color)
+        header.findViewById<View>(R.id.button_color)!!.setOnClickListener { ePickColor(it) }
+        nameEditor = header.findViewById(R.id.name_editor)!!
+        nameNoteView = header.findViewById(R.id.subgroup_name_note)!!
+        colorView = header.findViewById(R.id.subgroup_color)!!
         nameEditor.requestFocus()
     }
 
@@ -222,13 +222,13 @@ class CreateSubgroupActivity : AbstractBellenorListActivity() {
         }
         if (pickingMembersRequired) {
             if (intent.hasExtra(EXTRA_FROM_EVENT)) {
-                val sportEventGid = intent.getStringExtra(EXTRA_FROM_EVENT)
+                val sportEventGid = intent.getStringExtra(EXTRA_FROM_EVENT)!!
                 startActivityForResult(
                     CreateSubgroupFromBellenorActivity.createIntent(this, groupGid, subgroup, ArrayList(membershipIds), sportEventGid),
                     REQUEST_NEXT,
                 )
             } else if (intent.hasExtra(EXTRA_FROM_PAYMENT)) {
-                val paymentGid = intent.getStringExtra(EXTRA_FROM_PAYMENT)
+                val paymentGid = intent.getStringExtra(EXTRA_FROM_PAYMENT)!!
                 startActivityForResult(
                     CreateSubgroupFromPaymentActivity.createIntent(this, groupGid, subgroup, ArrayList(membershipIds), paymentGid),
                     REQUEST_NEXT,
@@ -255,7 +255,7 @@ class CreateSubgroupActivity : AbstractBellenorListActivity() {
     fun ePickColor(view: View?) {
         nameEditor.clearFocus()
         SelectSubgroupColorView.showAsBottomSheet(this, colorView.color) { color ->
-            colorView.setColor(color)
+            colorView.color = color
         }
     }
 
