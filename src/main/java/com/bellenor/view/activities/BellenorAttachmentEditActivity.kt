@@ -69,11 +69,11 @@ class BellenorAttachmentEditActivity : AbstractComposeActivity() {
         // An unsupported mime type returns without a result and without finishing, so the screen
         // stays open.
         val type = AttachmentType.fromMimeType(file.mimeType) ?: return
-        val attachment = Attachment(uri = file.uri.toString(), mimeType = file.mimeType, name = newName, type = type)
+        val attachment = Attachment(mediaUrl = file.uri.toString(), mimeType = file.mimeType, title = newName, type = type)
         // Copying the launching intent means the original file extra comes back along with the
         // attachment.
         val resultIntent = Intent(intent)
-        resultIntent.putExtra(EXTRA_RESULT_ATTACHMENT, attachment)
+        resultIntent.putExtra(EXTRA_RESULT_ATTACHMENT, attachment as android.os.Parcelable)
         setResult(RESULT_OK, resultIntent)
         finish()
     }

@@ -78,15 +78,15 @@ class ComposeBellenorAttachmentActivity : AbstractComposeActivity() {
         // A mime type with no AttachmentType returns without a result, so the screen stays open.
         val attachmentType = AttachmentType.fromMimeType(file.mimeType) ?: return
         val attachment = Attachment(
-            filename = filename,
+            title = filename,
             type = attachmentType,
-            uri = file.uri.toString(),
+            mediaUrl = file.uri.toString(),
             mimeType = file.mimeType,
         )
         // Copying the launching intent returns its original extras, including the file, alongside
         // the attachment.
         val result = Intent(intent).apply {
-            putExtra(EXTRA_RESULT_ATTACHMENT, attachment)
+            putExtra(EXTRA_RESULT_ATTACHMENT, attachment as android.os.Parcelable)
         }
         setResult(RESULT_OK, result)
         finish()
