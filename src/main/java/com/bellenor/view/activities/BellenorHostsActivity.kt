@@ -78,7 +78,7 @@ class BellenorHostsActivity : AbstractBellenorListActivity() {
 
         setListAdapter(HostsAdapter(this, ImageLoader.from(this)))
 
-        observeDataStateOnStarted(bellenorViewModel.bellenor, this) { onBellenorUpdated(it) }
+        bellenorViewModel.bellenor.observeDataStateOnStarted(this) { onBellenorUpdated(it) }
     }
 
     override fun onListItemClick(l: ListView, v: View, position: Int, id: Long) {

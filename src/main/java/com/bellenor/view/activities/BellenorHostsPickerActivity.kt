@@ -99,7 +99,7 @@ abstract class BellenorHostsPickerActivity : AbstractBellenorListActivity() {
                 }
                 groupViewModel = ViewModelProvider(viewModelStore, factory)
                     .get("$canonicalName:$groupGid", GroupViewModel::class.java).apply {
-                        observeDataStateOnStarted(this.group, this@BellenorHostsPickerActivity) {
+                        this.group.observeDataStateOnStarted(this@BellenorHostsPickerActivity) {
                             onGroupUpdated(it)
                         }
                     }

@@ -114,8 +114,7 @@ class EditBellenorCommentActivity : AbstractBellenorActivity() {
                 mentionCandidates.translate(membershipsViewModel.mentionCandidates)
             }
             mentionManager?.setMentionClickListener(mentionClickListener)
-            observeDataStateOnStarted(
-                bellenorViewModel.bellenor,
+            bellenorViewModel.bellenor.observeDataStateOnStarted(
                 this
             ) { bellenor -> mentionCandidates.bellenor = bellenor }
         }

@@ -78,7 +78,7 @@ class InviteSeriesFlowSelectSubgroupsActivity : SelectMultipleSubgroupsActivity(
             updateDisabledSubgroups(invitedSubgroupGids)
 
             setHasExtendedFab()
-            observeDataStateOnStarted(viewModel.series, this) { series ->
+            viewModel.series.observeDataStateOnStarted(this) { series ->
                 if (series != null) {
                     onSeriesUpdated(series)
                 } else {

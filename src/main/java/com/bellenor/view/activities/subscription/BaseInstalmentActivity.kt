@@ -41,7 +41,7 @@ abstract class BaseInstalmentActivity : AbstractBellenorActivity() {
         if (subscriptionId.isEmpty() || instalmentId.isEmpty()) {
             return false
         }
-        observeDataStateOnStarted(viewModel.getSubscription(subscriptionId), this) {
+        viewModel.getSubscription(subscriptionId).observeDataStateOnStarted(this) {
             onSubscriptionLoaded(it)
         }
 
