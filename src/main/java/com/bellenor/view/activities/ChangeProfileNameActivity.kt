@@ -5,14 +5,14 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextUtils
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
-import com.bellenor.controller.api.profileApi
+import com.bellenor.sdk.domain.usecase.profile.UpdateMyNameUseCase
 import com.bellenor.model.Self
 import com.bellenor.bellenor.R
 import com.bellenor.bellenor.databinding.ActivityChangeProfileNameBinding
 import com.bellenor.text.TextWatcherAdapter
 import com.bellenor.utils.NameUtils
-import com.bellenor.view.helper.toastCheckmark
-import com.bellenor.view.helper.toastError
+import com.bellenor.view.helper.ToastHelper.toastCheckmark
+import com.bellenor.view.helper.ToastHelper.toastError
 
 class ChangeProfileNameActivity : AbstractBellenorActivity() {
 
@@ -86,7 +86,7 @@ class ChangeProfileNameActivity : AbstractBellenorActivity() {
             return
         }
 
-        withModalProgress { profileApi.updateProfileName(firstName, lastName) }
+        withModalProgress { UpdateMyNameUseCase(firstName, lastName)() }
             .onSuccess {
                 toastCheckmark()
                 // RESULT_OK is set only after the update succeeds. On failure the screen stays
