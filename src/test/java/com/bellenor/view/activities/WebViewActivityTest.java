@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
@@ -21,9 +22,9 @@ public class WebViewActivityTest {
 
     @Test
     public void launchShowsTheTitleAndLoadsTheAddress() {
-        Application app = RuntimeEnvironment.getApplication();
-        WebViewActivity.launch(app, "Help", "http://localhost/help");
-        Intent intent = shadowOf(app).getNextStartedActivity();
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        WebViewActivity.launch(caller, "Help", "http://localhost/help");
+        Intent intent = shadowOf(caller).getNextStartedActivity();
         WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
         assertEquals("Help", activity.getTitle().toString());
         assertEquals("http://localhost/help", shadowOf(activity.getBinding().webView).getLastLoadedUrl());
