@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextUtils
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
-import com.bellenor.controller.api.profileApi
+import com.bellenor.sdk.domain.usecase.profile.UpdateMyNameUseCase
 import com.bellenor.model.Self
 import com.bellenor.bellenor.R
 import com.bellenor.bellenor.databinding.ActivityChangeProfileNameBinding
@@ -86,7 +86,7 @@ class ChangeProfileNameActivity : AbstractBellenorActivity() {
             return
         }
 
-        withModalProgress { profileApi.updateProfileName(firstName, lastName) }
+        withModalProgress { UpdateMyNameUseCase(firstName, lastName)() }
             .onSuccess {
                 toastCheckmark()
                 // RESULT_OK is set only after the update succeeds. On failure the screen stays
