@@ -1,5 +1,5 @@
 // Stands in for the rest of the backend's routes (shared/notes/api.md): group bonus (cashback) and its supporters,
-// coaches' corners, match confirmation requests, club payments, campaign extras, exports (CSV), payout fees,
+// coaches' corners, match confirmation requests, club payments, campaign extras and sellers' QR codes, exports (CSV),
 // places and weather (lookups), profile merge and delete. See Routes and BackendStandIn.
 package com.bellenor.backend;
 
@@ -320,6 +320,19 @@ final class Extras {
             Store.merge(Store.obj(doc("campaigns", c.var(0)), "thanksEmail"), obj("enabled", false));
             return ok(null);
         });
+        // a seller's sales link as a QR code (zxing), as PNG or as a one-page PDF of filled squares
+        on("GET", "frc/v1/sellers/salesLinkCode/{}/qr/image,frc/v1/sellers/salesLinkCode/{}/qr/pdf", c -> {
+            com.google.zxing.common.BitMatrix qr;
+            try {
+                qr = new com.google.zxing.qrcode.QRCodeWriter().encode(base + "s/" + c.var(0), com.google.zxing.BarcodeFormat.QR_CODE, 0, 0);
+            } catch (com.google.zxing.WriterException e) {
+                throw new IllegalArgumentException(e.getMessage());
+            }
+            Reply r = ok(null);
+            r.bytes = c.path.endsWith("/pdf") ? pdf(qr) : png(qr);
+            r.type = c.path.endsWith("/pdf") ? "application/pdf" : "image/png";
+            return r;
+        });
         on("GET", "frc/v1/campaign/{}/thanksHeaders", c -> lookup("thanksHeaders", null));
         on("GET", "frc/v1/campaign/{}/products", c -> lookup("campaignProducts", Store.str(Store.obj(doc("campaigns", c.var(0)), "template"), "id")));
         on("GET", "frc/v1/campaigns/templates/{}/products", c -> lookup("campaignProducts", c.var(0)));
@@ -469,6 +482,41 @@ final class Extras {
         JsonElement all = lookups.get(name);
         JsonElement v = key == null || !all.isJsonObject() ? all : all.getAsJsonObject().get(key);
         return v == null ? ok(new JsonArray()) : ok(v.deepCopy());
+    }
+
+    private static byte[] png(com.google.zxing.common.BitMatrix qr) {
+        int scale = 8;
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(qr.getWidth() * scale, qr.getHeight() * scale, java.awt.image.BufferedImage.TYPE_BYTE_BINARY);
+        for (int x = 0; x < img.getWidth(); x++) {
+            for (int y = 0; y < img.getHeight(); y++) img.setRGB(x, y, qr.get(x / scale, y / scale) ? 0xff000000 : 0xffffffff);
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(img, "png", out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
+    private static byte[] pdf(com.google.zxing.common.BitMatrix qr) {
+        StringBuilder draw = new StringBuilder("0 g\n");
+        for (int x = 0; x < qr.getWidth(); x++) {
+            for (int y = 0; y < qr.getHeight(); y++) if (qr.get(x, y)) draw.append(100 + x * 10).append(' ').append(700 - y * 10).append(" 10 10 re\n");
+        }
+        draw.append("f\n");
+        String[] objs = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R >>",
+                "<< /Length " + draw.length() + " >>\nstream\n" + draw + "endstream"};
+        StringBuilder out = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 5\n0000000000 65535 f \n");
+        for (int i = 0; i < objs.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", out.length()));
+            out.append(i + 1).append(" 0 obj\n").append(objs[i]).append("\nendobj\n");
+        }
+        int start = out.length();
+        out.append(xref).append("trailer\n<< /Size 5 /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
+        return out.toString().getBytes(StandardCharsets.US_ASCII);
     }
 
     private static Reply csv(List<String> rows) {
