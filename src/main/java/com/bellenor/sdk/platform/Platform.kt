@@ -1,6 +1,6 @@
 package com.bellenor.sdk.platform
 
 /**
- * Android actual of the expected declaration, so it always returns true.
+ * This build runs on Android only, so it always returns true.
  */
-internal actual fun isAndroidPlatform(): Boolean = true
+internal fun isAndroidPlatform(): Boolean = true

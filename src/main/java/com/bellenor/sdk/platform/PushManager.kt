@@ -48,7 +48,7 @@ object PushManager {
         logger.info { "handle $type push message: $data" }
         // Listeners are told about every message here, including ones the worker later drops for a
         // non-registered type.
-        PushConfig.notifyPushMessage(type, PushMessage(data))
+        PushConfig.notifyPushMessage(type, PushMessage(type, data))
         val inputData = Data.Builder().putAll(data)
         type?.let {
             // The type travels under a reserved key in the same map, so a message key equal to
@@ -85,7 +85,7 @@ object PushManager {
             val type = inputData.getString(PUSH_TYPE)?.let { PushType.valueOf(it) }
             // This map still holds the PUSH_TYPE entry alongside the message fields.
             val data = inputData.keyValueMap.mapValues { entry -> entry.value.toString() }
-            val message = PushMessage(data)
+            val message = PushMessage(type, data)
             // Messages typed for a push service other than the registered one are dropped
             if (type != null && type != PushTokenStore.getRegisteredType()) {
                 logger.warn { "worker ignored $type push message, $data" }

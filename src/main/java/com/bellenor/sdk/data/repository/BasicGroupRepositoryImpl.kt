@@ -135,9 +135,10 @@ internal abstract class BasicGroupRepositoryImpl(
             listOf(dbMembership.id)
         )
 
-        return dbProfile.toProfileContext(
+        return toProfileContext(
+            dbProfile = dbProfile,
             dbMembership = dbMembership,
-            colors = colors
+            membershipColors = colors
         )
     }
 
@@ -162,9 +163,10 @@ internal abstract class BasicGroupRepositoryImpl(
         // null are left out, so the result can be smaller than the input.
         val result = LinkedHashMap<String, ProfileContext>()
         profileIds.forEach { profileId ->
-            val profile = dbProfiles[profileId].toProfileContext(
+            val profile = toProfileContext(
+                dbProfile = dbProfiles[profileId],
                 dbMembership = dbMemberships?.get(profileId),
-                colors = colors
+                membershipColors = colors
             )
 
             if (profile != null) {
@@ -212,14 +214,14 @@ internal abstract class BasicGroupRepositoryImpl(
             membershipsJoins[membershipId] = MembershipProfileWithRelations(
                 membershipProfile = membership,
                 guardians = guardiansById[membershipId] ?: emptyList(),
-                subgroupMemberships = subgroupMemberships[membershipId] ?: emptySet()
+                subgroupIds = subgroupMemberships[membershipId] ?: emptySet()
             )
         }
 
         return GroupWithMembershipRelations(
             group = group,
-            subgroups = subgroups,
-            membershipProfileWithRelations = membershipsJoins
+            subgroupMap = subgroups,
+            membershipMap = membershipsJoins
         )
     }
 

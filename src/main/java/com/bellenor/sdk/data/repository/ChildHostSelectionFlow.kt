@@ -12,7 +12,7 @@ private class ChildHostSelectionFlow(
     ) {
         source.collect { dbSelections ->
             collector.emit(
-                dbSelections.groupTo(HashMap()) { dbSelection ->
+                dbSelections.groupByTo(HashMap()) { dbSelection ->
                     dbSelection.hostProfileId
                 }.mapValuesTo(HashMap()) { (_, dbSelections) ->
                     dbSelections.mapTo(HashSet(dbSelections.size), DbBellenorChildHostSelection::childBellenorId)

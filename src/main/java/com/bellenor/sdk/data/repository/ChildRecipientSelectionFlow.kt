@@ -12,7 +12,7 @@ private class ChildRecipientSelectionFlow(
     ) {
         source.collect { dbSelections ->
             collector.emit(
-                dbSelections.groupTo(HashMap()) { dbSelection ->
+                dbSelections.groupByTo(HashMap()) { dbSelection ->
                     dbSelection.memberOrProfileId
                 }.mapValuesTo(HashMap()) { (_, dbSelections) ->
                     dbSelections.mapTo(HashSet(dbSelections.size), DbBellenorChildRecipientSelection::childBellenorId)

@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -67,12 +68,12 @@ internal class CurrencyRepositoryImpl(
         }
     }
 
-    override fun observeCurrency(code: String): Flow<Currency?> = flow {
+    override fun observeCurrency(code: String): Flow<Currency> = flow {
         val fromFetch = getCurrency(code)
         if (fromFetch != null) {
             emit(fromFetch)
         } else {
-            emitAll(currencyDao.observeByCode(code).map { it?.toDomain() })
+            emitAll(currencyDao.observeByCode(code).mapNotNull { it?.toDomain() })
         }
     }.distinctUntilChanged()
 

@@ -6,6 +6,7 @@ import com.bellenor.sdk.domain.model.fundraising.FundraisingAvailability
 import com.bellenor.sdk.domain.repository.FundraisingAvailabilityRepository
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * Implements the [FundraisingAvailabilityRepository] contract.
@@ -14,7 +15,7 @@ import kotlinx.coroutines.flow.Flow
  * - Syncing fetches the availability from the API and replaces the stored value.
  */
 internal class FundraisingAvailabilityRepositoryImpl(private val profileApi: ProfileApi) : FundraisingAvailabilityRepository {
-    override fun observeAvailability(): Flow<FundraisingAvailability?> = FundraisingAvailabilityStore.data
+    override fun observeAvailability(): Flow<FundraisingAvailability> = FundraisingAvailabilityStore.data.filterNotNull()
 
     override suspend fun sync() {
         // If this call throws, the exception propagates before the store is touched, so observers

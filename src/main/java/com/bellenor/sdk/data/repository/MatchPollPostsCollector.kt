@@ -3,7 +3,7 @@ package com.bellenor.sdk.data.repository
 import com.bellenor.sdk.domain.model.post.PollPost
 import kotlinx.coroutines.flow.FlowCollector
 
-private class MatchPollPostsCollector(
+internal class MatchPollPostsCollector(
   private val downstream: FlowCollector<List<PollPost>>,
   private val repository: PostRepositoryImpl,
 ) : FlowCollector<List<String>> {

@@ -5,7 +5,7 @@ import com.bellenor.sdk.data.mapper.toDomain
 import com.bellenor.sdk.domain.model.eventpayment.EventPaymentDetails
 import kotlinx.coroutines.flow.FlowCollector
 
-private class PaymentDetailsCollector(
+internal class PaymentDetailsCollector(
     private val collector: FlowCollector<EventPaymentDetails?>,
 ) : FlowCollector<DbBellenorPaymentDetails?> {
     /**

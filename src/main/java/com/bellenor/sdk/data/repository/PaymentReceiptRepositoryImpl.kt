@@ -31,7 +31,7 @@ class PaymentReceiptRepositoryImpl(
 ) : PaymentReceiptRepository {
 
     @OptIn(ExperimentalPagingApi::class)
-    override fun getReceivedPagingFlow(): Flow<PagingData<PaymentReceipt>> {
+    override val receivedPagingFlow: Flow<PagingData<PaymentReceipt>> get() {
         // The first load asks for 40 items, two pages of 20.
         return Pager(
             config = PagingConfig(pageSize = 20, initialLoadSize = 40),
@@ -50,7 +50,7 @@ class PaymentReceiptRepositoryImpl(
     }
 
     @OptIn(ExperimentalPagingApi::class)
-    override fun getPerformedPagingFlow(): Flow<PagingData<PaymentReceipt>> {
+    override val performedPagingFlow: Flow<PagingData<PaymentReceipt>> get() {
         return Pager(
             config = PagingConfig(pageSize = 20, initialLoadSize = 40),
             remoteMediator = PaymentReceiptsRemoteMediator(PerformedSyncAdapter()),

@@ -2,7 +2,7 @@ package com.bellenor.sdk.data.repository
 
 import com.bellenor.sdk.data.database.model.DbGroupPayoutAccount
 import com.bellenor.sdk.data.mapper.toDomain
-import com.bellenor.sdk.domain.model.group.PayoutAccount
+import com.bellenor.sdk.domain.model.payout.PayoutAccount
 import kotlinx.coroutines.flow.FlowCollector
 
 private class PayoutAccountsCollector(

@@ -5,7 +5,7 @@ import com.bellenor.sdk.data.mapper.toDomain
 import com.bellenor.sdk.domain.model.post.PlainPostOverview
 import kotlinx.coroutines.flow.FlowCollector
 
-private class PostOverviewCollector(private val downstream: FlowCollector<PlainPostOverview?>) :
+internal class PostOverviewCollector(private val downstream: FlowCollector<PlainPostOverview?>) :
   FlowCollector<DbPlainPostOverview?> {
   override suspend fun emit(value: DbPlainPostOverview?) {
     // A null row is passed on as null, not dropped, so every upstream value reaches downstream.

@@ -334,12 +334,12 @@ class ChatServiceImpl(
         return threadRepository.observeReadInfo(getThreadId, excludeMe)
     }
 
-    override suspend fun queryThreadSummary(threadId: String): ChatThreadSummary {
+    override suspend fun queryThreadSummary(threadId: String): ChatThreadSummary? {
         return threadRepository.queryThreadSummary(threadId)
     }
 
     override suspend fun retrieveThreadOverview(threadId: String): ChatThreadOverview {
-        return threadRepository.retrieveThreadOverview(threadId)
+        return threadRepository.retrieveThreadOverview(threadId)!!
     }
 
     override suspend fun refreshThread(threadId: String) {
@@ -399,9 +399,9 @@ class ChatServiceImpl(
     // Observers //
 
     override fun observeGroupEligibility(
-        getGroupId: () -> String,
+        getGroupId: () -> String?,
         isStrict: Boolean,
-    ): RefreshableFlow<ChatAgeEligibility> = eligibilityRepository.observeGroup(getGroupId, isStrict)
+    ): RefreshableFlow<ChatAgeEligibility?> = eligibilityRepository.observeGroup(getGroupId, isStrict)
 
     override fun observeGroupInfo(
         getGroupId: () -> String?,

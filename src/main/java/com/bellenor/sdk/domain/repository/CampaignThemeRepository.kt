@@ -8,7 +8,7 @@ interface CampaignThemeRepository {
     fun observeThemes(templateId: String): Flow<List<CampaignTheme>>
 
     /**
-     * avoidMillis defaults to 0L, and the refreshed themes are returned as well.
+     * avoidMillis defaults to 0L, and the refreshed themes are returned as well (null when skipped).
      */
-    suspend fun refreshThemes(templateId: String, avoidMillis: Long = 0L): List<CampaignTheme>
+    suspend fun refreshThemes(templateId: String, avoidMillis: Long = 0L): List<CampaignTheme>?
 }

@@ -11,10 +11,10 @@ interface ChatEligibilityRepository {
      * The group id is passed as a lambda rather than a value, so it is read whenever the
      * implementation calls it. isStrict defaults to false.
      */
-    fun observeGroup(getGroupId: () -> String, isStrict: Boolean = false): RefreshableFlow<ChatAgeEligibility>
+    fun observeGroup(getGroupId: () -> String?, isStrict: Boolean = false): RefreshableFlow<ChatAgeEligibility?>
 
     /**
      * The result is nullable, so null is a third outcome apart from true and false.
      */
-    suspend fun canChatWith(groupId: String, profileId: String): Boolean?
+    suspend fun canChatWith(groupId: String, profileId: String): Boolean
 }

@@ -11,9 +11,9 @@ interface ChatMessageCoreRepository {
     /**
      * community may be null, and recipients are a Set, so duplicate profile ids collapse.
      */
-    suspend fun sendMessage(community: Community?, profileIds: Set<String>, message: ChatMessage): ChatMessage?
+    suspend fun sendMessage(community: Community?, profileIds: Set<String>, message: ChatMessage): ChatMessage
 
-    suspend fun sendMessage(threadId: String, message: ChatMessage): ChatMessage?
+    suspend fun sendMessage(threadId: String, message: ChatMessage): ChatMessage
 
     suspend fun scheduleMessages(threadId: String, messages: List<ChatMessage>)
 

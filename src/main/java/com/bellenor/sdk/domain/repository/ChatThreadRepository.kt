@@ -80,7 +80,7 @@ interface ChatThreadRepository {
     /**
      * Both the map and each value may be null, so a thread can be present with no read number.
      */
-    suspend fun queryLastReadMap(): Map<String, Int?>?
+    suspend fun queryLastReadMap(): Map<String, Int>
 
     suspend fun inspectPinnedThreads()
 
@@ -92,7 +92,7 @@ interface ChatThreadRepository {
 
     suspend fun restorePinnedThreads()
 
-    suspend fun queryValidGroupsForProfile(profileId: String): Set<String>?
+    suspend fun queryValidGroupsForProfile(profileId: String): Set<String>
 
     suspend fun addParticipants(threadId: String, profileIds: Set<String>): ChatMessage?
 

@@ -11,7 +11,7 @@ interface CurrencyRepository {
      */
     fun ensureCurrencyCached(code: String)
 
-    fun getCurrencyCacheFlow(): StateFlow<Map<String, Currency>>
+    val currencyCacheFlow: StateFlow<Map<String, Currency>>
 
     /**
      * This yields a non-null Flow, while getCurrency may return null.

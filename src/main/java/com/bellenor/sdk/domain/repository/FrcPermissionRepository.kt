@@ -4,5 +4,5 @@ interface FrcPermissionRepository {
     /**
      * groupGid may be null. The result is a nullable Set, so null is distinct from an empty set.
      */
-    suspend fun getManageFrcAdminProfileIds(groupGid: String?): Set<String>?
+    suspend fun getManageFrcAdminProfileIds(groupGid: String?): Set<String>
 }

@@ -105,7 +105,7 @@ interface PostRepository {
     suspend fun updatePlainPost(
         postId: String,
         post: EditedPlainPost,
-    ): PlainPost?
+    ): PlainPost
 
     suspend fun markAllPlainPostsAsChecked()
 

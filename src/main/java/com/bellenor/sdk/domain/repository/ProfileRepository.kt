@@ -142,7 +142,7 @@ interface ProfileRepository {
      */
     fun observeAllProfiles(): Flow<Map<String, Profile>?>
 
-    fun observeProfiles(profileIds: Set<String>): Flow<Map<String, Profile?>>
+    fun observeProfiles(profileIds: Set<String>): Flow<Map<String, Profile>>
 
     suspend fun refreshDirtyProfiles()
 

@@ -30,7 +30,7 @@ interface ChatService: ChatReadRecorder {
 
     // Chat Thread Info
 
-    suspend fun queryThreadSummary(threadId: String): ChatThreadSummary
+    suspend fun queryThreadSummary(threadId: String): ChatThreadSummary?
 
     /**
      * The group id comes from a lambda rather than a value, so the caller can hand back a current
@@ -39,7 +39,7 @@ interface ChatService: ChatReadRecorder {
     fun observeGroupEligibility(
         getGroupId: () -> String?,
         isStrict: Boolean = false,
-    ): RefreshableFlow<ChatAgeEligibility>
+    ): RefreshableFlow<ChatAgeEligibility?>
 
     fun observeGroupInfo(
         getGroupId: () -> String?,
@@ -127,9 +127,9 @@ interface ChatService: ChatReadRecorder {
     suspend fun reportThread(threadId: String, reasons: Set<ReportReason>)
 
     /**
-     * Returns a non-null overview for the given community and set of profiles.
+     * Returns the overview for the given community and set of profiles, or null when there is none.
      */
-    suspend fun findThread(community: Community, profileIds: Set<String>): ChatThreadOverview
+    suspend fun findThread(community: Community, profileIds: Set<String>): ChatThreadOverview?
 
     suspend fun canChatWith(groupId: String, profileId: String): Boolean
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 open class DataCache<Key : Any, Value>(
     context: CoroutineContext = EmptyCoroutineContext,
     private val name: String,
-    private val loadValue: suspend (key: Key) -> Value,
+    private val loadValue: suspend (key: Key) -> Value?,
 ) {
     private val logger = Logger(name)
     /**

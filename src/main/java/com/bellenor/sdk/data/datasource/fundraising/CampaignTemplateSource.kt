@@ -12,7 +12,7 @@ interface CampaignTemplateSource {
 
     fun getLocalTemplates(countryCode: String): Flow<List<CampaignTemplate>>
 
-    suspend fun getRemoteTemplates(countryCode: String): List<CampaignTemplate>?
+    suspend fun getRemoteTemplates(countryCode: String): List<CampaignTemplate>
 
     fun saveFetchedTimestamp(countryCode: String, timestamp: Long)
 

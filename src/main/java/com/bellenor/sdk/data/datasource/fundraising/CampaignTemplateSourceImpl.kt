@@ -27,7 +27,7 @@ internal class CampaignTemplateSourceImpl(
             .flowOn(Dispatchers.IO)
     }
 
-    override suspend fun getRemoteTemplates(countryCode: String): List<CampaignTemplate>? {
+    override suspend fun getRemoteTemplates(countryCode: String): List<CampaignTemplate> {
         return campaignApi.getCampaignTemplates(countryCode)
     }
 

@@ -12,7 +12,7 @@ interface CampaignThemeSource {
 
     fun getLocalThemes(templateId: String): Flow<List<CampaignTheme>>
 
-    suspend fun getRemoteThemes(templateId: String): List<CampaignTheme>?
+    suspend fun getRemoteThemes(templateId: String): List<CampaignTheme>
 
     fun saveFetchedTimestamp(templateId: String, timestamp: Long)
 

@@ -745,7 +745,7 @@ fun EditableBellenor(original: Bellenor? = null): EditableBellenor {
         // A missing currency becomes an empty string rather than dropping the payment.
         EventPaymentDetails(
             currency = original.paymentCurrency ?: "",
-            totalAmount = original.paymentTotal
+            total = original.paymentTotal
         )
     } else {
         null
@@ -802,14 +802,14 @@ fun EditableBellenor.clone(
     maxJoin = original.maxJoin
     visibility = original.visibility
     autoReminderType = original.autoReminderType
-    isParticipantsHidden = original.isParticipantsHidden
-    isCommentsDisabled = original.isCommentsDisabled
-    isAutoAccept = original.isAutoAccept
+    participantsHidden = original.isParticipantsHidden
+    commentsDisabled = original.isCommentsDisabled
+    autoAccept = original.isAutoAccept
     startTime = original.startTime
     // A missing end time becomes the start time here, not start plus one hour as when creating, so
     // the cloned event has zero length.
     endTime = original.endTime ?: original.startTime
-    isOpenEnded = original.isOpenEnded
+    openEnded = original.isOpenEnded
     type = original.type
     availabilityRequestId = original.availabilityRequestId
     groupId = if (ignoreRecipients) "" else original.group?.id ?: ""
@@ -895,10 +895,10 @@ private fun BellenorTask.toEditableBellenorTask(isClone: Boolean, ignoreAssignme
         taskType,
         adultsOnly,
         limitCount,
-        membershipAssignments = membershipIds,
-        profileAssignments = profileAssignments,
-        originalMembershipAssignments = membershipIds,
-        originalProfiles = profileAssignments?.map { it.profile }?.toSet()
+        newAssignmentMemberIds = membershipIds,
+        newAssignmentProfiles = profileAssignments?.map { it.profile }?.toSet(),
+        oldAssignmentMemberIds = membershipIds,
+        oldAssignmentProfiles = profileAssignments
     )
 }
 

@@ -487,14 +487,14 @@ fun EditedCampaign.copy(
     salesCountGoal =
         EditedField(
             value = salesCountGoal,
-            edited =
+            isChanged =
                 this.salesCountGoal != salesCountGoal ||
                     isChanged(EditedCampaign::salesCountGoal),
         ),
     salesPriceGoal =
         EditedField(
             value = salesPriceGoal,
-            edited =
+            isChanged =
                 this.salesPriceGoal != salesPriceGoal ||
                     isChanged(EditedCampaign::salesPriceGoal),
         ),
@@ -526,7 +526,7 @@ fun EditedCampaign.copy(
     participantIds =
         EditedField(
             value = participantIds,
-            edited =
+            isChanged =
                 this.participantIds != participantIds ||
                     isChanged(EditedCampaign::participantIds),
         ),

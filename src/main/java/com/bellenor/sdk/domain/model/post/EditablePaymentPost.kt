@@ -994,7 +994,7 @@ fun EditedPaymentPost.copy(
  */
 fun EditablePaymentPost(original: PaymentPost): EditablePaymentPost =
     EditablePaymentPost(
-        isCreation = false,
+        isNewEntity = false,
         groupId = original.group?.id ?: "",
         subgroupIds = original.subgroups.map { it.id }.toSet(),
         membershipIds = original.payment.respondents.map { it.membershipId }.toSet(),
@@ -1014,14 +1014,14 @@ fun EditablePaymentPost(original: PaymentPost): EditablePaymentPost =
     )
 
 /**
- * Fills this same instance in place from another post. Attachment keys and product ids are
+ * Fills this same instance in place from another post. Attachment and product ids are
  * blanked, so the copies carry none of the original's.
  */
 fun EditablePaymentPost.clone(original: PaymentPost): EditablePaymentPost = apply {
     groupId = original.group?.id ?: ""
     subgroupIds = original.subgroups.map { it.id }.toSet()
     membershipIds = original.payment.respondents.map { it.membershipId }.toSet()
-    attachments = original.attachments.map { it.copy(key = "") }
+    attachments = original.attachments.map { it.copy(id = "") }
     products = original.payment.products.map { it.copy(id = "") }
     title = original.payment.title
     description = original.payment.description ?: ""
@@ -1038,7 +1038,7 @@ fun EditablePaymentPost.clone(original: PaymentPost): EditablePaymentPost = appl
 
 fun EditablePaymentPost(): EditablePaymentPost =
     EditablePaymentPost(
-        isCreation = true,
+        isNewEntity = true,
         groupId = "",
         subgroupIds = emptySet(),
         membershipIds = emptySet(),

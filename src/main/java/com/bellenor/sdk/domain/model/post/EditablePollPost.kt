@@ -553,37 +553,37 @@ public data class EditablePollPost(
  */
 fun EditablePollPost(original: PollPost): EditablePollPost =
     EditablePollPost(
-        isNew = false,
-        initialGroupId = original.group?.id.orEmpty(),
-        initialSubgroupIds = original.subgroups.map { it.id }.toSet(),
+        isNewEntity = false,
+        groupId = original.group?.id.orEmpty(),
+        subgroupIds = original.subgroups.map { it.id }.toSet(),
         pollType = original.poll.type,
-        initialPollBellenorId = original.poll.bellenorId,
-        initialQuestion = original.poll.question,
-        initialDescription = original.poll.description,
-        initialDueByInstant = original.poll.dueBy,
-        initialIsMultipleChoice = original.poll.isMultipleChoice,
-        initialIsVotesHidden = original.poll.isVotesHidden,
-        initialIsCommentsDisabled = original.isCommentsDisabled,
-        initialOptions = original.poll.options.map {
+        bellenorId = original.poll.bellenorId,
+        question = original.poll.question,
+        description = original.poll.description,
+        dueBy = original.poll.dueBy,
+        isMultipleChoice = original.poll.isMultipleChoice,
+        isVotesHidden = original.poll.isVotesHidden,
+        isCommentsDisabled = original.isCommentsDisabled,
+        options = original.poll.options.map {
             // This when is the lambda's value, so it must cover every option subtype; a new
             // subtype needs a branch here and in clone. Option ids are kept so the edit refers to
             // the existing options.
             when (it) {
                 is TextPollOption -> EditedPollPost.TextOption(
-                    initialPollOptionId = it.id,
-                    initialText = it.text,
+                    id = it.id,
+                    text = it.text,
                 )
 
                 is TimePollOption -> EditedPollPost.TimeOption(
-                    initialPollOptionId = it.id,
-                    initialTimestamp = it.timestamp,
+                    id = it.id,
+                    timestamp = it.timestamp,
                 )
 
                 is MemberPollOption -> EditedPollPost.MemberOption(
-                    initialPollOptionId = it.id,
-                    initialMembershipId = it.membershipId,
-                    initialDisplayName = it.displayName,
-                    initialAvatar = it.avatar,
+                    id = it.id,
+                    membershipId = it.membershipId,
+                    displayName = it.displayName,
+                    avatar = it.avatar,
                 )
             }
         }
@@ -616,17 +616,17 @@ fun EditablePollPost.clone(original: PollPost) =
             // starts as a new option with no link to the original poll's options.
             when (it) {
                 is TextPollOption -> EditedPollPost.TextOption(
-                    initialText = it.text,
+                    text = it.text,
                 )
 
                 is TimePollOption -> EditedPollPost.TimeOption(
-                    initialTimestamp = it.timestamp,
+                    timestamp = it.timestamp,
                 )
 
                 is MemberPollOption -> EditedPollPost.MemberOption(
-                    initialMembershipId = it.membershipId,
-                    initialDisplayName = it.displayName,
-                    initialAvatar = it.avatar,
+                    membershipId = it.membershipId,
+                    displayName = it.displayName,
+                    avatar = it.avatar,
                 )
             }
         }
@@ -642,18 +642,18 @@ fun EditablePollPost.clone(original: PollPost) =
  */
 fun EditablePollPost(pollType: PollType): EditablePollPost =
     EditablePollPost(
-        isNew = true,
-        initialGroupId = "",
-        initialSubgroupIds = emptySet(),
+        isNewEntity = true,
+        groupId = "",
+        subgroupIds = emptySet(),
         pollType = pollType,
-        initialPollBellenorId = null,
-        initialQuestion = "",
-        initialDescription = "",
-        initialDueByInstant = tomorrowAt(hour = 21), // Default to tomorrow at hour 21.
-        initialIsMultipleChoice = pollType == PollType.TIME, // Default to allowing multiple (time) choices.
-        initialIsVotesHidden = false,
-        initialIsCommentsDisabled = false,
-        initialOptions = emptyList(),
+        bellenorId = null,
+        question = "",
+        description = "",
+        dueBy = tomorrowAt(hour = 21), // Default to tomorrow at hour 21.
+        isMultipleChoice = pollType == PollType.TIME, // Default to allowing multiple (time) choices.
+        isVotesHidden = false,
+        isCommentsDisabled = false,
+        options = emptyList(),
     ).apply {
         // Treat these defaulted fields as changed.
         pollTypeField.markAsChanged()

@@ -2,6 +2,7 @@ package com.bellenor.sdk.domain.usecase.chat
 
 import androidx.paging.PagingData
 import com.bellenor.sdk.di.SdkKoin
+import com.bellenor.sdk.domain.model.chat.ChatFilter
 import com.bellenor.sdk.domain.model.chat.ChatThreadOverview
 import com.bellenor.sdk.domain.service.ChatService
 import com.bellenor.sdk.domain.usecase.FlowUseCase
@@ -27,5 +28,5 @@ class GetMainChatPagingFlowUseCase(
      * With defaults the first load asks for 60 threads, three pages of 20.
      */
     override fun invoke(): Flow<PagingData<ChatThreadOverview>> =
-        service.getMainPagingFlow(pageSize, initialLoadSize)
+        service.getChatPagingFlow(ChatFilter.SELF_ALL, pageSize, initialLoadSize)
 }

@@ -20,5 +20,5 @@ public class ObserveGroupChatEligibilityUseCase(
      * getGroupId is forwarded without being called here, and isStrict stays false unless the
      * caller passes true.
      */
-    public operator fun invoke(): RefreshableFlow<ChatAgeEligibility> = service.observeGroupEligibility(getGroupId, isStrict)
+    public operator fun invoke(): RefreshableFlow<ChatAgeEligibility?> = service.observeGroupEligibility(getGroupId, isStrict)
 }

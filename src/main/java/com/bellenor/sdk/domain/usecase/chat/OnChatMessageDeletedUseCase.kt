@@ -1,7 +1,7 @@
 package com.bellenor.sdk.domain.usecase.chat
 
 import com.bellenor.sdk.di.SdkKoin
-import com.bellenor.sdk.domain.service.ChatService
+import com.bellenor.sdk.data.eventhandler.ChatEventHandler
 import com.bellenor.sdk.domain.usecase.ActionUseCase
 import org.koin.core.component.inject
 
@@ -13,7 +13,7 @@ class OnChatMessageDeletedUseCase(
     private val msgNum: Int,
 ) : ActionUseCase<Unit>() {
 
-    private val service: ChatService by SdkKoin.inject()
+    private val service: ChatEventHandler by SdkKoin.inject()
 
     override suspend fun execute() {
         service.onMessageDeleted(threadId, msgNum)

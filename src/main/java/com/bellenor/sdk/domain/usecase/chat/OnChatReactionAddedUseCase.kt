@@ -2,7 +2,7 @@ package com.bellenor.sdk.domain.usecase.chat
 
 import com.bellenor.sdk.di.SdkKoin
 import com.bellenor.sdk.domain.model.reaction.Reaction
-import com.bellenor.sdk.domain.service.ChatService
+import com.bellenor.sdk.data.eventhandler.ChatEventHandler
 import com.bellenor.sdk.domain.usecase.ActionUseCase
 import org.koin.core.component.inject
 
@@ -16,7 +16,7 @@ class OnChatReactionAddedUseCase(
     private val reaction: Reaction,
 ) : ActionUseCase<Unit>() {
 
-    private val service: ChatService by SdkKoin.inject()
+    private val service: ChatEventHandler by SdkKoin.inject()
 
     override suspend fun execute() {
         service.onReactionAdded(threadId, msgNum, reaction)

@@ -1,7 +1,7 @@
 package com.bellenor.sdk.domain.usecase.chat
 
 import com.bellenor.sdk.di.SdkKoin
-import com.bellenor.sdk.domain.service.ChatService
+import com.bellenor.sdk.data.eventhandler.ChatEventHandler
 import com.bellenor.sdk.domain.usecase.ActionUseCase
 import org.koin.core.component.inject
 
@@ -11,7 +11,7 @@ public class OnChatReactionDeletedUseCase internal constructor(
     private val profileId: String,
 ) : ActionUseCase<Unit>() {
 
-    private val service: ChatService by SdkKoin.inject()
+    private val service: ChatEventHandler by SdkKoin.inject()
 
     override suspend fun execute() {
         // Forwards the removal of profileId's reaction on message msgNum in thread threadId;

@@ -7,13 +7,13 @@ import org.koin.core.component.inject
 
 class GetManageFrcAdminProfileIdUseCase(
     private val groupId: String?,
-) : ActionUseCase<List<ProfileId>>() {
+) : ActionUseCase<Set<String>>() {
     private val repository: FrcPermissionRepository by SdkKoin.inject()
 
     /**
      * A null groupId is passed to the repository as given; the returned list may be null.
      */
-    override suspend fun execute(): List<ProfileId>? {
+    override suspend fun execute(): Set<String> {
         return repository.getManageFrcAdminProfileIds(groupId)
     }
 }

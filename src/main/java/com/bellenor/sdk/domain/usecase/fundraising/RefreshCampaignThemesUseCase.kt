@@ -12,12 +12,12 @@ import org.koin.core.component.inject
 class RefreshCampaignThemesUseCase(
     private val templateId: String,
     private val avoidMillis: Long = 0L
-) : ActionUseCase<List<CampaignTheme>>() {
+) : ActionUseCase<List<CampaignTheme>?>() {
     private val repository: CampaignThemeRepository by SdkKoin.inject()
 
     /**
      * Unlike the other refresh use cases, this returns the repository's refreshed themes rather than
      * discarding it.
      */
-    override suspend fun execute(): List<CampaignTheme> = repository.refreshThemes(templateId = templateId, avoidMillis = avoidMillis)
+    override suspend fun execute(): List<CampaignTheme>? = repository.refreshThemes(templateId = templateId, avoidMillis = avoidMillis)
 }

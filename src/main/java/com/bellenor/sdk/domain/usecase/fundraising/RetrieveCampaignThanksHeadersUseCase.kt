@@ -1,14 +1,13 @@
 package com.bellenor.sdk.domain.usecase.fundraising
 
 import com.bellenor.sdk.di.SdkKoin
-import com.bellenor.sdk.domain.model.fundraising.CampaignThanksHeader
 import com.bellenor.sdk.domain.repository.CampaignRepository
 import com.bellenor.sdk.domain.usecase.ActionUseCase
 import org.koin.core.component.inject
 
 class RetrieveCampaignThanksHeadersUseCase(
     private val campaignId: String
-) : ActionUseCase<List<CampaignThanksHeader>>() {
+) : ActionUseCase<List<String>>() {
 
     /**
      * Resolved lazily from SdkKoin on first access, so the SDK's Koin graph must be started before
@@ -16,7 +15,7 @@ class RetrieveCampaignThanksHeadersUseCase(
      */
     private val repository: CampaignRepository by SdkKoin.inject()
 
-    override suspend fun execute(): List<CampaignThanksHeader> {
+    override suspend fun execute(): List<String> {
         return repository.getCampaignThanksHeaders(campaignId)
     }
 }

@@ -35,7 +35,7 @@ class AddMembershipAsMemberUseCase(private val membershipId: String) : ActionUse
         // The edit sets only the ID and the member flag.
         val editedMembership = EditableMembership().also {
             it.id = membershipId
-            it.member = true
+            it.isMember = true
         }.buildResult()
 
         // Later checks read the membership returned by the update, not the one queried above.
@@ -55,9 +55,9 @@ class AddMembershipAsMemberUseCase(private val membershipId: String) : ActionUse
         val missingSponds = runCatching {
             groupRepository.queryMissingSponds(
                 groupId = membership.groupId,
-                membershipIds = setOf(membership.id),
+                memberIds = setOf(membership.id),
                 subgroupIds = membership.subgroups.map { it.id }.toSet(),
-                alwaysFresh = true,
+                includeMainGroup = true,
             )
         }.getOrElse { MissingSponds() }
 

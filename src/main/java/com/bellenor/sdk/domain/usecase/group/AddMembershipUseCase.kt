@@ -40,9 +40,9 @@ class AddMembershipUseCase(private val groupId: String, private val editedMember
             runCatching {
                 groupRepository.queryMissingSponds(
                     groupId = groupId,
-                    membershipIds = setOf(membership.id),
+                    memberIds = setOf(membership.id),
                     subgroupIds = membership.subgroups.map { it.id }.toSet(),
-                    alwaysFresh = true,
+                    includeMainGroup = true,
                 )
             }.getOrNull()
         } else {

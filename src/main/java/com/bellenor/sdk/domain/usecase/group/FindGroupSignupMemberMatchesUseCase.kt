@@ -1,6 +1,7 @@
 package com.bellenor.sdk.domain.usecase.group
 
 import com.bellenor.sdk.di.SdkKoin
+import com.bellenor.sdk.domain.model.group.GroupSignupMemberMatch
 import com.bellenor.sdk.domain.repository.GroupRepository
 import com.bellenor.sdk.domain.usecase.ActionUseCase
 import org.koin.core.component.inject
@@ -12,11 +13,11 @@ import org.koin.core.component.inject
 internal class FindGroupSignupMemberMatchesUseCase(
     private val signupCode: String,
     private val name: String,
-) : ActionUseCase<GroupSignupMembersSearchResponse>() {
+) : ActionUseCase<List<GroupSignupMemberMatch>>() {
 
     private val repository: GroupRepository by SdkKoin.inject()
 
-    override suspend fun execute(): GroupSignupMembersSearchResponse {
+    override suspend fun execute(): List<GroupSignupMemberMatch> {
         return repository.findGroupSignupMemberMatches(signupCode, name)
     }
 }

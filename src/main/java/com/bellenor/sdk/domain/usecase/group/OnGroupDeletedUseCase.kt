@@ -1,7 +1,7 @@
 package com.bellenor.sdk.domain.usecase.group
 
 import com.bellenor.sdk.di.SdkKoin
-import com.bellenor.sdk.domain.repository.GroupRepository
+import com.bellenor.sdk.data.eventhandler.GroupEventHandler
 import com.bellenor.sdk.domain.usecase.ActionUseCase
 import org.koin.core.component.inject
 
@@ -12,7 +12,7 @@ class OnGroupDeletedUseCase(
      * Resolved lazily from SdkKoin on first use inside execute, so constructing this needs no
      * container lookup.
      */
-    private val groupRepository: GroupRepository by SdkKoin.inject()
+    private val groupRepository: GroupEventHandler by SdkKoin.inject()
 
     override suspend fun execute() {
         groupRepository.onGroupDeleted(groupId)

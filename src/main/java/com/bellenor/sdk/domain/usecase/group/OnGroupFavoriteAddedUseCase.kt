@@ -1,7 +1,7 @@
 package com.bellenor.sdk.domain.usecase.group
 
 import com.bellenor.sdk.di.SdkKoin
-import com.bellenor.sdk.domain.repository.GroupRepository
+import com.bellenor.sdk.data.eventhandler.GroupEventHandler
 import com.bellenor.sdk.domain.usecase.ActionUseCase
 import org.koin.core.component.inject
 
@@ -14,7 +14,7 @@ class OnGroupFavoriteAddedUseCase(
     private val subgroupId: String? = null,
     private val epochMillis: Long,
 ) : ActionUseCase<Unit>() {
-    private val groupRepository: GroupRepository by SdkKoin.inject()
+    private val groupRepository: GroupEventHandler by SdkKoin.inject()
 
     override suspend fun execute() {
         groupRepository.onFavoriteAdded(groupId, subgroupId, epochMillis)

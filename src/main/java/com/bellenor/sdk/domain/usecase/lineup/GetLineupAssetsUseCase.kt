@@ -5,6 +5,7 @@ import com.bellenor.sdk.domain.model.lineup.LineupAssets
 import com.bellenor.sdk.domain.repository.LineupRepository
 import com.bellenor.sdk.domain.usecase.FlowUseCase
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import org.koin.core.component.inject
 
 internal class GetLineupAssetsUseCase : FlowUseCase<LineupAssets> {
@@ -14,6 +15,6 @@ internal class GetLineupAssetsUseCase : FlowUseCase<LineupAssets> {
      */
     private val repository by SdkKoin.inject<LineupRepository>()
 
-    override operator fun invoke(): Flow<LineupAssets> = repository.getLineupAssets()
+    override operator fun invoke(): Flow<LineupAssets> = repository.observeLineupAssets().filterNotNull()
 
 }

@@ -18,6 +18,6 @@ internal class GetLineupCountUseCase(
      * The spread copies the stored visibility array into the call; with no visibility given, an
      * empty array is passed.
      */
-    override operator fun invoke(): Flow<Int> = repository.getLineupCountByBellenorId(bellenorId = bellenorId, *visibility)
+    override operator fun invoke(): Flow<Int> = repository.observeLineupCountByBellenorId(bellenorId = bellenorId, *visibility)
 
 }

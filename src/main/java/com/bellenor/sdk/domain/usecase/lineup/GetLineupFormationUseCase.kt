@@ -15,6 +15,6 @@ internal class GetLineupFormationUseCase(private val formationId: String) : Flow
      * Null emissions from the repository reach collectors unchanged; nothing here filters them for
      * this formationId.
      */
-    override operator fun invoke(): Flow<LineupFormation?> = repository.getLineupFormation(formationId)
+    override operator fun invoke(): Flow<LineupFormation?> = repository.observeLineupFormation(formationId)
 
 }

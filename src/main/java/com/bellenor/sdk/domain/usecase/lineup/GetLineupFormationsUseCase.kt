@@ -14,6 +14,6 @@ internal class GetLineupFormationsUseCase(private val teamSize: Int) : FlowUseCa
 
     private val repository by SdkKoin.inject<LineupRepository>()
 
-    override operator fun invoke(): Flow<List<LineupFormation>> = repository.getLineupFormations(teamSize)
+    override operator fun invoke(): Flow<List<LineupFormation>> = repository.observeLineupFormations(teamSize)
 
 }

@@ -15,6 +15,6 @@ internal class GetLineupUseCase(private val lineupId: String) : FlowUseCase<Line
      * Each invoke returns the repository's flow directly; null emissions are passed to collectors
      * without filtering.
      */
-    override operator fun invoke(): Flow<Lineup?> = repository.getLineup(lineupId)
+    override operator fun invoke(): Flow<Lineup?> = repository.observeLineup(lineupId)
 
 }

@@ -15,6 +15,6 @@ internal class GetLineupsUseCase(private val bellenorId: String) : FlowUseCase<L
 
     private val repository by SdkKoin.inject<LineupRepository>()
 
-    override operator fun invoke(): Flow<List<Lineup>> = repository.getLineups(bellenorId)
+    override operator fun invoke(): Flow<List<Lineup>> = repository.observeLineups(bellenorId)
 
 }

@@ -13,6 +13,6 @@ internal class GetTeamSizeListUseCase : FlowUseCase<List<Int>> {
      */
     private val repository by SdkKoin.inject<LineupRepository>()
 
-    override operator fun invoke(): Flow<List<Int>> = repository.getTeamSizeList()
+    override operator fun invoke(): Flow<List<Int>> = repository.observeTeamSizeList()
 
 }

@@ -16,5 +16,5 @@ class IsLineupSwipeTipsShownUseCase : FlowUseCase<Boolean> {
      */
     private val repository: LineupRepository by SdkKoin.inject()
 
-    override fun invoke(): Flow<Boolean> = repository.isSwipeTipsShown()
+    override fun invoke(): Flow<Boolean> = repository.observeIsSwipeTipsShown()
 }

@@ -16,7 +16,7 @@ class LookupPlaceUseCase(
         val lookup = locationRepository.lookupPlace(sessionToken, placeId)
         // Saving runs only after the lookup returns, so a failed lookup saves nothing; pass
         // autoSave = false to only read.
-        if (autoSave) {
+        if (autoSave && lookup != null) {
             locationRepository.savePlace(lookup)
         }
         return lookup

@@ -23,5 +23,5 @@ class GetPerformedPaymentReceiptsUseCase : FlowUseCase<PagingData<PaymentReceipt
     /**
      * The use case applies no filtering of its own.
      */
-    override fun invoke(): Flow<PagingData<PaymentReceipt>> = repository.getPerformed()
+    override fun invoke(): Flow<PagingData<PaymentReceipt>> = repository.performedPagingFlow
 }

@@ -23,5 +23,5 @@ class GetReceivedPaymentReceiptsUseCase : FlowUseCase<PagingData<PaymentReceipt>
     /**
      * The use case applies no filtering of its own.
      */
-    override fun invoke(): Flow<PagingData<PaymentReceipt>> = repository.getReceived()
+    override fun invoke(): Flow<PagingData<PaymentReceipt>> = repository.receivedPagingFlow
 }

@@ -43,9 +43,9 @@ abstract class BasePostUploadUseCase<T> : ActionUseCase<T>() {
         storageContext = StorageContext.group(groupId),
         uploadContext = if (folderId != null) UploadContext.GROUP_FILES else UploadContext.GROUP,
         uploadType = UploadType.ATTACHMENT,
-        usage = if (folderId != null) UploadUsage.GROUP_FILE else UploadUsage.POST_ATTACHMENT,
+        uploadUsage = if (folderId != null) UploadUsage.GROUP_FILE else UploadUsage.POST_ATTACHMENT,
         files = attachmentsToUpload.map { UploadFile(uri = Uri.parse(it.mediaUrl)) },
-        clubFileFolderId = folderId
+        folderId = folderId
       )
 
     // Pairing by index assumes results come back in the order the files were sent; extra results
@@ -53,9 +53,9 @@ abstract class BasePostUploadUseCase<T> : ActionUseCase<T>() {
     uploadedFiles.forEachIndexed { index, uploadFile ->
       val originalAttachment = attachmentsToUpload.getOrNull(index) ?: return@forEachIndexed
       // Keyed by local mediaUrl, so attachments sharing a URI all receive the last matching
-      // upload; mediaUrl is kept and only url changes.
+      // upload; mediaUrl becomes the uploaded url.
       uploadedByLocalUrl[originalAttachment.mediaUrl] =
-        originalAttachment.copy(url = uploadFile.url)
+        originalAttachment.copy(mediaUrl = uploadFile.url)
     }
 
     // Keeps the caller's order; attachments already on "http" pass through untouched.

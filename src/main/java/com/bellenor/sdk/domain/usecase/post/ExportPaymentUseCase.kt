@@ -27,7 +27,7 @@ class ExportPaymentUseCase(
         // caller.
         postRepository.exportPayment(
             postId = postId,
-            outputFile = file.file,
+            destFile = file.file,
             progressListener = progressListener,
         )
         return file

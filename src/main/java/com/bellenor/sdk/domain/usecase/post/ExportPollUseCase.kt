@@ -27,7 +27,7 @@ class ExportPollUseCase(
         // caller.
         postRepository.exportPoll(
             postId = postId,
-            outputFile = file.file,
+            destFile = file.file,
             progressListener = progressListener,
         )
         return file

@@ -1,7 +1,7 @@
 package com.bellenor.sdk.domain.usecase.post
 
 import com.bellenor.sdk.di.SdkKoin
-import com.bellenor.sdk.domain.repository.PostRepository
+import com.bellenor.sdk.data.eventhandler.PostEventHandler
 import com.bellenor.sdk.domain.usecase.ActionUseCase
 import org.koin.core.component.inject
 
@@ -15,11 +15,11 @@ public class OnPostCommentDeletedUseCase(
     private val postId: String,
     private val commentId: String,
 ) : ActionUseCase<Unit>() {
-    private val postRepository: PostRepository by SdkKoin.inject()
+    private val postRepository: PostEventHandler by SdkKoin.inject()
 
     override suspend fun execute() {
         // Reacts to a deletion that has already happened. It only updates stored data through the
         // repository and, unlike MarkPostAsDirtyUseCase, triggers no sync.
-        postRepository.onPostCommentDeleted(postId, commentId)
+        postRepository.onCommentDeleted(postId, commentId)
     }
 }

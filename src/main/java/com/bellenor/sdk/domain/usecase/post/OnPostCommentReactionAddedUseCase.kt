@@ -2,7 +2,7 @@ package com.bellenor.sdk.domain.usecase.post
 
 import com.bellenor.sdk.di.SdkKoin
 import com.bellenor.sdk.domain.model.reaction.Reaction
-import com.bellenor.sdk.domain.repository.PostRepository
+import com.bellenor.sdk.data.eventhandler.PostEventHandler
 import com.bellenor.sdk.domain.usecase.ActionUseCase
 import org.koin.core.component.inject
 
@@ -19,11 +19,11 @@ public class OnPostCommentReactionAddedUseCase(
     private val commentId: String,
     private val reaction: Reaction
 ) : ActionUseCase<Unit>() {
-    private val postRepository: PostRepository by SdkKoin.inject()
+    private val postRepository: PostEventHandler by SdkKoin.inject()
 
     override suspend fun execute() {
         // Applies an already-added reaction to stored data only. Unlike MarkPostAsDirtyUseCase, no
         // sync is triggered here. postId, commentId and reaction reach the repository unchanged.
-        postRepository.onPostCommentReactionAdded(postId, commentId, reaction)
+        postRepository.onCommentReactionAdded(postId, commentId, reaction)
     }
 }

@@ -1,7 +1,7 @@
 package com.bellenor.sdk.domain.usecase.post
 
 import com.bellenor.sdk.di.SdkKoin
-import com.bellenor.sdk.domain.repository.PostRepository
+import com.bellenor.sdk.data.eventhandler.PostEventHandler
 import com.bellenor.sdk.domain.usecase.ActionUseCase
 import org.koin.core.component.inject
 
@@ -15,9 +15,9 @@ internal class OnPostCommentReactionDeletedUseCase(
      * Koin resolves this lazily on first access inside execute, so constructing the use case needs
      * no registered PostRepository.
      */
-    private val postRepository: PostRepository by SdkKoin.inject()
+    private val postRepository: PostEventHandler by SdkKoin.inject()
 
     override suspend fun execute() {
-        return postRepository.onPostCommentReactionDeleted(postId, commentId, profileId)
+        return postRepository.onCommentReactionDeleted(postId, commentId, profileId)
     }
 }

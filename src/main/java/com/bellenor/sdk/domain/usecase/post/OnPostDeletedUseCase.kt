@@ -1,7 +1,7 @@
 package com.bellenor.sdk.domain.usecase.post
 
 import com.bellenor.sdk.di.SdkKoin
-import com.bellenor.sdk.domain.repository.PostRepository
+import com.bellenor.sdk.data.eventhandler.PostEventHandler
 import com.bellenor.sdk.domain.usecase.ActionUseCase
 import org.koin.core.component.inject
 
@@ -13,7 +13,7 @@ internal class OnPostDeletedUseCase(
      * The Koin lookup is lazy, so a missing PostRepository binding fails when execute runs, not at
      * construction.
      */
-    private val postRepository: PostRepository by SdkKoin.inject()
+    private val postRepository: PostEventHandler by SdkKoin.inject()
 
     override suspend fun execute() {
         return postRepository.onPostDeleted(postId)

@@ -2,7 +2,7 @@ package com.bellenor.sdk.domain.usecase.post
 
 import com.bellenor.sdk.di.SdkKoin
 import com.bellenor.sdk.domain.model.reaction.Reaction
-import com.bellenor.sdk.domain.repository.PostRepository
+import com.bellenor.sdk.data.eventhandler.PostEventHandler
 import com.bellenor.sdk.domain.usecase.ActionUseCase
 import org.koin.core.component.inject
 
@@ -15,7 +15,7 @@ internal class OnPostReactionAddedUseCase(
     private val reaction: Reaction,
 ) : ActionUseCase<Unit>() {
 
-    private val postRepository: PostRepository by SdkKoin.inject()
+    private val postRepository: PostEventHandler by SdkKoin.inject()
 
     override suspend fun execute() {
         return postRepository.onPostReactionAdded(postId, reaction)

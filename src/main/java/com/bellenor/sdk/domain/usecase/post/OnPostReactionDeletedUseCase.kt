@@ -1,7 +1,7 @@
 package com.bellenor.sdk.domain.usecase.post
 
 import com.bellenor.sdk.di.SdkKoin
-import com.bellenor.sdk.domain.repository.PostRepository
+import com.bellenor.sdk.data.eventhandler.PostEventHandler
 import com.bellenor.sdk.domain.usecase.ActionUseCase
 import org.koin.core.component.inject
 
@@ -14,7 +14,7 @@ internal class OnPostReactionDeletedUseCase(
     private val profileId: String,
 ) : ActionUseCase<Unit>() {
 
-    private val postRepository: PostRepository by SdkKoin.inject()
+    private val postRepository: PostEventHandler by SdkKoin.inject()
 
     override suspend fun execute() {
         return postRepository.onPostReactionDeleted(postId, profileId)

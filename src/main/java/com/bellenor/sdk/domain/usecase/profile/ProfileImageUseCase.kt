@@ -29,11 +29,11 @@ abstract class ProfileImageUseCase<R>(
                 val uploadedImage = storageRepository.uploadImages(
                     storageContext = StorageContext.personal(),
                     uploadContext = UploadContext.PERSONAL,
-                    type = UploadType.IMAGE,
-                    usage = UploadUsage.PROFILE_IMAGE,
-                    images = listOf(it),
-                    width = 640,
-                    height = 640
+                    uploadType = UploadType.IMAGE,
+                    uploadUsage = UploadUsage.PROFILE_IMAGE,
+                    uris = listOf(it),
+                    widthLimit = 640,
+                    heightLimit = 640
                 )[0]
                 uploadedImage.url
             } else {

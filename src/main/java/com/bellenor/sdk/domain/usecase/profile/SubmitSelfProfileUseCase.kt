@@ -23,7 +23,7 @@ class SubmitSelfProfileUseCase(
 
     override suspend fun execute() {
         // Null fields are forwarded unchanged.
-        repository.submitSelfProfile(
+        repository.submitMyProfile(
             firstName,
             lastName,
             imageUrl,

@@ -29,7 +29,7 @@ public class VerifyToDisable2faUseCase(val token: Token, val code: String) :
             current.copy(
                 advanced =
                     current.advanced.copy(
-                        phoneNumber = null
+                        twoFactorPhoneNumber = null
                     )
             )
         }

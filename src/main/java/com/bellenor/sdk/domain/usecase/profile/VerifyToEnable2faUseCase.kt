@@ -36,7 +36,7 @@ public class VerifyToEnable2faUseCase(
             current.copy(
                 advanced =
                     current.advanced.copy(
-                        phoneNumber = phoneNumber
+                        twoFactorPhoneNumber = phoneNumber
                     )
             )
         }

@@ -32,6 +32,6 @@ class SplitSeriesUseCase(
             ordinal = ordinal,
             clearResponse = clearResponse,
             notifyRecipients = notifyRecipients,
-            seriesData = series,
+            series = series,
         )
 }

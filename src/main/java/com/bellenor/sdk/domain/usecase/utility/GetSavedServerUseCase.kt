@@ -5,6 +5,7 @@ import com.bellenor.sdk.domain.model.Server
 import com.bellenor.sdk.domain.repository.ServerRepository
 import com.bellenor.sdk.domain.usecase.FlowUseCase
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import org.koin.core.component.inject
 
 internal class GetSavedServerUseCase : FlowUseCase<Server> {
@@ -14,5 +15,5 @@ internal class GetSavedServerUseCase : FlowUseCase<Server> {
      */
     private val repository: ServerRepository by SdkKoin.inject<ServerRepository>()
 
-    override fun invoke(): Flow<Server> = repository.getSavedServer()
+    override fun invoke(): Flow<Server> = repository.observeSavedServer().filterNotNull()
 }

@@ -15,5 +15,5 @@ class GetVideoBundleStateQuerierUseCase {
      */
     private val videoRepository: VideoRepository by SdkKoin.inject()
 
-    operator fun invoke(): VideoBundleStateQuerier = videoRepository.getBundleStateQuerier()
+    operator fun invoke(): VideoBundleStateQuerier = videoRepository.bundleStateQuerier
 }

@@ -14,5 +14,5 @@ class GetVideoProgressQuerierUseCase {
      */
     private val videoRepository: VideoRepository by SdkKoin.inject()
 
-    operator fun invoke(): VideoProgressQuerier = videoRepository.getProgressQuerier()
+    operator fun invoke(): VideoProgressQuerier = videoRepository.progressQuerier
 }

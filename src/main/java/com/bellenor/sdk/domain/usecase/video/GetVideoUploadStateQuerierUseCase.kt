@@ -15,5 +15,5 @@ class GetVideoUploadStateQuerierUseCase {
      * Nothing is cached here; each invoke returns whatever querier the repository gives at that
      * moment.
      */
-    operator fun invoke(): VideoUploadStateQuerier = videoRepository.getUploadStateQuerier()
+    operator fun invoke(): VideoUploadStateQuerier = videoRepository.uploadStateQuerier
 }

@@ -36,7 +36,7 @@ class ChatEligibilityViewModel : ViewModel() {
      * it.
      */
     private var isAgeEligibilityFlowInitialized = false
-    private val ageEligibilityFlow: RefreshableFlow<ChatAgeEligibility> by lazy {
+    private val ageEligibilityFlow: RefreshableFlow<ChatAgeEligibility?> by lazy {
         isAgeEligibilityFlowInitialized = true
         ObserveGroupChatEligibilityUseCase(
             {
