@@ -121,7 +121,7 @@ internal abstract class DbReactionChangesCache<T: DbReactable<T>> {
     ): T {
         val newReactions = change.applyTo(
             profileId = profileId,
-            originalReactions = entity.reactions,
+            reactions = entity.reactions,
         )
 
         // An unchanged list instance from applyTo means the entity is returned without copying.

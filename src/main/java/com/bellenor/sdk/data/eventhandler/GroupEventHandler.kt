@@ -8,7 +8,7 @@ interface GroupEventHandler {
     /**
      * The specified groups are outdated, and need to be resynchronized.
      */
-    suspend fun onGroupsOutOfSync(groupIds: Set<String?>)
+    suspend fun onGroupsOutOfSync(groupIds: Set<String>)
 
     /**
      * The specified group was renamed.

@@ -8,7 +8,7 @@ interface ProfileEventHandler {
     /**
      * The specified profiles are outdated, and need to be resynchronized.
      */
-    suspend fun onProfilesOutOfSync(profileIds: Set<String?>)
+    suspend fun onProfilesOutOfSync(profileIds: Set<String>)
 
     /**
      * Merge the local profile with the specified reserved profile ID with the specified removed profile ID.

@@ -14,7 +14,7 @@ import okio.BufferedSource
  * Each entry is stored as JSON using the given serializer. Unless overridden, the shared JSON
  * configuration is used.
  */
-open class JsonFileStore<T : Any>(
+internal open class JsonFileStore<T : Any>(
     val path: String,
     private val serializer: KSerializer<T>,
     private val json: Json = JSON,

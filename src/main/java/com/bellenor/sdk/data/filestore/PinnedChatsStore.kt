@@ -6,7 +6,7 @@ import kotlinx.serialization.builtins.serializer
 /**
  * Saved under the file name "pinned_chats" as a map from String keys to Long values.
  */
-object PinnedChatsStore : JsonFileStore<Map<String, Long>>(
+internal object PinnedChatsStore : JsonFileStore<Map<String, Long>>(
     path = "pinned_chats",
     serializer = MapSerializer(String.serializer(), Long.serializer())
 )

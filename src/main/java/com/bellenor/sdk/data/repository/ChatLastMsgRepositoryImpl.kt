@@ -47,9 +47,8 @@ class ChatLastMsgRepositoryImpl(
                     messageChanged = false
                 }
             } else {
-                // The first known message starts a bound of one; hasMore stays true because older
-                // messages may exist.
-                boundDao.mergeBound(DbChatPagingBound(threadId = threadId, minMsgNum = message.msgNum, maxMsgNum = message.msgNum, hasMore = true))
+                // The first known message starts a bound of one.
+                boundDao.mergeBound(DbChatPagingBound(threadId = threadId, minMsgNum = message.msgNum, maxMsgNum = message.msgNum))
             }
 
             if (isSent) {

@@ -72,7 +72,7 @@ internal class ChatMessageCoreRepositoryImpl(
         // save last message for chat list
         lastMsgRepository.saveLastMessage(
             message = sentMsg,
-            forNewMsg = true
+            isSent = true
         )
         return sentMsg
     }
@@ -85,7 +85,7 @@ internal class ChatMessageCoreRepositoryImpl(
         // save last message for chat list
         lastMsgRepository.saveLastMessage(
             message = sentMsg,
-            forNewMsg = true
+            isSent = true
         )
         return sentMsg
     }
@@ -172,7 +172,7 @@ internal class ChatMessageCoreRepositoryImpl(
                 message.copy(
                     msgNum = newNum.msgNum,
                     localNum = newNum.localNum,
-                    timestamp = System.currentTimeMillis(),
+                    epochMillis = System.currentTimeMillis(),
                     status = ChatMessageStatus.SENDING
                 )
             )
@@ -192,10 +192,10 @@ internal class ChatMessageCoreRepositoryImpl(
                 messageDao.upsert(
                     message.toDb(
                         threadId = threadId,
-                        num = num.msgNum,
+                        msgNum = num.msgNum,
                         localNum = num.localNum,
                         localId = message.localId ?: UUID.randomUUID().toString(),
-                        timestamp = System.currentTimeMillis(),
+                        epochMillis = System.currentTimeMillis(),
                     )
                 )
             }

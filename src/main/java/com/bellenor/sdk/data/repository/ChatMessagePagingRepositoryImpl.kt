@@ -282,7 +282,7 @@ internal class ChatMessagePagingRepositoryImpl(
               // overlap collapse into one.
               if (changedCount > 0 && altered.isNotEmpty()) {
                 boundDao.clearBounds(threadId)
-                boundDao.upsertBounds(altered.mergePagingBounds())
+                boundDao.upsertBounds(mergePagingBounds(altered))
               }
             }
           }

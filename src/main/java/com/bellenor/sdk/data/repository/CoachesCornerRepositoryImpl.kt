@@ -92,7 +92,6 @@ internal class CoachesCornerRepositoryImpl(
                 val isJoined = hasJoinedMyGroups || corner.otherGroups.any { group -> group.isJoined }
                 ccDao.upsert(corner.copy(
                     isJoined = isJoined,
-                    hasJoinedMyGroups = hasJoinedMyGroups,
                     myGroups = myGroups
                 ))
             }
@@ -121,11 +120,11 @@ internal class CoachesCornerRepositoryImpl(
     }
 
     override fun observeAllDefaultImageIndexes(): Flow<Map<String, Int>> {
-        return CcDefaultImageStore.allImageIndexes
+        return CcDefaultImageStore.getAllImageIndexes()
     }
 
     override fun observeWelcomeDisplayed(): Flow<Boolean> {
-        return CoachedCornerDatastore.isWelcomeDisplayed()
+        return CoachedCornerDatastore.isWelcomeDisplayed
     }
 
     override suspend fun setWelcomeDisplayed(displayed: Boolean) {

@@ -5,6 +5,7 @@ import com.bellenor.sdk.data.database.TransactionManager
 import com.bellenor.sdk.data.database.dao.GroupFavoriteDao
 import com.bellenor.sdk.data.database.dao.GroupInviteDao
 import com.bellenor.sdk.data.database.dao.GroupSignupDao
+import com.bellenor.sdk.data.database.model.DbGroup
 import com.bellenor.sdk.data.database.model.DbGroupFavorite
 import com.bellenor.sdk.data.database.model.DbGroupOverview
 import com.bellenor.sdk.data.database.model.DbGroupRole
@@ -145,6 +146,19 @@ internal class GroupRepositoryImpl constructor(
         isInvalidated = { true }
     )
 
+    private fun saveMembership(groupId: String, apiMembership: ApiMembership, ignoreProfiles: Boolean = false) {
+        val profiles = ArrayList<DbProfile>()
+        val dbMembership = apiMembership.toDb(Me.profileId, groupId, profiles)
+        if (!ignoreProfiles) saveProfiles(profiles)
+        transactionManager.transaction { groupDbStore.saveMembership(dbMembership) }
+        EventBus.send(GroupChangedEvent(groupId))
+    }
+
+    private fun saveGroup(dbGroup: DbGroup) {
+        transactionManager.transaction { groupDbStore.saveGroup(dbGroup) }
+        EventBus.send(GroupChangedEvent(dbGroup.id))
+    }
+
     private fun addFavorite(favorite: DbGroupFavorite) {
         favoriteDao.upsert(favorite)
     }
@@ -201,8 +215,7 @@ internal class GroupRepositoryImpl constructor(
                     favoriteGroupIds.add(it.groupId)
                     MainGroupSummary(
                         group,
-                        getVisibleSubgroups(
-                            group,
+                        group.getVisibleSubgroups(
                             subgroupsByGroupId[it.groupId]
                         )
                     )
@@ -225,8 +238,7 @@ internal class GroupRepositoryImpl constructor(
                     GroupSummaryWithFavorite(
                         MainGroupSummary(
                             it,
-                            getVisibleSubgroups(
-                                it,
+                            it.getVisibleSubgroups(
                                 subgroupsByGroupId[it.id]
                             )
                         )
@@ -441,7 +453,7 @@ internal class GroupRepositoryImpl constructor(
         val dbGroup = group.toDb(Me.profileId, profiles)
 
         saveProfiles(profiles)
-        saveGroupWithRelations(dbGroup)
+        groupDbStore.saveGroup(dbGroup)
 
         EventBus.send(GroupChangedEvent(groupId))
         GroupDataConsistencyWork.triggerInitialization(context, groupId)
@@ -527,7 +539,7 @@ internal class GroupRepositoryImpl constructor(
         val edits: List<EditedMembership> =
             buildList(capacity = membershipIds.size + profileIds.size) {
                 for (membershipId in membershipIds) {
-                    val oldSubgroupIds = getGroupDbStore().getMembershipSubgroupIds(membershipId)
+                    val oldSubgroupIds = groupDbStore.getMembershipSubgroupIds(membershipId)
                     // Existing memberships keep their current subgroups. The new subgroup is added
                     // to them rather than replacing them.
                     val newSubgroupIds = oldSubgroupIds + subgroupId
@@ -556,15 +568,15 @@ internal class GroupRepositoryImpl constructor(
         // Only returned memberships flagged as respondent are checked for missing sponds.
         val participatingApiSponds = apiModels.filter { it.respondent }
 
-        val newProfiles = mutableListOf<DbProfile>()
+        val newProfiles = ArrayList<DbProfile>()
         val myProfileId = Me.profileId
         // toDb collects any profiles it has not seen into newProfiles. These are saved before the
         // memberships that refer to them.
-        val dbModels = apiModels.map { it.toDb(myProfileId = myProfileId, groupId = groupId, outNewProfiles = newProfiles) }
+        val dbModels = apiModels.map { it.toDb(myProfileId = myProfileId, groupId = groupId, profiles = newProfiles) }
         saveProfiles(newProfiles)
 
-        getTransactionManager().transaction(true) {
-            insertReplaceMembershipsAndRelations(dbModels)
+        transactionManager.transaction(true) {
+            dbModels.forEach(groupDbStore::saveMembership)
         }
         val event = GroupChangedEvent(groupId = groupId)
         EventBus.send(event)
@@ -575,7 +587,7 @@ internal class GroupRepositoryImpl constructor(
         // is returned.
         if (respondentIds.isEmpty()) {
             return MembershipIdsAndMissingSponds(
-                participatingMembershipIds = respondentIds,
+                membershipIds = respondentIds,
                 missingSponds = MissingSponds(),
             )
         }
@@ -591,7 +603,7 @@ internal class GroupRepositoryImpl constructor(
             MissingSponds()
         }
         return MembershipIdsAndMissingSponds(
-            participatingMembershipIds = respondentIds,
+            membershipIds = respondentIds,
             missingSponds = missingSponds,
         )
     }
@@ -607,16 +619,16 @@ internal class GroupRepositoryImpl constructor(
             subgroupIds = subgroupIds,
         )
 
-        val newProfiles = mutableListOf<DbProfile>()
-        val dbModel = apiModel.toDb(myProfileId = Me.profileId, groupId = groupId, outNewProfiles = newProfiles)
+        val newProfiles = ArrayList<DbProfile>()
+        val dbModel = apiModel.toDb(myProfileId = Me.profileId, groupId = groupId, profiles = newProfiles)
         saveProfiles(newProfiles)
 
         // Deleting the request and inserting the membership share one transaction, so the request
         // is never left in place beside its approved membership.
-        getTransactionManager().transaction(true) {
-            getGroupDbStore().run {
-                deleteMembershipRequestById(requestId = requestId)
-                insertReplaceMembershipAndRelations(dbModel)
+        transactionManager.transaction(true) {
+            groupDbStore.run {
+                deleteMembershipRequest(requestId)
+                saveMembership(dbModel)
             }
         }
         EventBus.send(GroupChangedEvent(groupId = groupId))
@@ -632,14 +644,14 @@ internal class GroupRepositoryImpl constructor(
 
         // The local signup row is deleted only after the server call returns. If that call throws,
         // the row stays.
-        getTransactionManager().transaction {
-            getGroupDbStore().deleteGroupSignupById(signupId = id)
+        transactionManager.transaction {
+            groupSignupDao.deleteById(id)
         }
     }
 
     override suspend fun changeGroup(groupId: String, change: GroupChange) {
         val updatedDbGroup = groupApi.changeGroup(groupId = groupId, change = change).toDbGroup()
-        saveGroup(dbGroup = updatedDbGroup)
+        saveGroup(updatedDbGroup)
     }
 
     override suspend fun changeGroupRole(
@@ -775,7 +787,7 @@ internal class GroupRepositoryImpl constructor(
         )
         // Profiles are saved before the group relations that refer to them.
         saveProfiles(profiles = profiles)
-        saveGroupWithRelations(relations = dbGroup)
+        groupDbStore.saveGroup(relations = dbGroup)
         EventBus.post(GroupCreatedEvent(groupId = groupId, entrance = entrance))
         // Throws IllegalStateException if the group saved above can't be read back.
         return queryGroup(groupId = groupId) ?: error("Failed to load created group: $groupId")
@@ -1200,7 +1212,7 @@ internal class GroupRepositoryImpl constructor(
     // Queries
 
     override suspend fun queryGroupActivity(groupId: String): String? {
-        return getGroupDbStore().getGroupActivity(groupId)
+        return groupDbStore.getGroupActivity(groupId)
     }
 
     override suspend fun queryGroupInvite(groupId: String): GroupInvite? {
@@ -1217,7 +1229,7 @@ internal class GroupRepositoryImpl constructor(
     }
 
     override suspend fun queryGroupName(groupId: String): String? {
-        return getGroupDbStore().getGroupName(groupId)
+        return groupDbStore.getGroupName(groupId)
     }
 
     override suspend fun queryGroupOnboarding(groupId: String): GroupOnboarding? {
@@ -1233,7 +1245,7 @@ internal class GroupRepositoryImpl constructor(
     }
 
     override suspend fun queryMembershipRequest(requestId: String): MembershipRequest? {
-        val result = getGroupDbStore().getMembershipRequest(requestId)
+        val result = groupDbStore.getMembershipRequest(requestId)
         return if (result != null) {
             toDomain(result)
         } else {
@@ -1260,7 +1272,7 @@ internal class GroupRepositoryImpl constructor(
 
     override suspend fun queryPayoutAccounts(groupId: String): List<PayoutAccount>? {
         // An unknown group gives an empty list, not null.
-        return getGroupDbStore().getPayoutAccounts(groupId).map { toDomain(it) }
+        return groupDbStore.getPayoutAccounts(groupId).map { toDomain(it) }
     }
 
     /**
@@ -1268,16 +1280,16 @@ internal class GroupRepositoryImpl constructor(
      * of them is found, and the profile may be null in the first two cases.
      */
     override suspend fun queryProfile(groupId: String, profileId: String): ProfileContext? {
-        val profile = getProfileDbStore().getProfile(profileId)
-        val membership = getGroupDbStore().getMembershipByProfileId(groupId, profileId)
+        val profile = profileDbStore.getProfile(profileId)
+        val membership = groupDbStore.getMembershipByProfileId(groupId, profileId)
         if (membership != null) {
             return toProfileContext(
                 profile = profile,
                 membership = membership,
-                colors = getGroupDbStore().getMembershipsColors(listOf(membership.id))
+                colors = groupDbStore.getMembershipsColors(listOf(membership.id))
             )
         }
-        val guardian = getGroupDbStore().getGuardianByProfileId(groupId, profileId)
+        val guardian = groupDbStore.getGuardianByProfileId(groupId, profileId)
         if (guardian != null) {
             return toProfileContext(
                 profileId = profileId,
@@ -1297,8 +1309,8 @@ internal class GroupRepositoryImpl constructor(
     }
 
     override suspend fun querySubgroupColorsByMembershipId(membershipId: String): List<Int>? {
-        return getTransactionManager().transaction {
-            getGroupDbStore().getSubgroupColorsByMembershipId(membershipId)
+        return transactionManager.transaction {
+            groupDbStore.getSubgroupColorsByMembershipId(membershipId)
         }
     }
 
@@ -1306,8 +1318,8 @@ internal class GroupRepositoryImpl constructor(
         groupId: String,
         profileId: String
     ): List<Int>? {
-        return getTransactionManager().transaction {
-            getGroupDbStore().getSubgroupColorsByProfileId(groupId, profileId)
+        return transactionManager.transaction {
+            groupDbStore.getSubgroupColorsByProfileId(groupId, profileId)
         }
     }
 
@@ -1318,7 +1330,7 @@ internal class GroupRepositoryImpl constructor(
         var checkpoint: Set<String> = emptySet()
         while (true) {
             // Works in batches of at most 10 and loops until no dirty groups remain.
-            val dirtyGroupIds = getGroupDbStore().getDirtyGroupIds(maxCount = 10)
+            val dirtyGroupIds = groupDbStore.getDirtyGroupIds(maxCount = 10)
             if (dirtyGroupIds.isEmpty()) {
                 return
             }
@@ -1333,7 +1345,7 @@ internal class GroupRepositoryImpl constructor(
             for (groupId in dirtyGroupIds) {
                 // Checked again per group because refreshing an earlier group may already have changed
                 // this flag.
-                if (getGroupDbStore().isGroupDirty(groupId)) {
+                if (groupDbStore.isGroupDirty(groupId)) {
                     logger.info { "Refreshing group due to dirty flag. groupId: $groupId" }
                     refreshGroup(groupId)
                 }
@@ -1354,7 +1366,7 @@ internal class GroupRepositoryImpl constructor(
                 logger.info { "Clearing cached group due to 404 or 403. groupId: $groupId" }
                 // Cleared before clearGroup so refreshDirtyGroups stops picking up a group that no longer
                 // exists for this user.
-                getGroupDbStore().clearDirtyMark(groupId)
+                groupDbStore.clearDirtyMark(groupId)
                 clearGroup(groupId = groupId, isByMe = false)
                 return
             } else {
@@ -1373,7 +1385,7 @@ internal class GroupRepositoryImpl constructor(
         // path.
         callBeforeSave?.invoke()
         saveProfiles(invalidProfiles)
-        saveGroupWithRelations(group)
+        groupDbStore.saveGroup(group)
         // Only send events and perform diff if the group is visible.
         if (group.isVisible) {
             groupInviteDao.deleteByGroupId(groupId)
@@ -1403,8 +1415,8 @@ internal class GroupRepositoryImpl constructor(
         val dbFavorites = groupApi.getFavorites().map { it.toDb() }
         // The network call and mapping finish before the transaction opens, so a failed fetch writes
         // nothing.
-        getTransactionManager().transaction {
-            getGroupDbStore().saveFavorites(dbFavorites)
+        transactionManager.transaction {
+            groupDbStore.saveFavorites(dbFavorites)
         }
     }
 
@@ -1450,7 +1462,7 @@ internal class GroupRepositoryImpl constructor(
             deleteUnloadedGroups(loadedGroupIds)
         }
 
-        groupsWithRelations.forEach { saveGroupWithRelations(it) }
+        groupsWithRelations.forEach { groupDbStore.saveGroup(it) }
 
         // An empty response sends no change event.
         if (loadedGroupIds.isNotEmpty()) {
@@ -1740,10 +1752,10 @@ internal class GroupRepositoryImpl constructor(
         val groups = dbGroups.map { it.toDomain() }
         val subgroups = dbSubgroups
             .map { it.toDomain() }
-            .sortedWith(getSubgroupComparator())
+            .sortedWith(subgroupComparator)
             .groupBy { it.groupId }
         return groups
-            .map { MainGroupSummary(it, getVisibleSubgroups(it, subgroups[it.id])) }
+            .map { MainGroupSummary(it, it.getVisibleSubgroups(subgroups[it.id])) }
             .let { groupSummaries ->
                 if (sortedBy != null) groupSummaries.sortedWith(sortedBy) else groupSummaries
             }

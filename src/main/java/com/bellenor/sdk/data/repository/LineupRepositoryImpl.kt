@@ -39,7 +39,7 @@ internal class LineupRepositoryImpl(
     ): Flow<Int> = dao.queryLineupCountByBellenorId(
         bellenorId = bellenorId,
         // No visibility given means all visibilities.
-        visibility = if (visibility.isEmpty()) LineupVisibility.entries.toTypedArray() else visibility.copyOf(),
+        visibilities = *(if (visibility.isEmpty()) LineupVisibility.entries.toTypedArray() else visibility.copyOf()),
     )
 
     override fun observeLineupFormations(teamSize: Int): Flow<List<LineupFormation>> =

@@ -1,5 +1,7 @@
 package com.bellenor.sdk.data.repository
 
+import com.bellenor.sdk.data.database.model.DbGroupOverview
+import com.bellenor.sdk.data.database.model.DbSubgroupOverview
 import com.bellenor.sdk.domain.model.group.MainGroupSummary
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -8,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Each collect re-collects source; repository is only used for combining.
  */
 private class MainGroupSummariesFlow(
-    private val source: Flow<Pair<List<Any>, List<Any>>>,
+    private val source: Flow<Pair<List<DbGroupOverview>, List<DbSubgroupOverview>>>,
     private val repository: GroupRepositoryImpl,
     private val comparator: Comparator<MainGroupSummary>,
 ) : Flow<List<MainGroupSummary>> {
@@ -21,9 +23,9 @@ private class MainGroupSummariesFlow(
         private val downstream: FlowCollector<List<MainGroupSummary>>,
         private val repository: GroupRepositoryImpl,
         private val comparator: Comparator<MainGroupSummary>,
-    ) : FlowCollector<Pair<List<Any>, List<Any>>> {
+    ) : FlowCollector<Pair<List<DbGroupOverview>, List<DbSubgroupOverview>>> {
 
-        override suspend fun emit(value: Pair<List<Any>, List<Any>>) {
+        override suspend fun emit(value: Pair<List<DbGroupOverview>, List<DbSubgroupOverview>>) {
             // Every pair yields exactly one downstream list, even when both lists are empty; the
             // same comparator is passed on every emission.
             val (groups, details) = value

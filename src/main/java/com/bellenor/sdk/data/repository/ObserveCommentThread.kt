@@ -47,8 +47,8 @@ private suspend fun BellenorRepositoryImpl.loadCommentThread(
         dbComment.parentId == rootCommentId
     }
     return dbRootComment.toDomain(
-        from = profileContexts[dbRootComment.fromProfileId],
-        childComments = dbChildComments.map { dbChildComment ->
+        profile = profileContexts[dbRootComment.fromProfileId],
+        children = dbChildComments.map { dbChildComment ->
             dbChildComment.toDomain(profileContexts[dbChildComment.fromProfileId])
         },
     )

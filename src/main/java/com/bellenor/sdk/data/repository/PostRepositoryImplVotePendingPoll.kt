@@ -27,7 +27,7 @@ internal suspend fun PostRepositoryImpl.votePendingPoll(postId: String) {
                 )
             }
             pollVotingCache.removeVoting(postId, voting)
-            val relations = post.toDbPostWithRelations(currentUserId = Me.profileId)
+            val relations = post.toDbPostWithRelations(myProfileId = Me.profileId)
             transactionManager.transaction { savePostWithRelations(relations) }
         }
     } finally {

@@ -225,7 +225,7 @@ internal class ProfileRepositoryImpl(
         // Removed addresses are also dropped from the cached group counts, so the counts never
         // list a contact point that no longer exists.
         ProfileGroupCountsStore.updateData { counts ->
-            counts.copy(contactPointGroupCounts = counts.contactPointGroupCounts.filterNot { it.address == address })
+            counts.copy(contactPointGroupCounts = counts.contactPointGroupCounts.filterNot { it.contactPoint == address })
         }
     }
 
@@ -339,7 +339,7 @@ internal class ProfileRepositoryImpl(
         // id.
         return EventBus.observe(
             category = EventCategories.Profile,
-            producer = {
+            compute = {
                 val profiles = profileDbStore.getProfiles(profileIds)
                 profiles.map(DbProfile::toDomain).associateBy(Profile::id)
             },
@@ -358,7 +358,7 @@ internal class ProfileRepositoryImpl(
         if (Me.test(profileId)) {
             return refreshMyProfile().basic
         }
-        val profile = profileApi.getProfile(profileId).toDomain()
+        val profile = profileApi.getProfile(profileId).toDb().toDomain()
         saveProfile(profile)
         return profile
     }
@@ -447,8 +447,9 @@ internal class ProfileRepositoryImpl(
         val response = profileApi.getProfileGroupCounts()
         val profileGroupCounts = response.toDomain()
         // sort contact point group counts, verified ones first
+        val verifiedAddresses = contactPointDao.getAll().filter { it.isVerified }.map { it.address }.toSet()
         val sortedProfileGroupCounts = profileGroupCounts.copy(
-            contactPointGroupCounts = profileGroupCounts.contactPointGroupCounts.sortedBy { !it.isVerified }
+            contactPointGroupCounts = profileGroupCounts.contactPointGroupCounts.sortedBy { it.contactPoint !in verifiedAddresses }
         )
         // store the sorted counts in the cache
         ProfileGroupCountsStore.updateData { sortedProfileGroupCounts }

@@ -152,8 +152,8 @@ internal class StorageRepositoryImpl(
                 context = uploadContext,
                 type = uploadType,
                 usage = uploadUsage,
-                name = if (fileName.isNullOrEmpty()) "files" else fileName,
-                folder = folderId
+                fileName = if (fileName.isNullOrEmpty()) "files" else fileName,
+                folderId = folderId
             )
             val prepareResponse = storageApi.prepareUpload(storageContext, request)
             val uploadedFiles = storageApi.uploadFiles(
@@ -207,7 +207,7 @@ internal class StorageRepositoryImpl(
                 context = uploadContext,
                 type = uploadType,
                 usage = uploadUsage,
-                name = if (fileName.isNullOrEmpty()) "images" else fileName
+                fileName = if (fileName.isNullOrEmpty()) "images" else fileName
             )
             val prepareResponse = storageApi.prepareUpload(storageContext, request)
             val fileContentListMapped: List<FileContent> = fileContentList.map { it.fileContent }

@@ -68,15 +68,15 @@ internal class VideoRepositoryImpl(
     uploadManager.failBundle(bundleId)
   }
   
-  override fun getBundleStateQuerier(): VideoBundleStateQuerier = uploadManager.bundleStateRecorder
+  override val bundleStateQuerier: VideoBundleStateQuerier get() = uploadManager.bundleStateRecorder
   
-  override fun getBundleStates(): StateFlow<Map<String, VideoBundleState>> = uploadManager.bundleStateRecorder.bundleStateMap
+  override val bundleStates: StateFlow<Map<String, VideoBundleState>> get() = uploadManager.bundleStateRecorder.bundleStateMap
   
-  override fun getProgressQuerier(): VideoProgressQuerier = uploadManager.progressRecorder
+  override val progressQuerier: VideoProgressQuerier get() = uploadManager.progressRecorder
   
-  override fun getUploadStateQuerier(): VideoUploadStateQuerier = uploadManager.uploadStateRecorder
+  override val uploadStateQuerier: VideoUploadStateQuerier get() = uploadManager.uploadStateRecorder
   
-  override fun getUploadStates(): StateFlow<Map<String, VideoUploadState>> = uploadManager.uploadStateRecorder.uploadStateMap
+  override val uploadStates: StateFlow<Map<String, VideoUploadState>> get() = uploadManager.uploadStateRecorder.uploadStateMap
   
   override suspend fun initialize() {
     uploadManager.initialize()
@@ -87,7 +87,7 @@ internal class VideoRepositoryImpl(
   ): Flow<Map<String, Float>> {
     // Each new state map cancels the previous polling flow and starts over with the in-progress
     // bundles of this type. Identical consecutive progress maps are dropped.
-    return getBundleStates().flatMapLatest { states ->
+    return bundleStates.flatMapLatest { states ->
       val map = states.filter { (id, state) ->
         state.isInProgress && VideoBundle.entityTypeFromBundleId(id) == type
       }

@@ -393,14 +393,14 @@ class CalendarSyncServiceImpl(
 
         val eventId = try {
             gateway.insertEvent(
-                event = NewSystemEvent(
+                spec = NewSystemEvent(
                     calendarId = calendarId,
                     title = title,
                     description = description,
                     location = location,
                     dtStart = dtStart,
                     dtEnd = dtEnd?.takeIf { it > dtStart },
-                    eventTimezone = Me.timeZone.id,
+                    timezone = Me.timeZone.id,
                 ),
             )
         } catch (t: Throwable) {
@@ -645,7 +645,7 @@ class CalendarSyncServiceImpl(
 
         // Calendar ids that no longer exist in the system are removed from the settings, and the
         // result is saved so the same ids are not checked again.
-        val availableIds = gateway.calendars.asSequence().map { it.id }.toHashSet()
+        val availableIds = gateway.getCalendars().asSequence().map { it.id }.toHashSet()
         val invalidIds = HashSet<Long>()
         for (calendarId in sourceIds) {
             if (calendarId !in availableIds) {

@@ -6,16 +6,16 @@ import com.bellenor.sdk.domain.model.chat.ChatMessage
 import kotlinx.coroutines.flow.Flow
 
 interface ChatMessagePagingRepository {
-    fun getMessagesPagingFlow(): Flow<PagingData<ChatMessage>>
+    val messagesPagingFlow: Flow<PagingData<ChatMessage>>
 
     /**
      * threadId and initialMsgNum are both nullable, and each reset reports a Boolean.
      */
-    fun getThreadId(): String?
+    val threadId: String?
 
     fun resetThreadId(threadId: String?): Boolean
 
-    fun getInitialMsgNum(): Int?
+    val initialMsgNum: Int?
 
     fun resetInitialMsgNum(initialMsgNum: Int?): Boolean
 
@@ -24,7 +24,7 @@ interface ChatMessagePagingRepository {
     /**
      * The count is nullable, so null is distinct from zero.
      */
-    suspend fun pullNewMessages(count: Int): Int?
+    suspend fun pullNewMessages(count: Int): Int
 
-    fun getPendingCache(): PendingChatMessagesCache?
+    val pendingCache: PendingChatMessagesCache?
 }

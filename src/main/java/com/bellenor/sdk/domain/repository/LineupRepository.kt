@@ -73,12 +73,12 @@ interface LineupRepository {
     // Default Lineup Settings
     // ******************************************************************************************
 
-    suspend fun getDefaultLineupVisibility(groupId: String): LineupVisibility
+    suspend fun getDefaultLineupVisibility(groupId: String): LineupVisibility?
 
     /**
      * Team size is a plain Int, the same form as the values emitted by observeTeamSizeList.
      */
-    suspend fun getDefaultLineupTeamSize(groupId: String): Int
+    suspend fun getDefaultLineupTeamSize(groupId: String): Int?
 
     suspend fun setDefaultLineupVisibility(groupId: String, visibility: LineupVisibility)
 

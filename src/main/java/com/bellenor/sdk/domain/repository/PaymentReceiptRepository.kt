@@ -13,15 +13,15 @@ interface PaymentReceiptRepository {
 
     fun observePaymentReceipt(receiptId: String): Flow<PaymentReceipt?>
 
-    suspend fun queryPaymentReceipt(receiptId: String): PaymentReceipt
+    suspend fun queryPaymentReceipt(receiptId: String): PaymentReceipt?
 
     /**
      * Each perform call returns a PaymentNextAction rather than a receipt. Only the method and
      * intent variants take a save flag.
      */
-    suspend fun performPaymentWithMethod(paymentId: String, methodId: String, save: Boolean): PaymentNextAction
+    suspend fun performPaymentWithMethod(paymentId: String, methodId: String, save: Boolean): PaymentNextAction?
 
-    suspend fun performPaymentWithCard(paymentId: String, cardId: String): PaymentNextAction
+    suspend fun performPaymentWithCard(paymentId: String, cardId: String): PaymentNextAction?
 
-    suspend fun performPaymentWithIntent(paymentId: String, intentId: String, save: Boolean): PaymentNextAction
+    suspend fun performPaymentWithIntent(paymentId: String, intentId: String, save: Boolean): PaymentNextAction?
 }

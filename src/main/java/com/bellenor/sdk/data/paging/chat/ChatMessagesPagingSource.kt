@@ -100,13 +100,13 @@ class ChatMessagesPagingSource(
                     val lastMessage = messages.last()
                     // compare both message and local numbers
                     if (lastMessage.msgNum == lastMsgNum.msgNum && lastMessage.localNum == lastMsgNum.localNum) {
-                        lastMessage.lastMessage = true
+                        lastMessage.isLastMessage = true
                     }
                 }
                 querier.getLastReactableMsgNum()?.let { pivot ->
                     if (messages.first().msgNum <= pivot && pivot <= messages.last().msgNum) {
                         messages.firstOrNull { it.msgNum == pivot }?.run {
-                            lastReactableMessage = true
+                            isLastReactableMessage = true
                         }
                     }
                 }

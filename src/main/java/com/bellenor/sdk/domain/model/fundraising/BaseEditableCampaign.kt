@@ -454,76 +454,76 @@ fun EditedCampaign.copy(
     prize: Campaign.Prize? = this.prize,
     participantIds: Set<String> = this.participantIds,
 ) = BaseEditableCampaign.EditResult(
-    type =
+    typeField =
         EditedField(
             value = type,
             isChanged = this.type != type || isChanged(EditedCampaign::type),
         ),
-    groupId =
+    groupIdField =
         EditedField(
             value = groupId,
             isChanged = this.groupId != groupId || isChanged(EditedCampaign::groupId),
         ),
-    groupName =
+    groupNameField =
         EditedField(
             value = groupName,
             isChanged = this.groupName != groupName || isChanged(EditedCampaign::groupName),
         ),
-    description =
+    descriptionField =
         EditedField(
             value = description,
             isChanged = this.description != description || isChanged(EditedCampaign::description),
         ),
-    activity =
+    activityField =
         EditedField(
             value = activity,
             isChanged = this.activity != activity || isChanged(EditedCampaign::activity),
         ),
-    startDate =
+    startDateField =
         EditedField(
             value = startDate,
             isChanged = this.startDate != startDate || isChanged(EditedCampaign::startDate),
         ),
-    salesCountGoal =
+    salesCountGoalField =
         EditedField(
             value = salesCountGoal,
             isChanged =
                 this.salesCountGoal != salesCountGoal ||
                     isChanged(EditedCampaign::salesCountGoal),
         ),
-    salesPriceGoal =
+    salesPriceGoalField =
         EditedField(
             value = salesPriceGoal,
             isChanged =
                 this.salesPriceGoal != salesPriceGoal ||
                     isChanged(EditedCampaign::salesPriceGoal),
         ),
-    template =
+    templateField =
         EditedField(
             value = template,
             isChanged = this.template != template || isChanged(EditedCampaign::template),
         ),
-    theme =
+    themeField =
         EditedField(
             value = theme,
             isChanged = this.theme != theme || isChanged(EditedCampaign::theme),
         ),
-    promotion =
+    promotionField =
         EditedField(
             value = promotion,
             isChanged = this.promotion != promotion || isChanged(EditedCampaign::promotion),
         ),
-    payoutAccount =
+    payoutAccountField =
         EditedField(
             value = payoutAccount,
             isChanged = this.payoutAccount != payoutAccount || isChanged(EditedCampaign::payoutAccount),
         ),
-    prize =
+    prizeField =
         EditedField(
             value = prize,
             isChanged = this.prize != prize || isChanged(EditedCampaign::prize),
         ),
-    participantIds =
+    participantIdsField =
         EditedField(
             value = participantIds,
             isChanged =

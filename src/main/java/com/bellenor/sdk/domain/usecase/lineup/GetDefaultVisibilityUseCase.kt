@@ -7,7 +7,7 @@ import com.bellenor.sdk.domain.usecase.ActionUseCase
 import org.koin.core.component.inject
 
 internal class GetDefaultVisibilityUseCase(private val groupId: String) :
-    ActionUseCase<LineupVisibility>() {
+    ActionUseCase<LineupVisibility?>() {
 
     /**
      * Koin resolves this lazily on first access, so a missing binding fails in execute, not at
@@ -15,7 +15,7 @@ internal class GetDefaultVisibilityUseCase(private val groupId: String) :
      */
     private val repository: LineupRepository by SdkKoin.inject()
 
-    override suspend fun execute(): LineupVisibility {
+    override suspend fun execute(): LineupVisibility? {
         return repository.getDefaultLineupVisibility(groupId)
     }
 }

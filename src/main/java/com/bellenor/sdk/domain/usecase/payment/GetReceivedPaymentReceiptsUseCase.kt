@@ -2,7 +2,7 @@ package com.bellenor.sdk.domain.usecase.payment
 
 import androidx.paging.PagingData
 import com.bellenor.sdk.di.SdkKoin
-import com.bellenor.sdk.domain.model.PaymentReceipt
+import com.bellenor.sdk.domain.model.payment.PaymentReceipt
 import com.bellenor.sdk.domain.repository.PaymentReceiptRepository
 import com.bellenor.sdk.domain.usecase.FlowUseCase
 import kotlinx.coroutines.flow.Flow

@@ -6,7 +6,7 @@ import com.bellenor.sdk.domain.repository.PaymentReceiptRepository
 import com.bellenor.sdk.domain.usecase.ActionUseCase
 import org.koin.core.component.inject
 
-sealed class PerformPaymentUseCase : ActionUseCase<PaymentNextAction>() {
+sealed class PerformPaymentUseCase : ActionUseCase<PaymentNextAction?>() {
     /**
      * Declared on the sealed base so every payment variant reuses one lazily injected repository.
      */

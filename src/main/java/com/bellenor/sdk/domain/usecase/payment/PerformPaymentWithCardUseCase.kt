@@ -9,7 +9,7 @@ class PerformPaymentWithCardUseCase(
     /**
      * Forwards both ids unchanged; the repository decides the next payment action.
      */
-    override suspend fun execute(): PaymentNextAction {
+    override suspend fun execute(): PaymentNextAction? {
         return repository.performPaymentWithCard(paymentId, cardId)
     }
 }

@@ -10,7 +10,7 @@ class PerformPaymentWithIntentUseCase(
     /**
      * save and both ids pass through unchanged; no checks happen here.
      */
-    override suspend fun execute(): PaymentNextAction {
+    override suspend fun execute(): PaymentNextAction? {
         return repository.performPaymentWithIntent(paymentId, intentId, save)
     }
 }

@@ -10,7 +10,7 @@ class PerformPaymentWithMethodUseCase(
     /**
      * Like the intent variant, but keyed by methodId; save forwarded unchanged.
      */
-    override suspend fun execute(): PaymentNextAction {
+    override suspend fun execute(): PaymentNextAction? {
         return repository.performPaymentWithMethod(paymentId, methodId, save)
     }
 }

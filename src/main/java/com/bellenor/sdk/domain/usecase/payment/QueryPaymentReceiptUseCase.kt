@@ -8,14 +8,14 @@ import org.koin.core.component.inject
 
 class QueryPaymentReceiptUseCase(
     private val receiptId: String,
-) : ActionUseCase<PaymentReceipt>() {
+) : ActionUseCase<PaymentReceipt?>() {
     private val repository: PaymentReceiptRepository by SdkKoin.inject()
 
     /**
      * Returns a single receipt per execute call, unlike the paging flows; receiptId is fixed at
      * construction.
      */
-    override suspend fun execute(): PaymentReceipt {
+    override suspend fun execute(): PaymentReceipt? {
         return repository.queryPaymentReceipt(receiptId)
     }
 }

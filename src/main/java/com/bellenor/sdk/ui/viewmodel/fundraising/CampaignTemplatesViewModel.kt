@@ -80,7 +80,7 @@ class CampaignTemplatesViewModel : ViewModel() {
     }
 
     fun refreshThemes(templateId: String, startStopCallback: StartStopCallback? = null):
-            CoroutineResult<List<CampaignTheme>> {
+            CoroutineResult<List<CampaignTheme>?> {
         return launchCatching(startStopCallback) {
             val cacheValidationInSeconds = if (refreshThemeTimes > 0) {
                 3600000L

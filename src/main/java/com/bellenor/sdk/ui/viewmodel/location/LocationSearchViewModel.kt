@@ -35,7 +35,7 @@ internal class LocationSearchViewModel : ViewModel() {
         placeId: String,
         startStopCallback: StartStopCallback?,
         autoSave: Boolean = true,
-    ): CoroutineResult<PlaceLocation> {
+    ): CoroutineResult<PlaceLocation?> {
         return launchCatching(startStopCallback) {
             LookupPlaceUseCase(sessionToken, placeId, autoSave)()
         }
