@@ -97,6 +97,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 
 /**
  * Combines the network API and local store for groups, and applies server change events to local
@@ -115,7 +116,7 @@ internal class GroupRepositoryImpl constructor(
     private val logger = Logger("GroupRepository")
 
     override fun observeMembershipRequests(groupId: String) =
-        groupDbStore.getMembershipRequestsAsFlow(groupId).map { requests -> requests.map { it.toDomain() } }
+        groupDbStore.observeMembershipRequests(groupId).map { requests -> requests.map { it.toDomain() } }
 
     override suspend fun rejectMembershipRequest(groupId: String, requestId: String) {
         // The server call goes first; if it throws, the local request stays in place.
@@ -694,7 +695,7 @@ internal class GroupRepositoryImpl constructor(
         groupApi.changeGuardianPermissions(groupId = groupId, permissions = apiPermissions)
         updateGroupRole(
             groupId = groupId,
-            roleId = groupId.idOfGuardianRole(),
+            roleId = idOfGuardianRole(groupId = groupId),
             name = null,
             permissions = validPermissions,
         )
@@ -756,7 +757,7 @@ internal class GroupRepositoryImpl constructor(
         )
         val dbSubgroup = apiSubgroup.toDb(groupId = groupId)
         transactionManager.transaction(true) {
-            saveSubgroup(subgroup = dbSubgroup)
+            groupDbStore.upsertSubgroup(dbSubgroup)
         }
         EventBus.send(GroupChangedEvent(groupId = groupId))
     }
@@ -780,15 +781,12 @@ internal class GroupRepositoryImpl constructor(
         FeatureToggleManager.addGroupId(groupId = groupId)
         startGroupWizard(groupId = groupId)
         // toDb fills this list with the profiles it meets, so it must be saved after toDb runs.
-        val profiles: MutableList<DbProfile> = mutableListOf()
-        val dbGroup = apiGroup.toDb(
-            userProfileId = Me.profileId,
-            outsProfiles = profiles
-        )
+        val profiles = ArrayList<DbProfile>()
+        val dbGroup = apiGroup.toDb(myProfileId = Me.profileId, profiles = profiles)
         // Profiles are saved before the group relations that refer to them.
         saveProfiles(profiles = profiles)
         groupDbStore.saveGroup(relations = dbGroup)
-        EventBus.post(GroupCreatedEvent(groupId = groupId, entrance = entrance))
+        EventBus.post(GroupCreatedEvent(groupGid = groupId, entrance = entrance))
         // Throws IllegalStateException if the group saved above can't be read back.
         return queryGroup(groupId = groupId) ?: error("Failed to load created group: $groupId")
     }
@@ -814,7 +812,7 @@ internal class GroupRepositoryImpl constructor(
         val dbSubgroup = apiSubgroup.toDb(groupId = groupId)
         val subgroupId = dbSubgroup.id
         transactionManager.transaction(true) {
-            saveSubgroup(subgroup = dbSubgroup)
+            groupDbStore.upsertSubgroup(dbSubgroup)
             // The counts come from the request, not the API response. They are written in the same
             // transaction as the subgroup.
             updateSubgroupParticipantsCount(
@@ -836,7 +834,7 @@ internal class GroupRepositoryImpl constructor(
         groupApi.declineGroupInvite(groupId = groupId)
         // No change event is sent after the invite is removed.
         transactionManager.transaction(true) {
-            deleteMemberInvite(groupId = groupId)
+            groupInviteDao.deleteByGroupId(groupId)
         }
     }
 
@@ -922,8 +920,8 @@ internal class GroupRepositoryImpl constructor(
         groupApi.exportMatchResult(groupId, bellenorIds, destFile, progressListener)
     }
 
-    override fun observeGroupNameMap(): Flow<Map<String, String>?> {
-        return groupDbStore.getGroupNameMapFlow()
+    override fun observeGroupNameMap(): Flow<Map<String, String>> {
+        return groupDbStore.getGroupNameMapFlow().map { names -> names.filterValues { it != null }.mapValues { it.value!! } }
     }
 
     override suspend fun findGroupSignupMemberMatches(
@@ -1052,8 +1050,8 @@ internal class GroupRepositoryImpl constructor(
         }
     }
 
-    override fun observeFieldsDef(groupId: String): Flow<GroupMemberFieldsDef?> {
-        return groupDbStore.observeFieldsDef(groupId = groupId).map { it?.toDomain() }
+    override fun observeFieldsDef(groupId: String): Flow<GroupMemberFieldsDef> {
+        return groupDbStore.observeFieldsDef(groupId = groupId).mapNotNull { it?.toDomain() }
     }
 
     override suspend fun isFavorite(groupId: String, subgroupId: String?): Boolean {
@@ -1108,7 +1106,7 @@ internal class GroupRepositoryImpl constructor(
             // Group and subgroup overviews are read in the same block, so each emission pairs
             // lists from one read.
             groupDbStore.getAllGroupOverviews() to groupDbStore.getAllSubgroupOverviews()
-        }.mapMainGroupSummaries(groupRepository = this, comparator = comparator).flowOn(Dispatchers.IO)
+        }.map { (groups, subgroups) -> combineToGroupSummaries(groups, subgroups, comparator) }.flowOn(Dispatchers.IO)
 
     override fun observeMembersCount(groupId: String, subgroupId: String): Flow<Int> =
         observeGroup(groupId) {
@@ -1146,15 +1144,15 @@ internal class GroupRepositoryImpl constructor(
         observeGroup(groupId) { getGroupProfiles(groupId, profileIds) }
 
     override fun observeRoles(groupId: String): Flow<List<GroupRole>> =
-        groupDbStore.observeRoles(groupId).mapRoles()
+        groupDbStore.observeRoles(groupId).map { roles -> roles.map { it.toDomain() } }
 
     override fun observeSubgroups(groupId: String): Flow<List<Subgroup>> =
         observeGroup(groupId) { getSubgroups(groupId) }
 
-    override fun observeTopGroupActivities(): Flow<List<String?>> = TopGroupActivitiesDataStore.topGroupActivities
+    override fun observeTopGroupActivities(): Flow<List<String>?> = TopGroupActivitiesDataStore.getTopGroupActivities()
 
     override fun observePayoutAccounts(groupId: String): Flow<List<PayoutAccount>> =
-        groupDbStore.observePayoutAccounts(groupId).mapPayoutAccounts()
+        groupDbStore.observePayoutAccounts(groupId).map { accounts -> accounts.map { it.toDomain() } }
 
     override fun observeIsGuardian(): Flow<Boolean> =
         observeGroups {
@@ -1206,8 +1204,8 @@ internal class GroupRepositoryImpl constructor(
     /**
      * Unlike queryGroup, this reads from the network API rather than the local store.
      */
-    override suspend fun queryGroupActivities(): List<String?> =
-        groupApi.getGroupActivities()
+    override suspend fun queryGroupActivities(): List<String>? =
+        groupApi.getGroupActivities().filterNotNull()
 
     // Queries
 
@@ -1218,7 +1216,7 @@ internal class GroupRepositoryImpl constructor(
     override suspend fun queryGroupInvite(groupId: String): GroupInvite? {
         val result = groupInviteDao.getByGroupId(groupId)
         return if (result != null) {
-            toDomain(result)
+            result.toDomain()
         } else {
             null
         }
@@ -1228,8 +1226,8 @@ internal class GroupRepositoryImpl constructor(
         return groupApi.getGroupLeaveInfo(groupId)
     }
 
-    override suspend fun queryGroupName(groupId: String): String? {
-        return groupDbStore.getGroupName(groupId)
+    override suspend fun queryGroupName(groupId: String): String {
+        return groupDbStore.getGroupName(groupId).orEmpty()
     }
 
     override suspend fun queryGroupOnboarding(groupId: String): GroupOnboarding? {
@@ -1240,14 +1238,14 @@ internal class GroupRepositoryImpl constructor(
         return getGroupSummary(groupId, true)
     }
 
-    override suspend fun queryMembership(membershipId: String): Membership? {
-        return getMembership(membershipId)
+    override suspend fun queryMembership(membershipId: String): Membership {
+        return requireNotNull(getMembership(membershipId)) { "Membership $membershipId not found" }
     }
 
     override suspend fun queryMembershipRequest(requestId: String): MembershipRequest? {
         val result = groupDbStore.getMembershipRequest(requestId)
         return if (result != null) {
-            toDomain(result)
+            result.toDomain()
         } else {
             null
         }
@@ -1256,7 +1254,7 @@ internal class GroupRepositoryImpl constructor(
     override suspend fun queryMemberships(
         groupId: String,
         subgroupIds: Set<String>?
-    ): List<Membership>? {
+    ): List<Membership> {
         return getMemberships(groupId, subgroupIds)
     }
 
@@ -1265,14 +1263,14 @@ internal class GroupRepositoryImpl constructor(
         memberIds: Set<String>,
         subgroupIds: Set<String>,
         includeMainGroup: Boolean
-    ): MissingSponds? {
+    ): MissingSponds {
         val result = groupApi.getMissingSponds(groupId, memberIds, subgroupIds, includeMainGroup)
-        return toDomain(result)
+        return result.toDomain()
     }
 
-    override suspend fun queryPayoutAccounts(groupId: String): List<PayoutAccount>? {
+    override suspend fun queryPayoutAccounts(groupId: String): List<PayoutAccount> {
         // An unknown group gives an empty list, not null.
-        return groupDbStore.getPayoutAccounts(groupId).map { toDomain(it) }
+        return groupDbStore.getPayoutAccounts(groupId).map { it.toDomain() }
     }
 
     /**
@@ -1284,42 +1282,42 @@ internal class GroupRepositoryImpl constructor(
         val membership = groupDbStore.getMembershipByProfileId(groupId, profileId)
         if (membership != null) {
             return toProfileContext(
-                profile = profile,
-                membership = membership,
-                colors = groupDbStore.getMembershipsColors(listOf(membership.id))
+                dbProfile = profile,
+                dbMembership = membership,
+                membershipColors = groupDbStore.getMembershipsColors(listOf(membership.id))
             )
         }
         val guardian = groupDbStore.getGuardianByProfileId(groupId, profileId)
         if (guardian != null) {
             return toProfileContext(
                 profileId = profileId,
-                profile = profile,
-                guardian = guardian
+                dbProfile = profile,
+                dbGuardian = guardian
             )
         }
         if (profile != null) {
-            return DirectProfileContext(profile = toDomain(profile))
+            return DirectProfileContext(profile = profile.toDomain())
         }
         return null
     }
 
-    override suspend fun querySharedGroupInfo(signupCode: String): SharedGroupInfo? {
+    override suspend fun querySharedGroupInfo(signupCode: String): SharedGroupInfo {
         val result = groupApi.getSharedGroupInfo(signupCode)
-        return toDomain(result)
+        return result.toDomain()
     }
 
-    override suspend fun querySubgroupColorsByMembershipId(membershipId: String): List<Int>? {
+    override suspend fun querySubgroupColorsByMembershipId(membershipId: String): List<Int> {
         return transactionManager.transaction {
-            groupDbStore.getSubgroupColorsByMembershipId(membershipId)
+            groupDbStore.getSubgroupColorsByMembershipId(membershipId).orEmpty().filterNotNull()
         }
     }
 
     override suspend fun querySubgroupColorsByProfileId(
         groupId: String,
         profileId: String
-    ): List<Int>? {
+    ): List<Int> {
         return transactionManager.transaction {
-            groupDbStore.getSubgroupColorsByProfileId(groupId, profileId)
+            groupDbStore.getSubgroupColorsByProfileId(groupId, profileId).orEmpty().filterNotNull()
         }
     }
 
@@ -1376,18 +1374,15 @@ internal class GroupRepositoryImpl constructor(
         // Taken before saving so that diffGroup compares against the state before this refresh.
         val oldSnapshot = getGroupDiffSnapshot(groupId)
         // Filled by toDb and saved ahead of the group.
-        val invalidProfiles = mutableListOf<DbProfile>()
-        val group = apiGroup.toDb(
-            meProfileId = Me.profileId,
-            invalidProfiles = invalidProfiles
-        )
+        val invalidProfiles = ArrayList<DbProfile>()
+        val group = apiGroup.toDb(myProfileId = Me.profileId, profiles = invalidProfiles)
         // Runs after the fetch and mapping but before any write. It is never called on the 404/403
         // path.
         callBeforeSave?.invoke()
         saveProfiles(invalidProfiles)
         groupDbStore.saveGroup(group)
         // Only send events and perform diff if the group is visible.
-        if (group.isVisible) {
+        if (groupDbStore.getGroupOverview(groupId)?.isVisible == true) {
             groupInviteDao.deleteByGroupId(groupId)
             // Activate group feature toggles.
             FeatureToggleManager.addGroupId(groupId)
@@ -1405,7 +1400,7 @@ internal class GroupRepositoryImpl constructor(
             }
         } else if (oldSnapshot != null && oldSnapshot.group.isVisible) {
             // Group lost visibility
-            EventBus.send(GroupDeletedEvent(groupId = groupId, isKept = false))
+            EventBus.send(GroupDeletedEvent(groupId = groupId, isByMe = false))
             // Clear group and related data
             clearGroupData(groupId = groupId)
         }
@@ -1416,7 +1411,7 @@ internal class GroupRepositoryImpl constructor(
         // The network call and mapping finish before the transaction opens, so a failed fetch writes
         // nothing.
         transactionManager.transaction {
-            groupDbStore.saveFavorites(dbFavorites)
+            favoriteDao.upsert(dbFavorites)
         }
     }
 
@@ -1428,29 +1423,26 @@ internal class GroupRepositoryImpl constructor(
 
         val invites = groupsWithRelations.map { it.invite }
         transactionManager.transaction(true) {
-            saveGroupInvites(invites)
+            groupInviteDao.upsert(invites)
         }
     }
 
     override suspend fun refreshGroupSignups() {
         val invites = groupApi.getGroupSignups().map { it.toDomain() }
         transactionManager.transaction {
-            saveGroupSignups(invites)
+            groupSignupDao.upsert(invites.map { it.toDb() })
         }
     }
 
     override suspend fun refreshGroups() {
         val accountProfileId = Me.profileId
-        val contactPeople = mutableListOf<DbProfile>()
+        val contactPeople = ArrayList<DbProfile>()
 
         // Mapping fills contactPeople as a side effect, so the profiles can only be saved once the
         // whole list has been mapped.
         val groupsWithRelations = groupApi.getGroups()
             .map {
-                it.toDb(
-                    accountProfileId = accountProfileId,
-                    contactPeople = contactPeople,
-                )
+                it.toDb(myProfileId = accountProfileId, profiles = contactPeople)
             }
 
         saveProfiles(contactPeople)
@@ -1459,7 +1451,8 @@ internal class GroupRepositoryImpl constructor(
         // saved.
         val loadedGroupIds = groupsWithRelations.map { it.id }.toMutableSet()
         transactionManager.transaction(true) {
-            deleteUnloadedGroups(loadedGroupIds)
+            groupDbStore.getAllGroupOverviews().map { it.id }.filterNot(loadedGroupIds::contains)
+                .forEach(groupDbStore::deleteGroup)
         }
 
         groupsWithRelations.forEach { groupDbStore.saveGroup(it) }
@@ -1495,13 +1488,13 @@ internal class GroupRepositoryImpl constructor(
     override suspend fun signupGroup(signupCode: String, request: GroupSignupRequest): GroupSignup {
         val signup = groupApi.signupGroup(signupCode, request).toDomain()
         transactionManager.transaction {
-            saveGroupSignup(signup)
+            groupSignupDao.upsert(listOf(signup.toDb()))
         }
         return signup
     }
 
     override suspend fun startGroupWizard(groupId: String) {
-        GroupOnboardingDataStore.setStep(groupId, 0, replace = false)
+        GroupOnboardingDataStore.setStep(groupId, 0, isLastStep = false)
     }
 
     override suspend fun tryRefreshTopGroupActivities() {
