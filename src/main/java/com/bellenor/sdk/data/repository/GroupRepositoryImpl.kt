@@ -26,6 +26,8 @@ import com.bellenor.sdk.data.mapper.toApi
 import com.bellenor.sdk.data.mapper.toDb
 import com.bellenor.sdk.data.mapper.toDbGroup
 import com.bellenor.sdk.data.mapper.toDomain
+import com.bellenor.sdk.data.mapper.toMembershipProfile
+import com.bellenor.sdk.data.mapper.toProfileContext
 import com.bellenor.sdk.data.network.api.GroupApi
 import com.bellenor.sdk.data.network.model.group.ApiGroupRole
 import com.bellenor.sdk.data.network.model.group.ApiMembership
@@ -327,6 +329,39 @@ internal class GroupRepositoryImpl constructor(
         )
     }
 
+    private fun getMemberships(groupId: String, subgroupIds: Set<String>? = null, onlyAdmins: Boolean = false): List<Membership> =
+        groupDbStore.getMemberships(groupId).mapNotNull { getMembership(it.id) }.filter { membership ->
+            (!onlyAdmins || membership.isAdmin) &&
+                (subgroupIds == null || membership.subgroups.any { it.id in subgroupIds })
+        }
+
+    private fun updateCoreMemberFieldPermissionField(
+        groupId: String,
+        fieldType: CoreMemberFieldDef.Type,
+        permission: MemberFieldPermission
+    ) {
+        val fieldsDef = groupDbStore.getFieldsDef(groupId) ?: return
+        val defaults = fieldsDef.defaultFields
+        val field = defaults.get(fieldType)?.copy(permission = permission) ?: return
+        val updated = when (fieldType) {
+            CoreMemberFieldDef.Type.DOB -> defaults.copy(dob = field)
+            CoreMemberFieldDef.Type.ADDRESS -> defaults.copy(address = field)
+            CoreMemberFieldDef.Type.GENDER -> defaults.copy(gender = field)
+            CoreMemberFieldDef.Type.NATIONALITY -> defaults.copy(nationality = field)
+            CoreMemberFieldDef.Type.COUNTRY -> defaults.copy(country = field)
+            CoreMemberFieldDef.Type.GUARDIAN -> defaults.copy(guardian = field)
+        }
+        groupDbStore.upsertFieldsDef(fieldsDef.copy(defaultFields = updated))
+    }
+
+    private fun markMembersProcessed(groupId: String, memberIds: Set<String>) {
+        transactionManager.transaction { groupDbStore.markMembersProcessed(memberIds) }
+        EventBus.send(GroupChangedEvent(groupId))
+    }
+
+    private fun getSubgroups(groupId: String): List<Subgroup> =
+        groupDbStore.getSubgroupOverviews(groupId).map { it.toDomain() }.sortedWith(subgroupComparator)
+
     private fun getFieldsDef(groupId: String): GroupMemberFieldsDef? = groupDbStore.getFieldsDef(groupId)?.toDomain()
 
     private fun getMembershipRequests(groupId: String) = groupDbStore.getMembershipRequests(groupId).map(DbMembershipRequest::toDomain)
@@ -479,7 +514,7 @@ internal class GroupRepositoryImpl constructor(
         val apiRole = groupApi.addGroupRole(groupId, name, permissionsSet)
 
         val role = transactionManager.transaction(true) {
-            groupDbStore.insertRole(groupId, apiRole)
+            apiRole.toDb(groupId, GroupRoleType.CUSTOM_ADMIN, groupDbStore.getRoleCount(groupId)).also(groupDbStore::upsertRole)
         }.also {
             EventBus.send(GroupChangedEvent(groupId))
         }
@@ -813,14 +848,6 @@ internal class GroupRepositoryImpl constructor(
         val subgroupId = dbSubgroup.id
         transactionManager.transaction(true) {
             groupDbStore.upsertSubgroup(dbSubgroup)
-            // The counts come from the request, not the API response. They are written in the same
-            // transaction as the subgroup.
-            updateSubgroupParticipantsCount(
-                groupId = groupId,
-                subgroupId = subgroupId,
-                max = subgroup.maxParticipants,
-                min = subgroup.minParticipants
-            )
         }
         EventBus.send(GroupChangedEvent(groupId = groupId))
         // Reads the overview after the transaction has finished. Throws if the subgroup is
@@ -1038,7 +1065,7 @@ internal class GroupRepositoryImpl constructor(
         }
     }
 
-    override fun observeGroupSummary(groupId: String): Flow<MainGroupSummary> {
+    override fun observeGroupSummary(groupId: String): Flow<MainGroupSummary?> {
         return observeGroup(groupId) {
             queryGroupSummary(groupId)
         }
@@ -1085,7 +1112,7 @@ internal class GroupRepositoryImpl constructor(
         markMembersProcessed(groupId, setOf(memberId))
     }
 
-    override fun observeGroupSummaryWithFieldsDef(groupId: String): Flow<GroupSummaryWithFieldsDef> =
+    override fun observeGroupSummaryWithFieldsDef(groupId: String): Flow<GroupSummaryWithFieldsDef?> =
         observeGroup(groupId) {
             // Without a summary nothing is built. The fields definition is optional and is passed
             // on as null when the store has none.
@@ -1328,7 +1355,7 @@ internal class GroupRepositoryImpl constructor(
         var checkpoint: Set<String> = emptySet()
         while (true) {
             // Works in batches of at most 10 and loops until no dirty groups remain.
-            val dirtyGroupIds = groupDbStore.getDirtyGroupIds(maxCount = 10)
+            val dirtyGroupIds = groupDbStore.getDirtyGroupIds(limit = 10)
             if (dirtyGroupIds.isEmpty()) {
                 return
             }
@@ -1629,7 +1656,7 @@ internal class GroupRepositoryImpl constructor(
         // call returns without throwing.
         groupApi.updateMemberImage(groupId = groupId, memberId = memberId, imageUrl = imageUrl)
         transactionManager.transaction(true, {
-            groupDbStore.updateMembershipImage(memberId = memberId, imageUrl = imageUrl)
+            groupDbStore.updateMembershipImage(membershipId = memberId, imageUrl = imageUrl)
         })
         // Sent after the transaction so listeners see the new image when they reload the group.
         EventBus.send(GroupChangedEvent(groupId))
@@ -1710,7 +1737,7 @@ internal class GroupRepositoryImpl constructor(
         return requireNotNull(getMembership(apiMembership.id)) { "Failed to load updated membership: ${apiMembership.id}" }
     }
 
-    override fun observeGroup(groupId: String): Flow<Group> =
+    override fun observeGroup(groupId: String): Flow<Group?> =
         observeGroup(groupId) { queryGroup(groupId) }
 
     override suspend fun markMembersProcessed(groupId: String) {

@@ -662,4 +662,16 @@ internal abstract class GroupRepositoryImplOtherVersion {
     private fun DataRefreshResult<GroupSignup?>.isGroupSignupChangeFinished(signupId: String) = value?.groupId?.also(
         groupSignupDao::deleteByGroupId
     )?.let{ isSynchronized } ?: groupSignupDao.deleteById(signupId).isPositive
+
+    // From createSubgroup: NewSubgroup and the stored subgroup of this version have no participant counts.
+    fun createSubgroupParticipantsCount(groupId: String, subgroupId: String, subgroup: NewSubgroup) {
+            // The counts come from the request, not the API response. They are written in the same
+            // transaction as the subgroup.
+            updateSubgroupParticipantsCount(
+                groupId = groupId,
+                subgroupId = subgroupId,
+                max = subgroup.maxParticipants,
+                min = subgroup.minParticipants
+            )
+    }
 }

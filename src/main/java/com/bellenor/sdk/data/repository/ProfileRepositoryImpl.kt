@@ -207,13 +207,13 @@ internal class ProfileRepositoryImpl(
         }.flowOn(Dispatchers.IO)
     }
 
-    override suspend fun addContactPoint(type: ContactPointType, address: String): Token? {
+    override suspend fun addContactPoint(type: ContactPointType, address: String): Token {
         val response = profileApi.addContactPoint(type, address)
         transactionManager.transaction<Unit> {
             contactPointDao.upsert(response.toDomain().toDb())
         }
-        // Returns null when the response carries no verification token.
-        return response.verification?.token?.let { Token(it) }
+        // Throws when the response carries no verification token.
+        return Token(requireNotNull(response.verification?.token) { "No verification token for $address" })
     }
 
     override suspend fun removeContactPoint(type: ContactPointType, address: String) {

@@ -81,7 +81,7 @@ interface ProfileRepository {
     suspend fun addContactPoint(
         type: ContactPointType,
         address: String,
-    ): Token?
+    ): Token
 
     suspend fun verifyContactPoint(
         type: ContactPointType,
