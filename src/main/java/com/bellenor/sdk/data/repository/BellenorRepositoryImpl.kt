@@ -402,7 +402,7 @@ internal class BellenorRepositoryImpl(
     private fun getBellenorWithRelations(bellenorId: String): DbBellenorWithRelations? {
         // Runs all relation queries in one transaction so the bellenor and its child rows come from a
         // single consistent state.
-        return getTransactionManager().transaction {
+        return transactionManager.transaction {
             getBellenorWithRelationsInTransaction(bellenorId)
         }
     }
@@ -992,14 +992,14 @@ internal class BellenorRepositoryImpl(
         val guardians: MutableMap<String, Guardian> = HashMap()
         // Guardian lookups need a group id, so sponds without a group get no guardians.
         if (!groupId.isNullOrEmpty() && phones.isNotEmpty()) {
-            getGroupDbStore().getGuardiansByPhones(groupId, phones).forEach { guardian ->
+            groupDbStore.getGuardiansByPhones(groupId, phones).forEach { guardian ->
                 if (!guardian.phoneNumber.isNullOrEmpty()) {
                     guardians[guardian.phoneNumber] = guardian.toDomain()
                 }
             }
         }
         if (!groupId.isNullOrEmpty() && emails.isNotEmpty()) {
-            getGroupDbStore().getGuardiansByEmails(groupId, emails).forEach { guardian ->
+            groupDbStore.getGuardiansByEmails(groupId, emails).forEach { guardian ->
                 if (!guardian.email.isNullOrEmpty()) {
                     guardians[guardian.email] = guardian.toDomain()
                 }

@@ -1231,7 +1231,7 @@ class PostRepositoryImpl(
             return
         }
         logger.info { "Found ${postIds.size} local documents that need updates..." }
-        getTransactionManager().transaction {
+        transactionManager.transaction {
             // flag the expired posts so that the triggered sync refreshes them
             postDao.markDirty(postIds)
         }
@@ -1284,7 +1284,7 @@ class PostRepositoryImpl(
                         val nameByMembershipId = spotlightPlayers.winners.associate { it.membershipId to it.name }
                         // Winners with no membership in the group store are dropped.
                         val associatedBehalfMemberships = spotlightPlayers.winners
-                            .mapNotNull { getGroupDbStore().getMembership(it.membershipId) }
+                            .mapNotNull { groupDbStore.getMembership(it.membershipId) }
                             .filter { it.isBehalf }
                         // A win counts only when some winner is a behalf membership.
                         if (associatedBehalfMemberships.isNotEmpty()) {
@@ -1344,7 +1344,7 @@ class PostRepositoryImpl(
     }
 
     override suspend fun clearMatchPolls(bellenorId: String) {
-        val clearedPostIds = getTransactionManager().transaction {
+        val clearedPostIds = transactionManager.transaction {
             postDao.deletePolls(PollType.MATCH, bellenorId)
         }
         // Nothing is logged or sent when no polls were deleted.
@@ -1735,7 +1735,7 @@ class PostRepositoryImpl(
         // Fetched after the server call so the stats include this payment.
         val stats = fetchCollectionStats(postId)
         // Store the refreshed stats and the paid respondent together.
-        val isUpdated = getTransactionManager().transaction {
+        val isUpdated = transactionManager.transaction {
             postDao.updateCollectionStats(stats)
             postDao.updatePaymentRespondentPaid(postId, respondentId, true) > 0
         }
