@@ -9,7 +9,6 @@ import androidx.paging.PagingData
 import com.bellenor.sdk.data.cache.DbPostCommentReactionChangesCache
 import com.bellenor.sdk.data.cache.DbPostReactionChangesCache
 import com.bellenor.sdk.data.cache.PollVotingCache
-import com.bellenor.sdk.data.dao.PostDao
 import com.bellenor.sdk.data.database.TransactionManager
 import com.bellenor.sdk.data.database.dao.PaymentReceiptDao
 import com.bellenor.sdk.data.database.dao.PaymentSubscriptionDao
@@ -38,7 +37,6 @@ import com.bellenor.sdk.data.database.store.GroupDbStore
 import com.bellenor.sdk.data.database.store.ProfileDbStore
 import com.bellenor.sdk.data.datastore.MatchPollSeenStore
 import com.bellenor.sdk.data.datastore.PostCommentsUnreadTimestampStore
-import com.bellenor.sdk.data.db.dao.PostDao
 import com.bellenor.sdk.data.eventhandler.PostEventHandler
 import com.bellenor.sdk.data.mapper.calcPaymentResponseType
 import com.bellenor.sdk.data.mapper.toDb
@@ -135,7 +133,7 @@ import kotlinx.datetime.Clock
 /**
  * Generic repository for managing posts operations locally and remotely.
  */
-class PostRepositoryImpl(
+internal class PostRepositoryImpl(
     internal val postApi: PostApi,
     internal val postDao: PostDao,
     private val paymentReceiptDao: PaymentReceiptDao,
@@ -256,13 +254,13 @@ class PostRepositoryImpl(
     ) {
         // Calls are keyed by comment id, so changes to one comment share an executor key
         // regardless of post.
-        commentReactionExecutor.execute(commentId, ChangePendingCommentReactionCall(this, commentId, postId))
+        commentReactionExecutor.execute(commentId) { ChangePendingCommentReaction(this, commentId, postId)() }
     }
 
     private suspend fun changePendingPostReaction(postId: String) {
         // Calls are keyed by post id, so pending reaction changes for the same post share an
         // executor key.
-        postReactionExecutor.execute(postId, ChangePendingPostReactionCall(this, postId))
+        postReactionExecutor.execute(postId) { ChangePendingPostReaction(this, postId)() }
     }
 
     /**
