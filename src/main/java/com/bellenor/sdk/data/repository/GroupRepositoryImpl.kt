@@ -484,7 +484,7 @@ internal class GroupRepositoryImpl constructor(
 
         SyncManager.trigger("SyncProfileGroupCounts")
 
-        val profiles = mutableListOf<DbProfile>()
+        val profiles = ArrayList<DbProfile>()
         // toDb fills profiles as a side effect, so it has to run before saveProfiles.
         val dbGroup = group.toDb(Me.profileId, profiles)
 
@@ -1528,7 +1528,7 @@ internal class GroupRepositoryImpl constructor(
         // Only a value of exactly true triggers the fetch; false, or a flow that ends without
         // emitting, leaves the stored activities as they are.
         if (TopGroupActivitiesDataStore.needToUpdate().firstOrNull() == true) {
-            val topGroupActivities = groupApi.getGroupActivities()
+            val topGroupActivities = groupApi.getGroupActivities().filterNotNull()
             TopGroupActivitiesDataStore.setTopGroupActivities(topGroupActivities)
         }
     }
@@ -1692,13 +1692,12 @@ internal class GroupRepositoryImpl constructor(
             if (dbGuardian.id == guardianId) {
                 guardian
             } else {
-                // Stored phoneNumber maps to mobileNumber so unchanged guardians carry their
-                // current values into the update.
+                // Unchanged guardians carry their current values into the update.
                 EditedGuardian(
                     id = dbGuardian.id,
                     firstName = dbGuardian.firstName,
                     lastName = dbGuardian.lastName,
-                    mobileNumber = dbGuardian.phoneNumber,
+                    phoneNumber = dbGuardian.phoneNumber,
                     email = dbGuardian.email
                 )
             }
