@@ -38,6 +38,7 @@ import com.bellenor.sdk.data.database.store.ProfileDbStore
 import com.bellenor.sdk.data.datastore.MatchPollSeenStore
 import com.bellenor.sdk.data.datastore.PostCommentsUnreadTimestampStore
 import com.bellenor.sdk.data.eventhandler.PostEventHandler
+import com.bellenor.sdk.data.model.GroupWithMembershipRelations
 import com.bellenor.sdk.data.mapper.calcPaymentResponseType
 import com.bellenor.sdk.data.mapper.toDb
 import com.bellenor.sdk.data.mapper.toDbClubPaymentWithRelations
@@ -503,7 +504,7 @@ internal class PostRepositoryImpl(
 
     internal fun insertListEntries(dbPostWithRelations: DbPostWithRelations) {
         val post = dbPostWithRelations.post
-        val filter = toFilter(post.type)
+        val filter = post.type.toFilter()
         // An unengaged entry is added only when a sync position is already stored and
         // isEarlierThan the post's epochMillis. With no stored position, nothing is inserted.
         if (dbPostWithRelations.isUnengaged) {
@@ -514,7 +515,7 @@ internal class PostRepositoryImpl(
             }
         }
         // Computed once outside the loop, because every position is checked against the same post.
-        val dueTimestamp = paymentDueTimestamp(dbPostWithRelations)
+        val dueTimestamp = dbPostWithRelations.paymentDueTimestamp()
         // Each sync position is checked on its own, so one post can get entries under several
         // groups, subgroups or variants.
         for (position in postDao.getSyncPositions(filter)) {
@@ -890,10 +891,10 @@ internal class PostRepositoryImpl(
         // Notify that the post was created
         EventBus.send(
             PostCreatedEvent(
-                type = post.type,
+                postType = post.type,
                 postId = post.id,
                 groupId = post.groupId ?: "",
-                subGroupIds = post.subGroupIds?.toSet().orEmpty()
+                subgroupIds = post.subGroupIds?.toSet().orEmpty()
             )
         )
 
