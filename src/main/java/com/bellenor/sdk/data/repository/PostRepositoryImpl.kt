@@ -537,7 +537,7 @@ internal class PostRepositoryImpl(
     }
 
     private fun clearPlainPostBadge(counts: BadgeCounts): BadgeCounts =
-        counts.copy(uncheckedPlainPosts = 0)
+        counts.copy(posts = 0)
 
     private fun markPaymentAsPaidInTransaction(
         stats: DbPaymentCollectionStats?,
@@ -1232,7 +1232,7 @@ internal class PostRepositoryImpl(
         logger.info { "Found ${postIds.size} local documents that need updates..." }
         transactionManager.transaction {
             // flag the expired posts so that the triggered sync refreshes them
-            postDao.markDirty(postIds)
+            postIds.forEach { postDao.insertDirtyPostId(DbDirtyPostId(it)) }
         }
         // Runs after the transaction commits, so the sync sees the dirty flags.
         SyncManager.trigger(
