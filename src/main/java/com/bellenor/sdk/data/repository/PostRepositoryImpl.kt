@@ -1488,7 +1488,7 @@ internal class PostRepositoryImpl(
         postApi.editComment(postId = postId, commentId = commentId, newText = newText, mentions = mentions)
         // The local update matches on commentId alone. The event still names postId, so observers
         // of that post are notified.
-        val affectedRows = postDao.updatePostCommentText(commentId = commentId, text = newText, mentions = mentions)
+        val affectedRows = postDao.updatePostCommentText(commentId = commentId, newText = newText, mentions = mentions)
         if (affectedRows > 0) {
             EventBus.send(PostChangedEvent(postId))
         }
@@ -1687,7 +1687,7 @@ internal class PostRepositoryImpl(
                 postId = postId,
                 schedule = schedule,
                 memberProducts = memberProducts,
-                paymentSheetEnabled = paymentSheetEnabled
+                paymentSheet = paymentSheetEnabled
             )
 
         val initiatedClubPayment = result.toDomain()
@@ -1695,9 +1695,9 @@ internal class PostRepositoryImpl(
         // succeeds.
         postDao.upsertInitiatedPayment(
             DbInitiatedPayment(
-                postUuid = postId,
-                payersUuid = "",
-                paymentUuid = initiatedClubPayment.paymentId
+                postId = postId,
+                respondentId = "",
+                paymentId = initiatedClubPayment.paymentId
             )
         )
         return initiatedClubPayment
@@ -1715,9 +1715,9 @@ internal class PostRepositoryImpl(
         // The respondent is stored as payer next to the payment id the server returned.
         postDao.upsertInitiatedPayment(
             DbInitiatedPayment(
-                postUuid = postId,
-                payersUuid = respondentId,
-                paymentUuid = initiatedPayment.paymentId
+                postId = postId,
+                respondentId = respondentId,
+                paymentId = initiatedPayment.paymentId
             )
         )
         return initiatedPayment
@@ -1726,7 +1726,7 @@ internal class PostRepositoryImpl(
     override suspend fun markAllPlainPostsAsChecked() {
         postApi.markAllPostsAsChecked()
         // Badge counts are refreshed only after the server accepted the change.
-        badgeRepository.updateBadgeCounts { }
+        badgeRepository.updateBadgeCounts { it }
     }
 
     override suspend fun markPaymentAsPaid(postId: String, respondentId: String) {
@@ -1754,7 +1754,7 @@ internal class PostRepositoryImpl(
             markAsReadExecutor.execute(postId) {
                 postApi.markPostAsRead(postId)
                 // The event is sent only when a stored row changed.
-                if (postDao.updatePostRead(postId, true) > 0) {
+                if (postDao.markPostAsRead(postId) > 0) {
                     EventBus.send(PostChangedEvent(postDao.getPostType(postId), postId))
                 }
             }
