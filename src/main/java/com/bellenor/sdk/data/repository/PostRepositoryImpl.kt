@@ -1726,7 +1726,7 @@ internal class PostRepositoryImpl(
     override suspend fun markAllPlainPostsAsChecked() {
         postApi.markAllPostsAsChecked()
         // Badge counts are refreshed only after the server accepted the change.
-        badgeRepository.updateBadgeCounts { it }
+        badgeRepository.updateBadgeCounts(::clearPlainPostBadge)
     }
 
     override suspend fun markPaymentAsPaid(postId: String, respondentId: String) {
