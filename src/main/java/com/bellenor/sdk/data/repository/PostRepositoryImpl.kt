@@ -1735,8 +1735,7 @@ internal class PostRepositoryImpl(
         val stats = fetchCollectionStats(postId)
         // Store the refreshed stats and the paid respondent together.
         val isUpdated = transactionManager.transaction {
-            postDao.updateCollectionStats(stats)
-            postDao.updatePaymentRespondentPaid(postId, respondentId, true) > 0
+            markPaymentAsPaidInTransaction(stats, postId, respondentId)
         }
         // The event is sent only when a local respondent row was updated.
         if (isUpdated) {
