@@ -2,6 +2,7 @@
 
 package com.bellenor.sdk.data.repository
 
+import com.bellenor.sdk.data.database.model.DbPostSeenBy
 import android.net.Uri
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
@@ -1112,13 +1113,34 @@ internal class PostRepositoryImpl(
     }
 
     private suspend fun votePendingPoll(postId: String) {
-        // Runs under the postId key of the executor, so sends for one poll share a key.
-        pollVotingExecutor.execute(postId) {
-            // Sends the votes still pending in the cache for this poll
-            val pendingVotes = pollVotingCache.removePendingVotes(postId)
-            // Pending votes are taken out of the cache before the request, so a later call sends
-            // only votes cast after this one.
-            postApi.votePoll(postId, pendingVotes)
+        try {
+            // Each pass sends the first queued vote; the loop ends once the cache returns none for
+            // this post.
+            while (true) {
+                val voting = pollVotingCache.getFirstVoting(postId) ?: break
+                val post = if (voting.optionId.isEmpty()) {
+                    postApi.votePollBlank(
+                        postId = postId,
+                        membershipId = voting.membershipId,
+                        isVoted = voting.isVoted,
+                    )
+                } else {
+                    postApi.votePollOption(
+                        postId = postId,
+                        optionId = voting.optionId,
+                        membershipId = voting.membershipId,
+                        isVoted = voting.isVoted,
+                    )
+                }
+                pollVotingCache.removeVoting(postId, voting)
+                val relations = post.toDbPostWithRelations(myProfileId = Me.profileId)
+                transactionManager.transaction { savePostWithRelations(relations) }
+            }
+        } finally {
+            // Runs even if a request fails, so remaining queued votes for this post are dropped and
+            // listeners still get the change event.
+            pollVotingCache.clearVoting(postId)
+            EventBus.send(PostChangedEvent(PostType.POLL, postId))
         }
     }
 
@@ -2159,8 +2181,23 @@ internal class PostRepositoryImpl(
             .also { EventBus.send(PostChangedEvent(postType = it, postId = postId)) }
     }
 
-    override suspend fun refreshPostSeen(postId: String) = refreshSeenExecutor.execute(postId) {
-        postApi.getPostSeen(postId)
+    override suspend fun refreshPostSeen(postId: String) {
+        refreshSeenExecutor.execute(postId) {
+            val seenByIds = postApi.getPostSeen(postId)
+                .seenBy
+                .map { DbPostSeenBy(postId, it) }
+            // The request runs before the transaction, so a failed fetch leaves stored rows untouched;
+            // delete and insert commit together.
+            transactionManager.transaction {
+                postDao.deleteSeenBy(postId)
+                if (seenByIds.isEmpty()) {
+                    // Placeholder row with an empty viewer when nobody has seen the post
+                    postDao.upsertSeenBy(DbPostSeenBy(postId, ""))
+                } else {
+                    postDao.upsertSeenBy(seenByIds)
+                }
+            }
+        }
     }
 
     override suspend fun refreshUnansweredPayments() {
