@@ -1424,7 +1424,7 @@ internal class PostRepositoryImpl(
             val dbComment = apiComment.toDbPostComment(postId, request.parentCommentId)
 
             transactionManager.transaction {
-                insertPages(dbComment, null)
+                postDao.upsertPostComment(dbComment)
             }
 
             val profileContext = DirectProfileContext(Me.myProfile.basic)
