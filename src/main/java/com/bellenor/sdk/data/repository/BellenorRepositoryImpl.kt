@@ -12,7 +12,6 @@ import com.bellenor.sdk.data.cache.BellenorHostAnswerCache
 import com.bellenor.sdk.data.cache.BellenorResponseCache
 import com.bellenor.sdk.data.cache.BellenorTaskResponseCache
 import com.bellenor.sdk.data.cache.DbBellenorCommentReactionChangesCache
-import com.bellenor.sdk.data.dao.BellenorDao
 import com.bellenor.sdk.data.database.TransactionManager
 import com.bellenor.sdk.data.database.dao.BellenorDao
 import com.bellenor.sdk.data.database.dao.LineupDao
@@ -41,10 +40,7 @@ import com.bellenor.sdk.data.database.model.DbUpcomingBellenor
 import com.bellenor.sdk.data.database.store.GroupDbStore
 import com.bellenor.sdk.data.database.store.ProfileDbStore
 import com.bellenor.sdk.data.datastore.BellenorCommentsUnreadTimestampStore
-import com.bellenor.sdk.data.db.dao.BellenorDao
-import com.bellenor.sdk.data.db.dao.LineupDao
 import com.bellenor.sdk.data.db.dao.ResponseDao
-import com.bellenor.sdk.data.db.dao.TaskTemplateDao
 import com.bellenor.sdk.data.eventhandler.BellenorEventHandler
 import com.bellenor.sdk.data.mapper.calcResponseType
 import com.bellenor.sdk.data.mapper.isBellenorAnswerRequired
