@@ -428,7 +428,7 @@ internal class BellenorRepositoryImpl(
             behalfOfs = behalfOfs,
             respondents = respondents,
             location = location,
-            taskRelations = taskRelations,
+            tasks = taskRelations,
             comments = comments,
         )
     }
@@ -484,7 +484,7 @@ internal class BellenorRepositoryImpl(
 
     private fun insertListEntry(bellenorId: String, groupId: String, subgroupId: String, startTimestamp: Long) {
         val syncPosition = bellenorDao.getSyncPosition(
-            before = false,
+            past = false,
             groupId = groupId,
             subgroupId = subgroupId,
         )
@@ -494,14 +494,14 @@ internal class BellenorRepositoryImpl(
         if (syncPosition?.cursorTimestamp != null && syncPosition.cursorTimestamp < startTimestamp) {
             return
         }
-        // Newly added list entries will always get added with isRead = false.
+        // Newly added entries are upcoming ones.
         bellenorDao.insertListEntry(
             DbBellenorListEntry(
-                id = bellenorId,
+                bellenorId = bellenorId,
                 groupId = groupId,
                 subgroupId = subgroupId,
-                isRead = false,
-                sequenceId = null,
+                past = false,
+                startTimestamp = startTimestamp,
             ),
         )
     }
@@ -761,13 +761,13 @@ internal class BellenorRepositoryImpl(
                 paymentId = paymentId,
                 currency = currency,
                 countryCode = countryCode,
-                amount = amount,
-                epk = info["ephemeralKey"]?.jsonPrimitive?.contentOrNull ?: "",
-                pi = info["paymentIntent"]?.jsonPrimitive?.contentOrNull ?: "",
-                spk = info["stripePublishableKey"]?.jsonPrimitive?.contentOrNull ?: "",
-                scid = info["stripeCustomerId"]?.jsonPrimitive?.contentOrNull ?: "",
-                statementDesc = info["statementDescription"]?.jsonPrimitive?.contentOrNull ?: "",
-                recipientName = info["payerName"]?.jsonPrimitive?.contentOrNull ?: "",
+                total = amount,
+                ephemeralKey = info["ephemeralKey"]?.jsonPrimitive?.contentOrNull ?: "",
+                paymentIntent = info["paymentIntent"]?.jsonPrimitive?.contentOrNull ?: "",
+                stripePublishableKey = info["stripePublishableKey"]?.jsonPrimitive?.contentOrNull ?: "",
+                stripeCustomerId = info["stripeCustomerId"]?.jsonPrimitive?.contentOrNull ?: "",
+                statementDescription = info["statementDescription"]?.jsonPrimitive?.contentOrNull ?: "",
+                payerName = info["payerName"]?.jsonPrimitive?.contentOrNull ?: "",
             )
         } else {
             null
@@ -860,7 +860,7 @@ internal class BellenorRepositoryImpl(
                         val respondents = bellenor.respondents.filter { it.recipientId in succeededRecipientIds }
                             .map {
                                 BellenorRespondedEvent.Behalf(
-                                    name = it.displayName,
+                                    displayName = it.displayName,
                                     recipientId = it.recipientId,
                                     recipientType = it.recipientType,
                                     responseType = it.responseType,
@@ -900,7 +900,7 @@ internal class BellenorRepositoryImpl(
                     val updatedApiBellenor = bellenorApi.respondToBellenorTask(
                         bellenorId = bellenorId,
                         taskId = taskId,
-                        recipientReference = recipientId,
+                        recipientId = recipientId,
                         accepted = responseRequest.accepted,
                         message = responseRequest.message,
                     )
