@@ -638,7 +638,7 @@ class CalendarSyncServiceImpl(
             return settings
         }
 
-        val sourceIds = settings.allCalendarIds
+        val sourceIds = settings.getAllCalendarIds()
         if (sourceIds.isEmpty()) {
             return settings
         }

@@ -174,14 +174,6 @@ data class CalendarSettings(
      * A null default counts as none. Entries of -2 inherit that default, so they count as none
      * here too.
      */
-    /**
-     * Every real calendar id these settings point at; negative markers (None, default) are left out.
-     */
-    val allCalendarIds: Set<Long>
-        get() = (listOfNotNull(defaultCalendarId) + groupSettingsMap.values.flatMap {
-            it.subgroupOverrides.values + it.overrideCalendarId
-        }).filter { it >= 0 }.toSet()
-
     fun isNoneCalendar() = (defaultCalendarId ?: -1) < 0 && groupSettingsMap.all { (_, groupOverride) ->
         groupOverride.overrideCalendarId < 0 && groupOverride.subgroupOverrides.all { it.value < 0 }
     }
