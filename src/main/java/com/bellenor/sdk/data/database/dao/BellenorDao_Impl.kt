@@ -1364,7 +1364,7 @@ public class BellenorDao_Impl(
      * are passed to MediaEasingValidator.throwIllegalArgument, and the null after that is returned
      * only if that call comes back normally.
      */
-    internal fun __BellenorType_stringToEnum(_value: String): BellenorType? {
+    internal fun __BellenorType_stringToEnum(_value: String): BellenorType {
         when (_value) {
             "EVENT" -> return BellenorType.EVENT
             "RECURRING" -> return BellenorType.RECURRING
@@ -1372,7 +1372,6 @@ public class BellenorDao_Impl(
         }
         // The unknown value is put into the message so the failing input can be seen in the error.
         throw IllegalArgumentException("Can't convert value to enum, unknown value: " + _value)
-        return null
     }
 
 
@@ -1854,10 +1853,10 @@ public class BellenorDao_Impl(
     private fun getBellenorOverview(
         _query: String,
         bellenorId: String,
+        _connection: SQLiteConnection,
     ): DbBellenorOverview?  {
-        // Runs on a read-only connection, outside a transaction, and blocks the calling thread until
-        // the row has been mapped.
-        return performBlocking(__db, true, false) { _connection ->
+        // Runs on the caller's connection.
+        return run {
             val _stmt: SQLiteStatement = _connection.prepare(_query)
             // The statement is closed in finally, so it is released even when a column lookup or a
             // conversion throws.
@@ -2124,9 +2123,9 @@ public class BellenorDao_Impl(
      * Loads every respondent row for bellenorId, one item per row, in the order the query returns them.
      * Nothing is sorted here.
      */
-    private fun getBellenorRespondents(_query: String, bellenorId: String): List<DbBellenorRespondent>  {
-        // This uses the same read-only, non-transactional blocking access as the overview query.
-        return performBlocking(__db, true, false) { _connection ->
+    private fun getBellenorRespondents(_query: String, bellenorId: String, _connection: SQLiteConnection): List<DbBellenorRespondent>  {
+        // This uses the caller's connection, as the overview query.
+        return run {
             val _stmt: SQLiteStatement = _connection.prepare(_query)
             try {
                 var _argIndex = 1
@@ -2236,8 +2235,8 @@ public class BellenorDao_Impl(
      * Loads every respondent row for taskId, in the order the query returns them. It returns an
      * empty list when nothing matches.
      */
-    private fun getBellenorTaskRespondents(_query: String, taskId: String): List<DbBellenorTaskRespondent>  {
-        return performBlocking(__db, true, false) { _connection ->
+    private fun getBellenorTaskRespondents(_query: String, taskId: String, _connection: SQLiteConnection): List<DbBellenorTaskRespondent>  {
+        return run {
             val _stmt: SQLiteStatement = _connection.prepare(_query)
             try {
                 var _argIndex = 1
@@ -2551,25 +2550,7 @@ public class BellenorDao_Impl(
         // The table names listed here decide invalidation. A change to DbBellenorOverview or
         // DbBellenorListEntry reloads the pages, and a table joined later must be added here or its
         // changes will not refresh the list.
-        return object : LimitOffsetPagingSource<DbBellenorOverview>(_rawQuery, __db, "DbBellenorOverview", "DbBellenorListEntry") {
-            /**
-             * The paging source wraps the query with its own limit and offset, so the original bindings
-             * are reapplied to the wrapped SQL before stepping.
-             */
-            protected override suspend fun convertRows(limitOffsetQuery: RoomRawQuery, itemCount: Int): List<DbBellenorOverview> = performSuspending(__db, true, false) { _connection ->
-                val _stmt = _connection.prepare(limitOffsetQuery.sql)
-                try {
-                    limitOffsetQuery.getBindingFunction().invoke(_stmt)
-                    val _result: MutableList<DbBellenorOverview> = mutableListOf()
-                    while (_stmt.step()) {
-                        _result.add(__entityStatementConverter_comBellenorSdkDataDatabaseModelDbBellenorOverview(_stmt))
-                    }
-                    _result
-                } finally {
-                    _stmt.close()
-                }
-            }
-        }
+        return PastPagingSource(_rawQuery, this, __db, "DbBellenorOverview", "DbBellenorListEntry")
     }
 
     public override fun getSeenByCount(bellenorId: String): Int = performBlocking(__db, true, false) { _connection -> getSeenByCountStatement(bellenorId, _connection) }
@@ -2585,23 +2566,7 @@ public class BellenorDao_Impl(
         appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
-        return performBlocking(__db, true, false) { _connection ->
-            val _stmt: SQLiteStatement = _connection.prepare(_sql)
-            try {
-                var _argIndex: Int = 1
-                for (_item: String in bellenorIds) {
-                    _stmt.bindText(_argIndex, _item)
-                    _argIndex++
-                }
-                val _result: MutableList<String> = mutableListOf()
-                while (_stmt.step()) {
-                    _result.add(_stmt.getText(0))
-                }
-                _result
-            } finally {
-                _stmt.close()
-            }
-        }
+        return performBlocking(__db, true, false) { _connection -> runGetSeenBellenorIds(_sql, bellenorIds, this, _connection) }
     }
 
     public override fun getSeriesBellenorCount(seriesId: String): Int = performBlocking(__db, true, false) { _connection -> runGetSeriesBellenorCount(seriesId, _connection) }
@@ -2648,21 +2613,7 @@ public class BellenorDao_Impl(
         // There are no placeholders, so no binding function is supplied.
         val _rawQuery: RoomRawQuery = RoomRawQuery(_sql)
         // The list refreshes when DbBellenorOverview or DbUpcomingBellenor changes.
-        return object : LimitOffsetPagingSource<DbBellenorOverview>(_rawQuery, __db, "DbBellenorOverview", "DbUpcomingBellenor") {
-            protected override suspend fun convertRows(limitOffsetQuery: RoomRawQuery, itemCount: Int): List<DbBellenorOverview> = performSuspending(__db, true, false) { _connection ->
-                val _stmt = _connection.prepare(limitOffsetQuery.sql)
-                try {
-                    limitOffsetQuery.getBindingFunction().invoke(_stmt)
-                    val _result: MutableList<DbBellenorOverview> = mutableListOf()
-                    while (_stmt.step()) {
-                        _result.add(__entityStatementConverter_comBellenorSdkDataDatabaseModelDbBellenorOverview(_stmt))
-                    }
-                    _result
-                } finally {
-                    _stmt.close()
-                }
-            }
-        }
+        return UnansweredPagingSource(_rawQuery, this, __db, "DbBellenorOverview", "DbUpcomingBellenor")
     }
 
     public override fun getUninvitedSeriesBellenorIdsAfterOrdinal(seriesId: String, ordinal: Int): List<String> = performBlocking(__db, true, false) { _connection -> runGetUninvitedSeriesBellenorIdsAfterOrdinal(seriesId, ordinal, _connection) }
@@ -2703,21 +2654,7 @@ public class BellenorDao_Impl(
             _stmt.bindLong(_argIndex, if (excludeDeclined) 1L else 0L)
         }
         // Like the past list, this reloads on writes to DbBellenorOverview or DbBellenorListEntry.
-        return object : LimitOffsetPagingSource<DbBellenorOverview>(_rawQuery, __db, "DbBellenorOverview", "DbBellenorListEntry") {
-            protected override suspend fun convertRows(limitOffsetQuery: RoomRawQuery, itemCount: Int): List<DbBellenorOverview> = performSuspending(__db, true, false) { _connection ->
-                val _stmt = _connection.prepare(limitOffsetQuery.sql)
-                try {
-                    limitOffsetQuery.getBindingFunction().invoke(_stmt)
-                    val _result: MutableList<DbBellenorOverview> = mutableListOf()
-                    while (_stmt.step()) {
-                        _result.add(__entityStatementConverter_comBellenorSdkDataDatabaseModelDbBellenorOverview(_stmt))
-                    }
-                    _result
-                } finally {
-                    _stmt.close()
-                }
-            }
-        }
+        return BellenorDaoUpcomingPagingSource(_rawQuery, this, __db, "DbBellenorOverview", "DbBellenorListEntry")
     }
 
     public override fun getUpcomingSponds(): List<DbUpcomingBellenor> = performBlocking(__db, true, false) { _connection -> runGetUpcomingSponds(_connection) }
@@ -2847,7 +2784,7 @@ public class BellenorDao_Impl(
         // Arguments are passed in placeholder order. Moving one would write a value into the wrong
         // column without any error.
         val _result: Any = performBlocking(__db, false, true, { _connection ->
-            executeUpdateRespondentResponse(_sql, this@BellenorDao_Impl, responseType, orderIndex,
+            updateRespondentResponse(_sql, this@BellenorDao_Impl, responseType, orderIndex,
                     declineMessage, declineProfileId, bellenorId, recipientId, _connection)
         })
         return (_result as Number).toInt()
@@ -2888,7 +2825,7 @@ public class BellenorDao_Impl(
         // Arguments follow the placeholder order in the SQL above. Adding or reordering a column means
         // changing both places together.
         val _result: Any = performBlocking(__db, false, true, { _connection ->
-            executeUpdateResponse(_sql, answerRequired, declined, this@BellenorDao_Impl, responseType,
+            updateResponse(_sql, answerRequired, declined, this@BellenorDao_Impl, responseType,
                     unansweredCount, acceptedCount, unconfirmedCount, waitingCount, declinedCount,
                     hiddenUnansweredCount, hiddenAcceptedCount, hiddenUnconfirmedCount, hiddenWaitingCount,
                     hiddenDeclinedCount, bellenorId, _connection)
@@ -3034,13 +2971,12 @@ public class BellenorDao_Impl(
                 |        ORDER BY s.startTimestamp, s.createdTimestamp
                 |        
                 """.trimMargin(), { _stmt: SQLiteStatement ->
-            bindUpcomingPagingSourceArgs(excludeRepeating, excludeAvailability, excludeDeclined,
+            bindUpcomingPagingFlags(excludeRepeating, excludeAvailability, excludeDeclined,
                     _stmt)
         })
         // Both joined tables are listed, so a write to either one invalidates the paging source.
         // Leaving one out would let pages go stale when only that table changes.
-        return UpcomingPagingSource(_statement, this, __db, arrayOf("DbBellenorOverview",
-                "DbUpcomingBellenor"))
+        return UpcomingPagingSource(_statement, this, __db, "DbBellenorOverview", "DbUpcomingBellenor")
     }
 
     override fun isSeenBy(bellenorId: String, recipientId: String): Boolean {
@@ -3269,7 +3205,7 @@ public class BellenorDao_Impl(
         @JvmStatic
         public fun runInsertDirtyBellenorIds(
             impl: BellenorDao_Impl,
-            bellenorIds: List<String>,
+            bellenorIds: List<DbDirtyBellenorEntry>,
             connection: SQLiteConnection,
         ): Unit = insertDirtyBellenorIds(impl, bellenorIds, connection)
 
@@ -3317,8 +3253,7 @@ public class BellenorDao_Impl(
             commentId: String,
             impl: BellenorDao_Impl,
             connection: SQLiteConnection,
-        ): DbBellenorComment? = `getBellenorComment$lambda$46`("SELECT * FROM DbBellenorComment WHERE id = ?", commentId,
-                impl, connection)
+        ): DbBellenorComment? = readBellenorComments("SELECT * FROM DbBellenorComment WHERE id = ?", impl, connection, commentId).firstOrNull()
 
         /**
          * Each (past, groupId, subgroupId) triple identifies one position. A NULL subgroupId column
@@ -3346,10 +3281,11 @@ public class BellenorDao_Impl(
          */
         @JvmStatic
         public fun runGetSeenBellenorIds(
-            recipientId: String,
+            sql: String,
             bellenorIds: Collection<String>,
+            impl: BellenorDao_Impl,
             connection: SQLiteConnection,
-        ): List<String> = `getSeenBellenorIds$lambda$73`(recipientId, bellenorIds, connection)
+        ): List<String> = impl.readSeenBellenorIds(sql, bellenorIds, connection)
 
         /**
          * Changes a row only when it already has a reminder type other than the one passed. The IS NOT
@@ -3384,7 +3320,7 @@ public class BellenorDao_Impl(
          */
         @JvmStatic
         public fun runUpdateRespondentAttendanceStatus(
-            status: AttendanceStatus,
+            status: AttendanceStatus?,
             impl: BellenorDao_Impl,
             bellenorId: String,
             recipientId: String,
@@ -3520,11 +3456,11 @@ public class BellenorDao_Impl(
          */
         @JvmStatic
         public fun runIsSeenBy(
+            sql: String,
             bellenorId: String,
-            recipientId: String,
             recipientIds: Collection<String>,
             connection: SQLiteConnection,
-        ): Boolean = isSeenBy(bellenorId, recipientId, recipientIds, connection)
+        ): Boolean = isSeenByAny(sql, bellenorId, recipientIds, connection)
 
         @JvmStatic
         public fun runDeleteBellenorBehalfOfs(bellenorId: String, connection: SQLiteConnection): Int =
@@ -3544,8 +3480,8 @@ public class BellenorDao_Impl(
             impl: BellenorDao_Impl,
             connection: SQLiteConnection,
         ): List<DbBellenorRespondent> =
-                `getBellenorRespondents$lambda$52`("SELECT * FROM DbBellenorRespondent WHERE bellenorId = ? ORDER BY orderIndex ASC",
-                        bellenorId, impl, connection)
+                impl.getBellenorRespondents("SELECT * FROM DbBellenorRespondent WHERE bellenorId = ? ORDER BY orderIndex ASC",
+                        bellenorId, connection)
 
         /**
          * True if any DbSeenBellenor row exists for the bellenor, regardless of recipient.
@@ -3599,8 +3535,8 @@ public class BellenorDao_Impl(
             bellenorId: String,
             impl: BellenorDao_Impl,
             connection: SQLiteConnection,
-        ): DbBellenorOverview? = `getBellenorOverview$lambda$39`("SELECT * FROM DbBellenorOverview WHERE id = ?", bellenorId,
-                impl, connection)
+        ): DbBellenorOverview? = impl.getBellenorOverview("SELECT * FROM DbBellenorOverview WHERE id = ?", bellenorId,
+                connection)
 
         /**
          * Binds the five arguments onto an already prepared statement instead of running a query, so
@@ -3614,7 +3550,7 @@ public class BellenorDao_Impl(
             secondFlag: Boolean,
             thirdFlag: Boolean,
             statement: SQLiteStatement,
-        ): Unit = `getPastPagingSource$lambda$28`(groupId, subgroupId, firstFlag, secondFlag, thirdFlag, statement)
+        ): Unit = bindUpcomingPagingFilter(groupId, subgroupId, firstFlag, secondFlag, thirdFlag, statement)
 
         /**
          * Clears the status of every respondent of the bellenor at once; the return value is how many
@@ -3705,8 +3641,8 @@ public class BellenorDao_Impl(
             impl: BellenorDao_Impl,
             connection: SQLiteConnection,
         ): List<DbBellenorTaskRespondent> =
-                `getBellenorTaskRespondents$lambda$55`("SELECT * FROM DbBellenorTaskRespondent WHERE bellenorId = ? ORDER BY orderIndex ASC",
-                        bellenorId, impl, connection)
+                impl.getBellenorTaskRespondents("SELECT * FROM DbBellenorTaskRespondent WHERE bellenorId = ? ORDER BY orderIndex ASC",
+                        bellenorId, connection)
 
         /**
          * Counts a deleted bellenor as existing, because there is no deleted filter.
@@ -3905,12 +3841,13 @@ public class BellenorDao_Impl(
             dao: BellenorDao_Impl,
             connection: SQLiteConnection,
         ) =
-            queryBellenorCommentThread(
+            readBellenorComments(
                 "SELECT * FROM DbBellenorComment WHERE bellenorId = ? AND (id = ? OR parentId = ?) ORDER BY epochMillis ASC",
-                bellenorId,
-                commentId,
                 dao,
                 connection,
+                bellenorId,
+                commentId,
+                commentId,
             )
 
         @JvmStatic
@@ -3946,7 +3883,7 @@ public class BellenorDao_Impl(
             includeTrainings: Boolean,
             statement: SQLiteStatement,
         ) {
-            return getUpcomingPagingSource(groupId, subgroupId, upcoming, past, includeTrainings, statement)
+            return bindUpcomingPagingFilter(groupId, subgroupId, upcoming, past, includeTrainings, statement)
         }
 
         @JvmStatic
@@ -5216,7 +5153,7 @@ public class BellenorDao_Impl(
 
         @JvmStatic
         fun deleteSeenByBlock(_bellenorId: String, _connection: SQLiteConnection) =
-                deleteSeenBy("DELETE FROM DbBellenorSeenBy WHERE bellenorId = ?", _bellenorId, _connection)
+                deleteSeenByBellenor("DELETE FROM DbBellenorSeenBy WHERE bellenorId = ?", _bellenorId, _connection)
 
         // Unlike getSeriesBellenorIdsBlock, this query does not exclude deleted rows.
         @JvmStatic
@@ -5233,8 +5170,8 @@ public class BellenorDao_Impl(
             _bellenorId: String,
             dao: BellenorDao_Impl,
             _connection: SQLiteConnection,
-        ) = getBellenorComments("SELECT * FROM DbBellenorComment WHERE bellenorId = ? ORDER BY epochMillis ASC",
-                _bellenorId, dao, _connection)
+        ) = readBellenorComments("SELECT * FROM DbBellenorComment WHERE bellenorId = ? ORDER BY epochMillis ASC",
+                dao, _connection, _bellenorId)
 
         // Hosts come in orderIndex order.
         @JvmStatic
@@ -5283,6 +5220,108 @@ public class BellenorDao_Impl(
         @JvmStatic
         fun getBellenorGroupIdBlock(_bellenorId: String, _connection: SQLiteConnection) =
                 getBellenorGroupId("SELECT groupId FROM DbBellenor WHERE id = ?", _bellenorId, _connection)
+
+        /**
+         * Reads the comments a query selects; args fill its placeholders in order.
+         */
+        private fun readBellenorComments(
+            sql: String,
+            dao: BellenorDao_Impl,
+            connection: SQLiteConnection,
+            vararg args: String,
+        ): List<DbBellenorComment> {
+            val _stmt: SQLiteStatement = connection.prepare(sql)
+            try {
+                args.forEachIndexed { _index, _arg -> _stmt.bindText(_index + 1, _arg) }
+                val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+                val _columnIndexOfBellenorId: Int = getColumnIndexOrThrow(_stmt, "bellenorId")
+                val _columnIndexOfParentId: Int = getColumnIndexOrThrow(_stmt, "parentId")
+                val _columnIndexOfFromProfileId: Int = getColumnIndexOrThrow(_stmt, "fromProfileId")
+                val _columnIndexOfEpochMillis: Int = getColumnIndexOrThrow(_stmt, "epochMillis")
+                val _columnIndexOfText: Int = getColumnIndexOrThrow(_stmt, "text")
+                val _columnIndexOfImageUrl: Int = getColumnIndexOrThrow(_stmt, "imageUrl")
+                val _columnIndexOfImageWidth: Int = getColumnIndexOrThrow(_stmt, "imageWidth")
+                val _columnIndexOfImageHeight: Int = getColumnIndexOrThrow(_stmt, "imageHeight")
+                val _columnIndexOfEdited: Int = getColumnIndexOrThrow(_stmt, "edited")
+                val _columnIndexOfReactions: Int = getColumnIndexOrThrow(_stmt, "reactions")
+                val _columnIndexOfMentions: Int = getColumnIndexOrThrow(_stmt, "mentions")
+                val _result: MutableList<DbBellenorComment> = mutableListOf()
+                while (_stmt.step()) {
+                    _result.add(DbBellenorComment(
+                        _stmt.getText(_columnIndexOfId),
+                        _stmt.getText(_columnIndexOfBellenorId),
+                        if (_stmt.isNull(_columnIndexOfParentId)) null else _stmt.getText(_columnIndexOfParentId),
+                        _stmt.getText(_columnIndexOfFromProfileId),
+                        _stmt.getLong(_columnIndexOfEpochMillis),
+                        if (_stmt.isNull(_columnIndexOfText)) null else _stmt.getText(_columnIndexOfText),
+                        if (_stmt.isNull(_columnIndexOfImageUrl)) null else _stmt.getText(_columnIndexOfImageUrl),
+                        _stmt.getLong(_columnIndexOfImageWidth).toInt(),
+                        _stmt.getLong(_columnIndexOfImageHeight).toInt(),
+                        _stmt.getLong(_columnIndexOfEdited).toInt() != 0,
+                        dao.__reactionConverters.stringToReactions(if (_stmt.isNull(_columnIndexOfReactions)) null else _stmt.getText(_columnIndexOfReactions)),
+                        dao.__mentionConverters.stringToMentions(if (_stmt.isNull(_columnIndexOfMentions)) null else _stmt.getText(_columnIndexOfMentions)),
+                    ))
+                }
+                return _result
+            } finally {
+                _stmt.close()
+            }
+        }
+
+        private fun getBellenorHosts(
+            sql: String,
+            bellenorId: String,
+            dao: BellenorDao_Impl,
+            connection: SQLiteConnection,
+        ): List<DbBellenorHost> {
+            val _stmt: SQLiteStatement = connection.prepare(sql)
+            try {
+                _stmt.bindText(1, bellenorId)
+                val _columnIndexOfBellenorId: Int = getColumnIndexOrThrow(_stmt, "bellenorId")
+                val _columnIndexOfProfileId: Int = getColumnIndexOrThrow(_stmt, "profileId")
+                val _columnIndexOfAnswerType: Int = getColumnIndexOrThrow(_stmt, "answerType")
+                val _columnIndexOfOrderIndex: Int = getColumnIndexOrThrow(_stmt, "orderIndex")
+                val _result: MutableList<DbBellenorHost> = mutableListOf()
+                while (_stmt.step()) {
+                    _result.add(DbBellenorHost(
+                        _stmt.getText(_columnIndexOfBellenorId),
+                        _stmt.getText(_columnIndexOfProfileId),
+                        dao.__BellenorHostAnswerType_stringToEnum(_stmt.getText(_columnIndexOfAnswerType)),
+                        _stmt.getLong(_columnIndexOfOrderIndex).toInt(),
+                    ))
+                }
+                return _result
+            } finally {
+                _stmt.close()
+            }
+        }
+
+        private fun getBellenorLocation(sql: String, bellenorId: String, connection: SQLiteConnection): DbBellenorLocation? {
+            val _stmt: SQLiteStatement = connection.prepare(sql)
+            try {
+                _stmt.bindText(1, bellenorId)
+                if (!_stmt.step()) return null
+                fun text(name: String): String? = getColumnIndexOrThrow(_stmt, name).let { if (_stmt.isNull(it)) null else _stmt.getText(it) }
+                fun real(name: String): Double? = getColumnIndexOrThrow(_stmt, name).let { if (_stmt.isNull(it)) null else _stmt.getDouble(it) }
+                return DbBellenorLocation(
+                    text("bellenorId")!!, text("id")!!, text("feature"), text("address"), text("postalCode"), text("country"),
+                    text("administrativeAreaLevel1"), text("administrativeAreaLevel2"), text("locality"),
+                    real("longitude"), real("latitude"),
+                )
+            } finally {
+                _stmt.close()
+            }
+        }
+
+        private fun getBellenorGroupId(sql: String, bellenorId: String, connection: SQLiteConnection): String? {
+            val _stmt: SQLiteStatement = connection.prepare(sql)
+            try {
+                _stmt.bindText(1, bellenorId)
+                return if (_stmt.step() && !_stmt.isNull(0)) _stmt.getText(0) else null
+            } finally {
+                _stmt.close()
+            }
+        }
 
         /**
          * Runs sql with a single text argument and maps every row to a DbBellenorOverview. No matching
@@ -5774,7 +5813,7 @@ public class BellenorDao_Impl(
             bellenorId: String,
             recipientId: String,
             connection: SQLiteConnection
-        ): Int = deleteSeenBy("DELETE FROM DbBellenorSeenBy WHERE bellenorId = ? AND recipientId = ?", bellenorId, recipientId,
+        ): Int = deleteSeenByPair("DELETE FROM DbBellenorSeenBy WHERE bellenorId = ? AND recipientId = ?", bellenorId, recipientId,
                 connection)
 
         /**
@@ -6080,7 +6119,7 @@ public class BellenorDao_Impl(
             sql: String,
             text: String,
             _this: BellenorDao_Impl,
-            mentions: List<String>,
+            mentions: List<Mention>?,
             commentId: String,
             _connection: SQLiteConnection,
         ): Int {
