@@ -9,7 +9,7 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomRawQuery
 import androidx.room.coroutines.createFlow
 import androidx.room.paging.LimitOffsetPagingSource
-import androidx.room.util.DBUtil
+import androidx.room.util.performBlocking
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndex
 import androidx.room.util.getColumnIndexOrThrow
@@ -225,7 +225,7 @@ class PostDao_Impl(
                 statement.bindText(4, entity.variant)
             }
         }
-        this.__insertAdapterOfDbDirtyPostId = dbDirtyPostIdInsertAdapter()
+        this.__insertAdapterOfDbDirtyPostId = DirtyPostIdInsertAdapter()
         // Each upsert adapter pairs an INSERT with an UPDATE for the same table. The insert is tried
         // first, and when it fails on a primary-key or unique conflict the UPDATE runs for that entity
         // instead. The existing row is changed in place rather than deleted and inserted again.
@@ -709,10 +709,10 @@ class PostDao_Impl(
                     }
                 }
         )
-        this.__upsertAdapterOfDbPollOption = EntityUpsertAdapter<DbPollOption>(dbPollOptionInsertAdapter(), dbPollOptionDeleteOrUpdateAdapter())
-        this.__upsertAdapterOfDbPollOnBehalfOf = EntityUpsertAdapter<DbPollOnBehalfOf>(dbPollOnBehalfOfInsertAdapter(), dbPollOnBehalfOfDeleteOrUpdateAdapter())
-        this.__upsertAdapterOfDbPollOptionVote = EntityUpsertAdapter<DbPollOptionVote>(dbPollOptionVoteInsertAdapter(), dbPollOptionVoteDeleteOrUpdateAdapter())
-        this.__upsertAdapterOfDbPollBlankVote = EntityUpsertAdapter<DbPollBlankVote>(dbPollBlankVoteInsertAdapter(), dbPollBlankVoteDeleteOrUpdateAdapter())
+        this.__upsertAdapterOfDbPollOption = EntityUpsertAdapter<DbPollOption>(PollOptionInsertAdapter(), PollOptionUpdateAdapter())
+        this.__upsertAdapterOfDbPollOnBehalfOf = EntityUpsertAdapter<DbPollOnBehalfOf>(PollOnBehalfOfInsertAdapter(), PollOnBehalfOfUpdateAdapter())
+        this.__upsertAdapterOfDbPollOptionVote = EntityUpsertAdapter<DbPollOptionVote>(PollOptionVoteInsertAdapter(), PollOptionVoteUpdateAdapter())
+        this.__upsertAdapterOfDbPollBlankVote = EntityUpsertAdapter<DbPollBlankVote>(PollBlankVoteInsertAdapter(), PollBlankVoteUpdateAdapter())
         this.__upsertAdapterOfDbPayment = EntityUpsertAdapter<DbPayment>(
                 object : EntityInsertAdapter<DbPayment>() {
                     protected override fun createQuery(): String = "INSERT INTO `DbPayment` (`postId`,`title`,`description`,`dueBy`,`expired`,`mandatory`,`currency`,`total`,`responseType`) VALUES (?,?,?,?,?,?,?,?,?)"
@@ -784,11 +784,11 @@ class PostDao_Impl(
                     }
                 }
         )
-        this.__upsertAdapterOfDbPaymentDetails = EntityUpsertAdapter<DbPaymentDetails>(dbPaymentDetailsInsertAdapter(), dbPaymentDetailsDeleteOrUpdateAdapter())
-        this.__upsertAdapterOfDbPaymentCollectionStats = EntityUpsertAdapter<DbPaymentCollectionStats>(dbPaymentCollectionStatsInsertAdapter(), dbPaymentCollectionStatsDeleteOrUpdateAdapter())
-        this.__upsertAdapterOfDbPaymentProduct = EntityUpsertAdapter<DbPaymentProduct>(dbPaymentProductInsertAdapter(), dbPaymentProductDeleteOrUpdateAdapter())
-        this.__upsertAdapterOfDbPaymentProductPrice = EntityUpsertAdapter<DbPaymentProductPrice>(dbPaymentProductPriceInsertAdapter(), dbPaymentProductPriceDeleteOrUpdateAdapter())
-        this.__upsertAdapterOfDbPaymentOnBehalfOf = EntityUpsertAdapter<DbPaymentOnBehalfOf>(dbPaymentOnBehalfOfInsertAdapter(), dbPaymentOnBehalfOfDeleteOrUpdateAdapter())
+        this.__upsertAdapterOfDbPaymentDetails = EntityUpsertAdapter<DbPaymentDetails>(PaymentDetailsInsertAdapter(), PaymentDetailsUpdateAdapter())
+        this.__upsertAdapterOfDbPaymentCollectionStats = EntityUpsertAdapter<DbPaymentCollectionStats>(PaymentCollectionStatsInsertAdapter(), PaymentCollectionStatsUpdateAdapter())
+        this.__upsertAdapterOfDbPaymentProduct = EntityUpsertAdapter<DbPaymentProduct>(PaymentProductInsertAdapter(), PaymentProductUpdateAdapter())
+        this.__upsertAdapterOfDbPaymentProductPrice = EntityUpsertAdapter<DbPaymentProductPrice>(PaymentProductPriceInsertAdapter(), PaymentProductPriceUpdateAdapter())
+        this.__upsertAdapterOfDbPaymentOnBehalfOf = EntityUpsertAdapter<DbPaymentOnBehalfOf>(PaymentOnBehalfOfInsertAdapter(), PaymentOnBehalfOfUpdateAdapter())
         this.__upsertAdapterOfDbPaymentRespondent = EntityUpsertAdapter<DbPaymentRespondent>(
                 object : EntityInsertAdapter<DbPaymentRespondent>() {
                     protected override fun createQuery(): String = "INSERT INTO `DbPaymentRespondent` (`postId`,`membershipId`,`response`,`totalPaid`,`selection`) VALUES (?,?,?,?,?)"
@@ -830,7 +830,7 @@ class PostDao_Impl(
                     }
                 }
         )
-        this.__upsertAdapterOfDbClubPayment = EntityUpsertAdapter<DbClubPayment>(dbClubPaymentInsertAdapter(), dbClubPaymentDeleteOrUpdateAdapter())
+        this.__upsertAdapterOfDbClubPayment = EntityUpsertAdapter<DbClubPayment>(ClubPaymentInsertAdapter(), ClubPaymentUpdateAdapter())
         this.__upsertAdapterOfDbClubPaymentDetails = EntityUpsertAdapter<DbClubPaymentDetails>(
                 object : EntityInsertAdapter<DbClubPaymentDetails>() {
                     protected override fun createQuery(): String = "INSERT INTO `DbClubPaymentDetails` (`postId`,`description`,`clubLogo`,`ownerName`,`ownerEmail`,`schedule`,`billingCycle`,`schedulePeriods`,`familyDiscountRate`,`familyDiscountMaxPrice`,`potentialFamilyDiscount`,`useExactFormat`,`feeStructure_fixed`,`feeStructure_percentage`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
@@ -998,10 +998,10 @@ class PostDao_Impl(
                     }
                 }
         )
-        this.__upsertAdapterOfDbClubPaymentReceiptRelation = EntityUpsertAdapter<DbClubPaymentReceiptRelation>(dbClubPaymentReceiptRelationInsertAdapter(), dbClubPaymentReceiptRelationDeleteOrUpdateAdapter())
-        this.__upsertAdapterOfDbClubPaymentSubscriptionRelation = EntityUpsertAdapter<DbClubPaymentSubscriptionRelation>(dbClubPaymentSubscriptionRelationInsertAdapter(), dbClubPaymentSubscriptionRelationDeleteOrUpdateAdapter())
-        this.__upsertAdapterOfDbPostSeenBy = EntityUpsertAdapter<DbPostSeenBy>(dbPostSeenByInsertAdapter(), dbPostSeenByDeleteOrUpdateAdapter())
-        this.__upsertAdapterOfDbInitiatedPayment = EntityUpsertAdapter<DbInitiatedPayment>(dbInitiatedPaymentInsertAdapter(), dbInitiatedPaymentDeleteOrUpdateAdapter())
+        this.__upsertAdapterOfDbClubPaymentReceiptRelation = EntityUpsertAdapter<DbClubPaymentReceiptRelation>(ClubPaymentReceiptRelationInsertAdapter(), ClubPaymentReceiptRelationUpdateAdapter())
+        this.__upsertAdapterOfDbClubPaymentSubscriptionRelation = EntityUpsertAdapter<DbClubPaymentSubscriptionRelation>(ClubPaymentSubscriptionRelationInsertAdapter(), ClubPaymentSubscriptionRelationUpdateAdapter())
+        this.__upsertAdapterOfDbPostSeenBy = EntityUpsertAdapter<DbPostSeenBy>(PostSeenByInsertAdapter(), PostSeenByUpdateAdapter())
+        this.__upsertAdapterOfDbInitiatedPayment = EntityUpsertAdapter<DbInitiatedPayment>(InitiatedPaymentInsertAdapter(), InitiatedPaymentUpdateAdapter())
     }
 
     /**
@@ -3780,11 +3780,10 @@ class PostDao_Impl(
     }
 
     public override fun existsPost(postId: String): Boolean {
-        val _functionReference: PostQueryLambda = PostQueryLambda(postId, 7)
         // The two flags are read-only and in-transaction. Plain lookups are read-only and run without
         // a transaction, because a single statement is already consistent on its own.
         val _result: Any =
-                        DBUtil.performBlocking(db, true, false, _functionReference)
+                        performBlocking(__db, true, false) { _connection -> runExistsPost(postId, _connection) }
         // The result comes back as Any, so the cast is what restores the declared type.
         return _result as Boolean
     }
@@ -3800,69 +3799,60 @@ class PostDao_Impl(
     }
 
     public override fun deleteDirtyPostId(postId: String): Int {
-        val _functionReference: PostDaoAdapter = PostDaoAdapter(postId, 9)
         // Writes are opened writable and inside a transaction, so one statement's changes land fully
         // or not at all.
         val _result: Any =
-                        DBUtil.performBlocking(db, false, true, _functionReference)
+                        performBlocking(__db, false, true) { _connection -> runDeleteDirtyPostId(postId, _connection) }
         // The count is cast through Number rather than straight to Int, so any integral value the
         // action yields converts. A result of 0 means no row matched, which is not an error.
         return (_result as Number).toInt()
     }
 
     public override fun deleteInitiatedPayment(postId: String, respondentId: String): Int {
-        val _functionReference: PostKeyPairAction = PostKeyPairAction(postId, respondentId, 1)
         val _result: Any =
-                        DBUtil.performBlocking(db, false, true, _functionReference)
+                        performBlocking(__db, false, true) { _connection -> runDeleteInitiatedPayment(postId, respondentId, _connection) }
         return (_result as Number).toInt()
     }
 
     public override fun deletePaymentRespondents(postId: String): Int {
-        val _functionReference: PostQueryLambda = PostQueryLambda(postId, 12)
         val _result: Any =
-                        DBUtil.performBlocking(db, false, true, _functionReference)
+                        performBlocking(__db, false, true) { _connection -> deletePaymentRespondentsBlock("DELETE FROM DbPaymentRespondent WHERE postId = ?", postId, _connection) }
         return (_result as Number).toInt()
     }
 
     public override fun deleteClubPaymentSubscriptionRelations(postId: String): Int {
-        val _functionReference: PostDaoAdapter = PostDaoAdapter(postId, 29)
         val _result: Any =
-                        DBUtil.performBlocking(db, false, true, _functionReference)
+                        performBlocking(__db, false, true) { _connection -> runDeleteClubPaymentSubscriptionRelations(postId, _connection) }
         return (_result as Number).toInt()
     }
 
     public override fun deleteClubPaymentRespondents(postId: String): Int {
-        val _functionReference: PostQueryLambda = PostQueryLambda(postId, 5)
         val _result: Any =
-                        DBUtil.performBlocking(db, false, true, _functionReference)
+                        performBlocking(__db, false, true) { _connection -> runDeleteClubPaymentRespondents(postId, _connection) }
         return (_result as Number).toInt()
     }
 
     public override fun deleteClubPaymentReceiptRelations(postId: String): Int {
-        val _functionReference: PostQueryLambda = PostQueryLambda(postId, 3)
         val _result: Any =
-                        DBUtil.performBlocking(db, false, true, _functionReference)
+                        performBlocking(__db, false, true) { _connection -> runDeleteClubPaymentReceiptRelations(postId, _connection) }
         return (_result as Number).toInt()
     }
 
     public override fun deleteClubPaymentDetails(postId: String): Int {
-        val _functionReference: PostQueryLambda = PostQueryLambda(postId, 9)
         val _result: Any =
-                        DBUtil.performBlocking(db, false, true, _functionReference)
+                        performBlocking(__db, false, true) { _connection -> runDeleteClubPaymentDetails(postId, _connection) }
         return (_result as Number).toInt()
     }
 
     public override fun deleteClubPayment(postId: String): Int {
-        val _functionReference: PostQueryLambda = PostQueryLambda(postId, 2)
         val _result: Any =
-                        DBUtil.performBlocking(db, false, true, _functionReference)
+                        performBlocking(__db, false, true) { _connection -> runDeleteClubPayment(postId, _connection) }
         return (_result as Number).toInt()
     }
 
     public override fun deletePaymentDetails(postId: String): Int {
-        val _functionReference: PostQueryLambda = PostQueryLambda(postId, 18)
         val _result: Any =
-                        DBUtil.performBlocking(db, false, true, _functionReference)
+                        performBlocking(__db, false, true) { _connection -> deletePaymentDetailsBlock("DELETE FROM DbPaymentDetails WHERE postId = ?", postId, _connection) }
         return (_result as Number).toInt()
     }
 
@@ -3872,9 +3862,8 @@ class PostDao_Impl(
      * failure midway leaves the earlier deletes committed.
      */
     public override fun deletePost(postId: String): Int {
-        val _functionReference: PostQueryLambda = PostQueryLambda(postId, 10)
         val _result: Any =
-                        DBUtil.performBlocking(db, false, true, _functionReference)
+                        performBlocking(__db, false, true) { _connection -> runDeletePost(postId, _connection) }
         return (_result as Number).toInt()
     }
 
@@ -3900,180 +3889,155 @@ class PostDao_Impl(
 
     public override fun deleteListEntries(typeFilter: PostTypeFilter, groupId: String,
             subgroupId: String, variant: String): Int {
-        val _functionReference: PostListEntryAction = PostListEntryAction(this, typeFilter, groupId,
                 subgroupId, variant, 2)
         val _result: Any =
-                        DBUtil.performBlocking(db, false, true, _functionReference)
+                        performBlocking(__db, false, true) { _connection -> deleteListEntriesBlock("DELETE FROM DbPostListEntry WHERE typeFilter = ? AND groupId = ? AND subgroupId = ? AND variant = ?", this, typeFilter, groupId, subgroupId, variant, _connection) }
         return (_result as Number).toInt()
     }
 
     public override fun deleteListEntriesByVariantPrefix(postId: String, variantPrefix: String): Int {
-        val _functionReference: PostKeyPairAction = PostKeyPairAction(postId, variantPrefix, 0)
         val _result: Any =
-                        DBUtil.performBlocking(db, false, true, _functionReference)
+                        performBlocking(__db, false, true) { _connection -> deleteListEntriesByVariantPrefixBlock("DELETE FROM DbPostListEntry WHERE postId = ? AND variant LIKE ? || '%'", postId, variantPrefix, _connection) }
         return (_result as Number).toInt()
     }
 
     public override fun deleteListEntry(postId: String): Int {
-        val _functionReference: PostQueryLambda = PostQueryLambda(postId, 6)
         val _result: Any =
-                        DBUtil.performBlocking(db, false, true, _functionReference)
+                        performBlocking(__db, false, true) { _connection -> runDeleteListEntry(postId, _connection) }
         return (_result as Number).toInt()
     }
 
     public override fun deletePayment(postId: String): Int {
-        val _functionReference: PostDaoAdapter = PostDaoAdapter(postId, 8)
         val _result: Any =
-                        DBUtil.performBlocking(db, false, true, _functionReference)
+                        performBlocking(__db, false, true) { _connection -> runDeletePayment(postId, _connection) }
         return (_result as Number).toInt()
     }
 
     public override fun deletePaymentCollectionStats(postId: String): Int {
-        val _functionReference: PostDaoAdapter = PostDaoAdapter(postId, 7)
         val _result: Any =
-                        DBUtil.performBlocking(db, false, true, _functionReference)
+                        performBlocking(__db, false, true) { _connection -> runDeletePaymentCollectionStats(postId, _connection) }
         return (_result as Number).toInt()
     }
 
     public override fun deletePaymentOnBehalfOf(postId: String, membershipId: String): Int {
-        val _functionReference: PostKeyPairAction = PostKeyPairAction(postId, membershipId, 2)
         val _result: Any =
-                        DBUtil.performBlocking(db, false, true, _functionReference)
+                        performBlocking(__db, false, true) { _connection -> deletePaymentOnBehalfOfBlock("DELETE FROM DbPaymentOnBehalfOf WHERE postId = ? AND membershipId = ?", postId, membershipId, _connection) }
         return (_result as Number).toInt()
     }
 
     public override fun deletePaymentOnBehalfOfs(postId: String): Int {
-        val _functionReference: PostDaoAdapter = PostDaoAdapter(postId, 20)
         val _result: Any =
-                        DBUtil.performBlocking(db, false, true, _functionReference)
+                        performBlocking(__db, false, true) { _connection -> runDeletePaymentOnBehalfOfs(postId, _connection) }
         return (_result as Number).toInt()
     }
 
     public override fun deletePaymentProductPrices(postId: String): Int {
-        val _functionReference: PostDaoAdapter = PostDaoAdapter(postId, 26)
         val _result: Any =
-                        DBUtil.performBlocking(db, false, true, _functionReference)
+                        performBlocking(__db, false, true) { _connection -> runDeletePaymentProductPrices(postId, _connection) }
         return (_result as Number).toInt()
     }
 
     public override fun deletePaymentProducts(postId: String): Int {
-        val _functionReference: PostDaoAdapter = PostDaoAdapter(postId, 24)
         val _result: Any =
-                        DBUtil.performBlocking(db, false, true, _functionReference)
+                        performBlocking(__db, false, true) { _connection -> runDeletePaymentProducts(postId, _connection) }
         return (_result as Number).toInt()
     }
 
     public override fun deletePaymentRespondent(postId: String, respondentId: String): Int {
-        val _functionReference: PostDaoQueryFunction = PostDaoQueryFunction(postId, respondentId, 28)
         val _result: Any =
-                        DBUtil.performBlocking(db, false, true, _functionReference)
+                        performBlocking(__db, false, true) { _connection -> runDeletePaymentRespondent(postId, respondentId, _connection) }
         return (_result as Number).toInt()
     }
 
     public override fun deletePoll(postId: String): Int {
-        val _functionReference: PostQueryLambda = PostQueryLambda(postId, 17)
         val _result: Any =
-                        DBUtil.performBlocking(db, false, true, _functionReference)
+                        performBlocking(__db, false, true) { _connection -> deletePollBlock("DELETE FROM DbPoll WHERE postId = ?", postId, _connection) }
         return (_result as Number).toInt()
     }
 
     public override fun deletePollBlankVotes(postId: String): Int {
-        val _functionReference: PostDaoAdapter = PostDaoAdapter(postId, 4)
         val _result: Any =
-                        DBUtil.performBlocking(db, false, true, _functionReference)
+                        performBlocking(__db, false, true) { _connection -> runDeletePollBlankVotes(postId, _connection) }
         return (_result as Number).toInt()
     }
 
     public override fun deletePollOnBehalfOfs(postId: String): Int {
-        val _functionReference: PostDaoAdapter = PostDaoAdapter(postId, 28)
         val _result: Any =
-                        DBUtil.performBlocking(db, false, true, _functionReference)
+                        performBlocking(__db, false, true) { _connection -> deletePollOnBehalfOfsBlock("DELETE FROM DbPollOnBehalfOf WHERE postId = ?", postId, _connection) }
         return (_result as Number).toInt()
     }
 
     public override fun deletePollOptionVotes(postId: String): Int {
-        val _functionReference: PostDaoAdapter = PostDaoAdapter(postId, 5)
         val _result: Any =
-                        DBUtil.performBlocking(db, false, true, _functionReference)
+                        performBlocking(__db, false, true) { _connection -> runDeletePollOptionVotes(postId, _connection) }
         return (_result as Number).toInt()
     }
 
     public override fun deletePollOptions(postId: String): Int {
-        val _functionReference: PostDaoAdapter = PostDaoAdapter(postId, 10)
         val _result: Any =
-                        DBUtil.performBlocking(db, false, true, _functionReference)
+                        performBlocking(__db, false, true) { _connection -> deletePollOptionsBlock("DELETE FROM DbPollOption WHERE postId = ?", postId, _connection) }
         return (_result as Number).toInt()
     }
 
     public override fun deletePostComment(postId: String, commentId: String): Int {
-        val _functionReference: PostDaoQueryFunction = PostDaoQueryFunction(postId, commentId, 25)
         val _result: Any =
-                        DBUtil.performBlocking(db, false, true, _functionReference)
+                        performBlocking(__db, false, true) { _connection -> runDeletePostComment(postId, commentId, _connection) }
         return (_result as Number).toInt()
     }
 
     public override fun deletePostComments(postId: String): Int {
-        val _functionReference: PostDaoAdapter = PostDaoAdapter(postId, 13)
         val _result: Any =
-                        DBUtil.performBlocking(db, false, true, _functionReference)
+                        performBlocking(__db, false, true) { _connection -> runDeletePostComments(postId, _connection) }
         return (_result as Number).toInt()
     }
 
     public override fun deletePostsInGroup(groupId: String): Int {
-        val _functionReference: PostDaoAdapter = PostDaoAdapter(groupId, 27)
         val _result: Any =
-                        DBUtil.performBlocking(db, false, true, _functionReference)
+                        performBlocking(__db, false, true) { _connection -> runDeletePostsInGroup(groupId, _connection) }
         return (_result as Number).toInt()
     }
 
     public override fun deleteSeenBy(postId: String, profileId: String): Int {
-        val _functionReference: PostDaoQueryFunction = PostDaoQueryFunction(postId, profileId, 29)
         val _result: Any =
-                        DBUtil.performBlocking(db, false, true, _functionReference)
+                        performBlocking(__db, false, true) { _connection -> runDeleteSeenBy(postId, profileId, _connection) }
         return (_result as Number).toInt()
     }
 
     public override fun deleteSyncUpToDate(groupId: String): Int {
-        val _functionReference: PostQueryLambda = PostQueryLambda(groupId, 15)
         val _result: Any =
-                        DBUtil.performBlocking(db, false, true, _functionReference)
+                        performBlocking(__db, false, true) { _connection -> runDeleteSyncUpToDate(groupId, _connection) }
         return (_result as Number).toInt()
     }
 
     public override fun deleteUnengagedListEntries(typeFilter: PostTypeFilter): Int {
-        val _functionReference: PostTypeFilterAction = PostTypeFilterAction(this, typeFilter, 0)
         val _result: Any =
-                        DBUtil.performBlocking(db, false, true, _functionReference)
+                        performBlocking(__db, false, true) { _connection -> runDeleteUnengagedListEntries(this, typeFilter, _connection) }
         return (_result as Number).toInt()
     }
 
     public override fun deleteUnengagedListEntry(postId: String): Int {
-        val _functionReference: PostDaoAdapter = PostDaoAdapter(postId, 12)
         val _result: Any =
-                        DBUtil.performBlocking(db, false, true, _functionReference)
+                        performBlocking(__db, false, true) { _connection -> runDeleteUnengagedListEntry(postId, _connection) }
         return (_result as Number).toInt()
     }
 
     public override fun existsPaymentCollectionStats(postId: String): Boolean {
-        val _functionReference: PostQueryLambda = PostQueryLambda(postId, 13)
         val _result: Any =
-                        DBUtil.performBlocking(db, true, false, _functionReference)
+                        performBlocking(__db, true, false) { _connection -> runExistsPaymentCollectionStats(postId, _connection) }
         return _result as Boolean
     }
 
     public override fun getActuallyExpiredPaymentPostIds(dueBy: Long): List<String> {
-        val _functionReference: LongArgDispatcher = LongArgDispatcher(dueBy, 13)
         val _result: Any =
-                        DBUtil.performBlocking(db, true, false, _functionReference)
+                        performBlocking(__db, true, false) { _connection -> runGetActuallyExpiredPaymentPostIds(dueBy, _connection) }
         // The cast to List<String> is unchecked because generics are erased. A wrong element type
         // would only fail later, when an element is read.
         return _result as List<String>
     }
 
     public override fun getActuallyExpiredPollPostIds(dueBy: Long): List<String> {
-        val _functionReference: LongArgDispatcher = LongArgDispatcher(dueBy, 11)
         val _result: Any =
-                        DBUtil.performBlocking(db, true, false, _functionReference)
+                        performBlocking(__db, true, false) { _connection -> runGetActuallyExpiredPollPostIds(dueBy, _connection) }
         return _result as List<String>
     }
 
@@ -4085,9 +4049,8 @@ class PostDao_Impl(
     }
 
     public override fun getClubLogoByPaymentId(paymentId: String): String? {
-        val _functionReference: PostQueryLambda = PostQueryLambda(paymentId, 16)
         val _result: Any? =
-                        DBUtil.performBlocking(db, true, false, _functionReference)
+                        performBlocking(__db, true, false) { _connection -> runGetClubLogoByPaymentId(paymentId, _connection) }
         return _result as String?
     }
 
@@ -4099,16 +4062,14 @@ class PostDao_Impl(
     }
 
     public override fun getClubPaymentDetails(postId: String): DbClubPaymentDetails? {
-        val _functionReference: PostDaoQueryAction = PostDaoQueryAction(postId, this, 9)
         val _result: Any? =
-                        DBUtil.performBlocking(db, true, false, _functionReference)
+                        performBlocking(__db, true, false) { _connection -> runGetClubPaymentDetails(postId, this, _connection) }
         return _result as DbClubPaymentDetails?
     }
 
     public override fun getClubPaymentReceipts(postId: String): List<DbPaymentReceipt> {
-        val _functionReference: PostDaoQueryAction = PostDaoQueryAction(postId, this, 19)
         val _result: Any =
-                        DBUtil.performBlocking(db, true, false, _functionReference)
+                        performBlocking(__db, true, false) { _connection -> runGetClubPaymentReceipts(postId, this, _connection) }
         return _result as List<DbPaymentReceipt>
     }
 
@@ -4121,76 +4082,66 @@ class PostDao_Impl(
 
     public override fun getClubPaymentSubscriptionsWithRelations(postId: String):
             List<DbPaymentSubscriptionWithInstalments> {
-        val _functionReference: PostDaoQueryAction = PostDaoQueryAction(postId, this, 14)
         // This is still read-only but runs inside a transaction. Subscriptions and their related
         // instalment rows are fetched by separate queries, and the transaction keeps them from the
         // same snapshot, so a concurrent write cannot leave a subscription paired with stale or
         // missing children.
         val _result: Any =
-                        DBUtil.performBlocking(db, true, true, _functionReference)
+                        performBlocking(__db, true, true) { _connection -> runGetClubPaymentSubscriptionsWithRelations("\n        SELECT s.* FROM DbPaymentSubscription AS s\n        JOIN DbClubPaymentSubscriptionRelation AS r ON s.id = r.subscriptionId\n        WHERE r.postId = ?\n        ORDER BY s.createdAt\n    ", postId, _connection) }
         return _result as List<DbPaymentSubscriptionWithInstalments>
     }
 
     public override fun getDirtyPostCount(postId: String): Int {
-        val _functionReference: PostDaoAdapter = PostDaoAdapter(postId, 23)
         val _result: Any =
-                        DBUtil.performBlocking(db, true, false, _functionReference)
+                        performBlocking(__db, true, false) { _connection -> runGetDirtyPostCount(postId, _connection) }
         return (_result as Number).toInt()
     }
 
     public override fun getDirtyPostIds(): List<String> {
-        val _functionReference: NoArgQueryAction = NoArgQueryAction(14)
         val _result: Any =
-                        DBUtil.performBlocking(db, true, false, _functionReference)
+                        performBlocking(__db, true, false) { _connection -> runGetDirtyPostIds("SELECT postId FROM DbDirtyPostId", _connection) }
         return _result as List<String>
     }
 
     public override fun getExpiredMatchPollPostIds(dueAfter: Long): List<String> {
-        val _functionReference: LongArgDispatcher = LongArgDispatcher(dueAfter, 12)
         val _result: Any =
-                        DBUtil.performBlocking(db, true, false, _functionReference)
+                        performBlocking(__db, true, false) { _connection -> runGetExpiredMatchPollPostIds("\n        SELECT id FROM DbPollPostOverview\n        WHERE expired AND bellenorId IS NOT NULL AND pollType = 'SELECT_MEMBER' AND dueBy > ?\n        ", dueAfter, _connection) }
         return _result as List<String>
     }
 
     public override fun getMatchPollPostIds(bellenorId: String): List<String> {
-        val _functionReference: PostDaoAdapter = PostDaoAdapter(bellenorId, 6)
         val _result: Any =
-                        DBUtil.performBlocking(db, true, false, _functionReference)
+                        performBlocking(__db, true, false) { _connection -> runGetMatchPollPostIds(bellenorId, _connection) }
         return _result as List<String>
     }
 
     public override fun getPayment(postId: String): DbPayment? {
-        val _functionReference: PostDaoQueryAction = PostDaoQueryAction(postId, this, 0)
         val _result: Any? =
-                        DBUtil.performBlocking(db, true, false, _functionReference)
+                        performBlocking(__db, true, false) { _connection -> runGetPayment(postId, this, _connection) }
         return _result as DbPayment?
     }
 
     public override fun getPaymentCollectionStats(postId: String): DbPaymentCollectionStats? {
-        val _functionReference: PostDaoAdapter = PostDaoAdapter(postId, 17)
         val _result: Any? =
-                        DBUtil.performBlocking(db, true, false, _functionReference)
+                        performBlocking(__db, true, false) { _connection -> runGetPaymentCollectionStats(postId, _connection) }
         return _result as DbPaymentCollectionStats?
     }
 
     public override fun getPaymentDetails(postId: String): DbPaymentDetails? {
-        val _functionReference: PostQueryLambda = PostQueryLambda(postId, 8)
         val _result: Any? =
-                        DBUtil.performBlocking(db, true, false, _functionReference)
+                        performBlocking(__db, true, false) { _connection -> runGetPaymentDetails(postId, _connection) }
         return _result as DbPaymentDetails?
     }
 
     public override fun getPaymentOnBehalfOfRespondents(postId: String): List<DbPaymentRespondent> {
-        val _functionReference: PostDaoQueryAction = PostDaoQueryAction(postId, this, 8)
         val _result: Any =
-                        DBUtil.performBlocking(db, true, false, _functionReference)
+                        performBlocking(__db, true, false) { _connection -> runGetPaymentOnBehalfOfRespondents(postId, this, _connection) }
         return _result as List<DbPaymentRespondent>
     }
 
     public override fun getPaymentOnBehalfOfs(postId: String): List<DbPaymentOnBehalfOf> {
-        val _functionReference: PostDaoAdapter = PostDaoAdapter(postId, 21)
         val _result: Any =
-                        DBUtil.performBlocking(db, true, false, _functionReference)
+                        performBlocking(__db, true, false) { _connection -> runGetPaymentOnBehalfOfs("SELECT * FROM DbPaymentOnBehalfOf WHERE postId = ?", postId, _connection) }
         return _result as List<DbPaymentOnBehalfOf>
     }
 
@@ -4271,9 +4222,8 @@ class PostDao_Impl(
     }
 
     public override fun getPaymentPostOverview(postId: String): DbPaymentPostOverview? {
-        val _functionReference: PostDaoQueryAction = PostDaoQueryAction(postId, this, 7)
         val _result: Any? =
-                        DBUtil.performBlocking(db, true, false, _functionReference)
+                        performBlocking(__db, true, false) { _connection -> runGetPaymentPostOverview(postId, this, _connection) }
         return _result as DbPaymentPostOverview?
     }
 
@@ -4285,23 +4235,20 @@ class PostDao_Impl(
     }
 
     public override fun getPaymentProducts(postId: String): List<DbPaymentProduct> {
-        val _functionReference: PostQueryLambda = PostQueryLambda(postId, 0)
         val _result: Any =
-                        DBUtil.performBlocking(db, true, false, _functionReference)
+                        performBlocking(__db, true, false) { _connection -> runGetPaymentProducts(postId, _connection) }
         return _result as List<DbPaymentProduct>
     }
 
     public override fun getPaymentRespondents(postId: String): List<DbPaymentRespondent> {
-        val _functionReference: PostDaoQueryAction = PostDaoQueryAction(postId, this, 10)
         val _result: Any =
-                        DBUtil.performBlocking(db, true, false, _functionReference)
+                        performBlocking(__db, true, false) { _connection -> runGetPaymentRespondents(postId, this, _connection) }
         return _result as List<DbPaymentRespondent>
     }
 
     public override fun getPlainPostOverview(postId: String): DbPlainPostOverview? {
-        val _functionReference: PostDaoQueryAction = PostDaoQueryAction(postId, this, 16)
         val _result: Any? =
-                        DBUtil.performBlocking(db, true, false, _functionReference)
+                        performBlocking(__db, true, false) { _connection -> runGetPlainPostOverview(postId, this, _connection) }
         return _result as DbPlainPostOverview?
     }
 
@@ -4315,7 +4262,7 @@ class PostDao_Impl(
         @JvmStatic
         fun runDeleteClubPaymentReceiptRelations(postId: String, connection: SQLiteConnection): Int {
             // Removes only the post's receipt links. Rows in DbPaymentReceipt are left in place.
-            return `deleteClubPaymentReceiptRelations$lambda$124`(
+            return deleteClubPaymentReceiptRelationsBlock(
                 "DELETE FROM DbClubPaymentReceiptRelation WHERE postId = ?",
                 postId,
                 connection,
@@ -4324,14 +4271,14 @@ class PostDao_Impl(
 
         @JvmStatic
         fun runUpsertListEntry(impl: PostDao_Impl, entry: DbPostListEntry, connection: SQLiteConnection): Unit {
-            return `upsertListEntry$lambda$8`(impl, entry, connection)
+            return impl.__upsertAdapterOfDbPostListEntry.upsert(connection, entry)
         }
 
         @JvmStatic
         fun runDeleteUnengagedListEntries(impl: PostDao_Impl, filter: PostTypeFilter, connection: SQLiteConnection): Int {
             // Clears the whole unengaged list for one filter. Entries stored under other filters
             // stay.
-            return `deleteUnengagedListEntries$lambda$107`(
+            return deleteUnengagedListEntriesBlock(
                 "DELETE FROM DbUnengagedPostListEntry WHERE typeFilter = ?",
                 impl,
                 filter,
@@ -4341,14 +4288,14 @@ class PostDao_Impl(
 
         @JvmStatic
         fun runUpsertPollBlankVotes(impl: PostDao_Impl, list: List<DbPollBlankVote>, connection: SQLiteConnection): Unit {
-            return `upsertPollBlankVotes$lambda$17`(impl, list, connection)
+            return impl.__upsertAdapterOfDbPollBlankVote.upsert(connection, list)
         }
 
         @JvmStatic
         fun runDeletePost(id: String, connection: SQLiteConnection): Int {
             // Deletes the DbPost row by id only. Comments, polls and payments for the post are
             // cleared by their own delete calls.
-            return `deletePost$lambda$98`("DELETE FROM DbPost WHERE id = ?", id, connection)
+            return deletePostBlock("DELETE FROM DbPost WHERE id = ?", id, connection)
         }
 
         @JvmStatic
@@ -4384,7 +4331,7 @@ class PostDao_Impl(
 
         @JvmStatic
         fun runUpsertPollOnBehalfOfs(impl: PostDao_Impl, list: List<DbPollOnBehalfOf>, connection: SQLiteConnection): Unit {
-            return `upsertPollOnBehalfOfs$lambda$15`(impl, list, connection)
+            return impl.__upsertAdapterOfDbPollOnBehalfOf.upsert(connection, list)
         }
 
         @JvmStatic
@@ -4407,38 +4354,38 @@ class PostDao_Impl(
             list: List<DbUnengagedPostListEntry>,
             connection: SQLiteConnection,
         ): Unit {
-            return `upsertUnengagedListEntries$lambda$12`(impl, list, connection)
+            return impl.__upsertAdapterOfDbUnengagedPostListEntry.upsert(connection, list)
         }
 
         @JvmStatic
         fun runDeletePollBlankVotes(postId: String, connection: SQLiteConnection): Int {
             // Clears every blank vote on the post, not one voter's.
-            return `deletePollBlankVotes$lambda$113`("DELETE FROM DbPollBlankVote WHERE postId = ?", postId, connection)
+            return deletePollBlankVotesBlock("DELETE FROM DbPollBlankVote WHERE postId = ?", postId, connection)
         }
 
         @JvmStatic
         fun runUpsertPollOptionVotes(impl: PostDao_Impl, list: List<DbPollOptionVote>, connection: SQLiteConnection): Unit {
-            return `upsertPollOptionVotes$lambda$16`(impl, list, connection)
+            return impl.__upsertAdapterOfDbPollOptionVote.upsert(connection, list)
         }
 
         @JvmStatic
         fun runUpsertClubPayment(impl: PostDao_Impl, payment: DbClubPayment, connection: SQLiteConnection): Unit {
-            return `upsertClubPayment$lambda$25`(impl, payment, connection)
+            return impl.__upsertAdapterOfDbClubPayment.upsert(connection, payment)
         }
 
         @JvmStatic
         fun runUpsertPaymentProducts(impl: PostDao_Impl, list: List<DbPaymentProduct>, connection: SQLiteConnection): Unit {
-            return `upsertPaymentProducts$lambda$21`(impl, list, connection)
+            return impl.__upsertAdapterOfDbPaymentProduct.upsert(connection, list)
         }
 
         @JvmStatic
         fun runInsertSyncUpToDate(impl: PostDao_Impl, date: DbPostSyncUpToDate, connection: SQLiteConnection): Unit {
-            return `insertSyncUpToDate$lambda$0`(impl, date, connection)
+            return impl.__insertAdapterOfDbPostSyncUpToDate.insert(connection, date)
         }
 
         @JvmStatic
         fun runGetPollPostOverview(id: String, impl: PostDao_Impl, connection: SQLiteConnection): DbPollPostOverview? {
-            return `getPollPostOverview$lambda$52`("SELECT * FROM DbPollPostOverview WHERE id = ?", id, impl, connection)
+            return observePollPostOverview("SELECT * FROM DbPollPostOverview WHERE id = ?", id, impl, connection)
         }
 
         @JvmStatic
@@ -4455,7 +4402,7 @@ class PostDao_Impl(
 
         @JvmStatic
         fun runInsertDirtyPostIds(impl: PostDao_Impl, list: List<DbDirtyPostId>, connection: SQLiteConnection): Unit {
-            return `insertDirtyPostIds$lambda$2`(impl, list, connection)
+            return impl.__insertAdapterOfDbDirtyPostId.insert(connection, list)
         }
 
         @JvmStatic
@@ -4501,13 +4448,13 @@ class PostDao_Impl(
 
         @JvmStatic
         fun runUpsertInitiatedPayment(impl: PostDao_Impl, payment: DbInitiatedPayment, connection: SQLiteConnection): Unit {
-            return `upsertInitiatedPayment$lambda$32`(impl, payment, connection)
+            return impl.__upsertAdapterOfDbInitiatedPayment.upsert(connection, payment)
         }
 
         @JvmStatic
         fun runDeletePayment(postId: String, connection: SQLiteConnection): Int {
             // Removes the post's payment row. Products and details live in their own tables.
-            return `deletePayment$lambda$114`("DELETE FROM DbPayment WHERE postId = ?", postId, connection)
+            return deletePaymentBlock("DELETE FROM DbPayment WHERE postId = ?", postId, connection)
         }
 
         @JvmStatic
@@ -4516,13 +4463,13 @@ class PostDao_Impl(
             list: List<DbPaymentOnBehalfOf>,
             connection: SQLiteConnection,
         ): Unit {
-            return `upsertPaymentOnBehalfOfs$lambda$23`(impl, list, connection)
+            return impl.__upsertAdapterOfDbPaymentOnBehalfOf.upsert(connection, list)
         }
 
         @JvmStatic
         fun runExistsPaymentCollectionStats(postId: String, connection: SQLiteConnection): Boolean {
             // EXISTS gives 0 or 1, so the answer is a Boolean even when no stats row exists.
-            return `existsPaymentCollectionStats$lambda$64`(
+            return existsPaymentCollectionStatsBlock(
                 "SELECT EXISTS(SELECT 1 FROM DbPaymentCollectionStats WHERE postId = ?)",
                 postId,
                 connection,
@@ -4533,7 +4480,7 @@ class PostDao_Impl(
         fun runDeleteSyncUpToDate(groupId: String, connection: SQLiteConnection): Int {
             // Clears every up-to-date marker of the group at once, across all filters, subgroups
             // and variants.
-            return `deleteSyncUpToDate$lambda$103`("DELETE FROM DbPostSyncUpToDate WHERE groupId = ?", groupId, connection)
+            return deleteSyncUpToDateBlock("DELETE FROM DbPostSyncUpToDate WHERE groupId = ?", groupId, connection)
         }
 
         @JvmStatic
@@ -4541,7 +4488,7 @@ class PostDao_Impl(
             // The same id fills both the id and the parentId placeholder. This removes the comment
             // plus rows whose parentId is that id, all within postId. Rows that point at one of
             // those replies are not matched.
-            return `deletePostComment$lambda$101`(
+            return deletePostCommentBlock(
                 "DELETE FROM DbPostComment WHERE postId = ? AND (id = ? OR parentId = ?)",
                 postId,
                 id,
@@ -4583,12 +4530,12 @@ class PostDao_Impl(
 
         @JvmStatic
         fun runUpsertPollOptions(impl: PostDao_Impl, list: List<DbPollOption>, connection: SQLiteConnection): Unit {
-            return `upsertPollOptions$lambda$14`(impl, list, connection)
+            return impl.__upsertAdapterOfDbPollOption.upsert(connection, list)
         }
 
         @JvmStatic
         fun runUpsertPost(impl: PostDao_Impl, post: DbPost, connection: SQLiteConnection): Unit {
-            return `upsertPost$lambda$3`(impl, post, connection)
+            return impl.__upsertAdapterOfDbPost.upsert(connection, post)
         }
 
         @JvmStatic
@@ -4601,7 +4548,7 @@ class PostDao_Impl(
         @JvmStatic
         fun runDeleteSeenBy(postId: String, profileId: String, connection: SQLiteConnection): Int {
             // Removes one profile's seen-by row for one post. Other viewers of the post are kept.
-            return `deleteSeenBy$lambda$127`(
+            return deleteSeenByBlock(
                 "DELETE FROM DbPostSeenBy WHERE postId = ? AND profileId = ?",
                 postId,
                 profileId,
@@ -4613,7 +4560,7 @@ class PostDao_Impl(
         fun runDeleteUnengagedListEntry(postId: String, connection: SQLiteConnection): Int {
             // Deletes by postId alone, so the post's entry goes from the unengaged list under
             // every typeFilter.
-            return `deleteUnengagedListEntry$lambda$108`(
+            return deleteUnengagedListEntryBlock(
                 "DELETE FROM DbUnengagedPostListEntry WHERE postId = ?",
                 postId,
                 connection,
@@ -4624,7 +4571,7 @@ class PostDao_Impl(
         fun runGetPaymentProducts(postId: String, connection: SQLiteConnection): List<DbPaymentProduct> {
             // Products come back in orderIndex order. Rows with equal orderIndex have no defined
             // relative order.
-            return `getPaymentProducts$lambda$78`(
+            return queryPaymentProducts(
                 "SELECT * FROM DbPaymentProduct WHERE postId = ? ORDER BY orderIndex",
                 postId,
                 connection,
@@ -4663,17 +4610,17 @@ class PostDao_Impl(
 
         @JvmStatic
         fun runObservePlainPostOverview(id: String, impl: PostDao_Impl, connection: SQLiteConnection): DbPlainPostOverview? {
-            return `observePlainPostOverview$lambda$38`("SELECT * FROM DbPlainPostOverview WHERE id = ?", id, impl, connection)
+            return observePlainPostOverview("SELECT * FROM DbPlainPostOverview WHERE id = ?", id, impl, connection)
         }
 
         @JvmStatic
         fun runUpsertPlainContent(impl: PostDao_Impl, content: DbPostPlainContent, connection: SQLiteConnection): Unit {
-            return `upsertPlainContent$lambda$6`(impl, content, connection)
+            return impl.__upsertAdapterOfDbPostPlainContent.upsert(connection, content)
         }
 
         @JvmStatic
         fun runUpsertSyncPosition(impl: PostDao_Impl, position: DbPostSyncPosition, connection: SQLiteConnection): Unit {
-            return `upsertSyncPosition$lambda$7`(impl, position, connection)
+            return impl.__upsertAdapterOfDbPostSyncPosition.upsert(connection, position)
         }
 
         @JvmStatic
@@ -4718,7 +4665,7 @@ class PostDao_Impl(
             position: DbUnengagedPostSyncPosition,
             connection: SQLiteConnection,
         ): Unit {
-            return `upsertUnengagedSyncPosition$lambda$10`(impl, position, connection)
+            return impl.__upsertAdapterOfDbUnengagedPostSyncPosition.upsert(connection, position)
         }
 
         @JvmStatic
@@ -4728,13 +4675,13 @@ class PostDao_Impl(
 
         @JvmStatic
         fun runGetPlainPostOverview(id: String, impl: PostDao_Impl, connection: SQLiteConnection): DbPlainPostOverview? {
-            return `getPlainPostOverview$lambda$51`("SELECT * FROM DbPlainPostOverview WHERE id = ?", id, impl, connection)
+            return queryPlainPostOverview("SELECT * FROM DbPlainPostOverview WHERE id = ?", id, impl, connection)
         }
 
         @JvmStatic
         fun runDeleteClubPaymentSubscriptionRelations(postId: String, connection: SQLiteConnection): Int {
             // Removes only the post's subscription links, not the rows they point to.
-            return `deleteClubPaymentSubscriptionRelations$lambda$125`(
+            return deleteClubPaymentSubscriptionRelationsBlock(
                 "DELETE FROM DbClubPaymentSubscriptionRelation WHERE postId = ?",
                 postId,
                 connection,
@@ -4743,23 +4690,23 @@ class PostDao_Impl(
 
         @JvmStatic
         fun runUpsertSeenBy(impl: PostDao_Impl, by: DbPostSeenBy, connection: SQLiteConnection): Unit {
-            return `upsertSeenBy$lambda$30`(impl, by, connection)
+            return impl.__upsertAdapterOfDbPostSeenBy.upsert(connection, by)
         }
 
         @JvmStatic
         fun runDeletePollOptionVotes(postId: String, connection: SQLiteConnection): Int {
             // Clears every option vote on the post across all options.
-            return `deletePollOptionVotes$lambda$112`("DELETE FROM DbPollOptionVote WHERE postId = ?", postId, connection)
+            return deletePollOptionVotesBlock("DELETE FROM DbPollOptionVote WHERE postId = ?", postId, connection)
         }
 
         @JvmStatic
         fun runUpsertSeenByList(impl: PostDao_Impl, list: List<DbPostSeenBy>, connection: SQLiteConnection): Unit {
-            return `upsertSeenBy$lambda$31`(impl, list, connection)
+            return impl.__upsertAdapterOfDbPostSeenBy.upsert(connection, list)
         }
 
         @JvmStatic
         fun runObservePostExists(id: String, connection: SQLiteConnection): Boolean {
-            return `observePostExists$lambda$37`("SELECT EXISTS(SELECT 1 FROM DbPost WHERE id = ?)", id, connection)
+            return observePostExists("SELECT EXISTS(SELECT 1 FROM DbPost WHERE id = ?)", id, connection)
         }
 
         @JvmStatic
@@ -4769,7 +4716,7 @@ class PostDao_Impl(
 
         @JvmStatic
         fun runUpsertPaymentDetails(impl: PostDao_Impl, details: DbPaymentDetails, connection: SQLiteConnection): Unit {
-            return `upsertPaymentDetails$lambda$19`(impl, details, connection)
+            return impl.__upsertAdapterOfDbPaymentDetails.upsert(connection, details)
         }
 
         @JvmStatic
@@ -6079,7 +6026,7 @@ class PostDao_Impl(
 
         @JvmStatic
         public fun runDeleteListEntry(postId: String, _connection: SQLiteConnection): Int =
-                `deleteListEntry$lambda$104`("DELETE FROM DbPostListEntry WHERE postId = ?", postId,
+                deleteListEntryBlock("DELETE FROM DbPostListEntry WHERE postId = ?", postId,
                         _connection)
 
         @JvmStatic
@@ -6087,7 +6034,7 @@ class PostDao_Impl(
             impl: PostDao_Impl,
             relations: List<DbClubPaymentSubscriptionRelation>,
             _connection: SQLiteConnection,
-        ): Unit = `upsertClubPaymentSubscriptionRelations$lambda$29`(impl, relations, _connection)
+        ): Unit = impl.__upsertAdapterOfDbClubPaymentSubscriptionRelation.upsert(_connection, relations)
 
         @JvmStatic
         public fun bindPaymentPagingSourceDueAsc(
@@ -6109,7 +6056,7 @@ class PostDao_Impl(
 
         @JvmStatic
         public fun runDeleteClubPayment(postId: String, _connection: SQLiteConnection): Int =
-                `deleteClubPayment$lambda$121`("DELETE FROM DbClubPayment WHERE postId = ?", postId,
+                deleteClubPaymentBlock("DELETE FROM DbClubPayment WHERE postId = ?", postId,
                         _connection)
 
         @JvmStatic
@@ -6202,7 +6149,7 @@ class PostDao_Impl(
             impl: PostDao_Impl,
             relations: List<DbClubPaymentReceiptRelation>,
             _connection: SQLiteConnection,
-        ): Unit = `upsertClubPaymentReceiptRelations$lambda$28`(impl, relations, _connection)
+        ): Unit = impl.__upsertAdapterOfDbClubPaymentReceiptRelation.upsert(_connection, relations)
 
         @JvmStatic
         public fun runMarkPostAsRead(postId: String, _connection: SQLiteConnection): Int =
@@ -6214,12 +6161,12 @@ class PostDao_Impl(
             postId: String,
             impl: PostDao_Impl,
             _connection: SQLiteConnection,
-        ) = `getPaymentRespondents$lambda$81`("SELECT * FROM DbPaymentRespondent WHERE postId = ?",
+        ) = queryPaymentRespondents("SELECT * FROM DbPaymentRespondent WHERE postId = ?",
                 postId, impl, _connection)
 
         @JvmStatic
         public fun runExistsPost(postId: String, _connection: SQLiteConnection): Boolean =
-                `existsPost$lambda$33`("SELECT EXISTS(SELECT 1 FROM DbPost WHERE id = ?)", postId,
+                existsPostBlock("SELECT EXISTS(SELECT 1 FROM DbPost WHERE id = ?)", postId,
                         _connection)
 
         @JvmStatic
@@ -6235,7 +6182,7 @@ class PostDao_Impl(
             impl: PostDao_Impl,
             respondents: List<DbPaymentRespondent>,
             _connection: SQLiteConnection,
-        ): Unit = `upsertPaymentRespondents$lambda$24`(impl, respondents, _connection)
+        ): Unit = impl.__upsertAdapterOfDbPaymentRespondent.upsert(_connection, respondents)
 
         @JvmStatic
         public fun runGetPostType(
@@ -6250,7 +6197,7 @@ class PostDao_Impl(
             impl: PostDao_Impl,
             prices: List<DbPaymentProductPrice>,
             _connection: SQLiteConnection,
-        ): Unit = `upsertPaymentProductPrices$lambda$22`(impl, prices, _connection)
+        ): Unit = impl.__upsertAdapterOfDbPaymentProductPrice.upsert(_connection, prices)
 
         @JvmStatic
         public fun runGetActuallyExpiredPaymentPostIds(timestamp: Long, _connection: SQLiteConnection) =
@@ -6271,14 +6218,14 @@ class PostDao_Impl(
             impl: PostDao_Impl,
             stats: DbPaymentCollectionStats,
             _connection: SQLiteConnection,
-        ): Unit = `upsertPaymentCollectionStats$lambda$20`(impl, stats, _connection)
+        ): Unit = impl.__upsertAdapterOfDbPaymentCollectionStats.upsert(_connection, stats)
 
         @JvmStatic
         public fun runUpsertListEntries(
             impl: PostDao_Impl,
             entries: List<DbPostListEntry>,
             _connection: SQLiteConnection,
-        ): Unit = `upsertListEntries$lambda$9`(impl, entries, _connection)
+        ): Unit = impl.__upsertAdapterOfDbPostListEntry.upsert(_connection, entries)
 
         @JvmStatic
         private fun `markAllPlainPostsAsRead$lambda$95`(_sql: String, _connection: SQLiteConnection): Int {
@@ -6310,11 +6257,11 @@ class PostDao_Impl(
             impl: PostDao_Impl,
             details: DbClubPaymentDetails,
             _connection: SQLiteConnection,
-        ): Unit = `upsertClubPaymentDetails$lambda$26`(impl, details, _connection)
+        ): Unit = impl.__upsertAdapterOfDbClubPaymentDetails.upsert(_connection, details)
 
         @JvmStatic
         public fun runDeletePaymentCollectionStats(postId: String, _connection: SQLiteConnection): Int =
-                `deletePaymentCollectionStats$lambda$116`(
+                deletePaymentCollectionStatsBlock(
                     "DELETE FROM DbPaymentCollectionStats WHERE postId = ?", postId, _connection)
 
         @JvmStatic
@@ -6327,17 +6274,17 @@ class PostDao_Impl(
 
         @JvmStatic
         public fun runDeletePaymentProductPrices(postId: String, _connection: SQLiteConnection): Int =
-                `deletePaymentProductPrices$lambda$118`(
+                deletePaymentProductPricesBlock(
                     "DELETE FROM DbPaymentProductPrice WHERE postId = ?", postId, _connection)
 
         @JvmStatic
         public fun runDeletePaymentProducts(postId: String, _connection: SQLiteConnection): Int =
-                `deletePaymentProducts$lambda$117`("DELETE FROM DbPaymentProduct WHERE postId = ?", postId,
+                deletePaymentProductsBlock("DELETE FROM DbPaymentProduct WHERE postId = ?", postId,
                         _connection)
 
         @JvmStatic
         public fun runDeleteClubPaymentRespondents(postId: String, _connection: SQLiteConnection): Int =
-                `deleteClubPaymentRespondents$lambda$123`(
+                deleteClubPaymentRespondentsBlock(
                     "DELETE FROM DbClubPaymentRespondent WHERE postId = ?", postId, _connection)
 
         @JvmStatic
