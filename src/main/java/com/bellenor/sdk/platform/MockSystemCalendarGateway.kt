@@ -23,11 +23,11 @@ class MockSystemCalendarGateway : SystemCalendarGateway {
     private var incrementalEventId = 1L
     private var incrementalReminderId = 1L
 
-    override val calendars: List<SystemCalendarInfo> =
+    override fun getCalendars(): List<SystemCalendarInfo> =
         listOf(
-            SystemCalendarInfo(id = 1L, displayName = "AAA"),
-            SystemCalendarInfo(id = 2L, displayName = "BBB"),
-            SystemCalendarInfo(id = 3L, displayName = "CCC")
+            SystemCalendarInfo(id = 1L, name = "AAA"),
+            SystemCalendarInfo(id = 2L, name = "BBB"),
+            SystemCalendarInfo(id = 3L, name = "CCC")
         )
 
     override fun hasCalendarAccess(): Boolean = true
