@@ -3792,9 +3792,8 @@ class PostDao_Impl(
      * Single-row lookups like this one return null when no row matches the id. They do not throw.
      */
     public override fun getPlainContent(postId: String): DbPostPlainContent? {
-        val _functionReference: PostDaoQueryAction = PostDaoQueryAction(postId, this, 20)
         val _result: Any? =
-                        DBUtil.performBlocking(db, true, false, _functionReference)
+                        performBlocking(__db, true, false) { _connection -> queryPlainContent("SELECT * FROM DbPostPlainContent WHERE postId = ?", postId, this, _connection) }
         return _result as DbPostPlainContent?
     }
 
@@ -3871,7 +3870,6 @@ class PostDao_Impl(
             PagingSource<Int, DbPlainPostOverview> {
         // The two placeholders in the query below are positional. The group and subgroup must stay in
         // this order to match the order of the ? marks.
-        val _functionReference: PostDaoQueryFunction = PostDaoQueryFunction(groupId, subgroupId, 27)
         // Ordering by epochMillis alone would let rows with equal times swap between page loads, which
         // duplicates or skips items at page edges. The id tiebreak gives a total order. For example,
         // two posts at 1000 ms with ids "a" and "b" always come back as "b", then "a".
@@ -3880,16 +3878,15 @@ class PostDao_Impl(
                         "        JOIN DbPostListEntry AS e ON p.id = e.postId\n" +
                         "        WHERE e.typeFilter = 'PLAIN' AND e.groupId = ? AND e.subgroupId = ?\n" +
                         "        ORDER BY p.epochMillis DESC, p.id DESC\n" +
-                        "        ", _functionReference)
+                        "        ") { _stmt -> _stmt.bindText(1, groupId); _stmt.bindText(2, subgroupId) }
         // The paging source is invalidated when any listed table changes. Both joined tables must be
         // listed, or edits to list entries alone would not refresh the pages.
         val _tablesArray: Array<String> = arrayOf("DbPlainPostOverview", "DbPostListEntry")
-        return PlainPagingSource(_rawStatement, this, db, _tablesArray)
+        return PlainPagingSource(_rawStatement, this, __db, _tablesArray)
     }
 
     public override fun deleteListEntries(typeFilter: PostTypeFilter, groupId: String,
             subgroupId: String, variant: String): Int {
-                subgroupId, variant, 2)
         val _result: Any =
                         performBlocking(__db, false, true) { _connection -> deleteListEntriesBlock("DELETE FROM DbPostListEntry WHERE typeFilter = ? AND groupId = ? AND subgroupId = ? AND variant = ?", this, typeFilter, groupId, subgroupId, variant, _connection) }
         return (_result as Number).toInt()
@@ -4029,7 +4026,7 @@ class PostDao_Impl(
 
     public override fun getActuallyExpiredPaymentPostIds(dueBy: Long): List<String> {
         val _result: Any =
-                        performBlocking(__db, true, false) { _connection -> runGetActuallyExpiredPaymentPostIds(dueBy, _connection) }
+                        performBlocking(__db, true, false) { _connection -> runGetActuallyExpiredPaymentPostIds(dueBy, this, _connection) }
         // The cast to List<String> is unchecked because generics are erased. A wrong element type
         // would only fail later, when an element is read.
         return _result as List<String>
@@ -4037,14 +4034,13 @@ class PostDao_Impl(
 
     public override fun getActuallyExpiredPollPostIds(dueBy: Long): List<String> {
         val _result: Any =
-                        performBlocking(__db, true, false) { _connection -> runGetActuallyExpiredPollPostIds(dueBy, _connection) }
+                        performBlocking(__db, true, false) { _connection -> runGetActuallyExpiredPollPostIds(dueBy, this, _connection) }
         return _result as List<String>
     }
 
     public override fun getAllUnreadPlainPostIds(): List<String> {
-        val _functionReference: NoArgQueryAction = NoArgQueryAction(15)
         val _result: Any =
-                        DBUtil.performBlocking(db, true, false, _functionReference)
+                        performBlocking(__db, true, false) { _connection -> runGetDirtyPostIds("SELECT id FROM DbPost WHERE unread AND type = 'PLAIN'", _connection) }
         return _result as List<String>
     }
 
@@ -4093,7 +4089,7 @@ class PostDao_Impl(
 
     public override fun getDirtyPostCount(postId: String): Int {
         val _result: Any =
-                        performBlocking(__db, true, false) { _connection -> runGetDirtyPostCount(postId, _connection) }
+                        performBlocking(__db, true, false) { _connection -> runGetDirtyPostCount(postId, this, _connection) }
         return (_result as Number).toInt()
     }
 
@@ -4111,7 +4107,7 @@ class PostDao_Impl(
 
     public override fun getMatchPollPostIds(bellenorId: String): List<String> {
         val _result: Any =
-                        performBlocking(__db, true, false) { _connection -> runGetMatchPollPostIds(bellenorId, _connection) }
+                        performBlocking(__db, true, false) { _connection -> runGetMatchPollPostIds(bellenorId, this, _connection) }
         return _result as List<String>
     }
 
@@ -4123,13 +4119,13 @@ class PostDao_Impl(
 
     public override fun getPaymentCollectionStats(postId: String): DbPaymentCollectionStats? {
         val _result: Any? =
-                        performBlocking(__db, true, false) { _connection -> runGetPaymentCollectionStats(postId, _connection) }
+                        performBlocking(__db, true, false) { _connection -> runGetPaymentCollectionStats(postId, this, _connection) }
         return _result as DbPaymentCollectionStats?
     }
 
     public override fun getPaymentDetails(postId: String): DbPaymentDetails? {
         val _result: Any? =
-                        performBlocking(__db, true, false) { _connection -> runGetPaymentDetails(postId, _connection) }
+                        performBlocking(__db, true, false) { _connection -> runGetPaymentDetails(postId, this, _connection) }
         return _result as DbPaymentDetails?
     }
 
@@ -4149,8 +4145,6 @@ class PostDao_Impl(
             variant: String): PagingSource<Int, DbPaymentPostOverview> {
         // The three placeholders are positional: group, subgroup, then variant. The query text and the
         // argument order must stay in step.
-        val _functionReference: PostDaoStatementBinder = PostDaoStatementBinder(groupId, subgroupId,
-                variant, 3)
         // (p.dueBy IS NULL) evaluates to 0 or 1 in SQLite, so rows without a due date sort after all
         // dated rows. For example, dueBy 5, null, 3 comes out as 3, 5, null. Without this term SQLite
         // would put the null first in ascending order.
@@ -4159,11 +4153,11 @@ class PostDao_Impl(
                         "        JOIN DbPostListEntry AS e ON p.id = e.postId\n" +
                         "        WHERE e.typeFilter = 'PAYMENT' AND e.groupId = ? AND e.subgroupId = ? AND e.variant = ?\n" +
                         "        ORDER BY (p.dueBy IS NULL), p.dueBy ASC, p.id ASC\n" +
-                        "        ", _functionReference)
+                        "        ") { _stmt -> runGetPaymentPagingSourceDueAsc(groupId, subgroupId, variant, _stmt) }
         val _tablesArray: Array<String> = arrayOf("DbPaymentPostOverview", "DbPostListEntry")
         // Both paging queries read DbPaymentPostOverview and DbPostListEntry, so both tables are
         // watched for invalidation.
-        return PaymentPagingSourceDueAsc(_rawStatement, this, db, _tablesArray)
+        return PaymentPagingSource(_rawStatement, this, __db, _tablesArray)
     }
 
     /**
@@ -4173,16 +4167,14 @@ class PostDao_Impl(
      */
     public override fun getPaymentPagingSourceDueDesc(groupId: String, subgroupId: String,
             variant: String): PagingSource<Int, DbPaymentPostOverview> {
-        val _functionReference: PostDaoStatementBinder = PostDaoStatementBinder(groupId, subgroupId,
-                variant, 2)
         val _rawStatement: RoomRawQuery = RoomRawQuery("\n" +
                         "        SELECT p.* FROM DbPaymentPostOverview AS p\n" +
                         "        JOIN DbPostListEntry AS e ON p.id = e.postId\n" +
                         "        WHERE e.typeFilter = 'PAYMENT' AND e.groupId = ? AND e.subgroupId = ? AND e.variant = ?\n" +
                         "        ORDER BY (p.dueBy IS NULL), p.dueBy DESC, p.id DESC\n" +
-                        "        ", _functionReference)
+                        "        ") { _stmt -> runGetPaymentPagingSourceDueDesc(groupId, subgroupId, variant, _stmt) }
         val _tablesArray: Array<String> = arrayOf("DbPaymentPostOverview", "DbPostListEntry")
-        return PaymentPagingSourceDueDesc(_rawStatement, this, db, _tablesArray)
+        return PaymentPagingSourceDueDesc(_rawStatement, this, __db, _tablesArray)
     }
 
     /**
@@ -4191,16 +4183,14 @@ class PostDao_Impl(
      */
     public override fun getPaymentPagingSourceSentAsc(groupId: String, subgroupId: String,
             variant: String): PagingSource<Int, DbPaymentPostOverview> {
-        val _functionReference: PostDaoStatementBinder = PostDaoStatementBinder(groupId, subgroupId,
-                variant, 1)
         val _rawStatement: RoomRawQuery = RoomRawQuery("\n" +
                         "        SELECT p.* FROM DbPaymentPostOverview AS p\n" +
                         "        JOIN DbPostListEntry AS e ON p.id = e.postId\n" +
                         "        WHERE e.typeFilter = 'PAYMENT' AND e.groupId = ? AND e.subgroupId = ? AND e.variant = ?\n" +
                         "        ORDER BY p.epochMillis ASC, p.id ASC\n" +
-                        "        ", _functionReference)
+                        "        ") { _stmt -> runGetPaymentPagingSourceSentAsc(groupId, subgroupId, variant, _stmt) }
         val _tablesArray: Array<String> = arrayOf("DbPaymentPostOverview", "DbPostListEntry")
-        return PaymentPagingSourceSentAsc(_rawStatement, this, db, _tablesArray)
+        return PaymentPagingSourceSentAsc(_rawStatement, this, __db, _tablesArray)
     }
 
     /**
@@ -4209,16 +4199,14 @@ class PostDao_Impl(
      */
     public override fun getPaymentPagingSourceSentDesc(groupId: String, subgroupId: String,
             variant: String): PagingSource<Int, DbPaymentPostOverview> {
-        val _functionReference: PostDaoStatementBinder = PostDaoStatementBinder(groupId, subgroupId,
-                variant, 0)
         val _rawStatement: RoomRawQuery = RoomRawQuery("\n" +
                         "        SELECT p.* FROM DbPaymentPostOverview AS p\n" +
                         "        JOIN DbPostListEntry AS e ON p.id = e.postId\n" +
                         "        WHERE e.typeFilter = 'PAYMENT' AND e.groupId = ? AND e.subgroupId = ? AND e.variant = ?\n" +
                         "        ORDER BY p.epochMillis DESC, p.id DESC\n" +
-                        "        ", _functionReference)
+                        "        ") { _stmt -> runGetPaymentPagingSourceSentDesc(groupId, subgroupId, variant, _stmt) }
         val _tablesArray: Array<String> = arrayOf("DbPaymentPostOverview", "DbPostListEntry")
-        return PaymentPagingSourceSentDesc(_rawStatement, this, db, _tablesArray)
+        return PaymentPostOverviewPagingSource(_rawStatement, this, __db, *_tablesArray)
     }
 
     public override fun getPaymentPostOverview(postId: String): DbPaymentPostOverview? {
@@ -4228,9 +4216,8 @@ class PostDao_Impl(
     }
 
     public override fun getPaymentProductPrices(postId: String): List<DbPaymentProductPrice> {
-        val _functionReference: PostQueryLambda = PostQueryLambda(postId, 20)
         val _result: Any =
-                        DBUtil.performBlocking(db, true, false, _functionReference)
+                        performBlocking(__db, true, false) { _connection -> queryPaymentProductPrices("SELECT * FROM DbPaymentProductPrice WHERE postId = ?", postId, _connection) }
         return _result as List<DbPaymentProductPrice>
     }
 
@@ -4318,15 +4305,11 @@ class PostDao_Impl(
         }
 
         @JvmStatic
-        fun runGetActuallyExpiredPollPostIds(now: Long, connection: SQLiteConnection): List<String> {
+        fun runGetActuallyExpiredPollPostIds(now: Long, impl: PostDao_Impl, connection: SQLiteConnection): List<String> {
             // dueBy equal to now counts as expired, because the comparison is inclusive. Rows
             // already flagged expired are skipped, and a NULL dueBy never matches, since NULL <= ?
             // is not true.
-            return `getActuallyExpiredPollPostIds$lambda$48`(
-                "\n        SELECT id FROM DbPollPostOverview\n        WHERE NOT expired AND dueBy <= ?\n        ",
-                now,
-                connection,
-            )
+            return impl.runGetExpiredMatchPollPostIds("\n        SELECT id FROM DbPollPostOverview\n        WHERE NOT expired AND dueBy <= ?\n        ", now, connection)
         }
 
         @JvmStatic
@@ -4335,17 +4318,13 @@ class PostDao_Impl(
         }
 
         @JvmStatic
-        fun runGetPaymentDetails(postId: String, connection: SQLiteConnection): DbPaymentDetails? {
-            return `getPaymentDetails$lambda$76`("SELECT * FROM DbPaymentDetails WHERE postId = ?", postId, connection)
+        fun runGetPaymentDetails(postId: String, impl: PostDao_Impl, connection: SQLiteConnection): DbPaymentDetails? {
+            return impl.runGetPaymentDetails("SELECT * FROM DbPaymentDetails WHERE postId = ?", postId, connection)
         }
 
         @JvmStatic
-        fun runGetPaymentCollectionStats(postId: String, connection: SQLiteConnection): DbPaymentCollectionStats? {
-            return `getPaymentCollectionStats$lambda$77`(
-                "SELECT * FROM DbPaymentCollectionStats WHERE postId = ?",
-                postId,
-                connection,
-            )
+        fun runGetPaymentCollectionStats(postId: String, impl: PostDao_Impl, connection: SQLiteConnection): DbPaymentCollectionStats? {
+            return impl.runGetPaymentCollectionStats("SELECT * FROM DbPaymentCollectionStats WHERE postId = ?", postId, connection)
         }
 
         @JvmStatic
@@ -4394,10 +4373,10 @@ class PostDao_Impl(
         }
 
         @JvmStatic
-        fun runGetMatchPollPostIds(bellenorId: String, connection: SQLiteConnection): List<String> {
+        fun runGetMatchPollPostIds(bellenorId: String, impl: PostDao_Impl, connection: SQLiteConnection): List<String> {
             // Same SQL as runObserveMatchPollPostIds below. A post appears once for each DbPoll
             // row that has this bellenorId.
-            return `getMatchPollPostIds$lambda$42`("SELECT postId FROM DbPoll WHERE bellenorId = ?", bellenorId, connection)
+            return impl.runGetMatchPollPostIds("SELECT postId FROM DbPoll WHERE bellenorId = ?", bellenorId, connection)
         }
 
         @JvmStatic
@@ -4410,18 +4389,18 @@ class PostDao_Impl(
             postId: String,
             groupId: String,
             subgroupId: String,
-            statement: SQLiteStatement,
-        ): Unit {
+            impl: PostDao_Impl,
+            statement: SQLiteStatement): Unit {
             // Takes a prepared statement instead of a connection, so it only binds postId, groupId
             // and subgroupId, in that order.
-            return `getPaymentPagingSourceSentAsc$lambda$61`(postId, groupId, subgroupId, statement)
+            return impl.runGetPaymentPagingSourceSentAsc(postId, groupId, subgroupId, statement)
         }
 
         @JvmStatic
-        fun runGetDirtyPostCount(postId: String, connection: SQLiteConnection): Int {
+        fun runGetDirtyPostCount(postId: String, impl: PostDao_Impl, connection: SQLiteConnection): Int {
             // COUNT(*) yields 0, not null, when the post has no dirty entry, so the result can be
             // compared with 0 directly.
-            return `getDirtyPostCount$lambda$89`("SELECT COUNT(*) FROM DbDirtyPostId WHERE postId = ?", postId, connection)
+            return impl.runGetDirtyPostCount("SELECT COUNT(*) FROM DbDirtyPostId WHERE postId = ?", postId, connection)
         }
 
         @JvmStatic
@@ -4670,7 +4649,7 @@ class PostDao_Impl(
 
         @JvmStatic
         fun runGetPayment(postId: String, impl: PostDao_Impl, connection: SQLiteConnection): DbPayment? {
-            return `getPayment$lambda$75`("SELECT * FROM DbPayment WHERE postId = ?", postId, impl, connection)
+            return impl.runGetPayment("SELECT * FROM DbPayment WHERE postId = ?", postId, connection)
         }
 
         @JvmStatic
@@ -4755,8 +4734,8 @@ class PostDao_Impl(
          * same as the overload without a limit.
          */
         @JvmStatic
-        public fun runGetDirtyPostIds(limit: Int, _connection: SQLiteConnection) =
-            getDirtyPostIdsBlock("SELECT postId FROM DbDirtyPostId LIMIT ?", limit, _connection)
+        public fun runGetDirtyPostIds(limit: Int, impl: PostDao_Impl, _connection: SQLiteConnection) =
+            impl.runGetDirtyPostIds("SELECT postId FROM DbDirtyPostId LIMIT ?", limit, _connection)
 
         @JvmStatic
         public fun runDeletePaymentRespondent(postId: String, membershipId: String, _connection: SQLiteConnection): Int =
@@ -4770,8 +4749,8 @@ class PostDao_Impl(
          * Overload with no LIMIT. It returns every row in DbDirtyPostId.
          */
         @JvmStatic
-        public fun runGetDirtyPostIds(_connection: SQLiteConnection) =
-            getDirtyPostIdsBlock("SELECT postId FROM DbDirtyPostId", _connection)
+        public fun runGetDirtyPostIds(impl: PostDao_Impl,_connection: SQLiteConnection) =
+            impl.runGetDirtyPostIds("SELECT postId FROM DbDirtyPostId", _connection)
 
         @JvmStatic
         public fun runGetPaymentPostOverview(id: String, impl: PostDao_Impl, _connection: SQLiteConnection) =
@@ -4800,7 +4779,7 @@ class PostDao_Impl(
          */
         @JvmStatic
         public fun runGetPaymentOnBehalfOfRespondents(postId: String, impl: PostDao_Impl, _connection: SQLiteConnection) =
-            getPaymentOnBehalfOfRespondentsBlock("\n        SELECT pr.* FROM DbPaymentRespondent AS pr\n        JOIN DbPaymentOnBehalfOf AS pb ON pr.membershipId = pb.membershipId AND pr.postId = pb.postId\n        WHERE pr.postId = ?\n    ", postId, impl, _connection)
+            impl.runGetPaymentOnBehalfOfRespondents("\n        SELECT pr.* FROM DbPaymentRespondent AS pr\n        JOIN DbPaymentOnBehalfOf AS pb ON pr.membershipId = pb.membershipId AND pr.postId = pb.postId\n        WHERE pr.postId = ?\n    ", postId, _connection)
 
         /**
          * A DELETE yields no rows, so a single step runs it. The return value is the number of rows
@@ -6041,18 +6020,16 @@ class PostDao_Impl(
             firstBinding: String,
             secondBinding: String,
             thirdBinding: String,
-            _stmt: SQLiteStatement,
-        ): Unit = `getPaymentPagingSourceDueAsc$lambda$59`(firstBinding, secondBinding, thirdBinding,
-                _stmt)
+            impl: PostDao_Impl,
+            _stmt: SQLiteStatement): Unit = impl.runGetPaymentPagingSourceDueAsc(firstBinding, secondBinding, thirdBinding, _stmt)
 
         @JvmStatic
         public fun bindPaymentPagingSourceDueDesc(
             firstBinding: String,
             secondBinding: String,
             thirdBinding: String,
-            _stmt: SQLiteStatement,
-        ): Unit = `getPaymentPagingSourceDueDesc$lambda$60`(firstBinding, secondBinding, thirdBinding,
-                _stmt)
+            impl: PostDao_Impl,
+            _stmt: SQLiteStatement): Unit = impl.runGetPaymentPagingSourceDueDesc(firstBinding, secondBinding, thirdBinding, _stmt)
 
         @JvmStatic
         public fun runDeleteClubPayment(postId: String, _connection: SQLiteConnection): Int =
@@ -6200,10 +6177,8 @@ class PostDao_Impl(
         ): Unit = impl.__upsertAdapterOfDbPaymentProductPrice.upsert(_connection, prices)
 
         @JvmStatic
-        public fun runGetActuallyExpiredPaymentPostIds(timestamp: Long, _connection: SQLiteConnection) =
-                `getActuallyExpiredPaymentPostIds$lambda$47`(
-                    "\n        SELECT id FROM DbPaymentPostOverview\n        WHERE NOT expired AND (dueBy IS NOT NULL AND dueBy <= ?)\n        ",
-                    timestamp, _connection)
+        public fun runGetActuallyExpiredPaymentPostIds(timestamp: Long, impl: PostDao_Impl, _connection: SQLiteConnection) =
+                impl.runGetExpiredMatchPollPostIds("\n        SELECT id FROM DbPaymentPostOverview\n        WHERE NOT expired AND (dueBy IS NOT NULL AND dueBy <= ?)\n        ", timestamp, _connection)
 
         @JvmStatic
         public fun runGetPostTypeAndUnread(
@@ -7105,10 +7080,10 @@ class PostDao_Impl(
                     _connection, _map)
         }
 
-        public fun paymentOnBehalfOfs(postId: String, _connection: SQLiteConnection):
+        public fun paymentOnBehalfOfs(postId: String, impl: PostDao_Impl, _connection: SQLiteConnection):
                 List<DbPaymentOnBehalfOf> {
             val _sql: String = "SELECT * FROM DbPaymentOnBehalfOf WHERE postId = ?"
-            return getPaymentOnBehalfOfs(_sql, postId, _connection)
+            return impl.runGetPaymentOnBehalfOfs(_sql, postId, _connection)
         }
 
         public fun postById(
