@@ -49,7 +49,6 @@ import com.bellenor.sdk.data.database.model.DbPollBlankVote
 import com.bellenor.sdk.data.database.model.DbPollOnBehalfOf
 import com.bellenor.sdk.data.database.model.DbPollOption
 import com.bellenor.sdk.data.database.model.DbPollOptionVote
-import com.bellenor.sdk.data.database.model.DbPollPost
 import com.bellenor.sdk.data.database.model.DbPollPostOverview
 import com.bellenor.sdk.data.database.model.DbPost
 import com.bellenor.sdk.data.database.model.DbPostComment
@@ -2287,12 +2286,10 @@ class PostDao_Impl(
         _stmt.bindText(3, paymentState)
     }
 
-    override fun getPoll(postId: String): Flow<DbPoll?> {
-        val _sql: String = "SELECT * FROM polls WHERE postId = ?"
+    private fun readPoll(_sql: String, postId: String, connection: SQLiteConnection): DbPoll? {
         // The flow re-runs the query and emits a new value each time the polls table changes. The
         // false argument runs the read outside a transaction.
-        return createFlow(__db, false, arrayOf("polls"), {
-            connection ->
+        return run {
             val _stmt: SQLiteStatement = connection.prepare(_sql)
             try {
                 _stmt.bindText(1, postId)
@@ -2364,21 +2361,19 @@ class PostDao_Impl(
                 }
                 // Returning inside try means the finally block closes the statement after the row
                 // is mapped. It also closes it when a getText call or an enum conversion throws.
-                return@createFlow _result
+                return@run _result
             } finally {
                 // The statement is closed on every run of the flow block, so each re-emission
                 // prepares a fresh one.
                 _stmt.close()
             }
-        })
+        }
     }
 
-    override fun getPollPostOverview(postId: String): Flow<DbPollPostOverview?> {
-        val _sql: String = "SELECT * FROM polls WHERE postId = ?"
+    private fun readPollPostOverview(_sql: String, postId: String, connection: SQLiteConnection): DbPollPostOverview? {
         // Re-emits when any of these six tables changes, even though the statement reads only
         // polls. A write to votes, options or comments therefore re-runs this query.
-        return createFlow(__db, false, arrayOf("poll_on_behalf_ofs", "poll_blank_votes", "poll_option_votes", "poll_options", "post_comments", "polls"), {
-            connection ->
+        return run {
             val _stmt: SQLiteStatement = connection.prepare(_sql)
             try {
                 _stmt.bindText(1, postId)
@@ -2495,21 +2490,19 @@ class PostDao_Impl(
                 } else {
                   _result = null
                 }
-                return@createFlow _result
+                return@run _result
             } finally {
                 _stmt.close()
             }
-        })
+        }
     }
 
     /**
      * Looks the post up by its own id, not by a postId column. It emits null when no post has that
      * id.
      */
-    override fun getPostById(postId: String): Flow<DbPost?> {
-        val _sql: String = "SELECT * FROM posts WHERE id = ?"
-        return createFlow(__db, false, arrayOf("posts"), {
-            connection ->
+    private fun readPostById(_sql: String, postId: String, connection: SQLiteConnection): DbPost? {
+        return run {
             val _stmt: SQLiteStatement = connection.prepare(_sql)
             try {
                 _stmt.bindText(1, postId)
@@ -2597,19 +2590,18 @@ class PostDao_Impl(
                 } else {
                   _result = null
                 }
-                return@createFlow _result
+                return@run _result
             } finally {
                 _stmt.close()
             }
-        })
+        }
     }
 
-    override fun getPostComment(postId: String): Flow<DbPostComment?> {
+    private fun readPostComment(_sql: String, postId: String, connection: SQLiteConnection): DbPostComment? {
         // Ascending epochMillis with LIMIT 1 yields the earliest comment on the post. If comments
         // share the same epochMillis, SQLite picks among them.
         val _sql: String = "SELECT * FROM post_comments WHERE postId = ? ORDER BY epochMillis LIMIT 1"
-        return createFlow(__db, false, arrayOf("post_comments"), {
-            connection ->
+        return run {
             val _stmt: SQLiteStatement = connection.prepare(_sql)
             try {
                 _stmt.bindText(1, postId)
@@ -2685,20 +2677,18 @@ class PostDao_Impl(
                 } else {
                   _result = null
                 }
-                return@createFlow _result
+                return@run _result
             } finally {
                 _stmt.close()
             }
-        })
+        }
     }
 
     /**
      * Emits every on-behalf-of row for the post. Each row pairs the postId with one membershipId.
      */
-    override fun getPollOnBehalfOfs(postId: String): Flow<List<DbPollOnBehalfOf>> {
-        val _sql: String = "SELECT * FROM poll_on_behalf_ofs WHERE postId = ?"
-        return createFlow(__db, false, arrayOf("poll_on_behalf_ofs"), {
-            connection ->
+    private fun readPollOnBehalfOfs(_sql: String, postId: String, connection: SQLiteConnection): List<DbPollOnBehalfOf> {
+        return run {
             val _stmt: SQLiteStatement = connection.prepare(_sql)
             try {
                 _stmt.bindText(1, postId)
@@ -2715,21 +2705,19 @@ class PostDao_Impl(
                   _item = DbPollOnBehalfOf(_tmpPostId,_tmpMembershipId)
                   _result.add(_item)
                 }
-                return@createFlow _result
+                return@run _result
             } finally {
                 _stmt.close()
             }
-        })
+        }
     }
 
     /**
      * Emits every vote row for the post in SQLite's scan order. The list is rebuilt in full
      * whenever poll_option_votes changes.
      */
-    override fun getPollOptionVotes(postId: String): Flow<List<DbPollOptionVote>> {
-        val _sql: String = "SELECT * FROM poll_option_votes WHERE postId = ?"
-        return createFlow(__db, false, arrayOf("poll_option_votes"), {
-            connection ->
+    private fun readPollOptionVotes(_sql: String, postId: String, connection: SQLiteConnection): List<DbPollOptionVote> {
+        return run {
             val _stmt: SQLiteStatement = connection.prepare(_sql)
             try {
                 _stmt.bindText(1, postId)
@@ -2748,245 +2736,29 @@ class PostDao_Impl(
                   _item = DbPollOptionVote(_tmpPostId,_tmpOptionId,_tmpMembershipId)
                   _result.add(_item)
                 }
-                return@createFlow _result
+                return@run _result
             } finally {
                 _stmt.close()
             }
-        })
+        }
     }
 
-    /**
-     * Pages of poll posts joined with their poll and, optionally, one profile's comment. The INNER
-     * JOIN drops any post that has no polls row. The LEFT JOIN keeps posts that have no comment
-     * from the profile bound second. If that profile has several comments on one post, each
-     * comment yields its own row, so the post is repeated. Posts are sorted in three steps: owned
-     * rows (owned = 1) come first, then later dueBy, then newer epochMillis. For example, an owned
-     * poll due at 100 precedes an unowned poll due at 500.
-     */
-    override fun getPollPagingSource(postId: String, ownerId: String):
-        PagingSource<Int, DbPollPost> {
-      // trimMargin strips everything up to and including each '|'. It also drops the blank first
-      // and last lines, so the SQL keeps only its own indentation.
-      val _sql: String = """
-          |
-          |        SELECT 
-          |            posts.id,
-          |            posts.type,
-          |            posts.ownerId,
-          |            posts.groupId,
-          |            posts.subgroupIds,
-          |            posts.epochMillis,
-          |            posts.muted,
-          |            posts.owned,
-          |            posts.unread,
-          |            posts.clientOutOfDate,
-          |            posts.reactions,
-          |            posts.commentsDisabled,
-          |            polls.pollType,
-          |            polls.bellenorId,
-          |            polls.question,
-          |            polls.description,
-          |            polls.dueBy,
-          |            polls.multipleChoice,
-          |            polls.expired,
-          |            polls.hideVotes,
-          |            polls.responseType,
-          |            CASE 
-          |                WHEN posts.ownerId = ? 
-          |                THEN post_comments.text
-          |                ELSE NULL
-          |            END AS commentText
-          |        FROM posts
-          |        INNER JOIN polls ON posts.id = polls.postId
-          |        LEFT JOIN post_comments ON posts.id = post_comments.postId AND post_comments.fromProfileId = ?
-          |        WHERE posts.type = 'poll'
-          |        ORDER BY 
-          |            CASE WHEN posts.owned = 1 THEN 1 ELSE 0 END DESC, 
-          |            polls.dueBy DESC, 
-          |            posts.epochMillis DESC
-          |        
-          """.trimMargin()
-      // Binds go by position. postId fills the first placeholder, which is compared with
-      // posts.ownerId inside the CASE. ownerId fills the second, which is matched against
-      // post_comments.fromProfileId in the join. Swapping the two binds changes which rows carry
-      // commentText and which comments are joined.
-      val _rawQuery: RoomRawQuery = RoomRawQuery(_sql) { _stmt ->
-        _stmt.bindText(1, postId)
-        _stmt.bindText(2, ownerId)
-      }
-      // The paging source is invalidated when any of these three tables changes. A table added to
-      // the query must also be listed here, or writes to it will not refresh loaded pages.
-      return object : LimitOffsetPagingSource<DbPollPost>(_rawQuery, __db, "post_comments",
-          "polls", "posts") {
-        /**
-         * Runs once per loaded page on a read-only connection, outside a transaction.
-         * limitOffsetQuery is the query above with the page's limit and offset applied.
-         */
-        override suspend fun convertRows(limitOffsetQuery: RoomRawQuery, itemCount: Int):
-            List<DbPollPost> = performSuspending(__db, true, false) { connection ->
-          val _stmt: SQLiteStatement = connection.prepare(limitOffsetQuery.sql)
-          // Binds must be applied before the first step(). The binding function replays the postId
-          // and ownerId values on the paged statement.
-          limitOffsetQuery.getBindingFunction().invoke(_stmt)
-          try {
-            val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
-            val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
-            val _columnIndexOfOwnerId: Int = getColumnIndexOrThrow(_stmt, "ownerId")
-            val _columnIndexOfGroupId: Int = getColumnIndexOrThrow(_stmt, "groupId")
-            val _columnIndexOfSubgroupIds: Int = getColumnIndexOrThrow(_stmt, "subgroupIds")
-            val _columnIndexOfEpochMillis: Int = getColumnIndexOrThrow(_stmt, "epochMillis")
-            val _columnIndexOfMuted: Int = getColumnIndexOrThrow(_stmt, "muted")
-            val _columnIndexOfOwned: Int = getColumnIndexOrThrow(_stmt, "owned")
-            val _columnIndexOfUnread: Int = getColumnIndexOrThrow(_stmt, "unread")
-            val _columnIndexOfClientOutOfDate: Int = getColumnIndexOrThrow(_stmt, "clientOutOfDate")
-            val _columnIndexOfReactions: Int = getColumnIndexOrThrow(_stmt, "reactions")
-            val _columnIndexOfCommentsDisabled: Int = getColumnIndexOrThrow(_stmt,
-                "commentsDisabled")
-            // The poll kind is read from the pollType column. The post kind uses the separate type
-            // column.
-            val _columnIndexOfPollType: Int = getColumnIndexOrThrow(_stmt, "pollType")
-            val _columnIndexOfBellenorId: Int = getColumnIndexOrThrow(_stmt, "bellenorId")
-            val _columnIndexOfQuestion: Int = getColumnIndexOrThrow(_stmt, "question")
-            val _columnIndexOfDescription: Int = getColumnIndexOrThrow(_stmt, "description")
-            val _columnIndexOfDueBy: Int = getColumnIndexOrThrow(_stmt, "dueBy")
-            val _columnIndexOfMultipleChoice: Int = getColumnIndexOrThrow(_stmt, "multipleChoice")
-            val _columnIndexOfExpired: Int = getColumnIndexOrThrow(_stmt, "expired")
-            val _columnIndexOfHideVotes: Int = getColumnIndexOrThrow(_stmt, "hideVotes")
-            val _columnIndexOfResponseType: Int = getColumnIndexOrThrow(_stmt, "responseType")
-            // commentText is NULL in two cases: the joined post's ownerId differs from the first
-            // bound value, or there is no comment from the second bound profile.
-            val _columnIndexOfCommentText: Int = getColumnIndexOrThrow(_stmt, "commentText")
-            val _result: MutableList<DbPollPost> = mutableListOf()
-            while (_stmt.step()) {
-              val _item: DbPollPost
-              val _tmpPost: DbPost
-              val _tmpId: String
-              _tmpId = _stmt.getText(_columnIndexOfId)
-              val _tmpType: PostType
-              _tmpType = __PostType_stringToEnum(_stmt.getText(_columnIndexOfType))
-              val _tmpOwnerId: String?
-              if (_stmt.isNull(_columnIndexOfOwnerId)) {
-                _tmpOwnerId = null
-              } else {
-                _tmpOwnerId = _stmt.getText(_columnIndexOfOwnerId)
-              }
-              val _tmpGroupId: String?
-              if (_stmt.isNull(_columnIndexOfGroupId)) {
-                _tmpGroupId = null
-              } else {
-                _tmpGroupId = _stmt.getText(_columnIndexOfGroupId)
-              }
-              val _tmpSubgroupIds: List<String>
-              val _tmp: String?
-              if (_stmt.isNull(_columnIndexOfSubgroupIds)) {
-                _tmp = null
-              } else {
-                _tmp = _stmt.getText(_columnIndexOfSubgroupIds)
-              }
-              _tmpSubgroupIds = __commonConverters.fromStringToListString(_tmp) ?: error("Expected NON-NULL 'List<String>', but it was NULL.")
-              val _tmpEpochMillis: Long
-              _tmpEpochMillis = _stmt.getLong(_columnIndexOfEpochMillis)
-              val _tmpMuted: Boolean
-              val _tmp_1: Int
-              _tmp_1 = (_stmt.getLong(_columnIndexOfMuted)).toInt()
-              _tmpMuted = _tmp_1 != 0
-              val _tmpOwned: Boolean
-              val _tmp_2: Int
-              _tmp_2 = (_stmt.getLong(_columnIndexOfOwned)).toInt()
-              _tmpOwned = _tmp_2 != 0
-              val _tmpUnread: Boolean
-              val _tmp_3: Int
-              _tmp_3 = (_stmt.getLong(_columnIndexOfUnread)).toInt()
-              _tmpUnread = _tmp_3 != 0
-              val _tmpClientOutOfDate: Boolean
-              val _tmp_4: Int
-              _tmp_4 = (_stmt.getLong(_columnIndexOfClientOutOfDate)).toInt()
-              _tmpClientOutOfDate = _tmp_4 != 0
-              val _tmpCommentsDisabled: Boolean
-              val _tmp_5: Int
-              _tmp_5 = (_stmt.getLong(_columnIndexOfCommentsDisabled)).toInt()
-              _tmpCommentsDisabled = _tmp_5 != 0
-              val _tmpReactions: Map<String, Map<String, Long>>
-              val _tmp_6: String?
-              if (_stmt.isNull(_columnIndexOfReactions)) {
-                _tmp_6 = null
-              } else {
-                _tmp_6 = _stmt.getText(_columnIndexOfReactions)
-              }
-              _tmpReactions = __reactionConverters.stringToReactions(_tmp_6) ?: error("Expected NON-NULL 'Map<String, Map<String, Long>>', but it was NULL.")
-              // The paging query never selects attachments, so every DbPost built here carries an
-              // empty list. A caller that needs attachments has to read the post through
-              // getPostById.
-              _tmpPost = DbPost(_tmpId,_tmpType,_tmpOwnerId,_tmpGroupId,_tmpSubgroupIds,_tmpEpochMillis,_tmpOwned,_tmpMuted,_tmpUnread,_tmpClientOutOfDate,_tmpCommentsDisabled,_tmpReactions,emptyList())
-              val _tmpPoll: DbPoll
-              val _tmpPostId: String
-              // The poll's postId is read from posts.id. The join condition posts.id =
-              // polls.postId makes the two equal.
-              _tmpPostId = _stmt.getText(_columnIndexOfId)
-              val _tmpType_1: PollType
-              _tmpType_1 = __PollType_stringToEnum(_stmt.getText(_columnIndexOfPollType))
-              val _tmpBellenorId: String?
-              if (_stmt.isNull(_columnIndexOfBellenorId)) {
-                _tmpBellenorId = null
-              } else {
-                _tmpBellenorId = _stmt.getText(_columnIndexOfBellenorId)
-              }
-              val _tmpQuestion: String
-              _tmpQuestion = _stmt.getText(_columnIndexOfQuestion)
-              val _tmpDescription: String?
-              if (_stmt.isNull(_columnIndexOfDescription)) {
-                _tmpDescription = null
-              } else {
-                _tmpDescription = _stmt.getText(_columnIndexOfDescription)
-              }
-              val _tmpDueBy: Long
-              _tmpDueBy = _stmt.getLong(_columnIndexOfDueBy)
-              val _tmpMultipleChoice: Boolean
-              val _tmp_7: Int
-              _tmp_7 = (_stmt.getLong(_columnIndexOfMultipleChoice)).toInt()
-              _tmpMultipleChoice = _tmp_7 != 0
-              val _tmpExpired: Boolean
-              val _tmp_8: Int
-              _tmp_8 = (_stmt.getLong(_columnIndexOfExpired)).toInt()
-              _tmpExpired = _tmp_8 != 0
-              val _tmpHideVotes: Boolean
-              val _tmp_9: Int
-              _tmp_9 = (_stmt.getLong(_columnIndexOfHideVotes)).toInt()
-              _tmpHideVotes = _tmp_9 != 0
-              val _tmpResponseType: PollResponseType?
-              if (_stmt.isNull(_columnIndexOfResponseType)) {
-                _tmpResponseType = null
-              } else {
-                _tmpResponseType =
-                    __PollResponseType_stringToEnum(_stmt.getText(_columnIndexOfResponseType))
-              }
-              _tmpPoll = DbPoll(_tmpPostId,_tmpType_1,_tmpBellenorId,_tmpQuestion,_tmpDescription,_tmpDueBy,_tmpMultipleChoice,_tmpExpired,_tmpHideVotes,_tmpResponseType)
-              var _tmpCommentText: String?
-              if (_stmt.isNull(_columnIndexOfCommentText)) {
-                _tmpCommentText = null
-              } else {
-                _tmpCommentText = _stmt.getText(_columnIndexOfCommentText)
-              }
-              // commentText is passed through as read. A null means no comment was selected for
-              // that row.
-              _item = DbPollPost(_tmpPost,_tmpPoll,_tmpCommentText)
-              _result.add(_item)
-            }
-            return@performSuspending _result
-          } finally {
-            _stmt.close()
-          }
-        }
-      }
+    public override fun getPollPagingSource(groupId: String, subgroupId: String):
+            PagingSource<Int, DbPollPostOverview> {
+        val _rawStatement: RoomRawQuery = RoomRawQuery("\n" +
+                        "        SELECT p.* FROM DbPollPostOverview AS p\n" +
+                        "        JOIN DbPostListEntry AS e ON p.id = e.postId\n" +
+                        "        WHERE e.typeFilter = 'POLL' AND e.groupId = ? AND e.subgroupId = ?\n" +
+                        "        ORDER BY p.epochMillis DESC, p.id DESC\n" +
+                        "        ") { _stmt -> runBindPollPagingSource(groupId, subgroupId, _stmt) }
+        return PollPagingSource(_rawStatement, this, __db, arrayOf("DbPollPostOverview", "DbPostListEntry"))
     }
 
     /**
      * Emits every blank-vote row for the post. A post with none yields an empty list.
      */
-    override fun getPollBlankVotes(postId: String): Flow<List<DbPollBlankVote>> {
-        val _sql: String = "SELECT * FROM poll_blank_votes WHERE postId = ?"
-        return createFlow(__db, false, arrayOf("poll_blank_votes"), {
-            connection ->
+    private fun readPollBlankVotes(_sql: String, postId: String, connection: SQLiteConnection): List<DbPollBlankVote> {
+        return run {
             val _stmt: SQLiteStatement = connection.prepare(_sql)
             try {
                 _stmt.bindText(1, postId)
@@ -3002,19 +2774,18 @@ class PostDao_Impl(
                   _item = DbPollBlankVote(_tmpPostId,_tmpMembershipId)
                   _result.add(_item)
                 }
-                return@createFlow _result
+                return@run _result
             } finally {
                 _stmt.close()
             }
-        })
+        }
     }
 
-    override fun getPollOptions(postId: String): Flow<List<DbPollOption>> {
+    private fun readPollOptions(_sql: String, postId: String, connection: SQLiteConnection): List<DbPollOption> {
         // Options are emitted in ascending orderIndex. Options that share an index come back in an
         // order SQLite chooses.
         val _sql: String = "SELECT * FROM poll_options WHERE postId = ? ORDER BY orderIndex"
-        return createFlow(__db, false, arrayOf("poll_options"), {
-            connection ->
+        return run {
             val _stmt: SQLiteStatement = connection.prepare(_sql)
             try {
                 _stmt.bindText(1, postId)
@@ -3044,22 +2815,21 @@ class PostDao_Impl(
                   _item = DbPollOption(_tmpId,_tmpPostId,_tmpText,_tmpEntityId,_tmpOrderIndex)
                   _result.add(_item)
                 }
-                return@createFlow _result
+                return@run _result
             } finally {
                 _stmt.close()
             }
-        })
+        }
     }
 
     /**
      * Returns null in two cases: there is no Post with this id, or its type column is NULL. Callers
      * cannot tell these apart.
      */
-    override suspend fun getPostType(postId: String): PostType? {
-        val _sql: String = "SELECT type FROM Post WHERE id = ?"
+    private fun readPostType(_sql: String, postId: String, _connection: SQLiteConnection): PostType? {
         // The arguments are read-only = true and in-transaction = false. A single SELECT needs no
         // transaction.
-        return performSuspending(__db, true, false) { _connection ->
+        return run {
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 _stmt.bindText(1, postId)
@@ -3086,9 +2856,8 @@ class PostDao_Impl(
      * Returns null only when no row matches. Unlike getPostType, the type column is read without a
      * null check.
      */
-    override suspend fun getPostTypeAndUnread(postId: String): DbPostTypeAndUnread? {
-        val _sql: String = "SELECT type, unread FROM Post WHERE id = ?"
-        return performSuspending(__db, true, false) { _connection ->
+    private fun readPostTypeAndUnread(_sql: String, postId: String, _connection: SQLiteConnection): DbPostTypeAndUnread? {
+        return run {
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 _stmt.bindText(1, postId)
@@ -3116,9 +2885,8 @@ class PostDao_Impl(
     /**
      * A null result means either that no post matches or that the post has no groupId.
      */
-    override suspend fun getPostGroupId(postId: String): String? {
-        val _sql: String = "SELECT groupId FROM Post WHERE id = ?"
-        return performSuspending(__db, true, false) { _connection ->
+    private fun readPostGroupId(_sql: String, postId: String, _connection: SQLiteConnection): String? {
+        return run {
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 _stmt.bindText(1, postId)
@@ -3144,9 +2912,8 @@ class PostDao_Impl(
      * A flag stored as another non-zero value would be true in the model but excluded by this
      * filter. Returns an empty list when nothing matches.
      */
-    override suspend fun getUnansweredMandatoryPaymentPosts(): List<DbPaymentPostOverview> {
-        val _sql: String = "SELECT * FROM PaymentPostOverview WHERE mandatory = 1 AND unanswered = 1"
-        return performSuspending(__db, true, false) { _connection ->
+    private fun readUnansweredMandatoryPaymentPosts(_sql: String, _connection: SQLiteConnection): List<DbPaymentPostOverview> {
+        return run {
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 // Column positions are resolved by name once, before the loop. If SELECT * no longer
@@ -3377,15 +3144,11 @@ class PostDao_Impl(
      * Returns null when no row has this exact combination. If several rows match, only the first one
      * stepped is returned.
      */
-    override suspend fun getSyncPosition(
-        typeFilter: PostTypeFilter,
+    private fun readSyncPosition(_sql: String, typeFilter: PostTypeFilter,
         groupId: String,
         subgroupId: String,
-        variant: String,
-    ): DbPostSyncPosition? {
-        val _sql: String =
-                "SELECT * FROM PostSyncPosition WHERE typeFilter = ? AND groupId = ? AND subgroupId = ? AND variant = ?"
-        return performSuspending(__db, true, false) { _connection ->
+        variant: String, _connection: SQLiteConnection): DbPostSyncPosition? {
+        return run {
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 var _argIndex: Int = 1
@@ -3441,9 +3204,8 @@ class PostDao_Impl(
      * Returns every stored position for the filter, across all groups, subgroups and variants. The
      * SQL has no ORDER BY, so row order is unspecified. The list is empty when none exist.
      */
-    override suspend fun getSyncPositions(typeFilter: PostTypeFilter): List<DbPostSyncPosition> {
-        val _sql: String = "SELECT * FROM PostSyncPosition WHERE typeFilter = ?"
-        return performSuspending(__db, true, false) { _connection ->
+    private fun readSyncPositions(_sql: String, typeFilter: PostTypeFilter, _connection: SQLiteConnection): List<DbPostSyncPosition> {
+        return run {
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 _stmt.bindText(1, __PostTypeFilter_enumToString(typeFilter))
@@ -3488,9 +3250,8 @@ class PostDao_Impl(
      * Returns all comments on the post, including replies, oldest first by epochMillis. Comments
      * with equal epochMillis come back in unspecified order. The list is empty for an unknown post.
      */
-    override suspend fun getPostComments(postId: String): List<DbPostComment> {
-        val _sql: String = "SELECT * FROM PostComment WHERE postId = ? ORDER BY epochMillis ASC"
-        return performSuspending(__db, true, false) { _connection ->
+    private fun readPostComments(_sql: String, postId: String, _connection: SQLiteConnection): List<DbPostComment> {
+        return run {
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 _stmt.bindText(1, postId)
@@ -3575,11 +3336,8 @@ class PostDao_Impl(
      * are not included unless their parentId is parentCommentId. The postId condition keeps out
      * comments that share ids under other posts.
      */
-    override suspend fun getPostCommentThread(parentCommentId: String, postId: String):
-            List<DbPostComment> {
-        val _sql: String =
-                "SELECT * FROM PostComment WHERE postId = ? AND (id = ? OR parentId = ?) ORDER BY epochMillis ASC"
-        return performSuspending(__db, true, false) { _connection ->
+    private fun readPostCommentThread(_sql: String, parentCommentId: String, postId: String, _connection: SQLiteConnection): List<DbPostComment> {
+        return run {
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 var _argIndex: Int = 1
@@ -3669,9 +3427,8 @@ class PostDao_Impl(
      * Both the id and the postId must match. A comment id that belongs to a different post gives
      * null. LIMIT 1 ensures at most one row is stepped.
      */
-    override suspend fun getPostComment(commentId: String, postId: String): DbPostComment? {
-        val _sql: String = "SELECT * FROM PostComment WHERE id = ? AND postId = ? LIMIT 1"
-        return performSuspending(__db, true, false) { _connection ->
+    private fun readPostComment(_sql: String, commentId: String, postId: String, _connection: SQLiteConnection): DbPostComment? {
+        return run {
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 var _argIndex: Int = 1
@@ -3756,9 +3513,8 @@ class PostDao_Impl(
     /**
      * Counts the SeenBy rows for the post. An unknown post gives 0, not null.
      */
-    override suspend fun getSeenByCount(postId: String): Int {
-        val _sql: String = "SELECT COUNT(*) FROM SeenBy WHERE postId = ?"
-        return performSuspending(__db, true, false) { _connection ->
+    private fun readSeenByCount(_sql: String, postId: String, _connection: SQLiteConnection): Int {
+        return run {
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 _stmt.bindText(1, postId)
@@ -4239,6 +3995,131 @@ class PostDao_Impl(
         return _result as DbPlainPostOverview?
     }
 
+    public override fun getDirtyPostIds(limit: Int): List<String> = performBlocking(__db, true, false) { _connection -> runGetDirtyPostIds(limit, this, _connection) }
+
+    public override fun getPoll(postId: String): DbPoll? = performBlocking(__db, true, false) { _connection -> runGetPoll(postId, this, _connection) }
+
+    public override fun getPollBlankVotes(postId: String): List<DbPollBlankVote> = performBlocking(__db, true, false) { _connection -> runGetPollBlankVotes(postId, this, _connection) }
+
+    public override fun getPollOptions(postId: String): List<DbPollOption> = performBlocking(__db, true, false) { _connection -> runGetPollOptions(postId, this, _connection) }
+
+    public override fun getPollPostOverview(postId: String): DbPollPostOverview? = performBlocking(__db, true, false) { _connection -> runGetPollPostOverview(postId, this, _connection) }
+
+    public override fun getPostComment(commentId: String): DbPostComment? = performBlocking(__db, true, false) { _connection -> runGetPostComment(commentId, this, _connection) }
+
+    public override fun getPostCommentThread(postId: String, rootCommentId: String): List<DbPostComment> = performBlocking(__db, true, false) { _connection -> runGetPostCommentThread(postId, rootCommentId, this, _connection) }
+
+    public override fun getPostGroupId(postId: String): String? = performBlocking(__db, true, false) { _connection -> runGetPostGroupId(postId, this, _connection) }
+
+    public override fun getPostType(postId: String): PostType? = performBlocking(__db, true, false) { _connection -> runGetPostType(postId, this, _connection) }
+
+    public override fun getPostTypeAndUnread(postId: String): DbPostTypeAndUnread? = performBlocking(__db, true, false) { _connection -> runGetPostTypeAndUnread(postId, this, _connection) }
+
+    public override fun getSyncPositions(typeFilter: PostTypeFilter): List<DbPostSyncPosition> = performBlocking(__db, true, false) { _connection -> runGetSyncPositions(this, typeFilter, _connection) }
+
+    public override fun getUnansweredMandatoryPaymentPosts(): List<DbPaymentPostOverview> = performBlocking(__db, true, false) { _connection -> runGetUnansweredMandatoryPaymentPosts(this, _connection) }
+
+    public override fun getUnengagedSyncPosition(typeFilter: PostTypeFilter): DbUnengagedPostSyncPosition? = performBlocking(__db, true, false) { _connection -> runGetUnengagedSyncPosition(this, typeFilter, _connection) }
+
+    public override fun insertDirtyPostIds(postIds: List<DbDirtyPostId>): Unit = performBlocking(__db, false, true) { _connection -> runInsertDirtyPostIds(this, postIds, _connection) }
+
+    public override fun insertSyncUpToDate(position: DbPostSyncUpToDate): Unit = performBlocking(__db, false, true) { _connection -> runInsertSyncUpToDate(this, position, _connection) }
+
+    public override fun isSyncUpToDate(typeFilter: PostTypeFilter, groupId: String, subgroupId: String, variant: String): Boolean = performBlocking(__db, true, false) { _connection -> runIsSyncUpToDate(this, typeFilter, groupId, subgroupId, variant, _connection) }
+
+    public override fun markAllPlainPostsAsRead(): Int = performBlocking(__db, false, true) { _connection -> runMarkAllPlainPostsAsRead(_connection) }
+
+    public override fun markPostAsRead(postId: String): Int = performBlocking(__db, false, true) { _connection -> runMarkPostAsRead(postId, _connection) }
+
+    public override fun observeMatchPollPostIds(bellenorId: String): Flow<List<String>> = createFlow(__db, false, arrayOf("DbPoll")) { _connection -> runObserveMatchPollPostIds(bellenorId, _connection) }
+
+    public override fun observePaymentPostOverview(postId: String): Flow<DbPaymentPostOverview?> = createFlow(__db, false, arrayOf("DbPaymentPostOverview")) { _connection -> runObservePaymentPostOverview(postId, this, _connection) }
+
+    public override fun observePlainPostOverview(postId: String): Flow<DbPlainPostOverview?> = createFlow(__db, false, arrayOf("DbPlainPostOverview")) { _connection -> runObservePlainPostOverview(postId, this, _connection) }
+
+    public override fun observePostExists(postId: String): Flow<Boolean> = createFlow(__db, false, arrayOf("DbPost")) { _connection -> runObservePostExists(postId, _connection) }
+
+    public override fun updatePaymentResponse(postId: String, responseType: PaymentResponseType?): Int = performBlocking(__db, false, true) { _connection -> runUpdatePaymentResponse(responseType, this, postId, _connection) }
+
+    public override fun updatePostCommentText(commentId: String, newText: String, mentions: List<Mention>?): Int = performBlocking(__db, false, true) { _connection -> runUpdatePostCommentText(commentId, this, mentions, newText, _connection) }
+
+    public override fun updatePostMuted(postId: String, muted: Boolean): Int = performBlocking(__db, false, true) { _connection -> runUpdatePostMuted(_connection, postId, muted) }
+
+    public override fun upsertClubPayment(clubPayment: DbClubPayment): Unit = performBlocking(__db, false, true) { _connection -> runUpsertClubPayment(this, clubPayment, _connection) }
+
+    public override fun upsertClubPaymentDetails(details: DbClubPaymentDetails): Unit = performBlocking(__db, false, true) { _connection -> runUpsertClubPaymentDetails(this, details, _connection) }
+
+    public override fun upsertClubPaymentReceiptRelations(receipts: List<DbClubPaymentReceiptRelation>): Unit = performBlocking(__db, false, true) { _connection -> runUpsertClubPaymentReceiptRelations(this, receipts, _connection) }
+
+    public override fun upsertClubPaymentSubscriptionRelations(subscriptions: List<DbClubPaymentSubscriptionRelation>): Unit = performBlocking(__db, false, true) { _connection -> runUpsertClubPaymentSubscriptionRelations(this, subscriptions, _connection) }
+
+    public override fun upsertInitiatedPayment(initiatedPayment: DbInitiatedPayment): Unit = performBlocking(__db, false, true) { _connection -> runUpsertInitiatedPayment(this, initiatedPayment, _connection) }
+
+    public override fun upsertListEntries(entries: List<DbPostListEntry>): Unit = performBlocking(__db, false, true) { _connection -> runUpsertListEntries(this, entries, _connection) }
+
+    public override fun upsertListEntry(entry: DbPostListEntry): Unit = performBlocking(__db, false, true) { _connection -> runUpsertListEntry(this, entry, _connection) }
+
+    public override fun upsertPaymentCollectionStats(collectionStats: DbPaymentCollectionStats): Unit = performBlocking(__db, false, true) { _connection -> runUpsertPaymentCollectionStats(this, collectionStats, _connection) }
+
+    public override fun upsertPaymentDetails(details: DbPaymentDetails): Unit = performBlocking(__db, false, true) { _connection -> runUpsertPaymentDetails(this, details, _connection) }
+
+    public override fun upsertPaymentOnBehalfOfs(onBehalfOfs: List<DbPaymentOnBehalfOf>): Unit = performBlocking(__db, false, true) { _connection -> runUpsertPaymentOnBehalfOfs(this, onBehalfOfs, _connection) }
+
+    public override fun upsertPaymentProductPrices(prices: List<DbPaymentProductPrice>): Unit = performBlocking(__db, false, true) { _connection -> runUpsertPaymentProductPrices(this, prices, _connection) }
+
+    public override fun upsertPaymentProducts(products: List<DbPaymentProduct>): Unit = performBlocking(__db, false, true) { _connection -> runUpsertPaymentProducts(this, products, _connection) }
+
+    public override fun upsertPaymentRespondents(respondents: List<DbPaymentRespondent>): Unit = performBlocking(__db, false, true) { _connection -> runUpsertPaymentRespondents(this, respondents, _connection) }
+
+    public override fun upsertPlainContent(content: DbPostPlainContent): Unit = performBlocking(__db, false, true) { _connection -> runUpsertPlainContent(this, content, _connection) }
+
+    public override fun upsertPollBlankVotes(blankVotes: List<DbPollBlankVote>): Unit = performBlocking(__db, false, true) { _connection -> runUpsertPollBlankVotes(this, blankVotes, _connection) }
+
+    public override fun upsertPollOnBehalfOfs(onBehalfOfs: List<DbPollOnBehalfOf>): Unit = performBlocking(__db, false, true) { _connection -> runUpsertPollOnBehalfOfs(this, onBehalfOfs, _connection) }
+
+    public override fun upsertPollOptionVotes(votes: List<DbPollOptionVote>): Unit = performBlocking(__db, false, true) { _connection -> runUpsertPollOptionVotes(this, votes, _connection) }
+
+    public override fun upsertPollOptions(options: List<DbPollOption>): Unit = performBlocking(__db, false, true) { _connection -> runUpsertPollOptions(this, options, _connection) }
+
+    public override fun upsertPost(post: DbPost): Unit = performBlocking(__db, false, true) { _connection -> runUpsertPost(this, post, _connection) }
+
+    public override fun upsertSeenBy(seenBy: DbPostSeenBy): Unit = performBlocking(__db, false, true) { _connection -> runUpsertSeenBy(this, seenBy, _connection) }
+
+    public override fun upsertSyncPosition(position: DbPostSyncPosition): Unit = performBlocking(__db, false, true) { _connection -> runUpsertSyncPosition(this, position, _connection) }
+
+    public override fun upsertUnengagedListEntries(entries: List<DbUnengagedPostListEntry>): Unit = performBlocking(__db, false, true) { _connection -> runUpsertUnengagedListEntries(this, entries, _connection) }
+
+    public override fun upsertUnengagedSyncPosition(position: DbUnengagedPostSyncPosition): Unit = performBlocking(__db, false, true) { _connection -> runUpsertUnengagedSyncPosition(this, position, _connection) }
+
+    public override fun deleteSeenBy(postId: String): Int = performBlocking(__db, false, true) { _connection -> deleteSeenByBlock("DELETE FROM DbPostSeenBy WHERE postId = ?", postId, _connection) }
+    public override fun getPollOnBehalfOfs(postId: String): List<DbPollOnBehalfOf> = performBlocking(__db, true, false) { _connection -> readPollOnBehalfOfs("SELECT * FROM DbPollOnBehalfOf WHERE postId = ?", postId, _connection) }
+    public override fun getPollOptionVotes(postId: String): List<DbPollOptionVote> = performBlocking(__db, true, false) { _connection -> readPollOptionVotes("SELECT * FROM DbPollOptionVote WHERE postId = ?", postId, _connection) }
+    public override fun getPostById(postId: String): DbPost? = performBlocking(__db, true, false) { _connection -> postById(postId, this, _connection) }
+    public override fun getPostComments(postId: String): List<DbPostComment> = performBlocking(__db, true, false) { _connection -> postComments(postId, this, _connection) }
+    public override fun getSeenByCount(postId: String): Int = performBlocking(__db, true, false) { _connection -> seenByCount(postId, this, _connection) }
+    public override fun getSyncPosition(typeFilter: PostTypeFilter, groupId: String, subgroupId: String, variant: String): DbPostSyncPosition? =
+        performBlocking(__db, true, false) { _connection -> syncPosition(this, typeFilter, groupId, subgroupId, variant, _connection) }
+    public override fun getUnengagedPaymentPagingSource(): PagingSource<Int, DbPaymentPostOverview> =
+        UnengagedPaymentPagingSource(RoomRawQuery("\n        SELECT p.* FROM DbPaymentPostOverview AS p\n        JOIN DbUnengagedPostListEntry AS e ON p.id = e.postId\n        WHERE e.typeFilter = 'PAYMENT' AND p.unanswered AND (p.mandatory OR NOT p.expired)\n        ORDER BY (p.dueBy IS NULL), p.dueBy ASC, p.id ASC\n        "), this, __db, arrayOf("DbPaymentPostOverview", "DbUnengagedPostListEntry"))
+    public override fun getUnengagedPlainPagingSource(): PagingSource<Int, DbPlainPostOverview> =
+        UnengagedPlainPagingSource(RoomRawQuery("\n        SELECT p.* FROM DbPlainPostOverview AS p\n        JOIN DbUnengagedPostListEntry AS e ON p.id = e.postId\n        WHERE e.typeFilter = 'PLAIN' AND p.unread\n        ORDER BY p.epochMillis DESC, p.id DESC\n        "), this, __db, arrayOf("DbPlainPostOverview", "DbUnengagedPostListEntry"))
+    public override fun getUnengagedPollPagingSource(): PagingSource<Int, DbPollPostOverview> =
+        UnengagedPollPagingSource(RoomRawQuery("\n        SELECT p.* FROM DbPollPostOverview AS p\n        JOIN DbUnengagedPostListEntry AS e ON p.id = e.postId\n        WHERE e.typeFilter = 'POLL' AND p.responseType = 'UNANSWERED' AND NOT p.expired\n        ORDER BY p.epochMillis DESC, p.id DESC\n        "), this, __db, arrayOf("DbPollPostOverview", "DbUnengagedPostListEntry"))
+    public override fun insertDirtyPostId(postId: DbDirtyPostId) = performBlocking(__db, false, true) { _connection -> `insertDirtyPostId$lambda$1`(this, postId, _connection) }
+    public override fun isPostUnread(postId: String): Boolean = performBlocking(__db, true, false) { _connection -> `isPostUnread$lambda$49`("SELECT EXISTS(SELECT 1 FROM DbPost WHERE id = ? AND unread)", postId, _connection) }
+    public override fun isSeenBy(postId: String, profileId: String): Boolean = performBlocking(__db, true, false) { _connection -> `isSeenBy$lambda$92`("SELECT EXISTS(SELECT 1 FROM DbPostSeenBy WHERE postId = ? AND profileId = ?)", postId, profileId, _connection) }
+    public override fun observePollPostOverview(postId: String): Flow<DbPollPostOverview?> = createFlow(__db, false, arrayOf("DbPollPostOverview")) { _connection -> observePollPostOverview("SELECT * FROM DbPollPostOverview WHERE id = ?", postId, this, _connection) }
+    public override fun observePost(postId: String): Flow<DbPost?> = createFlow(__db, false, arrayOf("DbPost")) { _connection -> observePost("SELECT * FROM DbPost WHERE id = ?", postId, this, _connection) }
+    public override fun observeSeenBy(postId: String): Flow<List<DbPostSeenBy>> = createFlow(__db, false, arrayOf("DbPostSeenBy")) { _connection -> observeSeenBy("SELECT * FROM DbPostSeenBy WHERE postId = ?", postId, _connection) }
+    public override fun observeUnpublishedPosts(): Flow<List<DbPlainPostOverview>> = createFlow(__db, false, arrayOf("DbPlainPostOverview", "DbPostListEntry")) { _connection -> observeUnpublishedPosts("\n        SELECT p.* FROM DbPlainPostOverview AS p\n        JOIN DbPostListEntry AS e ON p.id = e.postId\n        WHERE p.state != 'PUBLISHED' AND e.typeFilter = 'PLAIN' AND e.groupId = '' AND e.subgroupId = ''\n        ORDER BY p.epochMillis DESC, p.id DESC\n        ", this, _connection) }
+    public override fun upsertClubPaymentRespondents(respondents: List<DbClubPaymentRespondent>) = performBlocking(__db, false, true) { _connection -> __upsertAdapterOfDbClubPaymentRespondent.upsert(_connection, respondents) }
+    public override fun upsertPayment(payment: DbPayment) = performBlocking(__db, false, true) { _connection -> __upsertAdapterOfDbPayment.upsert(_connection, payment) }
+    public override fun upsertPoll(poll: DbPoll) = performBlocking(__db, false, true) { _connection -> __upsertAdapterOfDbPoll.upsert(_connection, poll) }
+    public override fun upsertPostComment(comment: DbPostComment) = performBlocking(__db, false, true) { _connection -> __upsertAdapterOfDbPostComment.upsert(_connection, comment) }
+    public override fun upsertPostComments(comments: List<DbPostComment>) = performBlocking(__db, false, true) { _connection -> __upsertAdapterOfDbPostComment.upsert(_connection, comments) }
+    public override fun upsertSeenBy(seenBy: List<DbPostSeenBy>) = performBlocking(__db, false, true) { _connection -> __upsertAdapterOfDbPostSeenBy.upsert(_connection, seenBy) }
+    public override fun upsertUnengagedListEntry(entry: DbUnengagedPostListEntry) = performBlocking(__db, false, true) { _connection -> __upsertAdapterOfDbUnengagedPostListEntry.upsert(_connection, entry) }
+
     companion object {
         // The list is empty, so the database builder does not need to be given instances of any of the
         // six converters held below. Room creates them itself.
@@ -4369,7 +4250,7 @@ class PostDao_Impl(
 
         @JvmStatic
         fun runGetPostComment(id: String, impl: PostDao_Impl, connection: SQLiteConnection): DbPostComment? {
-            return `getPostComment$lambda$67`("SELECT * FROM DbPostComment WHERE id = ?", id, impl, connection)
+            return impl.readPostComment("SELECT * FROM DbPostComment WHERE id = ?", id, connection)
         }
 
         @JvmStatic
@@ -4521,7 +4402,7 @@ class PostDao_Impl(
         fun runBindPollPagingSource(postId: String, id: String, statement: SQLiteStatement): Unit {
             // Binds postId and id onto a statement that is already prepared. It runs no query of
             // its own.
-            return `getPollPagingSource$lambda$58`(postId, id, statement)
+            return bindPlainPagingSource(postId, id, statement)
         }
 
         @JvmStatic
@@ -4561,9 +4442,8 @@ class PostDao_Impl(
         fun runGetUnansweredMandatoryPaymentPosts(impl: PostDao_Impl, connection: SQLiteConnection): List<DbPaymentPostOverview> {
             // CLUB_PAYMENT posts are included whether or not mandatory is set. Other types need
             // both unanswered and mandatory. Newest first by epochMillis.
-            return `getUnansweredMandatoryPaymentPosts$lambda$46`(
+            return impl.readUnansweredMandatoryPaymentPosts(
                 "\n        SELECT * FROM DbPaymentPostOverview\n        WHERE unanswered AND (mandatory OR type = 'CLUB_PAYMENT')\n        ORDER BY epochMillis DESC\n        ",
-                impl,
                 connection,
             )
         }
@@ -4578,11 +4458,10 @@ class PostDao_Impl(
             // Uses the same predicate as the delete above: the root comment and its direct
             // replies, oldest first. The root sorts by its own epochMillis, so it comes first only
             // if it is the oldest.
-            return `getPostCommentThread$lambda$68`(
+            return impl.readPostCommentThread(
                 "SELECT * FROM DbPostComment WHERE postId = ? AND (id = ? OR parentId = ?) ORDER BY epochMillis ASC",
-                postId,
                 id,
-                impl,
+                postId,
                 connection,
             )
         }
@@ -4690,7 +4569,7 @@ class PostDao_Impl(
 
         @JvmStatic
         fun runGetPoll(postId: String, impl: PostDao_Impl, connection: SQLiteConnection): DbPoll? {
-            return `getPoll$lambda$70`("SELECT * FROM DbPoll WHERE postId = ?", postId, impl, connection)
+            return impl.readPoll("SELECT * FROM DbPoll WHERE postId = ?", postId, connection)
         }
 
         @JvmStatic
@@ -4726,8 +4605,8 @@ class PostDao_Impl(
             deleteInitiatedPaymentBlock("DELETE FROM DbInitiatedPayment WHERE postId = ? AND respondentId = ?", postId, respondentId, _connection)
 
         @JvmStatic
-        public fun runGetPollBlankVotes(postId: String, _connection: SQLiteConnection) =
-            getPollBlankVotesBlock("SELECT * FROM DbPollBlankVote WHERE postId = ?", postId, _connection)
+        public fun runGetPollBlankVotes(postId: String, impl: PostDao_Impl, _connection: SQLiteConnection) =
+            impl.readPollBlankVotes("SELECT * FROM DbPollBlankVote WHERE postId = ?", postId, _connection)
 
         /**
          * SQLite treats a negative LIMIT as no limit, so a negative limit returns every dirty id, the
@@ -4761,12 +4640,12 @@ class PostDao_Impl(
          * insertion order.
          */
         @JvmStatic
-        public fun runGetPollOptions(postId: String, _connection: SQLiteConnection) =
-            getPollOptionsBlock("SELECT * FROM DbPollOption WHERE postId = ? ORDER BY orderIndex", postId, _connection)
+        public fun runGetPollOptions(postId: String, impl: PostDao_Impl, _connection: SQLiteConnection) =
+            impl.readPollOptions("SELECT * FROM DbPollOption WHERE postId = ? ORDER BY orderIndex", postId, _connection)
 
         @JvmStatic
-        public fun runGetPostGroupId(id: String, _connection: SQLiteConnection) =
-            getPostGroupIdBlock("SELECT groupId FROM DbPost WHERE id = ?", id, _connection)
+        public fun runGetPostGroupId(id: String, impl: PostDao_Impl, _connection: SQLiteConnection) =
+            impl.readPostGroupId("SELECT groupId FROM DbPost WHERE id = ?", id, _connection)
 
         @JvmStatic
         public fun runDeletePostComments(postId: String, _connection: SQLiteConnection): Int =
@@ -6166,7 +6045,7 @@ class PostDao_Impl(
             postId: String,
             impl: PostDao_Impl,
             _connection: SQLiteConnection,
-        ): PostType? = `getPostType$lambda$34`("SELECT type FROM DbPost WHERE id = ?", postId, impl,
+        ): PostType? = impl.readPostType("SELECT type FROM DbPost WHERE id = ?", postId,
                 _connection)
 
         @JvmStatic
@@ -6185,8 +6064,8 @@ class PostDao_Impl(
             postId: String,
             impl: PostDao_Impl,
             _connection: SQLiteConnection,
-        ): DbPostTypeAndUnread? = `getPostTypeAndUnread$lambda$35`(
-                "SELECT type, unread FROM DbPost WHERE id = ?", postId, impl, _connection)
+        ): DbPostTypeAndUnread? = impl.readPostTypeAndUnread(
+                "SELECT type, unread FROM DbPost WHERE id = ?", postId, _connection)
 
         @JvmStatic
         public fun runUpsertPaymentCollectionStats(
@@ -6244,7 +6123,7 @@ class PostDao_Impl(
             impl: PostDao_Impl,
             typeFilter: PostTypeFilter,
             _connection: SQLiteConnection,
-        ) = `getSyncPositions$lambda$56`("SELECT * FROM DbPostSyncPosition WHERE typeFilter = ?", impl,
+        ) = impl.readSyncPositions("SELECT * FROM DbPostSyncPosition WHERE typeFilter = ?",
                 typeFilter, _connection)
 
         @JvmStatic
@@ -7064,11 +6943,11 @@ class PostDao_Impl(
         }
 
         // Entry points that run the shared query functions with their fixed SQL text.
-        public fun seenByCount(postId: String, _connection: SQLiteConnection): Int {
+        public fun seenByCount(postId: String, dao: PostDao_Impl, _connection: SQLiteConnection): Int {
             // COUNT(*) always yields exactly one row, and that value is 0 when the post has no seen-by
             // entries.
             val _sql: String = "SELECT COUNT(*) FROM DbPostSeenBy WHERE postId = ?"
-            return getSeenByCount(_sql, postId, _connection)
+            return dao.readSeenByCount(_sql, postId, _connection)
         }
 
         public fun fetchPaymentInstalments(
@@ -7093,7 +6972,7 @@ class PostDao_Impl(
         ): DbPost? {
             // The match is on id alone, and the result is null when no post with that id is stored.
             val _sql: String = "SELECT * FROM DbPost WHERE id = ?"
-            return getPostById(_sql, postId, dao, _connection)
+            return dao.readPostById(_sql, postId, _connection)
         }
 
         public fun deleteListEntriesByVariant(
@@ -7117,7 +6996,7 @@ class PostDao_Impl(
             // Comments come back oldest first. Comments with equal epochMillis have no guaranteed order
             // relative to each other.
             val _sql: String = "SELECT * FROM DbPostComment WHERE postId = ? ORDER BY epochMillis ASC"
-            return getPostComments(_sql, postId, dao, _connection)
+            return dao.readPostComments(_sql, postId, _connection)
         }
 
         public fun syncPosition(
@@ -7132,7 +7011,7 @@ class PostDao_Impl(
             // filter is not returned.
             val _sql: String =
                     "SELECT * FROM DbPostSyncPosition WHERE typeFilter = ? AND groupId = ? AND subgroupId = ? AND variant = ?"
-            return getSyncPosition(_sql, dao, filter, groupId, subgroupId, variant, _connection)
+            return dao.readSyncPosition(_sql, filter, groupId, subgroupId, variant, _connection)
         }
     }
 }
