@@ -3,8 +3,7 @@ package com.bellenor.sdk.data.database.dao
 import androidx.room.RoomDatabase
 import androidx.room.RoomRawQuery
 import androidx.room.paging.LimitOffsetPagingSource
-import androidx.room.util.DBUtil
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
@@ -29,7 +28,7 @@ internal class PaymentPostOverviewPagingSource(
    */
   protected override suspend fun convertRows(limitOffsetQuery: RoomRawQuery, itemCount: Int): List<DbPaymentPostOverview> {
     val db = postDao.__db
-    return DBUtil.performSuspending(db, true, false) { _connection ->
+    return performSuspending(db, true, false) { _connection ->
       val _result = readRows(limitOffsetQuery, postDao, _connection)
       _result
     }
@@ -44,7 +43,7 @@ internal class PaymentPostOverviewPagingSource(
       // Binding must happen after prepare and before the first step. The bindingFunction fills the
       // query's arguments, including the page window.
       val _stmt: SQLiteStatement = _connection.prepare(query.sql)
-      query.bindingFunction(_stmt)
+      query.getBindingFunction().invoke(_stmt)
       try {
         // Columns are resolved by name once per page, not per row. The query must expose every
         // name below, or the lookup throws before any row is read.
@@ -279,6 +278,6 @@ internal class PaymentPostOverviewPagingSource(
     /**
      * Delegates to Room's helper, which throws when the name is not among the statement's columns.
      */
-    fun getColumnIndexOrThrow(stmt: SQLiteStatement, name: String): Int = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, name)
+    fun getColumnIndexOrThrow(stmt: SQLiteStatement, name: String): Int = androidx.room.util.getColumnIndexOrThrow(stmt, name)
   }
 }

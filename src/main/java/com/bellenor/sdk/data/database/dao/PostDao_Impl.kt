@@ -80,16 +80,6 @@ import com.bellenor.sdk.domain.model.post.PostTypeFilter
 import com.bellenor.sdk.domain.model.post.PostVisibility
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
-import unnamed.LongArgDispatcher
-import unnamed.NoArgQueryAction
-import unnamed.PostDaoAdapter
-import unnamed.PostDaoQueryAction
-import unnamed.PostDaoQueryFunction
-import unnamed.PostDaoStatementBinder
-import unnamed.PostKeyPairAction
-import unnamed.PostListEntryAction
-import unnamed.PostQueryLambda
-import unnamed.PostTypeFilterAction
 
 // Holds the converters, the database and the entity adapters used by the queries of PostDao.
 class PostDao_Impl(
@@ -110,15 +100,15 @@ class PostDao_Impl(
     /**
      * Used only for the mentions column of post_comments.
      */
-    private val __mentionConverters: MentionConverters = MentionConverters()
+    internal val __mentionConverters: MentionConverters = MentionConverters()
 
-    internal val __postConverters: PostConverters
+    internal val __postConverters: PostConverters = PostConverters()
 
     /**
      * One converter instance serves every query in this class, for the items and selection
      * JSON-style text columns.
      */
-    private val __paymentConverters: PaymentConverters = PaymentConverters()
+    internal val __paymentConverters: PaymentConverters = PaymentConverters()
 
     /**
      * Only these two entities use a plain insert adapter rather than an upsert. Inserting a key that
@@ -874,7 +864,7 @@ class PostDao_Impl(
                         } else {
                             statement.bindText(7, __BillingCycle_enumToString(_tmpBillingCycle))
                         }
-                        statement.bindLong(8, entity.schedulePeriods)
+                        statement.bindLong(8, entity.schedulePeriods.toLong())
                         statement.bindLong(9, entity.familyDiscountRate.toLong())
                         statement.bindLong(10, entity.familyDiscountMaxPrice)
                         statement.bindLong(11, entity.potentialFamilyDiscount)
@@ -937,7 +927,7 @@ class PostDao_Impl(
                         } else {
                             statement.bindText(7, __BillingCycle_enumToString(_tmpBillingCycle))
                         }
-                        statement.bindLong(8, entity.schedulePeriods)
+                        statement.bindLong(8, entity.schedulePeriods.toLong())
                         statement.bindLong(9, entity.familyDiscountRate.toLong())
                         statement.bindLong(10, entity.familyDiscountMaxPrice)
                         statement.bindLong(11, entity.potentialFamilyDiscount)
@@ -1035,7 +1025,7 @@ class PostDao_Impl(
      * case such as "monthly". One such row makes the whole read fail, so the strings must stay in
      * step with the enum-to-string mapping above.
      */
-    private fun __BillingCycle_stringToEnum(value: String): BillingCycle {
+    internal fun __BillingCycle_stringToEnum(value: String): BillingCycle {
         val tmp: BillingCycle
         when (value) {
             "MONTHLY" -> {
@@ -1067,7 +1057,7 @@ class PostDao_Impl(
      * PaymentResponseType and PollResponseType both write "UNANSWERED". Only the column's type
      * decides which enum a stored "UNANSWERED" belongs to.
      */
-    private fun __PaymentResponseType_enumToString(value: PaymentResponseType): String {
+    internal fun __PaymentResponseType_enumToString(value: PaymentResponseType): String {
         val tmp: String
         when (value) {
             PaymentResponseType.UNANSWERED -> {
@@ -1141,7 +1131,7 @@ class PostDao_Impl(
      * Reading back text written by a newer or renamed PaymentSchedule constant throws here rather
      * than returning null.
      */
-    private fun __PaymentSchedule_stringToEnum(value: String): PaymentSchedule {
+    internal fun __PaymentSchedule_stringToEnum(value: String): PaymentSchedule {
         val tmp: PaymentSchedule
         when (value) {
             "ONE_TIME" -> {
@@ -1519,7 +1509,7 @@ class PostDao_Impl(
      * Fills each list in _map with the instalments whose subscriptionId equals its key. Rows whose
      * key is not in the map are skipped, and an empty map returns before any statement is prepared.
      */
-    private fun __fetchRelationshipDbPaymentInstalmentAscomBellenorSdkDataDatabaseModelDbPaymentInstalment(_connection: SQLiteConnection, _map: ArrayMap<String, MutableList<DbPaymentInstalment>>) {
+    internal fun __fetchRelationshipDbPaymentInstalmentAscomBellenorSdkDataDatabaseModelDbPaymentInstalment(_connection: SQLiteConnection, _map: ArrayMap<String, MutableList<DbPaymentInstalment>>) {
         if (_map.isEmpty()) {
             return
         }
@@ -1567,7 +1557,7 @@ class PostDao_Impl(
                         DbPaymentInstalment(
                             id = _stmt.getText(0),
                             subscriptionId = _stmt.getText(1),
-                            status = __Status_stringToEnum(_stmt.getText(2)),
+                            status = __Status_stringToEnum(_stmt.getText(2))!!,
                             total = _stmt.getLong(3),
                             originalPrice = _stmt.getLong(4),
                             dueDate = _stmt.getLong(5),
@@ -3807,9 +3797,8 @@ class PostDao_Impl(
     }
 
     public override fun getClubPayment(postId: String): DbClubPayment? {
-        val _functionReference: PostDaoAdapter = PostDaoAdapter(postId, 25)
         val _result: Any? =
-                        DBUtil.performBlocking(db, true, false, _functionReference)
+                        performBlocking(__db, true, false) { _connection -> readClubPayment("SELECT * FROM DbClubPayment WHERE postId = ?", postId, _connection) }
         return _result as DbClubPayment?
     }
 
@@ -3826,9 +3815,8 @@ class PostDao_Impl(
     }
 
     public override fun getClubPaymentRespondents(postId: String): List<DbClubPaymentRespondent> {
-        val _functionReference: PostDaoQueryAction = PostDaoQueryAction(postId, this, 3)
         val _result: Any =
-                        DBUtil.performBlocking(db, true, false, _functionReference)
+                        performBlocking(__db, true, false) { _connection -> readClubPaymentRespondents("SELECT * FROM DbClubPaymentRespondent WHERE postId = ?", postId, this, _connection) }
         return _result as List<DbClubPaymentRespondent>
     }
 
@@ -4039,9 +4027,12 @@ class PostDao_Impl(
 
     public override fun observePostExists(postId: String): Flow<Boolean> = createFlow(__db, false, arrayOf("DbPost")) { _connection -> runObservePostExists(postId, _connection) }
 
+    public override fun updatePaymentResponse(postId: String, respondentId: String, response: PaymentResponseType): Int =
+        performBlocking(__db, false, true) { _connection -> updateText("UPDATE DbPaymentRespondent SET response = ? WHERE postId = ? AND membershipId = ?", __PaymentResponseType_enumToString(response), postId, respondentId, connection = _connection) }
+
     public override fun updatePaymentResponse(postId: String, responseType: PaymentResponseType?): Int = performBlocking(__db, false, true) { _connection -> runUpdatePaymentResponse(responseType, this, postId, _connection) }
 
-    public override fun updatePostCommentText(commentId: String, newText: String, mentions: List<Mention>?): Int = performBlocking(__db, false, true) { _connection -> runUpdatePostCommentText(commentId, this, mentions, newText, _connection) }
+    public override fun updatePostCommentText(commentId: String, newText: String, mentions: List<Mention>?): Int = performBlocking(__db, false, true) { _connection -> runUpdatePostCommentText(newText, this, mentions, commentId, _connection) }
 
     public override fun updatePostMuted(postId: String, muted: Boolean): Int = performBlocking(__db, false, true) { _connection -> runUpdatePostMuted(_connection, postId, muted) }
 
@@ -4170,18 +4161,17 @@ class PostDao_Impl(
         fun runUpdatePostCommentText(
             text: String,
             impl: PostDao_Impl,
-            mentions: List<String>,
+            mentions: List<Mention>?,
             id: String,
             connection: SQLiteConnection,
         ): Int {
             // edited is set to 1 on every call, even when text and mentions are unchanged.
-            return `updatePostCommentText$lambda$102`(
+            return updateText(
                 "UPDATE DbPostComment SET text = ?, mentions = ?, edited = 1 WHERE id = ?",
                 text,
-                impl,
-                mentions,
+                impl.__mentionConverters.mentionsToString(mentions),
                 id,
-                connection,
+                connection = connection,
             )
         }
 
@@ -4356,12 +4346,116 @@ class PostDao_Impl(
             )
         }
 
+        /** Runs an UPDATE whose arguments are text (or NULL) in placeholder order; returns the changed row count. */
+        private fun updateText(sql: String, vararg args: String?, connection: SQLiteConnection): Int {
+            val _stmt: SQLiteStatement = connection.prepare(sql)
+            try {
+                args.forEachIndexed { _index, _arg -> if (_arg == null) _stmt.bindNull(_index + 1) else _stmt.bindText(_index + 1, _arg) }
+                _stmt.step()
+                return getTotalChangedRows(connection)
+            } finally {
+                _stmt.close()
+            }
+        }
+
+        private fun readText(sql: String, postId: String, connection: SQLiteConnection): String? {
+            val _stmt: SQLiteStatement = connection.prepare(sql)
+            try {
+                _stmt.bindText(1, postId)
+                return if (_stmt.step() && !_stmt.isNull(0)) _stmt.getText(0) else null
+            } finally {
+                _stmt.close()
+            }
+        }
+
+        private fun readClubPayment(sql: String, postId: String, connection: SQLiteConnection): DbClubPayment? {
+            val _stmt: SQLiteStatement = connection.prepare(sql)
+            try {
+                _stmt.bindText(1, postId)
+                if (!_stmt.step()) return null
+                fun col(name: String): Int = getColumnIndexOrThrow(_stmt, name)
+                return DbClubPayment(
+                    _stmt.getText(col("postId")), _stmt.getText(col("title")), _stmt.getText(col("clubName")),
+                    _stmt.getText(col("currency")), _stmt.getLong(col("unanswered")) != 0L, _stmt.getLong(col("expired")) != 0L,
+                    col("dueBy").let { if (_stmt.isNull(it)) null else _stmt.getLong(it) },
+                )
+            } finally {
+                _stmt.close()
+            }
+        }
+
+        private fun readClubPaymentDetails(sql: String, postId: String, impl: PostDao_Impl, connection: SQLiteConnection): DbClubPaymentDetails? {
+            val _stmt: SQLiteStatement = connection.prepare(sql)
+            try {
+                _stmt.bindText(1, postId)
+                if (!_stmt.step()) return null
+                fun col(name: String): Int = getColumnIndexOrThrow(_stmt, name)
+                fun text(name: String): String? = col(name).let { if (_stmt.isNull(it)) null else _stmt.getText(it) }
+                val _fixed = col("feeStructure_fixed")
+                val _percentage = col("feeStructure_percentage")
+                return DbClubPaymentDetails(
+                    text("postId")!!, text("description"), text("clubLogo"), text("ownerName"), text("ownerEmail"),
+                    text("schedule")?.let { impl.__PaymentSchedule_stringToEnum(it) },
+                    text("billingCycle")?.let { impl.__BillingCycle_stringToEnum(it) },
+                    _stmt.getLong(col("schedulePeriods")).toInt(), _stmt.getLong(col("familyDiscountRate")).toInt(),
+                    _stmt.getLong(col("familyDiscountMaxPrice")), _stmt.getLong(col("potentialFamilyDiscount")),
+                    _stmt.getLong(col("useExactFormat")) != 0L,
+                    if (_stmt.isNull(_fixed) && _stmt.isNull(_percentage)) null else FeeStructure(_stmt.getLong(_fixed), _stmt.getDouble(_percentage)),
+                )
+            } finally {
+                _stmt.close()
+            }
+        }
+
+        private fun readClubPaymentRespondents(sql: String, postId: String, impl: PostDao_Impl, connection: SQLiteConnection): List<DbClubPaymentRespondent> {
+            val _stmt: SQLiteStatement = connection.prepare(sql)
+            try {
+                _stmt.bindText(1, postId)
+                val _products = getColumnIndexOrThrow(_stmt, "products")
+                val _result: MutableList<DbClubPaymentRespondent> = mutableListOf()
+                while (_stmt.step()) {
+                    _result.add(DbClubPaymentRespondent(
+                        _stmt.getText(getColumnIndexOrThrow(_stmt, "postId")), _stmt.getText(getColumnIndexOrThrow(_stmt, "membershipId")),
+                        _stmt.getText(getColumnIndexOrThrow(_stmt, "membershipName")), _stmt.getLong(getColumnIndexOrThrow(_stmt, "isSelf")) != 0L,
+                        impl.__paymentConverters.stringToClubPaymentProducts(if (_stmt.isNull(_products)) null else _stmt.getText(_products)),
+                    ))
+                }
+                return _result
+            } finally {
+                _stmt.close()
+            }
+        }
+
+        private fun readClubPaymentReceipts(sql: String, postId: String, impl: PostDao_Impl, connection: SQLiteConnection): List<DbPaymentReceipt> {
+            val _stmt: SQLiteStatement = connection.prepare(sql)
+            try {
+                _stmt.bindText(1, postId)
+                fun text(name: String): String? = getColumnIndexOrThrow(_stmt, name).let { if (_stmt.isNull(it)) null else _stmt.getText(it) }
+                fun long(name: String): Long? = getColumnIndexOrThrow(_stmt, name).let { if (_stmt.isNull(it)) null else _stmt.getLong(it) }
+                val _result: MutableList<DbPaymentReceipt> = mutableListOf()
+                while (_stmt.step()) {
+                    _result.add(DbPaymentReceipt(
+                        text("id")!!, text("simpleId")!!, text("payoutProvider")!!, text("currency")!!, text("countryCode")!!,
+                        text("status")!!, text("statement")!!, text("name")!!, text("groupName")!!, text("payerName")!!,
+                        text("payerEmail")!!, text("payerPhoneNumber")!!, text("recipientName")!!, text("recipientEmail")!!,
+                        text("recipientPhoneNumber")!!, text("recipientClubName")!!, text("behalfOfName")!!,
+                        text("behalfOfMembershipId"), text("behalfOfProfileId"), text("payoutMethodId"), text("payoutMethodName")!!,
+                        text("paymentSource")!!, long("timestamp")!!, long("total")!!, long("fee"), long("numInstalments")!!.toInt(),
+                        long("instalmentNumber")?.toInt(), impl.__paymentConverters.stringToPaymentItems(text("items")),
+                    ))
+                }
+                return _result
+            } finally {
+                _stmt.close()
+            }
+        }
+
         @JvmStatic
         fun runGetClubPaymentReceipts(postId: String, impl: PostDao_Impl, connection: SQLiteConnection): List<DbPaymentReceipt> {
             // Only receipts linked to postId through DbClubPaymentReceiptRelation are returned. A
             // receipt appears once for each matching relation row, and a receipt with no relation
             // row is never returned.
-            return `getClubPaymentReceipts$lambda$87`(
+            return readClubPaymentReceipts(
                 "\n        SELECT pr.* FROM DbPaymentReceipt AS pr\n        JOIN DbClubPaymentReceiptRelation AS r ON pr.id = r.receiptId\n        WHERE r.postId = ?\n    ",
                 postId,
                 impl,
@@ -4371,7 +4465,7 @@ class PostDao_Impl(
 
         @JvmStatic
         fun runGetClubLogoByPaymentId(postId: String, connection: SQLiteConnection): String? {
-            return `getClubLogoByPaymentId$lambda$85`(
+            return readText(
                 "SELECT clubLogo FROM DbClubPaymentDetails WHERE postId = ?",
                 postId,
                 connection,
@@ -4380,7 +4474,7 @@ class PostDao_Impl(
 
         @JvmStatic
         fun runGetClubPaymentDetails(postId: String, impl: PostDao_Impl, connection: SQLiteConnection): DbClubPaymentDetails? {
-            return `getClubPaymentDetails$lambda$84`(
+            return readClubPaymentDetails(
                 "SELECT * FROM DbClubPaymentDetails WHERE postId = ?",
                 postId,
                 impl,
@@ -4483,18 +4577,17 @@ class PostDao_Impl(
 
         @JvmStatic
         fun runUpdatePaymentResponse(
-            responseType: PaymentResponseType,
+            responseType: PaymentResponseType?,
             impl: PostDao_Impl,
             postId: String,
             connection: SQLiteConnection,
         ): Int {
             // Only the responseType column changes. Other payment fields keep their stored values.
-            return `updatePaymentResponse$lambda$129`(
+            return updateText(
                 "UPDATE DbPayment SET responseType = ? WHERE postId = ?",
-                responseType,
-                impl,
+                responseType?.let { impl.__PaymentResponseType_enumToString(it) },
                 postId,
-                connection,
+                connection = connection,
             )
         }
 
@@ -4581,7 +4674,7 @@ class PostDao_Impl(
         fun runUpdatePostMuted(connection: SQLiteConnection, id: String, muted: Boolean): Int {
             // The connection comes first here, unlike the other entry points, while SQL arguments
             // keep the order muted, id.
-            return `updatePostMuted$lambda$97`("UPDATE DbPost SET muted = ? WHERE id = ?", muted, id, connection)
+            return updateText("UPDATE DbPost SET muted = ? WHERE id = ?", if (muted) "1" else "0", id, connection = connection)
         }
 
         @JvmStatic
@@ -4633,7 +4726,7 @@ class PostDao_Impl(
 
         @JvmStatic
         public fun runGetPaymentPostOverview(id: String, impl: PostDao_Impl, _connection: SQLiteConnection) =
-            getPaymentPostOverviewBlock("SELECT * FROM DbPaymentPostOverview WHERE id = ?", id, impl, _connection)
+            queryPaymentPostOverview("SELECT * FROM DbPaymentPostOverview WHERE id = ?", id, impl, _connection)
 
         /**
          * ORDER BY orderIndex makes the options come back in their stored order rather than in
@@ -5661,7 +5754,7 @@ class PostDao_Impl(
                             total = _tmpTotal,
                             maxQuantity = _tmpMaxQuantity,
                             orderIndex = _tmpOrderIndex,
-                            isDeleted = _tmpIsDeleted,
+                            deleted = _tmpIsDeleted,
                         )
                     _result.add(_item)
                 }
@@ -6953,9 +7046,9 @@ class PostDao_Impl(
         public fun fetchPaymentInstalments(
             dao: PostDao_Impl,
             _connection: SQLiteConnection,
-            _map: ArrayMap<String, MutableList<DbPaymentInstalment>?>,
+            _map: ArrayMap<String, MutableList<DbPaymentInstalment>>,
         ): Unit {
-            return __fetchRelationshipDbPaymentInstalmentAscomBellenorSdkDataDatabaseModelDbPaymentInstalment(dao,
+            return dao.__fetchRelationshipDbPaymentInstalmentAscomBellenorSdkDataDatabaseModelDbPaymentInstalment(
                     _connection, _map)
         }
 
@@ -6985,7 +7078,7 @@ class PostDao_Impl(
             // "feed", "feed:2" and "feedAll". Any "%" or "_" inside the variant also acts as a wildcard,
             // and under SQLite's default LIKE, ASCII letters match regardless of case.
             val _sql: String = "DELETE FROM DbPostListEntry WHERE postId = ? AND variant LIKE ? || '%'"
-            return deleteListEntriesByVariantPrefix(_sql, postId, variant, _connection)
+            return deleteListEntriesByVariantPrefixBlock(_sql, postId, variant, _connection)
         }
 
         public fun postComments(
