@@ -7294,7 +7294,5 @@ class GroupDao_Impl(
             impl.__upsertAdapterOfDbSubgroup.upsert(connection, list)
         }
 
-        val requiredConverters: List<KClass<*>>
-            get() = emptyList()
     }
 }
