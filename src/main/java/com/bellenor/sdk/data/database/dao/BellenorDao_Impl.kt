@@ -1580,8 +1580,8 @@ public class BellenorDao_Impl(
                 } else {
                     _tmp = _stmt.getText(_columnIndexOfSubgroupIds)
                 }
-                val _tmpSubgroupIds: List<String>
-                _tmpSubgroupIds = __commonConverters.fromStringToListString(_tmp) ?: error("Expected NON-NULL 'List<String>', but it was NULL.")
+                val _tmpSubgroupIds: List<String>?
+                _tmpSubgroupIds = __commonConverters.fromStringToListString(_tmp)
                 // embeddedGroup, matchInfo and attachments are stored as text and rebuilt by the
                 // converters. A NULL column reaches the converter as null.
                 val _tmp_1: String?
@@ -5484,10 +5484,10 @@ public class BellenorDao_Impl(
                     } else {
                         _tmp_1 = _stmt.getText(_columnIndexOfSubgroupIds)
                     }
-                    val _tmpSubgroupIds: List<String>
+                    val _tmpSubgroupIds: List<String>?
                     // A NULL column is passed to the converter as is, and the result is always a non-null
                     // list.
-                    _tmpSubgroupIds = dao.__commonConverters.fromStringToListString(_tmp_1) ?: error("Expected NON-NULL 'List<String>', but it was NULL.")
+                    _tmpSubgroupIds = dao.__commonConverters.fromStringToListString(_tmp_1)
                     val _tmp_2: String?
                     if (_stmt.isNull(_columnIndexOfEmbeddedGroup)) {
                         _tmp_2 = null

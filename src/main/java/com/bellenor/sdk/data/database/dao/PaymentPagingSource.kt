@@ -94,7 +94,7 @@ internal class PaymentPagingSource(
                 } else {
                     _tmpGroupId = _stmt.getText(_cursorIndexOfGroupId)
                 }
-                val _tmpSubgroupIds: List<String>
+                val _tmpSubgroupIds: List<String>?
                 val _tmp: String?
                 if (_stmt.isNull(_cursorIndexOfSubgroupIds)) {
                     _tmp = null
@@ -103,7 +103,7 @@ internal class PaymentPagingSource(
                 }
                 // A NULL column is passed through as null. The field is non-null, so the converter
                 // alone decides what list that becomes.
-                _tmpSubgroupIds = this@PaymentPagingSource.postDao.__commonConverters.fromStringToListString(_tmp) ?: error("Expected NON-NULL 'List<String>', but it was NULL.")
+                _tmpSubgroupIds = this@PaymentPagingSource.postDao.__commonConverters.fromStringToListString(_tmp)
                 val _tmpEpochMillis: Long
                 _tmpEpochMillis = _stmt.getLong(_cursorIndexOfEpochMillis)
                 val _tmpMuted: Boolean

@@ -111,7 +111,7 @@ class PaymentPagingSourceDueDesc(
                     }
                     // The raw subgroup text is handed to the converter even when it is null, and
                     // the converter has to return a non-null list.
-                    val _tmpSubgroupIds_1: List<String> = __postDao_Impl.__commonConverters.fromStringToListString(_tmpSubgroupIds) ?: error("Expected NON-NULL 'List<String>', but it was NULL.")
+                    val _tmpSubgroupIds_1: List<String>? = __postDao_Impl.__commonConverters.fromStringToListString(_tmpSubgroupIds)
                     val _tmpEpochMillis: Long = _stmt.getLong(_columnIndexOfEpochMillis)
                     // Flags are stored as integers and narrowed to Int before the test. 0 gives
                     // false, while 1, 2 and -1 all give true.

@@ -110,7 +110,7 @@ class PaymentPagingSourceSentAsc(
                     }
                     // The converter receives the subgroup text even when it is null and must still
                     // return a non-null list.
-                    val _tmpSubgroupIds_1: List<String> = __postDao_Impl.__commonConverters.fromStringToListString(_tmpSubgroupIds) ?: error("Expected NON-NULL 'List<String>', but it was NULL.")
+                    val _tmpSubgroupIds_1: List<String>? = __postDao_Impl.__commonConverters.fromStringToListString(_tmpSubgroupIds)
                     val _tmpEpochMillis: Long = _stmt.getLong(_columnIndexOfEpochMillis)
                     // Each flag is an integer narrowed to Int and compared with zero. 0 reads as
                     // false, while 1, 2 or -1 read as true.

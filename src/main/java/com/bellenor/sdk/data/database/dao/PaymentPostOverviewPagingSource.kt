@@ -102,7 +102,7 @@ internal class PaymentPostOverviewPagingSource(
           } else {
             _tmpGroupId = _stmt.getText(_columnIndexOfGroupId)
           }
-          val _tmpSubgroupIds: List<String>
+          val _tmpSubgroupIds: List<String>?
           val _tmp: String?
           if (_stmt.isNull(_columnIndexOfSubgroupIds)) {
             _tmp = null
@@ -111,7 +111,7 @@ internal class PaymentPostOverviewPagingSource(
           }
           // The converter receives null when the column is NULL and still has to return a non-null
           // list.
-          _tmpSubgroupIds = postDao.__commonConverters.fromStringToListString(_tmp) ?: error("Expected NON-NULL 'List<String>', but it was NULL.")
+          _tmpSubgroupIds = postDao.__commonConverters.fromStringToListString(_tmp)
           val _tmpEpochMillis: Long
           _tmpEpochMillis = _stmt.getLong(_columnIndexOfEpochMillis)
           val _tmpMuted: Boolean

@@ -70,14 +70,14 @@ internal class PlainPagingSource(
                 } else {
                     _tmpGroupId = _stmt.getText(_cursorIndexOfGroupId)
                 }
-                val _tmpSubgroupIds: List<String>
+                val _tmpSubgroupIds: List<String>?
                 val _tmp: String?
                 if (_stmt.isNull(_cursorIndexOfSubgroupIds)) {
                     _tmp = null
                 } else {
                     _tmp = _stmt.getText(_cursorIndexOfSubgroupIds)
                 }
-                _tmpSubgroupIds = this@PlainPagingSource.postDao.__commonConverters.fromStringToListString(_tmp) ?: error("Expected NON-NULL 'List<String>', but it was NULL.")
+                _tmpSubgroupIds = this@PlainPagingSource.postDao.__commonConverters.fromStringToListString(_tmp)
                 val _tmpEpochMillis: Long
                 _tmpEpochMillis = _stmt.getLong(_cursorIndexOfEpochMillis)
                 val _tmpMuted: Boolean

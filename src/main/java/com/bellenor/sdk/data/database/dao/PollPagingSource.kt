@@ -68,7 +68,7 @@ internal class PollPagingSource(
                 } else {
                     _tmpGroupId = _stmt.getText(_cursorIndexOfGroupId)
                 }
-                val _tmpSubgroupIds: List<String>
+                val _tmpSubgroupIds: List<String>?
                 val _tmp: String?
                 if (_stmt.isNull(_cursorIndexOfSubgroupIds)) {
                     _tmp = null
@@ -77,7 +77,7 @@ internal class PollPagingSource(
                 }
                 // A NULL subgroupIds column reaches the converter as null, and the converter
                 // decides which non-null list results.
-                _tmpSubgroupIds = this@PollPagingSource.postDao.__commonConverters.fromStringToListString(_tmp) ?: error("Expected NON-NULL 'List<String>', but it was NULL.")
+                _tmpSubgroupIds = this@PollPagingSource.postDao.__commonConverters.fromStringToListString(_tmp)
                 val _tmpEpochMillis: Long
                 _tmpEpochMillis = _stmt.getLong(_cursorIndexOfEpochMillis)
                 val _tmpMuted: Boolean

@@ -2402,7 +2402,7 @@ class PostDao_Impl(
                   } else {
                     _tmpGroupId = _stmt.getText(_columnIndexOfGroupId)
                   }
-                  val _tmpSubgroupIds: List<String>
+                  val _tmpSubgroupIds: List<String>?
                   val _tmp: String?
                   if (_stmt.isNull(_columnIndexOfSubgroupIds)) {
                     _tmp = null
@@ -2411,7 +2411,7 @@ class PostDao_Impl(
                   }
                   // A NULL subgroupIds cell is passed to the converter as null. The declared type
                   // requires a non-null list in return.
-                  _tmpSubgroupIds = __commonConverters.fromStringToListString(_tmp) ?: error("Expected NON-NULL 'List<String>', but it was NULL.")
+                  _tmpSubgroupIds = __commonConverters.fromStringToListString(_tmp)
                   val _tmpEpochMillis: Long
                   _tmpEpochMillis = _stmt.getLong(_columnIndexOfEpochMillis)
                   val _tmpMuted: Boolean
@@ -2528,14 +2528,14 @@ class PostDao_Impl(
                   } else {
                     _tmpGroupId = _stmt.getText(_columnIndexOfGroupId)
                   }
-                  val _tmpSubgroupIds: List<String>
+                  val _tmpSubgroupIds: List<String>?
                   val _tmp: String?
                   if (_stmt.isNull(_columnIndexOfSubgroupIds)) {
                     _tmp = null
                   } else {
                     _tmp = _stmt.getText(_columnIndexOfSubgroupIds)
                   }
-                  _tmpSubgroupIds = __commonConverters.fromStringToListString(_tmp) ?: error("Expected NON-NULL 'List<String>', but it was NULL.")
+                  _tmpSubgroupIds = __commonConverters.fromStringToListString(_tmp)
                   val _tmpEpochMillis: Long
                   _tmpEpochMillis = _stmt.getLong(_columnIndexOfEpochMillis)
                   val _tmpOwned: Boolean
@@ -2958,7 +2958,7 @@ class PostDao_Impl(
                     } else {
                         _tmpGroupId = _stmt.getText(_columnIndexOfGroupId)
                     }
-                    val _tmpSubgroupIds: List<String>
+                    val _tmpSubgroupIds: List<String>?
                     val _tmp: String?
                     if (_stmt.isNull(_columnIndexOfSubgroupIds)) {
                         _tmp = null
@@ -2967,7 +2967,7 @@ class PostDao_Impl(
                     }
                     // A NULL subgroupIds is passed on as null, and the converter decides what list that
                     // becomes. The field itself is never null.
-                    _tmpSubgroupIds = __commonConverters.fromStringToListString(_tmp) ?: error("Expected NON-NULL 'List<String>', but it was NULL.")
+                    _tmpSubgroupIds = __commonConverters.fromStringToListString(_tmp)
                     val _tmpEpochMillis: Long
                     _tmpEpochMillis = _stmt.getLong(_columnIndexOfEpochMillis)
                     val _tmpMuted: Boolean
@@ -5308,7 +5308,7 @@ class PostDao_Impl(
                     } else {
                         _tmpGroupId = _stmt.getText(_columnIndexOfGroupId)
                     }
-                    val _tmpSubgroupIds: List<String>
+                    val _tmpSubgroupIds: List<String>?
                     val _tmp: String?
                     if (_stmt.isNull(_columnIndexOfSubgroupIds)) {
                         _tmp = null
@@ -5318,7 +5318,7 @@ class PostDao_Impl(
                     // A NULL column reaches the converter as null. The result is typed as a
                     // non-null List, so the converter must turn null into a list rather than pass
                     // it back.
-                    _tmpSubgroupIds = impl.commonConverters.fromStringToListString(_tmp) ?: error("Expected NON-NULL 'List<String>', but it was NULL.")
+                    _tmpSubgroupIds = impl.commonConverters.fromStringToListString(_tmp)
                     val _tmpEpochMillis: Long
                     _tmpEpochMillis = _stmt.getLong(_columnIndexOfEpochMillis)
                     val _tmpMuted: Boolean
@@ -5486,14 +5486,14 @@ class PostDao_Impl(
                     } else {
                         _tmpGroupId = _stmt.getText(_columnIndexOfGroupId)
                     }
-                    val _tmpSubgroupIds: List<String>
+                    val _tmpSubgroupIds: List<String>?
                     val _tmp_1: String?
                     if (_stmt.isNull(_columnIndexOfSubgroupIds)) {
                         _tmp_1 = null
                     } else {
                         _tmp_1 = _stmt.getText(_columnIndexOfSubgroupIds)
                     }
-                    _tmpSubgroupIds = impl.commonConverters.fromStringToListString(_tmp_1) ?: error("Expected NON-NULL 'List<String>', but it was NULL.")
+                    _tmpSubgroupIds = impl.commonConverters.fromStringToListString(_tmp_1)
                     val _tmpEpochMillis: Long
                     _tmpEpochMillis = _stmt.getLong(_columnIndexOfEpochMillis)
                     val _tmpMuted: Boolean
