@@ -16,6 +16,27 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.dialog
 import androidx.navigation.toRoute
+import androidx.compose.ui.res.stringResource
+import com.bellenor.bellenor.R
+import com.bellenor.compose.screens.AddEmailScreen
+import com.bellenor.compose.screens.BindPhoneNumberScreen
+import com.bellenor.compose.screens.CalendarSettingsScreen
+import com.bellenor.compose.screens.CommentPushNotificationsScreen
+import com.bellenor.compose.screens.ContactInformationScreen
+import com.bellenor.compose.screens.EnableTfaScreen
+import com.bellenor.compose.screens.ExportPayoutsScreen
+import com.bellenor.compose.screens.GroupPushSettingsDetailScreen
+import com.bellenor.compose.screens.GroupPushSettingsOverviewScreen
+import com.bellenor.compose.screens.LicensesScreen
+import com.bellenor.compose.screens.MeScreen
+import com.bellenor.compose.screens.PickNewPrimaryEmailScreen
+import com.bellenor.compose.screens.PushNotificationsScreen
+import com.bellenor.compose.screens.SelectCalendarAlertScreen
+import com.bellenor.compose.screens.SelectPayoutScheduleScreen
+import com.bellenor.compose.screens.TfaChangedDialog
+import com.bellenor.compose.screens.VerifyEmailDialog
+import com.bellenor.compose.screens.verify.VerifyToEnableDisableTfaScreen
+import com.bellenor.vm.MeViewModel
 import com.bellenor.app.BellenorAnalytics
 import com.bellenor.calendar.CalendarViewModel
 import com.bellenor.compose.screens.ChangePasswordScreen
@@ -63,52 +84,53 @@ import com.bellenor.vm.PushSettingsGroupItem
 // navigation controller.
 fun NavGraphBuilder.meSettingsGraph(navController: NavController) {
     composable<BellenorRoute.Me> {
-        // LocalBellenorApp can only be read during composition, so the dependencies are collected
-        // inside this destination's content lambda.
-        val app = LocalBellenorApp.current
-        // Change and reset password share ValidateCodeToResetPwd and differ only by the
-        // ProfilePendingAction in the route. Every destination in this graph is opened through
-        // bellenorNavigate in the same NavHost.
-        ProfileRoute(
-            presenter = ProfileViewModel(
-                session = app.session,
-                sportsRepository = app.sportsRepositoryProvider(),
-                appDataCache = app.appDataCache,
-                profileRemoteSource = app.profileRemoteSource,
-                logOutSession = app::logOut,
-            ),
-            onOpenProfileDetails = { navController.bellenorNavigate(BellenorRoute.EditProfile()) },
-            onOpenDeleteAccount = { navController.bellenorNavigate(BellenorRoute.DeleteAccount) },
-            onOpenManageCalendar = { navController.bellenorNavigate(BellenorRoute.CalendarSettings()) },
-            onOpenLegalAndPrivacy = { navController.bellenorNavigate(BellenorRoute.PrivacyAndTerms) },
-            onOpenRecommendedSubgroups = { navController.bellenorNavigate(BellenorRoute.MyClubs) },
-            onOpenRecommend = { navController.bellenorNavigate(BellenorRoute.Recommend) },
-            onOpenContactInfo = { navController.bellenorNavigate(BellenorRoute.ContactInformation) },
-            onOpenEnableTfa = { navController.bellenorNavigate(BellenorRoute.EnableTfa) },
-            onOpenChangePassword = { navController.bellenorNavigate(BellenorRoute.ValidateCodeToResetPwd(action = ProfilePendingAction.CHANGE_PASSWORD)) },
-            onOpenResetPassword = { navController.bellenorNavigate(BellenorRoute.ValidateCodeToResetPwd(action = ProfilePendingAction.RESET_PASSWORD)) },
-            onOpenBindPhoneNumber = { navController.bellenorNavigate(BellenorRoute.ValidateCodeToBindPhone) },
-            onOpenPaymentSettings = { navController.bellenorNavigate(BellenorRoute.PaymentSettings) },
-            onOpenOwnedClubs = { navController.bellenorNavigate(BellenorRoute.OwnedClubs) },
-            onOpenOwnedPersonalMemberships = { navController.bellenorNavigate(BellenorRoute.OwnedMemberships) },
+        // MeScreen's own MeViewModel is scoped to this entry, so the offline logout below uses the
+        // same instance.
+        val modelMe: MeViewModel = viewModel()
+        MeScreen(
+            modelMe = modelMe,
+            onOpenProfile = { navController.bellenorNavigate(BellenorRoute.ContactInformation) },
+            onEditProfile = { navController.bellenorNavigate(BellenorRoute.EditProfile()) },
+            onSecurity = { navController.bellenorNavigate(BellenorRoute.EditSecurity) },
+            onMemberships = { navController.bellenorNavigate(BellenorRoute.OwnedMemberships) },
+            onOpenClubMembership = { membership ->
+                if (membership == null) navController.bellenorNavigate(BellenorRoute.OwnedClubs)
+                else navController.bellenorNavigate(BellenorRoute.OwnedClubMemberships(membership.clubId))
+            },
+            onPayment = { navController.bellenorNavigate(BellenorRoute.PaymentSettings) },
+            onNotifications = { navController.bellenorNavigate(BellenorRoute.PushNotifications()) },
+            onCalendar = { navController.bellenorNavigate(BellenorRoute.CalendarSettings) },
+            onInvite = { navController.bellenorNavigate(BellenorRoute.Recommend) },
+            onPrivacy = { navController.bellenorNavigate(BellenorRoute.PrivacyAndTerms) },
+            onLogout = { modelMe.logout() },
+            onOpenDeveloperOptions = { navController.bellenorNavigate(BellenorRoute.TesterSettings) },
+            onBack = { navController.popBackOrFinish() },
         )
     }
 
-    // Email verification opens the dialog with the requestId and email that the screen reports.
+    // Email verification opens the dialog with the email that the screen reports.
     composable<BellenorRoute.ContactInformation> {
-        ContactInformationRoute(
-            onOpenAddEmail = { navController.bellenorNavigate(BellenorRoute.AddEmail) },
-            onOpenVerifyEmail = { requestId, email -> navController.bellenorNavigate(BellenorRoute.VerifyEmailDialog(requestId = requestId, email = email)) },
-            onNavigateBack = {
+        ContactInformationScreen(
+            onChangeEmailClicked = { navController.bellenorNavigate(BellenorRoute.PickNewPrimaryEmail) },
+            onAddEmailClicked = { navController.bellenorNavigate(BellenorRoute.AddEmail) },
+            onEmailChanged = { _, email -> navController.bellenorNavigate(BellenorRoute.VerifyEmailDialog(email = email)) },
+            onAddPhoneClicked = { navController.bellenorNavigate(BellenorRoute.BindPhoneNumber) },
+            onSecuritySettingsClicked = { navController.bellenorNavigate(BellenorRoute.EditSecurity) },
+            onBackClicked = {
                 navController.popBackStack()
             },
         )
     }
 
     composable<BellenorRoute.AddEmail> {
-        AddEmailRoute(
-            onOpenVerifyEmail = { requestId, email -> navController.bellenorNavigate(BellenorRoute.VerifyEmailDialog(requestId = requestId, email = email)) },
-            onNavigateBack = {
+        AddEmailScreen(
+            // The form is popped before the dialog opens, so dismissing the dialog returns to the
+            // screen beneath it.
+            onVerificationSent = { email ->
+                navController.popBackStack()
+                navController.bellenorNavigate(BellenorRoute.VerifyEmailDialog(email = email))
+            },
+            onBack = {
                 navController.popBackStack()
             },
         )
@@ -120,14 +142,9 @@ fun NavGraphBuilder.meSettingsGraph(navController: NavController) {
         dialogProperties = DialogProperties(),
     ) { backStackEntry ->
         val route = backStackEntry.toRoute<BellenorRoute.VerifyEmailDialog>()
-        // Back and dismiss both pop this dialog and nothing else.
-        VerifyEmailDialogRoute(
-            verificationEmail = route.email,
-            requestId = route.requestId,
-            onNavigateBack = {
-                navController.popBackStack()
-            },
-            onDismiss = {
+        VerifyEmailDialog(
+            email = route.email,
+            onConfirmClick = {
                 navController.popBackStack()
             },
         )
@@ -139,165 +156,124 @@ fun NavGraphBuilder.meSettingsGraph(navController: NavController) {
         dialogProperties = DialogProperties(),
     ) { backStackEntry ->
         val route = backStackEntry.toRoute<BellenorRoute.TfaChangedDialog>()
-        TfaChangedDialogRoute(
-            enabled = route.enabled,
-            onDismiss = {
+        TfaChangedDialog(
+            isTfaEnabled = route.enabled,
+            onDismissClick = {
                 navController.popBackStack()
             },
         )
     }
 
-    composable<BellenorRoute.EnableTfa> {
-        EnableTfaRoute(
-            onNavigateBack = {
+    composable<BellenorRoute.EnableTfa> { backStackEntry ->
+        val country = backStackEntry.savedStateHandle.remove<Country>("country")
+        EnableTfaScreen(
+            selectedCallingCode = country?.callingCode,
+            onCallingCodeClick = { navController.navigateToSelectCountry() },
+            onPhoneNumberSent = { identifier, phoneNumber ->
+                navController.bellenorNavigate(BellenorRoute.VerifyTfaEnableDisable(identifier.value, null, phoneNumber, true))
+            },
+            onBack = {
                 navController.popBackStack()
             },
-            onOpenBindPhoneNumber = { navController.bellenorNavigate(BellenorRoute.BindPhoneNumber()) },
         )
     }
 
-    // Uses the same add-email and verify-email targets as ContactInformation, so both screens end
-    // in the same dialog.
     composable<BellenorRoute.PickNewPrimaryEmail> {
-        PickNewPrimaryEmailRoute(
-            onOpenAddEmail = { navController.bellenorNavigate(BellenorRoute.AddEmail) },
-            onOpenVerifyEmail = { requestId, email -> navController.bellenorNavigate(BellenorRoute.VerifyEmailDialog(requestId = requestId, email = email)) },
-            onNavigateBack = {
+        PickNewPrimaryEmailScreen(
+            onSelected = { navController.popBackStack() },
+            onNoteClick = { navController.bellenorNavigate(BellenorRoute.AddEmail) },
+            onBack = {
                 navController.popBackStack()
             },
         )
     }
 
-    // The pendingAction given by the screen is forwarded unchanged to SetNewPassword.
-    composable<BellenorRoute.BindPhoneNumber> {
-        BindPhoneNumberRoute(
-            onOpenSetNewPassword = { pendingAction -> navController.bellenorNavigate(BellenorRoute.SetNewPassword(pendingAction = pendingAction)) },
-            onNavigateBack = {
+    // The code is checked on ValidateCodeToBindPhone, which gets the number and its token.
+    composable<BellenorRoute.BindPhoneNumber> { backStackEntry ->
+        val country = backStackEntry.savedStateHandle.remove<Country>("country")
+        BindPhoneNumberScreen(
+            selectedCallingCode = country?.callingCode,
+            onCountryCodeClicked = { navController.navigateToSelectCountry() },
+            onCodeSent = { token, e164 -> navController.bellenorNavigate(BellenorRoute.ValidateCodeToBindPhone(e164, token)) },
+            onBack = {
                 navController.popBackStack()
             },
         )
     }
 
-    // Can open either SetNewPassword or the TFA-changed dialog. The dialog sits above this screen
-    // until it is dismissed.
-    composable<BellenorRoute.VerifyTfaEnableDisable> {
-        VerifyTfaEnableDisableRoute(
-            onOpenSetNewPassword = { pendingAction -> navController.bellenorNavigate(BellenorRoute.SetNewPassword(pendingAction = pendingAction)) },
-            onOpenTfaChangedDialog = { enabled -> navController.bellenorNavigate(BellenorRoute.TfaChangedDialog(enabled = enabled)) },
-            onNavigateBack = {
-                navController.popBackStack()
-            },
+    // Can open the TFA-changed dialog, which sits above the security settings until dismissed.
+    composable<BellenorRoute.VerifyTfaEnableDisable> { backStackEntry ->
+        val route = backStackEntry.toRoute<BellenorRoute.VerifyTfaEnableDisable>()
+        val identifier = navController.rememberRouteUserIdentifierOrExit(route.identifier) ?: return@composable
+        VerifyToEnableDisableTfaScreen(
+            identifier = identifier,
+            enable = route.isEnableTfa,
+            contact = route.tfaPhoneNumber,
+            headerText = stringResource(R.string.tfa_verification_method),
+            onResult = { result -> onEnableDisableTfaVerified(navController, route, result) },
+            onComplete = { onEnableDisableTfaBack(navController) },
         )
     }
 
-    // ValidateCodeToResetPwd was popped on the way here, so Back from this step skips the code
-    // screen. SetNewPassword is pushed without popping, so Back from it returns here.
-    composable<BellenorRoute.VerifyTfaToResetPwd> {
-        VerifyTfaToResetPwdRoute(
-            onOpenSetNewPassword = { navController.bellenorNavigate(BellenorRoute.SetNewPassword()) },
-            onNavigateBack = {
-                navController.popBackStack()
-            },
-        )
+    composable<BellenorRoute.VerifyTfaToResetPwd> { backStackEntry ->
+        composeVerifyTfaToResetPwdScreen(navController, this, backStackEntry)
     }
 
-    // onValidCredentialsChanged only pops this screen. The no-TFA and with-TFA branches instead
-    // replace it with the next step.
-    composable<BellenorRoute.ValidateCodeToResetPwd> {
-        ValidateCodeToResetPwdRoute(
-            onValidCredentialsNoTfa = {
-                navController.bellenorNavigate(BellenorRoute.SetNewPassword()) {
-                    // Inclusive pop drops the code-entry screen, so Back from SetNewPassword lands
-                    // on whatever was below ValidateCodeToResetPwd rather than asking for the code
-                    // again.
-                    popUpTo<BellenorRoute.ValidateCodeToResetPwd> { inclusive = true }
-                }
-            },
-            onValidCredentialsWithTfa = {
-                navController.bellenorNavigate(BellenorRoute.VerifyTfaToResetPwd) {
-                    // Same inclusive pop as the no-TFA branch: the code-entry screen leaves the
-                    // stack, and only VerifyTfaToResetPwd sits above the screen that opened it.
-                    popUpTo<BellenorRoute.ValidateCodeToResetPwd> { inclusive = true }
-                }
-            },
-            onValidCredentialsChanged = {
-                navController.popBackStack()
-            },
-            onNavigateBack = {
-                navController.popBackStack()
-            },
-        )
+    composable<BellenorRoute.ValidateCodeToResetPwd> { backStackEntry ->
+        composeValidateCodeToResetPwdScreen(navController, this, backStackEntry)
     }
 
-    composable<BellenorRoute.ValidateCodeToBindPhone> {
-        ValidateCodeToBindPhoneRoute(
-            onValidCredentialsAddPhone = {
-                navController.bellenorNavigate(BellenorRoute.BindPhoneNumber()) {
-                    // Inclusive pop swaps the code-entry screen for BindPhoneNumber, so Back
-                    // cannot return to an already used code.
-                    popUpTo<BellenorRoute.ValidateCodeToBindPhone> { inclusive = true }
-                }
-            },
-            onOpenVerifyTfaEnableDisable = { pendingAction, pendingPhoneNumber ->
-                navController.bellenorNavigate(
-                    BellenorRoute.VerifyTfaEnableDisable(
-                        pendingAction = pendingAction,
-                        pendingPhoneNumber = pendingPhoneNumber,
-                    ),
-                ) {
-                    // The code screen is replaced here too; pendingAction and pendingPhoneNumber
-                    // travel in the route, so VerifyTfaEnableDisable does not depend on the popped
-                    // entry.
-                    popUpTo<BellenorRoute.ValidateCodeToBindPhone> { inclusive = true }
-                }
-            },
-            onNavigateBack = {
-                navController.popBackStack()
-            },
-        )
+    composable<BellenorRoute.ValidateCodeToBindPhone> { backStackEntry ->
+        composeBindPhoneScreen(navController, this, backStackEntry)
     }
 
     // Each profile field has its own destination with no arguments, and each returns here with a
     // plain pop.
     composable<BellenorRoute.EditProfile> {
-        EditProfileRoute(
-            onOpenName = { navController.bellenorNavigate(BellenorRoute.ChangeProfileName) },
-            onOpenGender = { navController.bellenorNavigate(BellenorRoute.ChangeProfileGender) },
-            onOpenCountry = { navController.bellenorNavigate(BellenorRoute.ChangeProfileCountry) },
-            onOpenTimezone = { navController.bellenorNavigate(BellenorRoute.ChangeProfileTimezone) },
-            onNavigateBack = {
-                navController.popBackStack()
+        EditProfileScreen(
+            onNameClick = { navController.bellenorNavigate(BellenorRoute.ChangeProfileName) },
+            onGenderClick = { navController.bellenorNavigate(BellenorRoute.ChangeProfileGender) },
+            onCountryClick = { navController.bellenorNavigate(BellenorRoute.ChangeProfileCountry()) },
+            onTimezoneClick = { navController.bellenorNavigate(BellenorRoute.ChangeProfileTimezone) },
+            onDeleteAccountClick = { navController.bellenorNavigate(BellenorRoute.DeleteAccount) },
+            onBackClick = {
+                navController.popBackOrFinish()
             },
         )
     }
 
     composable<BellenorRoute.ChangeProfileName> {
-        ChangeProfileNameRoute(
-            onNavigateBack = {
+        ChangeProfileNameScreen(
+            onSaved = { navController.popBackStack() },
+            onBack = {
                 navController.popBackStack()
             },
         )
     }
 
     composable<BellenorRoute.ChangeProfileGender> {
-        ChangeProfileGenderRoute(
-            onNavigateBack = {
+        ChangeProfileGenderScreen(
+            gender = Me.myProfile.gender,
+            onSaved = { navController.popBackStack() },
+            onBack = {
                 navController.popBackStack()
             },
         )
     }
 
     composable<BellenorRoute.ChangeProfileCountry> {
-        ChangeProfileCountryRoute(
-            onNavigateBack = {
+        ChangeProfileCountryScreen(
+            onProfileUpdated = { navController.popBackStack() },
+            onBack = {
                 navController.popBackStack()
             },
         )
     }
 
     composable<BellenorRoute.ChangeProfileTimezone> {
-        ChangeProfileTimezoneRoute(
-            onNavigateBack = {
+        ChangeProfileTimezoneScreen(
+            onSaved = { navController.popBackStack() },
+            onBack = {
                 navController.popBackStack()
             },
         )
@@ -306,339 +282,197 @@ fun NavGraphBuilder.meSettingsGraph(navController: NavController) {
     // Deletion takes two screens: DeleteAccount pushes DeleteAccountConfirm on top, and Back from
     // the confirm screen returns here.
     composable<BellenorRoute.DeleteAccount> {
-        DeleteAccountRoute(
-            onOpenDeleteAccountConfirm = { navController.bellenorNavigate(BellenorRoute.DeleteAccountConfirm) },
-            onNavigateBack = {
+        DeleteAccountScreen(
+            onDeleteAccountClick = { navController.bellenorNavigate(BellenorRoute.DeleteAccountConfirm) },
+            onBack = {
                 navController.popBackStack()
             },
         )
     }
 
     composable<BellenorRoute.DeleteAccountConfirm> {
-        DeleteAccountConfirmRoute(
-            onNavigateBack = {
+        DeleteAccountConfirmScreen(
+            onBack = {
                 navController.popBackStack()
             },
         )
     }
 
     composable<BellenorRoute.OwnedMemberships> {
-        OwnedMembershipsRoute(
-            onOpenClub = { groupId -> navController.bellenorNavigate(BellenorRoute.ClubDetail(groupId = groupId)) },
-            onNavigateBack = {
+        OwnedMembershipsScreen(
+            onMembershipClick = { membership ->
+                navController.bellenorNavigate(BellenorRoute.ViewMembershipProfile(membership.membershipGid, true))
+            },
+            onBack = {
                 navController.popBackStack()
             },
         )
     }
 
     // Both this screen and ChangePassword can push ForgotPassword. Back returns to whichever
-    // opened it.
+    // opened it. Turning TFA off is verified on VerifyTfaEnableDisable with the token given here.
     composable<BellenorRoute.EditSecurity> {
-        EditSecurityRoute(
-            onOpenChangePassword = { navController.bellenorNavigate(BellenorRoute.ChangePassword) },
-            onOpenTfaEnable = { navController.bellenorNavigate(BellenorRoute.EnableTfa) },
-            onOpenForgotPassword = { navController.bellenorNavigate(BellenorRoute.ForgotPassword) },
-            onNavigateBack = {
-                navController.popBackStack()
+        EditSecurityScreen(
+            onChangePassword = { navController.bellenorNavigate(BellenorRoute.ChangePassword) },
+            onEnable2fa = { navController.bellenorNavigate(BellenorRoute.EnableTfa) },
+            onTokenReceived = { phoneNumber, token ->
+                navController.bellenorNavigate(BellenorRoute.VerifyTfaEnableDisable(phoneNumber, token.value, phoneNumber, false))
+            },
+            onBack = {
+                navController.popBackOrFinish()
             },
         )
     }
 
     composable<BellenorRoute.ChangePassword> {
-        ChangePasswordRoute(
-            onOpenForgotPassword = { navController.bellenorNavigate(BellenorRoute.ForgotPassword) },
-            onNavigateBack = {
+        ChangePasswordScreen(
+            onForgotPassword = { navController.navigateToForgotPassword() },
+            onPasswordChanged = { navController.popBackStack() },
+            onBack = {
                 navController.popBackStack()
             },
         )
     }
 
-    composable<BellenorRoute.ForgotPassword> {
-        ForgotPasswordRoute(
-            onNavigateBack = {
+    forgotPasswordDestination(navController)
+    setNewPasswordDestination(navController)
+    ownedClubsDestination(navController)
+    ownedClubMembershipsDestination(navController)
+    paymentSettingsDestination(navController)
+    paymentHistoryDestination(navController)
+    editPayoutExtraOwnerDestination(navController)
+    createPayoutAccountFlow1Destination(navController)
+    createPayoutAccountFlow2Destination(navController)
+
+    composable<BellenorRoute.CreatePayoutAccountFlow3> { backStackEntry ->
+        composeCreateAccountFlow3Screen(navController, this, backStackEntry)
+    }
+
+    composable<BellenorRoute.CreatePayoutAccountSelectCountry> { backStackEntry ->
+        composeSelectCountryScreen(navController, this, backStackEntry)
+    }
+
+    composable<BellenorRoute.ViewPayoutAccount> { backStackEntry ->
+        composeViewAccountScreen(navController, this, backStackEntry)
+    }
+
+    composable<BellenorRoute.AddPayoutAccountMissingInfo> { backStackEntry ->
+        composeAddMissingInfoScreen(navController, this, backStackEntry)
+    }
+
+    composable<BellenorRoute.SelectPayoutSchedule> { backStackEntry ->
+        val route = backStackEntry.toRoute<BellenorRoute.SelectPayoutSchedule>()
+        SelectPayoutScheduleScreen(
+            consentId = route.accountId,
+            initialSchedule = route.payoutSchedule,
+            onSavePending = {
                 navController.popBackStack()
             },
         )
     }
 
-    composable<BellenorRoute.SetNewPassword> {
-        SetNewPasswordRoute(
-            onNavigateBack = {
+    composable<BellenorRoute.ExportPayouts> { backStackEntry ->
+        val route = backStackEntry.toRoute<BellenorRoute.ExportPayouts>()
+        ExportPayoutsScreen(
+            clubId = route.accountId,
+            onBackClick = {
                 navController.popBackStack()
             },
         )
     }
 
-    // The payout-accounts action opens PaymentSettings as a new entry above this screen.
-    composable<BellenorRoute.OwnedClubs> {
-        OwnedClubsRoute(
-            onOpenClub = { groupId -> navController.bellenorNavigate(BellenorRoute.ClubDetail(groupId = groupId)) },
-            onOpenPayoutAccounts = { navController.bellenorNavigate(BellenorRoute.PaymentSettings) },
-            onNavigateBack = {
+    // jumpToGroupTab opens the per-group page; the global page's comment row opens the comment
+    // settings for all groups, and a group row opens that group's overview.
+    composable<BellenorRoute.PushNotifications> { backStackEntry ->
+        val route = backStackEntry.toRoute<BellenorRoute.PushNotifications>()
+        PushNotificationsScreen(
+            hasGlobal = route.jumpToGroupTab,
+            onConfigureGlobal = { navController.bellenorNavigate(BellenorRoute.CommentPushSettings()) },
+            onOpenGroupSettings = { item -> navController.bellenorNavigate(BellenorRoute.GroupPushSettingOverview(item.groupGid)) },
+            onBack = {
+                navController.popBackOrFinish()
+            },
+        )
+    }
+
+    // The detail route receives the group, its name and the subgroup, so one detail destination
+    // serves every group and subgroup.
+    composable<BellenorRoute.GroupPushSettingOverview> { backStackEntry ->
+        val route = backStackEntry.toRoute<BellenorRoute.GroupPushSettingOverview>()
+        GroupPushSettingsOverviewScreen(
+            groupId = route.groupGid,
+            onItemClicked = { groupId, name, subgroupId ->
+                navController.bellenorNavigate(BellenorRoute.GroupPushSettingsDetail(groupId, name, subgroupId))
+            },
+            navigateBack = {
                 navController.popBackStack()
             },
         )
     }
 
-    composable<BellenorRoute.OwnedClubMemberships> {
-        OwnedClubMembershipsRoute(
-            onOpenEditPayoutExtraOwner = { navController.bellenorNavigate(BellenorRoute.EditPayoutExtraOwner) },
-            onNavigateBack = {
+    composable<BellenorRoute.GroupPushSettingsDetail> { backStackEntry ->
+        val route = backStackEntry.toRoute<BellenorRoute.GroupPushSettingsDetail>()
+        GroupPushSettingsDetailScreen(
+            groupId = route.groupId,
+            groupName = route.subtitle.orEmpty(),
+            groupSubId = route.subgroupId,
+            navigateToGroupPostsScreen = { groupId, subgroupId ->
+                navController.bellenorNavigate(BellenorRoute.CommentPushSettings(groupId, subgroupId))
+            },
+            onBack = {
                 navController.popBackStack()
             },
         )
     }
 
-    // Create and update both start at CreatePayoutAccountFlow1, differing only in
-    // PaymentSetupFlowMode.
-    composable<BellenorRoute.PaymentSettings> {
-        PaymentSettingsRoute(
-            onOpenPaymentHistory = { navController.bellenorNavigate(BellenorRoute.PaymentHistory) },
-            onOpenOwnedClubMemberships = { navController.bellenorNavigate(BellenorRoute.OwnedClubMemberships) },
-            onOpenCreatePayoutAccount = { navController.bellenorNavigate(BellenorRoute.CreatePayoutAccountFlow1(mode = PaymentSetupFlowMode.CREATE)) },
-            onOpenUpdatePayoutAccount = { navController.bellenorNavigate(BellenorRoute.CreatePayoutAccountFlow1(mode = PaymentSetupFlowMode.UPDATE)) },
-            onOpenViewPayoutAccount = { navController.bellenorNavigate(BellenorRoute.ViewPayoutAccount) },
-            onOpenAddPayoutAccountMissingInfo = { navController.bellenorNavigate(BellenorRoute.AddPayoutAccountMissingInfo) },
-            onOpenSelectPayoutSchedule = { navController.bellenorNavigate(BellenorRoute.SelectPayoutSchedule) },
-            onOpenExportPayouts = { navController.bellenorNavigate(BellenorRoute.ExportPayouts) },
-            onNavigateBack = {
+    composable<BellenorRoute.CommentPushSettings> { backStackEntry ->
+        val route = backStackEntry.toRoute<BellenorRoute.CommentPushSettings>()
+        CommentPushNotificationsScreen(
+            groupId = route.groupGid,
+            subgroupId = route.subgroupGid,
+            onBack = {
                 navController.popBackStack()
             },
         )
     }
 
-    composable<BellenorRoute.PaymentHistory> {
-        PaymentHistoryRoute(
-            onOpenPaymentSettings = { navController.bellenorNavigate(BellenorRoute.PaymentSettings) },
-            onNavigateBack = {
-                navController.popBackStack()
-            },
-        )
-    }
-
-    composable<BellenorRoute.EditPayoutExtraOwner> {
-        EditPayoutExtraOwnerRoute(
-            onNavigateBack = {
-                navController.popBackStack()
-            },
-        )
-    }
-
-    // Shared by CREATE and UPDATE modes. The mode the screen reports is passed on to the country
-    // picker and to Flow2.
-    composable<BellenorRoute.CreatePayoutAccountFlow1> {
-        CreatePayoutAccountPersonalDetailsRoute(
-            onOpenSelectCountry = { mode -> navController.bellenorNavigate(BellenorRoute.CreatePayoutAccountSelectCountry(mode = mode)) },
-            onOpenBusinessDetails = { mode -> navController.bellenorNavigate(BellenorRoute.CreatePayoutAccountFlow2(mode = mode)) },
-            onNavigateToViewAccount = {
-                navController.bellenorNavigate(BellenorRoute.ViewPayoutAccount) {
-                    // Pops everything above PaymentSettings but keeps it (not inclusive). For
-                    // example, stack PaymentSettings, ViewPayoutAccount, Flow1 becomes
-                    // PaymentSettings, ViewPayoutAccount, so the old view entry is not left behind
-                    // and Back goes to PaymentSettings.
-                    popUpTo<BellenorRoute.PaymentSettings>()
-                }
-            },
-            onNavigateBack = {
-                navController.popBackStack()
-            },
-        )
-    }
-
-    // Flow3 is pushed on top without popping, so Back from the bank-account step returns to
-    // business details.
-    composable<BellenorRoute.CreatePayoutAccountFlow2> {
-        CreatePayoutAccountBusinessDetailsRoute(
-            onSaveUpdateComplete = { mode ->
-                navController.bellenorNavigate(BellenorRoute.CreatePayoutAccountFlow3(mode = mode))
-            },
-            onNavigateBack = {
-                navController.popBackStack()
-            },
-        )
-    }
-
-    composable<BellenorRoute.CreatePayoutAccountFlow3> {
-        CreatePayoutAccountBankAccountRoute(
-            onOpenViewAccount = {
-                navController.bellenorNavigate(BellenorRoute.ViewPayoutAccount) {
-                    // Same trim as Flow1's jump to the account view: Flow1, Flow2 and Flow3 all
-                    // leave the stack, and Back from ViewPayoutAccount goes to PaymentSettings.
-                    popUpTo<BellenorRoute.PaymentSettings>()
-                }
-            },
-            onNavigateBack = {
-                navController.popBackStack()
-            },
-        )
-    }
-
-    // The chosen country is not carried in the route; Flow1 is rebuilt with only the CREATE mode.
-    composable<BellenorRoute.CreatePayoutAccountSelectCountry> {
-        CreatePayoutAccountSelectCountryRoute(
-            onCountrySelected = {
-                navController.bellenorNavigate(BellenorRoute.CreatePayoutAccountFlow1(mode = PaymentSetupFlowMode.CREATE)) {
-                    // Removes the existing Flow1 and the country picker above it, then pushes a
-                    // fresh Flow1 in CREATE mode. Only one Flow1 entry stays on the stack.
-                    popUpTo<BellenorRoute.CreatePayoutAccountFlow1> { inclusive = true }
-                }
-            },
-            onNavigateBack = {
-                navController.popBackStack()
-            },
-        )
-    }
-
-    // Managing the account reopens Flow1 with the mode the screen supplies, so the same flow
-    // serves updates.
-    composable<BellenorRoute.ViewPayoutAccount> {
-        ViewPayoutAccountRoute(
-            onOpenManagePayoutAccount = { mode -> navController.bellenorNavigate(BellenorRoute.CreatePayoutAccountFlow1(mode = mode)) },
-            onOpenPaymentSettings = { navController.bellenorNavigate(BellenorRoute.PaymentSettings) },
-            onNavigateBack = {
-                navController.popBackStack()
-            },
-        )
-    }
-
-    composable<BellenorRoute.AddPayoutAccountMissingInfo> {
-        AddPayoutAccountMissingInfoRoute(
-            onNavigateBack = {
-                navController.popBackStack()
-            },
-        )
-    }
-
-    composable<BellenorRoute.SelectPayoutSchedule> {
-        SelectPayoutScheduleRoute(
-            onNavigateBack = {
-                navController.popBackStack()
-            },
-            onOpenViewPayoutAccount = { navController.bellenorNavigate(BellenorRoute.ViewPayoutAccount) },
-        )
-    }
-
-    composable<BellenorRoute.ExportPayouts> {
-        ExportPayoutsRoute(
-            onNavigateBack = {
-                navController.popBackStack()
-            },
-        )
-    }
-
-    composable<BellenorRoute.PushNotifications> {
-        PushNotificationsRoute(
-            onOpenGroupPushSettingsOverview = { navController.bellenorNavigate(BellenorRoute.GroupPushSettingOverview) },
-            onNavigateBack = {
-                navController.popBackStack()
-            },
-        )
-    }
-
-    // The detail route receives both groupId and categoryName, so one detail destination serves
-    // every group and category pair.
-    composable<BellenorRoute.GroupPushSettingOverview> {
-        GroupPushSettingsOverviewRoute(
-            onNavigateToCategory = { groupId, categoryName ->
-                navController.bellenorNavigate(
-                    BellenorRoute.GroupPushSettingsDetail(groupId = groupId, categoryName = categoryName),
-                )
-            },
-            onNavigateBack = {
-                navController.popBackStack()
-            },
-        )
-    }
-
-    composable<BellenorRoute.GroupPushSettingsDetail> {
-        GroupPushSettingsDetailRoute(
-            onNavigateBack = {
-                navController.popBackStack()
-            },
-        )
-    }
-
-    composable<BellenorRoute.CommentPushSettings> {
-        CommentPushSettingsRoute(
-            onNavigateBack = {
-                navController.popBackStack()
-            },
-        )
-    }
-
-    // Main-group and subgroup calendar subscriptions open separate destinations.
+    // The calendar pickers share this entry's CalendarViewModel (getSharedOrRouteScopedViewModel).
     composable<BellenorRoute.CalendarSettings> {
-        CalendarSettingsRoute(
-            onOpenMainCalendarSubscription = { navController.bellenorNavigate(BellenorRoute.SelectMainGroupCalendar) },
-            onOpenSubgroupCalendarSubscription = { navController.bellenorNavigate(BellenorRoute.SelectSubgroupCalendar) },
-            onNavigateBack = {
+        CalendarSettingsScreen(
+            onCalendarSelected = { calendarId -> navController.bellenorNavigate(BellenorRoute.SelectDefaultCalendar(calendarId)) },
+            onReminderSelected = { minutes -> navController.bellenorNavigate(BellenorRoute.SelectCalendarAlert(minutes)) },
+            onSettingsChanged = { group, _ -> navController.bellenorNavigate(BellenorRoute.GroupCalendarSettings(group.groupId)) },
+            onBack = {
+                navController.popBackOrFinishHost()
+            },
+        )
+    }
+
+    composable<BellenorRoute.SelectCalendarAlert> { entry ->
+        val viewModel: CalendarViewModel = navController.getSharedOrRouteScopedViewModel(
+            entry,
+            sharedViewModelRouteCandidate<BellenorRoute.CalendarSettings>(),
+        ) ?: return@composable
+        val route = entry.toRoute<BellenorRoute.SelectCalendarAlert>()
+        SelectCalendarAlertScreen(
+            viewModel = viewModel,
+            inputMinutes = route.minutes,
+            onCloseClick = {
                 navController.popBackStack()
             },
         )
     }
 
-    composable<BellenorRoute.SelectCalendarAlert> {
-        SelectCalendarAlertRoute(
-            onNavigateBack = {
-                navController.popBackStack()
-            },
-        )
-    }
-
-    composable<BellenorRoute.GroupCalendarSettings> {
-        GroupCalendarSettingsRoute(
-            onNavigateBack = {
-                navController.popBackStack()
-            },
-        )
-    }
-
-    composable<BellenorRoute.SelectDefaultCalendar> {
-        SelectDefaultCalendarRoute(
-            onNavigateBack = {
-                navController.popBackStack()
-            },
-        )
-    }
-
-    composable<BellenorRoute.SelectMainGroupCalendar> {
-        SelectMainGroupCalendarRoute(
-            onNavigateBack = {
-                navController.popBackStack()
-            },
-        )
-    }
-
-    composable<BellenorRoute.SelectSubgroupCalendar> {
-        SelectSubgroupCalendarRoute(
-            onNavigateBack = {
-                navController.popBackStack()
-            },
-        )
-    }
-
-    // Links open in the WebView route inside this tab, and Back returns here.
-    composable<BellenorRoute.PrivacyAndTerms> {
-        PrivacyAndTermsRoute(
-            onNavigateToUrl = { url -> navController.bellenorNavigate(BellenorRoute.WebView(url = url)) },
-            onNavigateToLicenses = { navController.bellenorNavigate(BellenorRoute.Licenses) },
-            onNavigateBack = {
-                navController.popBackStack()
-            },
-        )
-    }
-
-    composable<BellenorRoute.Recommend> {
-        RecommendRoute(
-            onNavigateBack = {
-                navController.popBackStack()
-            },
-        )
-    }
+    meCalendarSettingsGraph(navController)
+    meDefaultCalendarGraph(navController)
+    meMainGroupCalendarGraph(navController)
+    meSubgroupCalendarGraph(navController)
+    mePrivacyAndTermsGraph(navController)
+    meAdditionalGraph(navController)
 
     composable<BellenorRoute.Licenses> {
-        LicensesRoute(
-            onNavigateBack = {
+        LicensesScreen(
+            onBack = {
                 navController.popBackStack()
             },
         )
@@ -655,12 +489,11 @@ fun NavGraphBuilder.forgotPasswordDestination(navController: NavController) {
         // picked, the country and the calling code are both null.
         val country = backStackEntry.savedStateHandle.remove<Country>("country")
         ForgotPasswordScreen(
-            initialPhoneNumber = route.initialPhoneNumber,
-            initialEmail = route.initialEmail,
-            fromLogin = route.fromLogin,
-            callingCode = country?.callingCode,
-            onSelectCountry = navController::navigateToSelectCountry,
-            onCodeSent = navController::navigateToValidateCode,
+            phoneNumber = route.initialPhoneNumber,
+            email = route.initialEmail,
+            selectedCallingCode = country?.callingCode,
+            onSelectCallingCode = navController::navigateToSelectCountry,
+            onVerificationSent = { identifier, sentTo, _ -> navController.navigateToValidateCode(identifier, sentTo, route.fromLogin) },
             onBack = navController::closeForgotPassword
         )
     }
@@ -678,9 +511,9 @@ private fun NavController.popBackToParent() {
 
 private fun NavController.navigateToSelectCountry() = bellenorNavigate(BellenorRoute.SelectCountryForResult())
 
-private fun NavController.navigateToValidateCode(identifier: UserIdentifier, sentTo: String, sentBySms: Boolean) {
+private fun NavController.navigateToValidateCode(identifier: UserIdentifier, sentTo: String, fromLogin: Boolean) {
     // The route keeps only the raw value of the identifier.
-    val route = BellenorRoute.ValidateCodeToResetPwd(identifier.value, sentTo, sentBySms)
+    val route = BellenorRoute.ValidateCodeToResetPwd(identifier.value, sentTo, fromLogin)
     bellenorNavigate(route)
 }
 
@@ -694,10 +527,10 @@ fun NavGraphBuilder.setNewPasswordDestination(navController: NavController) {
         // The activity is read during composition so that onBack can finish it later.
         val context = LocalActivity.current
         SetNewPasswordScreen(
-            passwordToken = route.passwordToken,
-            fromLogin = route.fromLogin,
-            onResult = navController::popToLoginOrSecurity,
-            onBack = context::finishActivity
+            token = route.passwordToken,
+            fromSignup = route.fromLogin,
+            onSuccess = navController::popToLoginOrSecurity,
+            onUnauthorized = context::finishActivity
         )
     }
 }
@@ -720,8 +553,8 @@ private fun Activity?.finishActivity() {
 fun NavGraphBuilder.ownedClubsDestination(navController: NavController) {
     composable<BellenorRoute.OwnedClubs> {
         OwnedClubsScreen(
-            onMembershipClick = navController::navigateToOwnedClubMemberships,
-            onBack = navController::popBackFromOwnedClubs
+            onItemClick = navController::navigateToOwnedClubMemberships,
+            onBackClick = navController::popBackFromOwnedClubs
         )
     }
 }
@@ -740,13 +573,11 @@ fun NavGraphBuilder.ownedClubMembershipsDestination(navController: NavController
         // Share the view model of the OwnedClubs entry when it is on the back stack,
         // otherwise fall back to this entry's own store.
         val candidates = arrayOf(
-            SharedViewModelRouteCandidate(BellenorRoute.OwnedClubs::class.simpleName ?: "UnknownRoute") { entry ->
-                entry.destination.hasRoute<BellenorRoute.OwnedClubs>()
-            }
+            sharedViewModelRouteCandidate<BellenorRoute.OwnedClubs>()
         )
         // With the one candidate here the key is "OwnedClubs". With two candidates it would be
         // "A|B".
-        val candidateKey = candidates.joinToString("|") { it.routeName }
+        val candidateKey = candidates.joinToString("|") { it.name }
         // Keyed on the entry and candidateKey, so the owner is worked out once per entry and not
         // on every recomposition. It is worked out again only when the candidate names change.
         val owner: ViewModelStoreOwner = remember(backStackEntry, candidateKey) {
@@ -754,7 +585,7 @@ fun NavGraphBuilder.ownedClubMembershipsDestination(navController: NavController
             val sharedOwner = candidates.firstNotNullOfOrNull { it.resolve(navController) }
             if (sharedOwner == null) {
                 navigationLogger.warn {
-                    "No shared owner for ${candidates.joinToString { it.routeName }} " +
+                    "No shared owner for ${candidates.joinToString { it.name }} " +
                         "at ${navController.currentDestination?.route}; using route-scoped owner"
                 }
                 // In this case the view model is not shared and lasts only as long as this entry.
@@ -764,7 +595,7 @@ fun NavGraphBuilder.ownedClubMembershipsDestination(navController: NavController
             }
         }
         val viewModel = viewModel<OwnedClubViewModel>(viewModelStoreOwner = owner)
-        OwnedClubMembershipsScreen(viewModel = viewModel, clubId = route.clubId, onBack = navController::popBackFromOwnedClubMemberships)
+        OwnedClubMembershipsScreen(model = viewModel, clubGid = route.clubId, onBackClick = navController::popBackFromOwnedClubMemberships)
     }
 }
 
@@ -777,10 +608,10 @@ fun NavGraphBuilder.paymentSettingsDestination(navController: NavController) {
         val savedStateHandle = navController.currentBackStackEntry?.savedStateHandle
         PaymentSettingsScreen(
             savedStateHandle = savedStateHandle,
-            onPaymentHistoryClick = navController::navigateToPaymentHistory,
-            onAccountClick = navController::navigateToViewPayoutAccount,
-            onAddAccount = navController::navigateToCreatePayoutAccount,
-            onBack = navController::closePaymentSettings
+            onPaymentHistoryClicked = navController::navigateToPaymentHistory,
+            onPayoutMethodClicked = navController::navigateToViewPayoutAccount,
+            onAddPayoutMethodClicked = navController::navigateToCreatePayoutAccount,
+            onBackClicked = navController::closePaymentSettings
         )
     }
 }
@@ -807,7 +638,7 @@ private fun NavController.closePaymentSettings() {
 fun NavGraphBuilder.paymentHistoryDestination(navController: NavController) {
     composable<BellenorRoute.PaymentHistory> {
         PaymentHistoryScreen(
-            onReceiptClick = navController::navigateToPaymentReceipt,
+            onReceipt = navController::navigateToPaymentReceipt,
             onBack = navController::popBackFromPaymentHistory
         )
     }
@@ -829,7 +660,7 @@ internal fun NavGraphBuilder.meCalendarSettingsGraph(navController: NavControlle
         val viewModel: CalendarViewModel = navController.getSharedOrRouteScopedViewModel(
             entry,
             sharedViewModelRouteCandidate<BellenorRoute.CalendarSettings>(),
-        )
+        ) ?: return@composable
         val route = entry.toRoute<BellenorRoute.GroupCalendarSettings>()
         GroupCalendarSettingsScreen(
             viewModel,
@@ -880,7 +711,7 @@ private fun NavGraphBuilder.meDefaultCalendarGraph(navController: NavController)
         val viewModel: CalendarViewModel = navController.getSharedOrRouteScopedViewModel(
             entry,
             sharedViewModelRouteCandidate<BellenorRoute.CalendarSettings>(),
-        )
+        ) ?: return@composable
         val route = entry.toRoute<BellenorRoute.SelectDefaultCalendar>()
         SelectDefaultCalendarScreen(
             viewModel,
@@ -899,7 +730,7 @@ private fun NavGraphBuilder.meMainGroupCalendarGraph(navController: NavControlle
             entry,
             sharedViewModelRouteCandidate<BellenorRoute.CalendarSettings>(),
             sharedViewModelRouteCandidate<BellenorRoute.GroupCalendarSettings>(),
-        )
+        ) ?: return@composable
         val route = entry.toRoute<BellenorRoute.SelectMainGroupCalendar>()
         SelectMainGroupCalendarScreen(
             viewModel,
@@ -923,7 +754,7 @@ private fun NavGraphBuilder.meSubgroupCalendarGraph(navController: NavController
             entry,
             sharedViewModelRouteCandidate<BellenorRoute.CalendarSettings>(),
             sharedViewModelRouteCandidate<BellenorRoute.GroupCalendarSettings>(),
-        )
+        ) ?: return@composable
         val route = entry.toRoute<BellenorRoute.SelectSubgroupCalendar>()
         SelectSubgroupCalendarScreen(
             viewModel,
@@ -946,8 +777,8 @@ private fun NavController.popOrFinishSubgroup() {
 private fun NavGraphBuilder.mePrivacyAndTermsGraph(navController: NavController) {
     composable<BellenorRoute.PrivacyAndTerms> {
         PrivacyAndTermsScreen(
-            onNavigateToLicenses = { navController.onLicensesClicked() },
-            popBackStack = { navController.onBackPopped() },
+            onLicenseClick = { navController.onLicensesClicked() },
+            onSettingsBack = { navController.onBackPopped() },
         )
     }
 }

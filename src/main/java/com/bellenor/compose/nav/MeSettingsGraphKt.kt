@@ -25,7 +25,6 @@ import androidx.navigation.navDeepLink
 import androidx.navigation.toRoute
 import com.bellenor.compose.screens.AddEmailScreen
 import com.bellenor.compose.screens.AddPayoutAccountMissingInfoScreen
-import com.bellenor.compose.screens.BillingScreen
 import com.bellenor.compose.screens.BindPhoneNumberScreen
 import com.bellenor.compose.screens.ChangePasswordScreen
 import com.bellenor.compose.screens.CommentPushNotificationsScreen
@@ -33,20 +32,13 @@ import com.bellenor.compose.screens.ContactInformationScreen
 import com.bellenor.compose.screens.CreatePayoutAccountFlow1Screen
 import com.bellenor.compose.screens.CreatePayoutAccountFlow2Screen
 import com.bellenor.compose.screens.CreatePayoutAccountFlow3Screen
-import com.bellenor.compose.screens.DeactivateAccountCompleteScreen
-import com.bellenor.compose.screens.DeactivateAccountIntroScreen
-import com.bellenor.compose.screens.DeactivateAccountReasonScreen
-import com.bellenor.compose.screens.DeactivateAccountReminderScreen
-import com.bellenor.compose.screens.EditEmailAddressScreen
-import com.bellenor.compose.screens.EditPayoutExtraOwnerScreen
-import com.bellenor.compose.screens.EditPhoneNumberScreen
+import com.bellenor.compose.screens.ComposePayoutExtraOwnerScreen
 import com.bellenor.compose.screens.EditProfileScreen
 import com.bellenor.compose.screens.EnableTfaScreen
 import com.bellenor.compose.screens.ExportPayoutsScreen
 import com.bellenor.compose.screens.GroupPushSettingsDetailScreen
 import com.bellenor.compose.screens.GroupPushSettingsOverviewScreen
 import com.bellenor.compose.screens.LicensesScreen
-import com.bellenor.compose.screens.LoyaltySubscriptionScreen
 import com.bellenor.compose.screens.PickNewPrimaryEmailScreen
 import com.bellenor.compose.screens.PushNotificationsScreen
 import com.bellenor.compose.screens.SelectPayoutCountryScreen
@@ -74,7 +66,7 @@ private fun rememberSharedOwner(
 ): ViewModelStoreOwner? {
     // The cache is keyed on this joined string, not the array, because callers build a new array
     // on every composition. Equal keys keep the cached owner.
-    val candidateKey = candidates.joinToString(separator = "|", transform = SharedViewModelRouteCandidate::key)
+    val candidateKey = candidates.joinToString(separator = "|", transform = SharedViewModelRouteCandidate::name)
     // Remembered per entry and candidate set; a failed lookup is not stored, so it is retried later
     return currentComposer.cache(currentComposer.changed(backStackEntry) or currentComposer.changed(candidateKey)) {
         val resolvedOwner =
@@ -84,7 +76,7 @@ private fun rememberSharedOwner(
         if (resolvedOwner == null) {
             val candidateLabel =
                 candidates.joinToString(
-                    transform = SharedViewModelRouteCandidate::entryLabel,
+                    transform = SharedViewModelRouteCandidate::name,
                 )
             navigationLogger.error(
                 "Cannot resolve shared ViewModel owner from candidates: " +
@@ -118,7 +110,7 @@ private fun rememberEditingViewModel(
     return viewModel(viewModelStoreOwner = owner)
 }
 
-private fun NavGraphBuilder.editPayoutExtraOwnerDestination(navController: NavController) {
+internal fun NavGraphBuilder.editPayoutExtraOwnerDestination(navController: NavController) {
     composable<BellenorRoute.EditPayoutExtraOwner> { backStackEntry ->
         val route = backStackEntry.toRoute<BellenorRoute.EditPayoutExtraOwner>()
         val viewModel: EditingPayoutAccountViewModel =
@@ -129,7 +121,7 @@ private fun NavGraphBuilder.editPayoutExtraOwnerDestination(navController: NavCo
                     candidates =
                         arrayOf(
                             SharedViewModelRouteCandidate(
-                                routeLabel = BellenorRoute.CreatePayoutAccountFlow1::class.simpleName ?: "UnknownRoute",
+                                name = BellenorRoute.CreatePayoutAccountFlow1::class.simpleName ?: "UnknownRoute",
                             ) { controller -> controller.getBackStackEntry<BellenorRoute.CreatePayoutAccountFlow1>() },
                         ),
                 )
@@ -140,32 +132,32 @@ private fun NavGraphBuilder.editPayoutExtraOwnerDestination(navController: NavCo
                     candidates =
                         arrayOf(
                             SharedViewModelRouteCandidate(
-                                routeLabel = BellenorRoute.AddPayoutAccountMissingInfo::class.simpleName ?: "UnknownRoute",
+                                name = BellenorRoute.AddPayoutAccountMissingInfo::class.simpleName ?: "UnknownRoute",
                             ) { controller -> controller.getBackStackEntry<BellenorRoute.AddPayoutAccountMissingInfo>() },
                         ),
                 )
             } ?: return@composable
-        EditPayoutExtraOwnerScreen(
-            isEdit = route.isEdit,
-            viewModel = viewModel,
-            onBack = { navController.popBackStack() },
+        ComposePayoutExtraOwnerScreen(
+            replaceExisting = route.isEdit,
+            model = viewModel,
+            onComplete = { navController.popBackStack() },
         )
     }
 }
 
-private fun NavGraphBuilder.createPayoutAccountFlow1Destination(navController: NavController) {
+internal fun NavGraphBuilder.createPayoutAccountFlow1Destination(navController: NavController) {
     composable<BellenorRoute.CreatePayoutAccountFlow1> { backStackEntry ->
         val country =
             backStackEntry.savedStateHandle
                 .remove<PayoutCountry>("country")
         val route = backStackEntry.toRoute<BellenorRoute.CreatePayoutAccountFlow1>()
         CreatePayoutAccountFlow1Screen(
-            entrance = route.entrance,
+            payoutId = null,
             selectedCountry = country,
-            onNavigateToSelectCountry = { selectedCountry ->
+            onCountrySelected = { selectedCountry ->
                 navController.bellenorNavigate(BellenorRoute.CreatePayoutAccountSelectCountry(selectedCountryCode = selectedCountry?.countryCode))
             },
-            onNavigateToFlow2 = {
+            onNext = {
                 navController.bellenorNavigate(BellenorRoute.CreatePayoutAccountFlow2(route.entrance))
             },
             onBack = { navController.popBackOrFinish() },
@@ -173,7 +165,7 @@ private fun NavGraphBuilder.createPayoutAccountFlow1Destination(navController: N
     }
 }
 
-private fun NavGraphBuilder.createPayoutAccountFlow2Destination(navController: NavController) {
+internal fun NavGraphBuilder.createPayoutAccountFlow2Destination(navController: NavController) {
     composable<BellenorRoute.CreatePayoutAccountFlow2> { backStackEntry ->
         val viewModel: EditingPayoutAccountViewModel =
             rememberEditingViewModel(
@@ -182,7 +174,7 @@ private fun NavGraphBuilder.createPayoutAccountFlow2Destination(navController: N
                 candidates =
                     arrayOf(
                         SharedViewModelRouteCandidate(
-                            routeLabel = BellenorRoute.CreatePayoutAccountFlow1::class.simpleName ?: "UnknownRoute",
+                            name = BellenorRoute.CreatePayoutAccountFlow1::class.simpleName ?: "UnknownRoute",
                         ) { controller -> controller.getBackStackEntry<BellenorRoute.CreatePayoutAccountFlow1>() },
                     ),
             ) ?: return@composable
@@ -190,24 +182,24 @@ private fun NavGraphBuilder.createPayoutAccountFlow2Destination(navController: N
         // out.
         val route = backStackEntry.toRoute<BellenorRoute.CreatePayoutAccountFlow2>()
         CreatePayoutAccountFlow2Screen(
-            entrance = route.entrance,
-            viewModel = viewModel,
-            onNavigateToCreateOwner = {
+            id = route.entrance,
+            model = viewModel,
+            onSubmitted = {
+                navController.bellenorNavigate(BellenorRoute.EditPayoutExtraOwner(isCreation = true, isEdit = false))
+            },
+            onDismissRequest = {
                 navController.bellenorNavigate(BellenorRoute.EditPayoutExtraOwner(isCreation = true, isEdit = true))
             },
-            onNavigateToEditOwner = {
-                navController.bellenorNavigate(BellenorRoute.EditPayoutExtraOwner(isCreation = false, isEdit = true))
-            },
-            onNavigateToFlow3 = {
+            onExternalAction = {
                 navController.bellenorNavigate(BellenorRoute.CreatePayoutAccountFlow3(route.entrance))
             },
-            onBack = { navController.popBackStack() },
+            onClose = { navController.popBackStack() },
         )
     }
 }
 
 @Composable
-private fun composeCreateAccountFlow3Screen(
+internal fun composeCreateAccountFlow3Screen(
     navController: NavController,
     animatedNavVisibilityScope: AnimatedContentScope,
     backStackEntry: NavBackStackEntry,
@@ -215,7 +207,7 @@ private fun composeCreateAccountFlow3Screen(
     val routeCandidates = arrayOf(sharedViewModelRouteCandidate<BellenorRoute.CreatePayoutAccountFlow1>())
     // Route names joined into a key make the cached owner resolve again if the candidate set
     // changes.
-    val candidateKey = routeCandidates.joinToString("|") { it.routeName }
+    val candidateKey = routeCandidates.joinToString("|") { it.name }
     // The owner is only cached once resolved, so a later recomposition retries when none is found.
     val sharedVmOwner: ViewModelStoreOwner = currentComposer.cache(
         currentComposer.changed(backStackEntry) or currentComposer.changed(candidateKey)
@@ -223,7 +215,7 @@ private fun composeCreateAccountFlow3Screen(
         // Only the first candidate that resolves is used. When none resolves, this returns from
         // the whole composable, so the screen draws nothing for this composition.
         routeCandidates.firstNotNullOfOrNull { it.resolve(navController) } ?: run {
-            val candidateNames = routeCandidates.joinToString { it.routeName }
+            val candidateNames = routeCandidates.joinToString { it.name }
             val currentRoute = navController.currentBackStackEntry?.destination?.route
             navigationLogger.error("Cannot resolve shared ViewModel owner from candidates: $candidateNames | route: $currentRoute")
             return
@@ -245,8 +237,8 @@ private fun composeCreateAccountFlow3Screen(
         chosenCountry = route.entrance,
         vm = editingVm,
         onSelectIntervalClick = { currentInterval -> navController.bellenorNavigate(BellenorRoute.SelectPayoutSchedule(null, currentInterval)) },
-        onAddExtraOwnerClick = { navController.bellenorNavigate(BellenorRoute.EditPayoutExtraOwner(creatingNew = true, isPrimaryForm = true)) },
-        onEditExtraOwnerClick = { navController.bellenorNavigate(BellenorRoute.EditPayoutExtraOwner(creatingNew = false, isPrimaryForm = true)) },
+        onAddExtraOwnerClick = { navController.bellenorNavigate(BellenorRoute.EditPayoutExtraOwner(isCreation = true, isEdit = false)) },
+        onEditExtraOwnerClick = { navController.bellenorNavigate(BellenorRoute.EditPayoutExtraOwner(isCreation = true, isEdit = true)) },
         onSaveSuccess = { account ->
             navController.runCatching { getBackStackEntry(BellenorRoute.PaymentSettings) }
                 .onSuccess { it.savedStateHandle["create_payout_account_success"] = account }
@@ -269,7 +261,7 @@ private fun composeCreateAccountFlow3Screen(
 }
 
 @Composable
-private fun composeSelectCountryScreen(
+internal fun composeSelectCountryScreen(
     navController: NavController,
     animatedNavVisibilityScope: AnimatedContentScope,
     backStackEntry: NavBackStackEntry,
@@ -278,43 +270,43 @@ private fun composeSelectCountryScreen(
     // The pick is written to the previous entry's savedStateHandle under "country" before popping.
     // The caller must read that key, and nothing is written when there is no previous entry.
     SelectPayoutCountryScreen(
-        selectedCountry = route.countryCode,
+        selectedCode = route.selectedCountryCode,
         onCountrySelected = { country ->
             navController.previousBackStackEntry?.savedStateHandle?.set("country", country)
             navController.popBackStack()
         },
-        onCancel = {
+        onBack = {
             navController.popBackStack()
         },
     )
 }
 
 @Composable
-private fun composeViewAccountScreen(
+internal fun composeViewAccountScreen(
     navController: NavController,
     animatedNavVisibilityScope: AnimatedContentScope,
     backStackEntry: NavBackStackEntry,
 ) {
     val route: BellenorRoute.ViewPayoutAccount = backStackEntry.toRoute<BellenorRoute.ViewPayoutAccount>()
     ViewPayoutAccountScreen(
-        initialAccountId = route.accountId,
-        onAddMissingInfo = { id ->
+        accountId = route.accountId,
+        onAddMissingInformationClick = { id ->
             navController.bellenorNavigate(BellenorRoute.AddPayoutAccountMissingInfo(id))
         },
-        onSelectSchedule = { id, currentInterval ->
+        onScheduleChanged = { id, currentInterval ->
             navController.bellenorNavigate(BellenorRoute.SelectPayoutSchedule(id, currentInterval))
         },
-        onExportPayouts = { bellenorId ->
+        onExportClick = { bellenorId ->
             navController.bellenorNavigate(BellenorRoute.ExportPayouts(bellenorId))
         },
-        onBack = {
+        onBackClick = {
             navController.popBackOrFinish()
         },
     )
 }
 
 @Composable
-private fun composeAddMissingInfoScreen(
+internal fun composeAddMissingInfoScreen(
     navController: NavController,
     animatedNavVisibilityScope: AnimatedContentScope,
     backStackEntry: NavBackStackEntry,
@@ -323,22 +315,21 @@ private fun composeAddMissingInfoScreen(
     // Address editing uses the EditPayoutExtraOwner route with isPrimaryForm = false.
     AddPayoutAccountMissingInfoScreen(
         accountId = route.accountId,
-        onAddAddress = { navController.bellenorNavigate(BellenorRoute.EditPayoutExtraOwner(creatingNew = true, isPrimaryForm = false)) },
-        onEditAddress = { navController.bellenorNavigate(BellenorRoute.EditPayoutExtraOwner(creatingNew = false, isPrimaryForm = false)) },
-        onBack = { navController.popBackStack() },
-        onDone = { navController.popBackStack() },
+        onEditOwner = { navController.bellenorNavigate(BellenorRoute.EditPayoutExtraOwner(isCreation = false, isEdit = true)) },
+        onAccountSaved = { navController.popBackStack() },
+        onDoneClicked = { navController.popBackStack() },
     )
 }
 
 
 /** Returns the push notifications route, optionally opening the group tab. */
-fun pushNotificationsRouteValue(jumpToGroupTab: Boolean = false): BellenorRoute.Route =
+fun pushNotificationsRouteValue(jumpToGroupTab: Boolean = false): BellenorRoute =
     BellenorRoute.PushNotifications(jumpToGroupTab = jumpToGroupTab)
 
 /** Navigates to [routeValue]. */
 fun navigateToRoute(
     navController: NavHostController,
-    routeValue: BellenorRoute.Route,
+    routeValue: BellenorRoute,
 ) {
     navController.bellenorNavigate(routeValue)
 }
@@ -363,7 +354,7 @@ const val TFA_CHANGED_DIALOG_ROUTE = "tfaChangedDialog"
 
 
 // Returns to the security settings, then shows the dialog for the new two-factor state.
-private fun onEnableDisableTfaVerified(
+internal fun onEnableDisableTfaVerified(
     controller: NavController,
     disable: BellenorRoute.VerifyTfaEnableDisable,
     result: Any?,
@@ -380,19 +371,19 @@ private fun onEnableDisableTfaVerified(
     }
 }
 
-private fun onEnableDisableTfaBack(controller: NavController) {
-    popBackOrFinish(controller)
+internal fun onEnableDisableTfaBack(controller: NavController) {
+    controller.popBackOrFinish()
 }
 
 @Composable
-private fun composeVerifyTfaToResetPwdScreen(
+internal fun composeVerifyTfaToResetPwdScreen(
     controller: NavController,
     scope: AnimatedContentScope,
     entry1: NavBackStackEntry,
 ) {
     val pwd = entry1.toRoute<BellenorRoute.VerifyTfaToResetPwd>()
     // If no identifier comes back, this entry composes nothing and the screen is never shown.
-    val identifier = rememberRouteUserIdentifierOrExit(controller, pwd.identifier) ?: return
+    val identifier = controller.rememberRouteUserIdentifierOrExit(pwd.identifier) ?: return
     val authToken = pwd.authToken
     val tfaPhoneNumber = pwd.tfaPhoneNumber
     // Keyed on the route as well as the controller, so a new route value yields a callback with
@@ -401,14 +392,14 @@ private fun composeVerifyTfaToResetPwdScreen(
         { result: Any? -> onTfaToResetPwdVerified(controller, pwd, result) }
     }
     val dismiss: () -> Unit = remember(controller) {
-        { popBackOrFinish(controller) }
+        { controller.popBackOrFinish() }
     }
     VerifyTfaToResetPwdScreen(
         identifier = identifier,
-        authToken = authToken,
-        tfaPhoneNumber = tfaPhoneNumber,
-        onVerified = onVerified,
-        onBack = dismiss,
+        userHint = tfaPhoneNumber,
+        title = pwd.identifier,
+        onResult = onVerified,
+        onClose = dismiss,
     )
 }
 
@@ -424,13 +415,13 @@ private fun onTfaToResetPwdVerified(
 }
 
 @Composable
-private fun composeValidateCodeToResetPwdScreen(
+internal fun composeValidateCodeToResetPwdScreen(
     controller: NavController,
     scope: AnimatedContentScope,
     entry1: NavBackStackEntry,
 ) {
     val pwd = entry1.toRoute<BellenorRoute.ValidateCodeToResetPwd>()
-    val identifier = rememberRouteUserIdentifierOrExit(controller, pwd.identifier) ?: return
+    val identifier = controller.rememberRouteUserIdentifierOrExit(pwd.identifier) ?: return
     val authToken = pwd.authToken
     val onTfaRequired = remember(pwd, controller) {
         { userIdentifier: UserIdentifier, first: String, second: String ->
@@ -441,14 +432,14 @@ private fun composeValidateCodeToResetPwdScreen(
         { token: ExpiableToken? -> onResetPwdCodeVerified(controller, pwd, token) }
     }
     val dismiss: () -> Unit = remember(controller) {
-        { popBackOrFinish(controller) }
+        { controller.popBackOrFinish() }
     }
     VerifyToResetPwdScreen(
         identifier = identifier,
-        authToken = authToken,
-        onTfaRequired = onTfaRequired,
-        onVerified = onVerified,
-        onBack = dismiss,
+        initialCode = null,
+        onTwoFactorRequired = onTfaRequired,
+        onTokenReceived = onVerified,
+        onFinished = dismiss,
     )
 }
 
@@ -479,27 +470,27 @@ private fun onResetPwdCodeVerified(
 }
 
 @Composable
-private fun composeBindPhoneScreen(
+internal fun composeBindPhoneScreen(
     controller: NavController,
     scope: AnimatedContentScope,
     entry1: NavBackStackEntry,
 ) {
     val phone = entry1.toRoute<BellenorRoute.ValidateCodeToBindPhone>()
-    val identifier = rememberRouteUserIdentifierOrExit(controller, phone.identifier) ?: return
+    val identifier = controller.rememberRouteUserIdentifierOrExit(phone.identifier) ?: return
     val authToken = phone.authToken
     val enterFromGroup = phone.enterFromGroup
     val onPhoneSubmitted = remember(phone, controller) {
         { onBindPhone(phone, controller) }
     }
     val dismiss: () -> Unit = remember(controller) {
-        { popBackOrFinish(controller) }
+        { controller.popBackOrFinish() }
     }
     VerifyPhoneNumberScreen(
         identifier = identifier,
-        authToken = authToken,
+        phoneNumber = phone.identifier,
         enterFromGroup = enterFromGroup,
         onVerified = onPhoneSubmitted,
-        onBack = dismiss,
+        onSuccess = dismiss,
     )
 }
 

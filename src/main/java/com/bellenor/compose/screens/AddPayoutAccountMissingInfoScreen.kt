@@ -80,15 +80,14 @@ public fun AddPayoutAccountMissingInfoScreen(
         val country = selectedCountry
         // The form needs a country, so a progress dialog stands in until one is selected.
         if (country != null) {
-            ComposePayoutAccountExtraInfoScreen(
+            CreatePayoutAccountFlow2Screen(
                 country = country,
                 account = editingAccount,
-                isBusiness = false,
-                onOwnersChanged = {
+                onResult = {
                     editingViewModel.setActiveExtraOwner(it)
                     onEditOwner()
                 },
-                onSaveClicked = onSaveClicked,
+                onSubmit = onSaveClicked,
                 onAccountChanged = { account, showOwnerScreen ->
                     editingViewModel.commitChange { account }
                     if (!showOwnerScreen) {

@@ -91,12 +91,12 @@ fun BindPhoneNumberScreen(
                     verticalAlignment = Alignment.Top,
                 ) {
                     CallingCodeEditor(
-                        selectedContryCode = readCallingCode(callingCode),
-                        onCountryCodeChanged = {
+                        value = readCallingCode(callingCode),
+                        onValueChange = {
                             updateCallingCodeInput(callingCode, it)
                         },
-                        isCallingCodeValid = readCallingCodeValid(isCallingCodeValid),
-                        onCountryCodeInputClicked = onCountryCodeClicked
+                        isValid = readCallingCodeValid(isCallingCodeValid),
+                        onDropDownClick = onCountryCodeClicked
                     )
 
                     BellenorTextField(
@@ -149,7 +149,7 @@ fun BindPhoneNumberScreen(
                 // The alert stays up while sendCodeError is non-null, and dismissing it clears the
                 // error.
                 SendVerifyCodeAlert(
-                    verificationType = VerificationType.BIND_PHONE,
+                    type = VerificationType.BIND_PHONE,
                     error = error,
                     onDismiss = {
                         clearSendCodeError(sendCodeError, it)

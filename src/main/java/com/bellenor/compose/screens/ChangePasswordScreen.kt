@@ -218,7 +218,7 @@ fun ChangePasswordScreen(
 
             HighlightText(
                 text = stringResource(R.string.change_password_forgot_password),
-                onClick = {
+                listener = {
                     onForgotPassword.invoke()
                 }
             ) {

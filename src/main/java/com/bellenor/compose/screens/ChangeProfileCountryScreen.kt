@@ -32,7 +32,7 @@ fun ChangeProfileCountryScreen(onProfileUpdated: () -> Unit = {}, onBack: () -> 
         }
     }
     SelectCountryScreen(
-        currentCountry = profile.iso2CountryCode,
+        selectedCountryCode = profile?.iso2CountryCode,
         onCountrySelected = onCountrySelected,
         onBack = onBack,
     )

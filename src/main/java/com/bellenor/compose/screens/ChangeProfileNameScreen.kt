@@ -49,8 +49,8 @@ fun ChangeProfileNameScreen(
     // remember has no key, so the fields take the profile names only on first composition. Later
     // profile updates never overwrite what the user has typed. A profile that arrives after the
     // first composition is not copied in.
-    val firstName = remember { mutableStateOf(profile.firstName ?: "") }
-    val lastName = remember { mutableStateOf(profile.lastName ?: "") }
+    val firstName = remember { mutableStateOf(profile?.firstName ?: "") }
+    val lastName = remember { mutableStateOf(profile?.lastName ?: "") }
     val showError = remember { mutableStateOf(false) }
     // The click handler outlives recompositions, so it reads onSaved through this state and always
     // calls the latest callback the caller passed.

@@ -22,12 +22,12 @@ fun ChangeProfileTimezoneScreen(
     // captured at first composition.
     val currentOnSaved by rememberUpdatedState(onSaved)
     SelectTimezoneScreen(
-        onSave = { timezone, event ->
+        onTimezoneSelected = { timezone, event ->
             model.updateProfileTimezone(timezone, event)
                 .onSuccess { onProfileTimezoneSaved(currentOnSaved, it) }
                 .onFailure { showSaveError(it) }
         },
-        onBack = onBack,
+        onBackClicked = onBack,
     )
 }
 

@@ -120,9 +120,9 @@ fun CommentPushNotificationsScreen(
             Spacer(modifier = Modifier.height(dimensions.c16))
 
             ChoiceItem(
-                text = stringResource(id = R.string.general_all),
+                label = stringResource(id = R.string.general_all),
                 selected = bellenorSettings?.commentPushFilter == PushSettings.CommentPushFilter.ALL,
-                supportText = stringResource(id = R.string.setting_notify_on_all_comments),
+                secondaryText = stringResource(id = R.string.setting_notify_on_all_comments),
                 modifier = Modifier
                     .testTag("com.bellenor.bellenor:id/option_all")
                     .debounceClickable {
@@ -137,9 +137,9 @@ fun CommentPushNotificationsScreen(
                     .padding(horizontal = dimensions.c16, vertical = dimensions.c8)
             )
             ChoiceItem(
-                text = stringResource(R.string.setting_only_when_mentioned_title),
+                label = stringResource(R.string.setting_only_when_mentioned_title),
                 selected = bellenorSettings?.commentPushFilter == PushSettings.CommentPushFilter.MENTIONS,
-                supportText = stringResource(R.string.setting_only_when_mentioned_desc),
+                secondaryText = stringResource(R.string.setting_only_when_mentioned_desc),
                 modifier = Modifier
                     .testTag("com.bellenor.bellenor:id/option_mentioned")
                     .debounceClickable {
@@ -152,9 +152,9 @@ fun CommentPushNotificationsScreen(
                     .padding(horizontal = dimensions.c16, vertical = dimensions.c8)
             )
             ChoiceItem(
-                text = stringResource(id = R.string.general_none),
+                label = stringResource(id = R.string.general_none),
                 selected = bellenorSettings?.commentPushFilter == PushSettings.CommentPushFilter.NONE,
-                supportText = stringResource(id = R.string.setting_disable_notification_on_all_comments),
+                secondaryText = stringResource(id = R.string.setting_disable_notification_on_all_comments),
                 modifier = Modifier
                     .testTag("com.bellenor.bellenor:id/option_none")
                     .debounceClickable {

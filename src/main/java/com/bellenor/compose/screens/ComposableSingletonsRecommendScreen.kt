@@ -25,7 +25,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.setTestTagsAsResourceId
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import com.bellenor.compose.components.PreferenceView
@@ -105,7 +105,7 @@ fun ComposableSingletonsRecommendScreen.recommendContent(values: PaddingValues) 
       // The test tag uses resource-id form, and the semantics helper sets testTagsAsResourceId, so
       // UI Automator can find the row by that id.
       PreferenceView(
-        icon = painterResource(id = R.drawable.icon_share_group_sms),
+        painter = painterResource(id = R.drawable.icon_share_group_sms),
         title = stringResource(id = R.string.general_sms),
         modifier =
           Modifier
@@ -121,7 +121,7 @@ fun ComposableSingletonsRecommendScreen.recommendContent(values: PaddingValues) 
       // shown.
       val subject = stringResource(id = R.string.app_recommend_subject)
       PreferenceView(
-        icon = painterResource(id = R.drawable.icon_share_group_email),
+        painter = painterResource(id = R.drawable.icon_share_group_email),
         title = stringResource(id = R.string.general_email),
         modifier =
           Modifier
@@ -136,7 +136,7 @@ fun ComposableSingletonsRecommendScreen.recommendContent(values: PaddingValues) 
       // The package name checked here must match the one in shareWithWhatsApp, or the row may show
       // for an app the intent cannot reach. The same applies to Messenger and Facebook.
       PreferenceView(
-        icon = painterResource(id = R.drawable.icon_share_group_whatsapp),
+        painter = painterResource(id = R.drawable.icon_share_group_whatsapp),
         title = stringResource(id = R.string.other_app_whatsapp),
         modifier =
           Modifier
@@ -149,7 +149,7 @@ fun ComposableSingletonsRecommendScreen.recommendContent(values: PaddingValues) 
     // Messenger
     if (previewMode || IntentHelper.isAppInstalled(context, "com.facebook.orca")) {
       PreferenceView(
-        icon = painterResource(id = R.drawable.icon_share_group_messenger),
+        painter = painterResource(id = R.drawable.icon_share_group_messenger),
         title = stringResource(id = R.string.other_app_messenger),
         modifier =
           Modifier
@@ -162,7 +162,7 @@ fun ComposableSingletonsRecommendScreen.recommendContent(values: PaddingValues) 
     // Facebook
     if (previewMode || IntentHelper.isAppInstalled(context, "com.facebook.katana")) {
       PreferenceView(
-        icon = painterResource(id = R.drawable.icon_share_group_facebook),
+        painter = painterResource(id = R.drawable.icon_share_group_facebook),
         title = stringResource(id = R.string.other_app_facebook),
         modifier =
           Modifier
@@ -174,9 +174,9 @@ fun ComposableSingletonsRecommendScreen.recommendContent(values: PaddingValues) 
     }
     // More
     PreferenceView(
-      icon = painterResource(id = R.drawable.icon_circle_more),
+      painter = painterResource(id = R.drawable.icon_circle_more),
       title = stringResource(id = R.string.share_group_link_more_option),
-      tint = MaterialTheme.colorScheme.primary,
+      iconTint = MaterialTheme.colorScheme.primary,
       modifier =
         Modifier
           .padding(horizontal = Dimensions.c16)
@@ -248,7 +248,7 @@ private fun ComposableSingletonsRecommendScreen.shareWithFacebook(context: Conte
  * No recipient is passed, so the user chooses who gets the message.
  */
 private fun ComposableSingletonsRecommendScreen.sendSmsShare(context: Context, message: String) {
-  SysUtils.sendSms(context, null, message)
+  SysUtils.sendSms(context, null as String?, message)
 }
 
 private fun ComposableSingletonsRecommendScreen.sendEmailShare(context: Context, subject: String, message: String) {

@@ -268,9 +268,8 @@ internal fun ComposePayoutExtraOwnerScreen(
         // back to null.
         clickedDob.value?.also { dobValue ->
             CommonDobDialog(
-                birth = DateOfBirth(dobValue),
-                showDialog = true,
-                onConfirm = {
+                birthDate = DateOfBirth(dobValue),
+                onPositiveClick = {
                     eDob = it
                     val dob = com.bellenor.sdk.util.time.DateOfBirth.fromEpochMillis(eDob)
                     eDobError.value =

@@ -304,7 +304,7 @@ fun ContactInformationScreen(
             items.add(2 to stringResource(R.string.general_action_remove))
             CommonMenuDialog(
                 items,
-                onItemSelected = { index, _ ->
+                onMenuItemClick = { index, _ ->
                     when (index) {
                         // showAction is read when the callback runs. It stays non-null until
                         // onDismiss clears it.
@@ -336,7 +336,7 @@ fun ContactInformationScreen(
             }
             CommonMenuDialog(
                 items,
-                onItemSelected = { index, _ ->
+                onMenuItemClick = { index, _ ->
                     when (index) {
                         0 -> {
                             val address = showPhone!!.address

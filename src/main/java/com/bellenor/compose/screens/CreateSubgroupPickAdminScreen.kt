@@ -117,7 +117,7 @@ fun CreateSubgroupScreen(
     // System back goes through onBack, the same path as the top bar's navigation button.
     BackHandler { onBack() }
     CreateSubgroupScreen(
-            isLoading = groupState.isInitial,
+            isLoading = groupState.isInitial(),
             color = color,
             group = group,
             memberships = memberships,
@@ -433,9 +433,9 @@ internal fun AdminItem(
                 else -> null
             }
     PersonItemView(
-            avatarUrl = avatarPath,
-            name = membership.displayName,
-            icon = contactDrawable,
+            avatar = avatarPath,
+            title = membership.displayName,
+            avatarLabel = contactDrawable,
             modifier =
                     Modifier.clickable(onClick = { onCheckedChange(!checked) })
                             .padding(Dimensions.c16, Dimensions.c8)

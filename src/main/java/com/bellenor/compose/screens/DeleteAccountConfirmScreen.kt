@@ -106,7 +106,7 @@ fun DeleteAccountConfirmScreen(
                             shortError = false
                             // The relaunch flag is set before deleteAccount runs and is not reset
                             // in onFailure, so it stays true after a failed attempt.
-                            BellenorApp.setLaunchAfterDeleteAccount(true)
+                            BellenorApp.isLaunchAfterDeleteAccount = true
                             model.deleteAccount(password, callback)
                                 .onSuccess {
                                     // The stored username is cleared only after the deletion
@@ -118,7 +118,7 @@ fun DeleteAccountConfirmScreen(
                                     )
                                 }
                                 .onFailure { throwable ->
-                                    if (throwable.isForbidden) {
+                                    if (throwable.isForbidden()) {
                                         forbiddenError = true
                                     } else {
                                         ToastHelper.toastError(throwable)

@@ -232,10 +232,10 @@ fun DeleteGroupConfirmationScreen(
                 // after a success the caller's onDeleted is what leaves the screen.
                 CommonDialog(
                     title = stringResource(R.string.group_extra_confirm_delete_title),
-                    content = stringResource(R.string.group_extra_confirm_delete_description, groupName ?: ""),
+                    message = stringResource(R.string.group_extra_confirm_delete_description, groupName ?: ""),
                     confirmText = stringResource(R.string.group_delete_group),
                     dismissText = stringResource(R.string.general_action_cancel),
-                    onConfirmClick = {
+                    onConfirm = {
                         if (isSubgroupDelete) {
                             // When subgroupViewModel is null the safe-call chain yields null, so
                             // neither toast nor onDeleted runs and the dialog stays open. The

@@ -107,7 +107,7 @@ fun EditCustomMemberFieldScreen(
     // The spinner only shows while the summary is still in its initial state. After that the form
     // is shown, even if loading failed.
     EditCustomMemberFieldScreen(
-        isLoading = groupSummaryWithFieldsDef.isInitial,
+        isLoading = groupSummaryWithFieldsDef.isInitial(),
         editableDef = memberFieldDef,
         adultsOnly = adultsOnly,
         onSave = { def, callback ->
@@ -182,8 +182,8 @@ private fun EditCustomMemberFieldScreen(
         },
         floatingActionButton = { saveCallback ->
             CommonExtendedFloatingButton(
-                title = stringResource(R.string.general_done),
-                enable = nameState.value.isNotEmpty()
+                text = stringResource(R.string.general_done),
+                enabled = nameState.value.isNotEmpty()
             ) {
                 // The button is only enabled while the name is not empty, so an unnamed field is
                 // never submitted. A name made only of spaces still passes.
@@ -237,7 +237,7 @@ private fun EditCustomMemberFieldScreen(
                         .padding(vertical = Dimensions.c8)
                         .fillMaxWidth()
                         .testTag("com.bellenor.bellenor:id/field_type"),
-                    value = when (typeState.value) {
+                    subtitle = when (typeState.value) {
                         // The else branch covers TEXT and also a null type.
                         MemberFieldType.NUMBER -> stringResource(R.string.group_member_field_type_number)
                         MemberFieldType.DATE -> stringResource(R.string.group_member_field_type_date)
@@ -306,12 +306,11 @@ private fun EditCustomMemberFieldScreen(
             if (discardDialogState.value) {
                 CommonDialog(
                     message = stringResource(R.string.general_confirm_discard_changes),
-                    positiveButtonText = stringResource(R.string.general_confirm_discard_changes_yes),
-                    negativeButtonText = stringResource(R.string.general_no),
-                    onPositiveClicked = {
+                    confirmText = stringResource(R.string.general_confirm_discard_changes_yes),
+                    dismissText = stringResource(R.string.general_no),
+                    onConfirm = {
                         onDonePressedState.value()
                     },
-                    destroyOnPositiveClicked = true,
                     onDismissRequest = {
                         discardDialogState.value = false
                     }

@@ -76,7 +76,7 @@ internal class EditPayoutExtraOwnerItemContent(
                     tag = "com.bellenor.bellenor:id/personal_first_name",
                     label = stringResource(id = R.string.general_placeholder_firstname),
                     placeholder = stringResource(id = R.string.general_placeholder_firstname),
-                    error = firstNameErrorState.value,
+                    supportingText = firstNameErrorState.value,
                     keyboardOptions = InputType.TEXT_CAP_WORDS
                 )
             }
@@ -93,7 +93,7 @@ internal class EditPayoutExtraOwnerItemContent(
                     tag = "com.bellenor.bellenor:id/personal_last_name",
                     label = stringResource(id = R.string.general_placeholder_lastname),
                     placeholder = stringResource(id = R.string.general_placeholder_lastname),
-                    error = lastNameErrorState.value,
+                    supportingText = lastNameErrorState.value,
                     keyboardOptions = InputType.TEXT_CAP_WORDS
                 )
             }
@@ -112,7 +112,7 @@ internal class EditPayoutExtraOwnerItemContent(
                     tag = "com.bellenor.bellenor:id/personal_phone_number",
                     label = stringResource(id = R.string.payout_phone_number),
                     placeholder = stringResource(id = R.string.payout_phone_number),
-                    error = phoneErrorState.value,
+                    supportingText = phoneErrorState.value,
                     keyboardOptions = InputType.PHONE
                 )
             }
@@ -129,7 +129,7 @@ internal class EditPayoutExtraOwnerItemContent(
                     tag = "com.bellenor.bellenor:id/personal_email_address",
                     label = stringResource(id = R.string.payout_email_address),
                     placeholder = stringResource(id = R.string.payout_email_address),
-                    error = emailErrorState.value,
+                    supportingText = emailErrorState.value,
                     keyboardOptions = InputType.EMAIL
                 )
             }
@@ -148,7 +148,7 @@ internal class EditPayoutExtraOwnerItemContent(
                     tag = "com.bellenor.bellenor:id/personal_title",
                     label = stringResource(id = R.string.payout_title),
                     placeholder = stringResource(id = R.string.payout_title_placeholder),
-                    error = titleErrorState.value,
+                    supportingText = titleErrorState.value,
                     keyboardOptions = InputType.TEXT_CAP_SENTENCES
                 )
             }
@@ -166,7 +166,7 @@ internal class EditPayoutExtraOwnerItemContent(
                     },
                     tag = "com.bellenor.bellenor:id/personal_dob",
                     label = stringResource(id = R.string.general_date_of_birth),
-                    error = dobErrorState.value,
+                    supportingText = dobErrorState.value,
                     keyboardOptions = InputType.TEXT,
                     onClick = remember(dobState) {
                         {
@@ -176,7 +176,7 @@ internal class EditPayoutExtraOwnerItemContent(
                             clickedDobState.value = true
                         }
                     },
-                    interactReadOnly = true,
+                    readOnly = true,
                 )
             }
 
@@ -195,7 +195,7 @@ internal class EditPayoutExtraOwnerItemContent(
                     tag = "com.bellenor.bellenor:id/personal_ssn_last_4",
                     label = stringResource(id = R.string.payout_ssn_last_4),
                     placeholder = country.ssnLast4Ex,
-                    error = ssnLast4ErrorState.value,
+                    supportingText = ssnLast4ErrorState.value,
                     prefix = stringResource(id = R.string.payout_ssn_prefix),
                     keyboardOptions = InputType.NUMBER
                 )
@@ -216,7 +216,7 @@ internal class EditPayoutExtraOwnerItemContent(
                     tag = "com.bellenor.bellenor:id/personal_id_number",
                     label = stringResource(id = R.string.payout_personal_id_number),
                     placeholder = country.idNumberEx,
-                    error = idNumberErrorState.value,
+                    supportingText = idNumberErrorState.value,
                     keyboardOptions = InputType.TEXT_CAP_CHARACTERS
                 )
             }
@@ -235,7 +235,7 @@ internal class EditPayoutExtraOwnerItemContent(
                     tag = "com.bellenor.bellenor:id/personal_address_1",
                     label = stringResource(id = R.string.general_street_address),
                     placeholder = country.address1Ex,
-                    error = address1ErrorState.value,
+                    supportingText = address1ErrorState.value,
                     keyboardOptions = InputType.TEXT_CAP_WORDS
                 )
             }
@@ -252,7 +252,7 @@ internal class EditPayoutExtraOwnerItemContent(
                     tag = "com.bellenor.bellenor:id/personal_address_city",
                     label = stringResource(id = R.string.general_city),
                     placeholder = country.addressCityEx,
-                    error = cityErrorState.value,
+                    supportingText = cityErrorState.value,
                     keyboardOptions = InputType.TEXT_CAP_WORDS
                 )
             }
@@ -269,7 +269,7 @@ internal class EditPayoutExtraOwnerItemContent(
                     tag = "com.bellenor.bellenor:id/personal_address_state",
                     label = stringResource(id = R.string.general_state),
                     placeholder = country.addressStateEx,
-                    error = stateErrorState.value,
+                    supportingText = stateErrorState.value,
                     keyboardOptions = InputType.TEXT_CAP_WORDS
                 )
             }
@@ -288,7 +288,7 @@ internal class EditPayoutExtraOwnerItemContent(
                     tag = "com.bellenor.bellenor:id/personal_address_postal_code",
                     label = stringResource(id = R.string.general_zip_code),
                     placeholder = country.addressPostalCodeEx,
-                    error = postalCodeErrorState.value,
+                    supportingText = postalCodeErrorState.value,
                     keyboardOptions = InputType.TEXT_CAP_CHARACTERS
                 )
             }

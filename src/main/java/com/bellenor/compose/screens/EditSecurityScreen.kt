@@ -59,14 +59,14 @@ fun EditSecurityScreen(
     val latestToken = rememberUpdatedState(onTokenReceived)
     ProgressScaffold(
         topBar = { editSecurityTopBar(onBack) },
-        content = { contentPadding, controlStartStop ->
+        content = { controlStartStop ->
             editSecurityContent(
                 onChangePassword = onChangePassword,
                 phoneNumber = phoneNumber,
                 model = model,
                 latestToken = latestToken,
                 onEnable2fa = onEnable2fa,
-                contentPadding = contentPadding,
+                contentPadding = this,
                 controlStartStop = controlStartStop
             )
         }
@@ -118,7 +118,7 @@ private fun editSecurityContent(
                 modifier = Modifier
                     .testTag("com.bellenor.bellenor:id/tfa_verification_method"),
                 title = stringResource(R.string.tfa_verification_method),
-                summary = stringResource(R.string.tfa_verification_method_sms) +
+                subtitle = stringResource(R.string.tfa_verification_method_sms) +
                     "(" +
                     PhoneUtils.formatPhoneNumberWithSeparator(phoneNumber) +
                     ")"

@@ -162,7 +162,7 @@ private fun EnableTfaContent(
                     }
                 },
                 isValid = isCallingCodeButtonValid.value,
-                onClick = onCallingCodeClick,
+                onDropDownClick = onCallingCodeClick,
             )
             BellenorTextField(
                 value = nationalNumber.value,

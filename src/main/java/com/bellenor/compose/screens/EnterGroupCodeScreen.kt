@@ -186,9 +186,9 @@ private fun EnterGroupCodeContent(
             )
 
             GroupCodeEditor(
-                value = groupCodeValue.value,
-                onValueChange = { groupCodeValue.value = it },
-                onDone = { code ->
+                code = groupCodeValue.value,
+                onCodeChanged = { groupCodeValue.value = it },
+                onCodeComplete = { code ->
                     lookupGroupCode(
                         model = model,
                         showProgress = showProgress,
@@ -201,7 +201,7 @@ private fun EnterGroupCodeContent(
                 modifier = Modifier
                     .width(230.dp)
                     .height(46.dp),
-                focusRequester = focusRequester,
+                requester = focusRequester,
             )
         }
 
@@ -221,12 +221,12 @@ private fun EnterGroupCodeContent(
     if (copiedCode != null) {
         CommonOptionDialog(
             title = stringResource(R.string.paste_group_code_title),
-            description = stringResource(R.string.paste_group_code_description),
+            subtitle = stringResource(R.string.paste_group_code_description),
             options = listOf(
                 OptionItem.createPrimary(stringResource(R.string.paste_group_code_paste_action)),
                 OptionItem.createSecondary(stringResource(R.string.paste_group_code_enter_manually_action)),
             ),
-            onOptionClick = { index ->
+            onSelect = { index ->
                 if (index == 0) {
                     // The clipboard text is filtered before it becomes the code, so raw clipboard
                     // content never reaches the editor state.
@@ -245,10 +245,10 @@ private fun EnterGroupCodeContent(
     if (invalidGroupCodeDialogValue.value) {
         CommonDialog(
             title = stringResource(R.string.group_code_invalid_title),
-            description = stringResource(R.string.group_code_invalid_description),
+            message = stringResource(R.string.group_code_invalid_description),
             confirmText = stringResource(R.string.general_ok),
             onConfirm = {},
-            onDismiss = {
+            onDismissRequest = {
                 invalidGroupCodeDialogValue.value = false
             },
         )

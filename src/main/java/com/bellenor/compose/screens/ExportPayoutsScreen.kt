@@ -82,7 +82,7 @@ fun ExportPayoutsScreen(
     // are not overwritten.
     LaunchedEffect(Unit) {
         if (!Me.email.isNullOrEmpty()) {
-            typedEmail = Me.email
+            typedEmail = Me.email.orEmpty()
         }
     }
 
@@ -144,7 +144,7 @@ fun ExportPayoutsScreen(
         if (!savedName.isNullOrEmpty()) {
             CommonDialog(
                 title = stringResource(R.string.payout_account_export_initiated_title),
-                text = stringResource(
+                message = stringResource(
                     R.string.payout_account_export_initiated_description, savedName ?: "",
                 ),
                 confirmText = stringResource(R.string.general_ok),
@@ -152,6 +152,7 @@ fun ExportPayoutsScreen(
                     savedName = null
                     onBackClick()
                 },
+                onDismissRequest = { savedName = null },
             )
         }
     }

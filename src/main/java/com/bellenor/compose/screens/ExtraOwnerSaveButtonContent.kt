@@ -155,7 +155,7 @@ private class ExtraOwnerSaveButtonContent(
             // string.
             when (field) {
                 "address_1" -> {
-                    address1ErrorState.value = if (isEmptyOrBlank(address1State.value)) emptyErrorText else null
+                    address1ErrorState.value = if (address1State.value.isEmptyOrBlank()) emptyErrorText else null
                     // An empty error string counts as no error here, so it would not stop the
                     // save.
                     if (!address1ErrorState.value.isNullOrEmpty()) {
@@ -163,19 +163,19 @@ private class ExtraOwnerSaveButtonContent(
                     }
                 }
                 "address_city" -> {
-                    cityErrorState.value = if (isEmptyOrBlank(cityState.value)) emptyErrorText else null
+                    cityErrorState.value = if (cityState.value.isEmptyOrBlank()) emptyErrorText else null
                     if (!cityErrorState.value.isNullOrEmpty()) {
                         return
                     }
                 }
                 "address_state" -> {
-                    stateErrorState.value = if (isEmptyOrBlank(stateState.value)) emptyErrorText else null
+                    stateErrorState.value = if (stateState.value.isEmptyOrBlank()) emptyErrorText else null
                     if (!stateErrorState.value.isNullOrEmpty()) {
                         return
                     }
                 }
                 "address_postalCode" -> {
-                    postalCodeErrorState.value = if (isEmptyOrBlank(postalCodeState.value)) emptyErrorText else null
+                    postalCodeErrorState.value = if (postalCodeState.value.isEmptyOrBlank()) emptyErrorText else null
                     if (!postalCodeErrorState.value.isNullOrEmpty()) {
                         return
                     }
@@ -200,19 +200,19 @@ private class ExtraOwnerSaveButtonContent(
                     }
                 }
                 "firstName" -> {
-                    firstNameErrorState.value = if (isEmptyOrBlank(firstNameState.value)) emptyErrorText else null
+                    firstNameErrorState.value = if (firstNameState.value.isEmptyOrBlank()) emptyErrorText else null
                     if (!firstNameErrorState.value.isNullOrEmpty()) {
                         return
                     }
                 }
                 "id_number" -> {
-                    idNumberErrorState.value = if (isEmptyOrBlank(idNumberState.value)) emptyErrorText else null
+                    idNumberErrorState.value = if (idNumberState.value.isEmptyOrBlank()) emptyErrorText else null
                     if (!idNumberErrorState.value.isNullOrEmpty()) {
                         return
                     }
                 }
                 "lastName" -> {
-                    lastNameErrorState.value = if (isEmptyOrBlank(lastNameState.value)) emptyErrorText else null
+                    lastNameErrorState.value = if (lastNameState.value.isEmptyOrBlank()) emptyErrorText else null
                     if (!lastNameErrorState.value.isNullOrEmpty()) {
                         return
                     }
@@ -230,7 +230,7 @@ private class ExtraOwnerSaveButtonContent(
                     }
                 }
                 "title" -> {
-                    titleErrorState.value = if (isEmptyOrBlank(titleState.value)) emptyErrorText else null
+                    titleErrorState.value = if (titleState.value.isEmptyOrBlank()) emptyErrorText else null
                     if (!titleErrorState.value.isNullOrEmpty()) {
                         return
                     }

@@ -242,8 +242,8 @@ private fun ForgotPasswordScreenContent(
                     horizontalArrangement = Arrangement.Start,
                 ) {
                     CallingCodeEditor(
-                        callingCode = callingCode.value,
-                        onCallingCodeChanged = {
+                        value = callingCode.value,
+                        onValueChange = {
                             if (it.length <= 4) {
                                 callingCode.value = it
                             }
@@ -251,7 +251,7 @@ private fun ForgotPasswordScreenContent(
                         isValid = isCallingCodeValid.value,
                         enabled = enabled,
                         testTag = "com.bellenor.bellenor:id/edit_text",
-                        onClick = onSelectCallingCode
+                        onDropDownClick = onSelectCallingCode
                     )
                     BellenorTextField(
                         value = nationalNumber.value,
@@ -367,8 +367,8 @@ private fun ForgotPasswordScreenContent(
     verificationIdentifier.value?.let { identifier ->
         CommonSendVerificationCodeDialog(
             identifier = identifier,
-            forSignup = false,
-            onSuccess = {
+            isResend = false,
+            onConfirm = {
                 isPresentingDialog.value = true
                 model.sendCode(identifier, null, callback)
                     .onSuccess {
@@ -396,9 +396,9 @@ private fun ForgotPasswordScreenContent(
     verifyCodeError.value?.let { error ->
         SendVerifyCodeAlert(
             type = if (tab.value == ForgotPasswordTab.PHONE) VerificationType.RESET_PASSWORD_PHONE else VerificationType.RESET_PASSWORD_EMAIL,
-            verifyCodeError = error,
-            showAlert = { tab.value = it },
-            dismissVerifyCodeAlert = { verifyCodeError.value = null }
+            error = error,
+            onTabSelected = { tab.value = it },
+            onDismiss = { verifyCodeError.value = null }
         )
     }
 }

@@ -40,7 +40,7 @@ fun GroupDefaultEventVisibilityScreen(
         inviteesDescription = stringResource(R.string.group_settings_event_visibility_invitees_description),
         allMembersDescription = stringResource(R.string.group_settings_event_visibility_all_members_description),
         note = stringResource(R.string.group_settings_event_visibility_note),
-        onEventVisibilitySelected = { visibility, callback ->
+        onVisibilityChange = { visibility, callback ->
             model.changeEventVisibility(visibility, callback)
                 .onSuccess {
                     // Only reached on success, so the caller is never told about a change that

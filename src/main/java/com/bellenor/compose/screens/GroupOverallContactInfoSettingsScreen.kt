@@ -82,7 +82,7 @@ fun GroupOverallContactInfoSettingsScreen(
     ) {
       Spacer(Modifier.height(Dimensions.c16))
       ChoiceItem(
-        title = stringResource(R.string.group_settings_member_contact_information_visible_for_members),
+        label = stringResource(R.string.group_settings_member_contact_information_visible_for_members),
         selected = !contactInfoHidden,
         modifier =
           Modifier
@@ -95,11 +95,10 @@ fun GroupOverallContactInfoSettingsScreen(
               toggleHidden(false, startStop)
             }
             .padding(horizontal = Dimensions.c16, vertical = Dimensions.c8),
-        enabled = true,
-        subtitle = stringResource(R.string.group_settings_member_contact_information_visible_for_members_description),
+        secondaryText = stringResource(R.string.group_settings_member_contact_information_visible_for_members_description),
       )
       ChoiceItem(
-        title =
+        label =
           stringResource(
             R.string.group_settings_member_contact_information_visible_for_administrators,
           ),
@@ -114,8 +113,7 @@ fun GroupOverallContactInfoSettingsScreen(
               toggleHidden(true, startStop)
             }
             .padding(horizontal = Dimensions.c16, vertical = Dimensions.c8),
-        enabled = true,
-        subtitle =
+        secondaryText =
           stringResource(
             R.string.group_settings_member_contact_information_visible_for_administrators_description,
           ),

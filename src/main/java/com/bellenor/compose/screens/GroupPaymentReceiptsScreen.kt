@@ -64,11 +64,10 @@ fun GroupPaymentReceiptsScreen(
         // The click first emits the receipt to viewingReceipt, then calls onReceiptClick. tryEmit
         // does not suspend, so it can run inside the plain click lambda.
         ReceiptListScreen(
-            pagingDataFlow = flow,
-            currencyViewModel = currencyViewModel,
-            showGroupAvatar = false,
-            emptyStateTitle = stringResource(R.string.payout_received_empty_state_title),
-            emptyStateDescription = stringResource(R.string.payout_received_empty_state_description),
+            flow = flow,
+            model = currencyViewModel,
+            title = stringResource(R.string.payout_received_empty_state_title),
+            description = stringResource(R.string.payout_received_empty_state_description),
             onReceiptClick = { receipt ->
                 paymentReceiptsViewModel.viewingReceipt.tryEmit(receipt)
                 onReceiptClick(receipt)

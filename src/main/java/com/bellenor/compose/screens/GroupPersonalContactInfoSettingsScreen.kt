@@ -47,13 +47,13 @@ fun GroupPersonalContactInfoSettingsScreen(
     val group by viewModel.group.collectAsState()
     // While the group has not loaded yet, only the spinner is shown and neither option can be
     // tapped.
-    val isLoading = group.isInitial
+    val isLoading = group.isInitial()
     // With no loaded group, every derived flag falls back to false and the name to null.
     GroupPersonalContactInfoSettingsScreen(
         groupId = groupId,
         isLoading = isLoading,
         groupName = group.getOrNull()?.name,
-        isContactInfoShared = group.getOrNull()?.isMyContactInfoShared() ?: false,
+        isContactInfoShared = group.getOrNull()?.isMyContactInfoShared ?: false,
         isContactPerson = group.getOrNull()?.contactPersonId?.let { Me.test(it) } ?: false,
         viewModel = viewModel,
         onBack = onBack,
@@ -118,8 +118,8 @@ private fun GroupPersonalContactInfoSettingsScreen(
             ) {
                 Spacer(modifier = Modifier.height(Dimensions.c16))
                 ChoiceItem(
-                    title = stringResource(R.string.group_settings_contact_information_visible_title),
-                    isSelected = visible,
+                    label = stringResource(R.string.group_settings_contact_information_visible_title),
+                    selected = visible,
                     modifier = Modifier
                         .testTag("com.bellenor.bellenor:id/option_visible")
                         .debounceClickable {
@@ -130,12 +130,11 @@ private fun GroupPersonalContactInfoSettingsScreen(
                             share(true, callback)
                         }
                         .padding(horizontal = Dimensions.c16, vertical = Dimensions.c8),
-                    showDivider = true,
-                    subtitle = stringResource(R.string.group_settings_contact_information_visible_description),
+                    secondaryText = stringResource(R.string.group_settings_contact_information_visible_description),
                 )
                 ChoiceItem(
-                    title = stringResource(R.string.group_settings_contact_information_not_visible_title),
-                    isSelected = !visible,
+                    label = stringResource(R.string.group_settings_contact_information_not_visible_title),
+                    selected = !visible,
                     modifier = Modifier
                         .testTag("com.bellenor.bellenor:id/option_invisible")
                         .debounceClickable {
@@ -151,8 +150,7 @@ private fun GroupPersonalContactInfoSettingsScreen(
                             }
                         }
                         .padding(horizontal = Dimensions.c16, vertical = Dimensions.c8),
-                    showDivider = true,
-                    subtitle = stringResource(R.string.group_settings_contact_information_not_visible_description),
+                    secondaryText = stringResource(R.string.group_settings_contact_information_not_visible_description),
                 )
             }
         }
@@ -160,10 +158,10 @@ private fun GroupPersonalContactInfoSettingsScreen(
         if (contactPersonError) {
             CommonOptionDialog(
                 title = stringResource(R.string.group_settings_hide_contact_information_contact_person_error_title),
-                message = stringResource(R.string.group_settings_hide_contact_information_contact_person_error_description),
+                subtitle = stringResource(R.string.group_settings_hide_contact_information_contact_person_error_description),
                 options = listOf(OptionItem(stringResource(id = R.string.general_ok))),
-                onOptionSelected = {},
-                onDismissRequest = { contactPersonError = false },
+                onSelect = {},
+                onDismiss = { contactPersonError = false },
             )
         }
     }

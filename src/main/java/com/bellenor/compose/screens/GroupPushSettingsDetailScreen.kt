@@ -63,7 +63,6 @@ fun GroupPushSettingsDetailScreen(
                 navigationIcon = onBack
             )
         },
-        showProgress = true,
         content = { progressCallback ->
             Column(
                 modifier = Modifier
@@ -105,16 +104,15 @@ fun GroupPushSettingsDetailScreen(
 
                     PreferenceView(
                         modifier = Modifier.testTag("com.bellenor.bellenor:id/global_radio_layout"),
-                        icon = painterResource(R.drawable.baseline_language_black_24),
+                        painter = painterResource(R.drawable.baseline_language_black_24),
                         title = if (isMainGroup) {
                             stringResource(R.string.group_push_notification_option_global)
                         } else {
                             stringResource(R.string.subgroup_push_notification_option_inherit)
                         },
                         titleColor = MaterialTheme.colorScheme.primary,
-                        iconSize = Dimensions.c8,
                         onClick = { globalSettingsCallback(hasCustomSettings) },
-                        extra = {
+                        trailing = {
                             BellenorRadioButton(
                                 selected = !hasCustomSettings,
                                 onClick = { globalSettingsCallback(hasCustomSettings) },
@@ -144,16 +142,15 @@ fun GroupPushSettingsDetailScreen(
 
                     PreferenceView(
                         modifier = Modifier.testTag("com.bellenor.bellenor:id/group_radio_layout"),
-                        icon = painterResource(R.drawable.baseline_tune_black_24),
+                        painter = painterResource(R.drawable.baseline_tune_black_24),
                         title = if (isMainGroup) {
                             stringResource(R.string.group_push_notification_option_customise)
                         } else {
                             stringResource(R.string.subgroup_push_notification_option_customise)
                         },
                         titleColor = MaterialTheme.colorScheme.primary,
-                        iconSize = Dimensions.c8,
                         onClick = { customPushSelectedCallback(hasCustomSettings) },
-                        extra = {
+                        trailing = {
                             BellenorRadioButton(
                                 selected = hasCustomSettings,
                                 onClick = { customPushSelectedCallback(hasCustomSettings) },
@@ -265,10 +262,9 @@ fun GroupPushSettingsDetailScreen(
                             PreferenceView(
                                 modifier = Modifier.testTag("com.bellenor.bellenor:id/comment"),
                                 title = stringResource(R.string.push_notifications_comments),
-                                description = filterText,
-                                iconSize = Dimensions.c8,
+                                subtitle = filterText,
                                 onClick = { onRowClicked(groupId, groupSubId) },
-                                extra = {
+                                trailing = {
                                     Icon(
                                         imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight,
                                         contentDescription = null

@@ -84,12 +84,11 @@ internal fun GroupPushSettingsOverviewScreen(
                         // its optional color.
                         val main = summary.main
                         GroupNotificationSettingsItemView(
-                            mainText = main.name,
-                            subtitle = main.getPushSettingName(false),
-                            avatar = {
+                            groupName = main.name,
+                            statusText = main.getPushSettingName(false),
+                            content = {
                                 GroupAvatar(
-                                    imageUrl = main.imageUrl,
-                                    uuid = main.gid,
+                                    model = main.imageUrl,
                                     modifier = Modifier
                                         .padding(end = Dimensions.c16)
                                         .size(40.dp),
@@ -115,12 +114,11 @@ internal fun GroupPushSettingsOverviewScreen(
                     key = { it.safeKey() }
                 ) { aItem ->
                     GroupNotificationSettingsItemView(
-                        mainText = aItem.name,
-                        subtitle = aItem.getPushSettingName(true),
-                        avatar = {
+                        groupName = aItem.name,
+                        statusText = aItem.getPushSettingName(true),
+                        content = {
                             GroupAvatar(
-                                imageUrl = aItem.imageUrl,
-                                uuid = aItem.gid,
+                                model = aItem.imageUrl,
                                 modifier = Modifier
                                     .padding(end = Dimensions.c16)
                                     .size(40.dp),

@@ -81,7 +81,7 @@ fun ManageMemberFieldsScreen(
     val group = groupSummaryWithFieldsDefFlow.value.getOrNull()?.summary?.group
     // The screen shows the spinner until the first result has arrived and a group is present. A
     // loaded result without a group also stays in the loading state.
-    val isLoading = groupSummaryWithFieldsDefFlow.value.isInitial || group == null
+    val isLoading = groupSummaryWithFieldsDefFlow.value.isInitial() || group == null
     val groupDataState = groupSummaryWithFieldsDefFlow.value.getOrNull()?.fieldsDef
     val visibleDefaultFields = remember(groupDataState, group) {
         if (group == null) {

@@ -118,7 +118,7 @@ fun MeScreen(
         topBar = {
             BellenorTopBar(
                 title = stringResource(R.string.general_me),
-                onClick = onBack
+                navigationIcon = onBack
             )
         },
     ) { callback ->
@@ -134,9 +134,9 @@ fun MeScreen(
             val fullName = profile?.displayName ?: ""
             EditableAvatarView(
                 modifier = Modifier.size(112.dp),
-                url = imageUrl,
-                showSnack = { previous -> showSnack(fullName, previous.toString()) },
-                onClick = { showChangeAvatarDialog = true },
+                avatar = imageUrl,
+                onAvatarChanged = { previous -> showSnack(fullName, previous.toString()) },
+                onAvatarClick = { showChangeAvatarDialog = true },
             )
             Text(
                 text = fullName,
@@ -149,7 +149,7 @@ fun MeScreen(
             Spacer(Modifier.height(Dimensions.c32))
             PreferenceView(
                 modifier = Modifier.testTag("com.bellenor.bellenor:id/contact_point"),
-                icon = painterResource(R.drawable.baseline_how_to_reg_black_36),
+                painter = painterResource(R.drawable.baseline_how_to_reg_black_36),
                 title = stringResource(R.string.general_contact_information),
                 iconTint = MaterialTheme.colorScheme.primary,
                 onClick = { onOpenProfile() },
@@ -158,21 +158,21 @@ fun MeScreen(
                 thickness = Dimensions.divider)
             PreferenceView(
                 modifier = Modifier.testTag("com.bellenor.bellenor:id/edit_profile"),
-                icon = painterResource(R.drawable.baseline_person_black_24),
+                painter = painterResource(R.drawable.baseline_person_black_24),
                 title = stringResource(R.string.general_profile_and_account),
                 iconTint = MaterialTheme.colorScheme.primary,
                 onClick = { onEditProfile() },
             )
             PreferenceView(
                 modifier = Modifier.testTag("com.bellenor.bellenor:id/security"),
-                icon = painterResource(R.drawable.icon_settings_security),
+                painter = painterResource(R.drawable.icon_settings_security),
                 title = stringResource(R.string.setting_security),
                 iconTint = MaterialTheme.colorScheme.primary,
                 onClick = { onSecurity() },
             )
             PreferenceView(
                 modifier = Modifier.testTag("com.bellenor.bellenor:id/owned_memberships"),
-                icon = painterResource(R.drawable.baseline_people_black_24),
+                painter = painterResource(R.drawable.baseline_people_black_24),
                 title = stringResource(R.string.setting_group_memberships),
                 iconTint = MaterialTheme.colorScheme.primary,
                 onClick = { onMemberships() },
@@ -181,7 +181,7 @@ fun MeScreen(
             if (clubs.isNotEmpty()) {
                 PreferenceView(
                     modifier = Modifier.testTag("com.bellenor.bellenor:id/owned_clubs"),
-                    icon = painterResource(R.drawable.id_card_24),
+                    painter = painterResource(R.drawable.id_card_24),
                     title = stringResource(R.string.setting_club_memberships),
                     iconTint = MaterialTheme.colorScheme.primary,
                     onClick = {
@@ -196,7 +196,7 @@ fun MeScreen(
                 modifier = Modifier
                     .padding(vertical = Dimensions.c4)
                     .testTag("com.bellenor.bellenor:id/payment"),
-                icon = painterResource(R.drawable.baseline_credit_card_black_24),
+                painter = painterResource(R.drawable.baseline_credit_card_black_24),
                 title = stringResource(R.string.general_payment),
                 iconTint = MaterialTheme.colorScheme.primary,
                 onClick = { onPayment() },
@@ -219,14 +219,14 @@ fun MeScreen(
                 thickness = Dimensions.divider)
             PreferenceView(
                 modifier = Modifier.testTag("com.bellenor.bellenor:id/notifications"),
-                icon = painterResource(R.drawable.baseline_notifications_black_24),
+                painter = painterResource(R.drawable.baseline_notifications_black_24),
                 title = stringResource(R.string.general_title_push_notifications),
                 iconTint = MaterialTheme.colorScheme.primary,
                 onClick = { onNotifications() },
             )
             PreferenceView(
                 modifier = Modifier.testTag("com.bellenor.bellenor:id/calendar"),
-                icon = painterResource(R.drawable.baseline_event_black_24),
+                painter = painterResource(R.drawable.baseline_event_black_24),
                 title = stringResource(R.string.calendar_settings_title),
                 iconTint = MaterialTheme.colorScheme.primary,
                 onClick = { onCalendar() },
@@ -235,7 +235,7 @@ fun MeScreen(
                 thickness = Dimensions.divider)
             PreferenceView(
                 modifier = Modifier.testTag("com.bellenor.bellenor:id/help"),
-                icon = painterResource(R.drawable.baseline_help_black_24),
+                painter = painterResource(R.drawable.baseline_help_black_24),
                 title = stringResource(R.string.setting_help_center),
                 iconTint = MaterialTheme.colorScheme.primary,
                 onClick = {
@@ -244,7 +244,7 @@ fun MeScreen(
             )
             PreferenceView(
                 modifier = Modifier.testTag("com.bellenor.bellenor:id/recommend"),
-                icon = painterResource(R.drawable.baseline_thumb_up_black_24),
+                painter = painterResource(R.drawable.baseline_thumb_up_black_24),
                 title = stringResource(R.string.setting_invite_friends),
                 iconTint = MaterialTheme.colorScheme.primary,
                 onClick = { onInvite() },
@@ -252,7 +252,7 @@ fun MeScreen(
 
             PreferenceView(
                 modifier = Modifier.testTag("com.bellenor.bellenor:id/privacy_terms"),
-                icon = painterResource(R.drawable.baseline_more_horiz_black_24),
+                painter = painterResource(R.drawable.baseline_more_horiz_black_24),
                 title = stringResource(R.string.setting_privacy_terms),
                 iconTint = MaterialTheme.colorScheme.primary,
                 onClick = { onPrivacy() },
@@ -263,7 +263,7 @@ fun MeScreen(
             if (Me.iso2CountryCode == "NO") {
                 PreferenceView(
                     modifier = Modifier.testTag("com.bellenor.bellenor:id/careers"),
-                    icon = painterResource(R.drawable.logo_symbol_medium_padding),
+                    painter = painterResource(R.drawable.logo_symbol_medium_padding),
                     title = stringResource(R.string.setting_careers_at_bellenor),
                     iconTint = MaterialTheme.colorScheme.primary,
                     onClick = {
@@ -289,7 +289,7 @@ fun MeScreen(
                     .padding(horizontal = Dimensions.c16),
                 onClick = {
                     // When the server is offline, log out right away without asking.
-                    if (ServiceCore.getInstance().isServerOffline()) {
+                    if (ServiceCore.instance.isServerOffline) {
                         onLogout()
                     } else {
                         showLogoutConfirm = true
@@ -341,8 +341,8 @@ fun MeScreen(
                     ActivityResultContracts.PickVisualMedia.ImageOnly,
                     deleteText,
                     { imageState.takePhoto() },
-                    onPickFromGallery = { imageState.pickFromGallery() },
-                    onDelete = { showDeletePhotoDialog = true },
+                    onChooseFromLibrary = { imageState.pickFromGallery() },
+                    onCustom = { showDeletePhotoDialog = true },
                     onDismiss = { showChangeAvatarDialog = false },
                 )
             }
@@ -358,7 +358,7 @@ fun MeScreen(
                 onConfirm = {
                     modelMe.deleteAvatar(callback).onFailure { e -> ToastHelper.toastError(e) }
                 },
-                onDismiss = { showDeletePhotoDialog = false },
+                onDismissRequest = { showDeletePhotoDialog = false },
             )
         }
         // Only reachable when the server was not reported offline at click time, because the
@@ -380,7 +380,7 @@ fun MeScreen(
                     }
                 },
                 destructive = true,
-                onDismiss = { showLogoutConfirm = false },
+                onDismissRequest = { showLogoutConfirm = false },
             )
         }
     }

@@ -183,11 +183,11 @@ private fun OwnedClubMembershipItem(clubMembership: ClubMembership, membership: 
                     .size(60.dp)
                     .clip(CircleShape)
                     .testTag("com.bellenor.bellenor:id/logo"),
-                url = clubMembership.clubLogo,
+                model = clubMembership.clubLogo,
                 contentDescription = null,
-                errorImage = painterResource(R.drawable.avatar_club),
-                loadingImage = painterResource(R.drawable.avatar_club),
-                customImage = painterResource(R.drawable.avatar_club),
+                error = painterResource(R.drawable.avatar_club),
+                placeholder = painterResource(R.drawable.avatar_club),
+                fallback = painterResource(R.drawable.avatar_club),
                 contentScale = ContentScale.Crop,
             )
         }
@@ -241,7 +241,7 @@ private fun previewData(): ClubMembership {
     val membership1 = Membership()
     membership1.gid = "ASDF"
     return ClubMembership(
-        clubGid = "clubId",
+        clubId = "clubId",
         clubLogo = "https://images.example/uploads/club_logo.jpeg",
         clubName = "Club Name",
         isBellenorIdEnabled = true,

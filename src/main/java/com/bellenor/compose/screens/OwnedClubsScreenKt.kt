@@ -56,7 +56,8 @@ private fun OwnedClubItem(membership: ClubMembership, onItemClick: (ClubMembersh
         // The same club avatar is used while loading, when loading fails, and when the URL is
         // null, so the 40dp circle is never blank.
         SmartImage(
-            url = membership.clubLogo,
+            model = membership.clubLogo,
+            contentDescription = null,
             placeholder = painterResource(R.drawable.avatar_club),
             error = painterResource(R.drawable.avatar_club),
             fallback = painterResource(R.drawable.avatar_club),
@@ -167,7 +168,7 @@ private fun getMembershipTypeText(memberships: List<Membership>): String {
     // is used. With none, the text is empty.
     return when {
         memberships.size == 1 -> {
-            if (memberships[0].isSelf()) {
+            if (memberships[0].isSelf) {
                 stringResource(R.string.general_member)
             } else {
                 stringResource(R.string.general_guardian_for, memberships[0].displayName.orEmpty())
@@ -195,7 +196,7 @@ private fun previewData(): List<ClubMembership> = buildList {
                 clubId = "clubId $index",
                 clubLogo = "https://img.rongyuejiaoyu.com/uploads/20240728/02511242750.jpeg",
                 clubName = "Club Name $index",
-                isVerified = true,
+                isBellenorIdEnabled = true,
                 memberships = mutableListOf(Membership())
             )
         add(club)

@@ -107,7 +107,7 @@ fun PaymentSettingsScreen(
                     PreferenceView(
                         modifier = Modifier.testTag("com.bellenor.bellenor:id/payment_history"),
                         title = stringResource(R.string.settings_payment_history),
-                        description = stringResource(R.string.settings_payment_history_note),
+                        subtitle = stringResource(R.string.settings_payment_history_note),
                         onClick = onPaymentHistoryClicked,
                     ) { }
                 }
@@ -173,7 +173,7 @@ fun PaymentSettingsScreen(
                 options = listOf(
                     OptionItem(text = stringResource(R.string.general_ok)),
                 ),
-                onOptionsClicked = { },
+                onSelect = { },
                 onDismiss = {
                     createdPayoutAccountForDialog = null
                 },
@@ -194,9 +194,9 @@ fun PaymentSettingsScreen(
             // Dismissing the menu clears the selection, so tapping the same account again reopens
             // it.
             CommonMenuDialog(
-                options = options,
+                items = options,
                 title = title,
-                optionItemClicked = { index, _ ->
+                onMenuItemClick = { index, _ ->
                     handleAccountMenuAction(
                         model = model,
                         account = paymentAccount,

@@ -70,11 +70,11 @@ class PayoutExtraOwnerItemContent(
                             ePhoneError.value = null
                         }
                     },
-                    testTag = "com.bellenor.bellenor:id/personal_phone_number",
+                    tag = "com.bellenor.bellenor:id/personal_phone_number",
                     label = stringResource(R.string.payout_phone_number),
-                    supportingText = stringResource(R.string.payout_phone_number),
-                    error = ePhoneError.value,
-                    inputType = InputType.PHONE)
+                    placeholder = stringResource(R.string.payout_phone_number),
+                    supportingText = ePhoneError.value,
+                    keyboardOptions = InputType.PHONE)
             }
 
             "address_1" -> {
@@ -88,11 +88,11 @@ class PayoutExtraOwnerItemContent(
                             eAddress1Error.value = null
                         }
                     },
-                    testTag = "com.bellenor.bellenor:id/personal_address_1",
+                    tag = "com.bellenor.bellenor:id/personal_address_1",
                     label = stringResource(R.string.general_street_address),
-                    supportingText = country.address1Ex,
-                    error = eAddress1Error.value,
-                    inputType = InputType.TEXT_CAP_WORDS
+                    placeholder = country.address1Ex,
+                    supportingText = eAddress1Error.value,
+                    keyboardOptions = InputType.TEXT_CAP_WORDS
                 )
             }
 
@@ -105,11 +105,11 @@ class PayoutExtraOwnerItemContent(
                             eCityError.value = null
                         }
                     },
-                    testTag = "com.bellenor.bellenor:id/personal_address_city",
+                    tag = "com.bellenor.bellenor:id/personal_address_city",
                     label = stringResource(R.string.general_city),
-                    supportingText = country.addressCityEx,
-                    error = eCityError.value,
-                    inputType = InputType.TEXT_CAP_WORDS
+                    placeholder = country.addressCityEx,
+                    supportingText = eCityError.value,
+                    keyboardOptions = InputType.TEXT_CAP_WORDS
                 )
             }
 
@@ -123,11 +123,11 @@ class PayoutExtraOwnerItemContent(
                             eStateError.value = null
                         }
                     },
-                    testTag = "com.bellenor.bellenor:id/personal_address_state",
+                    tag = "com.bellenor.bellenor:id/personal_address_state",
                     label = stringResource(R.string.general_state),
-                    supportingText = country.addressStateEx,
-                    error = eStateError.value,
-                    inputType = InputType.TEXT_CAP_WORDS
+                    placeholder = country.addressStateEx,
+                    supportingText = eStateError.value,
+                    keyboardOptions = InputType.TEXT_CAP_WORDS
                 )
             }
 
@@ -142,11 +142,11 @@ class PayoutExtraOwnerItemContent(
                             ePostalCodeError.value = null
                         }
                     },
-                    testTag = "com.bellenor.bellenor:id/personal_address_postal_code",
+                    tag = "com.bellenor.bellenor:id/personal_address_postal_code",
                     label = stringResource(R.string.general_zip_code),
-                    supportingText = country.addressPostalCodeEx,
-                    error = ePostalCodeError.value,
-                    inputType = InputType.TEXT_CAP_CHARACTERS
+                    placeholder = country.addressPostalCodeEx,
+                    supportingText = ePostalCodeError.value,
+                    keyboardOptions = InputType.TEXT_CAP_CHARACTERS
                 )
             }
 
@@ -159,11 +159,11 @@ class PayoutExtraOwnerItemContent(
                             eEmailError.value = null
                         }
                     },
-                    testTag = "com.bellenor.bellenor:id/personal_email_address",
+                    tag = "com.bellenor.bellenor:id/personal_email_address",
                     label = stringResource(R.string.payout_email_address),
-                    supportingText = stringResource(R.string.payout_email_address),
-                    error = eEmailError.value,
-                    inputType = InputType.EMAIL
+                    placeholder = stringResource(R.string.payout_email_address),
+                    supportingText = eEmailError.value,
+                    keyboardOptions = InputType.EMAIL
                 )
             }
 
@@ -175,11 +175,11 @@ class PayoutExtraOwnerItemContent(
                             eFirstNameError.value = null
                         }
                     },
-                    testTag = "com.bellenor.bellenor:id/personal_first_name",
+                    tag = "com.bellenor.bellenor:id/personal_first_name",
                     label = stringResource(R.string.general_placeholder_firstname),
-                    supportingText = stringResource(R.string.general_placeholder_firstname),
-                    error = eFirstNameError.value,
-                    inputType = InputType.TEXT_CAP_WORDS)
+                    placeholder = stringResource(R.string.general_placeholder_firstname),
+                    supportingText = eFirstNameError.value,
+                    keyboardOptions = InputType.TEXT_CAP_WORDS)
             }
 
             "lastName" -> {
@@ -190,11 +190,11 @@ class PayoutExtraOwnerItemContent(
                             eLastNameError.value = null
                         }
                     },
-                    testTag = "com.bellenor.bellenor:id/personal_last_name",
+                    tag = "com.bellenor.bellenor:id/personal_last_name",
                     label = stringResource(R.string.general_placeholder_lastname),
-                    supportingText = stringResource(R.string.general_placeholder_lastname),
-                    error = eLastNameError.value,
-                    inputType = InputType.TEXT_CAP_WORDS)
+                    placeholder = stringResource(R.string.general_placeholder_lastname),
+                    supportingText = eLastNameError.value,
+                    keyboardOptions = InputType.TEXT_CAP_WORDS)
             }
 
             "ssnLast4" -> {
@@ -207,12 +207,12 @@ class PayoutExtraOwnerItemContent(
                             eSsnLast4Error.value = null
                         }
                     },
-                    testTag = "com.bellenor.bellenor:id/personal_ssn_last_4",
+                    tag = "com.bellenor.bellenor:id/personal_ssn_last_4",
                     label = stringResource(R.string.payout_ssn_last_4),
-                    supportingText = country.ssnLast4Ex,
-                    error = eSsnLast4Error.value,
-                    inputType = InputType.NUMBER,
-                    preFix = stringResource(R.string.payout_ssn_prefix))
+                    placeholder = country.ssnLast4Ex,
+                    supportingText = eSsnLast4Error.value,
+                    keyboardOptions = InputType.NUMBER,
+                    prefix = stringResource(R.string.payout_ssn_prefix))
             }
 
             "id_number" -> {
@@ -225,11 +225,11 @@ class PayoutExtraOwnerItemContent(
                             eIdNumberError.value = null
                         }
                     },
-                    testTag = "com.bellenor.bellenor:id/personal_id_number",
+                    tag = "com.bellenor.bellenor:id/personal_id_number",
                     label = stringResource(R.string.payout_personal_id_number),
-                    supportingText = country.idNumberEx,
-                    error = eIdNumberError.value,
-                    inputType = InputType.TEXT_CAP_CHARACTERS)
+                    placeholder = country.idNumberEx,
+                    supportingText = eIdNumberError.value,
+                    keyboardOptions = InputType.TEXT_CAP_CHARACTERS)
             }
 
             "title" -> {
@@ -242,11 +242,11 @@ class PayoutExtraOwnerItemContent(
                             eTitleError.value = null
                         }
                     },
-                    testTag = "com.bellenor.bellenor:id/personal_title",
+                    tag = "com.bellenor.bellenor:id/personal_title",
                     label = stringResource(R.string.payout_title),
-                    supportingText = stringResource(R.string.payout_title_placeholder),
-                    error = eTitleError.value,
-                    inputType = InputType.TEXT_CAP_SENTENCES)
+                    placeholder = stringResource(R.string.payout_title_placeholder),
+                    supportingText = eTitleError.value,
+                    keyboardOptions = InputType.TEXT_CAP_SENTENCES)
             }
 
             "dob" -> {
@@ -259,10 +259,10 @@ class PayoutExtraOwnerItemContent(
                     onValueChange = remember { { _: String -> eDobError.value = null } },
                     readOnly = true,
                     onClick = remember(eDob) { { clickedDob.value = true } },
-                    testTag = "com.bellenor.bellenor:id/personal_dob",
+                    tag = "com.bellenor.bellenor:id/personal_dob",
                     label = stringResource(R.string.general_date_of_birth),
-                    error = eDobError.value,
-                    inputType = InputType.TEXT
+                    supportingText = eDobError.value,
+                    keyboardOptions = InputType.TEXT
                 )
             }
             else -> {}

@@ -37,7 +37,7 @@ import com.bellenor.compose.components.item.PersonItemView
 import com.bellenor.compose.theme.Dimensions
 import com.bellenor.compose.theme.BellenorTheme
 import com.bellenor.compose.viewModelWithKey
-import com.bellenor.sdk.domain.exception.getErrorCode
+import com.bellenor.sdk.domain.exception.errorCode
 import com.bellenor.sdk.domain.exception.isBadRequest
 import com.bellenor.sdk.domain.model.Person
 import com.bellenor.sdk.domain.model.group.Group
@@ -76,7 +76,7 @@ fun PickContactPersonScreen(
         val error = remember { mutableStateOf(false) }
 
         PickContactPersonScreen(
-            isLoading = groupState.isInitial,
+            isLoading = groupState.isInitial(),
             group = group,
             members = membershipsState,
             onSelect = { id, callback: StartStopCallback ->
@@ -89,7 +89,7 @@ fun PickContactPersonScreen(
                     }
                     .onFailure { t ->
                         // 2103: the chosen person lacks the required contact information
-                        if (t.isBadRequest() && t.getErrorCode() == 2103) {
+                        if (t.isBadRequest() && t.errorCode == 2103) {
                             // This case gets an explanatory dialog instead of the generic error
                             // toast.
                             error.value = true
@@ -104,11 +104,11 @@ fun PickContactPersonScreen(
         if (error.value) {
             CommonOptionDialog(
                 title = stringResource(R.string.group_settings_set_contact_person_contact_information_error_title),
-                message = stringResource(R.string.group_settings_set_contact_person_contact_information_error_description),
+                subtitle = stringResource(R.string.group_settings_set_contact_person_contact_information_error_description),
                 options = listOf(
                     OptionItem(stringResource(R.string.general_ok)),
                 ),
-                onOptionClick = { clickId ->
+                onSelect = { clickId ->
                 },
                 onDismiss = {
                     error.value = false
@@ -160,7 +160,7 @@ private fun PickContactPersonScreen(
         },
         floatingActionButton = { saveAction ->
             CommonExtendedFloatingButton(
-                title = stringResource(R.string.general_action_save),
+                text = stringResource(R.string.general_action_save),
                 enabled = !selectedId.isNullOrEmpty(),
                 onClick = {
                     selectedId.takeIf { it.isNullOrEmpty().not() }?.let { id ->
@@ -268,10 +268,10 @@ private fun ContactPersonItem(
     // The row and the checkbox both select this person. A second tap keeps it selected rather than
     // clearing it.
     PersonItemView(
-        profile = membership.avatar?.url,
-        label = membership.displayName,
+        avatar = membership.avatar?.url,
+        title = membership.displayName,
         modifier = Modifier.fillMaxWidth().debounceClickable(onClick = { onClick() }).padding(horizontal = Dimensions.c16, vertical = Dimensions.c8).testTag("com.bellenor.bellenor:id/contact_item_view"),
-        end = {
+        trailing = {
             Checkbox(
                 checked = selected,
                 modifier = Modifier.testTag("com.bellenor.bellenor:id/icon_check"),

@@ -131,12 +131,12 @@ fun PickNewPrimaryEmailScreen(
             if (contactPointToVerify != null) {
                 CommonOptionDialog(
                     stringResource(R.string.settings_new_primary_email_not_verified_warning_title),
-                    optionItems =
+                    options =
                         listOf(
                             OptionItem(stringResource(R.string.email_action_send_verification)),
                             OptionItem(stringResource(R.string.general_action_cancel)),
                         ),
-                    onOptionSelect = { index ->
+                    onSelect = { index ->
                         when (index) {
                             0 -> {
                                 // This cannot be null here, because this branch is composed only
@@ -157,7 +157,7 @@ fun PickNewPrimaryEmailScreen(
                             }
                         }
                     },
-                    onDismissRequest = {
+                    onDismiss = {
                         contactPointToVerify = null
                     },
                 )

@@ -71,7 +71,7 @@ fun PrivacyAndTermsScreen(
     // Flows start as true, so the tracking, tracking-switch and marketing sections render until
     // the models emit their first values.
     val showTrackingLayout by model.trackingLayoutVisible.collectAsState(true)
-    val allowTracking by model.isAllowTracking().collectAsState(true)
+    val allowTracking by model.isAllowTracking.collectAsState(true)
     val showMarketingLayout by ecbConsentModel.marketingVisible.collectAsState(true)
 
     // Kept as a State rather than a delegated value so reportAdConsentChange reads the consent
@@ -126,7 +126,7 @@ private fun PrivacyAndTermsScreen(
     }
     // The marketing switch reads its checked state from the session profile, not from the consent
     // view model, so it flips only after the profile flow emits.
-    val myProfile = SessionManager.getMyProfileFlow().collectAsState()
+    val myProfile = SessionManager.myProfileFlow.collectAsState()
 
     // The content lambda receives the scaffold's StartStopCallback, which the marketing switch
     // forwards so the scaffold can track the consent request.
@@ -155,9 +155,9 @@ private fun PrivacyAndTermsScreen(
                         .testTag("com.bellenor.bellenor:id/tracking_layout")
                         .semantics(properties = ::applyTrackingTestTag),
                     title = stringResource(R.string.allow_tracking),
-                    note = stringResource(R.string.allow_tracking_note),
+                    subtitle = stringResource(R.string.allow_tracking_note),
                     header = stringResource(R.string.general_permissions),
-                    switchTestTag = "com.bellenor.bellenor:id/tracking",
+                    testTag = "com.bellenor.bellenor:id/tracking",
                     checked = allowTracking,
                     onCheckedChange = onTrackingChanged,
                 )
@@ -227,7 +227,7 @@ private fun PrivacyAndTermsScreen(
                     // is not used.
                     HighlightText(
                         text = stringResource(R.string.personalised_ads_note),
-                        onLinkClick = LinkInteractionListener { openPrivacyLink(context, it) },
+                        listener = LinkInteractionListener { openPrivacyLink(context, it) },
                     ) {
                         Text(it, modifier = Modifier.padding(horizontal = Dimensions.c16))
                     }
@@ -244,9 +244,9 @@ private fun PrivacyAndTermsScreen(
                         .padding(top = Dimensions.c8, bottom = Dimensions.c16)
                         .testTag("com.bellenor.bellenor:id/marketing_consent_layout"),
                     title = stringResource(R.string.settings_communication_from_ecb),
-                    note = stringResource(R.string.settings_communication_from_ecb_note),
+                    subtitle = stringResource(R.string.settings_communication_from_ecb_note),
                     header = stringResource(R.string.settings_marketing_consents),
-                    switchTestTag = "com.bellenor.bellenor:id/communication_from_ecb",
+                    testTag = "com.bellenor.bellenor:id/communication_from_ecb",
                     checked = myProfile.value.optionalSettings.isEcbCommunicationConsentGiven,
                     onCheckedChange = { invokeConsentCallback(onEcbConsentChanged, callback, it) },
                 )

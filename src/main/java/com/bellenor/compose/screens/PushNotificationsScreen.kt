@@ -42,13 +42,12 @@ fun PushNotificationsScreen(
         stringResource(R.string.general_per_group)
     )
     ProgressScaffold(
-        topBarContent = {
+        topBar = {
             BellenorTopBar(
                 title = stringResource(R.string.general_title_push_notifications),
                 navigationIcon = onBack
             )
         },
-        showProgress = true,
         content = { startStopCallback ->
             Column(
                 modifier = Modifier.fillMaxSize()
@@ -98,7 +97,7 @@ fun PushNotificationsScreen(
                         )
 
                         1 -> GroupNotificationSettingListScreen(
-                            onOpenGroupSettings = onOpenGroupSettings
+                            onGroupClicked = onOpenGroupSettings
                         )
                     }
                 }

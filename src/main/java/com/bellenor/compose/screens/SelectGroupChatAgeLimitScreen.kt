@@ -1,5 +1,6 @@
 package com.bellenor.compose.screens
 
+import com.bellenor.compose.theme.paddedTestTag
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -93,9 +94,7 @@ private fun SelectGroupChatAgeLimitScreen(
     ) {
       Text(
           text = stringResource(R.string.create_group_chat_age_limit_description),
-          modifier = Modifier
-              .fillMaxWidth()
-              .paddedTestTag("com.bellenor.bellenor:id/description"),
+          modifier = Dimensions.paddedTestTag(Modifier.fillMaxWidth(), "com.bellenor.bellenor:id/description"),
           style = MaterialTheme.typography.bodyMedium,
           color = MaterialTheme.colorScheme.onSurfaceVariant,
       )
@@ -145,9 +144,7 @@ private fun SelectGroupChatAgeLimitScreen(
 
       InlineAlert(
           text = stringResource(R.string.create_group_chat_age_limit_note),
-          modifier = Modifier
-              .fillMaxWidth()
-              .paddedTestTag("com.bellenor.bellenor:id/note"),
+          modifier = Dimensions.paddedTestTag(Modifier.fillMaxWidth(), "com.bellenor.bellenor:id/note"),
       )
     }
   }

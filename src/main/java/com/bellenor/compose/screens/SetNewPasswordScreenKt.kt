@@ -164,7 +164,7 @@ fun SetNewPasswordScreen(
                     // leaves its error state.
                     passwordErrorText = null
                     model.resetPassword(
-                        token = token, password = passwordText,
+                        passwordToken = token, password = passwordText,
                         startStopCallback = progress
                     ).onSuccess {
                         ToastHelper.toastText(context, R.string.toast_password_reset_successfully, 1)
@@ -187,8 +187,8 @@ fun SetNewPasswordScreen(
         val exception = resetException
         if (exception != null) {
             PasswordValidationAlert(
-                throwable = exception,
-                onConfirm = {
+                error = exception,
+                onNotHandled = {
                     ToastHelper.toastError(exception)
                     if (exception.isUnauthorized()) {
                         // Only unauthorized errors leave the screen; any other error is just shown
@@ -196,7 +196,7 @@ fun SetNewPasswordScreen(
                         unauthorizedCallback()
                     }
                 },
-                onDismiss = { resetException = null }
+                onConfirm = { resetException = null }
             )
         }
 

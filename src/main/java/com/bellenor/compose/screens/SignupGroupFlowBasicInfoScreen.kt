@@ -429,7 +429,7 @@ private fun hasAllRequiredMemberFields(state: SignupGroupFlowState, group: Share
         val address = state.address
         // An address that exists but has nothing filled in counts as missing, the same as no
         // address.
-        if (address == null || !address.isNotEmpty()) return false
+        if (address == null || !address.isNotEmpty) return false
     }
     // Only custom fields marked required are checked, using the same display-value test as their
     // rows. With no required custom fields, all() returns true.
@@ -475,7 +475,7 @@ private fun PreviewSignupGroupFlowBasicInfoContent() {
 private fun previewSharedGroupForSignupBasicInfo(): SharedGroupInfo = SharedGroupInfo(
     type = GroupType.CHILDREN,
     name = "Preview Football Club",
-    id = "abcde",
+    signupCode = "abcde",
     canSetDob = true,
     canSetAddress = true,
     canSetGender = true,

@@ -71,12 +71,12 @@ internal fun SignupGroupFlowBindExistingMemberContent(
                 if (isGuardian) {
                     stringResource(
                         R.string.group_invite_guardian_request_title,
-                        groupName
+                        groupName.orEmpty()
                     )
                 } else {
                     stringResource(
                         R.string.group_invite_access_membership_request_title,
-                        groupName
+                        groupName.orEmpty()
                     )
                 }
             Text(
@@ -111,7 +111,7 @@ internal fun SignupGroupFlowBindExistingMemberContent(
             if (!email.isNullOrBlank()) {
                 PreferenceView(
                     title = stringResource(R.string.general_email),
-                    value = email,
+                    subtitle = email,
                     verticalPadding = Dimensions.spacing2,
                     modifier = Modifier.testTag("com.bellenor.bellenor:id/email")
                 )
@@ -120,7 +120,7 @@ internal fun SignupGroupFlowBindExistingMemberContent(
             if (!phoneNumber.isNullOrBlank()) {
                 PreferenceView(
                     title = stringResource(R.string.general_phone_number),
-                    value = phoneNumber,
+                    subtitle = phoneNumber,
                     verticalPadding = Dimensions.spacing2,
                     modifier = Modifier.testTag("com.bellenor.bellenor:id/phone_number")
                 )

@@ -254,8 +254,8 @@ private fun SignupGroupFlowEditCustomFieldContent(
 
                     MemberFieldType.DATE -> {
                         CommonDatePickerView(
-                            value = dateOfBirth,
-                            onValueChanged = onDateChanged,
+                            millis = dateOfBirth,
+                            onDateChanged = onDateChanged,
                             modifier = Modifier
                                 .testTag("com.bellenor.bellenor:id/custom_member_field_editor")
                                 .padding(Dimensions.c16),

@@ -71,7 +71,7 @@ internal fun SignupGroupFlowEditDateOfBirthContent(
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .padding(Dimensions.screenPadding)
+                .padding(Dimensions.c16)
                 .testTag("com.bellenor.bellenor:id/content_root_view"),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
@@ -79,8 +79,8 @@ internal fun SignupGroupFlowEditDateOfBirthContent(
             // A selection only updates the caller's local value. Nothing is stored until Done is
             // pressed.
             CommonDatePickerView(
-                dateMillis = selectedDateOfBirthMillis,
-                onDateSelected = onDateOfBirthChanged,
+                millis = selectedDateOfBirthMillis,
+                onDateChanged = onDateOfBirthChanged,
                 modifier = Modifier.testTag("com.bellenor.bellenor:id/date_of_birth_editor")
             )
             HorizontalDivider(

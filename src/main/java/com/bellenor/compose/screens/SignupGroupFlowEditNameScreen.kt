@@ -123,7 +123,7 @@ internal fun SignupGroupFlowEditNameContent(
                         }
                     Text(text = stringResource(id = placeholderTextStringId))
                 },
-                inputKeyboardOptions = nextImeOptions,
+                keyboardOptions = nextImeOptions,
             )
             val doneImeOptions = KeyboardOptions(imeAction = ImeAction.Done)
             // Wrapped in a lambda because onDone receives a KeyboardActionScope receiver, which
@@ -142,8 +142,8 @@ internal fun SignupGroupFlowEditNameContent(
                         }
                     Text(text = stringResource(id = placeholderTextStringId))
                 },
-                inputKeyboardOptions = doneImeOptions,
-                inputKeyboardActions = doneImeActions,
+                keyboardOptions = doneImeOptions,
+                keyboardActions = doneImeActions,
             )
         }
     }

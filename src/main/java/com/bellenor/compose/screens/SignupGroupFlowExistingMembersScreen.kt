@@ -64,8 +64,8 @@ internal fun SignupGroupFlowExistingMembersContent(
     ProgressScaffold(
         topBar = {
             BellenorTopBar(
-                navigationTitle = stringResource(R.string.member_request_existing_members),
-                title = groupName,
+                title = stringResource(R.string.member_request_existing_members),
+                subtitle = groupName,
                 navigationIcon = onBack,
             )
         },
@@ -189,7 +189,7 @@ internal fun SignupGroupFlowExistingMembersContent(
                     .fillMaxWidth()
                     .padding(horizontal = Dimensions.c16)
                     .testTag("com.bellenor.bellenor:id/button_create_member"),
-                label = stringResource(R.string.member_request_create_new_membership),
+                text = stringResource(R.string.member_request_create_new_membership),
                 onClick = onCreateMembership,
             )
         }

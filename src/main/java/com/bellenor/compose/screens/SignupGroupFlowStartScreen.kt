@@ -119,7 +119,7 @@ private fun SignupGroupFlowStartScreenContent(
     ProgressScaffold(
         modifier = Modifier.fillMaxSize(),
         topBar = {
-            BellenorTopBar(null, onBackPress = onBack)
+            BellenorTopBar(null, navigationIcon = onBack)
         },
     ) { _ ->
         groupInfo?.let { info ->
@@ -135,10 +135,8 @@ private fun SignupGroupFlowStartScreenContent(
                 Spacer(modifier = Modifier.height(Dimensions.c16))
 
                 GroupAvatar(
-                    groupAvatarUrl = info.imageUrl,
-                    groupName = info.signupCode.orEmpty(),
+                    model = info.imageUrl,
                     modifier = Modifier.size(112.dp),
-                    showBorder = false,
                 )
 
                 Spacer(modifier = Modifier.height(Dimensions.c16))

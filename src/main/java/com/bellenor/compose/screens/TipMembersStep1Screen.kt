@@ -99,7 +99,7 @@ fun TipMembersStep1Screen(
     LaunchedEffect(groupState) {
         if (groupState.isNotInitial()) {
             // A null group counts as not visible, so a failed or empty load also leads back.
-            if (group?.isVisible() != true) {
+            if (group?.isVisible != true) {
                 onBackState.value()
             }
         }

@@ -103,7 +103,7 @@ internal fun TipMembersStep3Screen(
             val label = stringResource(R.string.general_action_send)
             CommonExtendedFloatingButton(
                 text = label,
-                expanded = selectedProfileIds.isNotEmpty(),
+                enabled = selectedProfileIds.isNotEmpty(),
                 onClick = onClick@{
                     // The button only collapses when nothing is selected and can still be clicked,
                     // so this guard keeps an invite from being sent to an empty set.
@@ -156,8 +156,8 @@ internal fun TipMembersStep3Screen(
                     else -> null
                 }
                 PersonItemView(
-                    avatarUrl = uri,
-                    name = it.displayName,
+                    avatar = uri,
+                    title = it.displayName,
                     modifier = Modifier
                         .fillMaxWidth()
                         .testTag("com.bellenor.bellenor:id/contact_item_view")
@@ -171,7 +171,7 @@ internal fun TipMembersStep3Screen(
                             }
                         }
                         .padding(horizontal = Dimensions.c16, vertical = Dimensions.c8),
-                    painter = painter,
+                    avatarLabel = painter,
                     trailing = {
                         if (it.isUnableToReach && it.contactMethod != ContactMethod.APP) {
                             // The warning is only shown for unreachable members who are not

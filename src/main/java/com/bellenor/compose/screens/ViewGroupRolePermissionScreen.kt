@@ -45,6 +45,11 @@ import com.bellenor.compose.theme.Dimensions
 import com.bellenor.compose.theme.BellenorTheme
 import com.bellenor.sdk.domain.model.group.GroupPermission
 import com.bellenor.sdk.domain.model.group.GroupRole
+import com.bellenor.sdk.domain.model.group.GroupRoleType
+import com.bellenor.sdk.domain.model.group.GroupPermissions
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.filled.Close
 import com.bellenor.sdk.domain.session.Me
 import com.bellenor.sdk.ui.viewmodel.group.GroupRolesViewModel
 import com.bellenor.bellenor.R
@@ -111,7 +116,7 @@ internal fun ViewGroupRolePermissionScreen(role: GroupRole?, canManageSettings: 
                 // Granted permissions
                 if (granted.isNotEmpty()) {
                     item(key = "section_title_granted") {
-                        PermissionSectionTitle(stringResource(R.string.group_permissions_grants_title), Symbol.check,
+                        PermissionSectionTitle(stringResource(R.string.group_permissions_grants_title), Icons.Default.Check,
                             tint = MaterialTheme.colorScheme.tertiary)
                     }
                     items(granted.size) {
@@ -131,7 +136,7 @@ internal fun ViewGroupRolePermissionScreen(role: GroupRole?, canManageSettings: 
                     }
                     item(key = "section_title_not_granted") {
                         PermissionSectionTitle(stringResource(R.string.group_permissions_does_not_grant_title),
-                            Symbol.cross, tint = MaterialTheme.colorScheme.secondary)
+                            Icons.Default.Close, tint = MaterialTheme.colorScheme.secondary)
                     }
                     items(notGranted.size) {
                         val permission = notGranted[it]
@@ -212,7 +217,8 @@ private fun ViewGroupRolePermissionScreenPreview() {
     BellenorTheme {
         // Preview uses the full mode with the manage-settings note, so both sections and the
         // action link can be checked.
-        ViewGroupRolePermissionScreen(role = PreviewProvider.groupRole, canManageSettings = true, supportCampaign =
+        ViewGroupRolePermissionScreen(role = GroupRole("role_1", "group_1", "Role 1", GroupRoleType.CUSTOM_ADMIN,
+            GroupPermissions(true, true, true, true, false, false, false, false, false, false, true, true, true, true, false)), canManageSettings = true, supportCampaign =
             true, onlyDisplayGranted = false, displayNote = true)
     }
 }

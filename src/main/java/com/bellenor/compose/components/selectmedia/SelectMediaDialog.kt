@@ -50,8 +50,8 @@ fun SelectMediaDialog(
     }
 
     CommonMenuDialog(
-        options = options,
-        onOptionSelected = { ordinal, _ ->
+        items = options,
+        onMenuItemClick = { ordinal, _ ->
             when (ordinal) {
                 // A null callback leaves that choice with no effect here.
                 0 -> onTakePhoto?.invoke()

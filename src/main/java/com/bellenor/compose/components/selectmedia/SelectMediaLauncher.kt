@@ -47,7 +47,7 @@ import kotlinx.coroutines.withContext
 /**
  * Launch takes no arguments, so implementations hold their own configuration.
  */
-interface SelectMediaLauncher {
+fun interface SelectMediaLauncher {
     fun launch()
 }
 
@@ -253,7 +253,7 @@ fun takeVideo(
     continuousSecond: Int = 0,
     // 1 = high quality for MediaStore.EXTRA_VIDEO_QUALITY
     videoQuality: Int = 1,
-    maxDurationSeconds: Int = RemoteConfig.getMaxVideoUploadSeconds(),
+    maxDurationSeconds: Int = RemoteConfig.maxVideoUploadSeconds,
     onResult: (MediaInfo) -> Unit,
 ): SelectMediaLauncher {
     val context = LocalContext.current
@@ -359,11 +359,11 @@ private fun rememberCameraPermissionLauncher(onGranted: () -> Unit): SelectMedia
 fun CameraPermissionDeniedDialog(onDismiss: () -> Unit) {
     val context = LocalContext.current
     CommonDialog(
-        content = stringResource(id = R.string.error_camera_permission_denied),
-        positiveAction = stringResource(id = R.string.general_ok),
-        onPositive = { Permissions.navigateToSystemSetting(context, "com.bellenor.bellenor") },
-        negativeAction = stringResource(id = R.string.general_action_cancel),
-        block = onDismiss,
+        message = stringResource(id = R.string.error_camera_permission_denied),
+        confirmText = stringResource(id = R.string.general_ok),
+        onConfirm = { Permissions.navigateToSystemSetting(context, "com.bellenor.bellenor") },
+        dismissText = stringResource(id = R.string.general_action_cancel),
+        onDismissRequest = onDismiss,
     )
 }
 

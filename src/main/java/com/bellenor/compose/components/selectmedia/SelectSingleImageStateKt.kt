@@ -15,9 +15,9 @@ fun SelectSingleImageDialog(state: SelectSingleImageState) {
     if (state.isDialogVisible) {
         SelectMediaDialog(
             ActivityResultContracts.PickVisualMedia.ImageOnly,
-            onPickFromGalleryClicked = state::pickFromGallery,
-            onTakePhotoClicked = state::takePhoto,
-            onDismissDialogClicked = state::dismissDialog,
+            onChooseFromLibrary = state::pickFromGallery,
+            onTakePhoto = state::takePhoto,
+            onDismiss = state::dismissDialog,
         )
     }
 }
@@ -36,12 +36,12 @@ fun rememberSelectSingleImageState(
     val currentOnSelectSinglePhoto by rememberUpdatedState(onSelectSinglePhoto)
     val pickPhotoLauncher =
         selectSingleImage(
-            selectMediaLongRunningWork = selectMediaLongRunningWork,
-            desiredImageWidth = desiredImageWidth,
-            desiredImageHeight = desiredImageHeight,
-            imageEncodingQuality = imageEncodingQuality,
-            imageMaxUploadSizeBytes = imageMaxUploadSizeBytes,
-            onSelectSinglePhoto = { mediaInfo: MediaInfo? ->
+            cropIfNeeded = selectMediaLongRunningWork,
+            outputX = desiredImageWidth,
+            outputY = desiredImageHeight,
+            aspectX = imageEncodingQuality,
+            aspectY = imageMaxUploadSizeBytes,
+            onResult = { mediaInfo: MediaInfo? ->
                 if (mediaInfo != null) {
                     // A null result is dropped, so callers only ever receive a non-null MediaInfo.
                     currentOnSelectSinglePhoto(mediaInfo)
@@ -50,12 +50,12 @@ fun rememberSelectSingleImageState(
         )
     val takePhotoLauncher =
         takePhoto(
-            selectMediaLongRunningWork = selectMediaLongRunningWork,
-            desiredImageWidth = desiredImageWidth,
-            desiredImageHeight = desiredImageHeight,
-            imageEncodingQuality = imageEncodingQuality,
-            imageMaxUploadSizeBytes = imageMaxUploadSizeBytes,
-            onTakeSinglePhoto = { mediaInfo: MediaInfo? ->
+            cropIfNeeded = selectMediaLongRunningWork,
+            outputX = desiredImageWidth,
+            outputY = desiredImageHeight,
+            aspectX = imageEncodingQuality,
+            aspectY = imageMaxUploadSizeBytes,
+            onResult = { mediaInfo: MediaInfo? ->
                 if (mediaInfo != null) {
                     currentOnSelectSinglePhoto(mediaInfo)
                 }

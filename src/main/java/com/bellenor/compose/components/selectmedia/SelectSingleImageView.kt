@@ -15,12 +15,12 @@ fun SelectSingleImage(
     content: @Composable (SelectSingleImageState) -> Unit,
 ) {
     val state = rememberSelectSingleImageState(
-        enabled = enabled,
-        minWidth = minWidth,
-        minHeight = minHeight,
-        maxWidth = maxWidth,
-        maxHeight = maxHeight,
-        onPicked = onPicked,
+        selectMediaLongRunningWork = enabled,
+        desiredImageWidth = minWidth,
+        desiredImageHeight = minHeight,
+        imageEncodingQuality = maxWidth,
+        imageMaxUploadSizeBytes = maxHeight,
+        onSelectSinglePhoto = onPicked,
     )
     content(state)
 

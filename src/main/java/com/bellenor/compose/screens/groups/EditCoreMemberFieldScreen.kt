@@ -64,7 +64,7 @@ fun EditCoreMemberFieldScreen(
     val permission: MemberFieldPermission = dataState.getOrNull()?.fieldsDef?.defaultFields?.getFieldPermission(type)
         ?: if (group?.type == GroupType.ADULTS) MemberFieldPermission.ADMINS_AND_ALL_MEMBERS else MemberFieldPermission.ADMINS_AND_ADULT_MEMBERS
     EditCoreMemberFieldScreen(
-        isLoading = dataState.isInitial || group == null,
+        isLoading = dataState.isInitial() || group == null,
         type = type,
         groupType = group?.type ?: GroupType.MIXED,
         hasClub = group?.clubId.isNullOrEmpty().not(),
@@ -255,9 +255,9 @@ internal fun EditCoreMemberFieldScreen(
         if (showDiscardDialog.value) {
             CommonDialog(
                 title = stringResource(R.string.general_confirm_discard_changes),
-                positiveButtonText = stringResource(R.string.general_confirm_discard_changes_yes),
-                negativeButtonText = stringResource(R.string.general_no),
-                isDestructive = true,
+                confirmText = stringResource(R.string.general_confirm_discard_changes_yes),
+                dismissText = stringResource(R.string.general_no),
+                destructive = true,
                 onDismissRequest = {
                     showDiscardDialog.value = false
                 },

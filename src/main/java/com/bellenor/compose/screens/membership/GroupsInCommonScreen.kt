@@ -71,7 +71,7 @@ fun GroupsInCommonScreen(
 private fun GroupsInCommonContent(
     contentTitle: String,
     profileName: String?,
-    groupsState: DataState<Pair<List<GroupSummary>, Map<String, String>>>,
+    groupsState: DataState<out Pair<List<GroupSummary>, Map<String, String>>>,
     onBack: () -> Unit,
 ) {
     ProgressScaffold(
@@ -85,7 +85,7 @@ private fun GroupsInCommonContent(
         },
         content = { _ ->
             val payload = groupsState.getOrNull()
-            if (payload == null && groupsState.isInitial) {
+            if (payload == null && groupsState.isInitial()) {
                 Box(
                     modifier = Modifier.fillMaxSize(),
                     contentAlignment = Alignment.Center,
@@ -132,8 +132,7 @@ private fun GroupsInCommonRow(
         horizontalArrangement = Arrangement.Start,
     ) {
         GroupAvatar(
-            imageUrl = group.imageUrl,
-            groupName = group.gid,
+            model = group.imageUrl,
             modifier = Modifier
                 .size(dimensionResource(R.dimen.list_image_size_medium))
                 .testTag("com.bellenor.bellenor:id/group_image"),

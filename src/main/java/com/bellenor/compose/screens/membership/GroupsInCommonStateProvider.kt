@@ -6,7 +6,7 @@ import com.bellenor.sdk.util.DataState
 import kotlin.sequences.Sequence
 import kotlin.sequences.sequenceOf
 
-private class GroupsInCommonStateProvider : PreviewParameterProvider<DataState<Pair<List<GroupSummary>, Map<String, String>>>> {
+internal class GroupsInCommonStateProvider : PreviewParameterProvider<DataState<Pair<List<GroupSummary>, Map<String, String>>>> {
     /**
      * Only "g2" has a map entry, giving one group with text and one without.
      */

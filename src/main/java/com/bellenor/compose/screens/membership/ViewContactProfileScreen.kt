@@ -99,7 +99,7 @@ fun ViewContactProfileScreen(
     val hasEmail = !email.isNullOrEmpty() && StringUtils.isEmailAddress(email)
 
     // This runs on every recomposition, not only when the group id changes.
-    chatEligibilityViewModel.setGroupId(route.groupId)
+    chatEligibilityViewModel.groupId = route.groupId
     val isChatEligibleState = remember { mutableStateOf(false) }
     // Re-runs when the profile id, group id or phone availability changes. Without a group id no
     // eligibility check runs and the flag keeps its last value, false at first; a failed check
@@ -248,7 +248,7 @@ fun ViewContactProfileScreen(
                 displayName ?: "",
                 {
                     if (contactMethod != null) {
-                        ProfileStatusView(contactMethod)
+                        ProfileStatusView(this, contactMethod)
                     }
                 },
                 !isSelf,
@@ -289,11 +289,10 @@ fun ViewContactProfileScreen(
                 HorizontalDivider(thickness = Dimensions.divider)
                 PreferenceView(
                     modifier = Modifier.testTag("com.bellenor.bellenor:id/groups_in_common"),
-                    icon = Icons.Default.Groups2,
+                    vector = Icons.Default.Groups2,
                     title = stringResource(R.string.profile_groups_in_common),
                     titleColor = MaterialTheme.colorScheme.primary,
-                    horizontalPadding = Dimensions.c20,
-                    trailingContent = {
+                    trailing = {
                         Text(
                             text = groupsInCommonCount.toString(),
                             color = MaterialTheme.colorScheme.onSurfaceVariant,
@@ -319,10 +318,9 @@ private fun ProfileContactRow(
 ) {
     PreferenceView(
         modifier = modifier,
-        icon = icon,
+        vector = icon,
         title = text,
         titleColor = MaterialTheme.colorScheme.primary,
-        horizontalPadding = Dimensions.c20,
     )
 }
 

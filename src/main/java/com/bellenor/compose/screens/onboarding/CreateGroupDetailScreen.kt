@@ -56,7 +56,7 @@ fun CreateGroupInputDetailScreen(
     // The name survives configuration changes. The invalid-name flag and the note flag use plain
     // remember, so they start over after recreation.
     val groupName = rememberSaveable { mutableStateOf("") }
-    val myProfile by SessionManager.INSTANCE.myProfileFlow.collectAsState()
+    val myProfile by SessionManager.myProfileFlow.collectAsState()
     val groupNameInvalid = remember { mutableStateOf(false) }
     // This is computed once, from the group's activity at first composition. A later change to
     // model.group.activity does not show or hide the note.

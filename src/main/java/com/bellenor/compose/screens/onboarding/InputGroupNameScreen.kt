@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.FabPosition
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -83,26 +84,24 @@ fun InputGroupNameScreen(
         topBar = {
             BellenorTopBar(
                 null,
-                navigationIcon = {
-                    IconButton(
-                        onClick = {
-                            BellenorAnalytics.getInstance().createGroupFlowDismissed(
-                                name.organizationType,
-                                name.entrance,
-                                when (name.organizationType) {
-                                    // These fixed English labels go to analytics, so they are not
-                                    // localized.
-                                    OrganizationType.GROUP -> "Name your Group"
-                                    OrganizationType.CLUB -> "Name your Club/Community"
-                                },
-                            )
-                            onBack()
-                        },
-                    ) {
-                        Icon(imageVector = Icons.Default.ArrowBack, contentDescription = null)
+                actions = {
+                    IconButton(onClick = onClose) {
+                        Icon(imageVector = Icons.Default.Close, contentDescription = null)
                     }
                 },
-                onClose = onClose,
+                navigationIcon = {
+                    BellenorAnalytics.getInstance().createGroupFlowDismissed(
+                        name.organizationType,
+                        name.entrance,
+                        when (name.organizationType) {
+                            // These fixed English labels go to analytics, so they are not
+                            // localized.
+                            OrganizationType.GROUP -> "Name your Group"
+                            OrganizationType.CLUB -> "Name your Club/Community"
+                        },
+                    )
+                    onBack()
+                },
             )
         },
         floatingActionButton = {
@@ -123,7 +122,7 @@ fun InputGroupNameScreen(
         ) {
             // The toggle is read during composition, so step 2 shows only while the progress bar
             // is enabled.
-            if (FeatureToggles.isGroupCreationProgressBarEnabled()) {
+            if (FeatureToggles.isGroupCreationProgressBarEnabled) {
                 GroupCreationStepIndicator(
                     currentStep = 2,
                     modifier = Modifier

@@ -90,7 +90,7 @@ fun SelectOrganizationTypeScreen(
         ) {
             // The indicator only shows when the toggle is on. The title below keeps its own top
             // padding either way, so the layout still has spacing without it.
-            if (FeatureToggles.isGroupCreationProgressBarEnabled()) {
+            if (FeatureToggles.isGroupCreationProgressBarEnabled) {
                 // This screen is step 1 of the group-creation flow.
                 GroupCreationStepIndicator(
                     currentStep = 1,

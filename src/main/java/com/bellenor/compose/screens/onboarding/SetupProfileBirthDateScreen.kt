@@ -104,7 +104,7 @@ fun SetupProfileBirthDateScreen(
 
         val consentDatetimeRange: LongRange = remember {
             if (inPreviewMode) LongRange.EMPTY else
-                AgeConfig.getConsentAgeRange(timeZone, Me.myProfile.getIso3CountryCode())
+                AgeConfig.getConsentAgeRange(timeZone, Me.myProfile.iso3CountryCode)
         }
 
         val buttonEnabled = remember { mutableStateOf(false) }

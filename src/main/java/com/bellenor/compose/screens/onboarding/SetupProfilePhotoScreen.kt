@@ -234,7 +234,7 @@ private fun PreviewSetupProfilePhotoScreen() {
  */
 private fun isUSUser(): Boolean {
     val onboardingCountry = if (AppConfig.FOR_AUTO_TEST) {
-        AutoTestConfig.getOnboardingCountryCode()
+        AutoTestConfig.onboardingCountryCode
     } else {
         null
     }

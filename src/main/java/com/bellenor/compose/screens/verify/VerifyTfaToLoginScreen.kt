@@ -51,7 +51,7 @@ fun VerifyTfaToLoginScreen(
             TfaVerifyCodeHeader(tfaTitle, true)
         }, false, {
         }, { n ->
-            currentOnSuccess(n)
+            n?.let { currentOnSuccess(it) }
         }, {
             validateError = it.asBellenorError()
         }, {
