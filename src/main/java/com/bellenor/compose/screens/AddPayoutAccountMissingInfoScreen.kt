@@ -107,7 +107,7 @@ public fun AddPayoutAccountMissingInfoScreen(
                             }
                     }
                 },
-                onDoneClicked = onDoneClicked,
+                onBack = onDoneClicked,
             )
         } else {
             SimpleProgressDialog(Modifier.align(Alignment.Center))

@@ -80,8 +80,8 @@ fun CalendarSettingsScreen(
                     Manifest.permission.WRITE_CALENDAR,
                     Manifest.permission.READ_CALENDAR,
                 ),
-            askMessage = stringResource(R.string.privacy_need_calendar_permission_to_update_group_calendar_setting),
-            deniedMessageRequest = { _ ->
+            rationale = stringResource(R.string.privacy_need_calendar_permission_to_update_group_calendar_setting),
+            onPermissionsResult = { _ ->
                 ToastHelper.toastText(context, R.string.privacy_calendar_permission_denied_group_calendar_setting, 1)
             },
         ) { state ->
@@ -168,14 +168,14 @@ fun CalendarSettingsScreen(
                             // A group without its own settings shows and edits the account-wide
                             // settings, so its subtitle matches the default calendar until it is
                             // overridden.
-                            val groupCalendarSettings = groupSettings.settings ?: settings
+                            val groupCalendarSettings = settings
                             // Rows are always enabled and have no avatar id, so GroupAvatar
                             // receives the placeholder image and the group name.
                             GroupCalendarSettingsItemView(
-                                title = group.groupName ?: "",
-                                subtitle = getCalendarName(groupCalendarSettings.defaultCalendarId, calendars),
+                                title = group.name,
+                                subtitle = getCalendarName(groupSettings.calendarId ?: groupCalendarSettings.defaultCalendarId, calendars, groupSettings.isMultipleSettings),
                                 avatarId = null,
-                                groupName = group.groupName ?: "",
+                                groupName = group.name,
                                 enabled = true,
                                 onClick = {
                                     onSettingsChanged(group, groupCalendarSettings)
@@ -207,7 +207,7 @@ private fun CalendarSettingsHeader(
         PreferenceView(
             modifier = Modifier.testTag("com.bellenor.bellenor:id/default_calendar"),
             title = stringResource(R.string.calendar_settings_default_calendar),
-            value = defaultCalendarName,
+            subtitle = defaultCalendarName,
             onClick = onDefaultCalendarClick,
         ) {
             ForwardArrow()
@@ -215,7 +215,7 @@ private fun CalendarSettingsHeader(
         PreferenceView(
             modifier = Modifier.testTag("com.bellenor.bellenor:id/calendar_alert"),
             title = stringResource(R.string.calendar_settings_calendar_alert),
-            value = calendarAlertText,
+            subtitle = calendarAlertText,
             onClick = onCalendarAlertClick,
         ) {
             ForwardArrow()
@@ -271,12 +271,11 @@ fun GroupCalendarSettingsItemView(
         val color = tintColor ?: MaterialTheme.extendedColors.beige.color
         val placeholderImage = painterResource(id = R.drawable.group_default_image_small)
         GroupAvatar(
-            avatarId = avatarId,
-            groupName = groupName,
+            groupId = avatarId,
+            defaultSeed = groupName,
             modifier = Modifier.size(40.dp),
-            isEnabled = enabled,
-            tintColor = color,
-            placeholderImage = placeholderImage
+            badgeColor = color,
+            placeholder = placeholderImage
         )
         // The weighted column takes the remaining width, which keeps the arrow at the trailing
         // edge.
@@ -341,17 +340,17 @@ private fun SyncEventSettingsHeader(
         // Only the first switch of the section carries the group label, so the label appears once
         // above both switches.
         PreferenceSwitch(
-            activeSwitch = acceptedEvents,
-            text = stringResource(R.string.calendar_settings_sync_accepted),
-            group = stringResource(R.string.general_events),
+            checked = acceptedEvents,
+            title = stringResource(R.string.calendar_settings_sync_accepted),
+            header = stringResource(R.string.general_events),
             testTag = "com.bellenor.bellenor:id/sync_accepted_events",
-            onClicked = onAcceptedEventsChange
+            onCheckedChange = onAcceptedEventsChange
         )
         PreferenceSwitch(
-            activeSwitch = unansweredEvents,
-            text = stringResource(R.string.calendar_settings_sync_unanswered),
+            checked = unansweredEvents,
+            title = stringResource(R.string.calendar_settings_sync_unanswered),
             testTag = "com.bellenor.bellenor:id/sync_unanswered_events",
-            onClicked = onUnansweredEventsChange
+            onCheckedChange = onUnansweredEventsChange
         )
         HorizontalDivider(modifier = Modifier.padding(top = Dimensions.c16), thickness = Dimensions.divider)
     }
@@ -371,16 +370,16 @@ private fun SyncArSettingsHeader(
     ) {
         // Same layout as the events section: the group label is set on the first switch only.
         PreferenceSwitch(
-            activeSwitch = acceptedRequests,
-            text = stringResource(R.string.calendar_settings_sync_accepted),
-            group = stringResource(R.string.general_availability_requests),
+            checked = acceptedRequests,
+            title = stringResource(R.string.calendar_settings_sync_accepted),
+            header = stringResource(R.string.general_availability_requests),
             testTag = "com.bellenor.bellenor:id/sync_accepted_ars",
-            onClicked = onAcceptedRequestsChange
+            onCheckedChange = onAcceptedRequestsChange
         )
         PreferenceSwitch(
-            activeSwitch = unansweredRequests,
-            text = stringResource(R.string.calendar_settings_sync_unanswered),
-            onClicked = onUnansweredRequestsChange,
+            checked = unansweredRequests,
+            title = stringResource(R.string.calendar_settings_sync_unanswered),
+            onCheckedChange = onUnansweredRequestsChange,
             testTag = "com.bellenor.bellenor:id/sync_unanswered_ars",
         )
         HorizontalDivider(modifier = Modifier.padding(top = Dimensions.c16), thickness = Dimensions.divider)

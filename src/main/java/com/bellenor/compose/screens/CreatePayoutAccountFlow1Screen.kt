@@ -93,16 +93,16 @@ fun CreatePayoutAccountFlow1Screen(
         if (selectedCountry != null) {
             currentCountry = selectedCountry
             // Countries without private fields, and NL, use a business account
-            if (selectedCountry.privateFields.isEmpty() || selectedCountry.countryCode == "NL") {
+            if (selectedCountry.privateFields.isEmpty || selectedCountry.countryCode == "NL") {
                 isBusinessType = true
             }
             // Drop the account purpose field for US accounts
             if (selectedCountry.countryCode == "US") {
                 // US accounts lose account_purpose from the fields held in the view model.
                 viewModel.commitChange {
-                    val updatedFields = fields.toMutableMap()
+                    val updatedFields = it.fields.toMutableMap()
                     updatedFields.remove("account_purpose")
-                    copy(fields = updatedFields)
+                    it.copy(fields = updatedFields)
                 }
             }
         }
@@ -118,14 +118,14 @@ fun CreatePayoutAccountFlow1Screen(
     }
 
     ProgressScaffold(
-        topBarContent = {
+        topBar = {
             BellenorTopBar(
                 title = stringResource(R.string.payout_new_method),
                 subtitle = stringResource(R.string.title_step_x_of_x, 1, 3),
                 navigationIcon = onBack
             )
         },
-        floatingButtonContent = {
+        floatingActionButton = { _ ->
             CommonExtendedFloatingButton(
                 text = stringResource(R.string.general_next),
                 onClick = {
@@ -134,7 +134,7 @@ fun CreatePayoutAccountFlow1Screen(
                     when {
                         // The name is checked after trimming, and only the trimmed value is
                         // committed, so surrounding spaces never reach the view model.
-                        isEmptyOrBlank(accountNameValue) -> {
+                        accountNameValue.isEmptyOrBlank() -> {
                             accountNameError = true
                         }
 
@@ -150,21 +150,21 @@ fun CreatePayoutAccountFlow1Screen(
                             // business_phoneNumber and clears extraOwners, while committing "NO"
                             // again keeps both.
                             viewModel.commitChange {
-                                copy(
-                                    name = accountNameValue,
+                                it.copy(
+                                    accountName = accountNameValue,
                                     countryCode = countrySelected.countryCode,
                                     isBusiness = isBusinessType,
-                                    fields = if (this.countryCode != countrySelected.countryCode) {
+                                    fields = if (it.countryCode != countrySelected.countryCode) {
                                         // Country changed: drop the business phone number
-                                        this.fields.filterNot { it.key == "business_phoneNumber" }
+                                        it.fields.filterNot { field -> field.key == "business_phoneNumber" }
                                     } else {
-                                        this.fields
+                                        it.fields
                                     },
-                                    extraOwners = if (this.countryCode != countrySelected.countryCode) {
+                                    extraOwners = if (it.countryCode != countrySelected.countryCode) {
                                         // Country changed: drop any extra owners
                                         emptyList()
                                     } else {
-                                        this.extraOwners
+                                        it.extraOwners
                                     }
                                 )
                             }
@@ -177,8 +177,8 @@ fun CreatePayoutAccountFlow1Screen(
                 }
             )
         },
-        floatingButtonPosition = FabPosition.Center,
-    ) {
+        floatingActionButtonPosition = FabPosition.Center,
+    ) { _ ->
         Column(
             modifier = Modifier
                 .fillMaxSize()
@@ -198,8 +198,8 @@ fun CreatePayoutAccountFlow1Screen(
                 textStyle = MaterialTheme.typography.bodyMedium.copy(color = MaterialTheme.colorScheme.onBackground),
                 placeholder = { Text(text = stringResource(R.string.payout_account_holder_name)) },
                 isError = accountNameError,
-                errorComponent = if (accountNameError) {
-                    { ErrorFieldRequired() }
+                supportingText = if (accountNameError) {
+                    { Text(stringResource(R.string.error_field_required)) }
                 } else null,
                 singleLine = true,
             )
@@ -217,7 +217,7 @@ fun CreatePayoutAccountFlow1Screen(
             // The type selector shows only when no country is chosen yet, or for a non-NL country
             // with both private and business fields. A country with private fields but no business
             // fields hides it and keeps the current type, which is false unless set earlier.
-            if (country == null || country.countryCode != "NL" && country.privateFields.isNotEmpty() && country.businessFields.isNotEmpty()) {
+            if (country == null || country.countryCode != "NL" && !country.privateFields.isEmpty && !country.businessFields.isEmpty) {
                 Text(
                     text = stringResource(R.string.payout_account_type),
                     modifier = Modifier.padding(start = Dimensions.c16, bottom = Dimensions.c8),
@@ -279,17 +279,16 @@ fun CreatePayoutAccountFlow1Screen(
                 // back through selectedCountry.
                 PreferenceView(
                     title = stringResource(R.string.payout_account_holder_country),
-                    summary = if (currentCountry == null) {
+                    subtitle = if (currentCountry == null) {
                         stringResource(R.string.general_none)
                     } else {
                         currentCountry?.countryName
                     },
-                    withDivider = isCountryPickerVisible,
                     onClick = {
                         isCountryPickerVisible = false
                         onCountrySelected(currentCountry)
                     },
-                    trailingContent = { ForwardArrow() },
+                    trailing = { ForwardArrow() },
                     modifier = Modifier.testTag("com.bellenor.bellenor:id/payout_country_name"),
                 )
                 // currentCountry is a delegated var and can't be smart-cast, so the `!!` below
@@ -313,7 +312,7 @@ fun CreatePayoutAccountFlow1Screen(
             )
             HighlightText(
                 text = stringResource(R.string.payout_stripe_terms_note),
-                onLinkClicked = { linkAnnotation ->
+                listener = { linkAnnotation ->
                     IntentHelper.openInBrowser(context, "https://stripe.com/us/connect-account/legal")
                 }
             ) { annotatedText ->

@@ -73,12 +73,12 @@ fun EditProfileScreen(
         }
     ) { callback ->
         SelectSingleImage(
-            showCrop = true,
-            cropWidth = 640,
-            cropHeight = 640,
-            aspectRatioX = 1,
-            aspectRatioY = 1,
-            onImageSelected = { mediaInfo ->
+            enabled = true,
+            minWidth = 640,
+            minHeight = 640,
+            maxWidth = 1,
+            maxHeight = 1,
+            onPicked = { mediaInfo ->
                 val imageUrl = mediaInfo.url
                 if (!imageUrl.isNullOrEmpty()) {
                     // Only a failed result is surfaced, as an error toast. A null or empty url
@@ -113,7 +113,7 @@ fun EditProfileScreen(
                     // A null avatar gives a null url, and the square placeholder is then shown
                     // cropped to a circle.
                     SmartImage(
-                        url = profile.avatar?.url,
+                        model = profile?.avatar?.url,
                         contentDescription = null,
                         placeholder = painterResource(R.drawable.profile_placeholder_square),
                         fallback = painterResource(R.drawable.profile_placeholder_square),
@@ -134,22 +134,22 @@ fun EditProfileScreen(
                     PreferenceView(
                         modifier = Modifier.testTag("com.bellenor.bellenor:id/name"),
                         title = stringResource(R.string.general_name),
-                        value = profile.displayName,
+                        subtitle = profile?.displayName,
                         onClick = onNameClick
                     )
 
                     // Birthday
-                    val dateOfBirth = DateOfBirth(profile.dateOfBirth)
+                    val dateOfBirth = DateOfBirth(profile?.dateOfBirth)
                     // An invalid date shows the "not set" text under the full birth-date title. A
                     // valid date without a day uses the month-and-year title.
                     PreferenceView(
                         modifier = Modifier.testTag("com.bellenor.bellenor:id/birth_date"),
-                        title = if (dateOfBirth.isValid && !dateOfBirth.containsDay()) {
+                        title = if (dateOfBirth.isValid() && !dateOfBirth.containsDay()) {
                             stringResource(R.string.general_birth_month_and_year)
                         } else {
                             stringResource(R.string.general_birth_date)
                         },
-                        value = if (dateOfBirth.isValid) {
+                        subtitle = if (dateOfBirth.isValid()) {
                             dateOfBirth.format()
                         } else {
                             stringResource(R.string.general_not_set)
@@ -163,7 +163,7 @@ fun EditProfileScreen(
                     PreferenceView(
                         modifier = Modifier.testTag("com.bellenor.bellenor:id/gender"),
                         title = stringResource(R.string.general_gender),
-                        value = when (profile.gender) {
+                        subtitle = when (profile?.gender) {
                             Gender.MALE -> stringResource(R.string.general_male)
                             Gender.FEMALE -> stringResource(R.string.general_female)
                             Gender.OTHER -> stringResource(R.string.onboarding_gender_non_binary_other)
@@ -190,7 +190,7 @@ fun EditProfileScreen(
                     PreferenceView(
                         modifier = Modifier.testTag("com.bellenor.bellenor:id/country"),
                         title = stringResource(R.string.settings_country),
-                        value = CountryUtil.getCountryName(profile.iso2CountryCode),
+                        subtitle = CountryUtil.getCountryName(profile?.iso2CountryCode),
                         onClick = onCountryClick
                     )
 
@@ -199,7 +199,7 @@ fun EditProfileScreen(
                     PreferenceView(
                         modifier = Modifier.testTag("com.bellenor.bellenor:id/timezone"),
                         title = stringResource(R.string.settings_time_zone),
-                        value = profile.timezone,
+                        subtitle = profile?.timezone,
                         onClick = onTimezoneClick
                     )
 
@@ -230,7 +230,7 @@ fun EditProfileScreen(
             // A fresh DateOfBirth is built from the current profile, so the dialog opens at the
             // stored value.
             CommonDobDialog(
-                DateOfBirth(profile.dateOfBirth), onDobConfirm = {
+                DateOfBirth(profile?.dateOfBirth), onConfirm = {
                 model.updateProfileDob(it, callback)
                     .onFailure { error ->
                         ToastHelper.toastError(error)

@@ -105,12 +105,12 @@ fun buildGroupCalendarSettingsItems(
     // loadCalendars fills it.
     scope.items(subGroups, key = { item -> groupItemKey(item) }) { item ->
         GroupCalendarSettingsItemView(
+            title = item.groupSummary.name,
+            subtitle = getCalendarName(item.calendarId, calendars.value.orEmpty()),
+            avatarId = item.groupSummary.groupId,
             groupName = item.groupSummary.name,
-            calendarName = getCalendarName(item.calendarId, calendars.value),
-            groupImageUrl = (item.groupSummary as? SubgroupSummary)?.subgroup?.imageUrl,
-            groupId = item.groupSummary.groupId,
-            showVerticalImageAlignment = true,
-            groupColor = (item.groupSummary as? SubgroupSummary)?.subgroup?.color?.let { color ->
+            enabled = true,
+            tintColor = (item.groupSummary as? SubgroupSummary)?.subgroup?.color?.let { color ->
                 Color(color)
             },
         ) {
@@ -133,11 +133,11 @@ private fun composeGroupCalendarSettingsItem(
     calendars: State<Map<Long, String>?>,
 ) {
     GroupCalendarSettingsItemView(
+        title = item.groupSummary.name,
+        subtitle = getCalendarName(item.calendarId, calendars.value.orEmpty()),
+        avatarId = item.groupSummary.groupId,
         groupName = item.groupSummary.name,
-        calendarName = getCalendarName(item.calendarId, calendars.value),
-        groupImageUrl = item.groupSummary.imageUrl,
-        groupId = item.groupSummary.groupId,
-        showVerticalImageAlignment = false,
+        enabled = true,
     ) {
         // Only a MainGroupSummary forwards the click, so a non-main summary in the first slot
         // shows but does nothing when tapped.
@@ -164,7 +164,7 @@ private fun composeSettingsTopBar(
 ) {
     BellenorTopBar(
         title = stringResource(R.string.calendar_settings_group_calendar_settings_title),
-        subTitle = mainGroup?.groupSummary?.name,
+        subtitle = mainGroup?.groupSummary?.name,
         navigationIcon = onBackClicked,
     )
 }
@@ -204,6 +204,6 @@ fun groupItemKey(item: GroupCalendarSettings): Any {
 @Composable
 private fun GroupCalendarSettingsScreenPreview() {
     BellenorTheme {
-        calendarSettingsPreview()
+        GroupCalendarSettingsScreen(groupId = "", onItemClicked = { _, _ -> }, onBackClicked = {})
     }
 }

@@ -116,7 +116,7 @@ fun GroupNotificationSettingsItemView(
 @Composable
 private fun Preview() {
     BellenorTheme {
-        notificationSettingPreview()
+        GroupNotificationSettingsItemView(groupName = "Group Name", statusText = "Custom")
     }
 }
 

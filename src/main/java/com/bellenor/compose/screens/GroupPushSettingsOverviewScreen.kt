@@ -122,7 +122,7 @@ internal fun GroupPushSettingsOverviewScreen(
                                 modifier = Modifier
                                     .padding(end = Dimensions.c16)
                                     .size(40.dp),
-                                color = aItem.color?.let { Color(it) },
+                                badgeColor = aItem.color?.let { Color(it) },
                                 placeholder = painterResource(R.drawable.group_default_image_small),
                             )
                         },

@@ -16,9 +16,9 @@ class PaymentUnansweredItemContent(
     private val onRemoveClick: (PaymentRespondent) -> Unit,
     private val onViewPaymentClick: (PaymentRespondent) -> Unit,
     private val onRespondentClick: (PaymentRespondent) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
   @Composable
-  override fun invoke(scope: LazyItemScope, index: Int) {
+  operator fun invoke(scope: LazyItemScope, index: Int) {
     // Reads the list captured at construction, so the index must stay below its size.
     val item = items[index]
     RespondentItem(

@@ -12,9 +12,9 @@ class PollOptionItemContent(
     private val items: List<PollRespondent>,
     private val post: PollPost,
     private val onRespondentClick: (PollRespondent) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
   @Composable
-  override fun invoke(scope: LazyItemScope, index: Int) {
+  operator fun invoke(scope: LazyItemScope, index: Int) {
     // The index must stay below the size of the captured list.
     val item = items[index]
     RespondentItem(

@@ -133,11 +133,13 @@ fun PostRecipientsDetailScreen(
                             val key = PaymentRespondentsKeyAdapter({ it.membershipId }, respondents)
                             val c = currency
                             if (tab.key == PaymentResponseType.PAID && c != null) {
-                                items(respondents.size, key, PaymentRespondentsContentTypeAdapter({ null }, respondents),
-                                    PaymentRespondentsItemContent(respondents, post, seen, c, onMarkAsPaid, onRemove, onViewReceipt, onRecipientClick))
+                                items(respondents.size, key, PaymentRespondentsContentTypeAdapter({ null }, respondents)) {
+                                    PaymentRespondentsItemContent(respondents, post, seen, c, onMarkAsPaid, onRemove, onViewReceipt, onRecipientClick)(this, it)
+                                }
                             } else {
-                                items(respondents.size, key, PaymentRespondentsContentTypeAdapter({ null }, respondents),
-                                    PaymentUnansweredItemContent(respondents, post, seen, onMarkAsPaid, onRemove, onViewReceipt, onRecipientClick))
+                                items(respondents.size, key, PaymentRespondentsContentTypeAdapter({ null }, respondents)) {
+                                    PaymentUnansweredItemContent(respondents, post, seen, onMarkAsPaid, onRemove, onViewReceipt, onRecipientClick)(this, it)
+                                }
                             }
                         }
                         is PollPost -> {
@@ -148,8 +150,9 @@ fun PostRecipientsDetailScreen(
                                     PollUnansweredRespondentItem(respondents, post, seen, onRecipientClick)(this, it)
                                 }
                             } else {
-                                items(respondents.size, PollOptionKeyAdapter({ it.membershipId }, respondents),
-                                    itemContent = PollOptionItemContent(respondents, post, onRecipientClick))
+                                items(respondents.size, PollOptionKeyAdapter({ it.membershipId }, respondents)) {
+                                    PollOptionItemContent(respondents, post, onRecipientClick)(this, it)
+                                }
                             }
                         }
                         else -> Unit

@@ -26,7 +26,7 @@ internal sealed interface RecipientsTab {
                 BellenorResponseType.ACCEPTED_CONFIRMED -> {
                     // isAvailability is nullable; null is treated like false, giving the event
                     // wording.
-                    if (bellenor.isAvailability == true) {
+                    if (bellenor.isAvailability() == true) {
                         R.string.ar_available
                     } else {
                         R.string.event_attending
@@ -37,7 +37,7 @@ internal sealed interface RecipientsTab {
                 // Availability requests and events use different labels for the same response
                 // type.
                 BellenorResponseType.UNANSWERED -> {
-                    if (bellenor.isAvailability == true) {
+                    if (bellenor.isAvailability() == true) {
                         R.string.bellenor_title_unanswered
                     } else {
                         R.string.event_not_answered
@@ -45,7 +45,7 @@ internal sealed interface RecipientsTab {
                 }
 
                 BellenorResponseType.DECLINED -> {
-                    if (bellenor.isAvailability == true) {
+                    if (bellenor.isAvailability() == true) {
                         R.string.ar_unavailable
                     } else {
                         R.string.event_declined

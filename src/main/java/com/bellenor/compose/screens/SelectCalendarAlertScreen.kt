@@ -1,5 +1,8 @@
 package com.bellenor.compose.screens
 
+import androidx.compose.ui.unit.dp
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -87,7 +90,7 @@ fun SelectCalendarAlertScreen(
                 .onSuccess { latestOnCloseClick() }
         }
         LazyColumn {
-            item(key = "header") { AlertDescriptionItem() }
+            item(key = "header") { SelectCalendarAlertDescription(this) }
             item(key = "none") {
                 ItemView(
                     title = stringResource(R.string.general_none),
@@ -97,7 +100,7 @@ fun SelectCalendarAlertScreen(
                 )
             }
 
-            item(key = "divider") { DividerItem() }
+            item(key = "divider") { SelectCalendarAlertDivider(this) }
             // Keys are the minute values and must stay unique. The header, none and divider rows
             // use String keys, so they cannot collide with these Int keys.
             items(
@@ -171,4 +174,32 @@ private fun PreviewSelectCalendarAlertScreen() {
             onCloseClick = {},
         )
     }
+}
+
+@Composable
+internal fun SelectCalendarAlertDivider(
+    scope: LazyItemScope,
+) {
+    val dimensions = Dimensions
+    // Vertical padding of c16 goes above and below the divider; with no horizontal inset it spans
+    // the full item width.
+    HorizontalDivider(
+        modifier = Modifier.padding(
+            horizontal = 0.dp,
+            vertical = dimensions.c16
+        ),
+        thickness = dimensions.divider
+    )
+}
+
+@Composable
+internal fun SelectCalendarAlertDescription(
+    scope: LazyItemScope,
+) {
+    // The muted onSurfaceVariant colour sets the description apart from the selectable rows.
+    Text(
+        text = stringResource(R.string.calendar_settings_alert_description),
+        modifier = Modifier.padding(Dimensions.c16),
+        color = MaterialTheme.colorScheme.onSurfaceVariant
+    )
 }

@@ -119,12 +119,12 @@ fun SelectCalendarScreen(
     ) { _ ->
         val context = LocalContext.current
         PermissionManagerView(
-            permissionList = arrayOf(
+            permissions = arrayOf(
                 Manifest.permission.WRITE_CALENDAR,
                 Manifest.permission.READ_CALENDAR
             ),
-            explanationText = stringResource(id = R.string.privacy_need_calendar_permission_to_synchronize_event),
-            onDenied = { missingPermissions ->
+            rationale = stringResource(id = R.string.privacy_need_calendar_permission_to_synchronize_event),
+            onPermissionsResult = { missingPermissions ->
                 ToastHelper.toastText(
                     context,
                     R.string.settings_calendar_missing_access,
@@ -142,13 +142,13 @@ fun SelectCalendarScreen(
 
             // Keyed on the Boolean, so calendars load once when permission is first granted and
             // again each time it flips back to granted.
-            LaunchedEffect(key1 = permissionState.isGranted()) {
-                if (permissionState.isGranted()) {
+            LaunchedEffect(key1 = permissionState.isGranted) {
+                if (permissionState.isGranted) {
                     viewModel.loadCalendars()
                 }
             }
 
-            if (permissionState.isGranted()) {
+            if (permissionState.isGranted) {
                 LazyColumn {
                     item("header") {
                         Text(
@@ -259,9 +259,9 @@ fun SelectMainGroupCalendarScreen(
                 if (subgroupIds.isNullOrEmpty()) {
                     model.saveSettings(
                         newSettings.withGroupCalendarId(
-                            groupId = groupId,
+                            groupGid = groupId,
                             calendarId = calendarId.takeIf { (calendarId ?: 0L) > 0L },
-                            applyToAlikeSubgroups = true
+                            appliedToSubgroups = true
                         )
                     ).onSuccess {
                         currentOnClosed.value()
@@ -278,16 +278,15 @@ fun SelectMainGroupCalendarScreen(
         if (showApplyCalendarDialog.value) {
             CommonOptionDialog(
                 title = stringResource(id = R.string.calendar_settings_apply_to_subgroup_title),
-                message = stringResource(
+                subtitle = stringResource(
                     id = R.string.calendar_settings_apply_to_subgroup_description,
                     groupName
                 ),
-                showCancel = false,
                 options = listOf(
                     OptionItem(stringResource(id = R.string.calendar_settings_apply_to_subgroups_btn_apply)),
                     OptionItem(stringResource(id = R.string.calendar_settings_apply_to_subgroups_btn_not_apply)),
                 ),
-                onOptionClick = { index ->
+                onSelect = { index ->
                     settings.value?.let { settingsToApply ->
                         val applyToAll = index == 0
                         // Read from the settings as they were before this save, so it holds the
@@ -302,8 +301,8 @@ fun SelectMainGroupCalendarScreen(
                             // equals the default.
                             subgroupIds.orEmpty().filterTo(ArrayList()) {
                                 settingsToApply.getGroupCalendarId(
-                                    groupId = groupId,
-                                    subgroupId = it
+                                    groupGid = groupId,
+                                    subgroupGid = it
                                 ) == groupCalendarId
                             }
                         } else {
@@ -313,16 +312,16 @@ fun SelectMainGroupCalendarScreen(
                         // the options list.
                         var newSettings: CalendarSettings =
                             settingsToApply.withGroupCalendarId(
-                                groupId = groupId,
+                                groupGid = groupId,
                                 calendarId = checkedCalendarId.value,
-                                applyToAlikeSubgroups = applyToAll
+                                appliedToSubgroups = applyToAll
                             )
                         // Runs after the group update, so each matched subgroup ends up pinned to
                         // the previous calendar.
                         alikeGroupSubgroups?.forEach {
                             newSettings = newSettings.withGroupCalendarId(
-                                groupId = groupId,
-                                subgroupId = it,
+                                groupGid = groupId,
+                                subgroupGid = it,
                                 calendarId = groupCalendarId
                             )
                         }
@@ -378,8 +377,8 @@ fun SelectSubgroupCalendarScreen(
         onSave = { newSettings, calendarId ->
             model.saveSettings(
                 newSettings.withGroupCalendarId(
-                    groupId = groupId,
-                    subgroupId = subgroupId,
+                    groupGid = groupId,
+                    subgroupGid = subgroupId,
                     calendarId = calendarId
                 )
             ).onSuccess {

@@ -86,7 +86,7 @@ fun ShareGroupLinkScreen(
   LaunchedEffect(groupState) {
     // Without this check the initial state, where no group is loaded yet, would close the screen
     // before loading finishes.
-    if (groupState.isNotInitial) {
+    if (groupState.isNotInitial()) {
       val group = groupState.getOrNull()
       if (group == null || !group.isVisible || group.signupUrl.isNullOrEmpty()) back()
     }
@@ -138,10 +138,10 @@ fun ShareGroupLinkScreen(
       )
       HighlightText(
         text = stringResource(R.string.group_link_note2),
-        linkInteractionListener = {
+        listener = {
           HelpCenter.openArticleInBrowser(context, "qmojhzkjop")
         },
-      ) { _, _ -> }
+      ) { _ -> }
       HorizontalDivider(
         modifier = Modifier.fillMaxWidth(),
         thickness = Dimensions.divider,
@@ -160,8 +160,8 @@ fun ShareGroupLinkScreen(
           modifier = Modifier
             .testTag("com.bellenor.bellenor:id/share_with_sms")
             .semantics { testTagsAsResourceId = true },
-          icon = painterResource(R.drawable.icon_share_group_sms),
-          label = stringResource(R.string.general_sms),
+          painter = painterResource(R.drawable.icon_share_group_sms),
+          title = stringResource(R.string.general_sms),
           onClick = {
             SysUtils.sendSms(context, null as String?, shareContent)
             BellenorAnalytics.getInstance().pressShareGroupCodeViaLink("sms")
@@ -174,8 +174,8 @@ fun ShareGroupLinkScreen(
           modifier = Modifier
             .testTag("com.bellenor.bellenor:id/share_with_email")
             .semantics { testTagsAsResourceId = true },
-          icon = painterResource(R.drawable.icon_share_group_email),
-          label = stringResource(R.string.general_email),
+          painter = painterResource(R.drawable.icon_share_group_email),
+          title = stringResource(R.string.general_email),
           onClick = {
             SysUtils.sendMail(context, null, null, shareContent)
             BellenorAnalytics.getInstance().pressShareGroupCodeViaLink("email")
@@ -190,8 +190,8 @@ fun ShareGroupLinkScreen(
           modifier = Modifier
             .testTag("com.bellenor.bellenor:id/share_with_whatsapp")
             .semantics { testTagsAsResourceId = true },
-          icon = painterResource(R.drawable.icon_share_group_whatsapp),
-          label = stringResource(R.string.other_app_whatsapp),
+          painter = painterResource(R.drawable.icon_share_group_whatsapp),
+          title = stringResource(R.string.other_app_whatsapp),
           onClick = {
             val intent = IntentHelper.createShareWithAppIntent(PACKAGE_NAME_WHATSAPP, shareContent)
             runCatching { context.startActivity(intent) }
@@ -205,8 +205,8 @@ fun ShareGroupLinkScreen(
           modifier = Modifier
             .testTag("com.bellenor.bellenor:id/share_with_messenger")
             .semantics { testTagsAsResourceId = true },
-          icon = painterResource(R.drawable.icon_share_group_messenger),
-          label = stringResource(R.string.other_app_messenger),
+          painter = painterResource(R.drawable.icon_share_group_messenger),
+          title = stringResource(R.string.other_app_messenger),
           onClick = {
             val intent = IntentHelper.createShareWithAppIntent(PACKAGE_NAME_MESSENGER, shareContent)
             runCatching { context.startActivity(intent) }
@@ -222,8 +222,8 @@ fun ShareGroupLinkScreen(
           modifier = Modifier
             .testTag("com.bellenor.bellenor:id/share_with_facebook")
             .semantics { testTagsAsResourceId = true },
-          icon = painterResource(R.drawable.icon_share_group_facebook),
-          label = stringResource(R.string.other_app_facebook),
+          painter = painterResource(R.drawable.icon_share_group_facebook),
+          title = stringResource(R.string.other_app_facebook),
           onClick = {
             val intent = IntentHelper.createShareWithAppIntent(PACKAGE_NAME_FACEBOOK, linkUrl)
             runCatching { context.startActivity(intent) }
@@ -236,9 +236,9 @@ fun ShareGroupLinkScreen(
         modifier = Modifier
           .testTag("com.bellenor.bellenor:id/share_with_more_options")
           .semantics { testTagsAsResourceId = true },
-        icon = painterResource(R.drawable.icon_circle_more),
-        label = stringResource(R.string.share_group_link_more_option),
-        iconColor = MaterialTheme.colorScheme.primary,
+        painter = painterResource(R.drawable.icon_circle_more),
+        title = stringResource(R.string.share_group_link_more_option),
+        iconTint = MaterialTheme.colorScheme.primary,
         onClick = {
           val intent = IntentHelper.createChooserIntent(
             context,
@@ -261,9 +261,9 @@ fun ShareGroupLinkScreen(
       // copy link with code
       PreferenceView(
         modifier = Modifier.testTag("com.bellenor.bellenor:id/copy_link_with_code"),
-        icon = painterResource(R.drawable.link_24),
-        label = stringResource(R.string.group_copy_link_with_code),
-        iconColor = MaterialTheme.colorScheme.primary,
+        painter = painterResource(R.drawable.link_24),
+        title = stringResource(R.string.group_copy_link_with_code),
+        iconTint = MaterialTheme.colorScheme.primary,
         onClick = {
           context.copy(context.getString(R.string.group_link_section_title), linkUrl)
           BellenorAnalytics.getInstance().pressCopyGroupLinkWithCode()
@@ -272,9 +272,9 @@ fun ShareGroupLinkScreen(
       // copy code
       PreferenceView(
         modifier = Modifier.testTag("com.bellenor.bellenor:id/copy_code"),
-        icon = painterResource(R.drawable.content_copy_24),
-        label = stringResource(R.string.group_copy_code),
-        iconColor = MaterialTheme.colorScheme.primary,
+        painter = painterResource(R.drawable.content_copy_24),
+        title = stringResource(R.string.group_copy_code),
+        iconTint = MaterialTheme.colorScheme.primary,
         onClick = {
           context.copy(context.getString(R.string.group_code), groupCode.value)
           BellenorAnalytics.getInstance().pressCopyGroupCode()
@@ -283,9 +283,9 @@ fun ShareGroupLinkScreen(
       // preview link
       PreferenceView(
         modifier = Modifier.testTag("com.bellenor.bellenor:id/preview_link"),
-        icon = painterResource(R.drawable.preview_24),
-        label = stringResource(R.string.group_preview_link),
-        iconColor = MaterialTheme.colorScheme.primary,
+        painter = painterResource(R.drawable.preview_24),
+        title = stringResource(R.string.group_preview_link),
+        iconTint = MaterialTheme.colorScheme.primary,
         onClick = { IntentHelper.openInBrowser(context, linkUrl) },
       )
       // Only users who can manage settings see the option to disable the link.
@@ -312,12 +312,12 @@ fun ShareGroupLinkScreen(
       CommonDialog(
         title = stringResource(R.string.disable_group_link_confirmation_title),
         message = stringResource(R.string.disable_group_link_confirmation_description),
-        confirmButtonTitle = stringResource(R.string.disable_group_link_confirmation_confirm_action),
-        dismissButtonTitle = stringResource(R.string.general_action_cancel),
+        confirmText = stringResource(R.string.disable_group_link_confirmation_confirm_action),
+        dismissText = stringResource(R.string.general_action_cancel),
         onConfirm = { model.disableGroupLink(doAfterAction).onSuccess {
           ToastHelper.toastCheckmark()
         }.onFailure { ToastHelper.toastError(it) } },
-        onDismiss = { showConfirmationDialog.value = false },
+        onDismissRequest = { showConfirmationDialog.value = false },
       )
     }
   }

@@ -27,7 +27,7 @@ internal class SubgroupAdminItem(
             )
         }
         AdminItem(
-            admin = admin,
+            membership = admin,
             checked = checked,
             onCheckedChange = onCheckedChange,
         )

@@ -1,5 +1,8 @@
 package com.bellenor.compose.screens
 
+import com.bellenor.compose.theme.Dimensions
+import com.bellenor.compose.components.SelectionTitle
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
@@ -84,7 +87,11 @@ fun ViewInvitationsScreen(
                 // An empty list shows neither the header nor any rows.
                 if (list.isNotEmpty()) {
                     item(key = "section_group_requests") {
-                        renderGroupsTitle()
+                        SelectionTitle(
+                            stringResource(R.string.general_title_groups),
+                            modifier = Modifier.padding(top = Dimensions.c16, bottom = Dimensions.c4),
+                            showDivider = false
+                        )
                     }
                     // Keys must be unique, because LazyColumn rejects duplicate keys; two signups
                     // with the same id would fail here.
@@ -101,13 +108,13 @@ fun ViewInvitationsScreen(
                 // opened for.
                 CommonOptionDialog(
                     title = stringResource(R.string.group_membership_request_waiting_for_approval_title),
-                    message = stringResource(R.string.group_membership_request_waiting_for_approval_description),
+                    subtitle = stringResource(R.string.group_membership_request_waiting_for_approval_description),
                     options = listOf(
                         OptionItem.createRisky(stringResource(R.string.group_membership_request_remove_action),
                             testTag = "android:id/button1"),
                         OptionItem(stringResource(R.string.general_action_cancel), testTag = "android:id/button2")
                     ),
-                    onOptionSelected = { index ->
+                    onSelect = { index ->
                         // The first option is the remove action
                         if (index == 0) {
                             model.removeGroupSignup(clicked, callback)
@@ -123,7 +130,7 @@ fun ViewInvitationsScreen(
 @Composable
 private fun RequestItem(groupTitle: String, memberName: String? = null, onClick: () -> Unit) {
     BaseListItem(
-        title = groupTitle, subtitle = memberName, modifier = Modifier.clickable(onClick = onClick)
+        headline = groupTitle, supportingText = memberName, modifier = Modifier.clickable(onClick = onClick)
     )
 }
 
@@ -131,6 +138,6 @@ private fun RequestItem(groupTitle: String, memberName: String? = null, onClick:
 @Composable
 private fun Preview() {
     BellenorTheme {
-        renderInvitationsPreview()
+        ViewInvitationsScreen(listOf(GroupSignup("1", "Request 1", "", "", "", "", "null")))
     }
 }

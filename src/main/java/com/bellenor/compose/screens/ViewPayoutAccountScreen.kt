@@ -92,7 +92,7 @@ fun ViewPayoutAccountScreen(
     // Completing onboarding refreshes the accounts so the verification banner reflects the new
     // status. Errors are only logged, and null messages are dropped.
     val onboardingState = rememberAccountOnboardingState(
-        onComplete = { accountModel.refreshPayoutAccounts() },
+        onResult = { accountModel.refreshPayoutAccounts() },
         onError = { message -> message?.let { Logger.default.error(it) } }
     )
 
@@ -189,7 +189,7 @@ fun ViewPayoutAccountScreen(
 
                 // The warning banner and its action button appear only when the account needs
                 // verification or is missing account details.
-                if (existingAccount.isVerificationRequired() || existingAccount.isMissingAccount()) {
+                if (existingAccount.isVerificationRequired || existingAccount.isMissingAccount) {
                     Column(
                         modifier = Modifier
                             .fillMaxWidth()
@@ -203,11 +203,11 @@ fun ViewPayoutAccountScreen(
                         // branch cannot be reached here because the enclosing check guarantees one
                         // of them is true.
                         val title = when {
-                            existingAccount.isVerificationRequired() -> stringResource(
+                            existingAccount.isVerificationRequired -> stringResource(
                                 id = R.string.payout_status_extra_verification_title
                             )
 
-                            existingAccount.isMissingAccount() -> stringResource(id = R.string.payout_status_missing_information_title)
+                            existingAccount.isMissingAccount -> stringResource(id = R.string.payout_status_missing_information_title)
                             else -> ""
                         }.uppercase()
 
@@ -218,11 +218,11 @@ fun ViewPayoutAccountScreen(
                         )
 
                         val text = when {
-                            existingAccount.isVerificationRequired() -> stringResource(
+                            existingAccount.isVerificationRequired -> stringResource(
                                 id = R.string.payout_status_extra_verification_description
                             )
 
-                            existingAccount.isMissingAccount() -> stringResource(id = R.string.payout_status_missing_information_description2)
+                            existingAccount.isMissingAccount -> stringResource(id = R.string.payout_status_missing_information_description2)
                             else -> ""
                         }
 
@@ -237,17 +237,17 @@ fun ViewPayoutAccountScreen(
                     // Same precedence as the title, so the label always matches the action taken
                     // in onClick.
                     val buttonText = when {
-                        existingAccount.isVerificationRequired() -> stringResource(id = R.string.payout_method_go_to_verification)
-                        existingAccount.isMissingAccount() -> stringResource(id = R.string.payout_method_add_missing_information)
+                        existingAccount.isVerificationRequired -> stringResource(id = R.string.payout_method_go_to_verification)
+                        existingAccount.isMissingAccount -> stringResource(id = R.string.payout_method_add_missing_information)
                         else -> ""
                     }
 
                     BellenorButton(
                         text = buttonText,
                         onClick = {
-                            if (existingAccount.isVerificationRequired()) {
+                            if (existingAccount.isVerificationRequired) {
                                 onVerifyCallback(existingAccount.id)
-                            } else if (existingAccount.isMissingAccount()) {
+                            } else if (existingAccount.isMissingAccount) {
                                 // Adding missing information needs the account's country to be
                                 // resolved. Tapping before the country list has loaded, or when no
                                 // country matches, shows only a general error toast.
@@ -264,7 +264,7 @@ fun ViewPayoutAccountScreen(
                             .fillMaxWidth()
                             .padding(top = Dimensions.c8)
                             .testTag("com.bellenor.bellenor:id/button_extra_action"),
-                        buttonType = BellenorButtonType.Secondary,
+                        type = BellenorButtonType.Secondary,
                         variant = BellenorButtonVariant.Ghost,
                     )
                 }
@@ -277,7 +277,7 @@ fun ViewPayoutAccountScreen(
                     PreferenceView(
                         modifier = Modifier.testTag("com.bellenor.bellenor:id/account_name"),
                         title = stringResource(id = R.string.payout_account_name),
-                        value = existingAccount.name
+                        subtitle = existingAccount.name
                     )
                 }
 
@@ -310,7 +310,7 @@ fun ViewPayoutAccountScreen(
                             PreferenceView(
                                 modifier = Modifier.testTag("com.bellenor.bellenor:id/account_number"),
                                 title = accountNumberTitle,
-                                value = existingAccount.displayLastDigits
+                                subtitle = existingAccount.displayLastDigits
                             )
                         }
 
@@ -318,7 +318,7 @@ fun ViewPayoutAccountScreen(
                             PreferenceView(
                                 modifier = Modifier.testTag("com.bellenor.bellenor:id/pending_funds"),
                                 title = stringResource(id = R.string.payout_pending_funds),
-                                value = accountCurrency?.let {
+                                subtitle = accountCurrency?.let {
                                     // A missing pending amount is shown as zero. The whole value
                                     // stays null until the account's currency is available.
                                     it.simpleFormat(it.integersToDecimals(pendingFunds ?: 0L))
@@ -336,14 +336,14 @@ fun ViewPayoutAccountScreen(
                         PreferenceView(
                             modifier = Modifier.testTag("com.bellenor.bellenor:id/payout_schedule"),
                             title = stringResource(id = R.string.payout_schedule),
-                            value = scheduleTitle,
-                            onPreferenceContentClick = {
+                            subtitle = scheduleTitle,
+                            onClick = {
                                 onScheduleChanged(
                                     accountId,
                                     existingAccount.payoutSchedule,
                                 )
                             },
-                            trailingContent = {
+                            trailing = {
 
                                 Icon(
                                     modifier = Modifier.size(24.dp),
@@ -358,7 +358,7 @@ fun ViewPayoutAccountScreen(
                         if (isValidAccount) {
                             HighlightText(
                                 text = stringResource(id = R.string.payout_pending_funds_note_2),
-                                onTextClicked = LinkInteractionListener {
+                                listener = LinkInteractionListener {
                                     HelpCenter.openArticleInBrowser(context, "pwok5gpezx")
                                 }
                             ) {
@@ -383,19 +383,19 @@ fun ViewPayoutAccountScreen(
                     PreferenceView(
                         modifier = Modifier.testTag("com.bellenor.bellenor:id/country"),
                         title = stringResource(id = R.string.general_country),
-                        value = accountCountry?.countryName
+                        subtitle = accountCountry?.countryName
                     )
 
                     PreferenceView(
                         modifier = Modifier.testTag("com.bellenor.bellenor:id/currency"),
                         title = stringResource(id = R.string.general_currency),
-                        value = existingAccount.currency
+                        subtitle = existingAccount.currency
                     )
 
                     PreferenceView(
                         modifier = Modifier.testTag("com.bellenor.bellenor:id/account_type"),
                         title = stringResource(id = R.string.payout_account_type),
-                        value = when (existingAccount.isBusiness) {
+                        subtitle = when (existingAccount.isBusiness) {
                             true -> stringResource(id = R.string.payout_company)
                             else -> stringResource(id = R.string.general_private)
                         }
@@ -435,12 +435,12 @@ fun ViewPayoutAccountScreen(
         // state. The flag is cleared only in onDismiss, not when an option is chosen.
         if (deleteExistingAccount) {
             CommonOptionDialog(
-                message = stringResource(id = R.string.payout_method_delete_description),
+                subtitle = stringResource(id = R.string.payout_method_delete_description),
                 options = listOf(
-                    OptionItem(text = stringResource(id = R.string.payout_method_delete), style = 10),
+                    OptionItem(text = stringResource(id = R.string.payout_method_delete), buttonType = BellenorButtonType.Destructive),
                     OptionItem(text = stringResource(id = R.string.general_action_cancel)),
                 ),
-                onOptionClick = { index ->
+                onSelect = { index ->
                     // The first option confirms the deletion
                     if (index == 0) {
                         // Receives the scaffold's StartStopCallback so the delete request can

@@ -97,7 +97,8 @@ fun DiscoverBanner(
             }
 
             SmartImage(
-                resId = imageResId,
+                model = imageResId,
+                contentDescription = null,
                 modifier = Modifier
                     .clip(RoundedCornerShape(Dimensions.c16))
                     .testTag("com.bellenor.bellenor:id/discover_banner_image")
@@ -112,7 +113,7 @@ fun DiscoverBanner(
             )
 
             BellenorIconButton(
-                imageVector = Icons.Default.Close,
+                icon = Icons.Default.Close,
                 contentDescription = stringResource(R.string.general_close),
                 modifier = Modifier
                     .padding(Dimensions.c4)

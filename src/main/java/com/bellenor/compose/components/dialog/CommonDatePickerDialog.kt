@@ -264,7 +264,7 @@ fun CommonDobDialog(
 private fun PreviewCommonTimePickerDialog() {
     BellenorTheme {
         CommonDobDialog(
-            birth = DateOfBirth.create(System.currentTimeMillis()),
+            birth = DateOfBirth(System.currentTimeMillis()),
             showDay = true,
             onConfirm = {},
             onDismiss = {},

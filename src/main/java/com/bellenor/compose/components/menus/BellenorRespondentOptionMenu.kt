@@ -73,7 +73,7 @@ fun BellenorRespondentOptionMenu(
             // Menu text depends on series membership and availability
             val textRes = when {
                 bellenor.canBeSeriesEntry() && respondent.recipientType == BellenorRecipientType.MEMBERSHIP -> R.string.profile_action_remove_from_event_more
-                bellenor.isAvailability -> R.string.general_action_remove
+                bellenor.isAvailability() -> R.string.general_action_remove
                 else -> R.string.profile_action_remove_from_event
             }
             DropdownMenuItem(
@@ -94,7 +94,7 @@ fun BellenorRespondentOptionMenu(
     // Composed outside the DropdownMenu so the dialog stays on screen after onDismiss collapses
     // the menu, which stops composing its content.
     if (showRemoveConfirmDialog.value) {
-        val title = if (bellenor.isAvailability) {
+        val title = if (bellenor.isAvailability()) {
             stringResource(id = R.string.profile_action_remove_from_ar)
         } else {
             stringResource(id = R.string.profile_action_remove_from_event)
@@ -249,8 +249,8 @@ private fun testAnswerOnBehalfMenuVisible(bellenor: Bellenor, respondent: Bellen
     when {
         bellenor.isCancelled -> {}
         bellenor.isRegistered -> {}
-        !bellenor.isOwner -> {}
-        !(bellenor.isInvited || bellenor.isAutoAccept) -> {}
+        !bellenor.isOwner() -> {}
+        !(bellenor.isInvited() || bellenor.isAutoAccept) -> {}
         else -> {
             visible = when (respondent) {
                 is BellenorMemberRespondent -> respondent.profile.isMember
@@ -270,7 +270,7 @@ private fun testRemoveMenuVisible(bellenor: Bellenor, respondent: BellenorRespon
     when {
         bellenor.isCancelled -> {}
         bellenor.isExpired -> {}
-        !bellenor.isOwner -> {}
+        !bellenor.isOwner() -> {}
         else -> {
             visible = when (respondent) {
                 is BellenorMemberRespondent -> true

@@ -58,7 +58,7 @@ public fun InviteBellenorMenu(
                     val action: () -> Unit = {
                         item.onSelected(context, bellenor, parentAr)
                     }
-                    if (bellenor.isDeadlinePassed) {
+                    if (bellenor.isDeadlinePassed()) {
                         // Once the deadline has passed, the action waits for the user to confirm
                         // the alert instead of running at once.
                         deferredAction.value = action
@@ -101,7 +101,7 @@ public fun InviteBellenorMenu(
  */
 private fun buildItems(bellenor: Bellenor, parentAr: Bellenor?): List<InviteItem> {
     val items = ArrayList<InviteItem>()
-    if (!bellenor.isAvailability &&
+    if (!bellenor.isAvailability() &&
         bellenor.availabilityRequestId != null &&
         parentAr != null &&
         !parentAr.isDeleted
@@ -109,7 +109,7 @@ private fun buildItems(bellenor: Bellenor, parentAr: Bellenor?): List<InviteItem
         items.add(InviteItem.FromAvailability)
     }
     // Ad-hoc sponds offer Group in place of the member, guardian and subgroup options.
-    if (bellenor.isAdhocBellenor) {
+    if (bellenor.isAdhocBellenor()) {
         items.add(InviteItem.Group)
     } else {
         items.add(InviteItem.Members)
@@ -182,7 +182,7 @@ private fun inviteFromAvailabilityRequest(
 
 private fun inviteGroup(context: Context, bellenor: Bellenor) {
     // For a bellenor that is not ad-hoc, this does nothing.
-    if (bellenor.isAdhocBellenor) {
+    if (bellenor.isAdhocBellenor()) {
         context.startActivity(InviteBellenorFlowSelectTopLevelGroupActivity.createIntent(context, bellenor))
     }
 }
@@ -191,8 +191,8 @@ private fun inviteMembers(context: Context, bellenor: Bellenor) {
     val group = bellenor.group ?: return
     val groupId = group.id ?: return
     // Members, Guardians and Subgroups all do nothing unless the group id is non-empty and
-    // bellenor.isOwner is true.
-    if (groupId.isEmpty() || !bellenor.isOwner) {
+    // bellenor.isOwner() is true.
+    if (groupId.isEmpty() || !bellenor.isOwner()) {
         return
     }
 
@@ -249,7 +249,7 @@ private fun inviteMembers(context: Context, bellenor: Bellenor) {
 private fun inviteGuardians(context: Context, bellenor: Bellenor) {
     val group = bellenor.group ?: return
     val groupId = group.id ?: return
-    if (groupId.isEmpty() || !bellenor.isOwner) {
+    if (groupId.isEmpty() || !bellenor.isOwner()) {
         return
     }
 
@@ -268,7 +268,7 @@ private fun inviteGuardians(context: Context, bellenor: Bellenor) {
 private fun inviteSubgroups(context: Context, bellenor: Bellenor) {
     val group = bellenor.group ?: return
     val groupId = group.id ?: return
-    if (groupId.isEmpty() || !bellenor.isOwner) {
+    if (groupId.isEmpty() || !bellenor.isOwner()) {
         return
     }
 
@@ -302,7 +302,7 @@ private fun inviteSubgroups(context: Context, bellenor: Bellenor) {
  * Requires ownership on top of the bellenor's own series-entry check.
  */
 private fun canBeSeriesEntry(bellenor: Bellenor): Boolean {
-    return bellenor.canBeSeriesEntry() && bellenor.isOwner
+    return bellenor.canBeSeriesEntry() && bellenor.isOwner()
 }
 
 private fun getSubgroupIds(bellenor: Bellenor): ArrayList<String> {

@@ -64,10 +64,9 @@ fun CommonSendVerificationCodeDialog(
         message = message,
         confirmText = confirmText,
         dismissText =cancelText,
-        onConfirm = onConfirm,
-        onDismiss = onCancel,
+        onConfirm = { onConfirm?.invoke() },
+        onDismiss = { onCancel?.invoke() },
         destructive = false,
-        onDismiss = onDismiss,
         onDismissRequest = onDismiss
     )
 }

@@ -70,9 +70,9 @@ internal fun ValidateCodeAlert(
                     message = stringResource(id = R.string.too_many_unsuccessful_logins_description),
                     confirmText = stringResource(R.string.reset_password_action),
                     dismissText = stringResource(id = R.string.general_action_cancel),
-                    onDismiss = onDismiss,
+                    onDismiss = { onDismiss?.invoke() },
                     onConfirm = { onAlertAction(VerifyAlertType.OUT_OF_LOGIN_ATTEMPTS) },
-                    onDismissRequest = onDismiss
+                    onDismissRequest = { onDismiss?.invoke() }
                 )
             }
 

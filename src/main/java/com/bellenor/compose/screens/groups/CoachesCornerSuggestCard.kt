@@ -28,12 +28,12 @@ fun CoachesCornerSuggestCard(
     }
     ActionCardView(
         title = tils,
-        text = stringResource(id = R.string.coaches_corner_banner_description),
+        description = stringResource(id = R.string.coaches_corner_banner_description),
         shape = MaterialTheme.shapes.extraLarge,
-        icon = {},
-        action = {
+        leading = {},
+        actions = {
             PrimaryButton(
-                title = stringResource(id = R.string.coaches_corner_banner_action_button_title),
+                text = stringResource(id = R.string.coaches_corner_banner_action_button_title),
                 modifier = Modifier
                     .fillMaxWidth()
                     .testTag("com.bellenor.bellenor:id/try_coaches_corner_button")

@@ -75,7 +75,7 @@ fun InvitationItemView(
 
             HighlightText(
                 text = inviteDescriptionText,
-                linkInteractionListener = noAction,
+                listener = noAction,
             ) { annotatedText ->
                 Text(text = annotatedText)
             }
@@ -87,7 +87,7 @@ fun InvitationItemView(
             // A ghost-style button whose text is coloured in primary. The test tag must stay
             // stable for anything that locates the button by it.
             BellenorButton(
-                text = {
+                content = {
                     Text(
                         text = stringResource(R.string.view_invite),
                         color = MaterialTheme.colorScheme.primary,

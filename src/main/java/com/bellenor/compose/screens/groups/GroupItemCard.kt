@@ -149,13 +149,10 @@ fun GroupItemCard(
                 // аватар группы может так же подсвечиваться цветом или не быть цветным,
                 // все это зависит от передаваемых параметров.
                 GroupAvatar(
-                    imageUrl = imageUrl,
-                    groupId = groupId,
+                    model = imageUrl,
                     modifier = Modifier.size(90.dp),
-                    defaultImage = defaultImage,
-                    borderColor = avatarColor,
-                    needsSoloDivider = false,
-                    noImageOnLoadFailure = false,
+                    placeholder = defaultImage,
+                    badgeColor = avatarColor,
                 )
                 Spacer(modifier = Modifier.height(Dimensions.c8))
                 // Box, чтобы обеспечить фиксированную высоту

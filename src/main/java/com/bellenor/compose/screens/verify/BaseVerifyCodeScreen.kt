@@ -173,8 +173,8 @@ fun <T> BaseVerifyCodeScreen(
                         email.isNullOrEmpty() -> identifier
                         else -> PhoneNumber(email)
                     },
-                show = true,
-                onSend = {
+                isResend = true,
+                onConfirm = {
                     resendVerificationCode(callback)
                 },
                 onDismiss = {
