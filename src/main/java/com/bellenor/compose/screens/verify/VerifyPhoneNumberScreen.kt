@@ -61,17 +61,17 @@ fun VerifyPhoneNumberScreen(
         phoneNumber,
         null,
         "",
-        confirmText = confirmText,
-        header = { GeneralVerifyCodeHeader(identifier) },
-        lockedInput = false,
-        onChangeIdentifier = {},
-        onVerified = {
+        buttonText = confirmText,
+        termsLinkSection = { GeneralVerifyCodeHeader(identifier) },
+        showChangePhoneNumber = true,
+        onSuccess = {},
+        onJoin = {
             BellenorAnalytics.getInstance().phoneNumberVerified(enterFromGroup)
             currentOnVerified()
         },
-        onValidateCodeError = { validateCodeError = it.asBellenorError() },
-        onSendCodeError = { sendCodeError = it.asBellenorError() },
-        alerts = {
+        onJoinError = { validateCodeError = it.asBellenorError() },
+        onCodeSendError = { sendCodeError = it.asBellenorError() },
+        businessJoinSection = {
             // Error dialogs: a positive result runs onSuccess, otherwise the error is cleared
             validateCodeError?.let {
                 ValidateCodeAlert(
@@ -103,6 +103,6 @@ fun VerifyPhoneNumberScreen(
                 }
             }
         },
-        doAction = onSuccess
+        onBack = onSuccess
     )
 }
