@@ -30,10 +30,10 @@ private fun renderVerifyAlerts(
     // screen; otherwise the error is cleared, which hides the alert and keeps the screen open.
     validateError.value?.also { error ->
         ValidateCodeAlert(
-            verificationType = VerificationType.TFA_RESET_PASSWORD,
+            type = VerificationType.TFA_RESET_PASSWORD,
             error = error,
-            onReset = ::emptyCallback,
-            onClose = { ok ->
+            onConfirm = ::emptyCallback,
+            onResult = { ok ->
                 if (ok) onClose() else validateError.value = null
             },
         )
@@ -42,10 +42,10 @@ private fun renderVerifyAlerts(
     // away.
     sendError.value?.also { error ->
         SendVerifyCodeAlert(
-            verificationType = VerificationType.TFA_RESET_PASSWORD,
+            type = VerificationType.TFA_RESET_PASSWORD,
             error = error,
-            loadedDontAskAgain = true,
-            onClose = { ok ->
+            isFromVerifyScreen = true,
+            onDismiss = { ok ->
                 if (ok) onClose() else sendError.value = null
             },
         )
@@ -111,17 +111,17 @@ fun VerifyTfaToResetPwdScreen(
     BaseVerifyCodeScreen(
         model = model,
         identifier = identifier,
-        userHint = userHint,
-        title = title,
-        message = "",
-        actionBtnText = actionBtnText,
-        headerContent = { renderHeader(title) },
-        isHorizontalCenter = false,
-        onScanning = ::emptyAction,
-        onInput = { forwardInput(currentResult.value, it) },
-        onValidateError = { onValidateError(validateError, it) },
-        onSendError = { onSendError(sendError, it) },
-        alertContent = { renderVerifyAlerts(validateError, onClose, sendError) },
-        onClose = onClose,
+        phoneNumber = userHint,
+        email = title,
+        topBarTitle = "",
+        buttonText = actionBtnText,
+        termsLinkSection = { renderHeader(title) },
+        showChangePhoneNumber = false,
+        onSuccess = ::emptyAction,
+        onJoin = { forwardInput(currentResult.value, it) },
+        onJoinError = { onValidateError(validateError, it) },
+        onCodeSendError = { onSendError(sendError, it) },
+        businessJoinSection = { renderVerifyAlerts(validateError, onClose, sendError) },
+        onBack = onClose,
     )
 }
