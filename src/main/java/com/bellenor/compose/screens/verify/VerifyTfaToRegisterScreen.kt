@@ -55,17 +55,17 @@ fun VerifyTfaToRegisterScreen(
     BaseVerifyCodeScreen(
         model = model,
         identifier = identifier,
-        header = header,
-        subtitle = subtitle,
-        phoneChangeText = "",
-        submitButtonText = stringResource(id = R.string.general_action_confirm),
-        header2 = { TfaVerifyCodeHeader(subtitle, false) },
-        showBtnChange = false,
-        onChangeMobileClick = ::doNothing,
-        onInput = { currentOnInput(it) },
-        onValidateCodeError = { validateError = it.asBellenorError() },
-        onSendCodeError = { sendError = it.asBellenorError() },
-        alerts = {
+        phoneNumber = header,
+        email = subtitle,
+        topBarTitle = "",
+        buttonText = stringResource(id = R.string.general_action_confirm),
+        termsLinkSection = { TfaVerifyCodeHeader(subtitle, false) },
+        showChangePhoneNumber = false,
+        onSuccess = ::doNothing,
+        onJoin = { currentOnInput(it) },
+        onJoinError = { validateError = it.asBellenorError() },
+        onCodeSendError = { sendError = it.asBellenorError() },
+        businessJoinSection = {
             val currentValidateError = validateError
             if (currentValidateError != null) {
                 // true finishes through onSuccess. false clears the error, so the alert disappears
@@ -73,8 +73,8 @@ fun VerifyTfaToRegisterScreen(
                 ValidateCodeAlert(
                     error = currentValidateError,
                     type = VerificationType.TFA_REGISTER,
-                    onDismissAndRetryListener = ::noOpAction,
-                    onOkListener = { if (it) { onSuccess() } else { validateError = null } }
+                    onConfirm = ::noOpAction,
+                    onResult = { if (it) { onSuccess() } else { validateError = null } }
                 )
             }
             val currentSendError = sendError
@@ -83,12 +83,12 @@ fun VerifyTfaToRegisterScreen(
                 SendVerifyCodeAlert(
                     error = currentSendError,
                     type = VerificationType.TFA_REGISTER,
-                    forRegister = true,
-                    onOkListener = { if (it) { onSuccess() } else { sendError = null } }
+                    isFromVerifyScreen = true,
+                    onDismiss = { if (it) { onSuccess() } else { sendError = null } }
                 )
             }
         },
-        onSuccess = onSuccess
+        onBack = onSuccess
     )
 }
 
