@@ -1,5 +1,6 @@
 package com.bellenor.compose.screens.verify
 
+import com.bellenor.sdk.domain.model.auth.PhoneNumber
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -23,7 +24,7 @@ import com.bellenor.vm.TfaViewModel
 @Composable
 private fun PreviewVerifyPhoneNumberScreen() {
     BellenorTheme {
-        verifyToEnableDisableTfaPreview()
+        VerifyToEnableDisableTfaScreen(viewModel<TfaViewModel>(), PhoneNumber("+1234567890"), true, null, "+1234567891", onResult = {}) {}
     }
 }
 
@@ -54,31 +55,31 @@ fun VerifyToEnableDisableTfaScreen(
     BaseVerifyCodeScreen(
         model = model,
         identifier = identifier,
-        contact = contact,
-        pin = null,
-        alertTitle = alertTitle,
-        nextButtonLabel = stringResource(R.string.general_next),
-        headerContent = {
+        phoneNumber = contact,
+        email = null,
+        topBarTitle = alertTitle,
+        buttonText = stringResource(R.string.general_next),
+        termsLinkSection = {
             TfaVerifyCodeHeader(headerText, showDependingOnVerificationType = true)
         },
-        isEdittextCancellable = false,
-        onBackPressed = {},
-        onResult = {
+        showChangePhoneNumber = false,
+        onSuccess = {},
+        onJoin = {
             currentOnResult.invoke(it)
         },
-        verifyCodeOnError = {
+        onJoinError = {
             verifyError = it.asBellenorError()
         },
-        sendVerificationCodeOnError = {
+        onCodeSendError = {
             sendError = it.asBellenorError()
         },
-        bindRecompose = {
+        businessJoinSection = {
             verifyError?.let {
                 ValidateCodeAlert(
                     if (enable) VerificationType.TFA_ENABLE else VerificationType.TFA_DISABLE,
                     it,
-                    onDismissHandled = {},
-                    onButtonClicked = { close ->
+                    onConfirm = {},
+                    onResult = { close ->
                         if (close) {
                             // Choosing close leaves the whole flow instead of retrying.
                             onComplete.invoke()
@@ -94,8 +95,8 @@ fun VerifyToEnableDisableTfaScreen(
                 SendVerifyCodeAlert(
                     if (enable) VerificationType.TFA_ENABLE else VerificationType.TFA_DISABLE,
                     it,
-                    isResend = true,
-                    onButtonClicked = { close ->
+                    isFromVerifyScreen = true,
+                    onDismiss = { close ->
                         if (close) {
                             onComplete.invoke()
                         } else {
@@ -105,6 +106,6 @@ fun VerifyToEnableDisableTfaScreen(
                 )
             }
         },
-        onComplete = onComplete
+        onBack = onComplete
     )
 }
