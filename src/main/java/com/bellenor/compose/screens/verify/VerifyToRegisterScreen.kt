@@ -84,14 +84,14 @@ fun VerifyToRegisterScreen(
                 )
             } else {
                 // Any other failure is kept in state so the validate alert below appears.
-                validateCodeAlertError = asBellenorError(e)
+                validateCodeAlertError = e.asBellenorError()
             }
         }
     }
 
     val onFetchCodeError = remember {
         { e: Throwable ->
-            sendCodeAlertError = asBellenorError(e)
+            sendCodeAlertError = e.asBellenorError()
             Unit
         }
     }
@@ -119,13 +119,13 @@ fun VerifyToRegisterScreen(
             validateCodeAlertError?.let { error ->
                 ValidateCodeAlert(
                     error = error,
-                    verificationType = if (identifier is PhoneNumber) {
+                    type = if (identifier is PhoneNumber) {
                         VerificationType.VERIFY_PHONE_FOR_REGISTER
                     } else {
                         VerificationType.VERIFY_EMAIL
                     },
-                    onSubmitting = {},
-                    onValidated = { success ->
+                    onConfirm = {},
+                    onResult = { success ->
                         if (success) {
                             onBack()
                         } else {
@@ -138,15 +138,15 @@ fun VerifyToRegisterScreen(
             // For send-code errors, the alert's back action calls onVerified rather than onBack.
             sendCodeAlertError?.let { error ->
                 SendVerifyCodeAlert(
-                    verificationType = if (identifier is PhoneNumber) {
+                    type = if (identifier is PhoneNumber) {
                         VerificationType.VERIFY_PHONE_FOR_REGISTER
                     } else {
                         VerificationType.VERIFY_EMAIL
                     },
                     error = error,
-                    isForRegistration = true,
-                    onBack = onVerified,
-                    onNextClick = { success ->
+                    isFromVerifyScreen = true,
+                    onSecondAction = onVerified,
+                    onDismiss = { success ->
                         if (success) {
                             onBack()
                         } else {
