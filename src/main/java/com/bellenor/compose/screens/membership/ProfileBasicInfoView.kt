@@ -80,9 +80,9 @@ fun ProfileBasicInfoView(
             avatar = avatarDisplay,
             modifier = Modifier.padding(top = Dimensions.c16).size(112.dp),
             editable = editable,
-            fallbackContent = fallbackContent,
-            onSelect = { image -> onSelect?.invoke(image) },
-            onClick = { onClick?.invoke() },
+            cornerContent = fallbackContent,
+            onAvatarChanged = { image -> image?.let { onSelect?.invoke(it) } },
+            onAvatarClick = { onClick?.invoke() },
         )
         // Long names stay on one line and end with an ellipsis.
         Text(
@@ -114,7 +114,7 @@ fun ProfileBasicInfoView(
                     modifier = Modifier
                         .testTag("com.bellenor.bellenor:id/profile_action_message")
                         .sizeIn(minWidth = 80.dp),
-                    icon = Icons.AutoMirrored.Filled.Message,
+                    vector = Icons.AutoMirrored.Filled.Message,
                     text = stringResource(
                         id = if (!enableSms && enableMessage) {
                             R.string.profile_action_send_sms
@@ -129,7 +129,7 @@ fun ProfileBasicInfoView(
                     modifier = Modifier
                         .testTag("com.bellenor.bellenor:id/profile_action_call")
                         .sizeIn(minWidth = 80.dp),
-                    icon = Icons.Default.Phone,
+                    vector = Icons.Default.Phone,
                     text = stringResource(R.string.profile_action_call),
                     enabled = enableCall,
                     onClick = onCall,
@@ -138,7 +138,7 @@ fun ProfileBasicInfoView(
                     modifier = Modifier
                         .testTag("com.bellenor.bellenor:id/profile_action_mail")
                         .sizeIn(minWidth = 80.dp),
-                    icon = Icons.Default.Mail,
+                    vector = Icons.Default.Mail,
                     text = stringResource(R.string.profile_action_send_mail),
                     enabled = enableMail,
                     onClick = onMail,
@@ -273,7 +273,7 @@ fun ColumnScope.ProfileStatusView(
                     )
 
                     else -> SmartImage(
-                        data = icon,
+                        model = icon,
                         contentDescription = null,
                         colorFilter = colorFilter,
                         modifier = Modifier.size(Dimensions.c18),
