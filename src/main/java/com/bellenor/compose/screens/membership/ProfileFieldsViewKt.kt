@@ -69,10 +69,10 @@ fun ProfileFieldsView(
         horizontalAlignment = Alignment.Start
     ) {
         PreferenceView(
-            icon = Icons.Default.Info,
+            vector = Icons.Default.Info,
             title = stringResource(R.string.member_profile_details),
-            color = MaterialTheme.colorScheme.onSurface,
-            iconColor = MaterialTheme.colorScheme.primary
+            titleColor = MaterialTheme.colorScheme.onSurface,
+            iconTint = MaterialTheme.colorScheme.primary
         )
 
         // Every type is offered, and DefaultFieldItemView decides whether it draws anything.
@@ -479,7 +479,7 @@ private fun previewCustomMemberFieldsDefs(): List<CustomMemberFieldDef> {
             type = MemberFieldType.TEXT,
             visibility = MemberFieldVisibility.ALL,
             permission = MemberFieldPermission.ADMINS_AND_ALL_MEMBERS,
-            required = false,
+            isRequired = false,
             isLocked = false,
             options = null
         ),
@@ -489,7 +489,7 @@ private fun previewCustomMemberFieldsDefs(): List<CustomMemberFieldDef> {
             type = MemberFieldType.NUMBER,
             visibility = MemberFieldVisibility.ALL,
             permission = MemberFieldPermission.ADMINS_AND_ALL_MEMBERS,
-            required = false,
+            isRequired = false,
             isLocked = false,
             options = null
         ),
@@ -499,7 +499,7 @@ private fun previewCustomMemberFieldsDefs(): List<CustomMemberFieldDef> {
             type = MemberFieldType.DATE,
             visibility = MemberFieldVisibility.ALL,
             permission = MemberFieldPermission.ADMINS_AND_ALL_MEMBERS,
-            required = false,
+            isRequired = false,
             isLocked = false,
             options = null
         ),
@@ -509,7 +509,7 @@ private fun previewCustomMemberFieldsDefs(): List<CustomMemberFieldDef> {
             type = MemberFieldType.SINGLE_OPTION,
             visibility = MemberFieldVisibility.ALL,
             permission = MemberFieldPermission.ADMINS_AND_ALL_MEMBERS,
-            required = false,
+            isRequired = false,
             isLocked = false,
             options = listOf("Goalkeeper", "Defender", "Midfielder", "Forward")
         )
