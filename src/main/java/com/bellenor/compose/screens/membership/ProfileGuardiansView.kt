@@ -52,27 +52,27 @@ fun ProfileGuardiansView(
         horizontalAlignment = Alignment.Start,
     ) {
         PreferenceView(
-            icon = Icons.Default.Contacts,
+            vector = Icons.Default.Contacts,
             title = stringResource(R.string.group_guardians),
             iconTint = MaterialTheme.colorScheme.primary,
-            headerTrailingContent = {
+            trailing = {
                 if (canAddGuardian) {
                     // The add button exists only when canAddGuardian is true; the test tag is what
                     // UI tests look it up by.
                     AdaptableIcon(
-                        icon = Icons.Default.Add,
+                        vector = Icons.Default.Add,
                         iconSize = Dimensions.c18,
-                        iconColors =
+                        colors =
                             AdaptableIconDefaults.colors().copy(
                                 containerColor = MaterialTheme.colorScheme.surfaceContainerHighest,
-                                iconColor = MaterialTheme.colorScheme.primary,
+                                tintColor = MaterialTheme.colorScheme.primary,
                             ),
-                        clipShape = CircleShape,
+                        shape = CircleShape,
                         modifier =
                             Modifier
                                 .size(Dimensions.c28)
                                 .testTag("com.bellenor.bellenor:id/button_add_guardian"),
-                        onIconClick = onAddGuardianClick,
+                        onClick = onAddGuardianClick,
                     )
                 }
             },

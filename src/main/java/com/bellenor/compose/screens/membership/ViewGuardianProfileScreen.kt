@@ -119,17 +119,17 @@ fun ViewGuardianProfileScreen(
   val hasPhone = !phoneNumber.isNullOrEmpty() && PhoneUtils.isGlobalPhoneNumber(phoneNumber)
   val hasEmail = !guardianEmail.isNullOrEmpty()
 
-  chatEligibilityViewModel.setGroupId(groupId)
+  chatEligibilityViewModel.groupId = groupId
   var chatOk by remember { mutableStateOf(false) }
 
   // Re-runs when the profile, the group or phone availability changes. chatOk changes only through
   // these callbacks, and any error forces it to false.
   LaunchedEffect(profileGid, groupId, hasPhone) {
-    chatEligibilityViewModel.checkEligibility(
-        profileGid,
-        onEligible = { chatOk = it },
-        onError = { chatOk = false },
-    )
+    if (profileGid != null) {
+      chatEligibilityViewModel.canChatWith(profileGid)
+          .onSuccess { chatOk = it }
+          .onFailure { chatOk = false }
+    }
   }
 
   // Starts at 0 and restarts when profileGid changes. While the count is 0 the groups-in-common
@@ -146,7 +146,7 @@ fun ViewGuardianProfileScreen(
           return@produceState
         }
         // The count is computed on the IO dispatcher to keep it off the main thread.
-        withContext(Dispatchers.IO) { value = countGroupsInCommon(profileGid) }
+        withContext(Dispatchers.IO) { this@produceState.loadGroupsInCommonCount(profileGid) }
       }
 
   ViewGuardianProfileScreen(
@@ -192,7 +192,7 @@ fun ViewGuardianProfileScreen(
         }
       },
       onEdit = {
-        scope.launch { openEditGuardianProfile(context, groupId, guardianId, membershipId) }
+        scope.launch { editGuardianFromProfile(context, groupId, guardianId, membershipId) }
       },
       onGroupsInCommonClick = {
         if (profileGid != null) {
@@ -269,8 +269,8 @@ fun ViewGuardianProfileScreen(
           false,
           { onAvatarClick() },
           {},
-          name = guardian?.displayName ?: "",
-          statusContent = {
+          label = guardian?.displayName ?: "",
+          contentView = {
             if (guardian == null) return@ProfileBasicInfoView
             if (guardian.isPending) {
               ProfileStatusView(
@@ -289,23 +289,23 @@ fun ViewGuardianProfileScreen(
               if (contactMethod == ContactMethod.PHONE && isAdmin && !phoneNumber.isNullOrEmpty()) {
                 val note =
                     stringResource(R.string.group_guardian_not_registered_note)
-                        .highlight(MaterialTheme.colorScheme.primary)
+                        .highlight(MaterialTheme.colorScheme.primary, listener = null)
                 ProfileStatusView(null, note, null, false, null) {
                   onSendSignupLink(phoneNumber, callback)
                 }
               } else {
-                ProfileStatusView(contactMethod)
+                ProfileStatusView(this, contactMethod)
               }
             }
           },
           showActions = !(guardian?.isSelf ?: false),
-          hasChat = chatEnabled,
-          isChatEligible = chatOk,
-          onChatClicked = onChatClick,
-          hasPhoneNumber = hasPhone,
-          onCallClicked = onPhoneClick,
-          hasEmails = hasEmail,
-          onEmailClicked = onEmailClick,
+          enableMessage = chatEnabled,
+          enableSms = chatOk,
+          onMessage = onChatClick,
+          enableCall = hasPhone,
+          onCall = onPhoneClick,
+          enableMail = hasEmail,
+          onMail = onEmailClick,
       )
 
       // Both checks are needed: formattedPhone is null whenever hasPhone is false, but the
@@ -334,12 +334,11 @@ fun ViewGuardianProfileScreen(
         HorizontalDivider(thickness = Dimensions.divider)
         PreferenceView(
             modifier = Modifier.testTag("com.bellenor.bellenor:id/groups_in_common"),
-            leadingImageVector = Icons.Default.Groups2,
+            vector = Icons.Default.Groups2,
             title = stringResource(R.string.profile_groups_in_common),
             titleColor = MaterialTheme.colorScheme.primary,
-            iconSize = Dimensions.c20,
             onClick = onGroupsInCommonClick,
-            trailingContent = {
+            trailing = {
               Text(
                   text = groupsInCommonCount.toString(),
                   modifier = Modifier.testTag("com.bellenor.bellenor:id/groups_in_common_count"),
@@ -364,10 +363,9 @@ private fun ProfileContactRow(
 ) {
   PreferenceView(
       modifier = modifier,
-      leadingImageVector = icon,
+      vector = icon,
       title = text,
       titleColor = MaterialTheme.colorScheme.primary,
-      iconSize = Dimensions.c20,
   )
 }
 
