@@ -168,13 +168,13 @@ fun ViewMembershipProfileScreen(
     val profileGid = membership?.profile?.id
 
     // Called on every recomposition, including while groupId is still null.
-    chatEligibilityViewModel.setGroupId(groupId)
+    chatEligibilityViewModel.groupId = groupId
     val ageEligibility by chatEligibilityViewModel.ageEligibility.collectAsState()
     var canChatWithProfile by remember { mutableStateOf(false) }
     // Stays false until the check finishes, and is false without a profile id. It is recomputed
     // when the profile, group or phone validity changes.
     LaunchedEffect(profileGid, groupId, hasValidPhone) {
-        canChatWithProfile = profileGid != null && chatEligibilityViewModel.canChatWith(profileGid)
+        if (profileGid != null) chatEligibilityViewModel.canChatWith(profileGid).onSuccess { canChatWithProfile = it }
     }
 
     // A chat with the member's eligible guardians, plus the member when eligible
@@ -224,7 +224,7 @@ fun ViewMembershipProfileScreen(
             return@produceState
         }
         withContext(Dispatchers.IO) {
-            value = countGroupsInCommon(profileGid)
+            this@produceState.loadGroupsInCommonCount(profileGid)
         }
     }
 
@@ -335,7 +335,7 @@ fun ViewMembershipProfileScreen(
                 if (childChatAction != null) {
                     // openChat suspends, so it runs in the composition scope and is cancelled if
                     // the screen leaves composition.
-                    coroutineScope.launch { childChatAction.openChat(context) }
+                    coroutineScope.launch { startChatWithChild(context, childChatAction) }
                 } else if (canChatWithProfile && profileGid != null) {
                     context.startActivity(
                         ChatMessagingActivity.createIntent(
@@ -354,7 +354,7 @@ fun ViewMembershipProfileScreen(
             onCall = { if (hasValidPhone) SysUtils.call(context, phoneNumber) },
             onEmail = { if (hasEmail) SysUtils.sendMail(context, email) },
             onEdit = {
-                coroutineScope.launch { openEditMembership(context, isJoinedGroup, membershipGid, group) }
+                coroutineScope.launch { launchMembershipEditor(context, membershipGid, isJoinedGroup, group) }
             },
             onGroupsInCommon = {
                 if (profileGid != null) {
@@ -387,8 +387,8 @@ fun ViewMembershipProfileScreen(
                 ActivityResultContracts.PickVisualMedia.ImageOnly,
                 if (!avatarUrl.isNullOrEmpty()) stringResource(R.string.general_delete_photo) else null,
                 { imageState.takePhoto() },
-                onPickFromGallery = { imageState.pickFromGallery() },
-                onDelete = { showDeletePhotoDialog = true },
+                onChooseFromLibrary = { imageState.pickFromGallery() },
+                onCustom = { showDeletePhotoDialog = true },
                 onDismiss = { showSelectMediaDialog = false },
             )
         }
@@ -396,14 +396,14 @@ fun ViewMembershipProfileScreen(
             CommonDialog(
                 stringResource(R.string.general_delete_photo),
                 stringResource(R.string.profile_delete_photo_dialog_description),
-                stringResource(R.string.general_delete_photo),
-                cancelText = stringResource(R.string.general_action_cancel),
+                confirmText = stringResource(R.string.general_delete_photo),
+                dismissText = stringResource(R.string.general_action_cancel),
                 onConfirm = {
                     membershipViewModel.updateAvatar(null, null)
                         .onSuccess { ToastHelper.toastCheckmark() }
                         .onFailure { ToastHelper.toastError(it) }
                 },
-                onDismiss = { showDeletePhotoDialog = false },
+                onDismissRequest = { showDeletePhotoDialog = false },
             )
         }
     }
@@ -474,16 +474,16 @@ fun ViewMembershipProfileScreen(
                 canEdit,
                 { onAvatarClick() },
                 onEditAvatar,
-                name = name,
-                status = { statusContent(callback) },
+                label = name,
+                contentView = { statusContent(callback) },
                 showActions = showActions,
-                showChat = showChat,
-                isInAppChat = isInAppChat,
-                onChat = onChat,
-                showPhone = showPhone,
+                enableMessage = showChat,
+                enableSms = !isInAppChat,
+                onMessage = onChat,
+                enableCall = showPhone,
                 onCall = onCall,
-                showEmail = showEmail,
-                onEmail = onEmail,
+                enableMail = showEmail,
+                onMail = onEmail,
             )
             // Requires both the flag and the formatted number, so an invalid number never shows a
             // row.
@@ -491,20 +491,18 @@ fun ViewMembershipProfileScreen(
                 HorizontalDivider(thickness = Dimensions.divider)
                 PreferenceView(
                     Modifier.testTag("com.bellenor.bellenor:id/profile_phones_root"),
-                    icon = Icons.Default.Phone,
+                    vector = Icons.Default.Phone,
                     title = phoneNumber,
                     iconTint = MaterialTheme.colorScheme.primary,
-                    iconSize = Dimensions.c20,
                 )
             }
             if (showEmail && email != null) {
                 HorizontalDivider(thickness = Dimensions.divider)
                 PreferenceView(
                     Modifier.testTag("com.bellenor.bellenor:id/profile_emails_root"),
-                    icon = Icons.Default.Mail,
+                    vector = Icons.Default.Mail,
                     title = email,
                     iconTint = MaterialTheme.colorScheme.primary,
-                    iconSize = Dimensions.c20,
                 )
             }
             // Also hidden while the count is loading, because it starts at 0.
@@ -512,10 +510,9 @@ fun ViewMembershipProfileScreen(
                 HorizontalDivider(thickness = Dimensions.divider)
                 PreferenceView(
                     Modifier.testTag("com.bellenor.bellenor:id/groups_in_common"),
-                    icon = Icons.Default.Groups2,
+                    vector = Icons.Default.Groups2,
                     title = stringResource(R.string.profile_groups_in_common),
                     iconTint = MaterialTheme.colorScheme.primary,
-                    iconSize = Dimensions.c20,
                     onClick = onGroupsInCommon,
                 ) {
                     Text(
@@ -530,17 +527,17 @@ fun ViewMembershipProfileScreen(
             if (guardians.isNotEmpty()) {
                 HorizontalDivider(thickness = Dimensions.divider)
                 ProfileGuardiansView(
-                    canEdit = canEditGuardians,
-                    onAdd = onAddGuardian,
+                    canAddGuardian = canEditGuardians,
+                    onAddGuardianClick = onAddGuardian,
                     guardians = guardians,
-                    onClick = onGuardianClick,
+                    onGuardianSelected = onGuardianClick,
                 )
             }
             if (!subgroups.isNullOrEmpty()) {
                 HorizontalDivider(thickness = Dimensions.divider)
                 PreferenceView(
                     Modifier.testTag("com.bellenor.bellenor:id/subgroups_root"),
-                    icon = Icons.Default.Group,
+                    vector = Icons.Default.Group,
                     title = stringResource(R.string.general_subgroups),
                     subtitle = subgroups,
                     iconTint = MaterialTheme.colorScheme.primary,
@@ -550,7 +547,7 @@ fun ViewMembershipProfileScreen(
                 HorizontalDivider(thickness = Dimensions.divider)
                 PreferenceView(
                     Modifier.testTag("com.bellenor.bellenor:id/roles_root"),
-                    icon = Icons.Default.Person,
+                    vector = Icons.Default.Person,
                     title = stringResource(R.string.group_administrator_roles),
                     subtitle = roles,
                     iconTint = MaterialTheme.colorScheme.primary,
@@ -565,9 +562,9 @@ fun ViewMembershipProfileScreen(
                 ProfileFieldsView(
                     group = groupSummary.group,
                     membership = membership,
-                    fieldsDef = fieldsDef,
-                    onEditDefaultField = onEditDefaultField,
-                    onEditCustomField = onEditCustomField,
+                    groupMemberFieldsDef = fieldsDef,
+                    onFieldTypeClick = onEditDefaultField,
+                    onCustomFieldClick = onEditCustomField,
                 )
             }
             // Keeps the last row clear of the floating button
@@ -614,7 +611,7 @@ fun ColumnScope.MembershipStatusView(
         if (contactMethod == ContactMethod.PHONE && canInvite) {
             ProfileStatusView(
                 null,
-                stringResource(R.string.group_member_not_registered_note).highlight(MaterialTheme.colorScheme.primary),
+                stringResource(R.string.group_member_not_registered_note).highlight(MaterialTheme.colorScheme.primary, listener = null),
                 null,
                 false,
                 null,
