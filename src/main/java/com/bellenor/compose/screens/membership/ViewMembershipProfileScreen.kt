@@ -618,7 +618,7 @@ fun ColumnScope.MembershipStatusView(
                 onClick,
             )
         } else {
-            ProfileStatusView(contactMethod)
+            ProfileStatusView(this, contactMethod)
         }
     }
 }
