@@ -149,7 +149,7 @@ fun SignupGroupFlowExtraInfoScreen(
         },
         onHideContactInfoChanged = onHideContactInfoChanged,
         onChildContactClick = onChildContactClick,
-        onSubmit = onSubmit,
+        onSubmit = { onSubmit(it) },
         onBack = onBack,
     )
 }
@@ -384,7 +384,7 @@ private fun SignupGroupFlowExtraInfoContent(
             CommonDialog(
                 message = stringResource(R.string.member_request_remove_self_as_guardian_error),
                 confirmText = stringResource(R.string.general_ok),
-                onDismiss = { showRemoveSelfGuardianDialog = false },
+                onDismissRequest = { showRemoveSelfGuardianDialog = false },
             )
         }
     }
@@ -396,14 +396,9 @@ private fun PreviewSignupGroupFlowExtraInfoContentGuardian() {
     val info = SharedGroupInfo(
         type = GroupType.MIXED,
         name = "Preview Group",
-        publicUrlIdentifier = "abcde",
-        canPlayerMembersInvite = true,
-        isFreeToSignup = true,
-        isPaymentRequired = true,
-        isVippsEnabled = true,
-        isPlayedGroup = true,
-        chooseMinor = true,
-        supportedAddressComponents = Address.Component.entries.toList(),
+        signupCode = "abcde",
+        canSetAddress = true,
+        addressFormat = Address.Component.entries.toList(),
     )
     // isGuardianSignup is false here, so the first guardian in this preview can be removed without
     // the dialog.
