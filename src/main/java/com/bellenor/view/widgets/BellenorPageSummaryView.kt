@@ -69,7 +69,7 @@ class BellenorPageSummaryView
                 // The loaded currency is cached so the next bind with the same code skips the
                 // load. The fee is redrawn for the bellenor stored when the result arrives, which is
                 // the most recently bound one.
-                override fun onDataUpdated(currency: Currency) {
+                override fun onDataUpdated(currency: Currency?) {
                     this@BellenorPageSummaryView.currency = currency
                     bellenor?.let {
                         updatePaymentView(
@@ -151,7 +151,7 @@ class BellenorPageSummaryView
                 val subgroup = subgroups.first()
                 binding.bellenorGroup.iconGroup.visibility = GONE
                 binding.bellenorGroup.groupColor.visibility = VISIBLE
-                binding.bellenorGroup.groupColor.setColor(subgroup.color)
+                binding.bellenorGroup.groupColor.color = subgroup.color
                 val buf = StringBuilder()
                 if (groupName.isNotEmpty()) {
                     buf.append(groupName).append(" - ")
@@ -261,12 +261,12 @@ class BellenorPageSummaryView
                 // turns destructive only if the user has not answered. Answered users keep the
                 // primary colour.
                 if (deadlineInMillis < System.currentTimeMillis()) {
-                    text = idToString(R.string.bellenor_deadline_expired_on, date)
+                    text = R.string.bellenor_deadline_expired_on.idToString(date)
                     if (bellenor.responseType === BellenorResponseType.UNANSWERED) {
                         textColor = R.color.text_destructive.idToColor()
                     }
                 } else {
-                    text = idToString(R.string.bellenor_deadline_on, date)
+                    text = R.string.bellenor_deadline_on.idToString(date)
                 }
                 binding.deadlineText.text = text
                 binding.deadlineText.setTextColor(textColor)
@@ -595,7 +595,7 @@ class BellenorPageSummaryView
             paymentTotal: Long,
             currency: Currency?,
         ) {
-            var text = idToString(R.string.general_registration_fee)
+            var text = R.string.general_registration_fee.idToString()
             var price: String? = null
             currency?.let { price = it.simpleFormat(it.toPresent(paymentTotal)) }
 
@@ -629,7 +629,7 @@ class BellenorPageSummaryView
                     !TextUtils.equals(currency!!.code, bellenor.paymentCurrency)
                 ) {
                     CurrencyLoader
-                        .getInstance()
+                        .instance
                         .load(bellenor.paymentCurrency)
                         .into(currencyTarget)
                 }
@@ -778,8 +778,8 @@ class BellenorPageSummaryView
 
         @SuppressLint("SetTextI18n")
         fun updateWeatherInfo(weather: Weather) {
-            val temperatureUnit = WeatherForecastPreference.getTemperatureUnit()
-            val speedUnit = WeatherForecastPreference.getSpeedUnit()
+            val temperatureUnit = WeatherForecastPreference.temperatureUnit
+            val speedUnit = WeatherForecastPreference.speedUnit
             val eventPlace = binding.eventPlace
             val weatherIcon =
                 WeatherUtil.getWeatherIconSymbolCode(
