@@ -1819,8 +1819,8 @@ public class BellenorDao_Impl(
                 } else {
                     _tmp_17 = _stmt.getText(_columnIndexOfAttachments)
                 }
-                val _tmpAttachments: List<Attachment>
-                _tmpAttachments = __attachmentConverters.stringToAttachments(_tmp_17) ?: error("Expected NON-NULL 'List<Attachment>', but it was NULL.")
+                val _tmpAttachments: List<Attachment>?
+                _tmpAttachments = __attachmentConverters.stringToAttachments(_tmp_17)
                 // Arguments are positional. Their order must match the DbBellenor constructor parameter by
                 // parameter, because adjacent fields share types such as Boolean, Long? and Int, and a
                 // swap would still compile.
