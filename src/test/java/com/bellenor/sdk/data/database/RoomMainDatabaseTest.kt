@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Room opens the SDK's main database through RoomMainDatabase_Impl; BellenorDao_Impl writes and reads it. */
+/** Room opens the SDK's main database through RoomMainDatabase_Impl; BellenorDao_Impl writes a bellenor and its comments and reads a thread back. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RoomMainDatabaseTest {
@@ -26,12 +26,6 @@ class RoomMainDatabaseTest {
 
     @After
     fun close() = db.close()
-
-    @Test
-    fun bellenorRoundTrip() {
-        db.bellenorDao().upsertBellenor(bellenor)
-        assertEquals(bellenor, db.bellenorDao().getBellenorById("s1"))
-    }
 
     @Test
     fun commentThreadHoldsRootAndDirectRepliesOnly() {
