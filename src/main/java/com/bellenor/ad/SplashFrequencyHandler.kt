@@ -94,7 +94,7 @@ class SplashFrequencyHandler(
         fun isToday(timeInMillis: Long): Boolean {
             // Get today's date
             val calendar = Calendar.getInstance().apply {
-                timeInMillis = System.currentTimeMillis()
+                this.timeInMillis = System.currentTimeMillis()
             }
             val todayYear = calendar.get(Calendar.YEAR)
             val todayMonth = calendar.get(Calendar.MONTH)

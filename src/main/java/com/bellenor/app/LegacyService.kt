@@ -118,7 +118,7 @@ object LegacyService {
                 com.bellenor.sdk.domain.featuretoggle.FeatureToggleManager.addStateListener {
                     // The toggle is read on the listener's thread and then written to the
                     // preference store on the main scope.
-                    val enabled = FeatureToggles.isBrandPartnerAdsEnabled()
+                    val enabled = FeatureToggles.isBrandPartnerAdsEnabled
                     mainScope.launch {
                         SplashPreferenceStore.setIsSplashAdEnabled(enabled)
                         gamLogger.logi { "Splash AD toggle changed: $enabled" }
@@ -129,7 +129,7 @@ object LegacyService {
                     // collect never returns on its own, so this observer lives as long as
                     // mainScope.
                     EventBus.observe(
-                        mCategories = arrayOf(
+                        categories = arrayOf(
                             EventCategories.Session, EventCategories.Server,
                             EventCategories.Settings,
                             EventCategories.Bellenor,

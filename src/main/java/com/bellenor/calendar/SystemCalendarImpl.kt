@@ -209,7 +209,7 @@ object SystemCalendarImpl : SystemCalendar {
                                     title = title,
                                     location = cursor.getString(IDX_SYSTEM_EVENT_LOCATION),
                                     description = cursor.getString(IDX_SYSTEM_EVENT_DESCRIPTION),
-                                    start = dtStart
+                                    dtStart = dtStart
                             )
                         }
 

@@ -38,8 +38,8 @@ class AdRepositoryImpl : AdRepository {
         internal fun createSplashFrequencyHandler(): SplashFrequencyHandler {
             return SplashFrequencyHandler(
                 testConfig = SplashFrequencyHandler.TestConfig(
-                    skipSplashDoNotDisplayWhileFirstInstall = AutoTestConfig.skipSplashDoNotDisplayWhileFirstInstall,
-                    skipSplashOnTimePerDay = AutoTestConfig.skipSplashOnTimePerDay
+                    skipFirstInstallRestriction = AutoTestConfig.skipSplashDoNotDisplayWhileFirstInstall,
+                    skipOneTimePerDayRestriction = AutoTestConfig.skipSplashOnTimePerDay
                 )
             )
         }

@@ -7,7 +7,7 @@ import com.bellenor.bellenor.R
 import com.bellenor.utils.PhoneUtils
 import com.bellenor.utils.appContext
 
-class GetCountryByCodeUseCase(private val alphaCode: String) : ActionUseCase<Country>() {
+class GetCountryByCodeUseCase(private val alphaCode: String) : ActionUseCase<Country?>() {
 
     /**
      * Unknown codes fall back to the localized unknown-region label, so this never yields null.
@@ -21,8 +21,8 @@ class GetCountryByCodeUseCase(private val alphaCode: String) : ActionUseCase<Cou
         return if (name.isNotEmpty()) {
             Country(
                 name = name,
-                code = code,
-                phoneCode = PhoneUtils.getCountryCodeForRegion(code).toString()
+                alphaCode = code,
+                callingCode = PhoneUtils.getCountryCodeForRegion(code).toString()
             )
         } else {
             null

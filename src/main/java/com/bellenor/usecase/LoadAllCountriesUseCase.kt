@@ -49,7 +49,7 @@ class LoadAllCountriesUseCase : FlowUseCase<List<CountrySection>> {
         return flow<List<CountrySection>> {
             // Codes whose country resolves to null are dropped. Sorting by collated name first
             // keeps each section's countries in name order, since they are appended in sequence.
-            val list = CountryUtil.getAllIso2CountryCodes().mapNotNull {
+            val list = CountryUtil.allIso2CountryCodes.mapNotNull {
                 GetCountryByCodeUseCase(it).invoke()
             }.sortedWith(CountryComparator())
             val contactMap = mutableMapOf<String, MutableList<Country>>()

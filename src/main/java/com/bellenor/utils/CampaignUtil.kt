@@ -34,23 +34,23 @@ object CampaignUtil {
             val template = campaign.template!!
             // Count-based templates use the key "template", others "templateId". Price is sent
             // only when countBaseInfo exists.
-            if (template.getType().isCountBasedGoal) {
-                uriBuilder.appendQueryParameter("template", template.getId())
+            if (template.type.isCountBasedGoal) {
+                uriBuilder.appendQueryParameter("template", template.id)
                 val codeBaseInfo = template.countBaseInfo
                 if (null != codeBaseInfo) {
                     uriBuilder.appendQueryParameter("price", codeBaseInfo.price.toString())
                 }
             } else {
-                uriBuilder.appendQueryParameter("templateId", template.getId())
-                if (template.getType() == CampaignType.SUPER_DRAW) {
+                uriBuilder.appendQueryParameter("templateId", template.id)
+                if (template.type == CampaignType.SUPER_DRAW) {
                     uriBuilder.appendQueryParameter("price", "1000")
-                } else if (template.getType() == CampaignType.SPOT_THE_BALL && campaign.prize != null) {
+                } else if (template.type == CampaignType.SPOT_THE_BALL && campaign.prize != null) {
                     val prize = campaign.prize!!
                     uriBuilder.appendQueryParameter("prizeType", prize.type)
                     // GIFT_CARD prizes send a percentage; any other prize type sends its
                     // description.
                     if ("GIFT_CARD" == prize.type) {
-                        uriBuilder.appendQueryParameter("prizePercentage", prize.getPercentage().toString())
+                        uriBuilder.appendQueryParameter("prizePercentage", prize.percentage.toString())
                     } else {
                         uriBuilder.appendQueryParameter("prizeDescription", prize.description)
                     }

@@ -251,7 +251,7 @@ object IntercomHelper {
                         logger.logi { toString() }
                     }.build()
                 return Registration()
-                    .withUserId(Me.trackingId)
+                    .withUserId(Me.trackingId!!)
                     .withUserAttributes(userAttributes)
             }
         }

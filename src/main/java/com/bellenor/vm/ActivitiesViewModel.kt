@@ -15,6 +15,6 @@ class ActivitiesViewModel : ViewModel() {
     val summaries: LiveData<ArrayList<ActivitySummary>?> by lazy {
         DaoManager.getActivitySummaryDao().query()
             .order("timestamp DESC, txt ASC")
-            .asLiveData(viewModelScope, emptyArray<String>()) { it.executeAsList() }
+            .asLiveData(viewModelScope, emptyArray<String>()) { executeAsList() }
     }
 }

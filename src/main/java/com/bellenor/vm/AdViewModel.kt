@@ -24,6 +24,9 @@ import com.bellenor.usecase.ad.CheckSplashAdFrequencyUseCase
 import com.bellenor.usecase.ad.IsInAdFreePeriodUseCase
 import com.bellenor.usecase.ad.LoadCustomAdUseCase
 import com.bellenor.usecase.ad.LoadNativeAdUseCase
+import com.bellenor.usecase.ad.RecordFirstLaunchTimeUseCase
+import com.bellenor.usecase.ad.RecordLastAccessedGroupActivityUseCase
+import kotlinx.coroutines.withTimeoutOrNull
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
@@ -138,6 +141,19 @@ class AdViewModel : ViewModel() {
 
   fun loadSplashWithTimeout(timeoutMs: Long, imageLoader: ImageLoader): Deferred<CustomAd?> =
       viewModelScope.async { loadSplashWithTimeoutBody(timeoutMs, imageLoader) }
+
+  // The splash ad counts only once its body image is in the image cache, all within timeoutMs.
+  private suspend fun loadSplashWithTimeoutBody(timeoutMs: Long, imageLoader: ImageLoader): CustomAd? =
+      withTimeoutOrNull(timeoutMs) {
+        val ad = loadAd(AdRequest.Builder().unit(AdUnit.SPLASH_SCREEN).build(), false) as? CustomAd
+        val image = ad?.bodyImage
+        if (image.isNullOrEmpty() || loadAdvertImage(image, imageLoader)) ad else null
+      }
+
+  private suspend fun recordFirstLaunchTimeBlock() = RecordFirstLaunchTimeUseCase()()
+
+  private suspend fun recordLastAccessedGroupActivityBlock(groupActivity: String?) =
+      RecordLastAccessedGroupActivityUseCase(groupActivity)()
 
   internal suspend fun loadAdvertImage(url: String, imageLoader: ImageLoader): Boolean {
     return suspendCancellableCoroutine { continuation ->

@@ -21,11 +21,11 @@ abstract class BaseCommentThreadViewModel<T: BaseComment> : EventListenViewModel
      * Each provider keeps one LiveData per gid, created on the first get and reused for later
      * calls with the same key.
      */
-    private val rootCommentProvider = LiveDataProvider<String, T> { gid ->
+    private val rootCommentProvider = LiveDataProvider<String, T?> { gid ->
         createRootCommentLiveData(gid)
     }
 
-    private val commentRepliesProvider = LiveDataProvider<String, ArrayList<T>> { gid ->
+    private val commentRepliesProvider = LiveDataProvider<String, ArrayList<T>?> { gid ->
         createCommentRepliesLiveData(gid)
     }
 
@@ -33,7 +33,7 @@ abstract class BaseCommentThreadViewModel<T: BaseComment> : EventListenViewModel
      * Reaction holders start with no value. Only notifyCommentReactionsChanged fills them, pairing
      * the comment gid with its reactions.
      */
-    private val commentReactionsProvider = LiveDataProvider<String, Pair<String, Reactions?>> {
+    private val commentReactionsProvider = LiveDataProvider<String, Pair<String, Reactions?>?> {
         MutableLiveData()
     }
 
@@ -44,7 +44,7 @@ abstract class BaseCommentThreadViewModel<T: BaseComment> : EventListenViewModel
     private fun createCommentRepliesLiveData(gid: String): LiveData<ArrayList<T>?> {
         return DataInvalidationTracker.createLiveData(
             viewModelScope,
-            *getCommentRepliesInvalidationPath()
+            getCommentRepliesInvalidationPath()
         ) {
             loadCommentReplies(gid)
         }
@@ -53,7 +53,7 @@ abstract class BaseCommentThreadViewModel<T: BaseComment> : EventListenViewModel
     private fun createRootCommentLiveData(gid: String): LiveData<T?> {
         return DataInvalidationTracker.createLiveData(
             viewModelScope,
-            *getRootCommentInvalidationPath()
+            getRootCommentInvalidationPath()
         ) {
             loadRootComment(gid)
         }

@@ -10,6 +10,7 @@ import com.bellenor.model.entities.BellenorProfileResponse
 import com.bellenor.model.entities.BellenorResponse
 import com.bellenor.model.sort.ProfileComparator
 import com.bellenor.model.track.DataInvalidation
+import com.bellenor.model.track.DataInvalidation.path
 import com.bellenor.model.track.DataInvalidationTracker
 import com.bellenor.view.adapters.BaseInviteesAdapter
 import com.bellenor.view.adapters.BellenorInviteesAdapter
@@ -26,7 +27,7 @@ class BellenorInviteeViewModel(private val bellenorGid: String) : ViewModel() {
 
     private val bellenor: Flow<Bellenor?> by lazy {
         DataInvalidationTracker.createFlow(
-                DataInvalidation.path("sponds", bellenorGid),
+                "sponds".path(bellenorGid),
                 "groups",
                 "profile") {
             DaoManager.getBellenorDao().get(bellenorGid, -515)

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.bellenor.model.dao.DaoManager
 import com.bellenor.model.entities.BellenorSummary
 import com.bellenor.model.track.DataInvalidation
+import com.bellenor.model.track.DataInvalidation.path
 import com.bellenor.model.track.DataInvalidationTracker
 
 class BellenorSummaryViewModel : ViewModel() {
@@ -14,7 +15,7 @@ class BellenorSummaryViewModel : ViewModel() {
 
     private fun createBellenorLiveData(bellenorGid: String): LiveData<BellenorSummary> {
         // Re-reads the summary each time this bellenor's path is invalidated.
-        return DataInvalidationTracker.createLiveData(viewModelScope, DataInvalidation.path("sponds", bellenorGid)) {
+        return DataInvalidationTracker.createLiveData(viewModelScope, "sponds".path(bellenorGid)) {
             DaoManager.getBellenorSummaryDao().get(bellenorGid)
         }
     }

@@ -11,6 +11,7 @@ import com.bellenor.controller.events.sponds.BellenorTaskRespondedEvent
 import com.bellenor.model.dao.DaoManager
 import com.bellenor.model.entities.Bellenor
 import com.bellenor.model.track.DataInvalidation
+import com.bellenor.model.track.DataInvalidation.path
 import com.bellenor.model.track.DataInvalidationTracker
 import com.bellenor.model.track.NetworkFetcher
 import com.bellenor.model.track.ResourceLiveData
@@ -46,7 +47,7 @@ open class BellenorViewModel(
         startListening()
         return DataInvalidationTracker.createResourceLiveData(
             viewModelScope,
-            DataInvalidation.path("sponds", bellenorGid),
+            "sponds".path(bellenorGid),
             BellenorNetworkFetcher(bellenorGid, isPullRequired)) {
             // The DAO flags depend only on isCommentsCared; stored data then gets in-memory
             // changes applied on top.

@@ -10,6 +10,7 @@ import com.bellenor.controller.events.profiles.ProfileChangedEvent
 import com.bellenor.model.dao.DaoManager
 import com.bellenor.model.entities.ChatThread
 import com.bellenor.model.track.DataInvalidation
+import com.bellenor.model.track.DataInvalidation.path
 import com.bellenor.model.track.DataInvalidationTracker
 import com.bellenor.model.track.NetworkFetcher
 import com.bellenor.model.track.ResourceLiveData
@@ -41,7 +42,7 @@ class ChatThreadViewModel(private val isTrackingOnProfiles: Boolean = false) :
     private fun createLiveData(chatThreadGid: String): ResourceLiveData<ChatThread> {
         return DataInvalidationTracker.createResourceLiveData(
             viewModelScope,
-            DataInvalidation.path("chat_threads", chatThreadGid),
+            "chat_threads".path(chatThreadGid),
             ChatThreadNetworkFetcher(chatThreadGid, this)
         ) {
             // The tracker reloads this read from the DAO when the "chat_threads"/gid path is

@@ -19,8 +19,6 @@ class CreateGroupViewModel : ViewModel() {
         type = GroupType.MIXED,
         organizationType = OrganizationType.GROUP,
         name = "",
-        adultAge = 18,
-        isPrivate = false
     )
         private set
 

@@ -16,9 +16,9 @@ import kotlinx.coroutines.flow.map
 
 class EcbViewModel : ViewModel() {
     private val ecbGroupCount: Flow<Int> by lazy {
-        DaoManager.groupDao.query().asFlow {
+        DaoManager.groupDao.query().asFlow(emptyArray()) {
             // Activity matches case-insensitively; the country code must match exactly.
-            it.executeAsList().count { group: Group ->
+            executeAsList().count { group: Group ->
                 "cricket".equals(group.activity, ignoreCase = true) && group.countryCode == "GBR"
             }
         }

@@ -33,8 +33,8 @@ class EditMemberFieldValueViewModel(private val groupGid: String, private val me
             // no timeout stops the upstream as soon as the last collector leaves, so each new
             // subscription queries again.
             return EventBus.observe(
-                    eventsFilter = EventCategories.Group,
-                    supplyData = {
+                    category = EventCategories.Group,
+                    compute = {
                         EditMemberFieldValueData(
                             DaoManager.groupSummaryDao.get(model.groupGid, 0),
                             DaoManager.membershipDao.query(model.memberGid).referencesMask(6).executeAsOne() as Membership,
@@ -42,8 +42,8 @@ class EditMemberFieldValueViewModel(private val groupGid: String, private val me
 
                         )
                     },
-                    shouldRefresh = { true },
-                    isForReceiver = { event -> isForGroup(model, event) }
+                    isReady = { true },
+                    isInvalidated = { event -> isForGroup(model, event) }
             )
                 .map { DataState.update(it) }
                 .stateIn(model.viewModelScope, SharingStarted.WhileSubscribed(), DataState.initial(null))

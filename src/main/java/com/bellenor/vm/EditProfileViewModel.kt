@@ -23,7 +23,7 @@ class EditProfileViewModel : ViewModel() {
      * The flow is fetched from SessionManager only on first access, so creating the ViewModel
      * alone never touches the session.
      */
-    val profile: StateFlow<MyProfile?> by lazy { SessionManager.getMyProfileFlow() }
+    val profile: StateFlow<MyProfile?> by lazy { SessionManager.myProfileFlow }
 
     /**
      * Every update builds a fresh use case per call and hands the optional callback straight to

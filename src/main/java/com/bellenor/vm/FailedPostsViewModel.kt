@@ -44,7 +44,7 @@ class FailedPostsViewModel : GroupsBasedViewModel() {
             posts.map { post ->
                 val group = post.groupId?.let { groups[it] }
                 UiPlainPostItem(
-                    postOverview = post,
+                    post = post,
                     groupName = buildGroupName(group, post.subgroupIds, subgroups),
                     groupImage = group?.imageUrl
                 )

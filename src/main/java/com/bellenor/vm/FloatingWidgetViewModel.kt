@@ -489,7 +489,7 @@ class FloatingWidgetViewModel(
         campaignId: String,
         startStopCallback: StartStopCallback? = null
     ): CoroutineResult<Unit> {
-        return launchCatching(this, startStopCallback) {
+        return launchCatching(startStopCallback) {
             ToggleCampaignVisibilityBlock(this@FloatingWidgetViewModel, campaignId)()
         }
     }
@@ -498,7 +498,7 @@ class FloatingWidgetViewModel(
         paymentId: String,
         startStopCallback: StartStopCallback? = null
     ): CoroutineResult<Unit> {
-        return launchCatching(this, startStopCallback) {
+        return launchCatching(startStopCallback) {
             TogglePaymentVisibilityBlock(this@FloatingWidgetViewModel, paymentId)()
         }
     }

@@ -26,8 +26,8 @@ class GroupFavoriteViewModel : ViewModel() {
         val liveData = liveDataMap[key]
         // A cached instance is returned as is; otherwise the query is built once and stored.
         return liveData ?: DaoManager.groupFavoriteDao.query(groupGid, subgroupGid)
-            .asLiveData(viewModelScope) {
-                it.executeAsOne()
+            .asLiveData(viewModelScope, emptyArray()) {
+                executeAsOne()
             }.also {
                 liveDataMap[key] = it
             }

@@ -7,6 +7,7 @@ import com.bellenor.controller.api.filesApi
 import com.bellenor.model.persist.GroupFoldersStorage
 import com.bellenor.model.pojo.GroupFolder
 import com.bellenor.model.track.DataInvalidation
+import com.bellenor.model.track.DataInvalidation.path
 import com.bellenor.model.track.DataInvalidationTracker
 import com.bellenor.model.track.NetworkFetcher
 import com.bellenor.model.track.ResourceLiveData
@@ -24,7 +25,7 @@ class GroupFolderViewModel(private val groupGid: String) : ViewModel() {
     private fun createFolderLiveData(folderGid: String): ResourceLiveData<GroupFolder> {
         return DataInvalidationTracker.createResourceLiveData(
             viewModelScope,
-            DataInvalidation.path(DataInvalidation.path("group_folder", groupGid), folderGid),
+            "group_folder".path(groupGid).path(folderGid),
             FolderNetworkFetcher(groupGid, folderGid),
             { loadFolder(folderGid) }
         )

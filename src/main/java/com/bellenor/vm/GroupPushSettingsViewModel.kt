@@ -49,7 +49,7 @@ class GroupPushSettingsViewModel(
                     // if present, then the global settings.
                     PushSettingsChain(
                         current = profile.groupPushSettings[subgroupId],
-                        fallbacks = mutableListOf<PushSettings>().apply {
+                        parents = mutableListOf<PushSettings>().apply {
                             profile.groupPushSettings[groupId]?.let { add(it) }
                             add(profile.globalPushSettings)
                         },
@@ -57,7 +57,7 @@ class GroupPushSettingsViewModel(
                 } else {
                     PushSettingsChain(
                         current = profile.groupPushSettings[groupId],
-                        fallbacks = listOf(profile.globalPushSettings),
+                        parents = listOf(profile.globalPushSettings),
                     )
                 }
             }
@@ -79,7 +79,7 @@ class GroupPushSettingsViewModel(
                 ObserveGroupSummaryUseCase(groupId).invoke(),
                 SessionManager.myProfileFlow,
             ) { summary, profile ->
-                summary?.calculateStatus(profile.groupPushSettings)
+                summary?.let { calculateStatus(it, profile.groupPushSettings) }
             }
 
             else -> groupSettingsChain.map { chain ->
@@ -110,8 +110,8 @@ class GroupPushSettingsViewModel(
     ): CoroutineResult<Unit> {
         return launchCatching(startStopCallback = startStopCallback) {
             ClearGroupPushSettingsUseCase(
-                groupGid = groupGid,
-                subgroupGid = subgroupGid,
+                groupId = groupGid,
+                subgroupId = subgroupGid,
             ).invoke()
         }
     }
@@ -145,8 +145,8 @@ class GroupPushSettingsViewModel(
     ): CoroutineResult<Unit> {
         return launchCatching(startStopCallback = startStopCallback) {
             ToggleGroupPushSettingsUseCase(
-                groupGid = groupGid,
-                subgroupGid = subgroupGid,
+                groupId = groupGid,
+                subgroupId = subgroupGid,
                 disabled = disabled,
             ).invoke()
         }
@@ -161,9 +161,9 @@ class GroupPushSettingsViewModel(
     ): CoroutineResult<Unit> {
         return launchCatching(startStopCallback = startStopCallback) {
             UpdateGroupPushSettingsUseCase(
-                groupGid = groupGid,
-                subgroupGid = subgroupGid,
-                settings = settings,
+                groupId = groupGid,
+                subgroupId = subgroupGid,
+                pushSettings = settings,
             ).invoke()
         }
     }

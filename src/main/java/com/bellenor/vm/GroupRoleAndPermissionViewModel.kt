@@ -8,6 +8,7 @@ import com.bellenor.model.dao.DaoManager
 import com.bellenor.model.entities.GroupRole
 import com.bellenor.model.entities.GroupSummary
 import com.bellenor.model.track.DataInvalidation
+import com.bellenor.model.track.DataInvalidation.path
 import com.bellenor.model.track.DataInvalidationTracker
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -16,13 +17,13 @@ class GroupRoleAndPermissionViewModel(private val groupGid: String) : ViewModel(
     private val groupSummary: Flow<GroupSummary?> by lazy {
         // Both flows watch the same "groups"/groupGid path, so one invalidation re-queries summary
         // and roles together.
-        DataInvalidationTracker.createFlow(DataInvalidation.path("groups", groupGid)) {
+        DataInvalidationTracker.createFlow("groups".path(groupGid)) {
             DaoManager.groupSummaryDao.get(groupGid)
         }
     }
 
     private val roles: Flow<List<GroupRole>?> by lazy {
-        DataInvalidationTracker.createFlow(DataInvalidation.path("groups", groupGid)) {
+        DataInvalidationTracker.createFlow("groups".path(groupGid)) {
             DaoManager.groupRoleDao.getByGroup(groupGid, false)
         }
     }

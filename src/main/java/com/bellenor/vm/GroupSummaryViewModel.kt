@@ -6,10 +6,11 @@ import androidx.lifecycle.viewModelScope
 import com.bellenor.model.dao.DaoManager
 import com.bellenor.model.entities.GroupSummary
 import com.bellenor.model.track.DataInvalidation
+import com.bellenor.model.track.DataInvalidation.path
 import com.bellenor.model.track.DataInvalidationTracker
 
 class GroupSummaryViewModel : ViewModel() {
-    private val provider = LiveDataProvider<String, GroupSummary> {
+    private val provider = LiveDataProvider<String, GroupSummary?> {
         createGroupLiveData(it)
     }
 
@@ -19,9 +20,7 @@ class GroupSummaryViewModel : ViewModel() {
      */
     private fun createGroupLiveData(gid: String): LiveData<GroupSummary?> {
         return DataInvalidationTracker.createLiveData(
-            viewModelScope, DataInvalidation.path(
-                "groups", gid
-            )
+            viewModelScope, "groups".path(gid)
         ) {
             DaoManager.groupSummaryDao.get(gid, true)
         }

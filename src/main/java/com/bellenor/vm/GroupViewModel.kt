@@ -12,6 +12,7 @@ import com.bellenor.model.dao.DaoManager
 import com.bellenor.model.db.CoreDatabase
 import com.bellenor.model.entities.Group
 import com.bellenor.model.track.DataInvalidation
+import com.bellenor.model.track.DataInvalidation.path
 import com.bellenor.model.track.DataInvalidationTracker
 import com.bellenor.model.track.NetworkFetcher
 import com.bellenor.model.track.ResourceLiveData
@@ -32,7 +33,7 @@ class GroupViewModel(private val requestNetwork: Boolean = false) : ViewModel() 
     private fun createGroupLiveData(groupGid: String) =
         DataInvalidationTracker.createResourceLiveData(
             viewModelScope,
-            DataInvalidation.path("groups", groupGid),
+            "groups".path(groupGid),
             GroupNetworkFetcher(requestNetwork, groupGid),
             { loadGroupFromDao(groupGid) }
         )

@@ -31,18 +31,16 @@ class GroupWithMemberFieldsDefViewModel(private val groupGid: String) : ViewMode
      */
     val groupWithFieldsDef: StateFlow<DataState<GroupWithMemberFieldsDef>> by lazy {
         EventBus.observe(
-            null,
-            EventCategories.Group,
-            null,
-            {
+            category = EventCategories.Group,
+            compute = {
                 GroupWithMemberFieldsDef(
                     DaoManager.groupSummaryDao.get(groupGid, true),
                     DaoManager.memberFieldsDefDao.query(groupGid).executeAsOne(),
                 )
             },
-            { true },
+            isReady = { true },
             // Reload only for events concerning this group
-            { event: EventBusEvent ->
+            isInvalidated = { event: EventBusEvent ->
                 when (event) {
                     is GroupChangedEvent -> event.groupGid == groupGid
                     is GroupDeletedEvent -> event.groupGid == groupGid

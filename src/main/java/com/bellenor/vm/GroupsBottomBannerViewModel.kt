@@ -8,7 +8,7 @@ import com.bellenor.model.GroupBannerMode
 import com.bellenor.model.dao.DaoManager
 import com.bellenor.model.persist.Preferences
 import com.bellenor.model.track.DataInvalidationTracker
-import com.bellenor.sdk.domain.featuretoggle.FeatureToggles
+import com.bellenor.feature.FeatureToggle
 import com.bellenor.sdk.domain.session.SessionManager
 import com.bellenor.sdk.domain.usecase.group.ObserveGroupInvitesUseCase
 import com.bellenor.sdk.domain.usecase.profile.ObserveProfileGroupCountsUseCase
@@ -98,7 +98,7 @@ class GroupsBottomBannerViewModel : ViewModel() {
             }.count() >= 3
         val hasGroup = DaoManager.groupSummaryDao.query().count() > 0
         Logger.logi(TAG, "iAmAdminIn200MemberGroup:$iAmAdminIn200MemberGroup, iAmAdminAtLeast3Groups:$iAmAdminAtLeast3Groups, hasGroup:$hasGroup")
-        val upSellEnabled = FeatureToggles.isGroupsUpSellBannerEnabled
+        val upSellEnabled = FeatureToggle.isGroupsUpSellBannerEnabled()
         Logger.logi(TAG, "unleash upSellEnabled: $upSellEnabled")
 
         // Eligible only as admin of a group with at least 200 members, or as admin of at least 3
@@ -106,7 +106,7 @@ class GroupsBottomBannerViewModel : ViewModel() {
         return if (iAmAdminIn200MemberGroup || iAmAdminAtLeast3Groups) {
             if (upSellEnabled && needDisplayUpSellBanner()) {
                 // UP_SELL_V1 or UP_SELL_V2
-                val unleashVariant = FeatureToggles.groupsUpSellBannerVariant
+                val unleashVariant = FeatureToggle.getGroupsUpSellBannerToggleVariant()
                 val variantName = unleashVariant.name
                 Logger.logi(TAG, "unleash variant: $variantName")
                 // Any variant name other than these two yields NONE, even with the toggle enabled.

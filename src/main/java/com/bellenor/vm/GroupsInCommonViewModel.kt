@@ -80,6 +80,6 @@ class GroupsInCommonViewModel : ViewModel() {
     }
 
     private val guardianForPrefix by lazy {
-        idToString(R.string.bellenor_guardian_for) + " "
+        R.string.bellenor_guardian_for.idToString() + " "
     }
 }

@@ -11,6 +11,7 @@ import com.bellenor.model.entities.Membership
 import com.bellenor.model.entities.Post
 import com.bellenor.model.sort.ProfileComparator
 import com.bellenor.model.track.DataInvalidation
+import com.bellenor.model.track.DataInvalidation.path
 import com.bellenor.model.track.DataInvalidationTracker
 import com.bellenor.sdk.domain.model.post.PostType
 import java.util.HashMap
@@ -44,7 +45,7 @@ class LoadRecipientsFromPollViewModel(
     val recipients: LiveData<Pair<Post?, Map<String, List<Membership>>?>> by lazy {
         DataInvalidationTracker.createLiveData(
             viewModelScope,
-            DataInvalidation.path("posts", postGid),
+            "posts".path(postGid),
             "groups",
             "profile",
         ) {

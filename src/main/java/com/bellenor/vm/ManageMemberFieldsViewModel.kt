@@ -8,6 +8,7 @@ import com.bellenor.db.schema.type.GroupPermission
 import com.bellenor.model.dao.DaoManager
 import com.bellenor.model.entities.BaseGroup
 import com.bellenor.model.track.DataInvalidation
+import com.bellenor.model.track.DataInvalidation.path
 import com.bellenor.model.track.DataInvalidationTracker
 
 class ManageMemberFieldsViewModel : ViewModel() {
@@ -20,7 +21,7 @@ class ManageMemberFieldsViewModel : ViewModel() {
     private fun createLiveData(groupGid: String): LiveData<MemberFieldsUiData> {
         // Re-queries whenever the "groups"/groupGid path is invalidated, so edits to that group
         // refresh observers.
-        return DataInvalidationTracker.createLiveData(viewModelScope, DataInvalidation.path("groups", groupGid)) {
+        return DataInvalidationTracker.createLiveData(viewModelScope, "groups".path(groupGid)) {
             val summary = DaoManager.groupSummaryDao.get(groupGid)
                     ?: return@createLiveData null
             // Without MANAGE_SETTINGS the field definitions are never read and observers receive

@@ -43,14 +43,14 @@ class MatchPollsViewModel(private val bellenorGid: String) : ViewModel() {
             ObserveSpotlightPlayersUseCase(bellenorGid).invoke(),
         ) { polls, spotlightPlayers ->
 
-            val playersPerPost = spotlightPlayers.associateBy { player -> player.postId.orEmpty() }
+            val playersPerPost = spotlightPlayers.orEmpty().associateBy { player -> player.postId.orEmpty() }
 
             // Each post gets the player whose postId matches its id, or null if none does.
             // associateBy keeps only the last player for each postId.
             polls.sortedWith(pollComparator).map { poll ->
                 UiMatchPoll(
-                    poll = poll,
-                    players = playersPerPost[poll.id],
+                    post = poll,
+                    spotlightPlayers = playersPerPost[poll.id],
                 )
             }
         }.stateIn(

@@ -35,7 +35,7 @@ class MeViewModel : ViewModel() {
         // True while any payout account is missing or needs verification, and false until the
         // first emission.
         ObservePrivatePayoutAccountsUseCase().invoke()
-            .map { payoutAccounts -> payoutAccounts.any { it.isMissingAccount() || it.isVerificationRequired() } }
+            .map { payoutAccounts -> payoutAccounts.any { it.isMissingAccount || it.isVerificationRequired } }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
     }
 

@@ -7,11 +7,11 @@ import com.bellenor.model.dao.DaoManager
 import com.bellenor.model.entities.MemberFieldsDef
 
 class MemberFieldsDefViewModel : ViewModel() {
-    private val provider = LiveDataProvider<String, MemberFieldsDef> {
+    private val provider = LiveDataProvider<String, MemberFieldsDef?> {
         // Each group gid gets LiveData built from its DAO query in viewModelScope, and
         // executeAsOne yields one definition per result.
-        DaoManager.memberFieldsDefDao.query(it).asLiveData(viewModelScope) { query ->
-            query.executeAsOne()
+        DaoManager.memberFieldsDefDao.query(it).asLiveData(viewModelScope, emptyArray()) {
+            executeAsOne()
         }
     }
 

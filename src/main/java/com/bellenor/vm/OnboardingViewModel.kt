@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
  * A view model to manage the user onboarding flow: registration and code verification,
  * submitting personal info and creating a group.
  */
-class OnboardingViewModel : BaseValidateCodeViewModel<RegistrationResult>() {
+class OnboardingViewModel : BaseValidateCodeViewModel<RegistrationResult?>() {
 
     /**
      * Created on first access, then the same instance is returned on every later access.
@@ -111,7 +111,7 @@ class OnboardingViewModel : BaseValidateCodeViewModel<RegistrationResult>() {
         identifier: UserIdentifier,
         authToken: String?,
         startStopCallback: StartStopCallback?
-    ): CoroutineResult<String> {
+    ): CoroutineResult<String?> {
         return launchCatching(startStopCallback) {
             // Resending needs registrationRequest set first; if it is null, the !! throws inside
             // the launched block. The identifier and authToken arguments are ignored here. The

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import com.bellenor.db.schema.type.GroupPermission
 import com.bellenor.model.dao.DaoManager
-import com.bellenor.sdk.domain.featuretoggle.FeatureToggles
+import com.bellenor.feature.FeatureToggle
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
@@ -15,7 +15,7 @@ class PaymentCTAViewModel : ViewModel() {
      * Read once when the view model is created, so a toggle change reaches only view models
      * created afterwards.
      */
-    private val isCtaEnabled = FeatureToggles.isShowPaymentCTAInPaymentTabEnabled()
+    private val isCtaEnabled = FeatureToggle.isShowPaymentCTAInPaymentTabEnabled()
 
     private val liveDataCache = HashMap<String, LiveData<Boolean>>()
 

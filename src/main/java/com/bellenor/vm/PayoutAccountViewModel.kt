@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.bellenor.model.dao.DaoManager
 import com.bellenor.model.entities.PayoutAccount
 import com.bellenor.model.track.DataInvalidation
+import com.bellenor.model.track.DataInvalidation.path
 import com.bellenor.model.track.DataInvalidationTracker
 
 class PayoutAccountViewModel(private val accountGid: String) : ViewModel() {
@@ -23,7 +24,7 @@ class PayoutAccountViewModel(private val accountGid: String) : ViewModel() {
     val payoutAccount: LiveData<PayoutAccount> by lazy {
         DataInvalidationTracker.createLiveData(
             viewModelScope,
-            arrayOf("payout_account", DataInvalidation.path("payment_account", accountGid))
+            arrayOf("payout_account", "payment_account".path(accountGid))
         ) {
             DaoManager.getPayoutAccountDao().query(accountGid).referencesMask(-1).executeAsOne()
         }

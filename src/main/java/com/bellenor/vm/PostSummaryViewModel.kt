@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.bellenor.model.dao.DaoManager
 import com.bellenor.model.entities.PostSummary
 import com.bellenor.model.track.DataInvalidation
+import com.bellenor.model.track.DataInvalidation.path
 import com.bellenor.model.track.DataInvalidationTracker
 
 class PostSummaryViewModel : ViewModel() {
@@ -15,7 +16,7 @@ class PostSummaryViewModel : ViewModel() {
     }
 
     private fun createPostLiveData(postGid: String): LiveData<PostSummary> =
-        DataInvalidationTracker.createLiveData(viewModelScope, DataInvalidation.path("posts", postGid)) {
+        DataInvalidationTracker.createLiveData(viewModelScope, "posts".path(postGid)) {
             DaoManager.postSummaryDao[postGid]
         }
 

@@ -9,6 +9,7 @@ import com.bellenor.feature.subscription.model.SubscriptionDatabase
 import com.bellenor.model.dao.DaoManager
 import com.bellenor.model.entities.Post
 import com.bellenor.model.track.DataInvalidation
+import com.bellenor.model.track.DataInvalidation.path
 import com.bellenor.model.track.DataInvalidationTracker
 import com.bellenor.model.track.NetworkFetcher
 import com.bellenor.model.track.ResourceLiveData
@@ -33,7 +34,7 @@ class PostViewModel : EventListenViewModel() {
     private fun createPostLiveData(postGid: String): ResourceLiveData<Post> =
         DataInvalidationTracker.createResourceLiveData(
             viewModelScope,
-            DataInvalidation.path("posts", postGid),
+            "posts".path(postGid),
             PostNetworkFetcher(postGid, this)
         ) {
             DaoManager.postDao.get(postGid, -1).apply {

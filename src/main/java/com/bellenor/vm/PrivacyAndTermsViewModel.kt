@@ -24,7 +24,7 @@ class PrivacyAndTermsViewModel : ViewModel() {
      * view model is recreated.
      */
     val trackingLayoutVisible = MutableStateFlow(trackingLayoutVisible())
-    val isAllowTracking = MutableStateFlow(SingularTrackingPreferences.isAllowTracking())
+    val isAllowTracking = MutableStateFlow(SingularTrackingPreferences.isAllowTracking)
 
     /**
      * Lazy, so the flow is built, and the use case invoked, only on first read. Until then and
@@ -34,7 +34,7 @@ class PrivacyAndTermsViewModel : ViewModel() {
 
 
     private fun trackingLayoutVisible(): Boolean {
-        return Me.isAdult || SingularTrackingPreferences.isAllowTracking()
+        return Me.isAdult || SingularTrackingPreferences.isAllowTracking
     }
 
     /**
@@ -42,7 +42,7 @@ class PrivacyAndTermsViewModel : ViewModel() {
      */
     fun toggleTracking(isChecked: Boolean) {
         isAllowTracking.value = isChecked
-        SingularTrackingPreferences.setAllowTracking(isChecked)
+        SingularTrackingPreferences.isAllowTracking = isChecked
         BellenorAnalytics.instance.toggleTracking(isChecked)
 
         if (isChecked) {

@@ -16,6 +16,7 @@ import com.bellenor.sdk.util.DataState
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -33,7 +34,7 @@ class ProfileViewModel : ViewModel() {
         val useCase = ObserveProfileUseCase(profileGid)
         // The upstream runs only while collected, and WhileSubscribed keeps the last value for the
         // next collector.
-        useCase().map { profile ->
+        useCase().filterNotNull().map { profile ->
             DataState.update(profile.toLegacy())
         }.stateIn(
             scope = viewModelScope,

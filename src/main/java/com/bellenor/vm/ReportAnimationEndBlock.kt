@@ -16,7 +16,7 @@ internal class ReportAnimationEndBlock(
         val useCase = ShouldDisplayCampaignConfettiUseCase(campaigns.map(Campaign::id))
         if (useCase()) {
             model.logger.info("need to display confetti")
-            EventCenter.getInstance().dispatchEvent(DisplayConfettiEvent())
+            EventCenter.dispatchEvent(DisplayConfettiEvent())
         }
     }
 

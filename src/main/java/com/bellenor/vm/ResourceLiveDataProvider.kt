@@ -14,12 +14,12 @@ class ResourceLiveDataProvider<K, V>(
         return liveDataMap.getOrPut(key) { factory(key) }
     }
 
-    fun getKeys(): Set<K> = liveDataMap.keys
+    val keys: Set<K> get() = liveDataMap.keys
 
-    fun getResources(): List<Resource<V?>> =
+    val resources: List<Resource<V?>> get() =
         liveDataMap.values.mapNotNull { it.value }
 
-    fun getValues(): Collection<ResourceLiveData<V>> =
+    val values: Collection<ResourceLiveData<V>> get() =
         liveDataMap.values
 
     /**

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.bellenor.model.pojo.SeenDetail
 import com.bellenor.model.track.DataInvalidation
+import com.bellenor.model.track.DataInvalidation.path
 import com.bellenor.model.track.DataInvalidationTracker
 import com.bellenor.model.track.NetworkFetcher
 import com.bellenor.model.track.ResourceLiveData
@@ -26,9 +27,7 @@ abstract class SeenDetailViewModel(private val invalidationPath: String) : ViewM
         // Local data comes from loadLocalSeenDetail, and the fetcher decides when to go to the
         // network. The path invalidationPath/key ties reloads to invalidations of that key.
         return DataInvalidationTracker.createResourceLiveData(
-            viewModelScope, DataInvalidation.path(
-                invalidationPath, key
-            ), SeenDetailNetworkFetcher(key)
+            viewModelScope, invalidationPath.path(key), SeenDetailNetworkFetcher(key)
         ) {
             loadLocalSeenDetail(key)
         }

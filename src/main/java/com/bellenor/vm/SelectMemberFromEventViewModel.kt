@@ -12,6 +12,7 @@ import com.bellenor.model.entities.NestableResponder
 import com.bellenor.model.entities.Bellenor
 import com.bellenor.model.entities.BellenorResponse
 import com.bellenor.model.track.DataInvalidation
+import com.bellenor.model.track.DataInvalidation.path
 import com.bellenor.model.track.DataInvalidationTracker
 
 import kotlinx.coroutines.flow.Flow
@@ -27,7 +28,7 @@ class SelectMemberFromEventViewModel(
 
     // Reloads the Bellenor each time its data is invalidated
     private val bellenor: Flow<Bellenor?> by lazy {
-        DataInvalidationTracker.createFlow(DataInvalidation.path("sponds", bellenorGid)) {
+        DataInvalidationTracker.createFlow("sponds".path(bellenorGid)) {
             DaoManager.getBellenorDao().get(bellenorGid, -515)?.also {
                 DaoManager.getBellenorDao().applyMemoryChanges(it)
             }

@@ -6,6 +6,7 @@ import com.bellenor.controller.api.seriesApi
 import com.bellenor.model.dao.DaoManager
 import com.bellenor.model.entities.Series
 import com.bellenor.model.track.DataInvalidation
+import com.bellenor.model.track.DataInvalidation.path
 import com.bellenor.model.track.DataInvalidationTracker
 import com.bellenor.model.track.NetworkFetcher
 import com.bellenor.model.track.ResourceLiveData
@@ -25,7 +26,7 @@ class SeriesViewModel : EventListenViewModel() {
 
         return DataInvalidationTracker.createResourceLiveData(
             scope = viewModelScope,
-            paths = arrayOf(DataInvalidation.path("series", seriesGid), "groups"),
+            paths = arrayOf("series".path(seriesGid), "groups"),
             networkFetcher = fetcher,
             databaseLoader = { DaoManager.getSeriesDao().get(seriesGid, -1).also { DaoManager.getSeriesDao().applyMemoryChanges(it) } }
         )

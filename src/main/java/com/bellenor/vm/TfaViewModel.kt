@@ -45,7 +45,7 @@ class TfaViewModel(private val type: TwoFactorAuthType) : BaseValidateCodeViewMo
         identifier: UserIdentifier,
         authToken: String?,
         startStopCallback: StartStopCallback?
-    ) =
+    ): CoroutineResult<String?> =
         launchCatching(startStopCallback = startStopCallback) {
             // Unlike verifyCode, a null auth token does not stop the resend. An empty Token is
             // sent instead.
@@ -57,7 +57,7 @@ class TfaViewModel(private val type: TwoFactorAuthType) : BaseValidateCodeViewMo
         code: String,
         authToken: String?,
         startStopCallback: StartStopCallback?
-    ): CoroutineResult<Any> = launchCatching(startStopCallback = startStopCallback) {
+    ): CoroutineResult<Any?> = launchCatching(startStopCallback = startStopCallback) {
         // Without a valid auth token there is nothing to verify
         val token = authToken.toToken() ?: return@launchCatching null
         // This when is the lambda's result, so it must cover every TwoFactorAuthType. A new value

@@ -9,6 +9,7 @@ import com.bellenor.model.dao.DaoManager
 import com.bellenor.model.entities.GroupSummary
 import com.bellenor.model.entities.MemberFieldDef
 import com.bellenor.model.track.DataInvalidation
+import com.bellenor.model.track.DataInvalidation.path
 import com.bellenor.model.track.DataInvalidationTracker
 import java.util.ArrayList
 import kotlinx.coroutines.flow.Flow
@@ -17,7 +18,7 @@ import kotlinx.coroutines.flow.combine
 class ViewMemberRequestProfileViewModel(private val groupGid: String) : ViewModel() {
 
     private val group: Flow<GroupSummary> by lazy {
-        DataInvalidationTracker.createFlow(DataInvalidation.path("groups", groupGid)) {
+        DataInvalidationTracker.createFlow("groups".path(groupGid)) {
             DaoManager.groupSummaryDao.get(groupGid, true)
         }
     }
@@ -25,7 +26,7 @@ class ViewMemberRequestProfileViewModel(private val groupGid: String) : ViewMode
     private val memberFields: Flow<ArrayList<MemberFieldDef>> by lazy {
         // Both flows watch the same group path, so one invalidation re-queries both the group and
         // its member fields.
-        DataInvalidationTracker.createFlow(DataInvalidation.path("groups", groupGid)) {
+        DataInvalidationTracker.createFlow("groups".path(groupGid)) {
             DaoManager.getMemberFieldDefDao().getInGroup(groupGid)
         }
     }

@@ -21,7 +21,7 @@ class VisibleGroupsViewModel : ViewModel() {
     val groupsFlow: Flow<ArrayList<GroupSummary>> by lazy {
         DataInvalidationTracker.createFlow(
             "groups",
-            fetch = {
+            callable = {
                 val groups = DaoManager.groupSummaryDao
                     .get("(member OR admin OR guardian)", null, true)
                 Collections.sort(groups, GroupComparator())

@@ -90,7 +90,7 @@ class WeatherViewModel : ViewModel() {
         if (location.latitude == null || location.longitude == null) return false
         val cache = bellenorBackup ?: return true
         return (
-            cache.isInvited != bellenor.isInvited ||
+            cache.isInvited() != bellenor.isInvited() ||
                 cache.location?.latitude != bellenor.location?.latitude ||
                 cache.location?.longitude != bellenor.location?.longitude ||
                 cache.startTime != bellenor.startTime ||
@@ -105,7 +105,7 @@ class WeatherViewModel : ViewModel() {
             bellenor.location?.latitude == null ||
             bellenor.location?.longitude == null ||
             bellenor.isCancelled ||
-            !bellenor.isInvited
+            !bellenor.isInvited()
         ) {
             return false
         }

@@ -18,8 +18,8 @@ object FrequencyHandlerFactory {
                 // created.
                 SplashFrequencyHandler(
                     testConfig = SplashFrequencyHandler.TestConfig(
-                        skipSplashDoNotDisplayWhileFirstInstall = OnlyForTestPreferences.skipSplashDoNotDisplayWhileFirstInstall,
-                        skipSplashOnTimePerDay = OnlyForTestPreferences.skipSplashOnTimePerDay
+                        skipFirstInstallRestriction = OnlyForTestPreferences.skipSplashDoNotDisplayWhileFirstInstall,
+                        skipOneTimePerDayRestriction = OnlyForTestPreferences.skipSplashOnTimePerDay
                     )
                 )
             }

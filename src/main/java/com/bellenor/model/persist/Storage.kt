@@ -27,8 +27,8 @@ abstract class Storage<V> {
         return StorageInvalidationTracker.createLiveData(scope, path) { loadValue() }
     }
 
-    fun createLiveData(scope: CoroutineScope?, networkFetcher: NetworkFetcher<V?>): ResourceLiveData<V?> {
-        return StorageInvalidationTracker.createResourceLiveData(scope, path, networkFetcher) { loadValue() }
+    fun createLiveData(scope: CoroutineScope?, networkFetcher: NetworkFetcher<V>): ResourceLiveData<V> {
+        return StorageInvalidationTracker.createResourceLiveData(scope, path, networkFetcher) { loadValue() as V }
     }
 
     fun createFlow(): Flow<V?> {

@@ -147,7 +147,7 @@ abstract class InvalidationTracker {
         scope: CoroutineScope?,
         path: String,
         networkFetcher: NetworkFetcher<T>,
-        computeFunction: Callable<T>?
+        computeFunction: Callable<out T?>?
     ): ResourceLiveData<T> {
         return createResourceLiveData(scope, arrayOf(path), networkFetcher, computeFunction)
     }
@@ -156,10 +156,10 @@ abstract class InvalidationTracker {
         scope: CoroutineScope?,
         paths: Array<out String>,
         networkFetcher: NetworkFetcher<T>,
-        computeFunction: Callable<T>?
+        computeFunction: Callable<out T?>?
     ): ResourceLiveData<T> {
         val validatedPaths = validateAndResolvePaths(paths)
-        return invalidationLiveDataContainer.create(scope, validatedPaths, networkFetcher, computeFunction)
+        return invalidationLiveDataContainer.create(scope, validatedPaths, networkFetcher, computeFunction as Callable<T>?)
     }
 
     /**

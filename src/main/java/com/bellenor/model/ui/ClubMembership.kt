@@ -8,7 +8,7 @@ data class ClubMembership(
     val clubLogo: String,
     val clubName: String,
     val isBellenorIdEnabled: Boolean,
-    val memberships: List<Membership>,
+    val memberships: MutableList<Membership>,
 ) {
     /**
      * Outside equals, hashCode and copy; every copy starts with empty sets.

@@ -12,7 +12,7 @@ class CheckSplashAdFrequencyUseCase : ActionUseCase<Boolean>() {
      */
     private val repository by SdkKoin.inject<AdRepository>()
 
-    override suspend fun execute(): Boolean? {
+    override suspend fun execute(): Boolean {
         return repository.checkSplashAdFrequency()
     }
 }

@@ -10,7 +10,7 @@ import org.koin.core.component.inject
 /**
  * The request is kept as given and passed unchanged to the repository each time.
  */
-class LoadCustomAdUseCase(private val request: AdRequest) : ActionUseCase<CustomAd>() {
+class LoadCustomAdUseCase(private val request: AdRequest) : ActionUseCase<CustomAd?>() {
 
     private val repository by SdkKoin.inject<AdRepository>()
 

@@ -10,7 +10,7 @@ import org.koin.core.component.inject
 /**
  * The stored request is handed to the repository unchanged on every execute call.
  */
-class LoadNativeAdUseCase(private val request: AdRequest) : ActionUseCase<AdvanceAd>() {
+class LoadNativeAdUseCase(private val request: AdRequest) : ActionUseCase<AdvanceAd?>() {
 
     private val repository by SdkKoin.inject<AdRepository>()
 

@@ -15,5 +15,5 @@ class CheckGroupHasTodoUseCase(
 	 * matches.
 	 */
 	override suspend fun execute(): Boolean =
-		groupId == repository.initialGroup
+		groupId == repository.getInitialGroup()
 }

@@ -12,7 +12,7 @@ import org.koin.core.component.inject
 class RetrieveCampaignTodoUseCase(
     private val ignoreSplash: Boolean,
     private val isRemoteAccessAllowed: Boolean
-) : ActionUseCase<CampaignTodo>() {
+) : ActionUseCase<CampaignTodo?>() {
 
     private val campaignRepository by SdkKoin.inject<CampaignRepository>()
 

@@ -7,7 +7,7 @@ import com.bellenor.sdk.domain.session.Me
 import com.bellenor.sdk.domain.usecase.ActionUseCase
 import org.koin.core.component.inject
 
-class RetrievePaymentTodoUseCase : ActionUseCase<PaymentTodo>() {
+class RetrievePaymentTodoUseCase : ActionUseCase<PaymentTodo?>() {
 
     private val repository by SdkKoin.inject<PaymentTodoRepository>()
 

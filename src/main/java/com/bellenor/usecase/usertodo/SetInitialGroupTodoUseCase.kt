@@ -15,6 +15,6 @@ class SetInitialGroupTodoUseCase(
 	 * ids.
 	 */
 	override suspend fun execute() {
-		repository.initialGroup = groupId
+		repository.setInitialGroup(groupId)
 	}
 }
