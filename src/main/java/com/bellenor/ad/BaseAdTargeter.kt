@@ -54,7 +54,7 @@ abstract class BaseAdTargeter : AdTargeter {
         val ageRange = getAgeBucket(age)
         val genderType = me.gender.getAdName()
         val locale = me.locale.orEmpty()
-        val country = Me.iso3CountryCode
+        val country = Me.iso3CountryCode.orEmpty()
         val lastAccess = AdPreferences.lastAccessedGroupActivity
         val tosVersion = me.tosVersion
         // Targeting is still built without consent; this flag only records whether personalized

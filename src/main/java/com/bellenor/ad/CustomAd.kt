@@ -53,6 +53,6 @@ class CustomAd(val ad: NativeCustomFormatAd, unit: AdUnit) : BaseAd(unit) {
     override fun destroy() {
         gamLogger.logi(">>> destroy custom ad: $unit")
         ad.destroy()
-        destroyed = true
+        isDestroyed = true
     }
 }

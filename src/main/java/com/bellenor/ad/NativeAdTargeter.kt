@@ -13,7 +13,7 @@ class NativeAdTargeter(private val builder: AdManagerAdRequest.Builder, private 
     override suspend fun configure(targeting: AdTargeting) {
         val parameters = addTargeting(builder, request.context, targeting, request.dynamicTargeting).toTypedArray()
         request.targetingCache = parameters
-        BellenorAnalytics.getInstance().requestBrandPartnershipAd(request.unit.mixpanelId, parameters)
+        BellenorAnalytics.getInstance().requestBrandPartnershipAd(request.unit.mixpanelId, parameters.asList())
     }
 
     /**
@@ -53,7 +53,7 @@ class NativeAdTargeter(private val builder: AdManagerAdRequest.Builder, private 
         val parametersUsedForMixpanel = ArrayList<Any>()
         if (adContext?.groupType != null) {
             addAndCollect(
-                targetingBuilder, parametersUsedForMixpanel, "groupAgeGroupContext", getAdName(adContext.groupType)
+                targetingBuilder, parametersUsedForMixpanel, "groupAgeGroupContext", adContext.groupType.getAdName()
             )
         }
         // A non-empty context activity is sent under both context and report keys. Otherwise the

@@ -6,10 +6,9 @@ import com.bellenor.sdk.domain.model.fundraising.Campaign
 
 interface CampaignWidgetRepository {
     /**
-     * Null means no widget; a non-null pair always carries the widget, while its splash may be
-     * null.
+     * Either half of the pair may be null: no splash to show, or no widget.
      */
-    suspend fun retrieveCampaignWidget(ignoreSplash: Boolean): Pair<CampaignSplash?, CampaignWidget>?
+    suspend fun retrieveCampaignWidget(ignoreSplash: Boolean): Pair<CampaignSplash?, CampaignWidget?>
     fun setSplashShown(campaignGid: String)
     fun needDisplayConfetti(campaigns: List<Campaign>?): Boolean
     fun setWidgetShownInFullScreenTime(vararg campaignGid: String)

@@ -2,7 +2,7 @@ package com.bellenor.repository
 
 import android.text.TextUtils
 import com.bellenor.app.AppConfig
-import com.bellenor.model.Self
+import com.bellenor.sdk.domain.session.Me
 import com.bellenor.model.dao.DaoManager
 import com.bellenor.model.entities.Membership
 import com.bellenor.model.persist.CampaignSplashAndWidgetPreferences
@@ -23,7 +23,7 @@ class CampaignWidgetRepositoryImpl(private val api: CampaignApi) : CampaignWidge
     ): Pair<CampaignSplash?, CampaignWidget?> {
         // A user with a recorded date of birth and an age under 18 gets neither splash nor widget.
         // An empty date of birth skips the age check.
-        if (!TextUtils.isEmpty(Self.getDateOfBirth()) && Self.calcAge() < 18) {
+        if (!TextUtils.isEmpty(Me.dateOfBirth) && Me.age < 18) {
             return null to null
         }
 

@@ -17,7 +17,7 @@ import com.bellenor.ktsql.dsl.or
 import com.bellenor.ktsql.dsl.select
 import com.bellenor.ktsql.dsl.where
 import com.bellenor.ktsql.iterator
-import com.bellenor.model.Self
+import com.bellenor.sdk.domain.session.Me
 import com.bellenor.model.dao.DaoManager
 import com.bellenor.model.db.CoreDatabase
 import com.bellenor.model.entities.Post
@@ -66,7 +66,7 @@ class PaymentWidgetRepositoryImpl : PaymentWidgetRepository {
         }
         // The age check applies only when a birth date is stored. With no birth date the widget is
         // still built.
-        if (!TextUtils.isEmpty(Self.getDateOfBirth()) && Self.calcAge() < 18) {
+        if (!TextUtils.isEmpty(Me.dateOfBirth) && Me.age < 18) {
             return@withContext null
         }
 

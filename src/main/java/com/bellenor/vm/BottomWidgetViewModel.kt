@@ -43,8 +43,8 @@ class BottomWidgetViewModel : ViewModel() {
 
     val widget: RefreshableFlow<BottomWidget> by lazy {
         EventDispatcher.createFlow(
-            { compute() },
-            { true },
+            compute = { compute() },
+            isReady = { true },
         ) { event ->
             ignoreCampaignSplash = true
             event is CampaignChangedEvent ||

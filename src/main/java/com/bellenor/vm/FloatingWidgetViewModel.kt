@@ -393,7 +393,7 @@ class FloatingWidgetViewModel(
             widgetFlow.value = current.copy(
                 items = current.items.map {
                     if (isCampaign(it)) {
-                        it.copy(message = currentCampaignMessage)
+                        it.copy(description = currentCampaignMessage)
                     } else {
                         it
                     }

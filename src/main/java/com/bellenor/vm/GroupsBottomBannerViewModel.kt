@@ -42,7 +42,7 @@ class GroupsBottomBannerViewModel : ViewModel() {
     private val hasUnverifiedContactPoint: Flow<Boolean> by lazy {
         ObserveProfileGroupCountsUseCase()
             .invoke()
-            .map { it.contactPointGroupCounts.isNotEmpty() }
+            .map { it?.contactPointGroupCounts?.isNotEmpty() == true }
             .distinctUntilChanged()
     }
 
@@ -107,7 +107,7 @@ class GroupsBottomBannerViewModel : ViewModel() {
             if (upSellEnabled && needDisplayUpSellBanner()) {
                 // UP_SELL_V1 or UP_SELL_V2
                 val unleashVariant = FeatureToggle.getGroupsUpSellBannerToggleVariant()
-                val variantName = unleashVariant.name
+                val variantName = unleashVariant?.name
                 Logger.logi(TAG, "unleash variant: $variantName")
                 // Any variant name other than these two yields NONE, even with the toggle enabled.
                 when (variantName) {

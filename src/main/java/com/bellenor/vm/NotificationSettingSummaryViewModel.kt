@@ -16,7 +16,7 @@ import com.bellenor.model.db.CoreDatabase
 
 class NotificationSettingSummaryViewModel(private val groupGid: String) : ViewModel() {
 
-    val uiData: LiveData<GroupNotificationSummaryUiData> by lazy {
+    val uiData: LiveData<GroupNotificationSummaryUiData?> by lazy {
         // Lists every table the block reads: groups, subgroups and notification settings.
         CoreDatabase.createLiveData(viewModelScope, GroupsTable._name, SubgroupsTable._name, NotificationSettingsTable._name) {
             // A missing group yields null rather than a summary with no items.

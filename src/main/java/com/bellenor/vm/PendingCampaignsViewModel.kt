@@ -40,7 +40,7 @@ class PendingCampaignsViewModel(private val groupGid: String) : AdminWithFrcPerm
         CampaignComparator()
     }
 
-    private val storage: GeneralFileStorage<MutableList<Campaign>> by lazy {
+    private val storage: GeneralFileStorage<List<Campaign>> by lazy {
         PendingCampaignsStorage.child(groupGid)
     }
 

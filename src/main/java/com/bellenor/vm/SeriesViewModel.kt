@@ -28,7 +28,7 @@ class SeriesViewModel : EventListenViewModel() {
             scope = viewModelScope,
             paths = arrayOf("series".path(seriesGid), "groups"),
             networkFetcher = fetcher,
-            databaseLoader = { DaoManager.getSeriesDao().get(seriesGid, -1).also { DaoManager.getSeriesDao().applyMemoryChanges(it) } }
+            computeFunction = { DaoManager.getSeriesDao().get(seriesGid, -1).also { DaoManager.getSeriesDao().applyMemoryChanges(it) } }
         )
     }
 

@@ -34,7 +34,7 @@ class BellenorStreamUriLoader(private val context: Context, private val textAvat
 			val name = model.toString().substring(14)
 			ModelLoader.LoadData(AvatarText(name), AvatarTextFetcher(textAvatarGenerator, name))
 		} else if ("group.photo" == scheme) {
-			val groupDefaultPhoto = GroupDefaultPhoto.fromUrl(model.toString())
+			val groupDefaultPhoto = GroupDefaultPhoto.fromUrl(model.toString()) ?: return null
 			ModelLoader.LoadData(groupDefaultPhoto, GroupDefaultPhotoFetcher(context, groupDefaultPhoto))
 		} else {
 			val authority = model.authority

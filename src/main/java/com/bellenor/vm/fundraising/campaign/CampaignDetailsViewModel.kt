@@ -27,7 +27,7 @@ class CampaignDetailsViewModel() : AdminWithFrcPermissionViewModel() {
      * Sets the admin profile ids on the same Campaign object the source emits, once per emission.
      * Resources without data pass through unchanged.
      */
-    fun getWithAdminProfileIds(campaignId: String): LiveData<Resource<Campaign>> =
+    fun getWithAdminProfileIds(campaignId: String): LiveData<Resource<Campaign?>> =
         getLiveData(campaignId).asFlow()
             .map { resource ->
                 resource.data?.let { campaign ->

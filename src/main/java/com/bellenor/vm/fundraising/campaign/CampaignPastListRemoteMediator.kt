@@ -22,7 +22,7 @@ class CampaignPastListRemoteMediator(
     private val loadKey = PersistentObject(
         loadKeyFile,
         { value: Int -> value.toString() },
-        { s: String -> s.toIntOrNull() })
+        { s: String -> s.toInt() })
 
     /**
      * Always refreshing on launch resets the persisted key, so an old session's page number is not
@@ -45,7 +45,7 @@ class CampaignPastListRemoteMediator(
                     return MediatorResult.Success(true)
                 }
 
-                LoadType.APPEND -> loadKey.value
+                LoadType.APPEND -> loadKey.getValue()
             }
             val loadSize = if (loadType == LoadType.REFRESH) {
                 state.config.initialLoadSize
@@ -62,7 +62,7 @@ class CampaignPastListRemoteMediator(
             }
             // The next key is the sent key plus one, or 1 after -1. REFRESH sends -1 and stores 1;
             // an APPEND with 1 stores 2.
-            this.loadKey.value = if ((loadKey ?: -1) >= 0) (loadKey ?: -1) + 1 else 1
+            this.loadKey.setValue(if ((loadKey ?: -1) >= 0) (loadKey ?: -1) + 1 else 1)
             MediatorResult.Success(endOfPagination)
         } catch (e: Throwable) {
             MediatorResult.Error(e)

@@ -28,7 +28,7 @@ class CampaignPastListViewModel(groupGid: String?) : ViewModel() {
     private val pagingIndexFile = File(pagingPastDir, "index")
     private val pagingLoadKeyFile = File(pagingPastDir, "load_key")
     private val cache = PagingCache(
-        CampaignStorage.getInstance(),
+        CampaignStorage,
         object : FileEncoder<Campaign> {
             override fun getFileContent(value: Campaign): String {
                 return value.toJson()

@@ -14,7 +14,7 @@ import com.bellenor.controller.events.fundraising.campaign.CampaignCreatedEvent
 import com.bellenor.controller.events.fundraising.campaign.CampaignDeletedEvent
 import com.bellenor.controller.events.fundraising.campaign.CampaignStoppedEvent
 import com.bellenor.controller.events.fundraising.campaign.ChangeCampaignWidgetVisibleEvent
-import com.bellenor.model.Self
+import com.bellenor.sdk.domain.session.Me
 import com.bellenor.model.dao.DaoManager
 import com.bellenor.model.entities.Membership
 import com.bellenor.model.persist.CampaignSplashAndWidgetPreferences
@@ -119,7 +119,7 @@ class CampaignSplashViewModel @JvmOverloads constructor(private val callback: Fe
     private fun checkSplashAndWidget(onlyCheckWidget : Boolean = false): Job? {
         // An empty date of birth counts as adult. Under 18 no request is made and null is
         // returned.
-        val isAdult = TextUtils.isEmpty(Self.getDateOfBirth()) || Self.calcAge() >= 18
+        val isAdult = TextUtils.isEmpty(Me.dateOfBirth) || Me.age >= 18
         if (!isAdult) return null
         return retrieveActiveCampaigns { campaignsList ->
             val splashCampaign = if (onlyCheckWidget) null else findCampaignNeedShowSplash(campaignsList)

@@ -23,7 +23,7 @@ import com.bellenor.sdk.domain.eventbus.ProfilesChangedEvent;
 import com.bellenor.sdk.domain.model.group.Address;
 import com.bellenor.sdk.domain.model.group.CustomMemberFields;
 import com.bellenor.sdk.mapper.GroupMapper;
-import com.bellenor.usecase.usertodo.CompleteGroupTodoUseCase;
+import com.bellenor.sdk.domain.usecase.usertodo.CompleteGroupTodoUseCase;
 import com.bellenor.utils.JsonUtils;
 import com.bellenor.utils.StringUtils;
 
