@@ -1,6 +1,6 @@
 package com.bellenor.app;
 
-import com.bellenor.model.Self;
+import com.bellenor.sdk.domain.session.Me;
 
 import java.util.Calendar;
 import java.util.GregorianCalendar;
@@ -21,11 +21,11 @@ public class BonusConfig {
 
     /**
      * Takes a 1-based month and subtracts one because Calendar months start at 0, so m = 12
-     * becomes month 11. All time fields are zeroed, making the result midnight in Self's time
+     * becomes month 11. All time fields are zeroed, making the result midnight in Me's time
      * zone.
      */
     private static long getTimestamp(int y, int m, int d) {
-        Calendar calendar = new GregorianCalendar(Self.getTimeZone(), Locale.getDefault());
+        Calendar calendar = new GregorianCalendar(Me.getTimeZone(), Locale.getDefault());
         calendar.set(Calendar.YEAR, y);
         calendar.set(Calendar.MONTH, m - 1);
         calendar.set(Calendar.DAY_OF_MONTH, d);
