@@ -21,6 +21,7 @@ import com.bellenor.bellenor.R
 import java.util.Objects
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -39,7 +40,7 @@ class GroupActivityViewModel : ViewModel() {
      */
     @VisibleForTesting
     var topGroupActivitiesFlowProvider: () -> Flow<List<String>> = {
-        ObserveTopGroupActivitiesUseCase().invoke()
+        ObserveTopGroupActivitiesUseCase().invoke().filterNotNull()
     }
 
     @VisibleForTesting
@@ -50,7 +51,7 @@ class GroupActivityViewModel : ViewModel() {
     @VisibleForTesting
     var currentCountryIso2Provider: () -> String = {
         if (SessionManager.sessionState.value == SessionState.LOGGED_IN) {
-            Me.iso2CountryCode
+            Me.iso2CountryCode.orEmpty()
         } else {
             SystemUtil.defaultCountryIso2()
         }
@@ -124,9 +125,9 @@ class GroupActivityViewModel : ViewModel() {
         allActivities: List<GroupActivityItem.ActivityItem>
     ): List<GroupActivityItem> {
         val header = if (isPopular) {
-            GroupActivityItem.SectionHeader(sectionName = Objects.requireNonNull(context.getString(R.string.general_popular)))
+            GroupActivityItem.SectionHeader(title = Objects.requireNonNull(context.getString(R.string.general_popular)))
         } else {
-            GroupActivityItem.SectionHeader(sectionName = Objects.requireNonNull(context.getString(R.string.group_activity_section_other)))
+            GroupActivityItem.SectionHeader(title = Objects.requireNonNull(context.getString(R.string.group_activity_section_other)))
         }
 
         // Only the first three top activities count as popular. If the top list has five, the

@@ -11,7 +11,7 @@ internal class RefreshCampaignTriggerBlock(
 
     suspend operator fun invoke() {
         val useCase = CheckCampaignTodoReadyUseCase()
-        if (useCase.invoke().not()) {
+        if (useCase.invoke() != true) {
             model.logger.warn(::campaignNotReadyMessage)
             return
         }
