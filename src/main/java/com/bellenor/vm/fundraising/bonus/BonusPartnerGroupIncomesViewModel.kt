@@ -51,13 +51,13 @@ class BonusPartnerGroupIncomesViewModel : ViewModel() {
 
     private val dirCache: GeneralDirStorage<List<BonusPartnerGroupIncome>> =
         object : GeneralDirStorage<List<BonusPartnerGroupIncome>>() {
-            override fun getDir(): File {
+            override val dir: File get() {
                 // This is the app cache directory, so Android may clear it and the next load then
                 // starts with no cached list.
                 return File(appContext().cacheDir, "bonus_partner_group_incomes")
             }
 
-            override fun getParser(): DirStorage.Parser<List<BonusPartnerGroupIncome>> {
+            override val parser: DirStorage.Parser<List<BonusPartnerGroupIncome>> get() {
                 return DirStorage.Parser<List<BonusPartnerGroupIncome>> { _, jsonString ->
                     return@Parser parse(jsonString)
                 }

@@ -51,11 +51,11 @@ class BonusPartnerSubscriptionsViewModel : ViewModel() {
 
     private val dirCache: GeneralDirStorage<List<BonusPartnerSubscription>> =
         object : GeneralDirStorage<List<BonusPartnerSubscription>>() {
-        override fun getDir(): File {
+        override val dir: File get() {
             return File(appContext().cacheDir, "bonus_partner_subscriptions")
         }
 
-        override fun getParser(): DirStorage.Parser<List<BonusPartnerSubscription>> {
+        override val parser: DirStorage.Parser<List<BonusPartnerSubscription>> get() {
             return DirStorage.Parser<List<BonusPartnerSubscription>> { _, jsonString ->
                 return@Parser parse(jsonString)
             }
