@@ -1,5 +1,6 @@
 package com.bellenor.usecase
 
+import android.app.Application
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -11,7 +12,7 @@ import org.robolectric.annotation.Config
 
 /** The country picker's list: countries in sections by first letter, each with its calling code. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "en")
+@Config(application = Application::class, qualifiers = "en")
 class LoadAllCountriesUseCaseTest {
 
     @Test

@@ -1,5 +1,6 @@
 package com.bellenor.vm
 
+import android.app.Application
 import android.content.Context
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
@@ -17,10 +18,12 @@ import org.junit.runner.RunWith
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /** Picking a group's activity: the popular ones first under their own header, then the rest; a search lists matches only. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class GroupActivityViewModelTest {
 
     private var items: List<GroupActivityItem> = emptyList()

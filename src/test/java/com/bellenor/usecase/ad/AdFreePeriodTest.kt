@@ -1,5 +1,6 @@
 package com.bellenor.usecase.ad
 
+import android.app.Application
 import android.content.Context
 import com.bellenor.repository.AdRepository
 import com.bellenor.repository.AdRepositoryImpl
@@ -15,9 +16,11 @@ import org.junit.runner.RunWith
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 /** A new user is ad free once the same profile logs in; a log-in by another profile ends that. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class AdFreePeriodTest {
 
     @Before
