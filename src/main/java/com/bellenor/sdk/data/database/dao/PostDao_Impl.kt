@@ -9,7 +9,7 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomRawQuery
 import androidx.room.coroutines.createFlow
 import androidx.room.paging.LimitOffsetPagingSource
-import androidx.room.util.DBUtil
+import androidx.room.util.performBlocking
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndex
 import androidx.room.util.getColumnIndexOrThrow
@@ -49,7 +49,6 @@ import com.bellenor.sdk.data.database.model.DbPollBlankVote
 import com.bellenor.sdk.data.database.model.DbPollOnBehalfOf
 import com.bellenor.sdk.data.database.model.DbPollOption
 import com.bellenor.sdk.data.database.model.DbPollOptionVote
-import com.bellenor.sdk.data.database.model.DbPollPost
 import com.bellenor.sdk.data.database.model.DbPollPostOverview
 import com.bellenor.sdk.data.database.model.DbPost
 import com.bellenor.sdk.data.database.model.DbPostComment
@@ -81,16 +80,6 @@ import com.bellenor.sdk.domain.model.post.PostTypeFilter
 import com.bellenor.sdk.domain.model.post.PostVisibility
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
-import unnamed.LongArgDispatcher
-import unnamed.NoArgQueryAction
-import unnamed.PostDaoAdapter
-import unnamed.PostDaoQueryAction
-import unnamed.PostDaoQueryFunction
-import unnamed.PostDaoStatementBinder
-import unnamed.PostKeyPairAction
-import unnamed.PostListEntryAction
-import unnamed.PostQueryLambda
-import unnamed.PostTypeFilterAction
 
 // Holds the converters, the database and the entity adapters used by the queries of PostDao.
 class PostDao_Impl(
@@ -111,15 +100,15 @@ class PostDao_Impl(
     /**
      * Used only for the mentions column of post_comments.
      */
-    private val __mentionConverters: MentionConverters = MentionConverters()
+    internal val __mentionConverters: MentionConverters = MentionConverters()
 
-    internal val __postConverters: PostConverters
+    internal val __postConverters: PostConverters = PostConverters()
 
     /**
      * One converter instance serves every query in this class, for the items and selection
      * JSON-style text columns.
      */
-    private val __paymentConverters: PaymentConverters = PaymentConverters()
+    internal val __paymentConverters: PaymentConverters = PaymentConverters()
 
     /**
      * Only these two entities use a plain insert adapter rather than an upsert. Inserting a key that
@@ -225,7 +214,7 @@ class PostDao_Impl(
                 statement.bindText(4, entity.variant)
             }
         }
-        this.__insertAdapterOfDbDirtyPostId = dbDirtyPostIdInsertAdapter()
+        this.__insertAdapterOfDbDirtyPostId = DirtyPostIdInsertAdapter()
         // Each upsert adapter pairs an INSERT with an UPDATE for the same table. The insert is tried
         // first, and when it fails on a primary-key or unique conflict the UPDATE runs for that entity
         // instead. The existing row is changed in place rather than deleted and inserted again.
@@ -709,10 +698,10 @@ class PostDao_Impl(
                     }
                 }
         )
-        this.__upsertAdapterOfDbPollOption = EntityUpsertAdapter<DbPollOption>(dbPollOptionInsertAdapter(), dbPollOptionDeleteOrUpdateAdapter())
-        this.__upsertAdapterOfDbPollOnBehalfOf = EntityUpsertAdapter<DbPollOnBehalfOf>(dbPollOnBehalfOfInsertAdapter(), dbPollOnBehalfOfDeleteOrUpdateAdapter())
-        this.__upsertAdapterOfDbPollOptionVote = EntityUpsertAdapter<DbPollOptionVote>(dbPollOptionVoteInsertAdapter(), dbPollOptionVoteDeleteOrUpdateAdapter())
-        this.__upsertAdapterOfDbPollBlankVote = EntityUpsertAdapter<DbPollBlankVote>(dbPollBlankVoteInsertAdapter(), dbPollBlankVoteDeleteOrUpdateAdapter())
+        this.__upsertAdapterOfDbPollOption = EntityUpsertAdapter<DbPollOption>(PollOptionInsertAdapter(), PollOptionUpdateAdapter())
+        this.__upsertAdapterOfDbPollOnBehalfOf = EntityUpsertAdapter<DbPollOnBehalfOf>(PollOnBehalfOfInsertAdapter(), PollOnBehalfOfUpdateAdapter())
+        this.__upsertAdapterOfDbPollOptionVote = EntityUpsertAdapter<DbPollOptionVote>(PollOptionVoteInsertAdapter(), PollOptionVoteUpdateAdapter())
+        this.__upsertAdapterOfDbPollBlankVote = EntityUpsertAdapter<DbPollBlankVote>(PollBlankVoteInsertAdapter(), PollBlankVoteUpdateAdapter())
         this.__upsertAdapterOfDbPayment = EntityUpsertAdapter<DbPayment>(
                 object : EntityInsertAdapter<DbPayment>() {
                     protected override fun createQuery(): String = "INSERT INTO `DbPayment` (`postId`,`title`,`description`,`dueBy`,`expired`,`mandatory`,`currency`,`total`,`responseType`) VALUES (?,?,?,?,?,?,?,?,?)"
@@ -784,11 +773,11 @@ class PostDao_Impl(
                     }
                 }
         )
-        this.__upsertAdapterOfDbPaymentDetails = EntityUpsertAdapter<DbPaymentDetails>(dbPaymentDetailsInsertAdapter(), dbPaymentDetailsDeleteOrUpdateAdapter())
-        this.__upsertAdapterOfDbPaymentCollectionStats = EntityUpsertAdapter<DbPaymentCollectionStats>(dbPaymentCollectionStatsInsertAdapter(), dbPaymentCollectionStatsDeleteOrUpdateAdapter())
-        this.__upsertAdapterOfDbPaymentProduct = EntityUpsertAdapter<DbPaymentProduct>(dbPaymentProductInsertAdapter(), dbPaymentProductDeleteOrUpdateAdapter())
-        this.__upsertAdapterOfDbPaymentProductPrice = EntityUpsertAdapter<DbPaymentProductPrice>(dbPaymentProductPriceInsertAdapter(), dbPaymentProductPriceDeleteOrUpdateAdapter())
-        this.__upsertAdapterOfDbPaymentOnBehalfOf = EntityUpsertAdapter<DbPaymentOnBehalfOf>(dbPaymentOnBehalfOfInsertAdapter(), dbPaymentOnBehalfOfDeleteOrUpdateAdapter())
+        this.__upsertAdapterOfDbPaymentDetails = EntityUpsertAdapter<DbPaymentDetails>(PaymentDetailsInsertAdapter(), PaymentDetailsUpdateAdapter())
+        this.__upsertAdapterOfDbPaymentCollectionStats = EntityUpsertAdapter<DbPaymentCollectionStats>(PaymentCollectionStatsInsertAdapter(), PaymentCollectionStatsUpdateAdapter())
+        this.__upsertAdapterOfDbPaymentProduct = EntityUpsertAdapter<DbPaymentProduct>(PaymentProductInsertAdapter(), PaymentProductUpdateAdapter())
+        this.__upsertAdapterOfDbPaymentProductPrice = EntityUpsertAdapter<DbPaymentProductPrice>(PaymentProductPriceInsertAdapter(), PaymentProductPriceUpdateAdapter())
+        this.__upsertAdapterOfDbPaymentOnBehalfOf = EntityUpsertAdapter<DbPaymentOnBehalfOf>(PaymentOnBehalfOfInsertAdapter(), PaymentOnBehalfOfUpdateAdapter())
         this.__upsertAdapterOfDbPaymentRespondent = EntityUpsertAdapter<DbPaymentRespondent>(
                 object : EntityInsertAdapter<DbPaymentRespondent>() {
                     protected override fun createQuery(): String = "INSERT INTO `DbPaymentRespondent` (`postId`,`membershipId`,`response`,`totalPaid`,`selection`) VALUES (?,?,?,?,?)"
@@ -830,7 +819,7 @@ class PostDao_Impl(
                     }
                 }
         )
-        this.__upsertAdapterOfDbClubPayment = EntityUpsertAdapter<DbClubPayment>(dbClubPaymentInsertAdapter(), dbClubPaymentDeleteOrUpdateAdapter())
+        this.__upsertAdapterOfDbClubPayment = EntityUpsertAdapter<DbClubPayment>(ClubPaymentInsertAdapter(), ClubPaymentUpdateAdapter())
         this.__upsertAdapterOfDbClubPaymentDetails = EntityUpsertAdapter<DbClubPaymentDetails>(
                 object : EntityInsertAdapter<DbClubPaymentDetails>() {
                     protected override fun createQuery(): String = "INSERT INTO `DbClubPaymentDetails` (`postId`,`description`,`clubLogo`,`ownerName`,`ownerEmail`,`schedule`,`billingCycle`,`schedulePeriods`,`familyDiscountRate`,`familyDiscountMaxPrice`,`potentialFamilyDiscount`,`useExactFormat`,`feeStructure_fixed`,`feeStructure_percentage`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
@@ -875,7 +864,7 @@ class PostDao_Impl(
                         } else {
                             statement.bindText(7, __BillingCycle_enumToString(_tmpBillingCycle))
                         }
-                        statement.bindLong(8, entity.schedulePeriods)
+                        statement.bindLong(8, entity.schedulePeriods.toLong())
                         statement.bindLong(9, entity.familyDiscountRate.toLong())
                         statement.bindLong(10, entity.familyDiscountMaxPrice)
                         statement.bindLong(11, entity.potentialFamilyDiscount)
@@ -938,7 +927,7 @@ class PostDao_Impl(
                         } else {
                             statement.bindText(7, __BillingCycle_enumToString(_tmpBillingCycle))
                         }
-                        statement.bindLong(8, entity.schedulePeriods)
+                        statement.bindLong(8, entity.schedulePeriods.toLong())
                         statement.bindLong(9, entity.familyDiscountRate.toLong())
                         statement.bindLong(10, entity.familyDiscountMaxPrice)
                         statement.bindLong(11, entity.potentialFamilyDiscount)
@@ -998,10 +987,10 @@ class PostDao_Impl(
                     }
                 }
         )
-        this.__upsertAdapterOfDbClubPaymentReceiptRelation = EntityUpsertAdapter<DbClubPaymentReceiptRelation>(dbClubPaymentReceiptRelationInsertAdapter(), dbClubPaymentReceiptRelationDeleteOrUpdateAdapter())
-        this.__upsertAdapterOfDbClubPaymentSubscriptionRelation = EntityUpsertAdapter<DbClubPaymentSubscriptionRelation>(dbClubPaymentSubscriptionRelationInsertAdapter(), dbClubPaymentSubscriptionRelationDeleteOrUpdateAdapter())
-        this.__upsertAdapterOfDbPostSeenBy = EntityUpsertAdapter<DbPostSeenBy>(dbPostSeenByInsertAdapter(), dbPostSeenByDeleteOrUpdateAdapter())
-        this.__upsertAdapterOfDbInitiatedPayment = EntityUpsertAdapter<DbInitiatedPayment>(dbInitiatedPaymentInsertAdapter(), dbInitiatedPaymentDeleteOrUpdateAdapter())
+        this.__upsertAdapterOfDbClubPaymentReceiptRelation = EntityUpsertAdapter<DbClubPaymentReceiptRelation>(ClubPaymentReceiptRelationInsertAdapter(), ClubPaymentReceiptRelationUpdateAdapter())
+        this.__upsertAdapterOfDbClubPaymentSubscriptionRelation = EntityUpsertAdapter<DbClubPaymentSubscriptionRelation>(ClubPaymentSubscriptionRelationInsertAdapter(), ClubPaymentSubscriptionRelationUpdateAdapter())
+        this.__upsertAdapterOfDbPostSeenBy = EntityUpsertAdapter<DbPostSeenBy>(PostSeenByInsertAdapter(), PostSeenByUpdateAdapter())
+        this.__upsertAdapterOfDbInitiatedPayment = EntityUpsertAdapter<DbInitiatedPayment>(InitiatedPaymentInsertAdapter(), InitiatedPaymentUpdateAdapter())
     }
 
     /**
@@ -1036,7 +1025,7 @@ class PostDao_Impl(
      * case such as "monthly". One such row makes the whole read fail, so the strings must stay in
      * step with the enum-to-string mapping above.
      */
-    private fun __BillingCycle_stringToEnum(value: String): BillingCycle {
+    internal fun __BillingCycle_stringToEnum(value: String): BillingCycle {
         val tmp: BillingCycle
         when (value) {
             "MONTHLY" -> {
@@ -1068,7 +1057,7 @@ class PostDao_Impl(
      * PaymentResponseType and PollResponseType both write "UNANSWERED". Only the column's type
      * decides which enum a stored "UNANSWERED" belongs to.
      */
-    private fun __PaymentResponseType_enumToString(value: PaymentResponseType): String {
+    internal fun __PaymentResponseType_enumToString(value: PaymentResponseType): String {
         val tmp: String
         when (value) {
             PaymentResponseType.UNANSWERED -> {
@@ -1142,7 +1131,7 @@ class PostDao_Impl(
      * Reading back text written by a newer or renamed PaymentSchedule constant throws here rather
      * than returning null.
      */
-    private fun __PaymentSchedule_stringToEnum(value: String): PaymentSchedule {
+    internal fun __PaymentSchedule_stringToEnum(value: String): PaymentSchedule {
         val tmp: PaymentSchedule
         when (value) {
             "ONE_TIME" -> {
@@ -1520,7 +1509,7 @@ class PostDao_Impl(
      * Fills each list in _map with the instalments whose subscriptionId equals its key. Rows whose
      * key is not in the map are skipped, and an empty map returns before any statement is prepared.
      */
-    private fun __fetchRelationshipDbPaymentInstalmentAscomBellenorSdkDataDatabaseModelDbPaymentInstalment(_connection: SQLiteConnection, _map: ArrayMap<String, MutableList<DbPaymentInstalment>>) {
+    internal fun __fetchRelationshipDbPaymentInstalmentAscomBellenorSdkDataDatabaseModelDbPaymentInstalment(_connection: SQLiteConnection, _map: ArrayMap<String, MutableList<DbPaymentInstalment>>) {
         if (_map.isEmpty()) {
             return
         }
@@ -1568,7 +1557,7 @@ class PostDao_Impl(
                         DbPaymentInstalment(
                             id = _stmt.getText(0),
                             subscriptionId = _stmt.getText(1),
-                            status = __Status_stringToEnum(_stmt.getText(2)),
+                            status = __Status_stringToEnum(_stmt.getText(2))!!,
                             total = _stmt.getLong(3),
                             originalPrice = _stmt.getLong(4),
                             dueDate = _stmt.getLong(5),
@@ -2287,12 +2276,10 @@ class PostDao_Impl(
         _stmt.bindText(3, paymentState)
     }
 
-    override fun getPoll(postId: String): Flow<DbPoll?> {
-        val _sql: String = "SELECT * FROM polls WHERE postId = ?"
+    private fun readPoll(_sql: String, postId: String, connection: SQLiteConnection): DbPoll? {
         // The flow re-runs the query and emits a new value each time the polls table changes. The
         // false argument runs the read outside a transaction.
-        return createFlow(__db, false, arrayOf("polls"), {
-            connection ->
+        return run {
             val _stmt: SQLiteStatement = connection.prepare(_sql)
             try {
                 _stmt.bindText(1, postId)
@@ -2364,21 +2351,19 @@ class PostDao_Impl(
                 }
                 // Returning inside try means the finally block closes the statement after the row
                 // is mapped. It also closes it when a getText call or an enum conversion throws.
-                return@createFlow _result
+                return@run _result
             } finally {
                 // The statement is closed on every run of the flow block, so each re-emission
                 // prepares a fresh one.
                 _stmt.close()
             }
-        })
+        }
     }
 
-    override fun getPollPostOverview(postId: String): Flow<DbPollPostOverview?> {
-        val _sql: String = "SELECT * FROM polls WHERE postId = ?"
+    private fun readPollPostOverview(_sql: String, postId: String, connection: SQLiteConnection): DbPollPostOverview? {
         // Re-emits when any of these six tables changes, even though the statement reads only
         // polls. A write to votes, options or comments therefore re-runs this query.
-        return createFlow(__db, false, arrayOf("poll_on_behalf_ofs", "poll_blank_votes", "poll_option_votes", "poll_options", "post_comments", "polls"), {
-            connection ->
+        return run {
             val _stmt: SQLiteStatement = connection.prepare(_sql)
             try {
                 _stmt.bindText(1, postId)
@@ -2417,7 +2402,7 @@ class PostDao_Impl(
                   } else {
                     _tmpGroupId = _stmt.getText(_columnIndexOfGroupId)
                   }
-                  val _tmpSubgroupIds: List<String>
+                  val _tmpSubgroupIds: List<String>?
                   val _tmp: String?
                   if (_stmt.isNull(_columnIndexOfSubgroupIds)) {
                     _tmp = null
@@ -2426,7 +2411,7 @@ class PostDao_Impl(
                   }
                   // A NULL subgroupIds cell is passed to the converter as null. The declared type
                   // requires a non-null list in return.
-                  _tmpSubgroupIds = __commonConverters.fromStringToListString(_tmp) ?: error("Expected NON-NULL 'List<String>', but it was NULL.")
+                  _tmpSubgroupIds = __commonConverters.fromStringToListString(_tmp)
                   val _tmpEpochMillis: Long
                   _tmpEpochMillis = _stmt.getLong(_columnIndexOfEpochMillis)
                   val _tmpMuted: Boolean
@@ -2495,21 +2480,19 @@ class PostDao_Impl(
                 } else {
                   _result = null
                 }
-                return@createFlow _result
+                return@run _result
             } finally {
                 _stmt.close()
             }
-        })
+        }
     }
 
     /**
      * Looks the post up by its own id, not by a postId column. It emits null when no post has that
      * id.
      */
-    override fun getPostById(postId: String): Flow<DbPost?> {
-        val _sql: String = "SELECT * FROM posts WHERE id = ?"
-        return createFlow(__db, false, arrayOf("posts"), {
-            connection ->
+    private fun readPostById(_sql: String, postId: String, connection: SQLiteConnection): DbPost? {
+        return run {
             val _stmt: SQLiteStatement = connection.prepare(_sql)
             try {
                 _stmt.bindText(1, postId)
@@ -2545,14 +2528,14 @@ class PostDao_Impl(
                   } else {
                     _tmpGroupId = _stmt.getText(_columnIndexOfGroupId)
                   }
-                  val _tmpSubgroupIds: List<String>
+                  val _tmpSubgroupIds: List<String>?
                   val _tmp: String?
                   if (_stmt.isNull(_columnIndexOfSubgroupIds)) {
                     _tmp = null
                   } else {
                     _tmp = _stmt.getText(_columnIndexOfSubgroupIds)
                   }
-                  _tmpSubgroupIds = __commonConverters.fromStringToListString(_tmp) ?: error("Expected NON-NULL 'List<String>', but it was NULL.")
+                  _tmpSubgroupIds = __commonConverters.fromStringToListString(_tmp)
                   val _tmpEpochMillis: Long
                   _tmpEpochMillis = _stmt.getLong(_columnIndexOfEpochMillis)
                   val _tmpOwned: Boolean
@@ -2597,19 +2580,18 @@ class PostDao_Impl(
                 } else {
                   _result = null
                 }
-                return@createFlow _result
+                return@run _result
             } finally {
                 _stmt.close()
             }
-        })
+        }
     }
 
-    override fun getPostComment(postId: String): Flow<DbPostComment?> {
+    private fun readPostComment(_sql: String, postId: String, connection: SQLiteConnection): DbPostComment? {
         // Ascending epochMillis with LIMIT 1 yields the earliest comment on the post. If comments
         // share the same epochMillis, SQLite picks among them.
         val _sql: String = "SELECT * FROM post_comments WHERE postId = ? ORDER BY epochMillis LIMIT 1"
-        return createFlow(__db, false, arrayOf("post_comments"), {
-            connection ->
+        return run {
             val _stmt: SQLiteStatement = connection.prepare(_sql)
             try {
                 _stmt.bindText(1, postId)
@@ -2685,20 +2667,18 @@ class PostDao_Impl(
                 } else {
                   _result = null
                 }
-                return@createFlow _result
+                return@run _result
             } finally {
                 _stmt.close()
             }
-        })
+        }
     }
 
     /**
      * Emits every on-behalf-of row for the post. Each row pairs the postId with one membershipId.
      */
-    override fun getPollOnBehalfOfs(postId: String): Flow<List<DbPollOnBehalfOf>> {
-        val _sql: String = "SELECT * FROM poll_on_behalf_ofs WHERE postId = ?"
-        return createFlow(__db, false, arrayOf("poll_on_behalf_ofs"), {
-            connection ->
+    private fun readPollOnBehalfOfs(_sql: String, postId: String, connection: SQLiteConnection): List<DbPollOnBehalfOf> {
+        return run {
             val _stmt: SQLiteStatement = connection.prepare(_sql)
             try {
                 _stmt.bindText(1, postId)
@@ -2715,21 +2695,19 @@ class PostDao_Impl(
                   _item = DbPollOnBehalfOf(_tmpPostId,_tmpMembershipId)
                   _result.add(_item)
                 }
-                return@createFlow _result
+                return@run _result
             } finally {
                 _stmt.close()
             }
-        })
+        }
     }
 
     /**
      * Emits every vote row for the post in SQLite's scan order. The list is rebuilt in full
      * whenever poll_option_votes changes.
      */
-    override fun getPollOptionVotes(postId: String): Flow<List<DbPollOptionVote>> {
-        val _sql: String = "SELECT * FROM poll_option_votes WHERE postId = ?"
-        return createFlow(__db, false, arrayOf("poll_option_votes"), {
-            connection ->
+    private fun readPollOptionVotes(_sql: String, postId: String, connection: SQLiteConnection): List<DbPollOptionVote> {
+        return run {
             val _stmt: SQLiteStatement = connection.prepare(_sql)
             try {
                 _stmt.bindText(1, postId)
@@ -2748,245 +2726,29 @@ class PostDao_Impl(
                   _item = DbPollOptionVote(_tmpPostId,_tmpOptionId,_tmpMembershipId)
                   _result.add(_item)
                 }
-                return@createFlow _result
+                return@run _result
             } finally {
                 _stmt.close()
             }
-        })
+        }
     }
 
-    /**
-     * Pages of poll posts joined with their poll and, optionally, one profile's comment. The INNER
-     * JOIN drops any post that has no polls row. The LEFT JOIN keeps posts that have no comment
-     * from the profile bound second. If that profile has several comments on one post, each
-     * comment yields its own row, so the post is repeated. Posts are sorted in three steps: owned
-     * rows (owned = 1) come first, then later dueBy, then newer epochMillis. For example, an owned
-     * poll due at 100 precedes an unowned poll due at 500.
-     */
-    override fun getPollPagingSource(postId: String, ownerId: String):
-        PagingSource<Int, DbPollPost> {
-      // trimMargin strips everything up to and including each '|'. It also drops the blank first
-      // and last lines, so the SQL keeps only its own indentation.
-      val _sql: String = """
-          |
-          |        SELECT 
-          |            posts.id,
-          |            posts.type,
-          |            posts.ownerId,
-          |            posts.groupId,
-          |            posts.subgroupIds,
-          |            posts.epochMillis,
-          |            posts.muted,
-          |            posts.owned,
-          |            posts.unread,
-          |            posts.clientOutOfDate,
-          |            posts.reactions,
-          |            posts.commentsDisabled,
-          |            polls.pollType,
-          |            polls.bellenorId,
-          |            polls.question,
-          |            polls.description,
-          |            polls.dueBy,
-          |            polls.multipleChoice,
-          |            polls.expired,
-          |            polls.hideVotes,
-          |            polls.responseType,
-          |            CASE 
-          |                WHEN posts.ownerId = ? 
-          |                THEN post_comments.text
-          |                ELSE NULL
-          |            END AS commentText
-          |        FROM posts
-          |        INNER JOIN polls ON posts.id = polls.postId
-          |        LEFT JOIN post_comments ON posts.id = post_comments.postId AND post_comments.fromProfileId = ?
-          |        WHERE posts.type = 'poll'
-          |        ORDER BY 
-          |            CASE WHEN posts.owned = 1 THEN 1 ELSE 0 END DESC, 
-          |            polls.dueBy DESC, 
-          |            posts.epochMillis DESC
-          |        
-          """.trimMargin()
-      // Binds go by position. postId fills the first placeholder, which is compared with
-      // posts.ownerId inside the CASE. ownerId fills the second, which is matched against
-      // post_comments.fromProfileId in the join. Swapping the two binds changes which rows carry
-      // commentText and which comments are joined.
-      val _rawQuery: RoomRawQuery = RoomRawQuery(_sql) { _stmt ->
-        _stmt.bindText(1, postId)
-        _stmt.bindText(2, ownerId)
-      }
-      // The paging source is invalidated when any of these three tables changes. A table added to
-      // the query must also be listed here, or writes to it will not refresh loaded pages.
-      return object : LimitOffsetPagingSource<DbPollPost>(_rawQuery, __db, "post_comments",
-          "polls", "posts") {
-        /**
-         * Runs once per loaded page on a read-only connection, outside a transaction.
-         * limitOffsetQuery is the query above with the page's limit and offset applied.
-         */
-        override suspend fun convertRows(limitOffsetQuery: RoomRawQuery, itemCount: Int):
-            List<DbPollPost> = performSuspending(__db, true, false) { connection ->
-          val _stmt: SQLiteStatement = connection.prepare(limitOffsetQuery.sql)
-          // Binds must be applied before the first step(). The binding function replays the postId
-          // and ownerId values on the paged statement.
-          limitOffsetQuery.getBindingFunction().invoke(_stmt)
-          try {
-            val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
-            val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
-            val _columnIndexOfOwnerId: Int = getColumnIndexOrThrow(_stmt, "ownerId")
-            val _columnIndexOfGroupId: Int = getColumnIndexOrThrow(_stmt, "groupId")
-            val _columnIndexOfSubgroupIds: Int = getColumnIndexOrThrow(_stmt, "subgroupIds")
-            val _columnIndexOfEpochMillis: Int = getColumnIndexOrThrow(_stmt, "epochMillis")
-            val _columnIndexOfMuted: Int = getColumnIndexOrThrow(_stmt, "muted")
-            val _columnIndexOfOwned: Int = getColumnIndexOrThrow(_stmt, "owned")
-            val _columnIndexOfUnread: Int = getColumnIndexOrThrow(_stmt, "unread")
-            val _columnIndexOfClientOutOfDate: Int = getColumnIndexOrThrow(_stmt, "clientOutOfDate")
-            val _columnIndexOfReactions: Int = getColumnIndexOrThrow(_stmt, "reactions")
-            val _columnIndexOfCommentsDisabled: Int = getColumnIndexOrThrow(_stmt,
-                "commentsDisabled")
-            // The poll kind is read from the pollType column. The post kind uses the separate type
-            // column.
-            val _columnIndexOfPollType: Int = getColumnIndexOrThrow(_stmt, "pollType")
-            val _columnIndexOfBellenorId: Int = getColumnIndexOrThrow(_stmt, "bellenorId")
-            val _columnIndexOfQuestion: Int = getColumnIndexOrThrow(_stmt, "question")
-            val _columnIndexOfDescription: Int = getColumnIndexOrThrow(_stmt, "description")
-            val _columnIndexOfDueBy: Int = getColumnIndexOrThrow(_stmt, "dueBy")
-            val _columnIndexOfMultipleChoice: Int = getColumnIndexOrThrow(_stmt, "multipleChoice")
-            val _columnIndexOfExpired: Int = getColumnIndexOrThrow(_stmt, "expired")
-            val _columnIndexOfHideVotes: Int = getColumnIndexOrThrow(_stmt, "hideVotes")
-            val _columnIndexOfResponseType: Int = getColumnIndexOrThrow(_stmt, "responseType")
-            // commentText is NULL in two cases: the joined post's ownerId differs from the first
-            // bound value, or there is no comment from the second bound profile.
-            val _columnIndexOfCommentText: Int = getColumnIndexOrThrow(_stmt, "commentText")
-            val _result: MutableList<DbPollPost> = mutableListOf()
-            while (_stmt.step()) {
-              val _item: DbPollPost
-              val _tmpPost: DbPost
-              val _tmpId: String
-              _tmpId = _stmt.getText(_columnIndexOfId)
-              val _tmpType: PostType
-              _tmpType = __PostType_stringToEnum(_stmt.getText(_columnIndexOfType))
-              val _tmpOwnerId: String?
-              if (_stmt.isNull(_columnIndexOfOwnerId)) {
-                _tmpOwnerId = null
-              } else {
-                _tmpOwnerId = _stmt.getText(_columnIndexOfOwnerId)
-              }
-              val _tmpGroupId: String?
-              if (_stmt.isNull(_columnIndexOfGroupId)) {
-                _tmpGroupId = null
-              } else {
-                _tmpGroupId = _stmt.getText(_columnIndexOfGroupId)
-              }
-              val _tmpSubgroupIds: List<String>
-              val _tmp: String?
-              if (_stmt.isNull(_columnIndexOfSubgroupIds)) {
-                _tmp = null
-              } else {
-                _tmp = _stmt.getText(_columnIndexOfSubgroupIds)
-              }
-              _tmpSubgroupIds = __commonConverters.fromStringToListString(_tmp) ?: error("Expected NON-NULL 'List<String>', but it was NULL.")
-              val _tmpEpochMillis: Long
-              _tmpEpochMillis = _stmt.getLong(_columnIndexOfEpochMillis)
-              val _tmpMuted: Boolean
-              val _tmp_1: Int
-              _tmp_1 = (_stmt.getLong(_columnIndexOfMuted)).toInt()
-              _tmpMuted = _tmp_1 != 0
-              val _tmpOwned: Boolean
-              val _tmp_2: Int
-              _tmp_2 = (_stmt.getLong(_columnIndexOfOwned)).toInt()
-              _tmpOwned = _tmp_2 != 0
-              val _tmpUnread: Boolean
-              val _tmp_3: Int
-              _tmp_3 = (_stmt.getLong(_columnIndexOfUnread)).toInt()
-              _tmpUnread = _tmp_3 != 0
-              val _tmpClientOutOfDate: Boolean
-              val _tmp_4: Int
-              _tmp_4 = (_stmt.getLong(_columnIndexOfClientOutOfDate)).toInt()
-              _tmpClientOutOfDate = _tmp_4 != 0
-              val _tmpCommentsDisabled: Boolean
-              val _tmp_5: Int
-              _tmp_5 = (_stmt.getLong(_columnIndexOfCommentsDisabled)).toInt()
-              _tmpCommentsDisabled = _tmp_5 != 0
-              val _tmpReactions: Map<String, Map<String, Long>>
-              val _tmp_6: String?
-              if (_stmt.isNull(_columnIndexOfReactions)) {
-                _tmp_6 = null
-              } else {
-                _tmp_6 = _stmt.getText(_columnIndexOfReactions)
-              }
-              _tmpReactions = __reactionConverters.stringToReactions(_tmp_6) ?: error("Expected NON-NULL 'Map<String, Map<String, Long>>', but it was NULL.")
-              // The paging query never selects attachments, so every DbPost built here carries an
-              // empty list. A caller that needs attachments has to read the post through
-              // getPostById.
-              _tmpPost = DbPost(_tmpId,_tmpType,_tmpOwnerId,_tmpGroupId,_tmpSubgroupIds,_tmpEpochMillis,_tmpOwned,_tmpMuted,_tmpUnread,_tmpClientOutOfDate,_tmpCommentsDisabled,_tmpReactions,emptyList())
-              val _tmpPoll: DbPoll
-              val _tmpPostId: String
-              // The poll's postId is read from posts.id. The join condition posts.id =
-              // polls.postId makes the two equal.
-              _tmpPostId = _stmt.getText(_columnIndexOfId)
-              val _tmpType_1: PollType
-              _tmpType_1 = __PollType_stringToEnum(_stmt.getText(_columnIndexOfPollType))
-              val _tmpBellenorId: String?
-              if (_stmt.isNull(_columnIndexOfBellenorId)) {
-                _tmpBellenorId = null
-              } else {
-                _tmpBellenorId = _stmt.getText(_columnIndexOfBellenorId)
-              }
-              val _tmpQuestion: String
-              _tmpQuestion = _stmt.getText(_columnIndexOfQuestion)
-              val _tmpDescription: String?
-              if (_stmt.isNull(_columnIndexOfDescription)) {
-                _tmpDescription = null
-              } else {
-                _tmpDescription = _stmt.getText(_columnIndexOfDescription)
-              }
-              val _tmpDueBy: Long
-              _tmpDueBy = _stmt.getLong(_columnIndexOfDueBy)
-              val _tmpMultipleChoice: Boolean
-              val _tmp_7: Int
-              _tmp_7 = (_stmt.getLong(_columnIndexOfMultipleChoice)).toInt()
-              _tmpMultipleChoice = _tmp_7 != 0
-              val _tmpExpired: Boolean
-              val _tmp_8: Int
-              _tmp_8 = (_stmt.getLong(_columnIndexOfExpired)).toInt()
-              _tmpExpired = _tmp_8 != 0
-              val _tmpHideVotes: Boolean
-              val _tmp_9: Int
-              _tmp_9 = (_stmt.getLong(_columnIndexOfHideVotes)).toInt()
-              _tmpHideVotes = _tmp_9 != 0
-              val _tmpResponseType: PollResponseType?
-              if (_stmt.isNull(_columnIndexOfResponseType)) {
-                _tmpResponseType = null
-              } else {
-                _tmpResponseType =
-                    __PollResponseType_stringToEnum(_stmt.getText(_columnIndexOfResponseType))
-              }
-              _tmpPoll = DbPoll(_tmpPostId,_tmpType_1,_tmpBellenorId,_tmpQuestion,_tmpDescription,_tmpDueBy,_tmpMultipleChoice,_tmpExpired,_tmpHideVotes,_tmpResponseType)
-              var _tmpCommentText: String?
-              if (_stmt.isNull(_columnIndexOfCommentText)) {
-                _tmpCommentText = null
-              } else {
-                _tmpCommentText = _stmt.getText(_columnIndexOfCommentText)
-              }
-              // commentText is passed through as read. A null means no comment was selected for
-              // that row.
-              _item = DbPollPost(_tmpPost,_tmpPoll,_tmpCommentText)
-              _result.add(_item)
-            }
-            return@performSuspending _result
-          } finally {
-            _stmt.close()
-          }
-        }
-      }
+    public override fun getPollPagingSource(groupId: String, subgroupId: String):
+            PagingSource<Int, DbPollPostOverview> {
+        val _rawStatement: RoomRawQuery = RoomRawQuery("\n" +
+                        "        SELECT p.* FROM DbPollPostOverview AS p\n" +
+                        "        JOIN DbPostListEntry AS e ON p.id = e.postId\n" +
+                        "        WHERE e.typeFilter = 'POLL' AND e.groupId = ? AND e.subgroupId = ?\n" +
+                        "        ORDER BY p.epochMillis DESC, p.id DESC\n" +
+                        "        ") { _stmt -> runBindPollPagingSource(groupId, subgroupId, _stmt) }
+        return PollPagingSource(_rawStatement, this, __db, arrayOf("DbPollPostOverview", "DbPostListEntry"))
     }
 
     /**
      * Emits every blank-vote row for the post. A post with none yields an empty list.
      */
-    override fun getPollBlankVotes(postId: String): Flow<List<DbPollBlankVote>> {
-        val _sql: String = "SELECT * FROM poll_blank_votes WHERE postId = ?"
-        return createFlow(__db, false, arrayOf("poll_blank_votes"), {
-            connection ->
+    private fun readPollBlankVotes(_sql: String, postId: String, connection: SQLiteConnection): List<DbPollBlankVote> {
+        return run {
             val _stmt: SQLiteStatement = connection.prepare(_sql)
             try {
                 _stmt.bindText(1, postId)
@@ -3002,19 +2764,18 @@ class PostDao_Impl(
                   _item = DbPollBlankVote(_tmpPostId,_tmpMembershipId)
                   _result.add(_item)
                 }
-                return@createFlow _result
+                return@run _result
             } finally {
                 _stmt.close()
             }
-        })
+        }
     }
 
-    override fun getPollOptions(postId: String): Flow<List<DbPollOption>> {
+    private fun readPollOptions(_sql: String, postId: String, connection: SQLiteConnection): List<DbPollOption> {
         // Options are emitted in ascending orderIndex. Options that share an index come back in an
         // order SQLite chooses.
         val _sql: String = "SELECT * FROM poll_options WHERE postId = ? ORDER BY orderIndex"
-        return createFlow(__db, false, arrayOf("poll_options"), {
-            connection ->
+        return run {
             val _stmt: SQLiteStatement = connection.prepare(_sql)
             try {
                 _stmt.bindText(1, postId)
@@ -3044,22 +2805,21 @@ class PostDao_Impl(
                   _item = DbPollOption(_tmpId,_tmpPostId,_tmpText,_tmpEntityId,_tmpOrderIndex)
                   _result.add(_item)
                 }
-                return@createFlow _result
+                return@run _result
             } finally {
                 _stmt.close()
             }
-        })
+        }
     }
 
     /**
      * Returns null in two cases: there is no Post with this id, or its type column is NULL. Callers
      * cannot tell these apart.
      */
-    override suspend fun getPostType(postId: String): PostType? {
-        val _sql: String = "SELECT type FROM Post WHERE id = ?"
+    private fun readPostType(_sql: String, postId: String, _connection: SQLiteConnection): PostType? {
         // The arguments are read-only = true and in-transaction = false. A single SELECT needs no
         // transaction.
-        return performSuspending(__db, true, false) { _connection ->
+        return run {
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 _stmt.bindText(1, postId)
@@ -3086,9 +2846,8 @@ class PostDao_Impl(
      * Returns null only when no row matches. Unlike getPostType, the type column is read without a
      * null check.
      */
-    override suspend fun getPostTypeAndUnread(postId: String): DbPostTypeAndUnread? {
-        val _sql: String = "SELECT type, unread FROM Post WHERE id = ?"
-        return performSuspending(__db, true, false) { _connection ->
+    private fun readPostTypeAndUnread(_sql: String, postId: String, _connection: SQLiteConnection): DbPostTypeAndUnread? {
+        return run {
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 _stmt.bindText(1, postId)
@@ -3116,9 +2875,8 @@ class PostDao_Impl(
     /**
      * A null result means either that no post matches or that the post has no groupId.
      */
-    override suspend fun getPostGroupId(postId: String): String? {
-        val _sql: String = "SELECT groupId FROM Post WHERE id = ?"
-        return performSuspending(__db, true, false) { _connection ->
+    private fun readPostGroupId(_sql: String, postId: String, _connection: SQLiteConnection): String? {
+        return run {
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 _stmt.bindText(1, postId)
@@ -3144,9 +2902,8 @@ class PostDao_Impl(
      * A flag stored as another non-zero value would be true in the model but excluded by this
      * filter. Returns an empty list when nothing matches.
      */
-    override suspend fun getUnansweredMandatoryPaymentPosts(): List<DbPaymentPostOverview> {
-        val _sql: String = "SELECT * FROM PaymentPostOverview WHERE mandatory = 1 AND unanswered = 1"
-        return performSuspending(__db, true, false) { _connection ->
+    private fun readUnansweredMandatoryPaymentPosts(_sql: String, _connection: SQLiteConnection): List<DbPaymentPostOverview> {
+        return run {
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 // Column positions are resolved by name once, before the loop. If SELECT * no longer
@@ -3201,7 +2958,7 @@ class PostDao_Impl(
                     } else {
                         _tmpGroupId = _stmt.getText(_columnIndexOfGroupId)
                     }
-                    val _tmpSubgroupIds: List<String>
+                    val _tmpSubgroupIds: List<String>?
                     val _tmp: String?
                     if (_stmt.isNull(_columnIndexOfSubgroupIds)) {
                         _tmp = null
@@ -3210,7 +2967,7 @@ class PostDao_Impl(
                     }
                     // A NULL subgroupIds is passed on as null, and the converter decides what list that
                     // becomes. The field itself is never null.
-                    _tmpSubgroupIds = __commonConverters.fromStringToListString(_tmp) ?: error("Expected NON-NULL 'List<String>', but it was NULL.")
+                    _tmpSubgroupIds = __commonConverters.fromStringToListString(_tmp)
                     val _tmpEpochMillis: Long
                     _tmpEpochMillis = _stmt.getLong(_columnIndexOfEpochMillis)
                     val _tmpMuted: Boolean
@@ -3377,15 +3134,11 @@ class PostDao_Impl(
      * Returns null when no row has this exact combination. If several rows match, only the first one
      * stepped is returned.
      */
-    override suspend fun getSyncPosition(
-        typeFilter: PostTypeFilter,
+    private fun readSyncPosition(_sql: String, typeFilter: PostTypeFilter,
         groupId: String,
         subgroupId: String,
-        variant: String,
-    ): DbPostSyncPosition? {
-        val _sql: String =
-                "SELECT * FROM PostSyncPosition WHERE typeFilter = ? AND groupId = ? AND subgroupId = ? AND variant = ?"
-        return performSuspending(__db, true, false) { _connection ->
+        variant: String, _connection: SQLiteConnection): DbPostSyncPosition? {
+        return run {
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 var _argIndex: Int = 1
@@ -3441,9 +3194,8 @@ class PostDao_Impl(
      * Returns every stored position for the filter, across all groups, subgroups and variants. The
      * SQL has no ORDER BY, so row order is unspecified. The list is empty when none exist.
      */
-    override suspend fun getSyncPositions(typeFilter: PostTypeFilter): List<DbPostSyncPosition> {
-        val _sql: String = "SELECT * FROM PostSyncPosition WHERE typeFilter = ?"
-        return performSuspending(__db, true, false) { _connection ->
+    private fun readSyncPositions(_sql: String, typeFilter: PostTypeFilter, _connection: SQLiteConnection): List<DbPostSyncPosition> {
+        return run {
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 _stmt.bindText(1, __PostTypeFilter_enumToString(typeFilter))
@@ -3488,9 +3240,8 @@ class PostDao_Impl(
      * Returns all comments on the post, including replies, oldest first by epochMillis. Comments
      * with equal epochMillis come back in unspecified order. The list is empty for an unknown post.
      */
-    override suspend fun getPostComments(postId: String): List<DbPostComment> {
-        val _sql: String = "SELECT * FROM PostComment WHERE postId = ? ORDER BY epochMillis ASC"
-        return performSuspending(__db, true, false) { _connection ->
+    private fun readPostComments(_sql: String, postId: String, _connection: SQLiteConnection): List<DbPostComment> {
+        return run {
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 _stmt.bindText(1, postId)
@@ -3575,11 +3326,8 @@ class PostDao_Impl(
      * are not included unless their parentId is parentCommentId. The postId condition keeps out
      * comments that share ids under other posts.
      */
-    override suspend fun getPostCommentThread(parentCommentId: String, postId: String):
-            List<DbPostComment> {
-        val _sql: String =
-                "SELECT * FROM PostComment WHERE postId = ? AND (id = ? OR parentId = ?) ORDER BY epochMillis ASC"
-        return performSuspending(__db, true, false) { _connection ->
+    private fun readPostCommentThread(_sql: String, parentCommentId: String, postId: String, _connection: SQLiteConnection): List<DbPostComment> {
+        return run {
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 var _argIndex: Int = 1
@@ -3669,9 +3417,8 @@ class PostDao_Impl(
      * Both the id and the postId must match. A comment id that belongs to a different post gives
      * null. LIMIT 1 ensures at most one row is stepped.
      */
-    override suspend fun getPostComment(commentId: String, postId: String): DbPostComment? {
-        val _sql: String = "SELECT * FROM PostComment WHERE id = ? AND postId = ? LIMIT 1"
-        return performSuspending(__db, true, false) { _connection ->
+    private fun readPostComment(_sql: String, commentId: String, postId: String, _connection: SQLiteConnection): DbPostComment? {
+        return run {
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 var _argIndex: Int = 1
@@ -3756,9 +3503,8 @@ class PostDao_Impl(
     /**
      * Counts the SeenBy rows for the post. An unknown post gives 0, not null.
      */
-    override suspend fun getSeenByCount(postId: String): Int {
-        val _sql: String = "SELECT COUNT(*) FROM SeenBy WHERE postId = ?"
-        return performSuspending(__db, true, false) { _connection ->
+    private fun readSeenByCount(_sql: String, postId: String, _connection: SQLiteConnection): Int {
+        return run {
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 _stmt.bindText(1, postId)
@@ -3780,11 +3526,10 @@ class PostDao_Impl(
     }
 
     public override fun existsPost(postId: String): Boolean {
-        val _functionReference: PostQueryLambda = PostQueryLambda(postId, 7)
         // The two flags are read-only and in-transaction. Plain lookups are read-only and run without
         // a transaction, because a single statement is already consistent on its own.
         val _result: Any =
-                        DBUtil.performBlocking(db, true, false, _functionReference)
+                        performBlocking(__db, true, false) { _connection -> runExistsPost(postId, _connection) }
         // The result comes back as Any, so the cast is what restores the declared type.
         return _result as Boolean
     }
@@ -3793,76 +3538,66 @@ class PostDao_Impl(
      * Single-row lookups like this one return null when no row matches the id. They do not throw.
      */
     public override fun getPlainContent(postId: String): DbPostPlainContent? {
-        val _functionReference: PostDaoQueryAction = PostDaoQueryAction(postId, this, 20)
         val _result: Any? =
-                        DBUtil.performBlocking(db, true, false, _functionReference)
+                        performBlocking(__db, true, false) { _connection -> queryPlainContent("SELECT * FROM DbPostPlainContent WHERE postId = ?", postId, this, _connection) }
         return _result as DbPostPlainContent?
     }
 
     public override fun deleteDirtyPostId(postId: String): Int {
-        val _functionReference: PostDaoAdapter = PostDaoAdapter(postId, 9)
         // Writes are opened writable and inside a transaction, so one statement's changes land fully
         // or not at all.
         val _result: Any =
-                        DBUtil.performBlocking(db, false, true, _functionReference)
+                        performBlocking(__db, false, true) { _connection -> runDeleteDirtyPostId(postId, _connection) }
         // The count is cast through Number rather than straight to Int, so any integral value the
         // action yields converts. A result of 0 means no row matched, which is not an error.
         return (_result as Number).toInt()
     }
 
     public override fun deleteInitiatedPayment(postId: String, respondentId: String): Int {
-        val _functionReference: PostKeyPairAction = PostKeyPairAction(postId, respondentId, 1)
         val _result: Any =
-                        DBUtil.performBlocking(db, false, true, _functionReference)
+                        performBlocking(__db, false, true) { _connection -> runDeleteInitiatedPayment(postId, respondentId, _connection) }
         return (_result as Number).toInt()
     }
 
     public override fun deletePaymentRespondents(postId: String): Int {
-        val _functionReference: PostQueryLambda = PostQueryLambda(postId, 12)
         val _result: Any =
-                        DBUtil.performBlocking(db, false, true, _functionReference)
+                        performBlocking(__db, false, true) { _connection -> deletePaymentRespondentsBlock("DELETE FROM DbPaymentRespondent WHERE postId = ?", postId, _connection) }
         return (_result as Number).toInt()
     }
 
     public override fun deleteClubPaymentSubscriptionRelations(postId: String): Int {
-        val _functionReference: PostDaoAdapter = PostDaoAdapter(postId, 29)
         val _result: Any =
-                        DBUtil.performBlocking(db, false, true, _functionReference)
+                        performBlocking(__db, false, true) { _connection -> runDeleteClubPaymentSubscriptionRelations(postId, _connection) }
         return (_result as Number).toInt()
     }
 
     public override fun deleteClubPaymentRespondents(postId: String): Int {
-        val _functionReference: PostQueryLambda = PostQueryLambda(postId, 5)
         val _result: Any =
-                        DBUtil.performBlocking(db, false, true, _functionReference)
+                        performBlocking(__db, false, true) { _connection -> runDeleteClubPaymentRespondents(postId, _connection) }
         return (_result as Number).toInt()
     }
 
     public override fun deleteClubPaymentReceiptRelations(postId: String): Int {
-        val _functionReference: PostQueryLambda = PostQueryLambda(postId, 3)
         val _result: Any =
-                        DBUtil.performBlocking(db, false, true, _functionReference)
+                        performBlocking(__db, false, true) { _connection -> runDeleteClubPaymentReceiptRelations(postId, _connection) }
         return (_result as Number).toInt()
     }
 
     public override fun deleteClubPaymentDetails(postId: String): Int {
-        val _functionReference: PostQueryLambda = PostQueryLambda(postId, 9)
         val _result: Any =
-                        DBUtil.performBlocking(db, false, true, _functionReference)
+                        performBlocking(__db, false, true) { _connection -> runDeleteClubPaymentDetails(postId, _connection) }
         return (_result as Number).toInt()
     }
 
     public override fun deleteClubPayment(postId: String): Int {
-        val _functionReference: PostQueryLambda = PostQueryLambda(postId, 2)
         val _result: Any =
-                        DBUtil.performBlocking(db, false, true, _functionReference)
+                        performBlocking(__db, false, true) { _connection -> runDeleteClubPayment(postId, _connection) }
         return (_result as Number).toInt()
     }
 
     public override fun deletePaymentDetails(postId: String): Int {
-        val _functionReference: PostQueryLambda = PostQueryLambda(postId, 18)
         val _result: Any =
-                        DBUtil.performBlocking(db, false, true, _functionReference)
+                        performBlocking(__db, false, true) { _connection -> deletePaymentDetailsBlock("DELETE FROM DbPaymentDetails WHERE postId = ?", postId, _connection) }
         return (_result as Number).toInt()
     }
 
@@ -3872,9 +3607,8 @@ class PostDao_Impl(
      * failure midway leaves the earlier deletes committed.
      */
     public override fun deletePost(postId: String): Int {
-        val _functionReference: PostQueryLambda = PostQueryLambda(postId, 10)
         val _result: Any =
-                        DBUtil.performBlocking(db, false, true, _functionReference)
+                        performBlocking(__db, false, true) { _connection -> runDeletePost(postId, _connection) }
         return (_result as Number).toInt()
     }
 
@@ -3882,7 +3616,6 @@ class PostDao_Impl(
             PagingSource<Int, DbPlainPostOverview> {
         // The two placeholders in the query below are positional. The group and subgroup must stay in
         // this order to match the order of the ? marks.
-        val _functionReference: PostDaoQueryFunction = PostDaoQueryFunction(groupId, subgroupId, 27)
         // Ordering by epochMillis alone would let rows with equal times swap between page loads, which
         // duplicates or skips items at page edges. The id tiebreak gives a total order. For example,
         // two posts at 1000 ms with ids "a" and "b" always come back as "b", then "a".
@@ -3891,306 +3624,264 @@ class PostDao_Impl(
                         "        JOIN DbPostListEntry AS e ON p.id = e.postId\n" +
                         "        WHERE e.typeFilter = 'PLAIN' AND e.groupId = ? AND e.subgroupId = ?\n" +
                         "        ORDER BY p.epochMillis DESC, p.id DESC\n" +
-                        "        ", _functionReference)
+                        "        ") { _stmt -> _stmt.bindText(1, groupId); _stmt.bindText(2, subgroupId) }
         // The paging source is invalidated when any listed table changes. Both joined tables must be
         // listed, or edits to list entries alone would not refresh the pages.
         val _tablesArray: Array<String> = arrayOf("DbPlainPostOverview", "DbPostListEntry")
-        return PlainPagingSource(_rawStatement, this, db, _tablesArray)
+        return PlainPagingSource(_rawStatement, this, __db, _tablesArray)
     }
 
     public override fun deleteListEntries(typeFilter: PostTypeFilter, groupId: String,
             subgroupId: String, variant: String): Int {
-        val _functionReference: PostListEntryAction = PostListEntryAction(this, typeFilter, groupId,
-                subgroupId, variant, 2)
         val _result: Any =
-                        DBUtil.performBlocking(db, false, true, _functionReference)
+                        performBlocking(__db, false, true) { _connection -> deleteListEntriesBlock("DELETE FROM DbPostListEntry WHERE typeFilter = ? AND groupId = ? AND subgroupId = ? AND variant = ?", this, typeFilter, groupId, subgroupId, variant, _connection) }
         return (_result as Number).toInt()
     }
 
     public override fun deleteListEntriesByVariantPrefix(postId: String, variantPrefix: String): Int {
-        val _functionReference: PostKeyPairAction = PostKeyPairAction(postId, variantPrefix, 0)
         val _result: Any =
-                        DBUtil.performBlocking(db, false, true, _functionReference)
+                        performBlocking(__db, false, true) { _connection -> deleteListEntriesByVariantPrefixBlock("DELETE FROM DbPostListEntry WHERE postId = ? AND variant LIKE ? || '%'", postId, variantPrefix, _connection) }
         return (_result as Number).toInt()
     }
 
     public override fun deleteListEntry(postId: String): Int {
-        val _functionReference: PostQueryLambda = PostQueryLambda(postId, 6)
         val _result: Any =
-                        DBUtil.performBlocking(db, false, true, _functionReference)
+                        performBlocking(__db, false, true) { _connection -> runDeleteListEntry(postId, _connection) }
         return (_result as Number).toInt()
     }
 
     public override fun deletePayment(postId: String): Int {
-        val _functionReference: PostDaoAdapter = PostDaoAdapter(postId, 8)
         val _result: Any =
-                        DBUtil.performBlocking(db, false, true, _functionReference)
+                        performBlocking(__db, false, true) { _connection -> runDeletePayment(postId, _connection) }
         return (_result as Number).toInt()
     }
 
     public override fun deletePaymentCollectionStats(postId: String): Int {
-        val _functionReference: PostDaoAdapter = PostDaoAdapter(postId, 7)
         val _result: Any =
-                        DBUtil.performBlocking(db, false, true, _functionReference)
+                        performBlocking(__db, false, true) { _connection -> runDeletePaymentCollectionStats(postId, _connection) }
         return (_result as Number).toInt()
     }
 
     public override fun deletePaymentOnBehalfOf(postId: String, membershipId: String): Int {
-        val _functionReference: PostKeyPairAction = PostKeyPairAction(postId, membershipId, 2)
         val _result: Any =
-                        DBUtil.performBlocking(db, false, true, _functionReference)
+                        performBlocking(__db, false, true) { _connection -> deletePaymentOnBehalfOfBlock("DELETE FROM DbPaymentOnBehalfOf WHERE postId = ? AND membershipId = ?", postId, membershipId, _connection) }
         return (_result as Number).toInt()
     }
 
     public override fun deletePaymentOnBehalfOfs(postId: String): Int {
-        val _functionReference: PostDaoAdapter = PostDaoAdapter(postId, 20)
         val _result: Any =
-                        DBUtil.performBlocking(db, false, true, _functionReference)
+                        performBlocking(__db, false, true) { _connection -> runDeletePaymentOnBehalfOfs(postId, _connection) }
         return (_result as Number).toInt()
     }
 
     public override fun deletePaymentProductPrices(postId: String): Int {
-        val _functionReference: PostDaoAdapter = PostDaoAdapter(postId, 26)
         val _result: Any =
-                        DBUtil.performBlocking(db, false, true, _functionReference)
+                        performBlocking(__db, false, true) { _connection -> runDeletePaymentProductPrices(postId, _connection) }
         return (_result as Number).toInt()
     }
 
     public override fun deletePaymentProducts(postId: String): Int {
-        val _functionReference: PostDaoAdapter = PostDaoAdapter(postId, 24)
         val _result: Any =
-                        DBUtil.performBlocking(db, false, true, _functionReference)
+                        performBlocking(__db, false, true) { _connection -> runDeletePaymentProducts(postId, _connection) }
         return (_result as Number).toInt()
     }
 
     public override fun deletePaymentRespondent(postId: String, respondentId: String): Int {
-        val _functionReference: PostDaoQueryFunction = PostDaoQueryFunction(postId, respondentId, 28)
         val _result: Any =
-                        DBUtil.performBlocking(db, false, true, _functionReference)
+                        performBlocking(__db, false, true) { _connection -> runDeletePaymentRespondent(postId, respondentId, _connection) }
         return (_result as Number).toInt()
     }
 
     public override fun deletePoll(postId: String): Int {
-        val _functionReference: PostQueryLambda = PostQueryLambda(postId, 17)
         val _result: Any =
-                        DBUtil.performBlocking(db, false, true, _functionReference)
+                        performBlocking(__db, false, true) { _connection -> deletePollBlock("DELETE FROM DbPoll WHERE postId = ?", postId, _connection) }
         return (_result as Number).toInt()
     }
 
     public override fun deletePollBlankVotes(postId: String): Int {
-        val _functionReference: PostDaoAdapter = PostDaoAdapter(postId, 4)
         val _result: Any =
-                        DBUtil.performBlocking(db, false, true, _functionReference)
+                        performBlocking(__db, false, true) { _connection -> runDeletePollBlankVotes(postId, _connection) }
         return (_result as Number).toInt()
     }
 
     public override fun deletePollOnBehalfOfs(postId: String): Int {
-        val _functionReference: PostDaoAdapter = PostDaoAdapter(postId, 28)
         val _result: Any =
-                        DBUtil.performBlocking(db, false, true, _functionReference)
+                        performBlocking(__db, false, true) { _connection -> deletePollOnBehalfOfsBlock("DELETE FROM DbPollOnBehalfOf WHERE postId = ?", postId, _connection) }
         return (_result as Number).toInt()
     }
 
     public override fun deletePollOptionVotes(postId: String): Int {
-        val _functionReference: PostDaoAdapter = PostDaoAdapter(postId, 5)
         val _result: Any =
-                        DBUtil.performBlocking(db, false, true, _functionReference)
+                        performBlocking(__db, false, true) { _connection -> runDeletePollOptionVotes(postId, _connection) }
         return (_result as Number).toInt()
     }
 
     public override fun deletePollOptions(postId: String): Int {
-        val _functionReference: PostDaoAdapter = PostDaoAdapter(postId, 10)
         val _result: Any =
-                        DBUtil.performBlocking(db, false, true, _functionReference)
+                        performBlocking(__db, false, true) { _connection -> deletePollOptionsBlock("DELETE FROM DbPollOption WHERE postId = ?", postId, _connection) }
         return (_result as Number).toInt()
     }
 
     public override fun deletePostComment(postId: String, commentId: String): Int {
-        val _functionReference: PostDaoQueryFunction = PostDaoQueryFunction(postId, commentId, 25)
         val _result: Any =
-                        DBUtil.performBlocking(db, false, true, _functionReference)
+                        performBlocking(__db, false, true) { _connection -> runDeletePostComment(postId, commentId, _connection) }
         return (_result as Number).toInt()
     }
 
     public override fun deletePostComments(postId: String): Int {
-        val _functionReference: PostDaoAdapter = PostDaoAdapter(postId, 13)
         val _result: Any =
-                        DBUtil.performBlocking(db, false, true, _functionReference)
+                        performBlocking(__db, false, true) { _connection -> runDeletePostComments(postId, _connection) }
         return (_result as Number).toInt()
     }
 
     public override fun deletePostsInGroup(groupId: String): Int {
-        val _functionReference: PostDaoAdapter = PostDaoAdapter(groupId, 27)
         val _result: Any =
-                        DBUtil.performBlocking(db, false, true, _functionReference)
+                        performBlocking(__db, false, true) { _connection -> runDeletePostsInGroup(groupId, _connection) }
         return (_result as Number).toInt()
     }
 
     public override fun deleteSeenBy(postId: String, profileId: String): Int {
-        val _functionReference: PostDaoQueryFunction = PostDaoQueryFunction(postId, profileId, 29)
         val _result: Any =
-                        DBUtil.performBlocking(db, false, true, _functionReference)
+                        performBlocking(__db, false, true) { _connection -> runDeleteSeenBy(postId, profileId, _connection) }
         return (_result as Number).toInt()
     }
 
     public override fun deleteSyncUpToDate(groupId: String): Int {
-        val _functionReference: PostQueryLambda = PostQueryLambda(groupId, 15)
         val _result: Any =
-                        DBUtil.performBlocking(db, false, true, _functionReference)
+                        performBlocking(__db, false, true) { _connection -> runDeleteSyncUpToDate(groupId, _connection) }
         return (_result as Number).toInt()
     }
 
     public override fun deleteUnengagedListEntries(typeFilter: PostTypeFilter): Int {
-        val _functionReference: PostTypeFilterAction = PostTypeFilterAction(this, typeFilter, 0)
         val _result: Any =
-                        DBUtil.performBlocking(db, false, true, _functionReference)
+                        performBlocking(__db, false, true) { _connection -> runDeleteUnengagedListEntries(this, typeFilter, _connection) }
         return (_result as Number).toInt()
     }
 
     public override fun deleteUnengagedListEntry(postId: String): Int {
-        val _functionReference: PostDaoAdapter = PostDaoAdapter(postId, 12)
         val _result: Any =
-                        DBUtil.performBlocking(db, false, true, _functionReference)
+                        performBlocking(__db, false, true) { _connection -> runDeleteUnengagedListEntry(postId, _connection) }
         return (_result as Number).toInt()
     }
 
     public override fun existsPaymentCollectionStats(postId: String): Boolean {
-        val _functionReference: PostQueryLambda = PostQueryLambda(postId, 13)
         val _result: Any =
-                        DBUtil.performBlocking(db, true, false, _functionReference)
+                        performBlocking(__db, true, false) { _connection -> runExistsPaymentCollectionStats(postId, _connection) }
         return _result as Boolean
     }
 
     public override fun getActuallyExpiredPaymentPostIds(dueBy: Long): List<String> {
-        val _functionReference: LongArgDispatcher = LongArgDispatcher(dueBy, 13)
         val _result: Any =
-                        DBUtil.performBlocking(db, true, false, _functionReference)
+                        performBlocking(__db, true, false) { _connection -> runGetActuallyExpiredPaymentPostIds(dueBy, this, _connection) }
         // The cast to List<String> is unchecked because generics are erased. A wrong element type
         // would only fail later, when an element is read.
         return _result as List<String>
     }
 
     public override fun getActuallyExpiredPollPostIds(dueBy: Long): List<String> {
-        val _functionReference: LongArgDispatcher = LongArgDispatcher(dueBy, 11)
         val _result: Any =
-                        DBUtil.performBlocking(db, true, false, _functionReference)
+                        performBlocking(__db, true, false) { _connection -> runGetActuallyExpiredPollPostIds(dueBy, this, _connection) }
         return _result as List<String>
     }
 
     public override fun getAllUnreadPlainPostIds(): List<String> {
-        val _functionReference: NoArgQueryAction = NoArgQueryAction(15)
         val _result: Any =
-                        DBUtil.performBlocking(db, true, false, _functionReference)
+                        performBlocking(__db, true, false) { _connection -> runGetDirtyPostIds("SELECT id FROM DbPost WHERE unread AND type = 'PLAIN'", _connection) }
         return _result as List<String>
     }
 
     public override fun getClubLogoByPaymentId(paymentId: String): String? {
-        val _functionReference: PostQueryLambda = PostQueryLambda(paymentId, 16)
         val _result: Any? =
-                        DBUtil.performBlocking(db, true, false, _functionReference)
+                        performBlocking(__db, true, false) { _connection -> runGetClubLogoByPaymentId(paymentId, _connection) }
         return _result as String?
     }
 
     public override fun getClubPayment(postId: String): DbClubPayment? {
-        val _functionReference: PostDaoAdapter = PostDaoAdapter(postId, 25)
         val _result: Any? =
-                        DBUtil.performBlocking(db, true, false, _functionReference)
+                        performBlocking(__db, true, false) { _connection -> readClubPayment("SELECT * FROM DbClubPayment WHERE postId = ?", postId, _connection) }
         return _result as DbClubPayment?
     }
 
     public override fun getClubPaymentDetails(postId: String): DbClubPaymentDetails? {
-        val _functionReference: PostDaoQueryAction = PostDaoQueryAction(postId, this, 9)
         val _result: Any? =
-                        DBUtil.performBlocking(db, true, false, _functionReference)
+                        performBlocking(__db, true, false) { _connection -> runGetClubPaymentDetails(postId, this, _connection) }
         return _result as DbClubPaymentDetails?
     }
 
     public override fun getClubPaymentReceipts(postId: String): List<DbPaymentReceipt> {
-        val _functionReference: PostDaoQueryAction = PostDaoQueryAction(postId, this, 19)
         val _result: Any =
-                        DBUtil.performBlocking(db, true, false, _functionReference)
+                        performBlocking(__db, true, false) { _connection -> runGetClubPaymentReceipts(postId, this, _connection) }
         return _result as List<DbPaymentReceipt>
     }
 
     public override fun getClubPaymentRespondents(postId: String): List<DbClubPaymentRespondent> {
-        val _functionReference: PostDaoQueryAction = PostDaoQueryAction(postId, this, 3)
         val _result: Any =
-                        DBUtil.performBlocking(db, true, false, _functionReference)
+                        performBlocking(__db, true, false) { _connection -> readClubPaymentRespondents("SELECT * FROM DbClubPaymentRespondent WHERE postId = ?", postId, this, _connection) }
         return _result as List<DbClubPaymentRespondent>
     }
 
     public override fun getClubPaymentSubscriptionsWithRelations(postId: String):
             List<DbPaymentSubscriptionWithInstalments> {
-        val _functionReference: PostDaoQueryAction = PostDaoQueryAction(postId, this, 14)
         // This is still read-only but runs inside a transaction. Subscriptions and their related
         // instalment rows are fetched by separate queries, and the transaction keeps them from the
         // same snapshot, so a concurrent write cannot leave a subscription paired with stale or
         // missing children.
         val _result: Any =
-                        DBUtil.performBlocking(db, true, true, _functionReference)
+                        performBlocking(__db, true, true) { _connection -> runGetClubPaymentSubscriptionsWithRelations("\n        SELECT s.* FROM DbPaymentSubscription AS s\n        JOIN DbClubPaymentSubscriptionRelation AS r ON s.id = r.subscriptionId\n        WHERE r.postId = ?\n        ORDER BY s.createdAt\n    ", postId, _connection) }
         return _result as List<DbPaymentSubscriptionWithInstalments>
     }
 
     public override fun getDirtyPostCount(postId: String): Int {
-        val _functionReference: PostDaoAdapter = PostDaoAdapter(postId, 23)
         val _result: Any =
-                        DBUtil.performBlocking(db, true, false, _functionReference)
+                        performBlocking(__db, true, false) { _connection -> runGetDirtyPostCount(postId, this, _connection) }
         return (_result as Number).toInt()
     }
 
     public override fun getDirtyPostIds(): List<String> {
-        val _functionReference: NoArgQueryAction = NoArgQueryAction(14)
         val _result: Any =
-                        DBUtil.performBlocking(db, true, false, _functionReference)
+                        performBlocking(__db, true, false) { _connection -> runGetDirtyPostIds("SELECT postId FROM DbDirtyPostId", _connection) }
         return _result as List<String>
     }
 
     public override fun getExpiredMatchPollPostIds(dueAfter: Long): List<String> {
-        val _functionReference: LongArgDispatcher = LongArgDispatcher(dueAfter, 12)
         val _result: Any =
-                        DBUtil.performBlocking(db, true, false, _functionReference)
+                        performBlocking(__db, true, false) { _connection -> runGetExpiredMatchPollPostIds("\n        SELECT id FROM DbPollPostOverview\n        WHERE expired AND bellenorId IS NOT NULL AND pollType = 'SELECT_MEMBER' AND dueBy > ?\n        ", dueAfter, _connection) }
         return _result as List<String>
     }
 
     public override fun getMatchPollPostIds(bellenorId: String): List<String> {
-        val _functionReference: PostDaoAdapter = PostDaoAdapter(bellenorId, 6)
         val _result: Any =
-                        DBUtil.performBlocking(db, true, false, _functionReference)
+                        performBlocking(__db, true, false) { _connection -> runGetMatchPollPostIds(bellenorId, this, _connection) }
         return _result as List<String>
     }
 
     public override fun getPayment(postId: String): DbPayment? {
-        val _functionReference: PostDaoQueryAction = PostDaoQueryAction(postId, this, 0)
         val _result: Any? =
-                        DBUtil.performBlocking(db, true, false, _functionReference)
+                        performBlocking(__db, true, false) { _connection -> runGetPayment(postId, this, _connection) }
         return _result as DbPayment?
     }
 
     public override fun getPaymentCollectionStats(postId: String): DbPaymentCollectionStats? {
-        val _functionReference: PostDaoAdapter = PostDaoAdapter(postId, 17)
         val _result: Any? =
-                        DBUtil.performBlocking(db, true, false, _functionReference)
+                        performBlocking(__db, true, false) { _connection -> runGetPaymentCollectionStats(postId, this, _connection) }
         return _result as DbPaymentCollectionStats?
     }
 
     public override fun getPaymentDetails(postId: String): DbPaymentDetails? {
-        val _functionReference: PostQueryLambda = PostQueryLambda(postId, 8)
         val _result: Any? =
-                        DBUtil.performBlocking(db, true, false, _functionReference)
+                        performBlocking(__db, true, false) { _connection -> runGetPaymentDetails(postId, this, _connection) }
         return _result as DbPaymentDetails?
     }
 
     public override fun getPaymentOnBehalfOfRespondents(postId: String): List<DbPaymentRespondent> {
-        val _functionReference: PostDaoQueryAction = PostDaoQueryAction(postId, this, 8)
         val _result: Any =
-                        DBUtil.performBlocking(db, true, false, _functionReference)
+                        performBlocking(__db, true, false) { _connection -> runGetPaymentOnBehalfOfRespondents(postId, this, _connection) }
         return _result as List<DbPaymentRespondent>
     }
 
     public override fun getPaymentOnBehalfOfs(postId: String): List<DbPaymentOnBehalfOf> {
-        val _functionReference: PostDaoAdapter = PostDaoAdapter(postId, 21)
         val _result: Any =
-                        DBUtil.performBlocking(db, true, false, _functionReference)
+                        performBlocking(__db, true, false) { _connection -> runGetPaymentOnBehalfOfs("SELECT * FROM DbPaymentOnBehalfOf WHERE postId = ?", postId, _connection) }
         return _result as List<DbPaymentOnBehalfOf>
     }
 
@@ -4198,8 +3889,6 @@ class PostDao_Impl(
             variant: String): PagingSource<Int, DbPaymentPostOverview> {
         // The three placeholders are positional: group, subgroup, then variant. The query text and the
         // argument order must stay in step.
-        val _functionReference: PostDaoStatementBinder = PostDaoStatementBinder(groupId, subgroupId,
-                variant, 3)
         // (p.dueBy IS NULL) evaluates to 0 or 1 in SQLite, so rows without a due date sort after all
         // dated rows. For example, dueBy 5, null, 3 comes out as 3, 5, null. Without this term SQLite
         // would put the null first in ascending order.
@@ -4208,11 +3897,11 @@ class PostDao_Impl(
                         "        JOIN DbPostListEntry AS e ON p.id = e.postId\n" +
                         "        WHERE e.typeFilter = 'PAYMENT' AND e.groupId = ? AND e.subgroupId = ? AND e.variant = ?\n" +
                         "        ORDER BY (p.dueBy IS NULL), p.dueBy ASC, p.id ASC\n" +
-                        "        ", _functionReference)
+                        "        ") { _stmt -> runGetPaymentPagingSourceDueAsc(groupId, subgroupId, variant, _stmt) }
         val _tablesArray: Array<String> = arrayOf("DbPaymentPostOverview", "DbPostListEntry")
         // Both paging queries read DbPaymentPostOverview and DbPostListEntry, so both tables are
         // watched for invalidation.
-        return PaymentPagingSourceDueAsc(_rawStatement, this, db, _tablesArray)
+        return PaymentPagingSource(_rawStatement, this, __db, _tablesArray)
     }
 
     /**
@@ -4222,16 +3911,14 @@ class PostDao_Impl(
      */
     public override fun getPaymentPagingSourceDueDesc(groupId: String, subgroupId: String,
             variant: String): PagingSource<Int, DbPaymentPostOverview> {
-        val _functionReference: PostDaoStatementBinder = PostDaoStatementBinder(groupId, subgroupId,
-                variant, 2)
         val _rawStatement: RoomRawQuery = RoomRawQuery("\n" +
                         "        SELECT p.* FROM DbPaymentPostOverview AS p\n" +
                         "        JOIN DbPostListEntry AS e ON p.id = e.postId\n" +
                         "        WHERE e.typeFilter = 'PAYMENT' AND e.groupId = ? AND e.subgroupId = ? AND e.variant = ?\n" +
                         "        ORDER BY (p.dueBy IS NULL), p.dueBy DESC, p.id DESC\n" +
-                        "        ", _functionReference)
+                        "        ") { _stmt -> runGetPaymentPagingSourceDueDesc(groupId, subgroupId, variant, _stmt) }
         val _tablesArray: Array<String> = arrayOf("DbPaymentPostOverview", "DbPostListEntry")
-        return PaymentPagingSourceDueDesc(_rawStatement, this, db, _tablesArray)
+        return PaymentPagingSourceDueDesc(_rawStatement, this, __db, _tablesArray)
     }
 
     /**
@@ -4240,16 +3927,14 @@ class PostDao_Impl(
      */
     public override fun getPaymentPagingSourceSentAsc(groupId: String, subgroupId: String,
             variant: String): PagingSource<Int, DbPaymentPostOverview> {
-        val _functionReference: PostDaoStatementBinder = PostDaoStatementBinder(groupId, subgroupId,
-                variant, 1)
         val _rawStatement: RoomRawQuery = RoomRawQuery("\n" +
                         "        SELECT p.* FROM DbPaymentPostOverview AS p\n" +
                         "        JOIN DbPostListEntry AS e ON p.id = e.postId\n" +
                         "        WHERE e.typeFilter = 'PAYMENT' AND e.groupId = ? AND e.subgroupId = ? AND e.variant = ?\n" +
                         "        ORDER BY p.epochMillis ASC, p.id ASC\n" +
-                        "        ", _functionReference)
+                        "        ") { _stmt -> runGetPaymentPagingSourceSentAsc(groupId, subgroupId, variant, _stmt) }
         val _tablesArray: Array<String> = arrayOf("DbPaymentPostOverview", "DbPostListEntry")
-        return PaymentPagingSourceSentAsc(_rawStatement, this, db, _tablesArray)
+        return PaymentPagingSourceSentAsc(_rawStatement, this, __db, _tablesArray)
     }
 
     /**
@@ -4258,52 +3943,173 @@ class PostDao_Impl(
      */
     public override fun getPaymentPagingSourceSentDesc(groupId: String, subgroupId: String,
             variant: String): PagingSource<Int, DbPaymentPostOverview> {
-        val _functionReference: PostDaoStatementBinder = PostDaoStatementBinder(groupId, subgroupId,
-                variant, 0)
         val _rawStatement: RoomRawQuery = RoomRawQuery("\n" +
                         "        SELECT p.* FROM DbPaymentPostOverview AS p\n" +
                         "        JOIN DbPostListEntry AS e ON p.id = e.postId\n" +
                         "        WHERE e.typeFilter = 'PAYMENT' AND e.groupId = ? AND e.subgroupId = ? AND e.variant = ?\n" +
                         "        ORDER BY p.epochMillis DESC, p.id DESC\n" +
-                        "        ", _functionReference)
+                        "        ") { _stmt -> runGetPaymentPagingSourceSentDesc(groupId, subgroupId, variant, _stmt) }
         val _tablesArray: Array<String> = arrayOf("DbPaymentPostOverview", "DbPostListEntry")
-        return PaymentPagingSourceSentDesc(_rawStatement, this, db, _tablesArray)
+        return PaymentPostOverviewPagingSource(_rawStatement, this, __db, *_tablesArray)
     }
 
     public override fun getPaymentPostOverview(postId: String): DbPaymentPostOverview? {
-        val _functionReference: PostDaoQueryAction = PostDaoQueryAction(postId, this, 7)
         val _result: Any? =
-                        DBUtil.performBlocking(db, true, false, _functionReference)
+                        performBlocking(__db, true, false) { _connection -> runGetPaymentPostOverview(postId, this, _connection) }
         return _result as DbPaymentPostOverview?
     }
 
     public override fun getPaymentProductPrices(postId: String): List<DbPaymentProductPrice> {
-        val _functionReference: PostQueryLambda = PostQueryLambda(postId, 20)
         val _result: Any =
-                        DBUtil.performBlocking(db, true, false, _functionReference)
+                        performBlocking(__db, true, false) { _connection -> queryPaymentProductPrices("SELECT * FROM DbPaymentProductPrice WHERE postId = ?", postId, _connection) }
         return _result as List<DbPaymentProductPrice>
     }
 
     public override fun getPaymentProducts(postId: String): List<DbPaymentProduct> {
-        val _functionReference: PostQueryLambda = PostQueryLambda(postId, 0)
         val _result: Any =
-                        DBUtil.performBlocking(db, true, false, _functionReference)
+                        performBlocking(__db, true, false) { _connection -> runGetPaymentProducts(postId, _connection) }
         return _result as List<DbPaymentProduct>
     }
 
     public override fun getPaymentRespondents(postId: String): List<DbPaymentRespondent> {
-        val _functionReference: PostDaoQueryAction = PostDaoQueryAction(postId, this, 10)
         val _result: Any =
-                        DBUtil.performBlocking(db, true, false, _functionReference)
+                        performBlocking(__db, true, false) { _connection -> runGetPaymentRespondents(postId, this, _connection) }
         return _result as List<DbPaymentRespondent>
     }
 
     public override fun getPlainPostOverview(postId: String): DbPlainPostOverview? {
-        val _functionReference: PostDaoQueryAction = PostDaoQueryAction(postId, this, 16)
         val _result: Any? =
-                        DBUtil.performBlocking(db, true, false, _functionReference)
+                        performBlocking(__db, true, false) { _connection -> runGetPlainPostOverview(postId, this, _connection) }
         return _result as DbPlainPostOverview?
     }
+
+    public override fun getDirtyPostIds(limit: Int): List<String> = performBlocking(__db, true, false) { _connection -> runGetDirtyPostIds(limit, this, _connection) }
+
+    public override fun getPoll(postId: String): DbPoll? = performBlocking(__db, true, false) { _connection -> runGetPoll(postId, this, _connection) }
+
+    public override fun getPollBlankVotes(postId: String): List<DbPollBlankVote> = performBlocking(__db, true, false) { _connection -> runGetPollBlankVotes(postId, this, _connection) }
+
+    public override fun getPollOptions(postId: String): List<DbPollOption> = performBlocking(__db, true, false) { _connection -> runGetPollOptions(postId, this, _connection) }
+
+    public override fun getPollPostOverview(postId: String): DbPollPostOverview? = performBlocking(__db, true, false) { _connection -> runGetPollPostOverview(postId, this, _connection) }
+
+    public override fun getPostComment(commentId: String): DbPostComment? = performBlocking(__db, true, false) { _connection -> runGetPostComment(commentId, this, _connection) }
+
+    public override fun getPostCommentThread(postId: String, rootCommentId: String): List<DbPostComment> = performBlocking(__db, true, false) { _connection -> runGetPostCommentThread(postId, rootCommentId, this, _connection) }
+
+    public override fun getPostGroupId(postId: String): String? = performBlocking(__db, true, false) { _connection -> runGetPostGroupId(postId, this, _connection) }
+
+    public override fun getPostType(postId: String): PostType? = performBlocking(__db, true, false) { _connection -> runGetPostType(postId, this, _connection) }
+
+    public override fun getPostTypeAndUnread(postId: String): DbPostTypeAndUnread? = performBlocking(__db, true, false) { _connection -> runGetPostTypeAndUnread(postId, this, _connection) }
+
+    public override fun getSyncPositions(typeFilter: PostTypeFilter): List<DbPostSyncPosition> = performBlocking(__db, true, false) { _connection -> runGetSyncPositions(this, typeFilter, _connection) }
+
+    public override fun getUnansweredMandatoryPaymentPosts(): List<DbPaymentPostOverview> = performBlocking(__db, true, false) { _connection -> runGetUnansweredMandatoryPaymentPosts(this, _connection) }
+
+    public override fun getUnengagedSyncPosition(typeFilter: PostTypeFilter): DbUnengagedPostSyncPosition? = performBlocking(__db, true, false) { _connection -> runGetUnengagedSyncPosition(this, typeFilter, _connection) }
+
+    public override fun insertDirtyPostIds(postIds: List<DbDirtyPostId>): Unit = performBlocking(__db, false, true) { _connection -> runInsertDirtyPostIds(this, postIds, _connection) }
+
+    public override fun insertSyncUpToDate(position: DbPostSyncUpToDate): Unit = performBlocking(__db, false, true) { _connection -> runInsertSyncUpToDate(this, position, _connection) }
+
+    public override fun isSyncUpToDate(typeFilter: PostTypeFilter, groupId: String, subgroupId: String, variant: String): Boolean = performBlocking(__db, true, false) { _connection -> runIsSyncUpToDate(this, typeFilter, groupId, subgroupId, variant, _connection) }
+
+    public override fun markAllPlainPostsAsRead(): Int = performBlocking(__db, false, true) { _connection -> runMarkAllPlainPostsAsRead(_connection) }
+
+    public override fun markPostAsRead(postId: String): Int = performBlocking(__db, false, true) { _connection -> runMarkPostAsRead(postId, _connection) }
+
+    public override fun observeMatchPollPostIds(bellenorId: String): Flow<List<String>> = createFlow(__db, false, arrayOf("DbPoll")) { _connection -> runObserveMatchPollPostIds(bellenorId, _connection) }
+
+    public override fun observePaymentPostOverview(postId: String): Flow<DbPaymentPostOverview?> = createFlow(__db, false, arrayOf("DbPaymentPostOverview")) { _connection -> runObservePaymentPostOverview(postId, this, _connection) }
+
+    public override fun observePlainPostOverview(postId: String): Flow<DbPlainPostOverview?> = createFlow(__db, false, arrayOf("DbPlainPostOverview")) { _connection -> runObservePlainPostOverview(postId, this, _connection) }
+
+    public override fun observePostExists(postId: String): Flow<Boolean> = createFlow(__db, false, arrayOf("DbPost")) { _connection -> runObservePostExists(postId, _connection) }
+
+    public override fun updatePaymentResponse(postId: String, respondentId: String, response: PaymentResponseType): Int =
+        performBlocking(__db, false, true) { _connection -> updateText("UPDATE DbPaymentRespondent SET response = ? WHERE postId = ? AND membershipId = ?", __PaymentResponseType_enumToString(response), postId, respondentId, connection = _connection) }
+
+    public override fun updatePaymentResponse(postId: String, responseType: PaymentResponseType?): Int = performBlocking(__db, false, true) { _connection -> runUpdatePaymentResponse(responseType, this, postId, _connection) }
+
+    public override fun updatePostCommentText(commentId: String, newText: String, mentions: List<Mention>?): Int = performBlocking(__db, false, true) { _connection -> runUpdatePostCommentText(newText, this, mentions, commentId, _connection) }
+
+    public override fun updatePostMuted(postId: String, muted: Boolean): Int = performBlocking(__db, false, true) { _connection -> runUpdatePostMuted(_connection, postId, muted) }
+
+    public override fun upsertClubPayment(clubPayment: DbClubPayment): Unit = performBlocking(__db, false, true) { _connection -> runUpsertClubPayment(this, clubPayment, _connection) }
+
+    public override fun upsertClubPaymentDetails(details: DbClubPaymentDetails): Unit = performBlocking(__db, false, true) { _connection -> runUpsertClubPaymentDetails(this, details, _connection) }
+
+    public override fun upsertClubPaymentReceiptRelations(receipts: List<DbClubPaymentReceiptRelation>): Unit = performBlocking(__db, false, true) { _connection -> runUpsertClubPaymentReceiptRelations(this, receipts, _connection) }
+
+    public override fun upsertClubPaymentSubscriptionRelations(subscriptions: List<DbClubPaymentSubscriptionRelation>): Unit = performBlocking(__db, false, true) { _connection -> runUpsertClubPaymentSubscriptionRelations(this, subscriptions, _connection) }
+
+    public override fun upsertInitiatedPayment(initiatedPayment: DbInitiatedPayment): Unit = performBlocking(__db, false, true) { _connection -> runUpsertInitiatedPayment(this, initiatedPayment, _connection) }
+
+    public override fun upsertListEntries(entries: List<DbPostListEntry>): Unit = performBlocking(__db, false, true) { _connection -> runUpsertListEntries(this, entries, _connection) }
+
+    public override fun upsertListEntry(entry: DbPostListEntry): Unit = performBlocking(__db, false, true) { _connection -> runUpsertListEntry(this, entry, _connection) }
+
+    public override fun upsertPaymentCollectionStats(collectionStats: DbPaymentCollectionStats): Unit = performBlocking(__db, false, true) { _connection -> runUpsertPaymentCollectionStats(this, collectionStats, _connection) }
+
+    public override fun upsertPaymentDetails(details: DbPaymentDetails): Unit = performBlocking(__db, false, true) { _connection -> runUpsertPaymentDetails(this, details, _connection) }
+
+    public override fun upsertPaymentOnBehalfOfs(onBehalfOfs: List<DbPaymentOnBehalfOf>): Unit = performBlocking(__db, false, true) { _connection -> runUpsertPaymentOnBehalfOfs(this, onBehalfOfs, _connection) }
+
+    public override fun upsertPaymentProductPrices(prices: List<DbPaymentProductPrice>): Unit = performBlocking(__db, false, true) { _connection -> runUpsertPaymentProductPrices(this, prices, _connection) }
+
+    public override fun upsertPaymentProducts(products: List<DbPaymentProduct>): Unit = performBlocking(__db, false, true) { _connection -> runUpsertPaymentProducts(this, products, _connection) }
+
+    public override fun upsertPaymentRespondents(respondents: List<DbPaymentRespondent>): Unit = performBlocking(__db, false, true) { _connection -> runUpsertPaymentRespondents(this, respondents, _connection) }
+
+    public override fun upsertPlainContent(content: DbPostPlainContent): Unit = performBlocking(__db, false, true) { _connection -> runUpsertPlainContent(this, content, _connection) }
+
+    public override fun upsertPollBlankVotes(blankVotes: List<DbPollBlankVote>): Unit = performBlocking(__db, false, true) { _connection -> runUpsertPollBlankVotes(this, blankVotes, _connection) }
+
+    public override fun upsertPollOnBehalfOfs(onBehalfOfs: List<DbPollOnBehalfOf>): Unit = performBlocking(__db, false, true) { _connection -> runUpsertPollOnBehalfOfs(this, onBehalfOfs, _connection) }
+
+    public override fun upsertPollOptionVotes(votes: List<DbPollOptionVote>): Unit = performBlocking(__db, false, true) { _connection -> runUpsertPollOptionVotes(this, votes, _connection) }
+
+    public override fun upsertPollOptions(options: List<DbPollOption>): Unit = performBlocking(__db, false, true) { _connection -> runUpsertPollOptions(this, options, _connection) }
+
+    public override fun upsertPost(post: DbPost): Unit = performBlocking(__db, false, true) { _connection -> runUpsertPost(this, post, _connection) }
+
+    public override fun upsertSeenBy(seenBy: DbPostSeenBy): Unit = performBlocking(__db, false, true) { _connection -> runUpsertSeenBy(this, seenBy, _connection) }
+
+    public override fun upsertSyncPosition(position: DbPostSyncPosition): Unit = performBlocking(__db, false, true) { _connection -> runUpsertSyncPosition(this, position, _connection) }
+
+    public override fun upsertUnengagedListEntries(entries: List<DbUnengagedPostListEntry>): Unit = performBlocking(__db, false, true) { _connection -> runUpsertUnengagedListEntries(this, entries, _connection) }
+
+    public override fun upsertUnengagedSyncPosition(position: DbUnengagedPostSyncPosition): Unit = performBlocking(__db, false, true) { _connection -> runUpsertUnengagedSyncPosition(this, position, _connection) }
+
+    public override fun deleteSeenBy(postId: String): Int = performBlocking(__db, false, true) { _connection -> deleteSeenByBlock("DELETE FROM DbPostSeenBy WHERE postId = ?", postId, _connection) }
+    public override fun getPollOnBehalfOfs(postId: String): List<DbPollOnBehalfOf> = performBlocking(__db, true, false) { _connection -> readPollOnBehalfOfs("SELECT * FROM DbPollOnBehalfOf WHERE postId = ?", postId, _connection) }
+    public override fun getPollOptionVotes(postId: String): List<DbPollOptionVote> = performBlocking(__db, true, false) { _connection -> readPollOptionVotes("SELECT * FROM DbPollOptionVote WHERE postId = ?", postId, _connection) }
+    public override fun getPostById(postId: String): DbPost? = performBlocking(__db, true, false) { _connection -> postById(postId, this, _connection) }
+    public override fun getPostComments(postId: String): List<DbPostComment> = performBlocking(__db, true, false) { _connection -> postComments(postId, this, _connection) }
+    public override fun getSeenByCount(postId: String): Int = performBlocking(__db, true, false) { _connection -> seenByCount(postId, this, _connection) }
+    public override fun getSyncPosition(typeFilter: PostTypeFilter, groupId: String, subgroupId: String, variant: String): DbPostSyncPosition? =
+        performBlocking(__db, true, false) { _connection -> syncPosition(this, typeFilter, groupId, subgroupId, variant, _connection) }
+    public override fun getUnengagedPaymentPagingSource(): PagingSource<Int, DbPaymentPostOverview> =
+        UnengagedPaymentPagingSource(RoomRawQuery("\n        SELECT p.* FROM DbPaymentPostOverview AS p\n        JOIN DbUnengagedPostListEntry AS e ON p.id = e.postId\n        WHERE e.typeFilter = 'PAYMENT' AND p.unanswered AND (p.mandatory OR NOT p.expired)\n        ORDER BY (p.dueBy IS NULL), p.dueBy ASC, p.id ASC\n        "), this, __db, arrayOf("DbPaymentPostOverview", "DbUnengagedPostListEntry"))
+    public override fun getUnengagedPlainPagingSource(): PagingSource<Int, DbPlainPostOverview> =
+        UnengagedPlainPagingSource(RoomRawQuery("\n        SELECT p.* FROM DbPlainPostOverview AS p\n        JOIN DbUnengagedPostListEntry AS e ON p.id = e.postId\n        WHERE e.typeFilter = 'PLAIN' AND p.unread\n        ORDER BY p.epochMillis DESC, p.id DESC\n        "), this, __db, arrayOf("DbPlainPostOverview", "DbUnengagedPostListEntry"))
+    public override fun getUnengagedPollPagingSource(): PagingSource<Int, DbPollPostOverview> =
+        UnengagedPollPagingSource(RoomRawQuery("\n        SELECT p.* FROM DbPollPostOverview AS p\n        JOIN DbUnengagedPostListEntry AS e ON p.id = e.postId\n        WHERE e.typeFilter = 'POLL' AND p.responseType = 'UNANSWERED' AND NOT p.expired\n        ORDER BY p.epochMillis DESC, p.id DESC\n        "), this, __db, arrayOf("DbPollPostOverview", "DbUnengagedPostListEntry"))
+    public override fun insertDirtyPostId(postId: DbDirtyPostId) = performBlocking(__db, false, true) { _connection -> `insertDirtyPostId$lambda$1`(this, postId, _connection) }
+    public override fun isPostUnread(postId: String): Boolean = performBlocking(__db, true, false) { _connection -> `isPostUnread$lambda$49`("SELECT EXISTS(SELECT 1 FROM DbPost WHERE id = ? AND unread)", postId, _connection) }
+    public override fun isSeenBy(postId: String, profileId: String): Boolean = performBlocking(__db, true, false) { _connection -> `isSeenBy$lambda$92`("SELECT EXISTS(SELECT 1 FROM DbPostSeenBy WHERE postId = ? AND profileId = ?)", postId, profileId, _connection) }
+    public override fun observePollPostOverview(postId: String): Flow<DbPollPostOverview?> = createFlow(__db, false, arrayOf("DbPollPostOverview")) { _connection -> observePollPostOverview("SELECT * FROM DbPollPostOverview WHERE id = ?", postId, this, _connection) }
+    public override fun observePost(postId: String): Flow<DbPost?> = createFlow(__db, false, arrayOf("DbPost")) { _connection -> observePost("SELECT * FROM DbPost WHERE id = ?", postId, this, _connection) }
+    public override fun observeSeenBy(postId: String): Flow<List<DbPostSeenBy>> = createFlow(__db, false, arrayOf("DbPostSeenBy")) { _connection -> observeSeenBy("SELECT * FROM DbPostSeenBy WHERE postId = ?", postId, _connection) }
+    public override fun observeUnpublishedPosts(): Flow<List<DbPlainPostOverview>> = createFlow(__db, false, arrayOf("DbPlainPostOverview", "DbPostListEntry")) { _connection -> observeUnpublishedPosts("\n        SELECT p.* FROM DbPlainPostOverview AS p\n        JOIN DbPostListEntry AS e ON p.id = e.postId\n        WHERE p.state != 'PUBLISHED' AND e.typeFilter = 'PLAIN' AND e.groupId = '' AND e.subgroupId = ''\n        ORDER BY p.epochMillis DESC, p.id DESC\n        ", this, _connection) }
+    public override fun upsertClubPaymentRespondents(respondents: List<DbClubPaymentRespondent>) = performBlocking(__db, false, true) { _connection -> __upsertAdapterOfDbClubPaymentRespondent.upsert(_connection, respondents) }
+    public override fun upsertPayment(payment: DbPayment) = performBlocking(__db, false, true) { _connection -> __upsertAdapterOfDbPayment.upsert(_connection, payment) }
+    public override fun upsertPoll(poll: DbPoll) = performBlocking(__db, false, true) { _connection -> __upsertAdapterOfDbPoll.upsert(_connection, poll) }
+    public override fun upsertPostComment(comment: DbPostComment) = performBlocking(__db, false, true) { _connection -> __upsertAdapterOfDbPostComment.upsert(_connection, comment) }
+    public override fun upsertPostComments(comments: List<DbPostComment>) = performBlocking(__db, false, true) { _connection -> __upsertAdapterOfDbPostComment.upsert(_connection, comments) }
+    public override fun upsertSeenBy(seenBy: List<DbPostSeenBy>) = performBlocking(__db, false, true) { _connection -> __upsertAdapterOfDbPostSeenBy.upsert(_connection, seenBy) }
+    public override fun upsertUnengagedListEntry(entry: DbUnengagedPostListEntry) = performBlocking(__db, false, true) { _connection -> __upsertAdapterOfDbUnengagedPostListEntry.upsert(_connection, entry) }
 
     companion object {
         // The list is empty, so the database builder does not need to be given instances of any of the
@@ -4315,7 +4121,7 @@ class PostDao_Impl(
         @JvmStatic
         fun runDeleteClubPaymentReceiptRelations(postId: String, connection: SQLiteConnection): Int {
             // Removes only the post's receipt links. Rows in DbPaymentReceipt are left in place.
-            return `deleteClubPaymentReceiptRelations$lambda$124`(
+            return deleteClubPaymentReceiptRelationsBlock(
                 "DELETE FROM DbClubPaymentReceiptRelation WHERE postId = ?",
                 postId,
                 connection,
@@ -4324,14 +4130,14 @@ class PostDao_Impl(
 
         @JvmStatic
         fun runUpsertListEntry(impl: PostDao_Impl, entry: DbPostListEntry, connection: SQLiteConnection): Unit {
-            return `upsertListEntry$lambda$8`(impl, entry, connection)
+            return impl.__upsertAdapterOfDbPostListEntry.upsert(connection, entry)
         }
 
         @JvmStatic
         fun runDeleteUnengagedListEntries(impl: PostDao_Impl, filter: PostTypeFilter, connection: SQLiteConnection): Int {
             // Clears the whole unengaged list for one filter. Entries stored under other filters
             // stay.
-            return `deleteUnengagedListEntries$lambda$107`(
+            return deleteUnengagedListEntriesBlock(
                 "DELETE FROM DbUnengagedPostListEntry WHERE typeFilter = ?",
                 impl,
                 filter,
@@ -4341,64 +4147,55 @@ class PostDao_Impl(
 
         @JvmStatic
         fun runUpsertPollBlankVotes(impl: PostDao_Impl, list: List<DbPollBlankVote>, connection: SQLiteConnection): Unit {
-            return `upsertPollBlankVotes$lambda$17`(impl, list, connection)
+            return impl.__upsertAdapterOfDbPollBlankVote.upsert(connection, list)
         }
 
         @JvmStatic
         fun runDeletePost(id: String, connection: SQLiteConnection): Int {
             // Deletes the DbPost row by id only. Comments, polls and payments for the post are
             // cleared by their own delete calls.
-            return `deletePost$lambda$98`("DELETE FROM DbPost WHERE id = ?", id, connection)
+            return deletePostBlock("DELETE FROM DbPost WHERE id = ?", id, connection)
         }
 
         @JvmStatic
         fun runUpdatePostCommentText(
             text: String,
             impl: PostDao_Impl,
-            mentions: List<String>,
+            mentions: List<Mention>?,
             id: String,
             connection: SQLiteConnection,
         ): Int {
             // edited is set to 1 on every call, even when text and mentions are unchanged.
-            return `updatePostCommentText$lambda$102`(
+            return updateText(
                 "UPDATE DbPostComment SET text = ?, mentions = ?, edited = 1 WHERE id = ?",
                 text,
-                impl,
-                mentions,
+                impl.__mentionConverters.mentionsToString(mentions),
                 id,
-                connection,
+                connection = connection,
             )
         }
 
         @JvmStatic
-        fun runGetActuallyExpiredPollPostIds(now: Long, connection: SQLiteConnection): List<String> {
+        fun runGetActuallyExpiredPollPostIds(now: Long, impl: PostDao_Impl, connection: SQLiteConnection): List<String> {
             // dueBy equal to now counts as expired, because the comparison is inclusive. Rows
             // already flagged expired are skipped, and a NULL dueBy never matches, since NULL <= ?
             // is not true.
-            return `getActuallyExpiredPollPostIds$lambda$48`(
-                "\n        SELECT id FROM DbPollPostOverview\n        WHERE NOT expired AND dueBy <= ?\n        ",
-                now,
-                connection,
-            )
+            return impl.runGetExpiredMatchPollPostIds("\n        SELECT id FROM DbPollPostOverview\n        WHERE NOT expired AND dueBy <= ?\n        ", now, connection)
         }
 
         @JvmStatic
         fun runUpsertPollOnBehalfOfs(impl: PostDao_Impl, list: List<DbPollOnBehalfOf>, connection: SQLiteConnection): Unit {
-            return `upsertPollOnBehalfOfs$lambda$15`(impl, list, connection)
+            return impl.__upsertAdapterOfDbPollOnBehalfOf.upsert(connection, list)
         }
 
         @JvmStatic
-        fun runGetPaymentDetails(postId: String, connection: SQLiteConnection): DbPaymentDetails? {
-            return `getPaymentDetails$lambda$76`("SELECT * FROM DbPaymentDetails WHERE postId = ?", postId, connection)
+        fun runGetPaymentDetails(postId: String, impl: PostDao_Impl, connection: SQLiteConnection): DbPaymentDetails? {
+            return impl.runGetPaymentDetails("SELECT * FROM DbPaymentDetails WHERE postId = ?", postId, connection)
         }
 
         @JvmStatic
-        fun runGetPaymentCollectionStats(postId: String, connection: SQLiteConnection): DbPaymentCollectionStats? {
-            return `getPaymentCollectionStats$lambda$77`(
-                "SELECT * FROM DbPaymentCollectionStats WHERE postId = ?",
-                postId,
-                connection,
-            )
+        fun runGetPaymentCollectionStats(postId: String, impl: PostDao_Impl, connection: SQLiteConnection): DbPaymentCollectionStats? {
+            return impl.runGetPaymentCollectionStats("SELECT * FROM DbPaymentCollectionStats WHERE postId = ?", postId, connection)
         }
 
         @JvmStatic
@@ -4407,55 +4204,55 @@ class PostDao_Impl(
             list: List<DbUnengagedPostListEntry>,
             connection: SQLiteConnection,
         ): Unit {
-            return `upsertUnengagedListEntries$lambda$12`(impl, list, connection)
+            return impl.__upsertAdapterOfDbUnengagedPostListEntry.upsert(connection, list)
         }
 
         @JvmStatic
         fun runDeletePollBlankVotes(postId: String, connection: SQLiteConnection): Int {
             // Clears every blank vote on the post, not one voter's.
-            return `deletePollBlankVotes$lambda$113`("DELETE FROM DbPollBlankVote WHERE postId = ?", postId, connection)
+            return deletePollBlankVotesBlock("DELETE FROM DbPollBlankVote WHERE postId = ?", postId, connection)
         }
 
         @JvmStatic
         fun runUpsertPollOptionVotes(impl: PostDao_Impl, list: List<DbPollOptionVote>, connection: SQLiteConnection): Unit {
-            return `upsertPollOptionVotes$lambda$16`(impl, list, connection)
+            return impl.__upsertAdapterOfDbPollOptionVote.upsert(connection, list)
         }
 
         @JvmStatic
         fun runUpsertClubPayment(impl: PostDao_Impl, payment: DbClubPayment, connection: SQLiteConnection): Unit {
-            return `upsertClubPayment$lambda$25`(impl, payment, connection)
+            return impl.__upsertAdapterOfDbClubPayment.upsert(connection, payment)
         }
 
         @JvmStatic
         fun runUpsertPaymentProducts(impl: PostDao_Impl, list: List<DbPaymentProduct>, connection: SQLiteConnection): Unit {
-            return `upsertPaymentProducts$lambda$21`(impl, list, connection)
+            return impl.__upsertAdapterOfDbPaymentProduct.upsert(connection, list)
         }
 
         @JvmStatic
         fun runInsertSyncUpToDate(impl: PostDao_Impl, date: DbPostSyncUpToDate, connection: SQLiteConnection): Unit {
-            return `insertSyncUpToDate$lambda$0`(impl, date, connection)
+            return impl.__insertAdapterOfDbPostSyncUpToDate.insert(connection, date)
         }
 
         @JvmStatic
         fun runGetPollPostOverview(id: String, impl: PostDao_Impl, connection: SQLiteConnection): DbPollPostOverview? {
-            return `getPollPostOverview$lambda$52`("SELECT * FROM DbPollPostOverview WHERE id = ?", id, impl, connection)
+            return observePollPostOverview("SELECT * FROM DbPollPostOverview WHERE id = ?", id, impl, connection)
         }
 
         @JvmStatic
         fun runGetPostComment(id: String, impl: PostDao_Impl, connection: SQLiteConnection): DbPostComment? {
-            return `getPostComment$lambda$67`("SELECT * FROM DbPostComment WHERE id = ?", id, impl, connection)
+            return impl.readPostComment("SELECT * FROM DbPostComment WHERE id = ?", id, connection)
         }
 
         @JvmStatic
-        fun runGetMatchPollPostIds(bellenorId: String, connection: SQLiteConnection): List<String> {
+        fun runGetMatchPollPostIds(bellenorId: String, impl: PostDao_Impl, connection: SQLiteConnection): List<String> {
             // Same SQL as runObserveMatchPollPostIds below. A post appears once for each DbPoll
             // row that has this bellenorId.
-            return `getMatchPollPostIds$lambda$42`("SELECT postId FROM DbPoll WHERE bellenorId = ?", bellenorId, connection)
+            return impl.runGetMatchPollPostIds("SELECT postId FROM DbPoll WHERE bellenorId = ?", bellenorId, connection)
         }
 
         @JvmStatic
         fun runInsertDirtyPostIds(impl: PostDao_Impl, list: List<DbDirtyPostId>, connection: SQLiteConnection): Unit {
-            return `insertDirtyPostIds$lambda$2`(impl, list, connection)
+            return impl.__insertAdapterOfDbDirtyPostId.insert(connection, list)
         }
 
         @JvmStatic
@@ -4463,18 +4260,18 @@ class PostDao_Impl(
             postId: String,
             groupId: String,
             subgroupId: String,
-            statement: SQLiteStatement,
-        ): Unit {
+            impl: PostDao_Impl,
+            statement: SQLiteStatement): Unit {
             // Takes a prepared statement instead of a connection, so it only binds postId, groupId
             // and subgroupId, in that order.
-            return `getPaymentPagingSourceSentAsc$lambda$61`(postId, groupId, subgroupId, statement)
+            return impl.runGetPaymentPagingSourceSentAsc(postId, groupId, subgroupId, statement)
         }
 
         @JvmStatic
-        fun runGetDirtyPostCount(postId: String, connection: SQLiteConnection): Int {
+        fun runGetDirtyPostCount(postId: String, impl: PostDao_Impl, connection: SQLiteConnection): Int {
             // COUNT(*) yields 0, not null, when the post has no dirty entry, so the result can be
             // compared with 0 directly.
-            return `getDirtyPostCount$lambda$89`("SELECT COUNT(*) FROM DbDirtyPostId WHERE postId = ?", postId, connection)
+            return impl.runGetDirtyPostCount("SELECT COUNT(*) FROM DbDirtyPostId WHERE postId = ?", postId, connection)
         }
 
         @JvmStatic
@@ -4501,13 +4298,13 @@ class PostDao_Impl(
 
         @JvmStatic
         fun runUpsertInitiatedPayment(impl: PostDao_Impl, payment: DbInitiatedPayment, connection: SQLiteConnection): Unit {
-            return `upsertInitiatedPayment$lambda$32`(impl, payment, connection)
+            return impl.__upsertAdapterOfDbInitiatedPayment.upsert(connection, payment)
         }
 
         @JvmStatic
         fun runDeletePayment(postId: String, connection: SQLiteConnection): Int {
             // Removes the post's payment row. Products and details live in their own tables.
-            return `deletePayment$lambda$114`("DELETE FROM DbPayment WHERE postId = ?", postId, connection)
+            return deletePaymentBlock("DELETE FROM DbPayment WHERE postId = ?", postId, connection)
         }
 
         @JvmStatic
@@ -4516,13 +4313,13 @@ class PostDao_Impl(
             list: List<DbPaymentOnBehalfOf>,
             connection: SQLiteConnection,
         ): Unit {
-            return `upsertPaymentOnBehalfOfs$lambda$23`(impl, list, connection)
+            return impl.__upsertAdapterOfDbPaymentOnBehalfOf.upsert(connection, list)
         }
 
         @JvmStatic
         fun runExistsPaymentCollectionStats(postId: String, connection: SQLiteConnection): Boolean {
             // EXISTS gives 0 or 1, so the answer is a Boolean even when no stats row exists.
-            return `existsPaymentCollectionStats$lambda$64`(
+            return existsPaymentCollectionStatsBlock(
                 "SELECT EXISTS(SELECT 1 FROM DbPaymentCollectionStats WHERE postId = ?)",
                 postId,
                 connection,
@@ -4533,7 +4330,7 @@ class PostDao_Impl(
         fun runDeleteSyncUpToDate(groupId: String, connection: SQLiteConnection): Int {
             // Clears every up-to-date marker of the group at once, across all filters, subgroups
             // and variants.
-            return `deleteSyncUpToDate$lambda$103`("DELETE FROM DbPostSyncUpToDate WHERE groupId = ?", groupId, connection)
+            return deleteSyncUpToDateBlock("DELETE FROM DbPostSyncUpToDate WHERE groupId = ?", groupId, connection)
         }
 
         @JvmStatic
@@ -4541,7 +4338,7 @@ class PostDao_Impl(
             // The same id fills both the id and the parentId placeholder. This removes the comment
             // plus rows whose parentId is that id, all within postId. Rows that point at one of
             // those replies are not matched.
-            return `deletePostComment$lambda$101`(
+            return deletePostCommentBlock(
                 "DELETE FROM DbPostComment WHERE postId = ? AND (id = ? OR parentId = ?)",
                 postId,
                 id,
@@ -4549,12 +4346,116 @@ class PostDao_Impl(
             )
         }
 
+        /** Runs an UPDATE whose arguments are text (or NULL) in placeholder order; returns the changed row count. */
+        private fun updateText(sql: String, vararg args: String?, connection: SQLiteConnection): Int {
+            val _stmt: SQLiteStatement = connection.prepare(sql)
+            try {
+                args.forEachIndexed { _index, _arg -> if (_arg == null) _stmt.bindNull(_index + 1) else _stmt.bindText(_index + 1, _arg) }
+                _stmt.step()
+                return getTotalChangedRows(connection)
+            } finally {
+                _stmt.close()
+            }
+        }
+
+        private fun readText(sql: String, postId: String, connection: SQLiteConnection): String? {
+            val _stmt: SQLiteStatement = connection.prepare(sql)
+            try {
+                _stmt.bindText(1, postId)
+                return if (_stmt.step() && !_stmt.isNull(0)) _stmt.getText(0) else null
+            } finally {
+                _stmt.close()
+            }
+        }
+
+        private fun readClubPayment(sql: String, postId: String, connection: SQLiteConnection): DbClubPayment? {
+            val _stmt: SQLiteStatement = connection.prepare(sql)
+            try {
+                _stmt.bindText(1, postId)
+                if (!_stmt.step()) return null
+                fun col(name: String): Int = getColumnIndexOrThrow(_stmt, name)
+                return DbClubPayment(
+                    _stmt.getText(col("postId")), _stmt.getText(col("title")), _stmt.getText(col("clubName")),
+                    _stmt.getText(col("currency")), _stmt.getLong(col("unanswered")) != 0L, _stmt.getLong(col("expired")) != 0L,
+                    col("dueBy").let { if (_stmt.isNull(it)) null else _stmt.getLong(it) },
+                )
+            } finally {
+                _stmt.close()
+            }
+        }
+
+        private fun readClubPaymentDetails(sql: String, postId: String, impl: PostDao_Impl, connection: SQLiteConnection): DbClubPaymentDetails? {
+            val _stmt: SQLiteStatement = connection.prepare(sql)
+            try {
+                _stmt.bindText(1, postId)
+                if (!_stmt.step()) return null
+                fun col(name: String): Int = getColumnIndexOrThrow(_stmt, name)
+                fun text(name: String): String? = col(name).let { if (_stmt.isNull(it)) null else _stmt.getText(it) }
+                val _fixed = col("feeStructure_fixed")
+                val _percentage = col("feeStructure_percentage")
+                return DbClubPaymentDetails(
+                    text("postId")!!, text("description"), text("clubLogo"), text("ownerName"), text("ownerEmail"),
+                    text("schedule")?.let { impl.__PaymentSchedule_stringToEnum(it) },
+                    text("billingCycle")?.let { impl.__BillingCycle_stringToEnum(it) },
+                    _stmt.getLong(col("schedulePeriods")).toInt(), _stmt.getLong(col("familyDiscountRate")).toInt(),
+                    _stmt.getLong(col("familyDiscountMaxPrice")), _stmt.getLong(col("potentialFamilyDiscount")),
+                    _stmt.getLong(col("useExactFormat")) != 0L,
+                    if (_stmt.isNull(_fixed) && _stmt.isNull(_percentage)) null else FeeStructure(_stmt.getLong(_fixed), _stmt.getDouble(_percentage)),
+                )
+            } finally {
+                _stmt.close()
+            }
+        }
+
+        private fun readClubPaymentRespondents(sql: String, postId: String, impl: PostDao_Impl, connection: SQLiteConnection): List<DbClubPaymentRespondent> {
+            val _stmt: SQLiteStatement = connection.prepare(sql)
+            try {
+                _stmt.bindText(1, postId)
+                val _products = getColumnIndexOrThrow(_stmt, "products")
+                val _result: MutableList<DbClubPaymentRespondent> = mutableListOf()
+                while (_stmt.step()) {
+                    _result.add(DbClubPaymentRespondent(
+                        _stmt.getText(getColumnIndexOrThrow(_stmt, "postId")), _stmt.getText(getColumnIndexOrThrow(_stmt, "membershipId")),
+                        _stmt.getText(getColumnIndexOrThrow(_stmt, "membershipName")), _stmt.getLong(getColumnIndexOrThrow(_stmt, "isSelf")) != 0L,
+                        impl.__paymentConverters.stringToClubPaymentProducts(if (_stmt.isNull(_products)) null else _stmt.getText(_products)),
+                    ))
+                }
+                return _result
+            } finally {
+                _stmt.close()
+            }
+        }
+
+        private fun readClubPaymentReceipts(sql: String, postId: String, impl: PostDao_Impl, connection: SQLiteConnection): List<DbPaymentReceipt> {
+            val _stmt: SQLiteStatement = connection.prepare(sql)
+            try {
+                _stmt.bindText(1, postId)
+                fun text(name: String): String? = getColumnIndexOrThrow(_stmt, name).let { if (_stmt.isNull(it)) null else _stmt.getText(it) }
+                fun long(name: String): Long? = getColumnIndexOrThrow(_stmt, name).let { if (_stmt.isNull(it)) null else _stmt.getLong(it) }
+                val _result: MutableList<DbPaymentReceipt> = mutableListOf()
+                while (_stmt.step()) {
+                    _result.add(DbPaymentReceipt(
+                        text("id")!!, text("simpleId")!!, text("payoutProvider")!!, text("currency")!!, text("countryCode")!!,
+                        text("status")!!, text("statement")!!, text("name")!!, text("groupName")!!, text("payerName")!!,
+                        text("payerEmail")!!, text("payerPhoneNumber")!!, text("recipientName")!!, text("recipientEmail")!!,
+                        text("recipientPhoneNumber")!!, text("recipientClubName")!!, text("behalfOfName")!!,
+                        text("behalfOfMembershipId"), text("behalfOfProfileId"), text("payoutMethodId"), text("payoutMethodName")!!,
+                        text("paymentSource")!!, long("timestamp")!!, long("total")!!, long("fee"), long("numInstalments")!!.toInt(),
+                        long("instalmentNumber")?.toInt(), impl.__paymentConverters.stringToPaymentItems(text("items")),
+                    ))
+                }
+                return _result
+            } finally {
+                _stmt.close()
+            }
+        }
+
         @JvmStatic
         fun runGetClubPaymentReceipts(postId: String, impl: PostDao_Impl, connection: SQLiteConnection): List<DbPaymentReceipt> {
             // Only receipts linked to postId through DbClubPaymentReceiptRelation are returned. A
             // receipt appears once for each matching relation row, and a receipt with no relation
             // row is never returned.
-            return `getClubPaymentReceipts$lambda$87`(
+            return readClubPaymentReceipts(
                 "\n        SELECT pr.* FROM DbPaymentReceipt AS pr\n        JOIN DbClubPaymentReceiptRelation AS r ON pr.id = r.receiptId\n        WHERE r.postId = ?\n    ",
                 postId,
                 impl,
@@ -4564,7 +4465,7 @@ class PostDao_Impl(
 
         @JvmStatic
         fun runGetClubLogoByPaymentId(postId: String, connection: SQLiteConnection): String? {
-            return `getClubLogoByPaymentId$lambda$85`(
+            return readText(
                 "SELECT clubLogo FROM DbClubPaymentDetails WHERE postId = ?",
                 postId,
                 connection,
@@ -4573,7 +4474,7 @@ class PostDao_Impl(
 
         @JvmStatic
         fun runGetClubPaymentDetails(postId: String, impl: PostDao_Impl, connection: SQLiteConnection): DbClubPaymentDetails? {
-            return `getClubPaymentDetails$lambda$84`(
+            return readClubPaymentDetails(
                 "SELECT * FROM DbClubPaymentDetails WHERE postId = ?",
                 postId,
                 impl,
@@ -4583,25 +4484,25 @@ class PostDao_Impl(
 
         @JvmStatic
         fun runUpsertPollOptions(impl: PostDao_Impl, list: List<DbPollOption>, connection: SQLiteConnection): Unit {
-            return `upsertPollOptions$lambda$14`(impl, list, connection)
+            return impl.__upsertAdapterOfDbPollOption.upsert(connection, list)
         }
 
         @JvmStatic
         fun runUpsertPost(impl: PostDao_Impl, post: DbPost, connection: SQLiteConnection): Unit {
-            return `upsertPost$lambda$3`(impl, post, connection)
+            return impl.__upsertAdapterOfDbPost.upsert(connection, post)
         }
 
         @JvmStatic
         fun runBindPollPagingSource(postId: String, id: String, statement: SQLiteStatement): Unit {
             // Binds postId and id onto a statement that is already prepared. It runs no query of
             // its own.
-            return `getPollPagingSource$lambda$58`(postId, id, statement)
+            return bindPlainPagingSource(postId, id, statement)
         }
 
         @JvmStatic
         fun runDeleteSeenBy(postId: String, profileId: String, connection: SQLiteConnection): Int {
             // Removes one profile's seen-by row for one post. Other viewers of the post are kept.
-            return `deleteSeenBy$lambda$127`(
+            return deleteSeenByBlock(
                 "DELETE FROM DbPostSeenBy WHERE postId = ? AND profileId = ?",
                 postId,
                 profileId,
@@ -4613,7 +4514,7 @@ class PostDao_Impl(
         fun runDeleteUnengagedListEntry(postId: String, connection: SQLiteConnection): Int {
             // Deletes by postId alone, so the post's entry goes from the unengaged list under
             // every typeFilter.
-            return `deleteUnengagedListEntry$lambda$108`(
+            return deleteUnengagedListEntryBlock(
                 "DELETE FROM DbUnengagedPostListEntry WHERE postId = ?",
                 postId,
                 connection,
@@ -4624,7 +4525,7 @@ class PostDao_Impl(
         fun runGetPaymentProducts(postId: String, connection: SQLiteConnection): List<DbPaymentProduct> {
             // Products come back in orderIndex order. Rows with equal orderIndex have no defined
             // relative order.
-            return `getPaymentProducts$lambda$78`(
+            return queryPaymentProducts(
                 "SELECT * FROM DbPaymentProduct WHERE postId = ? ORDER BY orderIndex",
                 postId,
                 connection,
@@ -4635,9 +4536,8 @@ class PostDao_Impl(
         fun runGetUnansweredMandatoryPaymentPosts(impl: PostDao_Impl, connection: SQLiteConnection): List<DbPaymentPostOverview> {
             // CLUB_PAYMENT posts are included whether or not mandatory is set. Other types need
             // both unanswered and mandatory. Newest first by epochMillis.
-            return `getUnansweredMandatoryPaymentPosts$lambda$46`(
+            return impl.readUnansweredMandatoryPaymentPosts(
                 "\n        SELECT * FROM DbPaymentPostOverview\n        WHERE unanswered AND (mandatory OR type = 'CLUB_PAYMENT')\n        ORDER BY epochMillis DESC\n        ",
-                impl,
                 connection,
             )
         }
@@ -4652,44 +4552,42 @@ class PostDao_Impl(
             // Uses the same predicate as the delete above: the root comment and its direct
             // replies, oldest first. The root sorts by its own epochMillis, so it comes first only
             // if it is the oldest.
-            return `getPostCommentThread$lambda$68`(
+            return impl.readPostCommentThread(
                 "SELECT * FROM DbPostComment WHERE postId = ? AND (id = ? OR parentId = ?) ORDER BY epochMillis ASC",
-                postId,
                 id,
-                impl,
+                postId,
                 connection,
             )
         }
 
         @JvmStatic
         fun runObservePlainPostOverview(id: String, impl: PostDao_Impl, connection: SQLiteConnection): DbPlainPostOverview? {
-            return `observePlainPostOverview$lambda$38`("SELECT * FROM DbPlainPostOverview WHERE id = ?", id, impl, connection)
+            return observePlainPostOverview("SELECT * FROM DbPlainPostOverview WHERE id = ?", id, impl, connection)
         }
 
         @JvmStatic
         fun runUpsertPlainContent(impl: PostDao_Impl, content: DbPostPlainContent, connection: SQLiteConnection): Unit {
-            return `upsertPlainContent$lambda$6`(impl, content, connection)
+            return impl.__upsertAdapterOfDbPostPlainContent.upsert(connection, content)
         }
 
         @JvmStatic
         fun runUpsertSyncPosition(impl: PostDao_Impl, position: DbPostSyncPosition, connection: SQLiteConnection): Unit {
-            return `upsertSyncPosition$lambda$7`(impl, position, connection)
+            return impl.__upsertAdapterOfDbPostSyncPosition.upsert(connection, position)
         }
 
         @JvmStatic
         fun runUpdatePaymentResponse(
-            responseType: PaymentResponseType,
+            responseType: PaymentResponseType?,
             impl: PostDao_Impl,
             postId: String,
             connection: SQLiteConnection,
         ): Int {
             // Only the responseType column changes. Other payment fields keep their stored values.
-            return `updatePaymentResponse$lambda$129`(
+            return updateText(
                 "UPDATE DbPayment SET responseType = ? WHERE postId = ?",
-                responseType,
-                impl,
+                responseType?.let { impl.__PaymentResponseType_enumToString(it) },
                 postId,
-                connection,
+                connection = connection,
             )
         }
 
@@ -4718,23 +4616,23 @@ class PostDao_Impl(
             position: DbUnengagedPostSyncPosition,
             connection: SQLiteConnection,
         ): Unit {
-            return `upsertUnengagedSyncPosition$lambda$10`(impl, position, connection)
+            return impl.__upsertAdapterOfDbUnengagedPostSyncPosition.upsert(connection, position)
         }
 
         @JvmStatic
         fun runGetPayment(postId: String, impl: PostDao_Impl, connection: SQLiteConnection): DbPayment? {
-            return `getPayment$lambda$75`("SELECT * FROM DbPayment WHERE postId = ?", postId, impl, connection)
+            return impl.runGetPayment("SELECT * FROM DbPayment WHERE postId = ?", postId, connection)
         }
 
         @JvmStatic
         fun runGetPlainPostOverview(id: String, impl: PostDao_Impl, connection: SQLiteConnection): DbPlainPostOverview? {
-            return `getPlainPostOverview$lambda$51`("SELECT * FROM DbPlainPostOverview WHERE id = ?", id, impl, connection)
+            return queryPlainPostOverview("SELECT * FROM DbPlainPostOverview WHERE id = ?", id, impl, connection)
         }
 
         @JvmStatic
         fun runDeleteClubPaymentSubscriptionRelations(postId: String, connection: SQLiteConnection): Int {
             // Removes only the post's subscription links, not the rows they point to.
-            return `deleteClubPaymentSubscriptionRelations$lambda$125`(
+            return deleteClubPaymentSubscriptionRelationsBlock(
                 "DELETE FROM DbClubPaymentSubscriptionRelation WHERE postId = ?",
                 postId,
                 connection,
@@ -4743,40 +4641,40 @@ class PostDao_Impl(
 
         @JvmStatic
         fun runUpsertSeenBy(impl: PostDao_Impl, by: DbPostSeenBy, connection: SQLiteConnection): Unit {
-            return `upsertSeenBy$lambda$30`(impl, by, connection)
+            return impl.__upsertAdapterOfDbPostSeenBy.upsert(connection, by)
         }
 
         @JvmStatic
         fun runDeletePollOptionVotes(postId: String, connection: SQLiteConnection): Int {
             // Clears every option vote on the post across all options.
-            return `deletePollOptionVotes$lambda$112`("DELETE FROM DbPollOptionVote WHERE postId = ?", postId, connection)
+            return deletePollOptionVotesBlock("DELETE FROM DbPollOptionVote WHERE postId = ?", postId, connection)
         }
 
         @JvmStatic
         fun runUpsertSeenByList(impl: PostDao_Impl, list: List<DbPostSeenBy>, connection: SQLiteConnection): Unit {
-            return `upsertSeenBy$lambda$31`(impl, list, connection)
+            return impl.__upsertAdapterOfDbPostSeenBy.upsert(connection, list)
         }
 
         @JvmStatic
         fun runObservePostExists(id: String, connection: SQLiteConnection): Boolean {
-            return `observePostExists$lambda$37`("SELECT EXISTS(SELECT 1 FROM DbPost WHERE id = ?)", id, connection)
+            return observePostExists("SELECT EXISTS(SELECT 1 FROM DbPost WHERE id = ?)", id, connection)
         }
 
         @JvmStatic
         fun runGetPoll(postId: String, impl: PostDao_Impl, connection: SQLiteConnection): DbPoll? {
-            return `getPoll$lambda$70`("SELECT * FROM DbPoll WHERE postId = ?", postId, impl, connection)
+            return impl.readPoll("SELECT * FROM DbPoll WHERE postId = ?", postId, connection)
         }
 
         @JvmStatic
         fun runUpsertPaymentDetails(impl: PostDao_Impl, details: DbPaymentDetails, connection: SQLiteConnection): Unit {
-            return `upsertPaymentDetails$lambda$19`(impl, details, connection)
+            return impl.__upsertAdapterOfDbPaymentDetails.upsert(connection, details)
         }
 
         @JvmStatic
         fun runUpdatePostMuted(connection: SQLiteConnection, id: String, muted: Boolean): Int {
             // The connection comes first here, unlike the other entry points, while SQL arguments
             // keep the order muted, id.
-            return `updatePostMuted$lambda$97`("UPDATE DbPost SET muted = ? WHERE id = ?", muted, id, connection)
+            return updateText("UPDATE DbPost SET muted = ? WHERE id = ?", if (muted) "1" else "0", id, connection = connection)
         }
 
         @JvmStatic
@@ -4800,16 +4698,16 @@ class PostDao_Impl(
             deleteInitiatedPaymentBlock("DELETE FROM DbInitiatedPayment WHERE postId = ? AND respondentId = ?", postId, respondentId, _connection)
 
         @JvmStatic
-        public fun runGetPollBlankVotes(postId: String, _connection: SQLiteConnection) =
-            getPollBlankVotesBlock("SELECT * FROM DbPollBlankVote WHERE postId = ?", postId, _connection)
+        public fun runGetPollBlankVotes(postId: String, impl: PostDao_Impl, _connection: SQLiteConnection) =
+            impl.readPollBlankVotes("SELECT * FROM DbPollBlankVote WHERE postId = ?", postId, _connection)
 
         /**
          * SQLite treats a negative LIMIT as no limit, so a negative limit returns every dirty id, the
          * same as the overload without a limit.
          */
         @JvmStatic
-        public fun runGetDirtyPostIds(limit: Int, _connection: SQLiteConnection) =
-            getDirtyPostIdsBlock("SELECT postId FROM DbDirtyPostId LIMIT ?", limit, _connection)
+        public fun runGetDirtyPostIds(limit: Int, impl: PostDao_Impl, _connection: SQLiteConnection) =
+            impl.runGetDirtyPostIds("SELECT postId FROM DbDirtyPostId LIMIT ?", limit, _connection)
 
         @JvmStatic
         public fun runDeletePaymentRespondent(postId: String, membershipId: String, _connection: SQLiteConnection): Int =
@@ -4823,24 +4721,24 @@ class PostDao_Impl(
          * Overload with no LIMIT. It returns every row in DbDirtyPostId.
          */
         @JvmStatic
-        public fun runGetDirtyPostIds(_connection: SQLiteConnection) =
-            getDirtyPostIdsBlock("SELECT postId FROM DbDirtyPostId", _connection)
+        public fun runGetDirtyPostIds(impl: PostDao_Impl,_connection: SQLiteConnection) =
+            impl.runGetDirtyPostIds("SELECT postId FROM DbDirtyPostId", _connection)
 
         @JvmStatic
         public fun runGetPaymentPostOverview(id: String, impl: PostDao_Impl, _connection: SQLiteConnection) =
-            getPaymentPostOverviewBlock("SELECT * FROM DbPaymentPostOverview WHERE id = ?", id, impl, _connection)
+            queryPaymentPostOverview("SELECT * FROM DbPaymentPostOverview WHERE id = ?", id, impl, _connection)
 
         /**
          * ORDER BY orderIndex makes the options come back in their stored order rather than in
          * insertion order.
          */
         @JvmStatic
-        public fun runGetPollOptions(postId: String, _connection: SQLiteConnection) =
-            getPollOptionsBlock("SELECT * FROM DbPollOption WHERE postId = ? ORDER BY orderIndex", postId, _connection)
+        public fun runGetPollOptions(postId: String, impl: PostDao_Impl, _connection: SQLiteConnection) =
+            impl.readPollOptions("SELECT * FROM DbPollOption WHERE postId = ? ORDER BY orderIndex", postId, _connection)
 
         @JvmStatic
-        public fun runGetPostGroupId(id: String, _connection: SQLiteConnection) =
-            getPostGroupIdBlock("SELECT groupId FROM DbPost WHERE id = ?", id, _connection)
+        public fun runGetPostGroupId(id: String, impl: PostDao_Impl, _connection: SQLiteConnection) =
+            impl.readPostGroupId("SELECT groupId FROM DbPost WHERE id = ?", id, _connection)
 
         @JvmStatic
         public fun runDeletePostComments(postId: String, _connection: SQLiteConnection): Int =
@@ -4853,7 +4751,7 @@ class PostDao_Impl(
          */
         @JvmStatic
         public fun runGetPaymentOnBehalfOfRespondents(postId: String, impl: PostDao_Impl, _connection: SQLiteConnection) =
-            getPaymentOnBehalfOfRespondentsBlock("\n        SELECT pr.* FROM DbPaymentRespondent AS pr\n        JOIN DbPaymentOnBehalfOf AS pb ON pr.membershipId = pb.membershipId AND pr.postId = pb.postId\n        WHERE pr.postId = ?\n    ", postId, impl, _connection)
+            impl.runGetPaymentOnBehalfOfRespondents("\n        SELECT pr.* FROM DbPaymentRespondent AS pr\n        JOIN DbPaymentOnBehalfOf AS pb ON pr.membershipId = pb.membershipId AND pr.postId = pb.postId\n        WHERE pr.postId = ?\n    ", postId, _connection)
 
         /**
          * A DELETE yields no rows, so a single step runs it. The return value is the number of rows
@@ -5410,7 +5308,7 @@ class PostDao_Impl(
                     } else {
                         _tmpGroupId = _stmt.getText(_columnIndexOfGroupId)
                     }
-                    val _tmpSubgroupIds: List<String>
+                    val _tmpSubgroupIds: List<String>?
                     val _tmp: String?
                     if (_stmt.isNull(_columnIndexOfSubgroupIds)) {
                         _tmp = null
@@ -5420,7 +5318,7 @@ class PostDao_Impl(
                     // A NULL column reaches the converter as null. The result is typed as a
                     // non-null List, so the converter must turn null into a list rather than pass
                     // it back.
-                    _tmpSubgroupIds = impl.commonConverters.fromStringToListString(_tmp) ?: error("Expected NON-NULL 'List<String>', but it was NULL.")
+                    _tmpSubgroupIds = impl.commonConverters.fromStringToListString(_tmp)
                     val _tmpEpochMillis: Long
                     _tmpEpochMillis = _stmt.getLong(_columnIndexOfEpochMillis)
                     val _tmpMuted: Boolean
@@ -5588,14 +5486,14 @@ class PostDao_Impl(
                     } else {
                         _tmpGroupId = _stmt.getText(_columnIndexOfGroupId)
                     }
-                    val _tmpSubgroupIds: List<String>
+                    val _tmpSubgroupIds: List<String>?
                     val _tmp_1: String?
                     if (_stmt.isNull(_columnIndexOfSubgroupIds)) {
                         _tmp_1 = null
                     } else {
                         _tmp_1 = _stmt.getText(_columnIndexOfSubgroupIds)
                     }
-                    _tmpSubgroupIds = impl.commonConverters.fromStringToListString(_tmp_1) ?: error("Expected NON-NULL 'List<String>', but it was NULL.")
+                    _tmpSubgroupIds = impl.commonConverters.fromStringToListString(_tmp_1)
                     val _tmpEpochMillis: Long
                     _tmpEpochMillis = _stmt.getLong(_columnIndexOfEpochMillis)
                     val _tmpMuted: Boolean
@@ -5856,7 +5754,7 @@ class PostDao_Impl(
                             total = _tmpTotal,
                             maxQuantity = _tmpMaxQuantity,
                             orderIndex = _tmpOrderIndex,
-                            isDeleted = _tmpIsDeleted,
+                            deleted = _tmpIsDeleted,
                         )
                     _result.add(_item)
                 }
@@ -6079,7 +5977,7 @@ class PostDao_Impl(
 
         @JvmStatic
         public fun runDeleteListEntry(postId: String, _connection: SQLiteConnection): Int =
-                `deleteListEntry$lambda$104`("DELETE FROM DbPostListEntry WHERE postId = ?", postId,
+                deleteListEntryBlock("DELETE FROM DbPostListEntry WHERE postId = ?", postId,
                         _connection)
 
         @JvmStatic
@@ -6087,29 +5985,27 @@ class PostDao_Impl(
             impl: PostDao_Impl,
             relations: List<DbClubPaymentSubscriptionRelation>,
             _connection: SQLiteConnection,
-        ): Unit = `upsertClubPaymentSubscriptionRelations$lambda$29`(impl, relations, _connection)
+        ): Unit = impl.__upsertAdapterOfDbClubPaymentSubscriptionRelation.upsert(_connection, relations)
 
         @JvmStatic
         public fun bindPaymentPagingSourceDueAsc(
             firstBinding: String,
             secondBinding: String,
             thirdBinding: String,
-            _stmt: SQLiteStatement,
-        ): Unit = `getPaymentPagingSourceDueAsc$lambda$59`(firstBinding, secondBinding, thirdBinding,
-                _stmt)
+            impl: PostDao_Impl,
+            _stmt: SQLiteStatement): Unit = impl.runGetPaymentPagingSourceDueAsc(firstBinding, secondBinding, thirdBinding, _stmt)
 
         @JvmStatic
         public fun bindPaymentPagingSourceDueDesc(
             firstBinding: String,
             secondBinding: String,
             thirdBinding: String,
-            _stmt: SQLiteStatement,
-        ): Unit = `getPaymentPagingSourceDueDesc$lambda$60`(firstBinding, secondBinding, thirdBinding,
-                _stmt)
+            impl: PostDao_Impl,
+            _stmt: SQLiteStatement): Unit = impl.runGetPaymentPagingSourceDueDesc(firstBinding, secondBinding, thirdBinding, _stmt)
 
         @JvmStatic
         public fun runDeleteClubPayment(postId: String, _connection: SQLiteConnection): Int =
-                `deleteClubPayment$lambda$121`("DELETE FROM DbClubPayment WHERE postId = ?", postId,
+                deleteClubPaymentBlock("DELETE FROM DbClubPayment WHERE postId = ?", postId,
                         _connection)
 
         @JvmStatic
@@ -6202,7 +6098,7 @@ class PostDao_Impl(
             impl: PostDao_Impl,
             relations: List<DbClubPaymentReceiptRelation>,
             _connection: SQLiteConnection,
-        ): Unit = `upsertClubPaymentReceiptRelations$lambda$28`(impl, relations, _connection)
+        ): Unit = impl.__upsertAdapterOfDbClubPaymentReceiptRelation.upsert(_connection, relations)
 
         @JvmStatic
         public fun runMarkPostAsRead(postId: String, _connection: SQLiteConnection): Int =
@@ -6214,12 +6110,12 @@ class PostDao_Impl(
             postId: String,
             impl: PostDao_Impl,
             _connection: SQLiteConnection,
-        ) = `getPaymentRespondents$lambda$81`("SELECT * FROM DbPaymentRespondent WHERE postId = ?",
+        ) = queryPaymentRespondents("SELECT * FROM DbPaymentRespondent WHERE postId = ?",
                 postId, impl, _connection)
 
         @JvmStatic
         public fun runExistsPost(postId: String, _connection: SQLiteConnection): Boolean =
-                `existsPost$lambda$33`("SELECT EXISTS(SELECT 1 FROM DbPost WHERE id = ?)", postId,
+                existsPostBlock("SELECT EXISTS(SELECT 1 FROM DbPost WHERE id = ?)", postId,
                         _connection)
 
         @JvmStatic
@@ -6235,14 +6131,14 @@ class PostDao_Impl(
             impl: PostDao_Impl,
             respondents: List<DbPaymentRespondent>,
             _connection: SQLiteConnection,
-        ): Unit = `upsertPaymentRespondents$lambda$24`(impl, respondents, _connection)
+        ): Unit = impl.__upsertAdapterOfDbPaymentRespondent.upsert(_connection, respondents)
 
         @JvmStatic
         public fun runGetPostType(
             postId: String,
             impl: PostDao_Impl,
             _connection: SQLiteConnection,
-        ): PostType? = `getPostType$lambda$34`("SELECT type FROM DbPost WHERE id = ?", postId, impl,
+        ): PostType? = impl.readPostType("SELECT type FROM DbPost WHERE id = ?", postId,
                 _connection)
 
         @JvmStatic
@@ -6250,35 +6146,33 @@ class PostDao_Impl(
             impl: PostDao_Impl,
             prices: List<DbPaymentProductPrice>,
             _connection: SQLiteConnection,
-        ): Unit = `upsertPaymentProductPrices$lambda$22`(impl, prices, _connection)
+        ): Unit = impl.__upsertAdapterOfDbPaymentProductPrice.upsert(_connection, prices)
 
         @JvmStatic
-        public fun runGetActuallyExpiredPaymentPostIds(timestamp: Long, _connection: SQLiteConnection) =
-                `getActuallyExpiredPaymentPostIds$lambda$47`(
-                    "\n        SELECT id FROM DbPaymentPostOverview\n        WHERE NOT expired AND (dueBy IS NOT NULL AND dueBy <= ?)\n        ",
-                    timestamp, _connection)
+        public fun runGetActuallyExpiredPaymentPostIds(timestamp: Long, impl: PostDao_Impl, _connection: SQLiteConnection) =
+                impl.runGetExpiredMatchPollPostIds("\n        SELECT id FROM DbPaymentPostOverview\n        WHERE NOT expired AND (dueBy IS NOT NULL AND dueBy <= ?)\n        ", timestamp, _connection)
 
         @JvmStatic
         public fun runGetPostTypeAndUnread(
             postId: String,
             impl: PostDao_Impl,
             _connection: SQLiteConnection,
-        ): DbPostTypeAndUnread? = `getPostTypeAndUnread$lambda$35`(
-                "SELECT type, unread FROM DbPost WHERE id = ?", postId, impl, _connection)
+        ): DbPostTypeAndUnread? = impl.readPostTypeAndUnread(
+                "SELECT type, unread FROM DbPost WHERE id = ?", postId, _connection)
 
         @JvmStatic
         public fun runUpsertPaymentCollectionStats(
             impl: PostDao_Impl,
             stats: DbPaymentCollectionStats,
             _connection: SQLiteConnection,
-        ): Unit = `upsertPaymentCollectionStats$lambda$20`(impl, stats, _connection)
+        ): Unit = impl.__upsertAdapterOfDbPaymentCollectionStats.upsert(_connection, stats)
 
         @JvmStatic
         public fun runUpsertListEntries(
             impl: PostDao_Impl,
             entries: List<DbPostListEntry>,
             _connection: SQLiteConnection,
-        ): Unit = `upsertListEntries$lambda$9`(impl, entries, _connection)
+        ): Unit = impl.__upsertAdapterOfDbPostListEntry.upsert(_connection, entries)
 
         @JvmStatic
         private fun `markAllPlainPostsAsRead$lambda$95`(_sql: String, _connection: SQLiteConnection): Int {
@@ -6310,11 +6204,11 @@ class PostDao_Impl(
             impl: PostDao_Impl,
             details: DbClubPaymentDetails,
             _connection: SQLiteConnection,
-        ): Unit = `upsertClubPaymentDetails$lambda$26`(impl, details, _connection)
+        ): Unit = impl.__upsertAdapterOfDbClubPaymentDetails.upsert(_connection, details)
 
         @JvmStatic
         public fun runDeletePaymentCollectionStats(postId: String, _connection: SQLiteConnection): Int =
-                `deletePaymentCollectionStats$lambda$116`(
+                deletePaymentCollectionStatsBlock(
                     "DELETE FROM DbPaymentCollectionStats WHERE postId = ?", postId, _connection)
 
         @JvmStatic
@@ -6322,22 +6216,22 @@ class PostDao_Impl(
             impl: PostDao_Impl,
             typeFilter: PostTypeFilter,
             _connection: SQLiteConnection,
-        ) = `getSyncPositions$lambda$56`("SELECT * FROM DbPostSyncPosition WHERE typeFilter = ?", impl,
+        ) = impl.readSyncPositions("SELECT * FROM DbPostSyncPosition WHERE typeFilter = ?",
                 typeFilter, _connection)
 
         @JvmStatic
         public fun runDeletePaymentProductPrices(postId: String, _connection: SQLiteConnection): Int =
-                `deletePaymentProductPrices$lambda$118`(
+                deletePaymentProductPricesBlock(
                     "DELETE FROM DbPaymentProductPrice WHERE postId = ?", postId, _connection)
 
         @JvmStatic
         public fun runDeletePaymentProducts(postId: String, _connection: SQLiteConnection): Int =
-                `deletePaymentProducts$lambda$117`("DELETE FROM DbPaymentProduct WHERE postId = ?", postId,
+                deletePaymentProductsBlock("DELETE FROM DbPaymentProduct WHERE postId = ?", postId,
                         _connection)
 
         @JvmStatic
         public fun runDeleteClubPaymentRespondents(postId: String, _connection: SQLiteConnection): Int =
-                `deleteClubPaymentRespondents$lambda$123`(
+                deleteClubPaymentRespondentsBlock(
                     "DELETE FROM DbClubPaymentRespondent WHERE postId = ?", postId, _connection)
 
         @JvmStatic
@@ -7142,26 +7036,26 @@ class PostDao_Impl(
         }
 
         // Entry points that run the shared query functions with their fixed SQL text.
-        public fun seenByCount(postId: String, _connection: SQLiteConnection): Int {
+        public fun seenByCount(postId: String, dao: PostDao_Impl, _connection: SQLiteConnection): Int {
             // COUNT(*) always yields exactly one row, and that value is 0 when the post has no seen-by
             // entries.
             val _sql: String = "SELECT COUNT(*) FROM DbPostSeenBy WHERE postId = ?"
-            return getSeenByCount(_sql, postId, _connection)
+            return dao.readSeenByCount(_sql, postId, _connection)
         }
 
         public fun fetchPaymentInstalments(
             dao: PostDao_Impl,
             _connection: SQLiteConnection,
-            _map: ArrayMap<String, MutableList<DbPaymentInstalment>?>,
+            _map: ArrayMap<String, MutableList<DbPaymentInstalment>>,
         ): Unit {
-            return __fetchRelationshipDbPaymentInstalmentAscomBellenorSdkDataDatabaseModelDbPaymentInstalment(dao,
+            return dao.__fetchRelationshipDbPaymentInstalmentAscomBellenorSdkDataDatabaseModelDbPaymentInstalment(
                     _connection, _map)
         }
 
-        public fun paymentOnBehalfOfs(postId: String, _connection: SQLiteConnection):
+        public fun paymentOnBehalfOfs(postId: String, impl: PostDao_Impl, _connection: SQLiteConnection):
                 List<DbPaymentOnBehalfOf> {
             val _sql: String = "SELECT * FROM DbPaymentOnBehalfOf WHERE postId = ?"
-            return getPaymentOnBehalfOfs(_sql, postId, _connection)
+            return impl.runGetPaymentOnBehalfOfs(_sql, postId, _connection)
         }
 
         public fun postById(
@@ -7171,7 +7065,7 @@ class PostDao_Impl(
         ): DbPost? {
             // The match is on id alone, and the result is null when no post with that id is stored.
             val _sql: String = "SELECT * FROM DbPost WHERE id = ?"
-            return getPostById(_sql, postId, dao, _connection)
+            return dao.readPostById(_sql, postId, _connection)
         }
 
         public fun deleteListEntriesByVariant(
@@ -7184,7 +7078,7 @@ class PostDao_Impl(
             // "feed", "feed:2" and "feedAll". Any "%" or "_" inside the variant also acts as a wildcard,
             // and under SQLite's default LIKE, ASCII letters match regardless of case.
             val _sql: String = "DELETE FROM DbPostListEntry WHERE postId = ? AND variant LIKE ? || '%'"
-            return deleteListEntriesByVariantPrefix(_sql, postId, variant, _connection)
+            return deleteListEntriesByVariantPrefixBlock(_sql, postId, variant, _connection)
         }
 
         public fun postComments(
@@ -7195,7 +7089,7 @@ class PostDao_Impl(
             // Comments come back oldest first. Comments with equal epochMillis have no guaranteed order
             // relative to each other.
             val _sql: String = "SELECT * FROM DbPostComment WHERE postId = ? ORDER BY epochMillis ASC"
-            return getPostComments(_sql, postId, dao, _connection)
+            return dao.readPostComments(_sql, postId, _connection)
         }
 
         public fun syncPosition(
@@ -7210,7 +7104,7 @@ class PostDao_Impl(
             // filter is not returned.
             val _sql: String =
                     "SELECT * FROM DbPostSyncPosition WHERE typeFilter = ? AND groupId = ? AND subgroupId = ? AND variant = ?"
-            return getSyncPosition(_sql, dao, filter, groupId, subgroupId, variant, _connection)
+            return dao.readSyncPosition(_sql, filter, groupId, subgroupId, variant, _connection)
         }
     }
 }
