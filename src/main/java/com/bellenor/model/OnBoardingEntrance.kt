@@ -15,6 +15,10 @@ enum class OnBoardingEntrance {
         override val eventName: String
             get() = "Onboarding - create group"
     },
+    CREATE_ACCOUNT {
+        override val eventName: String
+            get() = "Onboarding - create account"
+    },
     ;
 
     abstract val eventName: String

@@ -127,3 +127,5 @@ public fun com.bellenor.model.entities.Membership.toEditable(
     guardians = guardians?.map { it.toEditable() }.orEmpty(),
     updateGuardianDataInGroups = isMember,
 )
+
+public fun com.bellenor.sdk.domain.model.group.GroupType.toLegacy(): com.bellenor.db.schema.type.GroupType = com.bellenor.db.schema.type.GroupType.fromProtocolInt(code)

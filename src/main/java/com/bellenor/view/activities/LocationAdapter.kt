@@ -24,7 +24,7 @@ class LocationAdapter<T : GeoAddress>(
      * Both checks compare feature name and address line, so a change in either field makes the row
      * count as a different item.
      */
-    private val itemDiffCallback = object : DiffUtil.ItemCallback<T>() {
+    override val itemDiffCallback = object : DiffUtil.ItemCallback<T>() {
         override fun areItemsTheSame(oldItem: T, newItem: T): Boolean {
             return oldItem.featureName == newItem.featureName && oldItem.addressLine == newItem.addressLine
         }
@@ -62,9 +62,7 @@ class LocationAdapter<T : GeoAddress>(
         holder.binding.addressDetail.text = item.addressLine
     }
 
-    override fun getItemComparator(): Comparator<T>? = null
+    override val itemComparator: Comparator<T>? get() = null
 
-    override fun getItemDiffCallback(): DiffUtil.ItemCallback<T> = itemDiffCallback
-
-    override fun getCoroutineScope(): CoroutineScope? = null
+    override val coroutineScope: CoroutineScope? get() = null
 }

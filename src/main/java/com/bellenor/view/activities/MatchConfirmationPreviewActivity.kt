@@ -1,5 +1,6 @@
 package com.bellenor.view.activities
 
+import com.bellenor.sdk.ui.viewmodel.viewModelWithKey
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -122,7 +123,7 @@ class MatchConfirmationPreviewActivity : MapContainerActivity() {
         // With 0, 1 or 2 recipients the button shows; at 3 or more it is hidden.
         val isAddContactButtonVisible = mcRequest.recipients.size < 3
         binding.buttonAddContact.isVisible = isAddContactButtonVisible
-        subtitle = bellenor.matchInfo?.opponentName.orEmpty()
+        setSubtitle(bellenor.matchInfo?.opponentName.orEmpty())
         var statusSectionVisible = true
         var isSendRequestButtonVisible = false
         // With no recipients the status asks for a contact, and the send button stays hidden.

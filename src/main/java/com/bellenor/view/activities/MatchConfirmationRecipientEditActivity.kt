@@ -89,9 +89,9 @@ class MatchConfirmationRecipientEditActivity : AbstractComposeActivity() {
 
         // This when covers every Role, so a new role needs its own branch here.
         when (editableRecipient.role) {
-            Role.OPPONENT_COACH -> binding.roleCoachCheckIcon.setChecked(true)
-            Role.REFEREE -> binding.roleRefereeCheckIcon.setChecked(true)
-            Role.OTHER -> binding.roleOtherCheckIcon.setChecked(true)
+            Role.OPPONENT_COACH -> binding.roleCoachCheckIcon.isChecked = true
+            Role.REFEREE -> binding.roleRefereeCheckIcon.isChecked = true
+            Role.OTHER -> binding.roleOtherCheckIcon.isChecked = true
         }
 
         // These watchers are attached only after the prefill above, so the initial text does not
@@ -157,7 +157,7 @@ class MatchConfirmationRecipientEditActivity : AbstractComposeActivity() {
 
         // When nothing changed, the activity closes without a save call and without setting
         // RESULT_OK.
-        if (editableRecipient.isNotChanged()) {
+        if (editableRecipient.isNotChanged) {
             finish()
             return
         }
@@ -191,9 +191,9 @@ class MatchConfirmationRecipientEditActivity : AbstractComposeActivity() {
      * Exactly one role icon is left checked.
      */
     private fun setRole(role: Role) {
-        binding.roleCoachCheckIcon.setChecked(role == Role.OPPONENT_COACH)
-        binding.roleRefereeCheckIcon.setChecked(role == Role.REFEREE)
-        binding.roleOtherCheckIcon.setChecked(role == Role.OTHER)
+        binding.roleCoachCheckIcon.isChecked = role == Role.OPPONENT_COACH
+        binding.roleRefereeCheckIcon.isChecked = role == Role.REFEREE
+        binding.roleOtherCheckIcon.isChecked = role == Role.OTHER
         editableRecipient.role = role
         invalidateExtendedFab()
     }

@@ -1,5 +1,6 @@
 package com.bellenor.view.activities
 
+import com.bellenor.sdk.ui.viewmodel.viewModelWithKey
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -71,9 +72,7 @@ class MessageARNonSelectedPeopleFlow2Activity : MessageInviteesActivity() {
     private var ar: Bellenor? = null
     private var selectedMemberOrProfileIds = emptySet<String>()
     private val adhocRecipientIds = HashSet<String>()
-    private val orderedSectionIds = arrayOf(SECTION_AVAILABLE, SECTION_UNANSWERED, SECTION_UNAVAILABLE, SECTION_OTHERS)
-
-    override fun getOrderedSectionIds(): Array<String> = orderedSectionIds
+    override val orderedSectionIds = arrayOf(SECTION_AVAILABLE, SECTION_UNANSWERED, SECTION_UNAVAILABLE, SECTION_OTHERS)
 
     override fun isAdhocInvitee(invitee: BaseInviteesAdapter.Invitee?): Boolean =
         invitee is BaseInviteesAdapter.ProfileInvitee && adhocRecipientIds.contains(invitee.gid)
@@ -136,7 +135,7 @@ class MessageARNonSelectedPeopleFlow2Activity : MessageInviteesActivity() {
 
     override fun onPrepareExtendedFab(fab: ExtendedFloatingActionButton) {
         // The fab stays disabled until a bellenor has loaded and at least one person is selected.
-        fab.isEnabled = ar != null && getSelectedProfilesCount() > 0
+        fab.isEnabled = ar != null && selectedProfilesCount > 0
     }
 
     private fun eNext() {

@@ -49,11 +49,7 @@ class MessageBellenorInviteesFlow2Activity : MessageInviteesActivity() {
 
     private val adhocRecipientIds = HashSet<String>()
     private var bellenor: Bellenor? = null
-    private val orderedSectionIds = arrayOf(SECTION_ATTENDED, SECTION_ABSENT, SECTION_ACCEPTED, SECTION_WAITING, SECTION_UNANSWERED, SECTION_DECLINED)
-
-    override fun getOrderedSectionIds(): Array<String> {
-        return orderedSectionIds
-    }
+    override val orderedSectionIds = arrayOf(SECTION_ATTENDED, SECTION_ABSENT, SECTION_ACCEPTED, SECTION_WAITING, SECTION_UNANSWERED, SECTION_DECLINED)
 
     override fun isAdhocInvitee(invitee: BaseInviteesAdapter.Invitee?): Boolean {
         // Only profile invitees can be ad hoc. Member invitees always return false here.
@@ -69,7 +65,7 @@ class MessageBellenorInviteesFlow2Activity : MessageInviteesActivity() {
             return
         }
         onCreate(R.layout.activity_bellenor_invitees)
-        bellenorViewModel.getBellenor().observeDataStateOnStarted(this) { onBellenorUpdated(it) }
+        bellenorViewModel.bellenor.observeDataStateOnStarted(this) { onBellenorUpdated(it) }
     }
 
     override fun onCreateExtendedFab(): ExtendedFloatingActionButton {

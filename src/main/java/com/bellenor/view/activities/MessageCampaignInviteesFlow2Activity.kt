@@ -24,7 +24,7 @@ class MessageCampaignInviteesFlow2Activity : MessageInviteesActivity() {
     /**
      * All invitees go into one section, so the adapter gets a single list.
      */
-    private val orderedSectionIds = arrayOf(SECTION_MAIN)
+    override val orderedSectionIds = arrayOf(SECTION_MAIN)
 
     private lateinit var campaign: Campaign
     private val membershipsViewModel by lazy { membershipsViewModel() }
@@ -62,17 +62,13 @@ class MessageCampaignInviteesFlow2Activity : MessageInviteesActivity() {
     }
 
     override fun onPrepareExtendedFab(fab: ExtendedFloatingActionButton) {
-        val selectedProfiles = getSelectedProfilesCount()
+        val selectedProfiles = selectedProfilesCount
         // The button stays disabled until at least one profile is selected.
         fab.isEnabled = selectedProfiles > 0
     }
 
     override fun onExtendedFabClick() {
         eNext()
-    }
-
-    override fun getOrderedSectionIds(): Array<String> {
-        return orderedSectionIds
     }
 
     override fun onCreateListAdapter(): BaseInviteesAdapter {
@@ -134,7 +130,7 @@ class MessageCampaignInviteesFlow2Activity : MessageInviteesActivity() {
 
     private fun eNext() {
         val campaign = campaign
-        val selectedProfileGids = getSelectedProfileGids()
+        val selectedProfileGids = this.selectedProfileGids
         if (selectedProfileGids.isEmpty()) {
             return
         }

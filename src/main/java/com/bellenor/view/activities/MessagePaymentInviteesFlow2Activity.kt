@@ -98,7 +98,7 @@ class MessagePaymentInviteesFlow2Activity : MessageInviteesActivity() {
     private fun canDoNext(): Boolean {
         // The button stays disabled until a payment post has arrived and at least one profile is
         // selected.
-        return post != null && getSelectedProfilesCount() > 0
+        return post != null && selectedProfilesCount > 0
     }
 
     private fun onPostUpdated(post: Post?) {
@@ -136,7 +136,7 @@ class MessagePaymentInviteesFlow2Activity : MessageInviteesActivity() {
 
     private fun eNext() {
         val post = post ?: return
-        val selectedGids = getSelectedProfileGids()
+        val selectedGids = selectedProfileGids
         if (selectedGids.isEmpty()) {
             return
         }

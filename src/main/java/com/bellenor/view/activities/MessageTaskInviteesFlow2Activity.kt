@@ -448,7 +448,7 @@ class MessageTaskInviteesFlow2Activity : MessageInviteesActivity() {
 
     override fun onPrepareExtendedFab(fab: ExtendedFloatingActionButton) {
         // The next button stays disabled until at least one profile is selected.
-        fab.isEnabled = getSelectedProfilesCount() > 0
+        fab.isEnabled = selectedProfilesCount > 0
     }
 
     inner class TaskInviteesAdapter :

@@ -67,7 +67,7 @@ class PaymentProductsActivity : AbstractBellenorActivity() {
 
         // initialize basic views
 
-        initializeBaseViews(applyScreenLayout = true, applyScreenPadding = false)
+        initializeBaseViews()
 
         // observe
 
@@ -139,7 +139,7 @@ class PaymentProductsActivity : AbstractBellenorActivity() {
 
         // update dynamic currency
 
-        currencyViewModel.setCurrencyCode(payment.currency)
+        currencyViewModel.currencyCode = payment.currency
     }
 
     private fun onCurrencyLoaded(currency: Currency) {

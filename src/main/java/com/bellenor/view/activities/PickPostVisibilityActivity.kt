@@ -43,7 +43,7 @@ class PickPostVisibilityActivity : AbstractBellenorActivity() {
 
         // initialize basic views
 
-        initializeBaseViews(applyScreenLayout = true, applyScreenPadding = false)
+        initializeBaseViews()
 
         // setup views
 

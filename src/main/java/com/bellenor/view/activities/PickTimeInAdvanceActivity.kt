@@ -69,11 +69,11 @@ class PickTimeInAdvanceActivity : AbstractBellenorActivity() {
         DaysInAdvancePickerDialog(
             this,
             title,
-            timeInAdvance.days
-        ) { days: Int ->
+            timeInAdvance.days,
+            object : DaysInAdvancePickerDialog.OnDaysInAdvancePickedListener { override fun onDaysInAdvancePicked(days: Int) {
             timeInAdvance.days = days
             updateDaysView()
-        }.show()
+        } }).show()
     }
 
     private fun onRemoveClick() {

@@ -168,17 +168,17 @@ class PollPostEditActivity :
             }
         }
 
-        scrollView = findViewById(R.id.scroll_view)
+        scrollView = requireViewById(R.id.scroll_view)
 
-        questionEditor = findViewById(R.id.question_editor)
-        questionTextInput = findViewById(R.id.question_text_input)
+        questionEditor = requireViewById(R.id.question_editor)
+        questionTextInput = requireViewById(R.id.question_text_input)
 
-        val descContainer = findViewById<ViewGroup>(R.id.description_container)
-        descEditor = findViewById(R.id.description_editor)
-        val charCountTextView = findViewById<TextView>(R.id.char_count_text)
-        optionsView = findViewById(R.id.poll_options)
+        val descContainer = requireViewById<ViewGroup>(R.id.description_container)
+        descEditor = requireViewById(R.id.description_editor)
+        val charCountTextView = requireViewById<TextView>(R.id.char_count_text)
+        optionsView = requireViewById(R.id.poll_options)
         optionsView.setImageLoader(imageLoaderOrCreate)
-        dueDateTextView = findViewById(R.id.poll_due_date_text)
+        dueDateTextView = requireViewById(R.id.poll_due_date_text)
 
         setOnClickListener(R.id.poll_due_date) {
             pickDueDate()
@@ -230,9 +230,9 @@ class PollPostEditActivity :
         questionEditor.setText(editablePost.question)
         descEditor.setText(editablePost.description)
 
-        val multipleChoiceView = findViewById<View>(R.id.poll_multiple_choice)
-        val hideVotesView = findViewById<View>(R.id.poll_hide_votes)
-        val allowCommentsView = findViewById<View>(R.id.poll_allow_comments)
+        val multipleChoiceView = requireViewById<View>(R.id.poll_multiple_choice)
+        val hideVotesView = requireViewById<View>(R.id.poll_hide_votes)
+        val allowCommentsView = requireViewById<View>(R.id.poll_allow_comments)
         val hideVotesSwitch = hideVotesView.findViewById<SwitchCompat>(R.id.poll_hide_votes_switch)
         hideVotesSwitch.isChecked = editablePost.isVotesHidden
         hideVotesSwitch.setOnCheckedChangeListener { _, checked ->

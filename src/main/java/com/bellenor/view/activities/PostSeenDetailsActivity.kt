@@ -1,5 +1,6 @@
 package com.bellenor.view.activities
 
+import com.bellenor.sdk.ui.viewmodel.viewModelWithKey
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -165,8 +166,8 @@ class PostSeenDetailsActivity : AbstractBellenorActivity(), AdapterView.OnItemCl
         setContentView(R.layout.activity_post_seen_details)
         initializeBaseViews(true)
 
-        viewPager = findViewById(R.id.viewpager)
-        val tabLayout = findViewById<TabLayout>(R.id.tab_layout)
+        viewPager = requireViewById(R.id.viewpager)
+        val tabLayout = requireViewById<TabLayout>(R.id.tab_layout)
         val inflater = LayoutInflater.from(this)
 
         // Despite its name, tabMembers holds the seen list and tabAdmins holds the not-seen list.

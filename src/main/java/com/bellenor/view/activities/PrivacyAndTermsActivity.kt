@@ -6,7 +6,8 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import com.bellenor.app.FacebookInitializer
 import com.bellenor.app.BellenorAnalytics
-import com.bellenor.controller.api.bonusApi
+import com.bellenor.sdk.domain.session.Me
+import com.bellenor.sdk.domain.usecase.profile.ToggleTargetedAdsUseCase
 import com.bellenor.feature.FeatureToggle
 import com.bellenor.model.Self
 import com.bellenor.model.persist.ProfilePrivacyPreferences
@@ -25,9 +26,7 @@ class PrivacyAndTermsActivity : AbstractBellenorActivity() {
      * The API takes a "disable" flag, so the allow value is inverted before sending.
      */
     private fun disableTargetedAds(allowTargeted: Boolean) {
-        withSimpleProgress {
-            bonusApi.disableTargetedAds(!allowTargeted)
-        }
+        withSimpleProgress(ToggleTargetedAdsUseCase(!allowTargeted))
             .onSuccess {
                 BellenorAnalytics.getInstance().togglePersonalisedAds(allowTargeted)
                 // On both success and failure the switch is reset from the stored preference, so
@@ -41,7 +40,7 @@ class PrivacyAndTermsActivity : AbstractBellenorActivity() {
     }
 
     private fun updateAdSwitch() {
-        binding.adSwitch.isChecked = !ProfilePrivacyPreferences.getInstance().isTargetedAdsDisabled
+        binding.adSwitch.isChecked = !Me.myProfile.isTargetedAdsDisabled
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -56,7 +55,7 @@ class PrivacyAndTermsActivity : AbstractBellenorActivity() {
         binding.licenses.setOnClickListener { startActivity(Intent(this, LicensesActivity::class.java)) }
         // The row is shown to users 18 or older, and also to anyone already opted in, so a younger
         // user can still switch tracking off.
-        binding.trackingLayout.isVisible = Self.calcAge() >= 18 || SingularTrackingPreferences.isAllowTracking
+        binding.trackingLayout.isVisible = Me.age >= 18 || SingularTrackingPreferences.isAllowTracking
         binding.tracking.run {
             isChecked = SingularTrackingPreferences.isAllowTracking
             // The listener is attached after the initial isChecked, so setting it does not fire a

@@ -18,11 +18,11 @@ class PrivacyOrTermsActivity : WebViewActivity() {
                     // "terms" and is not intercepted again.
                     if (url.startsWith("http")) {
                         if (url.endsWith("privacy")) {
-                            title = getString(R.string.register_description_link_privacy)
+                            setTitle(getString(R.string.register_description_link_privacy))
                             binding.webView.loadUrl("$url?lang=${SysUtils.getLanguage()}")
                             return true
                         } else if (url.endsWith("terms")) {
-                            title = getString(R.string.register_description_link_terms_of_use)
+                            setTitle(getString(R.string.register_description_link_terms_of_use))
                             binding.webView.loadUrl("$url?lang=${SysUtils.getLanguage()}")
                             return true
                         }

@@ -108,7 +108,7 @@ class RegisterBellenorAttendanceActivity : AbstractBellenorListActivity() {
                     .append(" (")
                     .append(getSectionItemsCount(sectionIndex))
                     .append(")")
-            headerView.title = sb.toString()
+            headerView.setTitle(sb.toString())
             headerView.updateDivider(this, sectionIndex)
             // Only the accepted section offers select-all; onSectionCheck ignores the others as
             // well.

@@ -1,5 +1,6 @@
 package com.bellenor.view.activities
 
+import com.bellenor.sdk.domain.session.Me
 import android.content.Intent
 import android.os.Bundle
 import com.bellenor.app.AppConfig
@@ -33,7 +34,7 @@ class RegisterPaymentCardActivity : PaymentCardActivity() {
     override fun onExecuteAction() {
         // With no valid card entered, nothing happens: no progress is shown and no request is
         // sent.
-        val cardParams: CardParams = cardParams ?: return
+        val cardParams: CardParams = getCardParams() ?: return
         UiHelper.hideKeyboard(this)
         isInModalProgress = true
         Stripe(this, AppConfig.STRIPE_KEY).createCardToken(cardParams, null, null, object : ApiResultCallback<Token> {
@@ -69,11 +70,13 @@ class RegisterPaymentCardActivity : PaymentCardActivity() {
     override fun onPaymentSuccess() {
     }
 
-    override fun onPaymentError(error: BellenorError) {
+    override fun onPaymentError(error: BellenorError, throwable: Throwable?) {
     }
 
     override fun onPaymentProgressChanged(inProgress: Boolean) {
     }
+
+    override fun isNorwayPayment() = Me.iso2CountryCode == "NO"
 
     // ===========================================================================================
     // Private

@@ -77,7 +77,7 @@ class ReportChatActivity : AbstractBellenorActivity() {
             view.isChecked = true
             this.reason = reason
             views.forEach {
-                if (it != view) it.setChecked(false)
+                if (it != view) it.isChecked = false
             }
             // Re-runs onPrepareExtendedFab so the button turns enabled now that a reason is set.
             invalidateExtendedFab()

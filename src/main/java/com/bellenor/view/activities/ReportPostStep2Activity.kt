@@ -333,7 +333,7 @@ class ReportPostStep2Activity :
             if (!item.isPending && !item.isSelf && item.hasProfile()) {
                 return false
             }
-            state.isDisabled = true
+            state.disabled = true
             return true
         }
     }

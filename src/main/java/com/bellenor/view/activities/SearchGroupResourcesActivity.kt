@@ -37,8 +37,8 @@ class SearchGroupResourcesActivity : AbstractBellenorActivity() {
         }
         // Tabs are added in index order. The current-folder tab must come first to match
         // TAB_CURRENT_FOLDER = 0, and all-folders second for TAB_ALL_FOLDERS = 1.
-        tabsAdapter.addTab { createCurrentFolderFragment(currentFolder) }
-        tabsAdapter.addTab { createAllFoldersFragment(currentFolder) }
+        tabsAdapter.addTab(object : FragmentTabsAdapter.CustomFragmentFactory { override fun create() = createCurrentFolderFragment(currentFolder) })
+        tabsAdapter.addTab(object : FragmentTabsAdapter.CustomFragmentFactory { override fun create() = createAllFoldersFragment(currentFolder) })
         binding.tabLayout.setupWithViewPager(binding.viewpager)
         binding.viewpager.currentItem = TAB_CURRENT_FOLDER
         binding.searchEditor.requestFocus()

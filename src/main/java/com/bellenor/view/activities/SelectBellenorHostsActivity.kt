@@ -34,7 +34,7 @@ class SelectBellenorHostsActivity : BellenorHostsPickerActivity() {
     }
 
     private fun eDone() {
-        val contactIds = getSelectedHosts()
+        val contactIds = selectedHosts
 
         // With no hosts selected, no result is set, so the caller keeps the default cancelled
         // result.

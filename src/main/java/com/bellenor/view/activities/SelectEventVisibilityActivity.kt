@@ -41,8 +41,8 @@ class SelectEventVisibilityActivity : AbstractBellenorActivity() {
     }
 
     private fun setVisibility(visibility: EventVisibility?) {
-        binding.optionInviteesCheckIcon.setChecked(visibility === EventVisibility.INVITEES)
-        binding.optionAllCheckIcon.setChecked(visibility === EventVisibility.ALL)
+        binding.optionInviteesCheckIcon.isChecked = visibility === EventVisibility.INVITEES
+        binding.optionAllCheckIcon.isChecked = visibility === EventVisibility.ALL
     }
 
     private fun finishWithResult(visibility: EventVisibility) {

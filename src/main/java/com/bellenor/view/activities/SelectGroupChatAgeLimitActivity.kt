@@ -96,7 +96,7 @@ class SelectGroupChatAgeLimitActivity : AbstractBellenorActivity() {
 
     private fun updateRadioState(index: Int) {
         for (i in radios.indices) {
-            radios[i]?.setChecked(index == i)
+            radios[i]?.isChecked = index == i
         }
     }
 

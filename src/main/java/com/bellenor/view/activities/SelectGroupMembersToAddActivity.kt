@@ -153,11 +153,11 @@ class SelectGroupMembersToAddActivity : SelectGroupRecipientsActivity() {
         }
     }
 
-    override fun getSelectedResultPlaceholder(): String? {
+    override val selectedResultPlaceholder: String? get() {
         return getString(R.string.recipients_selected_placeholder_2)
     }
 
-    override fun isGuardiansExcluded(): Boolean {
+    override val isGuardiansExcluded: Boolean get() {
         return true
     }
 

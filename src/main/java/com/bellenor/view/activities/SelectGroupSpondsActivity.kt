@@ -80,7 +80,7 @@ class SelectGroupSpondsActivity : AbstractBellenorListActivity() {
                     setTitle(R.string.repeating_events)
                     setCheckVisible(true)
                     setOnCheckClickListener(object : ListSectionHeaderView.OnCheckClickListener {
-                        override fun onSectionCheckClick(sectionId: String) {
+                        override fun onSectionCheckClick(sectionId: String?) {
                             eToggleSeriesSelection(sectionId)
                         }
                     })
@@ -108,7 +108,7 @@ class SelectGroupSpondsActivity : AbstractBellenorListActivity() {
                     setTitle(R.string.group_events)
                     setCheckVisible(true)
                     setOnCheckClickListener(object : ListSectionHeaderView.OnCheckClickListener {
-                        override fun onSectionCheckClick(sectionId: String) {
+                        override fun onSectionCheckClick(sectionId: String?) {
                             onSpondsSectionCheck(sectionId)
                         }
                     })

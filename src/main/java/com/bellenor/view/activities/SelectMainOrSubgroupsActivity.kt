@@ -120,7 +120,7 @@ abstract class SelectMainOrSubgroupsActivity : AbstractBellenorActivity() {
         @IdRes viewId: Int,
         text: CharSequence?,
     ) {
-        val view = findViewById<View>(viewId)
+        val view = requireViewById<View>(viewId)
         setText(view, text)
     }
 }

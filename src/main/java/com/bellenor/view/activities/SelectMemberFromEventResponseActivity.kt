@@ -435,13 +435,13 @@ abstract class SelectMemberFromEventResponseActivity : AbstractBellenorActivity(
 
     open fun updateSubtitle(bellenor: Bellenor) {
         val group = bellenor.group?.name.orEmpty()
-        subtitle = if (bellenor.subgroups.isNotEmpty()) {
+        setSubtitle(if (bellenor.subgroups.isNotEmpty()) {
             // Example: group "Team" with subgroups "A" and "B" gives "Team · A, B". The default
             // joinToString separator is ", ".
             group + " \u00b7 " + bellenor.subgroups.joinToString { it.name }
         } else {
             group
-        }
+        })
     }
 
     open fun updateList(

@@ -125,7 +125,7 @@ class SelectPlayerForLineupActivity : SelectMemberFromEventResponseActivity() {
             hashSetOf()
         }
         // Ad-hoc respondents without a profile cannot be selected.
-        val adhocRespondentIds = getBellenor()?.respondents
+        val adhocRespondentIds = bellenor?.respondents
             ?.filter { it.recipientType == BellenorRecipientType.ADHOC && it.profileId.isNullOrEmpty() }
             ?.map { it.recipientId }
         if (!adhocRespondentIds.isNullOrEmpty()) {
@@ -187,15 +187,15 @@ class SelectPlayerForLineupActivity : SelectMemberFromEventResponseActivity() {
         val request = this.request ?: return
         if (request.isSelectSubstitute) {
             setTitle(if (request.isSingleChoice) R.string.lineup_select_substitute else R.string.lineup_select_substitutes)
-            subtitle = null
+            setSubtitle(null)
         } else {
             setTitle(R.string.lineup_select_player)
             // The position name is shown only in single-choice mode and only when it is non-empty.
-            subtitle = if (isSingleChoiceMode && request.positionNameForSingleChoice.isNotEmpty()) {
+            setSubtitle(if (isSingleChoiceMode && request.positionNameForSingleChoice.isNotEmpty()) {
                 stringKeyToRealString(request.positionNameForSingleChoice)
             } else {
                 null
-            }
+            })
         }
     }
 
@@ -209,7 +209,7 @@ class SelectPlayerForLineupActivity : SelectMemberFromEventResponseActivity() {
 
     override fun supportDeclinedList(): Boolean = true
 
-    override fun getDisplaySelectedCount(): Boolean {
+    override val displaySelectedCount: Boolean get() {
         return false
     }
 }

@@ -7,7 +7,8 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import com.bellenor.model.pojo.GroupPath
 import com.bellenor.bellenor.R
-import com.bellenor.view.components.GroupCard
+import com.bellenor.sdk.ui.model.UiGroupSummaryItem
+import com.bellenor.sdk.ui.model.UiSubgroupSummaryItem
 import com.bellenor.view.helper.ActivityAnimation
 
 class SelectTopLevelGroupActivity : TopLevelGroupsActivity() {
@@ -24,30 +25,30 @@ class SelectTopLevelGroupActivity : TopLevelGroupsActivity() {
         }
     }
 
-    override fun getEmptyStateTitle(): String {
+    override val emptyStateTitle: String get() {
         return getString(R.string.compose_empty_state_no_groups)
     }
 
-    override fun getEmptyStateMessage(): String? {
+    override val emptyStateMessage: String? get() {
         return null
     }
 
-    override fun isValidGroup(groupCard: GroupCard): Boolean {
+    override fun isValidGroup(groupItem: UiGroupSummaryItem): Boolean {
         return true
     }
 
-    override fun onGroupClick(groupCard: GroupCard) {
+    override fun onGroupClick(groupItem: UiGroupSummaryItem) {
         // Groups with visible subgroups open the next level instead of returning a result.
-        if (groupCard.isMainGroupWithVisibleSubgroups) {
-            val nextLevelIntent: Intent = createSubLevelIntent(groupCard)
+        if (groupItem.isMainGroupWithVisibleSubgroups()) {
+            val nextLevelIntent: Intent = createSubLevelIntent(groupItem)
             ActivityAnimation.startFlowActivity(this, launcher, nextLevelIntent)
             return
         }
         // Starts from the incoming intent so the caller's own extras come back alongside the
         // result.
         val returnToCaller: Intent = Intent(intent)
-            .putExtra("result_group_path", GroupPath(groupCard.groupGid, groupCard.subgroupGid))
-        val selectedGroup = groupCard.group
+            .putExtra("result_group_path", GroupPath(groupItem.groupId, (groupItem as? UiSubgroupSummaryItem)?.subgroup?.id))
+        val selectedGroup = groupItem.group
         // The name is added only when the card holds a group, so callers may receive a path
         // without a name.
         if (selectedGroup != null) {
@@ -57,7 +58,7 @@ class SelectTopLevelGroupActivity : TopLevelGroupsActivity() {
         finish()
     }
 
-    private fun createSubLevelIntent(groupCard: GroupCard): Intent {
-        return SelectSubLevelGroupActivity.createIntent(this, intent, groupCard.groupGid)
+    private fun createSubLevelIntent(groupItem: UiGroupSummaryItem): Intent {
+        return SelectSubLevelGroupActivity.createIntent(this, intent, groupItem.groupId)
     }
 }

@@ -1,5 +1,6 @@
 package com.bellenor.view.activities
 
+import com.bellenor.sdk.ui.viewmodel.viewModelWithKey
 import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
@@ -401,7 +402,7 @@ class SeriesEditActivity : BaseEventEditActivity() {
 		repeatView?.setOnClickListener(this)
 		stopRepeatView?.setOnClickListener(this)
 
-		buttonMoreSetting = findViewById(R.id.button_view_more)
+		buttonMoreSetting = requireViewById(R.id.button_view_more)
 		buttonMoreSetting?.setOnClickListener { showAllSettings() }
 		if (isEditMode) {
 			setTitle(R.string.bellenor_edit_event_title)
@@ -608,12 +609,12 @@ class SeriesEditActivity : BaseEventEditActivity() {
 			this.group = pureGroup
 			val subgroupIds = editableSeries.subgroupIds
 			if (subgroupIds.isEmpty()) {
-				subtitle = pureGroup.name
+				setSubtitle(pureGroup.name)
 			} else {
 				val subgroups = group.subgroups.filter {
 					subgroupIds.contains(it.id)
 				}
-				subtitle = GroupNameBuilder(this, pureGroup.name)
+				setSubtitle(GroupNameBuilder(this, pureGroup.name))
 					.subgroups(subgroups)
 					.build()
 			}

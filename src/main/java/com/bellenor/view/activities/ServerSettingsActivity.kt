@@ -76,8 +76,8 @@ class ServerSettingsActivity : AbstractBellenorActivity() {
             onSaveClick()
         }
 
-        val servers = Servers.getServers()
-        val activeServer = ServerConfig.getActiveServer()
+        val servers = Servers.servers
+        val activeServer = ServerConfig.activeServer
         // -1 when the active server has no equal entry in the list.
         val i = servers.indexOf(activeServer)
         val list = servers.map { ServerItem(it) }

@@ -2,16 +2,14 @@ package com.bellenor.view.activities
 
 import android.content.Context
 import android.content.Intent
-import com.bellenor.controller.api.profileApi
+import com.bellenor.sdk.domain.usecase.profile.UpdateMyCountryUseCase
 import com.bellenor.controller.feature.ToggleClient
 import com.bellenor.view.helper.ToastHelper
 
 class SettingsSelectCountryActivity : SelectCountryActivity() {
 
     override fun onCountryClick(country: Country) {
-        withSimpleProgress {
-            profileApi.updateProfileCountry(country.alphaCode)
-        }.onSuccess {
+        withSimpleProgress(UpdateMyCountryUseCase(country.alphaCode)).onSuccess {
             // Feature toggles are refreshed only after the server has accepted the new country.
             ToggleClient.refresh()
             ToastHelper.toastCheckmark()

@@ -2,15 +2,13 @@ package com.bellenor.view.activities
 
 import android.content.Context
 import android.content.Intent
-import com.bellenor.controller.api.profileApi
+import com.bellenor.sdk.domain.usecase.profile.UpdateMyTimezoneUseCase
 import com.bellenor.view.helper.ToastHelper
 
 class SettingsSelectTimeZoneActivity : SelectTimeZoneActivity() {
 
     override fun onTimeZoneClick(timeZoneId: String) {
-        withSimpleProgress {
-            profileApi.updateProfileTimezone(timeZoneId)
-        }.onSuccess {
+        withSimpleProgress(UpdateMyTimezoneUseCase(timeZoneId)).onSuccess {
             ToastHelper.toastCheckmark()
             finish()
         }.onFailure {

@@ -20,8 +20,8 @@ class SetupClubStructureFlowSelectClubActivity : TopLevelGroupsActivity() {
         }
     }
 
-    override fun getEmptyStateTitle(): String = getString(R.string.compose_empty_state_no_groups)
-    override fun getEmptyStateMessage(): String? = null
+    override val emptyStateTitle: String get() = getString(R.string.compose_empty_state_no_groups)
+    override val emptyStateMessage: String? = null
 
     /**
      * Only main-group items qualify, and only for clubs where the user holds MANAGE_SETTINGS;

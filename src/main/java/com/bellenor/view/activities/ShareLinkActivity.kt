@@ -54,7 +54,7 @@ abstract class ShareLinkActivity : AbstractBellenorActivity(), View.OnClickListe
         val link = shareUrl ?: return
         val message = shareMessage
         when (v.id) {
-            R.id.share_with_sms -> SysUtils.sendSms(this, null, message)
+            R.id.share_with_sms -> SysUtils.sendSms(this, null as String?, message)
             R.id.share_with_email -> SysUtils.sendMail(this, null, null, message)
             R.id.share_with_whatsapp -> shareWithApp(PACKAGE_NAME_WHATSAPP, message)
             R.id.share_with_messenger -> shareWithApp(PACKAGE_NAME_MESSENGER, message)
@@ -87,32 +87,32 @@ abstract class ShareLinkActivity : AbstractBellenorActivity(), View.OnClickListe
     }
 
     protected fun setupApps() {
-        val appLayout = findViewById<LinearLayout>(R.id.share_apps)
+        val appLayout = requireViewById<LinearLayout>(R.id.share_apps)
 
         if (SysUtils.canSendSms(this)) {
-            findViewById<View>(R.id.share_with_sms).setOnClickListener(this)
+            requireViewById<View>(R.id.share_with_sms).setOnClickListener(this)
         } else {
-            appLayout.removeView(findViewById(R.id.share_with_sms))
+            appLayout.removeView(requireViewById(R.id.share_with_sms))
         }
         if (SysUtils.canSendMail(this)) {
-            findViewById<View>(R.id.share_with_email).setOnClickListener(this)
+            requireViewById<View>(R.id.share_with_email).setOnClickListener(this)
         } else {
-            appLayout.removeView(findViewById(R.id.share_with_email))
+            appLayout.removeView(requireViewById(R.id.share_with_email))
         }
         if (isAppInstalled(PACKAGE_NAME_WHATSAPP)) {
-            findViewById<View>(R.id.share_with_whatsapp).setOnClickListener(this)
+            requireViewById<View>(R.id.share_with_whatsapp).setOnClickListener(this)
         } else {
-            appLayout.removeView(findViewById(R.id.share_with_whatsapp))
+            appLayout.removeView(requireViewById(R.id.share_with_whatsapp))
         }
         if (isAppInstalled(PACKAGE_NAME_MESSENGER)) {
-            findViewById<View>(R.id.share_with_messenger).setOnClickListener(this)
+            requireViewById<View>(R.id.share_with_messenger).setOnClickListener(this)
         } else {
-            appLayout.removeView(findViewById(R.id.share_with_messenger))
+            appLayout.removeView(requireViewById(R.id.share_with_messenger))
         }
         if (isAppInstalled(PACKAGE_NAME_FACEBOOK)) {
-            findViewById<View>(R.id.share_with_facebook).setOnClickListener(this)
+            requireViewById<View>(R.id.share_with_facebook).setOnClickListener(this)
         } else {
-            appLayout.removeView(findViewById(R.id.share_with_facebook))
+            appLayout.removeView(requireViewById(R.id.share_with_facebook))
         }
         setOnClickListener(R.id.share_with_more_options, this)
     }

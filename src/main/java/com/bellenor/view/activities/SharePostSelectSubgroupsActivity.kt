@@ -120,7 +120,7 @@ class SharePostSelectSubgroupsActivity : SelectMultipleSubgroupsActivity() {
         super.onModalProgressStateChanged(inProgress)
         // The list stays locked while the update runs, so the selection cannot change under the
         // request.
-        setListDisabled(inProgress)
+        isListDisabled = inProgress
     }
 
     private fun onShareSucceeded(ignore: Unit) {

@@ -72,10 +72,10 @@ class SignupGroupFlowBindExistingMemberActivity : SignupGroupFlowActivity() {
         binding.description.text =
             getString(R.string.group_invite_request_description, groupName)
         // A null or empty email or phone number hides its row instead of showing a blank summary.
-        if (TextUtils.isEmpty(email)) binding.email.visibility = View.GONE else binding.email.summary = email
+        if (TextUtils.isEmpty(email)) binding.email.visibility = View.GONE else binding.email.setSummary(email)
         if (TextUtils.isEmpty(phoneNumber)) binding.phoneNumber.visibility =
             View.GONE
-        else binding.phoneNumber.summary = PhoneUtils.formatPhoneNumberWithSeparator(phoneNumber)
+        else binding.phoneNumber.setSummary(PhoneUtils.formatPhoneNumberWithSeparator(phoneNumber))
 
         val info = group
         // The label follows the same group and EcbUtil check as onRequestSuccess. "Next" is shown

@@ -127,6 +127,6 @@ class SignupGroupFlowExistingMembersActivity : SignupGroupFlowActivity() {
             parent.addView(fetchMemberView(layoutInflater, parent, member))
         }
 
-        subtitle = groupName
+        setSubtitle(groupName)
     }
 }

@@ -33,7 +33,7 @@ open class SimpleProfilesActivity : ProfilesActivity() {
         }
 
         val adapter = createListAdapter()
-        listAdapter = adapter
+        setListAdapter(adapter)
         // Every entry starts selected only when EXTRA_DEFAULT_SELECT_ALL is true; it defaults to
         // false when absent.
         registerSection(adapter, intent.getBooleanExtra(EXTRA_DEFAULT_SELECT_ALL, false))
@@ -47,7 +47,7 @@ open class SimpleProfilesActivity : ProfilesActivity() {
             }
         }
 
-        val eventCenter = EventCenter.getInstance()
+        val eventCenter = EventCenter.instance
         // Paired with removeEventListener in onDestroy so the finished activity stops receiving
         // events.
         eventCenter.addEventListener(this)
@@ -56,7 +56,7 @@ open class SimpleProfilesActivity : ProfilesActivity() {
     override fun onDestroy() {
         super.onDestroy()
 
-        val eventCenter = EventCenter.getInstance()
+        val eventCenter = EventCenter.instance
         eventCenter.removeEventListener(this)
     }
 

@@ -50,14 +50,14 @@ abstract class SplashAdsActivity : AbstractBellenorActivity() {
     abstract val binding: ActivityMainBinding
 
     private fun applySplashGradient() {
-        val gradientHeight = binding.adView.diagonalViewHeight / 2f
+        val gradientHeight = binding.adView.getDiagonalViewHeight() / 2f
         // Uses half the ad's diagonal height, or 70dp when that height is zero or negative.
         binding.splashView.setGradient(if (gradientHeight <= 0) 70.dp().toFloat() else gradientHeight)
     }
 
     private fun onAdvertLoaded(ad: CustomAd) {
         gamLogger.logi(">>> onAdvertLoaded, id = ${ad.hashCode()}")
-        binding.adView.setAd(ad)
+        binding.adView.ad = ad
         binding.adView.isVisible = true
 
         val adColor: Int? = ad.brandColor

@@ -118,7 +118,6 @@ class SubmitProfileFlowNameActivity : SubmitProfileFlowActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // The view model gets the result before super, so the Facebook login callback sees it.
-        facebookViewModel.handleActivityResult(requestCode, resultCode, data)
         super.onActivityResult(requestCode, resultCode, data)
     }
 

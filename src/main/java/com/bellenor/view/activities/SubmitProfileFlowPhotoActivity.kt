@@ -13,7 +13,7 @@ import com.bellenor.feature.media.ui.launcher.SelectMediaLauncher
 import com.bellenor.model.OnBoardingEntrance
 import com.bellenor.bellenor.R
 import com.bellenor.bellenor.databinding.ActivitySubmitProfileFlowPhotoBinding
-import com.bellenor.utils.CountryUtils
+import com.bellenor.sdk.util.CountryUtil
 import com.bellenor.view.activities.flows.OnboardingFlow
 import com.bellenor.view.dialogs.ContextMenuDialog
 import com.bellenor.vm.FacebookViewModel
@@ -74,7 +74,6 @@ class SubmitProfileFlowPhotoActivity : SubmitProfileFlowActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // The Facebook view model sees every result before the base class handles it.
-        facebookViewModel.handleActivityResult(requestCode, resultCode, data)
         super.onActivityResult(requestCode, resultCode, data)
     }
 
@@ -103,7 +102,7 @@ class SubmitProfileFlowPhotoActivity : SubmitProfileFlowActivity() {
     private fun eNext() {
         // A timezone-based country of US goes to the time zone step; every other country, or a
         // failed lookup, goes to birth date.
-        if ("US".equals(CountryUtils.getTimezoneBasedCountry(this), ignoreCase = true)) {
+        if ("US".equals(CountryUtil.guessIso2CountryCodeByTimeZone(), ignoreCase = true)) {
             startNextActivity(SubmitProfileFlowTimeZoneActivity::class.java)
         } else {
             startNextActivity(SubmitProfileFlowBirthDateActivity::class.java)

@@ -221,15 +221,15 @@ class TestAdapterActivity : AbstractBellenorActivity() {
         private val scope: CoroutineScope?,
     ) : ListRecyclerAdapter<Profile, ProfileViewHolder>() {
 
-        override fun getCoroutineScope(): CoroutineScope? {
+        override val coroutineScope: CoroutineScope? get() {
             return scope
         }
 
-        override fun getItemComparator(): Comparator<Profile> {
+        override val itemComparator: Comparator<Profile> get() {
             return comparator
         }
 
-        override fun getItemDiffCallback(): DiffUtil.ItemCallback<Profile> {
+        override val itemDiffCallback: DiffUtil.ItemCallback<Profile> get() {
             return diffCallback
         }
 
@@ -264,23 +264,23 @@ class TestAdapterActivity : AbstractBellenorActivity() {
         private val scope: CoroutineScope?,
     ) : SectionRecyclerAdapter.Default<String, SectionHeaderDefaultViewHolder, Profile, ProfileViewHolder>() {
 
-        override fun getCoroutineScope(): CoroutineScope? {
+        override val coroutineScope: CoroutineScope? get() {
             return scope
         }
 
-        override fun getSectionHeaderComparator(): Comparator<String>? {
+        override val sectionHeaderComparator: Comparator<String>? get() {
             return null
         }
 
-        override fun getSectionHeaderDiffCallback(): DiffUtil.ItemCallback<String>? {
+        override val sectionHeaderDiffCallback: DiffUtil.ItemCallback<String>? get() {
             return null
         }
 
-        override fun getSectionItemComparator(): Comparator<Profile> {
+        override val sectionItemComparator: Comparator<Profile> get() {
             return comparator
         }
 
-        override fun getSectionItemDiffCallback(): DiffUtil.ItemCallback<Profile> {
+        override val sectionItemDiffCallback: DiffUtil.ItemCallback<Profile> get() {
             return diffCallback
         }
 
@@ -320,7 +320,7 @@ class TestAdapterActivity : AbstractBellenorActivity() {
         private val scope: CoroutineScope?,
     ) : ChoiceRecyclerAdapter<Profile, ProfileViewHolder>() {
 
-        override fun getCoroutineScope(): CoroutineScope? {
+        override val coroutineScope: CoroutineScope? get() {
             return scope
         }
 
@@ -367,23 +367,23 @@ class TestAdapterActivity : AbstractBellenorActivity() {
         private val scope: CoroutineScope?,
     ) : SectionChoiceRecyclerAdapter<String, SectionHeaderChoiceViewHolder, Profile, ProfileViewHolder>() {
 
-        override fun getCoroutineScope(): CoroutineScope? {
+        override val coroutineScope: CoroutineScope? get() {
             return scope
         }
 
-        override fun getSectionHeaderComparator(): Comparator<String>? {
+        override val sectionHeaderComparator: Comparator<String>? get() {
             return null
         }
 
-        override fun getSectionHeaderDiffCallback(): DiffUtil.ItemCallback<String>? {
+        override val sectionHeaderDiffCallback: DiffUtil.ItemCallback<String>? get() {
             return null
         }
 
-        override fun getSectionItemComparator(): Comparator<Profile> {
+        override val sectionItemComparator: Comparator<Profile> get() {
             return comparator
         }
 
-        override fun getSectionItemDiffCallback(): DiffUtil.ItemCallback<Profile> {
+        override val sectionItemDiffCallback: DiffUtil.ItemCallback<Profile> get() {
             return diffCallback
         }
 

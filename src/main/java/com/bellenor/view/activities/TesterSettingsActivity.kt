@@ -61,7 +61,7 @@ class TesterSettingsActivity : AbstractBellenorActivity() {
         lifecycleScope.launch {
             // When no auth info exists for the core base URL, both token views keep their layout
             // text.
-            SpondroidSdk.diContainer.coreTokenManager.getAuthInfo(ServerConfig.getCoreBaseUrl())?.let { authInfo ->
+            SpondroidSdk.diContainer.coreTokenManager.getAuthInfo(ServerConfig.coreBaseUrl)?.let { authInfo ->
                 binding.textAccessToken.text = authInfo.accessToken.token
                 binding.textRefreshToken.text = authInfo.refreshToken.token
             }
@@ -79,7 +79,7 @@ class TesterSettingsActivity : AbstractBellenorActivity() {
     }
 
     private fun getServerInfo(): String {
-        val server = ServerConfig.getActiveServer()
+        val server = ServerConfig.activeServer
         return "${server.name}: ${server.hostUrl}"
     }
 
@@ -126,7 +126,7 @@ class TesterSettingsActivity : AbstractBellenorActivity() {
                     // of keeping the previous offset.
                     val offsetMillis = parseTime(text)
                     if (offsetMillis != null) {
-                        ServerTime.setOffsetMillis(offsetMillis)
+                        ServerTime.offsetMillis = offsetMillis
                     } else {
                         ServerTime.reset()
                     }

@@ -39,11 +39,11 @@ class TipGroupContactPersonSelectGroupActivity : TopLevelGroupsActivity() {
         }
     }
 
-    override fun getEmptyStateTitle(): String {
+    override val emptyStateTitle: String get() {
         return getString(R.string.compose_empty_state_no_groups)
     }
 
-    override fun getEmptyStateMessage(): String? {
+    override val emptyStateMessage: String? get() {
         return null
     }
 

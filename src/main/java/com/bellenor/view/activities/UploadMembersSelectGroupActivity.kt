@@ -19,11 +19,11 @@ class UploadMembersSelectGroupActivity : TopLevelGroupsActivity() {
     private val validGroups = HashSet<String>()
     private lateinit var launcher: ActivityResultLauncher<Intent>
 
-    override fun getEmptyStateTitle(): String {
+    override val emptyStateTitle: String get() {
         return getString(R.string.compose_empty_state_no_groups)
     }
 
-    override fun getEmptyStateMessage(): String? {
+    override val emptyStateMessage: String? get() {
         return null
     }
 

@@ -192,8 +192,8 @@ class ViewGroupRolePermissionsActivity : AbstractBellenorActivity() {
         val result = PreferenceView(this)
         // Each row fills the container's width and wraps its height.
         result.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        result.title = title
-        result.summary = summary
+        result.setTitle(title)
+        result.setSummary(summary)
         return result
     }
 

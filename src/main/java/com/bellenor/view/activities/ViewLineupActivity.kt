@@ -196,9 +196,9 @@ class ViewLineupActivity : AbstractBellenorActivity() {
     title = lineups[position].name
     if (size > 1) {
       val positionText = getString(R.string.general_x_of_x, position + 1, size)
-      subtitle = "${getString(R.string.match_lineup)} $positionText"
+      setSubtitle("${getString(R.string.match_lineup)} $positionText")
     } else {
-      subtitle = null
+      setSubtitle(null)
     }
   }
 

@@ -122,7 +122,7 @@ class ViewMatchConfirmationRecipientActivity : AbstractBellenorActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityViewMatchComfirmationRecipientBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        initializeBaseViews(setSupportActionBar = true, displayHomeAsUp = false)
+        initializeBaseViews(false)
         // The intent's copy is shown first, and view model data replaces it once observed.
         val recipient = intent.getParcelableExtra<MatchConfirmationRecipient>(EXTRA_RECIPIENT)
         // Finishes before the lateinit recipient is assigned and before the lazy view model is

@@ -9,6 +9,6 @@ class ViewModelExtrasProducer(private val extrasProducer: Function0<CreationExtr
     override fun invoke(): CreationExtras {
         val extrasProducer = extrasProducer
         // Activity defaults apply when the producer is absent or returns null.
-        return extrasProducer?.invoke() ?: activity.getDefaultViewModelCreationExtras()
+        return extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
     }
 }

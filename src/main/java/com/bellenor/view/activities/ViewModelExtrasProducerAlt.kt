@@ -7,6 +7,6 @@ class ViewModelExtrasProducerAlt(private val extrasProducer: Function0<CreationE
     override fun invoke(): CreationExtras {
         val extrasProducer = extrasProducer
         // Activity defaults apply when the producer is absent or returns null.
-        return extrasProducer?.invoke() ?: activity.getDefaultViewModelCreationExtras()
+        return extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
     }
 }

@@ -6,6 +6,6 @@ import androidx.lifecycle.ViewModelProvider
 class ViewModelFactoryProducerAlt(private val activity: ComponentActivity) : Function0<ViewModelProvider.Factory> {
     override fun invoke(): ViewModelProvider.Factory {
         // The activity's default factory is looked up on every call.
-        return activity.getDefaultViewModelProviderFactory()
+        return activity.defaultViewModelProviderFactory
     }
 }

@@ -9,6 +9,6 @@ class ViewModelWithKeyStoreProducer(private val activity: ComponentActivity) : (
      * store.
      */
     override fun invoke(): ViewModelStore {
-        return activity.getViewModelStore()
+        return activity.viewModelStore
     }
 }

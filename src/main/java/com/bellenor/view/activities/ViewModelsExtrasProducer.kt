@@ -13,6 +13,6 @@ class ViewModelsExtrasProducer(private val extrasProducer: (() -> CreationExtras
             // Falls back to the activity's defaults when there is no producer or it returns null.
             if (extras != null) return extras
         }
-        return activity.getDefaultViewModelCreationExtras()
+        return activity.defaultViewModelCreationExtras
     }
 }

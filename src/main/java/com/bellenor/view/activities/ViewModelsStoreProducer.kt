@@ -8,6 +8,6 @@ class ViewModelsStoreProducer(private val activity: ComponentActivity) : () -> V
      * Read on each call, so callers always see the activity's current store.
      */
     override fun invoke(): ViewModelStore {
-        return activity.getViewModelStore()
+        return activity.viewModelStore
     }
 }

@@ -16,12 +16,12 @@ import com.bellenor.view.widgets.BellenorChatItemView
 class WriteBellenorMessageActivity : WriteMessageActivity() {
     private var bellenor: ChatBellenor? = null
 
-    override fun getContentViewResourceId(): Int = R.layout.activity_write_bellenor_message
+    override val contentViewResourceId: Int get() = R.layout.activity_write_bellenor_message
 
     override fun onCreated(savedInstanceState: Bundle?) {
         super.onCreated(savedInstanceState)
 
-        val view = findViewById<BellenorChatItemView>(R.id.bellenor)
+        val view = requireViewById<BellenorChatItemView>(R.id.bellenor)
         // The extra is absent or null when the ChatBellenor overload is given a null bellenor. The card
         // is then hidden and messages are sent as plain TEXT.
         val chatBellenor = intent.getParcelableExtra<ChatBellenor>(EXTRA_CHAT_BELLENOR).also { bellenor = it }
@@ -36,7 +36,7 @@ class WriteBellenorMessageActivity : WriteMessageActivity() {
         BellenorAnalytics.getInstance().enteredChat(false, "Event")
     }
 
-    override fun getGroupChatName(): String? {
+    override val groupChatName: String? get() {
         // A name is returned only when a bellenor is attached and a chat name is required. Otherwise
         // the result is null.
         return bellenor.takeIf { it != null && isNameChatRequired }?.heading
@@ -45,7 +45,7 @@ class WriteBellenorMessageActivity : WriteMessageActivity() {
     override fun createChatMessage(text: String): ChatMessage {
         // The message type follows the bellenor field: BELLENOR with the bellenor attached, or TEXT when
         // none was passed in.
-        return ChatMessage.createForSend(Me.profileId, if (bellenor != null) ChatMessageType.BELLENOR else ChatMessageType.TEXT, text, bellenor = bellenor)
+        return ChatMessage.createForSend(Me.profileId, if (bellenor != null) ChatMessageType.BELLENOR else ChatMessageType.TEXT, text, content = bellenor)
     }
 
     companion object {

@@ -9,7 +9,7 @@ import com.bellenor.sdk.domain.model.chat.ChatMessage
 import com.bellenor.sdk.domain.model.chat.ChatMessageType
 import com.bellenor.sdk.domain.model.chat.ChatPost
 import com.bellenor.sdk.domain.model.post.Post
-import com.bellenor.sdk.domain.model.post.getTitle
+import com.bellenor.sdk.domain.model.post.title
 import com.bellenor.sdk.domain.session.Me
 import com.bellenor.bellenor.R
 import com.bellenor.view.widgets.PostChatItemView
@@ -32,7 +32,7 @@ class WritePostMessageActivity : WriteMessageActivity() {
             Me.profileId,
             if (post != null) ChatMessageType.POST else ChatMessageType.TEXT,
             text,
-            post = post
+            content = post
         )
     }
 
@@ -53,7 +53,7 @@ class WritePostMessageActivity : WriteMessageActivity() {
      */
     override fun onCreated(savedInstanceState: Bundle?) {
         super.onCreated(savedInstanceState)
-        val postView: PostChatItemView = findViewById(R.id.post)
+        val postView: PostChatItemView = requireViewById(R.id.post)
         val chatPost: ChatPost? = intent.getParcelableExtra(EXTRA_CHAT_POST)
         post = chatPost
         if (chatPost != null) {
@@ -105,7 +105,7 @@ class WritePostMessageActivity : WriteMessageActivity() {
             // at once, and a missing group name becomes empty.
             return createIntent(
                 context,
-                ChatPost(post.id, post.type, post.getTitle(), post.group?.name ?: ""),
+                ChatPost(post.id, post.type, post.title, post.group?.name ?: ""),
                 post.groupId, profileGids,
                 activityTitle, placeholder, nameChat
             )

@@ -8,12 +8,12 @@ import com.bellenor.sdk.domain.model.chat.ChatMessageType
 import com.bellenor.sdk.domain.session.Me
 
 class WriteTextMessageActivity : WriteMessageActivity() {
-    override fun getContentViewResourceId(): Int = R.layout.activity_write_text_message
+    override val contentViewResourceId: Int get() = R.layout.activity_write_text_message
 
     /**
      * Plain text chats never supply a chat name.
      */
-    override fun getGroupChatName(): String? = null
+    override val groupChatName: String? get() = null
 
     override fun createChatMessage(text: String): ChatMessage {
         // This is always a TEXT message with no bellenor attached.

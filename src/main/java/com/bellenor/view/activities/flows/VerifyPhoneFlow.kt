@@ -1,15 +1,37 @@
 package com.bellenor.view.activities.flows
 
+import com.bellenor.sdk.domain.model.profile.ContactPointType
+import com.bellenor.sdk.domain.usecase.profile.AddContactPointUseCase
 import android.content.Intent
+import com.bellenor.sdk.domain.model.profile.ContactPointType
+import com.bellenor.sdk.domain.usecase.profile.AddContactPointUseCase
 import androidx.activity.result.ActivityResultLauncher
+import com.bellenor.sdk.domain.model.profile.ContactPointType
+import com.bellenor.sdk.domain.usecase.profile.AddContactPointUseCase
 import androidx.appcompat.app.AlertDialog
+import com.bellenor.sdk.domain.model.profile.ContactPointType
+import com.bellenor.sdk.domain.usecase.profile.AddContactPointUseCase
 import com.bellenor.controller.api.profileApi
+import com.bellenor.sdk.domain.model.profile.ContactPointType
+import com.bellenor.sdk.domain.usecase.profile.AddContactPointUseCase
 import com.bellenor.controller.engine.BellenorError
+import com.bellenor.sdk.domain.model.profile.ContactPointType
+import com.bellenor.sdk.domain.usecase.profile.AddContactPointUseCase
 import com.bellenor.bellenor.R
+import com.bellenor.sdk.domain.model.profile.ContactPointType
+import com.bellenor.sdk.domain.usecase.profile.AddContactPointUseCase
 import com.bellenor.view.activities.AbstractBellenorActivity
+import com.bellenor.sdk.domain.model.profile.ContactPointType
+import com.bellenor.sdk.domain.usecase.profile.AddContactPointUseCase
 import com.bellenor.view.activities.VerifyPhoneNumberActivity
+import com.bellenor.sdk.domain.model.profile.ContactPointType
+import com.bellenor.sdk.domain.usecase.profile.AddContactPointUseCase
 import com.bellenor.view.helper.ActivityAnimation
+import com.bellenor.sdk.domain.model.profile.ContactPointType
+import com.bellenor.sdk.domain.usecase.profile.AddContactPointUseCase
 import com.bellenor.view.helper.Errors
+import com.bellenor.sdk.domain.model.profile.ContactPointType
+import com.bellenor.sdk.domain.usecase.profile.AddContactPointUseCase
 import com.bellenor.view.helper.ToastHelper
 
 /**
@@ -73,8 +95,8 @@ class VerifyPhoneFlow(
         // Stored before the request so the success callback can pass it into the verification
         // intent.
         this.enterFromGroup = fromGroup
-        activity.withModalProgress { profileApi.bindPhoneNumber(phoneNumber) }
-            .onSuccess { onSendCodeSuccess(phoneNumber, it?.token) }
+        activity.withModalProgress(AddContactPointUseCase(ContactPointType.PHONE, phoneNumber))
+            .onSuccess { onSendCodeSuccess(phoneNumber, it?.value) }
             .onFailure { onSendCodeError(BellenorError.from(it)) }
     }
 }

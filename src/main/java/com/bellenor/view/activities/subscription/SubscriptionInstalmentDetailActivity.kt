@@ -18,7 +18,7 @@ import com.bellenor.sdk.domain.model.payment.PaymentItem
 import com.bellenor.sdk.domain.model.payment.PaymentSubscription
 import com.bellenor.sdk.domain.usecase.payment.QueryPaymentReceiptUseCase
 import com.bellenor.sdk.util.coroutine.launchCatching
-import com.bellenor.sdk.util.time.format.getShortDateTimeFormatter
+import com.bellenor.sdk.util.time.format.shortDateTimeFormatter
 import com.bellenor.bellenor.R
 import com.bellenor.bellenor.databinding.ActivityRecurringPaymentDetailBinding
 import com.bellenor.bellenor.databinding.SubscribedCourseProductBinding
@@ -86,8 +86,8 @@ class SubscriptionInstalmentDetailActivity : BaseInstalmentActivity() {
         instalment: PaymentInstalment,
     ) {
         title = subscription.title
-        subtitle = subscription.memberName
-        binding.dueDate.text = getShortDateTimeFormatter().format(instalment.dueDate)
+        setSubtitle(subscription.memberName)
+        binding.dueDate.text = shortDateTimeFormatter.format(instalment.dueDate)
         // An exempt instalment's amount is struck through.
         setStrikeout(binding.amount, instalment.status == PaymentInstalment.Status.EXEMPT)
 
@@ -134,7 +134,7 @@ class SubscriptionInstalmentDetailActivity : BaseInstalmentActivity() {
         if (showPaymentDate) {
             // Runs only when showPaymentDate holds, which already requires paymentDate to be
             // non-null.
-            binding.paymentDate.text = getShortDateTimeFormatter().format(paymentDate)
+            binding.paymentDate.text = shortDateTimeFormatter.format(paymentDate)
         }
 
         // Only paid instalments offer a receipt.

@@ -109,9 +109,9 @@ class SubscriptionReceiptActivity : BaseInstalmentActivity() {
 
         setValueText(binding.recipientClub, subscription.groupName)
         val contactPerson = subscription.contactPerson
-        binding.recipientName.text = contactPerson?.name
+        binding.recipientName.setText(contactPerson?.name)
         binding.recipientName.isVisible = !contactPerson?.name.isNullOrEmpty()
-        binding.recipientEmail.text = contactPerson?.email
+        binding.recipientEmail.setText(contactPerson?.email)
         binding.recipientEmail.isVisible = !contactPerson?.email.isNullOrEmpty()
 
         setValueText(binding.behalfOf, instalment.receipt?.behalfOfName)

@@ -128,7 +128,7 @@ internal class SelectBankCardAdapter(addBankAccountClick: View.OnClickListener) 
             binding.cardName.setText(
                 if (item.accountName.isNullOrEmpty()) item.accountNumber else item.accountName
             )
-            binding.cardNumber.setText(item.getAccountNumber())
+            binding.cardNumber.setText(item.accountNumber)
             binding.cbSelectBank.setChecked(item.isChecked)
             // The bank name is shown only on items flagged isFirst.
             binding.bankNameGroup.setVisibility(if (item.isFirst) View.VISIBLE else View.GONE)

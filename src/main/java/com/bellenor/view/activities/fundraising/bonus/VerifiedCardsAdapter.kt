@@ -69,7 +69,7 @@ internal class VerifiedCardsAdapter : RecyclerView.Adapter<VerifiedCardsAdapter.
             if (binding is ItemBankCardVerifiedBinding) {
                 // A null accountName shows as empty text.
                 binding.cardName.setText(item.accountName ?: "")
-                binding.cardNumber.setText(item.getAccountNumber())
+                binding.cardNumber.setText(item.accountNumber)
             } else {
                 return
             }

@@ -92,13 +92,13 @@ internal class PrizeAdapter(
       if (!this.products?.title.isNullOrEmpty()) {
         binding.tvTitle.text = this.products?.title
       } else {
-        binding.tvTitle.text = idToString(R.string.fc_prizes_title)
+        binding.tvTitle.text = R.string.fc_prizes_title.idToString()
       }
 
       if (!this.products?.description.isNullOrEmpty()) {
         binding.tvDesc.text = this.products?.description
       } else {
-        binding.tvDesc.text = idToString(R.string.fc_prizes_description)
+        binding.tvDesc.text = R.string.fc_prizes_description.idToString()
       }
     } else if (holder is FooterViewHolder) {
       val footerBinding = holder.binding
