@@ -202,7 +202,7 @@ abstract class MessageInviteesActivity : AbstractBellenorListActivity() {
         })
         setListAdapter(adapter)
         setHasExtendedFab()
-        groupViewModel.getGroup()
+        groupViewModel.group
             .observeDataStateOnStarted(this) { group: Group? ->
                 if (group == null || !group.isVisible) {
                     finish()

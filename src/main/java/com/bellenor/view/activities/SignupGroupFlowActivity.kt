@@ -80,23 +80,23 @@ abstract class SignupGroupFlowActivity : AbstractBellenorActivity() {
      */
     protected var address: Address?
         get() = intent.getParcelableExtra(EXTRA_ADDRESS)
-        set(value) = intent.putExtra(EXTRA_ADDRESS, value as Parcelable?)
+        set(value) { intent.putExtra(EXTRA_ADDRESS, value as Parcelable?) }
 
     protected var country: String?
         get() = intent.getStringExtra(EXTRA_COUNTRY)
-        set(value) = intent.putExtra(EXTRA_COUNTRY, value)
+        set(value) { intent.putExtra(EXTRA_COUNTRY, value) }
 
     protected var dateOfBirth: String?
         get() = intent.getStringExtra(EXTRA_DOB)
-        set(value) = intent.putExtra(EXTRA_DOB, value)
+        set(value) { intent.putExtra(EXTRA_DOB, value) }
 
     protected var existingMembership: GroupSignupMemberMatch?
         get() = intent.getParcelableExtra(EXTRA_EXISTING_MEMBERSHIP)
-        set(value) = intent.putExtra(EXTRA_EXISTING_MEMBERSHIP, value)
+        set(value) { intent.putExtra(EXTRA_EXISTING_MEMBERSHIP, value) }
 
     protected var fieldValues: CustomMemberFields?
         get() = intent.getParcelableExtra(EXTRA_FIELD_VALUES)
-        set(value) = intent.putExtra(EXTRA_FIELD_VALUES, value as Parcelable?)
+        set(value) { intent.putExtra(EXTRA_FIELD_VALUES, value as Parcelable?) }
 
     /**
      * A stored name that matches no Gender constant reads as null instead of throwing.
@@ -115,11 +115,11 @@ abstract class SignupGroupFlowActivity : AbstractBellenorActivity() {
 
     protected var membershipGid: String?
         get() = intent.getStringExtra(EXTRA_MEMBERSHIP_GID)
-        set(value) = intent.putExtra(EXTRA_MEMBERSHIP_GID, value)
+        set(value) { intent.putExtra(EXTRA_MEMBERSHIP_GID, value) }
 
     protected var nationality: String?
         get() = intent.getStringExtra(EXTRA_NATIONALITY)
-        set(value) = intent.putExtra(EXTRA_NATIONALITY, value)
+        set(value) { intent.putExtra(EXTRA_NATIONALITY, value) }
 
     protected var profile: GroupSignupRequest.Profile?
         get() = getLargeData(EXTRA_PROFILE) as GroupSignupRequest.Profile?
@@ -130,7 +130,7 @@ abstract class SignupGroupFlowActivity : AbstractBellenorActivity() {
      */
     protected var isHideContactInfo: Boolean
         get() = intent.getBooleanExtra(EXTRA_HIDE_CONTACT_INFO, true)
-        set(value) = intent.putExtra(EXTRA_HIDE_CONTACT_INFO, value)
+        set(value) { intent.putExtra(EXTRA_HIDE_CONTACT_INFO, value) }
 
     /**
      * adult creates a new membership for child

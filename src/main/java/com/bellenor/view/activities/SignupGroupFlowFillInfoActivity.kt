@@ -62,7 +62,7 @@ abstract class SignupGroupFlowFillInfoActivity : SignupGroupFlowActivity() {
     override fun onRequestSuccess() {
         super.onRequestSuccess()
 
-        val group = getGroup()
+        val group = group
         // The ECB screen is opened only after the base success handling, and only for a loaded
         // group whose activity and country enable it.
         if (group != null && EcbUtil.isEcbEnabled(group.activity, group.countryCode)) {
@@ -109,8 +109,8 @@ abstract class SignupGroupFlowFillInfoActivity : SignupGroupFlowActivity() {
             val alphaCode = data.getStringExtra("country_alpha_code")
             if (!alphaCode.isNullOrEmpty()) {
                 countryLayout?.apply {
-                    this.setData(alphaCode)
-                    setCountry(alphaCode)
+                    this.data = alphaCode
+                    this@SignupGroupFlowFillInfoActivity.country = alphaCode
                 }
             }
         }
@@ -121,8 +121,8 @@ abstract class SignupGroupFlowFillInfoActivity : SignupGroupFlowActivity() {
             val alphaCode = data.getStringExtra("country_alpha_code")
             if (!alphaCode.isNullOrEmpty()) {
                 nationalityLayout?.apply {
-                    this.setData(alphaCode)
-                    setNationality(alphaCode)
+                    this.data = alphaCode
+                    this@SignupGroupFlowFillInfoActivity.nationality = alphaCode
                 }
             }
         }
@@ -140,10 +140,10 @@ abstract class SignupGroupFlowFillInfoActivity : SignupGroupFlowActivity() {
         } ?: return
 
         genderLayout?.apply {
-            this.setData(gender)
+            this.data = gender
             // The qualified call reaches the activity's inherited setGender rather than any
             // same-named member of the layout that is the apply receiver.
-            super@SignupGroupFlowFillInfoActivity.setGender(gender)
+            super@SignupGroupFlowFillInfoActivity.gender = gender
         }
     }
 
@@ -151,7 +151,7 @@ abstract class SignupGroupFlowFillInfoActivity : SignupGroupFlowActivity() {
      * This does nothing unless setupHideContactInfoView bound the switch.
      */
     protected fun saveHideContactInfoResult() {
-        hideContactInfoSwitch?.let { setHideContactInfo(it.isChecked) }
+        hideContactInfoSwitch?.let { isHideContactInfo = it.isChecked }
     }
 
     /**
@@ -161,7 +161,7 @@ abstract class SignupGroupFlowFillInfoActivity : SignupGroupFlowActivity() {
         // Nothing is saved when the fields view was hidden or never found, or when no group is
         // loaded.
         val view = memberFieldsView ?: return
-        val group = getGroup() ?: return
+        val group = group ?: return
         if (group.canSetDob) {
             setDateOfBirth(view.dateOfBirth)
         }
@@ -169,7 +169,7 @@ abstract class SignupGroupFlowFillInfoActivity : SignupGroupFlowActivity() {
             setAddress(view.address)
         }
         if (group.canSetGender) {
-            super.setGender(view.gender)
+            super.gender = view.gender
         }
         if (group.canSetCountry) {
             setCountry(view.country)
@@ -202,7 +202,7 @@ abstract class SignupGroupFlowFillInfoActivity : SignupGroupFlowActivity() {
 
         // Without a group, the container is shown but neither sub-layout is toggled, and the
         // switch stays unset.
-        val group = getGroup() ?: return
+        val group = group ?: return
 
         if (group.isContactInfoHidden) {
             switchLayout.isVisible = false
@@ -214,7 +214,7 @@ abstract class SignupGroupFlowFillInfoActivity : SignupGroupFlowActivity() {
             // Otherwise saveHideContactInfoResult leaves the setting unchanged.
             hideContactInfoSwitch = requireViewById(R.id.hide_contact_info_switch)
             // Hidden by default, except for adult groups and guardian signups.
-            hideContactInfoSwitch?.isChecked = groupType != GroupType.ADULTS && !isSignupAsGuardian()
+            hideContactInfoSwitch?.isChecked = groupType != GroupType.ADULTS && !isSignupAsGuardian
             // The whole row toggles the switch, not just the switch itself.
             setOnClickListener(R.id.hide_contact_info_clickable) {
                 hideContactInfoSwitch?.apply {
@@ -232,7 +232,7 @@ abstract class SignupGroupFlowFillInfoActivity : SignupGroupFlowActivity() {
         val view = memberFieldsView ?: return
 
         // Without a group there is nothing to decide yet, so the view is left untouched.
-        val group = if (isSupported) getGroup() ?: return else null
+        val group = if (isSupported) group ?: return else null
         @Suppress("RedundantIf")
         val isVisible =
             if (!isSupported || group == null) {
@@ -258,17 +258,17 @@ abstract class SignupGroupFlowFillInfoActivity : SignupGroupFlowActivity() {
         view.setCallback(fieldsViewCallback)
         view.isVisible = true
         // group is non-null here, because isVisible can only be true when group != null.
-        view.dateOfBirthVisible = group!!.canSetDob
-        view.isDateOfBirthRequired = group.isDobRequired
-        view.isCountryVisible = group.canSetCountry
-        view.isCountryRequired = group.isCountryRequired
-        view.isNationalityVisible = group.canSetNationality
-        view.isNationalityRequired = group.isNationalityRequired
-        view.isGenderVisible = group.canSetGender
-        view.isGenderRequired = group.isGenderRequired
+        view.setDateOfBirthVisible(group!!.canSetDob)
+        view.setDateOfBirthRequired(group.isDobRequired)
+        view.setCountryVisible(group.canSetCountry)
+        view.setCountryRequired(group.isCountryRequired)
+        view.setNationalityVisible(group.canSetNationality)
+        view.setNationalityRequired(group.isNationalityRequired)
+        view.setGenderVisible(group.canSetGender)
+        view.setGenderRequired(group.isGenderRequired)
         view.setAddressVisible(group.canSetAddress, false)
-        view.isAddressRequired = group.isAddressRequired
-        view.addressFormat = group.addressFormat
+        view.setAddressRequired(group.isAddressRequired)
+        view.setAddressFormat(group.addressFormat)
         val editableFields = group.editableFields
         view.setFieldDefs(editableFields)
         if (!editableFields.isNullOrEmpty()) {

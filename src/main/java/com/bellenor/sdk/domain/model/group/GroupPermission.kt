@@ -25,7 +25,8 @@ enum class GroupPermission {
     PUBLISH_PAYMENTS,
 
     // Bypass chat age limit
-    BYPASS_CHAT_AGE_LIMIT;
+    BYPASS_CHAT_AGE_LIMIT,
+    ACCESS_COACHES_CORNER;
 
     /**
      * Only the four PUBLISH_ permissions count as valid for non-admin members.
