@@ -61,7 +61,7 @@ class MatchPollsActivity : AbstractBellenorActivity() {
     binding = ActivityPlayerSpotlightBinding.inflate(layoutInflater)
     setContentView(binding.root)
 
-    initializeBaseViews(customTitle = true)
+    initializeBaseViews()
 
     // The gid comes from the intent and is empty when the extra is missing. Finishing here skips
     // the adapter, the observers and the refresh, which are all keyed by this gid.
@@ -77,11 +77,11 @@ class MatchPollsActivity : AbstractBellenorActivity() {
     binding.recyclerView.layoutManager = LinearLayoutManager(this)
     binding.recyclerView.adapter = adapter
 
-    observeDataStateOnStarted(bellenorViewModel.bellenor, this) {
+    bellenorViewModel.bellenor.observeDataStateOnStarted(this) {
       // A null or deleted bellenor closes the page instead of showing stale polls.
       if (it != null && !it.isDeleted) onBellenorLoaded(it) else finish()
     }
-    observeLatestOnStarted(matchPollsViewModel.matchPolls, this) {
+    matchPollsViewModel.matchPolls.observeLatestOnStarted(this) {
       adapter.bindPolls(it)
       // An empty first emission keeps the flag set, so the scroll waits for the first list that
       // has polls. The flag is cleared before scrolling so that a re-emission cannot scroll again.
@@ -184,7 +184,7 @@ class MatchPollsActivity : AbstractBellenorActivity() {
       respondents.any {
         // Without registration, unanswered members count as possible attendees alongside accepted
         // ones. The button therefore stays visible while anyone has not declined.
-        it.getResponseType() == BellenorResponseType.UNANSWERED || it.getResponseType().isAccepted
+        it.responseType == BellenorResponseType.UNANSWERED || it.responseType.isAccepted
       }
     }
   }
@@ -372,7 +372,7 @@ class MatchPollsActivity : AbstractBellenorActivity() {
         PostPageActivity.createIntent(
           context = context,
           postGid = post.id,
-          paymentEntryPoint = PaymentEntryPoint.OTHER
+          entryPoint = PaymentEntryPoint.OTHER
         )
       )
     }

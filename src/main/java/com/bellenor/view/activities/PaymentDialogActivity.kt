@@ -75,7 +75,7 @@ class PaymentDialogActivity : PayActivity() {
      * Without a country code extra, the country code from Me.iso2CountryCode is used.
      */
     private val countryCode: String by lazy {
-        intent.getStringExtra(EXTRA_COUNTRY_CODE) ?: Me.iso2CountryCode
+        intent.getStringExtra(EXTRA_COUNTRY_CODE) ?: Me.iso2CountryCode.orEmpty()
     }
 
     private val currencyTarget: DataTarget<Currency?> = object : SimpleDataTarget<Currency?>(false) {
@@ -384,16 +384,16 @@ class PaymentDialogActivity : PayActivity() {
         }
         this.dialog = dialog
 
-        val titleView = view.findViewById<TextView>(R.id.title)
-        val nameView = view.findViewById<TextView>(R.id.behalf_name)
-        paymentFeeView = view.findViewById(R.id.payment_fee)
-        payButton = view.findViewById(R.id.button_pay)
-        googlePayButton = view.findViewById(R.id.button_google_pay)
-        payWithAnotherCardButton = view.findViewById(R.id.button_pay_with_another_card)
-        loadingProgressView = view.findViewById(R.id.progress_loading)
-        payingProgressView = view.findViewById(R.id.progress_paying)
-        noteView = view.findViewById(R.id.payment_note)
-        cancelButton = view.findViewById(R.id.button_cancel)
+        val titleView = view.requireViewById<TextView>(R.id.title)
+        val nameView = view.requireViewById<TextView>(R.id.behalf_name)
+        paymentFeeView = view.requireViewById(R.id.payment_fee)
+        payButton = view.requireViewById(R.id.button_pay)
+        googlePayButton = view.requireViewById(R.id.button_google_pay)
+        payWithAnotherCardButton = view.requireViewById(R.id.button_pay_with_another_card)
+        loadingProgressView = view.requireViewById(R.id.progress_loading)
+        payingProgressView = view.requireViewById(R.id.progress_paying)
+        noteView = view.requireViewById(R.id.payment_note)
+        cancelButton = view.requireViewById(R.id.button_cancel)
         // The payment note is shown only for country code "NO".
         noteView?.visibility = if (countryCode == "NO") View.VISIBLE else View.GONE
 
@@ -465,7 +465,7 @@ class PaymentDialogActivity : PayActivity() {
             }
         }
         // The currency loads asynchronously and arrives through currencyTarget.
-        CurrencyLoader.getInstance().load(currencyCode).into(currencyTarget)
+        CurrencyLoader.instance.load(currencyCode).into(currencyTarget)
 
         // Google Pay
         PaymentConfiguration.init(this, AppConfig.STRIPE_KEY)

@@ -1,5 +1,7 @@
 package com.bellenor.view.activities
 
+import com.bellenor.sdk.domain.usecase.post.CreatePaymentPostUseCase
+import com.bellenor.sdk.domain.usecase.post.UpdatePaymentPostUseCase
 import android.content.Context
 import android.content.Intent
 import android.graphics.Paint
@@ -84,7 +86,7 @@ class PaymentPostEditActivity : BasePostEditActivity() {
     private var dueDateDefaultFlags: Int = 0
     private val currencyViewModel by viewModels<DynamicCurrencyViewModel>()
     private val feeCalculator: FeeCalculator by lazy(LazyThreadSafetyMode.NONE) {
-        FeeCalculator(this) { _, payerPaysFee, feeMap -> onFeeCalculated(payerPaysFee, feeMap) }
+        FeeCalculator(this, object : FeeCalculator.Callback { override fun onFeeCalculated(accountGid: String?, payerPaysFee: Boolean, amountsFee: Map<Long, Long>?) = onFeeCalculated(payerPaysFee, amountsFee) })
     }
     /**
      * -1 means no product edit is in progress.
@@ -123,16 +125,13 @@ class PaymentPostEditActivity : BasePostEditActivity() {
             return true
         }
 
-    override val postType: PostType
-        get() {
+    override fun getPostType(): PostType {
             return PostType.PAYMENT
         }
-    override val contentViewResourceId: Int
-        get() {
+    override fun getContentViewResourceId(): Int {
             return R.layout.activity_payment_post_edit
         }
-    override val optionsMenuActionName: String?
-        get() {
+    override fun getOptionsMenuActionName(): String? {
             return getString(if (isCreating()) R.string.general_action_send else R.string.general_action_save)
         }
     private val currency: Currency? get() = currencyViewModel.currency.value
@@ -596,7 +595,7 @@ class PaymentPostEditActivity : BasePostEditActivity() {
     private fun createPaymentPost(request: EditedPaymentPost) {
         // The activity finishes only on success; on failure it stays open with the input kept and
         // shows an error toast.
-        withModalProgress(PaymentPostEditCreateRequest(request))
+        withModalProgress(CreatePaymentPostUseCase(request))
             .onSuccess { post -> onPaymentPostCreated(request, post) }
             .onFailure { ToastHelper.toastError(it) }
     }
@@ -634,7 +633,7 @@ class PaymentPostEditActivity : BasePostEditActivity() {
     }
 
     private fun updatePaymentPost(id: String, request: EditedPaymentPost) {
-        withModalProgress(PaymentPostEditUpdateRequest(id, request))
+        withModalProgress(UpdatePaymentPostUseCase(id, request))
             .onSuccess {
                 setResult(RESULT_OK)
                 finish()

@@ -10,7 +10,9 @@ import android.widget.BaseAdapter
 import android.widget.ListView
 import android.widget.TextView
 import com.bellenor.app.glide.ImageLoader
-import com.bellenor.sdk.domain.exception.getErrorCode
+import com.bellenor.sdk.domain.exception.errorCode
+import com.bellenor.sdk.domain.model.group.GroupRoleType
+import androidx.appcompat.app.AlertDialog
 import com.bellenor.sdk.domain.exception.isBadRequest
 import com.bellenor.sdk.domain.model.Person
 import com.bellenor.sdk.domain.model.group.Group
@@ -41,11 +43,11 @@ class PickContactPersonActivity : AbstractBellenorListActivity() {
     private lateinit var noteView: TextView
 
     private fun showContactInfoErrorDialog() {
-        OptionDialog.alertOk(
-            this,
-            R.string.group_settings_set_contact_person_contact_information_error_title,
-            R.string.group_settings_set_contact_person_contact_information_error_description
-        )
+        AlertDialog.Builder(this)
+            .setTitle(R.string.group_settings_set_contact_person_contact_information_error_title)
+            .setMessage(R.string.group_settings_set_contact_person_contact_information_error_description)
+            .setPositiveButton(R.string.general_ok, null)
+            .show()
     }
 
     private fun onGroupLoaded(group: Group?) {
@@ -81,7 +83,7 @@ class PickContactPersonActivity : AbstractBellenorListActivity() {
                 }
 
                 for (role in roles) {
-                    if (role.type === GroupRole.Type.SUPER_ADMIN) {
+                    if (role.type === GroupRoleType.SUPER_ADMIN) {
                         admins.add(membership)
                         // Stops after the first match so a member with several such roles is added
                         // only once.
@@ -94,7 +96,7 @@ class PickContactPersonActivity : AbstractBellenorListActivity() {
         val firstAdminMembership = admins.firstOrNull()
         // The role name comes from the first admin in membership order, before the adapter sorts;
         // with no admins it is an empty string.
-        val superAdminRole = firstAdminMembership?.roles?.firstOrNull { it.type === GroupRole.Type.SUPER_ADMIN }
+        val superAdminRole = firstAdminMembership?.roles?.firstOrNull { it.type === GroupRoleType.SUPER_ADMIN }
         val superAdminRoleName = superAdminRole?.name ?: ""
         roleNameView.text = superAdminRoleName
         noteView.text = getString(R.string.group_contact_person_note_button, superAdminRoleName)
@@ -113,7 +115,7 @@ class PickContactPersonActivity : AbstractBellenorListActivity() {
             return
         }
 
-        listAdapter = adminsAdapter
+        setListAdapter(adminsAdapter)
         groupViewModel.observeGroup(this, { group -> onGroupLoaded(group) })
         membershipsViewModel.observeMemberships(this, { memberships -> onMembershipsLoaded(memberships) })
 
@@ -140,7 +142,7 @@ class PickContactPersonActivity : AbstractBellenorListActivity() {
             }
             .onFailure { e ->
                 if (e.isBadRequest()) {
-                    val errorCode = e.getErrorCode()
+                    val errorCode = e.errorCode
                     // Only a bad request with error code 2103 gets the explanatory dialog; every
                     // other failure falls through to the generic error toast.
                     if (errorCode != null && errorCode == 2103) {
@@ -168,12 +170,12 @@ class PickContactPersonActivity : AbstractBellenorListActivity() {
         val inflater = LayoutInflater.from(this)
 
         val header = inflater.inflate(R.layout.pick_contact_person_header, listView, false)
-        roleNameView = header.findViewById(R.id.contact_person_role_name)
+        roleNameView = header.requireViewById(R.id.contact_person_role_name)
         // Not selectable, so the header cannot be clicked as a row.
         listView.addHeaderView(header, null, false)
 
         val footer = inflater.inflate(R.layout.pick_contact_person_footer, listView, false)
-        noteView = footer.findViewById(R.id.contact_person_footer_note)
+        noteView = footer.requireViewById(R.id.contact_person_footer_note)
         listView.addFooterView(footer, null, false)
 
         listView.visibility = View.GONE
@@ -208,7 +210,7 @@ class PickContactPersonActivity : AbstractBellenorListActivity() {
             if (convertView == null) {
                 view = LayoutInflater.from(parent.context).inflate(R.layout.person_item_view, parent, false) as PersonItemView
                 view.setCheckIconVisible(true)
-                view.contactType = PersonItemView.ContactType.UNKNOWN
+                view.setContactType(PersonItemView.ContactType.UNKNOWN)
             } else {
                 view = convertView as PersonItemView
             }

@@ -57,9 +57,9 @@ class PickTimePollActivity : AbstractBellenorListActivity() {
             return
         }
         setContentView(R.layout.activity_pick_time_poll)
-        initializeBaseViews(displayBackButton = true, displayProfileMenuButton = false)
+        initializeBaseViews(true)
         setSubtitle(R.string.bellenor_finalize_title)
-        listAdapter = adapter
+        setListAdapter(adapter)
 
         // register listeners for the MVVM architecture
         postViewModel.post.observeDataStateOnStarted(this, ::onPostLoaded)
@@ -140,8 +140,8 @@ class PickTimePollActivity : AbstractBellenorListActivity() {
     }
 
     class ViewHolder(root: View) {
-        val dateTimeView: TextView = root.findViewById(R.id.date_time)
-        val votesCountView: TextView = root.findViewById(R.id.votes_count)
+        val dateTimeView: TextView = root.requireViewById(R.id.date_time)
+        val votesCountView: TextView = root.requireViewById(R.id.votes_count)
 
         var textDefaultFlags: Int
 

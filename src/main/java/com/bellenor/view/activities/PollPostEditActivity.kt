@@ -58,15 +58,13 @@ class PollPostEditActivity :
     PollOptionsEditView.OnOptionChangedListener,
     PollOptionsEditView.SelectMemberCallback {
 
-    override val postType: PostType
-        get() = PostType.POLL
+    override fun getPostType(): PostType = PostType.POLL
 
     /**
      * Read while the layout is chosen. pollType comes only from the intent, so the two layouts can
      * be picked before onCreated runs.
      */
-    override val contentViewResourceId: Int
-        get() {
+    override fun getContentViewResourceId(): Int {
             return if (pollType == PollType.SELECT_MEMBER) {
                 R.layout.activity_match_poll_edit
             } else {

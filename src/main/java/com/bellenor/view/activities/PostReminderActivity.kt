@@ -150,9 +150,9 @@ class PostReminderActivity : AbstractBellenorListActivity() {
 
         val headerView: View = LayoutInflater.from(this).inflate(R.layout.header_reminder_list, listView, false)
         listView.addHeaderView(headerView, null, false)
-        lastSentTimeView = headerView.findViewById(R.id.last_sent_time)
+        lastSentTimeView = headerView.requireViewById(R.id.last_sent_time)
 
-        inputTextEditor = headerView.findViewById(R.id.input_text)
+        inputTextEditor = headerView.requireViewById(R.id.input_text)
         inputTextEditor.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 // nop
@@ -516,7 +516,7 @@ class PostReminderActivity : AbstractBellenorListActivity() {
             get() = respondent.phoneNumber
 
         override val colors: List<Int>?
-            get() = respondent.colors
+            get() = respondent.colors?.filterNotNull()
 
         override val contactMethod: ContactMethod?
             get() = respondent.contactMethod
@@ -601,7 +601,7 @@ class PostReminderActivity : AbstractBellenorListActivity() {
         ): View {
             val itemView: PersonItemView = if (convertView == null) {
                 (inflater.inflate(R.layout.person_item_view, parent, false) as PersonItemView).apply {
-                    isCheckIconVisible = true
+                    setCheckIconVisible(true)
                 }
             } else {
                 convertView as PersonItemView
@@ -609,26 +609,26 @@ class PostReminderActivity : AbstractBellenorListActivity() {
 
             itemView.run {
                 setDisabled(isItemDisabled(item.id))
-                isCheckIconChecked = this@RecipientListAdapter.isItemSelected(item.id)
-                isWarningIconVisible = item.isUnableToReach && item.contactMethod != ContactMethod.APP
+                setCheckIconChecked(this@RecipientListAdapter.isItemSelected(item.id))
+                setWarningIconVisible(item.isUnableToReach && item.contactMethod != ContactMethod.APP)
                 setAvatar(
                     imageLoader,
                     item.avatar?.url
                 )
 
-                primaryName = item.displayName
+                setPrimaryName(item.displayName)
 
-                statusText = if (item.isSeen) seenLabel else null
+                setStatusText(if (item.isSeen) seenLabel else null)
 
-                contactType = when {
+                setContactType(when {
                     item.isPending -> PersonItemView.ContactType.NOT_ACCEPTED
                     item.contactMethod == ContactMethod.APP -> PersonItemView.ContactType.APP
                     item.contactMethod == ContactMethod.EMAIL -> PersonItemView.ContactType.EMAIL
                     item.contactMethod == ContactMethod.PHONE -> PersonItemView.ContactType.PHONE
                     else -> PersonItemView.ContactType.UNKNOWN
-                }
+                })
 
-                colors = item.colors
+                setColors(item.colors)
             }
 
             return itemView

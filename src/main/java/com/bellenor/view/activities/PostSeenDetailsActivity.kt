@@ -173,12 +173,12 @@ class PostSeenDetailsActivity : AbstractBellenorActivity(), AdapterView.OnItemCl
         // Despite its name, tabMembers holds the seen list and tabAdmins holds the not-seen list.
         // The page order here must match the titles in getPageTitle.
         val tabMembers = inflater.inflate(R.layout.post_seen_list, viewPager, false)
-        val seenList = tabMembers.findViewById<ListView>(android.R.id.list)
-        seenDescription = tabMembers.findViewById(R.id.description)
+        val seenList = tabMembers.requireViewById<ListView>(android.R.id.list)
+        seenDescription = tabMembers.requireViewById(R.id.description)
 
         val tabAdmins = inflater.inflate(R.layout.post_seen_list, viewPager, false)
-        val notSeenList = tabAdmins.findViewById<ListView>(android.R.id.list)
-        notSeenDescription = tabAdmins.findViewById(R.id.description)
+        val notSeenList = tabAdmins.requireViewById<ListView>(android.R.id.list)
+        notSeenDescription = tabAdmins.requireViewById(R.id.description)
 
         seenAdapter = MembershipListAdapter(this, inflater, imageLoader)
         seenList.adapter = seenAdapter
@@ -195,7 +195,7 @@ class PostSeenDetailsActivity : AbstractBellenorActivity(), AdapterView.OnItemCl
 
         lifecycleScope.launch {
             postViewModel.post.collectLatest { value ->
-                if (value.isNotInitial) {
+                if (value.isNotInitial()) {
                     onPostLoaded(value.getOrNull())
                 }
             }
@@ -262,8 +262,8 @@ class PostSeenDetailsActivity : AbstractBellenorActivity(), AdapterView.OnItemCl
             if (convertView == null) {
                 view = inflater.inflate(R.layout.header_post_seen, parent, false)
                 viewHolder = HeaderViewHolder(
-                    divider = view.findViewById(R.id.divider),
-                    labelView = view.findViewById(R.id.section_label)
+                    divider = view.requireViewById(R.id.divider),
+                    labelView = view.requireViewById(R.id.section_label)
                 )
                 view.tag = viewHolder
             } else {
@@ -300,7 +300,7 @@ class PostSeenDetailsActivity : AbstractBellenorActivity(), AdapterView.OnItemCl
             val personItemView = view as PersonItemView
             personItemView.bind(imageLoader, item, false, false, null)
             // Set colors.
-            personItemView.setColors(item.getColors())
+            personItemView.setColors(item.colors?.filterNotNull())
             // Set status.
             val seenBySelf = item.isSeenBySelf()
             val seenByGuardian = item.seenByGuardiansCount()

@@ -68,7 +68,7 @@ class RegisterBellenorAttendanceActivity : AbstractBellenorListActivity() {
         private var guardianForMap: Map<String, String> = emptyMap()
         
         private val sectionCheckListener: ListSectionHeaderView.OnCheckClickListener = ListSectionHeaderView.OnCheckClickListener {
-            sectionId -> onSectionCheck(sectionId)
+            sectionId -> if (sectionId != null) onSectionCheck(sectionId)
         }
         private val statusClickListener: View.OnClickListener = View.OnClickListener {
             view -> onStatusClick(view)
@@ -113,10 +113,10 @@ class RegisterBellenorAttendanceActivity : AbstractBellenorListActivity() {
             // Only the accepted section offers select-all; onSectionCheck ignores the others as
             // well.
             if (SECTION_ACCEPTED == selId) {
-                headerView.isCheckVisible = true
+                headerView.setCheckVisible(true)
                 headerView.updateCheck(selId, getSectionItemsCount(sectionIndex), getSectionSelectedCount(sectionIndex), 0, 0)
             } else {
-                headerView.isCheckVisible = false
+                headerView.setCheckVisible(false)
             }
             return headerView
         }
@@ -400,7 +400,7 @@ class RegisterBellenorAttendanceActivity : AbstractBellenorListActivity() {
         
         setHasExtendedFab()
         
-        observeDataStateOnStarted(bellenorViewModel.bellenor, this) { loadedBellenor -> onBellenorLoaded(loadedBellenor) }
+        bellenorViewModel.bellenor.observeDataStateOnStarted(this) { loadedBellenor -> onBellenorLoaded(loadedBellenor) }
         childrenViewModel.observeChildrenNames(this) { guardianForMap -> getListAdapter()?.updateGuardianFor(guardianForMap) }
     }
     
@@ -522,10 +522,10 @@ class RegisterBellenorAttendanceActivity : AbstractBellenorListActivity() {
         val firstTime: Boolean = bellenor == null
         bellenor = incomingBellenor
         // A null group id is passed on as an empty string.
-        childrenViewModel.setGroupId(incomingBellenor.groupId ?: "")
+        childrenViewModel.groupId = incomingBellenor.groupId ?: ""
         
         // Sort the respondents and split them into the response sections
-        val comparator = Person.NameComparator<BellenorRespondent>()
+        val comparator = Person.NameComparator()
         // Sorting once before splitting keeps every section in name order.
         val sortedRespondents: List<BellenorRespondent> = incomingBellenor.respondents.sortedWith(comparator)
         val acceptedList: MutableList<BellenorRespondent> = ArrayList()

@@ -47,14 +47,11 @@ class RepeatingIntroActivity : IntroActivity() {
         }
     }
 
-    override val introVersionKey: String
-        get() = VERSION_KEY
+    override fun getIntroVersionKey(): String = VERSION_KEY
 
-    override val introVersion: Int
-        get() = INTRO_VERSION
+    override fun getIntroVersion(): Int = INTRO_VERSION
 
-    override val pages: Array<Class<*>>
-        get() = arrayOf(RepeatingIntroPage1::class.java, RepeatingIntroPage2::class.java, RepeatingIntroPage3::class.java)
+    override fun getPages(): Array<Class<*>> = arrayOf(RepeatingIntroPage1::class.java, RepeatingIntroPage2::class.java, RepeatingIntroPage3::class.java)
 
     /**
      * Without a group gid, the intro just ends and nothing else starts.
@@ -66,7 +63,7 @@ class RepeatingIntroActivity : IntroActivity() {
         if (!groupGid.isEmpty()) {
             // A non-null subgroup list wins. Otherwise, a missing or zero count goes straight to
             // the top group.
-            val subgroupGids = getStringArrayList(this, "subgroup_gids")
+            val subgroupGids = getStringArrayList("subgroup_gids")
             val nextActivityIntent = if (subgroupGids != null) {
                 // We want to select specific gid(s)
                 CreateEventFlowSelectGroupRecipientsActivity.createIntent(this, groupGid, subgroupGids, BellenorType.RECURRING)

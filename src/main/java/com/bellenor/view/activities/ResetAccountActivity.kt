@@ -51,8 +51,8 @@ class ResetAccountActivity : ValidateCodeActivity() {
         twoFactorLauncher.launch(twoFactorAuthIntent)
     }
 
-    override fun resendCode(callback: UiCompletionCallback<String>): Job {
-        return launch(accountApi, this, object : UiCompletionCallback<SmsAuth> {
+    override fun resendCode(callback: UiCompletionCallback<String?>): Job {
+        return accountApi.launch(this, object : UiCompletionCallback<SmsAuth?> {
             override fun onSuccess(result: SmsAuth?) {
                 // Only the token reaches the caller. A null result yields a null token.
                 callback.onSuccess(result?.token)
@@ -78,8 +78,8 @@ class ResetAccountActivity : ValidateCodeActivity() {
         super.setToolbarProgressVisible(isResendingCode || isValidatingCode)
     }
 
-    override fun validateCode(code: String, listener: UiCompletionCallback<SmsAuth>): Job {
-        return launch(accountApi, this, listener) {
+    override fun validateCode(code: String, listener: UiCompletionCallback<SmsAuth?>): Job {
+        return accountApi.launch(this, listener) {
             accountApi.resetPasswordStep1(dest, null, authToken, code)
         }
     }

@@ -72,8 +72,8 @@ class SelectCountryOrNationalityActivity : SelectCountryActivity() {
     }
 
     override fun onListHeaderViewCreated(headerView: View) {
-        val selectedCountryName = headerView.findViewById<TextView>(R.id.selected_country)
-        val selectedLabel = headerView.findViewById<TextView>(R.id.selected_label)
+        val selectedCountryName = headerView.requireViewById<TextView>(R.id.selected_country)
+        val selectedLabel = headerView.requireViewById<TextView>(R.id.selected_label)
         // With no preselected country, the header offers a suggestion built from
         // Me.iso2CountryCode, without a checkmark.
         if (inputtedSelectedCountry != null) {
@@ -81,12 +81,12 @@ class SelectCountryOrNationalityActivity : SelectCountryActivity() {
             selectedLabel.setText(if (isNationality) R.string.selected_nationality else R.string.selected_country)
         } else {
             selectedLabel.setText(R.string.general_suggestion)
-            headerView.findViewById<View>(R.id.selected_checkmark).visibility = View.GONE
+            headerView.requireViewById<View>(R.id.selected_checkmark).visibility = View.GONE
             val suggestion = getSuggestionCountry()
             selectedCountryName.text = suggestion.name
             // Tapping the suggestion goes through onCountryClick, so it either saves or is handed
             // to the base class, the same as a list row.
-            headerView.findViewById<View>(R.id.selected_view).setOnClickListener { onCountryClick(suggestion) }
+            headerView.requireViewById<View>(R.id.selected_view).setOnClickListener { onCountryClick(suggestion) }
         }
     }
 

@@ -56,7 +56,7 @@ class SelectLocationActivity : AbstractBellenorActivity() {
     }
 
     private fun createSectionTitleAdapter(@StringRes title: Int): SingleGenericViewAdapter<ListSectionHeaderView> {
-        return SingleGenericViewAdapter<ListSectionHeaderView>(useDataBinding = false) { parent ->
+        return SingleGenericViewAdapter<ListSectionHeaderView> { parent ->
             (layoutInflater
                 .inflate(R.layout.list_section_header_view, null) as ListSectionHeaderView)
                 .apply {
@@ -82,7 +82,7 @@ class SelectLocationActivity : AbstractBellenorActivity() {
     private fun onCustomLocationClick(location: String) {
         setResultAndFinish(
             PlaceLocation(
-                name = location
+                featureName = location
             )
         )
     }
@@ -123,7 +123,7 @@ class SelectLocationActivity : AbstractBellenorActivity() {
 
         binding = ActivitySelectLocationBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        initializeBaseViews(subTitle = true, toolbarShadow = true)
+        initializeBaseViews()
 
         customLocationAdapter = CustomLocationAdapter(layoutInflater) { onCustomLocationClick(it) }
         recentAdapter = LocationAdapter(layoutInflater) { onItemClick(it) }
@@ -170,7 +170,7 @@ class SelectLocationActivity : AbstractBellenorActivity() {
             viewModel.history
                 .collectLatest {
                     // The section header is shown only when its list has entries.
-                    recentTitle.setActive(it.isNotEmpty())
+                    recentTitle.isActive = it.isNotEmpty()
                     recentAdapter.submitList(it)
                 }
         }
@@ -178,7 +178,7 @@ class SelectLocationActivity : AbstractBellenorActivity() {
         lifecycleScope.launch {
             viewModel.places
                 .collectLatest {
-                    placeTitle.setActive(it.isNotEmpty())
+                    placeTitle.isActive = it.isNotEmpty()
                     placeAdapter.submitList(it)
                 }
         }

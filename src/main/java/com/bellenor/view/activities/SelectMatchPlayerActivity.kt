@@ -39,7 +39,7 @@ class SelectMatchPlayerActivity : SelectMemberFromEventResponseActivity() {
       groupId = bellenor?.groupId ?: ""
       bellenorId = bellenorGid
       this.options = options
-      votesHidden = true
+      isVotesHidden = true
       subgroupIds = bellenor?.subgroups?.map { it.id }?.toSet() ?: emptySet()
     }
   }
@@ -88,8 +88,8 @@ class SelectMatchPlayerActivity : SelectMemberFromEventResponseActivity() {
   private fun toMemberOption(respondent: BellenorRespondent): EditedPollPost.MemberOption {
     // The first constructor parameter keeps its default value
     return EditedPollPost.MemberOption(
-        memberId = respondent.recipientId,
-        name = respondent.displayName,
+        membershipId = respondent.recipientId,
+        displayName = respondent.displayName,
         avatar = respondent.avatar)
   }
 

@@ -148,7 +148,7 @@ abstract class SelectPaymentMembersActivity : AbstractBellenorListActivity() {
             findViewById<View>(R.id.progress)?.visibility = View.GONE
         }
         this.post = post
-        val adapter = listAdapter ?: return
+        val adapter = getListAdapter() ?: return
         // Selection is read before the adapter is cleared, so a reloaded post keeps the members
         // the user had already picked, matched by membership id.
         val selectedMembers = selectedMembers
@@ -199,33 +199,33 @@ abstract class SelectPaymentMembersActivity : AbstractBellenorListActivity() {
         // Empty groups add no section, so the adapter's section count covers only non-empty
         // groups.
         if (items.isEmpty()) return
-        val adapter = listAdapter
+        val adapter = getListAdapter()
         adapter?.addSection(sectionId, items)
     }
 
     val selectedMembers: Set<String>
         get() {
-            val adapter = listAdapter
+            val adapter = getListAdapter()
             val selected = adapter?.allSelectedItemIds
 
             return selected ?: emptySet()
         }
 
     fun getSelectedMembersCount(): Int {
-        return (listAdapter?.allSelectedCount ?: 0)
+        return (getListAdapter()?.allSelectedCount ?: 0)
     }
 
     fun isMemberSelected(membershipId: String): Boolean {
-        return (listAdapter?.isItemSelected(membershipId) ?: false)
+        return (getListAdapter()?.isItemSelected(membershipId) ?: false)
     }
 
     fun addSelectedMember(membershipId: String) {
-        val adapter = listAdapter
+        val adapter = getListAdapter()
         adapter?.setItemSelected(membershipId, true)
     }
 
     fun removeSelectedMember(membershipId: String) {
-        val adapter = listAdapter
+        val adapter = getListAdapter()
         adapter?.setItemSelected(membershipId, false)
     }
 
@@ -366,7 +366,7 @@ abstract class SelectPaymentMembersActivity : AbstractBellenorListActivity() {
             view.setDisabled(isDisabled)
             view.setCheckIconChecked(selected)
             view.setStatusText(if (isDisabled) getDisabledRespondentText(m, selected) else null)
-            view.setColors(m.colors)
+            view.setColors(m.colors?.filterNotNull())
 
             return view
         }

@@ -148,7 +148,7 @@ class SelectPaymentProductsActivity : AbstractBellenorActivity() {
         totalNewTextView = requireViewById(R.id.total_new_text)
         payButton = requireViewById(R.id.button_pay)
 
-        productsView.setOnItemClickListener { onProductItemViewClick(it) }
+        productsView.onItemClickListener = PaymentProductPickerView.OnItemClickListener { onProductItemViewClick(it) }
         payButton.setOnClickListener { ePay() }
 
         val scrollView: View? = findViewById(R.id.scroll_view)
@@ -156,10 +156,7 @@ class SelectPaymentProductsActivity : AbstractBellenorActivity() {
         scrollView?.visibility = View.GONE
         progressView?.visibility = View.VISIBLE
 
-        checkoutLauncher = CheckoutLauncher(
-            context = this,
-            eventsListener = { finish() },
-        )
+        checkoutLauncher = CheckoutLauncher(this) { finish() }
 
         // Must be registered during onCreate. RESULT_OK passes the data back and closes the
         // screen, result code 1 shows the error dialog, and any other code leaves the screen open.
@@ -192,7 +189,7 @@ class SelectPaymentProductsActivity : AbstractBellenorActivity() {
 
     private fun onCurrencyLoaded(currency: Currency) {
         this.currency = currency
-        productsView.setCurrency(currency)
+        productsView.currency = currency
         updateBasePriceView(currency)
         updateTotalPriceView(currency)
     }
@@ -215,9 +212,9 @@ class SelectPaymentProductsActivity : AbstractBellenorActivity() {
         withSimpleProgress {
             InitiatePaymentUseCase(
                 postId = postGid,
-                onBehalfOfId = behalfOf.membershipId,
-                productQuantityList = productsNewMap,
-                includeMobilePayment = paymentSheetEnabled,
+                respondentId = behalfOf.membershipId,
+                productMap = productsNewMap,
+                paymentSheetEnabled = paymentSheetEnabled,
             ).invoke()
         }.onSuccess { paymentInfo ->
             BellenorAnalytics.getInstance().paymentInitiated(
@@ -232,15 +229,15 @@ class SelectPaymentProductsActivity : AbstractBellenorActivity() {
             if (paymentSheetEnabled) {
                 val checkoutRequest =
                     CheckoutRequest.Payment(
-                        postGid = postGid,
-                        paymentId = paymentInfo.paymentId,
-                        payerId = behalfOf.membershipId,
-                        payerName = payerName.orEmpty(),
+                        postId = postGid,
+                        initiatedPaymentId = paymentInfo.paymentId,
+                        behalfId = behalfOf.membershipId,
+                        behalfName = payerName.orEmpty(),
                         countryCode = paymentInfo.countryCode,
                         paymentIntent = paymentInfo.paymentIntent.orEmpty(),
                         ephemeralKey = paymentInfo.ephemeralKey.orEmpty(),
-                        mobileCustomerId = paymentInfo.stripeCustomerId.orEmpty(),
-                        publishableKey = paymentInfo.stripePublishableKey.orEmpty(),
+                        stripeCustomerId = paymentInfo.stripeCustomerId.orEmpty(),
+                        stripePublishableKey = paymentInfo.stripePublishableKey.orEmpty(),
                         currency = paymentInfo.currency,
                         total = paymentInfo.total,
                         groupId = this.post?.groupId,
@@ -359,13 +356,13 @@ class SelectPaymentProductsActivity : AbstractBellenorActivity() {
         }
         // Setting the code feeds the currency flow, and onCurrencyLoaded then re-renders the
         // prices.
-        currencyViewModel.setCurrencyCode(post.payment.currency)
+        currencyViewModel.currencyCode = post.payment.currency
         updatePayButton()
     }
 
     private fun onProductItemViewClick(itemView: PaymentProductPickItemView) {
         val product = itemView.product ?: return
-        val isPaid = itemView.isPaid
+        val isPaid = itemView.paid
         // Paid items with a fixed quantity cannot be unpicked. Deleted ones also reach this check
         // first.
         if (isPaid && !itemView.isOptionalQuantity()) {

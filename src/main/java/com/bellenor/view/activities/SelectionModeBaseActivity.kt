@@ -36,7 +36,7 @@ abstract class SelectionModeBaseActivity : AbstractBellenorActivity(), Selection
     override fun enterSelectionMode(listener: SelectionModeController.OnExitSelectionModeListener?) {
         exitSelectionModeListener = listener
         isSelectionMode = true
-        getToolbar()?.let {
+        toolbar?.let {
             // Keeps the original icon so exitSelectionMode can put it back on the toolbar.
             navigationIcon = it.navigationIcon
             ContextCompat.getDrawable(this, R.drawable.baseline_close_black_24)?.let { icon ->
@@ -51,7 +51,7 @@ abstract class SelectionModeBaseActivity : AbstractBellenorActivity(), Selection
     override fun exitSelectionMode() {
         exitSelectionModeListener = null
         isSelectionMode = false
-        getToolbar()?.let { it.navigationIcon = navigationIcon }
+        toolbar?.let { it.navigationIcon = navigationIcon }
         navigationIcon = null
     }
 

@@ -414,8 +414,7 @@ class SeriesEditActivity : BaseEventEditActivity() {
 			seriesViewModel.refreshSeries()
 			seriesViewModel.refreshPaymentDetails()
 			showProgress(true)
-			observeDataStateOnStarted(
-				seriesViewModel.series,
+			seriesViewModel.series.observeDataStateOnStarted(
 				this
 			) { series: Series? ->
 				if (series != null) {

@@ -158,7 +158,7 @@ class SignupGroupFlowFillBasicInfoActivity : SignupGroupFlowFillInfoActivity() {
         val me: MyProfile = Me.myProfile
         binding.firstNameEditor.setText(me.firstName)
         binding.lastNameEditor.setText(me.lastName)
-        val view: ComposeMemberFieldsView? = memberFieldsView
+        val view: ComposeMemberFieldsView? = getMemberFieldsView()
         if (view != null) {
             val group: SharedGroupInfo? = group
             if (group != null) {

@@ -65,7 +65,7 @@ class SubgroupSettingsActivity : AbstractBellenorActivity() {
         val factory = object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 @Suppress("UNCHECKED_CAST")
-                return GroupViewModel(key, key) as T
+                return GroupViewModel(key) as T
             }
         }
         // canonicalName is null only for local and anonymous classes; GroupViewModel is a named
@@ -81,8 +81,8 @@ class SubgroupSettingsActivity : AbstractBellenorActivity() {
     private val pushSettingsViewModel by viewModels<GroupPushSettingsViewModel>(
         factoryProducer = {
             GroupPushSettingsViewModel.Factory(
-                groupGid = groupGid,
-                subgroupGid = subgroupGid
+                groupId = groupGid,
+                subgroupId = subgroupGid
             )
         }
     )
@@ -130,7 +130,7 @@ class SubgroupSettingsActivity : AbstractBellenorActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_subgroup_settings)
-        initializeBaseViews(titleIsText = true)
+        initializeBaseViews()
 
         // Created before the early return below, so the lateinit launcher is set whenever onCreate
         // has run. A picked item with no url is ignored.
@@ -161,7 +161,7 @@ class SubgroupSettingsActivity : AbstractBellenorActivity() {
 
         nameView?.setOnClickListener { onNameClick() }
         calendarView?.setOnClickListener { onCalendarClick() }
-        setOnClickListener<View>(R.id.notifications) { onNotificationsClick() }
+        setOnClickListener(R.id.notifications) { onNotificationsClick() }
         coverImageView?.setOnClickListener { onCoverImageClick() }
         colorView?.setOnClickListener { onColorClick() }
         deleteSubgroupButton?.setOnClickListener { onDeleteSubgroupClick() }
@@ -192,8 +192,8 @@ class SubgroupSettingsActivity : AbstractBellenorActivity() {
         }
 
         pushSettingsViewModel.observeGroupSettings(
-            owner = this,
-            action = { chain -> onNotificationSettingsLoaded(chain) }
+            lifecycleOwner = this,
+            observer = { chain -> onNotificationSettingsLoaded(chain) }
         )
 
         // Recorded here so onActivityResult can tell whether permission was newly granted while
@@ -217,7 +217,7 @@ class SubgroupSettingsActivity : AbstractBellenorActivity() {
             subgroupId = subgroupGid
         )
         startActivityForResult(
-            ComposeHostActivity.createIntent(context = this, route = route),
+            ComposeHostActivity.createIntent(context = this, startDestination = route),
             REQUEST_GROUP_CALENDAR
         )
     }
@@ -244,9 +244,9 @@ class SubgroupSettingsActivity : AbstractBellenorActivity() {
 
     private fun onNotificationsClick() {
         val route = BellenorRoute.GroupPushSettingsDetail(
-            groupGid = groupGid,
-            title = "${group?.name.orEmpty()} - ${subgroup?.name.orEmpty()}",
-            subgroupGid = subgroupGid
+            groupId = groupGid,
+            subtitle = "${group?.name.orEmpty()} - ${subgroup?.name.orEmpty()}",
+            subgroupId = subgroupGid
         )
         startActivity(ComposeHostActivity.createIntent(this, route))
     }
@@ -303,19 +303,19 @@ class SubgroupSettingsActivity : AbstractBellenorActivity() {
             // 1024 x 576 is 16:9 (1024/16 = 576/9 = 64), so the scale limit matches the crop
             // aspect.
             selectMediaLauncher.takePhoto(
-                scale = true,
-                maxScaleWidth = 1024,
-                maxScaleHeight = 576,
-                cropAspectX = 16,
-                cropAspectY = 9
+                crop = true,
+                outputX = 1024,
+                outputY = 576,
+                aspectX = 16,
+                aspectY = 9
             )
         } else {
             selectMediaLauncher.selectFromAlbum(
-                scale = true,
-                maxScaleWidth = 1024,
-                maxScaleHeight = 576,
-                cropAspectX = 16,
-                cropAspectY = 9
+                crop = true,
+                outputX = 1024,
+                outputY = 576,
+                aspectX = 16,
+                aspectY = 9
             )
         }
     }
@@ -387,9 +387,9 @@ class SubgroupSettingsActivity : AbstractBellenorActivity() {
         // clickable state set in onGroupLoaded.
         if (_group.hasPermission(GroupPermission.MANAGE_SETTINGS)) {
             SelectSubgroupColorView.showAsBottomSheet(
-                activity = this,
-                color = _subgroup.color,
-                callback = this::onColorSelected
+                this,
+                _subgroup.color,
+                this::onColorSelected
             )
         }
     }

@@ -126,7 +126,7 @@ abstract class SubgroupsActivity : AbstractBellenorListActivity() {
         listView?.emptyView = binding.empty
 
         // Set adapter.
-        adapter = SubgroupsAdapter(this).also { listAdapter = it }
+        adapter = SubgroupsAdapter(this).also { setListAdapter(it) }
 
         viewModel.observeSummary(this) { summary -> updateGroup(summary) }
 

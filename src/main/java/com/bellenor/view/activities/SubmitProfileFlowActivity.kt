@@ -159,10 +159,6 @@ open class SubmitProfileFlowActivity : AbstractBellenorActivity() {
         }
     }
 
-    protected fun getCachedFirstName() = getCachedString(EXTRA_FIRST_NAME)
-
-    protected fun getCachedLastName() = getCachedString(EXTRA_LAST_NAME)
-
     private fun getCachedString(key: String): String? {
         return cachedData?.getStringExtra(key)
     }

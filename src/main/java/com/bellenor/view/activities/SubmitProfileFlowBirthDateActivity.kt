@@ -93,10 +93,10 @@ class SubmitProfileFlowBirthDateActivity : SubmitProfileFlowActivity() {
     }
 
     private fun submitProfile(dateOfBirth: Long) {
-        val firstName = getCachedFirstName() ?: ""
-        val lastName = getCachedLastName() ?: ""
-        val photoUrl = getCachedPhotoUrl()
-        val timezone = getCachedTimeZone()
+        val firstName = cachedFirstName ?: ""
+        val lastName = cachedLastName ?: ""
+        val photoUrl = cachedPhotoUrl
+        val timezone = cachedTimeZone
         setInProgress(true)
         // A remote photo is first downloaded to a local file at original size, because the upload
         // takes a Uri. If the download fails, the profile is still submitted without a photo.
@@ -189,7 +189,7 @@ class SubmitProfileFlowBirthDateActivity : SubmitProfileFlowActivity() {
         // A cached birth date more than 194 years before the cap is dropped, and the picker then
         // starts at the current time. That is past the cap, so submit starts disabled.
         // YEAR_IN_MILLIS counts 365-day years, so the bound is approximate.
-        val timestamp = getCachedBirthDate()
+        val timestamp = cachedBirthDate
                 ?.takeIf { it >= maxDobTimestamp - 194 * DateUtils.YEAR_IN_MILLIS }
                 ?: System.currentTimeMillis()
         // The picker listener writes only year, month and day into this calendar, so the time of

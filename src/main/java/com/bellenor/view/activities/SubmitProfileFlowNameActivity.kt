@@ -151,8 +151,8 @@ class SubmitProfileFlowNameActivity : SubmitProfileFlowActivity() {
         // Set the cached names only after both watchers are attached, so the resulting text change
         // runs updateButtonStatus and the Next button starts enabled when both cached names are
         // present.
-        binding.firstNameEditor.setText(getCachedFirstName())
-        binding.lastNameEditor.setText(getCachedLastName())
+        binding.firstNameEditor.setText(cachedFirstName)
+        binding.lastNameEditor.setText(cachedLastName)
 
         facebookViewModel.userInfo.observe(this) { user ->
             onProfileRetrievedFromFacebook(user.id, user.firstName, user.lastName, user.picture)

@@ -87,8 +87,7 @@ class Verify2FAActivity : ValidateCodeActivity() {
     }
 
     override fun resendCode(callback: UiCompletionCallback<String>): Job? {
-        return launch(
-            accountApi,
+        return accountApi.launch(
             this,
             callback
         ) { api: AccountApi -> api.resend2FACode(authToken) }
@@ -98,14 +97,12 @@ class Verify2FAActivity : ValidateCodeActivity() {
         // Copied once so every request lambda below uses the same token value.
         val authToken = authToken
         return when (type) {
-            TwoFactorAuthType.ENABLE -> launch(
-                accountApi,
+            TwoFactorAuthType.ENABLE -> accountApi.launch(
                 this,
                 UiCompletionCallback.wrapNull(callback)
             ) { api: AccountApi -> api.verify2FAToEnable(authToken, code, getDest()) }
 
-            TwoFactorAuthType.DISABLE -> launch(
-                accountApi,
+            TwoFactorAuthType.DISABLE -> accountApi.launch(
                 this,
                 UiCompletionCallback.wrapNull(callback)
             ) { api: AccountApi -> api.verify2FAToDisable(authToken, code) }
@@ -113,8 +110,7 @@ class Verify2FAActivity : ValidateCodeActivity() {
             TwoFactorAuthType.LOGIN -> {
                 // May be null when createIntentToLogin was given no username.
                 val loginUsername = intent.getStringExtra(EXTRA_LOGIN_USERNAME)
-                launch(
-                    accountApi,
+                accountApi.launch(
                     this,
                     UiCompletionCallback.wrapNull(callback)
                 ) { api: AccountApi ->
@@ -131,7 +127,7 @@ class Verify2FAActivity : ValidateCodeActivity() {
                 val password = intent.getStringExtra(EXTRA_RESET_PASSWORD)
                 // Only RESET hands the callback over directly without wrapNull. A null username is
                 // sent as an empty string, while a null password is passed as is.
-                launch(accountApi, this, callback) { api: AccountApi ->
+                accountApi.launch(this, callback) { api: AccountApi ->
                     api.resetPasswordStep2(
                         username ?: "",
                         password,
@@ -149,8 +145,7 @@ class Verify2FAActivity : ValidateCodeActivity() {
                         EXTRA_REGISTER_PHONE_NUMBER
                     )
                 val email = intent.getStringExtra(EXTRA_REGISTER_EMAIL)
-                launch(
-                    accountApi,
+                accountApi.launch(
                     this,
                     UiCompletionCallback.wrapNull(callback)
                 ) { api: AccountApi ->

@@ -1,5 +1,9 @@
 package com.bellenor.view.activities
 
+import com.bellenor.sdk.domain.model.auth.Token
+import com.bellenor.sdk.domain.model.profile.ContactPointType
+import com.bellenor.sdk.domain.usecase.profile.AddContactPointUseCase
+import com.bellenor.sdk.domain.usecase.profile.VerifyContactPointUseCase
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -87,15 +91,15 @@ class VerifyPhoneNumberActivity : ValidateCodeActivity() {
 
 
     override fun resendCode(callback: UiCompletionCallback<String>): Job {
-        return launch(profileApi, this, object : UiCompletionCallback<SmsAuth> {
+        return profileApi.launch(this, object : UiCompletionCallback<Token> {
             override fun onFailure(error: BellenorError) {
                 callback.onFailure(error)
             }
-            override fun onSuccess(result: SmsAuth?) {
-                // Only the SmsAuth token is passed on. A null result gives a null token.
-                callback.onSuccess(result?.token)
+            override fun onSuccess(result: Token) {
+                // Only the token is passed on.
+                callback.onSuccess(result.value)
             }
-        }) { profileApi.bindPhoneNumber(dest) }
+        }) { AddContactPointUseCase(ContactPointType.PHONE, dest)() }
     }
 
 
@@ -106,8 +110,8 @@ class VerifyPhoneNumberActivity : ValidateCodeActivity() {
     }
 
 
-    override fun validateCode(code: String, listener: UiCompletionCallback<SmsAuth>): Job {
-        return launch(profileApi, this, object : UiCompletionCallback<SmsAuth> {
+    override fun validateCode(code: String, listener: UiCompletionCallback<SmsAuth?>): Job {
+        return profileApi.launch(this, object : UiCompletionCallback<SmsAuth?> {
 
             override fun onFailure(error: BellenorError) {
                 listener.onFailure(error)
@@ -118,7 +122,7 @@ class VerifyPhoneNumberActivity : ValidateCodeActivity() {
                 listener.onSuccess(result)
             }
         }) {
-            profileApi.verifyContactPoint(dest, ContactPoint.Type.PHONE, authToken, code)
+            VerifyContactPointUseCase(ContactPointType.PHONE, dest, code, authToken)()
             // The verify call's result is discarded, so the listener always gets a null SmsAuth on
             // success.
             null

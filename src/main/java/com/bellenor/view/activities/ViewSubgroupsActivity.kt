@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.compose.runtime.internal.StabilityInferred
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.bellenor.app.BellenorAnalytics
-import com.bellenor.model.entities.Subgroup
+import com.bellenor.sdk.domain.model.group.Subgroup
 import com.bellenor.sdk.domain.model.group.Group
 import com.bellenor.sdk.domain.model.group.MainGroupSummary
 import com.bellenor.bellenor.R
@@ -47,7 +47,7 @@ class ViewSubgroupsActivity : SubgroupsActivity() {
     override fun isDisabledSubgroupSelected(subgroup: Subgroup): Boolean = disabledAsChecked
 
     override fun onSubgroupClick(subgroup: Subgroup) {
-        GroupActivity.launch(this, groupGid, subgroup.gid)
+        GroupActivity.launch(this, groupGid, subgroup.id)
     }
 
     override fun onGroupUpdated(summary: MainGroupSummary) {
@@ -69,7 +69,7 @@ class ViewSubgroupsActivity : SubgroupsActivity() {
         // Counts the other subgroups on a copy, leaving subgroupGids untouched; e.g. {a, b, new}
         // gives 2, so the flag is true.
         val subgroupCount = subgroupGids.toMutableSet().apply {
-            remove(subgroup.gid)
+            remove(subgroup.id)
         }.size
         BellenorAnalytics.getInstance()
             .createdSubgroup("group_detail", 1, subgroupCount > 0)
@@ -94,7 +94,7 @@ class ViewSubgroupsActivity : SubgroupsActivity() {
 
         fun createIntent(
             context: Context,
-            groupGid: String?,
+            groupGid: String,
             allowCreation: Boolean = true,
             disabledSubgroups: ArrayList<String>? = null
         ): Intent {

@@ -118,7 +118,7 @@ interface PostRepository {
 
     // ----- Poll Post Management -----
 
-    suspend fun createPollPost(request: EditedPollPost): PollPost?
+    suspend fun createPollPost(request: EditedPollPost): PollPost
 
     suspend fun updatePollPost(
         postId: String,
@@ -147,7 +147,7 @@ interface PostRepository {
 
     // ----- Payment Post Management -----
 
-    suspend fun createPaymentPost(request: EditedPaymentPost): PaymentPost?
+    suspend fun createPaymentPost(request: EditedPaymentPost): PaymentPost
 
     suspend fun updatePaymentPost(
         postId: String,

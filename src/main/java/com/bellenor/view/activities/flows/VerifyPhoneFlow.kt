@@ -3,35 +3,15 @@ package com.bellenor.view.activities.flows
 import com.bellenor.sdk.domain.model.profile.ContactPointType
 import com.bellenor.sdk.domain.usecase.profile.AddContactPointUseCase
 import android.content.Intent
-import com.bellenor.sdk.domain.model.profile.ContactPointType
-import com.bellenor.sdk.domain.usecase.profile.AddContactPointUseCase
 import androidx.activity.result.ActivityResultLauncher
-import com.bellenor.sdk.domain.model.profile.ContactPointType
-import com.bellenor.sdk.domain.usecase.profile.AddContactPointUseCase
 import androidx.appcompat.app.AlertDialog
-import com.bellenor.sdk.domain.model.profile.ContactPointType
-import com.bellenor.sdk.domain.usecase.profile.AddContactPointUseCase
 import com.bellenor.controller.api.profileApi
-import com.bellenor.sdk.domain.model.profile.ContactPointType
-import com.bellenor.sdk.domain.usecase.profile.AddContactPointUseCase
 import com.bellenor.controller.engine.BellenorError
-import com.bellenor.sdk.domain.model.profile.ContactPointType
-import com.bellenor.sdk.domain.usecase.profile.AddContactPointUseCase
 import com.bellenor.bellenor.R
-import com.bellenor.sdk.domain.model.profile.ContactPointType
-import com.bellenor.sdk.domain.usecase.profile.AddContactPointUseCase
 import com.bellenor.view.activities.AbstractBellenorActivity
-import com.bellenor.sdk.domain.model.profile.ContactPointType
-import com.bellenor.sdk.domain.usecase.profile.AddContactPointUseCase
 import com.bellenor.view.activities.VerifyPhoneNumberActivity
-import com.bellenor.sdk.domain.model.profile.ContactPointType
-import com.bellenor.sdk.domain.usecase.profile.AddContactPointUseCase
 import com.bellenor.view.helper.ActivityAnimation
-import com.bellenor.sdk.domain.model.profile.ContactPointType
-import com.bellenor.sdk.domain.usecase.profile.AddContactPointUseCase
 import com.bellenor.view.helper.Errors
-import com.bellenor.sdk.domain.model.profile.ContactPointType
-import com.bellenor.sdk.domain.usecase.profile.AddContactPointUseCase
 import com.bellenor.view.helper.ToastHelper
 
 /**

@@ -76,7 +76,7 @@ class SubscriptionDetailActivity : SubscriptionPaymentMethodActivity() {
         initializeBaseViews()
 
         // Check subscriptionId is available
-        if (getSubscriptionId().isEmpty()) {
+        if (subscriptionId.isEmpty()) {
             // Returning here skips every observer and launcher setup below.
             finish()
             return
@@ -91,8 +91,8 @@ class SubscriptionDetailActivity : SubscriptionPaymentMethodActivity() {
         }
 
         // Load subscription data
-        getViewModel().refresh(getSubscriptionId())
-        getViewModel().getSubscription(getSubscriptionId()).observeDataStateOnStarted(this, ::onSubscriptionLoaded)
+        viewModel.refresh(subscriptionId)
+        viewModel.getSubscription(subscriptionId).observeDataStateOnStarted(this, ::onSubscriptionLoaded)
 
         // Listen currency flow
         lifecycleScope.launch {
@@ -112,7 +112,7 @@ class SubscriptionDetailActivity : SubscriptionPaymentMethodActivity() {
             startActivity(
                 SubscriptionInstalmentDetailActivity.createIntent(
                     this,
-                    getSubscriptionId(),
+                    subscriptionId,
                     instalmentGid,
                 )
             )
@@ -136,12 +136,12 @@ class SubscriptionDetailActivity : SubscriptionPaymentMethodActivity() {
                     if (data != null) {
                         // A cancelled picker or a result without an account leaves the payment
                         // method unchanged.
-                        val account = getLargeData(data, "result_selected_account") as PaymentAccount?
+                        val account = data.getLargeData<PaymentAccount>("result_selected_account")
                         if (account != null) {
                             // The selected account's gid becomes the new payment source, and a
                             // failure shows the subscription error dialog.
-                            getViewModel().changePaymentMethod(
-                                getSubscriptionId(),
+                            viewModel.changePaymentMethod(
+                                subscriptionId,
                                 stripeSourceId = account.gid,
                                 liveProgress = simpleProgress
                             ).onFailure {
@@ -246,7 +246,7 @@ class SubscriptionDetailActivity : SubscriptionPaymentMethodActivity() {
                     override fun onSubscriptionHistoryClick() {
                         startActivity(
                             SubscriptionHistoryActivity.createIntent(
-                                this@SubscriptionDetailActivity, getSubscriptionId()
+                                this@SubscriptionDetailActivity, subscriptionId
                             )
                         )
                     }
@@ -290,13 +290,13 @@ class SubscriptionDetailActivity : SubscriptionPaymentMethodActivity() {
         // failure, the tap does nothing.
         val failedInstalment = instalments.find { it.status == PaymentInstalment.Status.FAILED }
         val instalmentId = failedInstalment?.id ?: return
-        getViewModel().retryPayment(getSubscriptionId(), instalmentId, simpleProgress)
+        viewModel.retryPayment(subscriptionId, instalmentId, simpleProgress)
             .onSuccess(::updateAfterRetry)
             .onFailure(::showRetryError)
     }
 
     private fun confirmCancellation() {
-        getViewModel().cancelSubscription(getSubscriptionId())
+        viewModel.cancelSubscription(subscriptionId)
             .onSuccess(::finishAfterCancel)
             .onFailure(::showCancelError)
     }
@@ -339,7 +339,7 @@ class SubscriptionDetailActivity : SubscriptionPaymentMethodActivity() {
         this.subscription = subscription
         // Setting the code makes the currency flow emit, which reaches onCurrencyLoaded and
         // updates both list adapters.
-        currencyViewModel.setCurrencyCode(subscription.currency)
+        currencyViewModel.currencyCode = subscription.currency
         // Update header section
         headerAdapter?.bindData(subscription)
         // Update footer section
@@ -347,13 +347,13 @@ class SubscriptionDetailActivity : SubscriptionPaymentMethodActivity() {
         // Update next payments section
         val nextPayments = buildNextPaymentsList(subscription.instalments)
         // The label is hidden when the list is null or empty.
-        paymentLabelAdapter?.setActive(!nextPayments.isNullOrEmpty())
+        paymentLabelAdapter?.isActive = !nextPayments.isNullOrEmpty()
         paymentAdapter?.updateData(nextPayments)
         // Five next payments show the row; exactly three do not.
-        showAllAdapter?.setActive((nextPayments?.size ?: 0) > 3)
+        showAllAdapter?.isActive = (nextPayments?.size ?: 0) > 3
         // Update product section
         val items = subscription.items
-        productLabelAdapter?.setActive(items.isNotEmpty())
+        productLabelAdapter?.isActive = items.isNotEmpty()
         productAdapter?.updateData(subscription.isFromClubPayment, items)
     }
 
@@ -387,7 +387,7 @@ class SubscriptionDetailActivity : SubscriptionPaymentMethodActivity() {
     private fun openInstalmentDetail(instalment: PaymentInstalment) {
         startActivity(
             SubscriptionInstalmentDetailActivity.createIntent(
-                this@SubscriptionDetailActivity, getSubscriptionId(), instalment.id
+                this@SubscriptionDetailActivity, subscriptionId, instalment.id
             )
         )
     }
@@ -464,7 +464,7 @@ class SubscriptionDetailActivity : SubscriptionPaymentMethodActivity() {
 
         private fun onPayByCardClick() {
             dismiss()
-            context.startActivity(UpdatePaymentMethodActivity.createIntent(context, getSubscriptionId()))
+            context.startActivity(UpdatePaymentMethodActivity.createIntent(context, subscriptionId))
         }
 
         private fun onGooglePayClick() {

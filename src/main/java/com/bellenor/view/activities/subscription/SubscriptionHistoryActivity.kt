@@ -118,7 +118,7 @@ class SubscriptionHistoryActivity : AbstractBellenorActivity() {
 
         // The currency view model is handed the subscription's currency code each time the
         // subscription loads.
-        currencyViewModel.setCurrencyCode(subscription.currency)
+        currencyViewModel.currencyCode = subscription.currency
 
         // History shows paid instalments and exempt ones that are overdue (not due today)
         val instalments = subscription.instalments

@@ -305,7 +305,7 @@ abstract class SubscriptionPaymentMethodActivity : AbstractBellenorActivity() {
                 } else {
                     GooglePayEnvironment.Test
                 },
-                merchantCountryCode = Me.iso2CountryCode,
+                merchantCountryCode = Me.iso2CountryCode.orEmpty(),
                 merchantName = "Example Merchant",
                 existingPaymentMethodRequired = AppConfig.PRODUCTION
             ),
