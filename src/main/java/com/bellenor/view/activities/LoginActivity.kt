@@ -11,6 +11,8 @@ import android.text.TextWatcher
 import android.view.View
 import android.view.WindowManager
 import android.view.autofill.AutofillManager
+import android.view.autofill.AutofillValue
+import com.bellenor.view.widgets.UsernameEditText
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
@@ -105,10 +107,10 @@ class LoginActivity : AbstractBellenorActivity() {
 
 		// Set up the country selector.
 		countryCodeEditor.setCountryCode(SystemUtil.defaultCountryIso2())
-		countryCodeEditor.setOnPickCountryListener { onPickCountryClick() }
+		countryCodeEditor.setOnPickCountryListener(object : CountryCodeEditor.OnPickCountryListener { override fun onPickCountry(editor: CountryCodeEditor?) = onPickCountryClick() })
 
 		// Set up the login form.
-		phoneNumberEditor.linkCountryCode(countryCodeEditor.editText)
+		phoneNumberEditor.linkCountryCode(countryCodeEditor.getEditText())
 
 		val textWatcher = object : TextWatcher {
 			override fun afterTextChanged(s: Editable) {
@@ -137,18 +139,18 @@ class LoginActivity : AbstractBellenorActivity() {
 		passwordEditor.addTextChangedListener(textWatcher)
 
 		// Autofill values that don't fit the current field are moved to the other tab
-		phoneNumberEditor.setOnAutoFillIgnoredListener { item ->
+		phoneNumberEditor.setOnAutoFillIgnoredListener(object : UsernameEditText.OnAutoFillIgnoredListener { override fun onAutofillIgnored(item: AutofillValue) {
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && StringUtils.isEmailAddress(item.textValue.toString())) {
 				setSelectedTab(Tab.EMAIL)
 				emailEditor.autofill(item)
 			}
-		}
-		emailEditor.setOnAutoFillIgnoredListener { item ->
+		} })
+		emailEditor.setOnAutoFillIgnoredListener(object : UsernameEditText.OnAutoFillIgnoredListener { override fun onAutofillIgnored(item: AutofillValue) {
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && PhoneUtils.isValidMobileNumber(item.textValue.toString())) {
 				setSelectedTab(Tab.PHONE)
 				phoneNumberEditor.autofill(item)
 			}
-		}
+		} })
 
 		if (AppConfig.LOGGABLE) {
 			// Long-pressing login opens server settings only in loggable builds.
@@ -176,7 +178,7 @@ class LoginActivity : AbstractBellenorActivity() {
 		}
 
 		setupIdentifier(identifier)
-		BellenorApp.firstTimeLaunch = false
+		BellenorApp.setFirstTimeLaunch(false)
 
 		// Show the keyboard while the login form is in use.
 		if (sessionState == SessionState.LOGGED_OUT) {
@@ -396,12 +398,12 @@ class LoginActivity : AbstractBellenorActivity() {
 	private fun onLoginClick() {
 		val identifier: UserIdentifier
 		if (selectedTab == Tab.PHONE) {
-			val countryCode = countryCodeEditor.countryCode
+			val countryCode = countryCodeEditor.getCountryCode()
 			if (!PhoneUtils.isValidCountryCallingCode(countryCode)) {
-				countryCodeEditor.error = getString(R.string.country_unknown_region)
+				countryCodeEditor.setError(getString(R.string.country_unknown_region))
 				return
 			}
-			countryCodeEditor.error = null
+			countryCodeEditor.setError(null)
 			val phoneNumber = phoneNumberEditor.text.toString()
 			if (phoneNumber.isEmpty()) {
 				UiHelper.setTextInputLayoutError(
@@ -477,7 +479,7 @@ class LoginActivity : AbstractBellenorActivity() {
 
 		// Attempt login.
 		BellenorApp.rememberUsername(identifier.value)
-		BellenorApp.launchAfterDeleteAccount = false
+		BellenorApp.isLaunchAfterDeleteAccount = false
 
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			// Let the autofill manager save the entered credentials
@@ -508,7 +510,7 @@ class LoginActivity : AbstractBellenorActivity() {
 		var email: String? = null
 
 		if (selectedTab == Tab.PHONE) {
-			val countryCallingCode = countryCodeEditor.countryCode
+			val countryCallingCode = countryCodeEditor.getCountryCode()
 			val phoneNumber = phoneNumberEditor.text.toString().trim()
 			val e164 = PhoneUtils.formatNumberToE164("+$countryCallingCode$phoneNumber")
 			// The reset screen is pre-filled only with a valid number. Otherwise both values stay
@@ -561,8 +563,8 @@ class LoginActivity : AbstractBellenorActivity() {
 
 		val actionColor = getColor(R.color.bellenor_cyan)
 		val options = arrayOf<OptionDialog.Option?>(
-			OptionDialog.Option(altLoginManner, actionColor, false),
-			OptionDialog.Option(getString(R.string.general_close), actionColor, true)
+			OptionDialog.Option.primary(altLoginManner),
+			OptionDialog.Option.secondary(getString(R.string.general_close))
 		)
 		OptionDialog(this, title, description, options) { _, which ->
 			if (which == 0) {

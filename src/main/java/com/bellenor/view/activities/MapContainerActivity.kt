@@ -7,7 +7,7 @@ import com.google.android.gms.maps.OnMapReadyCallback
 /**
  * Abstract class for creating activities showing maps.
  */
-internal abstract class MapContainerActivity : AbstractComposeActivity() {
+abstract class MapContainerActivity : AbstractComposeActivity() {
 
     companion object {
         private const val MAPVIEW_BUNDLE_KEY = "MapViewBundleKey"

@@ -98,7 +98,7 @@ class MatchConfirmationRecipientEditActivity : AbstractComposeActivity() {
         // set hasChanges. Later edits, including a picked contact, do set it.
         val editorListener = object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                hasChanges = true
+                setHasChanges(true)
                 invalidateExtendedFab()
             }
 

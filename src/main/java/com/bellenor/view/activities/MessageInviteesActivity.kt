@@ -70,8 +70,8 @@ abstract class MessageInviteesActivity : AbstractBellenorListActivity() {
     fun monitorOnGroup(groupGid: String?) {
         // Null or empty ids are ignored, leaving the view models on their previous group.
         if (!groupGid.isNullOrEmpty()) {
-            groupViewModel.setGroupId(groupGid)
-            childrenViewModel.setGroupId(groupGid)
+            groupViewModel.groupId = groupGid
+            childrenViewModel.groupId = groupGid
         }
     }
 
@@ -83,7 +83,7 @@ abstract class MessageInviteesActivity : AbstractBellenorListActivity() {
 
     fun monitorOnChatEligibility(groupGid: String?) {
         if (!groupGid.isNullOrEmpty()) {
-            chatEligibilityViewModel.setGroupId(groupGid)
+            chatEligibilityViewModel.groupId = groupGid
         }
     }
 
@@ -233,7 +233,7 @@ abstract class MessageInviteesActivity : AbstractBellenorListActivity() {
         if (ageLimitView != null) {
             ageLimitNoteView = ageLimitView!!.findViewById(R.id.age_limit_note)
             ageLimitBypassView = ageLimitView!!.findViewById(R.id.age_limit_bypass)
-            val bypassSwitch: SwitchCompat = ageLimitView!!.findViewById(R.id.age_limit_bypass_switch)
+            val bypassSwitch: SwitchCompat = ageLimitView!!.requireViewById(R.id.age_limit_bypass_switch)
             bypassSwitch.setOnCheckedChangeListener { buttonView: CompoundButton?, isChecked: Boolean ->
                 this.bypassChatAgeLimit = isChecked
                 updateDisabledInvitees()

@@ -78,7 +78,7 @@ class PaymentDialogActivity : PayActivity() {
         intent.getStringExtra(EXTRA_COUNTRY_CODE) ?: Me.iso2CountryCode.orEmpty()
     }
 
-    private val currencyTarget: DataTarget<Currency?> = object : SimpleDataTarget<Currency?>(false) {
+    private val currencyTarget: DataTarget<Currency> = object : SimpleDataTarget<Currency>(false) {
         override fun onDataUpdated(data: Currency?) {
             onCurrencyLoaded(data)
         }

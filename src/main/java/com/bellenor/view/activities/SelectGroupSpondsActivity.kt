@@ -81,7 +81,7 @@ class SelectGroupSpondsActivity : AbstractBellenorListActivity() {
                     setCheckVisible(true)
                     setOnCheckClickListener(object : ListSectionHeaderView.OnCheckClickListener {
                         override fun onSectionCheckClick(sectionId: String?) {
-                            eToggleSeriesSelection(sectionId)
+                            if (sectionId != null) eToggleSeriesSelection(sectionId)
                         }
                     })
                 }
@@ -109,7 +109,7 @@ class SelectGroupSpondsActivity : AbstractBellenorListActivity() {
                     setCheckVisible(true)
                     setOnCheckClickListener(object : ListSectionHeaderView.OnCheckClickListener {
                         override fun onSectionCheckClick(sectionId: String?) {
-                            onSpondsSectionCheck(sectionId)
+                            if (sectionId != null) onSpondsSectionCheck(sectionId)
                         }
                     })
                     // The divider appears only when a series section sits above this one, so the

@@ -146,7 +146,7 @@ class SelectPayoutAccountsActivity : BaseSelectPayoutAccountsActivity() {
     }
 
     private fun updateEmptyView(group: Group) {
-        val binding = getEmptyView()
+        val binding = emptyView
         // A group without a club gets the generic empty state and no subtitle.
         if (group.clubId.isNullOrEmpty()) {
             binding.emptyStatesTitle.text =

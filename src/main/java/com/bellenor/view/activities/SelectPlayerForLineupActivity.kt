@@ -145,7 +145,7 @@ class SelectPlayerForLineupActivity : SelectMemberFromEventResponseActivity() {
             // The responder is selected, show the position in the lineup.
             return if (customFormation) getString(R.string.general_selected) else {
                 val selectedPlayerPositionName = request.selectedPlayerPositionName
-                stringKeyToRealString(selectedPlayerPositionName?.get(response.recipientId))
+                selectedPlayerPositionName?.get(response.recipientId).stringKeyToRealString()
             }
         } else if (selectedSubstituteIds.contains(response.recipientId)) {
             return getString(R.string.general_substitute)
@@ -192,7 +192,7 @@ class SelectPlayerForLineupActivity : SelectMemberFromEventResponseActivity() {
             setTitle(R.string.lineup_select_player)
             // The position name is shown only in single-choice mode and only when it is non-empty.
             setSubtitle(if (isSingleChoiceMode && request.positionNameForSingleChoice.isNotEmpty()) {
-                stringKeyToRealString(request.positionNameForSingleChoice)
+                request.positionNameForSingleChoice.stringKeyToRealString()
             } else {
                 null
             })

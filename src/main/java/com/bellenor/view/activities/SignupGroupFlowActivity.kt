@@ -104,7 +104,7 @@ abstract class SignupGroupFlowActivity : AbstractBellenorActivity() {
     protected var gender: Gender?
         get() = intent.getStringExtra(EXTRA_GENDER)
             ?.let { runCatching { enumValueOf<Gender>(it) }.getOrNull() }
-        set(value) = intent.putEnum(EXTRA_GENDER, value)
+        set(value) { intent.putEnum(EXTRA_GENDER, value) }
 
     /**
      * The cast is unchecked, so only an ArrayList of Profile may be stored under this key.

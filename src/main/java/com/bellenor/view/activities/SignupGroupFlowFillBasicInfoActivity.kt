@@ -117,14 +117,12 @@ class SignupGroupFlowFillBasicInfoActivity : SignupGroupFlowFillInfoActivity() {
 
         // Contact details are only sent when signing up oneself, not as a guardian
         val me: MyProfile = Me.myProfile
-        setProfile(
-            GroupSignupRequest.Profile(
+        profile = GroupSignupRequest.Profile(
                 firstName,
                 lastName,
                 if (isSignupAsGuardian) null else me.phoneNumber,
                 if (isSignupAsGuardian) null else me.email
             )
-        )
         // Member-field and hide-contact choices are saved before the lookup runs, whatever its
         // outcome.
         saveMemberFieldsResult()

@@ -163,24 +163,24 @@ abstract class SignupGroupFlowFillInfoActivity : SignupGroupFlowActivity() {
         val view = memberFieldsView ?: return
         val group = group ?: return
         if (group.canSetDob) {
-            setDateOfBirth(view.dateOfBirth)
+            dateOfBirth = view.dateOfBirth
         }
         if (group.canSetAddress) {
-            setAddress(view.address)
+            address = view.address
         }
         if (group.canSetGender) {
             super.gender = view.gender
         }
         if (group.canSetCountry) {
-            setCountry(view.country)
+            country = view.country
         }
         if (group.canSetNationality) {
-            setNationality(view.nationality)
+            nationality = view.nationality
         }
         // Custom values are saved only when the group defines editable fields, matching the view
         // setup that shows them.
         if (!group.editableFields.isNullOrEmpty()) {
-            setFieldValues(view.getCustomFields())
+            fieldValues = view.getCustomFields()
         }
     }
 

@@ -284,7 +284,7 @@ abstract class SubgroupsActivity : AbstractBellenorListActivity() {
             val subgroup = getItem(position)
             @Suppress("UNCHECKED_CAST")
             with((convertView!!.tag as ViewBindingHolder<SubgroupListItemBinding>).binding) {
-                groupColorSmall.setColor(subgroup.color)
+                groupColorSmall.color = subgroup.color
                 subgroupName.text = subgroup.name
                 // When the whole list is disabled, every row gets the overlay, whatever its own
                 // state.
@@ -314,7 +314,7 @@ abstract class SubgroupsActivity : AbstractBellenorListActivity() {
                     // A disabled row still shows its selection state, but its check cannot be
                     // toggled.
                     iconCheck.isEnabled = !isDisabled
-                    iconCheck.isChecked() = checked
+                    iconCheck.setChecked(checked)
                 }
 
                 imageLoader.displayGroupImage(groupImage, subgroup.imageUrl, subgroup.id,

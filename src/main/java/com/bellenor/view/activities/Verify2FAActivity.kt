@@ -93,7 +93,7 @@ class Verify2FAActivity : ValidateCodeActivity() {
         ) { api: AccountApi -> api.resend2FACode(authToken) }
     }
 
-    override fun validateCode(code: String, callback: UiCompletionCallback<SmsAuth>): Job? {
+    override fun validateCode(code: String, callback: UiCompletionCallback<SmsAuth?>): Job? {
         // Copied once so every request lambda below uses the same token value.
         val authToken = authToken
         return when (type) {

@@ -39,6 +39,11 @@ open class OverlayLinearLayout @JvmOverloads constructor(
         invalidate()
     }
 
+    fun setOverlayVisible(visible: Boolean) {
+        overlay?.setVisible(visible, false)
+        invalidate()
+    }
+
     fun setTouchableOnOverlay(touchable: Boolean) {
         touchableOnOverlay = touchable
     }
@@ -52,12 +57,12 @@ open class OverlayLinearLayout @JvmOverloads constructor(
 
     override fun dispatchDraw(canvas: Canvas) {
         super.dispatchDraw(canvas)
-        overlay?.draw(canvas)
+        overlay?.takeIf { it.isVisible }?.draw(canvas)
     }
 
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean =
-        (overlay != null && !touchableOnOverlay) || super.onInterceptTouchEvent(ev)
+        (overlay?.isVisible == true && !touchableOnOverlay) || super.onInterceptTouchEvent(ev)
 
     override fun onTouchEvent(event: MotionEvent): Boolean =
-        (overlay != null && !touchableOnOverlay) || super.onTouchEvent(event)
+        (overlay?.isVisible == true && !touchableOnOverlay) || super.onTouchEvent(event)
 }

@@ -142,8 +142,8 @@ class SubscriptionDetailActivity : SubscriptionPaymentMethodActivity() {
                             // failure shows the subscription error dialog.
                             viewModel.changePaymentMethod(
                                 subscriptionId,
-                                stripeSourceId = account.gid,
-                                liveProgress = simpleProgress
+                                cardId = account.gid,
+                                startStopCallback = simpleProgress
                             ).onFailure {
                                 Alerts.showSubscriptionErrorDialog(this, it)
                             }

@@ -125,7 +125,7 @@ internal class OtherCardsAdapter(
                 // Falls back to the account number when there is no account name.
                 cardName.text = if (item.accountName.isNullOrEmpty()) item.accountNumber else item.accountName
                 cardNumber.text = item.accountNumber
-                cbSelectBank.isChecked = item.isChecked
+                cbSelectBank.setChecked(item.isChecked)
                 bankNameGroup.visibility = if (item.isFirst) View.VISIBLE else View.GONE
                 root.setOnClickListener {
                     // Selection is stored on the item itself, and getSelectedBankAccount reads it
