@@ -25,8 +25,7 @@ enum class GroupPermission {
     PUBLISH_PAYMENTS,
 
     // Bypass chat age limit
-    BYPASS_CHAT_AGE_LIMIT,
-    ACCESS_COACHES_CORNER;
+    BYPASS_CHAT_AGE_LIMIT;
 
     /**
      * Only the four PUBLISH_ permissions count as valid for non-admin members.
