@@ -22,7 +22,7 @@ class MessageARNonSelectedPeopleFlow1Activity : MessageInviteesFlow1Activity() {
         super.onCreate(savedInstanceState)
         // Defaults to false, so the empty view stays hidden unless the flag was set.
         isEmpty = intent.getBooleanExtra(EXTRA_IS_EMPTY, false)
-        requireViewById<View>(R.id.empty_view)
+        findViewById<View>(R.id.empty_view)
             .also { it.visibility = if (isEmpty) View.VISIBLE else View.GONE }
     }
 

@@ -108,17 +108,17 @@ class PaymentBasePriceEditActivity : AbstractBellenorActivity() {
             // This defaults to removable when the extra is absent. createIntent always sets it.
             removable = intent.getBooleanExtra(EXTRA_REMOVABLE, true)
 
-            val priceLabel: TextView = requireViewById(R.id.price_label)
-            val priceEditor: EditText = requireViewById(R.id.price_editor)
-            val payerPaysFeeLabel: TextView = requireViewById(R.id.payer_pays_fee_label)
-            val payerPaysFeeSwitch: SwitchCompat = requireViewById(R.id.payer_pays_fee_switch)
-            val priceNote: View = requireViewById(R.id.price_note)
-            val priceNoteFee: View = requireViewById(R.id.price_note_fee)
-            val priceErrorText: TextView = requireViewById(R.id.price_error_text)
-            val priceNoteProgress: View = requireViewById(R.id.price_note_progress)
-            val priceNoteWillReceiveFee: TextView = requireViewById(R.id.price_note_will_receive_fee)
-            val priceNoteTransactionFee: TextView = requireViewById(R.id.price_note_transaction_fee)
-            val priceNoteTotalPrice: TextView = requireViewById(R.id.price_note_total_price)
+            val priceLabel: TextView = findViewById(R.id.price_label)
+            val priceEditor: EditText = findViewById(R.id.price_editor)
+            val payerPaysFeeLabel: TextView = findViewById(R.id.payer_pays_fee_label)
+            val payerPaysFeeSwitch: SwitchCompat = findViewById(R.id.payer_pays_fee_switch)
+            val priceNote: View = findViewById(R.id.price_note)
+            val priceNoteFee: View = findViewById(R.id.price_note_fee)
+            val priceErrorText: TextView = findViewById(R.id.price_error_text)
+            val priceNoteProgress: View = findViewById(R.id.price_note_progress)
+            val priceNoteWillReceiveFee: TextView = findViewById(R.id.price_note_will_receive_fee)
+            val priceNoteTransactionFee: TextView = findViewById(R.id.price_note_transaction_fee)
+            val priceNoteTotalPrice: TextView = findViewById(R.id.price_note_total_price)
 
             // Bind listeners to click
             setOnClickListener(R.id.payer_pays_fee_help_tip) {
@@ -186,7 +186,7 @@ class PaymentBasePriceEditActivity : AbstractBellenorActivity() {
             }
 
             TextHelper.setHighlightText(
-                requireViewById<TextView>(R.id.payment_request_price_note),
+                findViewById<TextView>(R.id.payment_request_price_note),
                 R.string.payment_request_price_note,
             ) {
                 HelpCenter.openArticleInBrowser(this, "ww4yn77c4n")
@@ -195,7 +195,7 @@ class PaymentBasePriceEditActivity : AbstractBellenorActivity() {
             if (!removable) {
                 // The transaction fee setting cannot be changed when the price is not removable.
                 val paymentTransactionFeeSwitchOverlay: View =
-                    requireViewById(R.id.payer_pays_fee_switch_overlay)
+                    findViewById(R.id.payer_pays_fee_switch_overlay)
                 // The overlay is shown only for non-removable prices. A tap on it shows the
                 // explanation instead of reaching the switch.
                 paymentTransactionFeeSwitchOverlay.visibility = View.VISIBLE

@@ -91,18 +91,18 @@ class PaymentPaidSummaryActivity : AbstractBellenorActivity() {
         paymentTitleAsTitle = intent.getBooleanExtra(EXTRA_PAYMENT_TITLE_AS_TITLE, false)
         groupNameAsSubtitle = intent.getBooleanExtra(EXTRA_GROUP_NAME_AS_SUBTITLE, false)
 
-        basePriceView = requireViewById(R.id.base_price)
-        basePriceTextView = requireViewById(R.id.base_price_text)
-        productsContainerView = requireViewById(R.id.products_container)
-        productsHeaderView = requireViewById(R.id.products_header)
-        productsView = requireViewById(R.id.products)
-        totalPaidTextView = requireViewById(R.id.total_paid_text)
-        addProductsButton = requireViewById(R.id.button_add_products)
+        basePriceView = findViewById(R.id.base_price)
+        basePriceTextView = findViewById(R.id.base_price_text)
+        productsContainerView = findViewById(R.id.products_container)
+        productsHeaderView = findViewById(R.id.products_header)
+        productsView = findViewById(R.id.products)
+        totalPaidTextView = findViewById(R.id.total_paid_text)
+        addProductsButton = findViewById(R.id.button_add_products)
         addProductsButton.setOnClickListener { eAddProducts() }
 
         // Initialize the view
-        requireViewById<View>(R.id.scroll_view).visibility = View.GONE
-        requireViewById<View>(R.id.progress).visibility = View.VISIBLE
+        findViewById<View>(R.id.scroll_view).visibility = View.GONE
+        findViewById<View>(R.id.progress).visibility = View.VISIBLE
 
         // Observe the view model and subscribe with this
         postViewModel.post.observeDataStateOnStarted(this) { onPostLoaded(it) }
@@ -137,8 +137,8 @@ class PaymentPaidSummaryActivity : AbstractBellenorActivity() {
         // callback. Later updates keep the current visibility.
         if (this.post == null) {
             // Only apply the initial visibility state in the first successful callback
-            requireViewById<View>(R.id.scroll_view).visibility = View.VISIBLE
-            requireViewById<View>(R.id.progress).visibility = View.GONE
+            findViewById<View>(R.id.scroll_view).visibility = View.VISIBLE
+            findViewById<View>(R.id.progress).visibility = View.GONE
         }
 
         isOnBehalfOf = payment.isOnBehalfOf(respondentGid)

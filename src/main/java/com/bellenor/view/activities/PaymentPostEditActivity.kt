@@ -153,7 +153,7 @@ class PaymentPostEditActivity : BasePostEditActivity() {
                 editablePost.membershipIds = memberGids.toSet()
             }
         }
-        titleEditor = requireViewById(R.id.title_editor)!!
+        titleEditor = findViewById(R.id.title_editor)!!
         // Both the heading and the start date must be present. Then the title is prefilled, the
         // payment is mandatory and the type counts as chosen.
         isCreateFromEvent =
@@ -182,22 +182,22 @@ class PaymentPostEditActivity : BasePostEditActivity() {
             paymentTypeSet = true
         }
         updateProductQuantityMap()
-        descContainerView = requireViewById(R.id.description_container)!!
-        descEditor = requireViewById(R.id.description_editor)!!
-        val charCountView = requireViewById<TextView>(R.id.char_count_text)
-        dueDateView = requireViewById(R.id.due_date)!!
-        typeView = requireViewById(R.id.payment_type)!!
-        payoutAccountView = requireViewById(R.id.payment_method)!!
-        basePriceTextView = requireViewById(R.id.base_price_text)!!
-        basePriceProgressView = requireViewById(R.id.base_price_progress)!!
-        productsView = requireViewById(R.id.products)!!
+        descContainerView = findViewById(R.id.description_container)!!
+        descEditor = findViewById(R.id.description_editor)!!
+        val charCountView = findViewById<TextView>(R.id.char_count_text)
+        dueDateView = findViewById(R.id.due_date)!!
+        typeView = findViewById(R.id.payment_type)!!
+        payoutAccountView = findViewById(R.id.payment_method)!!
+        basePriceTextView = findViewById(R.id.base_price_text)!!
+        basePriceProgressView = findViewById(R.id.base_price_progress)!!
+        productsView = findViewById(R.id.products)!!
         setOnClickListener(R.id.due_date) { ePickDueDate() }
         setOnClickListener(R.id.payment_type) { ePickPaymentType() }
         setOnClickListener(R.id.payment_method) { eSelectPayoutAccount() }
         setOnClickListener(R.id.base_price) { eSetBasePrice() }
         setOnClickListener(R.id.base_price_help) { eBasePriceHelp() }
         setOnClickListener(R.id.button_add_attachment) { pickAttachmentFromDevice() }
-        val addButton = requireViewById<Button>(R.id.button_add_product)!!
+        val addButton = findViewById<Button>(R.id.button_add_product)!!
         addButton.setOnClickListener { eAddProduct() }
         productsView.setAddButton(addButton)
         productsView.setOnItemClickListener(::onProductItemClick)

@@ -70,7 +70,7 @@ class PickContactPersonActivity : AbstractBellenorListActivity() {
         // them, and later deliveries skip this.
         if (listView != null && listView.visibility != View.VISIBLE) {
             listView.visibility = View.VISIBLE
-            requireViewById<View>(R.id.progress).visibility = View.GONE
+            findViewById<View>(R.id.progress).visibility = View.GONE
         }
 
         val admins = ArrayList<Membership>()

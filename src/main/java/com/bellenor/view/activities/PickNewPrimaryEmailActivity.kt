@@ -38,8 +38,8 @@ class PickNewPrimaryEmailActivity : AbstractBellenorActivity() {
         } else {
             val buttonColor = resources.getColor(R.color.bellenor_cyan)
             val options = arrayOf(
-                OptionDialog.Option.primary(getString(R.string.email_action_send_verification)),
-                OptionDialog.Option.secondary(getString(R.string.general_action_cancel))
+                OptionDialog.Option(getString(R.string.email_action_send_verification), buttonColor, false),
+                OptionDialog.Option(getString(R.string.general_action_cancel), buttonColor, false)
             )
             OptionDialog(
                 this,

@@ -105,11 +105,11 @@ class PlainPostEditActivity : BasePostEditActivity() {
             this, null
         ) { uri, isVideo -> onMediaTaken(uri, isVideo) }
 
-        titleEditor = requireViewById(R.id.title_editor)
-        bodyEditor = requireViewById(R.id.body_editor)
-        photosView = requireViewById(R.id.photos)
-        visibilityView = requireViewById(R.id.post_visibility)
-        commentsView = requireViewById(R.id.post_comments)
+        titleEditor = findViewById(R.id.title_editor)
+        bodyEditor = findViewById(R.id.body_editor)
+        photosView = findViewById(R.id.photos)
+        visibilityView = findViewById(R.id.post_visibility)
+        commentsView = findViewById(R.id.post_comments)
 
         setOnClickListener(R.id.button_add_photo) { pickMedia() }
         setOnClickListener(R.id.button_add_attachment) { pickAttachment() }

@@ -109,7 +109,7 @@ class PollPostEditActivity :
      */
     private val canSendRequest: Boolean
         get() {
-            if (!isInModalProgress && inputQuestion.isNotEmpty() && optionsView.getOptionsCount() >= 2 &&
+            if (!isInModalProgress && inputQuestion.isNotEmpty() && optionsView.optionsCount >= 2 &&
                 optionsView.validate()
             ) {
                 return true
@@ -166,17 +166,17 @@ class PollPostEditActivity :
             }
         }
 
-        scrollView = requireViewById(R.id.scroll_view)
+        scrollView = findViewById(R.id.scroll_view)
 
-        questionEditor = requireViewById(R.id.question_editor)
-        questionTextInput = requireViewById(R.id.question_text_input)
+        questionEditor = findViewById(R.id.question_editor)
+        questionTextInput = findViewById(R.id.question_text_input)
 
-        val descContainer = requireViewById<ViewGroup>(R.id.description_container)
-        descEditor = requireViewById(R.id.description_editor)
-        val charCountTextView = requireViewById<TextView>(R.id.char_count_text)
-        optionsView = requireViewById(R.id.poll_options)
-        optionsView.setImageLoader(imageLoaderOrCreate)
-        dueDateTextView = requireViewById(R.id.poll_due_date_text)
+        val descContainer = findViewById<ViewGroup>(R.id.description_container)
+        descEditor = findViewById(R.id.description_editor)
+        val charCountTextView = findViewById<TextView>(R.id.char_count_text)
+        optionsView = findViewById(R.id.poll_options)
+        optionsView.imageLoader = imageLoaderOrCreate
+        dueDateTextView = findViewById(R.id.poll_due_date_text)
 
         setOnClickListener(R.id.poll_due_date) {
             pickDueDate()
@@ -228,10 +228,10 @@ class PollPostEditActivity :
         questionEditor.setText(editablePost.question)
         descEditor.setText(editablePost.description)
 
-        val multipleChoiceView = requireViewById<View>(R.id.poll_multiple_choice)
-        val hideVotesView = requireViewById<View>(R.id.poll_hide_votes)
-        val allowCommentsView = requireViewById<View>(R.id.poll_allow_comments)
-        val hideVotesSwitch = hideVotesView.findViewById<SwitchCompat>(R.id.poll_hide_votes_switch)
+        val multipleChoiceView = findViewById<View>(R.id.poll_multiple_choice)
+        val hideVotesView = findViewById<View>(R.id.poll_hide_votes)
+        val allowCommentsView = findViewById<View>(R.id.poll_allow_comments)
+        val hideVotesSwitch = hideVotesView.requireViewById<SwitchCompat>(R.id.poll_hide_votes_switch)
         hideVotesSwitch.isChecked = editablePost.isVotesHidden
         hideVotesSwitch.setOnCheckedChangeListener { _, checked ->
             setHasChanges(true)
@@ -240,14 +240,14 @@ class PollPostEditActivity :
         hideVotesView.setOnClickListener {
             hideVotesSwitch.isChecked = !hideVotesSwitch.isChecked
         }
-        hideVotesView.findViewById<View>(R.id.poll_hide_votes_help).setOnClickListener {
+        hideVotesView.requireViewById<View>(R.id.poll_hide_votes_help).setOnClickListener {
             val builder = MaterialAlertDialogBuilder(this@PollPostEditActivity)
             builder.setTitle(R.string.poll_hide_votes)
             builder.setMessage(R.string.poll_hide_votes_description)
             builder.setPositiveButton(R.string.general_ok, null)
             builder.show()
         }
-        val allowCommentsSwitch = allowCommentsView.findViewById<SwitchCompat>(R.id.poll_allow_comments_switch)
+        val allowCommentsSwitch = allowCommentsView.requireViewById<SwitchCompat>(R.id.poll_allow_comments_switch)
         // The switch shows the inverse of isCommentsDisabled, so both the initial state and the
         // listener negate it.
         allowCommentsSwitch.isChecked = !editablePost.isCommentsDisabled
@@ -264,7 +264,7 @@ class PollPostEditActivity :
         if (isCreating()) {
             multipleChoiceView.visibility = View.VISIBLE
             val multipleChoiceSwitch =
-                multipleChoiceView.findViewById<SwitchCompat>(R.id.poll_multiple_choice_switch)
+                multipleChoiceView.requireViewById<SwitchCompat>(R.id.poll_multiple_choice_switch)
             multipleChoiceSwitch.isChecked = editablePost.isMultipleChoice
             multipleChoiceSwitch.setOnCheckedChangeListener { _, checked ->
                 setHasChanges(true)
@@ -278,8 +278,8 @@ class PollPostEditActivity :
         }
         updateDueDateView()
         optionsView.bind(pollType, editablePost.options)
-        optionsView.setOnOptionChangedListener(this)
-        optionsView.setSelectMemberCallback(this)
+        optionsView.onOptionChangedListener = this
+        optionsView.selectMemberCallback = this
         if (isVoteForMatchPlayer) {
             optionsView.setAddButtonText(getString(R.string.match_poll_add_player))
         }
@@ -335,7 +335,7 @@ class PollPostEditActivity :
         if (!canSendRequest) {
             if (pollType == PollType.TIME) {
                 val now = Clock.System.now()
-                for (i in 0 until optionsView.getItemViewCount()) {
+                for (i in 0 until optionsView.itemViewCount) {
                     val optionView = optionsView.getItemViewAt(i) as PollOptionEditView
 
                     (optionView.getResult() as? EditedPollPost.TimeOption)?.let {
@@ -378,12 +378,12 @@ class PollPostEditActivity :
         // Trimmed inputs and current options are copied into the post before the result is built.
         editablePost.question = inputQuestion
         editablePost.description = inputDescription
-        editablePost.options = optionsView.getResult()
+        editablePost.options = optionsView.result
         if (isCreating()) {
             BellenorAnalytics.getInstance().pressPublishPoll(pollType, isVoteForMatchPlayer)
         }
         val result = editablePost.buildResult()
-        val postId = getPostId()
+        val postId = postId
         // A null or empty post id means the post is new.
         if (postId.isNullOrEmpty()) {
             createPollPost(result)
@@ -415,7 +415,7 @@ class PollPostEditActivity :
         }
         // A height of 0 means the row size is not known yet, so no scroll happens. Otherwise the
         // view scrolls by one option height after 200 ms.
-        val optionHeight = optionsView.getOptionHeight()
+        val optionHeight = optionsView.optionHeight
         if (optionHeight > 0) {
             scrollView.postDelayed({
                 scrollView.smoothScrollBy(0, optionHeight)
@@ -438,7 +438,7 @@ class PollPostEditActivity :
         if (!sportId.isNullOrEmpty()) {
             // The membership ids already in the poll are passed to the picker. Options without a
             // membership id are dropped.
-            val existingOptions = optionsView.getResult().mapNotNull {
+            val existingOptions = optionsView.result.mapNotNull {
                 (it as? EditedPollPost.MemberOption)?.membershipId
             }
             val selectMatchPlayerIntent = SelectMatchPlayerActivity.createIntent(

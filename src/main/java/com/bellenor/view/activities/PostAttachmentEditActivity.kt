@@ -36,10 +36,10 @@ class PostAttachmentEditActivity : CreateGroupResourceActivity() {
     private lateinit var fileInfo: AttachmentFileInfo
     private lateinit var groupGid: String
 
-    override val nameEditor: EditText by lazy { requireViewById(R.id.file_name) }
-    override val locationView: PreferenceView by lazy { requireViewById(R.id.file_location) }
-    private val saveToGroupView: View by lazy { requireViewById(R.id.save_to_group) }
-    private val saveToGroupSwitch: SwitchCompat by lazy { requireViewById(R.id.switch_save_to_group) }
+    override val nameEditor: EditText by lazy { findViewById(R.id.file_name) }
+    override val locationView: PreferenceView by lazy { findViewById(R.id.file_location) }
+    private val saveToGroupView: View by lazy { findViewById(R.id.save_to_group) }
+    private val saveToGroupSwitch: SwitchCompat by lazy { findViewById(R.id.switch_save_to_group) }
 
     private var isAdmin = false
     private var canSaveInGroup = true
@@ -69,7 +69,7 @@ class PostAttachmentEditActivity : CreateGroupResourceActivity() {
         setHasExtendedFab()
         setHasChanges(true)
 
-        requireViewById<ImageView>(R.id.file_icon)
+        findViewById<ImageView>(R.id.file_icon)
                 .setImageResource(GroupResourceType.fromMimeType(fileInfo.mimeType).iconResId)
         nameEditor.setText(FileUtil.getNameWithoutFileExtension(fileInfo.fileName))
 

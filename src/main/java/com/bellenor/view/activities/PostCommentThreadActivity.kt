@@ -26,10 +26,12 @@ import com.bellenor.sdk.ui.viewmodel.post.PostViewModel
 import com.bellenor.sdk.util.media.MediaInfo
 import com.bellenor.sdk.util.observeDataStateOnStarted
 import com.bellenor.bellenor.R
+import com.bellenor.view.dialogs.BaseEmojiBottomSheetDialog
 import com.bellenor.view.dialogs.PickEmojiDialog
 import com.bellenor.view.dialogs.ViewReactionsBottomSheetDialog
 import com.bellenor.view.menus.PostCommentPopupMenu
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 
 class PostCommentThreadActivity : BaseCommentThreadActivity() {
 
@@ -61,7 +63,7 @@ class PostCommentThreadActivity : BaseCommentThreadActivity() {
     private val post get() = postViewModel.post.value.getOrNull()
 
     private val mentionCandidates by lazy {
-        PostMentionCandidates(this, postViewModel.post.map { it.getOrNull() }, postViewModel.unansweredPollRespondents)
+        PostMentionCandidates(this, postViewModel.post.mapNotNull { it.getOrNull() }, postViewModel.unansweredPollRespondents)
     }
 
     /**
@@ -98,12 +100,12 @@ class PostCommentThreadActivity : BaseCommentThreadActivity() {
     }
 
     override fun onAddReactionOnComment(comment: Comment) {
-        PickEmojiDialog.show(this, group?.activity, comment.reactions) { emojiCode, canceled: Boolean ->
+        PickEmojiDialog.show(this, group?.activity, comment.reactions, object : BaseEmojiBottomSheetDialog.OnEmojiPickedListener { override fun onEmojiPicked(emojiCode: String?, canceled: Boolean) {
             BellenorAnalytics.getInstance().addReaction("comment", emojiCode)
             val commentId = comment.id
             // A canceled pick clears the reaction
             postViewModel.changeCommentReaction(commentId, if (canceled) null else emojiCode)
-        }
+        } })
     }
 
     override fun onCommentClick(comment: Comment) {
@@ -112,7 +114,7 @@ class PostCommentThreadActivity : BaseCommentThreadActivity() {
     }
 
     override fun setupViewParentButton(button: View) {
-        val view = button.findViewById<View>(R.id.button_view_post)
+        val view = button.requireViewById<View>(R.id.button_view_post)
         view.isVisible = !isFromParent
         if (!isFromParent) view.setOnClickListener { _ ->
             PostPageActivity.launch(this, postId)
@@ -121,7 +123,7 @@ class PostCommentThreadActivity : BaseCommentThreadActivity() {
         }
     }
 
-    override val viewParentButtonLayoutId get() = R.layout.header_post_comment_thread_button
+    override fun getViewParentButtonLayoutId() = R.layout.header_post_comment_thread_button
 
     override fun onSendComment(text: String, mentions: List<Mention>?, image: MediaInfo?) {
         postViewModel.createComment(NewComment(rootCommentId, text, image?.let {
@@ -178,7 +180,7 @@ class PostCommentThreadActivity : BaseCommentThreadActivity() {
                     override fun <T : ViewModel> create(modelClass: Class<T>): T =
                         MembershipsViewModel(groupId) as T
                 })["$canonicalName:$groupId", MembershipsViewModel::class.java]
-                mentionCandidates.translate(membershipsViewModel.mentionCandidates)
+                mentionCandidates.translate(membershipsViewModel.getMentionCandidates())
             })
         }
     }

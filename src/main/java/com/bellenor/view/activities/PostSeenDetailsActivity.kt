@@ -166,8 +166,8 @@ class PostSeenDetailsActivity : AbstractBellenorActivity(), AdapterView.OnItemCl
         setContentView(R.layout.activity_post_seen_details)
         initializeBaseViews(true)
 
-        viewPager = requireViewById(R.id.viewpager)
-        val tabLayout = requireViewById<TabLayout>(R.id.tab_layout)
+        viewPager = findViewById(R.id.viewpager)
+        val tabLayout = findViewById<TabLayout>(R.id.tab_layout)
         val inflater = LayoutInflater.from(this)
 
         // Despite its name, tabMembers holds the seen list and tabAdmins holds the not-seen list.

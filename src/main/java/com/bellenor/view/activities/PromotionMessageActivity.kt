@@ -115,12 +115,12 @@ class PromotionMessageActivity : WebPageActivity() {
         binding.time.text = DatetimeFormatter.getDefault().formatShort(chatMessage.timestamp.toEpochMilliseconds(), false)
 
         initializeWebView(binding.body, object : WebPageActivity.VideoSupport {
-            override val videoRootView: ViewGroup get() {
-                return requireViewById(R.id.fullscreen)
+            override fun getVideoRootView(): ViewGroup {
+                return findViewById(R.id.fullscreen)
             }
 
-            override val nonVideoRootView: View get() {
-                return requireViewById(R.id.coordinator)
+            override fun getNonVideoRootView(): View {
+                return findViewById(R.id.coordinator)
             }
         })
         loadWebBody(promoMessage.message)

@@ -243,7 +243,7 @@ class SelectBellenorTaskAssigneesActivity : SelectGroupRecipientsActivity() {
      * Only the category being edited is counted for an existing task. The others report 0, so they
      * do not enable the done button.
      */
-    override val selectedMembersCount: Int get() {
+    override fun getSelectedMembersCount(): Int {
         val membersCount = super.getSelectedMembersCount(false)
         return when (enterFrom) {
             EnterFrom.NEW_TASK,
@@ -257,7 +257,7 @@ class SelectBellenorTaskAssigneesActivity : SelectGroupRecipientsActivity() {
         }
     }
 
-    override val selectedGuardiansCount: Int get() {
+    override fun getSelectedGuardiansCount(): Int {
         val guardiansCount = super.getSelectedGuardiansCount(false)
         return when (enterFrom) {
             EnterFrom.NEW_TASK,
@@ -271,7 +271,7 @@ class SelectBellenorTaskAssigneesActivity : SelectGroupRecipientsActivity() {
         }
     }
 
-    override val selectedAdminsCount: Int get() {
+    override fun getSelectedAdminsCount(): Int {
         val adminsCount = super.getSelectedAdminsCount(false)
         return when (enterFrom) {
             EnterFrom.NEW_TASK,
@@ -285,7 +285,7 @@ class SelectBellenorTaskAssigneesActivity : SelectGroupRecipientsActivity() {
         }
     }
 
-    override val selectedResultPlaceholder get() = getString(R.string.task_no_assignees_selected)
+    override fun getSelectedResultPlaceholder() = getString(R.string.task_no_assignees_selected)
 
     override fun shouldContainMembersTab(group: Group?): Boolean {
         return when (enterFrom) {
@@ -330,7 +330,7 @@ class SelectBellenorTaskAssigneesActivity : SelectGroupRecipientsActivity() {
         }
     }
 
-    override val personMissingContactInfoString get() = getString(R.string.error_task_missing_contact_information_description)
+    override fun getPersonMissingContactInfoString() = getString(R.string.error_task_missing_contact_information_description)
 
     override fun onGroupPostUpdate(group: Group) {
         setSubtitle(subtitle)

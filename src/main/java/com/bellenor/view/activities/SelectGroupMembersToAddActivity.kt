@@ -153,11 +153,11 @@ class SelectGroupMembersToAddActivity : SelectGroupRecipientsActivity() {
         }
     }
 
-    override val selectedResultPlaceholder: String? get() {
+    override fun getSelectedResultPlaceholder(): String? {
         return getString(R.string.recipients_selected_placeholder_2)
     }
 
-    override val isGuardiansExcluded: Boolean get() {
+    override fun isGuardiansExcluded(): Boolean {
         return true
     }
 

@@ -120,7 +120,7 @@ abstract class SelectMainOrSubgroupsActivity : AbstractBellenorActivity() {
         @IdRes viewId: Int,
         text: CharSequence?,
     ) {
-        val view = requireViewById<View>(viewId)
+        val view = findViewById<View>(viewId)
         setText(view, text)
     }
 }

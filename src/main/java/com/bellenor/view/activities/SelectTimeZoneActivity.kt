@@ -50,9 +50,6 @@ open class SelectTimeZoneActivity : AbstractBellenorActivity() {
 
     open fun onTimeZoneClick(timeZoneId: String) {
         setResult(Activity.RESULT_OK, Intent().putExtra("selected_timezone_id", timeZoneId))
-        onTimezoneChanged()
         finish()
     }
-
-    open fun onTimezoneChanged() {}
 }

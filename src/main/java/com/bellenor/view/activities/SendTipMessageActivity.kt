@@ -42,7 +42,7 @@ class SendTipMessageActivity : AbstractComposeActivity() {
         setContentView(R.layout.activity_send_tip_message)
         initializeBaseViews()
 
-        editText = requireViewById(R.id.message_editor)
+        editText = findViewById(R.id.message_editor)
         // Fires on every edit, including the prefill from EXTRA_MESSAGE. That is why the changes
         // flag is reset below.
         editText.addTextChangedListener(object : TextWatcher {

@@ -402,7 +402,7 @@ class SeriesEditActivity : BaseEventEditActivity() {
 		repeatView?.setOnClickListener(this)
 		stopRepeatView?.setOnClickListener(this)
 
-		buttonMoreSetting = requireViewById(R.id.button_view_more)
+		buttonMoreSetting = findViewById(R.id.button_view_more)
 		buttonMoreSetting?.setOnClickListener { showAllSettings() }
 		if (isEditMode) {
 			setTitle(R.string.bellenor_edit_event_title)
@@ -613,9 +613,9 @@ class SeriesEditActivity : BaseEventEditActivity() {
 				val subgroups = group.subgroups.filter {
 					subgroupIds.contains(it.id)
 				}
-				setSubtitle(GroupNameBuilder(this, pureGroup.name))
+				setSubtitle(GroupNameBuilder(this, pureGroup.name)
 					.subgroups(subgroups)
-					.build()
+					.build())
 			}
 			initFromGroup(pureGroup)
 			updateViewHosts()
@@ -624,7 +624,7 @@ class SeriesEditActivity : BaseEventEditActivity() {
 
 	private fun setupGroup(groupId: String?) {
 		if (!groupId.isNullOrEmpty()) {
-			groupProfilesViewModel.setGroupId(groupId)
+			groupProfilesViewModel.groupId = groupId
 			// The observer is registered once. Later group IDs only update the profiles view
 			// model.
 			if (groupViewModel == null) {
@@ -726,10 +726,10 @@ class SeriesEditActivity : BaseEventEditActivity() {
 			return false
 		}
 		if (editableSeries.heading.isEmpty()) {
-			headingError = getString(R.string.bellenor_error_missing_heading)
+			setHeadingError(getString(R.string.bellenor_error_missing_heading))
 			return false
 		}
-		headingError = null
+		setHeadingError(null)
 		val eventBeginTs = eventStartTimestamp
 		val prior = eventMeetPriorMinutes * 60000L
 		val now = System.currentTimeMillis()
@@ -875,15 +875,15 @@ class SeriesEditActivity : BaseEventEditActivity() {
 	private fun updateViewStopRepeating() {
 		val lastStart = editableSeries.lastStart?.toEpochMilliseconds() ?: 0L
 		if (lastStart > 0) {
-			stopRepeatView?.summary =
-				DatetimeFormatter.getDefault().formatDate(lastStart, true)
+			stopRepeatView?.setSummary(
+				DatetimeFormatter.getDefault().formatDate(lastStart, true))
 			// Struck through when the stop date is not after the first start, matching the
 			// validateSeries rule.
-			stopRepeatView?.isSummaryStrikeThrough =
-				eventStartTimestamp > 0 && lastStart <= eventStartTimestamp
+			stopRepeatView?.setSummaryStrikeThrough(
+				eventStartTimestamp > 0 && lastStart <= eventStartTimestamp)
 		} else {
 			stopRepeatView?.setSummary(R.string.general_never)
-			stopRepeatView?.isSummaryStrikeThrough = false
+			stopRepeatView?.setSummaryStrikeThrough(false)
 		}
 	}
 

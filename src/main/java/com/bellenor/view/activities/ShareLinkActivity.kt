@@ -87,32 +87,32 @@ abstract class ShareLinkActivity : AbstractBellenorActivity(), View.OnClickListe
     }
 
     protected fun setupApps() {
-        val appLayout = requireViewById<LinearLayout>(R.id.share_apps)
+        val appLayout = findViewById<LinearLayout>(R.id.share_apps)
 
         if (SysUtils.canSendSms(this)) {
-            requireViewById<View>(R.id.share_with_sms).setOnClickListener(this)
+            findViewById<View>(R.id.share_with_sms).setOnClickListener(this)
         } else {
-            appLayout.removeView(requireViewById(R.id.share_with_sms))
+            appLayout.removeView(findViewById(R.id.share_with_sms))
         }
         if (SysUtils.canSendMail(this)) {
-            requireViewById<View>(R.id.share_with_email).setOnClickListener(this)
+            findViewById<View>(R.id.share_with_email).setOnClickListener(this)
         } else {
-            appLayout.removeView(requireViewById(R.id.share_with_email))
+            appLayout.removeView(findViewById(R.id.share_with_email))
         }
         if (isAppInstalled(PACKAGE_NAME_WHATSAPP)) {
-            requireViewById<View>(R.id.share_with_whatsapp).setOnClickListener(this)
+            findViewById<View>(R.id.share_with_whatsapp).setOnClickListener(this)
         } else {
-            appLayout.removeView(requireViewById(R.id.share_with_whatsapp))
+            appLayout.removeView(findViewById(R.id.share_with_whatsapp))
         }
         if (isAppInstalled(PACKAGE_NAME_MESSENGER)) {
-            requireViewById<View>(R.id.share_with_messenger).setOnClickListener(this)
+            findViewById<View>(R.id.share_with_messenger).setOnClickListener(this)
         } else {
-            appLayout.removeView(requireViewById(R.id.share_with_messenger))
+            appLayout.removeView(findViewById(R.id.share_with_messenger))
         }
         if (isAppInstalled(PACKAGE_NAME_FACEBOOK)) {
-            requireViewById<View>(R.id.share_with_facebook).setOnClickListener(this)
+            findViewById<View>(R.id.share_with_facebook).setOnClickListener(this)
         } else {
-            appLayout.removeView(requireViewById(R.id.share_with_facebook))
+            appLayout.removeView(findViewById(R.id.share_with_facebook))
         }
         setOnClickListener(R.id.share_with_more_options, this)
     }

@@ -188,7 +188,7 @@ abstract class SignupGroupFlowFillInfoActivity : SignupGroupFlowActivity() {
         hideContactInfoSupported: Boolean,
         groupType: GroupType,
     ) {
-        val contactInfoView = requireViewById<View>(R.id.personal_contact_info)
+        val contactInfoView = findViewById<View>(R.id.personal_contact_info)
         if (contactInfoView == null) {
             return
         }
@@ -197,8 +197,8 @@ abstract class SignupGroupFlowFillInfoActivity : SignupGroupFlowActivity() {
             return
         }
         contactInfoView.isVisible = true
-        val switchLayout = requireViewById<View>(R.id.hide_contact_info)
-        val infoHiddenLayout = requireViewById<View>(R.id.contact_info_hidden)
+        val switchLayout = findViewById<View>(R.id.hide_contact_info)
+        val infoHiddenLayout = findViewById<View>(R.id.contact_info_hidden)
 
         // Without a group, the container is shown but neither sub-layout is toggled, and the
         // switch stays unset.
@@ -212,7 +212,7 @@ abstract class SignupGroupFlowFillInfoActivity : SignupGroupFlowActivity() {
             switchLayout.isVisible = true
             // The switch is only bound when the group does not already hide contact info.
             // Otherwise saveHideContactInfoResult leaves the setting unchanged.
-            hideContactInfoSwitch = requireViewById(R.id.hide_contact_info_switch)
+            hideContactInfoSwitch = findViewById(R.id.hide_contact_info_switch)
             // Hidden by default, except for adult groups and guardian signups.
             hideContactInfoSwitch?.isChecked = groupType != GroupType.ADULTS && !isSignupAsGuardian
             // The whole row toggles the switch, not just the switch itself.
@@ -226,7 +226,7 @@ abstract class SignupGroupFlowFillInfoActivity : SignupGroupFlowActivity() {
 
     protected fun setupMemberFieldsView(isSupported: Boolean) {
         if (memberFieldsView == null) {
-            memberFieldsView = requireViewById(R.id.member_fields)
+            memberFieldsView = findViewById(R.id.member_fields)
             memberFieldsView?.setCreation(true)
         }
         val view = memberFieldsView ?: return

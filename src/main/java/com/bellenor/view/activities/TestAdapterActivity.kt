@@ -221,15 +221,15 @@ class TestAdapterActivity : AbstractBellenorActivity() {
         private val scope: CoroutineScope?,
     ) : ListRecyclerAdapter<Profile, ProfileViewHolder>() {
 
-        override val coroutineScope: CoroutineScope? get() {
+        override fun getCoroutineScope(): CoroutineScope? {
             return scope
         }
 
-        override val itemComparator: Comparator<Profile> get() {
+        override fun getItemComparator(): Comparator<Profile> {
             return comparator
         }
 
-        override val itemDiffCallback: DiffUtil.ItemCallback<Profile> get() {
+        override fun getItemDiffCallback(): DiffUtil.ItemCallback<Profile> {
             return diffCallback
         }
 
@@ -264,23 +264,23 @@ class TestAdapterActivity : AbstractBellenorActivity() {
         private val scope: CoroutineScope?,
     ) : SectionRecyclerAdapter.Default<String, SectionHeaderDefaultViewHolder, Profile, ProfileViewHolder>() {
 
-        override val coroutineScope: CoroutineScope? get() {
+        override fun getCoroutineScope(): CoroutineScope? {
             return scope
         }
 
-        override val sectionHeaderComparator: Comparator<String>? get() {
+        override fun getSectionHeaderComparator(): Comparator<String>? {
             return null
         }
 
-        override val sectionHeaderDiffCallback: DiffUtil.ItemCallback<String>? get() {
+        override fun getSectionHeaderDiffCallback(): DiffUtil.ItemCallback<String>? {
             return null
         }
 
-        override val sectionItemComparator: Comparator<Profile> get() {
+        override fun getSectionItemComparator(): Comparator<Profile> {
             return comparator
         }
 
-        override val sectionItemDiffCallback: DiffUtil.ItemCallback<Profile> get() {
+        override fun getSectionItemDiffCallback(): DiffUtil.ItemCallback<Profile> {
             return diffCallback
         }
 
@@ -320,7 +320,7 @@ class TestAdapterActivity : AbstractBellenorActivity() {
         private val scope: CoroutineScope?,
     ) : ChoiceRecyclerAdapter<Profile, ProfileViewHolder>() {
 
-        override val coroutineScope: CoroutineScope? get() {
+        override fun getCoroutineScope(): CoroutineScope? {
             return scope
         }
 
@@ -367,23 +367,23 @@ class TestAdapterActivity : AbstractBellenorActivity() {
         private val scope: CoroutineScope?,
     ) : SectionChoiceRecyclerAdapter<String, SectionHeaderChoiceViewHolder, Profile, ProfileViewHolder>() {
 
-        override val coroutineScope: CoroutineScope? get() {
+        override fun getCoroutineScope(): CoroutineScope? {
             return scope
         }
 
-        override val sectionHeaderComparator: Comparator<String>? get() {
+        override fun getSectionHeaderComparator(): Comparator<String>? {
             return null
         }
 
-        override val sectionHeaderDiffCallback: DiffUtil.ItemCallback<String>? get() {
+        override fun getSectionHeaderDiffCallback(): DiffUtil.ItemCallback<String>? {
             return null
         }
 
-        override val sectionItemComparator: Comparator<Profile> get() {
+        override fun getSectionItemComparator(): Comparator<Profile> {
             return comparator
         }
 
-        override val sectionItemDiffCallback: DiffUtil.ItemCallback<Profile> get() {
+        override fun getSectionItemDiffCallback(): DiffUtil.ItemCallback<Profile> {
             return diffCallback
         }
 

@@ -46,10 +46,10 @@ class Verify2FAActivity : ValidateCodeActivity() {
         if (!buttonText.isNullOrEmpty()) {
             setButtonText(buttonText)
         }
-        (requireViewById<View>(R.id.description) as TextView).text =
+        (findViewById<View>(R.id.description) as TextView).text =
             getString(R.string.tfa_code_sent_description, dest)
         val sectionTitle =
-            requireViewById<TextView>(R.id.verification_title)
+            findViewById<TextView>(R.id.verification_title)
         // REGISTER and RESET show the settings section title. ENABLE, DISABLE and LOGIN show the
         // verification title.
         if (type === TwoFactorAuthType.REGISTER || type === TwoFactorAuthType.RESET) {

@@ -118,7 +118,7 @@ class WelcomeActivity : AbstractBellenorActivity() {
     }
 
     private fun setupTermsOfUse() {
-        val termsOfUse = requireViewById<TextView>(R.id.terms_of_use)
+        val termsOfUse = findViewById<TextView>(R.id.terms_of_use)
 
         val termOfUse = getString(R.string.register_description_link_terms_of_use)
         val privacy = getString(R.string.register_description_link_privacy)

@@ -21,7 +21,7 @@ class WriteBellenorMessageActivity : WriteMessageActivity() {
     override fun onCreated(savedInstanceState: Bundle?) {
         super.onCreated(savedInstanceState)
 
-        val view = requireViewById<BellenorChatItemView>(R.id.bellenor)
+        val view = findViewById<BellenorChatItemView>(R.id.bellenor)
         // The extra is absent or null when the ChatBellenor overload is given a null bellenor. The card
         // is then hidden and messages are sent as plain TEXT.
         val chatBellenor = intent.getParcelableExtra<ChatBellenor>(EXTRA_CHAT_BELLENOR).also { bellenor = it }

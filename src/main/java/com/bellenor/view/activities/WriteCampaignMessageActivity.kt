@@ -29,7 +29,7 @@ class WriteCampaignMessageActivity : WriteMessageActivity() {
     override fun onCreated(savedInstanceState: Bundle?) {
         super.onCreated(savedInstanceState)
         campaign = intent.getParcelableExtra(EXTRA_CHAT_CAMPAIGN)
-        requireViewById<CampaignChatItemView>(R.id.campaign).bind(campaign)
+        findViewById<CampaignChatItemView>(R.id.campaign).bind(campaign)
     }
 
     companion object {

@@ -42,9 +42,9 @@ class WriteDeclineMessageActivity : AbstractBellenorActivity() {
             // Update title
             title = getString(R.string.ar_decline_message_navigation_title)
         }
-        val chatBellenorItemView = requireViewById<BellenorChatItemView>(R.id.bellenor)
-        messageEditor = requireViewById(R.id.message_editor)
-        val messageInputLayout = requireViewById<TextInputLayout>(R.id.message_input)
+        val chatBellenorItemView = findViewById<BellenorChatItemView>(R.id.bellenor)
+        messageEditor = findViewById(R.id.message_editor)
+        val messageInputLayout = findViewById<TextInputLayout>(R.id.message_input)
         if (isFromAR) {
             messageInputLayout.setHint(R.string.ar_decline_message_placeholder)
         } else {

@@ -53,7 +53,7 @@ class WritePostMessageActivity : WriteMessageActivity() {
      */
     override fun onCreated(savedInstanceState: Bundle?) {
         super.onCreated(savedInstanceState)
-        val postView: PostChatItemView = requireViewById(R.id.post)
+        val postView: PostChatItemView = findViewById(R.id.post)
         val chatPost: ChatPost? = intent.getParcelableExtra(EXTRA_CHAT_POST)
         post = chatPost
         if (chatPost != null) {

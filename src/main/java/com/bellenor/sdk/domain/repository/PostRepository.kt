@@ -169,7 +169,7 @@ interface PostRepository {
         respondentId: String,
         productMap: Map<String, Int>,
         paymentSheetEnabled: Boolean,
-    ): InitiatedPayment?
+    ): InitiatedPayment
 
     suspend fun cancelInitiatedPayment(
         postId: String,

@@ -19,7 +19,7 @@ class InitiatePaymentUseCase @JvmOverloads constructor(
     private val respondentId: String,
     private val productMap: Map<String, Int> = emptyMap(),
     private val paymentSheetEnabled: Boolean = false,
-) : ActionUseCase<InitiatedPayment?>() {
+) : ActionUseCase<InitiatedPayment>() {
     /**
      * The repository is resolved on first use, not when this use case is built.
      */
@@ -28,7 +28,7 @@ class InitiatePaymentUseCase @JvmOverloads constructor(
     /**
      * productMap is passed as given, so the default empty map reaches the repository empty.
      */
-    override suspend fun execute(): InitiatedPayment? =
+    override suspend fun execute(): InitiatedPayment =
         postRepository.initiatePayment(
             postId = postId,
             respondentId = respondentId,
