@@ -150,7 +150,7 @@ class PaymentPaidSummaryActivity : AbstractBellenorActivity() {
         if (groupNameAsSubtitle) {
             (post as PaymentPost).group?.group?.let { setSubtitle(it.name) }
         } else {
-            setSubtitle(response.getDisplayName())
+            setSubtitle(response.displayName)
         }
 
         // Remember the loaded post
