@@ -62,7 +62,7 @@ class MatchConfirmationPreviewActivity : MapContainerActivity() {
     private val weather by lazy { intent.getParcelableExtra<Parcelable>(EXTRA_WEATHER) as? Weather }
     private val imageLoader: ImageLoader by lazy { ImageLoader.from(this) }
     private val recipientsAdapter = RecipientsAdapter()
-    override fun getMapView(): MapView = binding.matchInfo.locationCardView.mapView
+    override fun getMapView(): MapView = binding.matchInfo.getLocationCardView().mapView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

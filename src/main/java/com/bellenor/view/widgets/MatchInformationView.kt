@@ -44,7 +44,6 @@ class MatchInformationView @JvmOverloads constructor(
      * Inflating with this as the parent attaches the layout's views to this LinearLayout at once.
      */
     private val binding = ViewMatchInformationBinding.inflate(LayoutInflater.from(context), this)
-    val locationCardView: LocationCardView get() = binding.eventPlace.locationCard
     private var imageLoader: ImageLoader? = null
 
     init {
