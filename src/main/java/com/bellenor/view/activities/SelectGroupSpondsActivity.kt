@@ -80,8 +80,8 @@ class SelectGroupSpondsActivity : AbstractBellenorListActivity() {
                     setTitle(R.string.repeating_events)
                     setCheckVisible(true)
                     setOnCheckClickListener(object : ListSectionHeaderView.OnCheckClickListener {
-                        override fun onSectionCheckClick(sectionId: String) {
-                            eToggleSeriesSelection(sectionId)
+                        override fun onSectionCheckClick(sectionId: String?) {
+                            if (sectionId != null) eToggleSeriesSelection(sectionId)
                         }
                     })
                 }
@@ -108,8 +108,8 @@ class SelectGroupSpondsActivity : AbstractBellenorListActivity() {
                     setTitle(R.string.group_events)
                     setCheckVisible(true)
                     setOnCheckClickListener(object : ListSectionHeaderView.OnCheckClickListener {
-                        override fun onSectionCheckClick(sectionId: String) {
-                            onSpondsSectionCheck(sectionId)
+                        override fun onSectionCheckClick(sectionId: String?) {
+                            if (sectionId != null) onSpondsSectionCheck(sectionId)
                         }
                     })
                     // The divider appears only when a series section sits above this one, so the
