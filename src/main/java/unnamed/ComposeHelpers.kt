@@ -88,7 +88,7 @@ fun deleteStatement(
     statementBuilder: io.ktor.client.request.HttpRequestBuilder,
     client: io.ktor.client.HttpClient,
 ): io.ktor.client.statement.HttpStatement {
-    setApiRequestTag(b, tag)
+    b.setApiRequestTag(tag)
     b.method = companion.Delete
     return HttpStatement(statementBuilder, client)
 }

@@ -43,4 +43,7 @@ public @interface DatabaseField {
      * @return false if this field should be treated as immutable
      */
     boolean mutable() default true;
+
+    /** The Converter class that maps this field to its column value; Void for none. */
+    Class<?> converter() default Void.class;
 }

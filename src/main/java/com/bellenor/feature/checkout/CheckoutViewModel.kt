@@ -27,7 +27,7 @@ public class CheckoutViewModel(
      * A failed confirmation is handed to onStripePaymentFailed, so the initiated payment is
      * cancelled before Failed is reported.
      */
-    public fun onStripePaymentCompleted(): ResultCallbackChain<Any> {
+    public fun onStripePaymentCompleted(): ResultCallbackChain<Any?> {
       return  launchCatching {
             confirmPayment()
         }.onSuccess {
@@ -64,7 +64,7 @@ public class CheckoutViewModel(
      * Kept as a replaceable lambda so tests can swap out the join call.
      */
     @VisibleForTesting
-    internal var joinEventFeeWithPaymentSheet: suspend (String, String) -> BellenorRequiredPayment = { bellenorId, behalfId ->
+    internal var joinEventFeeWithPaymentSheet: suspend (String, String) -> BellenorRequiredPayment? = { bellenorId, behalfId ->
         val useCase = JoinPaymentBellenorUseCase(
             bellenorId,
             behalfId,
@@ -77,7 +77,7 @@ public class CheckoutViewModel(
     /**
      * Returns Any because each request type's use case yields a different result.
      */
-    private suspend fun confirmPayment(): Any =
+    private suspend fun confirmPayment(): Any? =
         when (request) {
             is CheckoutRequest.Payment -> {
                 ValidatePaymentUseCase(

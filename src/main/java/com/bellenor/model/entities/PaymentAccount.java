@@ -50,6 +50,11 @@ public class PaymentAccount extends Entity implements Entity.Remotable {
         return gid != null ? gid : "";
     }
 
+    @Override
+    public void setGid(@NotNull String gid) {
+        this.gid = gid;
+    }
+
     public String getBrand() {
         return brand;
     }

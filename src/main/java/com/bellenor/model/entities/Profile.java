@@ -8,6 +8,7 @@ import com.bellenor.annotation.orm.DatabaseField;
 import com.bellenor.app.glide.AvatarText;
 import com.bellenor.model.IProfile;
 import com.bellenor.model.Self;
+import com.bellenor.model.pojo.ProfilePrivacy;
 import com.bellenor.sdk.domain.model.Avatar;
 import com.bellenor.sdk.domain.model.CharsAvatar;
 import com.bellenor.sdk.domain.model.ContactMethod;
@@ -59,6 +60,9 @@ public class Profile extends Entity implements Entity.Remotable, IProfile {
     private ContactMethod contactMethod;
 
     private transient String remoteName;
+
+    /** The own profile's private settings, read from the same reply; not stored in the table. */
+    private transient ProfilePrivacy privacy;
 
     public Profile() {
         // New profiles default to the APP contact method until one is set.
@@ -252,4 +256,12 @@ public class Profile extends Entity implements Entity.Remotable, IProfile {
         return true;
     }
 
+
+    public ProfilePrivacy getPrivacy() {
+        return privacy;
+    }
+
+    public void setPrivacy(ProfilePrivacy privacy) {
+        this.privacy = privacy;
+    }
 }

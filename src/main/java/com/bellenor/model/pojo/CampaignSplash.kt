@@ -3,6 +3,7 @@ package com.bellenor.model.pojo
 import android.os.Parcelable
 import com.bellenor.sdk.domain.model.fundraising.Campaign
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 /**
  * Splash screen data.
@@ -13,7 +14,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class CampaignSplash(
-    val campaign: Campaign,
+    val campaign: @RawValue Campaign,
     val avatars: List<String>,
     val nonSalesMemberNames: List<String>,
 ) : Parcelable

@@ -3,6 +3,7 @@ package com.bellenor.model.pojo
 import android.os.Parcelable
 import com.bellenor.sdk.domain.model.fundraising.Campaign
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 /**
  * TODO page/dialog data holder for campaigns.
@@ -13,7 +14,7 @@ import kotlinx.parcelize.Parcelize
 data class CampaignTodo
 (
     val splash: CampaignSplash?,
-    val campaigns: List<Campaign>,
+    val campaigns: @RawValue List<Campaign>,
     val avatars: List<String>,
     val isActive: Boolean,
     val isSplashed: Boolean,

@@ -6,6 +6,7 @@ import androidx.annotation.Keep;
 
 import com.google.gson.JsonElement;
 import com.bellenor.model.entities.Profile;
+import com.bellenor.model.pojo.ProfilePrivacy;
 import com.bellenor.sdk.domain.model.ContactMethod;
 import com.bellenor.utils.JsonUtils;
 import com.bellenor.utils.Logger;
@@ -77,5 +78,18 @@ public class JsonProfile {
             Logger.loge(TAG, "invalid json", e);
         }
         return result;
+    }
+
+    /** The own profile's private fields of the same reply; the opt-outs stand under "preferences". */
+    public static class JsonPrivacy {
+        public static ProfilePrivacy parse(JsonElement jsonElement) {
+            ProfilePrivacy privacy = JsonUtils.gson().fromJson(jsonElement, ProfilePrivacy.class);
+            privacy.setInternalUser(JsonUtils.parseBooleanProperty(jsonElement, "internal", false));
+            JsonElement preferences = jsonElement.getAsJsonObject().get("preferences");
+            privacy.setTargetedAdsDisabled(JsonUtils.parseBooleanProperty(preferences, "targetedAdsDisabled", false));
+            privacy.setCashbackPromoDisabled(JsonUtils.parseBooleanProperty(preferences, "cashbackPromoDisabled", false));
+            privacy.setPartnerPromoDisabled(JsonUtils.parseBooleanProperty(preferences, "partnerPromoDisabled", false));
+            return privacy;
+        }
     }
 }

@@ -6,8 +6,10 @@ import com.bellenor.controller.business.SessionController
 import com.bellenor.controller.engine.HttpRequest
 import com.bellenor.controller.engine.HttpResponse
 import com.bellenor.controller.engine.SessionTokens
-import com.bellenor.model.persist.ProfilePrivacyPreferences
+import com.bellenor.sdk.di.SdkKoin
+import com.bellenor.sdk.domain.repository.ProfileRepository
 import com.bellenor.utils.JsonUtils
+import org.koin.core.component.inject
 
 /**
  * Every variant sends the same token and code to the verify endpoint and differs only in how it
@@ -42,6 +44,13 @@ abstract class Verify2FACommand(
 
 	abstract suspend fun handleResponse(response: HttpResponse)
 
+	private val profileRepository: ProfileRepository by SdkKoin.inject()
+
+	/** The number 2FA sends its codes to is kept in the SDK's cached own profile. */
+	protected suspend fun updateTwoFactorPhoneNumber(number: String?) {
+		profileRepository.updateMyProfileCache { it.copy(advanced = it.advanced.copy(twoFactorPhoneNumber = number)) }
+	}
+
 	class Login(
 		controller: SessionController,
 		token: String,
@@ -71,8 +80,7 @@ abstract class Verify2FACommand(
 			SessionTokens.tryToParseAndSet(response.json())
 			// A null or empty number leaves the stored number as it is. Only Disable clears it.
 			if (!phoneNumber.isNullOrEmpty()) {
-				val prefs = ProfilePrivacyPreferences
-				prefs.updateTwoFactorPhoneNumber(phoneNumber)
+				updateTwoFactorPhoneNumber(phoneNumber)
 			}
 		}
 	}
@@ -85,8 +93,7 @@ abstract class Verify2FACommand(
 
 		override suspend fun handleResponse(response: HttpResponse) {
 			SessionTokens.tryToParseAndSet(response.json())
-			val prefs = ProfilePrivacyPreferences
-			prefs.updateTwoFactorPhoneNumber(null)
+			updateTwoFactorPhoneNumber(null)
 		}
 	}
 }

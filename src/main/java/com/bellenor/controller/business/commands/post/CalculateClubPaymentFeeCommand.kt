@@ -15,7 +15,7 @@ class CalculateClubPaymentFeeCommand(
 ) : CoroutineCommand<ClubPaymentFee?>(controller) {
 
     override suspend fun execute(): ClubPaymentFee? {
-        val fee = CalculateClubPaymentFeeUseCase(postGid, memberProducts)()
+        val fee = CalculateClubPaymentFeeUseCase(postGid, memberProducts)() ?: return null
         return ClubPaymentFee(fee.oneTimeFee, fee.oneTimeToPay, fee.firstInstalmentFee, fee.firstInstalmentToPay,
             fee.totalInstalmentsFees, fee.totalInstalmentsToPay)
     }
