@@ -17,7 +17,7 @@ import java.lang.annotation.Target;
 public @interface JoinedTable {
     String tableAlias();
 
-    int refId();
+    int[] refId();
 
     Class<?> refType() default Object.class;
 }

@@ -40,6 +40,7 @@ abstract class CoreApi(
     @Suppress("UNCHECKED_CAST")
     fun <T> schedule(work: CoroutineWork<T>, callback: UiCompletionCallback<in T>?, cancelAsFailure: Boolean = true): CancelHandle =
         workExecutor.execute(work, (callback as UiCompletionCallback<T>?).fallback(), cancelAsFailure)
+    @JvmName("scheduleWork")
     suspend fun <T> schedule(work: CoroutineWork<T>): T = work.schedule()
 
     /**

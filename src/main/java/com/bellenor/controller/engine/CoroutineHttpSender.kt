@@ -11,8 +11,10 @@ open class CoroutineHttpSender : HttpRequester() {
 
     suspend fun HttpRequest.send(): HttpResponse = HttpClient.getInstance().call(this)
 
+    @JvmName("sendRequest")
     suspend fun send(request: HttpRequest): HttpResponse = request.send()
 
+    @JvmName("sendBuilder")
     suspend fun send(builder: HttpRequest.Builder): HttpResponse = builder.send()
 
     /**

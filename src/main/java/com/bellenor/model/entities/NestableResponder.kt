@@ -13,7 +13,7 @@ import java.util.Arrays
  * it null.
  */
 abstract class NestableResponder : Entity(), IProfile {
-    @Joined(id = REF_MEMBERSHIP, tableAlias = "m", child = [JoinedTable(refId = 2, refType = Profile::class, tableAlias = "mp")])
+    @Joined(id = REF_MEMBERSHIP, tableAlias = "m", child = [JoinedTable(refId = [2], refType = Profile::class, tableAlias = "mp")])
     var membership: Membership? = null
         get() {
             // A successful decode is cached in the field, so later reads skip decoding.
@@ -39,7 +39,7 @@ abstract class NestableResponder : Entity(), IProfile {
     @DatabaseField(column = "nested_responder")
     private var nestedResponderBytes: ByteArray? = null
 
-    @Joined(id = REF_PROFILE_RECIPIENT, tableAlias = "pr", child = [JoinedTable(refId = 2, refType = Profile::class, tableAlias = "prp")])
+    @Joined(id = REF_PROFILE_RECIPIENT, tableAlias = "pr", child = [JoinedTable(refId = [2], refType = Profile::class, tableAlias = "prp")])
     var profileRecipient: BellenorProfileRecipient? = null
         get() {
             // Every responder type other than MEMBERSHIP is treated as a profile recipient.

@@ -1544,13 +1544,13 @@ public abstract class EntityResolver<T extends Entity> {
                 throw new IllegalArgumentException("source table unknown");
             }
 
-            associationTable = Utils.getTableName(annotation.associationTable().tableClass());
+            associationTable = Utils.getTableName(annotation.joinTable().tableClass());
             if (TextUtils.isEmpty(associationTable)) {
                 throw new IllegalArgumentException("invalid join table");
             }
 
-            joinColumns = annotation.associationTable().joinColumn();
-            inverseJoinColumns = annotation.associationTable().inverseJoinColumn();
+            joinColumns = annotation.joinTable().joinColumn();
+            inverseJoinColumns = annotation.joinTable().inverseJoinColumn();
             // joinColumns, inverseJoinColumns and the source columns must have the same length n.
             // The projection is _id, then the join columns, then the inverse ones; for n = 2 it is
             // [_id, j0, j1, i0, i1].
