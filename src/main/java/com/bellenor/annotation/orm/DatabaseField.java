@@ -46,4 +46,10 @@ public @interface DatabaseField {
 
     /** The Converter class that maps this field to its column value; Void for none. */
     Class<?> converter() default Void.class;
+
+    /** true to read the field through its public getter (getX/isX) instead of the field itself. */
+    boolean getter() default false;
+
+    /** true to write the field through its public setter (setX) instead of the field itself. */
+    boolean setter() default false;
 }
