@@ -40,7 +40,7 @@ public class CampaignTheme implements Serializable {
 	 */
 	public static Gson gson() {
 		GsonBuilder b = new GsonBuilder();
-		b.c();
+		b.excludeFieldsWithoutExposeAnnotation();
 		return b.create();
 	}
 

@@ -43,7 +43,7 @@ public class CampaignTip implements Serializable {
 	 */
 	public static Gson gson() {
 		GsonBuilder b = new GsonBuilder();
-		b.c();
+		b.excludeFieldsWithoutExposeAnnotation();
 		return b.create();
 	}
 

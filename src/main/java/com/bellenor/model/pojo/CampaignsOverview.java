@@ -38,7 +38,7 @@ public class CampaignsOverview implements Serializable {
 	 */
 	public static Gson gson() {
 		GsonBuilder b = new GsonBuilder();
-		b.c();
+		b.excludeFieldsWithoutExposeAnnotation();
 		return b.create();
 	}
 
