@@ -393,7 +393,7 @@ class FloatingWidgetViewModel(
             widgetFlow.value = current.copy(
                 items = current.items.map {
                     if (isCampaign(it)) {
-                        it.copy(message = currentCampaignMessage)
+                        it.copy(description = currentCampaignMessage)
                     } else {
                         it
                     }
@@ -489,7 +489,7 @@ class FloatingWidgetViewModel(
         campaignId: String,
         startStopCallback: StartStopCallback? = null
     ): CoroutineResult<Unit> {
-        return launchCatching(this, startStopCallback) {
+        return launchCatching(startStopCallback) {
             ToggleCampaignVisibilityBlock(this@FloatingWidgetViewModel, campaignId)()
         }
     }
@@ -498,7 +498,7 @@ class FloatingWidgetViewModel(
         paymentId: String,
         startStopCallback: StartStopCallback? = null
     ): CoroutineResult<Unit> {
-        return launchCatching(this, startStopCallback) {
+        return launchCatching(startStopCallback) {
             TogglePaymentVisibilityBlock(this@FloatingWidgetViewModel, paymentId)()
         }
     }

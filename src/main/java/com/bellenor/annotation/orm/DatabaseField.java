@@ -43,4 +43,13 @@ public @interface DatabaseField {
      * @return false if this field should be treated as immutable
      */
     boolean mutable() default true;
+
+    /** The Converter class that maps this field to its column value; Void for none. */
+    Class<?> converter() default Void.class;
+
+    /** true to read the field through its public getter (getX/isX) instead of the field itself. */
+    boolean getter() default false;
+
+    /** true to write the field through its public setter (setX) instead of the field itself. */
+    boolean setter() default false;
 }

@@ -1,5 +1,6 @@
 package com.bellenor.view.activities
 
+import com.bellenor.sdk.ui.viewmodel.viewModelWithKey
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -61,7 +62,7 @@ class MatchConfirmationPreviewActivity : MapContainerActivity() {
     private val weather by lazy { intent.getParcelableExtra<Parcelable>(EXTRA_WEATHER) as? Weather }
     private val imageLoader: ImageLoader by lazy { ImageLoader.from(this) }
     private val recipientsAdapter = RecipientsAdapter()
-    override fun getMapView(): MapView = binding.matchInfo.locationCardView.mapView
+    override fun getMapView(): MapView = binding.matchInfo.getLocationCardView().mapView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -82,8 +83,8 @@ class MatchConfirmationPreviewActivity : MapContainerActivity() {
         binding.buttonAddContact.setOnClickListener { onAddContactClick() }
         binding.recipients.layoutManager = LinearLayoutManager(this)
         binding.recipients.adapter = recipientsAdapter
-        lifecycleScope.launch { bellenorViewModel.bellenor.collectLatest(::onBellenorLoaded) }
-        lifecycleScope.launch { matchConfirmationViewModel.matchConfirmationRequest.collectLatest(::onMatchConfirmationLoaded) }
+        lifecycleScope.launch { bellenorViewModel.bellenor.collectLatest { onBellenorLoaded(it.getOrNull()) } }
+        lifecycleScope.launch { matchConfirmationViewModel.matchConfirmationRequest.collectLatest { onMatchConfirmationLoaded(it.getOrNull()) } }
         // getMapView reads from binding, so this must run after the binding is inflated.
         onCreateMapView(savedInstanceState)
     }
@@ -122,7 +123,7 @@ class MatchConfirmationPreviewActivity : MapContainerActivity() {
         // With 0, 1 or 2 recipients the button shows; at 3 or more it is hidden.
         val isAddContactButtonVisible = mcRequest.recipients.size < 3
         binding.buttonAddContact.isVisible = isAddContactButtonVisible
-        subtitle = bellenor.matchInfo?.opponentName.orEmpty()
+        setSubtitle(bellenor.matchInfo?.opponentName.orEmpty())
         var statusSectionVisible = true
         var isSendRequestButtonVisible = false
         // With no recipients the status asks for a contact, and the send button stays hidden.

@@ -125,7 +125,7 @@ class SelectPlayerForLineupActivity : SelectMemberFromEventResponseActivity() {
             hashSetOf()
         }
         // Ad-hoc respondents without a profile cannot be selected.
-        val adhocRespondentIds = getBellenor()?.respondents
+        val adhocRespondentIds = bellenor?.respondents
             ?.filter { it.recipientType == BellenorRecipientType.ADHOC && it.profileId.isNullOrEmpty() }
             ?.map { it.recipientId }
         if (!adhocRespondentIds.isNullOrEmpty()) {
@@ -145,7 +145,7 @@ class SelectPlayerForLineupActivity : SelectMemberFromEventResponseActivity() {
             // The responder is selected, show the position in the lineup.
             return if (customFormation) getString(R.string.general_selected) else {
                 val selectedPlayerPositionName = request.selectedPlayerPositionName
-                stringKeyToRealString(selectedPlayerPositionName?.get(response.recipientId))
+                selectedPlayerPositionName?.get(response.recipientId).stringKeyToRealString()
             }
         } else if (selectedSubstituteIds.contains(response.recipientId)) {
             return getString(R.string.general_substitute)
@@ -187,15 +187,15 @@ class SelectPlayerForLineupActivity : SelectMemberFromEventResponseActivity() {
         val request = this.request ?: return
         if (request.isSelectSubstitute) {
             setTitle(if (request.isSingleChoice) R.string.lineup_select_substitute else R.string.lineup_select_substitutes)
-            subtitle = null
+            setSubtitle(null)
         } else {
             setTitle(R.string.lineup_select_player)
             // The position name is shown only in single-choice mode and only when it is non-empty.
-            subtitle = if (isSingleChoiceMode && request.positionNameForSingleChoice.isNotEmpty()) {
-                stringKeyToRealString(request.positionNameForSingleChoice)
+            setSubtitle(if (isSingleChoiceMode && request.positionNameForSingleChoice.isNotEmpty()) {
+                request.positionNameForSingleChoice.stringKeyToRealString()
             } else {
                 null
-            }
+            })
         }
     }
 
@@ -209,7 +209,7 @@ class SelectPlayerForLineupActivity : SelectMemberFromEventResponseActivity() {
 
     override fun supportDeclinedList(): Boolean = true
 
-    override fun getDisplaySelectedCount(): Boolean {
+    override val displaySelectedCount: Boolean get() {
         return false
     }
 }

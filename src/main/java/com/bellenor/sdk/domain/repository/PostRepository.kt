@@ -105,7 +105,7 @@ interface PostRepository {
     suspend fun updatePlainPost(
         postId: String,
         post: EditedPlainPost,
-    ): PlainPost?
+    ): PlainPost
 
     suspend fun markAllPlainPostsAsChecked()
 
@@ -118,7 +118,7 @@ interface PostRepository {
 
     // ----- Poll Post Management -----
 
-    suspend fun createPollPost(request: EditedPollPost): PollPost?
+    suspend fun createPollPost(request: EditedPollPost): PollPost
 
     suspend fun updatePollPost(
         postId: String,
@@ -147,7 +147,7 @@ interface PostRepository {
 
     // ----- Payment Post Management -----
 
-    suspend fun createPaymentPost(request: EditedPaymentPost): PaymentPost?
+    suspend fun createPaymentPost(request: EditedPaymentPost): PaymentPost
 
     suspend fun updatePaymentPost(
         postId: String,
@@ -169,7 +169,7 @@ interface PostRepository {
         respondentId: String,
         productMap: Map<String, Int>,
         paymentSheetEnabled: Boolean,
-    ): InitiatedPayment?
+    ): InitiatedPayment
 
     suspend fun cancelInitiatedPayment(
         postId: String,

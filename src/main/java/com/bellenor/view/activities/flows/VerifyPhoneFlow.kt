@@ -1,5 +1,7 @@
 package com.bellenor.view.activities.flows
 
+import com.bellenor.sdk.domain.model.profile.ContactPointType
+import com.bellenor.sdk.domain.usecase.profile.AddContactPointUseCase
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AlertDialog
@@ -73,8 +75,8 @@ class VerifyPhoneFlow(
         // Stored before the request so the success callback can pass it into the verification
         // intent.
         this.enterFromGroup = fromGroup
-        activity.withModalProgress { profileApi.bindPhoneNumber(phoneNumber) }
-            .onSuccess { onSendCodeSuccess(phoneNumber, it?.token) }
+        activity.withModalProgress(AddContactPointUseCase(ContactPointType.PHONE, phoneNumber))
+            .onSuccess { onSendCodeSuccess(phoneNumber, it?.value) }
             .onFailure { onSendCodeError(BellenorError.from(it)) }
     }
 }
