@@ -12,7 +12,6 @@ import com.bellenor.sdk.data.cache.BellenorHostAnswerCache
 import com.bellenor.sdk.data.cache.BellenorResponseCache
 import com.bellenor.sdk.data.cache.BellenorTaskResponseCache
 import com.bellenor.sdk.data.cache.DbBellenorCommentReactionChangesCache
-import com.bellenor.sdk.data.dao.BellenorDao
 import com.bellenor.sdk.data.database.TransactionManager
 import com.bellenor.sdk.data.database.dao.BellenorDao
 import com.bellenor.sdk.data.database.dao.LineupDao
@@ -41,10 +40,7 @@ import com.bellenor.sdk.data.database.model.DbUpcomingBellenor
 import com.bellenor.sdk.data.database.store.GroupDbStore
 import com.bellenor.sdk.data.database.store.ProfileDbStore
 import com.bellenor.sdk.data.datastore.BellenorCommentsUnreadTimestampStore
-import com.bellenor.sdk.data.db.dao.BellenorDao
-import com.bellenor.sdk.data.db.dao.LineupDao
 import com.bellenor.sdk.data.db.dao.ResponseDao
-import com.bellenor.sdk.data.db.dao.TaskTemplateDao
 import com.bellenor.sdk.data.eventhandler.BellenorEventHandler
 import com.bellenor.sdk.data.mapper.calcResponseType
 import com.bellenor.sdk.data.mapper.isBellenorAnswerRequired
@@ -402,7 +398,7 @@ internal class BellenorRepositoryImpl(
     private fun getBellenorWithRelations(bellenorId: String): DbBellenorWithRelations? {
         // Runs all relation queries in one transaction so the bellenor and its child rows come from a
         // single consistent state.
-        return getTransactionManager().transaction {
+        return transactionManager.transaction {
             getBellenorWithRelationsInTransaction(bellenorId)
         }
     }
@@ -432,7 +428,7 @@ internal class BellenorRepositoryImpl(
             behalfOfs = behalfOfs,
             respondents = respondents,
             location = location,
-            taskRelations = taskRelations,
+            tasks = taskRelations,
             comments = comments,
         )
     }
@@ -488,7 +484,7 @@ internal class BellenorRepositoryImpl(
 
     private fun insertListEntry(bellenorId: String, groupId: String, subgroupId: String, startTimestamp: Long) {
         val syncPosition = bellenorDao.getSyncPosition(
-            before = false,
+            past = false,
             groupId = groupId,
             subgroupId = subgroupId,
         )
@@ -498,14 +494,14 @@ internal class BellenorRepositoryImpl(
         if (syncPosition?.cursorTimestamp != null && syncPosition.cursorTimestamp < startTimestamp) {
             return
         }
-        // Newly added list entries will always get added with isRead = false.
+        // Newly added entries are upcoming ones.
         bellenorDao.insertListEntry(
             DbBellenorListEntry(
-                id = bellenorId,
+                bellenorId = bellenorId,
                 groupId = groupId,
                 subgroupId = subgroupId,
-                isRead = false,
-                sequenceId = null,
+                past = false,
+                startTimestamp = startTimestamp,
             ),
         )
     }
@@ -765,13 +761,13 @@ internal class BellenorRepositoryImpl(
                 paymentId = paymentId,
                 currency = currency,
                 countryCode = countryCode,
-                amount = amount,
-                epk = info["ephemeralKey"]?.jsonPrimitive?.contentOrNull ?: "",
-                pi = info["paymentIntent"]?.jsonPrimitive?.contentOrNull ?: "",
-                spk = info["stripePublishableKey"]?.jsonPrimitive?.contentOrNull ?: "",
-                scid = info["stripeCustomerId"]?.jsonPrimitive?.contentOrNull ?: "",
-                statementDesc = info["statementDescription"]?.jsonPrimitive?.contentOrNull ?: "",
-                recipientName = info["payerName"]?.jsonPrimitive?.contentOrNull ?: "",
+                total = amount,
+                ephemeralKey = info["ephemeralKey"]?.jsonPrimitive?.contentOrNull ?: "",
+                paymentIntent = info["paymentIntent"]?.jsonPrimitive?.contentOrNull ?: "",
+                stripePublishableKey = info["stripePublishableKey"]?.jsonPrimitive?.contentOrNull ?: "",
+                stripeCustomerId = info["stripeCustomerId"]?.jsonPrimitive?.contentOrNull ?: "",
+                statementDescription = info["statementDescription"]?.jsonPrimitive?.contentOrNull ?: "",
+                payerName = info["payerName"]?.jsonPrimitive?.contentOrNull ?: "",
             )
         } else {
             null
@@ -864,7 +860,7 @@ internal class BellenorRepositoryImpl(
                         val respondents = bellenor.respondents.filter { it.recipientId in succeededRecipientIds }
                             .map {
                                 BellenorRespondedEvent.Behalf(
-                                    name = it.displayName,
+                                    displayName = it.displayName,
                                     recipientId = it.recipientId,
                                     recipientType = it.recipientType,
                                     responseType = it.responseType,
@@ -904,7 +900,7 @@ internal class BellenorRepositoryImpl(
                     val updatedApiBellenor = bellenorApi.respondToBellenorTask(
                         bellenorId = bellenorId,
                         taskId = taskId,
-                        recipientReference = recipientId,
+                        recipientId = recipientId,
                         accepted = responseRequest.accepted,
                         message = responseRequest.message,
                     )
@@ -992,14 +988,14 @@ internal class BellenorRepositoryImpl(
         val guardians: MutableMap<String, Guardian> = HashMap()
         // Guardian lookups need a group id, so sponds without a group get no guardians.
         if (!groupId.isNullOrEmpty() && phones.isNotEmpty()) {
-            getGroupDbStore().getGuardiansByPhones(groupId, phones).forEach { guardian ->
+            groupDbStore.getGuardiansByPhones(groupId, phones).forEach { guardian ->
                 if (!guardian.phoneNumber.isNullOrEmpty()) {
                     guardians[guardian.phoneNumber] = guardian.toDomain()
                 }
             }
         }
         if (!groupId.isNullOrEmpty() && emails.isNotEmpty()) {
-            getGroupDbStore().getGuardiansByEmails(groupId, emails).forEach { guardian ->
+            groupDbStore.getGuardiansByEmails(groupId, emails).forEach { guardian ->
                 if (!guardian.email.isNullOrEmpty()) {
                     guardians[guardian.email] = guardian.toDomain()
                 }

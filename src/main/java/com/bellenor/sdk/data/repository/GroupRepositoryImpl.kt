@@ -1,11 +1,11 @@
 package com.bellenor.sdk.data.repository
 
 import android.content.Context
-import com.bellenor.sdk.data.database.GroupDbStore
 import com.bellenor.sdk.data.database.TransactionManager
 import com.bellenor.sdk.data.database.dao.GroupFavoriteDao
 import com.bellenor.sdk.data.database.dao.GroupInviteDao
 import com.bellenor.sdk.data.database.dao.GroupSignupDao
+import com.bellenor.sdk.data.database.model.DbGroup
 import com.bellenor.sdk.data.database.model.DbGroupFavorite
 import com.bellenor.sdk.data.database.model.DbGroupOverview
 import com.bellenor.sdk.data.database.model.DbGroupRole
@@ -19,9 +19,6 @@ import com.bellenor.sdk.data.database.store.GroupDbStore
 import com.bellenor.sdk.data.database.store.ProfileDbStore
 import com.bellenor.sdk.data.datastore.GroupOnboardingDataStore
 import com.bellenor.sdk.data.datastore.TopGroupActivitiesDataStore
-import com.bellenor.sdk.data.db.dao.GroupFavoriteDao
-import com.bellenor.sdk.data.db.dao.GroupInviteDao
-import com.bellenor.sdk.data.db.dao.GroupSignupDao
 import com.bellenor.sdk.data.eventhandler.GroupEventHandler
 import com.bellenor.sdk.data.mapper.idOfGuardianRole
 import com.bellenor.sdk.data.mapper.idOfMemberRole
@@ -29,6 +26,8 @@ import com.bellenor.sdk.data.mapper.toApi
 import com.bellenor.sdk.data.mapper.toDb
 import com.bellenor.sdk.data.mapper.toDbGroup
 import com.bellenor.sdk.data.mapper.toDomain
+import com.bellenor.sdk.data.mapper.toMembershipProfile
+import com.bellenor.sdk.data.mapper.toProfileContext
 import com.bellenor.sdk.data.network.api.GroupApi
 import com.bellenor.sdk.data.network.model.group.ApiGroupRole
 import com.bellenor.sdk.data.network.model.group.ApiMembership
@@ -39,6 +38,7 @@ import com.bellenor.sdk.domain.eventbus.GroupCreatedEvent
 import com.bellenor.sdk.domain.eventbus.GroupDeletedEvent
 import com.bellenor.sdk.domain.eventbus.GroupsChangedEvent
 import com.bellenor.sdk.domain.eventbus.ProfilesChangedEvent
+import com.bellenor.sdk.domain.eventbus.SingleGroupEvent
 import com.bellenor.sdk.domain.exception.ApiFailureException
 import com.bellenor.sdk.domain.featuretoggle.FeatureToggleManager
 import com.bellenor.sdk.domain.model.Gender
@@ -99,15 +99,13 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
-import unnamed.AtomicReferenceLambda
-import unnamed.GroupRepositoryLambda
-import unnamed.RepositoryDiskCacheInvoker
+import kotlinx.coroutines.flow.mapNotNull
 
 /**
  * Combines the network API and local store for groups, and applies server change events to local
  * data.
  */
-class GroupRepositoryImpl constructor(
+internal class GroupRepositoryImpl constructor(
     private val context: Context,
     private val groupApi: GroupApi,
     groupDbStore: GroupDbStore,
@@ -119,175 +117,8 @@ class GroupRepositoryImpl constructor(
 ) : BasicGroupRepositoryImpl(groupDbStore, profileDbStore, transactionManager), GroupRepository, GroupEventHandler {
     private val logger = Logger("GroupRepository")
 
-    override val groupTimes: Map<String, ApiTime>
-        get() = groupDbStore.getGroupTimestamps()
-
-    /**
-     * The stored role count is read before the upsert, so it excludes the role being added. The
-     * role is always stored as CUSTOM_ADMIN.
-     */
-    override fun addGroupRole(groupId: String, role: ApiGroupRole): GroupRole =
-        role.toDb(groupId, GroupRoleType.CUSTOM_ADMIN, groupDbStore.getRoleCount(groupId)).also(
-            groupDbStore::upsertRole
-        ).toDomain()
-
-    /**
-     * Local change only; throws IllegalArgumentException when the role is not stored or updated
-     * yields null.
-     */
-    override fun updateGroupRole(
-        groupId: String,
-        roleId: UUID,
-        name: String?,
-        customMembershipIds: Set<UUID?>,
-        imageDataBase64: String?
-    ): GroupRole = groupDbStore.getRole(groupId, roleId).updated(name, customMembershipIds, imageDataBase64)
-        ?.also(groupDbStore::upsertRole)
-        ?.toDomain()
-        ?: throw IllegalArgumentException(ErrorMessage.ERROR_ROLE_NOT_FOUND.format(roleId))
-
-    /**
-     * Local only; an unknown role is a no-op.
-     */
-    override fun deleteGroupRole(groupId: String, roleId: UUID) = groupDbStore.getRole(groupId, roleId)?.also {
-        groupDbStore.deleteRole(it)
-    } ?: Unit
-
-    override fun revokeGroupRole(
-        groupId: String,
-        targetMembershipId: UUID,
-        roleId: UUID
-    ) = groupDbStore.getAssignedRole(targetMembershipId, roleId)?.also {
-        groupDbStore.deleteAssignedRole(it)
-    } ?: Unit
-
-    override fun observeGroups() = groupDbStore.getGroupsAsFlow().map { it.toDomain() }
-
-    override fun observeGroupSummaries(
-        includeSubgroups: Boolean,
-        comparator: Comparator<GroupSummaryWithFavorite>?
-    ): Flow<List<GroupSummaryWithFavorite>> {
-        // combine emits only after all three flows have emitted once, then again whenever any of
-        // them changes.
-        return combine(
-            groupDbStore.getGroupOverviewsAsFlow(),
-            groupDbStore.getSubgroupOverviewsAsFlow(),
-            favoriteDao.getAsFlow()
-        ) { groups, subgroups, favorites ->
-            combineToGroupSummaries(groups, subgroups, favorites, comparator)
-        }
-    }
-
-    override fun observeGroupSummaries(
-        favoritesOnly: Boolean,
-        groupType: GroupType?,
-        filter: PropertyFilter.NameFilter,
-        isExcludingNoMembers: Boolean,
-        isIncludingSubgroups: Boolean
-    ): Flow<List<GroupSummaryWithFavorite>> {
-        // favoritesOnly only switches sorting off; with a null comparator the list keeps favorites
-        // first, then the remaining groups.
-        return combine(
-            groupDbStore.getFilteredGroupOverviewsAsFlow(
-                groupType, filter.value, isExcludingNoMembers
-            ),
-            groupDbStore.getFilteredSubgroupOverviewsAsFlow(
-                filter.value, isExcludingNoMembers
-            ),
-            favoriteDao.getAsFlow()
-        ) { groups, subgroups, favorites ->
-            combineToGroupSummaries(
-                groups,
-                subgroups,
-                favorites,
-                if (favoritesOnly) {
-                    null
-                } else {
-                    groupSummaryWithFavoriteComparator
-                }
-            )
-        }
-    }
-
-    override fun observeGroupMemberships(groupId: String): Flow<List<Membership>> =
-        groupDbStore.getMembershipsAsFlow(groupId).map { memberships ->
-            memberships.map {
-                // Each emitted membership is read again by id with guardians, subgroups and roles;
-                // a lookup that finds nothing throws and ends the flow.
-                getMembership(it.membership.id)!!
-            }
-        }
-
-    override fun observeMemberFieldsDef(groupId: String): Flow<GroupMemberFieldsDef?> =
-        groupDbStore.getFieldsDefAsFlow(groupId).map { it?.toDomain() }
-
     override fun observeMembershipRequests(groupId: String) =
-        groupDbStore.getMembershipRequestsAsFlow(groupId).map { requests -> requests.map { it.toDomain() } }
-
-    override fun onMembershipChangeEvent(membershipId: String, updateTime: ApiTime?, actionType: Action?): Boolean {
-        // Read before any deletion, because deleting the membership removes the row this flag
-        // comes from.
-        val isFirstJoin = getMembership(membershipId)?.isFirstJoin == true
-        if (actionType == Action.DELETED) {
-            val groupId = groupDbStore.deleteMembershipById(membershipId)
-            // Leaving a first-join membership clears the whole group locally and reports it
-            // handled. Otherwise the owning group is refreshed, or all groups when the deleted
-            // row's group is unknown.
-            return if (isFirstJoin) {
-                groupId?.also {
-                    clearGroup(it, isByMe = false)
-                }
-                true
-            } else if (groupId != null) {
-                // notify change of my membership
-                refreshGroup(groupId, false)
-            } else {
-                refreshGroups(false)
-            }
-        }
-        if (updateTime != null) {
-            val membership = groupApi.getMembership(membershipId).bodyAsValueOrThrow
-            // Only a server copy strictly newer than the event time is saved; an equal or older
-            // one means nothing new and returns false.
-            if (membership.timestamp.isSameOrBefore(updateTime)) {
-                return false
-            }
-            val groupId =
-                saveMembersToGroup(membership.group.id, Membership::id to membership.toDb()).firstOrNull()?.membership?.id
-            if (isFirstJoin) {
-                // notify group for first join
-                refreshGroups(false)
-            } else {
-                groupId?.also {
-                    refreshGroup(it, false)
-                    // For my own membership, non-empty signupIds means it came from a group
-                    // signup, otherwise from a group invite.
-                    if (membership.user.id == profileDbStore.getMe()?.id) {
-                        if (membership.signupIds?.isNotEmpty() == true) {
-                            // groupSignup was created by Me
-                            refreshGroupSignups(false)
-                        } else {
-                            // groupInvite was created by Me
-                            refreshGroupInvites(false)
-                        }
-                    }
-                }
-            }
-
-            return true
-        }
-        return false
-    }
-
-    /**
-     * Returns false when the response has no resource. Only on success is the request removed and
-     * the returned membership saved.
-     */
-    override fun approveMembershipRequest(groupId: String, requestId: String): Boolean = groupApi.approveMembershipRequest(requestId).bodyAsResourceOrThrow?.also{
-        groupDbStore.deleteMembershipRequest(requestId)
-        groupDbStore.saveMembership(it.toDb())
-        refreshGroup(groupId)
-    } != null
+        groupDbStore.observeMembershipRequests(groupId).map { requests -> requests.map { it.toDomain() } }
 
     override suspend fun rejectMembershipRequest(groupId: String, requestId: String) {
         // The server call goes first; if it throws, the local request stays in place.
@@ -298,389 +129,37 @@ class GroupRepositoryImpl constructor(
         }
     }
 
-    /**
-     * Empty or null ids are ignored; a delete needs no update time, any other change does.
-     */
-    override fun onGroupChangeEvent(groupId: String?, updateTime: ApiTime?, actionType: Action?): Boolean {
-        if (groupId.isNullOrEmpty()) {
-            return false
-        }
-        if (actionType == Action.DELETED) {
-            clearGroup(groupId, isByMe = false)
-            return true
-        }
-        if (updateTime == null) {
-            logger.warn{ "Group changed: ${actionType}: ignoring. No update time."}
-            return false
-        }
-        logger.info { "Group changed: ${actionType}: refreshing group=${groupId} event update_time=${updateTime} vs local update_time=${groupDbStore.findGroup(groupId)?.timestamp}." }
-        return refreshGroup(groupId, false)
-    }
-
-    override fun updateMemberImage(groupId: String, membershipId: String, imageDataBase64: String): Boolean {
-        // A group not stored locally triggers a full refresh, and false is returned without
-        // calling the API.
-        val group = groupDbStore.findGroup(groupId) ?: run {
-            refreshGroups(false)
-            return false
-        }
-        // Groups without members use scope "none"; all others use "group." followed by the group
-        // id.
-        val scope = when {
-            group.isWithoutMembers -> "none"
-            else -> "group.$groupId"
-        }
-        return groupApi.updateMemberImage(
-            membershipId,
-            scope,
-            imageDataBase64
-        ).assertSuccessful().isUpdated.also {
-            refreshGroup(groupId, false)
-        }
-    }
-
-    override fun removeMemberImage(groupId: String, membershipId: String) = groupApi.removeMemberImage(membershipId).assertSuccessful().also {
-        refreshGroup(groupId, false)
-    }
-
-    override fun changeAdminState(membershipId: String, state: AdminState) = groupApi.changeAdmin(
-        membershipId, state.isAdmin, state.customRoles
-    ).assertSuccessful().also {
-        refreshGroup(it.groupId, false)
-    }
-
-    override fun changeGroupNotificationSettings(groupId: String, settings: GroupNotificationSettings) =
-        groupApi.changeGroupNotificationSettings(
-            groupId, settings.toApi()
-        ).assertSuccessful().also {
-            refreshGroup(groupId)
-        }.isUpdated
-
-    override fun changeGroupPreferences(groupId: String, preferences: GroupPreferences) = groupApi.changeGroupPreferences(
-        groupId, preferences.toApi()
-    ).assertSuccessful().also {
-        refreshGroup(groupId)
-    }.isUpdated
-
-    /**
-     * Returns the fields def as it was before the change, or null without any API call when none
-     * is stored locally. The full custom list is sent, and the server's response, not the local
-     * list, is what gets stored.
-     */
-    override fun createMemberFieldDef(groupId: String, def: CustomMemberFieldDef) = getFieldsDef(groupId)?.also {
-        groupDbStore.upsertFieldsDef(
-            (it.custom + def).let { fields ->
-                groupApi.changeMemberFieldDef(
-                    groupId, fields.toApi()
-                ).assertSuccessful().toDb()
-            }
-        )
-        refreshGroup(groupId, true)
-    }
-
-    /**
-     * The field whose id equals id is replaced; when none matches, the unchanged list is still
-     * sent.
-     */
-    override fun changeMemberFieldDef(groupId: String, def: CustomMemberFieldDef, id: String?) =
-        getFieldsDef(groupId)?.also {
-            groupDbStore.upsertFieldsDef(
-                it.custom.map { field -> if (field.id == id) def else field }.let { fields ->
-                    groupApi.changeMemberFieldDef(
-                        groupId,
-                        fields.toApi()
-                    ).assertSuccessful().toDb()
-                }
-            )
-            refreshGroup(groupId, true)
-        }
-
     override suspend fun deleteMemberFieldDef(groupId: String, fieldId: String) {
         groupApi.deleteMemberFieldDef(groupId, fieldId)
         updateFieldsDef(groupId) { it.filter { field -> field.id != fieldId } }
     }
 
     /**
-     * The API call runs even when no fields def is stored locally, in which case null is returned
-     * and nothing is saved. Otherwise the stored copy is patched in place rather than refreshed.
+     * Emits [compute] once and again on every event for [groupId] or for all groups.
      */
-    override fun changeCoreFieldPermission(groupId: String, type: CoreMemberFieldDef.Type, permission: MemberFieldPermission): DbMemberFieldsDef? {
-        groupApi.changeCoreMemberFieldDef(groupId, type.id, permission.id).assertSuccessful()
-        // only the permission of the given core field changes
-        return groupDbStore.getFieldsDef(groupId)?.let { fieldsDef ->
-            fieldsDef.copy(
-                defaultFields = fieldsDef.defaultFields.copy(type) { def -> def.copy(permission = permission) }
-            )
-        }?.also(groupDbStore::upsertFieldsDef)
+    private fun <T> observeGroup(groupId: String, compute: suspend () -> T): Flow<T> = EventBus.observe(
+        category = EventCategories.Group,
+        compute = compute,
+        isInvalidated = { it is GroupsChangedEvent || (it is SingleGroupEvent && it.groupId == groupId) }
+    )
+
+    private fun <T> observeGroups(compute: suspend () -> T): Flow<T> = EventBus.observe(
+        category = EventCategories.Group,
+        compute = compute,
+        isInvalidated = { true }
+    )
+
+    private fun saveMembership(groupId: String, apiMembership: ApiMembership, ignoreProfiles: Boolean = false) {
+        val profiles = ArrayList<DbProfile>()
+        val dbMembership = apiMembership.toDb(Me.profileId, groupId, profiles)
+        if (!ignoreProfiles) saveProfiles(profiles)
+        transactionManager.transaction { groupDbStore.saveMembership(dbMembership) }
+        EventBus.send(GroupChangedEvent(groupId))
     }
 
-    override fun signupGroup(groupId: String, signup: GroupSignup?) = groupApi.signupGroup(
-        signup.toApi()
-    ).assertSuccessful().onEach(groupSignupDao::upsert)
-
-    override fun cancelGroupSignup(signupId: String) = groupApi.cancelGroupSignup(signupId).assertSuccessful().also {
-        groupSignupDao.deleteById(signupId)
-    }
-
-    /**
-     * Relation rows are written from the requested membershipIds with the server-assigned subgroup
-     * id, so they exist locally even when the following refresh fails.
-     */
-    override fun createMembershipSubgroup(groupId: String, subgroup: NewSubgroup): DataRefreshResult<Subgroup?> {
-        val result = groupApi.createSubgroup(
-            groupId,
-            subgroup.toApi()
-        ).bodyAsValueOrThrow
-        groupDbStore.upsertSubgroup(result.toDb())
-        subgroup.membershipIds.forEach {
-            groupDbStore.upsertSubgroupMembershipRelation(DbSubgroupMembershipRelation(groupId, it, result.id))
-        }
-        return refreshGroup(groupId, false).let{
-            DataRefreshResult(result.toDomain(), it)
-        }
-    }
-
-    override fun changeMembershipSubgroup(
-        subgroup: Subgroup,
-        subgroupName: String,
-        membershipNames: List<String?>
-    ): DataRefreshResult<Subgroup?> {
-        val result = groupApi.changeSubgroup(
-            Subgroup(subgroup, subgroupName, membershipNames).toApi()
-        ).bodyAsValueOrThrow
-
-        // A subgroup coming back with an empty name is treated as deleted: it is removed locally
-        // rather than updated.
-        if (result.name.isNullOrEmpty()) {
-            deleteSubgroup(subgroup)
-        } else {
-            changeSubgroup(result.toDb())
-        }
-
-        return refreshGroup(subgroup.groupId, false).let {
-            DataRefreshResult(result.toDomain(), it)
-        }
-    }
-
-    override fun onSubgroupChangeEvent(subgroupId: String, updateTime: ApiTime?, actionType: Action?): Boolean {
-        if (actionType == Action.DELETED) {
-            return getSubgroup(subgroupId)?.let {
-                deleteSubgroup(it, false)
-            } ?: false
-        }
-        if (updateTime == null) {
-            return false
-        }
-        val newSubgroup = groupApi.getSubgroup(subgroupId)
-        if (newSubgroup.body?.timestamp.isSameOrBefore(updateTime)) {
-            return false
-        }
-        createSubgroup(
-            newSubgroup.bodyAsValueOrThrow.groupId,
-            newSubgroup.bodyAsValueOrThrow,
-            isWithRefresh = false
-        )
-        return true
-    }
-
-    /**
-     * Calls the API only and leaves the local row alone; without a refresh the sync flag is
-     * reported as true.
-     */
-    override fun deleteSubgroup(subgroup: Subgroup, isWithRefresh: Boolean) =
-        DataRefreshResult(groupApi.deleteSubgroup(subgroup.id).assertBoolean(), if (isWithRefresh) {
-            refreshGroup(subgroup.groupId, false)
-        } else {
-            true
-        })
-
-    /**
-     * Local removal only, followed by a refresh of the owning group.
-     */
-    override fun deleteSubgroup(subgroup: Subgroup) {
-        groupDbStore.deleteSubgroup(subgroup.id)
-        refreshGroup(subgroup.groupId)
-    }
-
-    override fun observeSubgroup(subgroupId: String) = groupDbStore.getSubgroupAsFlow(subgroupId).map { it?.toDomain() }
-
-    /**
-     * Returns the locally stored subgroup as read before the refresh. Unknown ids trigger a full
-     * snapshot sync. On ApiException: forbidden resyncs, gone removes the local row, and every
-     * error path returns null.
-     */
-    override fun refreshSubgroup(subgroupId: String): Subgroup? {
-        try {
-            return getSubgroup(subgroupId).also {
-                if (it == null) {
-                    syncSnapshots()
-                } else {
-                    refreshGroup(it.groupId, false)
-                }
-            }
-        } catch (ex: ApiException) {
-            when {
-                ex.isForbidden() -> syncSnapshots()
-                ex.isGone() -> getSubgroup(subgroupId)?.also(groupDbStore::deleteSubgroup)
-                else -> null
-            }
-        }
-        return null
-    }
-
-    override fun findGroupInvite(groupId: String): GroupInvite? = groupApi.getGroupInviteByGroupId(groupId)?.also {
-        groupInviteDao.upsert(it)
-    }
-
-    /**
-     * Returns false when no invite is cached for the group; otherwise the result of the local
-     * delete.
-     */
-    override fun acceptGroupInvite(groupId: String) = groupInviteDao.getByGroupId(groupId)?.let { groupInvite ->
-        groupApi.acceptGroupInvite(groupInvite.id).assertSuccessful()
-        groupInviteDao.deleteByGroupId(groupId).also {
-            refreshGroup(groupId)
-        }
-    } ?: false
-
-    /**
-     * True only when the server returns an invite, which is then cached.
-     */
-    override fun onGroupInviteReceivedEvent(groupId: String?) = groupId != null && findGroupInvite(groupId) != null
-
-    override fun sendInvites(groupId: String, invites: List<MembershipInvite>, message: String) = groupApi.sendInvites(
-        groupId,
-        invites.map(MembershipInvite::toApi),
-        message
-    ).bodyAsList.onEach(groupDbStore::upsertProfilesAndMemberships)
-
-    override fun cancelMembershipInvite(invite: MembershipInvite) = groupApi.cancelMembershipInvite(
-        invite.id
-    ).assertSuccessful().also {
-        groupDbStore.deleteMembershipById(invite.membership.id)
-    }
-
-    override fun onGroupInviteChangeEvent(groupId: String?) = groupId?.also{
-        refreshGroup(it, false)
-    } != null
-
-    override fun onGroupSignupChangeEvent(signupId: String) = syncGroupSignups().isGroupSignupChangeFinished(signupId)
-
-    override fun changeGroupDetail(groupId: String, groupDetail: GroupDetail) = groupApi.changeGroupDetail(
-        groupId,
-        groupDetail.toApi()
-    ).assertSuccessful().also {
-        refreshGroup(groupId)
-    }.isUpdated
-
-    /**
-     * Returns a request-false result without touching the database when there is no group detail.
-     * The super admin role is written after refreshGroups, and the returned isSynchronized
-     * reflects only that refresh.
-     */
-    override fun addGroupInternal(created: DataRefreshResult<CreatedGroupResponse?>) = addGroup(
-        created.value?.detail ?: return DataRefreshResult.fromRequestFalse()
-    ).let { group ->
-        DataRefreshResult<Group?>(
-            value = group,
-            isSynchronized = refreshGroups(false)
-        ).let {
-            created.value?.newSuperAdmin?.also{ superAdmin ->
-                addGroupRole(groupId = group.id, role = superAdmin.assignedRole)
-                assignMemberToRole(groupId = group.id, membershipId = superAdmin.membershipId, roleId = superAdmin.assignedRole.id, isWithRefresh = false)
-            }
-            it
-        }
-    }
-
-    /**
-     * Local signups and group data are cleared only when isWithRefresh is set; otherwise only the
-     * API delete runs.
-     */
-    override fun deleteGroup(groupId: String, isWithRefresh: Boolean) = DataRefreshResult(groupApi.deleteGroup(groupId).assertBoolean(), if (isWithRefresh)
-    { groupSignupDao.deleteByGroupId(groupId)
-         clearGroup(groupId, isByMe = true)} else true)
-
-    override fun addToFavorites(groupId: String?, subgroupId: String?) = addFavorite(DbGroupFavorite(groupId ?: "", subgroupId ?: ""))
-
-    override fun removeFromFavorites(groupId: String?, subgroupId: String?) = deleteFavorite(groupId ?: "", subgroupId)
-
-    /**
-     * A delete is reported handled even when requestId is null. Otherwise true is returned whether
-     * or not a newer request was stored.
-     */
-    override fun onMembershipRequestChangeEvent(requestId: String?, updateTime: ApiTime?, actionType: Action?): Boolean {
-        if (actionType == Action.DELETED) {
-            requestId?.let(groupDbStore::deleteMembershipRequest)
-            return true
-        }
-        if (updateTime == null) {
-            return false
-        }
-        val newRequest = groupApi.getMembershipRequest(requestId)
-        if (newRequest != null && !newRequest.timestamp.isSameOrBefore(updateTime)) {
-            groupDbStore.upsertMembershipRequest(
-                newRequest.toDb()
-            )
-        }
-        return true
-    }
-
-    override fun removeFromGroup(membershipId: String, membershipRemoval: MembershipRemoval?) {
-        groupApi.removeFromGroup(
-            membershipId,
-            membershipRemoval.toApi()
-        ).assertSuccessful()
-        // The local membership is removed only when no access ids and no events are transferred;
-        // otherwise the local row is left as it is.
-        if (membershipRemoval.isTransferAccessMembershipIdsEmpty() && membershipRemoval.isTransferEventsEmpty()) {
-            groupDbStore.deleteMembershipById(membershipId)
-        }
-    }
-
-    override fun clearFirstJoinGroup(groupId: String) {
-        val membership = groupDbStore.getMyFirstJoinMembership(groupId) ?: return
-        groupDbStore.deleteMembershipById(membership.id)
-        clearGroup(groupId, isByMe =false)
-    }
-
-    override fun updateFamilyMembers(groupId: String, groupMembers: List<ProfileWithRelationships>, others: List<FamilyMemberGuardian>) {
-        // The caller's list is cast and extended in place, so it must really be a mutable list
-        // that can hold FamilyMember entries; a read-only list throws on addAll. After the call
-        // the caller sees the guardians appended too.
-        val allMembers = groupMembers as MutableList<FamilyMember>
-        allMembers.addAll(others.map { FamilyMember(it.profile, listOf(it)) } )
-        changeMemberFieldDef(
-            groupId,
-            id = GroupMemberFieldType.FAMILY_MEMBERS.value,
-            def = DefaultMemberFieldDef(
-                CoreMemberFieldDef.Type.FAMILY_MEMBERS,
-                allMembers.map {
-                    Relationship(
-                        userId = it.profile.user.id,
-                        autofill = it.guardians.firstOrNull()?.autofill
-                    )
-                }
-            )
-        )
-    }
-
-    override fun changeGroupNotifications(
-        groupId: String,
-        notifications: GroupNotificationSettings
-    ) {
-        val membership = groupDbStore.getMyGroupMembership(groupId) ?: return
-        groupApi.changeGroupNotifications(
-            membership.id,
-            notifications.toApi()
-        ).assertSuccessful()
-        groupDbStore.upsertMemberships(
-            membership.copy(
-                isNotifiable = notifications.newGroupEvents,
-                isGroupInvitable = notifications.newGroupMembers,
-            ).toDb()
-        )
-        refreshGroup(groupId, false)
+    private fun saveGroup(dbGroup: DbGroup) {
+        transactionManager.transaction { groupDbStore.saveGroup(dbGroup) }
+        EventBus.send(GroupChangedEvent(dbGroup.id))
     }
 
     private fun addFavorite(favorite: DbGroupFavorite) {
@@ -690,7 +169,7 @@ class GroupRepositoryImpl constructor(
     override suspend fun deleteFavorite(groupId: String, subgroupId: String?) {
         // The remote call comes first, so if it throws, the local favorite stays.
         groupApi.deleteFavorite(groupId, subgroupId)
-        transactionManager.transaction { groupDbStore.deleteFavorite(groupId, subgroupId) }
+        transactionManager.transaction { favoriteDao.delete(groupId, subgroupId ?: "") }
     }
 
     /**
@@ -708,15 +187,6 @@ class GroupRepositoryImpl constructor(
         GroupDataConsistencyWork.triggerCleanup(context, groupId)
         FeatureToggleManager.removeGroupId(groupId)
     }
-
-    /**
-     * When the synced signup names a group, that group's local signups are dropped and the sync
-     * flag is returned. Otherwise the signup is deleted by id, and the result is whether any row
-     * was removed.
-     */
-    private fun DataRefreshResult<GroupSignup?>.isGroupSignupChangeFinished(signupId: String) = value?.groupId?.also(
-        groupSignupDao::deleteByGroupId
-    )?.let{ isSynchronized } ?: groupSignupDao.deleteById(signupId).isPositive
 
     /**
      * Favorites come first, in the order the favorite DAO returns them, and favorites whose group
@@ -748,8 +218,7 @@ class GroupRepositoryImpl constructor(
                     favoriteGroupIds.add(it.groupId)
                     MainGroupSummary(
                         group,
-                        getVisibleSubgroups(
-                            group,
+                        group.getVisibleSubgroups(
                             subgroupsByGroupId[it.groupId]
                         )
                     )
@@ -772,8 +241,7 @@ class GroupRepositoryImpl constructor(
                     GroupSummaryWithFavorite(
                         MainGroupSummary(
                             it,
-                            getVisibleSubgroups(
-                                it,
+                            it.getVisibleSubgroups(
                                 subgroupsByGroupId[it.id]
                             )
                         )
@@ -860,6 +328,39 @@ class GroupRepositoryImpl constructor(
             }
         )
     }
+
+    private fun getMemberships(groupId: String, subgroupIds: Set<String>? = null, onlyAdmins: Boolean = false): List<Membership> =
+        groupDbStore.getMemberships(groupId).mapNotNull { getMembership(it.id) }.filter { membership ->
+            (!onlyAdmins || membership.isAdmin) &&
+                (subgroupIds == null || membership.subgroups.any { it.id in subgroupIds })
+        }
+
+    private fun updateCoreMemberFieldPermissionField(
+        groupId: String,
+        fieldType: CoreMemberFieldDef.Type,
+        permission: MemberFieldPermission
+    ) {
+        val fieldsDef = groupDbStore.getFieldsDef(groupId) ?: return
+        val defaults = fieldsDef.defaultFields
+        val field = defaults.get(fieldType)?.copy(permission = permission) ?: return
+        val updated = when (fieldType) {
+            CoreMemberFieldDef.Type.DOB -> defaults.copy(dob = field)
+            CoreMemberFieldDef.Type.ADDRESS -> defaults.copy(address = field)
+            CoreMemberFieldDef.Type.GENDER -> defaults.copy(gender = field)
+            CoreMemberFieldDef.Type.NATIONALITY -> defaults.copy(nationality = field)
+            CoreMemberFieldDef.Type.COUNTRY -> defaults.copy(country = field)
+            CoreMemberFieldDef.Type.GUARDIAN -> defaults.copy(guardian = field)
+        }
+        groupDbStore.upsertFieldsDef(fieldsDef.copy(defaultFields = updated))
+    }
+
+    private fun markMembersProcessed(groupId: String, memberIds: Set<String>) {
+        transactionManager.transaction { groupDbStore.markMembersProcessed(memberIds) }
+        EventBus.send(GroupChangedEvent(groupId))
+    }
+
+    private fun getSubgroups(groupId: String): List<Subgroup> =
+        groupDbStore.getSubgroupOverviews(groupId).map { it.toDomain() }.sortedWith(subgroupComparator)
 
     private fun getFieldsDef(groupId: String): GroupMemberFieldsDef? = groupDbStore.getFieldsDef(groupId)?.toDomain()
 
@@ -983,12 +484,12 @@ class GroupRepositoryImpl constructor(
 
         SyncManager.trigger("SyncProfileGroupCounts")
 
-        val profiles = mutableListOf<DbProfile>()
+        val profiles = ArrayList<DbProfile>()
         // toDb fills profiles as a side effect, so it has to run before saveProfiles.
         val dbGroup = group.toDb(Me.profileId, profiles)
 
         saveProfiles(profiles)
-        saveGroupWithRelations(dbGroup)
+        groupDbStore.saveGroup(dbGroup)
 
         EventBus.send(GroupChangedEvent(groupId))
         GroupDataConsistencyWork.triggerInitialization(context, groupId)
@@ -997,7 +498,7 @@ class GroupRepositoryImpl constructor(
     override suspend fun addFavorite(groupId: String, subgroupId: String?) {
         groupApi.addFavorite(groupId, subgroupId).toDb().let { dbFavorite ->
             transactionManager.transaction {
-                groupDbStore.upsertGroupFavorite(dbFavorite)
+                addFavorite(dbFavorite)
             }
         }
     }
@@ -1013,7 +514,7 @@ class GroupRepositoryImpl constructor(
         val apiRole = groupApi.addGroupRole(groupId, name, permissionsSet)
 
         val role = transactionManager.transaction(true) {
-            groupDbStore.insertRole(groupId, apiRole)
+            apiRole.toDb(groupId, GroupRoleType.CUSTOM_ADMIN, groupDbStore.getRoleCount(groupId)).also(groupDbStore::upsertRole)
         }.also {
             EventBus.send(GroupChangedEvent(groupId))
         }
@@ -1074,7 +575,7 @@ class GroupRepositoryImpl constructor(
         val edits: List<EditedMembership> =
             buildList(capacity = membershipIds.size + profileIds.size) {
                 for (membershipId in membershipIds) {
-                    val oldSubgroupIds = getGroupDbStore().getMembershipSubgroupIds(membershipId)
+                    val oldSubgroupIds = groupDbStore.getMembershipSubgroupIds(membershipId)
                     // Existing memberships keep their current subgroups. The new subgroup is added
                     // to them rather than replacing them.
                     val newSubgroupIds = oldSubgroupIds + subgroupId
@@ -1103,15 +604,15 @@ class GroupRepositoryImpl constructor(
         // Only returned memberships flagged as respondent are checked for missing sponds.
         val participatingApiSponds = apiModels.filter { it.respondent }
 
-        val newProfiles = mutableListOf<DbProfile>()
+        val newProfiles = ArrayList<DbProfile>()
         val myProfileId = Me.profileId
         // toDb collects any profiles it has not seen into newProfiles. These are saved before the
         // memberships that refer to them.
-        val dbModels = apiModels.map { it.toDb(myProfileId = myProfileId, groupId = groupId, outNewProfiles = newProfiles) }
+        val dbModels = apiModels.map { it.toDb(myProfileId = myProfileId, groupId = groupId, profiles = newProfiles) }
         saveProfiles(newProfiles)
 
-        getTransactionManager().transaction(true) {
-            insertReplaceMembershipsAndRelations(dbModels)
+        transactionManager.transaction(true) {
+            dbModels.forEach(groupDbStore::saveMembership)
         }
         val event = GroupChangedEvent(groupId = groupId)
         EventBus.send(event)
@@ -1122,7 +623,7 @@ class GroupRepositoryImpl constructor(
         // is returned.
         if (respondentIds.isEmpty()) {
             return MembershipIdsAndMissingSponds(
-                participatingMembershipIds = respondentIds,
+                membershipIds = respondentIds,
                 missingSponds = MissingSponds(),
             )
         }
@@ -1138,7 +639,7 @@ class GroupRepositoryImpl constructor(
             MissingSponds()
         }
         return MembershipIdsAndMissingSponds(
-            participatingMembershipIds = respondentIds,
+            membershipIds = respondentIds,
             missingSponds = missingSponds,
         )
     }
@@ -1154,16 +655,16 @@ class GroupRepositoryImpl constructor(
             subgroupIds = subgroupIds,
         )
 
-        val newProfiles = mutableListOf<DbProfile>()
-        val dbModel = apiModel.toDb(myProfileId = Me.profileId, groupId = groupId, outNewProfiles = newProfiles)
+        val newProfiles = ArrayList<DbProfile>()
+        val dbModel = apiModel.toDb(myProfileId = Me.profileId, groupId = groupId, profiles = newProfiles)
         saveProfiles(newProfiles)
 
         // Deleting the request and inserting the membership share one transaction, so the request
         // is never left in place beside its approved membership.
-        getTransactionManager().transaction(true) {
-            getGroupDbStore().run {
-                deleteMembershipRequestById(requestId = requestId)
-                insertReplaceMembershipAndRelations(dbModel)
+        transactionManager.transaction(true) {
+            groupDbStore.run {
+                deleteMembershipRequest(requestId)
+                saveMembership(dbModel)
             }
         }
         EventBus.send(GroupChangedEvent(groupId = groupId))
@@ -1179,14 +680,14 @@ class GroupRepositoryImpl constructor(
 
         // The local signup row is deleted only after the server call returns. If that call throws,
         // the row stays.
-        getTransactionManager().transaction {
-            getGroupDbStore().deleteGroupSignupById(signupId = id)
+        transactionManager.transaction {
+            groupSignupDao.deleteById(id)
         }
     }
 
     override suspend fun changeGroup(groupId: String, change: GroupChange) {
         val updatedDbGroup = groupApi.changeGroup(groupId = groupId, change = change).toDbGroup()
-        saveGroup(dbGroup = updatedDbGroup)
+        saveGroup(updatedDbGroup)
     }
 
     override suspend fun changeGroupRole(
@@ -1229,7 +730,7 @@ class GroupRepositoryImpl constructor(
         groupApi.changeGuardianPermissions(groupId = groupId, permissions = apiPermissions)
         updateGroupRole(
             groupId = groupId,
-            roleId = groupId.idOfGuardianRole(),
+            roleId = idOfGuardianRole(groupId = groupId),
             name = null,
             permissions = validPermissions,
         )
@@ -1291,7 +792,7 @@ class GroupRepositoryImpl constructor(
         )
         val dbSubgroup = apiSubgroup.toDb(groupId = groupId)
         transactionManager.transaction(true) {
-            saveSubgroup(subgroup = dbSubgroup)
+            groupDbStore.upsertSubgroup(dbSubgroup)
         }
         EventBus.send(GroupChangedEvent(groupId = groupId))
     }
@@ -1315,15 +816,12 @@ class GroupRepositoryImpl constructor(
         FeatureToggleManager.addGroupId(groupId = groupId)
         startGroupWizard(groupId = groupId)
         // toDb fills this list with the profiles it meets, so it must be saved after toDb runs.
-        val profiles: MutableList<DbProfile> = mutableListOf()
-        val dbGroup = apiGroup.toDb(
-            userProfileId = Me.profileId,
-            outsProfiles = profiles
-        )
+        val profiles = ArrayList<DbProfile>()
+        val dbGroup = apiGroup.toDb(myProfileId = Me.profileId, profiles = profiles)
         // Profiles are saved before the group relations that refer to them.
         saveProfiles(profiles = profiles)
-        saveGroupWithRelations(relations = dbGroup)
-        EventBus.post(GroupCreatedEvent(groupId = groupId, entrance = entrance))
+        groupDbStore.saveGroup(relations = dbGroup)
+        EventBus.post(GroupCreatedEvent(groupGid = groupId, entrance = entrance))
         // Throws IllegalStateException if the group saved above can't be read back.
         return queryGroup(groupId = groupId) ?: error("Failed to load created group: $groupId")
     }
@@ -1349,15 +847,7 @@ class GroupRepositoryImpl constructor(
         val dbSubgroup = apiSubgroup.toDb(groupId = groupId)
         val subgroupId = dbSubgroup.id
         transactionManager.transaction(true) {
-            saveSubgroup(subgroup = dbSubgroup)
-            // The counts come from the request, not the API response. They are written in the same
-            // transaction as the subgroup.
-            updateSubgroupParticipantsCount(
-                groupId = groupId,
-                subgroupId = subgroupId,
-                max = subgroup.maxParticipants,
-                min = subgroup.minParticipants
-            )
+            groupDbStore.upsertSubgroup(dbSubgroup)
         }
         EventBus.send(GroupChangedEvent(groupId = groupId))
         // Reads the overview after the transaction has finished. Throws if the subgroup is
@@ -1371,7 +861,7 @@ class GroupRepositoryImpl constructor(
         groupApi.declineGroupInvite(groupId = groupId)
         // No change event is sent after the invite is removed.
         transactionManager.transaction(true) {
-            deleteMemberInvite(groupId = groupId)
+            groupInviteDao.deleteByGroupId(groupId)
         }
     }
 
@@ -1457,8 +947,8 @@ class GroupRepositoryImpl constructor(
         groupApi.exportMatchResult(groupId, bellenorIds, destFile, progressListener)
     }
 
-    override fun observeGroupNameMap(): Flow<Map<String, String>?> {
-        return groupDbStore.getGroupNameMapFlow()
+    override fun observeGroupNameMap(): Flow<Map<String, String>> {
+        return groupDbStore.getGroupNameMapFlow().map { names -> names.filterValues { it != null }.mapValues { it.value!! } }
     }
 
     override suspend fun findGroupSignupMemberMatches(
@@ -1575,7 +1065,7 @@ class GroupRepositoryImpl constructor(
         }
     }
 
-    override fun observeGroupSummary(groupId: String): Flow<MainGroupSummary> {
+    override fun observeGroupSummary(groupId: String): Flow<MainGroupSummary?> {
         return observeGroup(groupId) {
             queryGroupSummary(groupId)
         }
@@ -1587,8 +1077,8 @@ class GroupRepositoryImpl constructor(
         }
     }
 
-    override fun observeFieldsDef(groupId: String): Flow<GroupMemberFieldsDef?> {
-        return groupDbStore.observeFieldsDef(groupId = groupId).map { it?.toDomain() }
+    override fun observeFieldsDef(groupId: String): Flow<GroupMemberFieldsDef> {
+        return groupDbStore.observeFieldsDef(groupId = groupId).mapNotNull { it?.toDomain() }
     }
 
     override suspend fun isFavorite(groupId: String, subgroupId: String?): Boolean {
@@ -1622,7 +1112,7 @@ class GroupRepositoryImpl constructor(
         markMembersProcessed(groupId, setOf(memberId))
     }
 
-    override fun observeGroupSummaryWithFieldsDef(groupId: String): Flow<GroupSummaryWithFieldsDef> =
+    override fun observeGroupSummaryWithFieldsDef(groupId: String): Flow<GroupSummaryWithFieldsDef?> =
         observeGroup(groupId) {
             // Without a summary nothing is built. The fields definition is optional and is passed
             // on as null when the store has none.
@@ -1643,7 +1133,7 @@ class GroupRepositoryImpl constructor(
             // Group and subgroup overviews are read in the same block, so each emission pairs
             // lists from one read.
             groupDbStore.getAllGroupOverviews() to groupDbStore.getAllSubgroupOverviews()
-        }.mapMainGroupSummaries(groupRepository = this, comparator = comparator).flowOn(Dispatchers.IO)
+        }.map { (groups, subgroups) -> combineToGroupSummaries(groups, subgroups, comparator) }.flowOn(Dispatchers.IO)
 
     override fun observeMembersCount(groupId: String, subgroupId: String): Flow<Int> =
         observeGroup(groupId) {
@@ -1656,11 +1146,11 @@ class GroupRepositoryImpl constructor(
         // The group id is recorded only when a membership is found. If the membership later
         // disappears, the last known group id stays in the reference.
         return EventBus.observe(
-            updateCategory = EventCategories.Group,
+            category = EventCategories.Group,
             compute = {
                 getMembership(membershipId)?.also { groupIdRef.set(it.groupId) }
             },
-            filterByGroupId = AtomicReferenceLambda(groupIdRef, 10)
+            isInvalidated = { it is GroupsChangedEvent || (it is SingleGroupEvent && it.groupId == groupIdRef.get()) }
         )
     }
 
@@ -1681,15 +1171,15 @@ class GroupRepositoryImpl constructor(
         observeGroup(groupId) { getGroupProfiles(groupId, profileIds) }
 
     override fun observeRoles(groupId: String): Flow<List<GroupRole>> =
-        groupDbStore.observeRoles(groupId).mapRoles()
+        groupDbStore.observeRoles(groupId).map { roles -> roles.map { it.toDomain() } }
 
     override fun observeSubgroups(groupId: String): Flow<List<Subgroup>> =
         observeGroup(groupId) { getSubgroups(groupId) }
 
-    override fun observeTopGroupActivities(): Flow<List<String?>> = TopGroupActivitiesDataStore.topGroupActivities
+    override fun observeTopGroupActivities(): Flow<List<String>?> = TopGroupActivitiesDataStore.getTopGroupActivities()
 
     override fun observePayoutAccounts(groupId: String): Flow<List<PayoutAccount>> =
-        groupDbStore.observePayoutAccounts(groupId).mapPayoutAccounts()
+        groupDbStore.observePayoutAccounts(groupId).map { accounts -> accounts.map { it.toDomain() } }
 
     override fun observeIsGuardian(): Flow<Boolean> =
         observeGroups {
@@ -1702,11 +1192,11 @@ class GroupRepositoryImpl constructor(
         subgroupId: String?,
         epochMillis: Long,
     ) {
-        transactionManager.transaction(block = RepositoryDiskCacheInvoker(this, groupId, subgroupId, epochMillis))
+        transactionManager.transaction { addFavorite(DbGroupFavorite(groupId, subgroupId ?: "", epochMillis)) }
     }
 
     override suspend fun onFavoriteDeleted(groupId: String, subgroupId: String?) {
-        transactionManager.transaction(block = GroupRepositoryLambda(this, groupId, subgroupId, 0))
+        transactionManager.transaction { favoriteDao.delete(groupId, subgroupId ?: "") }
     }
 
     override suspend fun onGroupDeleted(groupId: String) {
@@ -1741,19 +1231,19 @@ class GroupRepositoryImpl constructor(
     /**
      * Unlike queryGroup, this reads from the network API rather than the local store.
      */
-    override suspend fun queryGroupActivities(): List<String?> =
-        groupApi.getGroupActivities()
+    override suspend fun queryGroupActivities(): List<String>? =
+        groupApi.getGroupActivities().filterNotNull()
 
     // Queries
 
     override suspend fun queryGroupActivity(groupId: String): String? {
-        return getGroupDbStore().getGroupActivity(groupId)
+        return groupDbStore.getGroupActivity(groupId)
     }
 
     override suspend fun queryGroupInvite(groupId: String): GroupInvite? {
         val result = groupInviteDao.getByGroupId(groupId)
         return if (result != null) {
-            toDomain(result)
+            result.toDomain()
         } else {
             null
         }
@@ -1763,8 +1253,8 @@ class GroupRepositoryImpl constructor(
         return groupApi.getGroupLeaveInfo(groupId)
     }
 
-    override suspend fun queryGroupName(groupId: String): String? {
-        return getGroupDbStore().getGroupName(groupId)
+    override suspend fun queryGroupName(groupId: String): String {
+        return groupDbStore.getGroupName(groupId).orEmpty()
     }
 
     override suspend fun queryGroupOnboarding(groupId: String): GroupOnboarding? {
@@ -1775,14 +1265,14 @@ class GroupRepositoryImpl constructor(
         return getGroupSummary(groupId, true)
     }
 
-    override suspend fun queryMembership(membershipId: String): Membership? {
-        return getMembership(membershipId)
+    override suspend fun queryMembership(membershipId: String): Membership {
+        return requireNotNull(getMembership(membershipId)) { "Membership $membershipId not found" }
     }
 
     override suspend fun queryMembershipRequest(requestId: String): MembershipRequest? {
-        val result = getGroupDbStore().getMembershipRequest(requestId)
+        val result = groupDbStore.getMembershipRequest(requestId)
         return if (result != null) {
-            toDomain(result)
+            result.toDomain()
         } else {
             null
         }
@@ -1791,7 +1281,7 @@ class GroupRepositoryImpl constructor(
     override suspend fun queryMemberships(
         groupId: String,
         subgroupIds: Set<String>?
-    ): List<Membership>? {
+    ): List<Membership> {
         return getMemberships(groupId, subgroupIds)
     }
 
@@ -1800,14 +1290,14 @@ class GroupRepositoryImpl constructor(
         memberIds: Set<String>,
         subgroupIds: Set<String>,
         includeMainGroup: Boolean
-    ): MissingSponds? {
+    ): MissingSponds {
         val result = groupApi.getMissingSponds(groupId, memberIds, subgroupIds, includeMainGroup)
-        return toDomain(result)
+        return result.toDomain()
     }
 
-    override suspend fun queryPayoutAccounts(groupId: String): List<PayoutAccount>? {
+    override suspend fun queryPayoutAccounts(groupId: String): List<PayoutAccount> {
         // An unknown group gives an empty list, not null.
-        return getGroupDbStore().getPayoutAccounts(groupId).map { toDomain(it) }
+        return groupDbStore.getPayoutAccounts(groupId).map { it.toDomain() }
     }
 
     /**
@@ -1815,46 +1305,46 @@ class GroupRepositoryImpl constructor(
      * of them is found, and the profile may be null in the first two cases.
      */
     override suspend fun queryProfile(groupId: String, profileId: String): ProfileContext? {
-        val profile = getProfileDbStore().getProfile(profileId)
-        val membership = getGroupDbStore().getMembershipByProfileId(groupId, profileId)
+        val profile = profileDbStore.getProfile(profileId)
+        val membership = groupDbStore.getMembershipByProfileId(groupId, profileId)
         if (membership != null) {
             return toProfileContext(
-                profile = profile,
-                membership = membership,
-                colors = getGroupDbStore().getMembershipsColors(listOf(membership.id))
+                dbProfile = profile,
+                dbMembership = membership,
+                membershipColors = groupDbStore.getMembershipsColors(listOf(membership.id))
             )
         }
-        val guardian = getGroupDbStore().getGuardianByProfileId(groupId, profileId)
+        val guardian = groupDbStore.getGuardianByProfileId(groupId, profileId)
         if (guardian != null) {
             return toProfileContext(
                 profileId = profileId,
-                profile = profile,
-                guardian = guardian
+                dbProfile = profile,
+                dbGuardian = guardian
             )
         }
         if (profile != null) {
-            return DirectProfileContext(profile = toDomain(profile))
+            return DirectProfileContext(profile = profile.toDomain())
         }
         return null
     }
 
-    override suspend fun querySharedGroupInfo(signupCode: String): SharedGroupInfo? {
+    override suspend fun querySharedGroupInfo(signupCode: String): SharedGroupInfo {
         val result = groupApi.getSharedGroupInfo(signupCode)
-        return toDomain(result)
+        return result.toDomain()
     }
 
-    override suspend fun querySubgroupColorsByMembershipId(membershipId: String): List<Int>? {
-        return getTransactionManager().transaction {
-            getGroupDbStore().getSubgroupColorsByMembershipId(membershipId)
+    override suspend fun querySubgroupColorsByMembershipId(membershipId: String): List<Int> {
+        return transactionManager.transaction {
+            groupDbStore.getSubgroupColorsByMembershipId(membershipId).orEmpty().filterNotNull()
         }
     }
 
     override suspend fun querySubgroupColorsByProfileId(
         groupId: String,
         profileId: String
-    ): List<Int>? {
-        return getTransactionManager().transaction {
-            getGroupDbStore().getSubgroupColorsByProfileId(groupId, profileId)
+    ): List<Int> {
+        return transactionManager.transaction {
+            groupDbStore.getSubgroupColorsByProfileId(groupId, profileId).orEmpty().filterNotNull()
         }
     }
 
@@ -1865,7 +1355,7 @@ class GroupRepositoryImpl constructor(
         var checkpoint: Set<String> = emptySet()
         while (true) {
             // Works in batches of at most 10 and loops until no dirty groups remain.
-            val dirtyGroupIds = getGroupDbStore().getDirtyGroupIds(maxCount = 10)
+            val dirtyGroupIds = groupDbStore.getDirtyGroupIds(limit = 10)
             if (dirtyGroupIds.isEmpty()) {
                 return
             }
@@ -1880,7 +1370,7 @@ class GroupRepositoryImpl constructor(
             for (groupId in dirtyGroupIds) {
                 // Checked again per group because refreshing an earlier group may already have changed
                 // this flag.
-                if (getGroupDbStore().isGroupDirty(groupId)) {
+                if (groupDbStore.isGroupDirty(groupId)) {
                     logger.info { "Refreshing group due to dirty flag. groupId: $groupId" }
                     refreshGroup(groupId)
                 }
@@ -1901,7 +1391,7 @@ class GroupRepositoryImpl constructor(
                 logger.info { "Clearing cached group due to 404 or 403. groupId: $groupId" }
                 // Cleared before clearGroup so refreshDirtyGroups stops picking up a group that no longer
                 // exists for this user.
-                getGroupDbStore().clearDirtyMark(groupId)
+                groupDbStore.clearDirtyMark(groupId)
                 clearGroup(groupId = groupId, isByMe = false)
                 return
             } else {
@@ -1911,18 +1401,15 @@ class GroupRepositoryImpl constructor(
         // Taken before saving so that diffGroup compares against the state before this refresh.
         val oldSnapshot = getGroupDiffSnapshot(groupId)
         // Filled by toDb and saved ahead of the group.
-        val invalidProfiles = mutableListOf<DbProfile>()
-        val group = apiGroup.toDb(
-            meProfileId = Me.profileId,
-            invalidProfiles = invalidProfiles
-        )
+        val invalidProfiles = ArrayList<DbProfile>()
+        val group = apiGroup.toDb(myProfileId = Me.profileId, profiles = invalidProfiles)
         // Runs after the fetch and mapping but before any write. It is never called on the 404/403
         // path.
         callBeforeSave?.invoke()
         saveProfiles(invalidProfiles)
-        saveGroupWithRelations(group)
+        groupDbStore.saveGroup(group)
         // Only send events and perform diff if the group is visible.
-        if (group.isVisible) {
+        if (groupDbStore.getGroupOverview(groupId)?.isVisible == true) {
             groupInviteDao.deleteByGroupId(groupId)
             // Activate group feature toggles.
             FeatureToggleManager.addGroupId(groupId)
@@ -1940,7 +1427,7 @@ class GroupRepositoryImpl constructor(
             }
         } else if (oldSnapshot != null && oldSnapshot.group.isVisible) {
             // Group lost visibility
-            EventBus.send(GroupDeletedEvent(groupId = groupId, isKept = false))
+            EventBus.send(GroupDeletedEvent(groupId = groupId, isByMe = false))
             // Clear group and related data
             clearGroupData(groupId = groupId)
         }
@@ -1950,8 +1437,8 @@ class GroupRepositoryImpl constructor(
         val dbFavorites = groupApi.getFavorites().map { it.toDb() }
         // The network call and mapping finish before the transaction opens, so a failed fetch writes
         // nothing.
-        getTransactionManager().transaction {
-            getGroupDbStore().saveFavorites(dbFavorites)
+        transactionManager.transaction {
+            favoriteDao.upsert(dbFavorites)
         }
     }
 
@@ -1963,29 +1450,26 @@ class GroupRepositoryImpl constructor(
 
         val invites = groupsWithRelations.map { it.invite }
         transactionManager.transaction(true) {
-            saveGroupInvites(invites)
+            groupInviteDao.upsert(invites)
         }
     }
 
     override suspend fun refreshGroupSignups() {
         val invites = groupApi.getGroupSignups().map { it.toDomain() }
         transactionManager.transaction {
-            saveGroupSignups(invites)
+            groupSignupDao.upsert(invites.map { it.toDb() })
         }
     }
 
     override suspend fun refreshGroups() {
         val accountProfileId = Me.profileId
-        val contactPeople = mutableListOf<DbProfile>()
+        val contactPeople = ArrayList<DbProfile>()
 
         // Mapping fills contactPeople as a side effect, so the profiles can only be saved once the
         // whole list has been mapped.
         val groupsWithRelations = groupApi.getGroups()
             .map {
-                it.toDb(
-                    accountProfileId = accountProfileId,
-                    contactPeople = contactPeople,
-                )
+                it.toDb(myProfileId = accountProfileId, profiles = contactPeople)
             }
 
         saveProfiles(contactPeople)
@@ -1994,10 +1478,11 @@ class GroupRepositoryImpl constructor(
         // saved.
         val loadedGroupIds = groupsWithRelations.map { it.id }.toMutableSet()
         transactionManager.transaction(true) {
-            deleteUnloadedGroups(loadedGroupIds)
+            groupDbStore.getAllGroupOverviews().map { it.id }.filterNot(loadedGroupIds::contains)
+                .forEach(groupDbStore::deleteGroup)
         }
 
-        groupsWithRelations.forEach { saveGroupWithRelations(it) }
+        groupsWithRelations.forEach { groupDbStore.saveGroup(it) }
 
         // An empty response sends no change event.
         if (loadedGroupIds.isNotEmpty()) {
@@ -2030,20 +1515,20 @@ class GroupRepositoryImpl constructor(
     override suspend fun signupGroup(signupCode: String, request: GroupSignupRequest): GroupSignup {
         val signup = groupApi.signupGroup(signupCode, request).toDomain()
         transactionManager.transaction {
-            saveGroupSignup(signup)
+            groupSignupDao.upsert(listOf(signup.toDb()))
         }
         return signup
     }
 
     override suspend fun startGroupWizard(groupId: String) {
-        GroupOnboardingDataStore.setStep(groupId, 0, replace = false)
+        GroupOnboardingDataStore.setStep(groupId, 0, isLastStep = false)
     }
 
     override suspend fun tryRefreshTopGroupActivities() {
         // Only a value of exactly true triggers the fetch; false, or a flow that ends without
         // emitting, leaves the stored activities as they are.
         if (TopGroupActivitiesDataStore.needToUpdate().firstOrNull() == true) {
-            val topGroupActivities = groupApi.getGroupActivities()
+            val topGroupActivities = groupApi.getGroupActivities().filterNotNull()
             TopGroupActivitiesDataStore.setTopGroupActivities(topGroupActivities)
         }
     }
@@ -2171,7 +1656,7 @@ class GroupRepositoryImpl constructor(
         // call returns without throwing.
         groupApi.updateMemberImage(groupId = groupId, memberId = memberId, imageUrl = imageUrl)
         transactionManager.transaction(true, {
-            groupDbStore.updateMembershipImage(memberId = memberId, imageUrl = imageUrl)
+            groupDbStore.updateMembershipImage(membershipId = memberId, imageUrl = imageUrl)
         })
         // Sent after the transaction so listeners see the new image when they reload the group.
         EventBus.send(GroupChangedEvent(groupId))
@@ -2207,13 +1692,12 @@ class GroupRepositoryImpl constructor(
             if (dbGuardian.id == guardianId) {
                 guardian
             } else {
-                // Stored phoneNumber maps to mobileNumber so unchanged guardians carry their
-                // current values into the update.
+                // Unchanged guardians carry their current values into the update.
                 EditedGuardian(
                     id = dbGuardian.id,
                     firstName = dbGuardian.firstName,
                     lastName = dbGuardian.lastName,
-                    mobileNumber = dbGuardian.phoneNumber,
+                    phoneNumber = dbGuardian.phoneNumber,
                     email = dbGuardian.email
                 )
             }
@@ -2252,7 +1736,7 @@ class GroupRepositoryImpl constructor(
         return requireNotNull(getMembership(apiMembership.id)) { "Failed to load updated membership: ${apiMembership.id}" }
     }
 
-    override fun observeGroup(groupId: String): Flow<Group> =
+    override fun observeGroup(groupId: String): Flow<Group?> =
         observeGroup(groupId) { queryGroup(groupId) }
 
     override suspend fun markMembersProcessed(groupId: String) {
@@ -2287,10 +1771,10 @@ class GroupRepositoryImpl constructor(
         val groups = dbGroups.map { it.toDomain() }
         val subgroups = dbSubgroups
             .map { it.toDomain() }
-            .sortedWith(getSubgroupComparator())
+            .sortedWith(subgroupComparator)
             .groupBy { it.groupId }
         return groups
-            .map { MainGroupSummary(it, getVisibleSubgroups(it, subgroups[it.id])) }
+            .map { MainGroupSummary(it, it.getVisibleSubgroups(subgroups[it.id])) }
             .let { groupSummaries ->
                 if (sortedBy != null) groupSummaries.sortedWith(sortedBy) else groupSummaries
             }

@@ -2,6 +2,7 @@
 
 package com.bellenor.sdk.data.repository
 
+import com.bellenor.sdk.data.database.model.DbPostSeenBy
 import android.net.Uri
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
@@ -9,7 +10,6 @@ import androidx.paging.PagingData
 import com.bellenor.sdk.data.cache.DbPostCommentReactionChangesCache
 import com.bellenor.sdk.data.cache.DbPostReactionChangesCache
 import com.bellenor.sdk.data.cache.PollVotingCache
-import com.bellenor.sdk.data.dao.PostDao
 import com.bellenor.sdk.data.database.TransactionManager
 import com.bellenor.sdk.data.database.dao.PaymentReceiptDao
 import com.bellenor.sdk.data.database.dao.PaymentSubscriptionDao
@@ -38,8 +38,8 @@ import com.bellenor.sdk.data.database.store.GroupDbStore
 import com.bellenor.sdk.data.database.store.ProfileDbStore
 import com.bellenor.sdk.data.datastore.MatchPollSeenStore
 import com.bellenor.sdk.data.datastore.PostCommentsUnreadTimestampStore
-import com.bellenor.sdk.data.db.dao.PostDao
 import com.bellenor.sdk.data.eventhandler.PostEventHandler
+import com.bellenor.sdk.data.model.GroupWithMembershipRelations
 import com.bellenor.sdk.data.mapper.calcPaymentResponseType
 import com.bellenor.sdk.data.mapper.toDb
 import com.bellenor.sdk.data.mapper.toDbClubPaymentWithRelations
@@ -135,7 +135,7 @@ import kotlinx.datetime.Clock
 /**
  * Generic repository for managing posts operations locally and remotely.
  */
-class PostRepositoryImpl(
+internal class PostRepositoryImpl(
     internal val postApi: PostApi,
     internal val postDao: PostDao,
     private val paymentReceiptDao: PaymentReceiptDao,
@@ -256,13 +256,13 @@ class PostRepositoryImpl(
     ) {
         // Calls are keyed by comment id, so changes to one comment share an executor key
         // regardless of post.
-        commentReactionExecutor.execute(commentId, ChangePendingCommentReactionCall(this, commentId, postId))
+        commentReactionExecutor.execute(commentId) { ChangePendingCommentReaction(this, commentId, postId)() }
     }
 
     private suspend fun changePendingPostReaction(postId: String) {
         // Calls are keyed by post id, so pending reaction changes for the same post share an
         // executor key.
-        postReactionExecutor.execute(postId, ChangePendingPostReactionCall(this, postId))
+        postReactionExecutor.execute(postId) { ChangePendingPostReaction(this, postId)() }
     }
 
     /**
@@ -505,7 +505,7 @@ class PostRepositoryImpl(
 
     internal fun insertListEntries(dbPostWithRelations: DbPostWithRelations) {
         val post = dbPostWithRelations.post
-        val filter = toFilter(post.type)
+        val filter = post.type.toFilter()
         // An unengaged entry is added only when a sync position is already stored and
         // isEarlierThan the post's epochMillis. With no stored position, nothing is inserted.
         if (dbPostWithRelations.isUnengaged) {
@@ -516,7 +516,7 @@ class PostRepositoryImpl(
             }
         }
         // Computed once outside the loop, because every position is checked against the same post.
-        val dueTimestamp = paymentDueTimestamp(dbPostWithRelations)
+        val dueTimestamp = dbPostWithRelations.paymentDueTimestamp()
         // Each sync position is checked on its own, so one post can get entries under several
         // groups, subgroups or variants.
         for (position in postDao.getSyncPositions(filter)) {
@@ -538,7 +538,7 @@ class PostRepositoryImpl(
     }
 
     private fun clearPlainPostBadge(counts: BadgeCounts): BadgeCounts =
-        counts.copy(uncheckedPlainPosts = 0)
+        counts.copy(posts = 0)
 
     private fun markPaymentAsPaidInTransaction(
         stats: DbPaymentCollectionStats?,
@@ -892,10 +892,10 @@ class PostRepositoryImpl(
         // Notify that the post was created
         EventBus.send(
             PostCreatedEvent(
-                type = post.type,
+                postType = post.type,
                 postId = post.id,
                 groupId = post.groupId ?: "",
-                subGroupIds = post.subGroupIds?.toSet().orEmpty()
+                subgroupIds = post.subGroupIds?.toSet().orEmpty()
             )
         )
 
@@ -1113,13 +1113,34 @@ class PostRepositoryImpl(
     }
 
     private suspend fun votePendingPoll(postId: String) {
-        // Runs under the postId key of the executor, so sends for one poll share a key.
-        pollVotingExecutor.execute(postId) {
-            // Sends the votes still pending in the cache for this poll
-            val pendingVotes = pollVotingCache.removePendingVotes(postId)
-            // Pending votes are taken out of the cache before the request, so a later call sends
-            // only votes cast after this one.
-            postApi.votePoll(postId, pendingVotes)
+        try {
+            // Each pass sends the first queued vote; the loop ends once the cache returns none for
+            // this post.
+            while (true) {
+                val voting = pollVotingCache.getFirstVoting(postId) ?: break
+                val post = if (voting.optionId.isEmpty()) {
+                    postApi.votePollBlank(
+                        postId = postId,
+                        membershipId = voting.membershipId,
+                        isVoted = voting.isVoted,
+                    )
+                } else {
+                    postApi.votePollOption(
+                        postId = postId,
+                        optionId = voting.optionId,
+                        membershipId = voting.membershipId,
+                        isVoted = voting.isVoted,
+                    )
+                }
+                pollVotingCache.removeVoting(postId, voting)
+                val relations = post.toDbPostWithRelations(myProfileId = Me.profileId)
+                transactionManager.transaction { savePostWithRelations(relations) }
+            }
+        } finally {
+            // Runs even if a request fails, so remaining queued votes for this post are dropped and
+            // listeners still get the change event.
+            pollVotingCache.clearVoting(postId)
+            EventBus.send(PostChangedEvent(PostType.POLL, postId))
         }
     }
 
@@ -1231,9 +1252,9 @@ class PostRepositoryImpl(
             return
         }
         logger.info { "Found ${postIds.size} local documents that need updates..." }
-        getTransactionManager().transaction {
+        transactionManager.transaction {
             // flag the expired posts so that the triggered sync refreshes them
-            postDao.markDirty(postIds)
+            postIds.forEach { postDao.insertDirtyPostId(DbDirtyPostId(it)) }
         }
         // Runs after the transaction commits, so the sync sees the dirty flags.
         SyncManager.trigger(
@@ -1284,7 +1305,7 @@ class PostRepositoryImpl(
                         val nameByMembershipId = spotlightPlayers.winners.associate { it.membershipId to it.name }
                         // Winners with no membership in the group store are dropped.
                         val associatedBehalfMemberships = spotlightPlayers.winners
-                            .mapNotNull { getGroupDbStore().getMembership(it.membershipId) }
+                            .mapNotNull { groupDbStore.getMembership(it.membershipId) }
                             .filter { it.isBehalf }
                         // A win counts only when some winner is a behalf membership.
                         if (associatedBehalfMemberships.isNotEmpty()) {
@@ -1344,7 +1365,7 @@ class PostRepositoryImpl(
     }
 
     override suspend fun clearMatchPolls(bellenorId: String) {
-        val clearedPostIds = getTransactionManager().transaction {
+        val clearedPostIds = transactionManager.transaction {
             postDao.deletePolls(PollType.MATCH, bellenorId)
         }
         // Nothing is logged or sent when no polls were deleted.
@@ -1403,7 +1424,7 @@ class PostRepositoryImpl(
             val dbComment = apiComment.toDbPostComment(postId, request.parentCommentId)
 
             transactionManager.transaction {
-                insertPages(dbComment, null)
+                postDao.upsertPostComment(dbComment)
             }
 
             val profileContext = DirectProfileContext(Me.myProfile.basic)
@@ -1489,7 +1510,7 @@ class PostRepositoryImpl(
         postApi.editComment(postId = postId, commentId = commentId, newText = newText, mentions = mentions)
         // The local update matches on commentId alone. The event still names postId, so observers
         // of that post are notified.
-        val affectedRows = postDao.updatePostCommentText(commentId = commentId, text = newText, mentions = mentions)
+        val affectedRows = postDao.updatePostCommentText(commentId = commentId, newText = newText, mentions = mentions)
         if (affectedRows > 0) {
             EventBus.send(PostChangedEvent(postId))
         }
@@ -1688,7 +1709,7 @@ class PostRepositoryImpl(
                 postId = postId,
                 schedule = schedule,
                 memberProducts = memberProducts,
-                paymentSheetEnabled = paymentSheetEnabled
+                paymentSheet = paymentSheetEnabled
             )
 
         val initiatedClubPayment = result.toDomain()
@@ -1696,9 +1717,9 @@ class PostRepositoryImpl(
         // succeeds.
         postDao.upsertInitiatedPayment(
             DbInitiatedPayment(
-                postUuid = postId,
-                payersUuid = "",
-                paymentUuid = initiatedClubPayment.paymentId
+                postId = postId,
+                respondentId = "",
+                paymentId = initiatedClubPayment.paymentId
             )
         )
         return initiatedClubPayment
@@ -1716,9 +1737,9 @@ class PostRepositoryImpl(
         // The respondent is stored as payer next to the payment id the server returned.
         postDao.upsertInitiatedPayment(
             DbInitiatedPayment(
-                postUuid = postId,
-                payersUuid = respondentId,
-                paymentUuid = initiatedPayment.paymentId
+                postId = postId,
+                respondentId = respondentId,
+                paymentId = initiatedPayment.paymentId
             )
         )
         return initiatedPayment
@@ -1727,7 +1748,7 @@ class PostRepositoryImpl(
     override suspend fun markAllPlainPostsAsChecked() {
         postApi.markAllPostsAsChecked()
         // Badge counts are refreshed only after the server accepted the change.
-        badgeRepository.updateBadgeCounts { }
+        badgeRepository.updateBadgeCounts(::clearPlainPostBadge)
     }
 
     override suspend fun markPaymentAsPaid(postId: String, respondentId: String) {
@@ -1735,9 +1756,8 @@ class PostRepositoryImpl(
         // Fetched after the server call so the stats include this payment.
         val stats = fetchCollectionStats(postId)
         // Store the refreshed stats and the paid respondent together.
-        val isUpdated = getTransactionManager().transaction {
-            postDao.updateCollectionStats(stats)
-            postDao.updatePaymentRespondentPaid(postId, respondentId, true) > 0
+        val isUpdated = transactionManager.transaction {
+            markPaymentAsPaidInTransaction(stats, postId, respondentId)
         }
         // The event is sent only when a local respondent row was updated.
         if (isUpdated) {
@@ -1755,7 +1775,7 @@ class PostRepositoryImpl(
             markAsReadExecutor.execute(postId) {
                 postApi.markPostAsRead(postId)
                 // The event is sent only when a stored row changed.
-                if (postDao.updatePostRead(postId, true) > 0) {
+                if (postDao.markPostAsRead(postId) > 0) {
                     EventBus.send(PostChangedEvent(postDao.getPostType(postId), postId))
                 }
             }
@@ -2161,8 +2181,23 @@ class PostRepositoryImpl(
             .also { EventBus.send(PostChangedEvent(postType = it, postId = postId)) }
     }
 
-    override suspend fun refreshPostSeen(postId: String) = refreshSeenExecutor.execute(postId) {
-        postApi.getPostSeen(postId)
+    override suspend fun refreshPostSeen(postId: String) {
+        refreshSeenExecutor.execute(postId) {
+            val seenByIds = postApi.getPostSeen(postId)
+                .seenBy
+                .map { DbPostSeenBy(postId, it) }
+            // The request runs before the transaction, so a failed fetch leaves stored rows untouched;
+            // delete and insert commit together.
+            transactionManager.transaction {
+                postDao.deleteSeenBy(postId)
+                if (seenByIds.isEmpty()) {
+                    // Placeholder row with an empty viewer when nobody has seen the post
+                    postDao.upsertSeenBy(DbPostSeenBy(postId, ""))
+                } else {
+                    postDao.upsertSeenBy(seenByIds)
+                }
+            }
+        }
     }
 
     override suspend fun refreshUnansweredPayments() {
