@@ -148,9 +148,9 @@ class PaymentPaidSummaryActivity : AbstractBellenorActivity() {
         }
 
         if (groupNameAsSubtitle) {
-            (post as PaymentPost).group?.group?.let { subtitle = it.name }
+            (post as PaymentPost).group?.group?.let { setSubtitle(it.name) }
         } else {
-            subtitle = response.getDisplayName()
+            setSubtitle(response.displayName)
         }
 
         // Remember the loaded post
@@ -231,7 +231,7 @@ class PaymentPaidSummaryActivity : AbstractBellenorActivity() {
 
     private fun eAddProducts() {
         // Let the respondent add more products unless the payment has expired
-        if (post?.payment?.isExpired() == true) {
+        if (post?.payment?.isExpired == true) {
             Confirmations.showPaymentExpiredDialog(this, null)
             return
         }

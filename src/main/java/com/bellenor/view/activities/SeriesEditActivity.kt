@@ -1,5 +1,6 @@
 package com.bellenor.view.activities
 
+import com.bellenor.sdk.ui.viewmodel.viewModelWithKey
 import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
@@ -413,8 +414,7 @@ class SeriesEditActivity : BaseEventEditActivity() {
 			seriesViewModel.refreshSeries()
 			seriesViewModel.refreshPaymentDetails()
 			showProgress(true)
-			observeDataStateOnStarted(
-				seriesViewModel.series,
+			seriesViewModel.series.observeDataStateOnStarted(
 				this
 			) { series: Series? ->
 				if (series != null) {
@@ -608,14 +608,14 @@ class SeriesEditActivity : BaseEventEditActivity() {
 			this.group = pureGroup
 			val subgroupIds = editableSeries.subgroupIds
 			if (subgroupIds.isEmpty()) {
-				subtitle = pureGroup.name
+				setSubtitle(pureGroup.name)
 			} else {
 				val subgroups = group.subgroups.filter {
 					subgroupIds.contains(it.id)
 				}
-				subtitle = GroupNameBuilder(this, pureGroup.name)
+				setSubtitle(GroupNameBuilder(this, pureGroup.name)
 					.subgroups(subgroups)
-					.build()
+					.build())
 			}
 			initFromGroup(pureGroup)
 			updateViewHosts()
@@ -624,7 +624,7 @@ class SeriesEditActivity : BaseEventEditActivity() {
 
 	private fun setupGroup(groupId: String?) {
 		if (!groupId.isNullOrEmpty()) {
-			groupProfilesViewModel.setGroupId(groupId)
+			groupProfilesViewModel.groupId = groupId
 			// The observer is registered once. Later group IDs only update the profiles view
 			// model.
 			if (groupViewModel == null) {
@@ -726,10 +726,10 @@ class SeriesEditActivity : BaseEventEditActivity() {
 			return false
 		}
 		if (editableSeries.heading.isEmpty()) {
-			headingError = getString(R.string.bellenor_error_missing_heading)
+			setHeadingError(getString(R.string.bellenor_error_missing_heading))
 			return false
 		}
-		headingError = null
+		setHeadingError(null)
 		val eventBeginTs = eventStartTimestamp
 		val prior = eventMeetPriorMinutes * 60000L
 		val now = System.currentTimeMillis()
@@ -875,15 +875,15 @@ class SeriesEditActivity : BaseEventEditActivity() {
 	private fun updateViewStopRepeating() {
 		val lastStart = editableSeries.lastStart?.toEpochMilliseconds() ?: 0L
 		if (lastStart > 0) {
-			stopRepeatView?.summary =
-				DatetimeFormatter.getDefault().formatDate(lastStart, true)
+			stopRepeatView?.setSummary(
+				DatetimeFormatter.getDefault().formatDate(lastStart, true))
 			// Struck through when the stop date is not after the first start, matching the
 			// validateSeries rule.
-			stopRepeatView?.isSummaryStrikeThrough =
-				eventStartTimestamp > 0 && lastStart <= eventStartTimestamp
+			stopRepeatView?.setSummaryStrikeThrough(
+				eventStartTimestamp > 0 && lastStart <= eventStartTimestamp)
 		} else {
 			stopRepeatView?.setSummary(R.string.general_never)
-			stopRepeatView?.isSummaryStrikeThrough = false
+			stopRepeatView?.setSummaryStrikeThrough(false)
 		}
 	}
 

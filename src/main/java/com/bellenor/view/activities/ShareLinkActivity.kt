@@ -54,7 +54,7 @@ abstract class ShareLinkActivity : AbstractBellenorActivity(), View.OnClickListe
         val link = shareUrl ?: return
         val message = shareMessage
         when (v.id) {
-            R.id.share_with_sms -> SysUtils.sendSms(this, null, message)
+            R.id.share_with_sms -> SysUtils.sendSms(this, null as String?, message)
             R.id.share_with_email -> SysUtils.sendMail(this, null, null, message)
             R.id.share_with_whatsapp -> shareWithApp(PACKAGE_NAME_WHATSAPP, message)
             R.id.share_with_messenger -> shareWithApp(PACKAGE_NAME_MESSENGER, message)

@@ -117,14 +117,12 @@ class SignupGroupFlowFillBasicInfoActivity : SignupGroupFlowFillInfoActivity() {
 
         // Contact details are only sent when signing up oneself, not as a guardian
         val me: MyProfile = Me.myProfile
-        setProfile(
-            GroupSignupRequest.Profile(
+        profile = GroupSignupRequest.Profile(
                 firstName,
                 lastName,
                 if (isSignupAsGuardian) null else me.phoneNumber,
                 if (isSignupAsGuardian) null else me.email
             )
-        )
         // Member-field and hide-contact choices are saved before the lookup runs, whatever its
         // outcome.
         saveMemberFieldsResult()
@@ -158,7 +156,7 @@ class SignupGroupFlowFillBasicInfoActivity : SignupGroupFlowFillInfoActivity() {
         val me: MyProfile = Me.myProfile
         binding.firstNameEditor.setText(me.firstName)
         binding.lastNameEditor.setText(me.lastName)
-        val view: ComposeMemberFieldsView? = memberFieldsView
+        val view: ComposeMemberFieldsView? = getMemberFieldsView()
         if (view != null) {
             val group: SharedGroupInfo? = group
             if (group != null) {

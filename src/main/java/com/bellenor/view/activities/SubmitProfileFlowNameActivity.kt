@@ -118,7 +118,6 @@ class SubmitProfileFlowNameActivity : SubmitProfileFlowActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // The view model gets the result before super, so the Facebook login callback sees it.
-        facebookViewModel.handleActivityResult(requestCode, resultCode, data)
         super.onActivityResult(requestCode, resultCode, data)
     }
 
@@ -152,8 +151,8 @@ class SubmitProfileFlowNameActivity : SubmitProfileFlowActivity() {
         // Set the cached names only after both watchers are attached, so the resulting text change
         // runs updateButtonStatus and the Next button starts enabled when both cached names are
         // present.
-        binding.firstNameEditor.setText(getCachedFirstName())
-        binding.lastNameEditor.setText(getCachedLastName())
+        binding.firstNameEditor.setText(cachedFirstName)
+        binding.lastNameEditor.setText(cachedLastName)
 
         facebookViewModel.userInfo.observe(this) { user ->
             onProfileRetrievedFromFacebook(user.id, user.firstName, user.lastName, user.picture)
