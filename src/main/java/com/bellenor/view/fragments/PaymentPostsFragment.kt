@@ -33,7 +33,7 @@ abstract class PaymentPostsFragment : PostListFragment() {
      * Keyed by the group id, so fragments of one activity with the same group share one instance.
      * With no group the key is groupGid.orEmpty().
      */
-    private val groupViewModel: GroupViewModel by activityViewModelWithKey(vmProducer = { GroupViewModel(it) }) { groupGid.orEmpty() }
+    private val groupViewModel: GroupViewModel by activityViewModelWithKey({ groupGid.orEmpty() }) { GroupViewModel(it) }
     private var groupSummary: MainGroupSummary? = null
 
     override fun createPostListAdapter(dataSet: DataSetBrowser.DataSet<PostSummary>): PostListAdapter {
@@ -48,7 +48,7 @@ abstract class PaymentPostsFragment : PostListFragment() {
 
     override fun getUnhandledLabel(): CharSequence = resources.getString(R.string.unanswered_payments_navigation_title)
 
-    override fun onCreateListHeaderView(inflater: LayoutInflater, parent: ListView): View? {
+    override fun onCreateListHeaderView(inflater: LayoutInflater, parent: ListView?): View? {
         return inflater.inflate(R.layout.payment_list_header, listView, false)
     }
 
