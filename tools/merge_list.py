@@ -3,6 +3,7 @@
 what each side added added. Set up once per clone:
   git config merge.linelist.driver "python3 tools/merge_list.py %O %A %B"   (.gitattributes names the file)"""
 import sys
+HEAD = '# does not compile yet (tools/fixpoint.py keeps these out; the issues bring them in)'
 base, ours, theirs = (open(p).read().split('\n') for p in sys.argv[1:4])
 removed = set(base) - set(theirs)
 out = [l for l in ours if l not in removed or l.startswith('#')]
@@ -14,6 +15,8 @@ for i, l in enumerate(theirs):
     while j >= 0 and theirs[j] not in have:
         j -= 1
     at = out.index(theirs[j]) + 1 if j >= 0 else len(out)
+    if HEAD in out and HEAD in theirs and i < theirs.index(HEAD):
+        at = min(at, out.index(HEAD))  # a named section stays above the fixpoint's own section
     out.insert(at, l)
     have.add(l)
 while len(out) > 1 and out[-1] == '' and out[-2] == '':
