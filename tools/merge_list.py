@@ -8,6 +8,7 @@ base, ours, theirs = (open(p).read().split('\n') for p in sys.argv[1:4])
 removed = set(base) - set(theirs)
 out = [l for l in ours if l not in removed or l.startswith('#')]
 have = set(out)
+theirs_head = theirs.index(HEAD) if HEAD in theirs else -1
 for i, l in enumerate(theirs):
     if l in have or l in base:
         continue
@@ -15,7 +16,7 @@ for i, l in enumerate(theirs):
     while j >= 0 and theirs[j] not in have:
         j -= 1
     at = out.index(theirs[j]) + 1 if j >= 0 else len(out)
-    if HEAD in out and HEAD in theirs and i < theirs.index(HEAD):
+    if HEAD in out and i < theirs_head:
         at = min(at, out.index(HEAD))  # a named section stays above the fixpoint's own section
     out.insert(at, l)
     have.add(l)
