@@ -79,6 +79,9 @@ def fresh_classes():
     shutil.rmtree(classes, ignore_errors=True)
     subprocess.check_call(['cp', '-al', lib_dir, classes])
     os.remove(os.path.join(classes, '.stamp'))
+    base_classes = os.environ.get('BASE_CLASSES')  # a quick SUBSET compile against another build's classes
+    if base_classes:
+        subprocess.check_call(['cp', '-r', '--remove-destination', base_classes + '/.', classes])
 
 
 def sync(files, dest):
