@@ -24,10 +24,10 @@ internal class FieldsDefReader(
 			// DefaultMemberFieldsDef, so none of the three fields is null.
 			return DbMemberFieldsDef(
 				groupId = groupId,
-				addressFormat = AddressFormatConverter.getInstance().convertDbToEntityField(addressFormat) ?: emptyList(),
-				defaultFields = DefaultMemberFieldsDefConverter.getInstance().convertDbToEntityField(defaultFields)
+				addressFormat = AddressFormatConverter.instance.convertDbToEntityField(addressFormat) ?: emptyList(),
+				defaultFields = DefaultMemberFieldsDefConverter.instance.convertDbToEntityField(defaultFields)
 					?: DefaultMemberFieldsDef(),
-				customFields = CustomMemberFieldsDefConverter.getInstance().convertDbToEntityField(customFields)
+				customFields = CustomMemberFieldsDefConverter.instance.convertDbToEntityField(customFields)
 					?: emptyList()
 			)
 		}

@@ -209,7 +209,7 @@ class GroupDataConsistencyServiceImpl(
     override suspend fun invalidate(groupId: String) {
         logger.info { "Invalidate data for group: $groupId" }
         // Sponds are only flagged here; nothing is deleted.
-        DaoManager.getBellenorDao().markAsOutOfSyncByGroup(groupId)
+        DaoManager.bellenorDao.markAsOutOfSyncByGroup(groupId)
     }
 
     override suspend fun reconcile(groupId: String) {

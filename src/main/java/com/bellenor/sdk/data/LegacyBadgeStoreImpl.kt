@@ -8,7 +8,7 @@ import com.bellenor.sdk.util.eventbus.EventBus
 class LegacyBadgeStoreImpl : LegacyBadgeStore {
 
     override fun markAsSeen(): Boolean {
-        val badgePreferences = BadgePreferences.getInstance()
+        val badgePreferences = BadgePreferences.instance
         // A zero or negative count means there is nothing to clear. Returning false tells the
         // caller that no change event was sent.
         if (badgePreferences.chatBadgeCount <= 0) return false
@@ -25,7 +25,7 @@ class LegacyBadgeStoreImpl : LegacyBadgeStore {
     }
 
     override fun setChatBadgeCount(count: Int) {
-        val badgePreferences = BadgePreferences.getInstance()
+        val badgePreferences = BadgePreferences.instance
         // The change event is sent only when the stored value actually differs, so repeated equal
         // counts stay silent.
         if (count != badgePreferences.chatBadgeCount) {

@@ -14,18 +14,18 @@ internal class LegacyRepositoryImpl : LegacyRepository {
 
     override fun clearGroupRelatedData(groupId: String) {
         // Clear all data associated with one group.
-        if (DaoManager.getActivitySummaryDao().deleteByGroup(groupId) > 0) {
+        if (DaoManager.activitySummaryDao.deleteByGroup(groupId) > 0) {
             // Listeners are told only when rows were actually removed, so clearing a group with no
             // cached summaries sends no event.
             EventBus.send(ActivitySummariesChangedEvent())
         }
 
-        if (DaoManager.getBellenorDao().deleteByGroup(groupId) > 0) {
+        if (DaoManager.bellenorDao.deleteByGroup(groupId) > 0) {
             EventBus.send(SpondsChangedEvent())
         }
 
         // Series removal sends no event and its count is ignored, unlike the two deletions above.
-        DaoManager.getSeriesDao().deleteByGroup(groupId, false)
+        DaoManager.seriesDao.deleteByGroup(groupId, false)
     }
 
     override fun clearSpondsUpdatedTimestamp(groupId: String) {
@@ -34,13 +34,13 @@ internal class LegacyRepositoryImpl : LegacyRepository {
         // every bellenor row of this group.
         val updateValues = ContentValues(1)
         updateValues.putNull("updated_timestamp")
-        DaoManager.getBellenorDao().update(updateValues, "group_gid=?", arrayOf(groupId))
+        DaoManager.bellenorDao.update(updateValues, "group_gid=?", arrayOf(groupId))
     }
 
     override fun setGroupGetStarted(groupId: String) {
         // Restarts the get-started flow at step 0 and stores how many groups were visible at that
         // moment.
         GroupGetStartedPreferences.getInstance().setStep(groupId, 0)
-        GroupGetStartedPreferences.getInstance().setGroupsCountWhenCreate(groupId, DaoManager.groupSummaryDao.getVisibleCount())
+        GroupGetStartedPreferences.getInstance().setGroupsCountWhenCreate(groupId, DaoManager.groupSummaryDao.visibleCount)
     }
 }

@@ -54,38 +54,38 @@ public fun Group.toLegacy(): GroupSummary = GroupSummary().also {
     it.createdTimestamp = createdEpochMillis
     it.primaryContactType = primaryContactType
     it.eventVisibility = eventVisibility
-    it.clientOutOfDate = isClientOutOfDate
-    it.allowSmsNag = isSmsNagAllowed
-    it.bonusEnabled = isBonusEnabled
-    it.contactInfoHidden = isContactInfoHidden
-    it.sharedContactInfo = isMyContactInfoShared
+    it.isClientOutOfDate = isClientOutOfDate
+    it.isAllowSmsNag = isSmsNagAllowed
+    it.isBonusEnabled = isBonusEnabled
+    it.isContactInfoHidden = isContactInfoHidden
+    it.isSharedContactInfo = isMyContactInfoShared
     it.allowPrivatePayoutAccounts = isPrivatePayoutAccountsAllowed
-    it.adminsCanAddMembers = canAdminsAddMembers
-    it.member = isMember
-    it.admin = isAdmin
-    it.guardian = isGuardian
-    it.child = isChild
+    it.isAdminsCanAddMembers = canAdminsAddMembers
+    it.isMember = isMember
+    it.isAdmin = isAdmin
+    it.isGuardian = isGuardian
+    it.isChild = isChild
     it.allMembersCount = allMembersCount
     it.allAdminsCount = allAdminsCount
     it.pendingMembersCount = pendingMembersCount
     it.pendingAdminsCount = pendingAdminsCount
     it.subgroupsCount = subgroupsCount
     it.myDateOfBirth = myDateOfBirth
-    it.canViewAllContent = canViewAllContent
-    it.canManageMembers = canManageMembers
-    it.canManageAdmins = canManageAdmins
-    it.canManageSettings = canManageSettings
-    it.canManageFiles = canManageFiles
-    it.canManageFundraisers = canManageFundraisers
-    it.canManageEvents = canManageEvents
-    it.canManagePosts = canManagePosts
-    it.canManagePolls = canManagePolls
-    it.canManagePayments = canManagePayments
-    it.canPublishEvents = canPublishEvents
-    it.canPublishPosts = canPublishPosts
-    it.canPublishPolls = canPublishPolls
-    it.canPublishPayments = canPublishPayments
-    it.canBypassChatAgeLimit = canBypassChatAgeLimit
+    it.setCanViewAllContent(canViewAllContent)
+    it.setCanManageMembers(canManageMembers)
+    it.setCanManageAdmins(canManageAdmins)
+    it.setCanManageSettings(canManageSettings)
+    it.setCanManageFiles(canManageFiles)
+    it.setCanManageFundraisers(canManageFundraisers)
+    it.setCanManageEvents(canManageEvents)
+    it.setCanManagePosts(canManagePosts)
+    it.setCanManagePolls(canManagePolls)
+    it.setCanManagePayments(canManagePayments)
+    it.setCanPublishEvents(canPublishEvents)
+    it.setCanPublishPosts(canPublishPosts)
+    it.setCanPublishPolls(canPublishPolls)
+    it.setCanPublishPayments(canPublishPayments)
+    it.setCanBypassChatAgeLimit(canBypassChatAgeLimit)
 }
 
 /**
@@ -93,8 +93,8 @@ public fun Group.toLegacy(): GroupSummary = GroupSummary().also {
  */
 public fun Guardian.toEditable(): EditedGuardian = EditedGuardian(
     id = gid,
-    aliasFirstName = aliasFirstName,
-    aliasLastName = aliasLastName,
+    firstName = aliasFirstName,
+    lastName = aliasLastName,
     phoneNumber = phoneNumber,
     email = email,
 )
@@ -102,18 +102,17 @@ public fun Guardian.toEditable(): EditedGuardian = EditedGuardian(
 /**
  * An empty gid marks the membership as new. Subgroup and role ids are collected into sets, so
  * duplicates collapse. A null list gives an empty set, for example two subgroups with gid "a"
- * yield {"a"}. Null guardians give an empty list. updateGuardianDataInGroups simply follows
- * isMember.
+ * yield {"a"}. Null guardians give an empty list.
  */
 public fun com.bellenor.model.entities.Membership.toEditable(
     subgroups: List<com.bellenor.model.entities.Subgroup>?,
     roles: List<com.bellenor.model.entities.GroupRole>?,
 ): EditableMembership = EditableMembership(
-    newMembership = gid.isEmpty(),
-    userId = gid,
-    null,
-    aliasFirstName = aliasFirstName,
-    aliasLastName = aliasLastName,
+    isNewEntity = gid.isEmpty(),
+    id = gid,
+    profile = null,
+    firstName = aliasFirstName,
+    lastName = aliasLastName,
     phoneNumber = phoneNumber,
     email = email,
     dateOfBirth = dateOfBirth,
@@ -121,11 +120,11 @@ public fun com.bellenor.model.entities.Membership.toEditable(
     gender = Gender.parse(gender),
     country = country,
     nationality = nationality,
-    customMemberFields = fields,
-    subgroupGids = subgroups?.map { it.gid }?.toSet().orEmpty(),
-    roleGids = roles?.map { it.roleGid }?.toSet().orEmpty(),
+    fields = fields,
+    subgroupIds = subgroups?.map { it.gid }?.toSet().orEmpty(),
+    roleIds = roles?.map { it.roleGid }?.toSet().orEmpty(),
     guardians = guardians?.map { it.toEditable() }.orEmpty(),
-    updateGuardianDataInGroups = isMember,
+    isMember = isMember,
 )
 
 public fun com.bellenor.sdk.domain.model.group.GroupType.toLegacy(): com.bellenor.db.schema.type.GroupType = com.bellenor.db.schema.type.GroupType.fromProtocolInt(code)

@@ -11,4 +11,6 @@ interface GroupDataConsistencyService {
     suspend fun invalidate(groupId: String)
 
     suspend fun clear(groupId: String)
+
+    interface LegacySupport : GroupDataConsistencyService
 }
