@@ -14,25 +14,25 @@ import org.koin.core.module.Module
 class KoinTestRuleHelper(private val context: Context) {
   fun start(isAuthDisabled: Boolean, vararg modules: Module) {
     // Staging
-    BuildConfig.production = false
-    BuildConfig.debug = true
-    BuildConfig.autoTest = true
+    BuildConfig.isProduction = false
+    BuildConfig.isDebug = true
+    BuildConfig.isAutoTest = true
 
     ServerConfig.defaultServer =
         Server(
-            key = "staging",
-            url = "https://api-staging.example/",
+            name = "staging",
+            hostUrl = "https://api-staging.example/",
         )
 
-    val newModules = listOf(appModule(context, true, isAuthDisabled), *modules)
+    val newModules = appModule(context, true, isAuthDisabled) + modules
     SdkKoin.start(newModules)
     // Created only after Koin has started.
-    DiContainer.instance = DiContainer()
+    DiContainer.setInstance(DiContainer())
   }
 
   fun stop() {
     // Reverse of start: the container is dropped before Koin stops.
-    DiContainer.instance = null
+    DiContainer.setInstance(null)
     SdkKoin.stop()
   }
 }
