@@ -7,11 +7,7 @@ import androidx.compose.ui.graphics.vector.PathNode
 
 import com.bellenor.sdk.ui.viewmodel.bellenor.BellenorViewModel
 
-import io.intercom.android.sdk.survey.SurveyUiColors
-import io.intercom.android.sdk.survey.SurveyViewModelKt
-import io.intercom.android.sdk.survey.model.SurveyCustomization
 
-import kotlin.jvm.internal.DefaultConstructorMarker
 import kotlin.reflect.jvm.internal.impl.name.FqName
 import kotlin.reflect.jvm.internal.impl.name.Name
 
@@ -19,7 +15,7 @@ import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.KoinDefinition
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.module.Module
-import org.koin.core.module.dsl.OptionDSLKt
+import org.koin.core.module.dsl.onOptions
 
 // Shared snippets for arithmetic, vector path building and string concatenation.
 abstract class GeometryHelpers {
@@ -177,7 +173,7 @@ abstract class GeometryHelpers {
 
         @JvmStatic
         fun <T> defineWithOptions(module: Module, singleInstanceFactory: SingleInstanceFactory<T>, function1: Function1<BeanDefinition<T>, Unit>): KoinDefinition<T> {
-            return OptionDSLKt.onOptions(KoinDefinition(module, singleInstanceFactory), function1)
+            return KoinDefinition(module, singleInstanceFactory).onOptions(function1)
         }
 
         @JvmStatic
@@ -215,11 +211,6 @@ abstract class GeometryHelpers {
             sb.append(str)
             sb.append(z2)
             sb.append(str2)
-        }
-
-        @JvmStatic
-        fun createSurveyUiColors(str: String, str2: String, i: Int, defaultConstructorMarker: DefaultConstructorMarker?): SurveyUiColors {
-            return SurveyViewModelKt.toSurveyUiColors(SurveyCustomization(str, str2, i, defaultConstructorMarker))
         }
 
         @JvmStatic

@@ -1,15 +1,12 @@
 package unnamed
 
-import androidx.compose.foundation.text.selection.BaseTextPreparedSelection
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.graphics.vector.PathNode
-import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.platform.InspectorInfo
 import androidx.compose.ui.platform.ValueElementSequence
-import androidx.compose.ui.util.throwNoSuchElementException
 import com.bellenor.sdk.domain.model.EditedField
 import kotlin.reflect.KProperty1
 import kotlin.jvm.internal.PropertyReference1Impl
@@ -59,7 +56,7 @@ object PathBuilderUtils2 {
      * Returns Nothing, so a call can stand where any value is expected and the compiler treats the
      * code after it as unreachable.
      */
-    fun throwNoSuchElement(message: String): Nothing = throwNoSuchElementException(message)
+    fun throwNoSuchElement(message: String): Nothing = throw NoSuchElementException(message)
 
     /**
      * Worked example: a 3-element list with size 4 and index 2 gives 3 * 4 + 2 = 14. The Int
@@ -305,11 +302,11 @@ object PathBuilderUtils2 {
 
     // Throws NullPointerException for the first null field.
     fun requireNonNullFields(
-        first: EditedField?,
-        second: EditedField?,
-        third: EditedField?,
-        fourth: EditedField?,
-        fifth: EditedField?,
+        first: EditedField<*>?,
+        second: EditedField<*>?,
+        third: EditedField<*>?,
+        fourth: EditedField<*>?,
+        fifth: EditedField<*>?,
     ) {
         // The checks run in order, so a null earlier in the list throws before later fields are
         // examined.
@@ -334,19 +331,6 @@ object PathBuilderUtils2 {
             horizontalLineToRelative(x)
             close()
         }.nodes
-
-    /**
-     * Reads the aggregate kind set from the head of the node chain.
-     */
-    fun getAggregateChildKinds(node: LayoutNode): Int = node.nodes.head.aggregateChildKindSet
-
-    /**
-     * Clears the cached x position as a side effect before reporting the text length.
-     */
-    fun resetXAndGetTextLength(selection: BaseTextPreparedSelection): Int {
-        selection.state.resetCachedX()
-        return selection.text.length
-    }
 
     /**
      * The value is written into elements, but the returned sequence is inspectorInfo.properties,

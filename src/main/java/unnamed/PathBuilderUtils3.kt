@@ -66,12 +66,12 @@ object PathBuilderUtils3 {
     }
 
     @JvmStatic
-    fun combineFieldHash(field: EditableField, base: Int, multiplier: Int): Int {
+    fun combineFieldHash(field: EditableField<*>, base: Int, multiplier: Int): Int {
         return (field.hashCode() + base) * multiplier
     }
 
     @JvmStatic
-    fun combineEditedFieldHash(field: EditedField, base: Int, multiplier: Int): Int {
+    fun combineEditedFieldHash(field: EditedField<*>, base: Int, multiplier: Int): Int {
         return (field.hashCode() + base) * multiplier
     }
 
@@ -145,7 +145,7 @@ object PathBuilderUtils3 {
     }
 
     @JvmStatic
-    fun requireNonNullFields(first: EditableField, second: EditableField, third: EditableField, fourth: EditableField, fifth: EditableField) {
+    fun requireNonNullFields(first: EditableField<*>, second: EditableField<*>, third: EditableField<*>, fourth: EditableField<*>, fifth: EditableField<*>) {
         // Parameters are checked for null on entry.
     }
 
@@ -185,7 +185,7 @@ object PathBuilderUtils3 {
                 closeable is MediaDrm ->
                     closeable.release()
                 else ->
-                    CallbackAdapter.throwIllegalArgumentEmpty()
+                    throwIllegalArgumentEmpty()
             }
             return
         }
@@ -198,7 +198,7 @@ object PathBuilderUtils3 {
     }
 
     @JvmStatic
-    fun appendFieldPair(sb: StringBuilder, fieldA: EditableField?, sep1: String?, fieldB: EditableField?, sep2: String?) {
+    fun appendFieldPair(sb: StringBuilder, fieldA: EditableField<*>?, sep1: String?, fieldB: EditableField<*>?, sep2: String?) {
         sb.append(fieldA)
         sb.append(sep1)
         sb.append(fieldB)
@@ -206,7 +206,7 @@ object PathBuilderUtils3 {
     }
 
     @JvmStatic
-    fun appendEditedFieldPair(sb: StringBuilder, fieldA: EditedField?, sep1: String?, fieldB: EditedField?, sep2: String?) {
+    fun appendEditedFieldPair(sb: StringBuilder, fieldA: EditedField<*>?, sep1: String?, fieldB: EditedField<*>?, sep2: String?) {
         sb.append(fieldA)
         sb.append(sep1)
         sb.append(fieldB)

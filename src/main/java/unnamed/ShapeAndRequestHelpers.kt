@@ -7,13 +7,9 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.graphics.vector.PathNode
-import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.unit.IntOffset
-import androidx.recyclerview.widget.RecyclerView
 
 import com.bellenor.compose.theme.Dimensions
-import com.stripe.android.uicore.elements.PhoneNumberFormatter
 
 import io.ktor.client.HttpClient
 import io.ktor.client.request.HttpRequestBuilder
@@ -53,15 +49,6 @@ fun appendLineHorizontalVertical(builder: PathBuilder, x: Float, y: Float, xDelt
     builder.lineTo(x, y)
     builder.horizontalLineToRelative(xDelta)
     builder.verticalLineTo(y2)
-}
-
-/**
- * The placement call runs only for its side effect on scope. The offset returned is base plus
- * other's apparentToRealOffset, for example (10,20) + (3,-4) = (13,16).
- */
-fun computeOffsetPlacement(scope: Placeable.PlacementScope, placeable: Placeable, other: Placeable, base: IntOffset): IntOffset {
-    scope.handleMotionFrameOfReferencePlacement(placeable)
-    return base + other.apparentToRealOffset
 }
 
 /**
@@ -110,11 +97,6 @@ suspend fun executeStatementMarked(builder: HttpRequestBuilder, client: HttpClie
  */
 fun concatWithInt(value: Int, prefix: String, middle: String, suffix: String): String {
     return StringBuilder(prefix).append(value).append(middle).append(suffix).toString()
-}
-
-fun appendExceptionLabel(context: RecyclerView, builder: StringBuilder): String {
-    builder.append(context.exceptionLabel())
-    return builder.toString()
 }
 
 fun concatWithLong(prefix: String, value: Long, suffix: String): String {
@@ -178,15 +160,6 @@ fun closeVerticalPath(
     builder.verticalLineTo(verticalDelta)
     builder.close()
     return builder.nodes
-}
-
-fun createPhoneMetadataPair(
-    prefix: String,
-    format: String,
-    mask: String,
-    key: String,
-): Pair<String, PhoneNumberFormatter.Metadata> {
-    return key to PhoneNumberFormatter.Metadata(prefix, format, mask)
 }
 
 /**

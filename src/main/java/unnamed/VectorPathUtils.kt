@@ -5,7 +5,6 @@ import androidx.compose.ui.graphics.drawscope.DrawContext
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.graphics.vector.PathNode
 import androidx.room.util.TableInfo
-import androidx.savedstate.keyOrValueNotFoundError
 import kotlin.jvm.internal.MutablePropertyReference1Impl
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KMutableProperty1
@@ -140,12 +139,6 @@ fun PathBuilder.appendReflectiveCurveNodes(
     reflectiveCurveTo(x1, y1, x2, y2)
     close()
     return nodes
-}
-
-// Reports the missing key; the returned exception is only reached if the report does not throw.
-fun throwKeyNotFound(key: String): KotlinNothingValueException {
-    keyOrValueNotFoundError(key)
-    return KotlinNothingValueException()
 }
 
 fun mutablePropertyOf(
