@@ -9,7 +9,7 @@ import kotlinx.atomicfu.AtomicRef
  * Loads a comment thread (root comment with its direct replies), including comments still being sent,
  * together with the authors' profiles.
  */
-private fun CommentThreadLoader(
+internal fun CommentThreadLoader(
   groupIdRef: AtomicRef<String?>,
   repository: PostRepositoryImpl,
   postId: String,

@@ -7,6 +7,7 @@ import android.net.Uri
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
+import androidx.paging.map
 import com.bellenor.sdk.data.cache.DbPostCommentReactionChangesCache
 import com.bellenor.sdk.data.cache.DbPostReactionChangesCache
 import com.bellenor.sdk.data.cache.PollVotingCache
@@ -86,7 +87,6 @@ import com.bellenor.sdk.domain.model.post.EditedPlainPost
 import com.bellenor.sdk.domain.model.post.EditedPollPost
 import com.bellenor.sdk.domain.model.post.PaymentPost
 import com.bellenor.sdk.domain.model.post.PaymentPostOverview
-import com.bellenor.sdk.domain.model.post.PaymentResponseStatus
 import com.bellenor.sdk.domain.model.post.PlainPost
 import com.bellenor.sdk.domain.model.post.PlainPostOverview
 import com.bellenor.sdk.domain.model.post.PollPost
@@ -130,6 +130,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.datetime.Clock
 
 /**
@@ -779,12 +780,12 @@ internal class PostRepositoryImpl(
                 }
             }
         }
-        return groupDbStore.countUnansweredMembers(groupId, subgroupIds, votedMembershipIds)
+        return (groupDbStore.getAllMemberIds(groupId, subgroupIds) - votedMembershipIds).size
     }
 
     private fun queryPost(
         dbPostWithRelations: DbPostWithRelations,
-        groupWithRelations: GroupWithMembershipRelations
+        groupWithRelations: GroupWithMembershipRelations?
     ): Post {
         val groupId = dbPostWithRelations.post.groupId
         // Stays null when the post has no comments.
@@ -794,7 +795,7 @@ internal class PostRepositoryImpl(
             groupWithRelations,
             getGroupProfile(groupId, dbPostWithRelations.post.ownerId),
             groupProfiles,
-            { postId -> getPollVotingMap(postId) },
+            { postId -> getPollVotingMap(postId) ?: emptyMap() },
             { relations -> queryPollUnansweredCount(relations) }
         )
     }
@@ -1073,7 +1074,7 @@ internal class PostRepositoryImpl(
         // Save the main post record and the comments
         postDao.upsertPost(dbPostWithRelations.post)
         if (!dbPostWithRelations.comments.isNullOrEmpty()) {
-            postDao.upsertPostComments(dbPostWithRelations.comments)
+            postDao.upsertPostComments(dbPostWithRelations.comments!!)
         }
 
         // Save specific data based on post type
@@ -1101,7 +1102,7 @@ internal class PostRepositoryImpl(
         val payment = postDao.getPayment(postId) ?: return false
         val onBehalfOfs = postDao.getPaymentOnBehalfOfs(postId)
         val onBehalfOfRespondents = postDao.getPaymentOnBehalfOfRespondents(postId)
-        val newResponseType = payment.calcPaymentResponseType(onBehalfOfs, onBehalfOfRespondents)
+        val newResponseType = calcPaymentResponseType(payment, onBehalfOfs, onBehalfOfRespondents)
 
         // Returns true only when the recomputed value differs and the update touched at least one
         // row; a missing payment or unchanged value yields false.
@@ -1366,7 +1367,7 @@ internal class PostRepositoryImpl(
 
     override suspend fun clearMatchPolls(bellenorId: String) {
         val clearedPostIds = transactionManager.transaction {
-            postDao.deletePolls(PollType.MATCH, bellenorId)
+            postDao.getMatchPollPostIds(bellenorId).filter { postDao.deletePost(it) > 0 }
         }
         // Nothing is logged or sent when no polls were deleted.
         if (clearedPostIds.isNotEmpty()) {
@@ -1474,9 +1475,8 @@ internal class PostRepositoryImpl(
         val validResponse = transactionManager.transaction {
             // The respondent state and the stats change together or not at all. The event fires
             // only when validation passed.
-            if (validatePaymentStats(collectionStats, respondentId)) {
-                updatePaymentRespondentState(postId, respondentId, PaymentResponseStatus.NOT_PAYING)
-                updatePaymentStats(postId, collectionStats)
+            if (updatePaymentResponseType(postId, respondentId, PaymentResponseType.DECLINED)) {
+                collectionStats?.let { postDao.upsertPaymentCollectionStats(it) }
                 true
             } else {
                 false
@@ -1564,31 +1564,18 @@ internal class PostRepositoryImpl(
             config = config,
             remoteMediator = PostsRemoteMediator(
                 syncAdapter = PagingSyncAdapter(
-                    postTypeFilter = PostTypeFilter.PAYMENT,
+                    typeFilter = PostTypeFilter.PAYMENT,
                     groupId = groupId,
-                    subGroupId = subgroupId,
+                    subgroupId = subgroupId,
                     filter = filter
                 )
             ),
             pagingSourceFactory = {
-                postDao.getAllPaymentsPagingSource(
-                    groupIds = emptySet(),
-                    date = null,
-                    filterId = groupId,
-                    subFilterId = subgroupId,
-                    selectedPostId = null,
-                    sentPostUuids = emptySet(),
-                    roleUuids = null,
-                    headingId = null,
-                    itemId = null,
-                    isEventSeries = false,
-                    filterExcludeInbox = filter == PostsFilter.AS_LEADER,
-                    variant = variant
-                )
+                paymentPostPagingSource(groupId, subgroupId, filter, variant)
             }
         ).flow
 
-        return pagingFlow.paymentPostPagingFlowMap()
+        return pagingFlow.map { value -> value.map { it.toDomain() } }
     }
 
     override fun getPlainPostPagingFlow(
@@ -1602,27 +1589,17 @@ internal class PostRepositoryImpl(
             config = config,
             remoteMediator = PostsRemoteMediator(
                 syncAdapter = PagingSyncAdapter(
-                    postTypeFilter = PostTypeFilter.PLAIN,
+                    typeFilter = PostTypeFilter.PLAIN,
                     groupId = groupId,
-                    subGroupId = subgroupId
+                    subgroupId = subgroupId
                 )
             ),
             pagingSourceFactory = {
-                postDao.getAllPlainPostsPagingSource(
-                    groupIds = emptySet(),
-                    date = null,
-                    filterId = groupId,
-                    subFilterId = subgroupId,
-                    selectedPostId = null,
-                    roleUuids = null,
-                    headingId = null,
-                    itemId = null,
-                    isEventSeries = false
-                )
+                plainPostPagingSource(groupId, subgroupId)
             }
         ).flow
 
-        return pagingFlow.plainPostPagingFlowMap()
+        return pagingFlow.map { value -> value.map { it.toDomain() } }
     }
 
     override fun getPollPostPagingFlow(
@@ -1636,27 +1613,17 @@ internal class PostRepositoryImpl(
             config = config,
             remoteMediator = PostsRemoteMediator(
                 syncAdapter = PagingSyncAdapter(
-                    postTypeFilter = PostTypeFilter.POLL,
+                    typeFilter = PostTypeFilter.POLL,
                     groupId = groupId,
-                    subGroupId = subgroupId
+                    subgroupId = subgroupId
                 )
             ),
             pagingSourceFactory = {
-                postDao.getAllPollsPagingSource(
-                    groupIds = emptySet(),
-                    date = null,
-                    filterId = groupId,
-                    subFilterId = subgroupId,
-                    selectedPostId = null,
-                    roleUuids = null,
-                    headingId = null,
-                    itemId = null,
-                    isEventSeries = false
-                )
+                pollPostPagingSource(groupId, subgroupId)
             }
         ).flow
 
-        return pagingFlow.pollPostPagingFlowMap()
+        return pagingFlow.map { value -> value.map { it.toDomain() } }
     }
 
     override fun getUnengagedPaymentPostPagingFlow(pageSize: Int, initialLoadSize: Int): Flow<PagingData<PaymentPostOverview>> {
@@ -1666,10 +1633,10 @@ internal class PostRepositoryImpl(
             remoteMediator = PostsRemoteMediator(
                 syncAdapter = UnengagedPagingSyncAdapter(PostTypeFilter.PAYMENT)
             ),
-            pagingSourceFactory = { postDao.getAllUnengagedPaymentPostsPagingSource() }
+            pagingSourceFactory = { unengagedPaymentPostPagingSource() }
         ).flow
 
-        return pagingFlow.unengagedPaymentPostPagingFlowMap()
+        return pagingFlow.map { value -> value.map { it.toDomain() } }
     }
 
     override fun getUnengagedPlainPostPagingFlow(pageSize: Int, initialLoadSize: Int): Flow<PagingData<PlainPostOverview>> {
@@ -1679,10 +1646,10 @@ internal class PostRepositoryImpl(
             remoteMediator = PostsRemoteMediator(
                 syncAdapter = UnengagedPagingSyncAdapter(PostTypeFilter.PLAIN)
             ),
-            pagingSourceFactory = { postDao.getAllUnengagedPlainPostsPagingSource() }
+            pagingSourceFactory = { unengagedPlainPostPagingSource() }
         ).flow
 
-        return pagingFlow.unengagedPlainPostPagingFlowMap()
+        return pagingFlow.map { value -> value.map { it.toDomain() } }
     }
 
     override fun getUnengagedPollPostPagingFlow(pageSize: Int, initialLoadSize: Int): Flow<PagingData<PollPostOverview>> {
@@ -1692,10 +1659,10 @@ internal class PostRepositoryImpl(
             remoteMediator = PostsRemoteMediator(
                 syncAdapter = UnengagedPagingSyncAdapter(PostTypeFilter.POLL)
             ),
-            pagingSourceFactory = { postDao.getAllUnengagedPollsPagingSource() }
+            pagingSourceFactory = { unengagedPollPostPagingSource() }
         ).flow
 
-        return pagingFlow.unengagedPollPostPagingFlowMap()
+        return pagingFlow.map { value -> value.map { it.toDomain() } }
     }
 
     override suspend fun initiateClubPayment(
@@ -1794,7 +1761,7 @@ internal class PostRepositoryImpl(
                 refreshPostSeen(postId)
             } catch (throwable: Throwable) {
                 // If the refresh fails, log it and send the mark as seen request directly.
-                logger.error(exception = throwable) { "$postId post changes refresh failed, sending mark as seen request directly." }
+                logger.error(throwable) { "$postId post changes refresh failed, sending mark as seen request directly." }
             }
             // Check if the refresh updated the post as seen.
             if (postDao.isSeenBy(postId, myProfileId)) {
@@ -1806,7 +1773,8 @@ internal class PostRepositoryImpl(
         // was stored.
         markAsSeenExecutor.execute(postId) {
             postApi.markPostAsSeen(postId)
-            if (postDao.insertSeenBy(postId, myProfileId) > 0) {
+            if (!postDao.isSeenBy(postId, myProfileId)) {
+                postDao.upsertSeenBy(DbPostSeenBy(postId, myProfileId))
                 EventBus.send(PostChangedEvent(postDao.getPostType(postId), postId))
             }
         }
@@ -1828,12 +1796,13 @@ internal class PostRepositoryImpl(
         // Post events re-run the query only after a root comment has been found. Until then, changes
         // to this post are ignored.
         val rootCommentRef = atomic<Comment?>(null)
+        val queryComment = CommentThreadLoader(atomic(null), this, postId, rootCommentId)
         return EventBus.observe(
             category = EventCategories.Post,
-            scope = Dispatchers.IO,
-            querier = { queryComment(postId, rootCommentId).also { rootCommentRef.value = it } },
-            isEnabled = { true },
-            eventFilter = { event -> (event as? PostChangedEvent)?.postId == postId && rootCommentRef.value != null }
+            computeContext = Dispatchers.IO,
+            compute = { queryComment().also { rootCommentRef.value = it } },
+            isReady = { true },
+            isInvalidated = { event -> (event as? PostChangedEvent)?.postId == postId && rootCommentRef.value != null }
         )
     }
 
@@ -1848,19 +1817,19 @@ internal class PostRepositoryImpl(
         val membershipIdsState = atomic<Set<String>?>(null)
         val groupWithRelationsFlow = EventBus.observe(
             categories = arrayOf<EventBusEvent.Category>(EventCategories.Post, EventCategories.Group),
-            scope = Dispatchers.IO,
-            querier = {
-                groupIdState.value?.let { groupId -> getGroupWithMembershipRelations(groupId, membershipIdsState.value) }
+            computeContext = Dispatchers.IO,
+            compute = {
+                groupIdState.value?.let { groupId -> getGroupWithRelations(groupId, membershipIdsState.value) }
             },
-            isEnabled = { !groupIdState.value.isNullOrEmpty() },
-            eventFilter = { _ -> groupIdState.value != null }
+            isReady = { !groupIdState.value.isNullOrEmpty() },
+            isInvalidated = { _ -> groupIdState.value != null }
         )
         val dbPostFlow = EventBus.observe(
             category = EventCategories.Post,
-            scope = Dispatchers.IO,
-            querier = { getPostWithRelations(postId = postId)?.applyChanges() },
-            isEnabled = { true },
-            eventFilter = { event -> (event as? PostChangedEvent)?.postId == postId }
+            computeContext = Dispatchers.IO,
+            compute = { getPostWithRelations(postId = postId)?.applyChanges() },
+            isReady = { true },
+            isInvalidated = { event -> (event as? PostChangedEvent)?.postId == postId }
         ).onEach { dbPostWithRelations ->
             // Reload the group flow when the post's group or required memberships change.
             val newGroupId = dbPostWithRelations?.post?.groupId.orEmpty()
@@ -1892,11 +1861,11 @@ internal class PostRepositoryImpl(
 
     override fun observePostOverview(postId: String, postType: PostType): Flow<PostOverview> {
         return when (postType) {
-            PostType.PLAIN -> postDao.observePlainPostOverview(postId).map { it.toDomain() }
-            PostType.POLL -> postDao.observePollPostOverview(postId).map { it.toDomain() }
+            PostType.PLAIN -> postDao.observePlainPostOverview(postId).mapNotNull { it?.toDomain() }
+            PostType.POLL -> postDao.observePollPostOverview(postId).mapNotNull { it?.toDomain() }
             PostType.PAYMENT,
             PostType.CLUB_PAYMENT ->
-                postDao.observePaymentPostOverview(postId).map { it.toDomain() }
+                postDao.observePaymentPostOverview(postId).mapNotNull { it?.toDomain() }
         }
     }
 
@@ -1913,8 +1882,8 @@ internal class PostRepositoryImpl(
         // Respondents of the poll's group, re-queried whenever posts or groups change
         val groupFlow = EventBus.observe(
             categories = arrayOf(EventCategories.Post, EventCategories.Group),
-            dispatcher = Dispatchers.IO,
-            query = {
+            computeContext = Dispatchers.IO,
+            compute = {
                 val groupId = groupIdRef.value
                 if (groupId == null) {
                     emptyList()
@@ -1922,15 +1891,14 @@ internal class PostRepositoryImpl(
                     queryUnansweredPollRespondents(groupId, subgroupIdsRef.value, answeredIdsRef.value)
                 }
             },
-            filter = { groupIdRef.value != null },
-            name = { "unanswered poll respondents in group ${groupIdRef.value}" }
+            isReady = { groupIdRef.value != null },
+            isInvalidated = { observeUnansweredPollRespondentsGroupEventFilter(groupIdRef, it) }
         )
         val postFlow = EventBus.observe(
             category = EventCategories.Post,
-            dispatcher = Dispatchers.IO,
-            query = { getPollPostWithAppliedChanges(postId) },
-            filter = { it is PostChangedEvent },
-            name = { "poll post $postId" }
+            computeContext = Dispatchers.IO,
+            compute = { getPollPostWithAppliedChanges(postId) },
+            isInvalidated = { observeUnansweredPollRespondentsPostEventFilter(postId, it) }
         ).onEach { pollPostWithRelations ->
             // Feed the poll's group, subgroups and voters into the group flow
             groupIdRef.value = pollPostWithRelations?.post?.groupId
@@ -1941,7 +1909,7 @@ internal class PostRepositoryImpl(
                 pollPostWithRelations?.pollWithRelations?.optionVotes?.forEach { add(it.membershipId) }
                 pollPostWithRelations?.pollWithRelations?.blankVotes?.forEach { add(it.membershipId) }
             }
-            groupFlow.refresh()
+            groupFlow.invalidate()
         }
         // combine emits only after both flows have produced a value. The post value only drives
         // the refs and is dropped here.
@@ -1973,7 +1941,7 @@ internal class PostRepositoryImpl(
 
     override suspend fun onCommentReactionAdded(postId: String, commentId: String, reaction: Reaction) {
         transactionManager.transaction {
-            postDao.addPostCommentReaction(commentId, reaction)
+            addCommentReaction(commentId, reaction)
         }
         // The event follows the committed transaction, so observers re-query data that already
         // holds the reaction.
@@ -1982,7 +1950,7 @@ internal class PostRepositoryImpl(
 
     override suspend fun onCommentReactionDeleted(postId: String, commentId: String, profileId: String) {
         transactionManager.transaction {
-            postDao.deletePostCommentReaction(commentId, profileId)
+            removeCommentReaction(commentId, profileId)
         }
         EventBus.send(PostChangedEvent(postId))
     }
@@ -1999,28 +1967,21 @@ internal class PostRepositoryImpl(
 
     override suspend fun onPostReactionAdded(postId: String, reaction: Reaction) {
         transactionManager.transaction {
-            postDao.addPostReaction(postId, reaction)
+            addPostReaction(postId, reaction)
         }
         EventBus.send(PostChangedEvent(postId))
     }
 
     override suspend fun onPostReactionDeleted(postId: String, profileId: String) {
         transactionManager.transaction {
-            postDao.deletePostReaction(postId, profileId)
+            removePostReaction(postId, profileId)
         }
         EventBus.send(PostChangedEvent(postId))
     }
 
     override suspend fun onPostsOutOfSync(groupId: String?) {
         transactionManager.transaction {
-            val outOfSyncGroupIds = getOutOfSyncGroupIds(groupId)
-            // Nothing is flagged when no group qualifies.
-            if (outOfSyncGroupIds.isEmpty()) {
-                return@transaction
-            }
-
-            outOfSyncGroupIds
-                .forEach { groupDbStore.setIsPostsOutOfSync(it, true) }
+            markPostsOutOfSync(groupId)
         }
     }
 
@@ -2122,8 +2083,7 @@ internal class PostRepositoryImpl(
     override suspend fun refreshClubPayment(postId: String) {
         // Calls for the same post are serialized, while different posts refresh independently.
         refreshClubPaymentExecutor.execute(postId) {
-            refreshSeenBy(postId)
-            refreshPostOwner(postId)
+            RefreshClubPaymentAction(this, postId)()
         }
     }
 
@@ -2168,17 +2128,17 @@ internal class PostRepositoryImpl(
 
     override suspend fun refreshPayment(postId: String) = refreshPaymentExecutor.execute(postId) {
         // The post is saved before its stats, and the event is sent only after both are stored.
-        saveAndQueryPost<PaymentPost>(postApi.getPayment(postId))
+        val dbPaymentWithRelations = postApi.getPayment(postId).toDbPaymentWithRelations(postId)
         val collectionStats = fetchCollectionStats(postId)
-        transactionManager.transaction { postDao.updateOrInsertCollectionStats(collectionStats) }
+        transactionManager.transaction {
+            savePaymentData(postId, dbPaymentWithRelations)
+            collectionStats?.let { postDao.upsertPaymentCollectionStats(it) }
+        }
         EventBus.send(PostChangedEvent(postType = PostType.PAYMENT, postId = postId))
     }
 
     override suspend fun refreshPost(postId: String) = refreshPostExecutor.execute(postId) {
-        saveApiPosts(listOf(postApi.getPost(postId)))
-        // The returned type is read back from the database and can be null.
-        postDao.getPostType(postId)
-            .also { EventBus.send(PostChangedEvent(postType = it, postId = postId)) }
+        RefreshPostAction(this, postId)()
     }
 
     override suspend fun refreshPostSeen(postId: String) {
@@ -2210,17 +2170,18 @@ internal class PostRepositoryImpl(
             // Pages saved before the failure stay in the database.
             val posts = runCatching {
                 postApi.getPosts(
-                    filter = PostTypeFilter.PAYMENT,
+                    typeFilter = PostTypeFilter.PAYMENT,
                     maxTimestamp = maxTimestamp,
-                    maxId = maxPostId,
-                    count = pageSize,
-                    unanswered = true
+                    prevId = maxPostId,
+                    max = pageSize,
+                    includeComments = true,
+                    unengagedOnly = true
                 ).posts
             }.getOrNull()
             if (!posts.isNullOrEmpty()) {
                 val profileId = Me.profileId
                 val dbPosts = posts.map { it.toDbPostWithRelations(profileId) }
-                transactionManager.transaction { postDao.insertPostsWithRelations(dbPosts) }
+                transactionManager.transaction { saveUnansweredPaymentPosts(dbPosts) }
                 EventBus.send(PostsChangedEvent(PostType.PAYMENT, posts.map { it.id }.toSet()))
             }
             // A short page means there are no older payments left to fetch
@@ -2263,14 +2224,7 @@ internal class PostRepositoryImpl(
         // Stats are fetched after the server call so they reflect the removal.
         val collectionStats = fetchCollectionStats(postId)
         transactionManager.transaction {
-            val rowsUpdated = postDao.removePaymentRespondent(postId, memberId)
-            if (rowsUpdated > 0) {
-                postDao.updatePaymentCollectionStatsPerMember(postId = postId)
-            }
-            // The result is true if a respondent row was removed or the fetched stats changed a
-            // row. When a row was removed, the stats are recomputed per member and the fetched
-            // stats are not written.
-            rowsUpdated > 0 || postDao.updateOrInsertCollectionStats(collectionStats) > 0
+            removePaymentRespondentInTransaction(collectionStats, postId, memberId)
         }.takeIf { it }?.also { EventBus.send(PostChangedEvent(postType = PostType.PAYMENT, postId = postId)) }
     }
 
@@ -2296,10 +2250,10 @@ internal class PostRepositoryImpl(
         val oldPost = queryPostOverview(postId)
         val dbClubPaymentWithRelations = postApi.validateClubPayment(postId, paymentId)
             .toDbClubPaymentWithRelations(
-                postId = postId, hasFullRelations = false
+                postId = postId, isDetailsHidden = false
             )
         transactionManager.transaction {
-            postDao.saveClubPayment(postId, dbClubPaymentWithRelations)
+            saveClubPaymentData(postId, dbClubPaymentWithRelations)
         }
         // Sent only after the transaction block returns, so listeners reading the post find the
         // saved payment.
@@ -2316,9 +2270,9 @@ internal class PostRepositoryImpl(
         // pre-validation state.
         val oldPost = queryPostOverview(postId)
         val dbPostWithRelations = postApi.validatePayment(postId, respondentId, paymentId)
-            .toDbPostWithRelations(ownProfileId = Me.profileId)
+            .toDbPostWithRelations(myProfileId = Me.profileId)
         transactionManager.transaction {
-            postDao.savePaymentResponse(postId, respondentId, dbPostWithRelations)
+            savePostWithRelations(dbPostWithRelations)
         }
         EventBus.send(
             PostChangedEvent(
@@ -2376,7 +2330,7 @@ internal class PostRepositoryImpl(
         // groupId.
         return getPostWithRelations(postId)?.let { dbPostWithRelations ->
             queryPost(dbPostWithRelations, dbPostWithRelations.post.groupId?.let { groupId ->
-                getGroupWithRelations(groupId, getGroupRelationMembershipIdsOrNull(dbPostWithRelations))
+                getGroupWithRelations(groupId, dbPostWithRelations.getGroupRelationMembershipIdsOrNull())
             })
         }
     }
@@ -2395,7 +2349,7 @@ internal class PostRepositoryImpl(
         val filter: PostsFilter? = null,
     ) : PostsSyncAdapter {
         // Keeps list entries and sync state of differently filtered lists apart
-        private val variant: String = filter?.toString() ?: ""
+        private val variant: String = filter?.toVariant() ?: ""
 
         /**
          * An API or parsing failure is thrown before the transaction starts, so a failed fetch
@@ -2408,14 +2362,15 @@ internal class PostRepositoryImpl(
             val sortOrderedAsc = filter?.sortOrder == SortOrder.ASC
             val cursorTimestamp = syncPosition?.cursorTimestamp
             val apiResponse = postApi.getPosts(
-                type = typeFilter,
+                typeFilter = typeFilter,
                 groupId = groupId,
                 subgroupId = subgroupId,
-                postsFilter = filter,
-                toDate = if (sortOrderedAsc) null else cursorTimestamp,
-                fromDate = if (sortOrderedAsc) cursorTimestamp else null,
+                filter = filter,
+                maxTimestamp = if (sortOrderedAsc) null else cursorTimestamp,
+                minTimestamp = if (sortOrderedAsc) cursorTimestamp else null,
                 prevId = syncPosition?.prevId,
-                maxPosts = count,
+                max = count,
+                includeComments = true,
             )
             // Badge counts are touched only when the response carries at least one; any count the
             // server omits keeps its stored value.
@@ -2471,7 +2426,7 @@ internal class PostRepositoryImpl(
                 // reflects the latest fetch.
                 postDao.upsertSyncPosition(
                     DbPostSyncPosition(
-                        type = typeFilter,
+                        typeFilter = typeFilter,
                         groupId = groupId ?: "",
                         subgroupId = subgroupId ?: "",
                         variant = variant,
@@ -2504,7 +2459,7 @@ internal class PostRepositoryImpl(
         groupId: String, subgroupIds: Set<String>, answeredIds: Set<String>
     ): List<PollRespondent> {
 
-        return groupDbStore.getUnansweredMembershipIds(groupId, subgroupIds, answeredIds).let {
+        return (groupDbStore.getAllMemberIds(groupId, subgroupIds) - answeredIds).let {
             // No unanswered ids, or no stored group, gives an empty list; ids without a respondent
             // are dropped and the rest are sorted by name.
             if (it.isEmpty()) emptyList() else getGroupWithRelations(groupId, it)?.let { dbGroupWithRelations ->
@@ -2530,13 +2485,14 @@ internal class PostRepositoryImpl(
             val sortOrderedAsc = filter?.sortOrder == SortOrder.ASC
             val cursorTimestamp = syncPosition?.cursorTimestamp
             val apiResponse = postApi.getPosts(
-                type = typeFilter,
-                postsFilter = filter,
-                toDate = if (sortOrderedAsc) null else cursorTimestamp,
-                fromDate = if (sortOrderedAsc) cursorTimestamp else null,
+                typeFilter = typeFilter,
+                filter = filter,
+                maxTimestamp = if (sortOrderedAsc) null else cursorTimestamp,
+                minTimestamp = if (sortOrderedAsc) cursorTimestamp else null,
                 prevId = syncPosition?.prevId,
-                maxPosts = count,
-                byBookkeeper = true,
+                max = count,
+                includeComments = true,
+                unengagedOnly = true,
             )
             val dbPosts = apiResponse.posts.map { it.toDbPostWithRelations(Me.profileId) }
             val listEntries = dbPosts.map { dbPost ->
@@ -2559,7 +2515,7 @@ internal class PostRepositoryImpl(
                 // cursorTimestamp in getSyncPosition.
                 postDao.upsertUnengagedSyncPosition(
                     DbUnengagedPostSyncPosition(
-                        type = typeFilter,
+                        typeFilter = typeFilter,
                         maxTimestamp = nextSyncPosition.cursorTimestamp,
                         prevId = nextSyncPosition.prevId,
                     )
