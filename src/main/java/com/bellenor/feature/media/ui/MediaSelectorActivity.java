@@ -394,12 +394,12 @@ public class MediaSelectorActivity extends AbstractBellenorActivity {
     }
 
     @Override
-    protected ExtendedFloatingActionButton onCreateExtendedFab() {
+    public ExtendedFloatingActionButton onCreateExtendedFab() {
         return inflateExtendedFab(R.id.content_root_view, R.layout.efab_done);
     }
 
     @Override
-    protected void onPrepareExtendedFab(ExtendedFloatingActionButton button) {
+    public void onPrepareExtendedFab(ExtendedFloatingActionButton button) {
         // deal with the visibility.
         button.setEnabled(mediaSelectorView != null && mediaSelectorView.getSelectedMediaCount() > 0);
         // The done button is hidden while the no-permission message is shown, and is enabled only
@@ -408,7 +408,7 @@ public class MediaSelectorActivity extends AbstractBellenorActivity {
     }
 
     @Override
-    protected void onExtendedFabClick() {
+    public void onExtendedFabClick() {
         if (mediaSelectorView == null || mediaSelectorView.getSelectedMediaCount() <= 0) {
             return;
         }
