@@ -116,14 +116,14 @@ internal class PaymentPagingSource(
                 _tmpClientOutOfDate = _stmt.getLong(_cursorIndexOfClientOutOfDate).toInt() != 0
                 val _tmpCommentsDisabled: Boolean
                 _tmpCommentsDisabled = _stmt.getLong(_cursorIndexOfCommentsDisabled).toInt() != 0
-                val _tmpReactions: Map<String, Map<String, Long>>
+                val _tmpReactions: Map<String, Map<String, Long>>?
                 val _tmp_1: String?
                 if (_stmt.isNull(_cursorIndexOfReactions)) {
                     _tmp_1 = null
                 } else {
                     _tmp_1 = _stmt.getText(_cursorIndexOfReactions)
                 }
-                _tmpReactions = this@PaymentPagingSource.postDao.__reactionConverters.stringToReactions(_tmp_1) ?: error("Expected NON-NULL 'Map<String, Map<String, Long>>', but it was NULL.")
+                _tmpReactions = this@PaymentPagingSource.postDao.__reactionConverters.stringToReactions(_tmp_1)
                 val _tmpTitle: String?
                 if (_stmt.isNull(_cursorIndexOfTitle)) {
                     _tmpTitle = null

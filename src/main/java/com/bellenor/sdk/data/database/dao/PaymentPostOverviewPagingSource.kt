@@ -132,7 +132,7 @@ internal class PaymentPostOverviewPagingSource(
           val _tmp_4: Int
           _tmp_4 = (_stmt.getLong(_columnIndexOfCommentsDisabled)).toInt()
           _tmpCommentsDisabled = _tmp_4 != 0
-          val _tmpReactions: Map<String, Map<String, Long>>
+          val _tmpReactions: Map<String, Map<String, Long>>?
           val _tmp_5: String?
           if (_stmt.isNull(_columnIndexOfReactions)) {
             _tmp_5 = null
@@ -141,7 +141,7 @@ internal class PaymentPostOverviewPagingSource(
           }
           // Reactions are stored as one text value. A NULL is passed through to the converter,
           // which must yield a non-null map.
-          _tmpReactions = postDao.__reactionConverters.stringToReactions(_tmp_5) ?: error("Expected NON-NULL 'Map<String, Map<String, Long>>', but it was NULL.")
+          _tmpReactions = postDao.__reactionConverters.stringToReactions(_tmp_5)
           val _tmpTitle: String?
           if (_stmt.isNull(_columnIndexOfTitle)) {
             _tmpTitle = null

@@ -89,14 +89,14 @@ internal class PlainPagingSource(
                 _tmpClientOutOfDate = _stmt.getLong(_cursorIndexOfClientOutOfDate).toInt() != 0
                 val _tmpCommentsDisabled: Boolean
                 _tmpCommentsDisabled = _stmt.getLong(_cursorIndexOfCommentsDisabled).toInt() != 0
-                val _tmpReactions: Map<String, Map<String, Long>>
+                val _tmpReactions: Map<String, Map<String, Long>>?
                 val _tmp_1: String?
                 if (_stmt.isNull(_cursorIndexOfReactions)) {
                     _tmp_1 = null
                 } else {
                     _tmp_1 = _stmt.getText(_cursorIndexOfReactions)
                 }
-                _tmpReactions = this@PlainPagingSource.postDao.__reactionConverters.stringToReactions(_tmp_1) ?: error("Expected NON-NULL 'Map<String, Map<String, Long>>', but it was NULL.")
+                _tmpReactions = this@PlainPagingSource.postDao.__reactionConverters.stringToReactions(_tmp_1)
                 val _tmpTitle: String
                 _tmpTitle = _stmt.getText(_cursorIndexOfTitle)
                 val _tmpBody: String
@@ -106,7 +106,7 @@ internal class PlainPagingSource(
                 val _tmpVisibility: PostVisibility
                 _tmpVisibility =
                         this@PlainPagingSource.postDao.__PostVisibility_stringToEnum(_stmt.getText(_cursorIndexOfVisibility))
-                val _tmpMediaList: List<PostMedia>
+                val _tmpMediaList: List<PostMedia>?
                 val _tmp_2: String?
                 if (_stmt.isNull(_cursorIndexOfMediaList)) {
                     _tmp_2 = null
@@ -116,15 +116,15 @@ internal class PlainPagingSource(
                 // When mediaList or attachments is NULL, null goes straight to its converter. The
                 // resulting lists are non-null, so the converters define what an absent value
                 // becomes.
-                _tmpMediaList = this@PlainPagingSource.postDao.__postConverters.stringToMediaList(_tmp_2) ?: error("Expected NON-NULL 'List<PostMedia>', but it was NULL.")
-                val _tmpAttachments: List<Attachment>
+                _tmpMediaList = this@PlainPagingSource.postDao.__postConverters.stringToMediaList(_tmp_2)
+                val _tmpAttachments: List<Attachment>?
                 val _tmp_3: String?
                 if (_stmt.isNull(_cursorIndexOfAttachments)) {
                     _tmp_3 = null
                 } else {
                     _tmp_3 = _stmt.getText(_cursorIndexOfAttachments)
                 }
-                _tmpAttachments = this@PlainPagingSource.postDao.__attachmentConverters.stringToAttachments(_tmp_3) ?: error("Expected NON-NULL 'List<Attachment>', but it was NULL.")
+                _tmpAttachments = this@PlainPagingSource.postDao.__attachmentConverters.stringToAttachments(_tmp_3)
                 val _tmpCommentCount: Int
                 // Narrowed from a 64-bit value to Int and required on every row.
                 _tmpCommentCount = _stmt.getLong(_cursorIndexOfCommentCount).toInt()

@@ -176,9 +176,7 @@ class PostDao_Impl(
     private val __upsertAdapterOfDbInitiatedPayment: EntityUpsertAdapter<DbInitiatedPayment>
 
     /**
-     * All converter fields are lateinit, so each must be assigned before the first query that
-     * reads a converted column. Otherwise the read throws UninitializedPropertyAccessException
-     * instead of returning a row.
+     * The converters the adapters and readers use; init assigns them before any query runs.
      */
     internal lateinit var commonConverters: CommonConverters
 
@@ -197,6 +195,10 @@ class PostDao_Impl(
         // the parameter and this.__db is the field. The field has no initializer and gets its value
         // only here.
         this.__db = __db
+        commonConverters = __commonConverters
+        reactionConverters = __reactionConverters
+        attachmentConverters = __attachmentConverters
+        postConverters = PostConverters()
         this.__insertAdapterOfDbPostSyncUpToDate = object : EntityInsertAdapter<DbPostSyncUpToDate>() {
             // This insert uses OR IGNORE, so marking a scope that already has a conflicting row on a
             // unique key is a silent no-op rather than a constraint error. The stored row is kept as it
@@ -2430,7 +2432,7 @@ class PostDao_Impl(
                   val _tmp_4: Int
                   _tmp_4 = (_stmt.getLong(_columnIndexOfCommentsDisabled)).toInt()
                   _tmpCommentsDisabled = _tmp_4 != 0
-                  val _tmpReactions: Map<String, Map<String, Long>>
+                  val _tmpReactions: Map<String, Map<String, Long>>?
                   val _tmp_5: String?
                   if (_stmt.isNull(_columnIndexOfReactions)) {
                     _tmp_5 = null
@@ -2439,7 +2441,7 @@ class PostDao_Impl(
                   }
                   // Reactions are read from one text column. The converter maps them to a map
                   // keyed by String whose values map String to a Long count.
-                  _tmpReactions = __reactionConverters.stringToReactions(_tmp_5) ?: error("Expected NON-NULL 'Map<String, Map<String, Long>>', but it was NULL.")
+                  _tmpReactions = __reactionConverters.stringToReactions(_tmp_5)
                   val _tmpType: PollType
                   _tmpType = __PollType_stringToEnum(_stmt.getText(_columnIndexOfType))
                   val _tmpBellenorId: String?
@@ -2558,15 +2560,15 @@ class PostDao_Impl(
                   val _tmp_5: Int
                   _tmp_5 = (_stmt.getLong(_columnIndexOfCommentsDisabled)).toInt()
                   _tmpCommentsDisabled = _tmp_5 != 0
-                  val _tmpReactions: Map<String, Map<String, Long>>
+                  val _tmpReactions: Map<String, Map<String, Long>>?
                   val _tmp_6: String?
                   if (_stmt.isNull(_columnIndexOfReactions)) {
                     _tmp_6 = null
                   } else {
                     _tmp_6 = _stmt.getText(_columnIndexOfReactions)
                   }
-                  _tmpReactions = __reactionConverters.stringToReactions(_tmp_6) ?: error("Expected NON-NULL 'Map<String, Map<String, Long>>', but it was NULL.")
-                  val _tmpAttachments: List<Attachment>
+                  _tmpReactions = __reactionConverters.stringToReactions(_tmp_6)
+                  val _tmpAttachments: List<Attachment>?
                   val _tmp_7: String?
                   if (!_stmt.isNull(_columnIndexOfAttachments)) {
                     _tmp_7 = _stmt.getText(_columnIndexOfAttachments)
@@ -2575,7 +2577,7 @@ class PostDao_Impl(
                   }
                   // The isNull test is inverted compared with the other columns but has the same
                   // effect: a NULL cell becomes a null string for the converter.
-                  _tmpAttachments = __attachmentConverters.stringToAttachments(_tmp_7) ?: error("Expected NON-NULL 'List<Attachment>', but it was NULL.")
+                  _tmpAttachments = __attachmentConverters.stringToAttachments(_tmp_7)
                   _result = DbPost(_tmpId,_tmpType,_tmpOwnerId,_tmpGroupId,_tmpSubgroupIds,_tmpEpochMillis,_tmpOwned,_tmpMuted,_tmpUnread,_tmpClientOutOfDate,_tmpCommentsDisabled,_tmpReactions,_tmpAttachments)
                 } else {
                   _result = null
@@ -2645,14 +2647,14 @@ class PostDao_Impl(
                   val _tmp: Int
                   _tmp = (_stmt.getLong(_columnIndexOfEdited)).toInt()
                   _tmpEdited = _tmp != 0
-                  val _tmpReactions: Map<String, Map<String, Long>>
+                  val _tmpReactions: Map<String, Map<String, Long>>?
                   val _tmp_1: String?
                   if (_stmt.isNull(_columnIndexOfReactions)) {
                     _tmp_1 = null
                   } else {
                     _tmp_1 = _stmt.getText(_columnIndexOfReactions)
                   }
-                  _tmpReactions = __reactionConverters.stringToReactions(_tmp_1) ?: error("Expected NON-NULL 'Map<String, Map<String, Long>>', but it was NULL.")
+                  _tmpReactions = __reactionConverters.stringToReactions(_tmp_1)
                   val _tmpMentions: List<Mention>
                   val _tmp_2: String?
                   if (!_stmt.isNull(_columnIndexOfMentions)) {
@@ -2986,7 +2988,7 @@ class PostDao_Impl(
                     val _tmp_4: Int
                     _tmp_4 = _stmt.getLong(_columnIndexOfCommentsDisabled).toInt()
                     _tmpCommentsDisabled = _tmp_4 != 0
-                    val _tmpReactions: Map<String, Map<String, Long>>
+                    val _tmpReactions: Map<String, Map<String, Long>>?
                     val _tmp_5: String?
                     if (_stmt.isNull(_columnIndexOfReactions)) {
                         _tmp_5 = null
@@ -2995,7 +2997,7 @@ class PostDao_Impl(
                     }
                     // A NULL reactions column becomes whatever the converter returns for null. The map
                     // itself is never null.
-                    _tmpReactions = __reactionConverters.stringToReactions(_tmp_5) ?: error("Expected NON-NULL 'Map<String, Map<String, Long>>', but it was NULL.")
+                    _tmpReactions = __reactionConverters.stringToReactions(_tmp_5)
                     val _tmpTitle: String?
                     if (_stmt.isNull(_columnIndexOfTitle)) {
                         _tmpTitle = null
@@ -3294,14 +3296,14 @@ class PostDao_Impl(
                     val _tmp: Int
                     _tmp = _stmt.getLong(_columnIndexOfEdited).toInt()
                     _tmpEdited = _tmp != 0
-                    val _tmpReactions: Map<String, Map<String, Long>>
+                    val _tmpReactions: Map<String, Map<String, Long>>?
                     val _tmp_1: String?
                     if (_stmt.isNull(_columnIndexOfReactions)) {
                         _tmp_1 = null
                     } else {
                         _tmp_1 = _stmt.getText(_columnIndexOfReactions)
                     }
-                    _tmpReactions = __reactionConverters.stringToReactions(_tmp_1) ?: error("Expected NON-NULL 'Map<String, Map<String, Long>>', but it was NULL.")
+                    _tmpReactions = __reactionConverters.stringToReactions(_tmp_1)
                     val _tmpMentions: List<Mention>
                     val _tmp_2: String?
                     if (_stmt.isNull(_columnIndexOfMentions)) {
@@ -3388,14 +3390,14 @@ class PostDao_Impl(
                     val _tmp: Int
                     _tmp = _stmt.getLong(_columnIndexOfEdited).toInt()
                     _tmpEdited = _tmp != 0
-                    val _tmpReactions: Map<String, Map<String, Long>>
+                    val _tmpReactions: Map<String, Map<String, Long>>?
                     val _tmp_1: String?
                     if (_stmt.isNull(_columnIndexOfReactions)) {
                         _tmp_1 = null
                     } else {
                         _tmp_1 = _stmt.getText(_columnIndexOfReactions)
                     }
-                    _tmpReactions = __reactionConverters.stringToReactions(_tmp_1) ?: error("Expected NON-NULL 'Map<String, Map<String, Long>>', but it was NULL.")
+                    _tmpReactions = __reactionConverters.stringToReactions(_tmp_1)
                     val _tmpMentions: List<Mention>
                     val _tmp_2: String?
                     if (_stmt.isNull(_columnIndexOfMentions)) {
@@ -3473,14 +3475,14 @@ class PostDao_Impl(
                     val _tmp: Int
                     _tmp = _stmt.getLong(_columnIndexOfEdited).toInt()
                     _tmpEdited = _tmp != 0
-                    val _tmpReactions: Map<String, Map<String, Long>>
+                    val _tmpReactions: Map<String, Map<String, Long>>?
                     val _tmp_1: String?
                     if (_stmt.isNull(_columnIndexOfReactions)) {
                         _tmp_1 = null
                     } else {
                         _tmp_1 = _stmt.getText(_columnIndexOfReactions)
                     }
-                    _tmpReactions = __reactionConverters.stringToReactions(_tmp_1) ?: error("Expected NON-NULL 'Map<String, Map<String, Long>>', but it was NULL.")
+                    _tmpReactions = __reactionConverters.stringToReactions(_tmp_1)
                     val _tmpMentions: List<Mention>
                     val _tmp_2: String?
                     if (_stmt.isNull(_columnIndexOfMentions)) {
@@ -5340,14 +5342,14 @@ class PostDao_Impl(
                     val _tmp_4: Int
                     _tmp_4 = _stmt.getLong(_columnIndexOfCommentsDisabled).toInt()
                     _tmpCommentsDisabled = _tmp_4 != 0
-                    val _tmpReactions: Map<String, Map<String, Long>>
+                    val _tmpReactions: Map<String, Map<String, Long>>?
                     val _tmp_5: String?
                     if (_stmt.isNull(_columnIndexOfReactions)) {
                         _tmp_5 = null
                     } else {
                         _tmp_5 = _stmt.getText(_columnIndexOfReactions)
                     }
-                    _tmpReactions = impl.reactionConverters.stringToReactions(_tmp_5) ?: error("Expected NON-NULL 'Map<String, Map<String, Long>>', but it was NULL.")
+                    _tmpReactions = impl.reactionConverters.stringToReactions(_tmp_5)
                     val _tmpTitle: String
                     _tmpTitle = _stmt.getText(_columnIndexOfTitle)
                     val _tmpBody: String
@@ -5362,22 +5364,22 @@ class PostDao_Impl(
                     val _tmp_7: String
                     _tmp_7 = _stmt.getText(_columnIndexOfVisibility)
                     _tmpVisibility = impl.__PostVisibility_stringToEnum(_tmp_7)
-                    val _tmpMediaList: List<PostMedia>
+                    val _tmpMediaList: List<PostMedia>?
                     val _tmp_8: String?
                     if (_stmt.isNull(_columnIndexOfMediaList)) {
                         _tmp_8 = null
                     } else {
                         _tmp_8 = _stmt.getText(_columnIndexOfMediaList)
                     }
-                    _tmpMediaList = impl.postConverters.stringToMediaList(_tmp_8) ?: error("Expected NON-NULL 'List<PostMedia>', but it was NULL.")
-                    val _tmpAttachments: List<Attachment>
+                    _tmpMediaList = impl.postConverters.stringToMediaList(_tmp_8)
+                    val _tmpAttachments: List<Attachment>?
                     val _tmp_9: String?
                     if (_stmt.isNull(_columnIndexOfAttachments)) {
                         _tmp_9 = null
                     } else {
                         _tmp_9 = _stmt.getText(_columnIndexOfAttachments)
                     }
-                    _tmpAttachments = impl.attachmentConverters.stringToAttachments(_tmp_9) ?: error("Expected NON-NULL 'List<Attachment>', but it was NULL.")
+                    _tmpAttachments = impl.attachmentConverters.stringToAttachments(_tmp_9)
                     val _tmpCommentCount: Int
                     val _tmp_10: Int
                     // toInt keeps only the low 32 bits, so a stored count above Int.MAX_VALUE
@@ -5512,14 +5514,14 @@ class PostDao_Impl(
                     val _tmp_5: Int
                     _tmp_5 = _stmt.getLong(_columnIndexOfCommentsDisabled).toInt()
                     _tmpCommentsDisabled = _tmp_5 != 0
-                    val _tmpReactions: Map<String, Map<String, Long>>
+                    val _tmpReactions: Map<String, Map<String, Long>>?
                     val _tmp_6: String?
                     if (_stmt.isNull(_columnIndexOfReactions)) {
                         _tmp_6 = null
                     } else {
                         _tmp_6 = _stmt.getText(_columnIndexOfReactions)
                     }
-                    _tmpReactions = impl.reactionConverters.stringToReactions(_tmp_6) ?: error("Expected NON-NULL 'Map<String, Map<String, Long>>', but it was NULL.")
+                    _tmpReactions = impl.reactionConverters.stringToReactions(_tmp_6)
                     // Here the title may be NULL, whereas the plain overview requires one.
                     val _tmpTitle: String?
                     if (_stmt.isNull(_columnIndexOfTitle)) {
@@ -5902,7 +5904,7 @@ class PostDao_Impl(
                     val _tmp_1: String
                     _tmp_1 = _stmt.getText(_columnIndexOfVisibility)
                     _tmpVisibility = impl.__PostVisibility_stringToEnum(_tmp_1)
-                    val _tmpMediaList: List<PostMedia>
+                    val _tmpMediaList: List<PostMedia>?
                     val _tmp_2: String?
                     if (_stmt.isNull(_columnIndexOfMediaList)) {
                         _tmp_2 = null
@@ -5911,7 +5913,7 @@ class PostDao_Impl(
                     }
                     // The media list goes through the same converter as in the plain overview, so
                     // both readers decode a stored list the same way.
-                    _tmpMediaList = impl.postConverters.stringToMediaList(_tmp_2) ?: error("Expected NON-NULL 'List<PostMedia>', but it was NULL.")
+                    _tmpMediaList = impl.postConverters.stringToMediaList(_tmp_2)
                     _result =
                         DbPostPlainContent(
                             postId = _tmpPostId,
@@ -6516,7 +6518,7 @@ class PostDao_Impl(
                     }
                     // Unlike the other converted columns, reactions is typed non-null, so stringToReactions
                     // has to return a map even when the column is NULL.
-                    val _tmpReactions: Map<String, Map<String, Long>> = dao.__reactionConverters.stringToReactions(_tmp_5) ?: error("Expected NON-NULL 'Map<String, Map<String, Long>>', but it was NULL.")
+                    val _tmpReactions: Map<String, Map<String, Long>>? = dao.__reactionConverters.stringToReactions(_tmp_5)
                     val _tmpTitle: String
                     _tmpTitle = _stmt.getText(_columnIndexOfTitle)
                     val _tmpBody: String
@@ -6657,7 +6659,7 @@ class PostDao_Impl(
                     } else {
                         _tmp_5 = _stmt.getText(_columnIndexOfReactions)
                     }
-                    val _tmpReactions: Map<String, Map<String, Long>> = dao.__reactionConverters.stringToReactions(_tmp_5) ?: error("Expected NON-NULL 'Map<String, Map<String, Long>>', but it was NULL.")
+                    val _tmpReactions: Map<String, Map<String, Long>>? = dao.__reactionConverters.stringToReactions(_tmp_5)
                     val _tmpPollType: PollType
                     _tmpPollType = dao.__PollType_stringToEnum(_stmt.getText(_columnIndexOfPollType))
                     val _tmpBellenorId: String?
@@ -6809,7 +6811,7 @@ class PostDao_Impl(
                     } else {
                         _tmp_6 = _stmt.getText(_columnIndexOfReactions)
                     }
-                    val _tmpReactions: Map<String, Map<String, Long>> = dao.__reactionConverters.stringToReactions(_tmp_6) ?: error("Expected NON-NULL 'Map<String, Map<String, Long>>', but it was NULL.")
+                    val _tmpReactions: Map<String, Map<String, Long>>? = dao.__reactionConverters.stringToReactions(_tmp_6)
                     val _tmp_7: String?
                     if (_stmt.isNull(_columnIndexOfAttachments)) {
                         _tmp_7 = null
@@ -6982,7 +6984,7 @@ class PostDao_Impl(
                     } else {
                         _tmp_5 = _stmt.getText(_columnIndexOfReactions)
                     }
-                    val _tmpReactions: Map<String, Map<String, Long>> = dao.__reactionConverters.stringToReactions(_tmp_5) ?: error("Expected NON-NULL 'Map<String, Map<String, Long>>', but it was NULL.")
+                    val _tmpReactions: Map<String, Map<String, Long>>? = dao.__reactionConverters.stringToReactions(_tmp_5)
                     val _tmpTitle: String
                     _tmpTitle = _stmt.getText(_columnIndexOfTitle)
                     val _tmpBody: String

@@ -123,10 +123,10 @@ class UnengagedPaymentPagingSource(
         } else {
           _tmp_5 = _stmt.getText(_cursorIndexOfReactions)
         }
-        val _tmpReactions: Map<String, Map<String, Long>>
+        val _tmpReactions: Map<String, Map<String, Long>>?
         // As with subgroupIds, a NULL reactions column reaches the converter as null, and the
         // result must be a non-null map.
-        _tmpReactions = impl.__reactionConverters.stringToReactions(_tmp_5) ?: error("Expected NON-NULL 'Map<String, Map<String, Long>>', but it was NULL.")
+        _tmpReactions = impl.__reactionConverters.stringToReactions(_tmp_5)
         val _tmpTitle: String?
         if (_stmt.isNull(_cursorIndexOfTitle)) {
           _tmpTitle = null

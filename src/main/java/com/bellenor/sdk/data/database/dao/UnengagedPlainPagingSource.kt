@@ -101,8 +101,8 @@ class UnengagedPlainPagingSource(
         } else {
           _tmp_5 = _stmt.getText(_cursorIndexOfReactions)
         }
-        val _tmpReactions: Map<String, Map<String, Long>>
-        _tmpReactions = impl.__reactionConverters.stringToReactions(_tmp_5) ?: error("Expected NON-NULL 'Map<String, Map<String, Long>>', but it was NULL.")
+        val _tmpReactions: Map<String, Map<String, Long>>?
+        _tmpReactions = impl.__reactionConverters.stringToReactions(_tmp_5)
         // Unlike the payment overview, title and body are read with no isNull check, so plain
         // posts need both columns set in every row.
         val _tmpTitle: String
@@ -120,18 +120,18 @@ class UnengagedPlainPagingSource(
         } else {
           _tmp_6 = _stmt.getText(_cursorIndexOfMediaList)
         }
-        val _tmpMediaList: List<PostMedia>
+        val _tmpMediaList: List<PostMedia>?
         // A NULL mediaList or attachments column reaches its converter as null, and both
         // converters must return non-null lists.
-        _tmpMediaList = impl.__postConverters.stringToMediaList(_tmp_6) ?: error("Expected NON-NULL 'List<PostMedia>', but it was NULL.")
+        _tmpMediaList = impl.__postConverters.stringToMediaList(_tmp_6)
         val _tmp_7: String?
         if (_stmt.isNull(_cursorIndexOfAttachments)) {
           _tmp_7 = null
         } else {
           _tmp_7 = _stmt.getText(_cursorIndexOfAttachments)
         }
-        val _tmpAttachments: List<Attachment>
-        _tmpAttachments = impl.__attachmentConverters.stringToAttachments(_tmp_7) ?: error("Expected NON-NULL 'List<Attachment>', but it was NULL.")
+        val _tmpAttachments: List<Attachment>?
+        _tmpAttachments = impl.__attachmentConverters.stringToAttachments(_tmp_7)
         val _tmpCommentCount: Int
         // commentCount is narrowed with toInt, which keeps only the low 32 bits of the stored
         // value.

@@ -102,8 +102,8 @@ class UnengagedPollPagingSource(
         } else {
           _tmp_5 = _stmt.getText(_cursorIndexOfReactions)
         }
-        val _tmpReactions: Map<String, Map<String, Long>>
-        _tmpReactions = impl.__reactionConverters.stringToReactions(_tmp_5) ?: error("Expected NON-NULL 'Map<String, Map<String, Long>>', but it was NULL.")
+        val _tmpReactions: Map<String, Map<String, Long>>?
+        _tmpReactions = impl.__reactionConverters.stringToReactions(_tmp_5)
         val _tmpPollType: PollType
         // pollType is read with no isNull check and passed directly to its enum converter, so
         // every poll row needs it.
