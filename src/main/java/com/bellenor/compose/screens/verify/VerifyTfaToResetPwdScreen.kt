@@ -72,7 +72,7 @@ private fun emptyCallback() {
     // do nothing
 }
 
-private fun forwardInput(state: (Any) -> Unit, value: Any) = state(value)
+private fun forwardInput(state: (Any?) -> Unit, value: Any?) = state(value)
 
 /**
  * Any Throwable becomes a BellenorError; storing it makes renderVerifyAlerts show the validation
@@ -96,7 +96,7 @@ fun VerifyTfaToResetPwdScreen(
     identifier: UserIdentifier,
     userHint: String?,
     title: String,
-    onResult: (Any) -> Unit,
+    onResult: (Any?) -> Unit,
     onClose: () -> Unit,
 ) {
     // Read through this holder so the input handler always calls the latest onResult, even after

@@ -60,7 +60,7 @@ fun VerifyToEnableDisableTfaScreen(
         topBarTitle = alertTitle,
         buttonText = stringResource(R.string.general_next),
         termsLinkSection = {
-            TfaVerifyCodeHeader(headerText, showDependingOnVerificationType = true)
+            TfaVerifyCodeHeader(headerText, isForLogin = false)
         },
         showChangePhoneNumber = false,
         onSuccess = {},

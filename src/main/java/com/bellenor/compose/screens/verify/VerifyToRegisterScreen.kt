@@ -40,7 +40,7 @@ fun VerifyToRegisterScreen(
     entrance: OnBoardingEntrance,
     onVerified: () -> Unit,
     onTwoFactorRequired: (UserIdentifier, String, String) -> Unit,
-    onRegistrationResult: (RegistrationResult) -> Unit,
+    onRegistrationResult: (RegistrationResult?) -> Unit,
     onBack: () -> Unit,
 ) {
 
@@ -64,7 +64,7 @@ fun VerifyToRegisterScreen(
     val isForRegister = identifier is PhoneNumber
 
     val onRegistrationResult = remember(currentOnRegistrationResult) {
-        { result: RegistrationResult ->
+        { result: RegistrationResult? ->
             currentOnRegistrationResult.value(result)
         }
     }
