@@ -16,7 +16,6 @@ import com.bellenor.sdk.domain.usecase.chat.AddChatParticipantsUseCase
 import com.bellenor.sdk.domain.usecase.chat.ArchiveChatThreadsUseCase
 import com.bellenor.sdk.domain.usecase.chat.CreateChatSessionUseCase
 import com.bellenor.sdk.domain.usecase.chat.FindChatThreadUseCase
-import com.bellenor.sdk.domain.usecase.chat.GetValidChatGroupsForProfileUseCase
 import com.bellenor.sdk.domain.usecase.chat.QueryValidChatGroupsForProfileUseCase
 import com.bellenor.sdk.domain.usecase.chat.RefreshChatReadInfoUseCase
 import com.bellenor.sdk.domain.usecase.chat.RefreshChatThreadUseCase
@@ -73,7 +72,7 @@ class ChatMessagingViewModel : ViewModel() {
         }
 
     fun setOnRefreshRequiredListener(listener: (() -> Unit)?) {
-        chatSession.onRefreshRequiredListener = listener
+        chatSession.setOnRefreshRequiredListener(listener)
     }
 
     private val chatSession by lazy {
@@ -295,7 +294,7 @@ class ChatMessagingViewModel : ViewModel() {
         participantIds: Set<String>,
         callback: (ChatThreadOverview?) -> Unit
     ) {
-        if (dest.isKnown) {
+        if (dest.isKnown()) {
             logger.warn { "try to find thread when dest is already known: $dest" }
         }
         // The destination switches to the requested recipients before the lookup, so the session
@@ -319,7 +318,7 @@ class ChatMessagingViewModel : ViewModel() {
     fun getValidGroupsForProfile(
         profileId: String, startStopCallback: StartStopCallback
     ) = launchCatching(startStopCallback) {
-        GetValidChatGroupsForProfileUseCase(profileId)()
+        QueryValidChatGroupsForProfileUseCase(profileId)()
     }
 
     fun invalidateMessages() {

@@ -13,7 +13,7 @@ private fun LazyItemScope.GroupCalendarSettingsItemContent(
     items: List<GroupCalendarSettings>,
     onGroupClicked: (GroupSummary, CalendarSettings) -> Unit,
     settingsDelegate: State<CalendarSettings>,
-    idNameMapDelegate: State<Map<String, String>>,
+    idNameMapDelegate: State<Map<Long, String>>,
 ) {
     // index must be within items, or the list lookup throws.
     val settings: GroupCalendarSettings = items[index]

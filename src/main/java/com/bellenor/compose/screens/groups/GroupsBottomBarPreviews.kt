@@ -17,6 +17,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import com.bellenor.compose.theme.Dimensions
+import com.bellenor.compose.theme.paddedTestTag
 import com.bellenor.bellenor.R
 
 /**

@@ -2,7 +2,6 @@ package com.bellenor.compose.screens.membership
 
 import android.content.Context
 
-import androidx.compose.runtime.MutableState
 
 import com.bellenor.model.dao.DaoManager
 import com.bellenor.sdk.domain.model.group.MainGroupSummary
@@ -20,7 +19,7 @@ suspend fun launchMembershipEditor(
     context: Context,
     membershipId: String,
     isFromMembershipList: Boolean,
-    group: MutableState<MainGroupSummary?>,
+    group: MainGroupSummary?,
 ) {
     val membership =
         withContext(Dispatchers.IO) {
@@ -35,7 +34,7 @@ suspend fun launchMembershipEditor(
         context.startActivity(EditAdminActivity.createIntent(context, membership, isFromMembershipList, false))
     } else {
         // This is null while the group has not loaded; the member editor still opens.
-        val groupType = group.value?.group?.type
+        val groupType = group?.group?.type
         context.startActivity(EditMemberActivity.createIntent(context, membership, groupType))
     }
 }

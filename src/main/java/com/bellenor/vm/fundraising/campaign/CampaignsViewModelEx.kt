@@ -48,7 +48,7 @@ class CampaignsViewModelEx : CampaignsViewModel() {
             ongoingCampaignsFlow,
             getExpiredCampaigns(groupId),
         ) { pendingCampaigns, ongoingCampaigns, expiredCampaigns ->
-            pendingCampaigns + expiredCampaigns + ongoingCampaigns
+            pendingCampaigns.orEmpty() + expiredCampaigns.orEmpty() + ongoingCampaigns.orEmpty()
         }.map { campaigns ->
             campaigns.map {
                 UiCampaignWithAdminId(it).apply {
