@@ -321,3 +321,17 @@ private fun PreviewSignupGroupFlowEditChildContactContent() {
         )
     }
 }
+
+/**
+ * Internal rather than private, so other files in this module can reuse the label; the fields of
+ * this screen use it.
+ */
+@Composable
+internal fun PhoneNumberLabel() {
+    Text(stringResource(R.string.general_phone_number))
+}
+
+@Composable
+internal fun EmailLabel() {
+    Text(stringResource(R.string.general_email))
+}

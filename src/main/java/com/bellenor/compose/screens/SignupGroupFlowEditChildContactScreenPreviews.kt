@@ -15,20 +15,6 @@ private fun onSkipNoOp() = Unit
 
 private fun onBackPressedNoOp() = Unit
 
-/**
- * Internal rather than private, so other files in this module can reuse the label; the preview
- * below passes null labels and does not use it.
- */
-@Composable
-internal fun PhoneNumberLabel() {
-    Text(stringResource(R.string.general_phone_number))
-}
-
-@Composable
-internal fun EmailLabel() {
-    Text(stringResource(R.string.general_email))
-}
-
 @PreviewMultiTheme
 @Composable
 private fun PreviewContent() {

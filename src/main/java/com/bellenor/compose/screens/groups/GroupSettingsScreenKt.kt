@@ -126,7 +126,7 @@ fun GroupSettingsScreen(
     // initial state and still produced no summary, so a first frame in DataState.Initial never
     // triggers it.
     LaunchedEffect(groupState) {
-        if (groupState.isNotInitial && groupState.getOrNull() == null) {
+        if (groupState.isNotInitial() && groupState.getOrNull() == null) {
             onGroupNotFound()
         }
     }
@@ -169,7 +169,7 @@ fun GroupSettingsScreen(
 fun GroupSettingsScreen(
     groupState: DataState<MainGroupSummary>,
     memberships: List<Membership>,
-    calendarSettings: Pair<CalendarSettings, Map<Long?, String>>?,
+    calendarSettings: Pair<CalendarSettings, Map<Long, String>>?,
     pushSettingsStatus: PushSettingsGroupStatus?,
     contactProfile: Profile? = null,
     savedStateHandle: SavedStateHandle? = null,
@@ -190,7 +190,7 @@ fun GroupSettingsScreen(
         // The settings list needs a loaded, non-initial state with both summary and group present.
         // Any other state, including a failed load, shows the spinner while the outer screen's
         // effect handles the not-found case.
-        if (!groupState.isInitial && summary != null && group != null) {
+        if (!groupState.isInitial() && summary != null && group != null) {
             val isWithoutClub = group.clubId.isNullOrEmpty()
             val hasClub = !isWithoutClub
             val canManageSettings = group.canManageSettings
@@ -236,7 +236,7 @@ fun GroupSettingsScreen(
                 PreferenceGroup("", Modifier.padding(vertical = Dimensions.c16)) {
                     PreferenceView(
                         modifier = Modifier.testTag("com.bellenor.bellenor:id/personal_contact_info"),
-                        imageVector = Icons.Outlined.RemoveRedEye,
+                        vector = Icons.Outlined.RemoveRedEye,
                         title = stringResource(R.string.group_settings_edit_contact_information_visibility),
                         subtitle = if (group.isMyContactInfoShared) {
                             stringResource(R.string.group_settings_contact_information_visible_title)
@@ -270,7 +270,7 @@ fun GroupSettingsScreen(
                     }
                     PreferenceView(
                         modifier = Modifier.testTag("com.bellenor.bellenor:id/calendar"),
-                        imageVector = Icons.Outlined.CalendarMonth,
+                        vector = Icons.Outlined.CalendarMonth,
                         title = stringResource(R.string.calendar_settings_title),
                         subtitle = calendarSubtitle,
                         iconTint = MaterialTheme.colorScheme.primary,
@@ -299,7 +299,7 @@ fun GroupSettingsScreen(
                     }
                     PreferenceView(
                         modifier = Modifier.testTag("com.bellenor.bellenor:id/notifications"),
-                        imageVector = if (pushSettingsStatus == PushSettingsGroupStatus.MUTED) {
+                        vector = if (pushSettingsStatus == PushSettingsGroupStatus.MUTED) {
                             Icons.Outlined.NotificationsOff
                         } else {
                             Icons.Outlined.Notifications
@@ -325,7 +325,7 @@ fun GroupSettingsScreen(
                     if (hasClub) {
                         PreferenceView(
                             modifier = Modifier.testTag("com.bellenor.bellenor:id/club"),
-                            imageVector = Icons.Outlined.Business,
+                            vector = Icons.Outlined.Business,
                             title = stringResource(R.string.general_club),
                             subtitle = group.clubName,
                             iconTint = MaterialTheme.colorScheme.primary,
@@ -334,7 +334,7 @@ fun GroupSettingsScreen(
 
                     PreferenceView(
                         modifier = Modifier.testTag("com.bellenor.bellenor:id/group_name"),
-                        imageVector = Icons.Outlined.Group,
+                        vector = Icons.Outlined.Group,
                         title = stringResource(R.string.group_detail_settings_group_name_label),
                         subtitle = group.name,
                         iconTint = MaterialTheme.colorScheme.primary,
@@ -364,7 +364,7 @@ fun GroupSettingsScreen(
                         ) { imageState ->
                             PreferenceView(
                                 modifier = Modifier.testTag("com.bellenor.bellenor:id/cover_image"),
-                                imageVector = Icons.Outlined.CameraAlt,
+                                vector = Icons.Outlined.CameraAlt,
                                 title = if (!group.imageUrl.isNullOrEmpty()) {
                                     stringResource(R.string.groups_action_change_photo)
                                 } else {
@@ -372,7 +372,11 @@ fun GroupSettingsScreen(
                                 },
                                 iconTint = MaterialTheme.colorScheme.primary,
                                 onClick = {
-                                    PhotoMenu.showChangePhotoMenu(context) { source -> imageState.launch(source) }
+                                    PhotoMenu.showChangePhotoMenu(context, object : PhotoMenu.OnPhotoMenuSelectedListener {
+                                        override fun onTakePhoto() = imageState.takePhoto()
+                                        override fun onChoosePhoto() = imageState.pickFromGallery()
+                                        override fun onRemovePhoto() = Unit
+                                    })
                                 },
                             ) { ForwardArrow() }
                         }
@@ -384,10 +388,10 @@ fun GroupSettingsScreen(
                     if (canManageSettings || !group.welcomeMessage.isNullOrEmpty()) {
                         PreferenceView(
                             modifier = Modifier.testTag("com.bellenor.bellenor:id/group_desc"),
-                            imageVector = Icons.AutoMirrored.Outlined.FormatAlignLeft,
+                            vector = Icons.AutoMirrored.Outlined.FormatAlignLeft,
                             title = stringResource(R.string.general_group_description),
                             subtitle = group.welcomeMessage,
-                            subtitleMaxLines = 1,
+                            maxLines = 1,
                             iconTint = MaterialTheme.colorScheme.primary,
                             onClick = {
                                 val hasDescription = !group.welcomeMessage.isNullOrEmpty()
@@ -410,7 +414,7 @@ fun GroupSettingsScreen(
 
                     PreferenceView(
                         modifier = Modifier.testTag("com.bellenor.bellenor:id/contact_person"),
-                        imageVector = Icons.Outlined.Person,
+                        vector = Icons.Outlined.Person,
                         title = stringResource(R.string.group_settings_edit_contact_person),
                         subtitle = contactProfile?.displayName,
                         iconTint = MaterialTheme.colorScheme.primary,
@@ -428,7 +432,7 @@ fun GroupSettingsScreen(
                     if (canManageSettings || group.activity.isNotEmpty()) {
                         PreferenceView(
                             modifier = Modifier.testTag("com.bellenor.bellenor:id/group_activity"),
-                            imageVector = Icons.Outlined.BlurOn,
+                            vector = Icons.Outlined.BlurOn,
                             title = stringResource(R.string.group_activity_settings),
                             subtitle = GroupActivity.getName(context, group.activity),
                             iconTint = MaterialTheme.colorScheme.primary,
@@ -455,7 +459,7 @@ fun GroupSettingsScreen(
                     }
                     PreferenceView(
                         modifier = Modifier.testTag("com.bellenor.bellenor:id/group_age"),
-                        imageVector = Icons.Outlined.Group,
+                        vector = Icons.Outlined.Group,
                         title = stringResource(R.string.general_age_group),
                         subtitle = ageGroup,
                         iconTint = MaterialTheme.colorScheme.primary,
@@ -511,7 +515,7 @@ fun GroupSettingsScreen(
                         if (canManageSettings) {
                             PreferenceView(
                                 modifier = Modifier.testTag("com.bellenor.bellenor:id/member_fields"),
-                                imageVector = Icons.Outlined.Group,
+                                vector = Icons.Outlined.Group,
                                 title = stringResource(R.string.group_settings_edit_member_fields_2),
                                 iconTint = MaterialTheme.colorScheme.primary,
                                 onClick = {
@@ -523,7 +527,7 @@ fun GroupSettingsScreen(
                         if (showTaskTemplates) {
                             PreferenceView(
                                 modifier = Modifier.testTag("com.bellenor.bellenor:id/task_templates"),
-                                imageVector = Icons.AutoMirrored.Outlined.Assignment,
+                                vector = Icons.AutoMirrored.Outlined.Assignment,
                                 title = stringResource(R.string.group_settings_edit_task_templates),
                                 iconTint = MaterialTheme.colorScheme.primary,
                                 onClick = {
@@ -539,7 +543,7 @@ fun GroupSettingsScreen(
                         if (isAdmin) {
                             PreferenceView(
                                 modifier = Modifier.testTag("com.bellenor.bellenor:id/roles"),
-                                imageVector = Icons.Outlined.ManageAccounts,
+                                vector = Icons.Outlined.ManageAccounts,
                                 title = stringResource(R.string.group_settings_edit_roles_and_permissions),
                                 iconTint = MaterialTheme.colorScheme.primary,
                                 onClick = {
@@ -551,7 +555,7 @@ fun GroupSettingsScreen(
                         if (canManageSettings) {
                             PreferenceView(
                                 modifier = Modifier.testTag("com.bellenor.bellenor:id/overall_contact_info"),
-                                imageVector = Icons.Outlined.Visibility,
+                                vector = Icons.Outlined.Visibility,
                                 title = stringResource(R.string.group_settings_member_contact_information),
                                 subtitle = if (group.isContactInfoHidden) {
                                     stringResource(
@@ -588,7 +592,7 @@ fun GroupSettingsScreen(
                             }
                             PreferenceView(
                                 modifier = Modifier.testTag("com.bellenor.bellenor:id/event_visibility"),
-                                imageVector = Icons.Outlined.CalendarMonth,
+                                vector = Icons.Outlined.CalendarMonth,
                                 title = stringResource(R.string.group_settings_default_event_visibility),
                                 subtitle = eventVisibility,
                                 iconTint = MaterialTheme.colorScheme.primary,
@@ -601,7 +605,7 @@ fun GroupSettingsScreen(
                         if (showChatAgeLimit) {
                             PreferenceView(
                                 modifier = Modifier.testTag("com.bellenor.bellenor:id/chat_age_limit"),
-                                imageVector = Icons.AutoMirrored.Outlined.Chat,
+                                vector = Icons.AutoMirrored.Outlined.Chat,
                                 title = stringResource(R.string.create_group_chat_age_limit_title),
                                 subtitle = if (group.chatAgeLimit > 0) {
                                     pluralStringResource(
@@ -660,7 +664,7 @@ fun GroupSettingsScreen(
 
                         PreferenceView(
                             modifier = Modifier.testTag("com.bellenor.bellenor:id/received_payments"),
-                            imageVector = Icons.Outlined.CreditCard,
+                            vector = Icons.Outlined.CreditCard,
                             title = stringResource(R.string.payment_received_payments),
                             iconTint = MaterialTheme.colorScheme.primary,
                             onClick = {
@@ -678,7 +682,7 @@ fun GroupSettingsScreen(
                     PreferenceGroup("", Modifier.padding(vertical = Dimensions.c16)) {
                         PreferenceView(
                             modifier = Modifier.testTag("com.bellenor.bellenor:id/group_link"),
-                            imageVector = Icons.Outlined.IosShare,
+                            vector = Icons.Outlined.IosShare,
                             title = stringResource(R.string.invite_to_group_with_link_action),
                             subtitle = if (!group.signupUrl.isNullOrEmpty()) {
                                 stringResource(R.string.general_enabled)
@@ -738,7 +742,7 @@ fun GroupSettingsScreen(
                     SecondaryButton(
                         stringResource(R.string.group_leave_group),
                         Modifier.fillMaxWidth().testTag("com.bellenor.bellenor:id/leave_group"),
-                        isDestructive = true,
+                        destructive = true,
                         onClick = {
                             BellenorAnalytics.getInstance().tapLeaveGroup(hasClub, hasClub)
                             (activity as? AbstractBellenorActivity)?.let { bellenorActivity ->
@@ -752,7 +756,7 @@ fun GroupSettingsScreen(
                         SecondaryButton(
                             stringResource(R.string.group_delete_main_group),
                             Modifier.fillMaxWidth().testTag("com.bellenor.bellenor:id/delete_group"),
-                            isDestructive = true,
+                            destructive = true,
                             onClick = {
                                 currentOnNavigate(
                                     BellenorRoute.DeleteGroupConfirmation(group.id, null, group.name),
@@ -770,7 +774,7 @@ fun GroupSettingsScreen(
                         1 to stringResource(R.string.group_contact_person_change_action),
                     ),
                     stringResource(R.string.group_contact_person),
-                    onItemSelected = { index, _ ->
+                    onMenuItemClick = { index, _ ->
                         val route = if (index == 0) {
                             BellenorRoute.ViewIProfile(group.contactPersonId, group.id)
                         } else {
@@ -789,6 +793,7 @@ fun GroupSettingsScreen(
                     group.welcomeMessage,
                     stringResource(R.string.general_close),
                     onDismiss = { showDescriptionDialog = false },
+                    onDismissRequest = { showDescriptionDialog = false },
                 )
             }
 
@@ -799,7 +804,7 @@ fun GroupSettingsScreen(
                         1 to stringResource(R.string.general_action_delete),
                     ),
                     stringResource(R.string.group_settings_edit_group_description),
-                    onItemSelected = { index, _ ->
+                    onMenuItemClick = { index, _ ->
                         if (index == 0) {
                             currentOnNavigate(
                                 BellenorRoute.ChangeGroupDescription(group.id, group.welcomeMessage),
@@ -826,7 +831,7 @@ private fun GroupSettingsScreenPreview() {
         // DataState.Initial renders the loading spinner, so this preview shows only the top bar
         // and progress indicator.
         GroupSettingsScreen(
-            groupState = DataState.Initial,
+            groupState = DataState.initial(),
             memberships = emptyList(),
             calendarSettings = null,
             pushSettingsStatus = null,
