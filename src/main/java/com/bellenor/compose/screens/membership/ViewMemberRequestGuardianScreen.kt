@@ -74,7 +74,7 @@ internal fun ViewMemberRequestGuardianScreen(
     ProgressScaffold(
         modifier = Modifier.fillMaxSize(),
         topBar = {
-            BellenorTopBar(title = profile?.displayName, onBackButtonClick = onBackButtonClick)
+            BellenorTopBar(title = profile?.displayName, navigationIcon = onBackButtonClick)
         },
     ) {
         if (isProgressVisible) {
@@ -90,20 +90,19 @@ internal fun ViewMemberRequestGuardianScreen(
                 Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
                     ProfileBasicInfoView(
                         modifier = Modifier.fillMaxWidth(),
-                        avatarUrl = profile.avatar?.url,
-                        isAvatarEditable = false,
-                        onAvatarChange = {},
-                        onAvatarClick = {},
-                        nameText = profile.displayName,
-                        avatarContent = {
+                        avatar = profile.avatar?.url,
+                        editable = false,
+                        onSelect = {},
+                        onClick = {},
+                        label = profile.displayName,
+                        fallbackContent = {
                             SmartImage(
                                 model = AvatarText(profile.firstName, profile.lastName),
                                 contentDescription = null,
                                 modifier = Modifier.fillMaxSize().clip(CircleShape),
                             )
                         },
-                        showStatusColumn = true,
-                        statusColumnContent = {
+                        contentView = {
                             val contactMethod: ContactMethod? = when {
                                 // The status prefers email and falls back to phone only when email
                                 // is empty. Unlike the phone row, this fallback does not require a
@@ -112,25 +111,24 @@ internal fun ViewMemberRequestGuardianScreen(
                                 !profile.phoneNumber.isNullOrEmpty() -> ContactMethod.PHONE
                                 else -> null
                             }
-                            ProfileStatusView(contactMethod = contactMethod)
+                            ProfileStatusView(this, contactMethod)
                         },
-                        isPhoneVisible = isPhoneVisible,
-                        isPhoneSmsButtonVisible = false,
-                        isPhoneCallButtonVisible = isPhoneVisible,
-                        onPhoneSmsButtonClick = {
+                        enableMessage = false,
+                        onMessage = {
                             if (isPhoneVisible) {
                                 // The click handlers repeat the visibility checks so a click never
                                 // acts on a missing number or address.
                                 SysUtils.sendSms(context, profile.phoneNumber)
                             }
                         },
-                        onPhoneCallButtonClick = {
+                        enableCall = isPhoneVisible,
+                        onCall = {
                             if (isPhoneVisible) {
                                 SysUtils.call(context, profile.phoneNumber)
                             }
                         },
-                        isEmailButtonVisible = isEmailVisible,
-                        onEmialButtonClick = {
+                        enableMail = isEmailVisible,
+                        onMail = {
                             if (isEmailVisible) {
                                 SysUtils.sendMail(context, profile.email)
                             }
@@ -153,10 +151,9 @@ internal fun ViewMemberRequestGuardianScreen(
                         )
                         PreferenceView(
                             modifier = Modifier.testTag("com.bellenor.bellenor:id/profile_phones_root"),
-                            icon = Icons.Filled.Phone,
-                            text = phoneText,
-                            iconColor = MaterialTheme.colorScheme.primary,
-                            iconSize = Dimensions.c20,
+                            vector = Icons.Filled.Phone,
+                            title = phoneText,
+                            iconTint = MaterialTheme.colorScheme.primary,
                         )
                     }
 
@@ -168,10 +165,9 @@ internal fun ViewMemberRequestGuardianScreen(
                         )
                         PreferenceView(
                             modifier = Modifier.testTag("com.bellenor.bellenor:id/profile_emails_root"),
-                            icon = Icons.Filled.Mail,
-                            text = email,
-                            iconColor = MaterialTheme.colorScheme.primary,
-                            iconSize = Dimensions.c20,
+                            vector = Icons.Filled.Mail,
+                            title = email,
+                            iconTint = MaterialTheme.colorScheme.primary,
                         )
                     }
                 }

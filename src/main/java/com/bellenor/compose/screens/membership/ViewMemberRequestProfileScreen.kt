@@ -64,7 +64,6 @@ import com.bellenor.sdk.domain.model.group.CustomMemberFieldDef
 import com.bellenor.sdk.domain.model.group.DefaultMemberFieldsDef
 import com.bellenor.sdk.domain.model.group.GroupMemberFieldsDef
 import com.bellenor.sdk.domain.model.group.GroupSummaryWithFieldsDef
-import com.bellenor.sdk.domain.model.group.MemberFieldType
 import com.bellenor.sdk.domain.model.group.MemberFieldVisibility
 import com.bellenor.sdk.domain.model.group.Membership
 import com.bellenor.sdk.domain.model.group.MembershipRequest
@@ -126,7 +125,7 @@ fun ViewMemberRequestProfileScreen(
         onApprove = { callback ->
             val hasSubgroups = !summaryWithFieldsDef?.summary?.subgroups.isNullOrEmpty()
             if (!currentRequest.membershipId.isNullOrEmpty() || !hasSubgroups) {
-                viewModel.approve(callback = callback)
+                viewModel.approve(startStopCallback = callback)
                     .onSuccess { result ->
                         val membership = result.membership
                         val events = result.missingSponds.events
@@ -209,7 +208,7 @@ internal fun ViewMemberRequestProfileScreenContent(
         topBar = {
            BellenorTopBar(
                title = profile.displayName,
-               onClick = onCancel
+               navigationIcon = onCancel
            )
         }
     ) { startStopCallback ->
@@ -222,13 +221,11 @@ internal fun ViewMemberRequestProfileScreenContent(
             // Profile header view
                 ProfileBasicInfoView(
                     modifier = Modifier.fillMaxWidth(),
-                    avatarUrl = profile.avatar?.url,
-                    pending = false,
-                    onImagePicked = {  },
-                    onImageSelectionFailed = {  },
-                    avatarContent = {
+                    avatar = profile.avatar?.url,
+                    onSelect = {  },
+                    fallbackContent = {
                         SmartImage(
-                            url = AvatarText(
+                            model = AvatarText(
                                 profile.firstName,
                                 profile.lastName
                             ),
@@ -238,15 +235,14 @@ internal fun ViewMemberRequestProfileScreenContent(
                                 .clip(shape = CircleShape)
                         )
                     },
-                    displayName = profile.displayName,
-                    readOnly = true,
-                    showMessage = phoneAvailable,
-                    allowChangeAvatar = false,
+                    label = profile.displayName,
+                    enableMessage = phoneAvailable,
+                    editable = false,
                     onMessage = { if (phoneAvailable) SysUtils.sendSms(context, profile.phoneNumber) },
-                    showPhone = phoneAvailable,
+                    enableCall = phoneAvailable,
                     onCall = { if (phoneAvailable) SysUtils.call(context, profile.phoneNumber) },
-                    showEmail = emailAvailable,
-                    onEmail = { if (emailAvailable) SysUtils.sendMail(context, profile.email) }
+                    enableMail = emailAvailable,
+                    onMail = { if (emailAvailable) SysUtils.sendMail(context, profile.email) }
                 )
 
             // Phone
@@ -265,10 +261,9 @@ internal fun ViewMemberRequestProfileScreenContent(
                 PreferenceView(
                     modifier = Modifier
                         .testTag("com.bellenor.bellenor:id/profile_phones_root"),
-                    startImageVector = Icons.Default.Phone,
-                    text = phoneDisplay,
-                    iconColor = MaterialTheme.colorScheme.primary,
-                    bottomPadding = Dimensions.c20
+                    vector = Icons.Default.Phone,
+                    title = phoneDisplay,
+                    iconTint = MaterialTheme.colorScheme.primary,
                 )
             }
 
@@ -279,10 +274,9 @@ internal fun ViewMemberRequestProfileScreenContent(
                 PreferenceView(
                     modifier = Modifier
                         .testTag("com.bellenor.bellenor:id/profile_emails_root"),
-                    startImageVector = Icons.Default.Mail,
-                    text = email,
-                    iconColor = MaterialTheme.colorScheme.primary,
-                    bottomPadding = Dimensions.c20
+                    vector = Icons.Default.Mail,
+                    title = email,
+                    iconTint = MaterialTheme.colorScheme.primary,
                 )
             }
 
@@ -412,12 +406,13 @@ internal fun ViewMemberRequestProfileScreenContent(
         if (showDeclineDialog) {
             CommonDialog(
                 title = profile.displayName,
-                description = stringResource(R.string.decline_group_membership_request_description),
-                positiveButtonText = stringResource(R.string.decline_group_membership_request_action),
-                neutralButtonText = stringResource(R.string.general_action_cancel),
-                positiveCallback = { onRejectAction(startStopCallback) },
+                message = stringResource(R.string.decline_group_membership_request_description),
+                confirmText = stringResource(R.string.decline_group_membership_request_action),
+                dismissText = stringResource(R.string.general_action_cancel),
+                onConfirm = { onRejectAction(startStopCallback) },
                 destructive = true,
-                onDismiss = onDismissDecline
+                onDismiss = onDismissDecline,
+                onDismissRequest = onDismissDecline
             )
         }
     }
@@ -481,11 +476,11 @@ private fun RequestProfileFieldsView(request: MembershipRequest, groupMemberFiel
     }
     HorizontalDivider(thickness = Dimensions.divider)
     PreferenceView(
-        startImageVector = Icons.Default.Info
+        vector = Icons.Default.Info
         ,
-        text = stringResource(R.string.member_profile_details),
-        color = MaterialTheme.colorScheme.onSurface,
-        iconColor = MaterialTheme.colorScheme.primary)
+        title = stringResource(R.string.member_profile_details),
+        titleColor = MaterialTheme.colorScheme.onSurface,
+        iconTint = MaterialTheme.colorScheme.primary)
     // One modifier shared by every field row, with the same 72.dp start inset as the guardian
     // rows.
     val fieldModifier = Modifier
@@ -497,8 +492,7 @@ private fun RequestProfileFieldsView(request: MembershipRequest, groupMemberFiel
         MemberFieldItemView(
             modifier = fieldModifier,
             label = stringResource(R.string.general_birth_date),
-            value = dateOfBirth.format(),
-            hideDivider = false
+            value = dateOfBirth.format()
         )
     }
     if (showGender) {
@@ -510,41 +504,35 @@ private fun RequestProfileFieldsView(request: MembershipRequest, groupMemberFiel
                 Gender.FEMALE -> stringResource(R.string.general_female)
                 Gender.OTHER -> stringResource(R.string.onboarding_gender_non_binary_other)
                 else -> null
-            },
-            hideDivider = false
+            }
         )
     }
     if (showCountry) {
         MemberFieldItemView(
             modifier = fieldModifier,
             label = stringResource(R.string.general_country),
-            value = CountryUtil.getCountryName(country),
-            hideDivider = false
+            value = CountryUtil.getCountryName(country)
         )
     }
     if (showNationality) {
         MemberFieldItemView(
             modifier = fieldModifier,
             label = stringResource(R.string.general_nationality),
-            value = CountryUtil.getCountryName(nationality),
-            hideDivider = false
+            value = CountryUtil.getCountryName(nationality)
         )
     }
     if (showAddress) {
         MemberFieldItemView(
             modifier = fieldModifier,
             label = stringResource(R.string.general_address),
-            value = addressDisplay,
-            hideDivider = false
+            value = addressDisplay
         )
     }
     for (customField in customFields) {
         MemberFieldItemView(
             modifier = fieldModifier,
             label = customField.name,
-            value = request.customFields.getFieldDisplayValue(customField.id, customField.type),
-            allowMultilineText = customField.type !== MemberFieldType.TEXT,
-            hideDivider = false
+            value = request.customFields.getFieldDisplayValue(customField.id, customField.type)
         )
     }
 }
@@ -604,13 +592,13 @@ private fun RequestGuardiansView(
         horizontalAlignment = Alignment.Start
     ) {
         PreferenceView(
-            startImageVector = Icons.Default.Contacts,
-            text = stringResource(R.string.group_guardians),
-            iconColor = MaterialTheme.colorScheme.primary
+            vector = Icons.Default.Contacts,
+            title = stringResource(R.string.group_guardians),
+            iconTint = MaterialTheme.colorScheme.primary
         )
         for (guardian in guardians) {
             GuardianItemView(
-                name = guardian.displayName,
+                displayName = guardian.displayName,
                 modifier = Modifier
                     .fillMaxWidth()
                     .debounceClickable { onSelectGuardianProfile(guardian) }
