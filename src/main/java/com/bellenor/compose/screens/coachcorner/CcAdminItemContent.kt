@@ -36,6 +36,6 @@ private class CcAdminItemContent(
                 selectedIds.value = if (checked) selectedIds.value + admin.id else selectedIds.value - admin.id
             }
         }
-        CcCheckablePersonItem(name, image, contains, onToggle, enabled, subtitle = s)
+        CcCheckablePersonItem(name, image, contains, onToggle, enabled, null, s)
     }
 }
