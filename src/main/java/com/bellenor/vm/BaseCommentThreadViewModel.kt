@@ -13,9 +13,9 @@ abstract class BaseCommentThreadViewModel<T: BaseComment> : EventListenViewModel
 
     abstract fun loadCommentReplies(gid: String): ArrayList<T>
 
-    abstract fun getRootCommentInvalidationPath(): Array<String>
+    abstract val rootCommentInvalidationPath: Array<String>
 
-    abstract fun getCommentRepliesInvalidationPath(): Array<String>
+    abstract val commentRepliesInvalidationPath: Array<String>
 
     /**
      * Each provider keeps one LiveData per gid, created on the first get and reused for later
@@ -44,7 +44,7 @@ abstract class BaseCommentThreadViewModel<T: BaseComment> : EventListenViewModel
     private fun createCommentRepliesLiveData(gid: String): LiveData<ArrayList<T>?> {
         return DataInvalidationTracker.createLiveData(
             viewModelScope,
-            getCommentRepliesInvalidationPath()
+            commentRepliesInvalidationPath
         ) {
             loadCommentReplies(gid)
         }
@@ -53,7 +53,7 @@ abstract class BaseCommentThreadViewModel<T: BaseComment> : EventListenViewModel
     private fun createRootCommentLiveData(gid: String): LiveData<T?> {
         return DataInvalidationTracker.createLiveData(
             viewModelScope,
-            getRootCommentInvalidationPath()
+            rootCommentInvalidationPath
         ) {
             loadRootComment(gid)
         }

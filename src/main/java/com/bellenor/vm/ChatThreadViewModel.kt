@@ -90,6 +90,7 @@ class ChatThreadViewModel(private val isTrackingOnProfiles: Boolean = false) :
                         invalidate(it.gid)
                     }
             }
+            else -> Unit
         }
     }
 

@@ -6,7 +6,7 @@ import com.bellenor.sdk.domain.eventbus.Event
 
 abstract class EventPaymentViewModel : EventListenViewModel() {
 
-    protected abstract fun getLiveDataProvider(): ResourceLiveDataProvider<String, EventPayment>
+    protected abstract val liveDataProvider: ResourceLiveDataProvider<String, EventPayment>
 
     /**
      * Listening starts before the subclass's provider returns the cached or new LiveData for this
@@ -14,7 +14,7 @@ abstract class EventPaymentViewModel : EventListenViewModel() {
      */
     fun getLiveData(gid: String): ResourceLiveData<EventPayment> {
         startListening()
-        return getLiveDataProvider().get(gid)
+        return liveDataProvider.get(gid)
     }
 
     /**

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 
-import com.bellenor.db.schema.type.GroupPermission
+import com.bellenor.sdk.domain.model.group.GroupPermission
 import com.bellenor.model.dao.DaoManager
 import com.bellenor.model.entities.GroupInvitation
 import com.bellenor.model.entities.GroupSignupRequest

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import com.bellenor.db.schema.type.GroupPermission
+import com.bellenor.sdk.domain.model.group.GroupPermission
 import com.bellenor.model.dao.DaoManager
 import com.bellenor.model.entities.BaseGroup
 import com.bellenor.model.track.DataInvalidation

@@ -3,7 +3,7 @@ package com.bellenor.vm
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
-import com.bellenor.db.schema.type.GroupPermission
+import com.bellenor.sdk.domain.model.group.GroupPermission
 import com.bellenor.model.dao.DaoManager
 import com.bellenor.feature.FeatureToggle
 import kotlinx.coroutines.Dispatchers

@@ -97,6 +97,7 @@ class SelectMemberFromEventViewModel(
                         BellenorResponseType.ACCEPTED_UNCONFIRMED -> accepted += this
 
                         BellenorResponseType.ACCEPTED_WAITING -> waiting += this
+                        BellenorResponseType.NOANSWER,
                         BellenorResponseType.UNANSWERED -> unanswered += this
                         BellenorResponseType.DECLINED -> declined += this
                     }
@@ -105,10 +106,10 @@ class SelectMemberFromEventViewModel(
         }
         UiData(
             bellenor = bellenor,
-            attendeeResponses = accepted,
-            waitingResponses = waiting,
-            unansweredResponses = unanswered,
-            declinedResponses = declined
+            attendList = accepted,
+            waitingList = waiting,
+            unansweredList = unanswered,
+            declinedList = declined
         )
     }
 

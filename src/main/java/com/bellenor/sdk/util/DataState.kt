@@ -11,6 +11,9 @@ class DataState<T : Any?>(internal val value: Any?) {
 
     fun isError(): Boolean = value is Error<*>
 
+    /** Neither the initial value nor an error: a value the source delivered. */
+    val isUpdate: Boolean get() = value !is Initial<*> && value !is Error<*>
+
     @Suppress("UNCHECKED_CAST")
     fun get(): T = when {
         isInitial() -> (value as Initial<*>).value as T
