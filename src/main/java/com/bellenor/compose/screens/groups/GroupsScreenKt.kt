@@ -95,14 +95,14 @@ internal fun GroupsScreen(
     ) {
         MainTabContentView(
             title = stringResource(R.string.general_title_groups),
-            onBack = onBack,
-            headerContent = {
+            onProfileClick = onBack,
+            columnContent = {
                 if (signupsCount > 0) {
                     SignupRequestItem(onSelect, signupsCount)
                 }
             },
             // The bottom bar is shifted by the reported fraction of its size
-            onScrollFractionChange = { fraction -> addBoxHeight = ceil(fraction * addBoxSize) },
+            appBarCollapsedFractionChanged = { fraction -> addBoxHeight = ceil(fraction * addBoxSize) },
         ) {
             LazyVerticalGrid(
                 columns = GridCells.Fixed(2),
@@ -123,14 +123,14 @@ internal fun GroupsScreen(
                         contactPoints,
                         key = { count -> "cp_" + count.contactPoint },
                         span = { GridItemSpan(2) },
-                    ) { count -> ContactPointGroupCountItem(count, onGroupClick) }
+                    ) { count -> ConfirmContactPointView(count, ContactPointGroupCountClick(onGroupClick, count)) }
                 }
                 if (!inviteList.isNullOrEmpty()) {
                     items(
                         inviteList,
                         key = { invite -> "invite_" + invite.groupId },
                         span = { GridItemSpan(2) },
-                    ) { invite -> InviteRequestItem(invite, onSectionClick) }
+                    ) { invite -> GroupInviteItemView(invite, GroupInviteClick(onSectionClick, invite)) }
                 }
                 // Unlike the looking-for-group item, this shows whenever there are no groups, even
                 // if invites or contact points are listed.
@@ -160,7 +160,7 @@ internal fun GroupsScreen(
                                 is UiSubgroupSummaryItem -> item.subgroup.id
                             }
                         },
-                    ) { group -> GroupCard(group, onItemClick) }
+                    ) { group -> GroupItemCard(group, onClick = GroupScopedItemClick(onItemClick, group)) }
                 }
                 if (!otherGroups.isNullOrEmpty()) {
                     // The favourites header is added whenever favourites exist. This header is
@@ -172,7 +172,7 @@ internal fun GroupsScreen(
                     items(
                         otherGroups,
                         key = { group -> "g_" + group.groupId },
-                    ) { group -> GroupCard(group, onItemClick) }
+                    ) { group -> GroupItemCard(group, onClick = GroupScopedItemClick(onItemClick, group)) }
                 }
                 if (restApiInitialised && (!contactPoints.isNullOrEmpty() || !showSignedUpEmptyState || !inviteList.isNullOrEmpty())) {
                     item(key = "missing_groups_text", span = { GridItemSpan(2) }) {

@@ -17,7 +17,7 @@ internal suspend fun collectGroupSummary(
     groupFieldsDefViewModel.groupSummaryWithFieldsDef
         .mapNotNull { it.getOrNull() }
         .collectLatest { groupSummaryWithDef ->
-            setGroupSummary(groupState, groupSummaryWithDef.summary)
-            setFieldsDef(fieldsDefState, groupSummaryWithDef.fieldsDef)
+            groupState.value = groupSummaryWithDef.summary
+            fieldsDefState.value = groupSummaryWithDef.fieldsDef
         }
 }
