@@ -50,7 +50,7 @@ fun CcChangeContactInfoVisibilityScreen(cornerId: String, model: CoachesCornerVi
     // Keyed on cornerId, so setCornerId runs once on entry and again only when a different
     // cornerId is passed, not on every recomposition.
     LaunchedEffect(cornerId) {
-        model.setCornerId(cornerId)
+        model.cornerId = cornerId
     }
 
     ProgressScaffold(

@@ -60,7 +60,7 @@ fun CcChangeCornerNameScreen(cornerId: String,
     val changeNameSuccess by rememberUpdatedState(onChangeNameSuccess)
     val corner = cornerState.getOrNull()
     // Re-runs only when cornerId changes, so the view model is not reset on every recomposition.
-    LaunchedEffect(cornerId) { viewModel.setCornerId(cornerId) }
+    LaunchedEffect(cornerId) { viewModel.cornerId = cornerId }
 
     // Prefill the editor once with the current corner name
     LaunchedEffect(key1 = corner) {

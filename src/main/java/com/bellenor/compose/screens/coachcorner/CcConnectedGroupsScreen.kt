@@ -34,7 +34,7 @@ fun CcConnectedGroupsScreen(
 ) {
     // Keyed on Unit, so this runs once when the screen enters composition and is not re-run on
     // recomposition.
-    LaunchedEffect(Unit) { ccViewModel.setCornerId(cornerId) }
+    LaunchedEffect(Unit) { ccViewModel.cornerId = cornerId }
 
     val cornerState by ccViewModel.corner.collectAsState()
     // Null until the corner is available, which leaves the title empty.

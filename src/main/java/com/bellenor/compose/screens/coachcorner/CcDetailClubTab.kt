@@ -40,7 +40,7 @@ fun CcDetailClubTab(
     // Keyed on cornerId, so setCornerId runs once per distinct id rather than on every
     // recomposition; a new id restarts the effect.
     LaunchedEffect(cornerId) {
-        detailViewModel.setCornerId(cornerId)
+        detailViewModel.cornerId = cornerId
     }
     if (state.isInitial()) {
         Box(modifier = Modifier.Companion.fillMaxSize(), contentAlignment = Alignment.Companion.Center) {

@@ -67,7 +67,7 @@ fun CcDetailHomeTab(cornerId: String, detailViewModel: CoachesCornerViewModel, c
 	// Keyed on cornerId, so the view model is told only on first composition and when the id
 	// changes, not on every recomposition.
 	LaunchedEffect(cornerId) {
-		detailViewModel.setCornerId(cornerId)
+		detailViewModel.cornerId = cornerId
 	}
 
 	// Shows a spinner only while the corner has not loaded yet. After that, getOrNull may still

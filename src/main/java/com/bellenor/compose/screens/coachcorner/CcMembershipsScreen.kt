@@ -43,7 +43,7 @@ fun CcMembershipsScreen(
 ) {
     // Keyed on cornerId, so the view model is told about the corner once and again only when the
     // id changes, not on every recomposition.
-    LaunchedEffect(cornerId) { ccViewModel.setCornerId(cornerId) }
+    LaunchedEffect(cornerId) { ccViewModel.cornerId = cornerId }
     val cornerState by ccViewModel.corner.collectAsState()
 
     ProgressScaffold(

@@ -50,7 +50,7 @@ fun CcNewMessageSelectTopGroupScreen(
     // Keyed on cornerId, so setCornerId runs on first composition and again only when cornerId
     // changes, not on every recomposition.
     LaunchedEffect(cornerId) {
-        model.setCornerId(cornerId)
+        model.cornerId = cornerId
     }
 
     ProgressScaffold(

@@ -152,7 +152,7 @@ private fun CcChatSelectPeopleScreen(
     LaunchedEffect(cornerId) {
         // The view model is given the corner id again only when cornerId changes, not on every
         // recomposition.
-        coachesCornerViewModel.setCornerId(cornerId)
+        coachesCornerViewModel.cornerId = cornerId
     }
 
     var search by remember {

@@ -60,7 +60,7 @@ fun CoachesCornerOnboardingScreen(
     // corner as it is.
     LaunchedEffect(cornerId) {
         if (cornerId.isNotEmpty()) {
-            ccViewModel.setCornerId(cornerId)
+            ccViewModel.cornerId = cornerId
         }
     }
     val requester = remember { FocusRequester() }

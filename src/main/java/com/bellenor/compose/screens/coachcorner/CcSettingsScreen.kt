@@ -62,7 +62,7 @@ fun CcSettingsScreen(
     // Keyed on cornerId so the view model is pointed at a new corner whenever the argument
     // changes, and not again on every recomposition.
     LaunchedEffect(cornerId) {
-        viewModel.setCornerId(cornerId)
+        viewModel.cornerId = cornerId
     }
 
     // Read through rememberUpdatedState so the corner effect below always calls the latest onBack

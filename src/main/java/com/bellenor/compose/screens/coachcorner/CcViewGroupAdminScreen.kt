@@ -52,7 +52,7 @@ fun CcViewGroupAdminScreen(
     onBack: () -> Unit = {},
 ) {
     // This runs again only when cornerId changes, not on every recomposition.
-    LaunchedEffect(cornerId) { viewModel.setCornerId(cornerId) }
+    LaunchedEffect(cornerId) { viewModel.cornerId = cornerId }
     val corner by viewModel.corner.collectAsState()
     val groups by viewModel.joinedGroups.collectAsState()
     // This is null when groupId is not among the joined groups. The title is then empty, the count
