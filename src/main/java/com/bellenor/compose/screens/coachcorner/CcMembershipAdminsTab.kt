@@ -114,13 +114,13 @@ fun CcMembershipAdminsTab(model: CoachesCornerViewModel = viewModel()) {
             // The "admin_" prefix keeps these keys apart from the "admins_header" key.
             items(displayedAdmins, key = { admin -> "admin_${admin.id}" }) { admin ->
                 BaseListItem(
-                    title = admin.name,
+                    headline = admin.name,
                     null,
                     modifier = Modifier.fillMaxWidth().clickable { },
                     1,
                     leadingContent = {
                         SmartImage(
-                            data =
+                            model =
                                 admin.imageUrl.takeUnless {
                                     // An empty URL counts as missing, so the image falls back to
                                     // loading by ProfileId instead of requesting "".

@@ -167,7 +167,7 @@ fun CcOnboardingSetClubNameScreen(
                     }
                 }
             PrimaryButton(
-                title = stringResource(R.string.group_invite_join_action),
+                text = stringResource(R.string.group_invite_join_action),
                 modifier =
                     Modifier
                         .fillMaxWidth()

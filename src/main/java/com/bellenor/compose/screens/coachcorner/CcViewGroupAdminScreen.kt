@@ -64,7 +64,7 @@ fun CcViewGroupAdminScreen(
         topBar = {
             BellenorTopBar(
                 title = group?.name.orEmpty(),
-                description = corner.getOrNull()?.name,
+                subtitle = corner.getOrNull()?.name,
                 navigationIcon = onBack,
             )
         },
@@ -131,8 +131,8 @@ fun CcViewGroupAdminScreen(
                         leadingContent = {
                             SmartImage(
                                 contentDescription = null,
-                                data = admin.imageUrl?.takeIf { it.isNotEmpty() }
-                                    ?: ProfileId(id = admin.id),
+                                model = admin.imageUrl?.takeIf { it.isNotEmpty() }
+                                    ?: ProfileId(admin.id),
                                 modifier = Modifier
                                     .size(Dimensions.c40)
                                     .clip(CircleShape),
