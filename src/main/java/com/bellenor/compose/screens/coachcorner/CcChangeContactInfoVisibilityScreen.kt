@@ -88,24 +88,24 @@ fun CcChangeContactInfoVisibilityScreen(cornerId: String, model: CoachesCornerVi
 
             // Not visible
             ChoiceItem(
-                title = stringResource(R.string.coaches_corner_settings_contact_not_visible_to_admins),
-                isChecked = !isVisibleToAdmins,
+                label = stringResource(R.string.coaches_corner_settings_contact_not_visible_to_admins),
+                selected = !isVisibleToAdmins,
                 modifier = Modifier
                     .testTag("com.bellenor.bellenor:id/not_visible_to_admins")
                     .clickable { isVisibleToAdmins = false }
                     .padding(horizontal = Dimensions.c16, vertical = Dimensions.c8),
-                description = stringResource(R.string.coaches_corner_settings_contact_not_visible_description),
+                secondaryText = stringResource(R.string.coaches_corner_settings_contact_not_visible_description),
             )
 
             // Visible
             ChoiceItem(
-                title = stringResource(R.string.coaches_corner_settings_contact_visible_to_admins),
-                isChecked = isVisibleToAdmins,
+                label = stringResource(R.string.coaches_corner_settings_contact_visible_to_admins),
+                selected = isVisibleToAdmins,
                 modifier = Modifier
                     .testTag("com.bellenor.bellenor:id/visible_to_admins")
                     .clickable { isVisibleToAdmins = true }
                     .padding(horizontal = Dimensions.c16, vertical = Dimensions.c8),
-                description = stringResource(R.string.coaches_corner_settings_contact_visible_description),
+                secondaryText = stringResource(R.string.coaches_corner_settings_contact_visible_description),
             )
         }
     }

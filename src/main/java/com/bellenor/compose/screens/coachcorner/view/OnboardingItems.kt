@@ -34,9 +34,9 @@ fun CcCheckablePersonItem(
     // The padding follows clickable, so the touch area covers the padded row. A null title is
     // passed on as an empty string.
     PersonItemView(
-        person = person,
+        avatar = person,
         title = title.orEmpty(),
-        subtitle = subtitle,
+        subtitle1 = subtitle,
         modifier = Modifier
             .fillMaxWidth()
             .testTag(testTag)
@@ -87,8 +87,8 @@ fun CcCheckableGroupItem(
     // Unlike the person row, no padding is added here. The title is passed on as given, even when
     // null.
     BaseListItem(
-        title = title,
-        subtitle = subtitle,
+        headline = title,
+        supportingText = subtitle,
         modifier = Modifier
             .fillMaxWidth()
             .testTag(testTag)
@@ -100,16 +100,14 @@ fun CcCheckableGroupItem(
                 }
             ),
         maxLines = maxLines,
-        leading = {
+        leadingContent = {
             GroupAvatar(
-                imageUrl = imageUrl,
-                entityId = groupId,
+                model = imageUrl,
                 modifier = Modifier.size(Dimensions.c40),
-                showBadge = false,
-                rounded = true
+                showColorBadge = false,
             )
         },
-        trailing = {
+        trailingContent = {
             Checkbox(
                 checked = checked,
                 onCheckedChange = onCheckedChange,
