@@ -103,19 +103,13 @@ fun CcMembershipsScreen(
                 when (tabIndex) {
                     // Both pages report loading through the same scaffold callback. Group clicks
                     // are forwarded with this screen's cornerId added.
-                    0 -> CcMembershipGroupsContent(
+                    0 -> CcMembershipGroupsTab(
                         cornerId = cornerId,
                         ccViewModel = ccViewModel,
-                        modifier = Modifier.fillMaxSize(),
-                        onLoading = startStopCallback,
+                        startStopCallback = startStopCallback,
                         onGroupClicked = { onGroupClicked(cornerId, it) },
                     )
-                    1 -> CcMembershipAdministratorsContent(
-                        cornerId = cornerId,
-                        ccViewModel = ccViewModel,
-                        modifier = Modifier.fillMaxSize(),
-                        onLoadingChange = startStopCallback,
-                    )
+                    1 -> CcMembershipAdminsTab(model = ccViewModel)
                     else -> Unit
                 }
             }
