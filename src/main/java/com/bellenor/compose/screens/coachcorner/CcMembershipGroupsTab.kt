@@ -173,10 +173,9 @@ fun CcMembershipGroupsTab(
                             onGroupClicked(it.id)
                         },
                         1,
-                        lead = {
+                        leadingContent = {
                             GroupAvatar(
-                                imageUrl = it.imageUrl,
-                                groupId = it.id,
+                                model = it.imageUrl,
                                 modifier = Modifier
                                     .size(Dimensions.c40)
                                     .clip(
@@ -184,7 +183,7 @@ fun CcMembershipGroupsTab(
                                     ),
                             )
                         },
-                        trail = {
+                        trailingContent = {
                             Icon(
                                 imageVector = Icons.Default.MoreVert,
                                 contentDescription = null,
@@ -202,12 +201,12 @@ fun CcMembershipGroupsTab(
                 items = listOf(
                     0 to stringResource(R.string.general_remove_group),
                 ),
-                onMenuClicked = { i, _ ->
+                onMenuItemClick = { i, _ ->
                     if (i == 0) {
                         removeGroup = showingMenu
                     }
                 },
-                onDismissRequest = { showingMenu = null },
+                onDismiss = { showingMenu = null },
             )
         }
 
@@ -216,12 +215,12 @@ fun CcMembershipGroupsTab(
         if (removeGroup != null) {
             CommonOptionDialog(
                 title = stringResource(R.string.bellenor_confirm_delete),
-                message = stringResource(R.string.coaches_corner_remove_group_confirm_message),
-                optionItems = listOf(
-                    OptionItem(title = stringResource(R.string.general_remove_group)),
-                    OptionItem(title = stringResource(R.string.general_action_cancel)),
+                subtitle = stringResource(R.string.coaches_corner_remove_group_confirm_message),
+                options = listOf(
+                    OptionItem(text = stringResource(R.string.general_remove_group)),
+                    OptionItem(text = stringResource(R.string.general_action_cancel)),
                 ),
-                onOptionSelected = {
+                onSelect = {
                     if (it == 0) {
                         // Only failures are reported here. On success the group is expected to
                         // drop out of joinedGroups, which refreshes the list through the effect
@@ -231,7 +230,7 @@ fun CcMembershipGroupsTab(
                             .onFailure { ToastHelper.toastError(it) }
                     }
                 },
-                onDismissRequest = { removeGroup = null },
+                onDismiss = { removeGroup = null },
             )
         }
     }
