@@ -64,16 +64,15 @@ fun CcMembershipRequestItem(
     val content = @Composable {
         BaseListItem(
             modifier = if (isCard) Modifier.fillMaxWidth() else Modifier,
-            startIcon = {
+            leadingContent = {
                 GroupAvatar(
-                    image,
-                    groupId,
+                    model = image,
                     modifier = Modifier.size(Dimensions.c40)
                 )
             },
-            title = title,
-            subtitle = summary,
-            endMenuContent = {
+            headline = title,
+            supportingText = summary,
+            trailingContent = {
                 Row(
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.CenterVertically
@@ -251,8 +250,9 @@ fun CCEmptyCard(
             )
             // An empty subtitle is skipped, the same as null.
             if (!subtitle.isNullOrEmpty()) HighlightText(
-                text = subtitle
-            )
+                text = subtitle,
+                listener = null,
+            ) { Text(it) }
 
             Text(
                 text = desc,
@@ -273,9 +273,7 @@ fun CCEmptyCard(
                     .align(Alignment.CenterHorizontally),
                 type = BellenorButtonType.Primary,
                 variant = BellenorButtonVariant.Ghost,
-                label = {
-                    Text(stringResource(id = R.string.leave_comment))
-                },
+                text = stringResource(id = R.string.leave_comment),
                 onClick = onNoteClick
             )
         }
