@@ -33,14 +33,13 @@ import com.bellenor.sdk.data.database.model.DbBellenorWithRelations
 import com.bellenor.sdk.data.database.model.DbDirtyBellenorEntry
 import com.bellenor.sdk.data.database.model.DbMembership
 import com.bellenor.sdk.data.database.model.DbPaymentReceipt
-import com.bellenor.sdk.data.database.model.DbReaction
 import com.bellenor.sdk.data.database.model.DbSeenBellenor
 import com.bellenor.sdk.data.database.model.DbTaskTemplate
 import com.bellenor.sdk.data.database.model.DbUpcomingBellenor
 import com.bellenor.sdk.data.database.store.GroupDbStore
 import com.bellenor.sdk.data.database.store.ProfileDbStore
 import com.bellenor.sdk.data.datastore.BellenorCommentsUnreadTimestampStore
-import com.bellenor.sdk.data.db.dao.ResponseDao
+import com.bellenor.sdk.data.model.GroupWithMembershipRelations
 import com.bellenor.sdk.data.eventhandler.BellenorEventHandler
 import com.bellenor.sdk.data.mapper.calcResponseType
 import com.bellenor.sdk.data.mapper.isBellenorAnswerRequired
@@ -73,6 +72,7 @@ import com.bellenor.sdk.domain.eventbus.GroupSpondsClearedEvent
 import com.bellenor.sdk.domain.eventbus.GroupsChangedEvent
 import com.bellenor.sdk.domain.eventbus.MatchConfirmationResetEvent
 import com.bellenor.sdk.domain.eventbus.SpondsChangedEvent
+import com.bellenor.sdk.domain.eventbus.SingleGroupEvent
 import com.bellenor.sdk.domain.eventbus.SpondsClearedEvent
 import com.bellenor.sdk.domain.eventbus.UpcomingSpondsClearedEvent
 import com.bellenor.sdk.domain.exception.ApiFailureException
@@ -109,6 +109,7 @@ import com.bellenor.sdk.domain.model.payment.PaymentReceipt
 import com.bellenor.sdk.domain.model.profile.DirectProfileContext
 import com.bellenor.sdk.domain.model.profile.ProfileReference
 import com.bellenor.sdk.domain.model.reaction.Reaction
+import com.bellenor.sdk.domain.model.reaction.ReactionChange
 import com.bellenor.sdk.domain.model.reaction.Reactions
 import com.bellenor.sdk.domain.model.upload.StorageContext
 import com.bellenor.sdk.domain.model.upload.UploadContext
@@ -142,6 +143,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.sync.Mutex
@@ -193,7 +195,7 @@ internal class BellenorRepositoryImpl(
 
     private val _upcomingSpondsRefreshed = MutableStateFlow(false)
 
-    override val upcomingSpondsRefreshed = _upcomingSpondsRefreshed.asStateFlow()
+    override fun getUpcomingSpondsRefreshed() = _upcomingSpondsRefreshed.asStateFlow()
 
     private val pendingDirtyForUpcoming = atomic(false)
 
@@ -204,6 +206,22 @@ internal class BellenorRepositoryImpl(
         commentReactionExecutor.execute(commentId) {
             pushPendingCommentReaction(bellenorId, commentId)
         }
+    }
+
+    private suspend fun pushPendingCommentReaction(bellenorId: String, commentId: String) {
+        try {
+            val change = commentReactionChanges.getChanging(commentId) ?: return
+            bellenorApi.changeCommentReaction(bellenorId, commentId, change.emoji)
+            transactionManager.transaction { applyCommentReaction(commentId, change, Me.profileId) }
+        } finally {
+            commentReactionChanges.removeChanging(commentId)
+            EventBus.send(BellenorChangedEvent(bellenorId))
+        }
+    }
+
+    private fun applyCommentReaction(commentId: String, change: ReactionChange, profileId: String) {
+        val comment = bellenorDao.getBellenorComment(commentId) ?: return
+        bellenorDao.upsertBellenorComment(comment.copyWithReactions(change.applyTo(profileId, comment.reactions)))
     }
 
     // Overlays locally pending responses, answers, reactions and sending comments;
@@ -457,7 +475,7 @@ internal class BellenorRepositoryImpl(
             bellenorDao.upsertUpcomingBellenor(
                 DbUpcomingBellenor(
                     apiBellenor.id,
-                    apiBellenor.updated,
+                    apiBellenor.updated ?: 0L,
                 ),
             )
         }
@@ -775,46 +793,24 @@ internal class BellenorRepositoryImpl(
     }
 
     /**
-     * Runs under the bellenor id as key, so pushes for one bellenor never overlap. Each call sends only
-     * the first unanswered question.
+     * Runs under the bellenor id as key, so pushes for one bellenor never overlap. Loops until the
+     * cache holds no answer for the bellenor.
      */
     private suspend fun pushPendingHostAnswers(bellenorId: String) {
         hostAnswerExecutor.execute(bellenorId) {
-            bellenorDao.queryFirstUnansweredHostQuestion(bellenorId)?.let { dbQuestion ->
-                val bellenorQuestion = dbQuestion.question.toBellenorQuestion(
-                    choices = dbQuestion.choices.map { it.toBellenorHostQuestionChoice() },
-                    askPhoneNumber = dbQuestion.askPhoneNumber,
-                    askEmail = dbQuestion.askEmail,
-                )
-                // Throws IllegalStateException if the stored question has no response count.
-                val numberOfResponses = checkNotNull(dbQuestion.question.numberOfResponses)
-                // Skips choices whose option index is already in the question's answerOptions.
-                val remainingChoices = dbQuestion.choices.filter {
-                    it.optionIndex !in checkNotNull(it.question.answerOptions)
-                }
-                // When more choices remain than responses are allowed, a random subset of exactly
-                // that size is sent. For example, 5 remaining with 2 allowed sends 2 random ids.
-                // Otherwise every remaining choice is sent.
-                val answerChoiceIds = if (remainingChoices.size > numberOfResponses) {
-                    remainingChoices
-                        .shuffled()
-                        .take(numberOfResponses)
-                        .map { it.choice.choiceId }
-                } else {
-                    dbQuestion.choices.filter {
-                        it.optionIndex !in checkNotNull(it.question.answerOptions)
-                    }.map {
-                        it.choice.choiceId
+            try {
+                while (true) {
+                    val (profileId, accepted) = hostAnswerCache.getFirstAnswering(bellenorId) ?: break
+                    if (accepted) bellenorApi.acceptHost(bellenorId, profileId) else bellenorApi.declineHost(bellenorId, profileId)
+                    // A newer answer given during the call is sent on the next round.
+                    if (hostAnswerCache.isAnsweringAsAccepted(bellenorId, profileId) == accepted) {
+                        hostAnswerCache.removeAnswering(bellenorId, profileId)
+                        bellenorDao.updateHostAnswerType(bellenorId, profileId, if (accepted) BellenorHostAnswerType.ACCEPTED else BellenorHostAnswerType.DECLINED)
                     }
                 }
-                val updatedQuestionnaire = bellenorApi.answerBellenorHostQuestion(
-                    id = bellenorId,
-                    questionId = bellenorQuestion.id,
-                    timeStampMilli = bellenorQuestion.timestampMilli,
-                    choiceIds = answerChoiceIds,
-                    isAnonymous = dbQuestion.isAnonymous,
-                )
-                saveApiQuestionnaire(updatedQuestionnaire)
+            } finally {
+                hostAnswerCache.clearAnswering(bellenorId)
+                EventBus.send(BellenorChangedEvent(bellenorId))
             }
         }
     }
@@ -921,14 +917,6 @@ internal class BellenorRepositoryImpl(
         }
     }
 
-    override suspend fun querySyncCandidates(
-        filter: CalendarSyncFilter,
-        includedGroupIds: Set<String>?,
-    ): List<BellenorSyncCandidate> =
-        bellenorDao.queryBellenorSyncCandidates()
-            .map { candidate -> candidate.toDomain() }
-            .filter { candidate -> candidate.matches(filter, includedGroupIds) }
-
     private fun queryBellenor(bellenor: DbBellenorWithRelations, group: GroupWithMembershipRelations?): Bellenor {
         val groupId = bellenor.bellenor.groupId
 
@@ -1010,7 +998,7 @@ internal class BellenorRepositoryImpl(
         )
     }
 
-    private fun queryBellenorOrThrow(bellenorId: String): Bellenor? {
+    private fun queryBellenorOrThrow(bellenorId: String): Bellenor {
         val bellenor = getBellenorWithRelations(bellenorId)
         // This throws IllegalStateException when the bellenor is missing, so the nullable return type
         // is never null here.
@@ -1045,7 +1033,7 @@ internal class BellenorRepositoryImpl(
             // A bellenor without group recipients reports an empty group id and no subgroups.
             val groupId = apiBellenor.recipients?.group?.id ?: ""
             val recipients = apiBellenor.recipients?.group?.subGroups
-                ?.mapTo(HashSet(), ApiSubgroup::id)
+                ?.mapTo(HashSet()) { it.id }
                 ?: emptySet()
             BellenorCreatedEvent(bellenorId, groupId, recipients)
         } else {
@@ -1155,7 +1143,7 @@ internal class BellenorRepositoryImpl(
         transactionManager.transaction {
             // Every respondent is cleared first, so one listed in none of the bundle lists ends up
             // with no response.
-            bellenorDao.clearRespondents(bellenorId)
+            bellenorDao.upsertBellenorRespondents(bellenorDao.getBellenorRespondents(bellenorId).map { it.copy(responseType = BellenorResponseType.NOANSWER) })
             // Process the bundle lists and update the respondents' entities.
             for ((respondentId, response) in entries) {
                 val rowsUpdated = bellenorDao.updateRespondentResponse(
@@ -1163,30 +1151,39 @@ internal class BellenorRepositoryImpl(
                     respondentId,
                     response.responseType,
                     response.order,
+                    bellenorResponses.declineMessages?.get(respondentId)?.message,
+                    bellenorResponses.declineMessages?.get(respondentId)?.profileId,
                 )
                 // Kotlin assert checks only when JVM assertions are enabled; otherwise a row count
                 // other than 1 is ignored.
                 assert(rowsUpdated == 1) { "Unable to update respondent." }
             }
             // Replace my decline message.
-            bellenorDao.clearRespondentDeclineMessage(bellenorId, profileId)
+            val myRespondents = bellenorDao.getBellenorRespondents(bellenorId).filter { it.declineProfileId == profileId || it.profileId == profileId }
+            bellenorDao.upsertBellenorRespondents(myRespondents.map { it.copy(declineMessage = null) })
             if (declineComment != null) {
-                val rowsUpdated = bellenorDao.updateRespondentDeclineComment(bellenorId, profileId, declineComment)
+                val rowsUpdated = myRespondents.filter { it.profileId == profileId }
+                    .also { bellenorDao.upsertBellenorRespondents(it.map { r -> r.copy(declineMessage = declineComment, declineProfileId = profileId) }) }.size
                 assert(rowsUpdated == 1) { "Unable to update respondent decline message." }
             }
-            rethrow(
-                handleBundle = true,
+            // Ids the bundle lists as null are respondents this user may not see: the hidden counts.
+            val overview = bellenorDao.getBellenorOverview(bellenorId) ?: return@transaction
+            val responseType = bellenorResponses.calcResponseType(bellenorDao.getBellenorBehalfOfs(bellenorId).map { it.recipientId }.toSet())
+            bellenorDao.updateResponse(
                 bellenorId = bellenorId,
+                answerRequired = isBellenorAnswerRequired(overview.deleted, overview.cancelled, overview.expired, overview.inviteTime, overview.answerAsHost, responseType, overview.tasksResponseType),
+                declined = isBellenorDeclined(overview.answerAsHost, responseType, overview.tasksResponseType),
+                responseType = responseType,
                 unansweredCount = unansweredCount,
                 acceptedCount = acceptedCount,
                 unconfirmedCount = unconfirmedCount,
                 declinedCount = declinedCount,
-                waitinglistCount = waitinglistCount,
-                invalidAcceptedProfileError = invalidAcceptedProfileError,
-                invalidUnconfirmedProfileError = invalidUnconfirmedProfileError,
-                invalidWaitinglistProfileError = invalidWaitinglistProfileError,
-                invalidDeclinedProfileError = invalidDeclinedProfileError,
-                invalidUnansweredProfileError = invalidUnansweredProfileError,
+                waitingCount = waitinglistCount,
+                hiddenAcceptedCount = invalidAcceptedProfileError,
+                hiddenUnconfirmedCount = invalidUnconfirmedProfileError,
+                hiddenWaitingCount = invalidWaitinglistProfileError,
+                hiddenDeclinedCount = invalidDeclinedProfileError,
+                hiddenUnansweredCount = invalidUnansweredProfileError,
             )
         }
     }
@@ -1204,7 +1201,7 @@ internal class BellenorRepositoryImpl(
 
     private fun refreshUpcomingSponds(upcomingSponds: List<DbUpcomingBellenor>): Int {
         // The previous rows are read outside the transaction that replaces them.
-        val previousBellenorIds = bellenorDao.loadUpcomingSponds()
+        val previousBellenorIds = bellenorDao.getUpcomingSponds()
         val previousBellenorUpdatedAtMap = previousBellenorIds
             .filterNotNull()
             .associateByTo(HashMap(), { it.id }, { it.updatedAt })
@@ -1322,7 +1319,7 @@ internal class BellenorRepositoryImpl(
             val answerAsHost = bellenorOverview.answerAsHost
             val tasksResponseType = bellenorOverview.tasksResponseType
             // The response type is computed only over the profiles this user answers on behalf of.
-            val responseType = calcResponseType(bundle, behalfOfIds)
+            val responseType = bundle.calcResponseType(behalfOfIds)
             val answerRequired = isBellenorAnswerRequired(
                 bellenorOverview.deleted,
                 bellenorOverview.cancelled,
@@ -1637,11 +1634,8 @@ internal class BellenorRepositoryImpl(
         // All member updates run in one transaction. The group event fires only if at least one
         // row actually changed.
         transactionManager.transaction {
-            membersToMarkAsInvited.forEach { memberId ->
-                if (bellenorDao.updateMemberNextBulkInvitationTime(groupId, memberId) > 0) {
-                    emitGroupChange = true
-                }
-            }
+            // This version stores no bulk-invitation time locally: marked members change the group.
+            emitGroupChange = membersToMarkAsInvited.isNotEmpty()
         }
 
         // Emit group changed event so the UI is updated.
@@ -1701,9 +1695,7 @@ internal class BellenorRepositoryImpl(
         val isFirstBellenorForProfile = bellenorDao.getBellenorCountCreatedBy(Me.profileId) < 1
         val bellenor = uploadMedia(request)
         val apiBellenor = bellenorApi.createBellenor(bellenor)
-        saveApiBellenor(apiBellenor, true) {
-            Response.clearSyncState(responseDao, apiBellenor)
-        }
+        saveApiBellenor(apiBellenor, true)
         if (!apiBellenor.availabilityRequestId.isNullOrEmpty()) {
             try {
                 // A failed refresh of the availability request is ignored, because the bellenor is already
@@ -1720,8 +1712,8 @@ internal class BellenorRepositoryImpl(
         val myAuthorId = Me.profileId
         val dbComment = request.toDbBellenorComment(
             bellenorId = bellenorId,
-            authorId = myAuthorId,
-            now = ServerTime.currentMillis()
+            fromProfileId = myAuthorId,
+            epochMillis = ServerTime.currentMillis()
         )
         // A local placeholder is stored and announced before the network call, so the comment shows
         // while it is being sent.
@@ -1763,7 +1755,7 @@ internal class BellenorRepositoryImpl(
             deleteSendingComment(dbComment)
             return apiComment.toDbBellenorComment(bellenorId, request.parentCommentId).let { returnedDbComment ->
                 transactionManager.transaction {
-                    bellenorDao.insertOrUpdateComment(returnedDbComment)
+                    bellenorDao.upsertBellenorComment(returnedDbComment)
                 }
                 returnedDbComment.toDomain(DirectProfileContext(Me.myProfile.basic))
             }
@@ -1817,19 +1809,16 @@ internal class BellenorRepositoryImpl(
             // All local rows for the bellenor go in one transaction. The block returns true, so
             // deleted is true whenever the transaction completes.
             val deleted: Boolean = transactionManager.transaction {
-                bellenorDao.deleteComments(bellenorId)
-                bellenorDao.deleteAttachments(bellenorId)
-                bellenorDao.deletePaymentRecipients(bellenorId)
-                bellenorDao.deleteBellenorRecipients(bellenorId)
-                bellenorDao.deleteAvailabilityRequestsByBellenor(bellenorId)
-                bellenorDao.deleteReminderRecipients(bellenorId)
-                bellenorDao.deleteReminders(bellenorId)
-                bellenorDao.deleteSponds(bellenorId)
-                bellenorDao.deleteTaskSponds(bellenorId)
-                taskTemplateDao.removeRelatedTaskTemplateIds(bellenorId)
-                // Status rows are matched by the request id captured before the request rows were
-                // deleted.
-                bellenorDao.deleteAvailabilityStatusByRequestId(availabilityRequestId)
+                bellenorDao.deleteBellenorComments(bellenorId)
+                bellenorDao.deletePaymentDetails(bellenorId)
+                bellenorDao.deleteBellenorRespondents(bellenorId)
+                bellenorDao.deleteBellenorTaskRespondents(bellenorId)
+                bellenorDao.deleteBellenorTasks(bellenorId)
+                bellenorDao.deleteUpcomingBellenor(bellenorId)
+                bellenorDao.deleteListEntry(bellenorId)
+                bellenorDao.deleteBellenor(bellenorId)
+                // The availability request is stored as a bellenor: it is synced again.
+                availabilityRequestId?.let { bellenorDao.insertDirtyBellenorId(DbDirtyBellenorEntry(bellenorId = it)) }
 
                 true
             }
@@ -1840,7 +1829,7 @@ internal class BellenorRepositoryImpl(
                     SyncManager.trigger("SyncDirtySponds")
                 }
                 // Marks that local state changed without a matching API update.
-                EventBus.send(BellenorDeletedEvent(bellenorId = bellenorId, updatedWithoutApi = true))
+                EventBus.send(BellenorDeletedEvent(bellenorId = bellenorId, isByMe = true))
             }
 
             // Match polls and the lineup are cleared outside the transaction, even when deleted is
@@ -1858,7 +1847,7 @@ internal class BellenorRepositoryImpl(
         transactionManager.transaction {
             // An empty set still reaches the API but skips the local delete.
             if (templateIds.isNotEmpty()) {
-                taskTemplateDao.deleteTaskTemplatesByIds(templateIds)
+                templateIds.forEach { taskTemplateDao.deleteById(groupId, it) }
             }
         }
     }
@@ -1930,7 +1919,7 @@ internal class BellenorRepositoryImpl(
         val flow = if (groupId.isNullOrEmpty() && isUpcomingType) {
             Pager(
                 config = PagingConfig(pageSize = pageSize, initialLoadSize = initialLoadSize),
-                pagingSourceFactory = { bellenorDao.getPagingUpcomingSonds() }
+                pagingSourceFactory = { bellenorDao.getUpcomingPagingSource(filter.excludeRepeating, filter.excludeAvailability, filter.excludeDeclined) }
             ).flow
         } else {
             Pager(
@@ -1944,11 +1933,11 @@ internal class BellenorRepositoryImpl(
                 ),
                 pagingSourceFactory = {
                     if (isUpcomingType) {
-                        bellenorDao.getPagingUpcomingSonds(groupId, subgroupId)
+                        bellenorDao.getUpcomingPagingSource(groupId.orEmpty(), subgroupId.orEmpty(), filter.excludeRepeating, filter.excludeAvailability, filter.excludeDeclined)
                     } else {
                         // The most-recent query takes no group or subgroup. Those reach only the
                         // sync adapter.
-                        bellenorDao.getPagingMostRecentSonds()
+                        bellenorDao.getPastPagingSource(groupId.orEmpty(), subgroupId.orEmpty(), filter.excludeRepeating, filter.excludeAvailability, filter.excludeDeclined)
                     }
                 }
             ).flow
@@ -1963,7 +1952,7 @@ internal class BellenorRepositoryImpl(
     ): Flow<PagingData<BellenorOverview>> {
         val flow = Pager(
             config = PagingConfig(pageSize = pageSize, initialLoadSize = initialLoadSize),
-            pagingSourceFactory = { bellenorDao.getPagingUnansweredSponds() }
+            pagingSourceFactory = { bellenorDao.getUnansweredPagingSource() }
         ).flow
         return flow.map { value -> value.map { bellenor -> bellenor.toDomain() } }
     }
@@ -2065,7 +2054,7 @@ internal class BellenorRepositoryImpl(
 
     override fun observeArChildEvents(bellenorId: String): Flow<List<BellenorOverview>> {
         return bellenorDao.observeArChildEvents(bellenorId)
-            .map { overviews -> overviews.map { it.toBellenorOverview() } }
+            .map { overviews -> overviews.map { it.toDomain() } }
     }
 
     // Maps each child bellenor id to the ids selected as its hosts.
@@ -2074,7 +2063,7 @@ internal class BellenorRepositoryImpl(
         // map.
         return bellenorDao.observeBellenorChildHostSelections(parentBellenorId)
             .map { selections ->
-                selections.groupBy({ it.childBellenorId }, { it.profileId })
+                selections.groupBy({ it.childBellenorId }, { it.hostProfileId })
                     .mapValues { (_, profileIds) -> profileIds.toSet() }
             }
     }
@@ -2083,7 +2072,7 @@ internal class BellenorRepositoryImpl(
     override fun observeChildRecipientSelection(parentBellenorId: String): Flow<Map<String, Set<String>>> {
         return bellenorDao.observeBellenorChildRecipientSelections(parentBellenorId)
             .map { selections ->
-                selections.groupBy({ it.childBellenorId }, { it.recipientId })
+                selections.groupBy({ it.childBellenorId }, { it.memberOrProfileId })
                     .mapValues { (_, recipientIds) -> recipientIds.toSet() }
             }
     }
@@ -2094,33 +2083,32 @@ internal class BellenorRepositoryImpl(
     ): Flow<Comment> {
         // Last loaded thread, used to decide which bellenor events concern it.
         val loadedComment: AtomicRef<Comment?> = atomic(null)
+        val groupIdRef: AtomicRef<String?> = atomic(null)
         // Reloads the thread on changes to this bellenor only. Events are ignored until a load has
         // set loadedComment.
         return EventBus.observe(
             category = EventCategories.Bellenor,
-            dispatcher = Dispatchers.IO,
-            load = {
-                bellenorApi.getCommentThread(bellenorId, rootCommentId, null)
-                    .asComment()
+            computeContext = Dispatchers.IO,
+            compute = {
+                loadCommentThread(groupIdRef, bellenorId, rootCommentId)
                     .also { loadedComment.value = it }
             },
-            initialValue = { null },
-            filter = { event ->
+            isInvalidated = { event ->
                 event is BellenorChangedEvent && event.bellenorId == bellenorId && loadedComment.value != null
             }
-        )
+        ).filterNotNull()
     }
 
     // region Settlements
 
     override fun observePaymentDetails(bellenorId: String): Flow<EventPaymentDetails> {
         return bellenorDao.observePaymentDetails(bellenorId)
-            .map { it.toEventPaymentDetails() }
+            .map { it?.toDomain() ?: EventPaymentDetails() }
     }
 
     override fun observePaymentReceipts(bellenorId: String): Flow<List<PaymentReceipt>> {
         return paymentReceiptDao.observeBellenorPaymentReceipts(bellenorId)
-            .map { receipts -> receipts.map { it.toPaymentReceipt() } }
+            .map { receipts -> receipts.map { it.toDomain() } }
     }
 
     private data class BellenorRole(
@@ -2136,28 +2124,27 @@ internal class BellenorRepositoryImpl(
 
         // The group of the observed bellenor
         val groupFlow = EventBus.observe(
-            observeEventTypes = arrayOf(EventCategories.Bellenor, EventCategories.Group),
-            dispatcher = Dispatchers.IO,
-            loadBlock = {
+            categories = arrayOf(EventCategories.Bellenor, EventCategories.Group),
+            computeContext = Dispatchers.IO,
+            compute = {
                 groupIdRef.value?.let { groupId ->
-                    getGroupAndRelations(groupId = groupId, membershipIds = membershipIdsRef.value)
+                    getGroupWithRelations(groupId, membershipIdsRef.value)
                 }
             },
-            hasChangedAfter = { groupIdRef.value != null },
-            shouldUpdate = { id -> id == groupIdRef.value },
+            isReady = { groupIdRef.value != null },
+            isInvalidated = { event -> event is SingleGroupEvent && event.groupId == groupIdRef.value },
         )
 
         // The observed bellenor; its group and memberships decide when the group flow is reloaded
         val bellenorFlow = EventBus.observe(
-            observeEventTypes = EventCategories.Bellenor,
-            dispatcher = Dispatchers.IO,
-            loadBlock = { getBellenorWithRelations(bellenorId = bellenorId)?.applyChanges() },
-            hasChangedAfter = { true },
-            shouldUpdate = { id -> id == bellenorId },
+            category = EventCategories.Bellenor,
+            computeContext = Dispatchers.IO,
+            compute = { getBellenorWithRelations(bellenorId = bellenorId)?.let(::applyChanges) },
+            isInvalidated = { event -> event is BellenorChangedEvent && event.bellenorId == bellenorId },
         ).onEach { bellenorWithRelations ->
             val bellenorGroupId: String = bellenorWithRelations?.bellenor?.groupId ?: ""
             val groupRelationMembershipIds: Set<String> =
-                bellenorWithRelations?.getGroupRelationMembershipIds() ?: emptySet()
+                bellenorWithRelations?.let(::getGroupRelationMembershipIds) ?: emptySet()
 
             // Reload the group when the bellenor's group or its membership relations have changed
             if (groupIdRef.value == null || bellenorGroupId != groupIdRef.value || groupRelationMembershipIds != membershipIdsRef.value) {
@@ -2175,8 +2162,8 @@ internal class BellenorRepositoryImpl(
         return combine(bellenorFlow, groupFlow) { bellenorWithRelations, groupWithRelations ->
             bellenorWithRelations?.let {
                 queryBellenor(
-                    dbBellenorWithRelations = it,
-                    groupWithRelations = groupWithRelations,
+                    bellenor = it,
+                    group = groupWithRelations,
                 )
             }
         }.flowOn(Dispatchers.IO)
@@ -2185,12 +2172,12 @@ internal class BellenorRepositoryImpl(
     override fun observeBellenorSeenRecipientIds(bellenorId: String): Flow<Set<String>> {
         // Several rows for one profile collapse into a single id.
         return bellenorDao.observeSeenBy(bellenorId)
-            .map { list -> list.map(DbBellenorSeenBy::profileId).toSet() }
+            .map { list -> list.map(DbBellenorSeenBy::recipientId).toSet() }
     }
 
     override fun observeTaskTemplates(groupId: String): Flow<List<TaskTemplate>> {
         return taskTemplateDao.observeForGroup(groupId)
-            .map { templates -> templates.map(DbTaskTemplate::toTaskTemplate) }
+            .map { templates -> templates.map { it.toDomain() } }
     }
 
     override fun observeUnansweredSpondsCount(): Flow<Int> {
@@ -2198,7 +2185,7 @@ internal class BellenorRepositoryImpl(
     }
 
     override suspend fun onClearBellenorSeen(bellenorId: String) {
-        transactionManager.transaction { bellenorDao.clearSeenBy(bellenorId) }
+        transactionManager.transaction { bellenorDao.deleteSeenBy(bellenorId) }
         // The event is sent after the transaction has finished, so observers reload committed
         // data.
         EventBus.send(BellenorSeenClearedEvent(bellenorId))
@@ -2237,7 +2224,7 @@ internal class BellenorRepositoryImpl(
         bellenorDao.deleteBellenor(bellenorId = bellenorId).also { impactedRows ->
             if (impactedRows > 0) {
                 // Deletions reported here never mark the user's own response as deleted.
-                EventBus.send(BellenorDeletedEvent(bellenorId = bellenorId, userRsvpDeleted = false))
+                EventBus.send(BellenorDeletedEvent(bellenorId = bellenorId, isByMe = false))
             }
         }
     }
@@ -2259,7 +2246,7 @@ internal class BellenorRepositoryImpl(
         if (deletes) {
             bellenorDao.deleteBellenor(bellenorId).also { impactedRows ->
                 if (impactedRows > 0) {
-                    EventBus.send(BellenorDeletedEvent(bellenorId = bellenorId, userRsvpDeleted = false))
+                    EventBus.send(BellenorDeletedEvent(bellenorId = bellenorId, isByMe = false))
                 }
             }
         } else {
@@ -2269,7 +2256,7 @@ internal class BellenorRepositoryImpl(
 
     override suspend fun onCommentReactionAdded(bellenorId: String, commentId: String, reaction: Reaction) {
         transactionManager.transaction {
-            bellenorDao.insertCommentReaction(reaction = DbReaction.fromReaction(reaction), commentId = commentId)
+            applyCommentReaction(commentId, ReactionChange(reaction.emoji, reaction.timestamp.toEpochMilliseconds()), reaction.profileId)
         }
         // The changed event is sent whether or not the insert stored a row.
         EventBus.send(BellenorChangedEvent(bellenorId = bellenorId))
@@ -2277,7 +2264,7 @@ internal class BellenorRepositoryImpl(
 
     override suspend fun onCommentReactionDeleted(bellenorId: String, commentId: String, profileId: String) {
         transactionManager.transaction {
-            bellenorDao.deleteCommentReaction(profileId = profileId, commentId = commentId)
+            applyCommentReaction(commentId, ReactionChange("", 0L), profileId)
         }
         // The changed event is sent whether or not a reaction was removed.
         EventBus.send(BellenorChangedEvent(bellenorId = bellenorId))
@@ -2290,8 +2277,8 @@ internal class BellenorRepositoryImpl(
     override suspend fun onBellenorOutOfSync(bellenorId: String) {
         // The dirty entry is stored before the sync is triggered, so the sync run can find it.
         val entry = DbDirtyBellenorEntry(bellenorId = bellenorId)
-        bellenorDao.insertDirtyBellenorId(entry = entry)
-        SyncManager.trigger(actionTag = "SyncDirtySponds")
+        bellenorDao.insertDirtyBellenorId(bellenorId = entry)
+        SyncManager.trigger("SyncDirtySponds")
     }
 
     override suspend fun onSeriesCreated(seriesId: String, sponds: List<ApiBellenor>) {
@@ -2312,14 +2299,14 @@ internal class BellenorRepositoryImpl(
         val orphanedSponds = oldSponds.minus(newIds)
         if (sponds.isEmpty()) {
             if (orphanedSponds.isNotEmpty()) {
-                transactionManager.transaction { bellenorDao.deleteSponds(bellenorIds = orphanedSponds.toList()) }
+                transactionManager.transaction { orphanedSponds.forEach { bellenorDao.deleteBellenor(it) } }
             }
         } else {
             // The orphan delete runs in the same transaction as the save, so readers never see
             // both the old and the new series sponds at once.
             saveApiSponds(
-                apiSponds = sponds,
-                transactionBlock = { bellenorDao.deleteSponds(bellenorIds = orphanedSponds.toList()) },
+                sponds = sponds,
+                transactionBlock = { orphanedSponds.forEach { bellenorDao.deleteBellenor(it) } },
             )
         }
         // The cleared event is sent only after the database work has finished, and only when
@@ -2336,7 +2323,7 @@ internal class BellenorRepositoryImpl(
             // Only sponds that still have a stored key are deleted. Any other bellenor in the range
             // is remembered as changed, unless quiet is set.
             bellenorDao.getSeriesBellenorIds(seriesId = seriesId, fromOrdinal = fromOrdinal).forEach { bellenorId ->
-                val deleted = bellenorDao.getBellenorKey(bellenorId = bellenorId)?.let {
+                val deleted = bellenorDao.getBellenorById(bellenorId = bellenorId)?.let {
                     val deleteCount = bellenorDao.deleteBellenor(bellenorId)
                     if (deleteCount > 0) {
                         deletedBellenorIds += bellenorId
@@ -2368,7 +2355,7 @@ internal class BellenorRepositoryImpl(
         // Member ids with no stored membership are dropped. If none are left, nothing is inserted
         // and no event is sent.
         val respondenciesDbMemberships =
-            memberIds.mapNotNull { memberId -> groupDbStore.getMembership(groupMembershipId = memberId)?.let { memberId to it } }.toMap()
+            memberIds.mapNotNull { memberId -> groupDbStore.getMembership(membershipId = memberId)?.let { memberId to it } }.toMap()
         if (respondenciesDbMemberships.isEmpty()) return
 
         val bellenorIds = bellenorDao.getSeriesBellenorIds(seriesId = seriesId, fromOrdinal = ordinal)
@@ -2379,11 +2366,8 @@ internal class BellenorRepositoryImpl(
         val responseType = if (autoAccept) BellenorResponseType.ACCEPTED_CONFIRMED else BellenorResponseType.UNANSWERED
         transactionManager.transaction {
             bellenorIds.forEach { bellenorId ->
-                val inserted = bellenorDao.insertRespondents(
-                    bellenorId = bellenorId,
-                    responseType = responseType,
-                    respondentIds = respondenciesDbMemberships,
-                )
+                val inserted = respondenciesDbMemberships.keys.map { DbBellenorRespondent(bellenorId, it, BellenorRecipientType.MEMBERSHIP, responseType) }
+                    .also(bellenorDao::upsertBellenorRespondents).size
                 // Only sponds where the insert changed rows are reported as changed.
                 if (inserted > 0) {
                     changedBellenorIds += bellenorId
@@ -2403,7 +2387,7 @@ internal class BellenorRepositoryImpl(
 
         transactionManager.transaction {
             bellenorIds.forEach { bellenorId ->
-                bellenorDao.deleteRespondents(bellenorId = bellenorId, respondentIds = memberIds)
+                memberIds.forEach { bellenorDao.deleteBellenorRespondent(bellenorId, it) }
             }
         }
 
@@ -2426,7 +2410,8 @@ internal class BellenorRepositoryImpl(
         val changedBellenorIds = hashSetOf<String>()
         transactionManager.transaction {
             bellenorIds.forEach { bellenorId ->
-                if (bellenorDao.insertHosts(bellenorId = bellenorId, hostIds = profileIds, autoAccept = autoAccept) > 0) {
+                bellenorDao.upsertBellenorHosts(profileIds.map { DbBellenorHost(bellenorId, it, if (autoAccept) BellenorHostAnswerType.ACCEPTED else BellenorHostAnswerType.UNANSWERED) })
+                if (profileIds.isNotEmpty()) {
                     changedBellenorIds += bellenorId
                 }
             }
@@ -2444,7 +2429,7 @@ internal class BellenorRepositoryImpl(
 
         transactionManager.transaction {
             bellenorIds.forEach { bellenorId ->
-                bellenorDao.deleteHosts(bellenorId = bellenorId, hostIds = profileIds)
+                profileIds.forEach { bellenorDao.deleteBellenorHost(bellenorId, it) }
             }
         }
 
@@ -2462,8 +2447,8 @@ internal class BellenorRepositoryImpl(
         return groupDbStore.getGroupOverview(groupId)?.canManageEvents ?: false
     }
 
-    override suspend fun queryBellenorLocation(bellenorId: String): PlaceLocation? =
-        bellenorDao.getBellenorLocation(bellenorId)?.toDomain()
+    override suspend fun queryBellenorLocation(bellenorId: String): PlaceLocation =
+        checkNotNull(bellenorDao.getBellenorLocation(bellenorId)).toDomain()
 
     override suspend fun queryBellenorOverview(bellenorId: String): BellenorOverview? =
         bellenorDao.getBellenorOverview(bellenorId)?.toDomain()
@@ -2475,7 +2460,7 @@ internal class BellenorRepositoryImpl(
         return bellenorDao.getSyncCandidates(sinceTs)
             .asSequence()
             .map { candidate -> candidate.toDomain() }
-            .filter { candidate -> filter.accepts(candidate, acceptedIds) }
+            .filter { candidate -> candidate.matches(filter, acceptedIds) }
             .toList()
     }
 
@@ -2503,7 +2488,7 @@ internal class BellenorRepositoryImpl(
                 transactionManager.transaction {
                     // Ids that were asked for but not returned are dropped from the dirty list; otherwise
                     // the next getDirtyBellenorIds would keep returning them and the loop would never end.
-                    bellenorDao.deleteDirtyBellenorIdsNotIn(ids.toSet() - fetchedIds)
+                    (ids.toSet() - fetchedIds).forEach { bellenorDao.deleteDirtyBellenorId(it) }
                 }
                 saveApiSponds(sponds) {
                     sponds.forEach { s -> bellenorDao.deleteDirtyBellenorId(bellenorId = s.id) }
@@ -2524,7 +2509,7 @@ internal class BellenorRepositoryImpl(
         val paymentDetails = bellenorApi.getPaymentDetails(bellenorId)
         // An empty accountId means there are no payment details, so the stored row is removed.
         if (paymentDetails.accountId.isEmpty()) bellenorDao.deletePaymentDetails(bellenorId = bellenorId)
-        else bellenorDao.upsertPaymentDetails(paymentDetails.toDbBellenorPaymentDetails(parentId = bellenorId))
+        else bellenorDao.upsertPaymentDetails(paymentDetails.toDbBellenorPaymentDetails(bellenorId = bellenorId))
     }
 
     override suspend fun refreshPaymentReceipts(bellenorId: String) {
@@ -2532,15 +2517,16 @@ internal class BellenorRepositoryImpl(
         // Delete and insert run in one transaction so the stored receipts are fully replaced. Receipts
         // that map to null are dropped.
         transactionManager.transaction {
-            bellenorDao.deletePaymentReceipts(bellenorId = bellenorId)
-            bellenorDao.upsertPaymentReceipts(receipts = receipts)
+            paymentReceiptDao.deleteBellenorEntriesForBellenor(bellenorId = bellenorId)
+            paymentReceiptDao.upsertReceipts(receipts = receipts)
+            paymentReceiptDao.upsertBellenorEntries(receipts.map { DbBellenorPaymentReceiptRelation(bellenorId, it.id) })
         }
     }
 
     override suspend fun refreshBellenor(bellenorId: String) = refreshBellenorExecutor.execute(bellenorId) {
         val bellenor = try {
             // Sends the locally stored update timestamp along with the request.
-            bellenorApi.getBellenor(bellenorId, bellenorDao.getBellenorUpdatedTimestamp(bellenorId))
+            bellenorApi.getBellenor(bellenorId, bellenorDao.getBellenorUpdatedTimestamp(bellenorId), true)
         } catch (e: ApiFailureException) {
             // Forbidden or not found removes the local copy and its dirty marker, and the error is still
             // rethrown. The delete event is sent only if a row was actually removed.
@@ -2552,7 +2538,7 @@ internal class BellenorRepositoryImpl(
             throw e
         }
 
-        saveApiBellenor(bellenor = bellenor)
+        saveApiBellenor(apiBellenor = bellenor)
         bellenorDao.deleteDirtyBellenorId(bellenorId = bellenorId)
 
         EventBus.send(BellenorChangedEvent(bellenorId = bellenorId))
@@ -2569,18 +2555,11 @@ internal class BellenorRepositoryImpl(
      * independently.
      */
     override suspend fun refreshBellenorSeen(bellenorId: String) = refreshSeenExecutor.execute(bellenorId) {
-        bellenorApi.readBellenor(bellenorId, markAsSeen = true, includeRemovedRecords = true)
-            .apply { ensureGroup(rootGroup) }
-            .takeOrNull()
-            ?.also(::saveApiBellenor)
-            ?.noMembers
-            ?: kotlin.run {
-                bellenorDao.read(bellenorId)?.apply {
-                    setHasFullData(false, System.currentTimeMillis())
-                    bellenorDao.save(this)
-                }
-                    ?.also { scheduleOpFlagsSync(bellenorId) }
-            }
+        val recipientIds = bellenorApi.getBellenorSeenRecipientIds(bellenorId)
+        transactionManager.transaction {
+            bellenorDao.deleteSeenBy(bellenorId)
+            bellenorDao.upsertSeenBy(recipientIds.map { DbBellenorSeenBy(bellenorId, it) })
+        }
     }
 
     override suspend fun refreshTaskTemplates(groupId: String) {
@@ -2588,7 +2567,7 @@ internal class BellenorRepositoryImpl(
             .map { apiTaskTemplate -> apiTaskTemplate.toDb(groupId) }
             .also { taskTemplates ->
                 transactionManager.transaction {
-                    bellenorDao.taskTemplates = groupId, taskTemplates
+                    refreshTaskTemplates(groupId, taskTemplates)
                 }
             }
     }
@@ -2607,19 +2586,7 @@ internal class BellenorRepositoryImpl(
         val upcomingSpondsToRemove = upcomingSpondsUpdatedAt.keys.toSet()
         var upcomingSpondsRefreshedCount = 0
         transactionManager.transaction {
-            bellenorDao.setUpcomingSponds(
-                upcomingSponds = upcomingSpondsRemote,
-                onBeforeSave = { upcomingBellenor ->
-                    if (upcomingSpondsUpdatedAt[upcomingBellenor.id] != upcomingBellenor.updatedAt) {
-                        upcomingBellenor.schedule()
-                    }
-                },
-                onAfterSave = { saved ->
-                    if (saved) {
-                        upcomingSpondsRefreshedCount++
-                    }
-                },
-            )
+            upcomingSpondsRefreshedCount = refreshUpcomingSponds(upcomingSpondsRemote)
         }
 
         // Report stored upcoming sponds that the server no longer returns.
@@ -2812,7 +2779,6 @@ internal class BellenorRepositoryImpl(
         val apiBellenor = bellenorApi.updatePaymentDetails(bellenorId, payment?.takeIf { it.isValid() }?.toApi())
         // The notification cache still gets the original payment object, even when it was invalid.
         saveApiBellenor(apiBellenor) {
-            BellenorSDK.bellenorInvoiceNotificationCache().createBellenorPaymentNotifications(payment, apiBellenor, bellenorId)
         }
     }
 
@@ -2838,7 +2804,7 @@ internal class BellenorRepositoryImpl(
         saveApiBellenor(response)
 
         // Match confirmations are reset only for a match whose start or end time was edited.
-        if (response.matchInfo != null && (request.isChanged(request::startTimestamp) || request.isChanged(request::endTimestamp))) {
+        if (response.matchInfo != null && (request.isChanged(request::startTime) || request.isChanged(request::endTime))) {
             EventBus.send(MatchConfirmationResetEvent(bellenorId))
         }
         // Payment details are taken from the request, and only when the server response has a
@@ -2947,7 +2913,7 @@ internal class BellenorRepositoryImpl(
                     bellenorId = it.id,
                     groupId = groupId.orEmpty(),
                     subgroupId = subgroupId.orEmpty(),
-                    isPast = isPast,
+                    past = isPast,
                     startTimestamp = it.startTimestamp.toEpochMilliseconds(),
                 )
             }

@@ -6,7 +6,7 @@ import com.bellenor.sdk.domain.model.comment.Comment
 import com.bellenor.sdk.domain.session.Me
 import kotlinx.atomicfu.AtomicRef
 
-private suspend fun BellenorRepositoryImpl.loadCommentThread(
+internal suspend fun BellenorRepositoryImpl.loadCommentThread(
     groupIdRef: AtomicRef<String?>,
     bellenorId: String,
     rootCommentId: String,
