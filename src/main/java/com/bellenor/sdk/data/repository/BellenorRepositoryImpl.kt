@@ -2120,17 +2120,13 @@ internal class BellenorRepositoryImpl(
     override fun observeBellenor(bellenorId: String): Flow<Bellenor?> {
         // Group id and membership ids of the last loaded bellenor; a change of either reloads the group
         val groupIdRef = atomic<String?>(null)
-        val membershipIdsRef = atomic(emptySet<String>())
+        val membershipIdsRef = atomic<Set<String>?>(emptySet())
 
         // The group of the observed bellenor
         val groupFlow = EventBus.observe(
             categories = arrayOf(EventCategories.Bellenor, EventCategories.Group),
             computeContext = Dispatchers.IO,
-            compute = {
-                groupIdRef.value?.let { groupId ->
-                    getGroupWithRelations(groupId, membershipIdsRef.value)
-                }
-            },
+            compute = GroupFlowLambda(groupIdRef, this, membershipIdsRef),
             isReady = { groupIdRef.value != null },
             isInvalidated = { event -> event is SingleGroupEvent && event.groupId == groupIdRef.value },
         )

@@ -8,7 +8,7 @@ import kotlinx.atomicfu.AtomicRef
  * membership relations via repository.getGroupWithRelations when groupIdRef has a
  * non-empty value.
  */
-private class GroupFlowLambda(
+internal class GroupFlowLambda(
     private val groupIdRef: AtomicRef<String?>,
     private val repository: BellenorRepositoryImpl,
     private val membershipIdsRef: AtomicRef<Set<String>?>,
