@@ -2462,7 +2462,7 @@ internal class BellenorRepositoryImpl(
 
     override suspend fun refreshArChildEvents(bellenorId: String) {
         bellenorApi
-            .getArChildEvents(bellenorId)
+            .getArChildEvents(bellenorId, includeComments = false, addProfileInfo = false)
             .also(::saveApiSponds)
             .let(::collectProfileIds)
             .also { ids ->
@@ -2569,7 +2569,7 @@ internal class BellenorRepositoryImpl(
     }
 
     override suspend fun refreshUpcomingSponds() {
-        val upcomingSpondsRemote = bellenorApi.getUpcomingSponds()
+        val upcomingSpondsRemote = bellenorApi.getUpcomingSponds(includeDeclined = true)
             .map(ApiUpcomingBellenor::toDb)
 
         // Stored updatedAt values are captured before the transaction, so onBeforeSave compares
@@ -2752,7 +2752,7 @@ internal class BellenorRepositoryImpl(
             bellenorApi.takeTask(bellenorId, taskId)
         } else {
             // task for behalf of
-            bellenorApi.respondToBellenorTask(bellenorId, taskId, respondent, true)
+            bellenorApi.respondToBellenorTask(bellenorId, taskId, respondent, true, null)
         }
         saveApiBellenor(apiBellenor)
     }
@@ -2987,14 +2987,6 @@ internal class BellenorRepositoryImpl(
                     }
                 }
             }
-        }
-
-        private fun isRespondent(apiBellenor: ApiBellenor, myProfileId: String): Boolean {
-            // A bellenor that is both cancelled and hidden never counts. Otherwise any non-empty
-            // behalfOfIds counts, whatever the owners are.
-            if (apiBellenor.cancelled && apiBellenor.hidden) return false
-            return if (!apiBellenor.behalfOfIds.isNullOrEmpty()) true
-            else apiBellenor.owners.orEmpty().any { it.id == myProfileId }
         }
     }
 }

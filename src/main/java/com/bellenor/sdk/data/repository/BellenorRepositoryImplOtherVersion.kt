@@ -82,4 +82,13 @@ internal class BellenorRepositoryImplOtherVersion {
                     }
                 },
             )
+
+    // A second copy of the companion's isRespondent (same JVM signature):
+        private fun isRespondent(apiBellenor: ApiBellenor, myProfileId: String): Boolean {
+            // A bellenor that is both cancelled and hidden never counts. Otherwise any non-empty
+            // behalfOfIds counts, whatever the owners are.
+            if (apiBellenor.cancelled && apiBellenor.hidden) return false
+            return if (!apiBellenor.behalfOfIds.isNullOrEmpty()) true
+            else apiBellenor.owners.orEmpty().any { it.id == myProfileId }
+        }
 }

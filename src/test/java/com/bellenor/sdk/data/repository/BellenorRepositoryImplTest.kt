@@ -1,0 +1,75 @@
+package com.bellenor.sdk.data.repository
+
+import android.app.Application
+import androidx.room.Room
+import com.bellenor.sdk.data.database.RoomMainDatabase
+import com.bellenor.sdk.data.database.TransactionManager
+import com.bellenor.sdk.data.database.model.DbBellenor
+import com.bellenor.sdk.data.database.model.DbBellenorComment
+import com.bellenor.sdk.data.network.api.BellenorApi
+import com.bellenor.sdk.domain.model.bellenor.BellenorType
+import com.bellenor.sdk.domain.model.reaction.Reaction
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.mock.MockEngine
+import io.ktor.client.engine.mock.respondError
+import io.ktor.http.HttpStatusCode
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** The comment reactions that reach BellenorRepositoryImpl as server events are stored on the comment through BellenorDao. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class BellenorRepositoryImplTest {
+
+    private val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), RoomMainDatabase::class.java)
+        .allowMainThreadQueries()
+        .build()
+
+    private val transactionManager = object : TransactionManager {
+        override fun <R> transaction(isLegacy: Boolean, block: () -> R): R = db.runInTransaction<R>(block)
+    }
+
+    // The event handlers under test reach neither the network nor these collaborators.
+    private inline fun <reified T> unused(): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
+            throw UnsupportedOperationException(method.name)
+        } as T
+
+    private val repository = BellenorRepositoryImpl(
+        BellenorApi(HttpClient(MockEngine { respondError(HttpStatusCode.NotFound) })),
+        db.bellenorDao(), db.paymentReceiptDao(), db.taskTemplateDao(), db.lineupDao(),
+        unused(), unused(), transactionManager, unused(), unused(), unused(),
+    )
+
+    @After
+    fun close() = db.close()
+
+    private fun storeComment() {
+        val dao = db.bellenorDao()
+        dao.upsertBellenor(DbBellenor(id = "s1", bellenorType = BellenorType.EVENT, creatorProfileId = "p1", heading = "Training", startTimestamp = 1000L))
+        dao.upsertBellenorComment(DbBellenorComment("c1", "s1", null, "p1", 1L, "See you there"))
+    }
+
+    @Test
+    fun addedReactionIsStoredOnTheComment() = runBlocking {
+        storeComment()
+        repository.onCommentReactionAdded("s1", "c1", Reaction("👍", "p2", 5L))
+        assertEquals(mapOf("👍" to mapOf("p2" to 5L)), db.bellenorDao().getBellenorComment("c1")?.reactions)
+    }
+
+    @Test
+    fun deletingTheLastReactionClearsTheComment() = runBlocking {
+        storeComment()
+        repository.onCommentReactionAdded("s1", "c1", Reaction("👍", "p2", 5L))
+        repository.onCommentReactionDeleted("s1", "c1", "p2")
+        assertNull(db.bellenorDao().getBellenorComment("c1")?.reactions)
+    }
+}
