@@ -1159,10 +1159,9 @@ internal class BellenorRepositoryImpl(
                 assert(rowsUpdated == 1) { "Unable to update respondent." }
             }
             // Replace my decline message.
-            val myRespondents = bellenorDao.getBellenorRespondents(bellenorId).filter { it.declineProfileId == profileId || it.profileId == profileId }
-            bellenorDao.upsertBellenorRespondents(myRespondents.map { it.copy(declineMessage = null) })
+            bellenorDao.upsertBellenorRespondents(bellenorDao.getBellenorRespondents(bellenorId).filter { it.declineProfileId == profileId }.map { it.copy(declineMessage = null) })
             if (declineComment != null) {
-                val rowsUpdated = myRespondents.filter { it.profileId == profileId }
+                val rowsUpdated = bellenorDao.getBellenorRespondents(bellenorId).filter { it.profileId == profileId }
                     .also { bellenorDao.upsertBellenorRespondents(it.map { r -> r.copy(declineMessage = declineComment, declineProfileId = profileId) }) }.size
                 assert(rowsUpdated == 1) { "Unable to update respondent decline message." }
             }
@@ -2773,9 +2772,7 @@ internal class BellenorRepositoryImpl(
     override suspend fun updatePaymentDetails(bellenorId: String, payment: EventPaymentDetails?) {
         // Details failing isValid are sent as null, the same as removing payment.
         val apiBellenor = bellenorApi.updatePaymentDetails(bellenorId, payment?.takeIf { it.isValid() }?.toApi())
-        // The notification cache still gets the original payment object, even when it was invalid.
-        saveApiBellenor(apiBellenor) {
-        }
+        saveApiBellenor(apiBellenor)
     }
 
     /**

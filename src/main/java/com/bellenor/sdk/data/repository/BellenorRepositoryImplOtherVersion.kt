@@ -91,4 +91,32 @@ internal class BellenorRepositoryImplOtherVersion {
             return if (!apiBellenor.behalfOfIds.isNullOrEmpty()) true
             else apiBellenor.owners.orEmpty().any { it.id == myProfileId }
         }
+
+    // Statements of other versions' members, on tables and caches this version lacks:
+    // createBellenor's save block
+        saveApiBellenor(apiBellenor, true) {
+            Response.clearSyncState(responseDao, apiBellenor)
+        }
+    // bulkInviteGroupSponds: the member's next bulk invitation time
+            membersToMarkAsInvited.forEach { memberId ->
+                if (bellenorDao.updateMemberNextBulkInvitationTime(groupId, memberId) > 0) {
+                    emitGroupChange = true
+                }
+            }
+    // deleteBellenor (quiet): attachments, reminders and availability-request tables
+                bellenorDao.deleteComments(bellenorId)
+                bellenorDao.deleteAttachments(bellenorId)
+                bellenorDao.deletePaymentRecipients(bellenorId)
+                bellenorDao.deleteBellenorRecipients(bellenorId)
+                bellenorDao.deleteAvailabilityRequestsByBellenor(bellenorId)
+                bellenorDao.deleteReminderRecipients(bellenorId)
+                bellenorDao.deleteReminders(bellenorId)
+                bellenorDao.deleteSponds(bellenorId)
+                bellenorDao.deleteTaskSponds(bellenorId)
+                taskTemplateDao.removeRelatedTaskTemplateIds(bellenorId)
+                // Status rows are matched by the request id captured before the request rows were
+                // deleted.
+                bellenorDao.deleteAvailabilityStatusByRequestId(availabilityRequestId)
+    // updatePaymentDetails: the invoice notification cache
+            BellenorSDK.bellenorInvoiceNotificationCache().createBellenorPaymentNotifications(payment, apiBellenor, bellenorId)
 }
