@@ -6,17 +6,23 @@ import com.bellenor.sdk.data.database.RoomMainDatabase
 import com.bellenor.sdk.data.database.TransactionManager
 import com.bellenor.sdk.data.database.model.DbBellenor
 import com.bellenor.sdk.data.database.model.DbBellenorComment
+import com.bellenor.sdk.data.database.model.DbBellenorPaymentDetails
 import com.bellenor.sdk.data.network.api.BellenorApi
 import com.bellenor.sdk.domain.model.bellenor.BellenorType
 import com.bellenor.sdk.domain.model.reaction.Reaction
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.mock.MockEngine
-import io.ktor.client.engine.mock.respondError
+import io.ktor.client.engine.mock.respond
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpStatusCode
+import io.ktor.http.headersOf
+import io.ktor.serialization.kotlinx.json.json
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,14 +43,19 @@ class BellenorRepositoryImplTest {
         override fun <R> transaction(isLegacy: Boolean, block: () -> R): R = db.runInTransaction<R>(block)
     }
 
-    // The event handlers under test reach neither the network nor these collaborators.
+    // The jobs under test reach none of these collaborators.
     private inline fun <reified T> unused(): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
             throw UnsupportedOperationException(method.name)
         } as T
 
+    // Every request is answered with [serverBody] as JSON.
+    private var serverBody = "{}"
+
     private val repository = BellenorRepositoryImpl(
-        BellenorApi(HttpClient(MockEngine { respondError(HttpStatusCode.NotFound) })),
+        BellenorApi(HttpClient(MockEngine { respond(serverBody, HttpStatusCode.OK, headersOf(HttpHeaders.ContentType, "application/json")) }) {
+            install(ContentNegotiation) { json() }
+        }),
         db.bellenorDao(), db.paymentReceiptDao(), db.taskTemplateDao(), db.lineupDao(),
         unused(), unused(), transactionManager, unused(), unused(), unused(),
     )
@@ -71,5 +82,14 @@ class BellenorRepositoryImplTest {
         repository.onCommentReactionAdded("s1", "c1", Reaction("👍", "p2", 5L))
         repository.onCommentReactionDeleted("s1", "c1", "p2")
         assertNull(db.bellenorDao().getBellenorComment("c1")?.reactions)
+    }
+
+    @Test
+    fun refreshWithoutPaymentAccountRemovesStoredDetails() = runBlocking {
+        storeComment()
+        db.bellenorDao().upsertPaymentDetails(DbBellenorPaymentDetails("s1", "acct1", "Club", "STRIPE", "NOK", 100L, 103L, true))
+        serverBody = "{\"accountId\":\"\"}"
+        repository.refreshPaymentDetails("s1")
+        assertFalse(db.bellenorDao().existsPaymentDetails("s1"))
     }
 }
