@@ -24,6 +24,7 @@ import com.bellenor.db.schema.column.SessionPropertiesColumns;
 import com.bellenor.db.schema.column.SingletonsColumns;
 import com.bellenor.db.schema.column.SubgroupMembershipRelationsColumns;
 import com.bellenor.db.schema.column.SubgroupsColumns;
+import com.bellenor.db.schema.column.UnsolvedChangesColumns;
 import com.bellenor.db.schema.type.DirtyEntityType;
 
 /**
@@ -51,6 +52,7 @@ public final class Tables {
     public static final String SINGLETONS = Singletons._TABLE_NAME;
     public static final String SUBGROUPS = Subgroups._TABLE_NAME;
     public static final String SUBGROUP_MEMBERSHIP_RELATIONS = SubgroupMembershipRelations._TABLE_NAME;
+    public static final String UNSOLVED_CHANGES = UnsolvedChanges._TABLE_NAME;
 
     /**
      * Rows here are keyed by gid plus type. The groups and profiles delete triggers remove entries
@@ -472,6 +474,14 @@ public final class Tables {
         public static final String SELF_PROFILE_GID = "self_profile_gid";
     }
 
+
+    @Table(name = UNSOLVED_CHANGES)
+    public static class UnsolvedChanges
+            extends Schema.Table
+            implements BaseColumns, UnsolvedChangesColumns {
+
+        public static final String _TABLE_NAME = "unsolved_changes";
+    }
 
     @Table(name = "proguard", ignored = true, view = @TableView(name = "view_proguard"))
     public static class ProguardVerifyClass implements BaseColumns {

@@ -84,6 +84,10 @@ object DaoManager {
     @JvmStatic
     val membershipDao: MembershipDao get() = _membershipDao
 
+    private val _unsolvedChangeDao = UnsolvedChangeDao()
+    @JvmStatic
+    val unsolvedChangeDao: UnsolvedChangeDao get() = _unsolvedChangeDao
+
     /**
      * Kotlin runs object initializers in source order, so this array must stay after every DAO
      * field it lists. Moved above them, it would hold nulls. New BaseDao fields must be added
@@ -106,6 +110,7 @@ object DaoManager {
         _subgroupMembershipRelationDao,
         _singletonDao,
         _membershipDao,
+        _unsolvedChangeDao,
     )
 
     // Must run after allEntityDaos has been initialized
@@ -168,3 +173,6 @@ val singletonDao: SingletonDao
 
 val membershipDao: MembershipDao
     get() = DaoManager.membershipDao
+
+val unsolvedChangeDao: UnsolvedChangeDao
+    get() = DaoManager.unsolvedChangeDao

@@ -52,7 +52,7 @@ public class UnsolvedChangeDao extends BaseMultiKeyDao<UnsolvedChange> {
     // Only picks and instantiates the subclass from the stored type string; no other fields are
     // set here.
     @Override
-    protected UnsolvedChange createEntityInstance(Cursor cursor) {
+    public UnsolvedChange createEntityInstance(Cursor cursor) {
         // valueOf throws if the stored string is not a constant of UnsolvedChangeType, and the
         // cursor value must not be null.
         UnsolvedChangeType type = UnsolvedChangeType.valueOf(cursor.getString(getColumnTypeIndex()));

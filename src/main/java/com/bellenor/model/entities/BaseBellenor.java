@@ -53,7 +53,7 @@ public abstract class BaseBellenor extends Entity implements Entity.Remotable {
     @DatabaseField(column = "group_gid")
     private String groupGid;
 
-    @ManyToOne(id = REF_GROUP, refType = GroupSummary.class, sourceColumn = "group_gid", targetColumn = "gid")
+    @ManyToOne(id = REF_GROUP, cascadeLoadRefMask = 0, refType = GroupSummary.class, sourceColumn = "group_gid", targetColumn = "gid")
     protected BaseGroup group;
 
     @DatabaseField(column = "bellenor_type")

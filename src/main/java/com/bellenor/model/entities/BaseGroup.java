@@ -146,7 +146,7 @@ public abstract class BaseGroup extends Entity implements Entity.Remotable {
     }
 
     @Generated
-    public boolean canEqual(Object other) {
+    protected boolean canEqual(Object other) {
         return other instanceof BaseGroup;
     }
 

@@ -16,6 +16,11 @@ import org.jetbrains.annotations.Nullable;
  * A {@link BellenorResponse} whose responder is a membership; person details are read from that membership.
  */
 public class BellenorMemberResponse extends BellenorResponse implements IMembershipOwner, MembershipDelegate {
+
+    @Override
+    public com.bellenor.sdk.domain.model.Person.Kind getKind() {
+        return com.bellenor.sdk.domain.model.Person.Kind.MEMBERSHIP;
+    }
     private static final long serialVersionUID = 9093073088317335035L;
 
     public BellenorMemberResponse() {

@@ -28,6 +28,11 @@ import org.jetbrains.annotations.Nullable;
 @EqualsAndHashCode(callSuper = false)
 public class BellenorProfileRecipient extends Entity implements Entity.Remotable, IProfile, ProfileDelegate {
 
+    @Override
+    public com.bellenor.sdk.domain.model.Person.Kind getKind() {
+        return com.bellenor.sdk.domain.model.Person.Kind.PROFILE;
+    }
+
     public static final int REF_PROFILE = 2;
 
     private static final long serialVersionUID = 1720440878162413203L;

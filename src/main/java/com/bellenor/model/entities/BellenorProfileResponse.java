@@ -18,6 +18,11 @@ import org.jetbrains.annotations.Nullable;
 @EqualsAndHashCode(callSuper = true)
 public class BellenorProfileResponse extends BellenorResponse implements IBellenorProfileRecipientOwner, ProfileDelegate {
 
+    @Override
+    public com.bellenor.sdk.domain.model.Person.Kind getKind() {
+        return com.bellenor.sdk.domain.model.Person.Kind.PROFILE;
+    }
+
     private static final long serialVersionUID = -6241632555181523557L;
 
     @NonNull

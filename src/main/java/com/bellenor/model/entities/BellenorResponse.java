@@ -28,7 +28,7 @@ public abstract class BellenorResponse extends NestableResponder {
      * Excluded from equals and hashCode, so equality rests on bellenorGid and not on the loaded
      * Bellenor.
      */
-    @ManyToOne(id = REF_BELLENOR, sourceColumn = "bellenor_gid", targetColumn = "gid")
+    @ManyToOne(id = REF_BELLENOR, cascadeLoadRefMask = 0, sourceColumn = "bellenor_gid", targetColumn = "gid")
     @Getter
     @EqualsAndHashCode.Exclude
     private Bellenor bellenor;
@@ -49,7 +49,7 @@ public abstract class BellenorResponse extends NestableResponder {
     @Getter
     private String messageProfileGid;
 
-    @ManyToOne(id = REF_MESSAGE_PROFILE, sourceColumn = "message_profile_gid", targetColumn = "gid")
+    @ManyToOne(id = REF_MESSAGE_PROFILE, cascadeLoadRefMask = 0, sourceColumn = "message_profile_gid", targetColumn = "gid")
     @Getter
     @Setter
     @EqualsAndHashCode.Exclude

@@ -19,6 +19,11 @@ import org.jetbrains.annotations.Nullable;
 @EqualsAndHashCode(callSuper = true)
 public class BellenorTaskMemberResponse extends BellenorTaskResponse implements IMembershipOwner, MembershipDelegate {
 
+  @Override
+  public com.bellenor.sdk.domain.model.Person.Kind getKind() {
+    return com.bellenor.sdk.domain.model.Person.Kind.MEMBERSHIP;
+  }
+
   private static final long serialVersionUID = -1902253104576031264L;
 
   /**

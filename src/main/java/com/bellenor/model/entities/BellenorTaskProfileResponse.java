@@ -18,6 +18,11 @@ import org.jetbrains.annotations.Nullable;
 @EqualsAndHashCode(callSuper = true)
 public class BellenorTaskProfileResponse extends BellenorTaskResponse implements IBellenorProfileRecipientOwner, ProfileDelegate {
 
+  @Override
+  public com.bellenor.sdk.domain.model.Person.Kind getKind() {
+    return com.bellenor.sdk.domain.model.Person.Kind.PROFILE;
+  }
+
   private static final long serialVersionUID = 2957087575591046072L;
 
   @Override

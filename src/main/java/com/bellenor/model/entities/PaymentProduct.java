@@ -11,7 +11,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Payment line item; a delete sets the deleted flag and leaves the item in the payment's list.
  */
-public class PaymentProduct extends Entity implements Remotable {
+public class PaymentProduct extends Entity implements Entity.Remotable {
 
     private static final long serialVersionUID = 7981895148720864145L;
 

@@ -3,7 +3,7 @@ package com.bellenor.model.entities;
 import com.bellenor.annotation.orm.DatabaseField;
 import com.bellenor.annotation.orm.Joined;
 import com.bellenor.annotation.orm.JoinedTable;
-import com.bellenor.db.schema.type.ContactMethod;
+import com.bellenor.sdk.domain.model.ContactMethod;
 import com.bellenor.model.IMembershipOwner;
 import com.bellenor.model.IProfile;
 
@@ -81,6 +81,26 @@ public abstract class PollVote extends Entity implements IProfile, IMembershipOw
     @Override
     public String getPhotoUri() {
         return membership != null ? membership.getPhotoUri() : null;
+    }
+
+    @Override
+    public com.bellenor.sdk.domain.model.Avatar getAvatar() {
+        return membership != null ? membership.getAvatar() : null;
+    }
+
+    @Override
+    public com.bellenor.sdk.domain.model.Person.Kind getKind() {
+        return com.bellenor.sdk.domain.model.Person.Kind.MEMBERSHIP;
+    }
+
+    @Override
+    public String getFirstName() {
+        return membership != null ? membership.getFirstName() : null;
+    }
+
+    @Override
+    public String getLastName() {
+        return membership != null ? membership.getLastName() : null;
     }
 
     @Override

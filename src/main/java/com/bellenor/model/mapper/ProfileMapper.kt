@@ -17,7 +17,7 @@ fun SelfProfile.toProfile(): Profile {
     profile.setFirstName(realm.firstName)
     profile.setLastName(realm.lastName)
     profile.imageUrl = realm.imageUrl
-    profile.setContactMethod(realm.contactMethod.toApp())
+    profile.setContactMethod(realm.contactMethod)
     profile.setPhoneNumber(realm.phoneNumber)
     profile.setEmail(realm.primaryEmail)
     profile.setUnableToReach(realm.unableToReach)
@@ -87,7 +87,7 @@ fun Profile.toSdk(): SelfProfile {
         firstName = realm.firstName,
         lastName = realm.lastName,
         imageUrl = realm.imageUrl,
-        contactMethod = realm.contactMethod?.toSdk() ?: com.bellenor.sdk.domain.model.ContactMethod.APP,
+        contactMethod = realm.contactMethod ?: com.bellenor.sdk.domain.model.ContactMethod.APP,
         phoneNumber = realm.phoneNumber,
         primaryEmail = realm.email,
         unableToReach = realm.isUnableToReach,

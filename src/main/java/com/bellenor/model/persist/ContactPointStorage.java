@@ -95,7 +95,7 @@ public class ContactPointStorage extends FileStorage<ArrayList<ContactPoint>> {
 
     @NonNull
     @Override
-    protected File getFile() {
+    public File getFile() {
         return new File(com.bellenor.Runtime.getApplicationContext().getFilesDir(), "contact_points");
     }
 

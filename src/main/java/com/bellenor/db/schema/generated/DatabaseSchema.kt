@@ -8,7 +8,7 @@ import com.bellenor.db.schema.Schema
  * view change here needs it updated together.
  */
 public class DatabaseSchema public constructor() : Schema {
-  public val `version`: Int = 520
+  public val `version`: Int = 521
 
   override public fun createSchema(sqlExecutor: SQLExecutor) {
     // One gid may be dirty once per type, e.g. ('g1','PROFILE') and ('g1','GROUP') can coexist.
@@ -306,6 +306,14 @@ public class DatabaseSchema public constructor() : Schema {
     sqlExecutor.execSQL("CREATE TABLE singletons (_id INTEGER PRIMARY KEY AUTOINCREMENT,"
         + "name TEXT NOT NULL,"
         + "value TEXT NOT NULL, UNIQUE(name));")
+    sqlExecutor.execSQL("CREATE TABLE unsolved_changes (_id INTEGER PRIMARY KEY AUTOINCREMENT,"
+        + "data1 TEXT,"
+        + "data2 TEXT,"
+        + "data3 TEXT,"
+        + "data4 TEXT,"
+        + "data5 TEXT,"
+        + "path TEXT NOT NULL,"
+        + "type TEXT NOT NULL, UNIQUE(path,type));")
     // Guardians without a profile, or whose profile row is not stored, are still returned, with
     // every p_ column NULL. The p_ prefix keeps profile columns from colliding with same-named
     // guardian columns such as first_name.
