@@ -77,6 +77,7 @@ def unpack_test_libraries(main):
 
 def fresh_classes():
     shutil.rmtree(classes, ignore_errors=True)
+    shutil.rmtree(os.path.join(target, 'generated-sources', 'annotations'), ignore_errors=True)  # Dagger's output: anew
     subprocess.check_call(['cp', '-al', lib_dir, classes])
     os.remove(os.path.join(classes, '.stamp'))
     base_classes = os.environ.get('BASE_CLASSES')  # a quick SUBSET compile against another build's classes

@@ -39,6 +39,7 @@ import com.bellenor.app.glide.AvatarText
 import com.bellenor.app.glide.GroupDefaultPhoto
 import com.bellenor.app.migration.CalendarSettingsCompat
 import com.bellenor.controller.engine.SessionTokens
+import com.bellenor.di.AppComponent
 import com.bellenor.di.koinModule
 import com.bellenor.model.persist.ProfilePrivacyPreferences
 import com.bellenor.platform.PushCompat
@@ -54,10 +55,17 @@ import com.bellenor.bellenor.R
 import com.bellenor.utils.IntercomHelper
 import com.bellenor.utils.Logger
 
+import dagger.hilt.internal.GeneratedComponentManager
+
 import kotlinx.coroutines.flow.firstOrNull
 
-class BellenorApp : MultiDexApplication, Configuration.Provider {
+class BellenorApp : MultiDexApplication, Configuration.Provider, GeneratedComponentManager<Any> {
     private val gamAdActivityFinishHelper = GamAdActivityFinishHelper()
+
+    /** The Dagger graph the Hilt entry points reach through EntryPoints (built on first use). */
+    val component: AppComponent by lazy { AppComponent.create(this) }
+
+    override fun generatedComponent(): Any = component
 
     /**
      * Android creates the Application through this no-arg constructor, so normal runs are never in

@@ -2,8 +2,9 @@ package com.bellenor.controller
 
 import com.bellenor.controller.engine.BellenorError
 import com.bellenor.view.helper.ToastHelper
+import javax.inject.Inject
 
-open class ApiErrorHandler : SessionErrorHandler() {
+open class ApiErrorHandler @Inject constructor() : SessionErrorHandler() {
 
     /**
      * Every session error is shown to the user as an error toast.

@@ -1,16 +1,21 @@
 package com.bellenor.controller;
 
+import com.bellenor.controller.browsers.AllPostsBrowser;
 import com.bellenor.controller.browsers.DataSetBrowser;
+import com.bellenor.controller.browsers.GroupPostsBrowser;
 import com.bellenor.controller.browsers.GroupPastSpondsBrowser;
 import com.bellenor.controller.browsers.GroupUpcomingSpondsBrowser;
 import com.bellenor.controller.browsers.PastSpondsBrowser;
+import com.bellenor.controller.browsers.PostsBrowser;
 import com.bellenor.controller.browsers.BellenorAttendanceBrowser;
 import com.bellenor.controller.browsers.SpondsBrowser;
 import com.bellenor.controller.browsers.UnansweredSpondsBrowser;
 import com.bellenor.controller.browsers.UpcomingSpondsBrowser;
 import com.bellenor.controller.business.SessionController;
 import com.bellenor.model.BellenorFilter;
+import com.bellenor.model.entities.PostSummary;
 import com.bellenor.model.pojo.BellenorBasic;
+import com.bellenor.sdk.domain.model.post.PostType;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -68,5 +73,17 @@ public class BrowserManager {
     public SpondsBrowser createUnansweredSpondsBrowser(int maxPduCount, DataSetBrowser.BrowserObserver browserObserver, DataSetBrowser.DataSetObserver<BellenorBasic> dataSetObserver) {
         // The filter does not apply here, so nothing can exclude repeating or availability items.
         return new UnansweredSpondsBrowser(mSessionController, 10, maxPduCount, browserObserver, dataSetObserver);
+    }
+
+    @NotNull
+    public PostsBrowser createPostsBrowser(PostType postType, int cacheLimited, boolean autoSync,
+                                           DataSetBrowser.BrowserObserver browserObserver, DataSetBrowser.DataSetObserver<PostSummary> dataSetObserver) {
+        return new AllPostsBrowser(mSessionController, postType, 10, cacheLimited, autoSync, browserObserver, dataSetObserver);
+    }
+
+    @NotNull
+    public PostsBrowser createGroupPostsBrowser(String groupGid, String subgroupGid, PostType postType, int cacheLimited, boolean autoSync,
+                                                DataSetBrowser.BrowserObserver browserObserver, DataSetBrowser.DataSetObserver<PostSummary> dataSetObserver) {
+        return new GroupPostsBrowser(mSessionController, postType, 10, cacheLimited, autoSync, browserObserver, dataSetObserver, groupGid, subgroupGid);
     }
 }

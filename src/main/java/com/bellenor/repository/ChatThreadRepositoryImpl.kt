@@ -12,8 +12,9 @@ import com.bellenor.sdk.SpondroidSdk
 import com.bellenor.sdk.data.network.api.ChatApi
 import com.bellenor.sdk.data.network.model.ApiChatThread
 import org.koin.core.component.inject
+import javax.inject.Inject
 
-class ChatThreadRepositoryImpl : ChatThreadRepository {
+class ChatThreadRepositoryImpl @Inject constructor() : ChatThreadRepository {
     private val chatApi: ChatApi by SpondroidSdk.diContainer.inject()
 
     override suspend fun findChatThread(groupId: String, profileIds: Set<String>): ChatThread {

@@ -7,8 +7,9 @@ import com.bellenor.sdk.ui.viewmodel.launchCatching
 import com.bellenor.sdk.util.coroutine.CoroutineResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
-class DemoChatThreadViewModel(private val repository: ChatThreadRepository) : ViewModel() {
+class DemoChatThreadViewModel @Inject constructor(private val repository: ChatThreadRepository) : ViewModel() {
 
   fun findChatThread(groupId: String, profileIds: Set<String>): CoroutineResult<ChatThread?> {
     return launchCatching {

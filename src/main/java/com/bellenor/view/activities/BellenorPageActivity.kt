@@ -7,6 +7,7 @@ import com.bellenor.bellenor.R
 import com.bellenor.sdk.domain.model.bellenor.CreateBellenorResult
 import com.bellenor.sdk.domain.model.payment.PaymentEntryPoint
 import com.bellenor.view.fragments.BellenorPageFragment
+import dagger.hilt.android.EntryPointAccessors
 
 /**
  * The page of one bellenor (event); BellenorPageFragment shows it, and the launch intent's extras
@@ -15,6 +16,7 @@ import com.bellenor.view.fragments.BellenorPageFragment
 class BellenorPageActivity : AbstractBellenorActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        EntryPointAccessors.fromApplication<BellenorPageActivity_GeneratedInjector>(this).injectBellenorPageActivity(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_bellenor_page)
         initializeBaseViews(true)

@@ -92,6 +92,7 @@ import com.bellenor.vm.FloatingWidgetViewModel;
 import java.util.Set;
 
 import kotlin.Unit;
+import dagger.hilt.android.EntryPointAccessors;
 
 /** Main activity with bottom navigation. */
 public class MainActivity extends SplashAdsActivity implements EventListener {
@@ -135,6 +136,7 @@ public class MainActivity extends SplashAdsActivity implements EventListener {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        EntryPointAccessors.fromApplication(this, MainActivity_GeneratedInjector.class).injectMainActivity(this);
         super.onCreate(savedInstanceState);
 
         binding = ActivityMainBinding.inflate(getLayoutInflater());

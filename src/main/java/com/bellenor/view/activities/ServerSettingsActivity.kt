@@ -13,6 +13,7 @@ import com.bellenor.sdk.domain.usecase.utility.ChangeSavedServerUseCase
 import com.bellenor.bellenor.databinding.ActivityServerSettingsBinding
 import com.bellenor.view.helper.ToastHelper
 import kotlinx.coroutines.delay
+import dagger.hilt.android.EntryPointAccessors
 
 class ServerSettingsActivity : AbstractBellenorActivity() {
     private lateinit var binding: ActivityServerSettingsBinding
@@ -67,6 +68,7 @@ class ServerSettingsActivity : AbstractBellenorActivity() {
         binding.etHostUrl.setText(server.hostUrl)
     }
     override fun onCreate(savedInstanceState: Bundle?) {
+        EntryPointAccessors.fromApplication<ServerSettingsActivity_GeneratedInjector>(this).injectServerSettingsActivity(this)
         super.onCreate(savedInstanceState)
         binding = ActivityServerSettingsBinding.inflate(layoutInflater)
         setContentView(binding.root)

@@ -29,6 +29,7 @@ import com.bellenor.view.activities.BellenorPageActivity
 import com.bellenor.view.adapters.spondpage.BellenorPageAdapterManager
 import com.bellenor.view.ktx.show
 import kotlinx.coroutines.launch
+import dagger.hilt.android.EntryPointAccessors
 
 /**
  * The page of one bellenor: its sections (image, summary, responses, lineups, tasks, attachments,
@@ -62,6 +63,7 @@ class BellenorPageFragment : Fragment() {
     private var action: BellenorPageActivity.Action? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        EntryPointAccessors.fromApplication<BellenorPageFragment_GeneratedInjector>(requireContext()).injectBellenorPageFragment(this)
         super.onCreate(savedInstanceState)
         // A step started from this page that completes closes the page too.
         finishSelfLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler<Intent>(null, this))

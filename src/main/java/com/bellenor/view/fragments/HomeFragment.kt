@@ -259,10 +259,10 @@ class HomeFragment : MainTabFragment() {
                 BellenorTheme {
                     DiscoverBanner(
                         modifier = Modifier.fillMaxWidth(),
-                        isVisible = bannerVisible,
-                        onNavigation = { openDiscoverFromBanner() },
-                        onCloseClick = { closeDiscoverBanner() },
-                        onHeightChanged = { requestBannerLayout() }
+                        visible = bannerVisible,
+                        onButtonClick = { openDiscoverFromBanner() },
+                        onCloseButtonClick = { closeDiscoverBanner() },
+                        onAfterHideAnimationFinished = { requestBannerLayout() }
                     )
                 }
             }

@@ -10,6 +10,7 @@ import com.bellenor.sdk.domain.eventbus.Event
 import com.bellenor.sdk.domain.model.post.PostType
 import com.bellenor.view.activities.HomeUnansweredPostsActivity
 import com.bellenor.vm.BadgeViewModel
+import dagger.hilt.android.EntryPointAccessors
 
 /** Home-variant of [PaymentPostsFragment] with subscription badge support and home-specific overrides. */
 class HomePaymentPostsFragment : PaymentPostsFragment() {
@@ -51,6 +52,7 @@ class HomePaymentPostsFragment : PaymentPostsFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        EntryPointAccessors.fromApplication<HomePaymentPostsFragment_GeneratedInjector>(requireContext()).injectHomePaymentPostsFragment(this)
         super.onViewCreated(view, savedInstanceState)
         // Observers are attached after super.onViewCreated so the views they update already exist.
         badgeViewModel.observePaymentBadgeCount(this) { count: Int ->

@@ -17,11 +17,14 @@ import com.bellenor.feature.subscription.model.pojo.SubscriptionSummary
 import com.bellenor.feature.subscription.model.pojo.SubscriptionWrapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
-class SubscriptionRepositoryImpl(
-    private val api: SubscriptionApi = subscriptionApi,
-    private val dao: RoomSubscriptionDao = SubscriptionDatabase.get().subscriptionDao(),
+class SubscriptionRepositoryImpl @Inject constructor(
+    private val api: SubscriptionApi,
+    private val dao: RoomSubscriptionDao,
 ) : SubscriptionRepository {
+
+    constructor() : this(subscriptionApi, SubscriptionDatabase.get().subscriptionDao())
 
     override fun getSubscriptionPagingData(status: List<SubscriptionStatus>): Pager<Int, SubscriptionWrapper> {
         return Pager(

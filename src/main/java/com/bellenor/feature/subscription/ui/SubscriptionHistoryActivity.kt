@@ -15,9 +15,11 @@ import com.bellenor.utils.DateUtils
 import com.bellenor.utils.dp
 import com.bellenor.view.activities.AbstractBellenorActivity
 import com.bellenor.view.adapters.payments.SubscriptionPaymentAdapter
+import dagger.hilt.android.EntryPointAccessors
+import com.bellenor.di.AppComponent
 
 class SubscriptionHistoryActivity : AbstractBellenorActivity() {
-    private val viewModel: SubscriptionViewModel by viewModels()
+    private val viewModel: SubscriptionViewModel by viewModels { AppComponent.viewModelFactory(this) }
     private var adapter: SubscriptionPaymentAdapter? = null
     private val currency: Currency? by lazy { intent.getParcelableExtra(EXTRA_CURRENCY) }
     private lateinit var binding: ActivityRecyclerListBinding
@@ -49,6 +51,7 @@ class SubscriptionHistoryActivity : AbstractBellenorActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        EntryPointAccessors.fromApplication<SubscriptionHistoryActivity_GeneratedInjector>(this).injectSubscriptionHistoryActivity(this)
         super.onCreate(savedInstanceState)
         binding = ActivityRecyclerListBinding.inflate(layoutInflater)
         setContentView(binding.root)

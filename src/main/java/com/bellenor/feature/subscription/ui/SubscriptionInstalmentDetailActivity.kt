@@ -34,9 +34,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import androidx.activity.viewModels
 import java.util.Comparator
+import dagger.hilt.android.EntryPointAccessors
+import com.bellenor.di.AppComponent
 
 class SubscriptionInstalmentDetailActivity : AbstractBellenorActivity() {
-    private val viewModel: SubscriptionViewModel by viewModels()
+    private val viewModel: SubscriptionViewModel by viewModels { AppComponent.viewModelFactory(this) }
 
     /**
      * A missing extra becomes an empty gid rather than null; the lookups below then find nothing
@@ -63,6 +65,7 @@ class SubscriptionInstalmentDetailActivity : AbstractBellenorActivity() {
     private var productAdapter: ItemAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        EntryPointAccessors.fromApplication<SubscriptionInstalmentDetailActivity_GeneratedInjector>(this).injectSubscriptionInstalmentDetailActivity(this)
         super.onCreate(savedInstanceState)
         binding = ActivityRecurringPaymentDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)

@@ -13,11 +13,13 @@ import com.bellenor.feature.subscription.vm.SubscriptionViewModel
 import com.bellenor.bellenor.R
 import com.bellenor.bellenor.databinding.ActivitySubscribedCoursesBinding
 import com.bellenor.view.activities.AbstractBellenorActivity
+import dagger.hilt.android.EntryPointAccessors
+import com.bellenor.di.AppComponent
 
 class SubscriptionListActivity : AbstractBellenorActivity() {
     private lateinit var binding: ActivitySubscribedCoursesBinding
     private var paymentAdapter: PaymentsAdapter? = null
-    private val viewModel: SubscriptionViewModel by viewModels()
+    private val viewModel: SubscriptionViewModel by viewModels { AppComponent.viewModelFactory(this) }
     /**
      * Position 0 holds the newInstance(true) fragment and position 1 the newInstance(false) one.
      * The tab titles are chosen by position, so this order must stay as it is.
@@ -42,6 +44,7 @@ class SubscriptionListActivity : AbstractBellenorActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        EntryPointAccessors.fromApplication<SubscriptionListActivity_GeneratedInjector>(this).injectSubscriptionListActivity(this)
         super.onCreate(savedInstanceState)
         binding = ActivitySubscribedCoursesBinding.inflate(layoutInflater)
         setContentView(binding.root)

@@ -28,13 +28,15 @@ import com.bellenor.view.adapters.ViewBindingHolder
 import com.bellenor.view.fragments.BaseFragment
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import com.bellenor.di.AppComponent
+import dagger.hilt.android.EntryPointAccessors
 
 class SubscriptionListFragment : BaseFragment(R.layout.fragment_subscription_list) {
 
     /**
      * Shared with the activity, so active and expired tabs read flows from one ViewModel.
      */
-    private val subscriptionsViewModel: SubscriptionViewModel by activityViewModels()
+    private val subscriptionsViewModel: SubscriptionViewModel by activityViewModels { AppComponent.viewModelFactory(requireActivity()) }
 
     companion object {
         private const val EXTRA_IS_ACTIVE = "is_active"
@@ -68,6 +70,7 @@ class SubscriptionListFragment : BaseFragment(R.layout.fragment_subscription_lis
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        EntryPointAccessors.fromApplication<SubscriptionListFragment_GeneratedInjector>(requireContext()).injectSubscriptionListFragment(this)
         super.onViewCreated(view, savedInstanceState)
         binding = FragmentSubscriptionListBinding.bind(view)
 

@@ -244,7 +244,7 @@ abstract class SubscriptionPaymentMethodActivity : AbstractBellenorActivity() {
             activity = this,
             config = GooglePayPaymentMethodLauncher.Config(
                 environment = environment,
-                merchantCountryCode = Me.iso2CountryCode,
+                merchantCountryCode = Me.iso2CountryCode.orEmpty(),
                 merchantName = "Bellenor",
                 existingPaymentMethodRequired = AppConfig.PRODUCTION,
             ),

@@ -19,6 +19,8 @@ import com.bellenor.utils.DateUtils
 import com.bellenor.utils.DatetimeFormatter
 import com.bellenor.view.activities.AbstractBellenorActivity
 import com.bellenor.view.widgets.HorizontalLabeledTextView
+import dagger.hilt.android.EntryPointAccessors
+import com.bellenor.di.AppComponent
 
 class SubscriptionReceiptActivity : AbstractBellenorActivity() {
 
@@ -44,7 +46,7 @@ class SubscriptionReceiptActivity : AbstractBellenorActivity() {
 
     private lateinit var binding: ActivitySubscriptionReceiptBinding
 
-    private val viewModel: SubscriptionViewModel by viewModels()
+    private val viewModel: SubscriptionViewModel by viewModels { AppComponent.viewModelFactory(this) }
     /**
      * A missing extra becomes an empty gid rather than null.
      */
@@ -147,6 +149,7 @@ class SubscriptionReceiptActivity : AbstractBellenorActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        EntryPointAccessors.fromApplication<SubscriptionReceiptActivity_GeneratedInjector>(this).injectSubscriptionReceiptActivity(this)
         super.onCreate(savedInstanceState)
         binding = ActivitySubscriptionReceiptBinding.inflate(layoutInflater)
         setContentView(binding.root)

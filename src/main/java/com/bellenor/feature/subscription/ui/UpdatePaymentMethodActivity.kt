@@ -16,11 +16,13 @@ import com.bellenor.view.helper.IntentHelper
 import com.bellenor.view.helper.TextHelper
 import com.bellenor.view.helper.UiHelper
 import com.stripe.android.model.PaymentMethod
+import dagger.hilt.android.EntryPointAccessors
+import com.bellenor.di.AppComponent
 
 class UpdatePaymentMethodActivity : SubscriptionPaymentMethodActivity() {
 
     private lateinit var binding: ActivityPaymentCardBinding
-    private val viewModel: SubscriptionViewModel by viewModels()
+    private val viewModel: SubscriptionViewModel by viewModels { AppComponent.viewModelFactory(this) }
     /**
      * A missing extra yields an empty gid, which is still sent with every change request.
      */
@@ -29,6 +31,7 @@ class UpdatePaymentMethodActivity : SubscriptionPaymentMethodActivity() {
     private var paymentMethodId: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        EntryPointAccessors.fromApplication<UpdatePaymentMethodActivity_GeneratedInjector>(this).injectUpdatePaymentMethodActivity(this)
         super.onCreate(savedInstanceState)
         binding = ActivityPaymentCardBinding.inflate(layoutInflater)
         setContentView(binding.root)

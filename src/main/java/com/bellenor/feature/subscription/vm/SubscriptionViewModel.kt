@@ -17,7 +17,6 @@ import com.bellenor.feature.subscription.model.entity.SubscriptionInstalmentEnti
 import com.bellenor.feature.subscription.model.entity.SubscriptionProductEntity
 import com.bellenor.feature.subscription.model.pojo.SubscriptionSummary
 import com.bellenor.feature.subscription.repository.SubscriptionRepository
-import com.bellenor.feature.subscription.repository.SubscriptionRepositoryImpl
 import com.bellenor.utils.Logger
 
 import kotlinx.coroutines.Dispatchers
@@ -26,12 +25,14 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
+import javax.inject.Inject
+
 /**
- * The defaults build the real repository and handler. Callers may pass other implementations.
+ * Dagger passes the real repository and handler (di/AppComponent). Callers may pass other implementations.
  */
-class SubscriptionViewModel(
-    private val repository: SubscriptionRepository = SubscriptionRepositoryImpl(),
-    private val apiErrorHandler: SubscriptionErrorHandler = SubscriptionErrorHandler()
+class SubscriptionViewModel @Inject constructor(
+    private val repository: SubscriptionRepository,
+    private val apiErrorHandler: SubscriptionErrorHandler
 ) : ViewModel() {
 
     /**
@@ -184,7 +185,7 @@ class SubscriptionViewModel(
     /**
      * Forwards each BellenorError to errorLiveData. Errors are discarded while errorLiveData is null.
      */
-    open class SubscriptionErrorHandler : SessionErrorHandler() {
+    open class SubscriptionErrorHandler @Inject constructor() : SessionErrorHandler() {
         var errorLiveData: MutableLiveData<BellenorError>? = null
 
         override fun handleError(error: BellenorError) {

@@ -7,22 +7,21 @@ import com.bellenor.bellenor.R
  */
 class GroupIntroPage1 : IntroFragment() {
 
-    override fun getIntroTitle(): CharSequence = getString(R.string.intro_title)
+    override val introTitle: CharSequence get() = getString(R.string.intro_title)
 
     /**
      * Showing skip swaps in the action bar, so the title from getIntroTitle is never displayed on
      * this page.
      */
-    override fun isSkipButtonVisible(): Boolean {
-        return true
-    }
+    override val isSkipButtonVisible: Boolean
+        get() = true
 
-    override fun getIntroHeading(): CharSequence = getString(R.string.group_intro_1_title)
+    override val introHeading: CharSequence get() = getString(R.string.group_intro_1_title)
 
-    override fun getIntroDescription(): CharSequence = getString(R.string.group_intro_1_description)
+    override val introDescription: CharSequence get() = getString(R.string.group_intro_1_description)
 
-    override fun getIntroImageId(): Int = R.drawable.group_intro_1
+    override val introImageId: Int get() = R.drawable.group_intro_1
 
-    override fun getIntroButtonText(): String = getString(R.string.general_next)
+    override val introButtonText: String get() = getString(R.string.general_next)
 
 }

@@ -7,22 +7,21 @@ import com.bellenor.bellenor.R
  */
 class GroupIntroPage3 : IntroFragment() {
 
-    override fun getIntroTitle(): CharSequence = getString(R.string.intro_title)
+    override val introTitle: CharSequence get() = getString(R.string.intro_title)
 
-    override fun isSkipButtonVisible(): Boolean {
-        return true
-    }
+    override val isSkipButtonVisible: Boolean
+        get() = true
 
-    override fun getIntroHeading(): CharSequence = getString(R.string.group_intro_3_title)
+    override val introHeading: CharSequence get() = getString(R.string.group_intro_3_title)
 
-    override fun getIntroDescription(): CharSequence =
+    override val introDescription: CharSequence get() =
         getString(R.string.group_intro_3_description)
 
-    override fun getIntroImageId(): Int = R.drawable.group_intro_3
+    override val introImageId: Int get() = R.drawable.group_intro_3
 
     /**
      * Labelled OK instead of Next, but the click still calls showNextPage like the other pages.
      */
-    override fun getIntroButtonText(): String = getString(R.string.general_ok)
+    override val introButtonText: String get() = getString(R.string.general_ok)
 
 }

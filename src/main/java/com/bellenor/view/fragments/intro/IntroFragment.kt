@@ -35,8 +35,8 @@ abstract class IntroFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentIntroBinding.inflate(inflater)
 
-        val showCancelButton = isCancelButtonVisible()
-        val showSkipButton = isSkipButtonVisible()
+        val showCancelButton = isCancelButtonVisible
+        val showSkipButton = isSkipButtonVisible
         // Cancel or skip needs the action bar, which replaces the plain title bar; the title text
         // shows only when neither button is visible.
         if (showCancelButton || showSkipButton) {
@@ -62,7 +62,7 @@ abstract class IntroFragment : BaseFragment() {
             }
         } else {
             binding.actionTitleBar.visibility = View.GONE
-            val title = getIntroTitle()
+            val title = introTitle
             // An empty title hides the title bar instead of leaving a blank strip.
             if (TextUtils.isEmpty(title)) {
                 binding.textTitleBar.visibility = View.GONE
@@ -71,10 +71,10 @@ abstract class IntroFragment : BaseFragment() {
                 binding.introTitle.text = title
             }
         }
-        binding.introHeading.text = getIntroHeading()
-        binding.introDescription.text = getIntroDescription()
-        binding.introImage.setImageResource(getIntroImageId())
-        binding.introButton.text = getIntroButtonText()
+        binding.introHeading.text = introHeading
+        binding.introDescription.text = introDescription
+        binding.introImage.setImageResource(introImageId)
+        binding.introButton.text = introButtonText
         // The nullable cast makes a click with no attached activity do nothing, unlike the cancel
         // and skip handlers.
         binding.introButton.setOnClickListener {
@@ -83,9 +83,8 @@ abstract class IntroFragment : BaseFragment() {
         return binding.root
     }
 
-    open fun isSkipButtonVisible(): Boolean {
-        return false
-    }
+    open val isSkipButtonVisible: Boolean
+        get() = false
 
     open fun onSkipClick() {
         (activity as IntroActivity).skipIntro()
@@ -144,17 +143,16 @@ abstract class IntroFragment : BaseFragment() {
         // Nothing to do here.
     }
 
-    abstract fun getIntroTitle(): CharSequence
+    abstract val introTitle: CharSequence
 
-    abstract fun getIntroHeading(): CharSequence
+    abstract val introHeading: CharSequence
 
-    abstract fun getIntroDescription(): CharSequence
+    abstract val introDescription: CharSequence
 
-    abstract fun getIntroImageId(): Int
+    abstract val introImageId: Int
 
-    abstract fun getIntroButtonText(): String
+    abstract val introButtonText: String
 
-    open fun isCancelButtonVisible(): Boolean {
-        return false
-    }
+    open val isCancelButtonVisible: Boolean
+        get() = false
 }
