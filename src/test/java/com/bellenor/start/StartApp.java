@@ -22,6 +22,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import com.bellenor.backend.BackendStandIn;
+import com.bellenor.sdk.config.SdkConfig;
+import com.bellenor.sdk.domain.model.Server;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,18 +34,21 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Starts the app under Robolectric as Android would: the Application that the manifest names, then the
- * launcher activity, then each activity that the shown one starts, until one stays. Prints which activity is
- * shown in the end and writes a PNG of it (target/screenshots/NAME.png).
+ * launcher activity, then each activity that the shown one starts, until one stays. The app talks to the backend
+ * stand-in (stubs/backend) as its saved server, set before the Application is created (lazily, on first use).
+ * Prints which activity is shown in the end and writes a PNG of it (target/screenshots/NAME.png).
  * Usage: mvn -q test-compile exec:java  (README.md). Robolectric needs its JUnit runner, so main runs this class
  * through JUnitCore; the class is no test of the suite (its name matches none of surefire's patterns).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class StartApp {
 
     @Test
     public void start() throws Exception {
         RuntimeEnvironment.setQualifiers("w360dp-h640dp-xhdpi");
+        new SdkConfig().savedServer(new Server("standin", BackendStandIn.start().toString(), "core", "frc", "storage", "images"));
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("StartApp: application " + app.getClass().getName());
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
