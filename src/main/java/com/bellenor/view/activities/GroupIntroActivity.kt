@@ -9,11 +9,9 @@ import com.bellenor.view.helper.Intro
 
 class GroupIntroActivity : IntroActivity() {
 
-    override val introVersionKey: String
-        get() = VERSION_KEY
+    override fun getIntroVersionKey(): String = VERSION_KEY
 
-    override val introVersion: Int
-        get() = INTRO_VERSION
+    override fun getIntroVersion(): Int = INTRO_VERSION
 
     // Page 2 is skipped when SMS isn't supported
     override fun getPages(): Array<Class<*>> = if (Me.noSMSSupport()) {
