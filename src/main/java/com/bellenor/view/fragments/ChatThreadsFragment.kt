@@ -169,7 +169,7 @@ class ChatThreadsFragment : MainTabFragment() {
         mineThreadsAdapter = ChatThreadsAdapter(
             Objects.requireNonNull(requireContext()),
             Objects.requireNonNull(layoutInflater),
-            getImageLoader(),
+            imageLoader,
             GlobalCache.getProfiles(),
             threadsViewModel.getThreadSummaryCache(),
             true
@@ -178,7 +178,7 @@ class ChatThreadsFragment : MainTabFragment() {
         childThreadsAdapter = ChatThreadsAdapter(
             Objects.requireNonNull(requireContext()),
             Objects.requireNonNull(layoutInflater),
-            getImageLoader(),
+            imageLoader,
             GlobalCache.getProfiles(),
             threadsViewModel.getThreadSummaryCache(),
             false
@@ -521,7 +521,7 @@ class ChatThreadsFragment : MainTabFragment() {
             appBar.setExpanded(false, false)
 
             // Switch nav icon
-            getToolbar()?.navigationIcon = getInitialNavigationIcon()
+            getToolbar()?.navigationIcon = initialNavigationIcon
 
             // View state is applied before the animation so that the pre-draw pass measures the
             // edit-mode layout.
@@ -548,7 +548,7 @@ class ChatThreadsFragment : MainTabFragment() {
     private fun leaveEditMode() {
         isEditMode = false
         // Restore nav icon
-        getToolbar()?.navigationIcon = getProfileNavigationIcon()
+        getToolbar()?.navigationIcon = profileNavigationIcon
         applyEditModeViewState(false)
     }
 
@@ -561,7 +561,7 @@ class ChatThreadsFragment : MainTabFragment() {
         recyclerView.isNestedScrollingEnabled = !editMode
 
         // Update floating compose button
-        getFloatingWidgetLayout()?.visibility = if (editMode) View.GONE else View.VISIBLE
+        floatingWidgetLayout?.visibility = if (editMode) View.GONE else View.VISIBLE
 
         updateTitle()
         updateToolbarMenu()
@@ -1011,7 +1011,7 @@ class ChatThreadsFragment : MainTabFragment() {
                 return
             }
 
-            val viewHolder = getFloatingWidgetLayout() ?: view!!
+            val viewHolder = floatingWidgetLayout ?: view!!
             val undoAction = View.OnClickListener {
                 threadsViewModel.unarchiveThreads(removedIds)
             }
