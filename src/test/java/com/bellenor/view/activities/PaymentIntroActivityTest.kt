@@ -32,15 +32,15 @@ class PaymentIntroActivityTest {
     fun theFirstPageShowsItsTextsAndNextMovesOn() {
         val activity = Robolectric.buildActivity(PaymentIntroActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        val pager = activity.findViewById<ViewPager>(R.id.viewpager)
+        val pager = activity.requireViewById<ViewPager>(R.id.viewpager)
         assertEquals(4, pager.adapter!!.count)
 
         val page = activity.page<PaymentIntroPage1>()
         assertEquals(activity.getString(R.string.payment_intro_slide_1_title),
-            page.findViewById<TextView>(R.id.intro_heading).text.toString())
-        assertEquals(activity.getString(R.string.general_next), page.findViewById<TextView>(R.id.intro_button).text.toString())
+            page.requireViewById<TextView>(R.id.intro_heading).text.toString())
+        assertEquals(activity.getString(R.string.general_next), page.requireViewById<TextView>(R.id.intro_button).text.toString())
 
-        page.findViewById<View>(R.id.intro_button).performClick()
+        page.requireViewById<View>(R.id.intro_button).performClick()
         assertEquals(1, pager.currentItem)
         assertFalse(activity.isFinishing)
         assertEquals(0, PaymentIntroActivity.getSeenVersion(activity))
@@ -49,10 +49,10 @@ class PaymentIntroActivityTest {
     @Test
     fun theLastPageClosesTheIntroAsSeen() {
         val activity = Robolectric.buildActivity(PaymentIntroActivity::class.java).setup().get()
-        activity.findViewById<ViewPager>(R.id.viewpager).currentItem = 3
+        activity.requireViewById<ViewPager>(R.id.viewpager).currentItem = 3
         shadowOf(Looper.getMainLooper()).idle()
 
-        activity.page<PaymentIntroPage4>().findViewById<View>(R.id.intro_button).performClick()
+        activity.page<PaymentIntroPage4>().requireViewById<View>(R.id.intro_button).performClick()
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(PaymentIntroActivity.INTRO_VERSION, PaymentIntroActivity.getSeenVersion(activity))
