@@ -13,7 +13,7 @@ class GetAllGroupOverviewsMapNotNull(
 ) : (QueryRowSet) -> Unit {
     override fun invoke(rowSet: QueryRowSet) {
         for (row in rowSet) {
-            val overview = with(GroupDbStoreImpl) { row.toGroupOverview() }
+            val overview = GroupDbStoreImpl.toGroupOverview(row)
             if (overview != null) {
                 destination.add(overview)
             }

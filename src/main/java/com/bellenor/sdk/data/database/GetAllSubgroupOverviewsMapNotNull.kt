@@ -13,7 +13,7 @@ class GetAllSubgroupOverviewsMapNotNull(
 ) : (QueryRowSet) -> Unit {
     override fun invoke(rowSet: QueryRowSet) {
         for (row in rowSet) {
-            val subgroup = with(GroupDbStoreImpl) { row.toSubgroupOverview() }
+            val subgroup = GroupDbStoreImpl.toSubgroupOverview(row)
             if (subgroup != null) {
                 destination.add(subgroup)
             }

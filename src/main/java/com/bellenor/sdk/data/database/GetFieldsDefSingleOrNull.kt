@@ -26,11 +26,11 @@ class GetFieldsDefSingleOrNull(
             // Columns that cannot be converted fall back to empty / default definitions
             DbMemberFieldsDef(
                 groupId,
-                AddressFormatConverter.getInstance().convertDbToEntityField(addressFormatDef)
+                AddressFormatConverter.instance.convertDbToEntityField(addressFormatDef)
                     ?: emptyList(),
-                DefaultMemberFieldsDefConverter.getInstance().convertDbToEntityField(defaultFields)
+                DefaultMemberFieldsDefConverter.instance.convertDbToEntityField(defaultFields)
                     ?: DefaultMemberFieldsDef(),
-                CustomMemberFieldsDefConverter.getInstance().convertDbToEntityField(customFields)
+                CustomMemberFieldsDefConverter.instance.convertDbToEntityField(customFields)
                     ?: emptyList()
             )
         } else {

@@ -6,7 +6,7 @@ import com.bellenor.sdk.data.database.model.DbGroupOverview
 class GetGroupOverviewSingleOrNull : (QueryRowSet) -> DbGroupOverview? {
     override fun invoke(rowSet: QueryRowSet): DbGroupOverview? = if (rowSet.moveToNext()) {
         // Null when there are no rows or toGroupOverview cannot map the first row.
-        with(GroupDbStoreImpl) { rowSet.row.toGroupOverview() }
+        GroupDbStoreImpl.toGroupOverview(rowSet.row)
     } else {
         null
     }

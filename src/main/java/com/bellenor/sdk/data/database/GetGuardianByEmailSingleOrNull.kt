@@ -6,7 +6,7 @@ import com.bellenor.sdk.data.database.model.DbGuardian
 class GetGuardianByEmailSingleOrNull : (QueryRowSet) -> DbGuardian? {
     override fun invoke(rowSet: QueryRowSet): DbGuardian? = if (rowSet.moveToNext()) {
         // Only the first matching row is mapped, and the rest are ignored.
-        with(GroupDbStoreImpl) { rowSet.row.toGuardian() }
+        GroupDbStoreImpl.toGuardian(rowSet.row)
     } else {
         null
     }

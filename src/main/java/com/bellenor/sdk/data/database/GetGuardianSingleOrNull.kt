@@ -6,7 +6,7 @@ import com.bellenor.sdk.data.database.model.DbGuardian
 class GetGuardianSingleOrNull : (QueryRowSet) -> DbGuardian? {
     override fun invoke(rowSet: QueryRowSet): DbGuardian? = if (rowSet.moveToNext()) {
         // Only the first row is mapped, and any later rows are ignored.
-        with(GroupDbStoreImpl) { rowSet.row.toGuardian() }
+        GroupDbStoreImpl.toGuardian(rowSet.row)
     } else {
         null
     }

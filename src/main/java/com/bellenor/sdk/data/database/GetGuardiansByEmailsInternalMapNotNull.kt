@@ -13,7 +13,7 @@ class GetGuardiansByEmailsInternalMapNotNull(
 ) : (QueryRowSet) -> Unit {
     override fun invoke(rowSet: QueryRowSet) {
         for (row in rowSet) {
-            val guardian = with(GroupDbStoreImpl) { row.toGuardian() }
+            val guardian = GroupDbStoreImpl.toGuardian(row)
             if (guardian != null) {
                 destination.add(guardian)
             }

@@ -1765,7 +1765,7 @@ internal class GroupDbStoreImpl(
         }
 
         @Suppress("LongMethod")
-        private fun toGroupOverview(row: QueryRow): DbGroupOverview? {
+        internal fun toGroupOverview(row: QueryRow): DbGroupOverview? {
             // Null defaults: type ADULTS, primary contact EMAIL, event visibility INVITEES,
             // organization type GROUP, and "" for name, activity and contact person id. A non-null
             // but unknown enum name throws from valueOf instead of falling back.

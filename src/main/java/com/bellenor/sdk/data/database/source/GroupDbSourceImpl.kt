@@ -39,30 +39,30 @@ class GroupDbSourceImpl(
      */
     override fun saveGroup(detail: DbGroupDetail) {
         val groupId = detail.id
-        groupDao.insertOrReplaceGroup(detail.group)
-        groupDao.insertOrReplaceFieldsDef(detail.fieldsDef)
+        groupDao.upsertGroup(detail.group)
+        groupDao.upsertFieldsDef(detail.fieldsDef)
 
         // Each child table is cleared for groupId before inserting, so rows missing from detail
         // are dropped. Delete must run before insert, or the new rows would be wiped.
         groupDao.deleteMembershipRequests(groupId)
-        groupDao.insertOrReplaceMembershipRequests(detail.membershipRequests)
+        groupDao.upsertMembershipRequests(detail.membershipRequests)
         groupDao.deleteMemberships(groupId)
-        groupDao.insertOrReplaceMemberships(detail.memberships)
+        groupDao.upsertMemberships(detail.memberships)
         groupDao.deleteGuardians(groupId)
-        groupDao.insertOrReplaceGuardians(detail.guardians)
+        groupDao.upsertGuardians(detail.guardians)
 
         groupDao.deleteSubgroups(groupId)
-        groupDao.insertOrReplaceSubgroups(detail.subgroups)
+        groupDao.upsertSubgroups(detail.subgroups)
         groupDao.deleteRoles(groupId)
-        groupDao.insertOrReplaceRoles(detail.roles)
+        groupDao.upsertRoles(detail.roles)
         groupDao.deleteMembershipRoleRelations(groupId)
-        groupDao.insertOrReplaceMembershipRoleRelations(detail.membershipRoleRelations)
+        groupDao.upsertMembershipRoleRelations(detail.membershipRoleRelations)
         groupDao.deleteSubgroupMembershipRelations(groupId)
-        groupDao.insertOrReplaceSubgroupMembershipRelations(detail.subgroupMembershipRelations)
+        groupDao.upsertSubgroupMembershipRelations(detail.subgroupMembershipRelations)
 
         // Payout accounts live in their own DAO but follow the same delete-then-insert rule.
         payoutAccountDao.deleteForGroup(groupId)
-        payoutAccountDao.insertOrReplace(detail.payoutAccounts)
+        payoutAccountDao.upsert(detail.payoutAccounts)
     }
 
     override fun containsProfile(groupId: String, profileId: String): Boolean {
@@ -159,7 +159,7 @@ class GroupDbSourceImpl(
     }
 
     override fun getMembershipWithProfiles(groupId: String): List<DbMembershipWithProfile> {
-        return groupDao.getMembershipWithProfiles(groupId)
+        return groupDao.getMembershipsWithProfiles(groupId)
     }
 
     override fun getPayoutAccounts(groupId: String): List<DbGroupPayoutAccount> {
@@ -211,11 +211,11 @@ class GroupDbSourceImpl(
      * saveGroup(detail).
      */
     override fun saveGroup(group: DbGroup) {
-        groupDao.insertOrReplaceGroup(group)
+        groupDao.upsertGroup(group)
     }
 
     override fun saveSubgroup(subgroup: DbSubgroup) {
-        groupDao.insertOrReplaceSubgroup(subgroup)
+        groupDao.upsertSubgroup(subgroup)
     }
 
     override fun markAsDirty(groupIds: Set<String>) {
