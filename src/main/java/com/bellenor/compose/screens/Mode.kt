@@ -1,9 +1,9 @@
 package com.bellenor.compose.screens
 
 /**
- * Private, so only this file can use these three states.
+ * The recipients screen's layouts (BellenorRecipientsDetailScreenKt.kt's bellenorMode).
  */
-private enum class Mode {
+internal enum class Mode {
   UNSCHEDULED,
   ATTENDING,
   REGISTERED,
