@@ -52,7 +52,7 @@ fun CcViewGroupAdminScreen(
     onBack: () -> Unit = {},
 ) {
     // This runs again only when cornerId changes, not on every recomposition.
-    LaunchedEffect(cornerId) { viewModel.setCornerId(cornerId) }
+    LaunchedEffect(cornerId) { viewModel.cornerId = cornerId }
     val corner by viewModel.corner.collectAsState()
     val groups by viewModel.joinedGroups.collectAsState()
     // This is null when groupId is not among the joined groups. The title is then empty, the count
@@ -64,7 +64,7 @@ fun CcViewGroupAdminScreen(
         topBar = {
             BellenorTopBar(
                 title = group?.name.orEmpty(),
-                description = corner.getOrNull()?.name,
+                subtitle = corner.getOrNull()?.name,
                 navigationIcon = onBack,
             )
         },
@@ -131,8 +131,8 @@ fun CcViewGroupAdminScreen(
                         leadingContent = {
                             SmartImage(
                                 contentDescription = null,
-                                data = admin.imageUrl?.takeIf { it.isNotEmpty() }
-                                    ?: ProfileId(id = admin.id),
+                                model = admin.imageUrl?.takeIf { it.isNotEmpty() }
+                                    ?: ProfileId(admin.id),
                                 modifier = Modifier
                                     .size(Dimensions.c40)
                                     .clip(CircleShape),
