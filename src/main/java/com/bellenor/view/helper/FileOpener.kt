@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 object FileOpener {
     // Downloads the file behind a progress dialog and opens it once the download is done.
     private fun openWithProgress(context: Context, scope: CoroutineScope, title: String, file: ShareableFile, sourceUrl: String) {
-        FileDownloadProgressDialog(context, scope)
+        FileDownloadProgressDialog<Unit>(context, scope)
             .setTitle(title)
             .setMessage(context.getString(R.string.general_opening))
             .onDownloaded { openAfterDownload(context, file, it) }

@@ -38,9 +38,9 @@ class BehalfOfResponseView @JvmOverloads constructor(
     init {
         LayoutInflater.from(context).inflate(R.layout.behalf_of_response, this, true)
         orientation = VERTICAL
-        behalfHeaderView = findViewById(R.id.behalf_header)
-        acceptButton = findViewById(R.id.button_accept)
-        declineButton = findViewById(R.id.button_decline)
+        behalfHeaderView = findViewById(R.id.behalf_header)!!
+        acceptButton = findViewById(R.id.button_accept)!!
+        declineButton = findViewById(R.id.button_decline)!!
         acceptButton.setOnClickListener { onAcceptButtonClick() }
         declineButton.setOnClickListener { onDeclineButtonClick() }
     }

@@ -64,18 +64,18 @@ class PersonItemView : LinearLayout {
 
     public override fun onFinishInflate() {
         super.onFinishInflate()
-        avatarFrame = findViewById(R.id.avatar_frame)
-        avatarView = findViewById(R.id.avatar)
-        primaryNameView = findViewById(R.id.primary_name)
-        secondaryNameView = findViewById(R.id.secondary_name)
-        guardianForView = findViewById(R.id.guardian_for)
-        statusTextView = findViewById(R.id.status_text)
-        noteView = findViewById(R.id.note)
-        contactTypeIcon = findViewById(R.id.icon_contact_type)
-        checkIcon = findViewById(R.id.icon_check)
-        warningIcon = findViewById(R.id.icon_warning)
-        optionIcon = findViewById(R.id.icon_option)
-        colorsView = findViewById(R.id.colors)
+        avatarFrame = findViewById(R.id.avatar_frame)!!
+        avatarView = findViewById(R.id.avatar)!!
+        primaryNameView = findViewById(R.id.primary_name)!!
+        secondaryNameView = findViewById(R.id.secondary_name)!!
+        guardianForView = findViewById(R.id.guardian_for)!!
+        statusTextView = findViewById(R.id.status_text)!!
+        noteView = findViewById(R.id.note)!!
+        contactTypeIcon = findViewById(R.id.icon_contact_type)!!
+        checkIcon = findViewById(R.id.icon_check)!!
+        warningIcon = findViewById(R.id.icon_warning)!!
+        optionIcon = findViewById(R.id.icon_option)!!
+        colorsView = findViewById(R.id.colors)!!
         // Text colors are captured from the inflated layout, and the status text color doubles as
         // the disabled name color. setDisabled depends on these, so it must not run before
         // inflation finishes.
@@ -319,7 +319,7 @@ class PersonItemView : LinearLayout {
         // Only Person.Colors carries colors; for other persons the colors view keeps its previous
         // state.
         if (person is Person.Colors) {
-            setColors(person.colors)
+            setColors(person.colors?.filterNotNull())
         }
         setDisabled(disabled)
         setCheckIconChecked(isSelected)
@@ -435,7 +435,7 @@ class PersonItemView : LinearLayout {
         return isDisabled
     }
 
-    class GuardianForTarget(resetBeforeLoading: Boolean, private val itemView: PersonItemView) : SimpleDataTarget<String?>(resetBeforeLoading) {
+    class GuardianForTarget(resetBeforeLoading: Boolean, private val itemView: PersonItemView) : SimpleDataTarget<String>(resetBeforeLoading) {
 
         override fun onDataUpdated(data: String?) {
             // Empty data becomes "", which setGuardianFor turns into a hidden view.
@@ -445,14 +445,14 @@ class PersonItemView : LinearLayout {
         }
     }
 
-    class ColorsTarget(resetBeforeLoading: Boolean, private val itemView: PersonItemView) : SimpleDataTarget<List<Int>?>(resetBeforeLoading) {
+    class ColorsTarget(resetBeforeLoading: Boolean, private val itemView: PersonItemView) : SimpleDataTarget<List<Int>>(resetBeforeLoading) {
 
         override fun onDataUpdated(data: List<Int>?) {
             itemView.setColors(data)
         }
     }
 
-    class NameTarget(resetBeforeLoading: Boolean, private val itemView: PersonItemView) : SimpleDataTarget<String?>(resetBeforeLoading) {
+    class NameTarget(resetBeforeLoading: Boolean, private val itemView: PersonItemView) : SimpleDataTarget<String>(resetBeforeLoading) {
 
         override fun onDataUpdated(data: String?) {
             // Empty or null data never blanks a name that is already shown.
