@@ -162,10 +162,10 @@ abstract class AbstractBellenorActivity : AppCompatActivity(), ActionProgressCon
         }
 
     // Extended FAB onClickListener
-    open fun onExtendedFabClick() {}
+    protected open fun onExtendedFabClick() {}
 
     // Override to update the state of the extended FAB
-    open fun onPrepareExtendedFab(fab: ExtendedFloatingActionButton) {
+    protected open fun onPrepareExtendedFab(fab: ExtendedFloatingActionButton) {
         // The FAB is disabled while modal progress blocks input.
         fab.isEnabled = !isInModalProgress
     }

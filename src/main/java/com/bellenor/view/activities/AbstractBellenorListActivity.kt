@@ -47,5 +47,5 @@ abstract class AbstractBellenorListActivity : AbstractBellenorActivity() {
         listAdapter = null
     }
 
-    open fun onListItemClick(l: ListView, v: View, position: Int, id: Long) {}
+    protected open fun onListItemClick(l: ListView, v: View, position: Int, id: Long) {}
 }
