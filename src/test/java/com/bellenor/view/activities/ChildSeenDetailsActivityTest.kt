@@ -1,9 +1,10 @@
 package com.bellenor.view.activities
 
+import android.app.Activity
 import android.app.Application
 import android.widget.FrameLayout
 import android.widget.ListView
-import androidx.test.core.app.ApplicationProvider
+import com.bellenor.Runtime
 import com.bellenor.sdk.domain.model.group.CustomMemberFields
 import com.bellenor.sdk.domain.model.group.DefaultMemberFields
 import com.bellenor.sdk.domain.model.group.Membership
@@ -23,14 +24,15 @@ class ChildSeenDetailsActivityTest {
 
     @Test
     fun showsTheChildWithItsSeenState() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        Runtime.initialize(host)
         val child = Membership(
             "m1", "g1", Profile("p1", "Ada", "Lee"), "Ada", "Lee", null, null, null, 0L,
             false, false, true, false, false, false, false, false, false, false,
             DefaultMemberFields(), CustomMemberFields(), emptyList(), emptyList(), emptyList()
         )
-        ChildSeenDetailsActivity.launch(app, child, arrayListOf("p1"))
-        val intent = shadowOf(app).nextStartedActivity
+        ChildSeenDetailsActivity.launch(host, child, arrayListOf("p1"))
+        val intent = shadowOf(host).nextStartedActivity
 
         val activity = Robolectric.buildActivity(ChildSeenDetailsActivity::class.java, intent).setup().get()
         assertEquals("Ada Lee", activity.title.toString())
