@@ -22,17 +22,17 @@ class ChatThreadRepositoryImpl @Inject constructor() : ChatThreadRepository {
         val chatThreadDto: ApiChatThread = chatApi.findChatThread(groupId, profileIds)
         val chatThread: ChatThread = chatThreadDto.toEntity()
         // Set before saving so the stored thread keeps selfAccess.
-        chatThread.selfAccess = true
+        chatThread.setSelfAccess(true)
         // Follow-up steps run only when the save succeeds; the thread is returned either way.
         if (SaveChatThreadsProcess.saveThread(chatThread)) {
             DaoManager.getChatThreadDao().clearDirtyMark(chatThread.gid)
             if (MarkDirtyProfilesProcess.markForChatThreads(listOf(chatThread)) > 0) {
                 // Runs only when at least one profile was newly marked dirty.
-                ServiceCore.getInstance().controller.activateWorkflowProcess(22)
+                ServiceCore.instance.controller.activateWorkflowProcess(22)
             }
             if (!chatThread.isArchived) {
                 // Archived threads never raise a change event.
-                EventDispatcher.getInstance().dispatchEvent(ChatThreadChangedEvent(chatThread.gid, -1))
+                EventDispatcher.instance.dispatchEvent(ChatThreadChangedEvent(chatThread.gid, -1))
             }
         }
         return chatThread

@@ -210,7 +210,7 @@ class ChatThreadsFragment : MainTabFragment() {
         // guardian status
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                threadsViewModel.isGuardian.collect { onGuardianStatusChanged(it) }
+                threadsViewModel.childChatsVisibleFlow.collect { onGuardianStatusChanged(it) }
             }
         }
 
