@@ -42,11 +42,12 @@ class ChatThreadsViewModel : ViewModel() {
         )
     }
 
-    val groupNamesFlow: Flow<Map<String, String>> = ObserveGroupNameMapUseCase()()
+    val groupNamesFlow: Flow<Map<String, String>> by lazy { ObserveGroupNameMapUseCase()() }
 
     /** Children's chats show only to a guardian in some group. */
-    val childChatsVisibleFlow: Flow<Boolean> =
+    val childChatsVisibleFlow: Flow<Boolean> by lazy {
         ObserveAllGroupsUseCase()().map { groups -> groups.values.any { it.isGuardian } }.distinctUntilChanged()
+    }
 
     fun getThreadSummaryCache(): DataCache<String, ChatThreadSummary> = summaryCache
 
