@@ -10,7 +10,6 @@ import com.bellenor.controller.events.posts.PostDeletedEvent
 import com.bellenor.controller.events.posts.PostUploadFailedEvent
 import com.bellenor.db.schema.type.EntityState
 import com.bellenor.db.schema.type.MediaState
-import com.bellenor.db.schema.type.PostMediaType
 import com.bellenor.feature.media.model.RoomMediaDatabase
 import com.bellenor.feature.media.model.UploadInfo
 import com.bellenor.feature.media.model.VideoAttachedType
@@ -23,11 +22,12 @@ import com.bellenor.feature.media.model.entities.VideoUpload
 import com.bellenor.feature.media.model.queries.MediaQuery
 import com.bellenor.feature.media.model.queries.VideoStateQuery
 import com.bellenor.feature.media.utils.VideoUtils
-import com.bellenor.model.dao.DaoManager
+import com.bellenor.sdk.data.database.dao.PostDao
 import com.bellenor.model.pojo.FileSummary
 import com.bellenor.sdk.SpondroidSdk
 import com.bellenor.sdk.data.network.api.StorageApi
 import com.bellenor.sdk.data.network.model.storage.ApiPrepareUploadRequest
+import com.bellenor.sdk.domain.model.post.PostMediaType
 import com.bellenor.sdk.domain.eventbus.EventCategories
 import com.bellenor.sdk.domain.eventbus.SessionCreatedEvent
 import com.bellenor.sdk.domain.eventbus.SessionDestroyedEvent
@@ -110,6 +110,8 @@ object VideoUploadManager : VideoProgressQuery, VideoStateQuery {
         get() = RoomMediaDatabase.instance
 
     private val storageApi: StorageApi by SpondroidSdk.diContainer.inject()
+
+    private val postDao: PostDao by SpondroidSdk.diContainer.inject()
 
     private val compressManager: VideoCompressManager = VideoCompressManager(handler)
 
@@ -357,7 +359,7 @@ object VideoUploadManager : VideoProgressQuery, VideoStateQuery {
     private fun getAttachedEntityState(attachedId: String?, attachedType: VideoAttachedType?): EntityState? {
         return when (attachedType) {
             VideoAttachedType.POST -> {
-                DaoManager.postDao.get(attachedId)?.state
+                attachedId?.let(postDao::getPlainPostOverview)?.state?.let { EntityState.valueOf(it.name) }
             }
             else -> null
         }
@@ -369,9 +371,9 @@ object VideoUploadManager : VideoProgressQuery, VideoStateQuery {
     private fun getAttachedMediaStates(attachedId: String?, attachedType: VideoAttachedType?): Map<String, MediaState>? {
         return when (attachedType) {
             VideoAttachedType.POST -> {
-                DaoManager.postDao.get(attachedId, 16)?.let {
-                    it.medias?.filter { media -> media.type == PostMediaType.VIDEO }
-                        ?.associate { media -> media.url to media.state }
+                attachedId?.let(postDao::getPlainPostOverview)?.let {
+                    it.mediaList?.filter { media -> media.type == PostMediaType.VIDEO }
+                        ?.associate { media -> media.url to MediaState.fromProtocolString(media.videoState?.name) }
                         ?: emptyMap()
                 }
             }
