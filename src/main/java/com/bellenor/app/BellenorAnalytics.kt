@@ -124,6 +124,7 @@ class BellenorAnalytics private constructor() {
     fun addTeamShirtColor() = trackEvent("Add team shirt color")
     fun addedGuardian(contactPickerUsed: Boolean, hasPhoneNumber: Boolean, hasEmail: Boolean) = trackEvent("Added guardian", "contactPickerUsed", contactPickerUsed, "hasPhoneNumber", hasPhoneNumber, "hasEmail", hasEmail)
     fun addedMember(contactPickerUsed: Boolean, hasPhoneNumber: Boolean, hasEmail: Boolean, entrance: String?, role: String?) = trackEvent("Added member", "contactPickerUsed", contactPickerUsed, "hasPhoneNumber", hasPhoneNumber, "hasEmail", hasEmail, "entrance", entrance, "role", role)
+    fun cancelAddMember() = trackEvent("Cancel add member")
     fun ccThreadCreationCompleted(cornerId: String?, isEverybody: Boolean, entrance: String?) = trackEvent("Cc thread creation completed", "cornerId", cornerId, "isEverybody", isEverybody, "entrance", entrance)
     fun ccThreadCreationInitiated(cornerId: String?, entrance: String?) = trackEvent("Cc thread creation initiated", "cornerId", cornerId, "entrance", entrance)
     fun changeEventType(isMatch: Boolean, groupActivity: Any?) = trackEvent("Change event type", "isMatch", isMatch, "groupActivity", groupActivity)
@@ -216,6 +217,7 @@ class BellenorAnalytics private constructor() {
     fun paymentWidgetPresented() = trackEvent("Payment widget presented")
     fun payoutAccountInitiated(entrance: Any?) = trackEvent("Payout account initiated", "entrance", entrance)
     fun phoneNumberVerified(fromGroup: Boolean) = trackEvent("Phone number verified", "fromGroup", fromGroup)
+    fun preventShowAlertDueToLackOfGroupLinkPermission() = trackEvent("Prevent show alert due to lack of group link permission")
     fun pressAddAdministrator() = trackEvent("Press add administrator")
     fun pressCopyGroupCode() = trackEvent("Press copy group code")
     fun pressCopyGroupLinkWithCode() = trackEvent("Press copy group link with code")
@@ -264,6 +266,7 @@ class BellenorAnalytics private constructor() {
     fun setRegistrationFee() = trackEvent("Set registration fee")
     fun setPaymentRequestBasePrice(payerPaysFee: Boolean) = trackEvent("Set payment request base price", "payerPaysFee", payerPaysFee)
     fun shareInfoWithEcb(share: Boolean) = trackEvent("Share info with ecb", "share", share)
+    fun showAlertCancelAddingMembership(isAdmin: Boolean) = trackEvent("Show alert cancel adding membership", "isAdmin", isAdmin)
     fun showAlertNeedEmailToContinue(isGuardian: Boolean) = trackEvent("Show alert need email to continue", "isGuardian", isGuardian)
     fun showAppIntro() = trackEvent("Show app intro")
     @JvmOverloads

@@ -13,7 +13,7 @@ import com.bellenor.model.entities.BaseGroup
 import com.bellenor.model.entities.Membership
 import com.bellenor.model.persist.UserBehaviorPreferences
 import com.bellenor.sdk.domain.exception.ApiFailureException
-import com.bellenor.sdk.domain.exception.getErrorCode
+import com.bellenor.sdk.domain.exception.errorCode
 import com.bellenor.sdk.domain.exception.isServiceUnavailable
 import com.bellenor.sdk.domain.model.ApiError
 import com.bellenor.sdk.domain.model.mention.Mention
@@ -69,7 +69,7 @@ object Alerts {
     fun alertPaymentInitialError(context: Context, error: Throwable?) {
         // A null error or a service-unavailable error shows nothing at all.
         if (error == null) return
-        if (isServiceUnavailable(error)) return
+        if (error.isServiceUnavailable()) return
         val bellenorError = BellenorError.from(error)
         // A 409 with internal code 6022 shows the payout-account dialog, and any other 409 shows
         // the payment-locked dialog. Non-409 errors get a toast.
@@ -96,7 +96,7 @@ object Alerts {
         if (error == null) return
         // The dialog appears only for a bad request with error code 3002.
         if (error is ApiFailureException && error.isBadRequest && error.errorCode == 3002) {
-            val maxUsers = getIntByPath(error.error.info, "maxUsers") ?: 0
+            val maxUsers = error.error.info.getIntByPath("maxUsers") ?: 0
             // A missing or non-positive maxUsers falls through to the toast. With maxUsers 50, the
             // description is formatted with "50".
             if (maxUsers > 0) {
@@ -175,7 +175,7 @@ object Alerts {
     }
 
     fun toastInvalidEmailOrPhoneError(exception: Throwable) {
-        when (getErrorCode(exception)) {
+        when (exception.errorCode) {
             INVALID_EMAIL -> ToastHelper.toastText(R.string.error_invalid_email)
             INVALID_PHONE_NUMBER -> ToastHelper.toastText(R.string.error_invalid_phone_number)
             else -> ToastHelper.toastError(exception)

@@ -3,7 +3,7 @@ package com.bellenor.model.orm.query
 /**
  * Unlike MultiQueryListener, T is unbounded, so result may be nullable.
  */
-interface SingleQueryListener<T> {
+fun interface SingleQueryListener<T> {
 
     fun onQueried(result: T)
 }
