@@ -13,7 +13,7 @@ data class FloatingWidget(
         val EMPTY = FloatingWidget(emptyList(), true)
     }
 
-    interface Observer {
+    fun interface Observer {
         fun onWidgetUpdated(
             widget: FloatingWidget
         )

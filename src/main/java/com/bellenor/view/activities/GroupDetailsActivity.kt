@@ -171,9 +171,8 @@ class GroupDetailsActivity: SelectionModeBaseActivity(), SelectionModeController
     private val imageLoader by lazy { ImageLoader(this) }
 
     private val filePicker = FilePicker(this, object : FilePicker.Callback {
-        override fun getMaxFileSize(): Long {
-            return FileUploadRestrictions.getMaxSize()
-        }
+        override val maxFileSize: Long
+            get() = FileUploadRestrictions.maxSize
 
         override fun isMimeTypeSupported(mimeType: String): Boolean {
             return GroupResourceType.isMimeTypeSupported(mimeType)
@@ -416,7 +415,7 @@ class GroupDetailsActivity: SelectionModeBaseActivity(), SelectionModeController
         notificationIcon = findViewById(R.id.button_notifications)
         notificationIcon.setOnClickListener { onNotificationsClick() }
 
-        favoriteIcon = appBar.findViewById(R.id.icon_favorite)
+        favoriteIcon = appBar.findViewById<ImageView>(R.id.icon_favorite)
         favoriteIcon.setOnClickListener { onFavoriteIconClick() }
         groupImageView.setOnClickListener { onImageClick() }
 
@@ -488,7 +487,7 @@ class GroupDetailsActivity: SelectionModeBaseActivity(), SelectionModeController
         // While selecting items, the app bar, paging and tabs are locked or hidden so the
         // selection stays on one list.
         lockAppBar(appBar)
-        viewPager.setLocked(true)
+        viewPager.isLocked = true
         tabLayout.visibility = View.GONE
         favoriteIcon.visibility = View.GONE
 
@@ -502,7 +501,7 @@ class GroupDetailsActivity: SelectionModeBaseActivity(), SelectionModeController
 
         // Reverses every change made in enterSelectionMode.
         unlockAppBar(appBar)
-        viewPager.setLocked(false)
+        viewPager.isLocked = false
         tabLayout.visibility = View.VISIBLE
         favoriteIcon.visibility = View.VISIBLE
 
@@ -512,13 +511,11 @@ class GroupDetailsActivity: SelectionModeBaseActivity(), SelectionModeController
         invalidateOptionsMenu()
     }
 
-    override fun getExitIconTintColor(): Int {
-        return ContextCompat.getColor(this, R.color.md_theme_primary)
-    }
+    override val exitIconTintColor: Int
+        get() = ContextCompat.getColor(this, R.color.md_theme_primary)
 
-    override fun getNeedToAdaptEdgeToEdge(): Boolean {
-        return false
-    }
+    override val needToAdaptEdgeToEdge: Boolean
+        get() = false
 
     @MainThread
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -564,7 +561,7 @@ class GroupDetailsActivity: SelectionModeBaseActivity(), SelectionModeController
         widgetViewModel.observeGroup(groupId, this, this::onFloatingWidgetChanged)
         lifecycleScope.launch {
             EventBus.observe(
-                categories = *arrayOf(
+                categories = arrayOf(
                     EventCategories.Bellenor,
                     EventCategories.Series,
                     EventCategories.Post,
