@@ -258,7 +258,7 @@ class GroupMembersActivity : AbstractBellenorActivity() {
             getString(R.string.general_administrators)
         )
         val tabContents: Array<View> = arrayOf(memberList, adminList)
-        val pagerAdapter = ViewsPagerAdapter(tabTitles, tabContents)
+        val pagerAdapter = ViewsPagerAdapter(tabTitles, *tabContents)
         binding.viewpager.adapter = pagerAdapter
         binding.tabLayout.setupWithViewPager(binding.viewpager)
         // The first page is set before the page-change listener is attached, so the initial
@@ -382,10 +382,10 @@ class GroupMembersActivity : AbstractBellenorActivity() {
             var profile = guardian.profile
             if (profile == null) {
                 profile = Profile()
-                profile.firstName = guardian.firstName
-                profile.lastName = guardian.lastName
-                profile.phoneNumber = guardian.phoneNumber
-                profile.email = guardian.email
+                profile.setFirstName(guardian.firstName)
+                profile.setLastName(guardian.lastName)
+                profile.setPhoneNumber(guardian.phoneNumber)
+                profile.setEmail(guardian.email)
             }
             val intent = CreateAdminActivity.createIntent(this, groupGid, subgroupGid)
                 .putLargeData("from_profile", profile).putExtra("popup_roles", false)

@@ -462,7 +462,7 @@ class PersonItemView : LinearLayout {
         }
     }
 
-    interface OnOptionClickListener {
+    fun interface OnOptionClickListener {
 
         fun onOptionClick(view: PersonItemView)
     }
