@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import com.bellenor.controller.FileUploadListener
 import com.bellenor.controller.UiCompletionCallback
 import com.bellenor.controller.api.filesApi
 import com.bellenor.controller.engine.BellenorError
@@ -124,7 +125,7 @@ class CreateGroupFileActivity : CreateGroupResourceActivity() {
                 this,
                 file.fileSize) {
             FileProgressDialog(this, fileName, null)
-                    .show { listener ->
+                    .show { listener: FileUploadListener ->
                         val completeListener = object: UiCompletionCallback<UploadedFile> {
                             // On failure the screen stays open with its input, so the user can try
                             // again.

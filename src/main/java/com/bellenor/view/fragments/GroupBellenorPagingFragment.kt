@@ -93,8 +93,8 @@ class GroupBellenorPagingFragment : BellenorPagingFragment() {
         startActivity(
             CreateEventFlowSelectBellenorTypeActivity.createIntent(
                 context,
-                groupId = groupId,
-                subgroupId = subgroupId.takeIf { it.isNotEmpty() },
+                groupGid = groupId,
+                subgroupGid = subgroupId.takeIf { it.isNotEmpty() },
                 subgroupsCount = subgroupsCount,
             )
         )
@@ -167,7 +167,7 @@ class GroupBellenorPagingFragment : BellenorPagingFragment() {
     }
 
     private fun createOnboardingCardsAdapter(): SingleGenericViewAdapter<GroupOnboardingCardsView> {
-        return SingleGenericViewAdapter<GroupOnboardingCardsView>(isStableIdProvided = false) {
+        return SingleGenericViewAdapter<GroupOnboardingCardsView> {
             // The cached view may still be attached to an earlier parent, such as the previous
             // RecyclerView, and a View cannot be added to a second parent.
             val view = ensureOnboardingCardsView()
