@@ -267,11 +267,11 @@ class ChatThreadsAdapter(
             get() = binding.adView
     }
 
-    interface OnItemClickListener {
+    fun interface OnItemClickListener {
         fun onItemClick(thread: ChatThreadOverview, position: Int)
     }
 
-    interface OnItemLongClickListener {
+    fun interface OnItemLongClickListener {
         fun onItemLongClick(thread: ChatThreadOverview, position: Int)
     }
 
