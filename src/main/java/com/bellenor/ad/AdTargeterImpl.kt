@@ -43,7 +43,7 @@ internal class AdTargeterImpl : AdTargeter {
             }
         }
         val roles = getRoles()
-        val preferences = ProfilePrivacyPreferences.getInstance()
+        val preferences = ProfilePrivacyPreferences
         // A missing locale or tracking id is sent as an empty string; the consent flag is the
         // inverse of isTargetedAdsDisabled.
         return AdTargeting(

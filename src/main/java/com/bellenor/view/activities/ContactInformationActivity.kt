@@ -394,7 +394,7 @@ class ContactInformationActivity : AbstractBellenorActivity() {
      * @return **true** if warned, **false** otherwise
      */
     private fun warnIfPhoneNumberStill2fa(phone: String?): Boolean {
-        val phoneNumberPrivacy = ProfilePrivacyPreferences.getInstance().twoFactorPhoneNumber
+        val phoneNumberPrivacy = ProfilePrivacyPreferences.twoFactorPhoneNumber
         // String?.equals treats two nulls as equal, so a null phone warns only when no 2FA number
         // is stored either. Current callers always pass a non-null number.
         if (phone.equals(phoneNumberPrivacy)) {

@@ -84,7 +84,7 @@ class WelcomeActivity : AbstractBellenorActivity() {
 
         // Accounts with a stored terms version below 3 pass through AcceptNewTermsActivity first,
         // carrying the same entrance extras. Auto-test builds skip that screen.
-        if (AppConfig.FOR_AUTO_TEST || ProfilePrivacyPreferences.getInstance().tosVersion >= 3) {
+        if (AppConfig.FOR_AUTO_TEST || ProfilePrivacyPreferences.tosVersion >= 3) {
             IntentHelper.goHome(this, hpType, extra)
         } else {
             val intent = AcceptNewTermsActivity.createIntent(this, hpType)

@@ -35,7 +35,7 @@ class RetrieveProfileCommand(
         // For the own profile only the privacy is saved, and no ProfileChangedEvent is sent.
         if (isSelf) {
             profile.privacy = JsonProfile.JsonPrivacy.parse(response.json())
-            ProfilePrivacyPreferences.instance.save(profile)
+            ProfilePrivacyPreferences.save(profile)
         } else {
             DaoManager.profileDao.save(profile)
             dispatchEvent(ProfileChangedEvent(profile.gid))
