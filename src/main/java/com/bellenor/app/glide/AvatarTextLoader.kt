@@ -31,17 +31,32 @@ internal class AvatarTextLoader(private val generator: TextAvatarGenerator) : Mo
 /**
  * Draws the text avatar locally; fails the load when no image could be made of the text.
  */
-internal class AvatarTextFetcher(private val generator: TextAvatarGenerator, private val text: String) : DataFetcher<InputStream> {
+internal class AvatarTextFetcher(private val generator: TextAvatarGenerator, private val text: String) : LocalStreamFetcher() {
+
+    override fun openStream(): InputStream? = generator.generateInputStream(text)
+
+    override fun failureMessage(): String = "Failed to generate text avatar for: $text"
+}
+
+/**
+ * A fetcher of a stream made on this device: hands over what [openStream] gives, else fails the load, and closes it at
+ * cleanup.
+ */
+internal abstract class LocalStreamFetcher : DataFetcher<InputStream> {
 
     private var inputStream: InputStream? = null
 
+    protected abstract fun openStream(): InputStream?
+
+    protected abstract fun failureMessage(): String
+
     override fun loadData(priority: Priority, callback: DataFetcher.DataCallback<in InputStream>) {
-        val stream = generator.generateInputStream(text)
+        val stream = openStream()
         inputStream = stream
         if (stream != null) {
             callback.onDataReady(stream)
         } else {
-            callback.onLoadFailed(IOException("Failed to generate text avatar for: $text"))
+            callback.onLoadFailed(IOException(failureMessage()))
         }
     }
 

@@ -4,10 +4,6 @@ import android.content.ContentResolver
 import android.content.Context
 import android.net.Uri
 import android.provider.ContactsContract
-import com.bumptech.glide.Priority
-import com.bumptech.glide.load.DataSource
-import com.bumptech.glide.load.data.DataFetcher
-import java.io.IOException
 import java.io.InputStream
 
 /** The contact's own photo, else a text avatar of its display name (as CoilContactPhotoFetcher). */
@@ -15,9 +11,7 @@ internal class ContactPhotoFetcher(
     private val context: Context,
     private val contactUri: Uri,
     private val generator: TextAvatarGenerator,
-) : DataFetcher<InputStream> {
-
-    private var inputStream: InputStream? = null
+) : LocalStreamFetcher() {
 
     private fun getContactName(contentResolver: ContentResolver): String? = try {
         contentResolver.query(contactUri, arrayOf(ContactsContract.Contacts.DISPLAY_NAME), null, null, null)?.use {
@@ -27,29 +21,11 @@ internal class ContactPhotoFetcher(
         null
     }
 
-    override fun loadData(priority: Priority, callback: DataFetcher.DataCallback<in InputStream>) {
+    override fun openStream(): InputStream? {
         val contentResolver = context.contentResolver
-        val stream = ContactsContract.Contacts.openContactPhotoInputStream(contentResolver, contactUri)
+        return ContactsContract.Contacts.openContactPhotoInputStream(contentResolver, contactUri)
             ?: getContactName(contentResolver)?.takeIf { it.isNotEmpty() }?.let { generator.generateInputStream(it) }
-        inputStream = stream
-        if (stream != null) {
-            callback.onDataReady(stream)
-        } else {
-            callback.onLoadFailed(IOException("Failed to load contact photo for: $contactUri"))
-        }
     }
 
-    override fun cleanup() {
-        try {
-            inputStream?.close()
-        } catch (e: IOException) {
-        }
-        inputStream = null
-    }
-
-    override fun cancel() {}
-
-    override fun getDataClass(): Class<InputStream> = InputStream::class.java
-
-    override fun getDataSource(): DataSource = DataSource.LOCAL
+    override fun failureMessage(): String = "Failed to load contact photo for: $contactUri"
 }
