@@ -9,6 +9,7 @@ import os, re, subprocess, sys
 LIST = 'excluded-sources.txt'
 HEAD = '# does not compile yet (tools/fixpoint.py keeps these out; the issues bring them in)'
 ERR = re.compile(r'^\[ERROR\] (?:file://)?(/\S+?/staged-src/(main|stubs)/(\S+?\.(?:kt|java)))[:\[]')
+FATAL = re.compile(r'\.java:\[\d+,\d+\] (cannot access|class file for)')
 CRASH = re.compile(r'Somewhere in file (/\S+?/staged-src/main/(\S+?\.kt))')
 
 
@@ -37,9 +38,11 @@ for round_ in range(1, 40):
     if rc == 0:
         print('fixpoint: green after %d rounds, %d files kept out by it' % (round_, len(set(auto))))
         break
-    bad, stubs = set(), set()
+    bad, stubs, fatal = set(), set(), set()
     for line in open(log, errors='replace'):
         m = ERR.match(line) or CRASH.search(line)
+        if m and m.re is ERR and m.group(2) == 'main' and FATAL.search(line):
+            fatal.add(m.group(3))
         if not m:
             continue
         if m.re is CRASH:
@@ -52,5 +55,6 @@ for round_ in range(1, 40):
         sys.exit('fixpoint: errors in stubs/: %s (see %s)' % (sorted(stubs), log))
     if not bad:
         sys.exit('fixpoint: the build fails with no file to keep out; see ' + log)
-    auto += sorted(bad)
-    print('fixpoint: round %d keeps out %d more files' % (round_, len(bad)), flush=True)
+    # javac stops annotation processing (Lombok) on a class it cannot read: every getter then fails; keep out the cause alone
+    auto += sorted(fatal or bad)
+    print('fixpoint: round %d keeps out %d more files' % (round_, len(fatal or bad)), flush=True)
