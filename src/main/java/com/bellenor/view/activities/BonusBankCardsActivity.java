@@ -18,7 +18,7 @@ import com.bellenor.bellenor.R;
 import com.bellenor.utils.AsyncLoader;
 import com.bellenor.utils.Loaders;
 import com.bellenor.view.helper.ConfirmationDialog;
-import com.bellenor.view.helper.ErrorHandler;
+import com.bellenor.view.helper.ToastHelper;
 import com.bellenor.view.helper.HelpCenter;
 import com.bellenor.view.widgets.BonusBankCardsView;
 
@@ -54,12 +54,12 @@ public class BonusBankCardsActivity extends BaseActivity implements ControllerEv
 
             @Override
             public void onError(RequestError requestError) {
-                ErrorHandler.handle(requestError);
+                ToastHelper.toastError(requestError);
             }
 
             @Override
             public void onFailure(ActionResult.ControllerResult result) {
-                ErrorHandler.showGenericError();
+                ToastHelper.toastGeneralError();
             }
 
         });

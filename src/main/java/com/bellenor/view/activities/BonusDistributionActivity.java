@@ -44,7 +44,7 @@ import com.bellenor.utils.AsyncLoader;
 import com.bellenor.utils.ResourceUtils;
 import com.bellenor.utils.loading.LoadController;
 import com.bellenor.view.helper.DialogHelper;
-import com.bellenor.view.helper.ErrorHandler;
+import com.bellenor.view.helper.ToastHelper;
 import com.bellenor.view.helper.HelpCenter;
 
 import common.ui.view.dialogs.AsyncCommandRunner;
@@ -215,7 +215,7 @@ public class BonusDistributionActivity extends BaseActivity2 implements Controll
 			@Override
 			public void onError(RequestError requestError) {
 				supportedMembershipsState.markLoaded();
-				ErrorHandler.showError(requestError);
+				ToastHelper.toastError(requestError);
 			}
 
 			@Override
@@ -472,7 +472,7 @@ public class BonusDistributionActivity extends BaseActivity2 implements Controll
 		AsyncCommandRunner.execute(this, new AsyncCommandRunner.CommandCallback() {
 			@Override
 			public void onError(RequestError requestError) {
-				ErrorHandler.showError(requestError);
+				ToastHelper.toastError(requestError);
 			}
 
 			@Override

@@ -29,7 +29,7 @@ import com.bellenor.model.orm.query.QueryBuilder;
 import com.bellenor.bellenor.R;
 import com.bellenor.utils.AsyncLoader;
 import com.bellenor.utils.Loaders;
-import com.bellenor.view.helper.ErrorHandler;
+import com.bellenor.view.helper.ToastHelper;
 
 import shared.app.ui.dialogs.AsyncCommandRunner;
 import shared.app.ui.dialogs.ConfirmationDialog;
@@ -166,7 +166,7 @@ public class BonusEnableCashbackActivity extends BaseActivity2 implements Contro
 
     /**
      * Sets bonus enabled for the group through the command runner. Errors are shown through
-     * ErrorHandler, and success opens the confirmation dialog.
+     * an error toast, and success opens the confirmation dialog.
      */
     private void enableCashback(final Group4 group) {
         AsyncCommandRunner.run(
@@ -194,7 +194,7 @@ public class BonusEnableCashbackActivity extends BaseActivity2 implements Contro
 
                     @Override
                     public void onError(RequestError error) {
-                        ErrorHandler.showError(error);
+                        ToastHelper.toastError(error);
                     }
                 });
     }

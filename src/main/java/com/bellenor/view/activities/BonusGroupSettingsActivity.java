@@ -22,7 +22,7 @@ import com.bellenor.model.Permission.PermissionScope;
 import com.bellenor.model.entities.Group4;
 import com.bellenor.model.entities.PayoutAccount;
 import com.bellenor.bellenor.R;
-import com.bellenor.view.helper.ErrorHandler;
+import com.bellenor.view.helper.ToastHelper;
 import com.bellenor.view.helper.HelpCenter;
 import com.bellenor.view.helper.TextHelper;
 
@@ -279,7 +279,7 @@ public class BonusGroupSettingsActivity extends BaseActivity implements View.OnC
 
             @Override
             public void onResult(ActionResult.ControllerResult result) {
-                ErrorHandler.dismiss();
+                ToastHelper.toastCheckmark();
 
                 if (!isFinishing()) {
                     finish();
@@ -288,7 +288,7 @@ public class BonusGroupSettingsActivity extends BaseActivity implements View.OnC
 
             @Override
             public void onError(RequestError error) {
-                ErrorHandler.show(error);
+                ToastHelper.toastError(error);
             }
         });
     }
@@ -306,12 +306,12 @@ public class BonusGroupSettingsActivity extends BaseActivity implements View.OnC
 
             @Override
             public void onResult(ActionResult.ControllerResult result) {
-                ErrorHandler.dismiss();
+                ToastHelper.toastCheckmark();
             }
 
             @Override
             public void onError(RequestError error) {
-                ErrorHandler.show(error);
+                ToastHelper.toastError(error);
             }
         });
     }

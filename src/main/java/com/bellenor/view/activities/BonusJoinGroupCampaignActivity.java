@@ -14,7 +14,7 @@ import com.bellenor.app.glide.ImageLoader;
 import com.bellenor.model.entities.Group;
 import com.bellenor.bellenor.R;
 import com.bellenor.utils.StringUtils;
-import com.bellenor.view.helper.ActivityLauncher;
+import com.bellenor.view.helper.ActivityAnimation;
 
 public class BonusJoinGroupCampaignActivity extends BaseActivity {
 
@@ -112,6 +112,6 @@ public class BonusJoinGroupCampaignActivity extends BaseActivity {
         i.putExtra("title", getTitle());
         i.putExtra("cancelable", false);
 
-        ActivityLauncher.startForResult(this, i, 1001);
+        ActivityAnimation.startFlowActivityForResult(this, i, 1001);
     }
 }

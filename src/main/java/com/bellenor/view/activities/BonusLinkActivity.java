@@ -17,7 +17,7 @@ import com.bellenor.utils.StringUtils;
 import com.bellenor.utils.SysUtils;
 import com.bellenor.utils.Logger;
 import com.bellenor.view.helper.BrowserLauncher;
-import com.bellenor.view.helper.ErrorHandler;
+import com.bellenor.view.helper.ToastHelper;
 
 import core.ui.widgets.dialogs.OptionsDialog;
 import core.ui.widgets.menus.OptionsMenu;
@@ -62,7 +62,7 @@ public class BonusLinkActivity extends BaseActivity implements View.OnClickListe
         ClipboardManager clipboardManager = (ClipboardManager) getSystemService("clipboard");
         if (clipboardManager != null) {
             clipboardManager.setPrimaryClip(ClipData.newPlainText(getString(R.string.bonus_group_supporter_link_section_title), link));
-            ErrorHandler.showToast(this, getString(R.string.general_copied), 0);
+            ToastHelper.toastText(this, getString(R.string.general_copied), 0);
         }
     }
 

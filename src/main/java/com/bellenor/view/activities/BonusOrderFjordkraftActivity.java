@@ -36,7 +36,7 @@ import com.bellenor.utils.Loaders;
 import com.bellenor.utils.PhoneUtils;
 import com.bellenor.view.helper.BrowserLauncher;
 import com.bellenor.view.helper.ConfirmationDialog;
-import com.bellenor.view.helper.ErrorHandler;
+import com.bellenor.view.helper.ToastHelper;
 import com.bellenor.view.helper.FormHelper;
 import com.bellenor.view.widgets.TextInputView;
 
@@ -574,7 +574,7 @@ public class BonusOrderFjordkraftActivity extends BaseActivity implements Contro
                                 builder.setPositiveButton(R.string.general_ok, null);
                                 builder.show();
                             } else {
-                                ErrorHandler.handle(exception);
+                                ToastHelper.toastError(exception);
                             }
                         }
                     }

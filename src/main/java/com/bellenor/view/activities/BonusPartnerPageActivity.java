@@ -43,7 +43,7 @@ import com.bellenor.utils.SysUtils;
 import com.bellenor.utils.Loaders.LoadController;
 import com.bellenor.view.helper.BrowserLauncher;
 import com.bellenor.view.helper.DialogHelper;
-import com.bellenor.view.helper.ErrorHandler;
+import com.bellenor.view.helper.ToastHelper;
 import com.bellenor.view.widgets.ListSectionHeaderView;
 
 import common.core.async.DefaultResultListener;
@@ -199,7 +199,7 @@ public class BonusPartnerPageActivity extends BaseListActivity implements Contro
 
             @Override
             public void onError(RequestError error) {
-                ErrorHandler.show(error);
+                ToastHelper.toastError(error);
             }
         });
     }
@@ -401,7 +401,7 @@ public class BonusPartnerPageActivity extends BaseListActivity implements Contro
             // The base handler runs first; the error is shown only while the activity is still
             // active.
             if (!isFinishing()) {
-                ErrorHandler.show(error);
+                ToastHelper.toastError(error);
             }
         }
     };
@@ -540,12 +540,12 @@ public class BonusPartnerPageActivity extends BaseListActivity implements Contro
 
                     @Override
                     public void onSuccess(ActionResult.ControllerResult result) {
-                        ErrorHandler.showGenericError();
+                        ToastHelper.toastGeneralError();
                     }
 
                     @Override
                     public void onError(RequestError error) {
-                        ErrorHandler.show(error);
+                        ToastHelper.toastError(error);
                     }
                 });
             }

@@ -16,7 +16,7 @@ import com.bellenor.model.pojo.Currency;
 import com.bellenor.bellenor.R;
 import com.bellenor.utils.DatetimeFormatter;
 import com.bellenor.utils.SysUtils;
-import com.bellenor.view.helper.ErrorHandler;
+import com.bellenor.view.helper.ToastHelper;
 
 import lib.kit.tasks.DefaultResultListener;
 import lib.kit.tasks.ObservableRequest;
@@ -56,7 +56,7 @@ public class BonusPersonalReceiptActivity extends BaseActivity {
         public void onError(Exception exception, BonusReceipt data) {
             super.onError(exception, data);
             if (!isFinishing()) {
-                ErrorHandler.showException(exception);
+                ToastHelper.toastError(exception);
             }
         }
     };

@@ -21,7 +21,7 @@ import com.bellenor.model.entities.BonusSource;
 import com.bellenor.bellenor.R;
 import com.bellenor.view.helper.AlertDialogs;
 import com.bellenor.view.helper.DialogHelper;
-import com.bellenor.view.helper.ErrorHandler;
+import com.bellenor.view.helper.ToastHelper;
 import com.bellenor.view.helper.FormHelper;
 import com.bellenor.view.widgets.CardNumberFormatWatcher;
 
@@ -115,7 +115,7 @@ public class BonusRegisterBankCardActivity extends BaseActivity {
         } else if (invalidCardNumber && code == 7002) {
             AlertDialogs.show(this, getString(R.string.bonus_add_bankcard_already_registered_title), getString(R.string.bonus_add_bankcard_already_registered_description), null);
         } else {
-            ErrorHandler.showRequestError(error);
+            ToastHelper.toastError(error);
         }
     }
 

@@ -19,7 +19,7 @@ import com.bellenor.bellenor.R;
 import com.bellenor.utils.DatetimeFormatter;
 import com.bellenor.utils.NameUtils;
 import com.bellenor.view.helper.AlertDialogs;
-import com.bellenor.view.helper.ErrorHandler;
+import com.bellenor.view.helper.ToastHelper;
 import com.bellenor.view.helper.HelpCenter;
 import com.bellenor.view.helper.LinkedNoteHelper;
 import com.bellenor.view.widgets.CardNumberFormatWatcher;
@@ -115,7 +115,7 @@ public class BonusSetGroupBankCardActivity extends BaseActivity {
         } else if (invalidRequest && code == 7003) {
             AlertDialogs.show(this, getString(R.string.bonus_group_add_account_number_invalid_name_title), getString(R.string.bonus_group_add_account_number_invalid_name_description), null);
         } else {
-            ErrorHandler.showRequestError(error);
+            ToastHelper.toastError(error);
         }
     }
 

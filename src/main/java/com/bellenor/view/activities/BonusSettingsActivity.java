@@ -11,7 +11,7 @@ import com.bellenor.controller.AccountController;
 import com.bellenor.controller.engine.RequestError;
 import com.bellenor.model.storages.SettingsStorage;
 import com.bellenor.bellenor.R;
-import com.bellenor.view.helper.ErrorHandler;
+import com.bellenor.view.helper.ToastHelper;
 
 import core.common.ui.helpers.ActionRunner;
 
@@ -143,7 +143,7 @@ public class BonusSettingsActivity extends BaseActivity {
 
         @Override
         public void onError(RequestError error) {
-            ErrorHandler.showError(error);
+            ToastHelper.toastError(error);
 
             // Revert the switch without triggering another update
             updatingSwitches = true;

@@ -20,7 +20,7 @@ import com.bellenor.controller.loaders.CampaignListLoader;
 import com.bellenor.controller.loaders.CampaignLoader;
 import com.bellenor.model.pojo.Campaign;
 import com.bellenor.bellenor.R;
-import com.bellenor.view.helper.ErrorHandler;
+import com.bellenor.view.helper.ToastHelper;
 import com.bellenor.view.widgets.CampaignListItemView;
 
 import java.util.ArrayList;
@@ -164,7 +164,7 @@ public class CampaignCompletedListActivity extends BaseListActivity implements C
         }
         setProgressVisible(false);
         if (requestError != null) {
-            ErrorHandler.showError(requestError);
+            ToastHelper.toastError(requestError);
         }
     }
 

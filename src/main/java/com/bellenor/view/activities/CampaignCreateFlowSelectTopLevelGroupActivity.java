@@ -14,7 +14,7 @@ import com.bellenor.model.pojo.CampaignTemplate;
 import com.bellenor.model.providers.types.ContentType;
 import com.bellenor.bellenor.R;
 import com.bellenor.utils.DatetimeFormatter;
-import com.bellenor.view.helper.ActivityLauncher;
+import com.bellenor.view.helper.ActivityAnimation;
 import com.bellenor.view.helper.HelpCenter;
 
 import core.common.ui.groups.Group;
@@ -133,7 +133,7 @@ public class CampaignCreateFlowSelectTopLevelGroupActivity extends BaseTopLevelG
             }
 
             // Request code 3001 is matched in onActivityResult.
-            ActivityLauncher.startForResult(this, intent, 3001);
+            ActivityAnimation.startFlowActivityForResult(this, intent, 3001);
 
         } else {
             new DialogBuilder(this).setTitle(R.string.create_modal_fc_title);
@@ -175,7 +175,7 @@ public class CampaignCreateFlowSelectTopLevelGroupActivity extends BaseTopLevelG
     }
 
     private void startResultActivity(Intent intent) {
-        ActivityLauncher.startForResult(this, intent, 3002);
+        ActivityAnimation.startFlowActivityForResult(this, intent, 3002);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.bellenor.model.UserSession;
 import com.bellenor.model.pojo.CampaignTemplate;
 import com.bellenor.bellenor.R;
-import com.bellenor.view.helper.ActivityLauncher;
+import com.bellenor.view.helper.ActivityAnimation;
 import com.bellenor.view.widgets.CampaignTemplatesView;
 
 public class CampaignCreateMenusActivity extends BaseActivity {
@@ -47,7 +47,7 @@ public class CampaignCreateMenusActivity extends BaseActivity {
             GroupFlowActivity.CampaignIntentExtras.putCreateExtras(intent, countryCode, template, groupGid);
         }
 
-        ActivityLauncher.startForResult(this, intent, 1001);
+        ActivityAnimation.startFlowActivityForResult(this, intent, 1001);
 
     }
 

@@ -7,7 +7,7 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.bellenor.app.AppServices;
 import com.bellenor.model.pojo.Campaign;
 import com.bellenor.bellenor.R;
-import com.bellenor.view.helper.ActivityLauncher;
+import com.bellenor.view.helper.ActivityAnimation;
 
 /**
  * First of the three create-scratchcard steps; on success the whole chain returns RESULT_OK and
@@ -54,7 +54,7 @@ public class CampaignCreateScratchcardFlowStep1Activity extends CampaignSettings
             intent.setClass(this, CampaignCreateScratchcardFlowStep2Activity.class);
             intent.putExtra("campaign", this.getCampaign());
 
-            ActivityLauncher.startForResult(
+            ActivityAnimation.startFlowActivityForResult(
                     this,
                     intent,
                     3001);

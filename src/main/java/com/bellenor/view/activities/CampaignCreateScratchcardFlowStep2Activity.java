@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.bellenor.app.AppServices;
 import com.bellenor.bellenor.R;
-import com.bellenor.view.helper.ActivityLauncher;
+import com.bellenor.view.helper.ActivityAnimation;
 
 /**
  * Second create step. Going back hands its edits to step 1 through a RESULT_CANCELED result.
@@ -25,7 +25,7 @@ public class CampaignCreateScratchcardFlowStep2Activity extends CampaignSalesPag
             Intent intent = new Intent(getIntent());
             intent.setClass(this, CampaignCreateScratchcardFlowStep3Activity.class);
             intent.putExtra("campaign", this.getCampaign());
-            ActivityLauncher.startForResult(this, intent, 3001);
+            ActivityAnimation.startFlowActivityForResult(this, intent, 3001);
         }
     }
 

@@ -9,7 +9,7 @@ import com.bellenor.controller.engine.RequestError;
 import com.bellenor.controller.events.commands.results.CampaignResult;
 import com.bellenor.model.pojo.Campaign;
 import com.bellenor.model.pojo.CampaignPayoutAccount;
-import com.bellenor.view.helper.ErrorHandler;
+import com.bellenor.view.helper.ToastHelper;
 
 import lib.common.ui.task.AsyncCommandRunner;
 
@@ -23,12 +23,12 @@ public class CampaignCreateScratchcardFlowStep3Activity extends CampaignConfirmB
         AsyncCommandRunner.run(this, new AsyncCommandRunner.CommandCallback() {
             @Override
             public void onError(RequestError error) {
-                ErrorHandler.showError(error);
+                ToastHelper.toastError(error);
             }
 
             @Override
             public void onSuccess(ActionResult.ControllerResult result) {
-                ErrorHandler.dismiss();
+                ToastHelper.toastCheckmark();
                 // The campaign page is started before finish(), so it opens on top once the create
                 // flow closes.
                 openCampaignPage(result);

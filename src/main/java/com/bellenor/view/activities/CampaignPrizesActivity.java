@@ -14,7 +14,7 @@ import com.bellenor.app.glide.ImageLoader;
 import com.bellenor.controller.requests.BonusController;
 import com.bellenor.model.pojo.CampaignProduct;
 import com.bellenor.bellenor.R;
-import com.bellenor.view.helper.ErrorHandler;
+import com.bellenor.view.helper.ToastHelper;
 import com.bellenor.view.widgets.ListGridView;
 
 import lib.common.callback.ResultListener;
@@ -77,7 +77,7 @@ public class CampaignPrizesActivity extends BaseActivity {
       // Whatever list comes with the error is still shown, so the spinner stops before the error
       // appears.
       updateProducts(products);
-      ErrorHandler.showException(e);
+      ToastHelper.toastError(e);
     }
 
     @Override

@@ -24,7 +24,7 @@ import com.bellenor.model.orm.query.SingleQueryListener;
 import com.bellenor.model.providers.types.ContactMethod;
 import com.bellenor.model.sorting.MembershipComparator;
 import com.bellenor.bellenor.R;
-import com.bellenor.view.helper.ErrorHandler;
+import com.bellenor.view.helper.ToastHelper;
 import com.bellenor.view.widgets.CircularColorsView;
 
 import shared.core.features.commands.AsyncCommandRunner;
@@ -160,7 +160,7 @@ public class CampaignRemoveParticipantsActivity extends BaseListActivity {
 
             @Override
             public void onError(RequestError requestError) {
-                ErrorHandler.handle(requestError);
+                ToastHelper.toastError(requestError);
             }
         });
     }
@@ -179,7 +179,7 @@ public class CampaignRemoveParticipantsActivity extends BaseListActivity {
 
             @Override
             public void onSuccess(ActionResult.ControllerResult result) {
-                ErrorHandler.dismiss();
+                ToastHelper.toastCheckmark();
                 if (getAdapter() != null) {
                     getAdapter().setSelected(gid, false);
                 }
@@ -187,7 +187,7 @@ public class CampaignRemoveParticipantsActivity extends BaseListActivity {
 
             @Override
             public void onError(RequestError requestError) {
-                ErrorHandler.handle(requestError);
+                ToastHelper.toastError(requestError);
             }
         });
     }

@@ -9,7 +9,7 @@ import com.bellenor.model.Permission;
 import com.bellenor.model.UserSession;
 import com.bellenor.model.providers.types.ContentType;
 import com.bellenor.bellenor.R;
-import com.bellenor.view.helper.ActivityLauncher;
+import com.bellenor.view.helper.ActivityAnimation;
 import com.bellenor.view.helper.HelpCenter;
 
 import shared.core.features.compose.TipRecipientFilter;
@@ -74,6 +74,6 @@ public class CampaignTipSelectGroupActivity extends BaseTopLevelGroupActivity {
     }
 
     private void startForResult(Intent intent) {
-        ActivityLauncher.launch(this, intent, 3001);
+        ActivityAnimation.startFlowActivityForResult(this, intent, 3001);
     }
 }

@@ -10,7 +10,7 @@ import com.bellenor.model.entities.Contact;
 import com.bellenor.model.entities.Event;
 import com.bellenor.model.entities.GroupRecipient;
 import com.bellenor.bellenor.R;
-import com.bellenor.view.helper.ActivityLauncher;
+import com.bellenor.view.helper.ActivityAnimation;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -68,7 +68,7 @@ public class CreateBellenorFlowSelectGroupRecipientsActivity extends ComposeFlow
         }
 
         Intent intent = ComposeBellenorActivity.createIntent(this, event);
-        ActivityLauncher.startForResult(this, intent, 1001);
+        ActivityAnimation.startFlowActivityForResult(this, intent, 1001);
     }
 
     @Override

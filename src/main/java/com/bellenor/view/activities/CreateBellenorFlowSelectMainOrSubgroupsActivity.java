@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.bellenor.bellenor.R;
-import com.bellenor.view.helper.ActivityLauncher;
+import com.bellenor.view.helper.ActivityAnimation;
 
 /**
  * Lets the user choose between the main group and its subgroups. Whichever picker returns
@@ -29,7 +29,7 @@ public class CreateBellenorFlowSelectMainOrSubgroupsActivity extends BaseGroupSe
     @Override
     protected void openRecipientsPicker() {
         // No subgroup gids are passed on this path, unlike the subgroup picker path.
-        ActivityLauncher.startForResult(
+        ActivityAnimation.startFlowActivityForResult(
                 this,
                 CreateBellenorFlowSelectGroupRecipientsActivity.createIntent(this, getGroupGid(), null),
                 REQUEST_SELECT_RECIPIENTS);
@@ -38,7 +38,7 @@ public class CreateBellenorFlowSelectMainOrSubgroupsActivity extends BaseGroupSe
     @Override
     protected void openSubgroupPicker() {
         Intent intent = CreateBellenorFlowSelectSubgroupsActivity.createIntent(this, getGroupGid());
-        ActivityLauncher.startForResult(this, intent, REQUEST_SELECT_SUBGROUPS);
+        ActivityAnimation.startFlowActivityForResult(this, intent, REQUEST_SELECT_SUBGROUPS);
     }
 
     @Override

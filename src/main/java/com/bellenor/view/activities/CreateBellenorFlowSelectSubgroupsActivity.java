@@ -10,7 +10,7 @@ import com.bellenor.model.Permission;
 import com.bellenor.model.entities.Subgroup;
 import com.bellenor.model.entities.UserGroup;
 import com.bellenor.bellenor.R;
-import com.bellenor.view.helper.ActivityLauncher;
+import com.bellenor.view.helper.ActivityAnimation;
 
 import java.util.ArrayList;
 
@@ -60,7 +60,7 @@ public class CreateBellenorFlowSelectSubgroupsActivity extends SelectMultipleSub
                 selectedSubgroups.add(subgroup.getGid());
             }
 
-            ActivityLauncher.startForResult(this,
+            ActivityAnimation.startFlowActivityForResult(this,
                     CreateBellenorFlowSelectGroupRecipientsActivity.createIntent(this, getGroupGid(), selectedSubgroups),
                     REQUEST_SELECT_RECIPIENTS);
         }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.bellenor.bellenor.R;
-import com.bellenor.view.helper.ActivityLauncher;
+import com.bellenor.view.helper.ActivityAnimation;
 
 import java.util.ArrayList;
 
@@ -43,11 +43,11 @@ public class CreateBellenorFlowSelectTopLevelGroupActivity extends BaseTopLevelG
             // Let the user choose between the main group and its subgroups only when the main group is allowed
             if (group.canPublishToMainGroup()) {
                 Intent intent = CreateBellenorFlowSelectMainOrSubgroupsActivity.createIntent(this, group.getGroupGid());
-                ActivityLauncher.startForResult(this, intent, REQUEST_FOLLOWING);
+                ActivityAnimation.startFlowActivityForResult(this, intent, REQUEST_FOLLOWING);
             } else {
                 // The main group is not allowed, so only its subgroups are offered.
                 Intent intent = CreateBellenorFlowSelectSubgroupsActivity.createIntent(this, group.getGroupGid());
-                ActivityLauncher.startForResult(this, intent, REQUEST_ALL_GROUPS);
+                ActivityAnimation.startFlowActivityForResult(this, intent, REQUEST_ALL_GROUPS);
             }
 
         } else {
@@ -60,7 +60,7 @@ public class CreateBellenorFlowSelectTopLevelGroupActivity extends BaseTopLevelG
             }
 
             Intent intent = CreateBellenorFlowSelectGroupRecipientsActivity.createIntent(this, group.getGroupGid(), selectedSubgroups);
-            ActivityLauncher.startForResult(this, intent, REQUEST_EVENTS);
+            ActivityAnimation.startFlowActivityForResult(this, intent, REQUEST_EVENTS);
         }
     }
 

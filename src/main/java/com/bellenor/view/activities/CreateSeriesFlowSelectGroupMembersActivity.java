@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.bellenor.bellenor.R;
-import com.bellenor.view.helper.ActivityLauncher;
+import com.bellenor.view.helper.ActivityAnimation;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -48,7 +48,7 @@ public class CreateSeriesFlowSelectGroupMembersActivity extends SelectionActivit
         HashSet<String> selected = getSelectedMemberGids();
         ArrayList<String> member = new ArrayList<>(selected);
         Intent intent = CreateSeriesActivity.createIntent(this, getGroupGid(), getSubgroupGids(), null, member);
-        ActivityLauncher.startForResult(this, intent, 1001);
+        ActivityAnimation.startFlowActivityForResult(this, intent, 1001);
     }
 
     @Override

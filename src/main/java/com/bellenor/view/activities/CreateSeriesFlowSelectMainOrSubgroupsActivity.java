@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.bellenor.bellenor.R;
-import com.bellenor.view.helper.ActivityLauncher;
+import com.bellenor.view.helper.ActivityAnimation;
 
 /**
  * Select the main group or the subgroups (to compose series for).
@@ -25,13 +25,13 @@ public class CreateSeriesFlowSelectMainOrSubgroupsActivity extends BaseGroupSele
     protected void onSelectMainGroup() {
         Intent intent = CreateSeriesFlowSelectGroupMembersActivity.createIntent(
                 this, getSelectedGroupGid(), null);
-        ActivityLauncher.startForResult(this, intent, 1002);
+        ActivityAnimation.startFlowActivityForResult(this, intent, 1002);
     }
 
     @Override
     protected void onSelectSubgroups() {
         Intent intent = CreateSeriesFlowSelectSubgroupsActivity.createIntent(this, getSelectedGroupGid());
-        ActivityLauncher.startForResult(this, intent, 1001);
+        ActivityAnimation.startFlowActivityForResult(this, intent, 1001);
     }
 
     /**

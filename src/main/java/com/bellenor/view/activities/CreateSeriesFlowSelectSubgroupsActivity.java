@@ -9,7 +9,7 @@ import com.bellenor.model.Permission;
 import com.bellenor.model.entities.Group4;
 import com.bellenor.model.entities.Subgroup;
 import com.bellenor.bellenor.R;
-import com.bellenor.view.helper.ActivityLauncher;
+import com.bellenor.view.helper.ActivityAnimation;
 
 import java.util.ArrayList;
 
@@ -46,7 +46,7 @@ public class CreateSeriesFlowSelectSubgroupsActivity extends SelectMultipleSubgr
                 subgroups.add(subgroup.getGid());
             }
             Intent intent = CreateSeriesFlowSelectGroupMembersActivity.createIntent(this, getParentGroupGid(), subgroups);
-            ActivityLauncher.startForResult(this, intent, 1001);
+            ActivityAnimation.startFlowActivityForResult(this, intent, 1001);
         }
     }
 

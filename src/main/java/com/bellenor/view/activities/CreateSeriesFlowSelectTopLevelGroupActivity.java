@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.bellenor.bellenor.R;
-import com.bellenor.view.helper.ActivityLauncher;
+import com.bellenor.view.helper.ActivityAnimation;
 
 import modules.common.view.items.GroupItem;
 
@@ -59,11 +59,11 @@ public class CreateSeriesFlowSelectTopLevelGroupActivity extends BaseTopLevelGro
             if (group.isMainGroupSelectable()) {
                 Intent intent = CreateSeriesFlowSelectMainOrSubgroupsActivity.createIntent(
                         this, group.getGroupGid());
-                ActivityLauncher.startForResult(this, intent, 3001);
+                ActivityAnimation.startFlowActivityForResult(this, intent, 3001);
             } else {
                 Intent intent = CreateSeriesFlowSelectSubgroupsActivity.createIntent(
                         this, group.getGroupGid());
-                ActivityLauncher.startForResult(this, intent, 3003);
+                ActivityAnimation.startFlowActivityForResult(this, intent, 3003);
             }
         } else {
             ArrayList<String> subgroupGids = null;
@@ -75,7 +75,7 @@ public class CreateSeriesFlowSelectTopLevelGroupActivity extends BaseTopLevelGro
             }
             Intent intent = CreateSeriesFlowSelectGroupMembersActivity.createIntent(
                     this, group.getGroupGid(), subgroupGids);
-            ActivityLauncher.startForResult(this, intent, 3002);
+            ActivityAnimation.startFlowActivityForResult(this, intent, 3002);
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.bellenor.model.Permission;
 import com.bellenor.bellenor.R;
-import com.bellenor.view.helper.ActivityLauncher;
+import com.bellenor.view.helper.ActivityAnimation;
 
 import app.groups.selection.model.GroupSelectionItem;
 
@@ -24,7 +24,7 @@ public class FjordkraftSelectTopLevelGroupToTipActivity extends BaseTopLevelGrou
     protected void onGroupItemSelected(GroupSelectionItem group) {
         // The subgroup gid is passed as the item holds it; the tip screen treats null or empty as
         // the whole group.
-        ActivityLauncher.startForResult(
+        ActivityAnimation.startFlowActivityForResult(
                 this,
                 FjordkraftGroupSelectMembersToTipActivity.createIntent(this, group.getGroupGid(), group.getSubgroupGid()),
                 REQUEST_SELECT_TIP_RECIPIENTS);

@@ -5,7 +5,7 @@ import com.bellenor.controller.ActionResult;
 import com.bellenor.controller.engine.RequestError;
 import com.bellenor.controller.events.commands.results.CommandResult;
 import com.bellenor.view.helper.DialogHelper;
-import com.bellenor.view.helper.ErrorHandler;
+import com.bellenor.view.helper.ToastHelper;
 
 /**
  * Handles the result of the single-group action.
@@ -32,7 +32,7 @@ class GroupUpdateCallback extends BaseActivity.ApiCallback {
 		activity.groupsState.markLoaded();
 		activity.supportedMembershipsState.markLoaded();
 		activity.setLoading(false);
-		ErrorHandler.showError(requestError);
+		ToastHelper.toastError(requestError);
 	}
 
 	@Override
@@ -55,7 +55,7 @@ class GroupUpdateCallback extends BaseActivity.ApiCallback {
 		}
 
 		// Show a generic error.
-		ErrorHandler.showGenericError();
+		ToastHelper.toastGeneralError();
 		activity.finish();
 	}
 }

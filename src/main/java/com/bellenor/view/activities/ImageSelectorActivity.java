@@ -40,7 +40,7 @@ import com.bellenor.utils.ActivityAsyncTask;
 import com.bellenor.utils.SysUtils;
 import com.bellenor.utils.Logger;
 import com.bellenor.view.helper.AlertDialogs;
-import com.bellenor.view.helper.ErrorHandler;
+import com.bellenor.view.helper.ToastHelper;
 import com.bellenor.view.widgets.ImageSelectorView;
 import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
@@ -330,7 +330,7 @@ public class ImageSelectorActivity extends BaseActivity {
                 result.setData(imageUri);
                 setResult(RESULT_OK, result);
             } else {
-                ErrorHandler.showError(this, R.string.error_general, 1);
+                ToastHelper.toastText(this, R.string.error_general, 1);
                 setResult(RESULT_CANCELED, null);
             }
         }
@@ -355,7 +355,7 @@ public class ImageSelectorActivity extends BaseActivity {
                     AlertDialogs.show(this, getString(R.string.error_could_not_take_picture));
                 }
             } else {
-                ErrorHandler.showError(this, R.string.error_general, 1);
+                ToastHelper.toastText(this, R.string.error_general, 1);
             }
         } else {
             AlertDialogs.show(this, getString(R.string.error_no_camera));
@@ -584,7 +584,7 @@ public class ImageSelectorActivity extends BaseActivity {
                 imageSelector.loadImages();
             } else {
                 setResult(RESULT_CANCELED, null);
-                ErrorHandler.showMessage(this, getString(R.string.settings_photo_missing_access), 1);
+                ToastHelper.toastText(this, getString(R.string.settings_photo_missing_access), 1);
                 finish();
             }
         } else {

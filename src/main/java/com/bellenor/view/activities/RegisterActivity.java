@@ -24,7 +24,7 @@ import com.bellenor.utils.StringUtils;
 import com.bellenor.utils.PhoneUtils;
 import com.bellenor.view.helper.ConfirmationDialog;
 import com.bellenor.view.helper.DialogHelper;
-import com.bellenor.view.helper.ErrorHandler;
+import com.bellenor.view.helper.ToastHelper;
 import com.bellenor.view.helper.FormHelper;
 import com.bellenor.view.widgets.CountryCodeEditor;
 
@@ -357,7 +357,7 @@ public class RegisterActivity extends BaseActivity {
     }
 
     protected void showError(RequestError error) {
-        ErrorHandler.handle(error);
+        ToastHelper.toastError(error);
     }
 
     /**

@@ -2,7 +2,7 @@ package com.bellenor.view.activities;
 
 import com.bellenor.controller.ActionResult;
 import com.bellenor.controller.engine.RequestError;
-import com.bellenor.view.helper.ErrorHandler;
+import com.bellenor.view.helper.ToastHelper;
 import com.bellenor.view.helper.RateLimitHelper;
 
 /**
@@ -33,7 +33,7 @@ class RegisterRequestCallback extends BaseActivity.BaseCallback {
 
     private void handleResponse(RequestError requestError) {
         // A null pending request means registration was cancelled, so the response only reaches
-        // ErrorHandler.
+        // the error toast.
         if (activity.pendingRequest != null) {
             activity.pendingRequest = null;
             // No UI work once the activity is finishing.
@@ -49,7 +49,7 @@ class RegisterRequestCallback extends BaseActivity.BaseCallback {
                 }
             }
         } else {
-            ErrorHandler.handle(requestError);
+            ToastHelper.toastError(requestError);
         }
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.bellenor.controller.ActionResult;
 import com.bellenor.controller.engine.RequestError;
-import com.bellenor.view.helper.ErrorHandler;
+import com.bellenor.view.helper.ToastHelper;
 
 /**
  * On error it clears busy and shows the save error. On success it finishes the activity with
@@ -31,7 +31,7 @@ class SaveGroupCallback extends BaseActivity.BaseCallback {
     public void onSuccess(ActionResult.ControllerResult result) {
         super.onSuccess(result);
         // The saved notice is shown even when the activity is already finishing.
-        ErrorHandler.notifySaved();
+        ToastHelper.toastCheckmark();
         if (!activity.isFinishing()) {
             activity.setResult(Activity.RESULT_OK);
             activity.finish();

@@ -8,7 +8,7 @@ import com.bellenor.controller.AccountController;
 import com.bellenor.controller.RegisterRequest;
 import com.bellenor.controller.engine.RequestError;
 import com.bellenor.bellenor.R;
-import com.bellenor.view.helper.ErrorHandler;
+import com.bellenor.view.helper.ToastHelper;
 import com.bellenor.view.helper.RateLimitHelper;
 
 /**
@@ -27,7 +27,7 @@ public class VerifyRegistrationActivity extends BaseVerificationCodeActivity {
         switch (error.getStatusCode()) {
             // A 403 on registration is shown as the phone number already being registered.
             case 403: {
-                ErrorHandler.showToast(this, R.string.error_phone_registered, Toast.LENGTH_LONG);
+                ToastHelper.toastText(this, R.string.error_phone_registered, Toast.LENGTH_LONG);
                 return;
             }
             // A 429 means the request was rate limited, so the rate limit dialog is shown instead
@@ -36,7 +36,7 @@ public class VerifyRegistrationActivity extends BaseVerificationCodeActivity {
                 RateLimitHelper.showRateLimitedDialog(this);
                 return;
             default:
-                ErrorHandler.showError(error);
+                ToastHelper.toastError(error);
                 return;
         }
     }
@@ -51,7 +51,7 @@ public class VerifyRegistrationActivity extends BaseVerificationCodeActivity {
                 break;
 
             default:
-                ErrorHandler.showError(error);
+                ToastHelper.toastError(error);
                 break;
         }
     }
