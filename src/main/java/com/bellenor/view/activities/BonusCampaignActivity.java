@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.preference.PreferenceManager;
 
-import com.bellenor.app.AppServices;
+import com.bellenor.app.BellenorAnalytics;
 import com.bellenor.app.BellenorApp;
 import com.bellenor.bellenor.R;
 import com.bellenor.view.helper.BonusHelper;
@@ -73,7 +73,7 @@ public class BonusCampaignActivity extends BaseActivity {
         setupActionBar(false, false);
         findViewById(R.id.button_select_groups).setOnClickListener(v -> onSelectGroupsClicked(v));
         findViewById(R.id.button_close).setOnClickListener(v -> onCloseClicked(v));
-        AppServices.getInstance().markIntroShown();
+        BellenorAnalytics.getInstance().showedActivateCashbackInGroupCampaign();
     }
 
     @Override
@@ -98,7 +98,7 @@ public class BonusCampaignActivity extends BaseActivity {
     }
 
     public void eSelectGroups(View view) {
-        AppServices.getInstance().trackEvent("INCREMENTAL_INTRO");
+        BellenorAnalytics.getInstance().pressedSelectGroupsAndActivateCashback("INCREMENTAL_INTRO");
         Intent intent = new Intent(this, BonusEnableCashbackActivity.class);
         startActivity(intent);
         setResult(Activity.RESULT_OK);

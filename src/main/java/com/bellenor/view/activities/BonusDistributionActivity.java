@@ -22,7 +22,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.content.ContextCompat;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
-import com.bellenor.app.AppServices;
+import com.bellenor.app.BellenorAnalytics;
 import com.bellenor.controller.AccountController;
 import com.bellenor.controller.ActionResult;
 import com.bellenor.controller.EventBus;
@@ -224,7 +224,7 @@ public class BonusDistributionActivity extends BaseActivity2 implements Controll
 				// Only supporting a group triggers a refresh here.
 				if (supported) {
 					// Refresh group memberships.
-					AppServices.getInstance().refresh();
+					BellenorAnalytics.getInstance().enabledSupportOnBonusGroup();
 				}
 
 				// No dialog is shown once the activity is finishing.
@@ -478,7 +478,7 @@ public class BonusDistributionActivity extends BaseActivity2 implements Controll
 			@Override
 			public void onSuccess(ActionResult.ControllerResult result) {
 				// Refresh group memberships.
-				AppServices.getInstance().refresh();
+				BellenorAnalytics.getInstance().enabledSupportOnBonusGroup();
 
 				if (isFinishing()) {
 					return;

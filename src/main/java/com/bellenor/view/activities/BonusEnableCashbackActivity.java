@@ -13,7 +13,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
-import com.bellenor.app.AppServices;
+import com.bellenor.app.BellenorAnalytics;
 import com.bellenor.controller.ActionResult;
 import com.bellenor.controller.AccountController;
 import com.bellenor.controller.EventBus;
@@ -182,7 +182,7 @@ public class BonusEnableCashbackActivity extends BaseActivity2 implements Contro
                     public void onSuccess(final ActionResult.ControllerResult result) {
                         // Runs even when the activity is finishing, so app state still refreshes
                         // after a successful change.
-                        AppServices.getInstance().refresh();
+                        BellenorAnalytics.getInstance().enabledSupportOnBonusGroup();
 
                         if (!isFinishing()) {
                             // Offer member notification only if the group allows it and the

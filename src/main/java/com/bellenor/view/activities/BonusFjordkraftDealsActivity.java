@@ -11,7 +11,7 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.bellenor.app.AppServices;
+import com.bellenor.app.BellenorAnalytics;
 import com.bellenor.model.pojo.Deal;
 import com.bellenor.bellenor.R;
 
@@ -134,7 +134,7 @@ public class BonusFjordkraftDealsActivity extends BaseActivity2 {
                     @Override
                     public void onClick(View v) {
                         // Logs the page view before opening the order screen.
-                        AppServices.getInstance().logPageView("fjordkraft_subscriptions_page");
+                        BellenorAnalytics.getInstance().trackEvent("Page view", "page", "fjordkraft_subscriptions_page");
                         startActivityForResult(new Intent(BonusFjordkraftDealsActivity.this, BonusOrderFjordkraftActivity.class), REQUEST_ORDER_FJORDKRAFT);
                     }
                 });

@@ -1,6 +1,6 @@
 package com.bellenor.view.activities;
 
-import com.bellenor.app.AppServices;
+import com.bellenor.app.BellenorAnalytics;
 import com.bellenor.model.entities.Group;
 import com.bellenor.model.entities.Group3;
 import com.bellenor.model.entities.Membership;
@@ -20,7 +20,7 @@ public class BonusGroupSelectAdminsToTipActivity extends BaseGroupTipActivity {
     @Override
     protected void trackScreenView() {
         super.trackScreenView();
-        AppServices.getInstance().trackTipAdminsScreen(getTrackingInfo());
+        BellenorAnalytics.getInstance().trackEvent("Tip admins screen", "trackingInfo", getTrackingInfo());
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.bellenor.app.AppServices;
+import com.bellenor.app.BellenorAnalytics;
 import com.bellenor.controller.requests.BonusController;
 import com.bellenor.model.UserSession;
 import com.bellenor.model.entities.Contact;
@@ -52,7 +52,7 @@ public class BonusGroupSelectMembersToTipActivity extends BaseGroupTipActivity {
     @Override
     protected void trackScreenView() {
         super.trackScreenView();
-        AppServices.getInstance().trackTipMembersScreen(getTrackingInfo());
+        BellenorAnalytics.getInstance().trackEvent("Tip members screen", "trackingInfo", getTrackingInfo());
     }
 
     @Override

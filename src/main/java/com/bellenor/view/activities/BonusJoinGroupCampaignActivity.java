@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bellenor.app.BellenorApp;
-import com.bellenor.app.AppServices;
+import com.bellenor.app.BellenorAnalytics;
 import com.bellenor.app.glide.ImageLoader;
 import com.bellenor.model.entities.Group;
 import com.bellenor.bellenor.R;
@@ -68,7 +68,7 @@ public class BonusJoinGroupCampaignActivity extends BaseActivity {
                     .C0(imageView);
         }
 
-        AppServices.getInstance().trackBonusCampaignShown("after_user_action");
+        BellenorAnalytics.getInstance().showedJoinCashback("after_user_action");
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bellenor.app.AppServices;
+import com.bellenor.app.BellenorAnalytics;
 import com.bellenor.bellenor.R;
 import com.bellenor.utils.StringUtils;
 import com.bellenor.utils.SysUtils;
@@ -168,7 +168,7 @@ public class BonusLinkActivity extends BaseActivity implements View.OnClickListe
         }
         // Logged for every branch once the share action has been started, whether or not it
         // succeeded. The second argument is null unless this is the fjordkraft variant.
-        AppServices.getInstance().logBonusLinkShare(channel, this.fjordkraft ? "fjordkraft" : null);
+        BellenorAnalytics.getInstance().trackEvent("Bonus link share", "channel", channel, "partner", this.fjordkraft ? "fjordkraft" : null);
     }
 
     @Override

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.content.ContextCompat;
 
-import com.bellenor.app.AppServices;
+import com.bellenor.app.BellenorAnalytics;
 import com.bellenor.controller.AccountController;
 import com.bellenor.controller.ActionResult;
 import com.bellenor.controller.EventBus;
@@ -550,7 +550,7 @@ public class BonusOrderFjordkraftActivity extends BaseActivity implements Contro
     }
 
     public void eRegister(View v) {
-        AppServices.getTracker().track();
+        BellenorAnalytics.getInstance().trackEvent("Fjordkraft order register");
 
         try {
             final BonusOrder request = buildRequest();

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.material.button.MaterialButton;
-import com.bellenor.app.AppServices;
+import com.bellenor.app.BellenorAnalytics;
 import com.bellenor.app.glide.ImageLoader;
 import com.bellenor.controller.AccountController;
 import com.bellenor.controller.ActionResult;
@@ -212,7 +212,7 @@ public class BonusPartnerPageActivity extends BaseListActivity implements Contro
         // The comparison ignores case, and calling equalsIgnoreCase on the literal means a null
         // type falls to the else branch.
         if ("fjordkraft".equalsIgnoreCase(partner.getType())) {
-            AppServices.getAnalytics().trackCashbackStart(from);
+            BellenorAnalytics.getInstance().trackEvent("Cashback start", "from", from);
             startActivityForResult(BonusOrderFjordkraftActivity.createIntent(this, partner), REQ_PLACEHOLDER_SUBSCRIPTION);
 
         } else {
@@ -591,7 +591,7 @@ public class BonusPartnerPageActivity extends BaseListActivity implements Contro
         partnerImage = findViewById(R.id.partner_image);
 
         getLoaderRegistry().register(bonusSourceLoader, new BonusSourceLoader());
-        AppServices.getAnalytics().trackPartnerOpened(this.partner.getDisplayName());
+        BellenorAnalytics.getInstance().showedBonusPartnerPage(this.partner.getDisplayName());
 
         // The adapter has to exist before bindPartner, which reads getSectionAdapter() and the
         // section adapters that createAdapter assigns to the fields.

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.bellenor.app.AppServices;
+import com.bellenor.app.BellenorAnalytics;
 import com.bellenor.controller.AccountController;
 import com.bellenor.controller.engine.RequestError;
 import com.bellenor.controller.loaders.result.BonusResult;
@@ -261,7 +261,7 @@ public class BonusPersonalHistoryActivity extends BaseListActivity {
         super.onCreate(savedInstanceState);
         // The summary load is independent of the list loader and only drives the header totals.
         AccountController.getInstance().bonusSummary().loader().load(new WeakResultCallback(this));
-        AppServices.getInstance().onBonusHistoryOpened();
+        BellenorAnalytics.getInstance().showedBonusReceipts();
     }
 
     // Holds the activity weakly so a pending load does not leak it

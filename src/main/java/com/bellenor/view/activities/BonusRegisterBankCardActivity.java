@@ -13,7 +13,7 @@ import android.widget.EditText;
 
 import androidx.core.content.ContextCompat;
 
-import com.bellenor.app.AppServices;
+import com.bellenor.app.BellenorAnalytics;
 import com.bellenor.controller.AccountController;
 import com.bellenor.controller.engine.RequestError;
 import com.bellenor.model.dao.DaoManager;
@@ -72,7 +72,7 @@ public class BonusRegisterBankCardActivity extends BaseActivity {
     private void finishWithResult() {
         if (!canBeBack()) {
             //  Cannot go back.
-            AppServices.getInstance().notifyBonusCardSkipped();
+            BellenorAnalytics.getInstance().trackEvent("Bonus card skipped");
             setResult(RESULT_FIRST_USER);
             finish();
         } else {
@@ -202,7 +202,7 @@ public class BonusRegisterBankCardActivity extends BaseActivity {
         // as a skip.
         if (!isBusy() && canBeBack()) {
             super.onBackPressed();
-            AppServices.getInstance().notifyBonusCardSkipped();
+            BellenorAnalytics.getInstance().trackEvent("Bonus card skipped");
         }
     }
 
@@ -211,7 +211,7 @@ public class BonusRegisterBankCardActivity extends BaseActivity {
         // Home is ignored while busy. Leaving this way is reported as a skip.
         if (!isBusy()) {
             super.onHomeButtonPressed();
-            AppServices.getInstance().notifyBonusCardSkipped();
+            BellenorAnalytics.getInstance().trackEvent("Bonus card skipped");
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
-import com.bellenor.app.AppServices;
+import com.bellenor.app.BellenorAnalytics;
 import com.bellenor.model.pojo.Campaign;
 import com.bellenor.bellenor.R;
 import com.bellenor.view.helper.ActivityAnimation;
@@ -36,7 +36,7 @@ public class CampaignCreateScratchcardFlowStep1Activity extends CampaignSettings
             intent.putExtra("campaign", campaign);
         }
         super.onCreate(savedInstanceState);
-        AppServices.getInstance().logCreateScratchcardStep1(GroupFlowActivity.CampaignIntentExtras.groupId(intent));
+        BellenorAnalytics.getInstance().trackEvent("Create scratchcard step 1", "groupId", GroupFlowActivity.CampaignIntentExtras.groupId(intent));
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
-import com.bellenor.app.AppServices;
+import com.bellenor.app.BellenorAnalytics;
 import com.bellenor.bellenor.R;
 import com.bellenor.view.helper.ActivityAnimation;
 
@@ -44,7 +44,7 @@ public class CampaignCreateScratchcardFlowStep2Activity extends CampaignSalesPag
     @Override
     protected void onContentReady(Bundle savedInstanceState) {
         this.refreshActionButton();
-        AppServices.getInstance().logCreateScratchcardStep2(GroupFlowActivity.CampaignIntentExtras.groupId(getIntent()));
+        BellenorAnalytics.getInstance().trackEvent("Create scratchcard step 2", "groupId", GroupFlowActivity.CampaignIntentExtras.groupId(getIntent()));
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.bellenor.view.activities;
 
 import android.os.Bundle;
 
-import com.bellenor.app.AppServices;
+import com.bellenor.app.BellenorAnalytics;
 import com.bellenor.controller.AccountController;
 import com.bellenor.controller.ActionResult;
 import com.bellenor.controller.engine.RequestError;
@@ -71,7 +71,7 @@ public class CampaignCreateScratchcardFlowStep3Activity extends CampaignConfirmB
             }
         }
 
-        AppServices.getInstance().logCreateScratchcardStep3(GroupFlowActivity.CampaignIntentExtras.groupId(getIntent()));
+        BellenorAnalytics.getInstance().trackEvent("Create scratchcard step 3", "groupId", GroupFlowActivity.CampaignIntentExtras.groupId(getIntent()));
     }
 
 }

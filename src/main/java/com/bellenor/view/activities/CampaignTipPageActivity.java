@@ -9,7 +9,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bellenor.app.AppServices;
+import com.bellenor.app.BellenorAnalytics;
 import com.bellenor.app.glide.ImageLoader;
 import com.bellenor.model.pojo.CampaignTip;
 import com.bellenor.bellenor.R;
@@ -75,7 +75,7 @@ public class CampaignTipPageActivity extends ArticleActivity {
         setBody(campaignTip.getBody());
 
         // The view is tracked only after setup, so a screen that finished early is not counted.
-        AppServices.get().trackTipView(campaignTip.getId(), campaignTip.getTitle());
+        BellenorAnalytics.getInstance().showedFrcArticle(campaignTip.getId(), campaignTip.getTitle());
     }
     //endregion
 
@@ -91,7 +91,7 @@ public class CampaignTipPageActivity extends ArticleActivity {
 
     private void openCreateMenus() {
         startActivity(new Intent(this, CampaignCreateMenusActivity.class));
-        AppServices.get().trackEvent("Fundraising article", false);
+        BellenorAnalytics.getInstance().showedCreateFRC("Fundraising article", false);
     }
 
     private void openSelectGroup() {

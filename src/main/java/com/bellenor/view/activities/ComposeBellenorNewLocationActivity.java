@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.bellenor.app.AppServices;
+import com.bellenor.app.BellenorAnalytics;
 import com.bellenor.app.PermissionUtils;
 import com.bellenor.controller.ControllerHub;
 import com.bellenor.controller.engine.SearchContext;
@@ -138,7 +138,7 @@ public class ComposeBellenorNewLocationActivity extends BaseActivity2
                 filterLocations(searchText);
                 if (!hasTypedSearch) {
                     hasTypedSearch = true;
-                    AppServices.get().trackLocationSearched();
+                    BellenorAnalytics.getInstance().trackEvent("Location searched");
                 }
             }
         });

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.bellenor.app.AppServices;
+import com.bellenor.app.BellenorAnalytics;
 import com.bellenor.model.entities.Contact;
 import com.bellenor.model.entities.Group;
 import com.bellenor.model.entities.GroupRoster;
@@ -35,7 +35,7 @@ public class FjordkraftGroupSelectMembersToTipActivity extends BaseGroupTipActiv
         super.onDataReady();
 
         // Submitted only after super.onDataReady() has run.
-        AppServices.getInstance().submitTipMembers(getTipMembers());
+        BellenorAnalytics.getInstance().trackEvent("Tip members submitted", "members", getTipMembers());
     }
 
     protected String getSubgroupGid() {

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
-import com.bellenor.app.AppServices;
+import com.bellenor.app.BellenorAnalytics;
 import com.bellenor.bellenor.R;
 import com.bellenor.view.helper.PreferenceHelper;
 
@@ -77,7 +77,7 @@ public class FundraisingIntroActivity extends BaseActivity {
                     case ENDED:
                         // Report only the transition into playback, not repeated playing states
                         if (state == d_2.PLAYING && lastPlayerState != d_2.PLAYING) {
-                            AppServices.getInstance().logEvent("FRC");
+                            BellenorAnalytics.getInstance().pressedPlayIncrementalIntroVideo("FRC");
                         }
                         lastPlayerState = state;
                         break;
@@ -93,7 +93,7 @@ public class FundraisingIntroActivity extends BaseActivity {
 
         bindClick(R.id.button_close, this::onSkipClicked);
 
-        AppServices.getInstance().trackFunnel("FRC");
+        BellenorAnalytics.getInstance().showedIncrementalIntro("FRC");
     }
 
 }

@@ -1,6 +1,6 @@
 package com.bellenor.view.activities;
 
-import com.bellenor.app.AppServices;
+import com.bellenor.app.BellenorAnalytics;
 import com.bellenor.controller.ActionResult;
 import com.bellenor.controller.engine.RequestError;
 import com.bellenor.controller.events.commands.results.CommandResult;
@@ -40,7 +40,7 @@ class GroupUpdateCallback extends BaseActivity.ApiCallback {
 		super.onSuccess(result);
 
 		// Refresh group memberships.
-		AppServices.getInstance().refresh();
+		BellenorAnalytics.getInstance().enabledSupportOnBonusGroup();
 		if (activity.isFinishing()) {
 			return;
 		}

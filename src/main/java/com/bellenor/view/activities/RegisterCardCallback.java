@@ -1,6 +1,6 @@
 package com.bellenor.view.activities;
 
-import com.bellenor.app.AppServices;
+import com.bellenor.app.BellenorAnalytics;
 import com.bellenor.controller.ActionResult;
 import com.bellenor.controller.engine.RequestError;
 import com.bellenor.controller.events.commands.results.BonusSourceResult;
@@ -30,7 +30,7 @@ class RegisterCardCallback extends BaseActivity.BaseCallback {
     public void onSuccess(ActionResult.ControllerResult result) {
         super.onSuccess(result);
         // Registration is reported even when the activity is already finishing.
-        AppServices.getInstance().notifyBonusCardRegistered();
+        BellenorAnalytics.getInstance().trackEvent("Bonus card registered");
         if (!activity.isFinishing()) {
             // The cast assumes a successful registration always yields a BonusSourceResult.
             activity.showSuccessDialog(((BonusSourceResult) result).getBonusSource());
