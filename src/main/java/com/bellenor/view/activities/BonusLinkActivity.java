@@ -16,7 +16,7 @@ import com.bellenor.bellenor.R;
 import com.bellenor.utils.StringUtils;
 import com.bellenor.utils.SysUtils;
 import com.bellenor.utils.Logger;
-import com.bellenor.view.helper.BrowserLauncher;
+import com.bellenor.view.helper.IntentHelper;
 import com.bellenor.view.helper.ToastHelper;
 
 import core.ui.widgets.dialogs.OptionsDialog;
@@ -67,7 +67,7 @@ public class BonusLinkActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void openLinkPreview(String url) {
-        BrowserLauncher.openUrl(this, url);
+        IntentHelper.openInBrowser(this, url);
     }
 
     private boolean canHandleIntent(Intent intent) {
@@ -142,7 +142,7 @@ public class BonusLinkActivity extends BaseActivity implements View.OnClickListe
                     channel = "messenger";
                     break;
                 case R.id.share_with_more_options:
-                    Intent chooser = BrowserLauncher.createChooserIntent(this, getString(R.string.bonus_group_supporter_link_section_title), null, shareText);
+                    Intent chooser = IntentHelper.createChooserIntent(this, getString(R.string.bonus_group_supporter_link_section_title), null, shareText);
                     try {
                         startActivity(chooser);
                     } catch (Exception e) {

@@ -34,10 +34,10 @@ import com.bellenor.utils.DatetimeFormatter;
 import com.bellenor.utils.StringUtils;
 import com.bellenor.utils.Loaders;
 import com.bellenor.utils.PhoneUtils;
-import com.bellenor.view.helper.BrowserLauncher;
+import com.bellenor.view.helper.IntentHelper;
 import com.bellenor.view.helper.ConfirmationDialog;
 import com.bellenor.view.helper.ToastHelper;
-import com.bellenor.view.helper.FormHelper;
+import com.bellenor.view.helper.UiHelper;
 import com.bellenor.view.widgets.TextInputView;
 
 import common.ui.framework.dialogs.AsyncCommandRunner;
@@ -359,7 +359,7 @@ public class BonusOrderFjordkraftActivity extends BaseActivity implements Contro
         String phoneNumber = phoneEditor.getText().toString();
         phoneNumber = PhoneUtils.formatNumberToE164(phoneNumber);
         if (!PhoneUtils.isValidPhoneNumber(phoneNumber)) {
-            FormHelper.setError(phoneEditor, getString(R.string.fjordkraft_order_error_invalid_phone_number));
+            UiHelper.setTextInputLayoutError(phoneEditor, getString(R.string.fjordkraft_order_error_invalid_phone_number));
             phoneEditor.requestFocus();
             throw new InvalidPhoneException();
         }
@@ -369,7 +369,7 @@ public class BonusOrderFjordkraftActivity extends BaseActivity implements Contro
         // The email is validated and sent exactly as typed, without trimming.
         String email = emailEditor.getText().toString();
         if (!StringUtils.isEmailAddress(email)) {
-            FormHelper.setError(emailEditor, getString(R.string.fjordkraft_order_error_invalid_email));
+            UiHelper.setTextInputLayoutError(emailEditor, getString(R.string.fjordkraft_order_error_invalid_email));
             emailEditor.requestFocus();
             throw new InvalidEmailException();
         }
@@ -434,15 +434,15 @@ public class BonusOrderFjordkraftActivity extends BaseActivity implements Contro
      */
     private void openTermsDocument(int position) {
         if (position == 0) {
-            BrowserLauncher.open(this, HELP_SITE_TERMS);
+            IntentHelper.openInBrowser(this, HELP_SITE_TERMS);
 
         } else if (position == 1) {
-            BrowserLauncher.open(this, HELP_SITE_CANCELLATION);
+            IntentHelper.openInBrowser(this, HELP_SITE_CANCELLATION);
         }
     }
 
     private void openGuaranteeDocument(int position) {
-        BrowserLauncher.open(this, HELP_SITE_GUARANTEE);
+        IntentHelper.openInBrowser(this, HELP_SITE_GUARANTEE);
     }
 
     private void onBirthdateClick(final View view) {
@@ -530,9 +530,9 @@ public class BonusOrderFjordkraftActivity extends BaseActivity implements Contro
      * only of whitespace counts as empty.
      */
     private void requireFilled(EditText editText) {
-        FormHelper.setError(editText, null);
+        UiHelper.setTextInputLayoutError(editText, null);
         if (TextUtils.isEmpty(getTrimmedText(editText))) {
-            FormHelper.setError(
+            UiHelper.setTextInputLayoutError(
                     editText,
                     getString(R.string.fjordkraft_order_error_field_required)
             );
@@ -556,7 +556,7 @@ public class BonusOrderFjordkraftActivity extends BaseActivity implements Contro
             final BonusOrder request = buildRequest();
             // buildRequest never returns null, so this only guards the submit path.
             if (request != null) {
-                FormHelper.showProgress(this);
+                setBusy(true);
                 AsyncCommandRunner.run(this, new AsyncCommandRunner.CommandCallback() {
 
                     @Override

@@ -41,7 +41,7 @@ import com.bellenor.bellenor.R;
 import com.bellenor.utils.AsyncLoader;
 import com.bellenor.utils.SysUtils;
 import com.bellenor.utils.Loaders.LoadController;
-import com.bellenor.view.helper.BrowserLauncher;
+import com.bellenor.view.helper.IntentHelper;
 import com.bellenor.view.helper.DialogHelper;
 import com.bellenor.view.helper.ToastHelper;
 import com.bellenor.view.widgets.ListSectionHeaderView;
@@ -192,7 +192,7 @@ public class BonusPartnerPageActivity extends BaseListActivity implements Contro
                     // Only a URL result opens the browser; any other success result is ignored.
                     if (result instanceof UrlResult) {
                         UrlResult urlResult = (UrlResult) result;
-                        BrowserLauncher.open(BonusPartnerPageActivity.this, urlResult.getUrl());
+                        IntentHelper.openInBrowser(BonusPartnerPageActivity.this, urlResult.getUrl());
                     }
                 }
             }
@@ -253,12 +253,12 @@ public class BonusPartnerPageActivity extends BaseListActivity implements Contro
     private void onWidgetClicked(View view) {
         // Only a non-empty link opens; a widget without a URL makes the button do nothing.
         if (partner != null && partner.getWidget() != null && !TextUtils.isEmpty(partner.getWidget().getLinkUrl())) {
-            BrowserLauncher.open(this, partner.getWidget().getLinkUrl());
+            IntentHelper.openInBrowser(this, partner.getWidget().getLinkUrl());
         }
     }
 
     private void openLink(BonusPartner.Link item) {
-        BrowserLauncher.open(this, item.getUrl());
+        IntentHelper.openInBrowser(this, item.getUrl());
     }
 
     /**

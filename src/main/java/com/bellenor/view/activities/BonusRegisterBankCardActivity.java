@@ -19,10 +19,10 @@ import com.bellenor.controller.engine.RequestError;
 import com.bellenor.model.dao.DaoManager;
 import com.bellenor.model.entities.BonusSource;
 import com.bellenor.bellenor.R;
-import com.bellenor.view.helper.AlertDialogs;
+import com.bellenor.view.helper.DialogUtils;
 import com.bellenor.view.helper.DialogHelper;
 import com.bellenor.view.helper.ToastHelper;
-import com.bellenor.view.helper.FormHelper;
+import com.bellenor.view.helper.UiHelper;
 import com.bellenor.view.widgets.CardNumberFormatWatcher;
 
 import lib.kit.ui.dialogs.ConfirmationDialog;
@@ -111,9 +111,9 @@ public class BonusRegisterBankCardActivity extends BaseActivity {
         boolean invalidCardNumber = error.getStatusCode() == 400;
         int code = error.getErrorCode();
         if (invalidCardNumber && code == 7001) {
-            AlertDialogs.show(this, getString(R.string.bonus_add_bankcard_invalid_title), getString(R.string.bonus_add_bankcard_invalid_description), null);
+            DialogUtils.displayError(this, getString(R.string.bonus_add_bankcard_invalid_title), getString(R.string.bonus_add_bankcard_invalid_description), null);
         } else if (invalidCardNumber && code == 7002) {
-            AlertDialogs.show(this, getString(R.string.bonus_add_bankcard_already_registered_title), getString(R.string.bonus_add_bankcard_already_registered_description), null);
+            DialogUtils.displayError(this, getString(R.string.bonus_add_bankcard_already_registered_title), getString(R.string.bonus_add_bankcard_already_registered_description), null);
         } else {
             ToastHelper.toastError(error);
         }
@@ -175,7 +175,7 @@ public class BonusRegisterBankCardActivity extends BaseActivity {
         // The same checks as the button state stop a second request while one is in flight.
         if (!isBusy() && isCardNumberValid()) {
             String cardNumber = getCardNumber();
-            FormHelper.hideKeyboard(this);
+            UiHelper.hideKeyboard(this);
             setBusy(true);
             AccountController.getInstance().registerBonusCard(cardNumber, new RegisterCardCallback(this));
         }

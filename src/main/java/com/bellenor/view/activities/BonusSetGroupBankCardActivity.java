@@ -18,7 +18,7 @@ import com.bellenor.model.entities.UserProfile;
 import com.bellenor.bellenor.R;
 import com.bellenor.utils.DatetimeFormatter;
 import com.bellenor.utils.NameUtils;
-import com.bellenor.view.helper.AlertDialogs;
+import com.bellenor.view.helper.DialogUtils;
 import com.bellenor.view.helper.ToastHelper;
 import com.bellenor.view.helper.HelpCenter;
 import com.bellenor.view.helper.LinkedNoteHelper;
@@ -111,9 +111,9 @@ public class BonusSetGroupBankCardActivity extends BaseActivity {
         boolean invalidRequest = error.getStatusCode() == 400;
         int code = error.getErrorCode();
         if (invalidRequest && code == 7001) {
-            AlertDialogs.show(this, getString(R.string.bonus_add_bankcard_invalid_title), getString(R.string.bonus_add_bankcard_invalid_description), null);
+            DialogUtils.displayError(this, getString(R.string.bonus_add_bankcard_invalid_title), getString(R.string.bonus_add_bankcard_invalid_description), null);
         } else if (invalidRequest && code == 7003) {
-            AlertDialogs.show(this, getString(R.string.bonus_group_add_account_number_invalid_name_title), getString(R.string.bonus_group_add_account_number_invalid_name_description), null);
+            DialogUtils.displayError(this, getString(R.string.bonus_group_add_account_number_invalid_name_title), getString(R.string.bonus_group_add_account_number_invalid_name_description), null);
         } else {
             ToastHelper.toastError(error);
         }
@@ -225,7 +225,7 @@ public class BonusSetGroupBankCardActivity extends BaseActivity {
             long ageLimitTimestamp = ageLimit.getTimeInMillis();
             // A birth date that fails to parse is rejected the same way as one that is too recent.
             if (dob == null || dob.getTime() > ageLimitTimestamp) {
-                AlertDialogs.show(this, getString(R.string.bonus_group_add_account_number_invalid_date_title), getString(R.string.bonus_group_add_account_number_invalid_date_description), null);
+                DialogUtils.displayError(this, getString(R.string.bonus_group_add_account_number_invalid_date_title), getString(R.string.bonus_group_add_account_number_invalid_date_description), null);
                 return;
             }
         }

@@ -17,7 +17,7 @@ import com.bellenor.bellenor.R;
 import com.bellenor.utils.BankAccountNumberValidator;
 import com.bellenor.utils.StringUtils;
 import com.bellenor.view.helper.ConfirmationDialog;
-import com.bellenor.view.helper.FormHelper;
+import com.bellenor.view.helper.UiHelper;
 import com.bellenor.view.helper.HelpCenter;
 import com.bellenor.view.widgets.RadioView;
 
@@ -60,7 +60,7 @@ public class CampaignComposePayoutAccountActivity extends BaseActivity {
     }
 
     private void selectAccountType(boolean organisationSelected) {
-        FormHelper.hideKeyboard(this);
+        UiHelper.hideKeyboard(this);
         updateAccountTypeViews(organisationSelected);
         fadeInDetails();
     }
@@ -165,7 +165,7 @@ public class CampaignComposePayoutAccountActivity extends BaseActivity {
      */
     private boolean validateRequiredField(EditText editText) {
         if (TextUtils.isEmpty(getTrimmedText(editText))) {
-            FormHelper.setError(editText, getString(R.string.error_field_required));
+            UiHelper.setTextInputLayoutError(editText, getString(R.string.error_field_required));
             return true;
         }
         return false;
@@ -220,8 +220,8 @@ public class CampaignComposePayoutAccountActivity extends BaseActivity {
 
         // Email is optional, and only a non-blank value is checked.
         if (!TextUtils.isEmpty(reportingEmail) && !StringUtils.isEmailAddress(reportingEmail)) {
-            FormHelper.setError(reportingEmailEditor, getString(R.string.error_invalid_email));
-            FormHelper.hideKeyboard(this);
+            UiHelper.setTextInputLayoutError(reportingEmailEditor, getString(R.string.error_invalid_email));
+            UiHelper.hideKeyboard(this);
             reportingEmailEditor.requestFocus();
             return;
         }

@@ -39,7 +39,7 @@ import com.bellenor.bellenor.R;
 import com.bellenor.utils.ActivityAsyncTask;
 import com.bellenor.utils.SysUtils;
 import com.bellenor.utils.Logger;
-import com.bellenor.view.helper.AlertDialogs;
+import com.bellenor.view.helper.DialogUtils;
 import com.bellenor.view.helper.ToastHelper;
 import com.bellenor.view.widgets.ImageSelectorView;
 import com.theartofdev.edmodo.cropper.CropImage;
@@ -352,13 +352,13 @@ public class ImageSelectorActivity extends BaseActivity {
                 if (captureIntent.resolveActivity(pm) != null) {
                     startActivityForResult(captureIntent, REQUEST_CAPTURE);
                 } else {
-                    AlertDialogs.show(this, getString(R.string.error_could_not_take_picture));
+                    DialogUtils.displayError(this, getString(R.string.error_could_not_take_picture));
                 }
             } else {
                 ToastHelper.toastText(this, R.string.error_general, 1);
             }
         } else {
-            AlertDialogs.show(this, getString(R.string.error_no_camera));
+            DialogUtils.displayError(this, getString(R.string.error_no_camera));
         }
     }
 

@@ -25,7 +25,7 @@ import com.bellenor.utils.PhoneUtils;
 import com.bellenor.view.helper.ConfirmationDialog;
 import com.bellenor.view.helper.DialogHelper;
 import com.bellenor.view.helper.ToastHelper;
-import com.bellenor.view.helper.FormHelper;
+import com.bellenor.view.helper.UiHelper;
 import com.bellenor.view.widgets.CountryCodeEditor;
 
 /**
@@ -293,15 +293,15 @@ public class RegisterActivity extends BaseActivity {
         // optional but must be valid if given.
         boolean isEmailMandatory = withoutPhone || PhoneUtils.isEmailRequired(countryCodeEditor.getCountryCode());
         if (isEmailMandatory && TextUtils.isEmpty(email)) {
-            FormHelper.setError(emailEditor, getString(R.string.error_field_required));
+            UiHelper.setTextInputLayoutError(emailEditor, getString(R.string.error_field_required));
             emailEditor.requestFocus();
             throw new ValidationException();
         } else if (!TextUtils.isEmpty(email) && !StringUtils.isEmailAddress(email)) {
-            FormHelper.setError(emailEditor, getString(R.string.error_invalid_email));
+            UiHelper.setTextInputLayoutError(emailEditor, getString(R.string.error_invalid_email));
             emailEditor.requestFocus();
             throw new ValidationException();
         } else {
-            FormHelper.setError(emailEditor, null);
+            UiHelper.setTextInputLayoutError(emailEditor, null);
             return email;
         }
     }
@@ -310,15 +310,15 @@ public class RegisterActivity extends BaseActivity {
         // The password is not trimmed and needs at least 8 characters.
         String password = passwordEditor.getText().toString();
         if (TextUtils.isEmpty(password)) {
-            FormHelper.setError(passwordEditor, getString(R.string.error_field_required));
+            UiHelper.setTextInputLayoutError(passwordEditor, getString(R.string.error_field_required));
             passwordEditor.requestFocus();
             throw new ValidationException();
         } else if (password.length() < 8) {
-            FormHelper.setError(passwordEditor, getString(R.string.onboarding_password_to_short_warning));
+            UiHelper.setTextInputLayoutError(passwordEditor, getString(R.string.onboarding_password_to_short_warning));
             passwordEditor.requestFocus();
             throw new ValidationException();
         } else {
-            FormHelper.setError(passwordEditor, null);
+            UiHelper.setTextInputLayoutError(passwordEditor, null);
             return password;
         }
     }
@@ -337,7 +337,7 @@ public class RegisterActivity extends BaseActivity {
             }
             String phone = phoneEditor.getText().toString();
             if (TextUtils.isEmpty(phone)) {
-                FormHelper.setError(phoneEditor, getString(R.string.error_field_required));
+                UiHelper.setTextInputLayoutError(phoneEditor, getString(R.string.error_field_required));
                 phoneEditor.requestFocus();
                 throw new ValidationException();
             } else {
@@ -345,11 +345,11 @@ public class RegisterActivity extends BaseActivity {
                 // give "+4712345678" before normalizing.
                 String phoneNumber = PhoneUtils.normalize("+" + countryId + phone);
                 if (!PhoneUtils.isValidNumber(phoneNumber)) {
-                    FormHelper.setError(phoneEditor, getString(R.string.error_invalid_phone_number));
+                    UiHelper.setTextInputLayoutError(phoneEditor, getString(R.string.error_invalid_phone_number));
                     phoneEditor.requestFocus();
                     throw new ValidationException();
                 } else {
-                    FormHelper.setError(phoneEditor, null);
+                    UiHelper.setTextInputLayoutError(phoneEditor, null);
                     return phoneNumber;
                 }
             }

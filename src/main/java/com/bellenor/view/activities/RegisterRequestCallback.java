@@ -3,7 +3,7 @@ package com.bellenor.view.activities;
 import com.bellenor.controller.ActionResult;
 import com.bellenor.controller.engine.RequestError;
 import com.bellenor.view.helper.ToastHelper;
-import com.bellenor.view.helper.RateLimitHelper;
+import com.bellenor.view.helper.Errors;
 
 /**
  * Keeps the submitted values so verification can be opened, or reopened after rate limiting.
@@ -43,7 +43,7 @@ class RegisterRequestCallback extends BaseActivity.BaseCallback {
                     activity.openVerification(username, phone, email, password, internalConsent, externalConsent,
                             false);
                 } else if (requestError.getStatusCode() == 429) {
-                    RateLimitHelper.showTooManyRequests(activity, new RetryRegisterRunnable(this));
+                    Errors.showThrottleCodeError(activity, false, new RetryRegisterRunnable(this));
                 } else {
                     activity.showError(requestError);
                 }

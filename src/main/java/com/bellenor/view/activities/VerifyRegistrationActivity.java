@@ -9,7 +9,7 @@ import com.bellenor.controller.RegisterRequest;
 import com.bellenor.controller.engine.RequestError;
 import com.bellenor.bellenor.R;
 import com.bellenor.view.helper.ToastHelper;
-import com.bellenor.view.helper.RateLimitHelper;
+import com.bellenor.view.helper.Errors;
 
 /**
  * Verifies the code sent during registration. The registration data comes in as intent extras and
@@ -33,7 +33,7 @@ public class VerifyRegistrationActivity extends BaseVerificationCodeActivity {
             // A 429 means the request was rate limited, so the rate limit dialog is shown instead
             // of a generic error.
             case 429:
-                RateLimitHelper.showRateLimitedDialog(this);
+                Errors.showRequestCodeTooSoon(this);
                 return;
             default:
                 ToastHelper.toastError(error);

@@ -68,13 +68,12 @@ import com.bellenor.view.activities.ViewContactProfileActivity;
 import com.bellenor.view.activities.ViewMembershipProfileActivity;
 import com.bellenor.view.activities.WriteDeclineMessageActivity;
 import com.bellenor.view.activities.WriteBellenorMessageActivity;
-import com.bellenor.view.helper.AlertDialogs;
-import com.bellenor.view.helper.BrowserLauncher;
+import com.bellenor.view.helper.DialogUtils;
 import com.bellenor.view.helper.DialogHelper;
 import com.bellenor.view.helper.ToastHelper;
 import com.bellenor.view.helper.HelpCenter;
 import com.bellenor.view.helper.HostCallback;
-import com.bellenor.view.helper.RateLimitHelper;
+import com.bellenor.view.helper.Errors;
 
 import lib.core.AppContext;
 import lib.core.results.DefaultResultListener;
@@ -313,7 +312,7 @@ public class BellenorPageView extends LinearLayout implements OnClickListener, P
 
             @Override
             public void onLearnMoreClick() {
-                BrowserLauncher.open(getContext(), BrowserLauncher.Target.BONUS);
+                HelpCenter.openArticleInBrowser(getContext(), HelpCenter.Articles.CASHBACK);
             }
         });
 
@@ -1437,7 +1436,7 @@ public class BellenorPageView extends LinearLayout implements OnClickListener, P
      */
     private boolean isEventBlocked() {
         if (bellenor.isCancelled() || bellenor.isDeleted()) {
-            RateLimitHelper.showCancelledMessage(getContext());
+            Errors.showBellenorCancelledDialog(getContext());
             return true;
         }
         return false;
@@ -1919,7 +1918,7 @@ public class BellenorPageView extends LinearLayout implements OnClickListener, P
         // A non-host who confirmed on a paid event must confirm separately before declining.
         if (bellenor.getFee() > 0 && !bellenor.isCurrentUserHost() && responder.getResponse() == ResponseType.ACCEPTED_CONFIRMED) {
             Resources resources = getResources();
-            AlertDialogs.confirm(getContext(), resources.getString(R.string.event_action_decline),
+            DialogUtils.queryDangerousConfirm(getContext(), resources.getString(R.string.event_action_decline),
                     resources.getString(R.string.decline_self_paid_registration_fee_description),
                     resources.getString(R.string.event_action_decline),
                     resources.getString(R.string.general_action_cancel),
