@@ -17,7 +17,7 @@ import com.bellenor.model.orm.query.QueryBuilder;
 import com.bellenor.bellenor.R;
 import com.bellenor.utils.AsyncLoader;
 import com.bellenor.utils.Loaders;
-import com.bellenor.view.helper.ConfirmationDialog;
+import com.bellenor.view.helper.TextHelper;
 import com.bellenor.view.helper.ToastHelper;
 import com.bellenor.view.helper.HelpCenter;
 import com.bellenor.view.widgets.BonusBankCardsView;
@@ -142,10 +142,10 @@ public class BonusBankCardsActivity extends BaseActivity implements ControllerEv
 
 
         TextView addBankcardNote = findViewById(R.id.bank_card_note);
-        ConfirmationDialog.linkNote(addBankcardNote, R.string.bonus_bankcards_add_bankcard_note, new ConfirmationDialog.NoteLinkListener() {
+        TextHelper.setHighlightText(addBankcardNote, R.string.bonus_bankcards_add_bankcard_note, new TextHelper.OnHighlightClickListener() {
             @Override
-            public void onNoteLinkClick(int position) {
-                HelpCenter.openArticle(BonusBankCardsActivity.this, "1wcqh6g89x", "cashback-register-card");
+            public void onHighlightClick(int position) {
+                HelpCenter.openArticleInBrowser(BonusBankCardsActivity.this, "1wcqh6g89x", "cashback-register-card");
             }
         });
 

@@ -48,7 +48,7 @@ import com.bellenor.view.helper.ToastHelper;
 import com.bellenor.view.helper.HelpCenter;
 
 import common.ui.view.dialogs.AsyncCommandRunner;
-import common.ui.view.dialogs.ConfirmationDialog;
+import com.bellenor.view.dialogs.OptionDialog;
 import common.widget.list.adapter.SectionedAdapter;
 
 import java.text.Collator;
@@ -555,12 +555,12 @@ public class BonusDistributionActivity extends BaseActivity2 implements Controll
 	private void showGroupActionDialog(final Group4 group) {
 		if (group.hasPermission(Permission.MANAGE_SETTINGS, Permission.PermissionScope.MAIN_GROUP)) {
 			int blue = getResources().getColor(R.color.bellenor_cyan);
-			ConfirmationDialog.ButtonSpec[] buttons = new ConfirmationDialog.ButtonSpec[] {
-					new ConfirmationDialog.ButtonSpec(getString(R.string.bonus_groups_turn_on_action), blue, false),
-					new ConfirmationDialog.ButtonSpec(getString(R.string.bonus_groups_read_more_action), blue, false),
-					new ConfirmationDialog.ButtonSpec(getString(R.string.general_action_cancel), blue, false)
+			OptionDialog.Option[] buttons = new OptionDialog.Option[] {
+					new OptionDialog.Option(getString(R.string.bonus_groups_turn_on_action), blue, false),
+					new OptionDialog.Option(getString(R.string.bonus_groups_read_more_action), blue, false),
+					new OptionDialog.Option(getString(R.string.general_action_cancel), blue, false)
 			};
-			ConfirmationDialog dialog = new ConfirmationDialog(this,
+			OptionDialog dialog = new OptionDialog(this,
 					getString(R.string.bonus_groups_turn_on_title, group.getName()),
 					getString(R.string.bonus_groups_turn_on_description),
 					buttons, new DialogInterface.OnClickListener() {
@@ -569,7 +569,7 @@ public class BonusDistributionActivity extends BaseActivity2 implements Controll
 					if (which == 0) {
 						enableBonusGroup(group);
 					} else if (which == 1) {
-						HelpCenter.open(BonusDistributionActivity.this, "k7n9lo88ma");
+						HelpCenter.openArticleInBrowser(BonusDistributionActivity.this, "k7n9lo88ma");
 					}
 				}
 			});
@@ -577,11 +577,11 @@ public class BonusDistributionActivity extends BaseActivity2 implements Controll
 		} else {
 			if (group.canTipMembers()) {
 				int blue = getResources().getColor(R.color.bellenor_cyan);
-				ConfirmationDialog.ButtonSpec[] buttons = new ConfirmationDialog.ButtonSpec[] {
-						new ConfirmationDialog.ButtonSpec(getString(R.string.bonus_groups_tip_admin_action), blue, false),
-						new ConfirmationDialog.ButtonSpec(getString(R.string.general_action_cancel), blue, false)
+				OptionDialog.Option[] buttons = new OptionDialog.Option[] {
+						new OptionDialog.Option(getString(R.string.bonus_groups_tip_admin_action), blue, false),
+						new OptionDialog.Option(getString(R.string.general_action_cancel), blue, false)
 				};
-				ConfirmationDialog dialog = new ConfirmationDialog(this,
+				OptionDialog dialog = new OptionDialog(this,
 						getString(R.string.bonus_groups_tip_admin_title, group.getName()),
 						getString(R.string.bonus_groups_tip_admin_description),
 						buttons, new DialogInterface.OnClickListener() {
@@ -606,7 +606,7 @@ public class BonusDistributionActivity extends BaseActivity2 implements Controll
 	private void openTipMessage(Group4 group, boolean one) {
 		ArrayList<String> gids = new ArrayList<>();
 		gids.add(group.getTipTargetId());
-		String text = getString(R.string.bonus_groups_tip_admin_default_text, group.getName(), HelpCenter.getUrl("k7n9lo88ma"));
+		String text = getString(R.string.bonus_groups_tip_admin_default_text, group.getName(), HelpCenter.getArticleUrl("k7n9lo88ma"));
 		Intent intent = SendTipMessageActivity.createIntent(this, group.getGid(), gids, text, ContentType.CASHBACK);
 		intent.putExtra("title", getString(R.string.bonus_groups_tip_admin_navigation_title));
 		if (one) {
@@ -730,21 +730,21 @@ public class BonusDistributionActivity extends BaseActivity2 implements Controll
 	 */
 	private void showEnabledConfirmation(Group4 group, boolean notifyMembers) {
 		int blue = getResources().getColor(R.color.bellenor_cyan);
-		ConfirmationDialog.ButtonSpec[] buttons;
+		OptionDialog.Option[] buttons;
 		DialogInterface.OnClickListener listener;
 		if (notifyMembers) {
-			buttons = new ConfirmationDialog.ButtonSpec[] {
-					new ConfirmationDialog.ButtonSpec(getString(R.string.bonus_groups_enabled_notify_members), blue, true),
-					new ConfirmationDialog.ButtonSpec(getString(R.string.general_close), blue, false),
+			buttons = new OptionDialog.Option[] {
+					new OptionDialog.Option(getString(R.string.bonus_groups_enabled_notify_members), blue, true),
+					new OptionDialog.Option(getString(R.string.general_close), blue, false),
 			};
 			listener = (dialog, which) -> onEnableConfirmed(group, dialog, which);
 		} else {
-			buttons = new ConfirmationDialog.ButtonSpec[] {
-					new ConfirmationDialog.ButtonSpec(getString(R.string.general_close), blue, false),
+			buttons = new OptionDialog.Option[] {
+					new OptionDialog.Option(getString(R.string.general_close), blue, false),
 			};
 			listener = null;
 		}
-		ConfirmationDialog dialog = new ConfirmationDialog(this,
+		OptionDialog dialog = new OptionDialog(this,
 				R.drawable.baseline_check_circle_black_56,
 				ColorStateList.valueOf(ContextCompat.getColor(this, R.color.bellenor_cyan)),
 				getString(R.string.bonus_groups_enabled_confirmation_title, group.getName()),

@@ -32,7 +32,7 @@ import com.bellenor.utils.Loaders;
 import com.bellenor.view.helper.ToastHelper;
 
 import shared.app.ui.dialogs.AsyncCommandRunner;
-import shared.app.ui.dialogs.ConfirmationDialog;
+import com.bellenor.view.dialogs.OptionDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -218,25 +218,25 @@ public class BonusEnableCashbackActivity extends BaseActivity2 implements Contro
         final DialogInterface.OnClickListener listener;
 
         final Resources resources = getResources();
-        final ConfirmationDialog.ButtonSpec[] buttons;
+        final OptionDialog.Option[] buttons;
         if (invitePeople) {
-            buttons = new ConfirmationDialog.ButtonSpec[]{
-                    new ConfirmationDialog.ButtonSpec(
+            buttons = new OptionDialog.Option[]{
+                    new OptionDialog.Option(
                             resources.getString(R.string.bonus_groups_enabled_notify_members),
                             buttonColor,
                             true),
-                    new ConfirmationDialog.ButtonSpec(resources.getString(R.string.general_close), buttonColor, false)
+                    new OptionDialog.Option(resources.getString(R.string.general_close), buttonColor, false)
             };
             listener = (dialog, which) -> onNotifyMembersChosen(group, dialog, which);
         } else {
-            buttons = new ConfirmationDialog.ButtonSpec[]{
-                    new ConfirmationDialog.ButtonSpec(resources.getString(R.string.general_close), buttonColor, false)
+            buttons = new OptionDialog.Option[]{
+                    new OptionDialog.Option(resources.getString(R.string.general_close), buttonColor, false)
             };
             listener = null;
         }
 
-        final ConfirmationDialog cd =
-                new ConfirmationDialog(
+        final OptionDialog cd =
+                new OptionDialog(
                         this,
                         R.drawable.baseline_check_circle_black_56,
                         ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(this, R.color.bellenor_cyan)),

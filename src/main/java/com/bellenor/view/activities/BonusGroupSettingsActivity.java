@@ -31,7 +31,7 @@ import shared.core.data.ObservableRequest;
 import shared.core.data.ResultListener;
 import shared.core.data.cache.ObjectCache;
 import shared.core.ui.dialogs.AsyncCommandRunner;
-import shared.core.ui.dialogs.ConfirmationDialog;
+import com.bellenor.view.dialogs.OptionDialog;
 import shared.core.ui.dialogs.OptionsMenu;
 import shared.core.ui.menus.OptionsMenuSheet;
 
@@ -93,7 +93,7 @@ public class BonusGroupSettingsActivity extends BaseActivity implements View.OnC
 
             @Override
             public void onClick(View v) {
-                HelpCenter.openArticle(BonusGroupSettingsActivity.this, "k7n9lo88ma");
+                HelpCenter.openArticleInBrowser(BonusGroupSettingsActivity.this, "k7n9lo88ma");
             }
         });
 
@@ -242,12 +242,12 @@ public class BonusGroupSettingsActivity extends BaseActivity implements View.OnC
         int colorAccent = getResources().getColor(R.color.bellenor_red);
         int colorCancel = getResources().getColor(R.color.bellenor_cyan);
 
-        ConfirmationDialog.ButtonSpec[] buttons = {
-                new ConfirmationDialog.ButtonSpec(getString(R.string.bonus_group_turn_off_confirmation_action), colorAccent, false),
-                new ConfirmationDialog.ButtonSpec(getString(R.string.general_action_cancel), colorCancel, false)
+        OptionDialog.Option[] buttons = {
+                new OptionDialog.Option(getString(R.string.bonus_group_turn_off_confirmation_action), colorAccent, false),
+                new OptionDialog.Option(getString(R.string.general_action_cancel), colorCancel, false)
         };
 
-        ConfirmationDialog dialog = new ConfirmationDialog(this,
+        OptionDialog dialog = new OptionDialog(this,
                 getString(R.string.bonus_group_turn_off_confirmation_title),
                 getString(R.string.bonus_group_turn_off_confirmation_description),
                 buttons,

@@ -35,7 +35,7 @@ import com.bellenor.utils.StringUtils;
 import com.bellenor.utils.Loaders;
 import com.bellenor.utils.PhoneUtils;
 import com.bellenor.view.helper.IntentHelper;
-import com.bellenor.view.helper.ConfirmationDialog;
+import com.bellenor.view.helper.TextHelper;
 import com.bellenor.view.helper.ToastHelper;
 import com.bellenor.view.helper.UiHelper;
 import com.bellenor.view.widgets.TextInputView;
@@ -207,13 +207,13 @@ public class BonusOrderFjordkraftActivity extends BaseActivity implements Contro
         int linkColor = getResources().getColor(R.color.bonus_fjordkraft_color);
         // Tapped link positions go to openTermsDocument: 0 opens the terms and 1 the cancellation
         // form.
-        ConfirmationDialog.setClickableText(
+        TextHelper.setHighlightText(
                 termsText,
                 R.string.fjordkraft_order_terms,
                 linkColor,
                 this::openTermsDocument
         );
-        ConfirmationDialog.setClickableText(
+        TextHelper.setHighlightText(
                 guaranteeText,
                 R.string.fjordkraft_order_guarantee,
                 linkColor,
@@ -284,29 +284,29 @@ public class BonusOrderFjordkraftActivity extends BaseActivity implements Contro
 
         // variable part based on partner campaign
         if (partner != null && partner.getSortOrder() > 0) {
-            result.append(ConfirmationDialog.formatText(
+            result.append(TextHelper.getText(
                     getResources(),
                     R.string.fjordkraft_order_description_campaign,
                     partner.getSortOrder()
             ));
         } else {
-            result.append(ConfirmationDialog.getText(getResources(), R.string.fjordkraft_order_description));
+            result.append(TextHelper.getText(getResources(), R.string.fjordkraft_order_description));
         }
         result.append("\n\n");
 
         // terms and contract links
         if (termsMoreRead) {
-            result.append(ConfirmationDialog.getText(getResources(), R.string.fjordkraft_order_description_part2));
+            result.append(TextHelper.getText(getResources(), R.string.fjordkraft_order_description_part2));
         } else {
             // link
-            CharSequence moreText = ConfirmationDialog.getClickableText(
+            CharSequence moreText = TextHelper.getHighlightText(
                     getResources(),
                     R.string.fjordkraft_order_description_more,
                     this::onMoreClick
             );
             // The clickable span carries no colour of its own, so the link is tinted here to match
             // the terms and guarantee links.
-            ConfirmationDialog.colorLinks(moreText, ContextCompat.getColor(this, R.color.bonus_fjordkraft_color));
+            TextHelper.replaceHighlightColor(moreText, ContextCompat.getColor(this, R.color.bonus_fjordkraft_color));
             result.append(moreText);
         }
 

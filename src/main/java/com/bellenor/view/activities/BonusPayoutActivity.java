@@ -23,7 +23,7 @@ import com.bellenor.bellenor.R;
 import com.bellenor.utils.DatetimeFormatter;
 import com.bellenor.utils.DateUtils;
 import com.bellenor.utils.SysUtils;
-import com.bellenor.view.helper.ConfirmationDialog;
+import com.bellenor.view.helper.TextHelper;
 import com.bellenor.view.helper.HelpCenter;
 import com.bellenor.view.widgets.HorizontalLabeledTextView;
 
@@ -103,11 +103,11 @@ public class BonusPayoutActivity extends BaseActivity2 {
 
         footerView = layoutInflater.inflate(R.layout.bonus_payout_history_footer, getListView(), false);
         TextView noteView = (TextView) footerView.findViewById(R.id.note);
-        ConfirmationDialog.setNoteText(noteView, R.string.bonus_payout_month_earned_note,
-                new ConfirmationDialog.NoteLinkListener() {
+        TextHelper.setHighlightText(noteView, R.string.bonus_payout_month_earned_note,
+                new TextHelper.OnHighlightClickListener() {
                     @Override
-                    public void onLinkClick(int i) {
-                        HelpCenter.showArticle(BonusPayoutActivity.this, "r8t68wgx1r");
+                    public void onHighlightClick(int i) {
+                        HelpCenter.openArticleInBrowser(BonusPayoutActivity.this, "r8t68wgx1r");
                     }
                 });
         sectionedAdapter.addView(footerView, false);

@@ -216,7 +216,7 @@ public class BonusPersonalHistoryActivity extends BaseListActivity {
             contactSupportView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    HelpCenter.showArticleSection(BonusPersonalHistoryActivity.this, "1wcqh6g89x", "cashback-missing-transactions");
+                    HelpCenter.openArticleInBrowser(BonusPersonalHistoryActivity.this, "1wcqh6g89x", "cashback-missing-transactions");
                 }
             });
         }

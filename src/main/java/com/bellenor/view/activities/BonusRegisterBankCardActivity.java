@@ -25,7 +25,7 @@ import com.bellenor.view.helper.ToastHelper;
 import com.bellenor.view.helper.UiHelper;
 import com.bellenor.view.widgets.CardNumberFormatWatcher;
 
-import lib.kit.ui.dialogs.ConfirmationDialog;
+import com.bellenor.view.dialogs.OptionDialog;
 
 /**
  * Registers an 11-character card number. Optional extras are "can_be_back" (default true),
@@ -130,13 +130,13 @@ public class BonusRegisterBankCardActivity extends BaseActivity {
         } else {
             actionText = getString(R.string.general_ok);
         }
-        ConfirmationDialog.ButtonSpec okButton = new ConfirmationDialog.ButtonSpec(actionText, getResources().getColor(R.color.bellenor_cyan), false);
-        Dialog dialog = new ConfirmationDialog(this,
+        OptionDialog.Option okButton = new OptionDialog.Option(actionText, getResources().getColor(R.color.bellenor_cyan), false);
+        Dialog dialog = new OptionDialog(this,
                 R.drawable.baseline_check_circle_black_56,
                 ColorStateList.valueOf(ContextCompat.getColor(this, R.color.bellenor_cyan)),
                 getString(R.string.bonus_bankcard_added_confirmation_title),
                 getString(R.string.bonus_bankcard_added_confirmation_description_2),
-                new ConfirmationDialog.ButtonSpec[]{okButton},
+                new OptionDialog.Option[]{okButton},
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

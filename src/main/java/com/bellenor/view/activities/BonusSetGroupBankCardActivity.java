@@ -297,7 +297,7 @@ public class BonusSetGroupBankCardActivity extends BaseActivity {
         LinkedNoteHelper.linkify(accountNoteView, R.string.bonus_group_add_account_number_account_type_note, new LinkedNoteHelper.NoteLinkListener() {
             @Override
             public void onLinkClick(int index) {
-                HelpCenter.openArticle(BonusSetGroupBankCardActivity.this,
+                HelpCenter.openArticleInBrowser(BonusSetGroupBankCardActivity.this,
                         "1wcqh6g89x",
                         "cashback-payout-account-type");
             }
@@ -306,7 +306,7 @@ public class BonusSetGroupBankCardActivity extends BaseActivity {
         LinkedNoteHelper.linkify(cardNoteView, R.string.bonus_group_add_account_number_note, new LinkedNoteHelper.NoteLinkListener() {
             @Override
             public void onLinkClick(int index) {
-                HelpCenter.openArticle(BonusSetGroupBankCardActivity.this,
+                HelpCenter.openArticleInBrowser(BonusSetGroupBankCardActivity.this,
                         "1wcqh6g89x",
                         "cashback-payout");
             }

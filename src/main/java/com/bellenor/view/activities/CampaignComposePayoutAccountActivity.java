@@ -16,7 +16,7 @@ import com.bellenor.model.pojo.CampaignPayoutAccount;
 import com.bellenor.bellenor.R;
 import com.bellenor.utils.BankAccountNumberValidator;
 import com.bellenor.utils.StringUtils;
-import com.bellenor.view.helper.ConfirmationDialog;
+import com.bellenor.view.helper.TextHelper;
 import com.bellenor.view.helper.UiHelper;
 import com.bellenor.view.helper.HelpCenter;
 import com.bellenor.view.widgets.RadioView;
@@ -48,7 +48,7 @@ public class CampaignComposePayoutAccountActivity extends BaseActivity {
 
     private void openOrganisationHelp(int action) {
         final String articleId = "fvywzjvsa8";
-        HelpCenter.openArticle(this, articleId);
+        HelpCenter.openArticleInBrowser(this, articleId);
     }
 
     private void onGroupTeamClick(View button) {
@@ -107,7 +107,7 @@ public class CampaignComposePayoutAccountActivity extends BaseActivity {
         bankAccountNumberEditor = (EditText) findViewById(R.id.bank_account_number_editor);
         reportingEmailEditor = (EditText) findViewById(R.id.reporting_email_editor);
 
-        ConfirmationDialog.setLinkText(organisationNoteView, R.string.fc_payout_account_organisation_note,
+        TextHelper.setHighlightText(organisationNoteView, R.string.fc_payout_account_organisation_note,
                 action -> openOrganisationHelp(action));
 
         // With existing data the details appear at once without the fade, and edit mode is

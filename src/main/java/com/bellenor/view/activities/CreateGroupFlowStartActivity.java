@@ -17,7 +17,7 @@ import com.bellenor.model.entities.Subgroup;
 import com.bellenor.model.pojo.ContactIdentity;
 import com.bellenor.bellenor.R;
 import com.bellenor.view.activities.GroupFlowActivity.GroupCreator;
-import com.bellenor.view.helper.ConfirmationDialog;
+import com.bellenor.view.helper.TextHelper;
 import com.bellenor.view.helper.HelpCenter;
 import com.bellenor.view.widgets.SubgroupsView;
 
@@ -77,7 +77,7 @@ public class CreateGroupFlowStartActivity extends BaseActivity
 
         setViewClickListener(R.id.button_add_subgroup, this::onAddSubgroupClicked);
         
-        ConfirmationDialog.setLinkText((TextView)findViewById(R.id.subgroups_note),
+        TextHelper.setHighlightText((TextView)findViewById(R.id.subgroups_note),
                 R.string.create_group_subgroup_learn_more, this::onLearnMoreClicked);
 
         nameEditor.addTextChangedListener(new TextWatcher() {
@@ -110,7 +110,7 @@ public class CreateGroupFlowStartActivity extends BaseActivity
             tv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    HelpCenter.open(CreateGroupFlowStartActivity.this, "hcgl9ooi7v");
+                    HelpCenter.openArticleInBrowser(CreateGroupFlowStartActivity.this, "hcgl9ooi7v");
                     root.setVisibility(View.GONE);
                 }
             });
@@ -131,7 +131,7 @@ public class CreateGroupFlowStartActivity extends BaseActivity
     }
 
     private void onLearnMoreClicked(int what) {
-        HelpCenter.open(this, "hcgl9ooi7v");
+        HelpCenter.openArticleInBrowser(this, "hcgl9ooi7v");
     }
 
     /**

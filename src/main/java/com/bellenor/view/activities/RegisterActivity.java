@@ -22,7 +22,7 @@ import com.bellenor.bellenor.R;
 import com.bellenor.utils.CountryUtils;
 import com.bellenor.utils.StringUtils;
 import com.bellenor.utils.PhoneUtils;
-import com.bellenor.view.helper.ConfirmationDialog;
+import com.bellenor.view.helper.TextHelper;
 import com.bellenor.view.helper.DialogHelper;
 import com.bellenor.view.helper.ToastHelper;
 import com.bellenor.view.helper.UiHelper;
@@ -169,7 +169,7 @@ public class RegisterActivity extends BaseActivity {
             Window window = getWindow();
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         } else {
-            ConfirmationDialog.setLinkedText((TextView) findViewById(R.id.note_without_phone),
+            TextHelper.setHighlightText((TextView) findViewById(R.id.note_without_phone),
                     R.string.onboarding_register_without_phone_number,
                     ind -> onWithoutPhoneClick(ind));
         }

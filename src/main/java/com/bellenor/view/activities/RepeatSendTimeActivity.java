@@ -22,7 +22,7 @@ import com.bellenor.model.providers.types.RepeatInterval;
 import com.bellenor.bellenor.R;
 import com.bellenor.utils.DatetimeFormatter;
 import com.bellenor.utils.Logger;
-import com.bellenor.view.helper.ConfirmationDialog;
+import com.bellenor.view.helper.TextHelper;
 import com.bellenor.view.widgets.RadioView;
 
 import java.text.DateFormat;
@@ -197,7 +197,7 @@ public class RepeatSendTimeActivity extends BaseActivity implements TimePicker.O
             inviteNoteView.setVisibility(View.VISIBLE);
             calendar.setTimeInMillis(inviteTimeValue);
             String dateText = dateFormat.format(calendar.getTime());
-            inviteNoteView.setText(ConfirmationDialog.formatText(getResources(), R.string.compose_repeating_event_invitation_note, dateText));
+            inviteNoteView.setText(TextHelper.getText(getResources(), R.string.compose_repeating_event_invitation_note, dateText));
         } else {
             inviteNoteView.setVisibility(View.GONE);
         }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.bellenor.bellenor.R;
 import com.bellenor.utils.DatetimeFormatter;
-import com.bellenor.view.helper.ConfirmationDialog;
+import com.bellenor.view.helper.TextHelper;
 
 public class SeriesCreatedActivity extends BaseActivity {
     private void onOkClick(View view) {
@@ -41,7 +41,7 @@ public class SeriesCreatedActivity extends BaseActivity {
             if (firstInviteTime > 0) {
                 String timeText = DatetimeFormatter.getDefault().formatDateAndTime(firstInviteTime, false);
                 TextView description = findViewById(R.id.description);
-                description.setText(ConfirmationDialog.formatText(getResources(), R.string.repeating_event_composed_alert_description,
+                description.setText(TextHelper.getText(getResources(), R.string.repeating_event_composed_alert_description,
                         timeText));
             }
         }

@@ -80,7 +80,7 @@ import lib.core.results.DefaultResultListener;
 import lib.core.results.ResultListener;
 import lib.core.text.ProfileNameFormatter;
 import lib.core.ui.dialogs.AsyncCommandRunner;
-import lib.core.ui.dialogs.ConfirmationDialog;
+import com.bellenor.view.dialogs.OptionDialog;
 import lib.core.ui.permissions.HostPermissions;
 import lib.core.ui.photo.PhotoPicker;
 import lib.core.ui.tasks.RefreshSpondCommand;
@@ -1404,7 +1404,7 @@ public class BellenorPageView extends LinearLayout implements OnClickListener, P
             builder.j(R.string.general_learn_more, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    HelpCenter.openArticle(getContext(), "1y1dra7cmi");
+                    HelpCenter.openArticleInBrowser(getContext(), "1y1dra7cmi");
                 }
             });
             builder.u();
@@ -1456,13 +1456,13 @@ public class BellenorPageView extends LinearLayout implements OnClickListener, P
         }
         String title = null;
         String description = null;
-        ConfirmationDialog.ButtonSpec[] buttons = null;
+        OptionDialog.Option[] buttons = null;
         if (showWarning) {
             int buttonColor = resources.getColor(R.color.bellenor_cyan);
             title = resources.getString(R.string.alert_title_decline_after_deadline);
-            buttons = new ConfirmationDialog.ButtonSpec[] {
-                    new ConfirmationDialog.ButtonSpec(resources.getString(R.string.event_action_decline), buttonColor, false),
-                    new ConfirmationDialog.ButtonSpec(resources.getString(R.string.general_action_keep_spot), buttonColor, true)
+            buttons = new OptionDialog.Option[] {
+                    new OptionDialog.Option(resources.getString(R.string.event_action_decline), buttonColor, false),
+                    new OptionDialog.Option(resources.getString(R.string.general_action_keep_spot), buttonColor, true)
             };
             if (responder.isWaiting()) {
                 description = resources.getString(R.string.alert_description_decline_with_waiting_list_spot);
@@ -1472,7 +1472,7 @@ public class BellenorPageView extends LinearLayout implements OnClickListener, P
         }
         Dialog alert = null;
         if (buttons != null) {
-            alert = new ConfirmationDialog(getContext(), title, description, buttons, new DialogInterface.OnClickListener() {
+            alert = new OptionDialog(getContext(), title, description, buttons, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // Button 0 declines. "Keep spot", or dismissing the dialog, does nothing.
@@ -1869,12 +1869,12 @@ public class BellenorPageView extends LinearLayout implements OnClickListener, P
     private void showPaymentChoice(String responder, PaymentResult paymentResult) {
         Resources resources = getResources();
         int buttonColor = resources.getColor(R.color.bellenor_cyan);
-        ConfirmationDialog.ButtonSpec[] buttons = new ConfirmationDialog.ButtonSpec[] {
-                new ConfirmationDialog.ButtonSpec(resources.getString(R.string.bellenor_creator_join_without_paying), buttonColor, true),
-                new ConfirmationDialog.ButtonSpec(resources.getString(R.string.bellenor_creator_pay_and_join), buttonColor, false)
+        OptionDialog.Option[] buttons = new OptionDialog.Option[] {
+                new OptionDialog.Option(resources.getString(R.string.bellenor_creator_join_without_paying), buttonColor, true),
+                new OptionDialog.Option(resources.getString(R.string.bellenor_creator_pay_and_join), buttonColor, false)
         };
         String description = resources.getString(R.string.bellenor_creator_pay_registration_fee_description);
-        Dialog dialog = new ConfirmationDialog(getContext(), resources.getString(R.string.general_registration_fee),
+        Dialog dialog = new OptionDialog(getContext(), resources.getString(R.string.general_registration_fee),
                 description,
                 buttons, new DialogInterface.OnClickListener() {
             @Override
@@ -1950,11 +1950,11 @@ public class BellenorPageView extends LinearLayout implements OnClickListener, P
             String description = onBehalfOfSelf ? resources.getString(R.string.bellenor_declined_message_description)
                     : resources.getString(R.string.bellenor_declined_message_description_on_behalf, StringUtils.notNull(participant.getDisplayName()));
             int nHosts = bellenor.getHostCount();
-            ConfirmationDialog.ButtonSpec[] buttons = new ConfirmationDialog.ButtonSpec[] {
-                    new ConfirmationDialog.ButtonSpec(resources.getQuantityString(R.plurals.bellenor_declined_message_button_label, nHosts, nHosts), resources.getColor(R.color.bellenor_cyan), false),
-                    new ConfirmationDialog.ButtonSpec(resources.getString(R.string.bellenor_declined_without_reason), resources.getColor(R.color.bellenor_cyan), false)
+            OptionDialog.Option[] buttons = new OptionDialog.Option[] {
+                    new OptionDialog.Option(resources.getQuantityString(R.plurals.bellenor_declined_message_button_label, nHosts, nHosts), resources.getColor(R.color.bellenor_cyan), false),
+                    new OptionDialog.Option(resources.getString(R.string.bellenor_declined_without_reason), resources.getColor(R.color.bellenor_cyan), false)
             };
-            Dialog dialog = new ConfirmationDialog(getContext(), resources.getString(R.string.bellenor_declined_message_title_2),
+            Dialog dialog = new OptionDialog(getContext(), resources.getString(R.string.bellenor_declined_message_title_2),
                     description, buttons, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -2003,13 +2003,13 @@ public class BellenorPageView extends LinearLayout implements OnClickListener, P
             Resources resources = getResources();
             int buttonColor = resources.getColor(R.color.bellenor_cyan);
             int nHosts = bellenor != null ? bellenor.getHostCount() : 0;
-            ConfirmationDialog.ButtonSpec[] buttons = new ConfirmationDialog.ButtonSpec[] {
-                    new ConfirmationDialog.ButtonSpec(resources.getQuantityString(R.plurals.event_expired_dialog_message_host_action, nHosts, nHosts), buttonColor, false),
-                    new ConfirmationDialog.ButtonSpec(resources.getString(R.string.general_action_cancel), buttonColor, true)
+            OptionDialog.Option[] buttons = new OptionDialog.Option[] {
+                    new OptionDialog.Option(resources.getQuantityString(R.plurals.event_expired_dialog_message_host_action, nHosts, nHosts), buttonColor, false),
+                    new OptionDialog.Option(resources.getString(R.string.general_action_cancel), buttonColor, true)
             };
             String title = resources.getString(R.string.event_expired_dialog_title);
             String description = resources.getString(R.string.event_expired_dialog_change_answer_warning);
-            ConfirmationDialog dialog = new ConfirmationDialog(getContext(), title, description, buttons, (d, which) -> onMessageHostsChosen(hostIds, d, which));
+            OptionDialog dialog = new OptionDialog(getContext(), title, description, buttons, (d, which) -> onMessageHostsChosen(hostIds, d, which));
             dialog.show();
         }
     }
@@ -2029,12 +2029,12 @@ public class BellenorPageView extends LinearLayout implements OnClickListener, P
             Resources resources = getResources();
             int buttonColor = resources.getColor(R.color.bellenor_cyan);
             int nHosts = hostIds.size();
-            ConfirmationDialog.ButtonSpec[] buttons = new ConfirmationDialog.ButtonSpec[] {
-                    new ConfirmationDialog.ButtonSpec(resources.getQuantityString(R.plurals.event_deadline_expired_dialog_message_host_action, nHosts, nHosts), buttonColor, false),
-                    new ConfirmationDialog.ButtonSpec(resources.getString(R.string.general_action_cancel), buttonColor, true)
+            OptionDialog.Option[] buttons = new OptionDialog.Option[] {
+                    new OptionDialog.Option(resources.getQuantityString(R.plurals.event_deadline_expired_dialog_message_host_action, nHosts, nHosts), buttonColor, false),
+                    new OptionDialog.Option(resources.getString(R.string.general_action_cancel), buttonColor, true)
             };
             String title = resources.getString(R.string.event_deadline_expired_dialog_title);
-            ConfirmationDialog dialog = new ConfirmationDialog(getContext(), title, description, buttons, (d, which) -> onMessageHostsConfirmed(hostIds, d, which));
+            OptionDialog dialog = new OptionDialog(getContext(), title, description, buttons, (d, which) -> onMessageHostsConfirmed(hostIds, d, which));
             dialog.show();
         }
     }

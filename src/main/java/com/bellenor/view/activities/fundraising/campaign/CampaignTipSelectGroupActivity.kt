@@ -65,7 +65,7 @@ class CampaignTipSelectGroupActivity : TopLevelGroupsActivity() {
   override fun onGroupClick(groupItem: UiGroupSummaryItem) {
     // Groups where a chat can't be started show an explanatory dialog instead of the tip message.
     if (groupItem.group.canStartChat()) {
-      val url = HelpCenter.getCampaignUrl()
+      val url = HelpCenter.campaignUrl
       val defaultText = getString(R.string.fc_tip_admin_default_text, groupItem.group.name, url)
       TipGroupContactPersonAction(
         this,
