@@ -43,7 +43,7 @@ import com.bellenor.bellenor.R;
 import com.bellenor.utils.AsyncLoader;
 import com.bellenor.utils.ResourceUtils;
 import com.bellenor.utils.loading.LoadController;
-import com.bellenor.view.helper.DialogHelper;
+import com.bellenor.view.helper.Confirmations;
 import com.bellenor.view.helper.ToastHelper;
 import com.bellenor.view.helper.HelpCenter;
 
@@ -231,7 +231,7 @@ public class BonusDistributionActivity extends BaseActivity2 implements Controll
 				if (result instanceof CommandResult && !isFinishing()) {
 					CommandResult commandResult = (CommandResult) result;
 					if (commandResult.shouldShowDialog()) {
-						DialogHelper.showDialog(BonusDistributionActivity.this, null);
+						Confirmations.showBonusPreviousPurchaseDialog(BonusDistributionActivity.this, null);
 					}
 				}
 			}

@@ -42,7 +42,7 @@ import com.bellenor.utils.AsyncLoader;
 import com.bellenor.utils.SysUtils;
 import com.bellenor.utils.Loaders.LoadController;
 import com.bellenor.view.helper.IntentHelper;
-import com.bellenor.view.helper.DialogHelper;
+import com.bellenor.view.helper.Confirmations;
 import com.bellenor.view.helper.ToastHelper;
 import com.bellenor.view.widgets.ListSectionHeaderView;
 
@@ -343,7 +343,7 @@ public class BonusPartnerPageActivity extends BaseListActivity implements Contro
     }
 
     private void onLinkClicked(final BonusPartner.Link item) {
-        DialogHelper.showActionDialog(this, () -> openLink(item));
+        Confirmations.showBonusLinkWarning(this, () -> openLink(item));
     }
 
     /**
@@ -552,14 +552,15 @@ public class BonusPartnerPageActivity extends BaseListActivity implements Contro
 
         } else if (requestCode == REQ_PLACEHOLDER_SUBSCRIPTION && resultCode == RESULT_OK) {
             loadSubscriptions();
-            DialogHelper.showInfoDialog(this,
+            Confirmations.showSuccessfulDialog(this,
                     R.drawable.icon_cashback_partner_fjordkraft_small, null,
                     getString(R.string.fjordkraft_order_registered_title),
                     getString(R.string.fjordkraft_order_registered_description),
                     getString(R.string.general_ok), null);
 
         } else if (requestCode == REQ_CREATE_BONUS_SOURCE && resultCode == RESULT_OK) {
-            DialogHelper.showConfirmDialog(this, this::startJoinedCashback, null);
+            Confirmations.showSuccessfulDialog(this, getString(R.string.bonus_bankcard_added_confirmation_title),
+                    getString(R.string.bonus_bankcard_added_confirmation_description_2), this::startJoinedCashback);
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.bellenor.bellenor.R;
-import com.bellenor.view.helper.DialogHelper;
+import com.bellenor.view.helper.Confirmations;
 
 /**
  * Last intro page. Next leads to bank card registration, and skipping can end the flow early.
@@ -51,7 +51,7 @@ public class BonusPaymentIntro3Activity extends BasePaymentIntroActivity {
     public void eSkip(View v) {
         // The first runnable ends the flow with result code 1 for the caller. The second continues
         // to card registration as if next had been pressed.
-        DialogHelper.confirm(
+        Confirmations.showSkipAddingBonusBankCard(
                 this,
                 new Runnable() {
                     @Override

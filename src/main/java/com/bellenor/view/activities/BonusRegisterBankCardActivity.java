@@ -20,7 +20,7 @@ import com.bellenor.model.dao.DaoManager;
 import com.bellenor.model.entities.BonusSource;
 import com.bellenor.bellenor.R;
 import com.bellenor.view.helper.DialogUtils;
-import com.bellenor.view.helper.DialogHelper;
+import com.bellenor.view.helper.Confirmations;
 import com.bellenor.view.helper.ToastHelper;
 import com.bellenor.view.helper.UiHelper;
 import com.bellenor.view.widgets.CardNumberFormatWatcher;
@@ -77,7 +77,7 @@ public class BonusRegisterBankCardActivity extends BaseActivity {
             finish();
         } else {
             //  Ask for confirmation before leaving.
-            DialogHelper.confirmLeave(BonusRegisterBankCardActivity.this, new Runnable() {
+            Confirmations.showSkipAddingBonusBankCard(BonusRegisterBankCardActivity.this, new Runnable() {
                 @Override
                 public void run() {
                     setResult(RESULT_FIRST_USER);

@@ -4,7 +4,7 @@ import com.bellenor.app.BellenorAnalytics;
 import com.bellenor.controller.ActionResult;
 import com.bellenor.controller.engine.RequestError;
 import com.bellenor.controller.events.commands.results.CommandResult;
-import com.bellenor.view.helper.DialogHelper;
+import com.bellenor.view.helper.Confirmations;
 import com.bellenor.view.helper.ToastHelper;
 
 /**
@@ -49,7 +49,7 @@ class GroupUpdateCallback extends BaseActivity.ApiCallback {
 			CommandResult commandResult = (CommandResult) result;
 			if (commandResult.shouldShowDialog()) {
 				// The activity finishes only after the dialog, through FinishRunnable.
-				DialogHelper.showDialog(activity, new FinishRunnable(this));
+				Confirmations.showBonusPreviousPurchaseDialog(activity, new FinishRunnable(this));
 				return;
 			}
 		}

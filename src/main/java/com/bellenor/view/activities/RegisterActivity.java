@@ -23,7 +23,7 @@ import com.bellenor.utils.CountryUtils;
 import com.bellenor.utils.StringUtils;
 import com.bellenor.utils.PhoneUtils;
 import com.bellenor.view.helper.TextHelper;
-import com.bellenor.view.helper.DialogHelper;
+import com.bellenor.view.helper.Confirmations;
 import com.bellenor.view.helper.ToastHelper;
 import com.bellenor.view.helper.UiHelper;
 import com.bellenor.view.widgets.CountryCodeEditor;
@@ -283,7 +283,7 @@ public class RegisterActivity extends BaseActivity {
         String username = TextUtils.isEmpty(verifiedPhoneNumber) ? verifiedEmail : verifiedPhoneNumber;
         final boolean pushMarketing = internalConsentSwitch.isChecked();
         final boolean emailMarketing = externalConsentSwitch.isChecked();
-        DialogHelper.confirmUsername(this, username, false, () -> registerWithConsent(verifiedPhoneNumber,
+        Confirmations.sendVerificationCode(this, username, false, () -> registerWithConsent(verifiedPhoneNumber,
                 verifiedEmail, verifiedPassword, pushMarketing, emailMarketing));
     }
 

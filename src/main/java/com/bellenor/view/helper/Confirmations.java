@@ -161,6 +161,32 @@ public class Confirmations {
         builder.show();
     }
 
+    public static void showBonusLinkWarning(Context context, final Runnable onOpen) {
+        new MaterialAlertDialogBuilder(context)
+                .setTitle(R.string.bonus_partner_link_warning_title)
+                .setMessage(R.string.bonus_partner_link_warning_description)
+                .setPositiveButton(R.string.bonus_partner_link_open_website, (dialog, which) -> onOpen.run())
+                .setNegativeButton(R.string.general_action_cancel, null)
+                .show();
+    }
+
+    public static void showBonusPreviousPurchaseDialog(Context context, final Runnable onOkClicked) {
+        new MaterialAlertDialogBuilder(context)
+                .setTitle(R.string.bonus_previous_purchase_title)
+                .setMessage(R.string.bonus_previous_purchase_description)
+                .setPositiveButton(R.string.general_ok, onOkClicked == null ? null : (dialog, which) -> onOkClicked.run())
+                .show();
+    }
+
+    public static void showSkipAddingBonusBankCard(Context context, final Runnable onSkip, final Runnable onAddCard) {
+        new MaterialAlertDialogBuilder(context)
+                .setTitle(R.string.bonus_skip_bank_card_title)
+                .setMessage(R.string.bonus_skip_bank_card_description)
+                .setPositiveButton(R.string.general_action_skip, (dialog, which) -> onSkip.run())
+                .setNegativeButton(R.string.bonus_add_bankcard_navigation_title, onAddCard == null ? null : (dialog, which) -> onAddCard.run())
+                .show();
+    }
+
     public static void showPaymentExpiredDialog(Context context, final Runnable onOkClicked) {
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
         builder.setTitle(R.string.payment_request_due_date_passed_error_title);

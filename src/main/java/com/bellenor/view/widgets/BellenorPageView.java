@@ -69,7 +69,7 @@ import com.bellenor.view.activities.ViewMembershipProfileActivity;
 import com.bellenor.view.activities.WriteDeclineMessageActivity;
 import com.bellenor.view.activities.WriteBellenorMessageActivity;
 import com.bellenor.view.helper.DialogUtils;
-import com.bellenor.view.helper.DialogHelper;
+import com.bellenor.view.helper.Confirmations;
 import com.bellenor.view.helper.ToastHelper;
 import com.bellenor.view.helper.HelpCenter;
 import com.bellenor.view.helper.HostCallback;
@@ -525,7 +525,10 @@ public class BellenorPageView extends LinearLayout implements OnClickListener, P
                 }
             }
         } else if (requestCode == 1004 && resultCode == -1) {
-            DialogHelper.showOrderCompleted(getContext());
+            Confirmations.showSuccessfulDialog(getContext(), R.drawable.icon_cashback_partner_fjordkraft_small, null,
+                    getContext().getString(R.string.fjordkraft_order_registered_title),
+                    getContext().getString(R.string.fjordkraft_order_registered_description),
+                    getContext().getString(R.string.general_ok), null);
         }
     }
 
