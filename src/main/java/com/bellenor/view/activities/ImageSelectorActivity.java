@@ -36,7 +36,7 @@ import com.bellenor.model.dao.DaoManager;
 import com.bellenor.model.pojo.MediaSource;
 import com.bellenor.model.providers.DataContract;
 import com.bellenor.bellenor.R;
-import com.bellenor.utils.ActivityAsyncTask;
+import com.bellenor.utils.WeakAsyncTask;
 import com.bellenor.utils.SysUtils;
 import com.bellenor.utils.Logger;
 import com.bellenor.view.helper.DialogUtils;
@@ -286,7 +286,7 @@ public class ImageSelectorActivity extends BaseActivity {
     }
 
     private void loadReusableImageMap() {
-        new ReusableImageMapLoader(this).start();
+        new ReusableImageMapLoader(this).execute();
     }
 
     /**
@@ -702,21 +702,20 @@ public class ImageSelectorActivity extends BaseActivity {
 
     /**
      * Being a static nested class, this holds no implicit reference to the activity. The activity
-     * reaches it only through the ActivityAsyncTask base.
+     * reaches it only through the WeakAsyncTask base.
      */
-    private static class ReusableImageMapLoader extends ActivityAsyncTask<Map<String, String>, ImageSelectorActivity> {
+    private static class ReusableImageMapLoader extends WeakAsyncTask<Map<String, String>, ImageSelectorActivity> {
         public ReusableImageMapLoader(ImageSelectorActivity activity) {
             super(activity);
         }
 
         @Override
-        protected Map<String, String> loadInBackground(ImageSelectorActivity activity) {
-            return activity.queryReusableImageMap();
+        public Map<String, String> doInBackground() {
+            return getReferent().queryReusableImageMap();
         }
 
         @Override
-        protected void onLoaded(ImageSelectorActivity activity, Map<String, String> data) {
-            super.onLoaded(activity, data);
+        public void onPostExecute(ImageSelectorActivity activity, Map<String, String> data) {
             activity.applyReusableImageMap(data);
         }
     }

@@ -35,7 +35,7 @@ import com.bellenor.model.entities.SelectedImage;
 import com.bellenor.model.pojo.MediaImage;
 import com.bellenor.model.pojo.MediaSource;
 import com.bellenor.bellenor.R;
-import com.bellenor.utils.ActivityAsyncTask;
+import com.bellenor.utils.WeakAsyncTask;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -371,7 +371,7 @@ public class ImageSelectorView extends FrameLayout implements AdapterView.OnItem
      * At most one load runs at a time, and loadTask is non-null while it does. A bucket change
      * during a load is handled when the load finishes.
      */
-    private static class ImageLoadTask extends ActivityAsyncTask<ArrayList<MediaImage>, ImageSelectorView> {
+    private static class ImageLoadTask extends WeakAsyncTask<ArrayList<MediaImage>, ImageSelectorView> {
         private String bucketId;
 
         public ImageLoadTask(ImageSelectorView activity, String bucketId) {
@@ -422,7 +422,8 @@ public class ImageSelectorView extends FrameLayout implements AdapterView.OnItem
         }
 
         @Override
-        protected ArrayList<MediaImage> doInBackground(ImageSelectorView param) {
+        public ArrayList<MediaImage> doInBackground() {
+            ImageSelectorView param = getReferent();
             ArrayList<MediaImage> items = new ArrayList<MediaImage>();
             // Only external storage is queried.
             items.addAll(queryImages(param.getContext().getContentResolver(), true));
@@ -430,8 +431,7 @@ public class ImageSelectorView extends FrameLayout implements AdapterView.OnItem
         }
 
         @Override
-        protected void onPostExecute(ImageSelectorView param, ArrayList<MediaImage> result) {
-            super.onPostExecute(param, result);
+        public void onPostExecute(ImageSelectorView param, ArrayList<MediaImage> result) {
             param.loadTask = null;
             param.showProgress(false);
             // The bucket may have changed while the query ran, and that loadImages call was
@@ -445,7 +445,7 @@ public class ImageSelectorView extends FrameLayout implements AdapterView.OnItem
         }
 
         @Override
-        protected void onPreExecute(ImageSelectorView param) {
+        public void onPreExecute(ImageSelectorView param) {
             super.onPreExecute(param);
             // Set before the work runs, so loadImages calls made in the meantime are skipped.
             param.loadTask = this;
