@@ -11,9 +11,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.annotations.Expose;
 import com.bellenor.model.CampaignStatus;
 import com.bellenor.model.CampaignType;
-import com.bellenor.utils.Filter;
+import com.bellenor.utils.Predicate;
 import com.bellenor.utils.JsonUtils;
-import com.bellenor.utils.StringKeyComparator;
+import com.bellenor.utils.LocaleTextComparator;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -252,7 +252,7 @@ public class Campaign implements Serializable {
         /**
          * Orders by profit, highest first, then by name.
          */
-        public static class ProfitComparator extends StringKeyComparator<Participant> {
+        public static class ProfitComparator extends LocaleTextComparator<Participant> {
             public ProfitComparator() {
                 // The name is the key handed to the parent comparator, and it is used only when
                 // profits are equal.
@@ -515,7 +515,7 @@ public class Campaign implements Serializable {
      * Never returns null; the list is empty when salesInfo is null. The filter is called once per
      * entry, in array order, and must be non-null whenever salesInfo is set.
      */
-    public List<SalesInfo> getSalesInfo(Filter<SalesInfo> filter) {
+    public List<SalesInfo> getSalesInfo(Predicate<SalesInfo> filter) {
         List<SalesInfo> infos = new ArrayList<>(getSalesInfoCount());
         if (salesInfo != null) {
             for (SalesInfo info : salesInfo) {
