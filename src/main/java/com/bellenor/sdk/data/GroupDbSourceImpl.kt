@@ -66,7 +66,7 @@ import com.bellenor.sdk.domain.model.group.GroupType
 import com.bellenor.sdk.domain.model.group.MembershipRequest
 import com.bellenor.sdk.domain.model.group.PrimaryContactType
 import com.bellenor.sdk.domain.model.group.GroupRole.Type
-import com.bellenor.sdk.util.JSON
+import com.bellenor.sdk.util.json.JSON
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.serialization.decodeFromString

@@ -18,7 +18,7 @@ import com.bellenor.sdk.data.database.model.DbProfile
 import com.bellenor.sdk.domain.model.ContactMethod
 import com.bellenor.sdk.domain.model.group.GroupInvite
 import com.bellenor.sdk.domain.model.group.GroupType
-import com.bellenor.sdk.util.JSON
+import com.bellenor.sdk.util.json.JSON
 import kotlinx.coroutines.flow.Flow
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable

@@ -7,7 +7,7 @@ import com.bellenor.model.entities.converters.CustomMemberFieldsConverter
 import com.bellenor.sdk.data.database.model.DbMembershipRequest
 import com.bellenor.sdk.domain.model.group.CustomMemberFields
 import com.bellenor.sdk.domain.model.group.MembershipRequest
-import com.bellenor.sdk.util.JSON
+import com.bellenor.sdk.util.json.JSON
 import kotlinx.serialization.decodeFromString
 
 internal class MembershipRequestCollector(
