@@ -7,6 +7,7 @@ import com.bellenor.controller.UiCompletionCallback
 import com.bellenor.controller.business.SessionController
 import com.bellenor.controller.business.commands.bonus.DeleteBonusSourceCommand
 import com.bellenor.controller.business.commands.bonus.DisableGroupBonusCommand
+import com.bellenor.controller.business.commands.bonus.EnableGroupBonusCommand
 import com.bellenor.controller.business.commands.bonus.GetBankCardVerifiersCommand
 import com.bellenor.controller.business.commands.bonus.GetBankCardsCommand
 import com.bellenor.controller.business.commands.bonus.GetBankCardsFormVerifierCommand
@@ -20,6 +21,7 @@ import com.bellenor.controller.business.commands.bonus.SendAffiliateLinkCommand
 import com.bellenor.controller.business.commands.bonus.SetGroupBonusPayoutAccountCommand
 import com.bellenor.controller.business.commands.bonus.StartSupportingGroupBonusCommand
 import com.bellenor.controller.business.commands.bonus.StopSupportingGroupBonusCommand
+import com.bellenor.controller.results.EnableGroupBonusResult
 import com.bellenor.controller.results.StartSupportingGroupBonusResult
 import com.bellenor.model.entities.BonusGroupBalance
 import com.bellenor.model.entities.BonusGroupPayoutAccount
@@ -101,6 +103,18 @@ class BonusApi(
   suspend fun disableGroupBonus(groupGid: String) {
     schedule(DisableGroupBonusCommand(controller, groupGid))
   }
+
+  /**
+   * With startSupporting the user also starts supporting the group once bonus is on.
+   */
+  suspend fun enableGroupBonus(groupGid: String, startSupporting: Boolean): EnableGroupBonusResult =
+    schedule(EnableGroupBonusCommand(controller, groupGid, startSupporting))
+
+  fun enableGroupBonus(
+    groupGid: String?,
+    startSupporting: Boolean,
+    callback: UiCompletionCallback<EnableGroupBonusResult>?,
+  ): CancelHandle = schedule(EnableGroupBonusCommand(controller, groupGid, startSupporting), callback)
 
   fun sendAffiliateLink(
     partnerId: String?,

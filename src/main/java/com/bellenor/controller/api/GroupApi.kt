@@ -16,7 +16,10 @@ import com.bellenor.controller.business.commands.group.AddSubgroupCommand
 import com.bellenor.controller.business.commands.group.AddSubgroupMembershipsCommand
 import com.bellenor.controller.business.commands.group.ApproveMembershipRequestCommand
 import com.bellenor.controller.business.commands.group.BulkInviteGroupSpondsCommand
+import com.bellenor.controller.business.commands.group.ChangeGroupCommand
+import com.bellenor.controller.business.commands.group.ChangeGroupPrimaryContactCommand
 import com.bellenor.controller.business.commands.group.ChangeGroupRoleCommand
+import com.bellenor.controller.business.commands.group.CheckHasGroupsCommand
 import com.bellenor.controller.business.commands.group.CreateGroupTaskTemplateCommand
 import com.bellenor.controller.business.commands.group.CreateMemberFieldCommand
 import com.bellenor.controller.business.commands.group.DeleteGroupTaskTemplatesCommand
@@ -35,6 +38,7 @@ import com.bellenor.controller.business.commands.group.RemoveMembershipAsMemberC
 import com.bellenor.controller.business.commands.group.RemoveSubgroupCommand
 import com.bellenor.controller.business.commands.group.RemoveSubgroupMembershipCommand
 import com.bellenor.controller.business.commands.group.ReorderMemberFieldsCommand
+import com.bellenor.controller.business.commands.group.RetrieveGroupActivityTypesCommand
 import com.bellenor.controller.business.commands.group.RetrieveGroupAdminsCommand
 import com.bellenor.controller.business.commands.group.RetrieveGroupFromSignupCodeCommand
 import com.bellenor.controller.business.commands.group.RetrieveGroupLeaveInfoCommand
@@ -61,10 +65,13 @@ import com.bellenor.controller.results.AddMembershipAsMemberResult
 import com.bellenor.controller.results.AddMembershipResult
 import com.bellenor.controller.results.AddSubgroupMembershipsResult
 import com.bellenor.controller.results.ApproveMembershipRequestResult
+import com.bellenor.controller.results.CheckHasGroupsResult
 import com.bellenor.controller.results.FindExistingMembershipsResult
 import com.bellenor.controller.results.RetrieveMissingSpondsResult
 import com.bellenor.controller.results.UpdateMembershipResult
 import com.bellenor.db.schema.type.BellenorTaskType
+import com.bellenor.db.schema.type.PrimaryContactType
+import com.bellenor.model.entities.Group
 import com.bellenor.model.entities.GroupRole
 import com.bellenor.model.entities.Guardian
 import com.bellenor.model.entities.Membership
@@ -78,6 +85,7 @@ import com.bellenor.model.pojo.ProfileIdentity
 import com.bellenor.sdk.domain.model.group.Address
 import com.bellenor.sdk.domain.model.group.CoreMemberFieldDef
 import com.bellenor.sdk.domain.model.group.CustomMemberFieldDef
+import com.bellenor.sdk.domain.model.group.GroupType
 import com.bellenor.sdk.domain.model.group.GroupPermission
 import com.bellenor.sdk.domain.model.group.MemberFieldPermission
 import com.bellenor.sdk.domain.sync.SyncManager
@@ -193,6 +201,27 @@ class GroupApi(
         return schedule(BulkInviteGroupSpondsCommand(controller, groupGid, requests), callback)
     }
 
+    fun changeGroupActivity(groupGid: String?, activity: String?, callback: UiCompletionCallback<Void?>?): CancelHandle {
+        val group = Group().apply { this.activity = activity }
+        return schedule(ChangeGroupCommand(controller, groupGid, group, ChangeGroupCommand.UPDATE_FIELD_ACTIVITY), callback)
+    }
+
+    fun changeGroupPrimaryContact(groupGid: String?, type: PrimaryContactType?, callback: UiCompletionCallback<Void?>?): CancelHandle =
+        schedule(ChangeGroupPrimaryContactCommand(controller, groupGid, type), callback)
+
+    /**
+     * The age screen works with the schema's GroupType; the group entity holds the SDK's, matched by
+     * protocol value.
+     */
+    fun changeGroupType(
+        groupGid: String?,
+        type: com.bellenor.db.schema.type.GroupType,
+        callback: UiCompletionCallback<Void?>?,
+    ): CancelHandle {
+        val group = Group().apply { this.type = GroupType.fromProtocolInt(type.toProtocolInt()) }
+        return schedule(ChangeGroupCommand(controller, groupGid, group, ChangeGroupCommand.UPDATE_FIELD_TYPE), callback)
+    }
+
     suspend fun changeGroupRole(
         groupGid: String,
         roleGid: String,
@@ -210,6 +239,8 @@ class GroupApi(
         // is taken from the caller.
         return schedule(UpdateGuardianCommand(controller, guardian, -1), callback)
     }
+
+    suspend fun checkHasGroups(): CheckHasGroupsResult = schedule(CheckHasGroupsCommand(controller))
 
     suspend fun createGroupTaskTemplate(groupGid: String, template: GroupTaskTemplate): GroupTaskTemplate? {
         return schedule(CreateGroupTaskTemplateCommand(controller, groupGid, template))
@@ -333,6 +364,9 @@ class GroupApi(
     /**
      * The callback receives an ArrayList of profiles that is non-null by its type parameter.
      */
+    fun retrieveGroupActivityTypes(callback: UiCompletionCallback<ArrayList<String>>?): CancelHandle =
+        schedule(RetrieveGroupActivityTypesCommand(controller), callback)
+
     fun retrieveGroupAdmins(
         signupCode: String?,
         callback: UiCompletionCallback<ArrayList<Profile>>?,

@@ -5,9 +5,9 @@ import com.bellenor.controller.business.CoroutineCommand
 import com.bellenor.controller.business.SessionController
 import com.bellenor.controller.engine.HttpResponse
 
-class RetrieveGroupActivityTypesCommand(controller: SessionController) : CoroutineCommand<List<String>>(controller) {
+class RetrieveGroupActivityTypesCommand(controller: SessionController) : CoroutineCommand<ArrayList<String>>(controller) {
 
-    override suspend fun execute(): List<String> {
+    override suspend fun execute(): ArrayList<String> {
         val request = httpGet("GetGroupActivityTypes", "core/v1/groups/group-activities").build()
         val response: HttpResponse = send(request)
         // A body that is not an array, or holds a non-string element, is logged and yields an
@@ -15,14 +15,14 @@ class RetrieveGroupActivityTypesCommand(controller: SessionController) : Corouti
         return try {
             val jsonElement = response.json()
             val jsonArray: JsonArray = jsonElement.asJsonArray
-            val list: MutableList<String> = mutableListOf()
+            val list = ArrayList<String>()
             for (element in jsonArray) {
                 list.add(element.asString)
             }
             list
         } catch (t: Throwable) {
             loge("invalid json response", t)
-            listOf()
+            arrayListOf()
         }
     }
 
