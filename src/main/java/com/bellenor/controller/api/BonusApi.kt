@@ -107,7 +107,7 @@ class BonusApi(
   /**
    * With startSupporting the user also starts supporting the group once bonus is on.
    */
-  suspend fun enableGroupBonus(groupGid: String, startSupporting: Boolean): EnableGroupBonusResult =
+  suspend fun enableGroupBonus(groupGid: String?, startSupporting: Boolean): EnableGroupBonusResult =
     schedule(EnableGroupBonusCommand(controller, groupGid, startSupporting))
 
   fun enableGroupBonus(

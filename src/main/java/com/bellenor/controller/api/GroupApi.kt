@@ -65,6 +65,7 @@ import com.bellenor.controller.results.AddMembershipAsMemberResult
 import com.bellenor.controller.results.AddMembershipResult
 import com.bellenor.controller.results.AddSubgroupMembershipsResult
 import com.bellenor.controller.results.ApproveMembershipRequestResult
+import com.bellenor.controller.engine.BellenorError
 import com.bellenor.controller.results.CheckHasGroupsResult
 import com.bellenor.controller.results.FindExistingMembershipsResult
 import com.bellenor.controller.results.RetrieveMissingSpondsResult
@@ -241,6 +242,22 @@ class GroupApi(
     }
 
     suspend fun checkHasGroups(): CheckHasGroupsResult = schedule(CheckHasGroupsCommand(controller))
+
+    /**
+     * createGroup's hooks: groupGid stays empty until the group exists, and onCompleted comes last.
+     */
+    open class DefaultGroupCreationListener {
+        @JvmField
+        var groupGid: String = ""
+
+        open fun onCreateGroupFailed(error: BellenorError) {}
+
+        open fun onSetGroupImageFailed(error: BellenorError) {}
+
+        open fun onAddGroupMembersFailed(error: BellenorError) {}
+
+        open fun onCompleted(error: BellenorError?) {}
+    }
 
     suspend fun createGroupTaskTemplate(groupGid: String, template: GroupTaskTemplate): GroupTaskTemplate? {
         return schedule(CreateGroupTaskTemplateCommand(controller, groupGid, template))

@@ -11,7 +11,9 @@ import com.bellenor.Runtime
 import com.bellenor.app.BellenorAnalytics
 import com.bellenor.controller.api.APIs
 import com.bellenor.controller.api.GroupApi
+import com.bellenor.controller.api.createGroup
 import com.bellenor.controller.engine.BellenorError
+import com.bellenor.model.pojo.ProfileIdentity
 import com.bellenor.sdk.domain.session.Me
 import com.bellenor.bellenor.R
 import com.bellenor.bellenor.databinding.FragmentCreateGroupFlowEndBinding
@@ -57,7 +59,7 @@ class CreateGroupFlowEndFragment :
         // list is copied into a new ArrayList.
         val selectedContacts = if (intent.hasExtra("selected_contact_identities")) {
             val list =
-                intent.getSerializableExtra("selected_contact_identities") as ArrayList<MemberRef?>?
+                intent.getSerializableExtra("selected_contact_identities") as ArrayList<ProfileIdentity?>?
             if (list.isNullOrEmpty()) {
                 null
             } else {
