@@ -86,12 +86,12 @@ class BonusGroupContributorsActivity : GroupProfilesActivity() {
         listAdapter = createListAdapter()
         // Paired with the removal in onDestroy so the event center keeps no reference to a
         // finished activity.
-        EventCenter.getInstance().addEventListener(this)
+        EventCenter.instance.addEventListener(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventCenter.getInstance().removeEventListener(this)
+        EventCenter.instance.removeEventListener(this)
     }
 
 }

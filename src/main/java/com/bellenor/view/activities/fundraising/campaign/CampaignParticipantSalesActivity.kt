@@ -133,7 +133,7 @@ class CampaignParticipantSalesActivity : AbstractBellenorListActivity() {
         // order.
         Collections.sort(participants, Campaign.Participant.ParticipantComparator())
         setListAdapter(SalesAdapter(this, participants))
-        CurrencyLoader.getInstance().load(currency).into(currencyTarget)
+        CurrencyLoader.instance.load(currency).into(currencyTarget)
     }
 
     override fun onListItemClick(l: ListView, v: View, position: Int, id: Long) {
