@@ -21,6 +21,7 @@ import com.bellenor.controller.business.commands.bonus.SendAffiliateLinkCommand
 import com.bellenor.controller.business.commands.bonus.SetGroupBonusPayoutAccountCommand
 import com.bellenor.controller.business.commands.bonus.StartSupportingGroupBonusCommand
 import com.bellenor.controller.business.commands.bonus.StopSupportingGroupBonusCommand
+import com.bellenor.controller.business.commands.bonus.VerifyBankCardsCommand
 import com.bellenor.controller.results.EnableGroupBonusResult
 import com.bellenor.controller.results.StartSupportingGroupBonusResult
 import com.bellenor.model.entities.BonusGroupBalance
@@ -28,6 +29,7 @@ import com.bellenor.model.entities.BonusGroupPayoutAccount
 import com.bellenor.model.entities.BonusSource
 import com.bellenor.model.pojo.BankAccountOptions
 import com.bellenor.model.pojo.BankAccountVerifier
+import com.bellenor.model.pojo.BankCard
 import com.bellenor.model.pojo.bonus.BonusAd
 import com.bellenor.model.pojo.bonus.BonusPartner
 import com.bellenor.model.pojo.bonus.BonusSupporterSummary
@@ -86,6 +88,12 @@ class BonusApi(
   ): BankAccountOptions = schedule(GetBankCardsFormVerifierCommand(controller, redirect, code, state))
 
   suspend fun getBankCards(): ArrayList<BonusSource> = schedule(GetBankCardsCommand(controller))
+
+  /**
+   * The verified cards become bonus sources; every card the server returned comes back.
+   */
+  suspend fun verifyBankCards(request: BankAccountOptions): List<BankCard> =
+    schedule(VerifyBankCardsCommand(controller, request))
 
   /**
    * Starting takes a group gid, while stopping takes a support code.

@@ -21,7 +21,7 @@ import com.bellenor.utils.JsonUtils
 class VerifyBankCardsCommand(
     sessionController: SessionController,
     private val bankAccountOptions: BankAccountOptions
-) : CoroutineCommand<List<BankCard>?>(sessionController) {
+) : CoroutineCommand<List<BankCard>>(sessionController) {
 
     private fun buildHttpRequest(): HttpRequest {
         val jsonBody = JsonObject().apply {
@@ -68,7 +68,7 @@ class VerifyBankCardsCommand(
                 name = bankCard.name
                 // A missing card type is stored as an empty string.
                 this.type = bankCard.type ?: ""
-                verified = true
+                isVerified = true
             }
         }
 
