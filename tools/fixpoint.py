@@ -10,6 +10,7 @@ LIST = 'excluded-sources.txt'
 HEAD = '# does not compile yet (tools/fixpoint.py keeps these out; the issues bring them in)'
 ERR = re.compile(r'^\[ERROR\] (?:file://)?(/\S+?/staged-src/(main|stubs)/(\S+?\.(?:kt|java)))[:\[]')
 FATAL = re.compile(r'\.java:\[\d+,\d+\] (cannot access|class file for)')
+RECOVERABLE = re.compile(r'\.java:\[\d+,\d+\] (cannot find symbol|package \S+ does not exist)')
 CRASH = re.compile(r'Somewhere in file (/\S+?/staged-src/main/(\S+?\.kt))')
 
 
@@ -38,11 +39,13 @@ for round_ in range(1, 40):
     if rc == 0:
         print('fixpoint: green after %d rounds, %d files kept out by it' % (round_, len(set(auto))))
         break
-    bad, stubs, fatal = set(), set(), set()
+    bad, stubs, fatal, hard = set(), set(), set(), set()
     for line in open(log, errors='replace'):
         m = ERR.match(line) or CRASH.search(line)
         if m and m.re is ERR and m.group(2) == 'main' and FATAL.search(line):
             fatal.add(m.group(3))
+        elif m and m.re is ERR and m.group(2) == 'main' and m.group(3).endswith('.java') and not RECOVERABLE.search(line):
+            hard.add(m.group(3))
         if not m:
             continue
         if m.re is CRASH:
@@ -55,6 +58,9 @@ for round_ in range(1, 40):
         sys.exit('fixpoint: errors in stubs/: %s (see %s)' % (sorted(stubs), log))
     if not bad:
         sys.exit('fixpoint: the build fails with no file to keep out; see ' + log)
-    # javac stops annotation processing (Lombok) on a class it cannot read: every getter then fails; keep out the cause alone
+    # javac skips annotation processing (Lombok) after an error it can't recover from (a class it cannot read, an
+    # inaccessible import): every getter then fails, so a round with that many files keeps out those causes alone
+    if not fatal and len(bad) > 500 and hard:
+        fatal = hard
     auto += sorted(fatal or bad)
     print('fixpoint: round %d keeps out %d more files' % (round_, len(fatal or bad)), flush=True)
