@@ -1,12 +1,13 @@
 package com.bellenor.controller.business.commands.activity
 
-import android.content.ContentValues
 import com.bellenor.controller.business.CoroutineCommand
 import com.bellenor.controller.business.SessionController
 import com.bellenor.controller.engine.BellenorException
 import com.bellenor.controller.events.activities.ActivitySummariesChangedEvent
 import com.bellenor.controller.events.activities.ActivitySummaryChangedEvent
-import com.bellenor.model.dao.DaoManager
+import com.bellenor.sdk.SpondroidSdk
+import com.bellenor.sdk.data.database.dao.ActivityDao
+import com.bellenor.sdk.data.database.model.DbActivitySummaryLocalState
 import com.bellenor.sdk.domain.eventbus.Event
 import com.bellenor.sdk.domain.sync.SyncManager
 
@@ -19,17 +20,7 @@ class MarkActivitiesAsReadCommand(
     private val mType: GidType
 ) : CoroutineCommand<Unit>(controller) {
     
-    companion object {
-        /**
-         * Every selection includes read=0, so rows that are already read are not counted. A
-         * positive update count then means something actually changed.
-         */
-        private const val ACTIVITY_SELECTION = "read=0 AND gid=?"
-        private const val BELLENOR_SELECTION = "read=0 AND bellenor_gid=?"
-        private const val POST_SELECTION = "read=0 AND post_gid=?"
-        private const val GROUP_SELECTION = "read=0 AND group_gid=?"
-        private const val SUBGROUP_SELECTION = "read=0 AND subgroup_gid=?"
-    }
+    private val activityDao: ActivityDao by SpondroidSdk.diContainer.inject()
     
     enum class GidType {
         ACTIVITY, BELLENOR, POST, GROUP, SUBGROUP
@@ -41,14 +32,16 @@ class MarkActivitiesAsReadCommand(
             throw BellenorException(12, "gid cannot be empty")
         }
         
-        val selection: String
+        // Every query returns only unread summaries without a local read state, so a non-empty
+        // result means something actually changes.
+        val selection: (String) -> List<String>
         val event: Event
         
         // This when is exhaustive, which guarantees that selection and event are both assigned.
         // Adding a GidType needs a new branch here.
         when (mType) {
             GidType.ACTIVITY -> {
-                selection = ACTIVITY_SELECTION
+                selection = activityDao::getUnreadActivitySummaryIds
                 // Only a single activity gets a per-item event. The other types can touch many
                 // rows, so they dispatch the collection-wide event.
                 event = ActivitySummaryChangedEvent(
@@ -57,29 +50,27 @@ class MarkActivitiesAsReadCommand(
                 )
             }
             GidType.BELLENOR -> {
-                selection = BELLENOR_SELECTION
+                selection = activityDao::getUnreadBellenorActivitySummaryIds
                 event = ActivitySummariesChangedEvent()
             }
             GidType.POST -> {
-                selection = POST_SELECTION
+                selection = activityDao::getUnreadPostActivitySummaryIds
                 event = ActivitySummariesChangedEvent()
             }
             GidType.GROUP -> {
-                selection = GROUP_SELECTION
+                selection = activityDao::getUnreadGroupActivitySummaryIds
                 event = ActivitySummariesChangedEvent()
             }
             GidType.SUBGROUP -> {
-                selection = SUBGROUP_SELECTION
+                selection = activityDao::getUnreadSubgroupActivitySummaryIds
                 event = ActivitySummariesChangedEvent()
             }
         }
         
-        val values = ContentValues(1).apply {
-            put("read", true)
-        }
-        
         // When no unread row matches, no event is dispatched and no sync is triggered.
-        if (DaoManager.activitySummaryDao.update(values, selection, arrayOf(mGid)) > 0) {
+        val unreadIds = selection(mGid)
+        if (unreadIds.isNotEmpty()) {
+            activityDao.insertActivitySummaryLocalStates(unreadIds.map { DbActivitySummaryLocalState(it) })
             dispatchEvent(event)
             // The sync is triggered only after local rows have changed and the event has been
             // dispatched.

@@ -2,8 +2,9 @@ package com.bellenor.controller.business.commands.bellenor
 
 import com.bellenor.controller.business.CoroutineCommand
 import com.bellenor.controller.business.SessionController
-import com.bellenor.model.dao.DaoManager
 import com.bellenor.model.entities.BellenorTask
+import com.bellenor.sdk.SpondroidSdk
+import com.bellenor.sdk.data.database.dao.BellenorDao
 
 class AddBellenorTaskCommand(
   controller: SessionController,
@@ -11,11 +12,12 @@ class AddBellenorTaskCommand(
   private val task: BellenorTask
 ) : CoroutineCommand<String?>(controller) {
 
+  private val bellenorDao: BellenorDao by SpondroidSdk.diContainer.inject()
+
   override suspend fun execute(): String? {
-    val taskDao = DaoManager.bellenorTaskDao
     // Snapshot of task gids taken before the add, so the new task is the one whose gid is absent
     // here.
-    val existingGids = taskDao.query().selection("bellenor_gid=?").selectionArgs(arrayOf(bellenorGid)).executeAsList().map { it.gid }.toSet()
+    val existingGids = bellenorDao.getBellenorTasks(bellenorGid).map { it.id }.toSet()
     val command = AddBellenorTasksCommand(controller, bellenorGid, listOf(task))
     command.execute()
     // When the bellenor had no stored tasks beforehand, null is returned even after a successful add.

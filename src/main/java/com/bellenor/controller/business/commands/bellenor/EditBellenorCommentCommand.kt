@@ -1,6 +1,5 @@
 package com.bellenor.controller.business.commands.bellenor
 
-import android.content.ContentValues
 import com.google.gson.JsonObject
 import com.bellenor.controller.business.CoroutineCommand
 import com.bellenor.controller.business.SessionController
@@ -8,8 +7,9 @@ import com.bellenor.controller.business.json.JsonComment
 import com.bellenor.controller.engine.HttpRequest
 import com.bellenor.controller.engine.HttpResponse
 import com.bellenor.controller.events.comments.BellenorCommentChangedEvent
-import com.bellenor.model.dao.DaoManager
 import com.bellenor.model.entities.BellenorComment
+import com.bellenor.sdk.SpondroidSdk
+import com.bellenor.sdk.data.database.dao.BellenorDao
 import com.bellenor.sdk.domain.model.mention.Mention
 import com.bellenor.utils.JsonUtils
 
@@ -26,6 +26,8 @@ class EditBellenorCommentCommand(
     private val mText: String,
     private val mMentions: List<Mention>?
 ) : CoroutineCommand<Unit>(controller) {
+
+    private val bellenorDao: BellenorDao by SpondroidSdk.diContainer.inject()
 
     // --- Request construction ---
 
@@ -50,17 +52,13 @@ class EditBellenorCommentCommand(
         // The bellenor gid comes from the command and is set before the existence check and the
         // update.
         comment.setBellenorGid(mBellenorGid)
-        val exists = DaoManager.bellenorCommentDao.testExistence(comment)
+        val exists = bellenorDao.existsComment(mBellenorGid, comment.getGid())
         // Only a comment already stored is updated; an edit of a comment not held locally is not
         // inserted.
         if (exists) {
-            val cv = ContentValues(2)
-            // Only the text and edited flag are copied from the returned comment; other stored
-            // columns keep their values.
-            cv.put("txt", comment.getText())
-            cv.put("edited", comment.isEdited())
-
-            val res = DaoManager.bellenorCommentDao.update(comment.getId(), cv)
+            // Only the text, its mentions and the edited flag are copied from the returned
+            // comment; other stored columns keep their values.
+            val res = bellenorDao.updateBellenorCommentText(comment.getGid(), comment.getText(), comment.getMentions())
 
             // The event is sent only when a row actually changed.
             if (res > 0) {

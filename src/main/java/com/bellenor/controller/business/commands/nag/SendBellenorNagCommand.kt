@@ -1,15 +1,16 @@
 package com.bellenor.controller.business.commands.nag
 
-import android.content.ContentValues
 import com.google.gson.JsonObject
 import com.bellenor.controller.business.SessionController
 import com.bellenor.controller.engine.HttpRequest
 import com.bellenor.controller.events.sponds.BellenorChangedEvent
-import com.bellenor.db.schema.type.AutoReminderType
-import com.bellenor.model.dao.DaoManager
+import com.bellenor.sdk.SpondroidSdk
+import com.bellenor.sdk.data.database.dao.BellenorDao
 
 class SendBellenorNagCommand(controller: SessionController, private val mBellenorGid: String?, text: String?,
                           recipientGids: List<String>?, private val mTasksOnly: Boolean) : SendNagCommand(controller, text ?: "", recipientGids) {
+
+    private val bellenorDao: BellenorDao by SpondroidSdk.diContainer.inject()
 
     override fun createRequest(body: JsonObject): HttpRequest.Builder {
         val builder = httpPost("SendBellenorNag", "core/v1/sponds/$mBellenorGid/nag")
@@ -22,16 +23,12 @@ class SendBellenorNagCommand(controller: SessionController, private val mBelleno
 
     // Turns off the bellenor's automatic reminder once a manual one has been sent
     override fun onSendSuccess() {
-        val values = ContentValues(3)
-        values.put("auto_reminder_type", "DISABLED")
-        values.putNull("auto_reminder_time")
-        values.putNull("updated_timestamp")
         // Rows that are already DISABLED or have no type are skipped, so the count is above zero
-        // only when a reminder was really turned off.
-        val where = "gid=? AND auto_reminder_type IS NOT NULL AND auto_reminder_type!='${AutoReminderType.DISABLED}'"
+        // only when a reminder was really turned off; the reminder time and updated timestamp are
+        // cleared with it.
         // The event fires only when a row changed, which avoids change events with nothing to
         // show.
-        if (DaoManager.bellenorDao.update(values, where, arrayOf(mBellenorGid)) > 0) {
+        if (mBellenorGid != null && bellenorDao.disableAutoReminderIfNeeded(mBellenorGid) > 0) {
             dispatchEvent(BellenorChangedEvent(mBellenorGid))
         }
     }

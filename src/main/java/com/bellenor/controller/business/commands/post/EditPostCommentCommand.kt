@@ -1,13 +1,13 @@
 package com.bellenor.controller.business.commands.post
 
-import android.content.ContentValues
 import com.bellenor.controller.business.CoroutineCommand
 import com.bellenor.controller.business.SessionController
 import com.bellenor.controller.business.json.JsonComment
 import com.bellenor.controller.engine.HttpRequest
 import com.bellenor.controller.engine.HttpResponse
 import com.bellenor.controller.events.comments.PostCommentChangedEvent
-import com.bellenor.model.dao.DaoManager
+import com.bellenor.sdk.SpondroidSdk
+import com.bellenor.sdk.data.database.dao.PostDao
 import com.bellenor.model.entities.PostComment
 import com.bellenor.sdk.domain.model.mention.Mention
 import com.bellenor.utils.JsonUtils
@@ -19,6 +19,8 @@ class EditPostCommentCommand(
     private val mText: String,
     private val mMentions: List<Mention>?
 ) : CoroutineCommand<Unit>(controller) {
+    private val postDao: PostDao by SpondroidSdk.diContainer.inject()
+
     private fun buildHttpRequest(): HttpRequest {
         val path = "core/v1/posts/" + mPostGid + "/comments/" + mCommentGid
         val body = JsonUtils.toJsonObject("text", mText)
@@ -34,13 +36,10 @@ class EditPostCommentCommand(
         comment.postGid = mPostGid
 
         // Only a comment already stored locally is updated; a missing row is not inserted.
-        if (DaoManager.postCommentDao.testExistence(comment)) {
-            // Only text and the edited flag are written; other stored columns keep their values.
-            val values = ContentValues(2)
-            values.put("txt", comment.text)
-            values.put("edited", comment.isEdited)
-
-            val ret = DaoManager.postCommentDao.update(comment.getId(), values)
+        if (postDao.getPostComment(comment.gid) != null) {
+            // Only text, its mentions and the edited flag are written; other stored columns keep
+            // their values.
+            val ret = postDao.updatePostCommentText(comment.gid, comment.text, comment.mentions)
             // The event fires only when at least one row actually changed.
             if (ret > 0) {
                 dispatchEvent(PostCommentChangedEvent(mPostGid, mCommentGid))

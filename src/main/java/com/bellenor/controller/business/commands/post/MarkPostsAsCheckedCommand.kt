@@ -1,23 +1,22 @@
 package com.bellenor.controller.business.commands.post
 
-import android.content.ContentValues
 import com.google.gson.JsonObject
 import com.bellenor.controller.business.CoroutineCommand
 import com.bellenor.controller.business.SessionController
 import com.bellenor.controller.events.posts.PostsReadEvent
-import com.bellenor.model.dao.DaoManager
+import com.bellenor.sdk.SpondroidSdk
+import com.bellenor.sdk.data.database.dao.PostDao
 import com.bellenor.sdk.domain.usecase.ActionUseCase
 import com.bellenor.sdk.domain.usecase.badge.UpdateBadgeCountsUseCase
 
 class MarkPostsAsCheckedCommand(
     controller: SessionController
 ) : CoroutineCommand<Unit>(controller) {
-    private fun markAllAsRead() {
-        val values = ContentValues(1)
-        values.put("unread", false)
+    private val postDao: PostDao by SpondroidSdk.diContainer.inject()
 
-        // Only rows whose unread column is true are updated; the null event covers all posts.
-        val ret = DaoManager.postDao.update(values, "unread", null)
+    private fun markAllAsRead() {
+        // Only unread plain posts are updated; the null event covers all posts.
+        val ret = postDao.markAllPlainPostsAsRead()
         if (ret > 0) {
             dispatchEvent(PostsReadEvent(null))
         }

@@ -4,12 +4,15 @@ import com.bellenor.controller.business.CoroutineCommand
 import com.bellenor.controller.business.SessionController
 import com.bellenor.controller.engine.HttpRequest
 import com.bellenor.controller.events.posts.PostChangedEvent
-import com.bellenor.model.dao.DaoManager
+import com.bellenor.sdk.SpondroidSdk
+import com.bellenor.sdk.data.database.dao.PostDao
 
 class RemovePostPaymentRecipientCommand(controller: SessionController,
                                         private val mPostGid: String,
                                         private val mMemberGid: String) :
         CoroutineCommand<Unit>(controller) {
+
+    private val postDao: PostDao by SpondroidSdk.diContainer.inject()
 
     private fun buildRequest(): HttpRequest {
         val relativeUrl = String.format("core/v1/posts/%s/payment/respondents/%s", mPostGid,
@@ -26,8 +29,8 @@ class RemovePostPaymentRecipientCommand(controller: SessionController,
 
         // Behalf-of rows are removed and the change event sent only when a respondent row was
         // actually deleted.
-        if (DaoManager.paymentRespondentDao.delete(mPostGid, mMemberGid) > 0) {
-            DaoManager.paymentBehalfOfDao.delete(mPostGid, mMemberGid)
+        if (postDao.deletePaymentRespondent(mPostGid, mMemberGid) > 0) {
+            postDao.deletePaymentOnBehalfOf(mPostGid, mMemberGid)
             dispatchEvent(PostChangedEvent(mPostGid))
         }
     }

@@ -8,13 +8,19 @@ import com.bellenor.controller.business.json.JsonPayoutAccount
 import com.bellenor.controller.engine.HttpRequest
 import com.bellenor.controller.engine.BellenorException
 import com.bellenor.controller.events.payouts.PayoutAccountCreatedEvent
-import com.bellenor.model.dao.DaoManager
 import com.bellenor.model.entities.PayoutAccount
 import com.bellenor.model.pojo.PayoutAccountBundle
 import com.bellenor.model.pojo.PayoutCountry
+import com.bellenor.sdk.SpondroidSdk
+import com.bellenor.sdk.data.database.dao.PrivatePayoutAccountDao
+import com.bellenor.sdk.data.mapper.toDb
+import com.bellenor.sdk.data.network.model.payout.ApiPayoutAccount
+import com.bellenor.sdk.util.json.JSON
 
 class CreatePayoutAccountCommand(controller: SessionController, private val mAccount: PayoutAccountBundle) :
     CoroutineCommand<PayoutAccount>(controller) {
+    private val payoutAccountDao: PrivatePayoutAccountDao by SpondroidSdk.diContainer.inject()
+
     /**
      * Builds the create body from top-level account properties plus a "fields" object filled only
      * from the chosen country's business or private field lists.
@@ -58,11 +64,9 @@ class CreatePayoutAccountCommand(controller: SessionController, private val mAcc
         if (account == null) {
             throw BellenorException(4, "invalid json")
         }
-        // The event is dispatched only when the save reports success; the parsed account is
-        // returned either way.
-        if (DaoManager.payoutAccountDao.save(account, -1)) {
-            dispatchEvent(PayoutAccountCreatedEvent(account.gid))
-        }
+        // The response is stored as the SDK's payout account row, then the event is dispatched.
+        payoutAccountDao.upsert(JSON.decodeFromString<ApiPayoutAccount>(response.json().toString()).toDb())
+        dispatchEvent(PayoutAccountCreatedEvent(account.gid))
         return account
     }
 

@@ -3,9 +3,12 @@ package com.bellenor.controller.business.commands.wallet
 import com.bellenor.controller.business.CoroutineCommand
 import com.bellenor.controller.business.SessionController
 import com.bellenor.controller.events.payouts.PayoutAccountDeletedEvent
-import com.bellenor.model.dao.DaoManager
+import com.bellenor.sdk.SpondroidSdk
+import com.bellenor.sdk.data.database.dao.PrivatePayoutAccountDao
 
 class DeletePayoutAccountCommand(controller: SessionController, private val mAccountGid: String) : CoroutineCommand<Unit>(controller) {
+    private val payoutAccountDao: PrivatePayoutAccountDao by SpondroidSdk.diContainer.inject()
+
     override suspend fun execute() {
         val request = httpDelete(
             "DeletePayoutAccount",
@@ -14,7 +17,7 @@ class DeletePayoutAccountCommand(controller: SessionController, private val mAcc
         val response = send(request)
         // The local row is removed only after the server accepts the delete, and the event fires
         // only when a row was actually removed.
-        if (response.isSuccessful && DaoManager.payoutAccountDao.delete(mAccountGid) > 0) {
+        if (response.isSuccessful && payoutAccountDao.deleteById(mAccountGid) > 0) {
             dispatchEvent(PayoutAccountDeletedEvent(mAccountGid))
         }
     }

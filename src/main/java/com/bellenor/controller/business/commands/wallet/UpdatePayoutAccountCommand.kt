@@ -8,9 +8,13 @@ import com.bellenor.controller.engine.HttpRequest
 import com.bellenor.controller.engine.HttpTimeout
 import com.bellenor.controller.engine.BellenorException
 import com.bellenor.controller.events.payouts.PayoutAccountChangedEvent
-import com.bellenor.model.dao.DaoManager
 import com.bellenor.model.pojo.PayoutAccountBundle
 import com.bellenor.model.pojo.PayoutCountry
+import com.bellenor.sdk.SpondroidSdk
+import com.bellenor.sdk.data.database.dao.PrivatePayoutAccountDao
+import com.bellenor.sdk.data.mapper.toDb
+import com.bellenor.sdk.data.network.model.payout.ApiPayoutAccount
+import com.bellenor.sdk.util.json.JSON
 
 /**
  * Sends the edited account to the server, then stores the account the server returns locally and
@@ -21,6 +25,8 @@ class UpdatePayoutAccountCommand(
     private val mAccountGid: String,
     private val mAccount: PayoutAccountBundle
 ) : CoroutineCommand<Unit>(controller) {
+
+    private val payoutAccountDao: PrivatePayoutAccountDao by SpondroidSdk.diContainer.inject()
 
     private fun buildRequest(country: PayoutCountry): HttpRequest {
         val json = JsonObject()
@@ -56,10 +62,8 @@ class UpdatePayoutAccountCommand(
         val account = JsonPayoutAccount.toEntity(response.json())
             ?: throw BellenorException(8, "server response invalid json")
         // The entity saved is the one parsed from the response, not mAccount. The change event is
-        // only sent after the save succeeds.
-        if (!DaoManager.payoutAccountDao.save(account, -1)) {
-            throw BellenorException(8, "failed to save account")
-        }
+        // only sent after the save.
+        payoutAccountDao.upsert(JSON.decodeFromString<ApiPayoutAccount>(response.json().toString()).toDb())
         dispatchEvent(PayoutAccountChangedEvent(account.gid))
     }
 }

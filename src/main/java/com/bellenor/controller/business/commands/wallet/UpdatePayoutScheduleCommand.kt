@@ -1,10 +1,11 @@
 package com.bellenor.controller.business.commands.wallet
 
-import android.content.ContentValues
 import com.bellenor.controller.business.CoroutineCommand
 import com.bellenor.controller.business.SessionController
 import com.bellenor.controller.events.payouts.PayoutAccountChangedEvent
-import com.bellenor.model.dao.DaoManager
+import com.bellenor.sdk.SpondroidSdk
+import com.bellenor.sdk.data.database.dao.PrivatePayoutAccountDao
+import com.bellenor.sdk.domain.model.payout.PayoutSchedule
 import com.bellenor.utils.JsonUtils
 import java.util.Locale
 
@@ -13,6 +14,8 @@ class UpdatePayoutScheduleCommand(
     private val mAccountGid: String,
     private val mPayoutSchedule: String
 ) : CoroutineCommand<Unit>(controller) {
+
+    private val payoutAccountDao: PrivatePayoutAccountDao by SpondroidSdk.diContainer.inject()
 
     override suspend fun execute() {
         // Locale.US keeps the formatted path the same whatever the device locale is.
@@ -26,11 +29,10 @@ class UpdatePayoutScheduleCommand(
         // The local row changes only after the server accepts the new schedule. Otherwise nothing
         // is stored and no event is sent.
         if (response.isSuccessful) {
-            val values = ContentValues(1)
-            values.put("payout_schedule", mPayoutSchedule)
-            val updated = DaoManager.payoutAccountDao.update(mAccountGid, values)
+            val account = payoutAccountDao.getById(mAccountGid)
             // No event is sent when no local row matched the account gid.
-            if (updated > 0) {
+            if (account != null) {
+                payoutAccountDao.upsert(account.copy(payoutSchedule = PayoutSchedule.valueOf(mPayoutSchedule)))
                 dispatchEvent(PayoutAccountChangedEvent(mAccountGid))
             }
         }
