@@ -18,22 +18,22 @@ import java.util.List;
  * exactly one finish call.
  */
 public abstract class BaseSyncTask<T> extends CompatAsyncTask {
-    public abstract boolean checkSyncRequired();
+    protected abstract boolean checkSyncRequired();
 
-    public abstract void onNotifyChanges(List<T> list, SyncCursor cursor);
+    protected abstract void onNotifyChanges(List<T> list, SyncCursor cursor);
 
-    public abstract SyncCursor onPrepareCursorForNextPage(HttpResponse response, SyncCursor current,
+    protected abstract SyncCursor onPrepareCursorForNextPage(HttpResponse response, SyncCursor current,
             List<T> list);
 
-    public abstract HttpRequest onPrepareRequest(SyncCursor cursor);
+    protected abstract HttpRequest onPrepareRequest(SyncCursor cursor);
 
-    public abstract BellenorError onFinishSyncing(BellenorError error);
+    protected abstract BellenorError onFinishSyncing(BellenorError error);
 
-    public abstract List<T> onSaveResponse(HttpResponse response);
+    protected abstract List<T> onSaveResponse(HttpResponse response);
 
-    public abstract void onStartSyncing();
+    protected abstract void onStartSyncing();
 
-    public abstract SyncCursor getSyncCursor();
+    protected abstract SyncCursor getSyncCursor();
 
     /**
      * Checks whether the cursor is still valid when a response arrives.

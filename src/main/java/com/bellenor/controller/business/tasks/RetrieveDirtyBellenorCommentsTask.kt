@@ -15,6 +15,6 @@ class RetrieveDirtyBellenorCommentsTask : OboRetrieveDirtyEntitiesTask<BellenorC
         }
         val messageGid = gid.substring(0, index)
         val commentGid = gid.substring(index + 1)
-        return RetrieveBellenorCommentCommand(commentGid, messageGid)
+        return RetrieveBellenorCommentCommand(messageGid, commentGid)
     }
 }

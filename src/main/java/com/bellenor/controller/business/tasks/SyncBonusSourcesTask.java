@@ -30,8 +30,9 @@ public class SyncBonusSourcesTask extends BaseSyncTask<BonusSource>
     }
 
     @Override
-    protected void onFinishSyncing(BellenorError error)
+    protected BellenorError onFinishSyncing(BellenorError error)
     {
+        return error;
     }
 
     @Override

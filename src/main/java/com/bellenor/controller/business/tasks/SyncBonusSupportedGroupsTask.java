@@ -29,8 +29,9 @@ public class SyncBonusSupportedGroupsTask extends BaseSyncTask<BonusGroupBalance
     }
 
     @Override
-    protected void onFinishSyncing(BellenorError error)
+    protected BellenorError onFinishSyncing(BellenorError error)
     {
+        return error;
     }
 
     @Override

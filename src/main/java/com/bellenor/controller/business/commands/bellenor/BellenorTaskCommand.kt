@@ -7,8 +7,9 @@ import com.bellenor.controller.business.processes.SaveSpondsProcess
 import com.bellenor.controller.engine.HttpRequest
 import com.bellenor.controller.engine.HttpResponse
 import com.bellenor.controller.events.sponds.BellenorChangedEvent
-import com.bellenor.model.dao.DaoManager
 import com.bellenor.model.entities.Bellenor
+import com.bellenor.sdk.SpondroidSdk
+import com.bellenor.sdk.data.database.dao.BellenorDao
 
 /**
  * Base for task actions. Subclasses build the request, and this class sends it and saves the
@@ -19,6 +20,8 @@ abstract class BellenorTaskCommand(
     val bellenorGid: String,
 ) : CoroutineCommand<Unit>(controller) {
     var bellenor: Bellenor? = null
+
+    private val bellenorDao: BellenorDao by SpondroidSdk.diContainer.inject()
 
     override suspend fun execute() {
         val request = buildHttpRequest()
@@ -34,7 +37,7 @@ abstract class BellenorTaskCommand(
         if (bellenor != null) {
             val saved = SaveSpondsProcess.smartSaveBellenor(bellenor)
             if (saved) {
-                DaoManager.bellenorDao.clearDirtyMark(bellenorGid)
+                bellenorDao.deleteDirtyBellenorId(bellenorGid)
                 dispatchEvent(BellenorChangedEvent(bellenorGid))
             }
         }

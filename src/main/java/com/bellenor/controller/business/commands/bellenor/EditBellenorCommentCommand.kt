@@ -52,13 +52,13 @@ class EditBellenorCommentCommand(
         // The bellenor gid comes from the command and is set before the existence check and the
         // update.
         comment.setBellenorGid(mBellenorGid)
-        val exists = bellenorDao.existsComment(mBellenorGid, comment.getGid())
+        val exists = bellenorDao.existsComment(mBellenorGid, mCommentGid)
         // Only a comment already stored is updated; an edit of a comment not held locally is not
         // inserted.
         if (exists) {
             // Only the text, its mentions and the edited flag are copied from the returned
             // comment; other stored columns keep their values.
-            val res = bellenorDao.updateBellenorCommentText(comment.getGid(), comment.getText(), comment.getMentions())
+            val res = bellenorDao.updateBellenorCommentText(mCommentGid, comment.getText(), comment.getMentions())
 
             // The event is sent only when a row actually changed.
             if (res > 0) {

@@ -9,10 +9,18 @@ import com.bellenor.controller.engine.HttpRequest;
 import com.bellenor.controller.engine.HttpResponse;
 import com.bellenor.controller.engine.BellenorError;
 import com.bellenor.controller.events.comments.BellenorCommentChangedEvent;
+import com.bellenor.db.schema.type.DirtyEntityType;
 import com.bellenor.model.dao.DaoManager;
 import com.bellenor.model.entities.BellenorComment;
+import com.bellenor.sdk.data.database.dao.BellenorDao;
+import com.bellenor.sdk.data.mapper.BellenorMapperKt;
+import com.bellenor.sdk.data.network.model.comment.ApiComment;
+import com.bellenor.sdk.di.SdkKoin;
+import com.bellenor.sdk.util.json.JsonKtKt;
 
 import java.util.Locale;
+
+import kotlin.jvm.JvmClassMappingKt;
 
 /**
  * Fetches one comment, stores it under this bellenor, clears its dirty mark and returns it.
@@ -44,10 +52,13 @@ public class RetrieveBellenorCommentCommand extends CompatAsyncCommand<BellenorC
                 // The bellenor gid is set from the command rather than taken from the response, so
                 // the comment is stored under the bellenor it was requested for.
                 comment.setBellenorGid(mBellenorGid);
-                DaoManager.getBellenorCommentDao().save(comment);
+                ApiComment apiComment = JsonKtKt.getJSON().decodeFromString(ApiComment.Companion.serializer(), response.json().toString());
+                BellenorDao bellenorDao = SdkKoin.INSTANCE.koin().get(JvmClassMappingKt.getKotlinClass(BellenorDao.class), null, null);
+                bellenorDao.upsertBellenorComment(
+                        BellenorMapperKt.toDbBellenorComment(apiComment, mBellenorGid, comment.getParentGid()));
                 // The mark is cleared only after the save, so the comment stays marked until fresh
                 // data is stored.
-                DaoManager.getBellenorCommentDao().clearDirtyMark(mCommentGid, mBellenorGid);
+                clearDirtyMark();
                 dispatchEvent(new BellenorCommentChangedEvent(mBellenorGid, mCommentGid));
                 notifySuccess(comment);
             }
@@ -57,12 +68,17 @@ public class RetrieveBellenorCommentCommand extends CompatAsyncCommand<BellenorC
                 // Only 403 and 404 clear the dirty mark. Any other error leaves it set, and the
                 // failure is reported in every case.
                 if (e.getCode() == 403 || e.getCode() == 404) {
-                    DaoManager.getBellenorCommentDao().clearDirtyMark(mCommentGid, mBellenorGid);
+                    clearDirtyMark();
                 }
                 notifyFailure(e);
             }
         });
 
+    }
+
+    // The dirty mark's gid is "bellenorGid/commentGid".
+    private void clearDirtyMark() {
+        DaoManager.getDirtyEntityDao().delete(mBellenorGid + "/" + mCommentGid, DirtyEntityType.BELLENOR_COMMENT);
     }
 
 }

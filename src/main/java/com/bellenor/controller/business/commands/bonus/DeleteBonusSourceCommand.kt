@@ -42,7 +42,7 @@ class DeleteBonusSourceCommand(controller: SessionController, private vararg val
         try {
             send(
                 httpPost("DeleteMultipleBonusSource", "core/v1/bonus/sources/remove").body(
-                    gids.asJsonArray()
+                    gids.asList().asJsonArray()
                 ).build()
             )
             deleteSource()

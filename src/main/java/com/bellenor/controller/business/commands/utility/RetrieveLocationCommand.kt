@@ -5,9 +5,10 @@ import com.bellenor.controller.business.CoroutineCommand
 import com.bellenor.controller.business.SessionController
 import com.bellenor.controller.engine.HttpResponse
 import com.bellenor.model.ILocation
-import com.bellenor.model.dao.DaoManager
 import com.bellenor.model.entities.Location
-import com.bellenor.model.entities.ReusableLocation
+import com.bellenor.sdk.SpondroidSdk
+import com.bellenor.sdk.data.database.dao.SearchedLocationDao
+import com.bellenor.sdk.data.database.model.DbLocation
 import com.bellenor.utils.JsonUtils
 
 class RetrieveLocationCommand(
@@ -15,6 +16,8 @@ class RetrieveLocationCommand(
     private val sessionToken: String,
     private val placeId: String
 ) : CoroutineCommand<ILocation>(controller) {
+
+    private val searchedLocationDao: SearchedLocationDao by SpondroidSdk.diContainer.inject()
 
     override suspend fun execute(): ILocation {
         val request = httpGet("GetLocation", "core/v1/location/$placeId")
@@ -31,10 +34,11 @@ class RetrieveLocationCommand(
         // The place id comes from the caller, not the response body, so the stored location keeps
         // the id that was requested.
         val location = locationResponse.toLocation(placeId)
-        // A ReusableLocation copy is saved, and the original Location is returned to the caller.
-        val reusableLocation = ReusableLocation()
-        reusableLocation.copyFrom(location)
-        DaoManager.reusableLocationDao.save(reusableLocation)
+        // A reusable copy is saved as a searched location, and the original Location is returned
+        // to the caller.
+        searchedLocationDao.upsert(DbLocation(placeId, location.featureName.orEmpty(), location.addressLine.orEmpty(),
+            location.latitude, location.longitude, location.country, location.locality, location.postalCode,
+            location.administrativeAreaLevel1, location.administrativeAreaLevel2, System.currentTimeMillis()))
         return location
     }
 
