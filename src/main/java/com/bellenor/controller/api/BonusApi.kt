@@ -7,6 +7,7 @@ import com.bellenor.controller.UiCompletionCallback
 import com.bellenor.controller.business.SessionController
 import com.bellenor.controller.business.commands.bonus.DeleteBonusSourceCommand
 import com.bellenor.controller.business.commands.bonus.DisableGroupBonusCommand
+import com.bellenor.controller.business.commands.bonus.EnableGroupBonusCommand
 import com.bellenor.controller.business.commands.bonus.GetBankCardVerifiersCommand
 import com.bellenor.controller.business.commands.bonus.GetBankCardsCommand
 import com.bellenor.controller.business.commands.bonus.GetBankCardsFormVerifierCommand
@@ -20,12 +21,15 @@ import com.bellenor.controller.business.commands.bonus.SendAffiliateLinkCommand
 import com.bellenor.controller.business.commands.bonus.SetGroupBonusPayoutAccountCommand
 import com.bellenor.controller.business.commands.bonus.StartSupportingGroupBonusCommand
 import com.bellenor.controller.business.commands.bonus.StopSupportingGroupBonusCommand
+import com.bellenor.controller.business.commands.bonus.VerifyBankCardsCommand
+import com.bellenor.controller.results.EnableGroupBonusResult
 import com.bellenor.controller.results.StartSupportingGroupBonusResult
 import com.bellenor.model.entities.BonusGroupBalance
 import com.bellenor.model.entities.BonusGroupPayoutAccount
 import com.bellenor.model.entities.BonusSource
 import com.bellenor.model.pojo.BankAccountOptions
 import com.bellenor.model.pojo.BankAccountVerifier
+import com.bellenor.model.pojo.BankCard
 import com.bellenor.model.pojo.bonus.BonusAd
 import com.bellenor.model.pojo.bonus.BonusPartner
 import com.bellenor.model.pojo.bonus.BonusSupporterSummary
@@ -86,6 +90,12 @@ class BonusApi(
   suspend fun getBankCards(): ArrayList<BonusSource> = schedule(GetBankCardsCommand(controller))
 
   /**
+   * The verified cards become bonus sources; every card the server returned comes back.
+   */
+  suspend fun verifyBankCards(request: BankAccountOptions): List<BankCard> =
+    schedule(VerifyBankCardsCommand(controller, request))
+
+  /**
    * Starting takes a group gid, while stopping takes a support code.
    */
   fun startSupportingGroupBonus(
@@ -101,6 +111,18 @@ class BonusApi(
   suspend fun disableGroupBonus(groupGid: String) {
     schedule(DisableGroupBonusCommand(controller, groupGid))
   }
+
+  /**
+   * With startSupporting the user also starts supporting the group once bonus is on.
+   */
+  suspend fun enableGroupBonus(groupGid: String?, startSupporting: Boolean): EnableGroupBonusResult =
+    schedule(EnableGroupBonusCommand(controller, groupGid, startSupporting))
+
+  fun enableGroupBonus(
+    groupGid: String?,
+    startSupporting: Boolean,
+    callback: UiCompletionCallback<EnableGroupBonusResult>?,
+  ): CancelHandle = schedule(EnableGroupBonusCommand(controller, groupGid, startSupporting), callback)
 
   fun sendAffiliateLink(
     partnerId: String?,
