@@ -6,9 +6,14 @@ import com.bellenor.controller.business.json.JsonPaymentReceipt
 import com.bellenor.controller.business.processes.MarkDirtyProfilesProcess
 import com.bellenor.controller.engine.BellenorError
 import com.bellenor.controller.engine.BellenorException
-import com.bellenor.model.dao.DaoManager
 import com.bellenor.model.entities.BellenorPaymentReceipt
+import com.bellenor.sdk.SpondroidSdk
+import com.bellenor.sdk.data.database.dao.PaymentReceiptDao
+import com.bellenor.sdk.data.database.model.DbBellenorPaymentReceiptRelation
+import com.bellenor.sdk.data.mapper.toDb
+import com.bellenor.sdk.data.network.model.payment.ApiPaymentReceipt
 import com.bellenor.sdk.domain.usecase.profile.SyncMissingProfilesUseCase
+import com.bellenor.sdk.util.json.JSON
 
 /**
  * Fetches a bellenor's payment receipts, saves each one tagged with this bellenor's gid, then syncs any
@@ -19,6 +24,8 @@ class RetrieveBellenorPaymentReceiptsCommand(
     private val bellenorGid: String,
     private val callBeforeSave: (() -> Unit)? = null,
 ) : CoroutineCommand<ArrayList<BellenorPaymentReceipt>>(controller) {
+
+    private val paymentReceiptDao: PaymentReceiptDao by SpondroidSdk.diContainer.inject()
 
     override suspend fun execute(): ArrayList<BellenorPaymentReceipt> {
         val request = httpGet("GetBellenorPaymentReceipts", "core/v1/payments/bellenor")
@@ -36,8 +43,11 @@ class RetrieveBellenorPaymentReceiptsCommand(
         for (receipt in receipts) {
             // The gid comes from the constructor argument, not from the response.
             receipt.bellenorGid = bellenorGid
-            DaoManager.bellenorPaymentReceiptDao.createIfNotExist(receipt)
         }
+        // Stored as the SDK's receipt rows, each linked to this bellenor.
+        val dbReceipts = JSON.decodeFromString<List<ApiPaymentReceipt>>(response.json().toString()).mapNotNull { it.toDb() }
+        paymentReceiptDao.upsertReceipts(dbReceipts)
+        paymentReceiptDao.upsertBellenorEntries(dbReceipts.map { DbBellenorPaymentReceiptRelation(bellenorGid, it.id) })
 
         val useCase = SyncMissingProfilesUseCase()
         MarkDirtyProfilesProcess.markForPaymentReceipts(useCase, receipts)
