@@ -16,7 +16,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 class Loader<KeyType : Any, DataType : Any> private constructor(
         keyClass: Class<KeyType>?,
-        dataClass: Class<DataType>?,
+        dataClass: Class<in DataType>?,
         label: String?,
         maxMemoryCacheCount: Int,
         localDataFetcherFactory: LocalDataFetcher.Factory<KeyType, DataType>?,
@@ -35,7 +35,7 @@ class Loader<KeyType : Any, DataType : Any> private constructor(
         @JvmStatic
         fun <KeyType : Any, DataType : Any> create(
                 keyClass: Class<KeyType>?,
-                dataClass: Class<DataType>?,
+                dataClass: Class<in DataType>?,
                 label: String?,
                 maxMemoryCacheCount: Int,
                 localDataFetcherFactory: LocalDataFetcher.Factory<KeyType, DataType>?,

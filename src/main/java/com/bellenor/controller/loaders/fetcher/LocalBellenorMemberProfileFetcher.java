@@ -5,8 +5,12 @@ import com.bellenor.db.schema.SQLJoin;
 import com.bellenor.db.schema.join.MembershipGuardianJoin;
 import com.bellenor.model.dao.DaoManager;
 import com.bellenor.model.entities.Membership;
+import com.bellenor.sdk.data.database.dao.BellenorDao;
+import com.bellenor.sdk.di.SdkKoin;
 
 import java.util.ArrayList;
+
+import kotlin.jvm.JvmClassMappingKt;
 
 /**
  * Loads memberships in the bellenor's group where either the member or its guardian has the key's
@@ -22,7 +26,7 @@ public class LocalBellenorMemberProfileFetcher extends LocalMemberProfileFetcher
         // their own profile gid.
         join = new MembershipGuardianJoin(SQLJoin.Type.LEFT_OUTER_JOIN);
         SELECTION = "(" + join.m("profile_gid") + "=? OR " + join.g("profile_gid") + "=?) AND "
-                + join.m("group_gid") + " = (SELECT group_gid FROM sponds WHERE gid=?)";
+                + join.m("group_gid") + " = ?";
     }
 
     public LocalBellenorMemberProfileFetcher(BellenorProfileKey key) {
@@ -30,11 +34,12 @@ public class LocalBellenorMemberProfileFetcher extends LocalMemberProfileFetcher
     }
 
     @Override
-    protected ArrayList<Membership> loadMembers(BellenorProfileKey key, int referencesMask) {
-        // The profile gid is passed twice, once for each side of the OR, then the bellenor gid for
-        // the group subquery.
+    public ArrayList<Membership> loadMembers(BellenorProfileKey key, int referencesMask) {
+        // The profile gid is passed twice, once for each side of the OR, then the bellenor's group
+        // gid, read from the SDK's bellenor table.
+        BellenorDao bellenorDao = SdkKoin.INSTANCE.koin().get(JvmClassMappingKt.getKotlinClass(BellenorDao.class), null, null);
         String[] args = new String[] {
-            key.getProfileGid(), key.getProfileGid(), key.getBellenorGid()
+            key.getProfileGid(), key.getProfileGid(), bellenorDao.getBellenorGroupId(key.getBellenorGid())
         };
         return DaoManager.getMembershipDao()
                 .query()

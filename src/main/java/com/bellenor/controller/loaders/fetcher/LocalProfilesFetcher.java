@@ -6,9 +6,9 @@ import com.bellenor.controller.loaders.key.BellenorProfilesKey;
 import com.bellenor.loader.LocalDataFetcher;
 import com.bellenor.model.IProfile;
 import com.bellenor.model.dao.DaoManager;
-import com.bellenor.model.entities.BaseBellenor;
-import com.bellenor.model.entities.BellenorHost;
 import com.bellenor.model.sort.ProfileComparator;
+import com.bellenor.sdk.data.database.dao.BellenorDao;
+import com.bellenor.sdk.di.SdkKoin;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -16,6 +16,8 @@ import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+
+import kotlin.jvm.JvmClassMappingKt;
 
 /**
  * Loads the profiles named by the key, preferring group-specific profiles, and sorts them
@@ -47,25 +49,14 @@ public class LocalProfilesFetcher implements LocalDataFetcher<ArrayList<IProfile
         String groupGid = null;
         if (key instanceof BellenorProfilesKey) {
             String bellenorGid = ((BellenorProfilesKey) key).getBellenorGid();
-            String[] selectionArgs = new String[]{bellenorGid};
+            BellenorDao bellenorDao = SdkKoin.INSTANCE.koin().get(JvmClassMappingKt.getKotlinClass(BellenorDao.class), null, null);
             // If the key names no profiles, the bellenor's hosts are used instead.
             if (profileGids == null) {
-                List<BellenorHost> hosts = DaoManager.getBellenorHostDao()
-                        .query()
-                        .selection("bellenor_gid=?")
-                        .selectionArgs(selectionArgs)
-                        .executeAsList();
-                profileGids = new HashSet<>(hosts.size());
-                for (BellenorHost host : hosts) {
-                    profileGids.add(host.getProfileGid());
-                }
+                profileGids = new HashSet<>(bellenorDao.getHostProfileIds(bellenorGid));
             }
             // The group gid is taken from the bellenor. If the bellenor is missing it stays null for the
             // findProfile lookups.
-            BaseBellenor bellenor = DaoManager.getBellenorDao().get(((BellenorProfilesKey) key).getBellenorGid());
-            if (bellenor != null) {
-                groupGid = bellenor.getGroupGid();
-            }
+            groupGid = bellenorDao.getBellenorGroupId(bellenorGid);
         } else if (key instanceof GroupProfilesKey) {
             groupGid = ((GroupProfilesKey) key).getGroupGid();
         }
