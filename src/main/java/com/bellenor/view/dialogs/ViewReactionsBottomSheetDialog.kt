@@ -42,7 +42,7 @@ class ViewReactionsBottomSheetDialog(
      * A null or empty group id reads profiles from the global cache. Otherwise profiles come from
      * that group's cache.
      */
-    private val profileCache: DataCache<String, Person> =
+    private val profileCache: DataCache<String, out Person> =
         if (groupId.isNullOrEmpty()) GlobalCache.profiles else GroupProfileCache(groupId)
 
     class ReactionsPagerAdapter : ViewsPagerAdapter(), IndexablePagerAdapter {
@@ -160,12 +160,12 @@ class ViewReactionsBottomSheetDialog(
 
         // The combined tab is added only when at least one reaction exists, so an empty set gives
         // no tabs.
-        if (reactions.size > 0) {
+        if (reactions.getSize() > 0) {
             // add "total" reactions tab
             val view = createPageView(context, reactions.toList().reversed(), true)
             adapter.addPage(view, context.getString(R.string.general_everyone))
         }
-        for (emoji in reactions.emojis) {
+        for (emoji in reactions.getEmojis()) {
             val emojiReactions = reactions.toList(emoji).reversed()
             val view = createPageView(context, emojiReactions, true)
             // The tab title is the emoji followed by its count, for example an emoji with three
@@ -202,7 +202,7 @@ class ViewReactionsBottomSheetDialog(
         @JvmStatic
         fun show(context: Context, imageLoader: ImageLoader, reactions: Reactions?, groupId: String? = null) {
             // A null or empty reaction set opens no dialog.
-            if (reactions != null && reactions.size > 0) {
+            if (reactions != null && reactions.getSize() > 0) {
                 ViewReactionsBottomSheetDialog(context, imageLoader, reactions, groupId).show()
             }
         }

@@ -214,8 +214,8 @@ abstract class BellenorPagingFragment : BaseFragment() {
     @CallSuper
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        swipeRefreshLayout = view.findViewById(R.id.swipe_refresh_layout)
-        recyclerView = view.findViewById(R.id.recycler_view)
+        swipeRefreshLayout = view.findViewById(R.id.swipe_refresh_layout)!!
+        recyclerView = view.findViewById(R.id.recycler_view)!!
         emptyView = view.findViewById(android.R.id.empty)
         // Stays hidden until load states show the list is empty.
         emptyView?.visibility = View.GONE
@@ -274,7 +274,7 @@ abstract class BellenorPagingFragment : BaseFragment() {
         pagingAdapter = BellenorPagingAdapter(
             imageLoader = imageLoader,
             yearWeekFormatter = yearWeekFormatter,
-            onBellenorClick = ::onBellenorClick,
+            onItemClick = ::onBellenorClick,
             onShareMatchClick = ::onShareMatchClick,
         )
         val adapter = provideRecyclerAdapter(pagingAdapter!!)

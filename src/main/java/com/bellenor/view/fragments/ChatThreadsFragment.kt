@@ -147,16 +147,16 @@ class ChatThreadsFragment : MainTabFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        appBar = view.findViewById(R.id.app_bar)
-        filterBar = view.findViewById(R.id.filter_bar)
-        dropdownSelector = view.findViewById(R.id.dropdown_selector)
-        filterAll = view.findViewById(R.id.filter_all)
-        filterUnread = view.findViewById(R.id.filter_unread)
-        filterGroupChats = view.findViewById(R.id.filter_group_chats)
-        swipeRefreshLayout = view.findViewById(R.id.swipe_refresh_layout)
-        recyclerView = view.findViewById(R.id.chat_thread_recycler_view)
-        emptyView = view.findViewById(android.R.id.empty)
-        checkAll = view.findViewById(R.id.check_all)
+        appBar = view.findViewById(R.id.app_bar)!!
+        filterBar = view.findViewById(R.id.filter_bar)!!
+        dropdownSelector = view.findViewById(R.id.dropdown_selector)!!
+        filterAll = view.findViewById(R.id.filter_all)!!
+        filterUnread = view.findViewById(R.id.filter_unread)!!
+        filterGroupChats = view.findViewById(R.id.filter_group_chats)!!
+        swipeRefreshLayout = view.findViewById(R.id.swipe_refresh_layout)!!
+        recyclerView = view.findViewById(R.id.chat_thread_recycler_view)!!
+        emptyView = view.findViewById(android.R.id.empty)!!
+        checkAll = view.findViewById(R.id.check_all)!!
         checkAll.setOnClickListener { onCheckAllClick() }
 
         getToolbar()?.apply {
@@ -170,7 +170,7 @@ class ChatThreadsFragment : MainTabFragment() {
             Objects.requireNonNull(requireContext()),
             Objects.requireNonNull(layoutInflater),
             imageLoader,
-            GlobalCache.getProfiles(),
+            GlobalCache.profiles,
             threadsViewModel.getThreadSummaryCache(),
             true
         )
@@ -179,7 +179,7 @@ class ChatThreadsFragment : MainTabFragment() {
             Objects.requireNonNull(requireContext()),
             Objects.requireNonNull(layoutInflater),
             imageLoader,
-            GlobalCache.getProfiles(),
+            GlobalCache.profiles,
             threadsViewModel.getThreadSummaryCache(),
             false
         )
@@ -586,7 +586,7 @@ class ChatThreadsFragment : MainTabFragment() {
         }
         // When everything is already selected, the tap clears the selection; otherwise it selects
         // all.
-        if (mineThreadsAdapter.getSelectedThreadCount() >= mineThreadsAdapter.itemCount) {
+        if (mineThreadsAdapter.selectedThreadCount >= mineThreadsAdapter.itemCount) {
             mineThreadsAdapter.clearSelectedThreadIds()
         } else {
             mineThreadsAdapter.selectAllThreads()
@@ -603,7 +603,7 @@ class ChatThreadsFragment : MainTabFragment() {
     }
 
     private fun updateCheckAllState() {
-        val selected = mineThreadsAdapter.getSelectedThreadCount()
+        val selected = mineThreadsAdapter.selectedThreadCount
         val total = mineThreadsAdapter.itemCount
         // The empty case is checked first, so zero selected out of zero items shows unchecked.
         when {
@@ -615,7 +615,7 @@ class ChatThreadsFragment : MainTabFragment() {
 
     private fun updateTitle() {
         if (isEditMode) {
-            val count = mineThreadsAdapter.getSelectedThreadCount()
+            val count = mineThreadsAdapter.selectedThreadCount
             setTitle(resources.getQuantityString(R.plurals.general_x_selected, count, count))
         } else {
             setTitle(R.string.general_title_messages)
@@ -771,7 +771,7 @@ class ChatThreadsFragment : MainTabFragment() {
         return defaultSlideOffsetPx()
     }
 
-    private fun getSelectedThreads(): Set<String> = mineThreadsAdapter.getSelectedThreadIds()
+    private fun getSelectedThreads(): Set<String> = mineThreadsAdapter.selectedThreadIds
 
     // MARK: - Click Handlers
 
@@ -821,7 +821,7 @@ class ChatThreadsFragment : MainTabFragment() {
                     ArchiveMarkContextMenu(this, requireContext()).show()
                 }
 
-                false -> {
+                false, null -> {
                     toggleThreadSelection(position)
                 }
             }
@@ -1063,8 +1063,7 @@ class ChatThreadsFragment : MainTabFragment() {
                     .build()
             ).collectLatest { result ->
                 for (adapter in listOf(mineThreadsAdapter, childThreadsAdapter)) {
-                    adapter.adLoadState = result
-                    adapter.notifyItemChanged(adapter.adPosition)
+                    adapter.setAdvert(result)
                 }
             }
         }

@@ -16,7 +16,6 @@ import com.bellenor.sdk.domain.eventbus.GroupChangedEvent
 import com.bellenor.sdk.domain.model.group.MainGroupSummary
 import com.bellenor.sdk.ui.viewmodel.group.GroupViewModel
 import com.bellenor.view.activities.CreateEventFlowSelectBellenorTypeActivity
-import com.bellenor.view.components.GroupOnboardingContainer
 import com.bellenor.view.helper.UiHelper
 import com.bellenor.view.widgets.GroupOnboardingCardsView
 
@@ -61,7 +60,7 @@ class GroupSpondsFragment : FilterableBellenorListFragment() {
     }
 
     override fun onCreateListHeaderView(inflater: LayoutInflater, parent: ListView): View {
-        onboardingCardsView = GroupOnboardingCardsView(context) { view: GroupOnboardingCardsView? ->
+        onboardingCardsView = GroupOnboardingCardsView(requireContext()) { view: GroupOnboardingCardsView? ->
             canBeEmptyState = view!!.isEmpty
             updateEmptyView()
         }
@@ -98,9 +97,8 @@ class GroupSpondsFragment : FilterableBellenorListFragment() {
         super.onViewCreated(view, savedInstanceState)
         val emptyView = emptyView
         UiHelper.adjustGroupPageEmptyView(emptyView)
-        // The cards view is built while the list header is created, so it exists by now. If the
-        // activity is not a GroupOnboardingContainer, null is passed.
-        onboardingCardsView?.onContainerCreated(activity as? GroupOnboardingContainer, viewLifecycleOwner, innerGroupGid, subgroupGid)
+        // The cards view is built while the list header is created, so it exists by now.
+        onboardingCardsView?.onContainerCreated(viewLifecycleOwner, groupViewModel, innerGroupGid.orEmpty(), subgroupGid)
         // This stays hidden until a loaded summary shows that the group may publish events.
         setEmptyCreateEventButtonVisible(false)
         groupViewModel.observeSummary(viewLifecycleOwner) { summary: MainGroupSummary? -> onGroupLoaded(summary) }

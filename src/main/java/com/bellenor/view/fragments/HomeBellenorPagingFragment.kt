@@ -233,13 +233,13 @@ class HomeBellenorPagingFragment : BellenorPagingFragment() {
         )
 
         class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-            val promotionBannerCard: CardView = itemView.findViewById(R.id.promotion_banner)
-            val promotionBannerImage: ImageView = itemView.findViewById(R.id.promotion_banner_image)
-            val promotionBannerTitle: TextView = itemView.findViewById(R.id.promotion_banner_title)
-            val promotionBannerDesc: TextView = itemView.findViewById(R.id.promotion_banner_description)
-            val promotionBannerDismiss: View = itemView.findViewById(R.id.promotion_banner_dismiss)
-            val promotionButtons: LinearLayout = itemView.findViewById(R.id.promotion_banner_buttons)
-            val unansweredView: UnhandledItemView = itemView.findViewById(R.id.unanswered)
+            val promotionBannerCard: CardView = itemView.findViewById(R.id.promotion_banner)!!
+            val promotionBannerImage: ImageView = itemView.findViewById(R.id.promotion_banner_image)!!
+            val promotionBannerTitle: TextView = itemView.findViewById(R.id.promotion_banner_title)!!
+            val promotionBannerDesc: TextView = itemView.findViewById(R.id.promotion_banner_description)!!
+            val promotionBannerDismiss: View = itemView.findViewById(R.id.promotion_banner_dismiss)!!
+            val promotionButtons: LinearLayout = itemView.findViewById(R.id.promotion_banner_buttons)!!
+            val unansweredView: UnhandledItemView = itemView.findViewById(R.id.unanswered)!!
         }
 
         private val hasContent get() = advert != null || unansweredCount > 0

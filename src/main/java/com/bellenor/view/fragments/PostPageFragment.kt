@@ -193,10 +193,10 @@ class PostPageFragment : ListFragment() {
 		val inflater = LayoutInflater.from(context)
 		adapter = MergeAdapter()
 		commentsHeaderView = inflater.inflate(R.layout.comments_header, listView, false)
-		commentHeaderTextView = commentsHeaderView.findViewById(R.id.title)
+		commentHeaderTextView = commentsHeaderView.findViewById(R.id.title)!!
 		adapter.addView(commentsHeaderView, false)
 		adapter.setActive(commentsHeaderView, commentsHeaderVisible)
-		showMoreCommentsView = commentsHeaderView.findViewById(R.id.show_more_comments)
+		showMoreCommentsView = commentsHeaderView.findViewById(R.id.show_more_comments)!!
 		showMoreCommentsView.setOnClickListener { _ -> showMoreComments() }
 		commentsAdView = NativeAdInCommentView(context).apply {
 			layoutParams = ViewGroup.LayoutParams(
@@ -360,7 +360,7 @@ class PostPageFragment : ListFragment() {
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 		val view = inflater.inflate(R.layout.fragment_post_page, container, false)
-		progressBar = view.findViewById(R.id.progress)
+		progressBar = view.findViewById(R.id.progress)!!
 		return view
 	}
 
@@ -1320,8 +1320,8 @@ class PostPageFragment : ListFragment() {
 		// footer for comment widgets
 		val footerView = inflater.inflate(R.layout.comment_footer, listView, false)
 		listView.addFooterView(footerView, null, false)
-		commentDisabledView = footerView.findViewById(R.id.comment_disabled)
-		commentBar = footerView.findViewById(R.id.comment_composer_bar)
+		commentDisabledView = footerView.findViewById(R.id.comment_disabled)!!
+		commentBar = footerView.findViewById(R.id.comment_composer_bar)!!
 		commentBar.setImageLoader(imageLoader)
 		// Hidden until updateCommentsView decides from the post type and comment settings.
 		commentBar.visibility = View.GONE

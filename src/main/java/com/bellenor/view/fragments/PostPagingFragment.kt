@@ -153,7 +153,7 @@ abstract class PostPagingFragment<P : UiPostItem, V : PostPagingItemView<P>, A :
             PostPagingAdapter.PostClickType.COMMENT -> PostPageActivity.Action.VIEW_COMMENTS
             else -> null
         }
-        startActivity(PostPageActivity.createIntent(requireContext(), item.id, action, paymentEntryPoint = paymentEntryPoint))
+        startActivity(PostPageActivity.createIntent(requireContext(), item.id, action, entryPoint = paymentEntryPoint))
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.bellenor.view.fragments
 
+import com.bellenor.utils.isDarkMode
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -93,7 +94,7 @@ class ViewLineupFragment : BaseFragment(R.layout.fragment_view_lineup) {
         formationJob?.cancel()
         formationJob = lifecycleScope.launch {
             if (lineup.isCustomFormation()) {
-                onLineupFormationLoaded(lineup.createCustomFormationFromPlayers())
+                lineup.createCustomFormationFromPlayers()?.let { onLineupFormationLoaded(it) }
             } else {
                 lineupViewModel.getLineupFormation(lineup.formationId).collectLatest { formation ->
                     if (formation != null) {
@@ -181,7 +182,7 @@ class ViewLineupFragment : BaseFragment(R.layout.fragment_view_lineup) {
         val background = assets.findBackground(activity)
         if (background != null) {
             val context = requireContext()
-            val baseUrl = if (context.isDarkMode) {
+            val baseUrl = if (isDarkMode(context)) {
                 background.darkModeBaseUrl
             } else {
                 background.lightModeBaseUrl
@@ -237,7 +238,7 @@ class ViewLineupFragment : BaseFragment(R.layout.fragment_view_lineup) {
         }
 
         lifecycleScope.launch {
-            lineupViewModel.lineupAssets.filterNotNull().collectLatest { assets ->
+            lineupViewModel.getLineupAssets().filterNotNull().collectLatest { assets ->
                 this@ViewLineupFragment.assets = assets
                 updateLineupAssets()
             }

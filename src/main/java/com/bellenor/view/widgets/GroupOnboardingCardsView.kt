@@ -32,7 +32,10 @@ import com.bellenor.view.dialogs.SimpleProgressDialog
 import com.bellenor.view.helper.ToastHelper
 import kotlinx.coroutines.launch
 
-class GroupOnboardingCardsView(context: Context) : LinearLayout(context), GroupWizardView.ActionListener {
+class GroupOnboardingCardsView(
+    context: Context,
+    private val onStateChanged: ((GroupOnboardingCardsView) -> Unit)? = null,
+) : LinearLayout(context), GroupWizardView.ActionListener {
     
     private var groupViewModel: GroupViewModel? = null
     private var groupId: String? = null
@@ -97,6 +100,7 @@ class GroupOnboardingCardsView(context: Context) : LinearLayout(context), GroupW
         // in the same pass, the wizard is added above the welcome card.
         renderWizard(state)
         renderWelcomeMessage(state)
+        onStateChanged?.invoke(this)
     }
 
     private fun renderWelcomeMessage(state: GroupOnboardingUiState) {

@@ -3,6 +3,9 @@ package com.bellenor.view.widgets.vpbs
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.graphics.Insets
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
@@ -18,7 +21,9 @@ open class ViewPagerBottomSheetDialog @JvmOverloads constructor(context: Context
     override fun onStart() {
         super.onStart()
         if (pagerHooked) return
-        val pager = findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)?.let(::findViewPager) ?: return
+        val sheet = findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
+        sheet?.let { ViewCompat.setOnApplyWindowInsetsListener(it) { _, insets -> adaptEdgeToEdge(insets.getInsets(WindowInsetsCompat.Type.systemBars())); insets } }
+        val pager = sheet?.let(::findViewPager) ?: return
         val listener = object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 val adapter = pager.adapter ?: return
@@ -33,6 +38,9 @@ open class ViewPagerBottomSheetDialog @JvmOverloads constructor(context: Context
         pager.addOnPageChangeListener(listener)
         listener.onPageSelected(pager.currentItem)
     }
+
+    /** Gets the system bar insets of the sheet, so a subclass can keep its content above the navigation bar. */
+    protected open fun adaptEdgeToEdge(wInsets: Insets) {}
 
     private fun findViewPager(view: View): ViewPager? {
         if (view is ViewPager) return view

@@ -202,15 +202,14 @@ open class NewCampaignListFragment : BaseFragment(), CampaignBoxAdapter.Callback
         // The empty state starts with no overview and no video id until the overview flow emits.
         emptyStateAdapter.update(null, null)
         // No campaigns have been loaded at this point, so only region support decides this.
-        notInRegionAdapter.setActive(!inRegion)
-        createButtonAdapter.setActive(canCreateCampaign())
-
+        notInRegionAdapter.isActive = !inRegion
+        createButtonAdapter.isActive = canCreateCampaign()
         isInitialLoad = true
         recyclerView?.removeCallbacks(finishInitialLoadRunnable)
         // The initial-load window closes after 5000 ms, or earlier once the user drags the list.
         // After that, data updates no longer move the scroll position.
         recyclerView?.postDelayed(finishInitialLoadRunnable, 5000)
-        loadData(Me.iso3CountryCode)
+        loadData(Me.iso3CountryCode.orEmpty())
 
         // 设置变更时重新刷新列表
         viewLifecycleOwner.lifecycleScope.launch {
@@ -225,7 +224,7 @@ open class NewCampaignListFragment : BaseFragment(), CampaignBoxAdapter.Callback
             // collectLatest cancels the previous handler when a new value arrives, so only the
             // newest value is applied.
             frcAvailabilityViewModel.availability.collectLatest {
-                createButtonAdapter.setActive(canCreateCampaign())
+                createButtonAdapter.isActive = canCreateCampaign()
             }
         }
 
@@ -278,8 +277,8 @@ open class NewCampaignListFragment : BaseFragment(), CampaignBoxAdapter.Callback
         val inRegion = Me.supportCampaign(true)
         // Not-in-region is shown only when no campaigns are cached and campaigns are unsupported.
         // A null cache counts as empty.
-        notInRegionAdapter.setActive((currentCampaigns.isNullOrEmpty()) and !inRegion)
-        createButtonAdapter.setActive(canCreateCampaign())
+        notInRegionAdapter.isActive = (currentCampaigns.isNullOrEmpty()) and !inRegion
+        createButtonAdapter.isActive = canCreateCampaign()
         emptyStateAdapter.update(currentOverview, currentFrcVideoId)
 
         campaignsViewModel.refreshOverview(getGroupGid())
@@ -288,7 +287,7 @@ open class NewCampaignListFragment : BaseFragment(), CampaignBoxAdapter.Callback
 
         // The country code is read again on each refresh, so sections and templates follow a
         // changed country.
-        selfCountryCode = Me.iso3CountryCode
+        selfCountryCode = Me.iso3CountryCode.orEmpty()
         viewModel.refreshSections(selfCountryCode)
         campaignTemplatesViewModel.refreshTemplates(selfCountryCode)
     }
@@ -324,7 +323,7 @@ open class NewCampaignListFragment : BaseFragment(), CampaignBoxAdapter.Callback
     open fun onCampaignsLoaded(campaigns: List<UiCampaignWithAdminId>?) {
         currentCampaigns = campaigns
 
-        notInRegionAdapter.setActive(campaigns.isNullOrEmpty() && !Me.supportCampaign(true))
+        notInRegionAdapter.isActive = campaigns.isNullOrEmpty() && !Me.supportCampaign(true)
         campaignsAdapter.submitList(campaigns)
 
         // The counts are reloaded whenever list emptiness and overview totals disagree.
@@ -346,7 +345,7 @@ open class NewCampaignListFragment : BaseFragment(), CampaignBoxAdapter.Callback
         Me.supportCampaign(true)
 
     fun updateCreateButton(enabled: Boolean) {
-        createButtonAdapter.setActive(enabled)
+        createButtonAdapter.isActive = enabled
     }
 
     fun isCreateButtonActive(): Boolean {
