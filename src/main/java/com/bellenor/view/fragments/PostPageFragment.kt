@@ -117,6 +117,7 @@ import java.util.Locale
 import java.util.Objects
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 
 class PostPageFragment : ListFragment() {
@@ -126,7 +127,7 @@ class PostPageFragment : ListFragment() {
 	private val mentionCandidates by lazy {
 		PostMentionCandidates(
 			requireContext(),
-			postViewModel.post.map { it.getOrNull() },
+			postViewModel.post.mapNotNull { it.getOrNull() },
 			postViewModel.unansweredPollRespondents
 		)
 	}
@@ -209,7 +210,7 @@ class PostPageFragment : ListFragment() {
 		adapter.setActive(commentsAdView, commentsAdVisible)
 		commentsAdapter = PostCommentsAdapter(context, imageLoader)
 		// Starts with DEFAULT_COMMENTS_COUNT_SHOWN comments; showMoreComments raises the limit.
-		commentsAdapter.setMaxVisibleCount(DEFAULT_COMMENTS_COUNT_SHOWN)
+		commentsAdapter.maxVisibleCount = DEFAULT_COMMENTS_COUNT_SHOWN
 		adapter.addAdapter(commentsAdapter)
 		return adapter
 	}
@@ -224,7 +225,7 @@ class PostPageFragment : ListFragment() {
 		}
 		// The listener is created in onCreate before a view exists, so it is bound to the view
 		// lifecycle here.
-		mentionClickListener.setLifecycleOwner(viewLifecycleOwner)
+		mentionClickListener.lifecycleOwner = viewLifecycleOwner
 		activity?.let { activity ->
 			KeyboardUtil.registerSoftInputChangedListener(
 				activity.window
@@ -271,7 +272,7 @@ class PostPageFragment : ListFragment() {
 		}
 		viewLifecycleOwner.lifecycleScope.launch {
 			postViewModel.caution.collectLatest { caution ->
-				caution?.let { ToastHelper.toastText(it) }
+				caution?.let { ToastHelper.toastError(it) }
 			}
 		}
 		// A null post finishes the activity. The first non-null post runs the one-time setup in
@@ -400,25 +401,25 @@ class PostPageFragment : ListFragment() {
 		// Payment posts drive both the payout account and the currency. Club payment posts only
 		// set the currency.
 		if (post is PaymentPost) {
-			payoutViewModel.setAccountId(post.payment.accountId)
-			currencyViewModel.setCurrencyCode(post.payment.currency)
+			payoutViewModel.accountId = post.payment.accountId
+			currencyViewModel.currencyCode = post.payment.currency
 		} else if (post is ClubPaymentPost) {
-			currencyViewModel.setCurrencyCode(post.clubPayment.currency)
+			currencyViewModel.currencyCode = post.clubPayment.currency
 		}
 		val type = post.type
 		val group = post.group
 		val groupInfo = group?.group
 		// if available, set the subtitle to the post target group/subgroups
 		if (type != PostType.PAYMENT && groupInfo != null) {
-			subtitle = GroupNameBuilder(Objects.requireNonNull(requireContext()), groupInfo.name)
+			setSubtitle(GroupNameBuilder(Objects.requireNonNull(requireContext()), groupInfo.name)
 				.expandSubgroups(true)
 				.sortSubgroupsByName()
 				.subgroupReferences(post.subgroups)
-				.build()
+				.build())
 		} else {
 			// Payment posts and posts without group info get no subtitle. Null also clears one set
 			// by an earlier update.
-			subtitle = null
+			setSubtitle(null)
 		}
 		invalidateOptionsMenu()
 		postPageView.bind(post)
@@ -535,7 +536,7 @@ class PostPageFragment : ListFragment() {
 								// 1. It is mandatory.
 								// 2. It is unanswered.
 								// 3. It is expired (today included).
-								(p.isMandatory && p.responseType == PaymentResponseType.UNANSWERED && p.isExpiredToday())
+								(p.isMandatory && p.getResponseType() == PaymentResponseType.UNANSWERED && p.isExpiredToday())
 							}
 							else -> false
 						}.also { visible ->
@@ -845,7 +846,7 @@ class PostPageFragment : ListFragment() {
 		// requested.
 		val oldMute = post.isMuted
 		withSimpleProgress {
-			postViewModel.changeMuteStatus(postGid, !oldMute)
+			togglePush(oldMute)
 		}.onSuccess {
 			ToastHelper.toastText(
 				if (!oldMute) R.string.toast_bellenor_stop_notifications_successfully
@@ -960,7 +961,7 @@ class PostPageFragment : ListFragment() {
 		// Ad
 		subscribeAdIfNeeded(post)
 		val groupId = post.group?.id
-		mentionClickListener.setGroupId(post.group?.id)
+		mentionClickListener.groupId = post.group?.id
 		// The mention manager is created at most once. It needs a post type with comments and a
 		// non-empty group id.
 		if (mentionManager == null && supportComments(post.type) && !groupId.isNullOrEmpty()) {
@@ -981,7 +982,7 @@ class PostPageFragment : ListFragment() {
 					@Suppress("UNCHECKED_CAST")
 					override fun <T : ViewModel> create(modelClass: Class<T>): T = MembershipsViewModel(groupId) as T
 				})["$canonicalName:$groupId", MembershipsViewModel::class.java]
-				mentionCandidates.translate(membershipsViewModel.mentionCandidates)
+				mentionCandidates.translate(membershipsViewModel.getMentionCandidates())
 			}
 			mentionManager?.setMentionClickListener(mentionClickListener)
 		}
@@ -996,7 +997,7 @@ class PostPageFragment : ListFragment() {
 				imageLoader.displayProfileImageBitmap(ownerAvatarTarget, avatarUrl)
 
 				// set the title to the owner name
-				title = owner.displayName
+				setTitle(owner.displayName)
 			}
 		}
 
@@ -1112,7 +1113,7 @@ class PostPageFragment : ListFragment() {
 	private fun showMoreComments() {
 		val maxVisibleCount = commentsAdapter.maxVisibleCount
 		// Each "show more" raises the limit by MORE_COMMENTS_COUNT_SHOWN: 10, then 20, then 30.
-		commentsAdapter.setMaxVisibleCount(maxVisibleCount + MORE_COMMENTS_COUNT_SHOWN)
+		commentsAdapter.maxVisibleCount = maxVisibleCount + MORE_COMMENTS_COUNT_SHOWN
 		updateCommentsView()
 	}
 
@@ -1149,7 +1150,7 @@ class PostPageFragment : ListFragment() {
 			tmpText,
 			image?.let {
 				NewComment.Image(
-					Objects.requireNonNull(image.url),
+					requireNotNull(image.url),
 					image.width,
 					image.height
 				)
@@ -1311,11 +1312,7 @@ class PostPageFragment : ListFragment() {
 		postPageView.setLegacyPaymentLauncher(legacyPaymentLauncher)
 		postPageView.setFromPaymentWidget(fromPaymentWidget)
 		postPageView.setEntryPoint(entryPoint)
-		postPageView.setHostCallback(object : PostPageView.HostCallback {
-			override fun onShowMoreComments() {
-				this@PostPageFragment.showMoreComments()
-			}
-		})
+		postPageView.setHostCallback(ListViewHostCallback(this))
 
 		// footer for comment widgets
 		val footerView = inflater.inflate(R.layout.comment_footer, listView, false)
@@ -1325,21 +1322,7 @@ class PostPageFragment : ListFragment() {
 		commentBar.setImageLoader(imageLoader)
 		// Hidden until updateCommentsView decides from the post type and comment settings.
 		commentBar.visibility = View.GONE
-		commentBar.setCallback(object : MessageComposerBar.Callback {
-			override fun onSendMessageClick(text: String?, mentions: List<Mention>, notifyHostsOnly: Boolean) {
-				sendComment(text, mentions, notifyHostsOnly, null)
-			}
-			override fun onSendPhotoClick(imageInfo: MediaInfo?) {
-				// Photo comments carry no text or mentions and do not limit notifications to
-				// hosts.
-				sendComment(null, emptyList(), false, imageInfo)
-			}
-
-			override fun onFocusRequested() {
-				updateCommentsView()
-			}
-
-		})
+		commentBar.setCallback(MessageComposerCallback(this))
 	}
 
 	inner class PostCommentsAdapter(context: Context, imageLoader: ImageLoader)
@@ -1358,7 +1341,7 @@ class PostPageFragment : ListFragment() {
 
 		override fun bindCommentItemView(itemView: CommentItemView, comment: Comment, position: Int, isNew: Boolean) {
 			itemView.highlight(isNew)
-			itemView.setReplyDisabled(isReplyDisabled)
+			itemView.replyDisabled = isReplyDisabled
 			itemView.bind(comment)
 			// Every row but the last gets a divider. With 3 comments, positions 0 and 1 show one.
 			itemView.setDividerVisible(position < count - 1)
