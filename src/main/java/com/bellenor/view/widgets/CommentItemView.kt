@@ -258,7 +258,7 @@ class CommentItemView @JvmOverloads constructor(
 
     fun bindReactions(reactions: Reactions?) {
         // Null or empty reactions hide the whole reactions frame.
-        if (reactions != null && reactions.getSize() > 0) {
+        if (reactions != null && reactions.size > 0) {
             reactionsTextFrame?.visibility = VISIBLE
             reactionsTextView?.text = reactions.toString()
         } else {
@@ -421,23 +421,23 @@ class CommentItemView @JvmOverloads constructor(
     }
 
 
-    fun interface OnReplyClickListener {
+    interface OnReplyClickListener {
         fun onReplyClick(comment: Comment)
     }
 
-    fun interface OnViewPreviousRepliesClickListener {
+    interface OnViewPreviousRepliesClickListener {
         fun onViewPreviousRepliesClick(comment: Comment)
     }
 
-    fun interface OnAddReactionClickListener {
+    interface OnAddReactionClickListener {
         fun onAddReactionClick(comment: Comment)
     }
 
-    fun interface OnReactionsClickListener {
+    interface OnReactionsClickListener {
         fun onReactionsClick(comment: Comment)
     }
 
-    fun interface OnNestedCommentClickListener {
+    interface OnNestedCommentClickListener {
         fun onNestedCommentClick(comment: Comment, nested: Comment)
     }
 
@@ -594,7 +594,7 @@ class CommentItemView @JvmOverloads constructor(
                 v.setImageLoader(imageLoader)
             }
         }
-        override fun onThumbnailClick(index: Int, dataSet: List<String>) {
+        override fun onThumbnailClick(index: Int, dataSet: MutableList<String>) {
             // An out-of-range index is ignored rather than opening the slide activity.
             if (index < 0 || index >= dataSet.size) {
                 return
