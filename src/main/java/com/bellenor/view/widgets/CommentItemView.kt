@@ -421,23 +421,23 @@ class CommentItemView @JvmOverloads constructor(
     }
 
 
-    interface OnReplyClickListener {
+    fun interface OnReplyClickListener {
         fun onReplyClick(comment: Comment)
     }
 
-    interface OnViewPreviousRepliesClickListener {
+    fun interface OnViewPreviousRepliesClickListener {
         fun onViewPreviousRepliesClick(comment: Comment)
     }
 
-    interface OnAddReactionClickListener {
+    fun interface OnAddReactionClickListener {
         fun onAddReactionClick(comment: Comment)
     }
 
-    interface OnReactionsClickListener {
+    fun interface OnReactionsClickListener {
         fun onReactionsClick(comment: Comment)
     }
 
-    interface OnNestedCommentClickListener {
+    fun interface OnNestedCommentClickListener {
         fun onNestedCommentClick(comment: Comment, nested: Comment)
     }
 
