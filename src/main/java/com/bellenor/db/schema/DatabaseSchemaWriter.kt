@@ -141,7 +141,7 @@ internal class DatabaseSchemaWriter(
             addln("* DO NOT EDIT UNLESS YOU ARE SURE THAT YOU KNOW WHAT YOU ARE DOING")
             addln("*/")
             beginControlFlow("class DatabaseSchema : Schema")
-            addln("val version: Int = 521")
+            addln("val version: Int = 522")
             newline()
             beginControlFlow("override fun createSchema(sqlExecutor: SQLExecutor)")
         }

@@ -36,8 +36,8 @@ fun main(args: Array<String>) {
 }
 
 /**
- * Fails when the stored lastVersion is already 521 or higher, and passes when the file or key is
- * missing. It then records 521, so a second run fails until the constant is raised.
+ * Fails when the stored lastVersion is already 522 or higher, and passes when the file or key is
+ * missing. It then records 522, so a second run fails until the constant is raised.
  */
 fun upgradeVersion(dir: File) {
     val propertiesFile = File(dir, "schema.properties")
@@ -45,13 +45,13 @@ fun upgradeVersion(dir: File) {
     if (propertiesFile.exists()) {
         propertiesFile.inputStream().use { properties.load(it) }
     }
-    // 521 is the current schema version
+    // 522 is the current schema version
     val lastVersion = properties.getProperty("lastVersion")?.toInt()
-    if (lastVersion != null && 521 <= lastVersion) {
-        throw RuntimeException("Schema version must be upgraded, current: 521, last: $lastVersion")
+    if (lastVersion != null && 522 <= lastVersion) {
+        throw RuntimeException("Schema version must be upgraded, current: 522, last: $lastVersion")
     }
 
-    properties.setProperty("lastVersion", 521.toString())
+    properties.setProperty("lastVersion", 522.toString())
     propertiesFile.outputStream().use { properties.store(it, "upgrade schema properties") }
 }
 

@@ -80,5 +80,5 @@ object SchemaVersions {
      */
     const val V23_FIRST_VERSION = 491
 
-    const val CURRENT_VERSION = 521
+    const val CURRENT_VERSION = 522
 }

@@ -8,6 +8,9 @@ import com.bellenor.db.schema.annotation.ViewColumn;
 import com.bellenor.db.schema.column.AddressBookHashColumns;
 import com.bellenor.db.schema.column.AddressBookRawContactsColumns;
 import com.bellenor.db.schema.column.BaseColumns;
+import com.bellenor.db.schema.column.BonusGroupBalancesColumns;
+import com.bellenor.db.schema.column.BonusGroupPayoutAccountsColumns;
+import com.bellenor.db.schema.column.BonusSourcesColumns;
 import com.bellenor.db.schema.column.DirtyEntitiesColumns;
 import com.bellenor.db.schema.column.GroupInvitesColumns;
 import com.bellenor.db.schema.column.GroupPayoutAccountsColumns;
@@ -36,6 +39,9 @@ public final class Tables {
 
     public static final String ADDRESS_BOOK_HASHES = AddressBookHashes._TABLE_NAME;
     public static final String ADDRESS_BOOK_RAW_CONTACTS = AddressBookRawContacts._TABLE_NAME;
+    public static final String BONUS_GROUP_BALANCES = BonusGroupBalances._TABLE_NAME;
+    public static final String BONUS_GROUP_PAYOUT_ACCOUNTS = BonusGroupPayoutAccounts._TABLE_NAME;
+    public static final String BONUS_SOURCES = BonusSources._TABLE_NAME;
     public static final String DIRTY_ENTITIES = DirtyEntities._TABLE_NAME;
     public static final String GROUPS = Groups._TABLE_NAME;
     public static final String GROUP_INVITES = GroupInvites._TABLE_NAME;
@@ -481,6 +487,30 @@ public final class Tables {
             implements BaseColumns, UnsolvedChangesColumns {
 
         public static final String _TABLE_NAME = "unsolved_changes";
+    }
+
+    @Table(name = BONUS_SOURCES)
+    public static class BonusSources
+            extends Schema.Table
+            implements BaseColumns, BonusSourcesColumns {
+
+        public static final String _TABLE_NAME = "bonus_sources";
+    }
+
+    @Table(name = BONUS_GROUP_BALANCES)
+    public static class BonusGroupBalances
+            extends Schema.Table
+            implements BaseColumns, BonusGroupBalancesColumns {
+
+        public static final String _TABLE_NAME = "bonus_group_balances";
+    }
+
+    @Table(name = BONUS_GROUP_PAYOUT_ACCOUNTS)
+    public static class BonusGroupPayoutAccounts
+            extends Schema.Table
+            implements BaseColumns, BonusGroupPayoutAccountsColumns {
+
+        public static final String _TABLE_NAME = "bonus_group_payout_accounts";
     }
 
     @Table(name = "proguard", ignored = true, view = @TableView(name = "view_proguard"))

@@ -84,6 +84,18 @@ object DaoManager {
     @JvmStatic
     val membershipDao: MembershipDao get() = _membershipDao
 
+    private val _bonusSourceDao = BonusSourceDao()
+    @JvmStatic
+    val bonusSourceDao: BonusSourceDao get() = _bonusSourceDao
+
+    private val _bonusGroupBalanceDao = BonusGroupBalanceDao()
+    @JvmStatic
+    val bonusGroupBalanceDao: BonusGroupBalanceDao get() = _bonusGroupBalanceDao
+
+    private val _bonusGroupPayoutAccountDao = BonusGroupPayoutAccountDao()
+    @JvmStatic
+    val bonusGroupPayoutAccountDao: BonusGroupPayoutAccountDao get() = _bonusGroupPayoutAccountDao
+
     private val _unsolvedChangeDao = UnsolvedChangeDao()
     @JvmStatic
     val unsolvedChangeDao: UnsolvedChangeDao get() = _unsolvedChangeDao
@@ -111,6 +123,9 @@ object DaoManager {
         _singletonDao,
         _membershipDao,
         _unsolvedChangeDao,
+        _bonusSourceDao,
+        _bonusGroupBalanceDao,
+        _bonusGroupPayoutAccountDao,
     )
 
     // Must run after allEntityDaos has been initialized

@@ -7,9 +7,9 @@ import com.bellenor.db.schema.temp.TempProfileGidsTable
 import com.bellenor.utils.Logger
 
 /**
- * 521 is the schema version, and opening an older file runs onUpgrade.
+ * 522 is the schema version, and opening an older file runs onUpgrade.
  */
-class SQLiteOpenCallback : SupportSQLiteOpenHelper.Callback(521) {
+class SQLiteOpenCallback : SupportSQLiteOpenHelper.Callback(522) {
 
     override fun onConfigure(db: SupportSQLiteDatabase) {
         super.onConfigure(db)

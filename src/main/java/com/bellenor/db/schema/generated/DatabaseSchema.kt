@@ -8,7 +8,7 @@ import com.bellenor.db.schema.Schema
  * view change here needs it updated together.
  */
 public class DatabaseSchema public constructor() : Schema {
-  public val `version`: Int = 521
+  public val `version`: Int = 522
 
   override public fun createSchema(sqlExecutor: SQLExecutor) {
     // One gid may be dirty once per type, e.g. ('g1','PROFILE') and ('g1','GROUP') can coexist.
@@ -306,6 +306,32 @@ public class DatabaseSchema public constructor() : Schema {
     sqlExecutor.execSQL("CREATE TABLE singletons (_id INTEGER PRIMARY KEY AUTOINCREMENT,"
         + "name TEXT NOT NULL,"
         + "value TEXT NOT NULL, UNIQUE(name));")
+    sqlExecutor.execSQL("CREATE TABLE bonus_sources (_id INTEGER PRIMARY KEY AUTOINCREMENT,"
+        + "gid TEXT NOT NULL,"
+        + "name TEXT,"
+        + "type TEXT NOT NULL,"
+        + "verified INTEGER NOT NULL DEFAULT 0, UNIQUE(gid));")
+    sqlExecutor.execSQL("CREATE TABLE bonus_group_balances (_id INTEGER PRIMARY KEY AUTOINCREMENT,"
+        + "bonus_supported INTEGER NOT NULL DEFAULT 0,"
+        + "currency TEXT NOT NULL,"
+        + "group_gid TEXT,"
+        + "image_url TEXT,"
+        + "name TEXT,"
+        + "paid_out INTEGER NOT NULL DEFAULT 0,"
+        + "startup_bonus INTEGER NOT NULL DEFAULT 0,"
+        + "support_code TEXT NOT NULL,"
+        + "support_url TEXT NOT NULL,"
+        + "total_collected INTEGER NOT NULL DEFAULT 0,"
+        + "user_collected INTEGER NOT NULL DEFAULT 0, UNIQUE(support_code));")
+    sqlExecutor.execSQL("CREATE TABLE bonus_group_payout_accounts (_id INTEGER PRIMARY KEY "
+        + "AUTOINCREMENT,"
+        + "account_number TEXT NOT NULL,"
+        + "business INTEGER NOT NULL DEFAULT 0,"
+        + "company_name TEXT,"
+        + "date_of_birth TEXT,"
+        + "full_name TEXT,"
+        + "group_gid TEXT NOT NULL,"
+        + "tax_id TEXT, UNIQUE(group_gid));")
     sqlExecutor.execSQL("CREATE TABLE unsolved_changes (_id INTEGER PRIMARY KEY AUTOINCREMENT,"
         + "data1 TEXT,"
         + "data2 TEXT,"
