@@ -43,6 +43,7 @@ import com.bellenor.sdk.domain.usecase.bellenor.GenerateBellenorNagUseCase
 import com.bellenor.sdk.domain.usecase.bellenor.SendBellenorNagUseCase
 import com.bellenor.sdk.ui.viewmodel.group.GroupChildrenViewModel
 import com.bellenor.sdk.ui.viewmodel.bellenor.BellenorViewModel
+import com.bellenor.sdk.ui.viewmodel.viewModelWithKey
 import com.bellenor.bellenor.R
 import com.bellenor.utils.DatetimeFormatter
 import com.bellenor.utils.SysUtils
@@ -157,8 +158,8 @@ class BellenorReminderActivity : AbstractBellenorListActivity() {
         val layoutInflater = LayoutInflater.from(this)
         val view = layoutInflater.inflate(R.layout.header_reminder_list, listView, false)
         listView.addHeaderView(view, null, false)
-        lastSentTimeView = view.findViewById(R.id.last_sent_time)
-        inputTextEditor = view.findViewById(R.id.input_text)
+        lastSentTimeView = view.requireViewById(R.id.last_sent_time)
+        inputTextEditor = view.requireViewById(R.id.input_text)
         inputTextEditor.addTextChangedListener(object : TextWatcher {
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -368,7 +369,7 @@ class BellenorReminderActivity : AbstractBellenorListActivity() {
         if (isFirstLoad && bellenorGid.isNotEmpty()) {
             Notifier.getInstance().clearBellenorReminderNotification(bellenorGid)
         }
-        childrenViewModel.setGroupId(bellenor.groupId ?: "")
+        childrenViewModel.groupId = bellenor.groupId ?: ""
         updateRecipients(bellenor)
     }
 
@@ -600,7 +601,7 @@ class BellenorReminderActivity : AbstractBellenorListActivity() {
                 }
             }
             view.setContactType(contactType)
-            view.setColors(item.colors)
+            view.setColors(item.colors?.filterNotNull())
             var guardianForContent: String? = null
             // "Guardian for" names are looked up by profile id and shown only for items built as
             // non-members.
@@ -709,47 +710,47 @@ class BellenorReminderActivity : AbstractBellenorListActivity() {
             return profileId
         }
 
-        override fun getKind(): Person.Kind {
+        override val kind: Person.Kind get() {
             return person.kind
         }
 
-        override fun getDisplayName(): String {
+        override val displayName: String get() {
             return person.displayName
         }
 
-        override fun getFirstName(): String? {
+        override val firstName: String? get() {
             return person.firstName
         }
 
-        override fun getLastName(): String? {
+        override val lastName: String? get() {
             return person.lastName
         }
 
-        override fun getEmail(): String? {
+        override val email: String? get() {
             return person.email
         }
 
-        override fun getPhoneNumber(): String? {
+        override val phoneNumber: String? get() {
             return person.phoneNumber
         }
 
-        override fun getAvatar(): Avatar? {
+        override val avatar: Avatar? get() {
             return person.avatar
         }
 
-        override fun getColors(): List<Int>? {
+        override val colors: List<Int?>? get() {
             return colorsProvider?.colors
         }
 
-        override fun isPending(): Boolean {
+        override val isPending: Boolean get() {
             return person.isPending
         }
 
-        override fun isUnableToReach(): Boolean {
+        override val isUnableToReach: Boolean get() {
             return person.isUnableToReach
         }
 
-        override fun getContactMethod(): ContactMethod? {
+        override val contactMethod: ContactMethod? get() {
             return person.contactMethod
         }
 
@@ -778,7 +779,7 @@ class BellenorReminderActivity : AbstractBellenorListActivity() {
                             respondent.profileId,
                             respondent.isOnBehalfOf,
                             guardians,
-                            respondent.profile.isContactable() || respondent.guardians.any { it.isContactable() },
+                            respondent.profile.isContactable || respondent.guardians.any { it.isContactable },
                             true,
                             respondent
                         )
@@ -789,7 +790,7 @@ class BellenorReminderActivity : AbstractBellenorListActivity() {
                         respondent.profileId,
                         respondent.isOnBehalfOf,
                         emptyList(),
-                        respondent.profile.isContactable(),
+                        respondent.profile.isContactable,
                         false,
                         null
                     )
@@ -807,7 +808,7 @@ class BellenorReminderActivity : AbstractBellenorListActivity() {
                     host.profileId,
                     false,
                     emptyList(),
-                    host.profile.isContactable(),
+                    host.profile.isContactable,
                     host.profile is MembershipContext,
                     null
                 )
@@ -823,7 +824,7 @@ class BellenorReminderActivity : AbstractBellenorListActivity() {
                             respondent.profile.profileId,
                             respondent.isOnBehalfOf,
                             guardians,
-                            respondent.profile.isContactable() || respondent.guardians.any { it.isContactable() },
+                            respondent.profile.isContactable || respondent.guardians.any { it.isContactable },
                             true,
                             respondent
                         )
@@ -834,7 +835,7 @@ class BellenorReminderActivity : AbstractBellenorListActivity() {
                         respondent.profile.profileId,
                         respondent.isOnBehalfOf,
                         emptyList(),
-                        respondent.profile.isContactable(),
+                        respondent.profile.isContactable,
                         false,
                         null
                     )

@@ -35,7 +35,7 @@ import com.bellenor.sdk.domain.model.bellenor.task.BellenorTaskResponseType
 import com.bellenor.sdk.domain.model.bellenor.task.BellenorTaskType
 import com.bellenor.sdk.domain.model.bellenor.task.TaskTemplate
 import com.bellenor.sdk.domain.usecase.bellenor.AddBellenorTaskAssignmentsUseCase
-import com.bellenor.sdk.domain.usecase.bellenor.CreateTaskTemplateUseCase
+import com.bellenor.sdk.domain.usecase.bellenor.task.CreateTaskTemplateUseCase
 import com.bellenor.sdk.domain.usecase.bellenor.RemoveBellenorTaskAssignmentsUseCase
 import com.bellenor.sdk.domain.usecase.bellenor.RespondToBellenorTaskUseCase
 import com.bellenor.sdk.domain.usecase.bellenor.TakeBellenorTaskUseCase
@@ -66,8 +66,8 @@ import com.bellenor.view.helper.DialogUtils
 import com.bellenor.view.helper.Errors
 import com.bellenor.view.helper.ToastHelper
 import com.bellenor.view.ktx.show
-import com.bellenor.view.ktx.simpleActivityResult
-import com.bellenor.view.ktx.viewModelWithKey
+import com.bellenor.utils.simpleActivityResult
+import com.bellenor.sdk.ui.viewmodel.viewModelWithKey
 import com.bellenor.view.menus.BellenorTaskInvitePopupMenu
 import com.bellenor.view.popup.CelebrationToast
 import kotlinx.coroutines.CoroutineScope
@@ -144,20 +144,20 @@ class BellenorTaskDetailActivity : AbstractBellenorActivity() {
         val assigneesLauncher = assigneesLauncher ?: return
         val bellenor = bellenor ?: return
         val bellenorTask = bellenorTask ?: return
-        val toolbar = getToolbar() ?: return
+        val toolbar = toolbar ?: return
         val anchorView = toolbar.findViewById<View>(R.id.add_people) ?: return
         BellenorTaskInvitePopupMenu.testShow(
-            activity = this,
-            assigneesLauncher = assigneesLauncher,
+            context = this,
+            launcher = assigneesLauncher,
             bellenor = bellenor,
-            bellenorTask = bellenorTask,
-            anchorView = anchorView
+            task = bellenorTask,
+            v = anchorView
         )
     }
 
     /**
      * Section order is accepted, then pending confirmation (assigned tasks only), then declined.
-     * Each section starts expanded only when it has items. The keys are the localized titles and
+     * Each section shows its header only when it has items. The headers are the localized titles and
      * are bound directly as the header text.
      */
     private fun buildSections(groups: Map<BellenorTaskResponseType, List<BellenorTaskRespondent>>): List<SectionRecyclerAdapter.Section<String, BellenorTaskRespondent>> {
@@ -168,20 +168,20 @@ class BellenorTaskDetailActivity : AbstractBellenorActivity() {
         val declinedRespondents = groups[BellenorTaskResponseType.DECLINED] ?: emptyList()
 
         sections += SectionRecyclerAdapter.Section(
-            key = getString(R.string.event_accepted),
-            isExpanded = acceptedRespondents.isNotEmpty(),
+            header = getString(R.string.event_accepted),
+            isHeaderVisible = acceptedRespondents.isNotEmpty(),
             items = acceptedRespondents
         )
         if (bellenorTask?.taskType == BellenorTaskType.ASSIGNED) {
             sections += SectionRecyclerAdapter.Section(
-                key = getString(R.string.bellenor_task_pending_confirmation),
-                isExpanded = unansweredRespondents.isNotEmpty(),
+                header = getString(R.string.bellenor_task_pending_confirmation),
+                isHeaderVisible = unansweredRespondents.isNotEmpty(),
                 items = unansweredRespondents
             )
         }
         sections += SectionRecyclerAdapter.Section(
-            key = getString(R.string.event_declined),
-            isExpanded = declinedRespondents.isNotEmpty(),
+            header = getString(R.string.event_declined),
+            isHeaderVisible = declinedRespondents.isNotEmpty(),
             items = declinedRespondents
         )
         return sections
@@ -228,7 +228,7 @@ class BellenorTaskDetailActivity : AbstractBellenorActivity() {
 
     private fun createFootAdapter(): SingleViewBindingAdapter<ItemTaskDetailFootBinding> {
         // The footer starts inactive and is switched on only by fillData.
-        return SingleViewBindingAdapter(initialActive = false, onCreateViewBinding = { parent: ViewGroup ->
+        return SingleViewBindingAdapter(isActive = false, onCreateView = { parent: ViewGroup ->
             ItemTaskDetailFootBinding.inflate(
                 layoutInflater,
                 parent,
@@ -243,7 +243,7 @@ class BellenorTaskDetailActivity : AbstractBellenorActivity() {
 
     private fun createHeadAdapter(): SingleViewBindingAdapter<ItemTaskDetailHeaderBinding> {
         return SingleViewBindingAdapter<ItemTaskDetailHeaderBinding>(
-            onCreateViewBinding = { parent ->
+            onCreateView = { parent ->
                 ItemTaskDetailHeaderBinding.inflate(
                     layoutInflater,
                     parent,
@@ -274,10 +274,10 @@ class BellenorTaskDetailActivity : AbstractBellenorActivity() {
     private fun declineTaskDirectly(item: BellenorTaskRespondent) {
         withSimpleProgress {
             RespondToBellenorTaskUseCase(
-                bellenorGid = bellenorGid,
-                taskGid = taskGid,
-                profileId = item.recipientId,
-                accept = false
+                bellenorId = bellenorGid,
+                taskId = taskGid,
+                recipientId = item.recipientId,
+                accepted = false
             )()
         }.onSuccess {
             ToastHelper.toastCheckmark()
@@ -287,7 +287,7 @@ class BellenorTaskDetailActivity : AbstractBellenorActivity() {
     }
 
     private fun deleteTask() {
-        DeleteBellenorTaskAction(bellenorGid = bellenorGid, taskGid = taskGid)
+        DeleteBellenorTaskAction(bellenorId = bellenorGid, taskId = taskGid)
             .execute(this@BellenorTaskDetailActivity) { result ->
                 result.onFailure { e ->
                     ToastHelper.toastError(e)
@@ -328,7 +328,7 @@ class BellenorTaskDetailActivity : AbstractBellenorActivity() {
         takenTaskOnBehalfAdapter.setData(bellenorTask.respondents)
         val groupedResponse = bellenorTask.respondents.groupBy { it.responseType }
         responseAdapter.submitSections(buildSections(groupedResponse))
-        sendMessageAdapter.setActive(isSendMessageAdapterActive())
+        sendMessageAdapter.isActive = isSendMessageAdapterActive()
     }
 
     private fun findSelfResponse(): BellenorTaskRespondent? {
@@ -449,10 +449,10 @@ class BellenorTaskDetailActivity : AbstractBellenorActivity() {
 
         withSimpleProgress {
             AddBellenorTaskAssignmentsUseCase(
-                bellenorGid = bellenorGid,
-                taskGid = taskGid,
-                userIds = userIds,
-                profileReferences = profileReferences
+                bellenorId = bellenorGid,
+                taskId = taskGid,
+                memberIds = userIds,
+                profiles = profileReferences
             ).invoke()
         }.onFailure { e ->
             showTaskHasBeenDeletedError(e)
@@ -481,7 +481,7 @@ class BellenorTaskDetailActivity : AbstractBellenorActivity() {
     private fun onBellenorLoaded(bellenor: Bellenor?) {
         this@BellenorTaskDetailActivity.bellenor = bellenor
         // With no bellenor, an empty group id is passed rather than skipping the call.
-        groupChildrenViewModel.setGroupId(groupId = bellenor?.groupId.orEmpty())
+        groupChildrenViewModel.groupId = bellenor?.groupId.orEmpty()
         val bellenorTask = bellenor?.tasks?.firstOrNull { it.id == taskGid }
         if (bellenorTask != null) {
             this@BellenorTaskDetailActivity.bellenorTask = bellenorTask
@@ -593,9 +593,9 @@ class BellenorTaskDetailActivity : AbstractBellenorActivity() {
     private fun removeAssignments(item: BellenorTaskRespondent) {
         withSimpleProgress {
             RemoveBellenorTaskAssignmentsUseCase(
-                bellenorGid = bellenorGid,
-                taskGid = taskGid,
-                profileIds = setOf(item.recipientId)
+                bellenorId = bellenorGid,
+                taskId = taskGid,
+                assignmentIds = setOf(item.recipientId)
             ).invoke()
         }.onFailure {
             showTaskHasBeenDeletedError(it)
@@ -605,10 +605,10 @@ class BellenorTaskDetailActivity : AbstractBellenorActivity() {
     private fun requestAcceptTask(item: BellenorTaskRespondent) {
         withSimpleProgress {
             RespondToBellenorTaskUseCase(
-                bellenorGid = bellenorGid,
-                taskGid = taskGid,
-                profileId = item.recipientId,
-                accept = true
+                bellenorId = bellenorGid,
+                taskId = taskGid,
+                recipientId = item.recipientId,
+                accepted = true
             )()
         }.onSuccess {
             // The accepted event is posted only for the user's own row or one answered on their
@@ -628,8 +628,8 @@ class BellenorTaskDetailActivity : AbstractBellenorActivity() {
     private fun requestTakeOpenTask() {
         withSimpleProgress {
             TakeBellenorTaskUseCase(
-                bellenorGid = bellenorGid,
-                taskGid = taskGid
+                bellenorId = bellenorGid,
+                taskId = taskGid
             )()
         }.onSuccess {
             showCelebrationToast()
@@ -641,18 +641,18 @@ class BellenorTaskDetailActivity : AbstractBellenorActivity() {
     }
 
     private fun saveAsTemplate() {
-        val bellenor = bellenor ?: return
+        val groupId = bellenor?.groupId ?: return
         val bellenorTask = bellenorTask ?: return
         val template = TaskTemplate(
-            templateId = "",
+            id = "",
             name = bellenorTask.name,
             description = bellenorTask.description,
-            taskType = bellenorTask.taskType,
-            adultsOnly = bellenorTask.adultsOnly,
+            type = bellenorTask.taskType,
+            isAdultsOnly = bellenorTask.adultsOnly,
             limitCount = bellenorTask.limitCount
         )
         withSimpleProgress {
-            CreateTaskTemplateUseCase(bellenor, template)()
+            CreateTaskTemplateUseCase(groupId, template)()
         }.onSuccess {
             showTemplateSavedToast(it)
         }.onFailure { e ->
@@ -660,7 +660,7 @@ class BellenorTaskDetailActivity : AbstractBellenorActivity() {
         }
     }
 
-    private fun showTemplateSavedToast(template: TaskTemplate) {
+    private fun showTemplateSavedToast(template: TaskTemplate?) {
         ToastHelper.toastCheckmark()
     }
 
@@ -669,7 +669,7 @@ class BellenorTaskDetailActivity : AbstractBellenorActivity() {
         val bellenorTask = bellenorTask ?: return
         // A deleted or cancelled bellenor deactivates the accept and decline rows instead of hiding
         // them.
-        answerAssignTaskAdapter.setDeactivate(bellenor.isDeleted || bellenor.isCancelled)
+        answerAssignTaskAdapter.isDeactivate = bellenor.isDeleted || bellenor.isCancelled
         // Every other branch submits null so that rows left from an earlier load are cleared.
         if (bellenor.isInvited() && bellenorTask.respondents.isNotEmpty()) {
             val taskBehalfOfIds = bellenor.taskBehalfOfIds
@@ -706,7 +706,7 @@ class BellenorTaskDetailActivity : AbstractBellenorActivity() {
         headBinding.onlyAdults.isVisible =
             bellenorTask.adultsOnly && bellenor?.group?.type != GroupType.ADULTS
         // A cancelled or deleted bellenor leaves the button in place but deactivated.
-        headBinding.takeTaskButton.setDeactivated(bellenor?.let { it.isCancelled || it.isDeleted } ?: false)
+        headBinding.takeTaskButton.isDeactivated = bellenor?.let { it.isCancelled || it.isDeleted } ?: false
         // The take button needs an open task that is either unlimited (limit at most 0) or not yet
         // full. The user must also be invited and must not have accepted or declined already.
         headBinding.takeTaskButton.isVisible =
@@ -879,24 +879,18 @@ class BellenorTaskDetailActivity : AbstractBellenorActivity() {
 
         // Activity Result launchers have to be registered before the activity reaches STARTED, so
         // both registrations stay in onCreate rather than being made when the menu item is tapped.
-        duplicateLauncher = registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult(),
-            simpleActivityResult { data -> onDuplicateTaskResult(data) }
-        )
-        assigneesLauncher = registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult(),
-            simpleActivityResult { data ->
+        duplicateLauncher = simpleActivityResult { data -> onDuplicateTaskResult(data) }
+        assigneesLauncher = simpleActivityResult { data ->
                 onAssigneesSelected(
                     BellenorTaskInvitePopupMenu.getSelectedMemberGids(data),
                     BellenorTaskInvitePopupMenu.getSelectedProfiles(data)
                 )
             }
-        )
 
-        groupChildrenViewModel.observeChildrenNames(this@BellenorTaskDetailActivity, action = this::updateGuardianForMap)
+        groupChildrenViewModel.observeChildrenNames(this@BellenorTaskDetailActivity, observer = this::updateGuardianForMap)
         bellenorViewModel.bellenor.observeDataStateOnStarted(
-            owner = this@BellenorTaskDetailActivity,
-            onSuccess = this::onBellenorLoaded
+            lifecycleOwner = this@BellenorTaskDetailActivity,
+            observer = this::onBellenorLoaded
         )
     }
 
@@ -1193,7 +1187,7 @@ class BellenorTaskDetailActivity : AbstractBellenorActivity() {
         override val coroutineScope: CoroutineScope?
             get() = null
 
-        private val nameComparator = LocaleTextComparator { nameOf(it) }
+        private val nameComparator = LocaleTextComparator<BellenorTaskRespondent> { nameOf(it) }
 
         /**
          * The user's own row always sorts first, and the rest sort by locale-aware name.

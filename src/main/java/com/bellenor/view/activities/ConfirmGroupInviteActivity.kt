@@ -143,8 +143,8 @@ class ConfirmGroupInviteActivity : AbstractBellenorActivity() {
     }
     rolesRootView.visibility = if (showRoles) View.VISIBLE else View.GONE
 
-    personalContactInfoView.visibility = if (invite.isContactInfoHidden()) View.GONE else View.VISIBLE
-    overallContactInfoView.visibility = if (invite.isContactInfoHidden()) View.VISIBLE else View.GONE
+    personalContactInfoView.visibility = if (invite.isContactInfoHidden) View.GONE else View.VISIBLE
+    overallContactInfoView.visibility = if (invite.isContactInfoHidden) View.VISIBLE else View.GONE
     // Without a contact person, the name part is left empty.
     contactPersonView.text = TextHelper.getText(resources, R.string.group_invite_contact_person, invite.contactPerson?.displayName ?: "")
   }
@@ -180,7 +180,7 @@ class ConfirmGroupInviteActivity : AbstractBellenorActivity() {
     withSimpleProgress {
       // Contact info is shared only when the group doesn't hide it for everyone and the user left
       // the hide switch off.
-      val shareContactInfo = !invite.isContactInfoHidden() && !hideContactInfoSwitch.isChecked
+      val shareContactInfo = !invite.isContactInfoHidden && !hideContactInfoSwitch.isChecked
       AcceptGroupInviteUseCase(invite.groupId, shareContactInfo)()
     }
       .onSuccess {
@@ -255,6 +255,6 @@ class ConfirmGroupInviteActivity : AbstractBellenorActivity() {
   private fun eViewContactPerson() {
     // Without a contact person, the tap does nothing.
     val contactPerson = invite.contactPerson ?: return
-    ComposeHostActivity.start(this, BellenorRoute.ViewIProfile(contactPerson.toLegacy(), null))
+    ComposeHostActivity.start(this, BellenorRoute.ViewIProfile(contactPerson.id, null))
   }
 }

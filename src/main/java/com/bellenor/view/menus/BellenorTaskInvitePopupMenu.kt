@@ -10,6 +10,8 @@ import com.bellenor.sdk.domain.model.bellenor.Bellenor
 import com.bellenor.sdk.domain.model.bellenor.task.BellenorTask
 import com.bellenor.sdk.domain.model.bellenor.task.BellenorTaskMemberRespondent
 import com.bellenor.sdk.domain.model.bellenor.task.BellenorTaskProfileRespondent
+import com.bellenor.sdk.ui.navigation.getLargeData
+import com.bellenor.sdk.ui.navigation.getStringListSmart
 import com.bellenor.bellenor.R
 import com.bellenor.view.activities.SelectBellenorTaskAssigneesActivity
 import com.bellenor.view.popup.PopupMenuBuilder
@@ -89,5 +91,13 @@ class BellenorTaskInvitePopupMenu {
                 },
             ).show(v)
         }
+
+        /** The member ids the picker returned in its result. */
+        fun getSelectedMemberGids(data: Intent?): Set<String>? =
+            data?.getStringListSmart(SelectBellenorTaskAssigneesActivity.EXTRA_SELECTED_MEMBER_GIDS)?.toSet()
+
+        /** The phone/email profiles the picker returned in its result. */
+        fun getSelectedProfiles(data: Intent?): Set<ProfileReference>? =
+            data?.getLargeData(SelectBellenorTaskAssigneesActivity.EXTRA_SELECTED_PROFILES)
     }
 }
