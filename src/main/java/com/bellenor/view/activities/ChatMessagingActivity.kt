@@ -71,6 +71,7 @@ import com.bellenor.view.activities.flows.CreateChatFlow
 import com.bellenor.view.activities.fundraising.campaign.CampaignPageActivity
 import com.bellenor.view.adapters.NetworkLoadStateAdapter
 import com.bellenor.view.adapters.chat.ChatMessagingAdapter
+import com.bellenor.view.dialogs.BaseEmojiBottomSheetDialog
 import com.bellenor.view.dialogs.ChatMenuDialog
 import com.bellenor.view.dialogs.ContextMenuDialog
 import com.bellenor.view.dialogs.PickEmojiDialog
@@ -456,7 +457,7 @@ class ChatMessagingActivity : AbstractBellenorActivity(), ChatMessagingAdapter.M
             messageBar.postDelayed({ messageBar.setTextMessage(originalInputText) }, 300L)
             return
         }
-        viewModel.setInitialMsgNum(null)
+        viewModel.initialMsgNum = null
         // A file with no filename or an unknown MIME type throws on the `!!`. The alert is shown
         // and nothing is sent, including the text.
         val files = try {
@@ -675,7 +676,7 @@ class ChatMessagingActivity : AbstractBellenorActivity(), ChatMessagingAdapter.M
         } else {
             val post = message.post ?: return
             lifecycleScope.launch {
-                IntentHelper.openPost(this@ChatMessagingActivity, post)
+                PostClickHandler(this@ChatMessagingActivity, post, this@ChatMessagingActivity).handle()
             }
         }
     }
@@ -690,7 +691,7 @@ class ChatMessagingActivity : AbstractBellenorActivity(), ChatMessagingAdapter.M
         } else {
             val bellenor = message.bellenor ?: return
             lifecycleScope.launch {
-                IntentHelper.openBellenor(this@ChatMessagingActivity, bellenor)
+                BellenorClickHandler(this@ChatMessagingActivity, bellenor, this@ChatMessagingActivity).handle()
             }
         }
     }
@@ -741,17 +742,17 @@ class ChatMessagingActivity : AbstractBellenorActivity(), ChatMessagingAdapter.M
                 }
             }
         }
-        val menuListener = ChatMenuDialog.MenuListener {
+        val menuListener = ChatMenuDialog.OnMenuItemClickListener {
             showMessageMenuAction(message, it)
         }
         var defaultEmoji: String? = null
-        val emojiListener : ChatMenuDialog.ReactionListener?
+        val emojiListener : BaseEmojiBottomSheetDialog.OnEmojiPickedListener?
         if (showChangeReactionMenu) {
             // The preselected emoji is the current user's existing reaction, if any.
             defaultEmoji = message.reactions?.let {
                 it.find(Me.profileId)
             }?.emoji
-            emojiListener = ChatMenuDialog.ReactionListener { emoji, removed ->
+            emojiListener = BaseEmojiBottomSheetDialog.OnEmojiPickedListener { emoji, removed ->
                 onChangeMessageEmoji(message, if (removed) null else emoji)
             }
         } else {
@@ -977,7 +978,7 @@ class ChatMessagingActivity : AbstractBellenorActivity(), ChatMessagingAdapter.M
             val draft = ChatDraftPreferences.getInstance().getDraft(threadId) ?: return
             if (!draft.first.isNullOrEmpty()) {
                 messageBar.setTextMessage(MentionTextProcessor.decodeText(draft.first, draft.second,
-                        mentionClickListener = mentionClickListener))
+                        onClickListener = mentionClickListener))
             }
         }
     }
@@ -1012,7 +1013,7 @@ class ChatMessagingActivity : AbstractBellenorActivity(), ChatMessagingAdapter.M
 
         intent.getStringExtra(EXTRA_CHAT_NAME)?.takeIf { it.isNotEmpty() }?.let {
             title = it
-            viewModel.setInitialChatName(it)
+            viewModel.initialChatName = it
         }
         viewModel.isGuardianAccessOnly = intent.getBooleanExtra(EXTRA_GUARDIAN_ACCESS_ONLY, false)
 
@@ -1030,11 +1031,11 @@ class ChatMessagingActivity : AbstractBellenorActivity(), ChatMessagingAdapter.M
                 imageLoader, true) {
             // Mention candidates follow the thread's current profiles, and an unchanged list is
             // not re-emitted.
-            viewModel.threadInfo.map { it.getOrNull()?.currentProfiles ?: emptyList() }.distinctUntilChanged()
+            MentionCandidateFlow(viewModel.threadInfo).distinctUntilChanged()
         }
         mentionManager.setMentionClickListener(mentionClickListener)
 
-        messagesAdapter = ChatMessagingAdapter(this, imageLoader, GlobalCache.getProfiles(),
+        messagesAdapter = ChatMessagingAdapter(this, imageLoader, GlobalCache.profiles,
                 mentionClickListener).apply {
             setMessageItemClickListener(this@ChatMessagingActivity)
         }
@@ -1114,9 +1115,9 @@ class ChatMessagingActivity : AbstractBellenorActivity(), ChatMessagingAdapter.M
             })
         }
 
-        messageBar.imageLoader = imageLoader
+        messageBar.setImageLoader(imageLoader)
         messageBar.setAllowToSelectFiles(true)
-        messageBar.callback = object : MessageComposerBar.Callback {
+        messageBar.setCallback(object : MessageComposerBar.Callback {
             override fun sendMessage(originalInputText: CharSequence?, inputText: String,
                                      mentions: List<Mention>?, optionalPhotos: List<MediaInfo>?,
                                      optionalFiles: List<FileSummary>?) {
@@ -1144,7 +1145,7 @@ class ChatMessagingActivity : AbstractBellenorActivity(), ChatMessagingAdapter.M
             override fun startActivityForEditingFileName(intent: Intent) {
                 inputFilenameLauncher.launch(intent)
             }
-        }
+        })
         updateAccessibilityViews()
 
         val threadId = intent.getStringExtra(EXTRA_CHAT_THREAD_ID)
@@ -1198,7 +1199,7 @@ class ChatMessagingActivity : AbstractBellenorActivity(), ChatMessagingAdapter.M
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.groupInfo.collect { onGroupInfoChanged(it) }
+                viewModel.groupInfo.collect { onGroupInfoChanged(it.get()) }
             }
         }
         lifecycleScope.launch {
@@ -1208,14 +1209,14 @@ class ChatMessagingActivity : AbstractBellenorActivity(), ChatMessagingAdapter.M
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.readInfo.collect { messagesAdapter.setReadInfo(it) }
+                viewModel.readInfo.collect { messagesAdapter.updateReadInfo(it.get()) }
             }
         }
         lifecycleScope.launch {
             // Unlike the collectors above, this one is not tied to STARTED, so events still arrive
             // while the screen is stopped. The handlers then only set pending flags, which onStart
             // replays.
-            EventBus.observe<EventBusEvent>(categories = EventCategories.Chat).collect {
+            EventBus.observe(category = EventCategories.Chat).collect {
                 onEvent(it)
             }
         }
@@ -1332,7 +1333,7 @@ class ChatMessagingActivity : AbstractBellenorActivity(), ChatMessagingAdapter.M
         binding.noAccessButtons.visibility = if (showLostAccess) View.VISIBLE else View.GONE
         // Looking up other groups is enabled only for direct messages that cannot simply be
         // reactivated.
-        viewModel.setAvailableGroupsForChatEnabled(showLostAccess && isDmChat && !canReactivateChat)
+        viewModel.isAvailableGroupsForChatEnabled = showLostAccess && isDmChat && !canReactivateChat
 
         if (showLostAccess) {
             updateLostAccessNoteView()

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class MentionCandidateFlow(
-    private val upstream: Flow<DataState<ChatMessagingViewModel.ChatThreadInfo>>,
+    private val upstream: Flow<DataState<out ChatMessagingViewModel.ChatThreadInfo>>,
 ) : Flow<List<MentionCandidate>> {
     override suspend fun collect(collector: FlowCollector<List<MentionCandidate>>) {
         upstream.collect { state ->

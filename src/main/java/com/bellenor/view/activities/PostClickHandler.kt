@@ -61,7 +61,7 @@ internal class PostClickHandler(
                 PostPageActivity.createIntent(
                     activity,
                     post.id,
-                    paymentEntryPoint = PaymentEntryPoint.OTHER,
+                    entryPoint = PaymentEntryPoint.OTHER,
                 ),
             )
         }

@@ -34,7 +34,7 @@ abstract class BaseEmojiBottomSheetDialog(
         rootView.addView(emojiPickerView)
     }
 
-    interface OnEmojiPickedListener {
+    fun interface OnEmojiPickedListener {
         fun onEmojiPicked(emoji: String?, checked: Boolean)
     }
 }

@@ -5,6 +5,6 @@ import com.bellenor.sdk.domain.model.mention.Mention
 /**
  * Receives the mention whose MentionSpan was tapped.
  */
-interface MentionClickListener {
+fun interface MentionClickListener {
     fun onClick(mention: Mention)
 }
