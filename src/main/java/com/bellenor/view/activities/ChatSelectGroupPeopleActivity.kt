@@ -87,7 +87,7 @@ public open class ChatSelectGroupPeopleActivity : SelectGroupPeopleActivity() {
         profiles?.forEach { profile ->
             val selectedProfile = profile
             if (selectedProfile is ProfileDelegate) {
-                val profileGid = selectedProfile.getProfileGid()
+                val profileGid = selectedProfile.profileGid.orEmpty()
                 if (!TextUtils.isEmpty(profileGid)) {
                     selectedProfileGids.add(profileGid)
                 }
@@ -141,7 +141,7 @@ public open class ChatSelectGroupPeopleActivity : SelectGroupPeopleActivity() {
     override fun onCreated(savedInstanceState: Bundle?) {
         super.onCreated(savedInstanceState)
 
-        chatEligibilityViewModel.setGroupId(getGroupGid())
+        chatEligibilityViewModel.groupId = getGroupGid()
         lifecycleScope.launch {
             // Null emissions are skipped, so loaded eligibility is never cleared. A new value
             // re-filters the list, but only if a group is already loaded.
@@ -162,7 +162,7 @@ public open class ChatSelectGroupPeopleActivity : SelectGroupPeopleActivity() {
         super.onGroupPreUpdate(group)
 
         // A null mapping keeps the previous eligibility instead of clearing it.
-        toChatAgeEligibility(group)?.let { eligibility ->
+        group.toChatAgeEligibility()?.let { eligibility ->
             ageEligibility = eligibility
         }
     }

@@ -97,7 +97,7 @@ abstract class ChatSettingsActivity : AbstractBellenorActivity() {
         setOnClickListener(R.id.settings_report) { onReportChat() }
         setOnClickListener(R.id.settings_archive_chat) { onArchiveChat() }
 
-        settingsViewModel.setThreadId(chatThreadGid)
+        settingsViewModel.threadId = chatThreadGid
 
         lifecycleScope.launch {
             // Collection stops when the screen is stopped and restarts on start, so the latest
@@ -188,7 +188,7 @@ abstract class ChatSettingsActivity : AbstractBellenorActivity() {
             return
         }
         groupView?.visibility = View.VISIBLE
-        groupView?.summary = getString(R.string.chat_details_chat_belongs_to_group, group.name)
+        groupView?.setSummary(getString(R.string.chat_details_chat_belongs_to_group, group.name))
     }
 
     fun onGroupClick() {

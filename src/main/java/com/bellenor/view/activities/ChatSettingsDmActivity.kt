@@ -11,7 +11,7 @@ import kotlin.jvm.JvmStatic
 
 class ChatSettingsDmActivity : ChatSettingsActivity() {
 
-    override fun getContentViewResourceId() = R.layout.activity_chat_settings_dm
+    override val contentViewResourceId get() = R.layout.activity_chat_settings_dm
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -32,10 +32,10 @@ class ChatSettingsDmActivity : ChatSettingsActivity() {
         get() {
             // Returns null while the thread or its participants are not loaded, or when every
             // participant is the current user.
-            val chatThread = getChatThread()
+            val chatThread = chatThread
             val participants = if (chatThread != null) chatThread.participants else null
             if (participants != null) {
-                for (profile in participants.getAllProfiles()) {
+                for (profile in participants.allProfiles) {
                     if (!Me.test(profile.id)) {
                         return profile.id
                     }

@@ -38,7 +38,7 @@ class ChatSettingsGroupActivity : ChatSettingsActivity() {
 
     private var group: Group? = null
 
-    override fun getContentViewResourceId() = R.layout.activity_chat_settings_group
+    override val contentViewResourceId get() = R.layout.activity_chat_settings_group
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -81,7 +81,7 @@ class ChatSettingsGroupActivity : ChatSettingsActivity() {
         super.onGroupUpdated(group)
         // Kept so later thread updates can recompute visibility with the last known group.
         this.group = group
-        updateAccessibility(getChatThread(), group)
+        updateAccessibility(chatThread, group)
     }
 
     private val optionClickListener = ChatParticipantsView.OnItemOptionClickListener { profile ->
@@ -89,7 +89,7 @@ class ChatSettingsGroupActivity : ChatSettingsActivity() {
     }
 
     private fun eAddParticipants() {
-        val chatThread = getChatThread()
+        val chatThread = chatThread
         if (chatThread == null) {
             return
         }
@@ -136,7 +136,7 @@ class ChatSettingsGroupActivity : ChatSettingsActivity() {
     }
 
     private fun eNameGroupChat() {
-        val chatThread = getChatThread()
+        val chatThread = chatThread
         if (chatThread == null) {
             return
         }
@@ -158,12 +158,12 @@ class ChatSettingsGroupActivity : ChatSettingsActivity() {
     private fun nameChatGroup(name: String?) {
         // A null, empty or unchanged name sends no request.
         if (!name.isNullOrEmpty()) {
-            val chatThread = getChatThread()
+            val chatThread = chatThread
             val oldName = chatThread?.name
             if (name != oldName) {
-                val threadId = getThreadId()
+                val threadId = threadId
                 if (threadId != null) {
-                    getSettingsViewModel()
+                    settingsViewModel
                         .nameThread(threadId, name, simpleProgress)
                         .onSuccess { ToastHelper.toastCheckmark(this) }
                         .onFailure { error -> ToastHelper.toastError(error) }
@@ -173,11 +173,11 @@ class ChatSettingsGroupActivity : ChatSettingsActivity() {
     }
 
     private fun onLeaveChatConfirmed() {
-        val threadId = getThreadId()
+        val threadId = threadId
         if (threadId == null) {
             return
         }
-        getSettingsViewModel().leaveThread(threadId, simpleProgress)
+        settingsViewModel.leaveThread(threadId, simpleProgress)
             .onSuccess {
                 ToastHelper.toastCheckmark(this)
                 // The screen closes only after the leave succeeds; on failure it stays open.
@@ -201,11 +201,11 @@ class ChatSettingsGroupActivity : ChatSettingsActivity() {
     }
 
     private fun onRemovePersonConfirmed(profileId: String) {
-        val threadId = getThreadId()
+        val threadId = threadId
         if (threadId == null) {
             return
         }
-        getSettingsViewModel().removeParticipant(threadId, profileId, simpleProgress)
+        settingsViewModel.removeParticipant(threadId, profileId, simpleProgress)
             .onSuccess { ToastHelper.toastCheckmark(this) }
             .onFailure { error -> ToastHelper.toastError(error) }
     }
@@ -249,7 +249,7 @@ class ChatSettingsGroupActivity : ChatSettingsActivity() {
             addParticipantsView.visibility = View.GONE
             nameView.visibility = View.VISIBLE
             leaveButton.visibility = View.VISIBLE
-            val participantsView = getParticipantsView()
+            val participantsView = participantsView
             participantsView?.setOnOptionClickListener(optionClickListener)
             return
         }
@@ -265,7 +265,7 @@ class ChatSettingsGroupActivity : ChatSettingsActivity() {
         nameView.visibility = if (enabled) View.VISIBLE else View.GONE
         addParticipantsView.visibility = if (enabled) View.VISIBLE else View.GONE
         leaveButton.visibility = if (enabled) View.VISIBLE else View.GONE
-        val participantsView = getParticipantsView()
+        val participantsView = participantsView
         // Clearing the listener turns off the remove-person menu whenever editing is disabled.
         participantsView?.setOnOptionClickListener(if (enabled) optionClickListener else null)
     }

@@ -79,7 +79,7 @@ class ClonePostFlowSelectGroupMembersActivity : SelectGroupRecipientsActivity() 
             selectedMemberGids,
             post
         )
-        ActivityAnimation.startFlowActivity(this, launcher, intent)
+        ActivityAnimation.startFlowActivity(this, launcher, intent ?: return)
     }
 
     companion object {

@@ -53,7 +53,7 @@ class CreateChatFlowSelectGroupPeopleActivity : ChatSelectGroupPeopleActivity() 
     }
 
     override fun onExtendedFabClick() {
-        val profileGids = selectedProfileGids
+        val profileGids = getSelectedProfileGids()
         // Selections of 100 or more only show a warning, and an empty selection does nothing.
         if (profileGids.size >= 100) {
             Confirmations.showTooManyGroupChatParticipantsDialog(this)

@@ -12,7 +12,7 @@ class ChatAttachmentsView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ListLinearLayout<AttachmentSimpleItemView>(context, attrs, defStyleAttr) {
 
-    interface OnItemClickListener {
+    fun interface OnItemClickListener {
         fun onItemClick(attachment: ChatAttachment)
     }
 

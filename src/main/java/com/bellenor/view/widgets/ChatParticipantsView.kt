@@ -94,11 +94,11 @@ class ChatParticipantsView @JvmOverloads constructor(
     }
 
 
-    interface OnItemClickListener {
+    fun interface OnItemClickListener {
         fun onItemClick(profile: Profile)
     }
 
-    interface OnItemOptionClickListener {
+    fun interface OnItemOptionClickListener {
         fun onItemOptionClick(profile: Profile)
     }
 }
