@@ -202,8 +202,8 @@ class ClubPaymentPickProductsActivity : AbstractBellenorActivity() {
             respondentChoices[membershipId] = productIds
         }
         withSimpleProgress {
-            val auc: ActionUseCase<ClubPaymentFee> = CalculateClubPaymentFeeUseCase(postId, respondentChoices)
-            auc()
+            val auc: ActionUseCase<ClubPaymentFee?> = CalculateClubPaymentFeeUseCase(postId, respondentChoices)
+            auc()!!
         }.onSuccess { clubPaymentFee ->
             gotoReviewOrder(optionalMemberProducts, clubPaymentFee)
         }.onFailure { throwable ->
@@ -318,8 +318,8 @@ class ClubPaymentPickProductsActivity : AbstractBellenorActivity() {
             return
         }
         containerRespondent.isVisible = true
-        containerRespondent.findViewById<TextView>(R.id.respondent_name).text = respondent.membershipName
-        val indexView = containerRespondent.findViewById<TextView>(R.id.respondent_index)
+        containerRespondent.requireViewById<TextView>(R.id.respondent_name).text = respondent.membershipName
+        val indexView = containerRespondent.requireViewById<TextView>(R.id.respondent_index)
         // The "x of y" label appears only when there are several respondents. For example, index 1
         // of 3 shows as 2 of 3.
         if (totalRespondents > 1) {

@@ -151,7 +151,7 @@ class ClubPaymentReviewOrderActivity : AbstractBellenorActivity() {
             clubPayment = post.clubPayment
             // Setting the currency code drives the currency flow collected in onCreate, which
             // calls updateViews.
-            currencyViewModel.setCurrencyCode(post.clubPayment.currency)
+            currencyViewModel.currencyCode = post.clubPayment.currency
             title = post.clubPayment.title
             if (isFirstLoad) {
                 initMemberProducts(post.clubPayment)
@@ -166,13 +166,13 @@ class ClubPaymentReviewOrderActivity : AbstractBellenorActivity() {
     private fun onPayButtonClick() {
         val selectedType = binding.selectClubPaymentType.selectedType
         withSimpleProgress {
-            val useCase: ActionUseCase<InitiatedClubPayment> = InitiateClubPaymentUseCase(
+            val useCase: ActionUseCase<InitiatedClubPayment?> = InitiateClubPaymentUseCase(
                 postId,
                 selectedType,
                 memberProducts,
                 clubPaymentSheetEnabled
             )
-            useCase.invoke()
+            useCase.invoke()!!
         }.onSuccess { payment -> onPaymentInitiated(payment) }
             .onFailure { e -> Alerts.alertPaymentInitialError(this, e) }
     }
@@ -213,7 +213,7 @@ class ClubPaymentReviewOrderActivity : AbstractBellenorActivity() {
 
         // This price is computed with the currency divisor and feeds the discount, sum and
         // pay-button amounts. The products view recomputes its selection without a divisor.
-        calculatedPricePrice = reviewOrderSelection(clubPayment!!, memberProducts, currency.divisor).price
+        calculatedPricePrice = clubPayment!!.reviewOrderSelection(memberProducts, currency.divisor).price
         updateProductsView()
         updateDiscountView()
         updateTransactionFee()
@@ -250,7 +250,7 @@ class ClubPaymentReviewOrderActivity : AbstractBellenorActivity() {
         val currency = currency ?: return
         val clubPayment = clubPayment ?: return
 
-        val data = reviewOrderSelection(clubPayment, memberProducts)
+        val data = clubPayment.reviewOrderSelection(memberProducts)
         val productsView = binding.respondentsProducts
         productsView.bind(data.respondents, currency, clubPayment.useExactFormat)
     }
@@ -305,11 +305,11 @@ class ClubPaymentReviewOrderActivity : AbstractBellenorActivity() {
             getString(R.string.payment_go_to_payment)
         } else {
             when (type) {
-                PaymentSchedule.ONE_TIME -> idToString(R.string.clubpayment_pay_now)
+                PaymentSchedule.ONE_TIME -> R.string.clubpayment_pay_now.idToString()
                 PaymentSchedule.SUBSCRIPTION -> {
-                    idToString(R.string.clubpayment_pay_first_subscription_now, "")
+                    R.string.clubpayment_pay_first_subscription_now.idToString("")
                 }
-                else -> idToString(R.string.clubpayment_pay_first_instalment_now)
+                else -> R.string.clubpayment_pay_first_instalment_now.idToString()
             }
         }
         val paymentFee = paymentFee
@@ -320,7 +320,7 @@ class ClubPaymentReviewOrderActivity : AbstractBellenorActivity() {
                 scheduledAmount
             } else {
                 val a = BigDecimal.valueOf(scheduledAmount)
-                val b = BigDecimal.valueOf(clubPayment.schedulePeriods)
+                val b = BigDecimal.valueOf(clubPayment.schedulePeriods.toLong())
                 // Without a fee extra, a split schedule charges payable divided by the period
                 // count, rounded up to a whole unit. For example, 1000 over 3 periods gives 334,
                 // so the periods never sum to less than payable.
@@ -360,7 +360,7 @@ class ClubPaymentReviewOrderActivity : AbstractBellenorActivity() {
             checkoutLauncher.launch(
                 CheckoutRequest.ClubPayment(
                     postId = clubPayment!!.postId,
-                    paymentId = result.paymentId,
+                    initiatedPaymentId = result.paymentId,
                     countryCode = result.countryCode,
                     paymentIntent = result.paymentIntent ?: "",
                     ephemeralKey = result.ephemeralKey ?: "",

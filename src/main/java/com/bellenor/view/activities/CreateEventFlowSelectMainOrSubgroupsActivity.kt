@@ -40,25 +40,25 @@ class CreateEventFlowSelectMainOrSubgroupsActivity : SelectMainOrSubgroupsActivi
         when (bellenorType) {
             BellenorType.AVAILABILITY -> {
                 setTitle(R.string.create_ar_navigation_title)
-                headerText = getString(R.string.bellenor_invite_create_ar_in)
-                mainGroupDescription = getString(R.string.bellenor_invite_to_ar_main_group_description)
-                subgroupsDescription = getString(R.string.bellenor_invite_to_ar_subgroups_description)
+                setHeaderText(getString(R.string.bellenor_invite_create_ar_in))
+                setMainGroupDescription(getString(R.string.bellenor_invite_to_ar_main_group_description))
+                setSubgroupsDescription(getString(R.string.bellenor_invite_to_ar_subgroups_description))
             }
 
             // Repeating and single events share the header and descriptions and differ only in
             // title.
             BellenorType.RECURRING -> {
                 setTitle(R.string.create_repeating_event_navigation_title)
-                headerText = getString(R.string.bellenor_invite_create_event_in)
-                mainGroupDescription = getString(R.string.bellenor_invite_to_event_main_group_description)
-                subgroupsDescription = getString(R.string.bellenor_invite_to_event_subgroups_description)
+                setHeaderText(getString(R.string.bellenor_invite_create_event_in))
+                setMainGroupDescription(getString(R.string.bellenor_invite_to_event_main_group_description))
+                setSubgroupsDescription(getString(R.string.bellenor_invite_to_event_subgroups_description))
             }
 
             else -> {
                 setTitle(R.string.create_single_event_navigation_title)
-                headerText = getString(R.string.bellenor_invite_create_event_in)
-                mainGroupDescription = getString(R.string.bellenor_invite_to_event_main_group_description)
-                subgroupsDescription = getString(R.string.bellenor_invite_to_event_subgroups_description)
+                setHeaderText(getString(R.string.bellenor_invite_create_event_in))
+                setMainGroupDescription(getString(R.string.bellenor_invite_to_event_main_group_description))
+                setSubgroupsDescription(getString(R.string.bellenor_invite_to_event_subgroups_description))
             }
         }
     }

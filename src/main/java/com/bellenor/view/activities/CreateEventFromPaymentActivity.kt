@@ -28,7 +28,7 @@ class CreateEventFromPaymentActivity : SelectPaymentMembersActivity() {
 
     override fun onNextClick() {
         // Without a post, or with a post that has no group, the click does nothing.
-        val post = getPost() ?: return
+        val post = post ?: return
         val groupId = post.groupId ?: return
         val bellenor = EditableBellenor()
         bellenor.groupId = groupId
@@ -36,7 +36,7 @@ class CreateEventFromPaymentActivity : SelectPaymentMembersActivity() {
         bellenor.description = post.payment.description ?: ""
         // The set drops duplicate subgroup ids.
         val subgroups = post.subgroups.map { it.id }.toSet()
-        val members = getSelectedMembers()
+        val members = selectedMembers
         bellenor.recipients = EditedBellenor.Recipients(subgroups, members)
         val intent = BellenorEditActivity.createIntent(this, bellenor)
         ActivityAnimation.startFlowActivity(this, launcher, intent)

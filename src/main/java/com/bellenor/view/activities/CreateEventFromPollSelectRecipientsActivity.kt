@@ -183,7 +183,7 @@ class CreateEventFromPollSelectRecipientsActivity : AbstractBellenorListActivity
         editableBellenor.description = poll.description
         editableBellenor.startTime = option.timestamp
         // The option only provides a start timestamp, so no end time is set.
-        editableBellenor.isOpenEnded = true
+        editableBellenor.openEnded = true
         // Build the new recipients.
         val subgroupIds = post.subgroups.map { it.id }.toSet()
         // Recipients are all of the post's subgroups plus the membership ids picked here.
@@ -224,9 +224,9 @@ class CreateEventFromPollSelectRecipientsActivity : AbstractBellenorListActivity
                     .inflate(R.layout.list_section_header_view, parent, false) as ListSectionHeaderView)
                     .apply {
                         setCheckVisible(true)
-                        onCheckClickListener = sectionCheckListener
+                        setOnCheckClickListener(sectionCheckListener)
                     }
-            headerView.title = getSectionLabel(sectionId)
+            headerView.setTitle(getSectionLabel(sectionId))
             headerView.updateDivider(this, sectionIndex)
             headerView.updateCheck(this, sectionId)
             return headerView
@@ -255,9 +255,9 @@ class CreateEventFromPollSelectRecipientsActivity : AbstractBellenorListActivity
             itemView.setAvatar(imageLoader, item.avatar?.url)
             itemView.setPrimaryName(highlightFilterText(item.displayName))
             itemView.setContactType(item)
-            itemView.isDisabled = disabled
+            itemView.setDisabled(disabled)
             itemView.setCheckIconChecked(selected)
-            itemView.colors = item.colors
+            itemView.setColors(item.colors?.filterNotNull())
             return itemView
         }
 

@@ -62,7 +62,7 @@ class CreatePostFlowSelectGroupMembersActivity : SelectGroupRecipientsActivity()
 
   private fun eNext() {
     if (postType == PostType.PAYMENT) {
-      val intent = PaymentPostEditActivity.createIntentToCreate(this, groupGid!!, subgroupGids, getSelectedMemberGids())
+      val intent = PaymentPostEditActivity.createIntentToCreate(this, groupGid!!, subgroupGids?.toSet(), getSelectedMemberGids())
       CreatePostFlow.inherit(this, intent)
       ActivityAnimation.startFlowActivity(this, launcher, intent)
     }

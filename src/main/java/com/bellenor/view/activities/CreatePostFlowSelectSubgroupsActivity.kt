@@ -80,7 +80,7 @@ class CreatePostFlowSelectSubgroupsActivity : SelectMultipleSubgroupsActivity() 
 
     override fun onExtendedFabClick() {
         // With nothing selected the button does nothing and no step is started.
-        val subgroups = getSelectedSubgroups().ifEmpty { return }
+        val subgroups = selectedSubgroups.ifEmpty { return }.toMutableList()
         // Sorted by name first; toSet keeps that order and drops duplicate ids.
         subgroups.sortWith(SubgroupNameComparator())
         val subgroupGids = subgroups
@@ -94,13 +94,13 @@ class CreatePostFlowSelectSubgroupsActivity : SelectMultipleSubgroupsActivity() 
             PostType.POLL -> {
                 // A missing poll type defaults to TEXT, the same fallback as the title.
                 val pollType = CreatePostFlow.getPollType(intent) ?: PollType.TEXT
-                PollPostEditActivity.createIntentToCreate(this, getGroupGid(), subgroupGids, pollType)
+                PollPostEditActivity.createIntentToCreate(this, groupGid, subgroupGids, pollType)
             }
             PostType.PAYMENT -> {
-                CreatePostFlowSelectGroupMembersActivity.createIntent(this, getGroupGid(), subgroupGids)
+                CreatePostFlowSelectGroupMembersActivity.createIntent(this, groupGid, subgroupGids)
             }
             else -> {
-                PlainPostEditActivity.createIntentToCreate(this, getGroupGid(), subgroupGids)
+                PlainPostEditActivity.createIntentToCreate(this, groupGid, subgroupGids)
             }
         }
         // Called before the launch so whatever it adds to nextIntent is there when the next step

@@ -175,7 +175,7 @@ class CreateSubgroupFromBellenorActivity : AbstractBellenorListActivity() {
 
         val adapter = getListAdapter() ?: return
         val selectedMembers =
-            hashSetOf<String?>().also {
+            hashSetOf<String>().also {
                 // Admins passed in are always added to the new subgroup's members, even though
                 // they are not part of the adapter's selection.
                 it.addAll(adapter.allSelectedItemIds)
@@ -184,7 +184,7 @@ class CreateSubgroupFromBellenorActivity : AbstractBellenorListActivity() {
 
         withModalProgress {
             // Only members is replaced; the other fields of the subgroup passed in are kept.
-            CreateSubgroupUseCase(groupGid, subgroup.copy(members = selectedMembers)).invoke()
+            CreateSubgroupUseCase(groupGid, subgroup.copy(membershipIds = selectedMembers)).invoke()
         }.onSuccess { onSubgroupCreated(it) }.onFailure { ToastHelper.toastError(it) }
     }
 
@@ -394,7 +394,7 @@ class CreateSubgroupFromBellenorActivity : AbstractBellenorListActivity() {
 
         private val sectionCheckListener = ListSectionHeaderView.OnCheckClickListener(::forwardSectionCheck)
 
-        private fun forwardSectionCheck(sectionId: String) {
+        private fun forwardSectionCheck(sectionId: String?) {
             toggleSectionSelection(sectionId)
         }
 
@@ -405,8 +405,8 @@ class CreateSubgroupFromBellenorActivity : AbstractBellenorListActivity() {
         override fun getSectionHeaderView(sectionId: String?, position: Int, convertView: View?, parent: ViewGroup?): View {
             val view = convertView as ListSectionHeaderView?
                 ?: (LayoutInflater.from(context).inflate(R.layout.list_section_header_view, parent, false) as ListSectionHeaderView).apply {
-                    isCheckVisible = true
-                    onCheckClickListener = sectionCheckListener
+                    setCheckVisible(true)
+                    setOnCheckClickListener(sectionCheckListener)
                 }
             var label: CharSequence = getSectionLabel(sectionId)
             if (!TextUtils.isEmpty(label)) {
@@ -414,7 +414,7 @@ class CreateSubgroupFromBellenorActivity : AbstractBellenorListActivity() {
                 // An empty label gets no count.
                 label = StringBuilder(label).append(" (").append(getSectionItemsCount(position)).append(")")
             }
-            view.title = label
+            view.setTitle(label)
             view.updateDivider(this, position)
             view.updateCheck(this, sectionId)
             return view
@@ -423,7 +423,7 @@ class CreateSubgroupFromBellenorActivity : AbstractBellenorListActivity() {
         override fun getSectionItemView(sectionId: String?, sectionPosition: Int, sectionItemPosition: Int, sectionItemsCount: Int, item: Membership, convertView: View?, parent: ViewGroup?): View {
             val view = convertView as PersonItemView?
                 ?: (LayoutInflater.from(context).inflate(R.layout.person_item_view, parent, false) as PersonItemView).apply {
-                    isCheckIconVisible = true
+                    setCheckIconVisible(true)
                 }
 
             // A non-null value marks a locked row. That value, not the adapter selection, decides
@@ -434,11 +434,11 @@ class CreateSubgroupFromBellenorActivity : AbstractBellenorListActivity() {
             view.apply {
                 setAvatar(imageLoader, item.avatar?.url)
                 setPrimaryName(highlightFilterText(item.displayName))
-                contactType = item
-                isDisabled = disabledSelected != null
-                isCheckIconChecked = selected
-                statusText = if (disabledSelected != null) disabledStatusText(item, selected) else null
-                colors = item.colors
+                setContactType(item)
+                setDisabled(disabledSelected != null)
+                setCheckIconChecked(selected)
+                setStatusText(if (disabledSelected != null) disabledStatusText(item, selected) else null)
+                setColors(item.colors?.filterNotNull())
             }
 
             return view

@@ -54,7 +54,7 @@ class CreateSubgroupFromPaymentActivity : SelectPaymentMembersActivity() {
             selectedAdmins?.let { addAll(it) }
         }
         val options = subgroup.copy(
-            memberIds = members
+            membershipIds = members
         )
         withModalProgress {
             CreateSubgroupUseCase(groupId, options).invoke()

@@ -75,12 +75,12 @@ class CreateSubgroupSelectMembersActivity : SelectGroupRecipientsActivity() {
         // This is the union of picked members and earlier admins. The set drops duplicates, so an
         // admin who was also picked is sent only once.
         val members = HashSet<String>().also {
-            it.addAll(selectedMemberGids)
+            it.addAll(selectedMemberGids.orEmpty())
             selectedAdmins?.let { admins ->
                 it.addAll(admins)
             }
         }
-        val subgroup = subgroup.copy(memberGids = members)
+        val subgroup = subgroup.copy(membershipIds = members)
         withModalProgress {
             // Throws NullPointerException if groupGid is null.
             CreateSubgroupUseCase(Objects.requireNonNull(groupGid), subgroup).invoke()

@@ -193,7 +193,7 @@ class ClubPaymentProductsView @JvmOverloads constructor(
 
     override fun initItemView(view: ClubPaymentProductItemView) {}
 
-    interface OnCheckedChangeListener {
+    fun interface OnCheckedChangeListener {
         fun onCheckedChange(product: ClubPaymentProduct?, checked: Boolean)
     }
 }
