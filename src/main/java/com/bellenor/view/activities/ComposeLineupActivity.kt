@@ -31,6 +31,8 @@ import com.bellenor.sdk.domain.model.lineup.LineupVisibility
 import com.bellenor.sdk.domain.model.bellenor.Bellenor
 import com.bellenor.sdk.ui.viewmodel.lineup.LineupViewModel
 import com.bellenor.sdk.ui.viewmodel.bellenor.BellenorViewModel
+import com.bellenor.sdk.ui.viewmodel.viewModelWithKey
+import com.bellenor.utils.simpleActivityResult
 import com.bellenor.sdk.util.eventbus.EventBus
 import com.bellenor.bellenor.R
 import com.bellenor.bellenor.databinding.ActivityCreateLineupBinding
@@ -96,7 +98,7 @@ class ComposeLineupActivity : AbstractComposeActivity() {
         val currentSelectedPlayers = getSelectedPlayers()
         val currentSelectedSubstitutes = getSelectedSubstitutes()
         return LineupRequest(
-            activity = entireActivity,
+            activityType = entireActivity,
             formationId = currentFormation?.id,
             visibility = currentVisibility,
             name = name,
@@ -113,7 +115,7 @@ class ComposeLineupActivity : AbstractComposeActivity() {
         val positionLabelMap = HashMap<Int, String>()
         // Labels are keyed by position index, and selected players are matched to them by order.
         // With positions [GK, DF] and players [A, B, C], A gets GK, B gets DF and C gets "".
-        binding.lineupView.formation?.positions?.forEachIndexed { index, linePositionItem ->
+        binding.lineupView.getFormation()?.positions?.forEachIndexed { index, linePositionItem ->
             positionLabelMap[index] = linePositionItem.name
         }
         val currentSelectedMap = HashMap<String, String>()
@@ -124,7 +126,7 @@ class ComposeLineupActivity : AbstractComposeActivity() {
             currentSelectedMap[it.responderId ?: ""] = positionLabelMap[index] ?: ""
             index++
         }
-        val substituteResponderIds = substituteAdapter.substitutes.map { it.responderId ?: "" }
+        val substituteResponderIds = substituteAdapter.getSubstitutes().map { it.responderId ?: "" }
         return SelectedLineupPlayerRequest(bellenorId)
             .isSingleChoice(isSelectSinglePlayerPosition)
             .isSelectSubstitute(isSelectSubstitute)
@@ -226,7 +228,7 @@ class ComposeLineupActivity : AbstractComposeActivity() {
             if (formations == null) {
                 return@launch
             }
-            val formation = formations.find { it.id == lineup.formation }
+            val formation = formations.find { it.id == lineup.formationId }
             if (formation == null) {
                 return@launch
             }
@@ -710,7 +712,7 @@ class ComposeLineupActivity : AbstractComposeActivity() {
         val lineupAssets = lineupAssets ?: return
         val activity = bellenor.group?.activity ?: GroupActivity.FOOTBALL.key
         val lineupBackground = lineupAssets.findBackground(activity) ?: return
-        val backgroundUrl = if (isDarkMode()) {
+        val backgroundUrl = if (isDarkMode(this)) {
             lineupBackground.darkModeBaseUrl
         } else {
             lineupBackground.lightModeBaseUrl
@@ -724,7 +726,7 @@ class ComposeLineupActivity : AbstractComposeActivity() {
      */
     private fun getSelectedPlayers(): List<ResponderPlayer> {
         val isCustom = currentFormation?.isCustom ?: false
-        val positions = binding.lineupView.formation?.positions
+        val positions = binding.lineupView.getFormation()?.positions
         val players = binding.lineupView.children
             .map { (it as? LineupPlayerView)?.player ?: ResponderPlayer.createEmpty() }
         // In a custom formation each player takes the coordinates of the position at its index in
@@ -764,7 +766,7 @@ class ComposeLineupActivity : AbstractComposeActivity() {
      * Substitutes are always sent without coordinates.
      */
     private fun getSelectedSubstitutes(): List<LineupPlayer> {
-        return substituteAdapter.substitutes.map { responderPlayer ->
+        return substituteAdapter.getSubstitutes().map { responderPlayer ->
             // Reset player position if necessary
             if (responderPlayer.x == null || responderPlayer.y == null) {
                 responderPlayer.player
@@ -837,8 +839,8 @@ class ComposeLineupActivity : AbstractComposeActivity() {
             },
             { onLineupPlayerClicked(it) }
         )
-        binding.lineupView.setGuideLinePaint { paint ->
-            paint.color = resources.getColor(R.color.match_lineup_guide_line, null)
+        binding.lineupView.setGuideLinePaint {
+            color = resources.getColor(R.color.match_lineup_guide_line, null)
         }
         binding.lineupView.setAdapter(lineupPlayerAdapter)
         binding.lineupView.setCallback(object : LineupView.Callback {
@@ -892,13 +894,13 @@ class ComposeLineupActivity : AbstractComposeActivity() {
         lineupViewModel.refreshLineupFormations()
         lineupViewModel.refreshLineupAssets()
         lifecycleScope.launch {
-            lineupViewModel.lineupAssets.filterNotNull().collectLatest {
+            lineupViewModel.getLineupAssets().filterNotNull().collectLatest {
                 lineupAssets = it
                 updateLineupAssets()
             }
         }
         lifecycleScope.launch {
-            lineupViewModel.teamSizeList.collectLatest {
+            lineupViewModel.getTeamSizeList().collectLatest {
                 teamSizeList.clear()
                 teamSizeList.addAll(it)
             }
@@ -908,15 +910,13 @@ class ComposeLineupActivity : AbstractComposeActivity() {
         if (bellenorId.isNotEmpty()) {
             lifecycleScope.launch {
                 bellenorViewModel.bellenor.collectLatest {
-                    onBellenorLoaded(it)
+                    onBellenorLoaded(it.getOrNull() ?: return@collectLatest)
                 }
             }
         }
         // The launchers are registered in onCreate because registerForActivityResult must be
         // called before the activity reaches STARTED.
-        selectPlayerLauncher = registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult(),
-            simpleActivityResult { data ->
+        selectPlayerLauncher = simpleActivityResult { data ->
                 val responderId = SelectPlayerForLineupActivity.getSelectedResponderIds(data).firstOrNull()
                 // Only the first returned id is used. Ids not in responderIdToPlayer are ignored
                 // without changing anything.
@@ -925,23 +925,17 @@ class ComposeLineupActivity : AbstractComposeActivity() {
                 setHasChanges(true)
                 trackSelectPlayer(true)
             }
-        )
-        selectSubstituteLauncher = registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult(),
-            simpleActivityResult { data ->
+        selectSubstituteLauncher = simpleActivityResult { data ->
                 val substitutes = SelectPlayerForLineupActivity.getSelectedResponderIds(data)
                     .mapNotNull { responderIdToPlayer[it] }
                 substituteAdapter.submitListWithAddItem(substitutes)
                 setHasChanges(true)
                 trackSelectPlayer(false)
             }
-        )
-        selectSingleSubstituteLauncher = registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult(),
-            simpleActivityResult { data ->
+        selectSingleSubstituteLauncher = simpleActivityResult { data ->
                 val responderId = SelectPlayerForLineupActivity.getSelectedResponderIds(data).firstOrNull()
                 val player = responderId?.let { responderIdToPlayer[it] } ?: return@simpleActivityResult
-                val substitutes = substituteAdapter.substitutes.toMutableList()
+                val substitutes = substituteAdapter.getSubstitutes().toMutableList()
                 // An index outside the current substitutes, such as -1, appends the player instead
                 // of replacing one.
                 if (clickedIndex in substitutes.indices) {
@@ -953,7 +947,6 @@ class ComposeLineupActivity : AbstractComposeActivity() {
                 setHasChanges(true)
                 trackSelectPlayer(false)
             }
-        )
     }
 
     override fun onExtendedFabClick() {

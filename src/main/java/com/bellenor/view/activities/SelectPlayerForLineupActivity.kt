@@ -7,6 +7,7 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.bellenor.sdk.domain.model.bellenor.Bellenor
 import com.bellenor.sdk.domain.model.bellenor.BellenorRecipientType
 import com.bellenor.sdk.domain.model.bellenor.BellenorRespondent
+import com.bellenor.sdk.ui.navigation.getStringListSmart
 import com.bellenor.sdk.ui.navigation.putLargeData
 import com.bellenor.sdk.ui.navigation.putStringListSmart
 import com.bellenor.utils.stringKeyToRealString
@@ -31,6 +32,12 @@ class SelectPlayerForLineupActivity : SelectMemberFromEventResponseActivity() {
                 putExtra("bellenor_gid", request.bellenorId)
                 putLargeData(EXTRA_REQUEST, request)
             }
+
+        /** The chosen responder ids of a result: the single choice, else every id of a multi-choice. */
+        @JvmStatic
+        fun getSelectedResponderIds(data: Intent?): List<String> =
+            data?.getStringExtra(EXTRA_SELECTED_PLAYER)?.let { listOf(it) }
+                ?: data?.getStringListSmart(EXTRA_SELECTED_PLAYERS).orEmpty()
     }
 
     private val request by lazy { getLargeData(EXTRA_REQUEST) as SelectedLineupPlayerRequest? }

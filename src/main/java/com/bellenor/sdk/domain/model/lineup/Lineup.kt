@@ -14,6 +14,10 @@ data class Lineup(
     val substitutes: List<LineupPlayer> = emptyList(),
 ) : java.io.Serializable {
 
+    /** One player per position of the formation, so the team size is the player count. */
+    val teamSize: Int
+        get() = players.size
+
     // A lineup without a formation id uses a custom formation built from player coordinates
     fun isCustomFormation(): Boolean =
         formationId.isEmpty()
