@@ -16,13 +16,11 @@ import unnamed.PathAndIntentHelpers
  * Activity Class for Create Group Member.
  */
 class CreateMemberActivity : ComposeMemberActivity() {
-  override fun getContentViewResId(): Int =
-    R.layout.activity_create_member
+  override fun getContentViewResId(): Int = R.layout.activity_create_member
 
   override fun getMembershipGid(): String? = null
 
-  override fun isCreating(): Boolean =
-    true
+  override fun isCreating(): Boolean = true
 
   override fun isChildPhoneEmailNoteVisible(groupType: GroupType): Boolean =
     groupType == GroupType.CHILDREN || groupType == GroupType.MIXED && isGuardiansVisible
