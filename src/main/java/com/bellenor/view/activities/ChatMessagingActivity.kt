@@ -1029,8 +1029,8 @@ class ChatMessagingActivity : AbstractBellenorActivity(), ChatMessagingAdapter.M
 
         mentionManager = MentionManager.create(this, this, messageBar.editText,
                 imageLoader, true) {
-            // Mention candidates follow the thread's current profiles, and an unchanged list is
-            // not re-emitted.
+            // Mention candidates follow the thread's current profiles (none in a direct-message thread),
+            // and an unchanged list is not re-emitted.
             MentionCandidateFlow(viewModel.threadInfo).distinctUntilChanged()
         }
         mentionManager.setMentionClickListener(mentionClickListener)
