@@ -1011,7 +1011,7 @@ internal class BellenorRepositoryImpl(
         return queryBellenor(bellenor, group)
     }
 
-    private fun saveApiBellenor(
+    internal fun saveApiBellenor(
         apiBellenor: ApiBellenor,
         created: Boolean = false,
         transactionBlock: (() -> Unit)? = null,

@@ -673,7 +673,7 @@ internal class PostRepositoryImpl(
         }
     }
 
-    private suspend fun onPaymentResponded(oldPost: PostOverview?) {
+    internal suspend fun onPaymentResponded(oldPost: PostOverview?) {
         // Without the earlier overview there is nothing to compare, so no badge or list change is
         // made.
         if (oldPost == null) {

@@ -5,15 +5,16 @@ import com.bellenor.controller.business.CoroutineCommand
 import com.bellenor.controller.business.SessionController
 import com.bellenor.controller.business.json.JsonBellenor
 import com.bellenor.controller.business.processes.MarkDirtyProfilesProcess
-import com.bellenor.controller.business.processes.SaveSpondsProcess
 import com.bellenor.controller.engine.HttpResponse
 import com.bellenor.controller.engine.BellenorException
 import com.bellenor.controller.events.sponds.BellenorChangedEvent
 import com.bellenor.controller.events.sponds.BellenorDeletedEvent
-import com.bellenor.db.schema.type.BellenorResponseType
-import com.bellenor.model.dao.DaoManager
 import com.bellenor.model.entities.Bellenor
-import com.bellenor.model.entities.BellenorSummary
+import com.bellenor.sdk.SpondroidSdk
+import com.bellenor.sdk.data.network.model.bellenor.ApiBellenor
+import com.bellenor.sdk.data.repository.BellenorRepositoryImpl
+import com.bellenor.sdk.domain.model.bellenor.BellenorResponseType
+import com.bellenor.sdk.util.json.JSON
 import com.bellenor.sdk.domain.usecase.profile.SyncMissingProfilesUseCase
 import java.net.HttpURLConnection
 
@@ -25,16 +26,17 @@ class RetrieveBellenorCommand @JvmOverloads constructor(
     private val callBeforeSave: (() -> Unit)? = null
 ) : CoroutineCommand<Bellenor?>(controller, eventSource) {
 
+    private val bellenorRepository: BellenorRepositoryImpl by SpondroidSdk.diContainer.inject()
+    private val bellenorDao get() = bellenorRepository.bellenorDao
+
     /**
      * True only when the owner has hidden participants and stored NOANSWER responses exist; the
      * caller then drops the last-update header so the full bellenor is fetched.
      */
-    private fun testBellenorVisibilityChanged(): Boolean {
-        val summary = DaoManager.bellenorSummaryDao[bellenorGid] as? BellenorSummary
-        if (summary != null && summary.isParticipantsHidden && summary.isOwner) {
-            // The response type is inlined into the SQL; only the gid is bound as a parameter.
-            val where = "bellenor_gid=? AND response_type='" + BellenorResponseType.NOANSWER + "'"
-            return DaoManager.bellenorResponseDao.getCount(where, arrayOf(bellenorGid)) > 0
+    private suspend fun testBellenorVisibilityChanged(): Boolean {
+        val summary = bellenorDao.getBellenorById(bellenorGid)
+        if (summary != null && summary.participantsHidden && bellenorRepository.queryCanManageBellenor(bellenorGid)) {
+            return bellenorDao.getBellenorRespondents(bellenorGid).any { it.responseType == BellenorResponseType.NOANSWER }
         }
         return false
     }
@@ -45,8 +47,8 @@ class RetrieveBellenorCommand @JvmOverloads constructor(
             request.param("includeComments", true)
             // The last-update header is sent only when the local copy is in sync and has a
             // timestamp.
-            if (!DaoManager.bellenorDao.isOutOfSync(bellenorGid)) {
-                val updatedTimestamp = DaoManager.bellenorDao.getUpdatedTimestamp(bellenorGid)
+            if (bellenorDao.getDirtyBellenorCount(bellenorGid) == 0) {
+                val updatedTimestamp = bellenorDao.getBellenorUpdatedTimestamp(bellenorGid)
                 if (updatedTimestamp != null && !testBellenorVisibilityChanged()) {
                     request.header("X-Bellenor-LastUpdateTime", updatedTimestamp.toString())
                 }
@@ -58,15 +60,14 @@ class RetrieveBellenorCommand @JvmOverloads constructor(
             }
 
             // Read before saving so the switch from not-deleted to deleted can be detected.
-            val oldBellenor = DaoManager.bellenorDao[bellenorGid]
+            val oldBellenor = bellenorDao.getBellenorById(bellenorGid)
             val bellenor = JsonBellenor.toEntity(response.json()) ?: throw RuntimeException("invalid json")
-            if (!SaveSpondsProcess.smartSaveBellenor(bellenor)) {
-                throw RuntimeException("failed to save bellenor: $bellenorGid")
-            }
-            DaoManager.bellenorDao.clearDirtyMark(bellenorGid)
+            val apiBellenor = JSON.decodeFromString(ApiBellenor.serializer(), response.json().toString())
+            bellenorRepository.saveApiBellenor(apiBellenor)
+            bellenorDao.deleteDirtyBellenorId(bellenorGid)
             // Answer-required sponds lose their seen record.
             if (bellenor.isAnswerRequired) {
-                DaoManager.bellenorSeenDao.delete(bellenor.gid)
+                bellenorDao.deleteSeenBellenor(bellenor.gid)
             }
 
             val syncMissingProfilesUseCase = SyncMissingProfilesUseCase()
@@ -75,27 +76,24 @@ class RetrieveBellenorCommand @JvmOverloads constructor(
 
             // The deleted event needs an existing, not-yet-deleted local copy; every other case,
             // including a first fetch of a deleted bellenor, sends a changed event.
-            if (oldBellenor != null && !oldBellenor.isDeleted && bellenor.isDeleted) {
+            if (oldBellenor != null && !oldBellenor.deleted && apiBellenor.deleted) {
                 dispatchEvent(BellenorDeletedEvent(bellenorGid, false))
             } else {
                 dispatchEvent(BellenorChangedEvent(bellenorGid))
             }
 
-            // Returns the stored row reloaded from the database rather than the parsed entity.
-            return DaoManager.bellenorDao.query(bellenorGid)
-                .referencesMask(-513) // all reference bits except 0x200
-                .allowMemoryChanges(true)
-                .executeAsOne() ?: throw RuntimeException("fail to load bellenor from database: $bellenorGid")
+            // The stored row is in the SDK's database; the parsed entity is returned.
+            return bellenor
 
         } catch (e: BellenorException) {
             // On 403 or 404 the local bellenor is deleted and its dirty mark cleared; every
             // BellenorException is rethrown.
             if (e.bellenorError.code == HttpURLConnection.HTTP_FORBIDDEN || e.bellenorError.code == HttpURLConnection.HTTP_NOT_FOUND) {
-                val count = DaoManager.bellenorDao.delete(bellenorGid)
+                val count = bellenorDao.deleteBellenor(bellenorGid)
                 if (count > 0) {
                     dispatchEvent(BellenorDeletedEvent(bellenorGid, false)) // the Bellenor lost visibility or is removed
                 }
-                DaoManager.bellenorDao.clearDirtyMark(bellenorGid)
+                bellenorDao.deleteDirtyBellenorId(bellenorGid)
             }
             throw e
         }

@@ -7,22 +7,19 @@ import com.bellenor.controller.engine.HttpResponse
 import com.bellenor.controller.engine.BellenorError
 import com.bellenor.controller.engine.BellenorException
 import com.bellenor.controller.events.posts.PostChangedEvent
-import com.bellenor.feature.subscription.repository.SubscriptionRepositoryImpl
-import com.bellenor.model.dao.DaoManager
 import com.bellenor.model.entities.ClubPayment
+import com.bellenor.sdk.SpondroidSdk
+import com.bellenor.sdk.data.mapper.toDbClubPaymentWithRelations
+import com.bellenor.sdk.data.network.model.payment.ApiClubPayment
+import com.bellenor.sdk.data.repository.PostRepositoryImpl
+import com.bellenor.sdk.util.json.JSON
 
 class RetrieveClubPaymentCommand(controller: SessionController,
                                  private val postGid: String,
                                  private val callBeforeSave: (() -> Unit)? = null ) :
         CoroutineCommand<ClubPayment>(controller) {
 
-    private val subscriptionRepository by lazy { SubscriptionRepositoryImpl() }
-
-    private suspend fun loadSubscriptionIfNotExists(gids: List<String>?) {
-        if (!gids.isNullOrEmpty()) {
-            subscriptionRepository.loadSubscriptionIfNotExists(*gids.toTypedArray())
-        }
-    }
+    private val postRepository: PostRepositoryImpl by SpondroidSdk.diContainer.inject()
 
     override suspend fun execute(): ClubPayment {
         val builder = httpGet("GetClubPayment", "core/v1/posts/$postGid/clubPayment")
@@ -35,31 +32,12 @@ class RetrieveClubPaymentCommand(controller: SessionController,
         // Call function before any DB error
         callBeforeSave?.invoke()
 
-        // The payment is saved before its subscriptions and receipts.
-        DaoManager.clubPaymentDao.save(payment)
-        payment.subscriptions?.forEach {
-            subscriptionRepository.saveSubscription(it) }
-
-        // Referenced subscriptions are loaded only if they are not stored yet. A null or empty gid
-        // list is skipped.
-        if (!payment.subscriptionGids.isNullOrEmpty()) {
-            subscriptionRepository.loadSubscriptionIfNotExists(*payment.subscriptionGids.toTypedArray())
+        // The payment, its respondents, receipts and subscriptions are stored in the SDK database.
+        val apiPayment = JSON.decodeFromString(ApiClubPayment.serializer(), response.json().toString())
+        postRepository.transactionManager.transaction {
+            postRepository.saveClubPaymentData(postGid, apiPayment.toDbClubPaymentWithRelations(postGid, false))
         }
-        payment.receipts?.forEach {
-            DaoManager.paymentReceiptDao.save(it)
-        }
-
-        val post = DaoManager.postDao.get(postGid)
-        // The post detail is written only when the post exists locally and a field differs. The
-        // event is sent only when updateDetail reports success.
-        if (post != null && post.isDetailChanged(payment.title, payment.responseType,
-                        payment.dueDate, true, false) &&
-                DaoManager.postDao.updateDetail(postGid, payment.title,
-                        payment.responseType, payment.dueDate, true, false)) {
-            this.dispatchEvent(PostChangedEvent(postGid))
-        }
-
-
+        this.dispatchEvent(PostChangedEvent(postGid))
 
         return payment
     }

@@ -6,14 +6,20 @@ import com.bellenor.controller.business.json.JsonPayment
 import com.bellenor.controller.engine.BellenorError
 import com.bellenor.controller.engine.BellenorException
 import com.bellenor.controller.events.posts.PostChangedEvent
-import com.bellenor.model.dao.DaoManager
 import com.bellenor.model.entities.Payment
+import com.bellenor.sdk.SpondroidSdk
+import com.bellenor.sdk.data.mapper.toDbPaymentWithRelations
+import com.bellenor.sdk.data.network.model.payment.ApiPayment
+import com.bellenor.sdk.data.repository.PostRepositoryImpl
+import com.bellenor.sdk.util.json.JSON
 
 class RetrievePostPaymentCommand(
     controller: SessionController,
     private val postGid: String,
     private val callBeforeSave: (() -> Unit)? = null
 ) : CoroutineCommand<Payment>(controller) {
+
+    private val postRepository: PostRepositoryImpl by SpondroidSdk.diContainer.inject()
 
     override suspend fun execute(): Payment {
         val request = httpGet("GetPostPayment", "core/v1/posts/$postGid/payment")
@@ -22,19 +28,13 @@ class RetrievePostPaymentCommand(
 
         // Runs only after the request and parsing succeed, just before the first write.
         callBeforeSave?.invoke()
-        DaoManager.paymentDao.save(payment, 7)
-
-        // update the post's detail when it differs from the payment
-        val post = DaoManager.postDao.get(postGid)
-        // Only an existing local post whose detail differs from the payment is rewritten.
-        if (post != null && post.isDetailChanged(payment.title, payment.responseType, payment.dueByTimestamp, payment.isMandatory, payment.isExpired)) {
-            val isUpdated = DaoManager.postDao.updateDetail(postGid, payment.title, payment.responseType, payment.dueByTimestamp, payment.isMandatory, payment.isExpired)
-            // The event fires only when the DAO reports that the update took effect.
-            if (isUpdated) { dispatchEvent(PostChangedEvent(postGid)) }
+        // The payment row holds the post's detail (title, response type, due date), so saving it
+        // updates the post too.
+        val apiPayment = JSON.decodeFromString(ApiPayment.serializer(), response.json().toString())
+        postRepository.transactionManager.transaction {
+            postRepository.savePaymentData(postGid, apiPayment.toDbPaymentWithRelations(postGid))
         }
-
-        // Returns the stored row re-read by gid rather than the parsed object, and fails if it
-        // cannot be read back.
-        return DaoManager.paymentDao.get(payment.gid, -1) ?: throw BellenorException(BellenorError.unknown())
+        dispatchEvent(PostChangedEvent(postGid))
+        return payment
     }
 }
