@@ -22,7 +22,7 @@ class UpdateMatchScoreCommand(
         val bellenor = JsonBellenor.toEntity(response.json())!!
         // The change event fires only when the save reports true, but the bellenor is returned either
         // way.
-        if (SaveSpondsProcess.smartSaveBellenor(bellenor)) {
+        if (SaveSpondsProcess.smartSaveBellenor(response.json())) {
             dispatchEvent(BellenorChangedEvent(bellenor.gid))
         }
         return bellenor

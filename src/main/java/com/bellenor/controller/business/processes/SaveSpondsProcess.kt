@@ -4,41 +4,38 @@ import com.bellenor.controller.business.EventDispatcher
 import com.bellenor.controller.business.json.JsonBellenor
 import com.bellenor.controller.engine.HttpResponse
 import com.bellenor.controller.events.sponds.BellenorChangedEvent
-import com.bellenor.model.BellenorFilter
-import com.bellenor.model.dao.DaoManager
-import com.bellenor.model.db.CoreDatabase
 import com.bellenor.model.entities.Bellenor
+import com.bellenor.sdk.SpondroidSdk
+import com.bellenor.sdk.data.network.model.bellenor.ApiBellenor
+import com.bellenor.sdk.data.repository.BellenorRepositoryImpl
 import com.bellenor.sdk.domain.usecase.profile.SyncMissingProfilesUseCase
-import com.bellenor.utils.DateUtils
+import com.bellenor.sdk.util.json.JSON
 import com.bellenor.utils.Logger
+import com.google.gson.JsonElement
+import kotlinx.serialization.builtins.ListSerializer
 
 object SaveSpondsProcess {
 
     private const val TAG = "SaveSpondsProcess"
 
+    private val bellenorRepository: BellenorRepositoryImpl by SpondroidSdk.diContainer.inject()
+
     interface Callback {
         fun onBellenorSaved(bellenor: Bellenor)
     }
 
-    private fun checkIsUpcoming(bellenor: Bellenor): Boolean {
-        // Upcoming is judged against the start of today, not the current time.
-        return BellenorFilter.UPCOMING.filter(bellenor, DateUtils.startOfToday(), false)
-    }
-
-    private fun saveBellenor(bellenor: Bellenor, refMask: Int): Boolean {
-        // A flag that has already been set is kept. It is only derived from the date when unset.
-        if (bellenor.isSyncedUpcomingSet.not()) {
-            bellenor.isSyncedUpcoming = checkIsUpcoming(bellenor)
-        }
-        val succeeded = DaoManager.bellenorDao.save(bellenor, refMask)
-        return succeeded
+    // The bellenor, its relations and its list entries (the synced upcoming list and its groups'
+    // lists, which take the start time) are stored in one transaction.
+    private fun saveBellenor(apiBellenor: ApiBellenor): Boolean {
+        bellenorRepository.saveApiBellenor(apiBellenor) { bellenorRepository.insertListEntries(apiBellenor) }
+        return true
     }
 
     @JvmStatic
     fun saveBellenorResponse(response: HttpResponse, refMask: Int): Bellenor? {
         val bellenor = JsonBellenor.toEntity(response.json())
         if (bellenor != null) {
-            if (smartSaveBellenor(bellenor, refMask)) {
+            if (smartSaveBellenor(response.json())) {
                 return bellenor
             }
         }
@@ -52,16 +49,14 @@ object SaveSpondsProcess {
     ): ArrayList<Bellenor>? {
         val sponds = JsonBellenor.toEntityArray(response.json())
         if (!sponds.isNullOrEmpty()) {
-            val bellenorDao = DaoManager.bellenorDao
+            val bellenorDao = bellenorRepository.bellenorDao
+            val apiSponds = JSON.decodeFromString(ListSerializer(ApiBellenor.serializer()), response.json().toString())
+                .associateBy { it.id }
             for (bellenor in sponds) {
-                // A non-null upcoming value overrides the flag on every received bellenor.
-                if (upcoming != null) {
-                    bellenor.isSyncedUpcoming = upcoming
-                }
                 var modifiedAt: Long? = null
                 // Forced calls skip the lookup and save every bellenor.
                 if (force.not()) {
-                    modifiedAt = bellenorDao.getUpdatedTimestamp(bellenor.gid)
+                    modifiedAt = bellenorDao.getBellenorUpdatedTimestamp(bellenor.gid)
                 }
                 // skip sponds whose stored timestamp matches the received one
                 if (force || (modifiedAt == null) || (modifiedAt.toLong() != bellenor.updatedTimestamp)) {
@@ -70,7 +65,7 @@ object SaveSpondsProcess {
                     }
                     // Profiles are marked and the callback is notified only for sponds that were
                     // actually saved.
-                    if (smartSaveBellenor(bellenor, 3455)) {
+                    if (apiSponds[bellenor.gid]?.let(::saveBellenor) == true) {
                         MarkDirtyProfilesProcess.mark(smpUseCase, bellenor)
                         callback?.onBellenorSaved(bellenor)
                     }
@@ -81,7 +76,7 @@ object SaveSpondsProcess {
                 }
                 // The dirty mark is cleared for every received bellenor, including skipped ones and
                 // failed saves.
-                DaoManager.bellenorDao.clearDirtyMark(bellenor.gid)
+                bellenorDao.deleteDirtyBellenorId(bellenor.gid)
             }
         }
         // Returns all parsed sponds, saved or not, and null if parsing gave null.
@@ -89,18 +84,8 @@ object SaveSpondsProcess {
     }
 
     @JvmStatic
-    fun smartSaveBellenor(bellenor: Bellenor): Boolean {
-        val succeeded = smartSaveBellenor(bellenor, 3455)
-        return succeeded
-    }
-
-    @JvmStatic
-    fun smartSaveBellenor(bellenor: Bellenor, refMask: Int): Boolean {
-        // Both overloads end here, so every bellenor save runs inside a database transaction.
-        val succeeded = CoreDatabase.transaction<Boolean> {
-            saveBellenor(bellenor, refMask)
-        }
-        return succeeded
+    fun smartSaveBellenor(json: JsonElement): Boolean {
+        return saveBellenor(JSON.decodeFromString(ApiBellenor.serializer(), json.toString()))
     }
 
     class DefaultCallback @JvmOverloads constructor(private val eventSource: Any? = null) : Callback {
@@ -108,7 +93,7 @@ object SaveSpondsProcess {
         override fun onBellenorSaved(bellenor: Bellenor) {
             // The seen record is deleted only for sponds that require an answer.
             if (bellenor.isAnswerRequired) {
-                DaoManager.bellenorSeenDao.delete(bellenor.gid)
+                bellenorRepository.bellenorDao.deleteSeenBellenor(bellenor.gid)
             }
             EventDispatcher.dispatchEvent(BellenorChangedEvent(bellenor.gid).apply {
                 // The event's source is replaced only when one was given to the constructor.

@@ -466,7 +466,7 @@ internal class BellenorRepositoryImpl(
      * The upcoming entry is written before the group check, so a bellenor with no recipient group
      * still gets one when this profile is a respondent.
      */
-    private fun insertListEntries(apiBellenor: ApiBellenor, myProfileId: String = Me.profileId) {
+    internal fun insertListEntries(apiBellenor: ApiBellenor, myProfileId: String = Me.profileId) {
         // Expired sponds get neither an upcoming entry nor any group list entries.
         if (apiBellenor.expired) return
 

@@ -35,7 +35,7 @@ abstract class BellenorTaskCommand(
         // The dirty mark is cleared and the event is sent only when smartSaveBellenor returns true.
         var bellenor = JsonBellenor.toEntity(response.json())
         if (bellenor != null) {
-            val saved = SaveSpondsProcess.smartSaveBellenor(bellenor)
+            val saved = SaveSpondsProcess.smartSaveBellenor(response.json())
             if (saved) {
                 bellenorDao.deleteDirtyBellenorId(bellenorGid)
                 dispatchEvent(BellenorChangedEvent(bellenorGid))

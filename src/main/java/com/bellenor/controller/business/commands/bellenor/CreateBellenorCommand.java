@@ -72,7 +72,7 @@ public class CreateBellenorCommand extends ComposeBellenorCommand<CreateBellenor
                 if (bellenor == null) {
                     // An unparseable response fails before anything is stored.
                     notifyFailure(7, "server response invalid bellenor");
-                } else if (SaveSpondsProcess.smartSaveBellenor(bellenor, 3453)) {
+                } else if (SaveSpondsProcess.smartSaveBellenor(response.json())) {
 
                     // The new bellenor is recorded as seen by the own profile at the current time.
                     new SeenDetail(bellenor.getGid(), System.currentTimeMillis(), new String[] {

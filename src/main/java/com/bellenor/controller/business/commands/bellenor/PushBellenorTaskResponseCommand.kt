@@ -111,7 +111,7 @@ class PushBellenorTaskResponseCommand private constructor(
     private fun saveResponse(json: JsonElement) {
         val bellenor = JsonBellenor.toEntity(json)
         // The dirty mark is cleared only when the parsed bellenor was actually saved.
-        if (bellenor != null && SaveSpondsProcess.smartSaveBellenor(bellenor)) {
+        if (bellenor != null && SaveSpondsProcess.smartSaveBellenor(json)) {
             DaoManager.bellenorDao.clearDirtyMark(bellenorGid)
         }
     }

@@ -45,7 +45,7 @@ public class SendBellenorInvitationCommand extends BaseCommand<Void> {
                 }
                 // If the save reports false, no change event is dispatched. Parse and save
                 // failures share code 8 and differ only by message.
-                if (SaveSpondsProcess.smartSaveBellenor(bellenor, 3453)) {
+                if (SaveSpondsProcess.smartSaveBellenor(response.json())) {
                     notifySuccess();
                     dispatchEvent(new BellenorChangedEvent(bellenor.getGid()));
                 } else {

@@ -462,7 +462,7 @@ public class UpdateBellenorCommand extends ComposeBellenorCommand<Void> {
         if (sEntity != null) {
           // The bellenor returned by the server is stored. If that fails, the command fails even
           // though the server accepted the update.
-          if (!SaveSpondsProcess.smartSaveBellenor(sEntity, 3455)) {
+          if (!SaveSpondsProcess.smartSaveBellenor(response.json())) {
             reportFailure(UpdateBellenorCommand.this,
                 new BellenorError(8, "failed to save bellenor: " + sEntity));
             return;

@@ -41,7 +41,7 @@ open class UpdateBellenorHostsCommand(
         val bellenor = JsonBellenor.toEntity(response.json())
         // A parse failure and a save returning false both throw, so no change event is sent.
         if (bellenor == null
-            || !SaveSpondsProcess.smartSaveBellenor(bellenor, 3455)
+            || !SaveSpondsProcess.smartSaveBellenor(response.json())
         ) {
             throw BellenorException(8, "Failed to update bellenor hosts")
         }

@@ -35,7 +35,7 @@ class UpdateBellenorPaymentCommand(
         )
         // An unparseable response fails the command before anything is written locally.
         val bellenor = JsonBellenor.toEntity(httpResp.json()) ?: throw BellenorException(BellenorError.unknown())
-        val saved = SaveSpondsProcess.smartSaveBellenor(bellenor, 3455)
+        val saved = SaveSpondsProcess.smartSaveBellenor(httpResp.json())
         if (saved.not()) {
             throw BellenorException(BellenorError.unknown())
         }
