@@ -52,16 +52,16 @@ class ClickOnUploadingPostAction(
 
             // Copies the fetched post into a fresh EditablePlainPost, so the editor opens in
             // create mode instead of editing the failed post.
-            val postToDuplicate = clone(EditablePlainPost(), plainPost)
+            val postToDuplicate = EditablePlainPost().clone(plainPost)
             val duplicatePostIntent = PlainPostEditActivity.createIntentToCreate(
                 context = fragment.requireContext(),
-                postToCreate = postToDuplicate
+                post = postToDuplicate
             )
             fragment.startActivity(duplicatePostIntent)
         }
     }
 
-    private fun onRetryUploading(postId: String, groupId: String?) {
+    private fun onRetryUploading(postId: String, groupId: String) {
         // Runs in the view lifecycle scope, so the retry is cancelled if the fragment's view is
         // destroyed.
         fragment.viewLifecycleOwner.lifecycleScope.launch {

@@ -20,7 +20,7 @@ class ExportBellenorAction(
      * generic share string.
      */
     override fun execute() {
-        FileDownloadProgressDialog(context, lifecycleOwner.lifecycleScope)
+        FileDownloadProgressDialog<ShareableFile>(context, lifecycleOwner.lifecycleScope)
             .setMessage(context.getString(R.string.fetch_attendee_list_prompt_text))
             .onDownloaded { destination -> shareExportedBellenor(context, destination) }
             .show { progressListener ->

@@ -32,7 +32,7 @@ class ExportPostResponsesAction(
         // The dialog gets the owner's lifecycleScope. Work in that scope is cancelled when the
         // owner is destroyed. The same shareTitle serves as the dialog title and the share chooser
         // title.
-        FileDownloadProgressDialog(context, lifecycleOwner.lifecycleScope)
+        FileDownloadProgressDialog<ShareableFile>(context, lifecycleOwner.lifecycleScope)
             .setTitle(shareTitle)
             .setMessage(progressMessage)
             .onDownloaded { destination -> shareExportedResponses(context, shareTitle, destination) }
@@ -52,7 +52,7 @@ class ExportPostResponsesAction(
                 exportResponses(context, progressMessage, shareTitle) { progressListener ->
                     ExportPollUseCase(
                         postId = post.id,
-                        filenamePrefix = post.poll.question,
+                        pollName = post.poll.question,
                         progressListener = progressListener,
                     ).invoke()
                 }
@@ -66,7 +66,7 @@ class ExportPostResponsesAction(
                 exportResponses(context, progressMessage, shareTitle) { progressListener ->
                     ExportPaymentUseCase(
                         postId = post.id,
-                        filenamePrefix = post.payment.title,
+                        paymentName = post.payment.title,
                         progressListener = progressListener,
                     ).invoke()
                 }

@@ -52,8 +52,7 @@ sealed class FloatingWidgetItemClickAction(
                     PostPageActivity.createIntent(
                         context,
                         action.paymentIds.first(),
-                        postsFeedState = null,
-                        isPaymentRequest = true,
+                        fromPaymentWidget = true,
                         entryPoint = PaymentEntryPoint.OTHER,
                     )
                 } else {
@@ -86,10 +85,9 @@ sealed class FloatingWidgetItemClickAction(
     fun gotoCreateEvent(todo: GroupTodo) {
         val intent = CreateEventFlowSelectBellenorTypeActivity.createIntent(
             context = context,
-            groupId = todo.groupId,
-            subgroupId = null,
-            subgroupCount = todo.subgroupsCount,
-            isFromGroupActivationFlow = true,
+            groupGid = todo.groupId,
+            subgroupGid = null,
+            subgroupsCount = todo.subgroupsCount,
         ).apply {
             putExtra("entrance", "group_activation")
         }

@@ -25,8 +25,8 @@ class ViewAttachmentAction(
       val fileId = Uri.parse(attachment.mediaUrl).lastPathSegment ?: ""
       SimpleProgressDialog.run(
         context,
-        object : SimpleProgressDialog.Callback<String>() {
-          override fun onExecute(callback: UiCompletionCallback<String>) {
+        object : SimpleProgressDialog.Callback<String?> {
+          override fun onExecute(callback: UiCompletionCallback<String?>) {
             filesApi.retrieveGroupFileUrl(groupGid, fileId, callback)
           }
 

@@ -23,7 +23,7 @@ class PostPagingPaymentAdapter(
         return (inflater.inflate(R.layout.post_paging_payment_view, parent, false) as PostPagingPaymentView).apply {
             // Views ask the adapter for currencies when they need them, so a later
             // updateCurrencyMap reaches existing views once they are rebound.
-            setGetCurrency { code -> lookupCurrency(code) }
+            getCurrency = { code -> lookupCurrency(code) }
         }
     }
 

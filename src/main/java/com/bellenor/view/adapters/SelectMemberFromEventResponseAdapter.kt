@@ -196,29 +196,29 @@ class SelectMemberFromEventResponseAdapter constructor(private val sectionTitle:
         val rootView = holder.rootView
         if (rootView is ListSectionHeaderView) {
             val selectedSize = selectedCount
-            rootView.checkDeactivated =
-                getItemCount() - 1 == getNotSelectableCount()
+            rootView.setCheckDeactivated(
+                getItemCount() - 1 == getNotSelectableCount())
             // For 3 rows and 2 selected, this gives "Title(3)" or "Title(2/3)".
-            rootView.title = if (isSingleChoiceMode || !displaySelectedCount) {
+            rootView.setTitle(if (isSingleChoiceMode || !displaySelectedCount) {
                 "${sectionTitle}(${itemCount - 1})"
             } else {
                 "${sectionTitle}(${selectedSize}/${itemCount - 1})"
-            }
-            rootView.isDividerVisible = showDivider
+            })
+            rootView.setDividerVisible(showDivider)
 
             // Checked when all rows are selected, partial (null) when some are, unchecked when
             // none. If more ids are selected than rows are shown, as during a search, the previous
             // state is kept.
             when {
                 selectedSize == itemCount - 1 -> {
-                    rootView.isChecked = true
+                    rootView.setChecked(true)
                 }
                 selectedSize in 1..(itemCount - 1) -> {
-                    rootView.isChecked = null
+                    rootView.setChecked(null)
                 }
                 else -> {
                     if (selectedSize == 0) {
-                        rootView.isChecked = false
+                        rootView.setChecked(false)
                     }
                 }
             }

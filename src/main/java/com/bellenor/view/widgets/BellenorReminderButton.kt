@@ -18,12 +18,12 @@ class BellenorReminderButton @JvmOverloads constructor(context: Context, attrs: 
      */
     private fun Bellenor.getUnansweredCountForReminder(): Int {
         var totalUnanswered = 0
-        if (isOwner() && isInvited() && !isExpired() && !isDeadlinePassed() && !isDeleted()) {
-            if (!isRegistered()) {
+        if (isOwner() && isInvited() && !isExpired && !isDeadlinePassed() && !isDeleted) {
+            if (!isRegistered) {
                 totalUnanswered = totalUnansweredCount
             }
             // hosts that have not answered yet are reminded as well
-            val noHost = hosts.count { host -> BellenorHostAnswerType.UNANSWERED == host.getAnswerType() }
+            val noHost = hosts.count { host -> BellenorHostAnswerType.UNANSWERED == host.answerType }
             totalUnanswered += noHost
         }
         return totalUnanswered
@@ -39,15 +39,15 @@ class BellenorReminderButton @JvmOverloads constructor(context: Context, attrs: 
         }
         // With an automatic reminder, the note shows when it will be sent. Without one, the note
         // is hidden.
-        if (bellenor.getAutoReminderTime() != null) {
+        if (bellenor.autoReminderTime != null) {
             val reminderEnabledText = resources.getString(R.string.bellenor_automatic_reminder_enabled)
-            setUncheckedText(reminderEnabledText)
+            uncheckedText = reminderEnabledText
             noteView.text = resources.getString(R.string.bellenor_automatic_reminder_send_time,
-                    DatetimeFormatter.getDefault().formatDefault(bellenor.getAutoReminderTime()!!))
+                    DatetimeFormatter.getDefault().formatDefault(bellenor.autoReminderTime!!.toEpochMilliseconds()))
             noteView.visibility = VISIBLE
         } else {
             val sendReminderText = resources.getString(R.string.bellenor_send_reminder)
-            setUncheckedText(sendReminderText)
+            uncheckedText = sendReminderText
             noteView.visibility = GONE
         }
 

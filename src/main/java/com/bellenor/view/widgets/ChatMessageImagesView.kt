@@ -153,11 +153,11 @@ class ChatMessageImagesView : ViewGroup {
     }
   }
 
-  interface OnImageClickListener {
+  fun interface OnImageClickListener {
     fun onImageClick(index: Int, image: ChatImage)
   }
 
-  interface OnImageLongClickListener {
+  fun interface OnImageLongClickListener {
     fun onImageLongClick(index: Int, image: ChatImage)
   }
 

@@ -15,7 +15,7 @@ class ClubPaymentInstalmentsView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ListLinearLayout<ClubPaymentInstalmentView>(context, attrs, defStyleAttr) {
 
-    interface OnItemClickListener {
+    fun interface OnItemClickListener {
         fun onItemClick(view: ClubPaymentInstalmentView)
     }
 

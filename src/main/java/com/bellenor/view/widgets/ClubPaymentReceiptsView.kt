@@ -84,7 +84,7 @@ class ClubPaymentReceiptsView @JvmOverloads constructor(
         onItemClickListener = listener
     }
 
-    interface OnItemClickListener {
+    fun interface OnItemClickListener {
         fun onItemClick(itemView: ClubPaymentReceiptItemView)
     }
 }

@@ -19,7 +19,7 @@ class ClubPaymentRespondentsView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : ListLinearLayout<ClubPaymentRespondentItemView>(context, attrs, defStyleAttr) {
-    interface OnPayButtonClickListener {
+    fun interface OnPayButtonClickListener {
         fun onPayButtonClick()
     }
 
@@ -42,8 +42,8 @@ class ClubPaymentRespondentsView @JvmOverloads constructor(
             }).run {
                 // Both footer vals must be assigned inside init, so they are looked up here on the
                 // footer just added.
-                payButton = findViewById(R.id.button_pay)
-                transactionFee = findViewById(R.id.transaction_fee)
+                payButton = findViewById<TextView>(R.id.button_pay)!!
+                transactionFee = findViewById<View>(R.id.transaction_fee)!!
 
                 transactionFee.setOnClickListener { onTransactionFeeClick(context, it) }
                 payButton.apply {

@@ -258,7 +258,7 @@ class CommentItemView @JvmOverloads constructor(
 
     fun bindReactions(reactions: Reactions?) {
         // Null or empty reactions hide the whole reactions frame.
-        if (reactions != null && reactions.size > 0) {
+        if (reactions != null && reactions.getSize() > 0) {
             reactionsTextFrame?.visibility = VISIBLE
             reactionsTextView?.text = reactions.toString()
         } else {
@@ -594,7 +594,7 @@ class CommentItemView @JvmOverloads constructor(
                 v.setImageLoader(imageLoader)
             }
         }
-        override fun onThumbnailClick(index: Int, dataSet: MutableList<String>) {
+        override fun onThumbnailClick(index: Int, dataSet: List<String>) {
             // An out-of-range index is ignored rather than opening the slide activity.
             if (index < 0 || index >= dataSet.size) {
                 return

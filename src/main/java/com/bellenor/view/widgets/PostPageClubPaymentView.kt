@@ -106,7 +106,7 @@ class PostPageClubPaymentView : LinearLayout {
     binding.clubPaymentSummary.paymentDescription.isClickable = false
     binding.clubPaymentSummary.paymentDescription.setOnTouchListener { _, event -> onDescriptionTouch(event) }
     binding.receipts.setOnItemClickListener { onReceiptItemClick(it) }
-    binding.instalments.setOnItemClickListener { onInstalmentClick(it) }
+    binding.instalments.onItemClickListener = ClubPaymentInstalmentsView.OnItemClickListener { onInstalmentClick(it) }
     binding.withoutOptional.transactionFee.setOnClickListener { onTransactionFeeClick() }
   }
 
@@ -263,7 +263,7 @@ class PostPageClubPaymentView : LinearLayout {
     val title = paymentBefore.title
     val paymentSchedule = binding.withoutOptional.selectClubPaymentType.selectedType
     viewHostCallback?.onStartUseCase(InitiateClubPaymentUseCase(postId, paymentSchedule, getMemberProducts(), getClubPaymentSheetEnabled()))
-      ?.onSuccess { onPaymentInitiated(paymentBefore, postId, title, it) }
+      ?.onSuccess { it?.let { initiated -> onPaymentInitiated(paymentBefore, postId, title, initiated) } }
       ?.onFailure { onPaymentInitiationFailed(it) }
   }
 
@@ -344,7 +344,7 @@ class PostPageClubPaymentView : LinearLayout {
     val callback = viewHostCallback ?: return
     isPullingFee = true
     callback.onStartUseCase(CalculateClubPaymentFeeUseCase(payment.postId, getMemberProducts()), showProgress)
-      .onSuccess { onTransactionFeeFetched(it) }
+      .onSuccess { it?.let { fee -> onTransactionFeeFetched(fee) } }
       .onFailure { onTransactionFeeFailed(it) }
   }
 

@@ -707,7 +707,7 @@ class ChatMessagingAdapter(
      * "you" for the current user and by profile display name otherwise.
      */
     inner class MessageGeneralTextViewHolder(itemView: View) : MessageItemViewHolder(itemView) {
-        val text: TextView = itemView.findViewById<TextView>(R.id.message_general_text)
+        val text: TextView = itemView.findViewById<TextView>(R.id.message_general_text)!!
 
         override fun bind(message: ChatMessage, prevItem: ChatMessage?, nextItem: ChatMessage?, isSameSourceAsPrev: Boolean, prevTimeGap: Long, isSameSourceAsNext: Boolean, nextTimeGap: Long, detailsVisibility: DetailsVisibility) {
             // A null profile id is tested, and loaded, as an empty string. The profile load is
@@ -871,9 +871,9 @@ class ChatMessagingAdapter(
     inner class MessageSpinnerViewHolder(itemView: View) : MessageViewHolder(itemView)
 
     inner class MessageInternalUserCampaignViewHolder(itemView: View) : MessageInternalUserViewHolder(itemView) {
-        var campaignFrame: FrameLayout = itemView.findViewById<FrameLayout>(R.id.message_user_campaign_frame)
-        var campaign: CampaignChatItemView = itemView.findViewById<CampaignChatItemView>(R.id.message_user_campaign)
-        var link: TextView = itemView.findViewById<TextView>(R.id.message_user_link)
+        var campaignFrame: FrameLayout = itemView.findViewById<FrameLayout>(R.id.message_user_campaign_frame)!!
+        var campaign: CampaignChatItemView = itemView.findViewById<CampaignChatItemView>(R.id.message_user_campaign)!!
+        var link: TextView = itemView.findViewById<TextView>(R.id.message_user_link)!!
 
         init {
             campaignFrame.setOnClickListener(createItemCampaignClickListener())
@@ -922,11 +922,11 @@ class ChatMessagingAdapter(
     }
 
     inner class MessageInternalUserFileViewHolder(itemView: View, mentionClickListener: MentionClickListener?) : MessageInternalUserViewHolder(itemView) {
-        var fileFrame: FrameLayout = itemView.findViewById<FrameLayout>(R.id.message_user_file_frame)
-        var file: TextView = itemView.findViewById<TextView>(R.id.message_user_file)
+        var fileFrame: FrameLayout = itemView.findViewById<FrameLayout>(R.id.message_user_file_frame)!!
+        var file: TextView = itemView.findViewById<TextView>(R.id.message_user_file)!!
 
         init {
-            this.mentionClickListener = mentionClickListener
+            this.onClickListener = mentionClickListener
             fileFrame.setOnClickListener(createItemFileClickListener())
             fileFrame.setOnLongClickListener(createItemFileLongClickListener())
         }
@@ -960,11 +960,10 @@ class ChatMessagingAdapter(
                     textView.visibility = View.VISIBLE
                     MentionTextViewUtil.setTextWithMentions(
                         textView = textView,
-                        text = messageText,
+                        encodedText = messageText,
                         mentions = message.mentions,
-                        isInternalMessage = true,
-                        mentionLinkColor = textOnForegroundColor,
-                        mentionClickListener = mentionClickListener
+                        color = textOnForegroundColor,
+                        onClickListener = mentionClickListener
                     )
                 }
                 file.setBackgroundResource(R.drawable.bg_message_content_arch_bottom_internal)
@@ -978,17 +977,17 @@ class ChatMessagingAdapter(
     }
 
     inner class MessageInternalUserImageViewHolder(itemView: View, mentionClickListener: MentionClickListener?) : MessageInternalUserViewHolder(itemView) {
-        private val imageFrame: FrameLayout = itemView.findViewById<FrameLayout>(R.id.message_user_image_frame)
-        private val helperImage: ChatMessageImageView = itemView.findViewById<ChatMessageImageView>(R.id.message_user_image)
-        private val helperImages: ChatMessageImagesView = itemView.findViewById<ChatMessageImagesView>(R.id.message_user_images)
-        private val itemBody: ViewGroup = itemView.findViewById<ViewGroup>(R.id.item_message_body)
+        private val imageFrame: FrameLayout = itemView.findViewById<FrameLayout>(R.id.message_user_image_frame)!!
+        private val helperImage: ChatMessageImageView = itemView.findViewById<ChatMessageImageView>(R.id.message_user_image)!!
+        private val helperImages: ChatMessageImagesView = itemView.findViewById<ChatMessageImagesView>(R.id.message_user_images)!!
+        private val itemBody: ViewGroup = itemView.findViewById<ViewGroup>(R.id.item_message_body)!!
         private val helper: MessageImageViewHolderHelper
 
         init {
-            this.mentionClickListener = mentionClickListener
+            this.onClickListener = mentionClickListener
             // The single image's width is fixed to the screen width minus the body's horizontal
             // padding, and is set before the helper is built.
-            helperImage.absoluteWidth = ScreenUtils.getScreenWidth() - itemBody.paddingLeft - itemBody.paddingRight
+            helperImage.setAbsoluteWidth(ScreenUtils.getScreenWidth() - itemBody.paddingLeft - itemBody.paddingRight)
             helper = MessageImageViewHolderHelper(this, text, helperImage, helperImages)
             imageFrame.setOnClickListener(createItemImageClickListener())
             imageFrame.setOnLongClickListener(createItemImageLongClickListener())
@@ -1044,8 +1043,8 @@ class ChatMessagingAdapter(
     }
 
     inner class MessageInternalUserBellenorViewHolder(itemView: View) : MessageInternalUserViewHolder(itemView) {
-        var bellenorFrame: FrameLayout = itemView.findViewById<FrameLayout>(R.id.message_user_bellenor_frame)
-        var bellenor: BellenorChatItemView = itemView.findViewById<BellenorChatItemView>(R.id.message_user_bellenor)
+        var bellenorFrame: FrameLayout = itemView.findViewById<FrameLayout>(R.id.message_user_bellenor_frame)!!
+        var bellenor: BellenorChatItemView = itemView.findViewById<BellenorChatItemView>(R.id.message_user_bellenor)!!
 
         init {
             bellenorFrame.setOnClickListener(createItemBellenorClickListener())
@@ -1086,8 +1085,8 @@ class ChatMessagingAdapter(
     }
 
     inner class MessageInternalUserPostViewHolder(itemView: View) : MessageInternalUserViewHolder(itemView) {
-        var postFrame: FrameLayout = itemView.findViewById<FrameLayout>(R.id.message_user_post_frame)
-        var post: PostChatItemView = itemView.findViewById<PostChatItemView>(R.id.message_user_post)
+        var postFrame: FrameLayout = itemView.findViewById<FrameLayout>(R.id.message_user_post_frame)!!
+        var post: PostChatItemView = itemView.findViewById<PostChatItemView>(R.id.message_user_post)!!
 
         init {
             postFrame.setOnClickListener(createItemPostClickListener())
@@ -1128,10 +1127,10 @@ class ChatMessagingAdapter(
     }
 
     inner class MessageInternalUserTextViewHolder(itemView: View, mentionClickListener: MentionClickListener?) : MessageInternalUserViewHolder(itemView) {
-        private val emoticons: TextView = itemView.findViewById<TextView>(R.id.message_user_emoticons)
+        private val emoticons: TextView = itemView.findViewById<TextView>(R.id.message_user_emoticons)!!
 
         init {
-            this.mentionClickListener = mentionClickListener
+            this.onClickListener = mentionClickListener
             emoticons.setOnClickListener(createItemClickListener())
             emoticons.setOnLongClickListener(createItemLongClickListener())
         }
@@ -1165,11 +1164,10 @@ class ChatMessagingAdapter(
                 text?.let { textView ->
                     MentionTextViewUtil.setTextWithMentions(
                         textView = textView,
-                        text = messageText,
+                        encodedText = messageText,
                         mentions = mentions,
-                        isInternalMessage = true,
-                        mentionLinkColor = textOnForegroundColor,
-                        mentionClickListener = mentionClickListener
+                        color = textOnForegroundColor,
+                        onClickListener = mentionClickListener
                     )
                 }
             } else if (EmojiUtils.isEmoji(messageText, 3)) {
@@ -1197,7 +1195,7 @@ class ChatMessagingAdapter(
         var errorIcon: ImageView? = itemView.findViewById<ImageView>(R.id.message_error_icon)
         var statusContainer: ViewGroup? = itemView.findViewById<ViewGroup>(R.id.message_status_frame)
         var statusText: TextView? = itemView.findViewById<TextView>(R.id.message_status_text)
-        var errorStatusAlign: View = itemView.findViewById<View>(R.id.message_status_align)
+        var errorStatusAlign: View = itemView.findViewById<View>(R.id.message_status_align)!!
 
         init {
             // Stored negative: when the add-reaction button shows, the status frame's top margin
@@ -1274,7 +1272,7 @@ class ChatMessagingAdapter(
 
             if (reactionsAddButton != null) {
                 val reactions = message.reactions
-                val hasReactions = reactions != null && reactions.size > 0
+                val hasReactions = reactions != null && reactions.getSize() > 0
                 // Outgoing messages show the add button only when they already have reactions, and
                 // only with self access and access not lost.
                 val showAdd = hasReactions && chatInfo.isSelfAccess && !chatInfo.isLostAccess
@@ -1300,8 +1298,8 @@ class ChatMessagingAdapter(
      * grouping flags set here.
      */
     abstract inner class MessageUserViewHolder(itemView: View) : MessageItemViewHolder(itemView) {
-        val headerMargin: View = itemView.findViewById<View>(R.id.message_header_margin)
-        val timestamp: TextView = itemView.findViewById<TextView>(R.id.message_header_timestamp)
+        val headerMargin: View = itemView.findViewById<View>(R.id.message_header_margin)!!
+        val timestamp: TextView = itemView.findViewById<TextView>(R.id.message_header_timestamp)!!
         val reactionsTextFrame: View? = itemView.findViewById<View>(R.id.message_reactions_text_frame)
         val reactionsTextView: TextView? = itemView.findViewById<TextView>(R.id.message_reactions_text)
         val reactionsAddButton: View? = itemView.findViewById<View>(R.id.message_reactions_add)
@@ -1349,7 +1347,7 @@ class ChatMessagingAdapter(
 
             if (reactionsTextFrame != null) {
                 val reactions = message.reactions
-                if (reactions != null && reactions.size > 0) {
+                if (reactions != null && reactions.getSize() > 0) {
                     reactionsTextFrame.visibility = View.VISIBLE
                     reactionsTextView?.text = reactions.toString()
                 } else {
@@ -1373,12 +1371,12 @@ class ChatMessagingAdapter(
         init {
             // Grid clicks pass the tapped image's index. Nothing is dispatched without a bound
             // message and a listener.
-            imagesView.setOnImageClickListener { index: Int, image: ChatImage ->
+            imagesView.onImageClickListener = ChatMessageImagesView.OnImageClickListener { index: Int, image: ChatImage ->
                 val clickListener = holder.clickListener
                 val message = holder.message
                 if (clickListener != null && message != null) clickListener.onMessageImageClick(message, index)
             }
-            imagesView.setOnImageLongClickListener { index: Int, image: ChatImage ->
+            imagesView.onImageLongClickListener = ChatMessageImagesView.OnImageLongClickListener { index: Int, image: ChatImage ->
                 val clickListener = holder.clickListener
                 val message = holder.message
                 if (clickListener != null && message != null) clickListener.onMessageImageLongClick(message, index)
@@ -1394,11 +1392,10 @@ class ChatMessagingAdapter(
                     textViewNotNull.visibility = View.VISIBLE
                     MentionTextViewUtil.setTextWithMentions(
                         textView = textViewNotNull,
-                        text = messageText,
+                        encodedText = messageText,
                         mentions = message.mentions,
-                        isInternalMessage = holder is MessageInternalUserImageViewHolder,
-                        mentionLinkColor = textOnForegroundColor,
-                        mentionClickListener = mentionClickListener
+                        color = if (holder is MessageInternalUserImageViewHolder) textOnForegroundColor else null,
+                        onClickListener = mentionClickListener
                     )
                 }
             }
@@ -1433,16 +1430,16 @@ class ChatMessagingAdapter(
 
         init {
             campaignFrame =
-                itemView.findViewById<FrameLayout>(R.id.message_scout_campaign_frame)
-            campaign = itemView.findViewById<CampaignChatItemView>(R.id.message_scout_campaign)
+                itemView.findViewById<FrameLayout>(R.id.message_scout_campaign_frame)!!
+            campaign = itemView.findViewById<CampaignChatItemView>(R.id.message_scout_campaign)!!
             inflater = LayoutInflater.from(itemView.context)
             campaignFrame.setOnClickListener(createItemCampaignClickListener())
             campaignFrame.setOnLongClickListener(createItemCampaignLongClickListener())
-            link = itemView.findViewById<TextView>(R.id.message_scout_link)
+            link = itemView.findViewById<TextView>(R.id.message_scout_link)!!
             link.setOnClickListener(createItemLinkClickListener(0))
             link.setOnLongClickListener(createItemLinkLongClickListener(0))
             serverControlledButtons =
-                itemView.findViewById<LinearLayout>(R.id.server_controlled_buttons)
+                itemView.findViewById<LinearLayout>(R.id.server_controlled_buttons)!!
         }
 
         /**
@@ -1537,11 +1534,11 @@ class ChatMessagingAdapter(
     }
 
     inner class MessageExternalUserFileViewHolder(itemView: View, mentionClickListener: MentionClickListener?) : MessageExternalUserViewHolder(itemView) {
-        var fileFrame: FrameLayout = itemView.findViewById<FrameLayout>(R.id.message_scout_file_frame)
-        var file: TextView = itemView.findViewById<TextView>(R.id.message_scout_file)
+        var fileFrame: FrameLayout = itemView.findViewById<FrameLayout>(R.id.message_scout_file_frame)!!
+        var file: TextView = itemView.findViewById<TextView>(R.id.message_scout_file)!!
 
         init {
-            this.mentionClickListener = mentionClickListener
+            this.onClickListener = mentionClickListener
             fileFrame.setOnClickListener(createItemFileClickListener())
             fileFrame.setOnLongClickListener(createItemFileLongClickListener())
         }
@@ -1575,9 +1572,9 @@ class ChatMessagingAdapter(
                 text?.let { textView ->
                     MentionTextViewUtil.setTextWithMentions(
                         textView = textView,
-                        text = messageText,
+                        encodedText = messageText,
                         mentions = message.mentions,
-                        mentionClickListener = mentionClickListener
+                        onClickListener = mentionClickListener
                     )
                 }
                 file.setBackgroundResource(R.drawable.bg_message_content_arch_bottom_external)
@@ -1591,13 +1588,13 @@ class ChatMessagingAdapter(
     }
 
     inner class MessageExternalUserImageViewHolder(itemView: View, mentionClickListener: MentionClickListener?) : MessageExternalUserViewHolder(itemView) {
-        private val imageFrame: FrameLayout = itemView.findViewById<FrameLayout>(R.id.message_scout_image_frame)
-        private val helperImage: ChatMessageImageView = itemView.findViewById<ChatMessageImageView>(R.id.message_scout_image)
-        private val helperImages: ChatMessageImagesView = itemView.findViewById<ChatMessageImagesView>(R.id.message_scout_images)
+        private val imageFrame: FrameLayout = itemView.findViewById<FrameLayout>(R.id.message_scout_image_frame)!!
+        private val helperImage: ChatMessageImageView = itemView.findViewById<ChatMessageImageView>(R.id.message_scout_image)!!
+        private val helperImages: ChatMessageImagesView = itemView.findViewById<ChatMessageImagesView>(R.id.message_scout_images)!!
         private val helper: MessageImageViewHolderHelper
 
         init {
-            this.mentionClickListener = mentionClickListener
+            this.onClickListener = mentionClickListener
             helper = MessageImageViewHolderHelper(this, text, helperImage, helperImages)
             imageFrame.setOnClickListener(createItemImageClickListener())
             imageFrame.setOnLongClickListener(createItemImageLongClickListener())
@@ -1628,7 +1625,7 @@ class ChatMessagingAdapter(
     }
 
     inner class MessageExternalUserLinkViewHolder(itemView: View) : MessageExternalUserViewHolder(itemView) {
-        var extraNote: TextView = itemView.findViewById<TextView>(R.id.message_scout_extra_note)
+        var extraNote: TextView = itemView.findViewById<TextView>(R.id.message_scout_extra_note)!!
 
         init {
             extraNote.setOnClickListener(createItemExtraNoteClickListener())
@@ -1668,8 +1665,8 @@ class ChatMessagingAdapter(
     }
 
     inner class MessageExternalUserPostViewHolder(itemView: View) : MessageExternalUserViewHolder(itemView) {
-        var postFrame: FrameLayout = itemView.findViewById<FrameLayout>(R.id.message_scout_post_frame)
-        var post: PostChatItemView = itemView.findViewById<PostChatItemView>(R.id.message_scout_post)
+        var postFrame: FrameLayout = itemView.findViewById<FrameLayout>(R.id.message_scout_post_frame)!!
+        var post: PostChatItemView = itemView.findViewById<PostChatItemView>(R.id.message_scout_post)!!
 
         init {
             postFrame.setOnClickListener(createItemPostClickListener())
@@ -1710,10 +1707,10 @@ class ChatMessagingAdapter(
     }
 
     inner class MessageExternalUserPromoViewHolder(itemView: View) : MessageExternalUserViewHolder(itemView) {
-        var image: ChatMessageImageView = itemView.findViewById<ChatMessageImageView>(R.id.message_scout_image)
-        var linkFrame: View = itemView.findViewById<View>(R.id.message_scout_link_frame)
-        var link1: TextView = itemView.findViewById<TextView>(R.id.message_scout_link1)
-        var extraNote: TextView = itemView.findViewById<TextView>(R.id.message_scout_extra_note)
+        var image: ChatMessageImageView = itemView.findViewById<ChatMessageImageView>(R.id.message_scout_image)!!
+        var linkFrame: View = itemView.findViewById<View>(R.id.message_scout_link_frame)!!
+        var link1: TextView = itemView.findViewById<TextView>(R.id.message_scout_link1)!!
+        var extraNote: TextView = itemView.findViewById<TextView>(R.id.message_scout_extra_note)!!
 
         init {
             link1.setOnClickListener(createItemLinkClickListener(0))
@@ -1791,8 +1788,8 @@ class ChatMessagingAdapter(
     }
 
     inner class MessageExternalUserBellenorViewHolder(itemView: View) : MessageExternalUserViewHolder(itemView) {
-        var bellenorFrame: FrameLayout = itemView.findViewById<FrameLayout>(R.id.message_scout_bellenor_frame)
-        var bellenor: BellenorChatItemView = itemView.findViewById<BellenorChatItemView>(R.id.message_scout_bellenor)
+        var bellenorFrame: FrameLayout = itemView.findViewById<FrameLayout>(R.id.message_scout_bellenor_frame)!!
+        var bellenor: BellenorChatItemView = itemView.findViewById<BellenorChatItemView>(R.id.message_scout_bellenor)!!
 
         init {
             bellenorFrame.setOnClickListener(createItemBellenorClickListener())
@@ -1833,10 +1830,10 @@ class ChatMessagingAdapter(
     }
 
     inner class MessageExternalUserTextViewHolder(itemView: View, mentionClickListener: MentionClickListener?) : MessageExternalUserViewHolder(itemView) {
-        private val emoticons: TextView = itemView.findViewById<TextView>(R.id.message_scout_emoticons)
+        private val emoticons: TextView = itemView.findViewById<TextView>(R.id.message_scout_emoticons)!!
 
         init {
-            this.mentionClickListener = mentionClickListener
+            this.onClickListener = mentionClickListener
             emoticons.setOnClickListener(createItemClickListener())
             emoticons.setOnLongClickListener(createItemLongClickListener())
         }
@@ -1872,9 +1869,9 @@ class ChatMessagingAdapter(
                 text?.let { textView ->
                     MentionTextViewUtil.setTextWithMentions(
                         textView = textView,
-                        text = messageText,
+                        encodedText = messageText,
                         mentions = mentions,
-                        mentionClickListener = mentionClickListener
+                        onClickListener = mentionClickListener
                     )
                 }
             } else if (EmojiUtils.isEmoji(messageText, 3)) {
@@ -2027,7 +2024,7 @@ class ChatMessagingAdapter(
                     // self access with access not lost.
                     showReactionsAddButton =
                         message.msgNum == lastReactableMsgNum && message.type
-                            .supportReaction() || message.reactions?.size?.let {
+                            .supportReaction() || message.reactions?.getSize()?.let {
                         it > 0
                     } == true
                 }
@@ -2037,7 +2034,7 @@ class ChatMessagingAdapter(
             // The padding shows whenever the add button or a reactions summary is present,
             // including when the button is hidden for lack of access but reactions exist.
             if (avatarReactionsPaddingView != null) {
-                val areReactionsAvailable = message.reactions?.size?.let {
+                val areReactionsAvailable = message.reactions?.getSize()?.let {
                     it > 0
                 } == true
                 avatarReactionsPaddingView.visibility =

@@ -75,15 +75,15 @@ class LineupPlayerAdapter(
                 childView.apply {
                     // Cards are raised to 8 while dragging is on and go flat when it is turned
                     // off.
-                    cardElevation = if(canDrag) draggingCardElevation else 0f
-                    setDraggingMode(canDrag)
+                    setCardElevation(if(canDrag) draggingCardElevation else 0f)
+                    isDraggingMode = canDrag
                 }
             }
         }
     }
 
     fun remove(index: Int) {
-        val item = getDataList()[index]
+        val item = dataList[index]
         // The slot keeps its place. The player is swapped for an empty one at the same x and y
         // instead of being dropped.
         return replace(index, ResponderPlayer.createEmpty(item.x, item.y))
@@ -96,7 +96,7 @@ class LineupPlayerAdapter(
         // Keys are collected first and replaced after the walk, so the list is not changed while
         // it is being iterated.
         val removedIndexList = mutableSetOf<Int>()
-        val dataList = getDataList()
+        val dataList = dataList
         for (i in 0 until dataList.size()) {
             // The key, not the loop counter i, is the slot index that replace expects.
             val index = dataList.keyAt(i)
@@ -106,7 +106,7 @@ class LineupPlayerAdapter(
             }
         }
         removedIndexList.forEach { index ->
-            val item = getDataList()[index]
+            val item = dataList[index]
             replace(index, ResponderPlayer.createEmpty(item.x, item.y))
         }
     }
@@ -117,7 +117,7 @@ class LineupPlayerAdapter(
         absentResponderIds.clear()
         // The absent set is rebuilt on every call. A respondent with no attendance status is not
         // counted as absent.
-        absentResponderIds.addAll(bellenor.respondents.filter { it.attendanceStatus?.isAbsent() == true }.map { it.recipientId })
+        absentResponderIds.addAll(bellenor.respondents.filter { it.attendanceStatus?.isAbsent == true }.map { it.recipientId })
     }
 
     fun removeExistByResponderId(responderId: String?) {

@@ -67,15 +67,15 @@ class SubstituteAdapter(
         root.bind(isBellenorRegistered, hasManagePermission, item, true, absentResponderIds)
     }
 
-    override fun getCoroutineScope(): CoroutineScope? {
+    override val coroutineScope: CoroutineScope? get() {
         return scope
     }
 
-    override fun getItemComparator(): Comparator<ResponderPlayer>? {
+    override val itemComparator: Comparator<ResponderPlayer>? get() {
         return comparator
     }
 
-    override fun getItemDiffCallback(): DiffUtil.ItemCallback<ResponderPlayer>? {
+    override val itemDiffCallback: DiffUtil.ItemCallback<ResponderPlayer>? get() {
         return diffCallback
     }
 
@@ -89,24 +89,24 @@ class SubstituteAdapter(
     }
 
     fun remove(player: ResponderPlayer) {
-        val data = getDataSet().filter { it.responderId != player.responderId }
+        val data = dataSet.filter { it.responderId != player.responderId }
         return submitList(data)
     }
 
     fun removeByResponderId(responderId: String) {
-        val data = getDataSet().filter { it.responderId != responderId }
+        val data = dataSet.filter { it.responderId != responderId }
         return submitList(data)
     }
 
     fun removeByResponderId(responderIds: Set<String>) {
-        val data = getDataSet().filter { it.responderId !in responderIds }
+        val data = dataSet.filter { it.responderId !in responderIds }
         return submitList(data)
     }
 
     fun replaceAndRemoveDuplicateOne(index: Int, player: ResponderPlayer) {
         // Nothing happens when the same responder already sits at index.
         if (player.responderId != getItem(index).responderId) {
-            val data = getDataSet()
+            val data = dataSet
             runCatching {
                 // The duplicate is found before the swap. Replacing in place shifts nothing, so
                 // the position still holds the old copy. For example, [A, B, C] with C at 0
@@ -128,7 +128,7 @@ class SubstituteAdapter(
         this.isBellenorRegistered = bellenor.isRegistered
         this.hasManagePermission = bellenor.isOwner()
         absentResponderIds.clear()
-        absentResponderIds.addAll(bellenor.respondents.filter { it.attendanceStatus?.isAbsent() == true }.map { it.recipientId })
+        absentResponderIds.addAll(bellenor.respondents.filter { it.attendanceStatus?.isAbsent == true }.map { it.recipientId })
     }
 
     fun getSubstitutes(): List<ResponderPlayer> {

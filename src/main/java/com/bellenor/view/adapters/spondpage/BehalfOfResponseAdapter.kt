@@ -26,7 +26,7 @@ class BehalfOfResponseAdapter(private val context: Context) :
     private var contentChanged = false
     private var headerHidden = false
     var buttonClickListener: BehalfOfResponseView.OnButtonClickListener? = null
-    private val itemComparator: Comparator<BellenorRespondent> = SelfRespondentComparator()
+    override val itemComparator: Comparator<BellenorRespondent> = SelfRespondentComparator()
 
     /**
      * Member respondents open their membership profile. Profile respondents open a profile only
@@ -129,16 +129,12 @@ class BehalfOfResponseAdapter(private val context: Context) :
         view.update(bellenor, respondent, headerHidden)
     }
 
-    override fun getItemDiffCallback(): DiffUtil.ItemCallback<BellenorRespondent>? {
+    override val itemDiffCallback: DiffUtil.ItemCallback<BellenorRespondent>? get() {
         return null
     }
 
-    override fun getCoroutineScope(): CoroutineScope? {
+    override val coroutineScope: CoroutineScope? get() {
         return null
-    }
-
-    override fun getItemComparator(): Comparator<BellenorRespondent> {
-        return itemComparator
     }
 
     /**

@@ -114,44 +114,42 @@ class BellenorPageAdapterManager private constructor(private val context: Contex
 
     private fun createBefalfOfResponsesAdapter() =
         BehalfOfResponseAdapter(context).apply {
-            setButtonClickListener(onBehalfResponseButtonClickListener)
+            buttonClickListener = onBehalfResponseButtonClickListener
         }
 
     private fun createBehalfOfHostAdapter() =
         BehalfOfHostAdapter(inflater).apply {
-            setOnButtonClickListener(onBehalfOfHostClickListener)
+            onButtonClickListener = onBehalfOfHostClickListener
         }
 
     private fun createCancelledAdapter() =
         CancelledAdapter(inflater).apply {
-            setOnHideCancelledButtonClickListener(
-                onHideCancelledButtonClickListener
-            )
+            onHideCancelledButtonClickListener =
+                this@BellenorPageAdapterManager.onHideCancelledButtonClickListener
         }
 
     private fun createChildEventAdapterManager() =
         BellenorChildEventAdapterManager(context, inflater, imageLoader)
 
     private fun createImageFrameAdapter() = ImageFrameAdapter(inflater, imageLoader).apply {
-        setOnImageFrameClickListener(onImageFrameClickListener)
+        onImageFrameClickListener = this@BellenorPageAdapterManager.onImageFrameClickListener
     }
 
     private fun createResponsesAdapter() =
         BellenorPageResponsesAdapter(context, finishSelfLauncher, inflater)
 
     private fun createScheduledAdapter() = ScheduledAdapter(context, inflater).apply {
-        setOnScheduledSendButtonClickListener(
-            onScheduledSendButtonClickListener
-        )
+        onScheduledSendButtonClickListener =
+            this@BellenorPageAdapterManager.onScheduledSendButtonClickListener
     }
 
     private fun createSendEmailToHostAdapter() = SendEmailToHostAdapter(context, inflater)
 
     private fun createBellenorSummaryAdapter() = BellenorSummaryAdapter(context, inflater, imageLoader).apply {
-        setOnEventPlaceClickListener { onEventPlaceClickListener?.invoke() }
-        setOnEndMatchClickListener { onEndMatchClickListener?.invoke(it) }
-        setOnParentARLinkClickListener { onParentARLinkClickListener?.invoke() }
-        setOnEditMatchScoreClickListener(onEditMatchScoreClickListener)
+        onEventPlaceClickListener = { this@BellenorPageAdapterManager.onEventPlaceClickListener?.invoke() }
+        onEndMatchClickListener = { this@BellenorPageAdapterManager.onEndMatchClickListener?.invoke(this) }
+        onParentARLinkClickListener = { this@BellenorPageAdapterManager.onParentARLinkClickListener?.invoke() }
+        onEditMatchScoreClickListener = this@BellenorPageAdapterManager.onEditMatchScoreClickListener
     }
 
     fun attachToRecyclerView() {
@@ -202,13 +200,13 @@ class BellenorPageAdapterManager private constructor(private val context: Contex
         this.bellenor = bellenor
         // States are read before binding so that the check after binding can spot a header going
         // from inactive to active. This value holds the image frame adapter's state.
-        val wasNotAlwaysSpaceAdapterActive = imageFrameAdapter.isActive()
-        val wasCancelledAdapterActive = cancelledAdapter.isActive()
-        val wasScheduledAdapterActive = scheduledAdapter.isActive()
+        val wasNotAlwaysSpaceAdapterActive = imageFrameAdapter.isActive
+        val wasCancelledAdapterActive = cancelledAdapter.isActive
+        val wasScheduledAdapterActive = scheduledAdapter.isActive
 
         imageFrameAdapter.bindBellenor(bellenor)
         // The label and work tips sections are shown only for availability bellenor.
-        arLabelAdapter.setActive(bellenor.isAvailability())
+        arLabelAdapter.isActive = bellenor.isAvailability()
         cancelledAdapter.bindBellenor(bellenor)
         scheduledAdapter.bindBellenor(bellenor)
         behalfOfHostAdapter.bindBellenor(bellenor)
@@ -217,15 +215,15 @@ class BellenorPageAdapterManager private constructor(private val context: Contex
         // Lineups and child events are not bound here. They need extra data and arrive through
         // bindLineups and updateChildEvents.
         tasksAdapterManager.bindBellenor(bellenor)
-        arWorkTipsAdapter.setActive(bellenor.isAvailability())
+        arWorkTipsAdapter.isActive = bellenor.isAvailability()
         responsesAdapter.bindBellenor(bellenor)
         sendEmailToHostAdapter.bindBellenor(bellenor)
         attachmentsAdapter.bindBellenor(bellenor)
         commentAdapterManager.bindBellenor(bellenor)
 
-        val isImageFrameAdapterActive = imageFrameAdapter.isActive()
-        val isCancelledAdapterActive = cancelledAdapter.isActive()
-        val isScheduledAdapterActive = scheduledAdapter.isActive()
+        val isImageFrameAdapterActive = imageFrameAdapter.isActive
+        val isCancelledAdapterActive = cancelledAdapter.isActive
+        val isScheduledAdapterActive = scheduledAdapter.isActive
         // Scroll to the top when one of the header adapters has just become visible
         if (!wasNotAlwaysSpaceAdapterActive && isImageFrameAdapterActive
             || !wasCancelledAdapterActive && isCancelledAdapterActive

@@ -17,7 +17,9 @@ import com.bellenor.app.glide.ProfileId
 import com.bellenor.model.ui.ResponderPlayer
 import com.bellenor.bellenor.R
 import com.bellenor.bellenor.databinding.ViewLineupPlayerBinding
-import com.bellenor.utils.CommonExtKt
+import com.bellenor.utils.dp
+import com.bellenor.utils.idToColor
+import com.bellenor.utils.idToDrawable
 import com.bellenor.view.widgets.drawable.CombineDrawable
 
 /**
@@ -69,16 +71,16 @@ class LineupPlayerView @JvmOverloads constructor(
      * cannot be resolved.
      */
     private fun placeHolderDrawable(): CombineDrawable? {
-        val layoutW = CommonExtKt.dp(40)
-        val personIconW = CommonExtKt.dp(24)
+        val layoutW = 40.dp()
+        val personIconW = 24.dp()
         val personIcon =
-            CommonExtKt.idToDrawable(R.drawable.baseline_person_black_24, context)?.apply {
-                CommonExtKt.idToColor(R.color.gray04_base_primary).let {
+            R.drawable.baseline_person_black_24.idToDrawable(context)?.apply {
+                R.color.gray04_base_primary.idToColor().let {
                     setTint(it)
                 }
             }
         val backgroundCircle =
-            CommonExtKt.idToDrawable(R.drawable.circle_white_stroke, context)
+            R.drawable.circle_white_stroke.idToDrawable(context)
         return if (backgroundCircle != null && personIcon != null) {
             CombineDrawable(backgroundCircle, personIcon, layoutW).also {
                 it.setBounds(0, 0, layoutW, layoutW)

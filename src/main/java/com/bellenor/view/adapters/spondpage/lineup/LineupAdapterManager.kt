@@ -172,7 +172,7 @@ internal class LineupAdapterManager(
                     ComposeLineupActivity.createIntentToCreate(
                         context = context,
                         bellenorId = bellenor.id,
-                        promotionFlow = lineupSize == 0
+                        isCreatingFirstLineup = lineupSize == 0
                     )
                 )
             } else {

@@ -161,20 +161,20 @@ class BellenorTasksAdapterManager(private val context: Context, private val infl
                 if (!isInvited) updateLabelText(context.getString(R.string.general_tasks)) else updateLabelText(context.getString(R.string.general_your_tasks))
                 // The own-task label shows only when the card is hidden and there is at least one
                 // own task.
-                setActive(!isOpenTasksCardVisible && isMyTasksVisible)
+                isActive = !isOpenTasksCardVisible && isMyTasksVisible
             }
             lazyMyTasksAdapter.bindBellenor(bellenor, myTasks)
             lazyTasksStatusAdapter.bindBellenor(bellenor, isOpenTasksCardVisible, isMyTasksVisible)
         } else {
             // Without tasks the per-user sections are hidden and the own-task list is cleared. The
             // full list and footer below are still bound.
-            lazyOpenTasksCardAdapter.setActive(false)
-            lazyMyTasksLabelAdapter.setActive(false)
+            lazyOpenTasksCardAdapter.isActive = false
+            lazyMyTasksLabelAdapter.isActive = false
             lazyMyTasksAdapter.submitList(null)
-            lazyTasksStatusAdapter.setActive(false)
+            lazyTasksStatusAdapter.isActive = false
         }
         // The second tasks label appears only for invited hosts with at least one task.
-        lazyTasksLabelAdapter.setActive(isInvited && isHost && bellenor.tasks.isNotEmpty())
+        lazyTasksLabelAdapter.isActive = isInvited && isHost && bellenor.tasks.isNotEmpty()
         lazyAllTasksAdapter.bindBellenor(bellenor)
         lazyAllTasksFooterAdapter.bindBellenor(bellenor)
     }

@@ -147,7 +147,7 @@ class CampaignPageBehalfSalesLinkView
                 scope.launch {
                     val result =
                         runCatching {
-                            val getCampaignSellerQrCode: ActionUseCase<String> = GetCampaignSellerQRCodeUseCase(salesInfo.salesLinkCode)
+                            val getCampaignSellerQrCode: ActionUseCase<String?> = GetCampaignSellerQRCodeUseCase(salesInfo.salesLinkCode)
                             getCampaignSellerQrCode()
                         }
                     if (result.isSuccess) {

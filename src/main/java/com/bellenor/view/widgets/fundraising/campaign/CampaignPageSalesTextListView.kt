@@ -22,13 +22,13 @@ class CampaignPageSalesTextListView @JvmOverloads constructor(context: Context, 
      * The loader may deliver the currency later; this target forwards each update to
      * onCurrencyLoaded.
      */
-    private val currencyTarget: DataTarget<Currency?> = object : SimpleDataTarget<Currency?>(true) {
+    private val currencyTarget: DataTarget<Currency> = object : SimpleDataTarget<Currency>(true) {
         override fun onDataUpdated(data: Currency?) {
             onCurrencyLoaded(data)
         }
     }
 
-    override fun initItemView(itemView: HorizontalLabeledTextView?) {}
+    override fun initItemView(itemView: HorizontalLabeledTextView) {}
     override fun getItemResourceId(): Int {
         return R.layout.campaign_page_sales_text
     }
@@ -46,10 +46,10 @@ class CampaignPageSalesTextListView @JvmOverloads constructor(context: Context, 
                 val itemView = getItemViewAt(i)
                 if (currency != null) {
                     val salesInfo = campaign!!.salesInfo[i]
-                    itemView?.text = currency.simpleFormat(salesInfo.totalRevenue)
+                    itemView?.setText(currency.simpleFormat(salesInfo.totalRevenue))
                 } else {
                     // Without a currency the revenue text is cleared.
-                    itemView?.text = ""
+                    itemView?.setText("")
                 }
             }
         }
@@ -78,7 +78,7 @@ class CampaignPageSalesTextListView @JvmOverloads constructor(context: Context, 
             }
             if (campaign.type.isCountBasedGoal) {
                 val count1 = salesInfo.itemSaleCount
-                itemView.text = resources.getQuantityString(R.plurals.fc_x_tickets, count1, count1)
+                itemView?.setText(resources.getQuantityString(R.plurals.fc_x_tickets, count1, count1))
             }
         }
         visibility = if (count <= 0) View.GONE else View.VISIBLE

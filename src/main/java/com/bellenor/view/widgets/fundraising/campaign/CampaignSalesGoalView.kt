@@ -80,7 +80,7 @@ class CampaignSalesGoalView @JvmOverloads constructor(
         val template = campaign.template ?: return
 
         // A count-based type whose template info is not count-based stores a goal of 0.
-        if (type.isCountBasedGoal()) {
+        if (type.isCountBasedGoal) {
             val salesCountGoal = when (val templateInfo = template.info) {
                 is CampaignTemplate.CountBasedGoalInfo -> templateInfo.minSalesCountGoal + templateInfo.goalStep * progress
                 else -> 0
@@ -198,11 +198,11 @@ class CampaignSalesGoalView @JvmOverloads constructor(
         if (currency == null) {
             binding.estimatedProfit.isVisible = false
 
-            if (type.isCountBasedGoal()) {
+            if (type.isCountBasedGoal) {
                 callback?.onUpdateProfitNote(false, null, null)
             }
 
-            if (type.isPriceBasedGoal()) {
+            if (type.isPriceBasedGoal) {
                 binding.salesTargetText.text = ""
                 binding.salesAverageText.isInvisible = true
             }
@@ -211,7 +211,7 @@ class CampaignSalesGoalView @JvmOverloads constructor(
         }
 
         val template = campaign.template ?: return
-        if (type.isCountBasedGoal()) {
+        if (type.isCountBasedGoal) {
             val countBasedTemplateInfo = when (template.type) {
                 CampaignType.SCRATCH_CARD -> template.scratchCardInfo
                 CampaignType.RAFFLE -> template.raffleInfo
@@ -263,10 +263,10 @@ class CampaignSalesGoalView @JvmOverloads constructor(
                     currency.simpleFormat(campaign.salesPriceGoal)
                 binding.salesAverageText.isVisible = true
                 val averageTextId =
-                    if (type.isSpotTheBall()) R.string.fc_stb_average_sales_note else if (type.isSuperDraw()) R.string.fc_superdraw_average_sales_note else R.string.fc_products_average_sales_note
+                    if (type.isSpotTheBall) R.string.fc_stb_average_sales_note else if (type.isSuperDraw) R.string.fc_superdraw_average_sales_note else R.string.fc_products_average_sales_note
                 binding.salesAverageText.text = resources.getString(
                     averageTextId,
-                    currency.simpleFormat(prizeBaseInfo.averageSalesPerMember)
+                    currency.simpleFormat(prizeBaseInfo.averageSalesPerMember.toLong())
                 )
             }
         }
@@ -281,7 +281,7 @@ class CampaignSalesGoalView @JvmOverloads constructor(
         setCampaignTemplate(campaign.template)
 
         val type = campaign.type
-        if (type != null && type.isSuperDraw()) {
+        if (type != null && type.isSuperDraw) {
             binding.estimatedProfitLabel.setText(R.string.fc_means_your_group_raises)
         } else {
             binding.estimatedProfitLabel.setText(R.string.fc_estimated_profit)
