@@ -92,7 +92,7 @@ class CommentNestedView @JvmOverloads constructor(context: Context, attrs: Attri
      */
     fun setReactions(reactions: Reactions?) {
         // Empty or missing reactions hide the whole reaction text frame.
-        if (reactions == null || reactions.size <= 0) {
+        if (reactions == null || reactions.getSize() <= 0) {
             binding.commentReactions.reactionsTextFrame.visibility = View.GONE
         } else {
             binding.commentReactions.reactionsTextFrame.visibility = View.VISIBLE

@@ -926,7 +926,7 @@ class ChatMessagingAdapter(
         var file: TextView = itemView.findViewById<TextView>(R.id.message_user_file)!!
 
         init {
-            this.onClickListener = mentionClickListener
+            this.mentionClickListener = mentionClickListener
             fileFrame.setOnClickListener(createItemFileClickListener())
             fileFrame.setOnLongClickListener(createItemFileLongClickListener())
         }
@@ -984,7 +984,7 @@ class ChatMessagingAdapter(
         private val helper: MessageImageViewHolderHelper
 
         init {
-            this.onClickListener = mentionClickListener
+            this.mentionClickListener = mentionClickListener
             // The single image's width is fixed to the screen width minus the body's horizontal
             // padding, and is set before the helper is built.
             helperImage.setAbsoluteWidth(ScreenUtils.getScreenWidth() - itemBody.paddingLeft - itemBody.paddingRight)
@@ -1130,7 +1130,7 @@ class ChatMessagingAdapter(
         private val emoticons: TextView = itemView.findViewById<TextView>(R.id.message_user_emoticons)!!
 
         init {
-            this.onClickListener = mentionClickListener
+            this.mentionClickListener = mentionClickListener
             emoticons.setOnClickListener(createItemClickListener())
             emoticons.setOnLongClickListener(createItemLongClickListener())
         }
@@ -1538,7 +1538,7 @@ class ChatMessagingAdapter(
         var file: TextView = itemView.findViewById<TextView>(R.id.message_scout_file)!!
 
         init {
-            this.onClickListener = mentionClickListener
+            this.mentionClickListener = mentionClickListener
             fileFrame.setOnClickListener(createItemFileClickListener())
             fileFrame.setOnLongClickListener(createItemFileLongClickListener())
         }
@@ -1594,7 +1594,7 @@ class ChatMessagingAdapter(
         private val helper: MessageImageViewHolderHelper
 
         init {
-            this.onClickListener = mentionClickListener
+            this.mentionClickListener = mentionClickListener
             helper = MessageImageViewHolderHelper(this, text, helperImage, helperImages)
             imageFrame.setOnClickListener(createItemImageClickListener())
             imageFrame.setOnLongClickListener(createItemImageLongClickListener())
@@ -1833,7 +1833,7 @@ class ChatMessagingAdapter(
         private val emoticons: TextView = itemView.findViewById<TextView>(R.id.message_scout_emoticons)!!
 
         init {
-            this.onClickListener = mentionClickListener
+            this.mentionClickListener = mentionClickListener
             emoticons.setOnClickListener(createItemClickListener())
             emoticons.setOnLongClickListener(createItemLongClickListener())
         }
