@@ -162,7 +162,7 @@ class GroupFolderPageFragment : GroupFolderResourcesFragment() {
    * Selection mode is offered only to admins while browsing, not while picking.
    */
   override val canEnterSelectionMode: Boolean
-    get() = mode == GroupFolderActivity.Mode.VIEWER && isAdmin()
+    get() = mode == GroupFolderActivity.Mode.VIEWER && isAdmin
 
   /**
    * The current folder's own visibility may change unless its parent is admin-only. A child's
@@ -297,19 +297,19 @@ class GroupFolderPageFragment : GroupFolderResourcesFragment() {
   override fun onPrepareOptionsMenu(menu: Menu) {
     super.onPrepareOptionsMenu(menu)
 
-    val isSelectionMode = isSelectionMode()
-    val isSystemFolder = folder.isSystemFolder()
+    val isSelectionMode = this.isSelectionMode
+    val isSystemFolder = folder.isSystemFolder
 
     menu.findItem(R.id.search)?.isVisible = !isSelectionMode
     // Non-admins get the overflow menu only outside system folders, where info is the only item
     // they can see.
-    menu.findItem(R.id.action_more)?.isVisible = !isSelectionMode && (isAdmin() || !isSystemFolder)
-    menu.findItem(R.id.file_select)?.isVisible = isAdmin()
+    menu.findItem(R.id.action_more)?.isVisible = !isSelectionMode && (isAdmin || !isSystemFolder)
+    menu.findItem(R.id.file_select)?.isVisible = isAdmin
     menu.findItem(R.id.file_info)?.isVisible = !isSystemFolder
-    menu.findItem(R.id.file_move)?.isVisible = !isSystemFolder && isAdmin()
-    menu.findItem(R.id.file_rename)?.isVisible = !isSystemFolder && isAdmin()
-    menu.findItem(R.id.file_edit_visibility)?.isVisible = isAdmin()
-    menu.findItem(R.id.file_delete)?.isVisible = !isSystemFolder && isAdmin()
+    menu.findItem(R.id.file_move)?.isVisible = !isSystemFolder && isAdmin
+    menu.findItem(R.id.file_rename)?.isVisible = !isSystemFolder && isAdmin
+    menu.findItem(R.id.file_edit_visibility)?.isVisible = isAdmin
+    menu.findItem(R.id.file_delete)?.isVisible = !isSystemFolder && isAdmin
   }
 
   @Deprecated("Deprecated in Java")
@@ -375,7 +375,7 @@ class GroupFolderPageFragment : GroupFolderResourcesFragment() {
 
       if (isSelectionMode) {
         // The controller's exit callback turns selection mode off on this fragment as well.
-        controller.enterSelectionMode { setSelectionMode(false) }
+        controller.enterSelectionMode { this@GroupFolderPageFragment.isSelectionMode = false }
       } else {
         controller.exitSelectionMode()
       }
@@ -414,7 +414,7 @@ class GroupFolderPageFragment : GroupFolderResourcesFragment() {
   }
 
   private fun onMenuSelectClick() {
-    setSelectionMode(true)
+    isSelectionMode = true
   }
 
   private fun onMenuSearchClick() {

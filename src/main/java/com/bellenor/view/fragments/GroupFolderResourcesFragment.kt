@@ -137,8 +137,8 @@ abstract class GroupFolderResourcesFragment : GroupResourcesFragment() {
                 // ignored. The press is always consumed.
                 val resource = parent.getItemAtPosition(position) as? GroupResource
                 if (resource != null) {
-                    if (!isSelectionMode()) {
-                        setSelectionMode(true)
+                    if (!isSelectionMode) {
+                        isSelectionMode = true
                     }
                     toggleItemSelection(resource.id)
                 }
@@ -163,8 +163,8 @@ abstract class GroupFolderResourcesFragment : GroupResourcesFragment() {
     override fun onGroupChanged(group: Group?) {
         super.onGroupChanged(group)
         // A user who loses admin rights is taken out of selection mode.
-        if (isSelectionMode() && !isAdmin) {
-            setSelectionMode(false)
+        if (isSelectionMode && !isAdmin) {
+            isSelectionMode = false
         }
     }
 
@@ -174,7 +174,7 @@ abstract class GroupFolderResourcesFragment : GroupResourcesFragment() {
     }
 
     override fun onResourceDeleted(resource: GroupResource) {
-        setSelectionMode(false)
+        isSelectionMode = false
     }
 
     override fun onSelectionModeChanged(enabled: Boolean) {
@@ -285,7 +285,7 @@ abstract class GroupFolderResourcesFragment : GroupResourcesFragment() {
             REQUEST_MOVE_RESOURCES -> {
                 // A cancelled move keeps the selection so the user can retry.
                 if (resultCode == Activity.RESULT_OK) {
-                    setSelectionMode(false)
+                    isSelectionMode = false
                 }
             }
         }
@@ -312,7 +312,7 @@ abstract class GroupFolderResourcesFragment : GroupResourcesFragment() {
      */
     private fun onFolderLoaded(folderNullable: GroupFolder?) {
         folderNullable?.also { folder ->
-            if (isAlive) {
+            if (isAlive()) {
                 val stat = StringBuilder()
                 listAdapter?.also { listAdapter ->
                     listAdapter.update(folder.files, folder.folders)
@@ -370,7 +370,7 @@ abstract class GroupFolderResourcesFragment : GroupResourcesFragment() {
     private fun deleteResources(selectedIds: Set<String>) {
         withSimpleProgress { filesApi.deleteGroupResources(groupId, folderId, selectedIds) }
             .onSuccess {
-                setSelectionMode(false)
+                isSelectionMode = false
                 ToastHelper.toastCheckmark()
             }
             .onFailure { throwable ->
