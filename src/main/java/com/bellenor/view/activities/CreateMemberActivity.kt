@@ -16,13 +16,11 @@ import unnamed.PathAndIntentHelpers
  * Activity Class for Create Group Member.
  */
 class CreateMemberActivity : ComposeMemberActivity() {
-  override val contentViewResId: Int
-    get() = R.layout.activity_create_member
+  override fun getContentViewResId(): Int = R.layout.activity_create_member
 
   override fun getMembershipGid(): String? = null
 
-  override val isCreating: Boolean
-    get() = true
+  override fun isCreating(): Boolean = true
 
   override fun isChildPhoneEmailNoteVisible(groupType: GroupType): Boolean =
     groupType == GroupType.CHILDREN || groupType == GroupType.MIXED && isGuardiansVisible
@@ -35,7 +33,7 @@ class CreateMemberActivity : ComposeMemberActivity() {
     }
   }
 
-  override fun startEdit(): EditableMembership = EditableMembership().apply { member = true }
+  override fun startEdit(): EditableMembership = EditableMembership().apply { isMember = true }
 
   override fun onBackInvoked() {
     if (!isNeedToAddEmailAlerted) setResult(RESULT_CANCELED, Intent().putExtra(EXTRA_SHOULD_ALERT_CANCEL_ADDING_MEMBER, true))
