@@ -1,5 +1,6 @@
 package com.bellenor.view.adapters.lineup
 
+import android.app.Application
 import com.bellenor.app.glide.ImageLoader
 import com.bellenor.model.ui.ResponderPlayer
 import com.bellenor.sdk.domain.model.lineup.LineupPlayer
@@ -9,9 +10,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 /** The substitutes list of a lineup always ends with one empty slot to add the next player into. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class SubstituteAdapterTest {
 
     private fun player(id: String) =
