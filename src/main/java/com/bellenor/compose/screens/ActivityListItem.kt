@@ -54,7 +54,7 @@ internal fun LazyItemScope.ActivityListItem(
           }
         },
         modifier = Modifier.fillMaxWidth().wrapContentHeight(),
-        update = { view -> view.setAd(advert) },
+        update = { view -> view.ad = advert },
       )
     }
   } else if (item is ActivitySummary) {

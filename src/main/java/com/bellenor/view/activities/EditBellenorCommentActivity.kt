@@ -40,8 +40,8 @@ class EditBellenorCommentActivity : AbstractBellenorActivity() {
 
     private val mentionClickListener: DefaultMentionClickListener by lazy(LazyThreadSafetyMode.NONE) {
         DefaultMentionClickListener(this).apply {
-            setGroupId(groupGid)
-            setLifecycleOwner(this@EditBellenorCommentActivity)
+            groupId = groupGid
+            lifecycleOwner = this@EditBellenorCommentActivity
         }
     }
 
@@ -110,13 +110,13 @@ class EditBellenorCommentActivity : AbstractBellenorActivity() {
                 imageLoader,
                 false
             ) {
-                val membershipsViewModel = viewModelWithKey(groupGid) { MembershipsViewModel(it) }
-                mentionCandidates.translate(membershipsViewModel.mentionCandidates)
+                val membershipsViewModel = viewModelWithKey(this, groupGid) { MembershipsViewModel(it) }
+                mentionCandidates.translate(membershipsViewModel.getMentionCandidates())
             }
             mentionManager?.setMentionClickListener(mentionClickListener)
             bellenorViewModel.bellenor.observeDataStateOnStarted(
                 this
-            ) { bellenor -> mentionCandidates.bellenor = bellenor }
+            ) { bellenor -> mentionCandidates.setBellenor(bellenor) }
         }
     }
 
@@ -127,11 +127,11 @@ class EditBellenorCommentActivity : AbstractBellenorActivity() {
             TextUtils.isEmpty(binding.textEditor.text.toString().trim()).not()
     }
 
-    private fun decodeComment(): SpannableString {
+    private fun decodeComment(): SpannableString? {
         return MentionTextProcessor.decodeText(
             commentText,
             commentMentions,
-            mentionClickListener = mentionClickListener
+            onClickListener = mentionClickListener
         )
     }
 

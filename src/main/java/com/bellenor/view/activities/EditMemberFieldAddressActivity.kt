@@ -89,9 +89,8 @@ class EditMemberFieldAddressActivity: EditMemberFieldValueActivity() {
             .show()
     }
 
-    override fun getContentViewResourceId(): Int {
-        return R.layout.activity_edit_member_field_address
-    }
+    override val contentViewResourceId: Int
+        get() = R.layout.activity_edit_member_field_address
 
     override fun onCreated(savedInstanceState: Bundle?) {
         super.onCreated(savedInstanceState)
@@ -110,7 +109,7 @@ class EditMemberFieldAddressActivity: EditMemberFieldValueActivity() {
             val inflater = LayoutInflater.from(this)
             components.forEach { component ->
                 val editorLayout = inflater.inflate(R.layout.input_editor, addressView, false) as TextInputLayout
-                val editText = editorLayout.findViewById<EditText>(R.id.editor).also { et ->
+                val editText = editorLayout.findViewById<EditText>(R.id.editor)!!.also { et ->
                     et.addTextChangedListener(textWatcher)
                     // The first editor created gets focus and the keyboard once all rows are
                     // built.

@@ -22,12 +22,12 @@ class EditMemberFieldCustomDateActivity : EditMemberFieldDateActivity() {
         super.onDataLoaded(group, membership, fieldsDef)
         // The title comes from the field definition. It is left unchanged when customFieldId is
         // not in fieldsDef.
-        getCustomField(fieldsDef)?.let { title = it.name }
+        fieldsDef.customField?.let { title = it.name }
     }
 
     // Only an existing, optional field may be cleared
     override fun canRemoveDate(membership: Membership, fieldsDef: MemberFieldsDef) =
-        getCustomField(fieldsDef)?.let { !it.isRequired } ?: false
+        fieldsDef.customField?.let { !it.isRequired } ?: false
 
     override suspend fun saveMemberFieldValue() {
         UpdateMemberFieldUseCase(groupGid, memberGid, customFieldId, fieldDateValue).invoke()

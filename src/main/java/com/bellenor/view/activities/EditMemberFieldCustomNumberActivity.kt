@@ -41,7 +41,7 @@ class EditMemberFieldCustomNumberActivity : EditMemberFieldValueActivity() {
     }
 
     override fun onDataLoaded(group: GroupSummary, membership: Membership, fieldsDef: MemberFieldsDef) {
-        getCustomField(fieldsDef)?.let { field ->
+        fieldsDef.customField?.let { field ->
             title = field.name
             editText?.hint = field.name
         }

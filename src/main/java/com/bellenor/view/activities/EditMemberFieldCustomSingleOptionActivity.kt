@@ -35,7 +35,7 @@ class EditMemberFieldCustomSingleOptionActivity : EditMemberFieldValueActivity()
     }
 
     override fun onDataLoaded(group: GroupSummary, membership: Membership, fieldsDef: MemberFieldsDef) {
-        val customField = getCustomField(fieldsDef)
+        val customField = fieldsDef.customField
         customField?.let { title = it.name }
 
         // The chosen option is stored and read as a text field.

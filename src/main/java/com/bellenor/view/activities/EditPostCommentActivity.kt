@@ -26,7 +26,7 @@ import com.bellenor.bellenor.databinding.ActivityEditCommentBinding
 import com.bellenor.utils.StringUtils
 import com.bellenor.view.helper.ToastHelper
 import com.bellenor.view.helper.UiHelper
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 
 class EditPostCommentActivity : AbstractBellenorActivity() {
     private val groupGid: String by lazy(LazyThreadSafetyMode.NONE) { readGroupGid(intent.getStringExtra("group_gid")) }
@@ -83,7 +83,7 @@ class EditPostCommentActivity : AbstractBellenorActivity() {
             val candidates = PostMentionCandidates(
                 this,
                 postViewModel.post
-                    .map { it.getOrNull() },
+                    .mapNotNull { it.getOrNull() },
                 postViewModel.unansweredPollRespondents
             )
             val manager = MentionManager.create(
@@ -98,7 +98,7 @@ class EditPostCommentActivity : AbstractBellenorActivity() {
                 val membershipsViewModel = viewModelWithKey(groupGid, MembershipsViewModel::class.java) { key ->
                     MembershipsViewModel(key)
                 }
-                candidates.translate(membershipsViewModel.mentionCandidates)
+                candidates.translate(membershipsViewModel.getMentionCandidates())
             }
             mentionManager = manager
             manager?.setMentionClickListener(mentionClickListener)
@@ -156,10 +156,10 @@ class EditPostCommentActivity : AbstractBellenorActivity() {
         }
     }
 
-    private fun decodeComment(): SpannableString = MentionTextProcessor.decodeText(
+    private fun decodeComment(): SpannableString? = MentionTextProcessor.decodeText(
         comment.text,
         comment.mentions,
-        clickListener = mentionClickListener
+        onClickListener = mentionClickListener
     )
 
     /**
@@ -222,8 +222,8 @@ class EditPostCommentActivity : AbstractBellenorActivity() {
 
     private fun createMentionClickListener(): DefaultMentionClickListener {
         return DefaultMentionClickListener(this).apply {
-            setGroupId(groupGid)
-            setLifecycleOwner(this@EditPostCommentActivity)
+            groupId = groupGid
+            lifecycleOwner = this@EditPostCommentActivity
         }
     }
 }

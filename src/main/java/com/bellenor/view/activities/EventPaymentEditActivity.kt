@@ -259,15 +259,14 @@ class EventPaymentEditActivity : AbstractBellenorActivity() {
         val currencyCode = currency.code
         // The transaction fee is added only when the payer pays it. For example, an amount of
         // 10000 with a fee of 250 gives 10250; otherwise the total is 10000.
-        val totalAmount = if (paymentFee.isPayerPaysFee) amount + (priceNote.transactionFee) else amount
+        val totalAmount = if (paymentFee.isPayerPaysFee()) amount + (priceNote.transactionFee) else amount
         val payment = EventPaymentDetails(
-            payoutAccountGid,
-            payoutAccountName,
-            null,
-            currencyCode,
-            amount,
-            totalAmount,
-            paymentFee.isPayerPaysFee
+            accountId = payoutAccountGid,
+            accountName = payoutAccountName,
+            currency = currencyCode,
+            amount = amount,
+            total = totalAmount,
+            isPayerPaysFee = paymentFee.isPayerPaysFee()
         )
         callback(payment)
     }

@@ -415,7 +415,7 @@ class GroupDetailsActivity: SelectionModeBaseActivity(), SelectionModeController
         notificationIcon = findViewById(R.id.button_notifications)
         notificationIcon.setOnClickListener { onNotificationsClick() }
 
-        favoriteIcon = appBar.findViewById<ImageView>(R.id.icon_favorite)
+        favoriteIcon = appBar.findViewById<ImageView>(R.id.icon_favorite)!!
         favoriteIcon.setOnClickListener { onFavoriteIconClick() }
         groupImageView.setOnClickListener { onImageClick() }
 

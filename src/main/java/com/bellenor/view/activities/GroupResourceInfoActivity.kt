@@ -65,9 +65,9 @@ class GroupResourceInfoActivity : AbstractBellenorActivity() {
             return
         }
 
-        val type = resource.getType()
+        val type = resource.type
 
-        nameView.text = GroupResourceName.get(resource)
+        nameView.setText(GroupResourceName.get(resource))
         kindView.setText(
             when (type) {
                 GroupResourceType.LINK -> R.string.file_type_link
@@ -87,7 +87,7 @@ class GroupResourceInfoActivity : AbstractBellenorActivity() {
         if (resource is GroupFolder) {
             val itemCount = resource.itemCount
             // The count picks the plural form and is also the format argument.
-            itemsView.text = resources.getQuantityString(R.plurals.file_x_items, itemCount, itemCount)
+            itemsView.setText(resources.getQuantityString(R.plurals.file_x_items, itemCount, itemCount))
             visibilityView.setText(
                 if (resource.visibility === GroupFolder.Visibility.GROUP_ADMINS) {
                     R.string.general_administrators
@@ -105,10 +105,10 @@ class GroupResourceInfoActivity : AbstractBellenorActivity() {
                 sizeView.visibility = View.GONE
                 linkView.setTextMaxLines(2)
                 linkView.setTextEllipsize(TextUtils.TruncateAt.END)
-                linkView.text = resource.getUrl()
+                linkView.setText(resource.url)
             } else {
                 linkView.visibility = View.GONE
-                val size = resource.getSize()
+                val size = resource.size
                 // Sizes use decimal units. 999 gives "999 B", 1500 gives "1 KB" (integer division
                 // drops the rest), 2500000 gives "2.5 MB".
                 val displaySize = when {
@@ -125,7 +125,7 @@ class GroupResourceInfoActivity : AbstractBellenorActivity() {
                         String.format("%.1f MB", size / 1E6)
                     }
                 }
-                sizeView.text = displaySize
+                sizeView.setText(displaySize)
             }
         } else {
             sizeView.visibility = View.GONE
@@ -133,7 +133,7 @@ class GroupResourceInfoActivity : AbstractBellenorActivity() {
         }
         // Long.MIN_VALUE marks an unset creation time, so the row is hidden.
         if (resource.createdAt > Long.MIN_VALUE) {
-            createTimeView.text = DatetimeFormatter.default.formatDefault(resource.createdAt, false)
+            createTimeView.setText(DatetimeFormatter.getDefault().formatDefault(resource.createdAt, false))
         } else {
             createTimeView.visibility = View.GONE
         }
@@ -141,8 +141,8 @@ class GroupResourceInfoActivity : AbstractBellenorActivity() {
         // The creator's name is not in the resource. It is looked up through the view model and
         // filled in once the profiles arrive.
         if (creatorId?.isNotEmpty() == true) {
-            profilesViewModel.setGroupId(resource.groupId)
-            profilesViewModel.setProfileIds(setOf(creatorId))
+            profilesViewModel.groupId = resource.groupId
+            profilesViewModel.profileIds = setOf(creatorId)
         } else {
             creatorView.visibility = View.GONE
         }
@@ -154,14 +154,14 @@ class GroupResourceInfoActivity : AbstractBellenorActivity() {
                 it
             }
         }
-        locationView.text = location
+        locationView.setText(location)
 
         lifecycleScope.launch {
             // Each emission may replace the name. The row keeps its previous text until the
             // creator's profile is present.
             profilesViewModel.profiles.collectLatest { profiles ->
                 creatorId?.let { profiles[it] }?.let {
-                    creatorView.text = it.displayName
+                    creatorView.setText(it.displayName)
                 }
             }
         }

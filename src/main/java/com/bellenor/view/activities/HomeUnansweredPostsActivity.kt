@@ -25,7 +25,7 @@ class HomeUnansweredPostsActivity : AbstractBellenorActivity() {
             // The type arrives as a name string. A missing extra or a name unknown to PostType
             // gives null instead of throwing.
             val postType = intent.getStringExtra(EXTRA_POST_TYPE)?.let { runCatching { PostType.valueOf(it) }.getOrNull() }
-            val fragment: PostPagingFragment? = when (postType) {
+            val fragment: PostPagingFragment<*, *, *>? = when (postType) {
                 PostType.POLL -> {
                     setTitle(R.string.unanswered_polls_navigation_title)
                     HomeUnansweredPollPostsFragment()

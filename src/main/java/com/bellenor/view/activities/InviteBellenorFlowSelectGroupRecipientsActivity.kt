@@ -124,7 +124,7 @@ class InviteBellenorFlowSelectGroupRecipientsActivity : BellenorSelectGroupRecip
             }
         }
 
-        return inflateExtendedFab(R.layout.efab_invite, title)
+        return inflateExtendedFab(R.id.content_root_view, R.layout.efab_invite, title)
     }
 
     override fun onPrepareExtendedFab(fab: ExtendedFloatingActionButton) {
@@ -179,7 +179,7 @@ class InviteBellenorFlowSelectGroupRecipientsActivity : BellenorSelectGroupRecip
 
         // Subgroup gids are sent only when inviting the group itself and subgroups exist;
         // otherwise null is sent.
-        val subgroupGids = if (invitingGroup && subgroupsCount > 0) this.subgroupGids else null
+        val subgroupGids = if (invitingGroup && subgroupsCount > 0) this.subgroupGids?.toSet() else null
         val memberGids = if (!isMembersExcluded) selectedMemberGids else null
         // Selected guardians become profile references built from profile gid, phone and e-mail,
         // sized to the selection.

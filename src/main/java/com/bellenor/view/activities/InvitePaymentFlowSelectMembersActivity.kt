@@ -61,7 +61,7 @@ class InvitePaymentFlowSelectMembersActivity : SelectGroupRecipientsActivity() {
     }
 
     override fun onCreateExtendedFab(): ExtendedFloatingActionButton? {
-        return inflateExtendedFab(R.layout.efab_invite, getString(R.string.general_action_save))
+        return inflateExtendedFab(R.id.content_root_view, R.layout.efab_invite, getString(R.string.general_action_save))
     }
 
     override fun onPrepareExtendedFab(fab: ExtendedFloatingActionButton) {
@@ -93,7 +93,7 @@ class InvitePaymentFlowSelectMembersActivity : SelectGroupRecipientsActivity() {
         // Clicks do nothing until the post has loaded.
         val paymentPost = post ?: return
         if (!canInvite()) return
-        val subgroups = getSelectedMemberGids()
+        val subgroups = getSelectedMemberGids().orEmpty()
         if (!newSubgroupGids.isNullOrEmpty()) {
             // This is the union of the current and new subgroup ids, with duplicates collapsed.
             // For example, {a,b} plus {b,c} gives {a,b,c}.

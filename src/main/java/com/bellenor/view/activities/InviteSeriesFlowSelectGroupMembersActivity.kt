@@ -60,8 +60,8 @@ class InviteSeriesFlowSelectGroupMembersActivity : SelectGroupRecipientsActivity
         }
         withModalProgress {
             val editable = EditableSeries()
-            editable.subgroupIds = subgroupGids
-            editable.respondentIds = selectedMemberGids
+            editable.subgroupIds = subgroupGids.orEmpty().toSet()
+            editable.respondentIds = selectedMemberGids.orEmpty()
             // Splits the series at the ordinal, applying the chosen subgroups and members to the
             // new part.
             val useCase: ActionUseCase<Series> = SplitSeriesUseCase(

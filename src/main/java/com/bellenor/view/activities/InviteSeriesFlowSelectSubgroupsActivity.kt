@@ -46,8 +46,7 @@ class InviteSeriesFlowSelectSubgroupsActivity : SelectMultipleSubgroupsActivity(
         return group.canPublishEvents
     }
 
-    override val subgroupDisabledText: CharSequence
-        get() = getString(R.string.group_already_invited)
+    override fun getSubgroupDisabledText(): CharSequence? = getString(R.string.group_already_invited)
 
     /**
      * Subgroups that are already invited show as disabled but still checked.

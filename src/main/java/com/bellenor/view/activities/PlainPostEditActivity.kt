@@ -215,7 +215,7 @@ class PlainPostEditActivity : BasePostEditActivity() {
         // from the adapter, so removed items are not sent.
         editablePost.title = inputtedTitle
         editablePost.body = inputtedBody
-        editablePost.attachments = attachments
+        editablePost.attachments = getAttachments()
         editablePost.mediaList = mediaAdapter.mediaInfos.map { info ->
             PostMedia(
                 type = if (info.type == MediaInfo.Type.VIDEO) PostMediaType.VIDEO else PostMediaType.IMAGE,
@@ -536,7 +536,7 @@ class PlainPostEditActivity : BasePostEditActivity() {
                 inputtedTitle.isNotEmpty() &&
                 (inputtedBody.isNotEmpty() ||
                         mediaAdapter.itemCount > 0 ||
-                        attachmentsCount > 0)
+                        getAttachmentsCount() > 0)
     }
 
     private fun updateMediaViewStatus() {
@@ -586,8 +586,8 @@ class PlainPostEditActivity : BasePostEditActivity() {
          * Urls are deduplicated per type, so the same url can appear once as an image and once as
          * a video.
          */
-        private val imageUris = HashSet<String>()
-        private val videoUris = HashSet<String>()
+        private val imageUris = HashSet<String?>()
+        private val videoUris = HashSet<String?>()
 
         override fun getItemCount(): Int {
             return mediaInfos.size
@@ -660,7 +660,7 @@ class PlainPostEditActivity : BasePostEditActivity() {
             val viewHolder = MediaViewHolder(view)
             // The item is read from the holder at click time because holders are reused for other
             // positions.
-            view.findViewById<View>(R.id.button_remove).setOnClickListener {
+            view.findViewById<View>(R.id.button_remove)!!.setOnClickListener {
                 val info = viewHolder.mediaInfo
                 if (info != null) {
                     onRemoveClick(info)
@@ -698,7 +698,7 @@ class PlainPostEditActivity : BasePostEditActivity() {
     }
 
     inner class MediaViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var imageView: FixedAspectRatioRoundedImageView = itemView.findViewById(R.id.image)
+        var imageView: FixedAspectRatioRoundedImageView = itemView.findViewById<FixedAspectRatioRoundedImageView>(R.id.image)!!
         var videoOverlayDrawable: VideoOverlayDrawable = VideoOverlayDrawable.create(itemView.context)
         var videoOverlayIndex: Int
         var mediaInfo: MediaInfo? = null
@@ -729,7 +729,7 @@ class PlainPostEditActivity : BasePostEditActivity() {
             if (isVideo) {
                 videoOverlayDrawable.setMediaState(mediaStateMap[item.url])
             }
-            imageView.setWidthToHeightRatio(widthHeightRatio)
+            imageView.widthToHeightRatio = widthHeightRatio
             imageView.setOverlayVisible(videoOverlayIndex, isVideo)
 
             // Drops the size left by the item this holder showed before. The pre-draw listener

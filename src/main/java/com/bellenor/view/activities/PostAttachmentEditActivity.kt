@@ -121,7 +121,7 @@ class PostAttachmentEditActivity : CreateGroupResourceActivity() {
         // the file stays local.
         if (this.canSaveInGroup && this.isAdmin && saveToGroupSwitch.isChecked) {
             data.putExtra(EXTRA_SAVE_IN_FOLDER, folder)
-            FileProgressDialog(this, filename, null).show { listener ->
+            FileProgressDialog(this, filename, null).show(FileProgressDialog.FileUploader { listener ->
                 filesApi.createGroupFile(
                         groupGid, folder.id, filename, fileInfo.uri, null, listener,
                         object : UiCompletionCallback<UploadedFile> {
@@ -131,8 +131,8 @@ class PostAttachmentEditActivity : CreateGroupResourceActivity() {
                                 val mimeType = result.mediaType ?: attachment.mimeType
                                 val type = AttachmentType.fromMimeType(result.mediaType)
                                         ?: attachment.type
-                                val uploaded = attachment.copy(url = result.url, mimeType = mimeType, type = type)
-                                data.putExtra(EXTRA_RESULT_ATTACHMENT, uploaded)
+                                val uploaded = attachment.copy(mediaUrl = result.url, mimeType = mimeType, type = type)
+                                data.putExtra(EXTRA_RESULT_ATTACHMENT, uploaded as android.os.Parcelable)
                                 setResult(Activity.RESULT_OK, data)
                                 finish()
                             }
@@ -144,9 +144,9 @@ class PostAttachmentEditActivity : CreateGroupResourceActivity() {
                             }
                         }
                 )
-            }
+            })
         } else {
-            data.putExtra(EXTRA_RESULT_ATTACHMENT, attachment)
+            data.putExtra(EXTRA_RESULT_ATTACHMENT, attachment as android.os.Parcelable)
             setResult(Activity.RESULT_OK, data)
             finish()
         }

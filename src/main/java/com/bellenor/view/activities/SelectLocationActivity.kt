@@ -105,7 +105,7 @@ class SelectLocationActivity : AbstractBellenorActivity() {
             .onCompleted { setResultAndFinish(location) }
     }
 
-    private fun setResultAndFinish(location: PlaceLocation) {
+    private fun setResultAndFinish(location: PlaceLocation?) {
         setResult(
             RESULT_OK,
             Intent().apply {

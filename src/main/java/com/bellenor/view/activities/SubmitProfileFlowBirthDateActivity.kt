@@ -138,9 +138,9 @@ class SubmitProfileFlowBirthDateActivity : SubmitProfileFlowActivity() {
 
     fun eSubmit() {
         with(binding) {
-            calendar[Calendar.YEAR] = datePicker.year
-            calendar[Calendar.MONTH] = datePicker.month
-            calendar[Calendar.DAY_OF_MONTH] = datePicker.dayOfMonth
+            calendar[Calendar.YEAR] = datePicker.getYear()
+            calendar[Calendar.MONTH] = datePicker.getMonth()
+            calendar[Calendar.DAY_OF_MONTH] = datePicker.getDayOfMonth()
             val time = calendar.timeInMillis
             // This check repeats the button-enable check, because the picker values are read again
             // here rather than trusted from the enabled state.

@@ -1,6 +1,8 @@
 package com.bellenor.view.widgets
 
 import android.content.Context
+import android.graphics.Canvas
+import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import com.bellenor.bellenor.R
 import com.makeramen.roundedimageview.RoundedImageView
@@ -33,6 +35,37 @@ class FixedAspectRatioRoundedImageView @JvmOverloads constructor(
             array.recycle()
         }
         invalidate()
+    }
+
+    // Drawables painted over the image across the whole view, each with its own visibility.
+    private val overlays = ArrayList<Drawable>()
+    private val overlayVisible = ArrayList<Boolean>()
+
+    /** Adds an overlay and returns its index for [setOverlayVisible]. */
+    fun addOverlayDrawable(drawable: Drawable, visible: Boolean): Int {
+        drawable.callback = this
+        overlays.add(drawable)
+        overlayVisible.add(visible)
+        invalidate()
+        return overlays.size - 1
+    }
+
+    fun setOverlayVisible(index: Int, visible: Boolean) {
+        if (overlayVisible[index] == visible) return
+        overlayVisible[index] = visible
+        invalidate()
+    }
+
+    override fun verifyDrawable(who: Drawable): Boolean = who in overlays || super.verifyDrawable(who)
+
+    override fun onDraw(canvas: Canvas) {
+        super.onDraw(canvas)
+        overlays.forEachIndexed { i, overlay ->
+            if (overlayVisible[i]) {
+                overlay.setBounds(0, 0, width, height)
+                overlay.draw(canvas)
+            }
+        }
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

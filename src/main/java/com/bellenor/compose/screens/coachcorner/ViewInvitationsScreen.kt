@@ -4,6 +4,8 @@ import com.bellenor.compose.components.SelectionTitle
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -19,8 +21,9 @@ import com.bellenor.compose.components.ProgressScaffold
 import com.bellenor.compose.components.BellenorTopBar
 import com.bellenor.compose.components.dialog.CommonOptionDialog
 import com.bellenor.compose.components.dialog.OptionItem
-import com.bellenor.compose.components.item.BaseListItem
+import com.bellenor.compose.components.BaseListItem
 import com.bellenor.compose.theme.BellenorTheme
+import com.bellenor.compose.theme.Dimensions
 import com.bellenor.sdk.domain.model.coachescorner.CcCorner
 import com.bellenor.sdk.domain.model.group.GroupSignup
 import com.bellenor.sdk.ui.viewmodel.coachescorner.CoachesCornersViewModel
@@ -125,14 +128,14 @@ internal fun ViewInvitationsScreen(
         clickedGroupRequest?.let { groupRequest ->
             CommonOptionDialog(
                 title = stringResource(R.string.group_membership_request_waiting_for_approval_title),
-                description = stringResource(R.string.group_membership_request_waiting_for_approval_description),
-                items = listOf(
+                subtitle = stringResource(R.string.group_membership_request_waiting_for_approval_description),
+                options = listOf(
                     OptionItem.createRisky(
                         stringResource(R.string.group_membership_request_remove_action),
                         testTag = "android:id/button1"
                     ),
                     OptionItem(stringResource(R.string.general_action_cancel), testTag = "android:id/button2")
-                ), onItemClick = { index ->
+                ), onSelect = { index ->
                     when (index) {
                         // Index 0 is the risky remove option. Any other index, such as cancel,
                         // does nothing here. The dialog is closed through onDismiss, which clears
@@ -159,4 +162,9 @@ private fun RequestItem(
         title = name,
         description = memberName
     )
+}
+
+@Composable
+private fun ListSectionDivider() {
+    HorizontalDivider(thickness = Dimensions.divider)
 }

@@ -74,7 +74,6 @@ import com.bellenor.utils.DateOfBirth
 import com.bellenor.utils.PhoneUtils
 import com.bellenor.utils.SysUtils
 import com.bellenor.view.activities.SelectGroupSpondsActivity
-import com.bellenor.view.activities.SelectSubgroupsActivity
 import com.bellenor.view.helper.ToastHelper
 import com.bellenor.vm.MembershipRequestsViewModel
 import kotlinx.coroutines.launch
@@ -154,7 +153,7 @@ fun ViewMemberRequestProfileScreen(
                 // The subgroup picker's RESULT_OK comes back to the launcher above, which then
                 // closes this screen.
                 scope.launch {
-                    launcher.launch(SelectSubgroupsActivity.createIntent(context, currentRequest))
+                    approveMemberRequestFromProfile(launcher, context, currentRequest)
                 }
             }
         },
