@@ -71,7 +71,7 @@ abstract class BaseInstalmentActivity : AbstractBellenorActivity() {
         // Fields are set before onInstalmentLoaded, so subclasses can read them there.
         this.subscription = subscription
         this.instalment = instalment
-        currencyViewModel.setCurrencyCode(subscription.currency)
+        currencyViewModel.currencyCode = subscription.currency
         onInstalmentLoaded(subscription, instalment)
     }
 

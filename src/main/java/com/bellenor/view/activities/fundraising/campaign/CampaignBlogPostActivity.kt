@@ -69,7 +69,7 @@ class CampaignBlogPostActivity : WebPageActivity() {
         }
         // Each emission replaces the whole map. Clicks always read the most recent one.
         lifecycleScope.launch {
-            campaignTemplatesViewModel.getTemplates(Me.iso3CountryCode)
+            campaignTemplatesViewModel.getTemplates(Me.iso3CountryCode.orEmpty())
                 .collectLatest { templates ->
                     templateMap = templates.associateBy { it.id }
                 }
@@ -86,7 +86,7 @@ class CampaignBlogPostActivity : WebPageActivity() {
             binding.button1,
             binding.button2
         )
-        val isDarkMode = isDarkMode()
+        val isDarkMode = isDarkMode(this)
         // Only indexes 0 and 1 are bound because the layout has two button slots. Further buttons
         // are ignored.
         blogPost.buttons.forEachIndexed { index, button ->
@@ -158,7 +158,7 @@ class CampaignBlogPostActivity : WebPageActivity() {
         // path by the player.
         val relativePath = !data.videoUrl.startsWith("http")
         player = BellenorPlayer(this, lifecycle, binding.player, relativePath).apply {
-            setLoadingListener {
+            loadingListener = {
                 updateProgressVisibility(it)
             }
         }

@@ -30,7 +30,7 @@ class CampaignCompletedListActivity : AbstractBellenorActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityCampaignCompletedListBinding.inflate(layoutInflater)
         setContentView(this.binding.root)
-        initializeBaseViews(hideNavigationBar = false)
+        initializeBaseViews(homeAsUp = true)
 
         val campaignsAdapter = CampaignsPagingAdapter { campaign: Campaign ->
             startActivity(CampaignPageActivity.createIntent(this, campaign.id))

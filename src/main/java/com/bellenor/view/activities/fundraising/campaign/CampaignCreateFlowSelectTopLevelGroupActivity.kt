@@ -62,9 +62,9 @@ class CampaignCreateFlowSelectTopLevelGroupActivity : TopLevelGroupsActivity() {
         }
     }
 
-    override fun getEmptyStateTitle(): String? = getString(R.string.compose_empty_state_no_groups)
+    override val emptyStateTitle: String? get() = getString(R.string.compose_empty_state_no_groups)
 
-    override fun getEmptyStateMessage(): String? = getString(R.string.fc_compose_empty_states_description)
+    override val emptyStateMessage: String? get() = getString(R.string.fc_compose_empty_states_description)
 
     /**
      * Only main-group items are selectable.
@@ -119,7 +119,7 @@ class CampaignCreateFlowSelectTopLevelGroupActivity : TopLevelGroupsActivity() {
         val text = getString(R.string.fc_tip_admin_default_text, group.name, HelpCenter.campaignUrl)
         val action = TipGroupContactPersonAction(this, group.id, group.contactPersonId, text, ChatMessageType.TEXT, TipFundraisingAction(group.id))
         action.execute { intent ->
-            ActivityAnimation.startFlowActivity(this, tipLauncher, intent)
+            ActivityAnimation.startFlowActivity(this, tipLauncher, intent!!)
         }
     }
 

@@ -175,9 +175,8 @@ abstract class CampaignCreateFlowStep2Activity : CampaignComposeSalesPageActivit
         if (!businessTaxId.isNullOrEmpty()) {
             val campaign = campaign
             campaign.payoutAccount = CampaignPayoutAccount(
-                hasTaxId = true,
-                taxId = businessTaxId,
-                isNew = true
+                isBusiness = true,
+                businessTaxId = businessTaxId
             )
         }
         // An unchanged campaign closes without setting RESULT_OK.
@@ -247,8 +246,8 @@ abstract class CampaignCreateFlowStep2Activity : CampaignComposeSalesPageActivit
         // A campaign without a payout account keeps none. Otherwise a null or empty tax ID clears
         // hasTaxId and stores "" as the ID.
         campaign.payoutAccount = payoutAccount?.copy(
-            hasTaxId = !businessTaxId.isNullOrEmpty(),
-            taxId = businessTaxId ?: ""
+            isBusiness = !businessTaxId.isNullOrEmpty(),
+            businessTaxId = businessTaxId ?: ""
         )
         // This is read after the payout account is adjusted, so a changed tax ID counts as a
         // change.
@@ -277,8 +276,8 @@ abstract class CampaignCreateFlowStep2Activity : CampaignComposeSalesPageActivit
         val campaign = campaign
         val payoutAccount = campaign.payoutAccount
         campaign.payoutAccount = payoutAccount?.copy(
-            hasTaxId = !businessTaxId.isNullOrEmpty(),
-            taxId = businessTaxId ?: ""
+            isBusiness = !businessTaxId.isNullOrEmpty(),
+            businessTaxId = businessTaxId ?: ""
         )
         // Approval runs directly when nothing changed. Otherwise it runs only after the update
         // succeeds, and a failed update never approves.
@@ -362,7 +361,7 @@ abstract class CampaignCreateFlowStep2Activity : CampaignComposeSalesPageActivit
                     Me.profileId,
                     ChatMessageType.CAMPAIGN,
                     text,
-                    campaign = chatCampaign
+                    content = chatCampaign
                 )
             )
                 .invoke()

@@ -24,27 +24,25 @@ class CampaignCreateFlowStep2NotUKActivity : CampaignCreateFlowStep2Activity() {
 
     private lateinit var binding: ActivityCampaignComposeSalesPageBinding
 
-    override fun getContentView(): View {
-        binding = ActivityCampaignComposeSalesPageBinding.inflate(layoutInflater)
-        return binding.root
-    }
+    override val contentView: View
+        get() {
+            binding = ActivityCampaignComposeSalesPageBinding.inflate(layoutInflater)
+            return binding.root
+        }
 
-    override fun getDescriptionEditor(): TextInputEditText {
-        return binding.descriptionEditor
-    }
+    override val descriptionEditor: TextInputEditText
+        get() = binding.descriptionEditor
 
-    override fun getGroupNameEditor(): TextInputEditText {
-        return binding.groupNameEditor
-    }
+    override val groupNameEditor: TextInputEditText
+        get() = binding.groupNameEditor
 
-    override fun getWebView(): NestedScrollWebView {
-        return binding.webView
-    }
+    override val webView: NestedScrollWebView
+        get() = binding.webView
 
     override fun onCreateExtendedFab(): ExtendedFloatingActionButton {
         val mode = CreateCampaignFlow.getMode(intent)
         return when {
-            isBankAccountRequired() -> inflateExtendedFab(R.id.content_root_view, R.layout.efab_next)
+            isBankAccountRequired -> inflateExtendedFab(R.id.content_root_view, R.layout.efab_next)
             (campaign != null) && isApprovalRequired() && (mode == CreateCampaignFlow.Mode.CREATION || mode == CreateCampaignFlow.Mode.DUPLICATE) -> {
                 inflateExtendedFab(R.id.content_root_view, R.layout.efab_save).also {
                     it.setText(R.string.fc_action_send_for_approval)
@@ -55,7 +53,7 @@ class CampaignCreateFlowStep2NotUKActivity : CampaignCreateFlowStep2Activity() {
     }
 
     override fun onCreated(savedInstanceState: Bundle?) {
-        val requireBankAccount = isBankAccountRequired()
+        val requireBankAccount = isBankAccountRequired
 
         // An approver without a pending bank-account step gets inline save and decline buttons
         // instead of the extended button.
@@ -118,7 +116,7 @@ class CampaignCreateFlowStep2NotUKActivity : CampaignCreateFlowStep2Activity() {
      * When a bank account is required, the button advances the flow instead of saving.
      */
     override fun onExtendedFabClick() {
-        if (isBankAccountRequired()) {
+        if (isBankAccountRequired) {
             super.onExtendedFabClick()
         } else {
             saveCampaign()
@@ -184,7 +182,7 @@ class CampaignCreateFlowStep2NotUKActivity : CampaignCreateFlowStep2Activity() {
     override fun onPrepareExtendedFab(fab: ExtendedFloatingActionButton) {
         var enabled = validateInput()
         val selected = binding.organisationRadio.isChecked || binding.groupTeamRadio.isChecked
-        var requireBankAccount = isBankAccountRequired()
+        var requireBankAccount = isBankAccountRequired
         // Without a bank-account step, one organiser must also be selected before the button is
         // enabled.
         if (!requireBankAccount) {

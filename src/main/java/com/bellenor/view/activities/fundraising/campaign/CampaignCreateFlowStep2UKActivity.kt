@@ -34,13 +34,13 @@ class CampaignCreateFlowStep2UKActivity : CampaignCreateFlowStep2Activity() {
         get() = binding.groupNameEditor
 
     override fun onCreateExtendedFab(): ExtendedFloatingActionButton? {
-        return if (isBankAccountRequired()) {
+        return if (isBankAccountRequired) {
             inflateExtendedFab(R.id.content_root_view, R.layout.efab_next)
         } else null
     }
 
     override fun onCreated(savedInstanceState: Bundle?) {
-        if (isBankAccountRequired()) {
+        if (isBankAccountRequired) {
             setHasExtendedFab()
             binding.termsLayout.visibility = View.GONE
         } else {
@@ -78,7 +78,7 @@ class CampaignCreateFlowStep2UKActivity : CampaignCreateFlowStep2Activity() {
 
     override fun onExtendedFabClick() {
         // Fab clicks do nothing unless this step is in bank-account mode.
-        if (isBankAccountRequired()) {
+        if (isBankAccountRequired) {
             super.onExtendedFabClick()
         }
     }
@@ -86,7 +86,7 @@ class CampaignCreateFlowStep2UKActivity : CampaignCreateFlowStep2Activity() {
     override fun onInputChanged() {
         // With a bank account required, the extended fab drives the step instead. The inline save
         // button is not updated then.
-        if (isBankAccountRequired()) {
+        if (isBankAccountRequired) {
             return
         }
         // The save button needs both valid input and the terms switch turned on. The switch

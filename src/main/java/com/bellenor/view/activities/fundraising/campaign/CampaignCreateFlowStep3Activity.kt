@@ -94,7 +94,7 @@ class CampaignCreateFlowStep3Activity : CampaignComposePayoutAccountActivity() {
         val account = getInputPayoutAccount() ?: return
         editable.payoutAccount = account
         // An unchanged campaign is not sent and the screen just finishes.
-        if (!campaign.isNotChanged()) campaignViewModel.createCampaign(campaign.buildResult(), simpleProgress)
+        if (!campaign.isNotChanged) campaignViewModel.createCampaign(campaign.buildResult(), simpleProgress)
             .onSuccess { data ->
                 setResult(Activity.RESULT_OK)
                 onCampaignCreated(data)
@@ -128,7 +128,7 @@ class CampaignCreateFlowStep3Activity : CampaignComposePayoutAccountActivity() {
         val account = getInputPayoutAccount() ?: return
         editable.payoutAccount = account
         // An unchanged campaign skips the network call but still reports RESULT_OK.
-        if (!campaign.isNotChanged()) campaignViewModel.updateCampaign(campaign.id, campaign.buildResult(), simpleProgress)
+        if (!campaign.isNotChanged) campaignViewModel.updateCampaign(campaign.id, campaign.buildResult(), simpleProgress)
             .onSuccess {
                 setResult(Activity.RESULT_OK)
                 finish()
@@ -148,7 +148,7 @@ class CampaignCreateFlowStep3Activity : CampaignComposePayoutAccountActivity() {
         editable.payoutAccount = account
         // Approval runs only after a successful update, or directly when nothing changed. A failed
         // update never approves.
-        if (!campaign.isNotChanged()) campaignViewModel.updateCampaign(campaign.id, campaign.buildResult(), simpleProgress)
+        if (!campaign.isNotChanged) campaignViewModel.updateCampaign(campaign.id, campaign.buildResult(), simpleProgress)
             .onSuccess {
                 approveCampaign()
             }.onFailure { error ->
@@ -208,7 +208,7 @@ class CampaignCreateFlowStep3Activity : CampaignComposePayoutAccountActivity() {
         val chatCampaign = ChatCampaign(campaign.id, campaign.type, campaign.groupName, campaign.startDate, campaign.endDate)
         withModalProgress {
             SendChatMessageUseCase
-                .forGroup(groupGid, profileGids.toSet(), ChatMessage.createForSend(Me.profileId, ChatMessageType.CAMPAIGN, text, chatCampaign = chatCampaign))
+                .forGroup(groupGid, profileGids.toSet(), ChatMessage.createForSend(Me.profileId, ChatMessageType.CAMPAIGN, text, content = chatCampaign))
                 .invoke()
         }.onSuccess {
             successCallback()

@@ -36,7 +36,7 @@ class CampaignCreateMenusActivity : AbstractBellenorActivity() {
      * Read once when the activity is constructed. This ISO3 code selects the templates and is
      * handed on to the creation flow.
      */
-    private val countryCode: String = Me.iso3CountryCode
+    private val countryCode: String = Me.iso3CountryCode.orEmpty()
     private val templatesViewModel: CampaignTemplatesViewModel by viewModels()
 
     private fun onProfileSettingClick() {
@@ -128,7 +128,7 @@ class CampaignCreateMenusActivity : AbstractBellenorActivity() {
             templatesViewModel.getTemplates(countryCode)
                 .map { templates ->
                     // Keeps only templates that have info.
-                    templates.filter { template -> template.getInfo() != null }
+                    templates.filter { template -> template.info != null }
                 }
                 .map { templates ->
                     templates.groupBy(CampaignTemplate::isAvailableNow)

@@ -25,7 +25,7 @@ class CampaignEditPayoutAccountActivity : CampaignComposePayoutAccountActivity()
         if (account == null) return
         editable.payoutAccount = account
         // An unchanged campaign reports success without calling the server.
-        if (this.campaign.isNotChanged()) {
+        if (this.campaign.isNotChanged) {
             setResult(Activity.RESULT_OK)
             finish()
         } else {

@@ -171,8 +171,8 @@ class CampaignPickPrizeActivity : AbstractBellenorActivity() {
                     // and the user never tapped one. The stored percentage is then 0.
                     val checkedRadioIndex = percentRadios.indexOfFirst { button -> button.isChecked }
                     val prize = prize.copy(
-                        billingType = "GIFT_CARD",
-                        integrationType = "TANGO",
+                        type = "GIFT_CARD",
+                        provider = "TANGO",
                         percentage = radioIndexToPercentValue(checkedRadioIndex),
                     )
                     putExtra(

@@ -105,7 +105,7 @@ class CampaignProductActivity : AbstractBellenorActivity() {
         if (!hidePrice) {
             val currencyCode = intent.getStringExtra(EXTRA_CURRENCY)
             if (!currencyCode.isNullOrEmpty()) {
-                CurrencyLoader.getInstance().load(currencyCode)
+                CurrencyLoader.instance.load(currencyCode)
                     .into(object : SimpleDataTarget<Currency?>(false) {
                         override fun onDataUpdated(data: Currency?) {
                             // A null currency leaves both values unchanged.

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.bellenor.bellenor.R
 
-private class GridItemDecoration : RecyclerView.ItemDecoration() {
+internal class GridItemDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val adapter = parent.adapter ?: return
         val itemCount = adapter.itemCount
