@@ -3,6 +3,7 @@ package com.bellenor.controller.loaders
 import com.google.gson.JsonParser
 import com.bellenor.controller.api.retrofitApi
 import com.bellenor.loader.DataLoader
+import com.bellenor.loader.DataTarget
 import com.bellenor.loader.fetch.FetchResult
 import com.bellenor.model.persist.DirDiskCache
 import com.bellenor.model.persist.DirStorage
@@ -28,6 +29,22 @@ object CampaignActivitiesLoader {
                 // cache.
                 SingletonLoaders.register(it)
             }
+    }
+
+    /**
+     * Gets each array of activities the load delivers, outdated or fresh; failures and load starts
+     * pass nothing on.
+     */
+    interface Target : DataTarget<Array<String>> {
+        fun onLoaded(activities: Array<String>)
+
+        override fun onLoadStarted(outdatedData: Array<String>?) {}
+
+        override fun onDataOutdated(outdatedData: Array<String>) = onLoaded(outdatedData)
+
+        override fun onDataReady(data: Array<String>) = onLoaded(data)
+
+        override fun onLoadFailed(e: Throwable, outdatedData: Array<String>?) {}
     }
 
     object ActivitiesStorage : GeneralDirStorage<Array<String>>() {

@@ -565,15 +565,15 @@ abstract class CampaignComposeSettingsActivity : AbstractComposeActivity() {
     }
 
     private fun initSalesGoalView() {
-        viewBinding.salesGoal.setCallback(object : CampaignSalesGoalView.Callback {
+        viewBinding.salesGoal.callback = object : CampaignSalesGoalView.Callback {
             override fun onDataChanged() {
                 setHasChanges(true)
             }
 
             override fun onUpdateProfitNote(
                 shouldBeVisible: Boolean,
-                price: String,
-                profit: String
+                price: String?,
+                profit: String?
             ) {
                 viewBinding.profitNote.visibility =
                     if (shouldBeVisible) View.VISIBLE else View.GONE
@@ -591,7 +591,7 @@ abstract class CampaignComposeSettingsActivity : AbstractComposeActivity() {
                     )
                 }
             }
-        })
+        }
         viewBinding.salesGoal.bindCampaign(campaign)
     }
 
@@ -644,7 +644,7 @@ abstract class CampaignComposeSettingsActivity : AbstractComposeActivity() {
 
     private fun loadActivities() {
         // Activities are loaded per country code and cached for 30 minutes.
-        CampaignActivitiesLoader.getInstance().load(Me.iso3CountryCode)
+        CampaignActivitiesLoader.instance.load(Me.iso3CountryCode)
             .cacheLifetime(30L * DateUtils.MINUTE_IN_MILLIS).into(campaignActivitiesTarget)
     }
 

@@ -230,7 +230,7 @@ class SelectCampaignThemeView @JvmOverloads constructor(
         }
     }
 
-    interface OnThemePickedListener {
+    fun interface OnThemePickedListener {
         fun onThemePicked(theme: CampaignTheme)
     }
 }
