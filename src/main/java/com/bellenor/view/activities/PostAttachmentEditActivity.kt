@@ -131,7 +131,7 @@ class PostAttachmentEditActivity : CreateGroupResourceActivity() {
                                 val mimeType = result.mediaType ?: attachment.mimeType
                                 val type = AttachmentType.fromMimeType(result.mediaType)
                                         ?: attachment.type
-                                val uploaded = attachment.copy(mediaUrl = result.url, mimeType = mimeType, type = type)
+                                val uploaded = attachment.copy(mediaUrl = result.url.orEmpty(), mimeType = mimeType, type = type)
                                 data.putExtra(EXTRA_RESULT_ATTACHMENT, uploaded as android.os.Parcelable)
                                 setResult(Activity.RESULT_OK, data)
                                 finish()

@@ -106,7 +106,7 @@ class CampaignProductActivity : AbstractBellenorActivity() {
             val currencyCode = intent.getStringExtra(EXTRA_CURRENCY)
             if (!currencyCode.isNullOrEmpty()) {
                 CurrencyLoader.instance.load(currencyCode)
-                    .into(object : SimpleDataTarget<Currency?>(false) {
+                    .into(object : SimpleDataTarget<Currency>(false) {
                         override fun onDataUpdated(data: Currency?) {
                             // A null currency leaves both values unchanged.
                             if (data != null) {
