@@ -416,11 +416,11 @@ class CampaignNonAdminSelectParticipantsActivity : AbstractBellenorActivity() {
                     // is indeterminate and 10 is checked. The > 0 guard keeps an empty 0/0 list
                     // unchecked.
                     if (selectedMembersCount > 0 && selectedMembersCount >= totalCount) {
-                        isChecked() = true
+                        setChecked(true)
                     } else if (selectedMembersCount > 1) {
                         setIndeterminate()
                     } else {
-                        isChecked() = false
+                        setChecked(false)
                     }
                 }
             }
@@ -432,7 +432,7 @@ class CampaignNonAdminSelectParticipantsActivity : AbstractBellenorActivity() {
                     visibility = View.VISIBLE
                     // Indeterminate is reported as null, so the click handler can tell it apart
                     // from checked or unchecked.
-                    setOnClickListener { onCheckViewClick(if (binding.headerCheck.isIndeterminate) null else binding.headerCheck.isChecked()) }
+                    setOnClickListener { onCheckViewClick(if (binding.headerCheck.isIndeterminate()) null else binding.headerCheck.isChecked()) }
                 }
                 ViewBindingHolder(binding)
             }
@@ -459,8 +459,8 @@ class CampaignNonAdminSelectParticipantsActivity : AbstractBellenorActivity() {
         private val comparator = Person.NameComparator()
         private var mode = Mode.SELECT
         private var originDataListBackup: List<MemberItem>? = null
-        private var coroutineScope: CoroutineScope? = null
-        private var itemDiffCallback: DiffUtil.ItemCallback<MemberItem>? = null
+        override var coroutineScope: CoroutineScope? = null
+        override var itemDiffCallback: DiffUtil.ItemCallback<MemberItem>? = null
         private var filterKey: CharSequence? = null
         /**
          * This set is the source for every count and is kept in step with each item's isSelected.
@@ -473,7 +473,7 @@ class CampaignNonAdminSelectParticipantsActivity : AbstractBellenorActivity() {
          * selected.
          */
         private var disabledMemberId: String? = null
-        private val itemComparator = Comparator<MemberItem> { item1, item2 -> comparator.compare(item1.member, item2.member) }
+        override val itemComparator = Comparator<MemberItem> { item1, item2 -> comparator.compare(item1.member, item2.member) }
 
         fun getSelectedMemberGids(): Set<String> = selectedMemberGids
 
@@ -524,12 +524,6 @@ class CampaignNonAdminSelectParticipantsActivity : AbstractBellenorActivity() {
         }
 
         private fun getDisabledStatusText(item: Membership, isSelected: Boolean): String? = null
-
-        override fun getItemDiffCallback(): DiffUtil.ItemCallback<MemberItem>? = itemDiffCallback
-
-        override fun getCoroutineScope(): CoroutineScope? = coroutineScope
-
-        override fun getItemComparator(): Comparator<MemberItem> = itemComparator
 
         override fun onBindViewHolder(holder: ViewBindingHolder<PersonItemViewBinding>, position: Int) {
             val item = getItem(position * 1)
