@@ -4,6 +4,7 @@ import android.app.Application
 import android.view.View
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
+import com.bellenor.Runtime
 import com.bellenor.bellenor.R
 import com.bellenor.model.GroupResourceType
 import com.bellenor.model.pojo.GroupFile
@@ -30,6 +31,8 @@ class GroupResourceInfoActivityTest {
 
     private fun launch(file: GroupFile, location: String?): GroupResourceInfoActivity {
         val context = RuntimeEnvironment.getApplication()
+        // The labeled rows read the screen width through Runtime.
+        Runtime.initialize(context)
         val intent = GroupResourceInfoActivity.createIntent(context, file, location)
         return Robolectric.buildActivity(GroupResourceInfoActivity::class.java, intent).setup().get()
     }
