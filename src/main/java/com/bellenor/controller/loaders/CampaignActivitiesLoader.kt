@@ -32,8 +32,8 @@ object CampaignActivitiesLoader {
     }
 
     /**
-     * Gets each array of activities the load delivers, outdated or fresh; failures and load starts
-     * pass nothing on.
+     * Gets the activities, the cached ones first while fresh ones load; a failed load leaves what
+     * was shown.
      */
     interface Target : DataTarget<Array<String>> {
         fun onLoaded(activities: Array<String>)
