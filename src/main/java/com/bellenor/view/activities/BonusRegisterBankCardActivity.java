@@ -13,19 +13,19 @@ import android.widget.EditText;
 
 import androidx.core.content.ContextCompat;
 
-import com.bellenor.app.AppServices;
+import com.bellenor.app.BellenorAnalytics;
 import com.bellenor.controller.AccountController;
 import com.bellenor.controller.engine.RequestError;
 import com.bellenor.model.dao.DaoManager;
 import com.bellenor.model.entities.BonusSource;
 import com.bellenor.bellenor.R;
-import com.bellenor.view.helper.AlertDialogs;
-import com.bellenor.view.helper.DialogHelper;
-import com.bellenor.view.helper.ErrorHandler;
-import com.bellenor.view.helper.FormHelper;
+import com.bellenor.view.helper.DialogUtils;
+import com.bellenor.view.helper.Confirmations;
+import com.bellenor.view.helper.ToastHelper;
+import com.bellenor.view.helper.UiHelper;
 import com.bellenor.view.widgets.CardNumberFormatWatcher;
 
-import lib.kit.ui.dialogs.ConfirmationDialog;
+import com.bellenor.view.dialogs.OptionDialog;
 
 /**
  * Registers an 11-character card number. Optional extras are "can_be_back" (default true),
@@ -72,12 +72,12 @@ public class BonusRegisterBankCardActivity extends BaseActivity {
     private void finishWithResult() {
         if (!canBeBack()) {
             //  Cannot go back.
-            AppServices.getInstance().notifyBonusCardSkipped();
+            BellenorAnalytics.getInstance().trackEvent("Bonus card skipped");
             setResult(RESULT_FIRST_USER);
             finish();
         } else {
             //  Ask for confirmation before leaving.
-            DialogHelper.confirmLeave(BonusRegisterBankCardActivity.this, new Runnable() {
+            Confirmations.showSkipAddingBonusBankCard(BonusRegisterBankCardActivity.this, new Runnable() {
                 @Override
                 public void run() {
                     setResult(RESULT_FIRST_USER);
@@ -111,11 +111,11 @@ public class BonusRegisterBankCardActivity extends BaseActivity {
         boolean invalidCardNumber = error.getStatusCode() == 400;
         int code = error.getErrorCode();
         if (invalidCardNumber && code == 7001) {
-            AlertDialogs.show(this, getString(R.string.bonus_add_bankcard_invalid_title), getString(R.string.bonus_add_bankcard_invalid_description), null);
+            DialogUtils.displayError(this, getString(R.string.bonus_add_bankcard_invalid_title), getString(R.string.bonus_add_bankcard_invalid_description), null);
         } else if (invalidCardNumber && code == 7002) {
-            AlertDialogs.show(this, getString(R.string.bonus_add_bankcard_already_registered_title), getString(R.string.bonus_add_bankcard_already_registered_description), null);
+            DialogUtils.displayError(this, getString(R.string.bonus_add_bankcard_already_registered_title), getString(R.string.bonus_add_bankcard_already_registered_description), null);
         } else {
-            ErrorHandler.showRequestError(error);
+            ToastHelper.toastError(error);
         }
     }
 
@@ -130,13 +130,13 @@ public class BonusRegisterBankCardActivity extends BaseActivity {
         } else {
             actionText = getString(R.string.general_ok);
         }
-        ConfirmationDialog.ButtonSpec okButton = new ConfirmationDialog.ButtonSpec(actionText, getResources().getColor(R.color.bellenor_cyan), false);
-        Dialog dialog = new ConfirmationDialog(this,
+        OptionDialog.Option okButton = new OptionDialog.Option(actionText, getResources().getColor(R.color.bellenor_cyan), false);
+        Dialog dialog = new OptionDialog(this,
                 R.drawable.baseline_check_circle_black_56,
                 ColorStateList.valueOf(ContextCompat.getColor(this, R.color.bellenor_cyan)),
                 getString(R.string.bonus_bankcard_added_confirmation_title),
                 getString(R.string.bonus_bankcard_added_confirmation_description_2),
-                new ConfirmationDialog.ButtonSpec[]{okButton},
+                new OptionDialog.Option[]{okButton},
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -175,7 +175,7 @@ public class BonusRegisterBankCardActivity extends BaseActivity {
         // The same checks as the button state stop a second request while one is in flight.
         if (!isBusy() && isCardNumberValid()) {
             String cardNumber = getCardNumber();
-            FormHelper.hideKeyboard(this);
+            UiHelper.hideKeyboard(this);
             setBusy(true);
             AccountController.getInstance().registerBonusCard(cardNumber, new RegisterCardCallback(this));
         }
@@ -202,7 +202,7 @@ public class BonusRegisterBankCardActivity extends BaseActivity {
         // as a skip.
         if (!isBusy() && canBeBack()) {
             super.onBackPressed();
-            AppServices.getInstance().notifyBonusCardSkipped();
+            BellenorAnalytics.getInstance().trackEvent("Bonus card skipped");
         }
     }
 
@@ -211,7 +211,7 @@ public class BonusRegisterBankCardActivity extends BaseActivity {
         // Home is ignored while busy. Leaving this way is reported as a skip.
         if (!isBusy()) {
             super.onHomeButtonPressed();
-            AppServices.getInstance().notifyBonusCardSkipped();
+            BellenorAnalytics.getInstance().trackEvent("Bonus card skipped");
         }
     }
 

@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
-import com.bellenor.app.AppServices;
+import com.bellenor.app.BellenorAnalytics;
 import com.bellenor.bellenor.R;
-import com.bellenor.view.helper.ActivityLauncher;
+import com.bellenor.view.helper.ActivityAnimation;
 
 /**
  * Second create step. Going back hands its edits to step 1 through a RESULT_CANCELED result.
@@ -25,7 +25,7 @@ public class CampaignCreateScratchcardFlowStep2Activity extends CampaignSalesPag
             Intent intent = new Intent(getIntent());
             intent.setClass(this, CampaignCreateScratchcardFlowStep3Activity.class);
             intent.putExtra("campaign", this.getCampaign());
-            ActivityLauncher.startForResult(this, intent, 3001);
+            ActivityAnimation.startFlowActivityForResult(this, intent, 3001);
         }
     }
 
@@ -44,7 +44,7 @@ public class CampaignCreateScratchcardFlowStep2Activity extends CampaignSalesPag
     @Override
     protected void onContentReady(Bundle savedInstanceState) {
         this.refreshActionButton();
-        AppServices.getInstance().logCreateScratchcardStep2(GroupFlowActivity.CampaignIntentExtras.groupId(getIntent()));
+        BellenorAnalytics.getInstance().trackEvent("Create scratchcard step 2", "groupId", GroupFlowActivity.CampaignIntentExtras.groupId(getIntent()));
     }
 
     @Override
