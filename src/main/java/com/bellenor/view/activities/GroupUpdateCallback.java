@@ -1,11 +1,11 @@
 package com.bellenor.view.activities;
 
-import com.bellenor.app.AppServices;
+import com.bellenor.app.BellenorAnalytics;
 import com.bellenor.controller.ActionResult;
 import com.bellenor.controller.engine.RequestError;
 import com.bellenor.controller.events.commands.results.CommandResult;
-import com.bellenor.view.helper.DialogHelper;
-import com.bellenor.view.helper.ErrorHandler;
+import com.bellenor.view.helper.Confirmations;
+import com.bellenor.view.helper.ToastHelper;
 
 /**
  * Handles the result of the single-group action.
@@ -32,7 +32,7 @@ class GroupUpdateCallback extends BaseActivity.ApiCallback {
 		activity.groupsState.markLoaded();
 		activity.supportedMembershipsState.markLoaded();
 		activity.setLoading(false);
-		ErrorHandler.showError(requestError);
+		ToastHelper.toastError(requestError);
 	}
 
 	@Override
@@ -40,7 +40,7 @@ class GroupUpdateCallback extends BaseActivity.ApiCallback {
 		super.onSuccess(result);
 
 		// Refresh group memberships.
-		AppServices.getInstance().refresh();
+		BellenorAnalytics.getInstance().enabledSupportOnBonusGroup();
 		if (activity.isFinishing()) {
 			return;
 		}
@@ -49,13 +49,13 @@ class GroupUpdateCallback extends BaseActivity.ApiCallback {
 			CommandResult commandResult = (CommandResult) result;
 			if (commandResult.shouldShowDialog()) {
 				// The activity finishes only after the dialog, through FinishRunnable.
-				DialogHelper.showDialog(activity, new FinishRunnable(this));
+				Confirmations.showBonusPreviousPurchaseDialog(activity, new FinishRunnable(this));
 				return;
 			}
 		}
 
 		// Show a generic error.
-		ErrorHandler.showGenericError();
+		ToastHelper.toastGeneralError();
 		activity.finish();
 	}
 }
