@@ -2,6 +2,7 @@ package com.bellenor.model.db
 
 import android.app.Application
 import android.database.sqlite.SQLiteDatabase
+import com.bellenor.db.schema.generated.DatabaseSchema
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,7 +31,7 @@ class SQLiteOpenCallbackTest {
 
         assertEquals(400, DatabaseUpgradeHistory.oldVersion)
         SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
-            assertEquals(521, db.version)
+            assertEquals(DatabaseSchema().version, db.version)
             db.rawQuery("SELECT value FROM singletons WHERE name='self_profile_gid'", null).use {
                 assertEquals(listOf("p1"), generateSequence { if (it.moveToNext()) it.getString(0) else null }.toList())
             }
