@@ -9,12 +9,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bellenor.app.BellenorApp;
-import com.bellenor.app.AppServices;
+import com.bellenor.app.BellenorAnalytics;
 import com.bellenor.app.glide.ImageLoader;
 import com.bellenor.model.entities.Group;
 import com.bellenor.bellenor.R;
 import com.bellenor.utils.StringUtils;
-import com.bellenor.view.helper.ActivityLauncher;
+import com.bellenor.view.helper.ActivityAnimation;
 
 public class BonusJoinGroupCampaignActivity extends BaseActivity {
 
@@ -68,7 +68,7 @@ public class BonusJoinGroupCampaignActivity extends BaseActivity {
                     .C0(imageView);
         }
 
-        AppServices.getInstance().trackBonusCampaignShown("after_user_action");
+        BellenorAnalytics.getInstance().showedJoinCashback("after_user_action");
     }
 
     @Override
@@ -112,6 +112,6 @@ public class BonusJoinGroupCampaignActivity extends BaseActivity {
         i.putExtra("title", getTitle());
         i.putExtra("cancelable", false);
 
-        ActivityLauncher.startForResult(this, i, 1001);
+        ActivityAnimation.startFlowActivityForResult(this, i, 1001);
     }
 }

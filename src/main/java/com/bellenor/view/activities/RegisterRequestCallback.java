@@ -2,8 +2,8 @@ package com.bellenor.view.activities;
 
 import com.bellenor.controller.ActionResult;
 import com.bellenor.controller.engine.RequestError;
-import com.bellenor.view.helper.ErrorHandler;
-import com.bellenor.view.helper.RateLimitHelper;
+import com.bellenor.view.helper.ToastHelper;
+import com.bellenor.view.helper.Errors;
 
 /**
  * Keeps the submitted values so verification can be opened, or reopened after rate limiting.
@@ -33,7 +33,7 @@ class RegisterRequestCallback extends BaseActivity.BaseCallback {
 
     private void handleResponse(RequestError requestError) {
         // A null pending request means registration was cancelled, so the response only reaches
-        // ErrorHandler.
+        // the error toast.
         if (activity.pendingRequest != null) {
             activity.pendingRequest = null;
             // No UI work once the activity is finishing.
@@ -43,13 +43,13 @@ class RegisterRequestCallback extends BaseActivity.BaseCallback {
                     activity.openVerification(username, phone, email, password, internalConsent, externalConsent,
                             false);
                 } else if (requestError.getStatusCode() == 429) {
-                    RateLimitHelper.showTooManyRequests(activity, new RetryRegisterRunnable(this));
+                    Errors.showThrottleCodeError(activity, false, new RetryRegisterRunnable(this));
                 } else {
                     activity.showError(requestError);
                 }
             }
         } else {
-            ErrorHandler.handle(requestError);
+            ToastHelper.toastError(requestError);
         }
     }
 

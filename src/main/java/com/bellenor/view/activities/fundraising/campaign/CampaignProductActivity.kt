@@ -105,8 +105,8 @@ class CampaignProductActivity : AbstractBellenorActivity() {
         if (!hidePrice) {
             val currencyCode = intent.getStringExtra(EXTRA_CURRENCY)
             if (!currencyCode.isNullOrEmpty()) {
-                CurrencyLoader.getInstance().load(currencyCode)
-                    .into(object : SimpleDataTarget<Currency?>(false) {
+                CurrencyLoader.instance.load(currencyCode)
+                    .into(object : SimpleDataTarget<Currency>(false) {
                         override fun onDataUpdated(data: Currency?) {
                             // A null currency leaves both values unchanged.
                             if (data != null) {
