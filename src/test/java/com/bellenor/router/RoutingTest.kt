@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import com.bellenor.Runtime
 import com.bellenor.router.handler.CopyHandler
+import com.bellenor.router.handler.EmailHandler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -14,9 +15,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** A promotion's "copy" route: it matches by action and type, and its handler puts the promotion text on the clipboard. */
+/** Promotion routes match by action and type: "copy" puts the promotion text on the clipboard, "email" opens the mail app. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RoutingTest {
@@ -34,6 +36,17 @@ class RoutingTest {
         assertTrue(routing.handler.handle(context, route, Intent().putExtra("promotion_params", "CODE42"), null))
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("CODE42", clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun emailRouteOpensTheMailAppForTheAddress() {
+        val context: Application = RuntimeEnvironment.getApplication()
+        val routing = Routing(arrayOf("email"), arrayOf("promotion"), arrayOf(), arrayOf(), arrayOf()) { EmailHandler() }
+        val route = routing.match("email", "promotion", "", "", "")!!
+        assertTrue(routing.handler.handle(context, route, Intent().putExtra("promotion_params", "club@example.org"), null))
+        val mail = shadowOf(context).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO to "mailto:", mail.action to mail.dataString)
+        assertEquals(listOf("club@example.org"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
     }
 
     @Test
