@@ -77,7 +77,7 @@ class ARChildEventAddRecipientsFromARActivity : ARChildEventPickRecipientsActivi
         lifecycleScope.launch {
             eventViewModel.bellenor.collectLatest { bellenorState ->
                 if (bellenorState.isNotInitial()) {
-                    val bellenor = bellenorState.orNull
+                    val bellenor = bellenorState.getOrNull()
                     if (bellenor == null || bellenor.isDeleted) {
                         finish()
                     } else {
@@ -124,8 +124,8 @@ class ARChildEventAddRecipientsFromARActivity : ARChildEventPickRecipientsActivi
 
     override fun onExtendedFabClick() {
         (bellenor ?: return).let { bellenorInstance ->
-            val selectedMembers = selectedMemberGids
-            val selectedRecipients = selectedRecipients
+            val selectedMembers = getSelectedMemberGids()
+            val selectedRecipients = getSelectedRecipients()
             // With nothing picked, the click does nothing and no request is sent.
             if (selectedMembers.isEmpty() && selectedRecipients.isEmpty()) {
                 return
@@ -164,7 +164,7 @@ class ARChildEventAddRecipientsFromARActivity : ARChildEventPickRecipientsActivi
     override fun isItemDisabled(item: Person) = when {
         // A person is disabled if their member or profile id, phone or email is already a
         // respondent.
-        alreadySelected.contains(getMemberOrProfileId(item)) -> true
+        alreadySelected.contains(item.memberOrProfileId) -> true
         !item.phoneNumber.isNullOrEmpty() && alreadySelected.contains(
             item.phoneNumber
         ) -> true
@@ -175,7 +175,7 @@ class ARChildEventAddRecipientsFromARActivity : ARChildEventPickRecipientsActivi
     override fun supportOthersSection() = false
 
     override fun buildAlreadySelectedText(person: Person) = if (alreadySelected.contains(
-            getMemberOrProfileId(person)
+            person.memberOrProfileId
         )
     ) {
         // The note appears only for an id match. A person disabled only by a phone or email match

@@ -47,10 +47,10 @@ class ARChildEventPickHostsActivity : ARChildEventPickPeopleActivity() {
 
     override fun onExtendedFabClick() {
         bellenor?.let { bellenor ->
-            val target = editableBellenor ?: bellenor.cloneFromParent()
+            val target = editableBellenor ?: cloneFromParent(bellenor)
             // Rows without a profile map to an empty id and are dropped here, so only real profile
             // ids become hosts. The set also removes duplicates.
-            target.hostProfileIds = allSelectedItems.mapNotNull { it.id.takeIf(String::isNotEmpty) }.toSet()
+            target.hostProfileIds = getAllSelectedItems().mapNotNull { it.id.takeIf(String::isNotEmpty) }.toSet()
 
             finishSelfLauncher.launch(
                 BellenorEditActivity.createIntent(

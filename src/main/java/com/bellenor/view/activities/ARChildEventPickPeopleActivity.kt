@@ -58,7 +58,7 @@ abstract class ARChildEventPickPeopleActivity : AbstractBellenorActivity() {
     private val personComparator: Comparator<Person> = Person.NameComparator()
     private val peopleAdapter: PeopleAdapter = PeopleAdapter().apply {
         // Every selection change re-evaluates whether the FAB is enabled.
-        setOnStatesChangedListener { invalidateExtendedFab() }
+        onStatesChangedListener = SectionChoiceRecyclerAdapter.OnStatesChangedListener { invalidateExtendedFab() }
     }
     val bellenorGid: String by lazy {
         intent.getStringExtra("bellenor_gid") ?: ""
@@ -101,8 +101,8 @@ abstract class ARChildEventPickPeopleActivity : AbstractBellenorActivity() {
     private val itemStateSetter: (SectionType, Person, SectionChoiceRecyclerAdapter.ChoiceState) -> Boolean =
         { _, person, state ->
             if (isItemDisabled(person)) {
-                state.isDisabled = true
-                state.isSelected = false
+                state.disabled = true
+                state.selected = false
                 true
             } else false
         }
@@ -179,7 +179,7 @@ abstract class ARChildEventPickPeopleActivity : AbstractBellenorActivity() {
         ) {
             this@ARChildEventPickPeopleActivity.onBindingItem(holder.binding.root, item)
             // Only Person.Colors items supply colors. Other people are bound with null.
-            holder.binding.root.setColors((item as? Person.Colors)?.colors)
+            holder.binding.root.setColors((item as? Person.Colors)?.colors?.filterNotNull())
         }
     }
 
@@ -238,7 +238,7 @@ abstract class ARChildEventPickPeopleActivity : AbstractBellenorActivity() {
         // Without a bellenor gid no observers are attached and the list stays empty.
         if (bellenorGid.isNotEmpty()) {
             bellenorViewModel.bellenor.observeDataStateOnStarted(this) { bellenor ->
-                if (bellenor != null && !bellenor.isDeleted()) {
+                if (bellenor != null && !bellenor.isDeleted) {
                     onBellenorLoaded(bellenor)
                 } else {
                     finish()

@@ -116,7 +116,7 @@ open class ARChildEventPickRecipientsActivity : ARChildEventPickPeopleActivity()
     override fun onBellenorLoaded(bellenor: Bellenor) {
         super.onBellenorLoaded(bellenor)
         // Get the names of the children for any guardians
-        childrenViewModel.setGroupId(bellenor.groupId ?: "")
+        childrenViewModel.groupId = bellenor.groupId ?: ""
     }
 
     /**
@@ -191,7 +191,7 @@ open class ARChildEventPickRecipientsActivity : ARChildEventPickPeopleActivity()
 
             // The clone is edited, so the loaded bellenor keeps its recipients; its subgroups are
             // carried over unchanged.
-            val eventForEdit = bellenor.cloneFromParent()
+            val eventForEdit = cloneFromParent(bellenor)
             val subgroupIds = bellenor.subgroups.map { it.id }.toSet()
             eventForEdit.recipients = EditedBellenor.Recipients(
                 subgroupIds,

@@ -118,7 +118,7 @@ abstract class BasePostEditActivity : AbstractComposeActivity() {
      */
     fun checkAttachmentsReady(): Boolean {
         val attachmentsView = attachmentsView ?: return true
-        val count = attachmentsView.attachmentsCount
+        val count = attachmentsView.getAttachmentsCount()
         if (count <= 0)
             return true
         var uploadingCount = 0
@@ -149,11 +149,11 @@ abstract class BasePostEditActivity : AbstractComposeActivity() {
     }
 
     fun getAttachments(): List<Attachment> {
-        return attachmentsView?.attachments ?: emptyList()
+        return attachmentsView?.getAttachments() ?: emptyList()
     }
 
     fun getAttachmentsCount(): Int {
-        return attachmentsView?.attachmentsCount ?: 0
+        return attachmentsView?.getAttachmentsCount() ?: 0
     }
 
     fun initAttachments(attachments: List<Attachment>) {
@@ -199,7 +199,7 @@ abstract class BasePostEditActivity : AbstractComposeActivity() {
         // does nothing or returns an empty result.
         attachmentsView = findViewById<AttachmentsUploadView?>(R.id.attachments)?.also {
             it.setLifecycleOwner(this)
-            it.setGroupGid(groupId)
+            it.groupGid = groupId
         }
 
         // Validate if the post has not been deleted.
@@ -288,7 +288,7 @@ abstract class BasePostEditActivity : AbstractComposeActivity() {
             return null
         }
 
-        val maxFileSize = FileUploadRestrictions.getMaxSize()
+        val maxFileSize = FileUploadRestrictions.maxSize
         // An unknown size counts as 0, so it always passes the size check.
         val fileSize = fileInfo.fileSize ?: 0L
         if (fileSize > maxFileSize) {
@@ -297,7 +297,7 @@ abstract class BasePostEditActivity : AbstractComposeActivity() {
                     null,
                     getString(R.string.attachment_too_big_alert,
                             fileInfo.fileName ?: "",
-                            FormatUtils.formatFileSize(FileUploadRestrictions.getMaxSize())),
+                            FormatUtils.formatFileSize(FileUploadRestrictions.maxSize)),
                     null
             )
             return null

@@ -27,6 +27,7 @@ import com.bellenor.sdk.util.observeLatestOnStarted
 import com.bellenor.sdk.util.file.ShareableFile
 import com.bellenor.bellenor.R
 import com.bellenor.utils.ResourceUtils
+import com.bellenor.view.adapters.SectionChoiceRecyclerAdapter
 import com.bellenor.view.adapters.SectionRecyclerAdapter
 import com.bellenor.view.dialogs.DatePickerDialog
 import com.bellenor.view.helper.ToastHelper
@@ -104,8 +105,8 @@ class BellenorAttendanceHistoryFilterActivity : BellenorAttendanceHistoryActivit
         // here and the list states are resynced.
         selectedMap.keys.retainAll(keepIds)
         pickerAdapter?.refreshStates { _, item, state ->
-          state.isSelected = selectedMap.containsKey(item.bellenorId)
-          state.isDisabled = false
+          state.selected = selectedMap.containsKey(item.bellenorId)
+          state.disabled = false
           true
         }
         updateSelectedCount()
@@ -186,7 +187,7 @@ class BellenorAttendanceHistoryFilterActivity : BellenorAttendanceHistoryActivit
     setOnClickListener(R.id.custom_date_to) {
       pickDate(customToDate) { time -> onCustomDateToSet(Date(time)) }
     }
-    pickerAdapter?.setOnStatesChangedListener {
+    pickerAdapter?.onStatesChangedListener = SectionChoiceRecyclerAdapter.OnStatesChangedListener {
       onAdapterSelectionChanged()
     }
     setCurrentDateFilter(FILTER_ALL)
@@ -234,10 +235,10 @@ class BellenorAttendanceHistoryFilterActivity : BellenorAttendanceHistoryActivit
       else -> null to null
     }
     val filter = BellenorAttendanceFilter(
-      customQuery = if (query.isNullOrEmpty()) null else query,
+      keyword = if (query.isNullOrEmpty()) null else query,
       fromDate = fromDate?.toLocalDate(),
       toDate = toDate?.toLocalDate(),
-      excludeSubgroups = excludeSubgroups,
+      excludeSubgroupSponds = excludeSubgroups,
     )
     viewModel.setFilter(filter)
   }
@@ -253,7 +254,7 @@ class BellenorAttendanceHistoryFilterActivity : BellenorAttendanceHistoryActivit
     adapter.update { item -> item.bellenorId }
       .setStates { _, item, state ->
         if (selectedMap.containsKey(item.bellenorId)) {
-          state.isSelected = true
+          state.selected = true
           true
         } else {
           false
@@ -337,7 +338,7 @@ class BellenorAttendanceHistoryFilterActivity : BellenorAttendanceHistoryActivit
    */
   private fun onAdapterSelectionChanged() {
     val adapter = pickerAdapter ?: return
-    adapter.getSelectedItems().forEach { item ->
+    adapter.selectedItems.forEach { item ->
       selectedMap[item.bellenorId] = item
     }
     adapter.getItems(false, false).forEach { item ->

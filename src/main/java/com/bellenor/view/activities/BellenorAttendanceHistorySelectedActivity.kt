@@ -9,6 +9,7 @@ import com.bellenor.sdk.ui.navigation.getStringListSmart
 import com.bellenor.sdk.ui.navigation.putLargeData
 import com.bellenor.sdk.ui.navigation.putStringListSmart
 import com.bellenor.bellenor.R
+import com.bellenor.view.adapters.SectionChoiceRecyclerAdapter
 import com.bellenor.view.adapters.SectionRecyclerAdapter
 import unnamed.PathAndIntentHelpers
 
@@ -33,14 +34,14 @@ class BellenorAttendanceHistorySelectedActivity : BellenorAttendanceHistoryActiv
         adapter
             .update { item -> item.bellenorId }
             .setStates { _, _, outState ->
-                outState.isSelected = true
+                outState.selected = true
                 true
             }
             .apply(listOf(section))
 
         updateTitle()
         // The title count and the FAB are refreshed on every selection toggle.
-        adapter.setOnStatesChangedListener {
+        adapter.onStatesChangedListener = SectionChoiceRecyclerAdapter.OnStatesChangedListener {
             updateTitle()
             invalidateExtendedFab()
         }
@@ -66,7 +67,7 @@ class BellenorAttendanceHistorySelectedActivity : BellenorAttendanceHistoryActiv
         val selected = getLargeData(EXTRA_SELECTED) as List<BellenorAttendance>?
         if (selected == null) return
 
-        val selectedIds = allSelectedItemIds
+        val selectedIds = getAllSelectedItemIds()
         // A result is written only when at least one event was deselected; if every original item
         // is still selected, or the IDs are unavailable, no result is set.
         if (selectedIds == null || selectedIds.size >= selected.size) {
@@ -83,7 +84,7 @@ class BellenorAttendanceHistorySelectedActivity : BellenorAttendanceHistoryActiv
         const val EXTRA_RESULT_IDS = "result_ids"
 
         @JvmStatic
-        fun createIntent(context: Context, groupGid: String?, list: ArrayList<BellenorAttendance>?): Intent {
+        fun createIntent(context: Context, groupGid: String?, list: List<BellenorAttendance>?): Intent {
             val intent = PathAndIntentHelpers.checkedIntentWithExtra(
                 context,
                 context,

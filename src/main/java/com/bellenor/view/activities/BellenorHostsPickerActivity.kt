@@ -114,12 +114,12 @@ abstract class BellenorHostsPickerActivity : AbstractBellenorListActivity() {
                 }
                 membershipsViewModel = ViewModelProvider(viewModelStore, factory)
                     .get("$canonicalName:$groupGid", MembershipsViewModel::class.java).apply {
-                        observeLatestOnStarted(this.admins, this@BellenorHostsPickerActivity) {
+                        this.admins.observeLatestOnStarted(this@BellenorHostsPickerActivity) {
                             onAdminsUpdated(it)
                         }
                     }
             }
-            groupProfilesViewModel.setGroupId(groupGid)
+            groupProfilesViewModel.groupId = groupGid
         }
     }
 
@@ -140,14 +140,14 @@ abstract class BellenorHostsPickerActivity : AbstractBellenorListActivity() {
             originalHosts = getStringList(EXTRA_SELECTED_HOSTS)?.toSet() ?: emptySet()
         }
         setListAdapter(HostsAdapter(this, ImageLoader.from(this)))
-        observeLatestOnStarted(groupProfilesViewModel.profiles, this) {
+        groupProfilesViewModel.profiles.observeLatestOnStarted(this) {
             groupProfiles = it
             rebuildAdapter()
         }
         if (originalHosts.isNotEmpty()) {
             // Profiles are requested only for the original hosts, since those are the only ids
             // that can lack a membership.
-            groupProfilesViewModel.setProfileIds(originalHosts)
+            groupProfilesViewModel.profileIds = originalHosts
         }
         intent.getStringExtra("group_gid").also {
             if (!it.isNullOrEmpty()) {
@@ -278,7 +278,7 @@ abstract class BellenorHostsPickerActivity : AbstractBellenorListActivity() {
     }
 
     override fun onListItemClick(list: ListView, v: View, position: Int, id: Long) {
-        val item = getListView()?.getItemAtPosition(position)
+        val item = listView?.getItemAtPosition(position)
         if (item is HostItem) {
             val adapter = getListAdapter() ?: return
             val isItemSelected = adapter.isItemSelected(item.id)
@@ -386,7 +386,7 @@ abstract class BellenorHostsPickerActivity : AbstractBellenorListActivity() {
 
     private fun toggleSectionSelection(
         adapter: HostsAdapter,
-        sectionId: String
+        sectionId: String?
     ) {
         // If any item in the section is selected, the whole section is cleared. Everything is
         // selected only when nothing was selected.

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 @Suppress("unused")
 abstract class SectionChoiceRecyclerAdapter<SH : Any, HVH : ChoiceHeaderViewHolder, SI : Any, IVH : ChoiceItemViewHolder> : SectionRecyclerAdapter<SH, HVH, SI, IVH, SectionChoiceRecyclerAdapter.ChoiceListItem<SH, SI>>() {
 
-    interface OnStatesChangedListener {
+    fun interface OnStatesChangedListener {
 
         fun onStateChanged()
     }

@@ -611,7 +611,7 @@ class AttachmentsUploadView : ListLinearLayout<AttachmentUploadItemView> {
     }
 
     /* The OnAttachmentsChangedListener interface. */
-    interface OnAttachmentsChangedListener {
+    fun interface OnAttachmentsChangedListener {
         /* Notification when the attachments changed, either added or removed. */
         fun onAttachmentsChanged()
     }
