@@ -155,7 +155,7 @@ abstract class BaseCommentThreadActivity : AbstractBellenorActivity() {
 
         // The button leading back to the parent is shown only when this thread was not opened from
         // the parent.
-        headerButtonAdapter = SingleGenericViewAdapter(!isFromParent, parentViewFactory = {
+        headerButtonAdapter = SingleGenericViewAdapter(!isFromParent, onCreateView = {
             LayoutInflater.from(it.context)
                 .inflate(getViewParentButtonLayoutId(), it, false)
                 .also { view ->
@@ -164,12 +164,12 @@ abstract class BaseCommentThreadActivity : AbstractBellenorActivity() {
         })
         // The root row stays hidden while its adapter is empty. Binding does nothing until
         // rootComment is set.
-        rootCommentAdapter = SingleGenericViewAdapter<CommentItemView>(isParentVisibleWhenEmpty = false, parentViewFactory = {
+        rootCommentAdapter = SingleGenericViewAdapter<CommentItemView>(isActive = false, onCreateView = {
             (LayoutInflater
                 .from(it.context)
                 .inflate(R.layout.comment_root_view, it, false) as CommentItemView).apply {
                     setImageLoader(imageLoader)
-                    setReplyDisabled(isCommentsDisabled)
+                    replyDisabled = isCommentsDisabled
                     // Replying to the root focuses the composer on this screen instead of opening
                     // anything.
                     setOnReplyClickListener {
@@ -319,7 +319,7 @@ abstract class BaseCommentThreadActivity : AbstractBellenorActivity() {
         var onReactionsClick: ((Comment) -> Unit)? = null
         private var mentionClickListener: MentionClickListener? = null
 
-        private val itemDiffCallback = object : DiffUtil.ItemCallback<Comment>() {
+        override val itemDiffCallback = object : DiffUtil.ItemCallback<Comment>() {
             // Rows are matched by id, and a row is redrawn only when the whole comment differs by
             // equality.
             override fun areItemsTheSame(oldItem: Comment, newItem: Comment): Boolean =
@@ -333,11 +333,9 @@ abstract class BaseCommentThreadActivity : AbstractBellenorActivity() {
             mentionClickListener = listener
         }
 
-        override fun getCoroutineScope(): CoroutineScope? = lifecycleScope
+        override val coroutineScope: CoroutineScope? get() = lifecycleScope
 
-        override fun getItemDiffCallback(): DiffUtil.ItemCallback<Comment> = itemDiffCallback
-
-        override fun getItemComparator(): Comparator<Comment>? = null
+        override val itemComparator: Comparator<Comment>? = null
 
         override fun onBindViewHolder(holder: GenericViewHolder<CommentItemView>, position: Int) {
             val item = getItem(position)
@@ -356,7 +354,7 @@ abstract class BaseCommentThreadActivity : AbstractBellenorActivity() {
                         setImageLoader(imageLoader)
                         // Replies cannot be replied to from here. Tapping one goes to
                         // onCommentClick instead.
-                        setReplyDisabled(true)
+                        replyDisabled = true
                         setOnClickListener {
                             // Taps that arrive before a comment is bound are ignored.
                             comment?.let { item ->

@@ -23,6 +23,7 @@ import com.bellenor.sdk.ui.viewmodel.bellenor.BellenorViewModel
 import com.bellenor.sdk.util.media.MediaInfo
 import com.bellenor.sdk.util.observeDataStateOnStarted
 import com.bellenor.bellenor.R
+import com.bellenor.view.dialogs.BaseEmojiBottomSheetDialog
 import com.bellenor.view.dialogs.PickEmojiDialog
 import com.bellenor.view.dialogs.ViewReactionsBottomSheetDialog
 import com.bellenor.view.menus.BellenorCommentPopupMenu
@@ -108,7 +109,7 @@ class BellenorCommentThreadActivity : BaseCommentThreadActivity() {
     // Mention
 
     private val mentionCandidates: BellenorMentionCandidates by lazy {
-        BellenorMentionCandidates(activity = this)
+        BellenorMentionCandidates(context = this)
     }
 
     override fun observeData() {
@@ -119,15 +120,15 @@ class BellenorCommentThreadActivity : BaseCommentThreadActivity() {
             return
         }
         threadViewModel.rootComment.observeDataStateOnStarted(
-            activity = this,
-            successWith = ::onRootCommentUpdated
+            lifecycleOwner = this,
+            observer = ::onRootCommentUpdated
         )
         bellenorViewModel.bellenor.observeDataStateOnStarted(
-            activity = this,
-            successWith = { bellenor ->
+            lifecycleOwner = this,
+            observer = { bellenor ->
                 if (bellenor != null && !bellenor.isDeleted) {
                     // A bellenor without a group yields an empty group id.
-                    groupViewModel.setGroupId(bellenor.groupId ?: "")
+                    groupViewModel.groupId = bellenor.groupId ?: ""
                     onBellenorLoaded(bellenor)
                 } else {
                     // A missing or deleted bellenor closes the thread.
@@ -137,8 +138,8 @@ class BellenorCommentThreadActivity : BaseCommentThreadActivity() {
         )
         // Nothing happens on success; the group is read on demand through getGroup.
         groupViewModel.group.observeDataStateOnStarted(
-            activity = this,
-            successWith = { }
+            lifecycleOwner = this,
+            observer = { }
         )
     }
 
@@ -149,20 +150,20 @@ class BellenorCommentThreadActivity : BaseCommentThreadActivity() {
 
     // (From BaseCommentThreadActivity)
 
-    override fun getGroupName(): String? = getGroup()?.name
+    override val groupName: String? get() = getGroup()?.name
 
     override fun onAddReactionOnComment(comment: Comment) {
         PickEmojiDialog.show(
-            activity = this,
+            context = this,
             groupActivity = getGroup()?.activity,
-            commentReactions = comment.reactions,
-            addEmojiCallback = { shortcode, cancel ->
+            reactions = comment.reactions,
+            listener = object : BaseEmojiBottomSheetDialog.OnEmojiPickedListener { override fun onEmojiPicked(shortcode: String?, cancel: Boolean) {
                 BellenorAnalytics.getInstance().addReaction("comment", shortcode)
                 bellenorViewModel.changeCommentReaction(
                     commentId = comment.id,
-                    shortcode = if (cancel) null else shortcode
+                    emoji = if (cancel) null else shortcode
                 )
-            }
+            } }
         )
     }
 
@@ -184,8 +185,8 @@ class BellenorCommentThreadActivity : BaseCommentThreadActivity() {
         image: MediaInfo?
     ) {
         bellenorViewModel.createComment(
-            newComment = NewComment(
-                bellenorGid = rootCommentId,
+            request = NewComment(
+                parentCommentId = rootCommentId,
                 text = text,
                 image = image?.let { media ->
                     NewComment.Image(
@@ -213,7 +214,7 @@ class BellenorCommentThreadActivity : BaseCommentThreadActivity() {
     }
 
     override fun setupViewParentButton(button: View) {
-        viewBellenorButton = button.findViewById<Button>(R.id.button_view_bellenor).apply {
+        viewBellenorButton = button.findViewById<Button>(R.id.button_view_bellenor)?.apply {
             // Stays hidden unless onBellenorLoaded shows it.
             visibility = View.GONE
             setOnClickListener {
@@ -231,8 +232,8 @@ class BellenorCommentThreadActivity : BaseCommentThreadActivity() {
 
     override fun showCommentReactions(comment: Comment) {
         ViewReactionsBottomSheetDialog.show(
-            activity = this,
-            imageLoader = getImageLoader(),
+            context = this,
+            imageLoader = imageLoader,
             reactions = comment.reactions,
             groupId = getBellenor()?.groupId
         )
@@ -263,16 +264,16 @@ class BellenorCommentThreadActivity : BaseCommentThreadActivity() {
         // A null or empty group id leaves mentions unset.
         val groupId = getBellenor()?.groupId?.ifEmpty { null } ?: return
         // The group id is refreshed on every call, even when the manager already exists.
-        getMentionClickListener().setGroupId(groupId)
-        if (getMentionManager() == null) { // has not been set
-            setMentionManager(
+        mentionClickListener.groupId = groupId
+        if (mentionManager == null) { // has not been set
+            mentionManager = (
                 MentionManager.create(
                     context = this,
                     lifecycleOwner = this,
-                    editText = getCommentComposerBar().editText,
+                    editText = commentComposerBar.editText,
                     imageLoader = imageLoader,
-                    suggestCurrentBellenor = true,
-                    onMentionCandidatesLoad = {
+                    showPopupAbove = true,
+                    candidatesFlow = {
                         // View model stored under "<class name>:<group id>"
                         val canonicalName = requireNotNull(MembershipsViewModel::class.java.canonicalName) {
                             "Local and anonymous classes can not be ViewModels"
@@ -289,7 +290,7 @@ class BellenorCommentThreadActivity : BaseCommentThreadActivity() {
                             "$canonicalName:$groupId",
                             MembershipsViewModel::class.java
                         ]
-                        mentionCandidates.translate(membershipsViewModel.mentionCandidates)
+                        mentionCandidates.translate(membershipsViewModel.getMentionCandidates())
                     }
                 )
             )

@@ -421,7 +421,7 @@ class CommentItemView @JvmOverloads constructor(
     }
 
 
-    interface OnReplyClickListener {
+    fun interface OnReplyClickListener {
         fun onReplyClick(comment: Comment)
     }
 
@@ -429,11 +429,11 @@ class CommentItemView @JvmOverloads constructor(
         fun onViewPreviousRepliesClick(comment: Comment)
     }
 
-    interface OnAddReactionClickListener {
+    fun interface OnAddReactionClickListener {
         fun onAddReactionClick(comment: Comment)
     }
 
-    interface OnReactionsClickListener {
+    fun interface OnReactionsClickListener {
         fun onReactionsClick(comment: Comment)
     }
 
