@@ -103,9 +103,9 @@ abstract class BaseEventEditActivity : MapContainerActivity(), View.OnClickListe
 
     private var progressView: View? = null
 
-    private var scrollView: NestedScrollView? = null
+    var scrollView: NestedScrollView? = null
 
-    private var groupActivity: String? = null
+    var groupActivity: String? = null
 
     private var eventVisibilityChanged = false
     private var initializedFromGroup = false
@@ -123,7 +123,7 @@ abstract class BaseEventEditActivity : MapContainerActivity(), View.OnClickListe
      */
     private var paymentSelected = false
 
-    private var colorPickerDialog: ColorPickerDialog? = null
+    var colorPickerDialog: ColorPickerDialog? = null
 
     private val locationLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
@@ -237,7 +237,7 @@ abstract class BaseEventEditActivity : MapContainerActivity(), View.OnClickListe
             }
         }
 
-    private val selectMatchTypeLauncher =
+    val selectMatchTypeLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             val data = it.data
             if (it.resultCode == RESULT_OK && data != null) {
@@ -246,57 +246,7 @@ abstract class BaseEventEditActivity : MapContainerActivity(), View.OnClickListe
             }
         }
 
-    private val titleViewCallback = object : ComposeEventTitleView.Callback {
-        override fun isFinishing(): Boolean {
-            return this@BaseEventEditActivity.isFinishing
-        }
-
-        override fun onHeadingChanged(text: String) {
-            this@BaseEventEditActivity.onEventHeadingChanged(text)
-        }
-
-        override fun onDescriptionChanged(text: String) {
-            this@BaseEventEditActivity.onEventDescriptionChanged(text)
-        }
-
-        override fun onMatchTypeChanged(matchType: MatchType?) {
-            this@BaseEventEditActivity.onMatchTypeChanged(matchType)
-        }
-
-        override fun onMatchTeamChanged(type: MatchType, text: String) {
-            this@BaseEventEditActivity.onMatchTeamChanged(type, text)
-        }
-
-        override fun onPickSelectMatchType() {
-            selectMatchTypeLauncher.launch(Intent(this@BaseEventEditActivity, SelectMatchTypeActivity::class.java))
-        }
-
-        override fun onTakePhoto() {
-            pickPhoto(true)
-        }
-
-        override fun onPickFromGallery() {
-            pickPhoto(false)
-        }
-
-        override fun onDeletePhoto() {
-            onEventPhotoChanged(null)
-        }
-
-        override fun onRequireTeamColor(type: MatchType) {
-            val colorPicker = ColorPickerDialog(this@BaseEventEditActivity)
-            if (type == MatchType.HOME) {
-                colorPicker.currentColor = eventTitleView?.homeTeamColor
-                colorPicker.setOnColorPickedListener { _, color -> setMatchTeamColor(MatchType.HOME, color) }
-            } else {
-                colorPicker.currentColor = eventTitleView?.awayTeamColor
-                colorPicker.setOnColorPickedListener { _, color -> setMatchTeamColor(MatchType.AWAY, color) }
-            }
-            // Kept so onDestroy can dismiss a dialog still showing.
-            colorPickerDialog = colorPicker
-            colorPicker.show()
-        }
-    }
+    private val titleViewCallback: ComposeEventTitleView.Callback = TitleViewCallback(this)
 
     abstract fun supportsAutoReminder(): Boolean
 
@@ -435,7 +385,7 @@ abstract class BaseEventEditActivity : MapContainerActivity(), View.OnClickListe
         get() = false
 
     fun isMatchTabSelected(): Boolean {
-        return eventTitleView?.isMatchTabSelected() == true
+        return eventTitleView?.isMatchTabSelected == true
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -455,14 +405,14 @@ abstract class BaseEventEditActivity : MapContainerActivity(), View.OnClickListe
         progressView = findViewById(R.id.progress)
         scrollView = findViewById(R.id.scroll_view)
         eventTitleView = findViewById(R.id.event_title_view)
-        eventTitleView?.setImageLoader(imageLoader)
+        eventTitleView?.imageLoader = imageLoader
         // The heading does not change automatically while a new event is being created.
-        eventTitleView?.setAutoChangeHeadingEnabled(!isCreating)
+        eventTitleView?.isAutoChangeHeadingEnabled = !isCreating
         val matchEventTabView = matchEventTabView
         if (matchEventTabView != null) {
             eventTitleView?.setupMatchEventTab(MatchEventTabLayoutBinding.bind(matchEventTabView))
         }
-        eventTitleView?.setCallback(titleViewCallback)
+        eventTitleView?.callback = titleViewCallback
         val startTimeView = findViewById<PreferenceView>(R.id.start_time)
         val endTimeView = findViewById<PreferenceView>(R.id.end_time)
         val meetTimeView = findViewById<PreferenceView>(R.id.meet_time)
@@ -512,7 +462,7 @@ abstract class BaseEventEditActivity : MapContainerActivity(), View.OnClickListe
         payoutAccountsViewModel.observeAvailablePayoutAccounts(this) { uiData: UiAvailablePayoutAccounts? ->
             if (uiData != null) {
                 payoutAccounts = uiData.accounts
-                isPrivatePayoutAccountAllowed = uiData.isPrivateAccountsAllowed()
+                isPrivatePayoutAccountAllowed = uiData.isPrivateAccountsAllowed
             }
         }
 
@@ -520,10 +470,10 @@ abstract class BaseEventEditActivity : MapContainerActivity(), View.OnClickListe
         currencyViewModel.observeCurrency(this) { currency: Currency? -> updatePaymentCurrency(currency) }
 
         // hosts
-        groupProfilesViewModel.setGroupId(eventGroupId)
+        groupProfilesViewModel.groupId = eventGroupId
         // Seeds the initial hosts so their profiles load for the summary. onEventHostsChanged
         // updates this on each change.
-        groupProfilesViewModel.setProfileIds(eventHostProfileIds)
+        groupProfilesViewModel.profileIds = eventHostProfileIds
         groupProfilesViewModel.observeProfiles(this) { profilesMap: Map<String, ProfileContext>? ->
             onHostProfilesLoaded(
                 profilesMap!!,
@@ -558,10 +508,10 @@ abstract class BaseEventEditActivity : MapContainerActivity(), View.OnClickListe
             // built from what the title view currently shows.
             eventMatchInfo = eventMatchInfo?.copy(type = type) ?: MatchInfo(
                 type = type,
-                homeTeamName = eventTitleView?.homeTeamName ?: "",
-                awayTeamName = eventTitleView?.awayTeamName ?: "",
-                homeTeamColor = colorIntToString(eventTitleView?.homeTeamColor),
-                awayTeamColor = colorIntToString(eventTitleView?.awayTeamColor),
+                teamName = eventTitleView?.homeTeamName ?: "",
+                opponentName = eventTitleView?.awayTeamName ?: "",
+                teamColour = colorIntToString(eventTitleView?.homeTeamColor),
+                opponentColour = colorIntToString(eventTitleView?.awayTeamColor),
             )
         }
         invalidateExtendedFab()
@@ -573,9 +523,9 @@ abstract class BaseEventEditActivity : MapContainerActivity(), View.OnClickListe
         // is still set, but nothing is stored and the FAB is not refreshed.
         eventMatchInfo = eventMatchInfo?.let { info ->
             if (type == MatchType.HOME) {
-                info.copy(homeTeamName = text)
+                info.copy(teamName = text)
             } else {
-                info.copy(awayTeamName = text)
+                info.copy(opponentName = text)
             }
         } ?: return
         invalidateExtendedFab()
@@ -594,7 +544,7 @@ abstract class BaseEventEditActivity : MapContainerActivity(), View.OnClickListe
     }
 
     override fun getMapView(): MapView? {
-        return locationCardView?.getMapView()
+        return locationCardView?.mapView
     }
 
     fun clearHeadingFocus() {
@@ -625,9 +575,9 @@ abstract class BaseEventEditActivity : MapContainerActivity(), View.OnClickListe
         // info, and null clears it.
         eventMatchInfo = eventMatchInfo?.let { info ->
             if (type == MatchType.HOME) {
-                info.copy(homeTeamColor = colorString)
+                info.copy(teamColour = colorString)
             } else {
-                info.copy(awayTeamColor = colorString)
+                info.copy(opponentColour = colorString)
             }
         } ?: return
     }
@@ -654,7 +604,7 @@ abstract class BaseEventEditActivity : MapContainerActivity(), View.OnClickListe
         eventTitleView?.updateViewPhoto(eventPicture, false)
     }
 
-    private fun onEventPhotoChanged(url: String?) {
+    fun onEventPhotoChanged(url: String?) {
         setHasChanges(true)
         eventPicture = url
     }
@@ -720,7 +670,7 @@ abstract class BaseEventEditActivity : MapContainerActivity(), View.OnClickListe
         if (eventLocation != null) {
             placeView?.setIndicatorVisible(true)
             placeView?.setTitle(eventLocation.featureName)
-            placeView?.setSummary(eventLocation.getAddressLine())
+            placeView?.setSummary(eventLocation.addressLine)
             if (eventLocation.latitude != null && eventLocation.longitude != null) {
                 locationCardView?.visibility = View.VISIBLE
                 locationCardView?.updateLocation(eventLocation)
@@ -793,7 +743,7 @@ abstract class BaseEventEditActivity : MapContainerActivity(), View.OnClickListe
         eventPayment?.let {
             // Update the currency used for formatting
             if (it.currency.isNotEmpty()) {
-                currencyViewModel.setCurrencyCode(it.currency)
+                currencyViewModel.currencyCode = it.currency
             }
         }
         updateViewPhoto()
@@ -861,7 +811,7 @@ abstract class BaseEventEditActivity : MapContainerActivity(), View.OnClickListe
     open fun onEventHostsChanged(profileIds: Set<String>) {
         setHasChanges(true)
         eventHostProfileIds = profileIds
-        groupProfilesViewModel.setProfileIds(profileIds)
+        groupProfilesViewModel.profileIds = profileIds
         updateViewHosts()
     }
 
@@ -1272,7 +1222,7 @@ abstract class BaseEventEditActivity : MapContainerActivity(), View.OnClickListe
         eventPayment = payment
         // A removed payment (null) leaves the requested currency unchanged.
         payment?.let {
-            currencyViewModel.setCurrencyCode(payment.currency)
+            currencyViewModel.currencyCode = payment.currency
         }
         updateViewPayment()
     }
@@ -1421,12 +1371,12 @@ abstract class BaseEventEditActivity : MapContainerActivity(), View.OnClickListe
         }
         val dialog = TimeAndDatePickerDialog.createForEvent(
             this,
-            object : TimeAndDatePickerDialog.Callback {
-                override fun onTimestampSet(timestamp: Long) {
+            object : TimeAndDatePickerDialog.OnDateTimeSetListener {
+                override fun onDateTimeSet(timestamp: Long, year: Int, month: Int, day: Int, hourOfDay: Int, minute: Int) {
                     onSet(timestamp)
                 }
 
-                override fun onTimeRemoved() {
+                override fun onRemoveDateTime() {
                     onRemove?.run()
                 }
             },
@@ -1442,12 +1392,12 @@ abstract class BaseEventEditActivity : MapContainerActivity(), View.OnClickListe
     fun pickTime(initialTimestamp: Long, onSet: (Int, Int) -> Unit, onRemove: Runnable?) {
         val dialog = TimePickerDialog(
             this,
-            object : TimePickerDialog.Callback {
-                override fun onTimeSet(hourOfDay: Int, minute: Int) {
+            object : TimePickerDialog.OnTimeSetListener {
+                override fun onTimeSet(timestamp: Long, hourOfDay: Int, minute: Int) {
                     onSet(hourOfDay, minute)
                 }
 
-                override fun onTimeRemoved() {
+                override fun onRemoveTime() {
                     onRemove?.run()
                 }
             },
@@ -1466,13 +1416,13 @@ abstract class BaseEventEditActivity : MapContainerActivity(), View.OnClickListe
             this,
             datetimeHours,
             minutes,
-            object : HourMinutesPickerDialog.OnMinutesSetListener {
-                override fun onMinutesSet(totalMinutes: Int) {
-                    onSet(totalMinutes)
+            object : HourMinutesPickerDialog.OnHourMinutesPickedListener {
+                override fun onHourMinutesPicked(hours: Int, minutes: Int) {
+                    onSet(hours * 60 + minutes)
                 }
             },
-            object : HourMinutesPickerDialog.OnRemoveListener {
-                override fun onRemoved() {
+            object : HourMinutesPickerDialog.OnHourMinutesRemovedListener {
+                override fun onHourMinutesRemoved() {
                     onSet(0)
                 }
             },

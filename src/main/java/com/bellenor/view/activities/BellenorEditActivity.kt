@@ -130,33 +130,33 @@ class BellenorEditActivity : BaseEventEditActivity() {
 
     private var currentTemplate: TaskTemplate? = null
 
-    override fun isRepeating() = false
+    override val isRepeating get() = false
 
-    override fun getEventType() = editableBellenor.type
+    override val eventType get() = editableBellenor.type
 
-    override fun isCloning() = !CloneBellenorFlow.getCloneFrom(intent).isNullOrEmpty()
+    override val isCloning get() = !CloneBellenorFlow.getCloneFrom(intent).isNullOrEmpty()
 
     /**
      * Either a new entity or a missing id makes this a create, so the EditableBellenor overload of
      * createIntent always creates.
      */
-    override fun isCreating() = editableBellenor.isNewEntity || bellenorId.isNullOrEmpty()
+    override val isCreating get() = editableBellenor.isNewEntity || bellenorId.isNullOrEmpty()
 
-    override fun isAvailabilityRequest() = editableBellenor.type == BellenorType.AVAILABILITY
+    override val isAvailabilityRequest get() = editableBellenor.type == BellenorType.AVAILABILITY
 
-    override fun getEventGroupId(): String {
+    override val eventGroupId: String get() {
         return editableBellenor.groupId
     }
 
-    override fun getEventSubgroupIds(): Set<String> {
+    override val eventSubgroupIds: Set<String> get() {
         return editableBellenor.recipients?.subgroupIds ?: emptySet()
     }
 
-    override fun getEventStartTimestamp(): Long {
+    override var eventStartTimestamp: Long
+        get() {
         return editableBellenor.startTime.toEpochMilliseconds()
     }
-
-    override fun setEventStartTimestamp(timestamp: Long) {
+        set(timestamp) {
         val oldTime = editableBellenor.startTime.toEpochMilliseconds()
         val oldEndTime = editableBellenor.endTime.toEpochMilliseconds()
         // Only a fixed, non-negative duration is carried over, shifting the end by the same delta
@@ -175,7 +175,8 @@ class BellenorEditActivity : BaseEventEditActivity() {
         }
     }
 
-    override fun getEventEndTimestamp(): Long {
+    override var eventEndTimestamp: Long
+        get() {
         // An open-ended event reports its start as its end, so it has zero duration.
         return if (editableBellenor.openEnded) {
             eventStartTimestamp
@@ -184,45 +185,45 @@ class BellenorEditActivity : BaseEventEditActivity() {
         }
     }
 
-    override fun setEventEndTimestamp(timestamp: Long) {
+        set(timestamp) {
         editableBellenor.endTime = Instant.fromEpochMilliseconds(timestamp)
         if (editableBellenor.startTime == editableBellenor.endTime) {
             editableBellenor.openEnded = true
         }
     }
 
-    override fun getEventLocation() = editableBellenor.location
-
-    override fun getEventOpenEnded() = editableBellenor.openEnded
-
-    override fun setEventLocation(location: PlaceLocation?) {
+    override var eventLocation
+        get() = editableBellenor.location
+        set(location) {
         editableBellenor.location = location
     }
 
-    override fun setEventOpenEnded(state: Boolean) {
+    override var eventOpenEnded
+        get() = editableBellenor.openEnded
+        set(state) {
         editableBellenor.openEnded = state
     }
 
-    override fun getEventMeetPriorMinutes() = editableBellenor.meetPriorMinutes.toInt()
-
-    override fun setEventMeetPriorMinutes(minutes: Int) {
+    override var eventMeetPriorMinutes
+        get() = editableBellenor.meetPriorMinutes.toInt()
+        set(minutes) {
         editableBellenor.meetPriorMinutes = minutes.toLong()
     }
 
-    override fun getEventDescription() = editableBellenor.description
-
-    override fun setEventDescription(description: String?) {
+    override var eventDescription: String?
+        get() = editableBellenor.description
+        set(description) {
         editableBellenor.description = (description ?: "")
     }
 
     /**
      * Set from the accepted count when editing; 0 when creating.
      */
-    override fun getEventMinLimit(): Int = intent.getIntExtra(EXTRA_MIN_LIMIT, 0)
+    override val eventMinLimit: Int get() = intent.getIntExtra(EXTRA_MIN_LIMIT, 0)
 
-    override fun getEventMaxLimit() = editableBellenor.maxJoin
-
-    override fun setEventMaxLimit(maxLimit: Int) {
+    override var eventMaxLimit
+        get() = editableBellenor.maxJoin
+        set(maxLimit) {
         editableBellenor.maxJoin = maxLimit
     }
 
@@ -267,7 +268,7 @@ class BellenorEditActivity : BaseEventEditActivity() {
                     // neglect changes on end time
                 } else if (editableBellenor.isAttachmentsChanged && editableBellenor.attachments.any { it.id.isEmpty() }) {
                     // new attachments
-                } else if (wasMatchEvent(editableBellenor) != isMatchEvent(editableBellenor)) {
+                } else if (editableBellenor.wasMatchEvent() != editableBellenor.isMatchEvent()) {
                     // match change
                 } else if (!isExpired() && (editableBellenor.isHeadingChanged || editableBellenor.isDescriptionChanged)) {
                     // heading or description change only when not expired
@@ -280,82 +281,82 @@ class BellenorEditActivity : BaseEventEditActivity() {
             return result
         }
 
-    override fun getEventVisibility() = editableBellenor.visibility
-
-    override fun setEventVisibility(visibility: EventVisibility) {
+    override var eventVisibility
+        get() = editableBellenor.visibility
+        set(visibility) {
         editableBellenor.visibility = visibility
     }
 
-    override fun getEventHostProfileIds(): Set<String> {
+    override var eventHostProfileIds: Set<String>
+        get() {
         return editableBellenor.hostProfileIds
     }
-
-    override fun setEventHostProfileIds(hostProfileIds: Set<String>) {
+        set(hostProfileIds) {
         editableBellenor.hostProfileIds = hostProfileIds
     }
 
-    override fun getEventCommentsDisabled() = editableBellenor.commentsDisabled
-
-    override fun getEventAutoReminderType() = editableBellenor.autoReminderType
-
-    override fun setEventAutoReminderType(autoRemindType: AutoReminderType) {
+    override var eventAutoReminderType
+        get() = editableBellenor.autoReminderType
+        set(autoRemindType) {
         editableBellenor.autoReminderType = autoRemindType
     }
 
-    override fun setEventCommentsDisabled(disable: Boolean) {
+    override var eventCommentsDisabled
+        get() = editableBellenor.commentsDisabled
+        set(disable) {
         editableBellenor.commentsDisabled = disable
     }
 
-    override fun getEventParticipantsHidden() = editableBellenor.participantsHidden
-
-    override fun setEventParticipantsHidden(hidden: Boolean) {
+    override var eventParticipantsHidden
+        get() = editableBellenor.participantsHidden
+        set(hidden) {
         editableBellenor.participantsHidden = hidden
     }
 
-    override fun getEventDeadline(): Long? {
+    override val eventDeadline: Long? get() {
         return editableBellenor.deadline?.toEpochMilliseconds()
     }
 
-    override fun setEventAutoAccept(autoAccept: Boolean) {
+    override var eventAutoAccept
+        get() = editableBellenor.autoAccept
+        set(autoAccept) {
         editableBellenor.autoAccept = autoAccept
     }
 
-    override fun getEventHeading() = editableBellenor.heading
-
-    override fun setEventHeading(heading: String) {
+    override var eventHeading
+        get() = editableBellenor.heading
+        set(heading) {
         editableBellenor.heading = heading
     }
 
-    override fun getEventPayment() = editableBellenor.payment
-
-    override fun setEventPayment(paymentDetails: EventPaymentDetails?) {
+    override var eventPayment
+        get() = editableBellenor.payment
+        set(paymentDetails) {
         editableBellenor.payment = paymentDetails
     }
 
-    override fun getEventMatchInfo() = editableBellenor.matchInfo
-
-    override fun setEventMatchInfo(matchInfo: MatchInfo?) {
+    override var eventMatchInfo
+        get() = editableBellenor.matchInfo
+        set(matchInfo) {
         editableBellenor.matchInfo = matchInfo
     }
 
-    override fun getMatchEventTabView(): View? {
+    override val matchEventTabView: View? get() {
         return findViewById(R.id.event_type_radio)
     }
 
-    override fun getEventPicture() = editableBellenor.picture
-
-    override fun setEventPicture(picture: String?) {
+    override var eventPicture
+        get() = editableBellenor.picture
+        set(picture) {
         editableBellenor.picture = picture
     }
-
-    override fun getEventAutoAccept() = editableBellenor.autoAccept
 
     private fun isRegistered() = intent.getBooleanExtra(EXTRA_REGISTERED, false)
 
     private fun isExpired() = intent.getBooleanExtra(EXTRA_EXPIRED, false)
 
-    override fun getContentViewLayoutId(): Int {
-        return if (isAvailabilityRequest()) R.layout.activity_availability_request_edit else R.layout.activity_bellenor_edit
+    override val contentViewLayoutId: Int get() {
+        return if (isAvailabilityRequest) R.layout.activity_availability_request_edit else R.layout.activity_bellenor_edit
     }
 
     override fun testEventTimeEditable(): Boolean {
@@ -436,7 +437,7 @@ class BellenorEditActivity : BaseEventEditActivity() {
         // on.
         val names: Array<CharSequence> = when(type) {
             AskType.ASK_ANSWER_NOTIFY -> {
-                if (isAvailabilityRequest()) {
+                if (isAvailabilityRequest) {
                     arrayOf<CharSequence>(getString(R.string.bellenor_ask_to_answer_again),
                             getString(R.string.bellenor_save_and_notify_recipients),
                             getString(R.string.bellenor_save_only))
@@ -484,7 +485,7 @@ class BellenorEditActivity : BaseEventEditActivity() {
         // Without an id there is nothing to update, and the screen stays open.
         val bellenorId = bellenorId ?: return
         // An unchanged bellenor closes without a request.
-        if (editableBellenor.isNotChanged()) {
+        if (editableBellenor.isNotChanged) {
             finish()
             return
         }
@@ -653,7 +654,7 @@ class BellenorEditActivity : BaseEventEditActivity() {
 
         val isForAvailabilityRequest = editableBellenor.availabilityRequestId
         setCreateEventFromARNoteVisible(
-                !isAvailabilityRequest() && isCreating && !isForAvailabilityRequest.isNullOrEmpty()
+                !isAvailabilityRequest && isCreating && !isForAvailabilityRequest.isNullOrEmpty()
         )
         buttonMoreSetting = findViewById(R.id.button_view_more)
         buttonMoreSetting?.setOnClickListener {
@@ -661,12 +662,12 @@ class BellenorEditActivity : BaseEventEditActivity() {
         }
 
         attachmentsView = findViewById(R.id.attachments)
-        attachmentsView?.lifecycleOwner = this
-        attachmentsView?.setGroupGid(eventGroupId)
+        attachmentsView?.setLifecycleOwner(this)
+        attachmentsView?.groupGid = eventGroupId
         setOnClickListener(R.id.button_add_attachment, this)
 
         tasksView = findViewById(R.id.tasks)
-        tasksView?.setCallback(object : TasksInComposeEventView.Callback {
+        tasksView?.callback = object : TasksInComposeEventView.Callback {
             override fun onNewTaskClick() {
                 this@BellenorEditActivity.onAddTaskClick()
             }
@@ -674,7 +675,7 @@ class BellenorEditActivity : BaseEventEditActivity() {
             override fun onTaskClick(position: Int, task: EditableBellenorTask) {
                 gotoEditTask(task)
             }
-        })
+        }
         updateTasksView()
 
         if (editableBellenor.groupId.isNotEmpty()) {
@@ -711,7 +712,7 @@ class BellenorEditActivity : BaseEventEditActivity() {
         updateHeadingHint()
         updateViews()
         // Editing shows every setting at once; creating keeps them behind the more button.
-        if (isCreating().not()) {
+        if (isCreating.not()) {
             showAllSettings()
         }
         setHasExtendedFab()
@@ -752,7 +753,7 @@ class BellenorEditActivity : BaseEventEditActivity() {
                 if (eventMatchInfo == null) {
                     // Default home match info is filled only for a new, non-cloned bellenor that has
                     // none yet.
-                    if (isCreating && !isCloning()) {
+                    if (isCreating && !isCloning) {
                         eventMatchInfo = MatchInfo(
                             MatchType.HOME,
                             currentHomeTeamName,
@@ -854,12 +855,12 @@ class BellenorEditActivity : BaseEventEditActivity() {
             assignmentMemberIds: Set<String>? = null,
             assignmentProfiles: Set<ProfileReference>? = null): EditableBellenorTask {
         return EditableBellenorTask(
-                type = template.type,
+                taskType = template.type,
                 name = template.name, description = template.description,
-                isPrivate = template.isAdultsOnly,
-                noParticipants = template.limitCount,
-                assignmentMemberIds = assignmentMemberIds,
-                assignmentProfiles = assignmentProfiles
+                adultsOnly = template.isAdultsOnly,
+                limitCount = template.limitCount,
+                newAssignmentMemberIds = assignmentMemberIds,
+                newAssignmentProfiles = assignmentProfiles
         )
     }
 
@@ -1011,7 +1012,7 @@ class BellenorEditActivity : BaseEventEditActivity() {
     private fun onPreSendBellenor() {
         attachmentsView?.let { attachmentsView ->
             val attachments = mutableListOf<Attachment>()
-            for (i in 0 until attachmentsView.attachmentsCount) {
+            for (i in 0 until attachmentsView.getAttachmentsCount()) {
                 attachmentsView.getAttachment(i)?.let { attachments.add(it) }
             }
             editableBellenor.attachments = attachments
@@ -1031,7 +1032,7 @@ class BellenorEditActivity : BaseEventEditActivity() {
      * group activity. Existing match sponds always keep it enabled.
      */
     private fun trySetMatchEventEnable(group: Group): Boolean {
-        return if (isAvailabilityRequest()) {
+        return if (isAvailabilityRequest) {
             setMatchEventEnabled(false)
             false
         } else if (isCreating || editableBellenor.matchInfo == null) {
@@ -1049,7 +1050,7 @@ class BellenorEditActivity : BaseEventEditActivity() {
     }
 
     private fun updateTitle() {
-        if (isAvailabilityRequest()) {
+        if (isAvailabilityRequest) {
             setTitle(if (isCreating) R.string.create_ar_navigation_title else R.string.edit_ar_navigation_title)
             // Analytics
             if (!isCreating) {
@@ -1068,7 +1069,7 @@ class BellenorEditActivity : BaseEventEditActivity() {
     }
 
     private fun updateHeadingHint() {
-        val hintRes = if (isAvailabilityRequest()) R.string.compose_ar_hint_ar_title else R.string.general_title
+        val hintRes = if (isAvailabilityRequest) R.string.compose_ar_hint_ar_title else R.string.general_title
         setHeadingHint(hintRes)
     }
 
@@ -1079,7 +1080,7 @@ class BellenorEditActivity : BaseEventEditActivity() {
      */
     private fun validateBellenor(): Boolean {
         if (editableBellenor.matchInfo == null && editableBellenor.heading.isEmpty()) {
-            setHeadingError(getString(if (isAvailabilityRequest()) R.string.error_ar_missing_heading else R.string.bellenor_error_missing_heading))
+            setHeadingError(getString(if (isAvailabilityRequest) R.string.error_ar_missing_heading else R.string.bellenor_error_missing_heading))
             return false
         }
         editableBellenor.matchInfo?.let {
@@ -1105,7 +1106,7 @@ class BellenorEditActivity : BaseEventEditActivity() {
         val timePassedForStart = eventStartTimestamp - meetPriorTime < System.currentTimeMillis()
 
         if (isCreating && timePassedForStart) {
-            val errorText = getString(if (isAvailabilityRequest()) R.string.error_ar_in_past else R.string.error_event_in_past)
+            val errorText = getString(if (isAvailabilityRequest) R.string.error_ar_in_past else R.string.error_event_in_past)
             showErrorText(errorText)
             // An existing bellenor already past its meet-up can still be saved, as long as neither
             // the start nor meet-prior was edited.
@@ -1114,7 +1115,7 @@ class BellenorEditActivity : BaseEventEditActivity() {
             // created before
             if (editableBellenor.isStartTimeChanged || editableBellenor.isMeetPriorMinutesChanged) {
                 // time changed, and start time is passed, error!
-                val errorText = getString(if (isAvailabilityRequest()) R.string.error_ar_in_past else R.string.error_event_in_past)
+                val errorText = getString(if (isAvailabilityRequest) R.string.error_ar_in_past else R.string.error_event_in_past)
                 showErrorText(errorText)
                 return false
             }
@@ -1135,7 +1136,7 @@ class BellenorEditActivity : BaseEventEditActivity() {
         attachmentsView?.let {
             var faildAttachments = 0
             var processingAttachments = 0
-            for (i in 0 until it.attachmentsCount) {
+            for (i in 0 until it.getAttachmentsCount()) {
                 it.getAttachmentItemView(i)?.let { attachmentView ->
                     val uploaded = attachmentView.remoteUrl.isNullOrEmpty().not()
                     if (!uploaded) {
@@ -1183,14 +1184,14 @@ class BellenorEditActivity : BaseEventEditActivity() {
             errorText = if (silent) {
                 null
             } else {
-                getString(if (isAvailabilityRequest()) R.string.error_ar_send_time_later_than_meet_up_time else R.string.error_event_send_time_later_than_meet_up_time)
+                getString(if (isAvailabilityRequest) R.string.error_ar_send_time_later_than_meet_up_time else R.string.error_event_send_time_later_than_meet_up_time)
             }
             valid = false
         } else if (sendTime >= startTime) {
             errorText = if (silent) {
                 null
             } else {
-                getString(if (isAvailabilityRequest()) R.string.error_ar_send_time_later_than_start_time else R.string.error_event_send_time_later_than_start_time)
+                getString(if (isAvailabilityRequest) R.string.error_ar_send_time_later_than_start_time else R.string.error_event_send_time_later_than_start_time)
             }
             valid = false
         }
@@ -1221,14 +1222,14 @@ class BellenorEditActivity : BaseEventEditActivity() {
             errorText = if (silent) {
                 null
             } else {
-                getString(if (isAvailabilityRequest()) R.string.error_ar_answer_deadline_later_than_meet_up_time else R.string.error_event_answer_deadline_later_than_meet_up_time)
+                getString(if (isAvailabilityRequest) R.string.error_ar_answer_deadline_later_than_meet_up_time else R.string.error_event_answer_deadline_later_than_meet_up_time)
             }
             valid = false
         } else if (deadline >= startTime) {
             errorText = if (silent) {
                 null
             } else {
-                getString(if (isAvailabilityRequest()) R.string.error_ar_answer_deadline_later_than_start_time else R.string.error_event_answer_deadline_later_than_start_time)
+                getString(if (isAvailabilityRequest) R.string.error_ar_answer_deadline_later_than_start_time else R.string.error_event_answer_deadline_later_than_start_time)
             }
             valid = false
         } else if (sendTime != null && deadline <= sendTime) {
