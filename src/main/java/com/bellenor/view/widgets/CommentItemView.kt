@@ -425,7 +425,7 @@ class CommentItemView @JvmOverloads constructor(
         fun onReplyClick(comment: Comment)
     }
 
-    interface OnViewPreviousRepliesClickListener {
+    fun interface OnViewPreviousRepliesClickListener {
         fun onViewPreviousRepliesClick(comment: Comment)
     }
 
@@ -437,7 +437,7 @@ class CommentItemView @JvmOverloads constructor(
         fun onReactionsClick(comment: Comment)
     }
 
-    interface OnNestedCommentClickListener {
+    fun interface OnNestedCommentClickListener {
         fun onNestedCommentClick(comment: Comment, nested: Comment)
     }
 
