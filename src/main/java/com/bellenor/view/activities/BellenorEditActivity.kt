@@ -153,10 +153,10 @@ class BellenorEditActivity : BaseEventEditActivity() {
     }
 
     override var eventStartTimestamp: Long
-        get() {
+    get() {
         return editableBellenor.startTime.toEpochMilliseconds()
     }
-        set(timestamp) {
+    set(timestamp) {
         val oldTime = editableBellenor.startTime.toEpochMilliseconds()
         val oldEndTime = editableBellenor.endTime.toEpochMilliseconds()
         // Only a fixed, non-negative duration is carried over, shifting the end by the same delta
@@ -176,7 +176,7 @@ class BellenorEditActivity : BaseEventEditActivity() {
     }
 
     override var eventEndTimestamp: Long
-        get() {
+    get() {
         // An open-ended event reports its start as its end, so it has zero duration.
         return if (editableBellenor.openEnded) {
             eventStartTimestamp
@@ -184,8 +184,7 @@ class BellenorEditActivity : BaseEventEditActivity() {
             editableBellenor.endTime.toEpochMilliseconds()
         }
     }
-
-        set(timestamp) {
+    set(timestamp) {
         editableBellenor.endTime = Instant.fromEpochMilliseconds(timestamp)
         if (editableBellenor.startTime == editableBellenor.endTime) {
             editableBellenor.openEnded = true
@@ -193,26 +192,26 @@ class BellenorEditActivity : BaseEventEditActivity() {
     }
 
     override var eventLocation
-        get() = editableBellenor.location
-        set(location) {
+    get() = editableBellenor.location
+    set(location) {
         editableBellenor.location = location
     }
 
     override var eventOpenEnded
-        get() = editableBellenor.openEnded
-        set(state) {
+    get() = editableBellenor.openEnded
+    set(state) {
         editableBellenor.openEnded = state
     }
 
     override var eventMeetPriorMinutes
-        get() = editableBellenor.meetPriorMinutes.toInt()
-        set(minutes) {
+    get() = editableBellenor.meetPriorMinutes.toInt()
+    set(minutes) {
         editableBellenor.meetPriorMinutes = minutes.toLong()
     }
 
     override var eventDescription: String?
-        get() = editableBellenor.description
-        set(description) {
+    get() = editableBellenor.description
+    set(description) {
         editableBellenor.description = (description ?: "")
     }
 
@@ -222,8 +221,8 @@ class BellenorEditActivity : BaseEventEditActivity() {
     override val eventMinLimit: Int get() = intent.getIntExtra(EXTRA_MIN_LIMIT, 0)
 
     override var eventMaxLimit
-        get() = editableBellenor.maxJoin
-        set(maxLimit) {
+    get() = editableBellenor.maxJoin
+    set(maxLimit) {
         editableBellenor.maxJoin = maxLimit
     }
 
@@ -282,34 +281,34 @@ class BellenorEditActivity : BaseEventEditActivity() {
         }
 
     override var eventVisibility
-        get() = editableBellenor.visibility
-        set(visibility) {
+    get() = editableBellenor.visibility
+    set(visibility) {
         editableBellenor.visibility = visibility
     }
 
     override var eventHostProfileIds: Set<String>
-        get() {
+    get() {
         return editableBellenor.hostProfileIds
     }
-        set(hostProfileIds) {
+    set(hostProfileIds) {
         editableBellenor.hostProfileIds = hostProfileIds
     }
 
     override var eventAutoReminderType
-        get() = editableBellenor.autoReminderType
-        set(autoRemindType) {
+    get() = editableBellenor.autoReminderType
+    set(autoRemindType) {
         editableBellenor.autoReminderType = autoRemindType
     }
 
     override var eventCommentsDisabled
-        get() = editableBellenor.commentsDisabled
-        set(disable) {
+    get() = editableBellenor.commentsDisabled
+    set(disable) {
         editableBellenor.commentsDisabled = disable
     }
 
     override var eventParticipantsHidden
-        get() = editableBellenor.participantsHidden
-        set(hidden) {
+    get() = editableBellenor.participantsHidden
+    set(hidden) {
         editableBellenor.participantsHidden = hidden
     }
 
@@ -318,26 +317,26 @@ class BellenorEditActivity : BaseEventEditActivity() {
     }
 
     override var eventAutoAccept
-        get() = editableBellenor.autoAccept
-        set(autoAccept) {
+    get() = editableBellenor.autoAccept
+    set(autoAccept) {
         editableBellenor.autoAccept = autoAccept
     }
 
     override var eventHeading
-        get() = editableBellenor.heading
-        set(heading) {
+    get() = editableBellenor.heading
+    set(heading) {
         editableBellenor.heading = heading
     }
 
     override var eventPayment
-        get() = editableBellenor.payment
-        set(paymentDetails) {
+    get() = editableBellenor.payment
+    set(paymentDetails) {
         editableBellenor.payment = paymentDetails
     }
 
     override var eventMatchInfo
-        get() = editableBellenor.matchInfo
-        set(matchInfo) {
+    get() = editableBellenor.matchInfo
+    set(matchInfo) {
         editableBellenor.matchInfo = matchInfo
     }
 
@@ -346,8 +345,8 @@ class BellenorEditActivity : BaseEventEditActivity() {
     }
 
     override var eventPicture
-        get() = editableBellenor.picture
-        set(picture) {
+    get() = editableBellenor.picture
+    set(picture) {
         editableBellenor.picture = picture
     }
 
