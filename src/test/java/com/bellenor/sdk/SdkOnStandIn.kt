@@ -1,0 +1,33 @@
+package com.bellenor.sdk
+
+import com.bellenor.backend.BackendStandIn
+import com.bellenor.sdk.config.SdkConfig
+import com.bellenor.sdk.di.SdkKoin
+import com.bellenor.sdk.di.module.appModule
+import com.bellenor.sdk.domain.model.Server
+import com.bellenor.sdk.domain.model.auth.RegistrationMethod
+import com.bellenor.sdk.domain.model.auth.RegistrationRequest
+import com.bellenor.sdk.domain.repository.AuthRepository
+import java.util.UUID
+import org.koin.core.component.get
+import org.robolectric.RuntimeEnvironment
+
+/** The SDK's Koin modules as SpondroidSdk.start loads them (appModule, in-memory database), talking to the backend stand-in. */
+object SdkOnStandIn {
+
+    fun start() {
+        SdkConfig().savedServer(Server("standin", BackendStandIn.start().toString()))
+        SdkKoin.start(appModule(RuntimeEnvironment.getApplication(), isTest = true))
+    }
+
+    fun stop() = SdkKoin.stop()
+
+    /** Signs a new user up through AuthRepository with the code the stand-in sent; the password is "secret1". */
+    suspend fun signUp(): String {
+        val email = "u${UUID.randomUUID()}@example.org"
+        val auth = SdkKoin.get<AuthRepository>()
+        val sent = auth.requestRegistration(RegistrationRequest(RegistrationMethod.EMAIL, null, email, "secret1", "Ada", "Berg", null, false, false))
+        auth.verifyRegistration(sent.identifier, false, sent.verificationToken, BackendStandIn.outbox().last().get("code").asString)
+        return email
+    }
+}
