@@ -1,6 +1,5 @@
 package com.bellenor.sdk
 
-import com.bellenor.backend.BackendStandIn
 import com.bellenor.sdk.config.SdkConfig
 import com.bellenor.sdk.di.SdkKoin
 import com.bellenor.sdk.di.module.appModule
@@ -16,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 object SdkOnStandIn {
 
     fun start() {
-        SdkConfig().savedServer(Server("standin", BackendStandIn.start().toString()))
+        SdkConfig().savedServer(Server("standin", StandInServer.url()))
         SdkKoin.start(appModule(RuntimeEnvironment.getApplication(), isTest = true))
     }
 
@@ -27,7 +26,7 @@ object SdkOnStandIn {
         val email = "u${UUID.randomUUID()}@example.org"
         val auth = SdkKoin.get<AuthRepository>()
         val sent = auth.requestRegistration(RegistrationRequest(RegistrationMethod.EMAIL, null, email, "secret1", "Ada", "Berg", null, false, false))
-        auth.verifyRegistration(sent.identifier, false, sent.verificationToken, BackendStandIn.outbox().last().get("code").asString)
+        auth.verifyRegistration(sent.identifier, false, sent.verificationToken, StandInServer.lastCode())
         return email
     }
 }
