@@ -22,7 +22,7 @@ import com.bellenor.model.Permission.PermissionScope;
 import com.bellenor.model.entities.Group4;
 import com.bellenor.model.entities.PayoutAccount;
 import com.bellenor.bellenor.R;
-import com.bellenor.view.helper.ErrorHandler;
+import com.bellenor.view.helper.ToastHelper;
 import com.bellenor.view.helper.HelpCenter;
 import com.bellenor.view.helper.TextHelper;
 
@@ -31,7 +31,7 @@ import shared.core.data.ObservableRequest;
 import shared.core.data.ResultListener;
 import shared.core.data.cache.ObjectCache;
 import shared.core.ui.dialogs.AsyncCommandRunner;
-import shared.core.ui.dialogs.ConfirmationDialog;
+import com.bellenor.view.dialogs.OptionDialog;
 import shared.core.ui.dialogs.OptionsMenu;
 import shared.core.ui.menus.OptionsMenuSheet;
 
@@ -93,7 +93,7 @@ public class BonusGroupSettingsActivity extends BaseActivity implements View.OnC
 
             @Override
             public void onClick(View v) {
-                HelpCenter.openArticle(BonusGroupSettingsActivity.this, "k7n9lo88ma");
+                HelpCenter.openArticleInBrowser(BonusGroupSettingsActivity.this, "k7n9lo88ma");
             }
         });
 
@@ -242,12 +242,12 @@ public class BonusGroupSettingsActivity extends BaseActivity implements View.OnC
         int colorAccent = getResources().getColor(R.color.bellenor_red);
         int colorCancel = getResources().getColor(R.color.bellenor_cyan);
 
-        ConfirmationDialog.ButtonSpec[] buttons = {
-                new ConfirmationDialog.ButtonSpec(getString(R.string.bonus_group_turn_off_confirmation_action), colorAccent, false),
-                new ConfirmationDialog.ButtonSpec(getString(R.string.general_action_cancel), colorCancel, false)
+        OptionDialog.Option[] buttons = {
+                new OptionDialog.Option(getString(R.string.bonus_group_turn_off_confirmation_action), colorAccent, false),
+                new OptionDialog.Option(getString(R.string.general_action_cancel), colorCancel, false)
         };
 
-        ConfirmationDialog dialog = new ConfirmationDialog(this,
+        OptionDialog dialog = new OptionDialog(this,
                 getString(R.string.bonus_group_turn_off_confirmation_title),
                 getString(R.string.bonus_group_turn_off_confirmation_description),
                 buttons,
@@ -279,7 +279,7 @@ public class BonusGroupSettingsActivity extends BaseActivity implements View.OnC
 
             @Override
             public void onResult(ActionResult.ControllerResult result) {
-                ErrorHandler.dismiss();
+                ToastHelper.toastCheckmark();
 
                 if (!isFinishing()) {
                     finish();
@@ -288,7 +288,7 @@ public class BonusGroupSettingsActivity extends BaseActivity implements View.OnC
 
             @Override
             public void onError(RequestError error) {
-                ErrorHandler.show(error);
+                ToastHelper.toastError(error);
             }
         });
     }
@@ -306,12 +306,12 @@ public class BonusGroupSettingsActivity extends BaseActivity implements View.OnC
 
             @Override
             public void onResult(ActionResult.ControllerResult result) {
-                ErrorHandler.dismiss();
+                ToastHelper.toastCheckmark();
             }
 
             @Override
             public void onError(RequestError error) {
-                ErrorHandler.show(error);
+                ToastHelper.toastError(error);
             }
         });
     }

@@ -36,11 +36,11 @@ import com.bellenor.model.dao.DaoManager;
 import com.bellenor.model.pojo.MediaSource;
 import com.bellenor.model.providers.DataContract;
 import com.bellenor.bellenor.R;
-import com.bellenor.utils.ActivityAsyncTask;
+import com.bellenor.utils.WeakAsyncTask;
 import com.bellenor.utils.SysUtils;
 import com.bellenor.utils.Logger;
-import com.bellenor.view.helper.AlertDialogs;
-import com.bellenor.view.helper.ErrorHandler;
+import com.bellenor.view.helper.DialogUtils;
+import com.bellenor.view.helper.ToastHelper;
 import com.bellenor.view.widgets.ImageSelectorView;
 import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
@@ -286,7 +286,7 @@ public class ImageSelectorActivity extends BaseActivity {
     }
 
     private void loadReusableImageMap() {
-        new ReusableImageMapLoader(this).start();
+        new ReusableImageMapLoader(this).execute();
     }
 
     /**
@@ -330,7 +330,7 @@ public class ImageSelectorActivity extends BaseActivity {
                 result.setData(imageUri);
                 setResult(RESULT_OK, result);
             } else {
-                ErrorHandler.showError(this, R.string.error_general, 1);
+                ToastHelper.toastText(this, R.string.error_general, 1);
                 setResult(RESULT_CANCELED, null);
             }
         }
@@ -352,13 +352,13 @@ public class ImageSelectorActivity extends BaseActivity {
                 if (captureIntent.resolveActivity(pm) != null) {
                     startActivityForResult(captureIntent, REQUEST_CAPTURE);
                 } else {
-                    AlertDialogs.show(this, getString(R.string.error_could_not_take_picture));
+                    DialogUtils.displayError(this, getString(R.string.error_could_not_take_picture));
                 }
             } else {
-                ErrorHandler.showError(this, R.string.error_general, 1);
+                ToastHelper.toastText(this, R.string.error_general, 1);
             }
         } else {
-            AlertDialogs.show(this, getString(R.string.error_no_camera));
+            DialogUtils.displayError(this, getString(R.string.error_no_camera));
         }
     }
 
@@ -584,7 +584,7 @@ public class ImageSelectorActivity extends BaseActivity {
                 imageSelector.loadImages();
             } else {
                 setResult(RESULT_CANCELED, null);
-                ErrorHandler.showMessage(this, getString(R.string.settings_photo_missing_access), 1);
+                ToastHelper.toastText(this, getString(R.string.settings_photo_missing_access), 1);
                 finish();
             }
         } else {
@@ -702,21 +702,20 @@ public class ImageSelectorActivity extends BaseActivity {
 
     /**
      * Being a static nested class, this holds no implicit reference to the activity. The activity
-     * reaches it only through the ActivityAsyncTask base.
+     * reaches it only through the WeakAsyncTask base.
      */
-    private static class ReusableImageMapLoader extends ActivityAsyncTask<Map<String, String>, ImageSelectorActivity> {
+    private static class ReusableImageMapLoader extends WeakAsyncTask<Map<String, String>, ImageSelectorActivity> {
         public ReusableImageMapLoader(ImageSelectorActivity activity) {
             super(activity);
         }
 
         @Override
-        protected Map<String, String> loadInBackground(ImageSelectorActivity activity) {
-            return activity.queryReusableImageMap();
+        public Map<String, String> doInBackground() {
+            return getReferent().queryReusableImageMap();
         }
 
         @Override
-        protected void onLoaded(ImageSelectorActivity activity, Map<String, String> data) {
-            super.onLoaded(activity, data);
+        public void onPostExecute(ImageSelectorActivity activity, Map<String, String> data) {
             activity.applyReusableImageMap(data);
         }
     }
