@@ -13,7 +13,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
-import com.bellenor.app.AppServices;
+import com.bellenor.app.BellenorAnalytics;
 import com.bellenor.controller.ActionResult;
 import com.bellenor.controller.AccountController;
 import com.bellenor.controller.EventBus;
@@ -29,10 +29,10 @@ import com.bellenor.model.orm.query.QueryBuilder;
 import com.bellenor.bellenor.R;
 import com.bellenor.utils.AsyncLoader;
 import com.bellenor.utils.Loaders;
-import com.bellenor.view.helper.ErrorHandler;
+import com.bellenor.view.helper.ToastHelper;
 
 import shared.app.ui.dialogs.AsyncCommandRunner;
-import shared.app.ui.dialogs.ConfirmationDialog;
+import com.bellenor.view.dialogs.OptionDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -166,7 +166,7 @@ public class BonusEnableCashbackActivity extends BaseActivity2 implements Contro
 
     /**
      * Sets bonus enabled for the group through the command runner. Errors are shown through
-     * ErrorHandler, and success opens the confirmation dialog.
+     * an error toast, and success opens the confirmation dialog.
      */
     private void enableCashback(final Group4 group) {
         AsyncCommandRunner.run(
@@ -182,7 +182,7 @@ public class BonusEnableCashbackActivity extends BaseActivity2 implements Contro
                     public void onSuccess(final ActionResult.ControllerResult result) {
                         // Runs even when the activity is finishing, so app state still refreshes
                         // after a successful change.
-                        AppServices.getInstance().refresh();
+                        BellenorAnalytics.getInstance().enabledSupportOnBonusGroup();
 
                         if (!isFinishing()) {
                             // Offer member notification only if the group allows it and the
@@ -194,7 +194,7 @@ public class BonusEnableCashbackActivity extends BaseActivity2 implements Contro
 
                     @Override
                     public void onError(RequestError error) {
-                        ErrorHandler.showError(error);
+                        ToastHelper.toastError(error);
                     }
                 });
     }
@@ -218,25 +218,25 @@ public class BonusEnableCashbackActivity extends BaseActivity2 implements Contro
         final DialogInterface.OnClickListener listener;
 
         final Resources resources = getResources();
-        final ConfirmationDialog.ButtonSpec[] buttons;
+        final OptionDialog.Option[] buttons;
         if (invitePeople) {
-            buttons = new ConfirmationDialog.ButtonSpec[]{
-                    new ConfirmationDialog.ButtonSpec(
+            buttons = new OptionDialog.Option[]{
+                    new OptionDialog.Option(
                             resources.getString(R.string.bonus_groups_enabled_notify_members),
                             buttonColor,
                             true),
-                    new ConfirmationDialog.ButtonSpec(resources.getString(R.string.general_close), buttonColor, false)
+                    new OptionDialog.Option(resources.getString(R.string.general_close), buttonColor, false)
             };
             listener = (dialog, which) -> onNotifyMembersChosen(group, dialog, which);
         } else {
-            buttons = new ConfirmationDialog.ButtonSpec[]{
-                    new ConfirmationDialog.ButtonSpec(resources.getString(R.string.general_close), buttonColor, false)
+            buttons = new OptionDialog.Option[]{
+                    new OptionDialog.Option(resources.getString(R.string.general_close), buttonColor, false)
             };
             listener = null;
         }
 
-        final ConfirmationDialog cd =
-                new ConfirmationDialog(
+        final OptionDialog cd =
+                new OptionDialog(
                         this,
                         R.drawable.baseline_check_circle_black_56,
                         ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(this, R.color.bellenor_cyan)),

@@ -11,13 +11,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bellenor.app.AppServices;
+import com.bellenor.app.BellenorAnalytics;
 import com.bellenor.bellenor.R;
 import com.bellenor.utils.StringUtils;
 import com.bellenor.utils.SysUtils;
 import com.bellenor.utils.Logger;
-import com.bellenor.view.helper.BrowserLauncher;
-import com.bellenor.view.helper.ErrorHandler;
+import com.bellenor.view.helper.IntentHelper;
+import com.bellenor.view.helper.ToastHelper;
 
 import core.ui.widgets.dialogs.OptionsDialog;
 import core.ui.widgets.menus.OptionsMenu;
@@ -62,12 +62,12 @@ public class BonusLinkActivity extends BaseActivity implements View.OnClickListe
         ClipboardManager clipboardManager = (ClipboardManager) getSystemService("clipboard");
         if (clipboardManager != null) {
             clipboardManager.setPrimaryClip(ClipData.newPlainText(getString(R.string.bonus_group_supporter_link_section_title), link));
-            ErrorHandler.showToast(this, getString(R.string.general_copied), 0);
+            ToastHelper.toastText(this, getString(R.string.general_copied), 0);
         }
     }
 
     private void openLinkPreview(String url) {
-        BrowserLauncher.openUrl(this, url);
+        IntentHelper.openInBrowser(this, url);
     }
 
     private boolean canHandleIntent(Intent intent) {
@@ -142,7 +142,7 @@ public class BonusLinkActivity extends BaseActivity implements View.OnClickListe
                     channel = "messenger";
                     break;
                 case R.id.share_with_more_options:
-                    Intent chooser = BrowserLauncher.createChooserIntent(this, getString(R.string.bonus_group_supporter_link_section_title), null, shareText);
+                    Intent chooser = IntentHelper.createChooserIntent(this, getString(R.string.bonus_group_supporter_link_section_title), null, shareText);
                     try {
                         startActivity(chooser);
                     } catch (Exception e) {
@@ -168,7 +168,7 @@ public class BonusLinkActivity extends BaseActivity implements View.OnClickListe
         }
         // Logged for every branch once the share action has been started, whether or not it
         // succeeded. The second argument is null unless this is the fjordkraft variant.
-        AppServices.getInstance().logBonusLinkShare(channel, this.fjordkraft ? "fjordkraft" : null);
+        BellenorAnalytics.getInstance().trackEvent("Bonus link share", "channel", channel, "partner", this.fjordkraft ? "fjordkraft" : null);
     }
 
     @Override

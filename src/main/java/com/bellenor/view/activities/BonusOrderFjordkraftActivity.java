@@ -14,7 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.content.ContextCompat;
 
-import com.bellenor.app.AppServices;
+import com.bellenor.app.BellenorAnalytics;
 import com.bellenor.controller.AccountController;
 import com.bellenor.controller.ActionResult;
 import com.bellenor.controller.EventBus;
@@ -34,10 +34,10 @@ import com.bellenor.utils.DatetimeFormatter;
 import com.bellenor.utils.StringUtils;
 import com.bellenor.utils.Loaders;
 import com.bellenor.utils.PhoneUtils;
-import com.bellenor.view.helper.BrowserLauncher;
-import com.bellenor.view.helper.ConfirmationDialog;
-import com.bellenor.view.helper.ErrorHandler;
-import com.bellenor.view.helper.FormHelper;
+import com.bellenor.view.helper.IntentHelper;
+import com.bellenor.view.helper.TextHelper;
+import com.bellenor.view.helper.ToastHelper;
+import com.bellenor.view.helper.UiHelper;
 import com.bellenor.view.widgets.TextInputView;
 
 import common.ui.framework.dialogs.AsyncCommandRunner;
@@ -207,13 +207,13 @@ public class BonusOrderFjordkraftActivity extends BaseActivity implements Contro
         int linkColor = getResources().getColor(R.color.bonus_fjordkraft_color);
         // Tapped link positions go to openTermsDocument: 0 opens the terms and 1 the cancellation
         // form.
-        ConfirmationDialog.setClickableText(
+        TextHelper.setHighlightText(
                 termsText,
                 R.string.fjordkraft_order_terms,
                 linkColor,
                 this::openTermsDocument
         );
-        ConfirmationDialog.setClickableText(
+        TextHelper.setHighlightText(
                 guaranteeText,
                 R.string.fjordkraft_order_guarantee,
                 linkColor,
@@ -284,29 +284,29 @@ public class BonusOrderFjordkraftActivity extends BaseActivity implements Contro
 
         // variable part based on partner campaign
         if (partner != null && partner.getSortOrder() > 0) {
-            result.append(ConfirmationDialog.formatText(
+            result.append(TextHelper.getText(
                     getResources(),
                     R.string.fjordkraft_order_description_campaign,
                     partner.getSortOrder()
             ));
         } else {
-            result.append(ConfirmationDialog.getText(getResources(), R.string.fjordkraft_order_description));
+            result.append(TextHelper.getText(getResources(), R.string.fjordkraft_order_description));
         }
         result.append("\n\n");
 
         // terms and contract links
         if (termsMoreRead) {
-            result.append(ConfirmationDialog.getText(getResources(), R.string.fjordkraft_order_description_part2));
+            result.append(TextHelper.getText(getResources(), R.string.fjordkraft_order_description_part2));
         } else {
             // link
-            CharSequence moreText = ConfirmationDialog.getClickableText(
+            CharSequence moreText = TextHelper.getHighlightText(
                     getResources(),
                     R.string.fjordkraft_order_description_more,
                     this::onMoreClick
             );
             // The clickable span carries no colour of its own, so the link is tinted here to match
             // the terms and guarantee links.
-            ConfirmationDialog.colorLinks(moreText, ContextCompat.getColor(this, R.color.bonus_fjordkraft_color));
+            TextHelper.replaceHighlightColor(moreText, ContextCompat.getColor(this, R.color.bonus_fjordkraft_color));
             result.append(moreText);
         }
 
@@ -359,7 +359,7 @@ public class BonusOrderFjordkraftActivity extends BaseActivity implements Contro
         String phoneNumber = phoneEditor.getText().toString();
         phoneNumber = PhoneUtils.formatNumberToE164(phoneNumber);
         if (!PhoneUtils.isValidPhoneNumber(phoneNumber)) {
-            FormHelper.setError(phoneEditor, getString(R.string.fjordkraft_order_error_invalid_phone_number));
+            UiHelper.setTextInputLayoutError(phoneEditor, getString(R.string.fjordkraft_order_error_invalid_phone_number));
             phoneEditor.requestFocus();
             throw new InvalidPhoneException();
         }
@@ -369,7 +369,7 @@ public class BonusOrderFjordkraftActivity extends BaseActivity implements Contro
         // The email is validated and sent exactly as typed, without trimming.
         String email = emailEditor.getText().toString();
         if (!StringUtils.isEmailAddress(email)) {
-            FormHelper.setError(emailEditor, getString(R.string.fjordkraft_order_error_invalid_email));
+            UiHelper.setTextInputLayoutError(emailEditor, getString(R.string.fjordkraft_order_error_invalid_email));
             emailEditor.requestFocus();
             throw new InvalidEmailException();
         }
@@ -434,15 +434,15 @@ public class BonusOrderFjordkraftActivity extends BaseActivity implements Contro
      */
     private void openTermsDocument(int position) {
         if (position == 0) {
-            BrowserLauncher.open(this, HELP_SITE_TERMS);
+            IntentHelper.openInBrowser(this, HELP_SITE_TERMS);
 
         } else if (position == 1) {
-            BrowserLauncher.open(this, HELP_SITE_CANCELLATION);
+            IntentHelper.openInBrowser(this, HELP_SITE_CANCELLATION);
         }
     }
 
     private void openGuaranteeDocument(int position) {
-        BrowserLauncher.open(this, HELP_SITE_GUARANTEE);
+        IntentHelper.openInBrowser(this, HELP_SITE_GUARANTEE);
     }
 
     private void onBirthdateClick(final View view) {
@@ -530,9 +530,9 @@ public class BonusOrderFjordkraftActivity extends BaseActivity implements Contro
      * only of whitespace counts as empty.
      */
     private void requireFilled(EditText editText) {
-        FormHelper.setError(editText, null);
+        UiHelper.setTextInputLayoutError(editText, null);
         if (TextUtils.isEmpty(getTrimmedText(editText))) {
-            FormHelper.setError(
+            UiHelper.setTextInputLayoutError(
                     editText,
                     getString(R.string.fjordkraft_order_error_field_required)
             );
@@ -550,13 +550,13 @@ public class BonusOrderFjordkraftActivity extends BaseActivity implements Contro
     }
 
     public void eRegister(View v) {
-        AppServices.getTracker().track();
+        BellenorAnalytics.getInstance().trackEvent("Fjordkraft order register");
 
         try {
             final BonusOrder request = buildRequest();
             // buildRequest never returns null, so this only guards the submit path.
             if (request != null) {
-                FormHelper.showProgress(this);
+                setBusy(true);
                 AsyncCommandRunner.run(this, new AsyncCommandRunner.CommandCallback() {
 
                     @Override
@@ -574,7 +574,7 @@ public class BonusOrderFjordkraftActivity extends BaseActivity implements Contro
                                 builder.setPositiveButton(R.string.general_ok, null);
                                 builder.show();
                             } else {
-                                ErrorHandler.handle(exception);
+                                ToastHelper.toastError(exception);
                             }
                         }
                     }
