@@ -125,7 +125,7 @@ class AdPlacementImpl(
                 // The display record is written only after the viewable url succeeds.
                 if (isViewed) {
                     // Record that this ad was displayed in its zone.
-                    DaoManager.getAdvertDisplayRecordsDao().record(zoneId, id)
+                    DaoManager.advertDisplayRecordsDao.record(zoneId, id)
                 }
             }
         }

@@ -7,6 +7,7 @@ import com.bellenor.db.schema.annotation.TableView;
 import com.bellenor.db.schema.annotation.ViewColumn;
 import com.bellenor.db.schema.column.AddressBookHashColumns;
 import com.bellenor.db.schema.column.AddressBookRawContactsColumns;
+import com.bellenor.db.schema.column.AdvertDisplayRecordsColumns;
 import com.bellenor.db.schema.column.BaseColumns;
 import com.bellenor.db.schema.column.BonusGroupBalancesColumns;
 import com.bellenor.db.schema.column.BonusGroupPayoutAccountsColumns;
@@ -39,6 +40,7 @@ public final class Tables {
 
     public static final String ADDRESS_BOOK_HASHES = AddressBookHashes._TABLE_NAME;
     public static final String ADDRESS_BOOK_RAW_CONTACTS = AddressBookRawContacts._TABLE_NAME;
+    public static final String ADVERT_DISPLAY_RECORDS = AdvertDisplayRecords._TABLE_NAME;
     public static final String BONUS_GROUP_BALANCES = BonusGroupBalances._TABLE_NAME;
     public static final String BONUS_GROUP_PAYOUT_ACCOUNTS = BonusGroupPayoutAccounts._TABLE_NAME;
     public static final String BONUS_SOURCES = BonusSources._TABLE_NAME;
@@ -487,6 +489,14 @@ public final class Tables {
             implements BaseColumns, UnsolvedChangesColumns {
 
         public static final String _TABLE_NAME = "unsolved_changes";
+    }
+
+    @Table(name = ADVERT_DISPLAY_RECORDS)
+    public static class AdvertDisplayRecords
+            extends Schema.Table
+            implements BaseColumns, AdvertDisplayRecordsColumns {
+
+        public static final String _TABLE_NAME = "advert_display_records";
     }
 
     @Table(name = BONUS_SOURCES)

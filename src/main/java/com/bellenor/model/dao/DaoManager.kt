@@ -84,6 +84,10 @@ object DaoManager {
     @JvmStatic
     val membershipDao: MembershipDao get() = _membershipDao
 
+    private val _advertDisplayRecordsDao = AdvertDisplayRecordsDao()
+    @JvmStatic
+    val advertDisplayRecordsDao: AdvertDisplayRecordsDao get() = _advertDisplayRecordsDao
+
     private val _bonusSourceDao = BonusSourceDao()
     @JvmStatic
     val bonusSourceDao: BonusSourceDao get() = _bonusSourceDao

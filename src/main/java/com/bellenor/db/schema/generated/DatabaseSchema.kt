@@ -306,6 +306,11 @@ public class DatabaseSchema public constructor() : Schema {
     sqlExecutor.execSQL("CREATE TABLE singletons (_id INTEGER PRIMARY KEY AUTOINCREMENT,"
         + "name TEXT NOT NULL,"
         + "value TEXT NOT NULL, UNIQUE(name));")
+    sqlExecutor.execSQL("CREATE TABLE advert_display_records (_id INTEGER PRIMARY KEY "
+        + "AUTOINCREMENT,"
+        + "ad_placement_id TEXT NOT NULL,"
+        + "displayed_time INTEGER NOT NULL,"
+        + "zone_id TEXT NOT NULL);")
     sqlExecutor.execSQL("CREATE TABLE bonus_sources (_id INTEGER PRIMARY KEY AUTOINCREMENT,"
         + "gid TEXT NOT NULL,"
         + "name TEXT,"
