@@ -254,7 +254,7 @@ public class ComposeMemberFieldsView extends LinearLayout {
 
         @Override
         public void onClick(View v) {
-            new SelectMemberFieldOptionsBottomDialog(root.getContext(), options, getChoice(), new DelegatingFunction1(this, 0)).show();
+            new SelectMemberFieldOptionsBottomDialog(root.getContext(), options, getChoice(), option -> OptionFieldLayout.onOptionSelected(this, option)).show();
         }
 
         @Override

@@ -373,7 +373,7 @@ public class ListGridView extends ListView {
 		}
 
 		@Override
-		protected boolean isSectionHeaderVisible(String sectionId, int sectionIndex, int positionIndex, int totalItems) {
+		public boolean isSectionHeaderVisible(String sectionId, int sectionIndex, int positionIndex, int totalItems) {
 			return mDelegate.isSectionHeaderVisible(sectionId, sectionIndex, positionIndex, totalItems);
 		}
 	}

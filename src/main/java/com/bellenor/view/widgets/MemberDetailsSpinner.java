@@ -95,7 +95,7 @@ public class MemberDetailsSpinner extends FrameLayout {
             final ArrayList<Pair<SelectType, CustomMemberFieldDef>> items = new ArrayList<>(getFieldsCount());
             final PopupContextMenu contextMenu = new PopupContextMenu(getContext()) {
                 @Override
-                protected void onPrepareContextMenu(ContextMenuDialog menu) {
+                public void onPrepareContextMenu(ContextMenuDialog menu) {
                     menu.title(R.string.event_recipients_select_field_to_show_title);
 
                     // Birth date and address
@@ -123,7 +123,7 @@ public class MemberDetailsSpinner extends FrameLayout {
                 }
 
                 @Override
-                protected void onContextMenuItemSelected(int selectedId) {
+                public void onContextMenuItemSelected(int selectedId) {
                     // Ids outside 1..size match no entry and are ignored; valid ids are shifted
                     // back by one to index the list.
                     if (selectedId > 0 && selectedId <= items.size()) {
