@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.material.button.MaterialButton;
-import com.bellenor.app.AppServices;
+import com.bellenor.app.BellenorAnalytics;
 import com.bellenor.app.glide.ImageLoader;
 import com.bellenor.controller.AccountController;
 import com.bellenor.controller.ActionResult;
@@ -41,9 +41,9 @@ import com.bellenor.bellenor.R;
 import com.bellenor.utils.AsyncLoader;
 import com.bellenor.utils.SysUtils;
 import com.bellenor.utils.Loaders.LoadController;
-import com.bellenor.view.helper.BrowserLauncher;
-import com.bellenor.view.helper.DialogHelper;
-import com.bellenor.view.helper.ErrorHandler;
+import com.bellenor.view.helper.IntentHelper;
+import com.bellenor.view.helper.Confirmations;
+import com.bellenor.view.helper.ToastHelper;
 import com.bellenor.view.widgets.ListSectionHeaderView;
 
 import common.core.async.DefaultResultListener;
@@ -192,14 +192,14 @@ public class BonusPartnerPageActivity extends BaseListActivity implements Contro
                     // Only a URL result opens the browser; any other success result is ignored.
                     if (result instanceof UrlResult) {
                         UrlResult urlResult = (UrlResult) result;
-                        BrowserLauncher.open(BonusPartnerPageActivity.this, urlResult.getUrl());
+                        IntentHelper.openInBrowser(BonusPartnerPageActivity.this, urlResult.getUrl());
                     }
                 }
             }
 
             @Override
             public void onError(RequestError error) {
-                ErrorHandler.show(error);
+                ToastHelper.toastError(error);
             }
         });
     }
@@ -212,7 +212,7 @@ public class BonusPartnerPageActivity extends BaseListActivity implements Contro
         // The comparison ignores case, and calling equalsIgnoreCase on the literal means a null
         // type falls to the else branch.
         if ("fjordkraft".equalsIgnoreCase(partner.getType())) {
-            AppServices.getAnalytics().trackCashbackStart(from);
+            BellenorAnalytics.getInstance().trackEvent("Cashback start", "from", from);
             startActivityForResult(BonusOrderFjordkraftActivity.createIntent(this, partner), REQ_PLACEHOLDER_SUBSCRIPTION);
 
         } else {
@@ -253,12 +253,12 @@ public class BonusPartnerPageActivity extends BaseListActivity implements Contro
     private void onWidgetClicked(View view) {
         // Only a non-empty link opens; a widget without a URL makes the button do nothing.
         if (partner != null && partner.getWidget() != null && !TextUtils.isEmpty(partner.getWidget().getLinkUrl())) {
-            BrowserLauncher.open(this, partner.getWidget().getLinkUrl());
+            IntentHelper.openInBrowser(this, partner.getWidget().getLinkUrl());
         }
     }
 
     private void openLink(BonusPartner.Link item) {
-        BrowserLauncher.open(this, item.getUrl());
+        IntentHelper.openInBrowser(this, item.getUrl());
     }
 
     /**
@@ -343,7 +343,7 @@ public class BonusPartnerPageActivity extends BaseListActivity implements Contro
     }
 
     private void onLinkClicked(final BonusPartner.Link item) {
-        DialogHelper.showActionDialog(this, () -> openLink(item));
+        Confirmations.showBonusLinkWarning(this, () -> openLink(item));
     }
 
     /**
@@ -401,7 +401,7 @@ public class BonusPartnerPageActivity extends BaseListActivity implements Contro
             // The base handler runs first; the error is shown only while the activity is still
             // active.
             if (!isFinishing()) {
-                ErrorHandler.show(error);
+                ToastHelper.toastError(error);
             }
         }
     };
@@ -540,26 +540,27 @@ public class BonusPartnerPageActivity extends BaseListActivity implements Contro
 
                     @Override
                     public void onSuccess(ActionResult.ControllerResult result) {
-                        ErrorHandler.showGenericError();
+                        ToastHelper.toastGeneralError();
                     }
 
                     @Override
                     public void onError(RequestError error) {
-                        ErrorHandler.show(error);
+                        ToastHelper.toastError(error);
                     }
                 });
             }
 
         } else if (requestCode == REQ_PLACEHOLDER_SUBSCRIPTION && resultCode == RESULT_OK) {
             loadSubscriptions();
-            DialogHelper.showInfoDialog(this,
+            Confirmations.showSuccessfulDialog(this,
                     R.drawable.icon_cashback_partner_fjordkraft_small, null,
                     getString(R.string.fjordkraft_order_registered_title),
                     getString(R.string.fjordkraft_order_registered_description),
                     getString(R.string.general_ok), null);
 
         } else if (requestCode == REQ_CREATE_BONUS_SOURCE && resultCode == RESULT_OK) {
-            DialogHelper.showConfirmDialog(this, this::startJoinedCashback, null);
+            Confirmations.showSuccessfulDialog(this, getString(R.string.bonus_bankcard_added_confirmation_title),
+                    getString(R.string.bonus_bankcard_added_confirmation_description_2), this::startJoinedCashback);
         }
     }
 
@@ -591,7 +592,7 @@ public class BonusPartnerPageActivity extends BaseListActivity implements Contro
         partnerImage = findViewById(R.id.partner_image);
 
         getLoaderRegistry().register(bonusSourceLoader, new BonusSourceLoader());
-        AppServices.getAnalytics().trackPartnerOpened(this.partner.getDisplayName());
+        BellenorAnalytics.getInstance().showedBonusPartnerPage(this.partner.getDisplayName());
 
         // The adapter has to exist before bindPartner, which reads getSectionAdapter() and the
         // section adapters that createAdapter assigns to the fields.
