@@ -15,6 +15,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalContext
+import com.bellenor.compose.components.selectmedia.SelectMediaLauncher
 import com.bellenor.feature.media.model.MediaInfo
 import com.bellenor.feature.media.model.queries.ImageInfoQuery
 import com.bellenor.feature.media.model.queries.VideoInfoQuery
@@ -26,13 +27,6 @@ import com.theartofdev.edmodo.cropper.CropImageView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-
-/**
- * Starts media selection; launch() hands nothing back to the caller.
- */
-interface SelectMediaLauncher {
-    fun launch()
-}
 
 private fun createCropIntent(
     context: Context,

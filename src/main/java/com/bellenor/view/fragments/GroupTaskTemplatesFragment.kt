@@ -151,7 +151,7 @@ class GroupTaskTemplatesFragment : BaseTasksFragment<TaskTemplate>() {
                 val taskDescription = getItemDescription(item)
                 holder.binding.taskDesc.visibility = if (taskDescription.isNotEmpty()) View.VISIBLE else View.GONE
                 holder.binding.taskDesc.text = taskDescription
-                holder.binding.remove.visibility = if (isSelectionMode()) View.VISIBLE else View.GONE
+                holder.binding.remove.visibility = if (isSelectionMode) View.VISIBLE else View.GONE
             }
         }
     }
@@ -161,23 +161,23 @@ class GroupTaskTemplatesFragment : BaseTasksFragment<TaskTemplate>() {
         val assigned = dataMap[BellenorTaskType.ASSIGNED] ?: listOf()
         val list = buildList<SectionRecyclerAdapter.Section<BaseTasksAdapter.SectionHeader, TaskTemplate>> {
             add(SectionRecyclerAdapter.Section(
-                sectionHeader = BaseTasksAdapter.SectionHeader(
+                header = BaseTasksAdapter.SectionHeader(
                     title = requireNotNull(getString(R.string.event_open_tasks)),
                     description = requireNotNull(getString(R.string.tasks_view_open_task_section_desc)),
-                    showDivider = false
+                    dividerVisible = false
                 ),
-                isVisible = openTasks.isNotEmpty(),
-                sectionItems = openTasks
+                isHeaderVisible = openTasks.isNotEmpty(),
+                items = openTasks
             ))
             // The divider is drawn only when the open section is visible above this one.
             add(SectionRecyclerAdapter.Section(
-                sectionHeader = BaseTasksAdapter.SectionHeader(
+                header = BaseTasksAdapter.SectionHeader(
                     title = requireNotNull(getString(R.string.event_assigned_tasks)),
                     description = requireNotNull(getString(R.string.tasks_view_assign_task_section_desc)),
-                    showDivider = openTasks.isNotEmpty(),
+                    dividerVisible = openTasks.isNotEmpty(),
                 ),
-                isVisible = assigned.isNotEmpty(),
-                sectionItems = assigned
+                isHeaderVisible = assigned.isNotEmpty(),
+                items = assigned
             ))
         }
         return list.toList()
