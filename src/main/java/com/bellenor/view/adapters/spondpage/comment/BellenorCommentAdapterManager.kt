@@ -142,7 +142,7 @@ class BellenorCommentAdapterManager(private val context: Context, private val in
         get() = commentFootAdapter.inputEditText
 
     val messageComposerBar: MessageComposerBar?
-        get() = commentFootAdapter.messageComposerBar
+        get() = commentFootAdapter.getMessageComposerBar()
 
     val isNotifyEveryoneChecked: Boolean
         get() = commentFootAdapter.isNotifyEveryoneChecked
