@@ -4,7 +4,7 @@ import com.bellenor.model.entities.ChatThread
 
 interface ChatThreadRepository {
     /**
-     * Nullable here; the implementation narrows the return type to non-null ChatThread.
+     * Null when the server knows no thread of these profiles in the group.
      */
     suspend fun findChatThread(groupId: String, profileIds: Set<String>): ChatThread?
 }

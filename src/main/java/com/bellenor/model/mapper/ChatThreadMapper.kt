@@ -3,8 +3,8 @@ package com.bellenor.model.mapper
 import com.bellenor.db.schema.type.ChatThreadType
 import com.bellenor.model.entities.ChatParticipant
 import com.bellenor.model.entities.ChatThread
-import com.bellenor.sdk.data.network.model.ApiChatThread
-import com.bellenor.utils.DateUtils
+import com.bellenor.sdk.data.mapper.toDomain
+import com.bellenor.sdk.data.network.model.chat.ApiChatThread
 
 /**
  * Adds one participant per profile id with the given former flag. Duplicate ids are not removed.
@@ -35,9 +35,9 @@ fun ApiChatThread.toEntity() = ChatThread().also { thread ->
         "INTERNAL_PROMO".equals(type, true) -> ChatThreadType.INTERNAL_PROMO
         else -> throw RuntimeException("unknown chat type: $type")
     }
-    thread.newestTimestamp = DateUtils.utcStringToUtcTimestamp(newestTimestamp)
+    thread.newestTimestamp = newestTimestamp.toEpochMilliseconds()
     thread.name = name
-    thread.groupGid = groupId
+    thread.groupGid = community?.toDomain()?.groupId
     thread.isMuted = muted
     thread.isArchived = archived
     // Current participants come first, then former ones, all tagged with this thread's id.

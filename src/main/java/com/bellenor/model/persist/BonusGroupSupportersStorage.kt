@@ -35,7 +35,7 @@ object BonusGroupSupportersStorage : GeneralDirStorage<BonusSupporterSummary>() 
                 return@Parser summary
             }
 
-            val balance = DaoManager.getBonusGroupBalanceDao().getBySupportCode(supportCode)
+            val balance = DaoManager.bonusGroupBalanceDao.getBySupportCode(supportCode)
             // Without a stored balance the file name itself is used as the group id
             val groupGid = if (balance != null) balance.groupGid else supportCode
 

@@ -11,6 +11,8 @@ import com.bellenor.model.entities.BellenorProfileRecipient;
 import com.bellenor.model.entities.BellenorResponse;
 import com.bellenor.model.entities.BellenorTask;
 import com.bellenor.model.entities.BellenorTaskResponse;
+import com.bellenor.model.entities.ChatParticipant;
+import com.bellenor.model.entities.ChatThread;
 import com.bellenor.sdk.domain.usecase.profile.SyncMissingProfilesUseCase;
 
 import java.util.HashSet;
@@ -107,6 +109,25 @@ public class MarkDirtyProfilesProcess {
             exportProfileGids(paymentReceipt, cacheForSyncGids);
         }
         syncMissingProfilesUseCase.cacheForSyncIfMissing(cacheForSyncGids);
+    }
+
+    /**
+     * Caches the participants of the threads for the missing-profile sync and returns how many
+     * gids were handed over; the caller then runs the dirty-profile sync (workflow process 22).
+     */
+    public static int markForChatThreads(List<ChatThread> threads) {
+        Set<String> cacheForSyncGids = new HashSet<>();
+        for (ChatThread thread : threads) {
+            if (thread.getParticipants() != null) {
+                for (ChatParticipant participant : thread.getParticipants()) {
+                    if (!TextUtils.isEmpty(participant.getProfileGid())) {
+                        cacheForSyncGids.add(participant.getProfileGid());
+                    }
+                }
+            }
+        }
+        new SyncMissingProfilesUseCase().cacheForSyncIfMissing(cacheForSyncGids);
+        return cacheForSyncGids.size();
     }
 
     private static void exportProfileGids(BaseComment comment, Set<String> cacheForSyncGids) {

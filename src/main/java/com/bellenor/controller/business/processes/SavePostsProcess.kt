@@ -2,48 +2,41 @@ package com.bellenor.controller.business.processes
 
 import com.bellenor.controller.business.json.JsonPost
 import com.bellenor.controller.engine.HttpResponse
-import com.bellenor.model.dao.DaoManager
-import com.bellenor.model.db.CoreDatabase
 import com.bellenor.model.entities.Post
+import com.bellenor.sdk.SpondroidSdk
+import com.bellenor.sdk.data.mapper.toDbPostWithRelations
+import com.bellenor.sdk.data.network.model.post.ApiPost
+import com.bellenor.sdk.data.repository.PostRepositoryImpl
+import com.bellenor.sdk.domain.session.Me
+import com.bellenor.sdk.util.json.JSON
 import com.bellenor.utils.Logger
 import com.bellenor.utils.Predicate
+import com.google.gson.JsonElement
+import kotlinx.serialization.builtins.ListSerializer
 
 object SavePostsProcess {
 
     private const val TAG = "SavePostsProcess"
 
+    private val postRepository: PostRepositoryImpl by SpondroidSdk.diContainer.inject()
+
     /**
-     * Saves the post with the given cascade mask. Respondents are saved one by one only when the
-     * mask has 0x400 set and the payment has respondents but no details. If the post save fails,
-     * it returns false and saves no respondent.
+     * The post, its comments and its type's data (a payment with its respondents included) are
+     * stored in one transaction; the comments are replaced by those the post carries.
      */
-    private fun save(post: Post, refMask: Int): Boolean {
-        val payment = post.payment
-        // respondents of a payment without details are saved one by one after the post
-        val needRespondents = refMask and 0x400 != 0
-                && payment != null
-                && !payment.hasDetails() && payment.respondents != null
-        if (needRespondents) {
-            // 1024 is 0x400, the same bit tested above.
-            post.setCustomizedCascadeSaveRefMask(1024, 3)
-        }
-        if (DaoManager.postDao.save(post, refMask)) {
-            if (needRespondents) {
-                // payment is non-null here because needRespondents requires it.
-                for (respondent in payment!!.respondents) {
-                    DaoManager.paymentRespondentDao.save(respondent)
-                }
-            }
-            return true
-        }
-        return false
+    private fun save(apiPost: ApiPost): Boolean {
+        postRepository.saveApiPost(apiPost)
+        return true
     }
 
     @JvmStatic
-    fun saveComments(post: Post) {
-        // A post with null comments is synced with an empty list, not skipped.
-        val comments = post.comments ?: ArrayList(0)
-        DaoManager.postCommentDao.sync(post.gid, comments)
+    fun saveComments(json: JsonElement) {
+        // A post without comments is synced with an empty list, not skipped.
+        val relations = JSON.decodeFromString(ApiPost.serializer(), json.toString()).toDbPostWithRelations(Me.profileId)
+        postRepository.transactionManager.transaction {
+            postRepository.postDao.deletePostComments(relations.post.id)
+            relations.comments?.let(postRepository.postDao::upsertPostComments)
+        }
     }
 
     @JvmStatic
@@ -58,6 +51,8 @@ object SavePostsProcess {
         // the count logged.
         if (posts != null) {
             if (posts.isNotEmpty()) {
+                val apiPosts = JSON.decodeFromString(ListSerializer(ApiPost.serializer()), response.json().toString())
+                    .associateBy { it.id }
                 if (Logger.isEnabled()) {
                     for (post in posts) {
                         Logger.logi(
@@ -72,8 +67,8 @@ object SavePostsProcess {
                     if (predicate != null) {
                         post.let(predicate::apply)
                     }
-                    // Each call opens its own transaction per post.
-                    smartSavePost(post, includeComments)
+                    // Each save opens its own transaction per post.
+                    apiPosts[post.gid]?.let(::save)
                 }
             }
             if (Logger.isEnabled()) {
@@ -84,25 +79,7 @@ object SavePostsProcess {
     }
 
     @JvmStatic
-    fun smartSavePost(post: Post, includeComments: Boolean): Boolean {
-        // Comments are saved in the same transaction as the post, and only when the post save
-        // returned true.
-        return CoreDatabase.transaction {
-            if (save(post, 4016)) {
-                if (includeComments) {
-                    saveComments(post)
-                }
-                true
-            } else {
-                false
-            }
-        }
-    }
-
-    @JvmStatic
-    fun smartSavePost(post: Post, refMask: Int): Boolean {
-        return CoreDatabase.transaction {
-            save(post, refMask)
-        }
+    fun smartSavePost(json: JsonElement): Boolean {
+        return save(JSON.decodeFromString(ApiPost.serializer(), json.toString()))
     }
 }

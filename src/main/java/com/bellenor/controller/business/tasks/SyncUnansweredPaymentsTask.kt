@@ -63,8 +63,8 @@ class SyncUnansweredPaymentsTask : CompatCoroutineTask() {
         // Posts are saved one by one before returning. If a save throws, earlier posts of the page
         // stay saved.
         return JsonPost.toEntityArray(response.json()).apply {
-            forEach {
-                SavePostsProcess.smartSavePost(it, true)
+            response.json().asJsonArray.forEach {
+                SavePostsProcess.smartSavePost(it)
             }
         }
     }

@@ -835,7 +835,7 @@ internal class PostRepositoryImpl(
         return queryPost(apiPost.id)!! as T
     }
 
-    private fun saveApiPost(apiPost: ApiPost, insertListEntries: Boolean = false) {
+    internal fun saveApiPost(apiPost: ApiPost, insertListEntries: Boolean = false) {
         // Mapping runs before the transaction opens, so the transaction holds only writes.
         val relations = apiPost.toDbPostWithRelations(Me.profileId)
         transactionManager.transaction {

@@ -9,10 +9,11 @@ import com.bellenor.db.schema.type.ChatMessageSource
 import com.bellenor.db.schema.type.ChatMessageStatus
 import com.bellenor.db.schema.type.ChatMessageType
 import com.bellenor.model.Self
-import com.bellenor.model.dao.DaoManager
-import com.bellenor.model.db.CoreDatabase
 import com.bellenor.model.entities.ChatMessage
+import com.bellenor.model.entities.toDomain
 import com.bellenor.model.pojo.Mention
+import com.bellenor.sdk.SpondroidSdk
+import com.bellenor.sdk.domain.repository.ChatMessageCoreRepository
 import com.bellenor.sdk.util.time.ServerTime
 import java.util.LinkedList
 import java.util.UUID
@@ -24,44 +25,31 @@ class ScheduleChatMessagesCommand constructor(
     private val silent: Boolean = false
 ) : CoroutineCommand<List<ChatMessage>>(controller) {
 
+    private val chatMessageCoreRepository: ChatMessageCoreRepository by SpondroidSdk.diContainer.inject()
+
     /**
      * Messages are processed in list order, and the returned list keeps that order. Messages that
-     * are skipped or fail to insert are left out of it.
+     * are skipped are left out of it.
      */
     override suspend fun execute(): List<ChatMessage> {
         val inserted = ArrayList<ChatMessage>()
         for (message in messages) {
             // SYNCED messages are neither stored nor returned.
             if (message.status != ChatMessageStatus.SYNCED) {
-                // Each message gets its own transaction, so its number allocation and its insert
-                // are committed together.
-                CoreDatabase.transaction {
-                    // Only SENDING messages get freshly allocated numbers. Other statuses keep the
-                    // msgNum and localNum they already carry.
-                    val num = if (message.status === ChatMessageStatus.SENDING) {
-                        DaoManager.chatMessageDao.allocateSendingNum(threadGid)
-                    } else {
-                        ChatMessage.Num(message.msgNum, message.localNum)
-                    }
-                    // This overwrites any thread set on the message, so every row lands in this
-                    // command's thread.
-                    message.threadGid = threadGid
-                    message.msgNum = num.msgNum
-                    message.localNum = num.localNum
-                    // A null or empty localId is replaced with a random UUID before insert.
-                    if (message.localId.isNullOrEmpty()) {
-                        message.localId = UUID.randomUUID().toString()
-                    }
-                    // If the insert fails, it is only logged. The message is dropped from the
-                    // result and the loop continues.
-                    if (DaoManager.chatMessageDao.create(message)) {
-                        inserted.add(message)
-                    } else {
-                        loge { "failed to create message: $num" }
-                    }
+                // This overwrites any thread set on the message, so every row lands in this
+                // command's thread.
+                message.threadGid = threadGid
+                // A null or empty localId is replaced with a random UUID before insert.
+                if (message.localId.isNullOrEmpty()) {
+                    message.localId = UUID.randomUUID().toString()
                 }
+                inserted.add(message)
             }
         }
+        // The SDK stores each message in its own transaction, in list order. Only SENDING
+        // messages get freshly allocated numbers; other statuses keep the msgNum and localNum
+        // they already carry.
+        chatMessageCoreRepository.scheduleMessages(threadGid, inserted.map { it.toDomain() })
 
         // Listeners are only notified when at least one row was actually inserted.
         if (inserted.isNotEmpty()) {

@@ -61,7 +61,7 @@ public class CreatePostCommand extends ComposePostCommand<CreatePostResult> {
     @Override
     protected void handleResponse(HttpResponse response, Post post) {
         // Seen state, the event, badge counts and success all depend on the local save succeeding.
-        if (SavePostsProcess.smartSavePost(post, 4016)) {
+        if (SavePostsProcess.smartSavePost(response.json())) {
             // Mark as read
             new SeenDetail(post.getGid(), System.currentTimeMillis(), new String[]{Self.getProfileGid()}).saveForPost();
             // The creator is marked as having already seen their own post, with the seen report

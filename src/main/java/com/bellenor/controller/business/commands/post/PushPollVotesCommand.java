@@ -94,7 +94,7 @@ public class PushPollVotesCommand extends BaseCommand<Void> {
             // Read before saving so that the old unhandled state can be compared with the new one.
             boolean wasUnhandled = summary != null && summary.isUnhandled();
 
-            if (SavePostsProcess.smartSavePost(updatedPost, 4024)) {
+            if (SavePostsProcess.smartSavePost(response.json())) {
                 dispatchEvent(new PostChangedEvent(updatedPost.getGid()));
 
                 // The polls badge count drops only when the save went through and the post went

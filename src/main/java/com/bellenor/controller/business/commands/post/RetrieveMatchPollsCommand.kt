@@ -18,7 +18,7 @@ class RetrieveMatchPollsCommand(
 
         val posts = JsonPost.toEntityArray(response.json())!!
         // map rather than any, so every post is saved even after the first one reports a change.
-        val isSaved = posts.map { SavePostsProcess.smartSavePost(it!!, -1) }
+        val isSaved = response.json().asJsonArray.map { SavePostsProcess.smartSavePost(it) }
         // At most one event per call, and only if at least one save reported a change.
         if (isSaved.any { it }) { dispatchEvent(PostsChangedEvent()) }
 

@@ -77,7 +77,7 @@ public class RetrievePostCommand extends BaseFetcherCommand<Post> {
                         // response changes the unhandled state.
                         boolean prevUnhandled = postSummary != null && postSummary.isUnhandled();
                         notifyBeforeSave();
-                        if (!SavePostsProcess.smartSavePost(post, true)) {
+                        if (!SavePostsProcess.smartSavePost(resp.json())) {
                             // The return skips notifySuccess; onFailure has already reported the
                             // failure.
                             onFailure(new BellenorError(8, "failed to save post: " + post));

@@ -64,7 +64,7 @@ public class ShareSubgroupsToPostCommand extends BaseCommand<Void> {
                 Post post = JsonPost.toEntity(resp.json());
                 // A null post and a failed save both end as the same code 8 failure. The change
                 // event fires only after a successful save.
-                if (post != null && SavePostsProcess.smartSavePost(post, 4024)) {
+                if (post != null && SavePostsProcess.smartSavePost(resp.json())) {
                     dispatchEvent(new PostChangedEvent(post.getGid()));
                     notifySuccess();
                 } else {

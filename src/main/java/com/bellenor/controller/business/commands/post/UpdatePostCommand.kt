@@ -35,7 +35,7 @@ class UpdatePostCommand(
     override fun handleResponse(response: HttpResponse, post: Post) {
         // The change event and success only follow a successful local save. A false result reports
         // error code 8 even though a server response arrived.
-        if (SavePostsProcess.smartSavePost(post, 4024)) {
+        if (SavePostsProcess.smartSavePost(response.json())) {
             val gid: String = post.gid
             dispatchEvent(PostChangedEvent(gid))
             notifySuccess()

@@ -53,7 +53,7 @@ public class ValidatePostPaymentCommand extends BaseCommand<Void> {
                 // response.
                 boolean prevUnhandled = postSummary != null && postSummary.isUnhandled();
                 Post post = JsonPost.toEntity(resp.json());
-                if (post==null || !SavePostsProcess.smartSavePost(post, false)) {
+                if (post==null || !SavePostsProcess.smartSavePost(resp.json())) {
                     // Reported as a failure even though the server accepted the validation and the
                     // local payment record is already deleted.
                     notifyFailure(8, "unknown error");
