@@ -27,7 +27,7 @@ class ChatThreadRepositoryImpl @Inject constructor() : ChatThreadRepository {
         if (SaveChatThreadsProcess.saveThread(chatThread)) {
             SaveChatThreadsProcess.clearDirtyMark(listOf(chatThread))
             if (MarkDirtyProfilesProcess.markForChatThreads(listOf(chatThread)) > 0) {
-                // Runs only when at least one profile was newly marked dirty.
+                // Runs only when the thread has participants to check for missing profiles.
                 ServiceCore.instance.controller.activateWorkflowProcess(22)
             }
             if (!chatThread.isArchived) {
