@@ -17,14 +17,17 @@ import com.bellenor.db.schema.type.SubscriptionInstalmentStatus
 import com.bellenor.feature.subscription.model.entity.SubscriptionInstalmentEntity
 import com.bellenor.feature.subscription.model.entity.SubscriptionInstalmentItem
 import com.bellenor.feature.subscription.vm.SubscriptionViewModel
-import com.bellenor.model.dao.DaoManager
+import com.bellenor.compose.nav.BellenorRoute
 import com.bellenor.model.pojo.Currency
 import com.bellenor.bellenor.R
 import com.bellenor.bellenor.databinding.ActivityRecurringPaymentDetailBinding
 import com.bellenor.bellenor.databinding.SubscribedCourseProductBinding
 import com.bellenor.utils.DatetimeFormatter
 import com.bellenor.view.activities.AbstractBellenorActivity
-import com.bellenor.view.activities.PaymentReceiptActivity
+import com.bellenor.sdk.data.database.dao.PaymentReceiptDao
+import com.bellenor.sdk.di.SdkKoin
+import com.bellenor.view.activities.ComposeHostActivity
+import org.koin.core.component.get
 import com.bellenor.view.adapters.ListRecyclerAdapter
 import com.bellenor.view.adapters.ViewBindingHolder
 import kotlinx.coroutines.Dispatchers
@@ -183,7 +186,7 @@ class SubscriptionInstalmentDetailActivity : AbstractBellenorActivity() {
             // The DAO read runs on the IO dispatcher so the main thread never blocks; the launch
             // itself is tied to the activity lifecycle.
             withContext(Dispatchers.IO) {
-                DaoManager.paymentReceiptDao.get(paymentReceiptGid)
+                SdkKoin.get<PaymentReceiptDao>().getPaymentReceiptById(paymentReceiptGid)
             }
         }
         val intent = if (paymentReceipt == null) {
@@ -194,10 +197,9 @@ class SubscriptionInstalmentDetailActivity : AbstractBellenorActivity() {
                 currency,
             )
         } else {
-            PaymentReceiptActivity.createIntent(
+            ComposeHostActivity.createIntent(
                 this@SubscriptionInstalmentDetailActivity,
-                paymentReceipt,
-                false,
+                BellenorRoute.PaymentReceiptDetail(paymentReceipt.id, false),
             )
         }
         startActivity(intent)
