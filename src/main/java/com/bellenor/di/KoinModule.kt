@@ -5,7 +5,6 @@ import android.content.Context
 import com.bellenor.app.glide.GlideImageLoadingCache
 import com.bellenor.controller.SessionInterceptorImpl
 import com.bellenor.controller.business.CompatSyncTaskFactoryImpl
-import com.bellenor.di.module.appExtModule
 import com.bellenor.notification.Notifier
 import com.bellenor.platform.OverallPushTokenRetriever
 import com.bellenor.platform.PushServiceAvailability
@@ -35,8 +34,6 @@ import org.koin.dsl.module
  * on first request.
  */
 fun koinModule() = module {
-    // The extension modules' repositories (CampaignWidgetRepository, ...) come in with this module.
-    includes(*appExtModule())
 
     single<ImageLoadingCache> { GlideImageLoadingCache() }
     single<CompatSyncTaskFactory> { CompatSyncTaskFactoryImpl() }

@@ -17,8 +17,8 @@ import com.bellenor.controller.api.accountApi
 import com.bellenor.controller.api.groupApi
 import com.bellenor.controller.engine.BellenorException
 import com.bellenor.model.OnBoardingEntrance
-import com.bellenor.model.Self
 import com.bellenor.model.entities.Group
+import com.bellenor.sdk.domain.session.Me
 import com.bellenor.bellenor.databinding.ActivitySubmitProfileFlowBirthDateBinding
 import com.bellenor.utils.Age
 import com.bellenor.utils.DatetimeFormatter
@@ -169,10 +169,10 @@ class SubmitProfileFlowBirthDateActivity : SubmitProfileFlowActivity() {
         setContentView(binding.root)
         initializeBaseViews()
         group = OnboardingFlow.getGroup(intent)
-        calendar = GregorianCalendar(Self.timeZone, Locale.getDefault())
+        calendar = GregorianCalendar(Me.timeZone, Locale.getDefault())
         dateFormat = DatetimeFormatter.getDefault()
         // The newest allowed birth date is midnight on 1 January, three calendar years back, in
-        // Self.timeZone. For current year Y the cap is 1 January of Y-3 at 00:00, whatever the
+        // Me.timeZone. For current year Y the cap is 1 January of Y-3 at 00:00, whatever the
         // current month.
         calendar.timeInMillis = System.currentTimeMillis()
         calendar[Calendar.MONTH] = Calendar.JANUARY

@@ -5,9 +5,15 @@ import android.content.DialogInterface
 import android.content.Intent
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.bellenor.compose.nav.BellenorRoute
+import com.bellenor.controller.api.GroupApi
+import com.bellenor.controller.api.createGroup
+import com.bellenor.controller.api.groupApi
+import com.bellenor.controller.engine.BellenorError
+import com.bellenor.model.entities.Group
 import com.bellenor.sdk.domain.session.Me
 import com.bellenor.bellenor.R
 import com.bellenor.view.activities.ComposeHostActivity
+import com.bellenor.view.helper.ToastHelper
 import kotlinx.serialization.Serializable
 
 object CreateGroupFlow {
@@ -87,5 +93,26 @@ object CreateGroupFlow {
     fun testAllowed(age: Int = Me.age): Boolean {
         // For example, 14 is refused, while 15 and 0 are allowed.
         return age <= 0 || age >= AGE_LIMIT
+    }
+
+    /**
+     * Creates the group chosen during onboarding once the profile is submitted. onDone gets the new
+     * group's id, or null when the group could not be created.
+     */
+    @JvmStatic
+    fun createGroup(context: Context, group: Group, onDone: (String?) -> Unit) {
+        groupApi.createGroup(group, null, Entrance.ONBOARDING.eventName, object : GroupApi.DefaultGroupCreationListener() {
+            override fun onCreateGroupFailed(error: BellenorError) {
+                ToastHelper.toastError(error)
+            }
+
+            override fun onSetGroupImageFailed(error: BellenorError) {
+                ToastHelper.toastError(error)
+            }
+
+            override fun onCompleted(error: BellenorError?) {
+                onDone(groupGid.ifEmpty { null })
+            }
+        })
     }
 }

@@ -5,12 +5,14 @@ import android.content.Intent
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.bellenor.model.OnBoardingEntrance
+import com.bellenor.model.entities.Group
 import com.bellenor.bellenor.R
 import com.bellenor.view.dialogs.ActionDialog
 
 object OnboardingFlow {
     private const val EXTRA_ENTRANCE = "onboarding_entrance"
     private const val EXTRA_EMAIL_AS_PRIMARY = "onboarding_email_as_primary"
+    private const val EXTRA_GROUP = "onboarding_group"
 
     const val EXTRA_HAS_GROUP = "onboarding_has_group"
     const val EXTRA_NOT_ALLOW_TO_CREATE_GROUP = "onboarding_not_allow_to_create_group"
@@ -33,6 +35,18 @@ object OnboardingFlow {
     @JvmStatic
     fun setEntrance(intent: Intent, entrance: OnBoardingEntrance): Intent {
         intent.putExtra(EXTRA_ENTRANCE, entrance)
+        return intent
+    }
+
+    /**
+     * The group to create once the profile is submitted; null when none was chosen.
+     */
+    @JvmStatic
+    fun getGroup(intent: Intent?): Group? = intent?.getSerializableExtra(EXTRA_GROUP) as? Group
+
+    @JvmStatic
+    fun setGroup(intent: Intent, group: Group): Intent {
+        intent.putExtra(EXTRA_GROUP, group)
         return intent
     }
 

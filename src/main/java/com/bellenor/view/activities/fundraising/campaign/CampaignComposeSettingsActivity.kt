@@ -21,6 +21,8 @@ import com.bellenor.controller.loaders.CampaignActivitiesLoader
 import com.bellenor.model.GroupActivity
 import com.bellenor.model.entities.Profile
 import com.bellenor.model.persist.CampaignIntroPreferences
+import com.bellenor.sdk.SpondroidSdk
+import com.bellenor.sdk.data.database.store.GroupDbStore
 import com.bellenor.sdk.domain.exception.ApiFailureException
 import com.bellenor.sdk.domain.model.fundraising.Campaign
 import com.bellenor.sdk.domain.model.fundraising.CampaignStatus
@@ -840,9 +842,8 @@ abstract class CampaignComposeSettingsActivity : AbstractComposeActivity() {
             // The database read runs on IO. onParticipantsPicked then runs back on
             // lifecycleScope's main dispatcher.
             val memberIds = withContext(Dispatchers.IO) {
-                BellenorDb.getInstance()
-                    .groupDao()
-                    .loadDefaultMembers(contentResolver, "member_status=0")
+                SpondroidSdk.diContainer.get<GroupDbStore>()
+                    .getAllMemberIds(campaign.groupId)
             }
             onParticipantsPicked(memberIds)
         }
