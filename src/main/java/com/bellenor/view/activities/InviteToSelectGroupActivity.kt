@@ -34,9 +34,9 @@ internal class InviteToSelectGroupActivity : TopLevelGroupsActivity() {
     override fun isValidGroup(groupItem: UiGroupSummaryItem): Boolean = groupItem is UiMainGroupSummaryItem &&
             validGroups.contains(groupItem.groupId)
 
-    override fun getEmptyStateTitle(): String = getString(R.string.compose_empty_state_no_groups)
+    override val emptyStateTitle: String get() = getString(R.string.compose_empty_state_no_groups)
 
-    override fun getEmptyStateMessage(): String? = null
+    override val emptyStateMessage: String? get() = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

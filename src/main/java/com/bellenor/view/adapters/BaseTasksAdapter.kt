@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
  * Base for sectioned task lists; subclasses supply the items, and taps on a row are forwarded to
  * the listener.
  */
-abstract class BaseTasksAdapter<T>(
+abstract class BaseTasksAdapter<T : Any>(
     context: Context,
     override val coroutineScope: CoroutineScope?,
     var listener: Listener<T>?
@@ -84,7 +84,7 @@ abstract class BaseTasksAdapter<T>(
     )
 
     class TasksItemViewHolder(val binding: ItemTaskListBinding) :
-        ChoiceRecyclerAdapter.ChoiceItemViewHolder(binding.root) {
+        ChoiceItemViewHolder(binding.root) {
         /**
          * Only the selected state is shown, through the remove checkbox; the disabled state has no
          * visual effect.
@@ -95,7 +95,7 @@ abstract class BaseTasksAdapter<T>(
     }
 
     class TasksSectionViewHolder(val binding: ItemTaskListSectionHeaderBinding) :
-        ChoiceRecyclerAdapter.ChoiceHeaderViewHolder(binding.root) {
+        ChoiceHeaderViewHolder(binding.root) {
         override fun setChoiceState(enabledCount: Int, enabledSelectedCount: Int, disabledCount: Int, disabledSelectedCount: Int) {
             // 这里不需要对状态进行更改
         }
@@ -103,7 +103,7 @@ abstract class BaseTasksAdapter<T>(
     }
 
     companion object {
-        private fun <T> onTaskItemClick(
+        private fun <T : Any> onTaskItemClick(
             holder: TasksItemViewHolder,
             adapter: BaseTasksAdapter<T>,
             view: View

@@ -9,7 +9,7 @@ interface SelectionModeController {
     /**
      * Optional callback given to enterSelectionMode for when selection mode ends.
      */
-    interface OnExitSelectionModeListener {
+    fun interface OnExitSelectionModeListener {
         fun onExitSelectionMode()
     }
 }

@@ -52,7 +52,7 @@ class CreateGroupResourceMenuDialog private constructor(context: Context, view: 
         menuItemClickListener = listener
     }
 
-    interface OnMenuItemClickListener {
+    fun interface OnMenuItemClickListener {
         fun onMenuItemClick(id: MenuId)
     }
 

@@ -19,10 +19,12 @@ import com.bellenor.bellenor.databinding.FragmentBellenorPageBinding
 import com.bellenor.sdk.util.eventbus.EventBusEvent
 import com.bellenor.sdk.domain.model.bellenor.Bellenor
 import com.bellenor.sdk.domain.model.bellenor.BellenorOverview
+import com.bellenor.sdk.domain.model.bellenor.EditableBellenor
 import com.bellenor.sdk.domain.model.eventpayment.EventPaymentDetails
 import com.bellenor.sdk.domain.model.lineup.Lineup
 import com.bellenor.sdk.domain.model.series.Series
 import com.bellenor.sdk.domain.model.Weather
+import com.bellenor.sdk.domain.usecase.bellenor.UpdateBellenorUseCase
 import com.bellenor.sdk.ui.viewmodel.bellenor.BellenorViewModel
 import com.bellenor.sdk.ui.viewmodel.payout.PayoutAccountWithStatusViewModel
 import com.bellenor.view.activities.BellenorPageActivity
@@ -161,5 +163,13 @@ class BellenorPageFragment : Fragment() {
 
     fun finishActivity() {
         activity?.finish()
+    }
+
+    internal suspend fun update(
+        bellenor: Bellenor,
+        editableBellenor: EditableBellenor,
+    ): Bellenor {
+        // Sends the edited result for this bellenor's id and returns the updated Bellenor.
+        return UpdateBellenorUseCase(bellenor.id, editableBellenor.buildResult(), false, false).invoke()
     }
 }

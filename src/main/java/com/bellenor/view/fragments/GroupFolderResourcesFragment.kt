@@ -89,26 +89,26 @@ abstract class GroupFolderResourcesFragment : GroupResourcesFragment() {
         savedInstanceState: Bundle?
     ): View? = inflater.inflate(R.layout.fragment_group_folder_resources, container, false).also { view ->
         val swipeRefreshLayoutList =
-            view.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout_list).also {
+            view.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout_list)!!.also {
                 it.setOnRefreshListener { refresh() }
                 // Hidden until the first folder load decides between the list and the empty state.
                 it.visibility = View.GONE
             }
         val swipeRefreshLayoutEmpty =
-            view.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout_empty).also {
+            view.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout_empty)!!.also {
                 it.setOnRefreshListener { refresh() }
             }
 
         val emptyStateView =
-            view.findViewById<View>(android.R.id.empty).also { it.visibility = View.GONE }
+            view.findViewById<View>(android.R.id.empty)!!.also { it.visibility = View.GONE }
 
-        val selectionBar = view.findViewById<View>(R.id.selection_bar)
-        val selectionBarMoveButton = selectionBar.findViewById<View>(R.id.button_move).also {
+        val selectionBar = view.findViewById<View>(R.id.selection_bar)!!
+        val selectionBarMoveButton = selectionBar.findViewById<View>(R.id.button_move)!!.also {
             // Stays disabled until onSelectionChanged reports at least one selected item.
             it.isEnabled = false
             it.setOnClickListener { onSelectionMoveClick(listAdapter?.selectedItems) }
         }
-        val selectionBarDeleteButton = selectionBar.findViewById<View>(R.id.button_delete).also {
+        val selectionBarDeleteButton = selectionBar.findViewById<View>(R.id.button_delete)!!.also {
             it.isEnabled = false
             it.setOnClickListener { onSelectionDeleteClick(listAdapter?.selectedItems) }
         }
@@ -151,7 +151,7 @@ abstract class GroupFolderResourcesFragment : GroupResourcesFragment() {
 
     open fun onCreateListFooterView(listView: ListView): View? =
         layoutInflater.inflate(R.layout.group_resources_list_footer, listView, false).also { v ->
-            val folderVisibilityNoteView = v.findViewById<View>(R.id.folder_visibility).also {
+            val folderVisibilityNoteView = v.findViewById<View>(R.id.folder_visibility)!!.also {
                 it.visibility = View.GONE
             }
             this.folderVisibilityNoteView = folderVisibilityNoteView

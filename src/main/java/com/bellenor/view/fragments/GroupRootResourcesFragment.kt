@@ -55,8 +55,8 @@ class GroupRootResourcesFragment : GroupFolderResourcesFragment() {
     override fun onCreateListHeaderView(listView: ListView): View? {
         val headerView = layoutInflater.inflate(R.layout.group_resources_list_header, listView, false)
 
-        searchButton = headerView.findViewById(R.id.action_search)
-        selectButton = headerView.findViewById(R.id.action_select)
+        searchButton = headerView.findViewById<View>(R.id.action_search)!!
+        selectButton = headerView.findViewById<View>(R.id.action_select)!!
 
         // Kept hidden until onGroupChanged knows whether the user is an admin.
         selectButton.visibility = View.GONE

@@ -17,6 +17,7 @@ import com.bellenor.sdk.domain.model.bellenor.task.BellenorTask
 import com.bellenor.sdk.domain.model.bellenor.task.BellenorTaskResponseType
 import com.bellenor.sdk.domain.model.bellenor.task.BellenorTaskType
 import com.bellenor.sdk.domain.model.bellenor.task.TaskTemplate
+import com.bellenor.sdk.domain.model.profile.ProfileReference
 import com.bellenor.sdk.domain.session.Me
 import com.bellenor.sdk.domain.usecase.bellenor.AddBellenorTaskUseCase
 import com.bellenor.sdk.domain.usecase.bellenor.RemoveBellenorTasksUseCase
@@ -118,10 +119,10 @@ class ViewBellenorTasksFragment : BaseBellenorTasksFragment() {
           // Converted to a set, so repeated gids collapse to one.
           val memberGids = data.getStringListSmart("selected_member_gids")?.toSet()
           @Suppress("UNCHECKED_CAST")
-          val profiles = data.getLargeData("selected_profiles") as Set<String>?
+          val profiles = data.getLargeData("selected_profiles") as Set<ProfileReference>?
           val newTask = newTaskFromTemplate(template).copy(
-            selectedMemberGids = memberGids,
-            selectedProfiles = profiles
+            assignmentMemberIds = memberGids,
+            assignmentProfiles = profiles
           )
           addTask(newTask)
         }
@@ -137,7 +138,7 @@ class ViewBellenorTasksFragment : BaseBellenorTasksFragment() {
     }
     // With an empty bellenor gid neither view model is created, so only the initial tasks are shown.
     if (bellenorGid.isNotEmpty()) {
-      observeDataStateOnStarted(bellenorViewModel.bellenor, this) {
+      bellenorViewModel.bellenor.observeDataStateOnStarted(this) {
         onBellenorChanged(it)
       }
       templateViewModel.observeTemplates(viewLifecycleOwner, ::onTaskTemplatesLoaded)
@@ -345,7 +346,7 @@ class ViewBellenorTasksFragment : BaseBellenorTasksFragment() {
 
   private fun addFootAdapter(concatAdapter: ConcatAdapter) {
     val adapter = SingleViewBindingAdapter(false, ::inflateFootBinding)
-    adapter.setOnBindView(::bindFootText)
+    adapter.onBindView = ::bindFootText
     concatAdapter.addAdapter(adapter)
     sendReminderAdapter = adapter
   }
@@ -405,7 +406,7 @@ class ViewBellenorTasksFragment : BaseBellenorTasksFragment() {
     if (sendMessageAdapter != null) {
       // The send-message row is active only for an owner, when someone besides the current user is
       // involved and the group allows chat.
-      sendMessageAdapter!!.setActive(isOwner && hasRespondents() && bellenor != null && bellenor!!.group != null && bellenor!!.group!!.canStartChat())
+      sendMessageAdapter!!.isActive = isOwner && hasRespondents() && bellenor != null && bellenor!!.group != null && bellenor!!.group!!.canStartChat()
     }
   }
 
@@ -476,7 +477,7 @@ class ViewBellenorTasksFragment : BaseBellenorTasksFragment() {
     return EditedBellenorTask(
       name = taskTemplate.name,
       description = taskTemplate.description,
-      type = taskTemplate.type,
+      taskType = taskTemplate.type,
       adultsOnly = taskTemplate.isAdultsOnly,
       limitCount = taskTemplate.limitCount
     )

@@ -11,7 +11,7 @@ class CreateGroupViewModel : ViewModel() {
     val group: Group by lazy {
         Group().apply {
             chatAgeLimit = 18
-            contactInfoHidden = false
+            isContactInfoHidden = false
         }
     }
 

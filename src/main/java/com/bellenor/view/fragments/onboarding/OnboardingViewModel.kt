@@ -35,7 +35,7 @@ class OnboardingViewModel : ViewModel() {
 
     fun rememberGroup(groupId: String?) {
         // Reset runs on every call, even when the toggle is off.
-        UserBehaviorPreferences.setGroupTodoGuideFeedback("")
+        UserBehaviorPreferences.groupTodoGuideFeedback = ""
         if (FeatureToggles.isGroupActivationEnabled) {
             // Tied to viewModelScope, so the work is cancelled if the ViewModel is cleared first.
             viewModelScope.launch {
