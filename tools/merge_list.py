@@ -5,12 +5,15 @@ what each side added added. Set up once per clone:
 import sys
 HEAD = '# does not compile yet (tools/fixpoint.py keeps these out; the issues bring them in)'
 base, ours, theirs = (open(p).read().split('\n') for p in sys.argv[1:4])
-removed = set(base) - set(theirs)
-out = [l for l in ours if l not in removed or l.startswith('#')]
+def named(lines):
+    return set(lines[:lines.index(HEAD)]) if HEAD in lines else set(lines)
+moved = set(l for l in named(theirs) - named(base) if l and not l.startswith('#'))  # theirs moved into a named section
+removed = (set(base) - set(theirs)) | moved
+out = [l for l in ours if l not in removed or l.startswith('#') or (l in moved and l in named(ours))]
 have = set(out)
 theirs_head = theirs.index(HEAD) if HEAD in theirs else -1
 for i, l in enumerate(theirs):
-    if l in have or l in base:
+    if l in have or (l in base and l not in moved):
         continue
     j = i - 1
     while j >= 0 and theirs[j] not in have:

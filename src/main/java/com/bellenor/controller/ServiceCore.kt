@@ -80,8 +80,6 @@ object ServiceCore {
 
     val subscriptionApi: SubscriptionApi = SubscriptionApiImpl(SpondroidSdk.diContainer.httpClient)
 
-    val browserManager = BrowserManager(controller)
-
     val videoUploadManager: VideoUploadManager
         get() = VideoUploadManager
 
