@@ -19,7 +19,6 @@ import com.bellenor.view.activities.BellenorPageActivity_GeneratedInjector;
 import com.bellenor.view.activities.MainActivity_GeneratedInjector;
 import com.bellenor.view.activities.ServerSettingsActivity_GeneratedInjector;
 import com.bellenor.view.fragments.BellenorPageFragment_GeneratedInjector;
-import com.bellenor.view.fragments.HomePaymentPostsFragment_GeneratedInjector;
 
 import dagger.BindsInstance;
 import dagger.Component;
@@ -41,7 +40,7 @@ public interface AppComponent extends GeneratedComponent,
         SubscriptionHistoryActivity_GeneratedInjector, SubscriptionInstalmentDetailActivity_GeneratedInjector,
         SubscriptionListActivity_GeneratedInjector, SubscriptionReceiptActivity_GeneratedInjector,
         UpdatePaymentMethodActivity_GeneratedInjector, SubscriptionListFragment_GeneratedInjector,
-        HomePaymentPostsFragment_GeneratedInjector, BellenorPageFragment_GeneratedInjector {
+        BellenorPageFragment_GeneratedInjector {
 
     Provider<SubscriptionViewModel> subscriptionViewModel();
 

@@ -1,5 +1,6 @@
 package com.bellenor.controller.api
 
+import com.bellenor.controller.ServiceCore
 import android.net.Uri
 import com.bellenor.controller.DefaultErrorListener
 import com.bellenor.controller.business.SessionController
@@ -143,3 +144,6 @@ class AccountApi(
         return schedule(VerifyProfileRegistrationCommand.Step2(controller, phoneNumber, email, token, code))
     }
 }
+
+/** The app's one AccountApi, on ServiceCore's controller; made on first use. */
+val accountApi: AccountApi by lazy { AccountApi(ServiceCore.controller, ServiceCore.defaultErrorListener) }

@@ -1,5 +1,6 @@
 package com.bellenor.controller.api
 
+import com.bellenor.controller.ServiceCore
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.bellenor.controller.DefaultErrorListener
@@ -62,3 +63,6 @@ class ActivitiesApi(controller: SessionController, defaultErrorListener: Default
         }
     }
 }
+
+/** The app's one ActivitiesApi, on ServiceCore's controller; made on first use. */
+val activitiesApi: ActivitiesApi by lazy { ActivitiesApi(ServiceCore.controller, ServiceCore.defaultErrorListener) }

@@ -1,5 +1,6 @@
 package com.bellenor.controller.api
 
+import com.bellenor.controller.ServiceCore
 import com.bellenor.controller.CancelHandle
 import com.bellenor.controller.DefaultErrorListener
 import com.bellenor.controller.UiCompletionCallback
@@ -119,3 +120,6 @@ class BellenorApi(
     suspend fun updateMatchScore(bellenorGid: String, request: MatchScoreRequest): Bellenor =
         schedule(UpdateMatchScoreCommand(controller, bellenorGid, request))
 }
+
+/** The app's one BellenorApi, on ServiceCore's controller; made on first use. */
+val bellenorApi: BellenorApi by lazy { BellenorApi(ServiceCore.controller, ServiceCore.defaultErrorListener) }

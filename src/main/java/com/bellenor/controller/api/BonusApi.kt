@@ -1,5 +1,6 @@
 package com.bellenor.controller.api
 
+import com.bellenor.controller.ServiceCore
 import androidx.compose.runtime.internal.StabilityInferred
 import com.bellenor.controller.CancelHandle
 import com.bellenor.controller.DefaultErrorListener
@@ -200,3 +201,6 @@ class BonusApi(
   ): BonusGroupPayoutAccount =
     schedule(RetrieveBonusGroupPayoutAccountCommand(controller, groupGid, callBeforeSave))
 }
+
+/** The app's one BonusApi, on ServiceCore's controller; made on first use. */
+val bonusApi: BonusApi by lazy { BonusApi(ServiceCore.controller, ServiceCore.defaultErrorListener) }

@@ -1,5 +1,6 @@
 package com.bellenor.controller.api
 
+import com.bellenor.controller.ServiceCore
 import android.net.Uri
 import com.bellenor.controller.CancelHandle
 import com.bellenor.controller.DefaultErrorListener
@@ -246,3 +247,6 @@ class CampaignApi(controller: SessionController, defaultErrorListener: DefaultEr
         return schedule(ValidatePromoCodeCommand(controller, templateGid, promoCode), callback)
     }
 }
+
+/** The app's one CampaignApi, on ServiceCore's controller; made on first use. */
+val campaignApi: CampaignApi by lazy { CampaignApi(ServiceCore.controller, ServiceCore.defaultErrorListener) }

@@ -1,5 +1,6 @@
 package com.bellenor.controller.api
 
+import com.bellenor.controller.ServiceCore
 import com.bellenor.controller.CancelHandle
 import com.bellenor.controller.ChatSender
 import com.bellenor.controller.DefaultErrorListener
@@ -512,3 +513,6 @@ class ChatApi(controller: SessionController, defaultErrorListener: DefaultErrorL
         schedule(ReportChatThreadCommand(controller, threadGid, reasons), it)
     }
 }
+
+/** The app's one ChatApi, on ServiceCore's controller; made on first use. */
+val chatApi: ChatApi by lazy { ChatApi(ServiceCore.controller, ServiceCore.defaultErrorListener) }

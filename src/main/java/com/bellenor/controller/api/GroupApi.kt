@@ -1,5 +1,6 @@
 package com.bellenor.controller.api
 
+import com.bellenor.controller.ServiceCore
 import android.net.Uri
 
 import com.bellenor.controller.CancelHandle
@@ -551,3 +552,6 @@ class GroupApi(
             if (subgroups == null) null else false), callback)
     }
 }
+
+/** The app's one GroupApi, on ServiceCore's controller; made on first use. */
+val groupApi: GroupApi by lazy { GroupApi(ServiceCore.controller, ServiceCore.defaultErrorListener) }

@@ -1,5 +1,6 @@
 package com.bellenor.controller.api
 
+import com.bellenor.controller.ServiceCore
 import com.bellenor.controller.CancelHandle
 import com.bellenor.controller.DefaultErrorListener
 import com.bellenor.controller.UiCompletionCallback
@@ -503,3 +504,6 @@ class PostApi(controller: SessionController, defaultErrorListener: DefaultErrorL
         schedule(InitiateClubPaymentCommand(controller, postGid, memberProducts, schedule), it)
     }
 }
+
+/** The app's one PostApi, on ServiceCore's controller; made on first use. */
+val postApi: PostApi by lazy { PostApi(ServiceCore.controller, ServiceCore.defaultErrorListener) }

@@ -1,5 +1,6 @@
 package com.bellenor.controller.api
 
+import com.bellenor.controller.ServiceCore
 import com.bellenor.controller.DefaultErrorListener
 import com.bellenor.controller.business.SessionController
 import com.bellenor.controller.business.commands.profile.AddContactPointCommand
@@ -52,3 +53,6 @@ public class ProfileApi(controller: SessionController, defaultErrorListener: Def
         schedule(UpdateProfileBirthDateCommand(controller, birthDate))
     }
 }
+
+/** The app's one ProfileApi, on ServiceCore's controller; made on first use. */
+val profileApi: ProfileApi by lazy { ProfileApi(ServiceCore.controller, ServiceCore.defaultErrorListener) }

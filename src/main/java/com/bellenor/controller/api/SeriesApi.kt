@@ -1,5 +1,6 @@
 package com.bellenor.controller.api
 
+import com.bellenor.controller.ServiceCore
 import com.bellenor.controller.CancelHandle
 import com.bellenor.controller.DefaultErrorListener
 import com.bellenor.controller.UiCompletionCallback
@@ -238,3 +239,6 @@ class SeriesApi(
         )
     }
 }
+
+/** The app's one SeriesApi, on ServiceCore's controller; made on first use. */
+val seriesApi: SeriesApi by lazy { SeriesApi(ServiceCore.controller, ServiceCore.defaultErrorListener) }

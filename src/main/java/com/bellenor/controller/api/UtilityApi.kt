@@ -1,5 +1,6 @@
 package com.bellenor.controller.api
 
+import com.bellenor.controller.ServiceCore
 import com.bellenor.controller.CancelHandle
 import com.bellenor.controller.DefaultErrorListener
 import com.bellenor.controller.UiCompletionCallback
@@ -57,3 +58,6 @@ class UtilityApi(controller: SessionController, defaultErrorListener: DefaultErr
         schedule(PostUsageCommand(controller, type, action, groupGid))
     }
 }
+
+/** The app's one UtilityApi, on ServiceCore's controller; made on first use. */
+val utilityApi: UtilityApi by lazy { UtilityApi(ServiceCore.controller, ServiceCore.defaultErrorListener) }

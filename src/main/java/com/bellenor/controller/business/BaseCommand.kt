@@ -114,13 +114,13 @@ abstract class BaseCommand<T>(val controller: SessionController) : CompatAsyncCo
          *
          * @param response server response
          */
-        abstract fun onResponseOk(response: HttpResponse)
+        protected abstract fun onResponseOk(response: HttpResponse)
 
         /**
          * delivered failed
          *
          * @param error service error
          */
-        abstract fun onResponseError(error: BellenorError)
+        protected abstract fun onResponseError(error: BellenorError)
     }
 }

@@ -13,6 +13,7 @@ import com.bellenor.bellenor.R
 import com.bellenor.view.helper.FrcPermissionHelper
 
 class GroupNewFundraisingFragment : NewCampaignListFragment() {
+    @get:JvmName("lazyGroupGid")
     private val groupGid: String by lazy {
         arguments?.getString("group_gid").orEmpty()
     }
