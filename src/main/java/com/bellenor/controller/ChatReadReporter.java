@@ -1,5 +1,7 @@
 package com.bellenor.controller;
 
+import com.bellenor.controller.business.commands.chat.ChatDaos;
+import com.bellenor.sdk.data.database.model.DbChatMyLastRead;
 import android.content.Context;
 import android.database.Cursor;
 import android.os.Handler;
@@ -119,7 +121,7 @@ public class ChatReadReporter {
 
         // A null command leaves pendingMap untouched. Those entries wait for the next reportRead,
         // reset load or finished report.
-        SessionWork work = createLocalReportCommand(pendingMap);
+        BaseCommand<Void> work = createLocalReportCommand(pendingMap);
         if (work != null) {
             log("start local report, count: " + pendingMap.size());
             localReporting = true;
@@ -139,7 +141,7 @@ public class ChatReadReporter {
                     Message.obtain(handler, MSG_LOCAL_REPORT_FINISHED, null).sendToTarget();
                 }
             });
-            work.execute();
+            work.asyncExecute();
         } else {
             log("ignore to start local report since session not ready");
         }
@@ -158,12 +160,10 @@ public class ChatReadReporter {
 
     protected Map<String, Integer> loadReadMap(Context context) {
         Map<String, Integer> result = new HashMap<>();
-        // Only rows with read_msg_num >= 0 are loaded. A null cursor yields an empty map.
-        try (Cursor cursor = CoreDatabase.query("chat_threads", new String[]{"gid", "read_msg_num"}, "read_msg_num>=0")) {
-            if (cursor != null) {
-                while (cursor.moveToNext()) {
-                    result.put(cursor.getString(0), cursor.getInt(1));
-                }
+        // Only rows with a read number >= 0 are loaded.
+        for (DbChatMyLastRead lastRead : ChatDaos.getMyLastReadDao().getAll()) {
+            if (lastRead.getReadNum() >= 0) {
+                result.put(lastRead.getThreadId(), lastRead.getReadNum());
             }
         }
         return result;
@@ -226,19 +226,19 @@ public class ChatReadReporter {
     class LoadReadMapTask extends AsyncTaskCompat<Map<String, Integer>> {
 
         @Override
-        protected void onPreExecute() {
+        public void onPreExecute() {
             loadingRecords = true;
         }
 
         @WorkerThread
         @Override
-        protected Map<String, Integer> doInBackground() {
+        public Map<String, Integer> doInBackground() {
             return loadReadMap(com.bellenor.Runtime.getApplicationContext());
         }
 
         @MainThread
         @Override
-        protected void onPostExecute(Map<String, Integer> value) {
+        public void onPostExecute(Map<String, Integer> value) {
             initialized = true;
 
             loadingRecords = false;

@@ -20,13 +20,15 @@ public class ChatMessageMemoryChanges extends ReactionMemoryChanges<ChatMessage,
             }
 
             @Override
-            public Reactions getReactions(ChatMessage entity) {
-                return entity.getReactions();
+            public com.bellenor.sdk.domain.model.reaction.Reactions getReactions(ChatMessage entity) {
+                // The memory changes work on the SDK's reactions; the message holds the legacy form.
+                Reactions reactions = entity.getReactions();
+                return reactions != null ? com.bellenor.sdk.domain.model.reaction.Reactions.Companion.from(reactions.toMap()) : null;
             }
 
             @Override
-            public void setReactions(ChatMessage entity, Reactions reactions) {
-                entity.setReactions(reactions);
+            public void setReactions(ChatMessage entity, com.bellenor.sdk.domain.model.reaction.Reactions reactions) {
+                entity.setReactions(new Reactions(reactions.toMap()));
             }
         });
     }

@@ -267,6 +267,13 @@ public class Reactions implements Serializable, Persistent {
         }
     }
 
+    /**
+     * The reactions as emoji to profile id to timestamp, the form the constructor takes.
+     */
+    public Map<String, Map<String, Long>> toMap() {
+        return map;
+    }
+
     public String getAsString() {
         return getAsString(MAX_DISPLAY_COUNT, 0);
     }

@@ -6,6 +6,7 @@ import androidx.annotation.Keep;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.bellenor.model.entities.BaseAttachment;
 import com.bellenor.sdk.domain.model.attachment.Attachment;
 import com.bellenor.sdk.domain.model.attachment.AttachmentType;
 import com.bellenor.utils.DateUtils;
@@ -49,6 +50,18 @@ public class JsonAttachment {
         }
         return new Attachment(id, title, attachmentType, media,
                 DateUtils.utcStringToUtcTimestamp(timestamp), mediaType);
+    }
+
+    /**
+     * Copies the fields into a stored attachment, the way toEntity reads them.
+     */
+    public void copyTo(BaseAttachment entity) {
+        entity.setGid(id);
+        entity.setTitle(title);
+        entity.setAttachmentType(AttachmentType.fromProtocolInt(type));
+        entity.setMediaUrl(media);
+        entity.setTimestamp(DateUtils.utcStringToUtcTimestamp(timestamp));
+        entity.setMimeType(mediaType);
     }
 
     public JsonObject toJsonObject() {

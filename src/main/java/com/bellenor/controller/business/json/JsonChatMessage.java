@@ -82,10 +82,10 @@ public class JsonChatMessage {
             if (this.attachments != null) {
                 // Each attachment's orderIndex is its position in the JSON array. For example, the
                 // third attachment gets 2.
-                ArrayList<BaseAttachment> attachments = new ArrayList(this.attachments.length);
+                ArrayList<ChatMessage.Attachment> attachments = new ArrayList(this.attachments.length);
                 int i = 0;
                 for (JsonAttachment jsonAttachment : this.attachments) {
-                    BaseAttachment attachment = new ChatMessage.Attachment();
+                    ChatMessage.Attachment attachment = new ChatMessage.Attachment();
                     jsonAttachment.copyTo(attachment);
                     attachment.setOrderIndex(i);
                     attachments.add(attachment);

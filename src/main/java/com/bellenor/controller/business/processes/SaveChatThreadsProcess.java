@@ -1,5 +1,8 @@
 package com.bellenor.controller.business.processes;
 
+import com.bellenor.controller.business.commands.chat.ChatDaos;
+import com.bellenor.model.entities.ChatThreadExtKt;
+import com.bellenor.sdk.data.database.model.DbChatMyLastRead;
 import com.bellenor.db.schema.type.ChatThreadType;
 import com.bellenor.model.dao.DaoManager;
 import com.bellenor.model.entities.ChatMessage;
@@ -15,25 +18,25 @@ public class SaveChatThreadsProcess {
     private static final String TAG = "SaveChatThreadsProcess";
 
     /**
-     * Returns false and does nothing else when the thread save fails. The read number is only
-     * raised here: a stored value equal to or above the incoming one is kept.
+     * The thread and its participants (replaced wholesale) are stored in the SDK's chat tables. The
+     * read number is only raised here: a stored value equal to or above the incoming one is kept.
      */
     public static boolean saveThread(ChatThread chatThread) {
-        if (DaoManager.getChatThreadDao().save(chatThread, 2)) {
-            ChatMessage lastChatMessage = chatThread.getLastMessage();
-            if (lastChatMessage != null) {
-                SaveChatMessageProcess.saveLastMessage(lastChatMessage);
-            }
-            if (!chatThread.isUnread()) {
-                int readMsgNum = DaoManager.getChatThreadDao().getReadMsgNum(chatThread.getGid());
-                if (chatThread.getReadMsgNum() > readMsgNum) {
-                    DaoManager.getChatThreadDao().saveReadMsgNum(chatThread.getGid(), chatThread.getReadMsgNum(), true);
-                }
-            }
-            return true;
-        } else {
-            return false;
+        ChatDaos.getThreadDao().upsert(ChatThreadExtKt.toDb(chatThread));
+        ChatDaos.getParticipantDao().delete(chatThread.getGid());
+        ChatDaos.getParticipantDao().upsert(ChatThreadExtKt.participantsToDb(chatThread));
+        ChatMessage lastChatMessage = chatThread.getLastMessage();
+        if (lastChatMessage != null) {
+            SaveChatMessageProcess.saveLastMessage(lastChatMessage);
         }
+        if (!chatThread.isUnread()) {
+            DbChatMyLastRead lastRead = ChatDaos.getMyLastReadDao().getLastRead(chatThread.getGid());
+            int readMsgNum = lastRead != null ? lastRead.getReadNum() : -1;
+            if (chatThread.getReadMsgNum() > readMsgNum) {
+                ChatDaos.getMyLastReadDao().upsert(new DbChatMyLastRead(chatThread.getGid(), chatThread.getReadMsgNum(), true));
+            }
+        }
+        return true;
     }
 
     /**
@@ -72,9 +75,8 @@ public class SaveChatThreadsProcess {
      * must not be null.
      */
     public static ChatThread saveThread(String gid, String groupGid, Set<String> profileGids) {
-        ChatThread chatThread = DaoManager.getChatThreadDao().get(gid, 0);
-        if (chatThread == null) {
-            chatThread = new ChatThread();
+        if (ChatDaos.getThreadDao().getThread(gid) == null) {
+            ChatThread chatThread = new ChatThread();
             chatThread.setGid(gid);
             chatThread.setType(profileGids.size() > 2 ? ChatThreadType.GROUP : ChatThreadType.DM);
             chatThread.setGroupGid(groupGid);
@@ -101,15 +103,9 @@ public class SaveChatThreadsProcess {
     }
 
     /**
-     * A null or empty list does nothing.
+     * Chat threads carry no dirty marks in this version (DirtyEntityType has no chat thread type),
+     * so there is nothing to clear.
      */
     public static void clearDirtyMark(List<ChatThread> shouldRemove) {
-        if (shouldRemove != null) {
-            if (!shouldRemove.isEmpty()) {
-                for (ChatThread chatThread : shouldRemove) {
-                    DaoManager.getChatThreadDao().clearDirtyMark(chatThread.getGid());
-                }
-            }
-        }
     }
 }

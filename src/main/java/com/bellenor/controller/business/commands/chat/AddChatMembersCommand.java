@@ -11,7 +11,7 @@ import com.bellenor.controller.events.chat.ChatMessagesChangedEvent;
 import com.bellenor.controller.events.chat.ChatThreadChangedEvent;
 import com.bellenor.model.dao.DaoManager;
 import com.bellenor.model.entities.ChatMessage;
-import com.bellenor.model.entities.ChatParticipant;
+import com.bellenor.sdk.data.database.model.DbChatParticipant;
 
 import java.util.Collection;
 import java.util.HashSet;
@@ -60,13 +60,9 @@ public class AddChatMembersCommand extends ChatCommand<Void> {
                     updateScope = 2;
                 }
                 for (String profileGid : profileGids) {
-                    ChatParticipant participant = new ChatParticipant();
-                    participant.setThreadGid(threadGid);
-                    participant.setProfileGid(profileGid);
                     // Former is set to false so each added profile is stored as a current
                     // participant.
-                    participant.setFormer(false);
-                    DaoManager.getChatParticipantDao().save(participant);
+                    ChatDaos.getParticipantDao().upsert(new DbChatParticipant(threadGid, profileGid, false));
                 }
                 dispatchEvent(new ChatThreadChangedEvent(threadGid, updateScope));
                 // Message listeners are notified only when a message was saved.

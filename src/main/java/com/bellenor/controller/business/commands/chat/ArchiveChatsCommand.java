@@ -58,7 +58,7 @@ public class ArchiveChatsCommand extends ChatCommand<Void> {
     private void markChatsArchived() {
         for (String gid : mThreadGids) {
             // The deleted event is dispatched only for threads where markAsArchived returns true.
-            if (DaoManager.getChatThreadDao().markAsArchived(gid, true)) {
+            if (ChatDaos.getThreadDao().markAsArchived(gid, true) > 0) {
                 dispatchEvent(new ChatThreadDeletedEvent(gid, true));
             }
         }

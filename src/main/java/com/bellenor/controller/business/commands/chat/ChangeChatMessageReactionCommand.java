@@ -1,5 +1,7 @@
 package com.bellenor.controller.business.commands.chat;
 
+import com.bellenor.model.memory.ChatMessageMemoryChanges;
+import com.bellenor.sdk.data.database.model.DbChatMessage;
 import android.content.ContentValues;
 
 import com.bellenor.controller.business.CommandExecutor;
@@ -35,17 +37,19 @@ public class ChangeChatMessageReactionCommand extends ChangeReactionCommand<Chat
         @Override
         public boolean saveReaction(long timestamp) {
             return new ReactionSaver<ChatMessage.Key>() {
+                private Reactions reactions;
+
                 @Override
                 protected Reactions loadReactions() {
                     ChatMessage.Key key = getEntityKey();
-                    ChatMessage message = DaoManager.getChatMessageDao().get(key.getThreadGid(), key.getMsgNum(), 0);
+                    DbChatMessage message = ChatDaos.getMessageDao().getMessage(key.getThreadGid(), key.getMsgNum(), 0);
                     if (message == null) {
                         return null;
                     }
-                    Reactions reactions = message.getReactions();
                     // A message with no reactions starts from an empty set, so the change still
                     // has a base to apply to. A missing message yields null.
-                    return reactions != null ? reactions : new Reactions();
+                    reactions = new Reactions(message.getReactions());
+                    return reactions;
                 }
 
                 @Override
@@ -55,7 +59,8 @@ public class ChangeChatMessageReactionCommand extends ChangeReactionCommand<Chat
 
                 @Override
                 protected boolean updateEntity(ChatMessage.Key key, ContentValues changes) {
-                    return DaoManager.getChatMessageDao().update(key.getThreadGid(), key.getMsgNum(), 0, changes);
+                    // save() changed the loaded reactions; the SDK's row keeps them as a map.
+                    return ChatDaos.saveReactions(key.getThreadGid(), key.getMsgNum(), reactions);
                 }
             }.save(getEntityKey(), getEmoji(), timestamp);
         }
@@ -63,9 +68,9 @@ public class ChangeChatMessageReactionCommand extends ChangeReactionCommand<Chat
         @Override
         public Reactions loadReactions() {
             ChatMessage.Key key = getEntityKey();
-            ChatMessage message = DaoManager.getChatMessageDao().get(key.getThreadGid(), key.getMsgNum(), 0);
+            DbChatMessage message = ChatDaos.getMessageDao().getMessage(key.getThreadGid(), key.getMsgNum(), 0);
             // Unlike the saver's loader, this returns null when the message has no reactions.
-            return message != null ? message.getReactions() : null;
+            return message != null && message.getReactions() != null ? new Reactions(message.getReactions()) : null;
         }
 
         @Override
@@ -145,7 +150,7 @@ public class ChangeChatMessageReactionCommand extends ChangeReactionCommand<Chat
     }
 
     public ChangeChatMessageReactionCommand(SessionController controller, String threadGid, int msgNum, String reaction) {
-        super(controller, new AdapterImpl(DaoManager.getChatMessageDao().memoryChanges, new ChatMessage.Key(threadGid, msgNum), reaction));
+        super(controller, new AdapterImpl(ChatMessageMemoryChanges.getInstance(), new ChatMessage.Key(threadGid, msgNum), reaction));
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.bellenor.controller.events.chat.ChatMessagesChangedEvent;
 import com.bellenor.controller.events.chat.ChatThreadChangedEvent;
 import com.bellenor.model.dao.DaoManager;
 import com.bellenor.model.entities.ChatMessage;
-import com.bellenor.model.entities.ChatThread;
+import com.bellenor.sdk.data.database.model.DbChatThread;
 import com.bellenor.utils.JsonUtils;
 
 /**
@@ -33,7 +33,7 @@ public class ChangeChatNameCommand extends ChatCommand<Void> {
 
     @Override
     protected void onExecute(String baseUrl, String sessionAuth) {
-        ChatThread thread = DaoManager.getChatThreadDao().get(threadGid);
+        DbChatThread thread = ChatDaos.getThreadDao().getThread(threadGid);
         // The request is skipped when the stored name already equals the new one, and
         // TextUtils.equals treats two nulls as equal. A thread not stored locally still sends the
         // request.
@@ -62,13 +62,10 @@ public class ChangeChatNameCommand extends ChatCommand<Void> {
                 } else {
                     updateScope = 1;
                 }
-                ContentValues values = new ContentValues(3);
-                values.put("name", ChangeChatNameCommand.this.name);
-                // The local row is also set to self_access true and archived false, so a renamed
-                // archived thread becomes unarchived locally.
-                values.put("self_access", true);
-                values.put("archived", false);
-                DaoManager.getChatThreadDao().update(threadGid, values);
+                ChatDaos.getThreadDao().updateName(threadGid, ChangeChatNameCommand.this.name);
+                // The local row is also set to archived false, so a renamed archived thread
+                // becomes unarchived locally.
+                ChatDaos.getThreadDao().markAsArchived(threadGid, false);
                 dispatchEvent(new ChatThreadChangedEvent(threadGid, updateScope));
                 if (usageMessage != null) {
                     dispatchEvent(new ChatMessagesChangedEvent(threadGid));

@@ -1,5 +1,11 @@
 package com.bellenor.controller.business.commands.chat;
 
+import com.bellenor.sdk.data.database.model.DbChatMessage;
+import com.bellenor.sdk.domain.model.chat.ChatAttachment;
+import com.bellenor.sdk.domain.model.chat.ChatImage;
+import com.bellenor.sdk.domain.model.chat.ChatImages;
+import com.bellenor.sdk.domain.model.upload.StorageContext;
+import com.bellenor.sdk.mapper.AttachmentMapperKt;
 import android.content.ContentValues;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -29,6 +35,7 @@ import com.bellenor.sdk.domain.model.upload.UploadUsage;
 import com.bellenor.utils.JsonUtils;
 import com.bellenor.utils.Logger;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -476,18 +483,16 @@ public abstract class ChatMessageCommand<T> extends ChatCommand<T>
       ChatMessage.Keys keys = this.keys;
       if (keys != null)
       {
-        ChatMessage chatMsg = DaoManager.getChatMessageDao().get(keys, 0);
+        // The key values in order: thread gid, msg num, local num.
+        Object[] key = keys.selectionArgs();
+        DbChatMessage chatMsg = ChatDaos.getMessageDao().getMessage((String) key[0], (Integer) key[1], (Integer) key[2]);
         if (chatMsg != null)
         {
-          ChatMessage.File fileData= chatMsg.getFileData();
+          ChatAttachment fileData = chatMsg.getContent() instanceof ChatAttachment ? (ChatAttachment) chatMsg.getContent() : null;
           if (fileData != null)
           {
-            fileData.setUrl(url);
-            fileData.setType(type);
-
-            ContentValues values = new ContentValues(1);
-            values.put("data", Persistence.marshal(fileData));
-            DaoManager.getChatMessageDao().update(keys, values);
+            ChatDaos.getMessageDao().updateMessageStatusAndContent((String) key[0], (Integer) key[1], (Integer) key[2], chatMsg.getStatus(),
+                new ChatAttachment(url, fileData.getTitle(), AttachmentMapperKt.toDomain(type)));
           }
         }
       }
@@ -554,7 +559,7 @@ public abstract class ChatMessageCommand<T> extends ChatCommand<T>
 
       UploadFileCommand command = new UploadFileCommand
           .Builder(controller, finalUri)
-          .groupGid(groupGid)
+          .storageContext(StorageContext.group(groupGid))
           .uploadType(UploadType.ATTACHMENT)
           .uploadContext(UploadContext.GROUP)
           .uploadUsage(UploadUsage.CHAT_ATTACHMENT)
@@ -792,9 +797,18 @@ public abstract class ChatMessageCommand<T> extends ChatCommand<T>
       ChatMessage.Keys keys = this.keys;
       if (keys != null)
       {
-        ContentValues values = new ContentValues(1);
-        values.put("data", Persistence.marshal(images));
-        DaoManager.getChatMessageDao().update(keys, values);
+        ArrayList<ChatImage> chatImages = new ArrayList<>();
+        for (ChatMessage.Image image : images)
+        {
+          chatImages.add(new ChatImage(image.getUrl(), image.getWidth(), image.getHeight()));
+        }
+        // The key values in order: thread gid, msg num, local num.
+        Object[] key = keys.selectionArgs();
+        DbChatMessage chatMsg = ChatDaos.getMessageDao().getMessage((String) key[0], (Integer) key[1], (Integer) key[2]);
+        if (chatMsg != null)
+        {
+          ChatDaos.getMessageDao().updateMessageStatusAndContent((String) key[0], (Integer) key[1], (Integer) key[2], chatMsg.getStatus(), new ChatImages(chatImages));
+        }
       }
     }
 
@@ -849,7 +863,7 @@ public abstract class ChatMessageCommand<T> extends ChatCommand<T>
         imageUris[i] = images.get(i).getUrl();
       }
 
-      SessionWork work = new PrepareImagesCommand(controller, imageUris, groupGid, UploadType.IMAGE, UploadContext.GROUP, UploadUsage.CHAT_IMAGE)
+      PrepareImagesCommand work = new PrepareImagesCommand(controller, imageUris, StorageContext.group(groupGid), UploadType.IMAGE, UploadContext.GROUP, UploadUsage.CHAT_IMAGE)
       {
         @Override
         protected void onImagePrepared(int index, String imageUri, String url, int width, int height)
@@ -876,7 +890,7 @@ public abstract class ChatMessageCommand<T> extends ChatCommand<T>
         }
       });
 
-      work.execute();
+      work.asyncExecute();
     }
 
 

@@ -6,10 +6,9 @@ import com.bellenor.controller.engine.HttpResponse;
 import com.bellenor.controller.engine.BellenorError;
 import com.bellenor.controller.events.chat.ChatMessagesChangedEvent;
 import com.bellenor.controller.events.chat.ChatThreadChangedEvent;
-import com.bellenor.db.schema.type.ChatMessageStatus;
-import com.bellenor.db.schema.type.ChatMessageType;
 import com.bellenor.model.dao.DaoManager;
-import com.bellenor.model.entities.ChatMessage;
+import com.bellenor.sdk.data.database.model.DbChatMessage;
+import com.bellenor.sdk.domain.model.chat.ChatMessageStatus;
 
 /**
  * Deletes one chat message, identified by thread, message number and local number.
@@ -33,7 +32,7 @@ public class DeleteChatMessageCommand extends ChatCommand<Void>
   @Override
   protected void onExecute(final String baseURL, final String authToken)
   {
-    final ChatMessage message = DaoManager.getChatMessageDao().get(mThreadGid, mMsgNum, mLocalNum);
+    final DbChatMessage message = ChatDaos.getMessageDao().getMessage(mThreadGid, mMsgNum, mLocalNum);
     if (message == null)
     {
       notifyFailure(404, "message not found");
@@ -58,20 +57,18 @@ public class DeleteChatMessageCommand extends ChatCommand<Void>
   
 
 
-  private void onExecuteLocally(ChatMessage message)
+  private void onExecuteLocally(DbChatMessage message)
   {
     boolean success;
 
     // synced messages stay as "deleted" placeholders, unsent ones are removed
     if (message.getStatus() == ChatMessageStatus.SYNCED)
     {
-      message.setType(ChatMessageType.DELETED);
-      message.setText("chat_message_deleted");
-      success = DaoManager.getChatMessageDao().update(message);
+      success = ChatDaos.getMessageDao().markAsDeleted(mThreadGid, mMsgNum, mLocalNum) > 0;
     }
     else
     {
-      success = DaoManager.getChatMessageDao().delete(message);
+      success = ChatDaos.getMessageDao().deleteMessage(mThreadGid, mMsgNum, mLocalNum) > 0;
     }
 
     // Events fire only if the database write succeeded. The command still reports success when it
@@ -80,9 +77,9 @@ public class DeleteChatMessageCommand extends ChatCommand<Void>
     {
       dispatchEvent(new ChatMessagesChangedEvent(mThreadGid));
 
-      int lastMsgNum = DaoManager.getChatThreadDao().getLastMsgNum(mThreadGid);
+      Integer lastMsgNum = ChatDaos.getThreadDao().getLastMsgNum(mThreadGid);
       // The thread itself is reported changed only when the deleted message was its last one.
-      if (lastMsgNum == mMsgNum)
+      if (lastMsgNum != null && lastMsgNum == mMsgNum)
       {
         dispatchEvent(new ChatThreadChangedEvent(mThreadGid, 4));
       }
@@ -91,7 +88,7 @@ public class DeleteChatMessageCommand extends ChatCommand<Void>
   }
 
 
-  private void onExecuteRemotely(String baseURL, String authToken, final ChatMessage message)
+  private void onExecuteRemotely(String baseURL, String authToken, final DbChatMessage message)
   {
     HttpRequest.Builder requestBuilder = chatDelete("DeleteChatMessage", "chats/" + mThreadGid + "/" + mMsgNum);
 

@@ -93,8 +93,6 @@ public class FindChatThreadCommand extends ChatCommand<ChatThread>
 
         if (SaveChatThreadsProcess.saveThread(thread))
         {
-          DaoManager.getChatThreadDao().clearDirtyMark(thread.getGid());
-
           // Newly referenced profiles that are marked dirty trigger a follow-up workflow process.
           if (MarkDirtyProfilesProcess.markForChatThreads(Collections.singletonList(thread)) > 0)
           {

@@ -1,5 +1,6 @@
 package com.bellenor.controller.business.commands.chat;
 
+import com.bellenor.sdk.data.database.model.DbChatMyLastRead;
 import com.bellenor.controller.business.BaseCommand;
 import com.bellenor.controller.business.SessionController;
 import com.bellenor.controller.events.chat.ChatThreadSelfReadEvent;
@@ -32,16 +33,16 @@ public class MarkChatThreadReadCommand extends BaseCommand<Void> {
                 continue;
             }
             int readNum = entry.getValue();
-            int existingReadNum = DaoManager.getChatThreadDao().getReadMsgNum(threadGid);
+            DbChatMyLastRead lastRead = ChatDaos.getMyLastReadDao().getLastRead(threadGid);
+            int existingReadNum = lastRead != null ? lastRead.getReadNum() : -1;
             // Read counts only move forward; an equal or lower number is ignored, so stale or
             // repeated marks change nothing.
             if (readNum > existingReadNum) {
                 if (Logger.isEnabled()) {
                     logd("mark thread read num to " + readNum + ", thread: " + threadGid);
                 }
-                if (DaoManager.getChatThreadDao().saveReadMsgNum(threadGid, readNum, false)) {
-                    updatedThreadReadNumMap.put(threadGid, readNum);
-                }
+                ChatDaos.getMyLastReadDao().upsert(new DbChatMyLastRead(threadGid, readNum, false));
+                updatedThreadReadNumMap.put(threadGid, readNum);
             }
         }
         // No event when nothing was saved, including for an empty or all-null input map.

@@ -42,11 +42,9 @@ public class MuteChatCommand extends ChatCommand<Void> {
 
             @Override
             public void onSuccess(HttpResponse response) {
-                ContentValues contentValues = new ContentValues(1);
-                contentValues.put("muted", mMuted);
                 // The change event fires only if a local row was updated; a thread not stored
                 // locally still reports success.
-                if (DaoManager.getChatThreadDao().update(mThreadGid, contentValues) > 0) {
+                if (ChatDaos.getThreadDao().markAsMuted(mThreadGid, mMuted) > 0) {
                     dispatchEvent(new ChatThreadChangedEvent(mThreadGid, 1));
                 }
                 notifySuccess();

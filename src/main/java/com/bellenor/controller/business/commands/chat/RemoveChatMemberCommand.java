@@ -38,12 +38,11 @@ public class RemoveChatMemberCommand extends ChatCommand<Void> {
                 // other error fails the command.
                 if (error.getCode() == 400) {
                     if (Self.check(profileGid)) {
-                        if(DaoManager.getChatThreadDao().delete(threadGid) > 0){
+                        if(ChatDaos.getThreadDao().delete(threadGid) > 0){
                             dispatchEvent(new ChatThreadDeletedEvent(threadGid, true));
                         }
-                        // The dirty mark is cleared even when no thread row was deleted.
-                        DaoManager.getChatThreadDao().clearDirtyMark(threadGid);
-                    } else if (DaoManager.getChatParticipantDao().delete(threadGid, profileGid)) {
+                    } else {
+                        ChatDaos.getParticipantDao().delete(threadGid, profileGid);
                         dispatchEvent(new ChatThreadChangedEvent(threadGid, 2));
                     }
                     notifySuccess();
@@ -55,10 +54,9 @@ public class RemoveChatMemberCommand extends ChatCommand<Void> {
             @Override
             public void onSuccess(HttpResponse response) {
                 if (Self.check(profileGid)) {
-                    if(DaoManager.getChatThreadDao().delete(threadGid) > 0){
+                    if(ChatDaos.getThreadDao().delete(threadGid) > 0){
                         dispatchEvent(new ChatThreadDeletedEvent(threadGid, true));
                     }
-                    DaoManager.getChatThreadDao().clearDirtyMark(threadGid);
                 } else {
                     // The response may carry a chat message; when it parses, it is saved as the
                     // thread's last message and the change type becomes 6 instead of 2.
@@ -70,7 +68,7 @@ public class RemoveChatMemberCommand extends ChatCommand<Void> {
                     }
                     // The participant row is deleted whether or not it existed, and the change
                     // event always fires on this path.
-                    DaoManager.getChatParticipantDao().delete(threadGid, profileGid);
+                    ChatDaos.getParticipantDao().delete(threadGid, profileGid);
                     dispatchEvent(new ChatThreadChangedEvent(threadGid, changeType));
                     // The messages event fires only when a message was saved.
                     if (message != null) {

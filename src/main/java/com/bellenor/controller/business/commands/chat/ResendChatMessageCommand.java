@@ -4,10 +4,11 @@ import com.bellenor.controller.business.BaseCommand;
 import com.bellenor.controller.business.SessionController;
 import com.bellenor.controller.business.works.SendScheduledChatMessagesWork;
 import com.bellenor.controller.events.chat.ChatMessagesChangedEvent;
-import com.bellenor.db.schema.type.ChatMessageStatus;
 import com.bellenor.model.dao.DaoManager;
-import com.bellenor.model.db.CoreDatabase;
-import com.bellenor.model.entities.ChatMessage;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import com.bellenor.sdk.data.database.model.DbChatMessage;
+import com.bellenor.sdk.domain.model.chat.ChatMessageStatus;
 
 /**
  * Requeues a failed chat message for sending under newly allocated numbers.
@@ -27,7 +28,7 @@ public class ResendChatMessageCommand extends BaseCommand<Void> {
 
     @Override
     protected void onExecute() {
-        ChatMessage message = DaoManager.getChatMessageDao().get(threadGid, msgNum, localNum);
+        DbChatMessage message = ChatDaos.getMessageDao().getMessage(threadGid, msgNum, localNum);
         if (message == null) {
             notifyFailure(404, "not found message");
             return;
@@ -38,20 +39,10 @@ public class ResendChatMessageCommand extends BaseCommand<Void> {
             return;
         }
         // Allocation and update share one transaction so the new numbers are claimed and stored
-        // together.
-        Boolean success = (Boolean) CoreDatabase.transaction((CoreDatabase.Transaction.Callback<Boolean>) () -> {
-            ChatMessage.Num num = DaoManager.getChatMessageDao().allocateSendingNum(threadGid);
-            message.setMsgNum(num.getMsgNum());
-            message.setLocalNum(num.getLocalNum());
-            message.setStatus(ChatMessageStatus.SENDING);
-            // The message is stamped with the resend time, not its original time.
-            message.setTimestamp(System.currentTimeMillis());
-            return DaoManager.getChatMessageDao().update(message);
-        });
-        if (!success) {
-            notifyFailure(8, "unknown error");
-            return;
-        }
+        // together: the SDK sets SENDING and stamps the message with the resend time, not its
+        // original time.
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                ChatDaos.getMessageCoreRepository().rescheduleMessage(threadGid, msgNum, localNum, continuation));
         dispatchEvent(new ChatMessagesChangedEvent(threadGid));
         // Sending happens in the background work; this command only reports that the message was
         // requeued.

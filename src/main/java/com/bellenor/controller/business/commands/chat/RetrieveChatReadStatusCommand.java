@@ -1,5 +1,9 @@
 package com.bellenor.controller.business.commands.chat;
 
+import com.bellenor.sdk.data.database.model.DbChatReadReceipt;
+import com.bellenor.sdk.domain.usecase.profile.SyncMissingProfilesUseCase;
+import java.util.Collections;
+import java.util.HashMap;
 import android.content.ContentValues;
 
 import com.google.gson.JsonElement;
@@ -48,8 +52,10 @@ public class RetrieveChatReadStatusCommand extends ChatCommand<Void> {
         int changedNum = 0;
         try {
             // Existing counts keyed by profile gid decide between insert, update and skip.
-            Map<String, Integer> statusMap = DaoManager.getChatReadStatusDao().getByThread(mThreadGid);
-            ContentValues contentValues = new ContentValues(3);
+            Map<String, Integer> statusMap = new HashMap<>();
+            for (DbChatReadReceipt receipt : ChatDaos.getReadReceiptDao().getReadReceipts(mThreadGid)) {
+                statusMap.put(receipt.getProfileId(), receipt.getReadNum());
+            }
             Self.getProfileGid();
             HashSet<String> participants = new HashSet<>();
             // The response is read as an object mapping profile gid to read message number; e.g.
@@ -62,24 +68,14 @@ public class RetrieveChatReadStatusCommand extends ChatCommand<Void> {
                 if ((existingReadMsgNum != null) && (existingReadMsgNum == readMsgNum)) {
                     continue;
                 }
-                // One ContentValues is reused across entries, so it is cleared to drop the gid
-                // keys left by a previous insert.
-                contentValues.clear();
-                contentValues.put("read_num", readMsgNum);
-                if (existingReadMsgNum == null) {
-                    contentValues.put("thread_gid", mThreadGid);
-                    contentValues.put("profile_gid", profileGid);
-                    CoreDatabase.insert("chat_read_status", contentValues);
-                } else {
-                    CoreDatabase.update("chat_read_status", contentValues,
-                            "thread_gid=? AND profile_gid=?",
-                            new String[]{mThreadGid, profileGid});
-                }
+                // A new profile's row is inserted, a stored one updated.
+                ChatDaos.getReadReceiptDao().upsert(Collections.singletonList(new DbChatReadReceipt(mThreadGid, profileGid, readMsgNum)));
                 changedNum++;
             }
-            // handle missing profiles
-            if (DaoManager.getProfileDao().markAsDirtyIfNotExist(participants) > 0) {
-                // Activated only when at least one participant was newly marked dirty.
+            // handle missing profiles: the participants are cached for the missing-profile sync
+            new SyncMissingProfilesUseCase().cacheForSyncIfMissing(participants);
+            if (!participants.isEmpty()) {
+                // Activated only when participants were handed over.
                 getController().activateWorkflowProcess(22);
             }
         } catch (Exception error) {

@@ -1,5 +1,6 @@
 package com.bellenor.controller.business.commands.chat;
 
+import java.util.Collections;
 import com.bellenor.controller.business.SessionController;
 import com.bellenor.controller.business.json.JsonChatThread;
 import com.bellenor.controller.business.processes.MarkDirtyProfilesProcess;
@@ -35,13 +36,12 @@ public class RetrieveChatThreadCommand extends ChatFetcherCommand<ChatThread> {
         sendChatRequest(builder, sessionUrl, sessionAuth, new RequestCallback() {
             @Override
             public void onFailure(BellenorError error) {
-                // A 403 error code removes the local thread and its dirty mark, but the command
-                // still fails with that error.
+                // A 403 error code removes the local thread, but the command still fails with that
+                // error.
                 if (error.getCode() == 403) {
-                    if(DaoManager.getChatThreadDao().delete(mThreadGid) > 0){
+                    if(ChatDaos.getThreadDao().delete(mThreadGid) > 0){
                         dispatchEvent(new ChatThreadDeletedEvent(mThreadGid, false));
                     }
-                    DaoManager.getChatThreadDao().clearDirtyMark(mThreadGid);
                 }
                 notifyFailure(error);
             }
@@ -68,11 +68,10 @@ public class RetrieveChatThreadCommand extends ChatFetcherCommand<ChatThread> {
         // without self access.
         chatThread.setSelfAccess(chatThread.isParticipatedIn());
         SaveChatThreadsProcess.saveThread(chatThread);
-        DaoManager.getChatThreadDao().clearDirtyMark(chatThread.getGid());
         // The event uses the requested gid, not the gid parsed from the response.
         dispatchEvent(new ChatThreadChangedEvent(mThreadGid, -1));
         // Activated only when at least one referenced profile was newly marked dirty.
-        if (MarkDirtyProfilesProcess.mark(chatThread) > 0) {
+        if (MarkDirtyProfilesProcess.markForChatThreads(Collections.singletonList(chatThread)) > 0) {
             getController().activateWorkflowProcess(22);
         }
         // Both notifications carry the same saved entity.

@@ -30,20 +30,7 @@ public class ReviveDMChatCommand extends ChatCommand<Void> {
             public void onSuccess(HttpResponse resp) {
                 // Local participants are changed only after the server accepts the request, and
                 // only those marked former are updated.
-                List<ChatParticipant> participants = DaoManager.getChatParticipantDao().query()
-                        .selection("thread_gid=?").selectionArgs(new String[]{mThreadGid}).executeAsList();
-
-                int counter = 0;
-                for (ChatParticipant p : participants) {
-                    if (!p.isFormer()) {
-                        continue;
-                    }
-
-                    p.setFormer(false);
-                    if (DaoManager.getChatParticipantDao().update(p)) {
-                        counter++;
-                    }
-                }
+                int counter = ChatDaos.getParticipantDao().markAsNotFormer(mThreadGid);
 
                 // The event fires only if at least one participant update reported a change. It is
                 // skipped when no participant was former.

@@ -1,5 +1,7 @@
 package com.bellenor.controller.business.commands.chat;
 
+import com.bellenor.model.entities.ChatMessageExtKt;
+import com.bellenor.sdk.data.mapper.ChatMessageMapperKt;
 import com.bellenor.controller.business.BaseCommand;
 import com.bellenor.controller.business.SessionController;
 import com.bellenor.db.schema.type.ChatMessageStatus;
@@ -31,12 +33,12 @@ public class SaveFailedChatMessagesCommand extends BaseCommand<Void> {
 
             // Messages already stored keep their current status. Only new ones are created, marked
             // FAILED.
-            if (DaoManager.getChatMessageDao().testExistence(msg)) {
+            if (ChatDaos.getMessageDao().getMessage(threadGid, msg.getMsgNum(), msg.getLocalNum()) != null) {
                 continue;
             }
 
             msg.setStatus(ChatMessageStatus.FAILED);
-            DaoManager.getChatMessageDao().create(msg);
+            ChatDaos.getMessageDao().upsert(ChatMessageMapperKt.toDb(ChatMessageExtKt.toDomain(msg), threadGid, msg.getMsgNum(), msg.getLocalNum(), msg.getLocalId(), msg.getTimestamp()));
         }
 
         notifySuccess();

@@ -1,5 +1,7 @@
 package com.bellenor.controller.business.commands.chat;
 
+import com.bellenor.sdk.data.database.model.DbChatMyLastRead;
+import com.bellenor.sdk.data.database.model.DbChatReadReceipt;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
@@ -304,7 +306,7 @@ public class SendChatMessageCommand extends ChatMessageCommand<SendChatMessageRe
         if (TextUtils.isEmpty(threadGid)) {
             return false;
         }
-        return DaoManager.getChatMessageDao().testExistence(threadGid, msgNum, localNum);
+        return ChatDaos.getMessageDao().getMessage(threadGid, msgNum, localNum) != null;
     }
 
     @Override
@@ -314,9 +316,7 @@ public class SendChatMessageCommand extends ChatMessageCommand<SendChatMessageRe
         try {
             String threadGid = dest.getThreadGid();
             if (!TextUtils.isEmpty(threadGid) && isMessageScheduled(threadGid)) {
-                ContentValues contentValues = new ContentValues(1);
-                contentValues.put("status", ChatMessageStatus.FAILED.name());
-                if (DaoManager.getChatMessageDao().update(threadGid, msgNum, localNum, contentValues)) {
+                if (ChatDaos.getMessageDao().updateMessageStatus(threadGid, msgNum, localNum, com.bellenor.sdk.domain.model.chat.ChatMessageStatus.FAILED) > 0) {
                     dispatchEvent(new ChatMessagesChangedEvent(threadGid));
                 }
             }
@@ -341,13 +341,11 @@ public class SendChatMessageCommand extends ChatMessageCommand<SendChatMessageRe
                 }
             }
             // Sending to an archived thread brings it back out of the archive.
-            if (DaoManager.getChatThreadDao().isMarkedAsArchived(threadGid)) {
-                DaoManager.getChatThreadDao().markAsArchived(threadGid, false);
-            }
+            ChatDaos.getThreadDao().markAsArchived(threadGid, false);
             if (isMessageScheduled) {
                 // The placeholder is deleted by the builder's numbers before the server's version
                 // is saved.
-                DaoManager.getChatMessageDao().delete(threadGid, this.msgNum, this.localNum);
+                ChatDaos.getMessageDao().deleteMessage(threadGid, this.msgNum, this.localNum);
             }
             if (Logger.isEnabled()) {
                 Logger.logi(TAG, "message sent, msgNum: " + message.getMsgNum() + ", localNum: " + message.getLocalNum() + ", localId: " + message.getLocalId());
@@ -355,8 +353,8 @@ public class SendChatMessageCommand extends ChatMessageCommand<SendChatMessageRe
             SaveChatMessageProcess.saveLastMessage(message, true);
             // The sender's own message counts as read, both for the thread and for the current
             // profile's read status.
-            DaoManager.getChatThreadDao().saveReadMsgNum(threadGid, message.getMsgNum(), true);
-            DaoManager.getChatReadStatusDao().update(threadGid, Self.getProfileGid(), message.getMsgNum());
+            ChatDaos.getMyLastReadDao().upsert(new DbChatMyLastRead(threadGid, message.getMsgNum(), true));
+            ChatDaos.getReadReceiptDao().upsert(Collections.singletonList(new DbChatReadReceipt(threadGid, Self.getProfileGid(), message.getMsgNum())));
             dispatchEvent(new ChatThreadChangedEvent(threadGid, 4));
             dispatchEvent(new ChatMessagesChangedEvent(threadGid));
             // The result carries the local numbers so the caller can match it to the placeholder
@@ -406,30 +404,12 @@ public class SendChatMessageCommand extends ChatMessageCommand<SendChatMessageRe
         }
 
         private String getBackupFile() {
-            // An empty string caches a lookup that found nothing, so the database is queried at
-            // most once per instance.
-            String file = backupFile;
-            if (file == null) {
-                try (Cursor cursor = CoreDatabase.query("chat_messages", new String[] { "backup_file" }, messageKeys.selection(), messageKeys.selectionArgs())) {
-                    if (cursor != null && cursor.moveToFirst()) {
-                        file = cursor.getString(0);
-                    }
-                }
-                backupFile = file != null ? file : "";
-            }
-            return file;
+            // The SDK's chat table has no backup_file column, so the name is kept by this instance.
+            return backupFile;
         }
 
         private void saveBackupFile(String file) {
-            // The cache is updated before the row, and an empty name is stored as NULL.
             backupFile = file;
-            ContentValues contentValues = new ContentValues(1);
-            if (TextUtils.isEmpty(file)) {
-                contentValues.putNull("backup_file");
-            } else {
-                contentValues.put("backup_file", file);
-            }
-            DaoManager.getChatMessageDao().update(messageKeys, contentValues);
         }
 
         @Override

@@ -30,7 +30,7 @@ public class UnarchiveChatsCommand extends ChatCommand<Void> {
         // trigger no refresh.
         int changed = 0;
         for (String threadGid : mThreadGids) {
-            if (DaoManager.getChatThreadDao().markAsArchived(threadGid, false)) {
+            if (ChatDaos.getThreadDao().markAsArchived(threadGid, false) > 0) {
                 changed++;
             }
         }
