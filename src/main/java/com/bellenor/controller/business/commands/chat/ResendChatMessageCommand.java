@@ -41,8 +41,13 @@ public class ResendChatMessageCommand extends BaseCommand<Void> {
         // Allocation and update share one transaction so the new numbers are claimed and stored
         // together: the SDK sets SENDING and stamps the message with the resend time, not its
         // original time.
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
-                ChatDaos.getMessageCoreRepository().rescheduleMessage(threadGid, msgNum, localNum, continuation));
+        try {
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                    ChatDaos.getMessageCoreRepository().rescheduleMessage(threadGid, msgNum, localNum, continuation));
+        } catch (InterruptedException e) {
+            notifyFailure(8, "unknown error");
+            return;
+        }
         dispatchEvent(new ChatMessagesChangedEvent(threadGid));
         // Sending happens in the background work; this command only reports that the message was
         // requeued.
