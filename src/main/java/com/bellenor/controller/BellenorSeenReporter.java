@@ -34,17 +34,17 @@ public class BellenorSeenReporter extends StatusReporter {
     }
 
     @Override
-    protected CoroutineWork<Unit> createLocalReportCommand(ArrayList<String> gids) {
+    public CoroutineWork<Unit> createLocalReportCommand(ArrayList<String> gids) {
         return new MarkSpondsAsSeenCommand(gids);
     }
 
     @Override
-    protected String getRemoteReportSyncId() {
+    public String getRemoteReportSyncId() {
         return "SyncSpondsSeenStatus";
     }
 
     @Override
-    protected Map<String, ReportStatus> loadReports(Context context) {
+    public Map<String, ReportStatus> loadReports(Context context) {
         Map<String, ReportStatus> map = new HashMap<>();
         // Try-with-resources closes the cursor even when a row fails to parse. A null cursor
         // yields an empty map.

@@ -33,7 +33,7 @@ public class PostSeenReporter extends StatusReporter {
     }
 
     @Override
-    protected Map<String, ReportStatus> loadReports(Context context) {
+    public Map<String, ReportStatus> loadReports(Context context) {
         Map<String, ReportStatus> postsSeen = new HashMap<>();
 
         // Maps each post gid to its stored status. A status string with no matching ReportStatus
@@ -53,12 +53,12 @@ public class PostSeenReporter extends StatusReporter {
     }
 
     @Override
-    protected CoroutineWork<Unit> createLocalReportCommand(ArrayList<String> gids) {
+    public CoroutineWork<Unit> createLocalReportCommand(ArrayList<String> gids) {
         return new MarkPostsAsSeenCommand(gids);
     }
 
     @Override
-    protected String getRemoteReportSyncId() {
+    public String getRemoteReportSyncId() {
         return "SyncPostsSeenStatus";
     }
 }

@@ -9,6 +9,8 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ImageSpan;
 
+import com.bellenor.model.entities.BaseGroup;
+import com.bellenor.model.entities.Bellenor;
 import com.bellenor.model.entities.Group;
 import com.bellenor.model.entities.Subgroup;
 import com.bellenor.bellenor.R;
@@ -188,6 +190,18 @@ public class SpannableGroupName implements Parcelable {
             }
         }
         return filter.getFullName(context);
+    }
+
+    /**
+     * A bellenor's group name with its subgroups attached; the plain name when its group is no full
+     * Group, null without a group.
+     */
+    public static CharSequence getForBellenor(Context context, Bellenor bellenor, boolean emphasizeSubject) {
+        BaseGroup group = bellenor.getGroup();
+        if (group instanceof Group) {
+            return get(context, (Group) group, bellenor.getSubgroupGids(), emphasizeSubject);
+        }
+        return group != null ? group.getName() : null;
     }
 
     // Parcelable

@@ -54,7 +54,6 @@ public class BellenorSummary extends BaseBellenor implements GroupPermissions {
 	@DatabaseField(column = "perm_bypass_chat_age_limit") private boolean canBypassChatAgeLimit;
 	@DatabaseField(column = "perm_access_coaches_corner") private boolean canAccessCoachesCorner;
 
-	@Override
 	public boolean canAccessCoachesCorner() {
 		return canAccessCoachesCorner;
 	}

@@ -177,7 +177,6 @@ public class PostSummary extends BasePost implements GroupPermissions {
         return canBypassChatAgeLimit;
     }
 
-    @Override
     public boolean canAccessCoachesCorner() {
         return canAccessCoachesCorner;
     }

@@ -50,7 +50,7 @@ public abstract class PostListItemView extends CardView {
      */
     private final DataTarget<Post> detailTarget = new SimpleDataTarget<Post>(false) {
         @Override
-        protected void onDataUpdated(Post data) {
+        public void onDataUpdated(Post data) {
             if (data == null) {
                 return;
             }
@@ -61,7 +61,7 @@ public abstract class PostListItemView extends CardView {
 
     private final DataTarget<CharSequence> groupNameTarget = new SimpleDataTarget<CharSequence>(false) {
         @Override
-        protected void onDataUpdated(CharSequence data) {
+        public void onDataUpdated(CharSequence data) {
             onGroupNameLoaded(data);
         }
     };

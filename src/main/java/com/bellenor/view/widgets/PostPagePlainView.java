@@ -116,7 +116,7 @@ public class PostPagePlainView extends PostPageGeneralView<PlainPost> {
         youtubePlayer.setEnableAutomaticInitialization(false);
         // controls(1) keeps the iframe's playback controls, and fullscreen(0) hides the iframe's
         // own fullscreen button.
-        IFramePlayerOptions iFramePlayerOptions = new IFramePlayerOptions.Builder(getContext())
+        IFramePlayerOptions iFramePlayerOptions = new IFramePlayerOptions.Builder()
                 .controls(1)
                 .fullscreen(0)
                 .build();

@@ -6,6 +6,7 @@ import androidx.annotation.Keep;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.bellenor.model.entities.BaseAttachment;
 import com.bellenor.sdk.domain.model.attachment.Attachment;
 import com.bellenor.sdk.domain.model.attachment.AttachmentType;
 import com.bellenor.utils.DateUtils;
@@ -38,6 +39,34 @@ public class JsonAttachment {
         json.type = entity.getType().toProtocolInt();
         json.id = entity.getId();
         return json;
+    }
+
+    /**
+     * The outgoing form of a stored (legacy) attachment, as fromEntity(Attachment).
+     */
+    public static JsonAttachment fromEntity(BaseAttachment entity) {
+        if (entity == null) {
+            return null;
+        }
+        JsonAttachment json = new JsonAttachment();
+        json.media = entity.getMediaUrl();
+        json.mediaType = entity.getMimeType();
+        json.title = entity.getTitle();
+        json.type = entity.getAttachmentType().toProtocolInt();
+        json.id = entity.getGid();
+        return json;
+    }
+
+    /**
+     * Copies the parsed fields into a stored (legacy) attachment; an unknown type code leaves its type null.
+     */
+    public void copyTo(BaseAttachment entity) {
+        entity.setGid(id);
+        entity.setTitle(title);
+        entity.setAttachmentType(AttachmentType.fromProtocolInt(type));
+        entity.setMediaUrl(media);
+        entity.setMimeType(mediaType);
+        entity.setTimestamp(DateUtils.utcStringToUtcTimestamp(timestamp));
     }
 
     public Attachment toEntity() {

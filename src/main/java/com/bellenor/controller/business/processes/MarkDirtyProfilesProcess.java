@@ -4,6 +4,8 @@ import android.text.TextUtils;
 
 import com.bellenor.model.entities.BaseComment;
 import com.bellenor.model.entities.PaymentReceipt;
+import com.bellenor.model.entities.Post;
+import com.bellenor.model.entities.PostComment;
 import com.bellenor.model.entities.Bellenor;
 import com.bellenor.model.entities.BellenorComment;
 import com.bellenor.model.entities.BellenorHost;
@@ -93,6 +95,25 @@ public class MarkDirtyProfilesProcess {
         }
         Set<String> cacheForSyncGids = new HashSet<>();
         exportProfileGids(bellenor, cacheForSyncGids);
+        syncMissingProfilesUseCase.cacheForSyncIfMissing(cacheForSyncGids);
+    }
+
+    /**
+     * The post's creator and comment authors; a null post is a no-op.
+     */
+    public static void mark(SyncMissingProfilesUseCase syncMissingProfilesUseCase, Post post) {
+        if (post == null) {
+            return;
+        }
+        Set<String> cacheForSyncGids = new HashSet<>();
+        if (!TextUtils.isEmpty(post.getCreatorProfileGid())) {
+            cacheForSyncGids.add(post.getCreatorProfileGid());
+        }
+        if (post.getComments() != null) {
+            for (PostComment comment : post.getComments()) {
+                exportProfileGids(comment, cacheForSyncGids);
+            }
+        }
         syncMissingProfilesUseCase.cacheForSyncIfMissing(cacheForSyncGids);
     }
 

@@ -4,7 +4,10 @@ import com.bellenor.controller.business.json.JsonPost
 import com.bellenor.controller.engine.HttpResponse
 import com.bellenor.model.entities.Post
 import com.bellenor.sdk.SpondroidSdk
+import com.bellenor.sdk.data.database.dao.PostDao
+import com.bellenor.sdk.data.mapper.toDbPaymentWithRelations
 import com.bellenor.sdk.data.mapper.toDbPostWithRelations
+import com.bellenor.sdk.data.network.model.payment.ApiPayment
 import com.bellenor.sdk.data.network.model.post.ApiPost
 import com.bellenor.sdk.data.repository.PostRepositoryImpl
 import com.bellenor.sdk.domain.session.Me
@@ -12,6 +15,7 @@ import com.bellenor.sdk.util.json.JSON
 import com.bellenor.utils.Logger
 import com.bellenor.utils.Predicate
 import com.google.gson.JsonElement
+import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.builtins.ListSerializer
 
 object SavePostsProcess {
@@ -20,12 +24,30 @@ object SavePostsProcess {
 
     private val postRepository: PostRepositoryImpl by SpondroidSdk.diContainer.inject()
 
+    /** The SDK's post DAO, where the legacy post commands read and write posts now. */
+    @JvmStatic
+    val postDao: PostDao get() = postRepository.postDao
+
+    /** Whether the stored post waits for the user (the legacy summary's unhandled); false when it is not stored. */
+    @JvmStatic
+    fun isUnengaged(postId: String): Boolean = runBlocking { postRepository.queryPostOverview(postId)?.isUnengaged == true }
+
     /**
      * The post, its comments and its type's data (a payment with its respondents included) are
      * stored in one transaction; the comments are replaced by those the post carries.
      */
     private fun save(apiPost: ApiPost): Boolean {
         postRepository.saveApiPost(apiPost)
+        return true
+    }
+
+    /** Stores a post's payment from its JSON; the payment row holds the post's detail (title, response type, due date). */
+    @JvmStatic
+    fun savePayment(postId: String, json: JsonElement): Boolean {
+        val apiPayment = JSON.decodeFromString(ApiPayment.serializer(), json.toString())
+        postRepository.transactionManager.transaction {
+            postRepository.savePaymentData(postId, apiPayment.toDbPaymentWithRelations(postId))
+        }
         return true
     }
 

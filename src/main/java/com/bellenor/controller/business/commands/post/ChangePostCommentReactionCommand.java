@@ -5,9 +5,11 @@ import android.content.ContentValues;
 import com.bellenor.controller.business.SessionController;
 import com.bellenor.controller.business.commands.ChangeReactionCommand;
 import com.bellenor.controller.events.reactions.PostCommentReactionEvent;
-import com.bellenor.model.dao.DaoManager;
-import com.bellenor.model.entities.PostComment;
+import com.bellenor.controller.business.processes.SavePostsProcess;
+import com.bellenor.model.entities.converters.ReactionsConverter;
+import com.bellenor.model.memory.PostMemoryChanges;
 import com.bellenor.model.memory.ReactionChanges;
+import com.bellenor.sdk.data.database.model.DbPostComment;
 import com.bellenor.sdk.domain.eventbus.Event;
 import com.bellenor.sdk.domain.model.reaction.Reactions;
 
@@ -23,7 +25,7 @@ public class ChangePostCommentReactionCommand extends ChangeReactionCommand<Stri
         // Uses the comments' reaction memory changes, which are kept apart from the post's own
         // reaction changes.
         super(sessionController, new AdapterImpl(
-                DaoManager.getPostDao().getMemoryChanges().getCommentsMemoryChanges().getReactionMemoryChanges(),
+                PostMemoryChanges.getInstance().getCommentsMemoryChanges().getReactionMemoryChanges(),
                 commentGid, emoji, postGid));
     }
 
@@ -49,8 +51,8 @@ public class ChangePostCommentReactionCommand extends ChangeReactionCommand<Stri
         @Override
         public Reactions loadReactions() {
             // Returns null when the comment is not stored locally.
-            PostComment postComment = DaoManager.getPostCommentDao().get(getEntityKey());
-            return postComment != null ? postComment.getReactions() : null;
+            DbPostComment postComment = SavePostsProcess.getPostDao().getPostComment(getEntityKey());
+            return postComment != null && postComment.getReactions() != null ? Reactions.Companion.from(postComment.getReactions()) : null;
         }
 
         @Override
@@ -66,9 +68,9 @@ public class ChangePostCommentReactionCommand extends ChangeReactionCommand<Stri
                     // A stored comment with no reactions yields an empty Reactions, so saving
                     // starts from an empty set. Null is returned only when the comment itself is
                     // missing.
-                    PostComment postComment = DaoManager.getPostCommentDao().get(AdapterImpl.this.getEntityKey());
+                    DbPostComment postComment = SavePostsProcess.getPostDao().getPostComment(AdapterImpl.this.getEntityKey());
                     if (postComment != null) {
-                        Reactions reactions = postComment.getReactions();
+                        Reactions reactions = postComment.getReactions() != null ? Reactions.Companion.from(postComment.getReactions()) : null;
                         return reactions != null ? reactions : new Reactions(Collections.emptyList());
                     }
                     return null;
@@ -78,7 +80,13 @@ public class ChangePostCommentReactionCommand extends ChangeReactionCommand<Stri
                 protected boolean updateEntity(String postCommentGid, ContentValues values) {
                     // Succeeds only if at least one row changed, so a comment row that has gone
                     // missing gives false.
-                    return DaoManager.getPostCommentDao().update(postCommentGid, values) > 0;
+                    DbPostComment postComment = SavePostsProcess.getPostDao().getPostComment(postCommentGid);
+                    if (postComment == null) {
+                        return false;
+                    }
+                    Reactions reactions = ReactionsConverter.Companion.getInstance().convertDbToEntityField(values.getAsString(getReactionColumn()));
+                    SavePostsProcess.getPostDao().upsertPostComment(postComment.copyWithReactions(reactions != null ? reactions.toMap() : null));
+                    return true;
                 }
             }.save(getEntityKey(), getEmoji(), javaTime);
         }

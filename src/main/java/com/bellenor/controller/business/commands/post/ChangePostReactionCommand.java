@@ -5,9 +5,11 @@ import android.content.ContentValues;
 import com.bellenor.controller.business.SessionController;
 import com.bellenor.controller.business.commands.ChangeReactionCommand;
 import com.bellenor.controller.events.reactions.PostReactionEvent;
-import com.bellenor.model.dao.DaoManager;
-import com.bellenor.model.entities.Post;
+import com.bellenor.controller.business.processes.SavePostsProcess;
+import com.bellenor.model.entities.converters.ReactionsConverter;
+import com.bellenor.model.memory.PostMemoryChanges;
 import com.bellenor.model.memory.ReactionChanges;
+import com.bellenor.sdk.data.database.model.DbPost;
 import com.bellenor.sdk.domain.eventbus.Event;
 import com.bellenor.sdk.domain.model.reaction.Reactions;
 
@@ -19,7 +21,7 @@ import java.util.Collections;
 public class ChangePostReactionCommand extends ChangeReactionCommand<String> {
 
     public ChangePostReactionCommand(SessionController sessionController, String postGid, String emoji) {
-        super(sessionController, new AdapterImpl(DaoManager.getPostDao().getMemoryChanges().getReactionMemoryChanges(), postGid, emoji));
+        super(sessionController, new AdapterImpl(PostMemoryChanges.getInstance().getReactionMemoryChanges(), postGid, emoji));
     }
 
     private static class AdapterImpl extends ChangeReactionCommand.Adapter<String> {
@@ -42,8 +44,8 @@ public class ChangePostReactionCommand extends ChangeReactionCommand<String> {
         @Override
         public Reactions loadReactions() {
             // Returns null when the post is not stored locally.
-            Post post = DaoManager.getPostDao().get(getEntityKey());
-            return post != null ? post.getReactions() : null;
+            DbPost post = SavePostsProcess.getPostDao().getPostById(getEntityKey());
+            return post != null && post.getReactions() != null ? Reactions.Companion.from(post.getReactions()) : null;
         }
 
         @Override
@@ -58,9 +60,9 @@ public class ChangePostReactionCommand extends ChangeReactionCommand<String> {
                 protected Reactions loadReactions() {
                     // A stored post with no reactions yields an empty Reactions. Null is returned
                     // only when the post is missing.
-                    Post post = DaoManager.getPostDao().get(AdapterImpl.this.getEntityKey());
+                    DbPost post = SavePostsProcess.getPostDao().getPostById(AdapterImpl.this.getEntityKey());
                     if (post != null) {
-                        Reactions reactions = post.getReactions();
+                        Reactions reactions = post.getReactions() != null ? Reactions.Companion.from(post.getReactions()) : null;
                         return reactions != null ? reactions : new Reactions(Collections.emptyList());
                     }
                     return null;
@@ -68,8 +70,14 @@ public class ChangePostReactionCommand extends ChangeReactionCommand<String> {
 
                 @Override
                 protected boolean updateEntity(String postGid, ContentValues values) {
-                    // Succeeds only if at least one row was updated.
-                    return DaoManager.getPostDao().update(postGid, values) > 0;
+                    // Succeeds only if the post is stored.
+                    DbPost post = SavePostsProcess.getPostDao().getPostById(postGid);
+                    if (post == null) {
+                        return false;
+                    }
+                    Reactions reactions = ReactionsConverter.Companion.getInstance().convertDbToEntityField(values.getAsString(getReactionColumn()));
+                    SavePostsProcess.getPostDao().upsertPost(post.copyWithReactions(reactions != null ? reactions.toMap() : null));
+                    return true;
                 }
             }.save(getEntityKey(), getEmoji(), javaTime);
         }

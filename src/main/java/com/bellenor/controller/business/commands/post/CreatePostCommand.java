@@ -8,14 +8,13 @@ import com.bellenor.controller.engine.HttpRequest;
 import com.bellenor.controller.engine.HttpResponse;
 import com.bellenor.controller.events.posts.PostCreatedEvent;
 import com.bellenor.controller.results.CreatePostResult;
-import com.bellenor.db.schema.type.ReportStatus;
 import com.bellenor.feature.media.model.VideoAttachedType;
 import com.bellenor.feature.media.model.VideoBundleState;
 import com.bellenor.feature.media.model.entities.VideoBundle;
 import com.bellenor.model.Self;
-import com.bellenor.model.dao.DaoManager;
 import com.bellenor.model.entities.Post;
 import com.bellenor.model.pojo.SeenDetail;
+import com.bellenor.sdk.data.database.model.DbPostSeenBy;
 import com.bellenor.sdk.domain.usecase.badge.UpdateBadgeCountsUseCase;
 
 /**
@@ -64,9 +63,8 @@ public class CreatePostCommand extends ComposePostCommand<CreatePostResult> {
         if (SavePostsProcess.smartSavePost(response.json())) {
             // Mark as read
             new SeenDetail(post.getGid(), System.currentTimeMillis(), new String[]{Self.getProfileGid()}).saveForPost();
-            // The creator is marked as having already seen their own post, with the seen report
-            // recorded as REPORTED_NOT_SYNC.
-            DaoManager.getPostDao().markAsSeen(post.getGid(), ReportStatus.REPORTED_NOT_SYNC);
+            // The creator is marked as having already seen their own post.
+            SavePostsProcess.getPostDao().upsertSeenBy(new DbPostSeenBy(post.getGid(), Self.getProfileGid()));
 
             dispatchEvent(new PostCreatedEvent(post, forGroupFile));
 

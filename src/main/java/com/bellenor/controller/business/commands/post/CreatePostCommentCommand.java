@@ -1,6 +1,5 @@
 package com.bellenor.controller.business.commands.post;
 
-import android.database.Cursor;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -17,15 +16,19 @@ import com.bellenor.controller.engine.BellenorError;
 import com.bellenor.controller.events.comments.PostCommentsChangedEvent;
 import com.bellenor.feature.media.model.MediaInfo;
 import com.bellenor.model.Self;
-import com.bellenor.model.dao.DaoManager;
-import com.bellenor.model.db.CoreDatabase;
+import com.bellenor.controller.business.processes.SavePostsProcess;
 import com.bellenor.model.entities.PostComment;
 import com.bellenor.model.memory.CommentsMemoryChanges;
+import com.bellenor.model.memory.PostMemoryChanges;
+import com.bellenor.sdk.data.database.model.DbPostComment;
+import com.bellenor.sdk.data.mapper.PostMapperKt;
+import com.bellenor.sdk.data.network.model.comment.ApiComment;
 import com.bellenor.sdk.domain.model.mention.Mention;
 import com.bellenor.sdk.domain.model.upload.StorageContext;
 import com.bellenor.sdk.domain.model.upload.UploadContext;
 import com.bellenor.sdk.domain.model.upload.UploadType;
 import com.bellenor.sdk.domain.model.upload.UploadUsage;
+import com.bellenor.sdk.util.json.JsonKtKt;
 
 import java.util.List;
 import java.util.Locale;
@@ -56,7 +59,7 @@ public class CreatePostCommentCommand extends BaseCommand<PostComment> {
         mMentions = mentions;
         this.notifyHostsOnly = notifyHostsOnly;
         mMediaInfo = mediaInfo;
-        mCommentsMemoryChanges = DaoManager.getPostDao().getMemoryChanges().getCommentsMemoryChanges();
+        mCommentsMemoryChanges = PostMemoryChanges.getInstance().getCommentsMemoryChanges();
     }
 
     /**
@@ -64,14 +67,9 @@ public class CreatePostCommentCommand extends BaseCommand<PostComment> {
      * has no stored comments.
      */
     private long getLastCommentTimestamp() {
-        try (Cursor cursor = CoreDatabase.query("post_comments", new String[]{"timestamp"},
-                "post_gid=?", new String[]{mPostGid},
-                "timestamp DESC", null, "1")) {
-            if (cursor != null && cursor.moveToFirst()) {
-                return cursor.getLong(0);
-            }
-        }
-        return Long.MIN_VALUE;
+        // The SDK returns the post's comments oldest first.
+        List<DbPostComment> comments = SavePostsProcess.getPostDao().getPostComments(mPostGid);
+        return comments.isEmpty() ? Long.MIN_VALUE : comments.get(comments.size() - 1).getEpochMillis();
     }
 
     /**
@@ -98,7 +96,8 @@ public class CreatePostCommentCommand extends BaseCommand<PostComment> {
         // filed under the same post and thread as the placeholder.
         serverComment.setPostGid(mPostGid);
         serverComment.setParentGid(mParentGid);
-        DaoManager.getPostCommentDao().save(serverComment);
+        ApiComment apiComment = JsonKtKt.getJSON().decodeFromString(ApiComment.Companion.serializer(), response.json().toString());
+        SavePostsProcess.getPostDao().upsertPostComment(PostMapperKt.toDbPostComment(apiComment, mPostGid, mParentGid));
 
         // The server copy is saved before the placeholder is removed, so the single change event
         // below sees the comment in storage and not in both places or neither.

@@ -1,6 +1,5 @@
 package com.bellenor.controller.business.commands.post;
 
-import android.content.ContentValues;
 
 import com.google.gson.JsonObject;
 import com.bellenor.controller.business.BaseCommand;
@@ -10,7 +9,8 @@ import com.bellenor.controller.engine.HttpResponse;
 import com.bellenor.controller.engine.BellenorError;
 import com.bellenor.controller.results.InitiateClubPaymentResult;
 import com.bellenor.db.schema.type.ClubPaymentSchedule;
-import com.bellenor.model.db.CoreDatabase;
+import com.bellenor.controller.business.processes.SavePostsProcess;
+import com.bellenor.sdk.data.database.model.DbInitiatedPayment;
 import com.bellenor.utils.JsonUtils;
 
 import java.util.HashMap;
@@ -92,12 +92,8 @@ public class InitiateClubPaymentCommand extends BaseCommand<InitiateClubPaymentR
     }
 
     private void savePaymentId(String paymentId) {
-        // A club payment has no single respondent, so an empty respondent_gid is stored. REPLACE
-        // lets a repeated initiation overwrite a conflicting row instead of failing.
-        ContentValues cv = new ContentValues(3);
-        cv.put("post_gid", mPostGid);
-        cv.put("respondent_gid", "");
-        cv.put("PAYMENT_ID", paymentId);
-        CoreDatabase.insert("initiated_payments", cv, CoreDatabase.ConflictAlgorithm.REPLACE);
+        // A club payment has no single respondent, so an empty respondent is stored. A repeated
+        // initiation overwrites the row.
+        SavePostsProcess.getPostDao().upsertInitiatedPayment(new DbInitiatedPayment(mPostGid, "", paymentId));
     }
 }

@@ -1,6 +1,5 @@
 package com.bellenor.controller.business.commands.post;
 
-import android.content.ContentValues;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -10,7 +9,8 @@ import com.bellenor.controller.engine.HttpRequest;
 import com.bellenor.controller.engine.HttpResponse;
 import com.bellenor.controller.engine.BellenorError;
 import com.bellenor.controller.results.InitiatePostPaymentResult;
-import com.bellenor.model.db.CoreDatabase;
+import com.bellenor.controller.business.processes.SavePostsProcess;
+import com.bellenor.sdk.data.database.model.DbInitiatedPayment;
 import com.bellenor.utils.JsonUtils;
 
 import java.util.HashMap;
@@ -108,10 +108,6 @@ public class InitiatePostPaymentCommand extends BaseCommand<InitiatePostPaymentR
     }
 
     private void savePaymentId(String paymentId) {
-        ContentValues cv = new ContentValues(3);
-        cv.put("post_gid", mPostGid);
-        cv.put("respondent_gid", mRespondentGid);
-        cv.put("PAYMENT_ID", paymentId);
-        CoreDatabase.insert("initiated_payments", cv, CoreDatabase.ConflictAlgorithm.REPLACE);
+        SavePostsProcess.getPostDao().upsertInitiatedPayment(new DbInitiatedPayment(mPostGid, mRespondentGid, paymentId));
     }
 }

@@ -9,8 +9,7 @@ import com.bellenor.controller.engine.HttpRequest;
 import com.bellenor.controller.engine.HttpResponse;
 import com.bellenor.controller.engine.BellenorError;
 import com.bellenor.controller.events.posts.PostChangedEvent;
-import com.bellenor.model.dao.DaoManager;
-import com.bellenor.model.entities.BasePost;
+import com.bellenor.controller.business.processes.SavePostsProcess;
 import com.bellenor.model.entities.Payment;
 
 import java.util.Collection;
@@ -76,17 +75,13 @@ public class InvitePostPaymentRecipientsCommand extends BaseCommand<Void> {
                 }
 
                 // A failed save reports failure and skips the post update and the change event.
-                if (!DaoManager.getPaymentDao().save(payment, 7)) {
+                if (!SavePostsProcess.savePayment(mPostGid, httpResponse.json())) {
                     notifyFailure(new BellenorError(8, "failed to save payment: " + mPostGid));
                     return;
                 }
 
-                // The post row is only touched when it exists locally and its details differ from
-                // the payment's.
-                BasePost basePost = DaoManager.getPostDao().get(mPostGid);
-                if (basePost != null && basePost.isDetailChanged(payment.getTitle(), payment.getResponseType(), payment.getDueByTimestamp(), payment.isMandatory(), payment.isExpired())) {
-                    DaoManager.getPostDao().updateDetail(mPostGid, payment.getTitle(), payment.getResponseType(), payment.getDueByTimestamp(), payment.isMandatory(), payment.isExpired());
-                }
+                // The saved payment row holds the post's detail (title, response type, due date), so
+                // the post is up to date too.
 
                 dispatchEvent(new PostChangedEvent(mPostGid));
                 notifySuccess();

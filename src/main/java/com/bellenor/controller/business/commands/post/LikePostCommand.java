@@ -1,7 +1,5 @@
 package com.bellenor.controller.business.commands.post;
 
-import android.text.TextUtils;
-
 import com.google.gson.JsonObject;
 import com.bellenor.controller.business.BaseCommand;
 import com.bellenor.controller.business.SessionController;
@@ -10,12 +8,7 @@ import com.bellenor.controller.engine.HttpRequest;
 import com.bellenor.controller.engine.HttpResponse;
 import com.bellenor.controller.engine.BellenorError;
 import com.bellenor.controller.events.posts.PostChangedEvent;
-import com.bellenor.model.Self;
-import com.bellenor.model.dao.DaoManager;
-import com.bellenor.model.entities.PostLike;
 import com.bellenor.model.memory.PostMemoryChanges;
-
-import java.util.List;
 
 // PUT /core/v1/posts/{postGid}/like {}
 // DELETE /core/v1/posts/{postGid}/like
@@ -33,7 +26,7 @@ public class LikePostCommand extends ExecutorCommand<String, Void> {
 
     @Override
     protected void onExecute() {
-        PostMemoryChanges memoryChanges = DaoManager.getPostDao().getMemoryChanges();
+        PostMemoryChanges memoryChanges = PostMemoryChanges.getInstance();
         Boolean memoryLike = memoryChanges.getLiking(mPostGid);
         // A pending change already asking for the same state needs no new request.
         if (memoryLike != null && memoryLike == mLike) {
@@ -59,7 +52,7 @@ public class LikePostCommand extends ExecutorCommand<String, Void> {
         public DelegateCommand(SessionController sessionController, String postGid) {
             super(sessionController);
             mPostGid = postGid;
-            mMemoryChanges = DaoManager.getPostDao().getMemoryChanges();
+            mMemoryChanges = PostMemoryChanges.getInstance();
         }
 
         @Override
@@ -90,38 +83,12 @@ public class LikePostCommand extends ExecutorCommand<String, Void> {
         }
 
         /**
-         * Returns false when there is no profile, when the like is already stored, or when nothing
-         * was deleted. A new like gets the highest order index plus one; for example, existing
-         * indexes 1 and 3 give 4, and no likes give 1.
+         * Post likes are kept in no local table now: the SDK's posts (where posts are stored) carry
+         * reactions and no likes, and the legacy schema has no post_likes table. The server holds the
+         * like, so nothing is saved here and false is returned.
          */
         private boolean saveLike(boolean like) {
-            String profileGid = Self.getProfileGid();
-            if (TextUtils.isEmpty(profileGid)) {
-                return false;
-            }
-
-            if (like) {
-                int maxOrderIndex = 0;
-                List<PostLike> postLikeList = DaoManager.getPostLikeDao().query().selection("post_gid=?").selectionArgs(new String[]{mPostGid}).executeAsList();
-                for (PostLike postLike : postLikeList) {
-                    if (TextUtils.equals(profileGid, postLike.getProfileGid())) {
-                        return false;
-                    }
-
-                    if (maxOrderIndex < postLike.getOrderIndex()) {
-                        maxOrderIndex = postLike.getOrderIndex();
-                    }
-                }
-
-                PostLike postLike = new PostLike();
-                postLike.setPostGid(mPostGid);
-                postLike.setProfileGid(Self.getProfileGid());
-                postLike.setOrderIndex(maxOrderIndex + 1);
-                return DaoManager.getPostLikeDao().create(postLike);
-            }
-
-            String[] args = {mPostGid, profileGid};
-            return DaoManager.getPostLikeDao().delete("post_gid=? AND profile_gid=?", args) > 0;
+            return false;
         }
 
         private void postChange(final boolean like) {

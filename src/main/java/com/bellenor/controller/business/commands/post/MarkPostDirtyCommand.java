@@ -2,7 +2,8 @@ package com.bellenor.controller.business.commands.post;
 
 import com.bellenor.controller.business.BaseCommand;
 import com.bellenor.controller.business.SessionController;
-import com.bellenor.model.dao.DaoManager;
+import com.bellenor.controller.business.processes.SavePostsProcess;
+import com.bellenor.sdk.data.database.model.DbDirtyPostId;
 import com.bellenor.sdk.domain.sync.SyncManager;
 
 /**
@@ -19,11 +20,9 @@ public class MarkPostDirtyCommand extends BaseCommand<Void> {
 
     @Override
     protected void onExecute() {
-        // Sync is triggered only when markAsDirty reports a change, but success is notified either
-        // way.
-        if (DaoManager.getPostDao().markAsDirty(mPostGid)) {
-            SyncManager.trigger("SyncDirtyPosts");
-        }
+        // Marking a post that is already dirty changes nothing; the sync is triggered either way.
+        SavePostsProcess.getPostDao().insertDirtyPostId(new DbDirtyPostId(mPostGid));
+        SyncManager.trigger("SyncDirtyPosts");
         notifySuccess();
     }
 }

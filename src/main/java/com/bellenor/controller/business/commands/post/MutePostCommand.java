@@ -1,15 +1,13 @@
 package com.bellenor.controller.business.commands.post;
 
-import android.content.ContentValues;
-
 import com.bellenor.controller.business.BaseCommand;
 import com.bellenor.controller.business.SessionController;
 import com.bellenor.controller.business.commands.ExecutorCommand;
+import com.bellenor.controller.business.processes.SavePostsProcess;
 import com.bellenor.controller.engine.HttpRequest;
 import com.bellenor.controller.engine.HttpResponse;
 import com.bellenor.controller.engine.BellenorError;
 import com.bellenor.controller.events.posts.PostChangedEvent;
-import com.bellenor.model.dao.DaoManager;
 import com.bellenor.model.memory.MuteMemoryChanges;
 import com.bellenor.model.memory.PostMemoryChanges;
 import com.bellenor.utils.JsonUtils;
@@ -31,7 +29,7 @@ public class MutePostCommand extends ExecutorCommand<String,Void> {
 
     @Override
     protected void onExecute() {
-        MuteMemoryChanges memoryChanges = DaoManager.getPostDao().getMemoryChanges();
+        MuteMemoryChanges memoryChanges = PostMemoryChanges.getInstance();
         Boolean isMutedInDb = memoryChanges.getMuting(mPostGid);
         // When the pending state already equals the request, no event is sent and no request is
         // queued.
@@ -59,7 +57,7 @@ public class MutePostCommand extends ExecutorCommand<String,Void> {
         public DelegateCommand(SessionController session, String postGid) {
             super(session);
             mPostGid = postGid;
-            mMemoryChanges = DaoManager.getPostDao().getMemoryChanges();
+            mMemoryChanges = PostMemoryChanges.getInstance();
         }
 
         private void finish(BellenorError error) {
@@ -75,9 +73,7 @@ public class MutePostCommand extends ExecutorCommand<String,Void> {
         }
 
         private void saveMute(boolean muted) {
-            ContentValues values = new ContentValues(1);
-            values.put("muted", muted);
-            DaoManager.getPostDao().update(mPostGid, values);
+            SavePostsProcess.getPostDao().updatePostMuted(mPostGid, muted);
         }
 
         private void postChange(final boolean muted) {

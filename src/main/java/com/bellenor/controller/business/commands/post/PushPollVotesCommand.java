@@ -15,10 +15,9 @@ import com.bellenor.controller.engine.HttpRequest;
 import com.bellenor.controller.engine.HttpResponse;
 import com.bellenor.controller.engine.BellenorError;
 import com.bellenor.controller.events.posts.PostChangedEvent;
-import com.bellenor.model.dao.DaoManager;
 import com.bellenor.model.entities.Post;
-import com.bellenor.model.entities.PostSummary;
 import com.bellenor.model.memory.PollMemoryChanges;
+import com.bellenor.model.memory.PostMemoryChanges;
 import com.bellenor.sdk.domain.usecase.badge.UpdateBadgeCountsUseCase;
 
 import java.util.Locale;
@@ -36,7 +35,7 @@ public class PushPollVotesCommand extends BaseCommand<Void> {
      * needs it. A null listener passes a null callback.
      */
     public static void execute(final SessionController controller, final String pollGid, final CompletionListener listener) {
-        controller.getWorkExecutor().getSyncExecutor(PushPollVotesCommand.class).execute(pollGid, listener != null ? new CompletionCallback<Void>() {
+        controller.getWorkExecutor().<String, Void>getSyncExecutor(PushPollVotesCommand.class).execute(pollGid, listener != null ? new CompletionCallback<Void>() {
             @Override
             public void onSuccess(Void data) {
                 listener.onCompleted(null);
@@ -52,7 +51,7 @@ public class PushPollVotesCommand extends BaseCommand<Void> {
     private PushPollVotesCommand(SessionController session, String pollGid) {
         super(session);
         mPollGid = pollGid;
-        mVoteChanges = DaoManager.getPollDao().memoryChanges;
+        mVoteChanges = PostMemoryChanges.getInstance().getPollMemoryChanges();
     }
 
     /**
@@ -90,9 +89,8 @@ public class PushPollVotesCommand extends BaseCommand<Void> {
     private void saveResponse(HttpResponse response) {
         Post updatedPost = JsonPost.toEntity(response.json());
         if (updatedPost != null) {
-            PostSummary summary = DaoManager.getPostSummaryDao().get(mPollGid);
             // Read before saving so that the old unhandled state can be compared with the new one.
-            boolean wasUnhandled = summary != null && summary.isUnhandled();
+            boolean wasUnhandled = SavePostsProcess.isUnengaged(mPollGid);
 
             if (SavePostsProcess.smartSavePost(response.json())) {
                 dispatchEvent(new PostChangedEvent(updatedPost.getGid()));

@@ -13,9 +13,9 @@ import com.bellenor.controller.events.posts.PostChangedEvent;
 import com.bellenor.controller.events.posts.PostDeletedEvent;
 import com.bellenor.controller.events.posts.PostRetrievedEvent;
 import com.bellenor.db.schema.type.EntityState;
-import com.bellenor.model.dao.DaoManager;
 import com.bellenor.model.entities.Post;
-import com.bellenor.model.entities.PostSummary;
+import com.bellenor.model.memory.PostMemoryChanges;
+import com.bellenor.sdk.domain.model.post.PostType;
 import com.bellenor.sdk.domain.sync.SyncManager;
 import com.bellenor.sdk.domain.usecase.profile.SyncMissingProfilesUseCase;
 
@@ -49,12 +49,12 @@ public class RetrievePostCommand extends BaseFetcherCommand<Post> {
                 // was actually deleted.
                 if (error.getCode() == 403 || error.getCode() == 404) {
                     // The type is read before the delete because the row is gone afterwards.
-                    Post post = DaoManager.getPostDao().get(mPostGid, 0);
-                    if (DaoManager.getPostDao().delete(mPostGid) > 0) {
-                        dispatchEvent(new PostDeletedEvent(mPostGid, post != null ? post.getType() : null, false));
+                    PostType type = SavePostsProcess.getPostDao().getPostType(mPostGid);
+                    if (SavePostsProcess.getPostDao().deletePost(mPostGid) > 0) {
+                        dispatchEvent(new PostDeletedEvent(mPostGid, type, false));
                     }
                     // The dirty mark is cleared whether or not a row existed.
-                    DaoManager.getPostDao().clearDirtyMark(mPostGid);
+                    SavePostsProcess.getPostDao().deleteDirtyPostId(mPostGid);
                 }
                 notifyFailure(error);
             }
@@ -69,13 +69,12 @@ public class RetrievePostCommand extends BaseFetcherCommand<Post> {
                 } else {
                     // A post that isn't published is handed to the callback but never saved.
                     if (post.getState() != EntityState.PUBLISHED) {
-                        DaoManager.getPostDao().clearDirtyMark(mPostGid);
+                        SavePostsProcess.getPostDao().deleteDirtyPostId(mPostGid);
                         notifyCallback(post);
                     } else {
-                        PostSummary postSummary = DaoManager.getPostSummaryDao().get(mPostGid);
                         // Captured before the save so the badge sync below runs only when this
                         // response changes the unhandled state.
-                        boolean prevUnhandled = postSummary != null && postSummary.isUnhandled();
+                        boolean prevUnhandled = SavePostsProcess.isUnengaged(mPostGid);
                         notifyBeforeSave();
                         if (!SavePostsProcess.smartSavePost(resp.json())) {
                             // The return skips notifySuccess; onFailure has already reported the
@@ -83,19 +82,16 @@ public class RetrievePostCommand extends BaseFetcherCommand<Post> {
                             onFailure(new BellenorError(8, "failed to save post: " + post));
                             return;
                         } else {
-                            DaoManager.getPostDao().clearDirtyMark(mPostGid);
+                            SavePostsProcess.getPostDao().deleteDirtyPostId(mPostGid);
                             if (post.isUnhandled() != prevUnhandled) {
                                 SyncManager.trigger("SyncPostBadgeCounts");
                             }
                             SyncMissingProfilesUseCase syncProfilesUseCase = new SyncMissingProfilesUseCase();
                             MarkDirtyProfilesProcess.mark(syncProfilesUseCase, post);
                             launch(syncProfilesUseCase);
-                            // Reloads the stored post with its references. If the query finds
-                            // nothing, the parsed post is used instead.
-                            Post loadedPost = DaoManager.getPostDao().query(mPostGid).referencesMask(4024).allowMemoryChanges(true).executeAsOne();
-                            if (loadedPost != null) {
-                                post = loadedPost;
-                            }
+                            // The stored post is the SDK's now, so the parsed post (with its comments)
+                            // is handed on with the pending memory changes applied.
+                            PostMemoryChanges.getInstance().apply(post);
                             notifyCallback(post);
                             dispatchEvent(new PostChangedEvent(mPostGid));
                             dispatchEvent(new PostRetrievedEvent(mPostGid));

@@ -4,11 +4,12 @@ import android.text.TextUtils;
 
 import com.bellenor.controller.business.BaseCommand;
 import com.bellenor.controller.business.SessionController;
+import com.bellenor.controller.business.processes.SavePostsProcess;
 import com.bellenor.controller.engine.BellenorError;
 import com.bellenor.controller.events.posts.PostChangedEvent;
-import com.bellenor.model.dao.DaoManager;
-import com.bellenor.model.entities.Poll;
 import com.bellenor.model.memory.PollMemoryChanges;
+import com.bellenor.model.memory.PostMemoryChanges;
+import com.bellenor.sdk.data.database.model.DbPoll;
 
 /**
  * Records one vote change in memory, then pushes the poll's pending votes to the server.
@@ -29,7 +30,7 @@ public class SubmitPollVoteCommand extends BaseCommand<Void> {
         mVoted = voted;
 
         // The vote state lives in the poll DAO's memoryChanges, not in this command.
-        mVoteChanges = DaoManager.getPollDao().memoryChanges;
+        mVoteChanges = PostMemoryChanges.getInstance().getPollMemoryChanges();
     }
 
     /**
@@ -51,7 +52,7 @@ public class SubmitPollVoteCommand extends BaseCommand<Void> {
 
     @Override
     protected void onExecute() {
-        Poll poll = DaoManager.getPollDao().get(mPollGid, 0);
+        DbPoll poll = SavePostsProcess.getPostDao().getPoll(mPollGid);
         if (poll == null) {
             notifyFailure(404, "poll not found");
             return;
@@ -59,7 +60,7 @@ public class SubmitPollVoteCommand extends BaseCommand<Void> {
 
         // The event fires before the push, so listeners see the vote before the server answers. A
         // push failure does not undo the memory change here.
-        if (applyChanges(poll.isMultipleChoice())) {
+        if (applyChanges(poll.getMultipleChoice())) {
             dispatchEvent(new PostChangedEvent(mPollGid));
             PushPollVotesCommand.execute(getController(), mPollGid, e -> {
                 if (e != null) {

@@ -9,9 +9,7 @@ import com.bellenor.controller.engine.HttpRequest;
 import com.bellenor.controller.engine.HttpResponse;
 import com.bellenor.controller.engine.BellenorError;
 import com.bellenor.controller.events.posts.PostChangedEvent;
-import com.bellenor.model.dao.DaoManager;
 import com.bellenor.model.entities.Post;
-import com.bellenor.model.entities.PostSummary;
 import com.bellenor.sdk.domain.usecase.badge.UpdateBadgeCountsUseCase;
 
 import java.util.Locale;
@@ -47,11 +45,10 @@ public class ValidatePostPaymentCommand extends BaseCommand<Void> {
             protected void onResponseOk(HttpResponse resp) {
                 // The initiated payment is removed as soon as the server accepts, even if parsing
                 // or saving below fails.
-                DaoManager.getInitiatedPaymentDao().delete(mPostGid, mRespondentGid, mPaymentId);
-                PostSummary postSummary = DaoManager.getPostSummaryDao().get(mPostGid);
+                SavePostsProcess.getPostDao().deleteInitiatedPayment(mPostGid, mRespondentGid);
                 // Read before the save so the comparison below sees the state from before this
                 // response.
-                boolean prevUnhandled = postSummary != null && postSummary.isUnhandled();
+                boolean prevUnhandled = SavePostsProcess.isUnengaged(mPostGid);
                 Post post = JsonPost.toEntity(resp.json());
                 if (post==null || !SavePostsProcess.smartSavePost(resp.json())) {
                     // Reported as a failure even though the server accepted the validation and the
