@@ -6,6 +6,7 @@ import com.bellenor.controller.events.sponds.BellenorChangedEvent;
 import com.bellenor.controller.loaders.fetcher.LocalGroupGuardianForFetcher;
 import com.bellenor.controller.loaders.fetcher.LocalGroupMemberProfileFetcher;
 import com.bellenor.controller.loaders.fetcher.LocalMemberColorsFetcher;
+import com.bellenor.controller.loaders.fetcher.LocalPostGroupNameFetcher;
 import com.bellenor.controller.loaders.fetcher.LocalProfilesFetcher;
 import com.bellenor.controller.loaders.fetcher.LocalBellenorGuardianForFetcher;
 import com.bellenor.controller.loaders.fetcher.LocalBellenorGuardianNameFetcher;
@@ -39,6 +40,7 @@ public class SharedLoaders {
     private static Loader<GroupProfileKey, MemberProfile> groupMemberProfileLoader;
     private static Loader<ProfilesKey, ArrayList<IProfile>> bellenorHostProfilesLoader;
     private static Loader<BellenorProfileKey, MemberProfile> bellenorMemberProfileLoader;
+    private static Loader<String, CharSequence> postGroupNameLoader;
 
     static {
         // This runs once, when the class is first used. The listener checks each field for null,
@@ -118,6 +120,17 @@ public class SharedLoaders {
             );
         }
         return bellenorHostProfilesLoader;
+    }
+
+    /**
+     * Created on the first call and reused afterwards.
+     */
+    public static Loader<String, CharSequence> getPostGroupNameLoader() {
+        if (postGroupNameLoader == null) {
+            postGroupNameLoader = Loader.create(String.class, CharSequence.class, "post_group_name", 500,
+                    postGid -> new LocalPostGroupNameFetcher(com.bellenor.Runtime.getApplicationContext(), postGid), null);
+        }
+        return postGroupNameLoader;
     }
 
     public static Loader<BellenorProfileKey, MemberProfile> getBellenorMemberProfileLoader() {

@@ -4,15 +4,16 @@ import android.content.Context;
 
 import com.bellenor.loader.LocalDataFetcher;
 import com.bellenor.model.dao.DaoManager;
-import com.bellenor.model.entities.ClubPayment;
+import com.bellenor.controller.business.processes.SavePostsProcess;
 import com.bellenor.model.entities.GroupSummary;
-import com.bellenor.model.entities.Post;
-import com.bellenor.model.entities.PostSubgroup;
+import com.bellenor.sdk.data.database.model.DbClubPayment;
+import com.bellenor.sdk.data.database.model.DbPost;
 import com.bellenor.sdk.domain.model.post.PostType;
 import com.bellenor.utils.StringUtils;
 import com.bellenor.view.helper.SubgroupsFilter;
 
-import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * Builds the display name of a post's group, narrowed by the post's subgroups when it has any. A
@@ -20,12 +21,7 @@ import java.util.ArrayList;
  */
 public class LocalPostGroupNameFetcher implements LocalDataFetcher<CharSequence> {
 
-    /**
-     * The subquery resolves the post's group, so the single post-gid argument serves both queries.
-     */
-    private static final String GROUP_SELECTION = "gid=(SELECT group_gid FROM posts WHERE gid=?)";
-
-    private static final String SUBGROUPS_SELECTION = "post_gid=?";
+    private static final String GROUP_SELECTION = "gid=?";
 
     private final Context context;
 
@@ -45,9 +41,11 @@ public class LocalPostGroupNameFetcher implements LocalDataFetcher<CharSequence>
 
     @Override
     public CharSequence loadData() throws Exception {
-        GroupSummary groupSummary = DaoManager.getGroupSummaryDao().query().selection(GROUP_SELECTION).selectionArgs(selectionArgs).referencesMask(0).executeAsOne();
+        // The post (with its group and subgroup ids) is stored in the SDK's database.
+        DbPost post = SavePostsProcess.getPostDao().getPostById(selectionArgs[0]);
+        GroupSummary groupSummary = post == null || post.getGroupId() == null ? null : DaoManager.getGroupSummaryDao().query().selection(GROUP_SELECTION).selectionArgs(new String[]{post.getGroupId()}).referencesMask(0).executeAsOne();
         if (groupSummary != null) {
-            ArrayList<PostSubgroup> subgroups = DaoManager.getPostSubgroupDao().query().selection(SUBGROUPS_SELECTION).selectionArgs(selectionArgs).referencesMask(2).executeAsList();
+            List<String> subgroups = post.getSubgroupIds() != null ? post.getSubgroupIds() : Collections.emptyList();
 
             // With no subgroup rows, the plain group name is returned, wrapped by
             // StringUtils.notNull.
@@ -55,16 +53,15 @@ public class LocalPostGroupNameFetcher implements LocalDataFetcher<CharSequence>
                 return StringUtils.notNull(groupSummary.getName());
             } else {
                 SubgroupsFilter filter = new SubgroupsFilter(groupSummary, true, null);
-                for (PostSubgroup subgroup : subgroups) {
-                    filter.subgroup(subgroup.getSubgroup());
+                for (String subgroupGid : subgroups) {
+                    filter.subgroup(DaoManager.getSubgroupDao().get(subgroupGid));
                 }
                 return filter.getFullName(context, " - ", false);
             }
         } else {
-            Post post = DaoManager.getPostDao().get(selectionArgs[0]);
             if (post != null) {
                 if (post.getType() == PostType.CLUB_PAYMENT) {
-                    ClubPayment clubPayment = DaoManager.getClubPaymentDao().get(post.getGid());
+                    DbClubPayment clubPayment = SavePostsProcess.getPostDao().getClubPayment(post.getId());
                     if (clubPayment != null) {
                         return StringUtils.notNull(clubPayment.getClubName());
                     }
