@@ -1,5 +1,6 @@
 package com.bellenor.controller.business.processes
 
+import com.bellenor.app.BellenorAnalytics
 import com.bellenor.model.dao.DaoManager
 import com.bellenor.model.db.CoreDatabase
 import com.bellenor.model.entities.Group
@@ -21,6 +22,16 @@ object SaveGroupsProcess {
         for (group in groups) {
             saveGroup(group)
         }
+    }
+
+    /**
+     * Run after groups are saved or removed: reports how many of the user's groups have bonus
+     * enabled as an analytics user property, like ClubConnectionUpdate does for club groups.
+     */
+    @JvmStatic
+    fun countBonusEnabledGroups() {
+        val count = DaoManager.groupSummaryDao.getCount("(member OR admin OR guardian) AND bonus_enabled=1", null)
+        BellenorAnalytics.getInstance().setUserProperty("Bonus enabled groups", count)
     }
 
 }

@@ -17,15 +17,17 @@ import com.bellenor.controller.engine.BellenorError;
 import com.bellenor.controller.events.sponds.BellenorCreatedEvent;
 import com.bellenor.controller.results.CreateBellenorResult;
 import com.bellenor.model.Self;
-import com.bellenor.model.dao.DaoManager;
-import com.bellenor.model.db.CoreDatabase;
 import com.bellenor.model.entities.Bellenor;
 import com.bellenor.model.persist.BellenorPaymentStorage;
 import com.bellenor.model.pojo.EventPayment;
 import com.bellenor.model.pojo.SeenDetail;
+import com.bellenor.sdk.data.database.dao.BellenorDao;
+import com.bellenor.sdk.data.database.model.DbDirtyBellenorEntry;
+import com.bellenor.sdk.di.SdkKoin;
 import com.bellenor.sdk.domain.sync.SyncManager;
 import com.bellenor.sdk.domain.usecase.profile.SyncMissingProfilesUseCase;
 import com.bellenor.sdk.domain.usecase.usertodo.CompleteGroupTodoUseCase;
+import kotlin.jvm.JvmClassMappingKt;
 
 /**
  * Validates the bellenor, prepares it, posts it, then saves the result and starts follow-up work.
@@ -45,15 +47,11 @@ public class CreateBellenorCommand extends ComposeBellenorCommand<CreateBellenor
 
     /**
      * True when the current profile has created no other stored bellenor. The new bellenor, already
-     * saved by this point, is excluded by its gid.
+     * saved by this point (in the SDK's database, where the sponds table moved), is not counted.
      */
     private boolean isFirstCreation(String bellenorGid) {
-        String where = "creator_profile_gid = ? AND gid != ?";
-        String[] args = new String[] {
-                Self.getProfileGid(),
-                bellenorGid
-        };
-        int count = CoreDatabase.count("sponds", where, args);
+        BellenorDao bellenorDao = SdkKoin.INSTANCE.koin().get(JvmClassMappingKt.getKotlinClass(BellenorDao.class), null, null);
+        int count = bellenorDao.getBellenorCountCreatedBy(Self.getProfileGid()) - 1;
         return count < 1;
     }
 
@@ -95,7 +93,8 @@ public class CreateBellenorCommand extends ComposeBellenorCommand<CreateBellenor
                     // The linked availability request is marked dirty and a sync is triggered so
                     // it is refreshed.
                     if (bellenor.getAvailabilityRequestId() != null) {
-                        DaoManager.getBellenorDao().markAsDirty(bellenor.getAvailabilityRequestId());
+                        BellenorDao bellenorDao = SdkKoin.INSTANCE.koin().get(JvmClassMappingKt.getKotlinClass(BellenorDao.class), null, null);
+                        bellenorDao.insertDirtyBellenorId(new DbDirtyBellenorEntry(0L, bellenor.getAvailabilityRequestId()));
                         SyncManager.trigger("SyncDirtySponds");
                     }
 

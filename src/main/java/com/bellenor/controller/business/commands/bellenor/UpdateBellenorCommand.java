@@ -17,7 +17,6 @@ import com.bellenor.controller.engine.HttpResponse;
 import com.bellenor.controller.engine.BellenorError;
 import com.bellenor.controller.events.sponds.BellenorChangedEvent;
 import com.bellenor.controller.events.sponds.BellenorResponsesClearedEvent;
-import com.bellenor.model.dao.DaoManager;
 import com.bellenor.model.entities.Location;
 import com.bellenor.model.entities.Bellenor;
 import com.bellenor.model.entities.BellenorHost;
@@ -25,6 +24,8 @@ import com.bellenor.model.entities.BellenorTask;
 import com.bellenor.model.persist.BellenorPaymentStorage;
 import com.bellenor.model.pojo.EventPayment;
 import com.bellenor.model.pojo.MatchInfo;
+import com.bellenor.sdk.data.database.dao.BellenorDao;
+import com.bellenor.sdk.di.SdkKoin;
 import com.bellenor.sdk.domain.model.attachment.Attachment;
 import com.bellenor.utils.DateUtils;
 import com.bellenor.utils.JsonUtils;
@@ -35,6 +36,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import kotlin.jvm.JvmClassMappingKt;
 
 /**
  * Updates an existing bellenor by sending only the fields that differ from the locally stored copy
@@ -479,8 +481,9 @@ public class UpdateBellenorCommand extends ComposeBellenorCommand<Void> {
             BellenorPaymentStorage.getInstance().delete(sEntity.getGid());
           }
           if (isClearResponses(UpdateBellenorCommand.this)) {
-            // Update BellenorSeen table.
-            if (DaoManager.getBellenorSeenDao().delete(sEntity.getGid())) {
+            // Update BellenorSeen table (the SDK's seen sponds now).
+            BellenorDao bellenorDao = SdkKoin.INSTANCE.koin().get(JvmClassMappingKt.getKotlinClass(BellenorDao.class), null, null);
+            if (bellenorDao.deleteSeenBellenor(sEntity.getGid()) > 0) {
               UpdateBellenorCommand.this.dispatchEvent(new BellenorResponsesClearedEvent(sEntity.getGid()));
             }
           }
@@ -509,9 +512,24 @@ public class UpdateBellenorCommand extends ComposeBellenorCommand<Void> {
       notifyFailure(12, "invalid bellenor");
       return;
     }
-    mBackup = DaoManager.getBellenorDao().get(mBellenor.getGid(), -513);
-    // Only sponds already stored locally can be updated. Without a backup there is nothing to
-    // compare against.
+    // The sponds table moved to the SDK's database, which keeps no Bellenor of this model: the copy
+    // to compare against is the server's, parsed as RetrieveBellenorCommand does.
+    new SessionTransaction(httpGet("GetBellenor", "core/v1/sponds/" + mBellenor.getGid()).build()) {
+      @Override
+      protected void onResponseError(BellenorError e) {
+        notifyFailure(e);
+      }
+
+      @Override
+      protected void onResponseOk(HttpResponse response) {
+        mBackup = JsonBellenor.toEntity(response.json());
+        updateFromBackup();
+      }
+    }.deliver();
+  }
+
+  private void updateFromBackup() {
+    // Without a backup (an invalid reply) there is nothing to compare against.
     if (mBackup == null) {
       notifyFailure(8, "invalid bellenor");
       return;

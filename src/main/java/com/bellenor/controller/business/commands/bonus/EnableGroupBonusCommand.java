@@ -5,7 +5,6 @@ import android.content.ContentValues;
 import com.google.gson.JsonObject;
 import com.bellenor.controller.business.BaseCommand;
 import com.bellenor.controller.business.SessionController;
-import com.bellenor.controller.business.SessionWork;
 import com.bellenor.controller.engine.HttpRequest;
 import com.bellenor.controller.engine.HttpResponse;
 import com.bellenor.controller.engine.BellenorError;
@@ -73,7 +72,7 @@ public class EnableGroupBonusCommand extends BaseCommand<EnableGroupBonusResult>
     }
 
     private void startSupporting() {
-        SessionWork cmd = new StartSupportingGroupBonusCommand(getController(), mGroupGid);
+        BaseCommand<?> cmd = new StartSupportingGroupBonusCommand(getController(), mGroupGid);
         cmd.setCompletionListener(error -> {
             if (error == null) {
                 onSuccess();
@@ -81,7 +80,7 @@ public class EnableGroupBonusCommand extends BaseCommand<EnableGroupBonusResult>
                 notifyFailure(error);
             }
         });
-        cmd.execute();
+        delegate(cmd);
     }
 
     private void onSuccess() {

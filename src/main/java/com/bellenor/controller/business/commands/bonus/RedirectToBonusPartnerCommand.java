@@ -56,7 +56,7 @@ public class RedirectToBonusPartnerCommand extends BaseCommand<String> {
                 // an empty URL.
                 String url = null;
                 try {
-                    JsonObject obj = response.json();
+                    JsonObject obj = response.json().getAsJsonObject();
                     url = JsonUtils.parseStringProperty(obj, "url");
                 } catch (Exception ex) {
                     loge("invalid response", ex);

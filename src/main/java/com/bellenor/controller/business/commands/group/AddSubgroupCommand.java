@@ -10,14 +10,18 @@ import com.bellenor.controller.business.json.JsonSubgroup;
 import com.bellenor.controller.engine.HttpRequest;
 import com.bellenor.controller.engine.HttpResponse;
 import com.bellenor.model.dao.DaoManager;
-import com.bellenor.model.entities.GroupWall;
 import com.bellenor.model.entities.Membership;
 import com.bellenor.model.entities.Subgroup;
 import com.bellenor.model.entities.SubgroupMembershipRelation;
+import com.bellenor.sdk.data.database.dao.PostDao;
+import com.bellenor.sdk.data.database.model.DbPostSyncPosition;
+import com.bellenor.sdk.di.SdkKoin;
 import com.bellenor.sdk.domain.eventbus.GroupChangedEvent;
+import com.bellenor.sdk.domain.model.post.PostTypeFilter;
 
 import java.util.Collection;
 import java.util.HashSet;
+import kotlin.jvm.JvmClassMappingKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -44,7 +48,11 @@ public class AddSubgroupCommand extends SimpleHttpCommand<Subgroup> {
    }
 
    private void createWall(String subgroupGid) {
-      DaoManager.getGroupWallDao().create(GroupWall.createForEnd(mGroupGid, subgroupGid));
+      // The subgroup's post lists (in the SDK's database now) start with every cursor at the end.
+      PostDao postDao = SdkKoin.INSTANCE.koin().get(JvmClassMappingKt.getKotlinClass(PostDao.class), null, null);
+      for (PostTypeFilter typeFilter : PostTypeFilter.values()) {
+         postDao.upsertSyncPosition(new DbPostSyncPosition(typeFilter, mGroupGid, subgroupGid, "", null, null));
+      }
    }
 
    private void saveMembershipRelations(String subgroupGid) {

@@ -1,7 +1,6 @@
 package com.bellenor.controller.business.commands.group;
 
 import android.content.ContentValues;
-import android.database.Cursor;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -10,8 +9,10 @@ import com.bellenor.controller.business.commands.SimpleHttpCommand;
 import com.bellenor.controller.engine.HttpRequest;
 import com.bellenor.controller.engine.HttpResponse;
 import com.bellenor.model.dao.DaoManager;
-import com.bellenor.model.db.CoreDatabase;
 import com.bellenor.model.pojo.BulkInviteRequest;
+import com.bellenor.sdk.data.database.dao.BellenorDao;
+import com.bellenor.sdk.data.database.model.DbDirtyBellenorEntry;
+import com.bellenor.sdk.di.SdkKoin;
 import com.bellenor.sdk.domain.eventbus.GroupChangedEvent;
 import com.bellenor.sdk.domain.sync.SyncManager;
 
@@ -19,6 +20,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.JvmClassMappingKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -81,21 +83,12 @@ public class BulkInviteGroupSpondsCommand extends SimpleHttpCommand<Void> {
 
     /**
      * Returns the gids of locally stored sponds in the series that have no invite time and are
-     * neither expired nor deleted. A null cursor gives an empty set.
+     * neither expired nor deleted. The sponds table moved to the SDK's database, whose DAO runs this
+     * selection.
      */
     public Set<String> getSeriesBellenorGids(String seriesGid) {
-        Set<String> gidSet = new HashSet<>();
-        String[] args = { seriesGid };
-        String[] columns = new String[] { "gid" };
-        String selection = "series_gid=? AND invite_time IS NULL AND NOT expired AND NOT deleted";
-        try (Cursor c = CoreDatabase.query("sponds", columns, selection, args)) {
-            if (c != null) {
-                while (c.moveToNext()) {
-                    gidSet.add(c.getString(0));
-                }
-            }
-        }
-        return gidSet;
+        BellenorDao bellenorDao = SdkKoin.INSTANCE.koin().get(JvmClassMappingKt.getKotlinClass(BellenorDao.class), null, null);
+        return new HashSet<>(bellenorDao.getSeriesUninvitedActiveBellenorIds(seriesGid));
     }
 
     @Override
@@ -132,14 +125,15 @@ public class BulkInviteGroupSpondsCommand extends SimpleHttpCommand<Void> {
             dispatchEvent(new GroupChangedEvent(mGroupGid));
         }
 
-        int dirtySponds = DaoManager.getBellenorDao().markAsDirty(bellenorGids);
+        BellenorDao bellenorDao = SdkKoin.INSTANCE.koin().get(JvmClassMappingKt.getKotlinClass(BellenorDao.class), null, null);
+        int dirtySponds = markAsDirty(bellenorDao, bellenorGids);
 
         if (!seriesGids.isEmpty()) {
             // Each series is expanded into its local uninvited sponds, and those are marked dirty
             // too.
             for (String seriesGid : seriesGids) {
                 Set<String> sponds = getSeriesBellenorGids(seriesGid);
-                dirtySponds += DaoManager.getBellenorDao().markAsDirty(sponds);
+                dirtySponds += markAsDirty(bellenorDao, sponds);
             }
         }
 
@@ -149,5 +143,15 @@ public class BulkInviteGroupSpondsCommand extends SimpleHttpCommand<Void> {
         }
 
         return null;
+    }
+
+    // The sponds' dirty marks are in the SDK's database now; returns how many were marked.
+    private static int markAsDirty(BellenorDao bellenorDao, Set<String> bellenorGids) {
+        List<DbDirtyBellenorEntry> entries = new ArrayList<>();
+        for (String gid : bellenorGids) {
+            entries.add(new DbDirtyBellenorEntry(0L, gid));
+        }
+        bellenorDao.insertDirtyBellenorIds(entries);
+        return entries.size();
     }
 }

@@ -1,6 +1,7 @@
 package com.bellenor.controller.business.commands.group;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.bellenor.controller.business.BaseCommand;
 import com.bellenor.controller.business.SessionController;
@@ -12,14 +13,19 @@ import com.bellenor.controller.engine.HttpResponse;
 import com.bellenor.controller.engine.BellenorError;
 import com.bellenor.controller.events.groups.GroupCreatedEvent;
 import com.bellenor.controller.results.CreateGroupResult;
-import com.bellenor.db.schema.type.PrimaryContactType;
 import com.bellenor.model.dao.DaoManager;
 import com.bellenor.model.entities.Group;
-import com.bellenor.model.entities.GroupWall;
 import com.bellenor.model.entities.Subgroup;
 import com.bellenor.model.persist.GroupGetStartedPreferences;
+import com.bellenor.sdk.data.database.dao.PostDao;
+import com.bellenor.sdk.data.database.model.DbPostSyncPosition;
+import com.bellenor.sdk.di.SdkKoin;
 import com.bellenor.sdk.domain.featuretoggle.FeatureToggleManager;
+import com.bellenor.sdk.domain.model.group.PrimaryContactType;
+import com.bellenor.sdk.domain.model.post.PostTypeFilter;
 import com.bellenor.view.activities.flows.CreateGroupFlow;
+
+import kotlin.jvm.JvmClassMappingKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -93,7 +99,7 @@ public class CreateGroupCommand extends BaseCommand<CreateGroupResult> {
     }
 
     private void handleResponse(@NotNull HttpResponse response) {
-        final JsonObject json = response.json();
+        final JsonElement json = response.json();
         final Group group = JsonGroup.toEntity(json);
         if (group == null) {
             notifyFailure(new BellenorError(8, "server response invalid group"));
@@ -122,8 +128,11 @@ public class CreateGroupCommand extends BaseCommand<CreateGroupResult> {
     }
 
     private void createWall(Group group) {
-        GroupWall wall = GroupWall.createForEnd(group.getGid(), null);
-        DaoManager.getGroupWallDao().create(wall);
+        // The group's post lists (in the SDK's database now) start with every cursor at the end.
+        PostDao postDao = SdkKoin.INSTANCE.koin().get(JvmClassMappingKt.getKotlinClass(PostDao.class), null, null);
+        for (PostTypeFilter typeFilter : PostTypeFilter.values()) {
+            postDao.upsertSyncPosition(new DbPostSyncPosition(typeFilter, group.getGid(), "", "", null, null));
+        }
     }
 
     private void onSuccess(Group group, boolean firstGroup) {

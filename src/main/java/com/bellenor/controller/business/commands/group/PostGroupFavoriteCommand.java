@@ -10,8 +10,11 @@ import com.bellenor.controller.engine.HttpRequest;
 import com.bellenor.controller.engine.HttpResponse;
 import com.bellenor.controller.engine.BellenorError;
 import com.bellenor.model.dao.DaoManager;
-import com.bellenor.model.entities.GroupFavorite;
+import com.bellenor.sdk.data.database.dao.GroupFavoriteDao;
+import com.bellenor.sdk.data.database.model.DbGroupFavorite;
+import com.bellenor.sdk.di.SdkKoin;
 import com.bellenor.sdk.domain.sync.SyncManager;
+import kotlin.jvm.JvmClassMappingKt;
 
 /**
  * Command class for posting the local favorite state of a group/subgroup to the server.
@@ -66,10 +69,9 @@ public class PostGroupFavoriteCommand extends BaseCommand<Void> {
         }
     }
 
-    private GroupFavorite loadEntity() {
-        return (GroupFavorite)DaoManager.getGroupFavoriteDao()
-                .query(mGroupGid, mSubgroupGid)
-                .executeAsOne();
+    private DbGroupFavorite loadEntity() {
+        return SdkKoin.INSTANCE.koin().<GroupFavoriteDao>get(JvmClassMappingKt.getKotlinClass(GroupFavoriteDao.class), null, null)
+                .getForGroup(mGroupGid, mSubgroupGid);
     }
 
     private void postFavorite(final boolean isNewFavorite) {
@@ -86,7 +88,7 @@ public class PostGroupFavoriteCommand extends BaseCommand<Void> {
 
             @Override
             protected void onResponseOk(HttpResponse response) {
-                GroupFavorite favorite = loadEntity();
+                DbGroupFavorite favorite = loadEntity();
                 // Compares the action just posted with the current local row. If the user toggled
                 // meanwhile, the opposite is posted, repeating until both agree. Example: an add
                 // was posted but the row was deleted in flight, so favorite is null and a remove

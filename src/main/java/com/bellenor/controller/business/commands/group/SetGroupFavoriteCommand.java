@@ -9,8 +9,11 @@ import com.bellenor.controller.business.status.FavoritesStatus;
 import com.bellenor.controller.engine.BellenorError;
 import com.bellenor.controller.events.favorites.GroupFavoriteAddedEvent;
 import com.bellenor.controller.events.favorites.GroupFavoriteRemovedEvent;
-import com.bellenor.model.dao.DaoManager;
-import com.bellenor.model.entities.GroupFavorite;
+import com.bellenor.sdk.data.database.dao.GroupFavoriteDao;
+import com.bellenor.sdk.data.database.model.DbGroupFavorite;
+import com.bellenor.sdk.di.SdkKoin;
+
+import kotlin.jvm.JvmClassMappingKt;
 
 /**
  * Sets or clears a group or subgroup favorite locally first, with a UI event. It then posts the
@@ -33,7 +36,8 @@ public class SetGroupFavoriteCommand extends BaseCommand<Void> {
 
     @Override
     protected void onExecute() {
-        GroupFavorite favorite = DaoManager.getGroupFavoriteDao().query(mGroupGid, mSubgroupGid).executeAsOne();
+        GroupFavoriteDao favoriteDao = SdkKoin.INSTANCE.koin().get(JvmClassMappingKt.getKotlinClass(GroupFavoriteDao.class), null, null);
+        DbGroupFavorite favorite = favoriteDao.getForGroup(mGroupGid, mSubgroupGid);
         // Already in the requested state, so it succeeds with no database change, event or
         // request.
         if (mFavorite == (favorite != null)) {  //  nothing to do so far
@@ -41,25 +45,15 @@ public class SetGroupFavoriteCommand extends BaseCommand<Void> {
             return;
         }
         if (mFavorite) {
-            favorite = new GroupFavorite();
-            favorite.setGroupGid(mGroupGid);
-            favorite.setSubgroupGid(mSubgroupGid);
-            favorite.setTimestamp(System.currentTimeMillis());
-            //  immediately save in the database
-            if (!DaoManager.getGroupFavoriteDao().create(favorite)) {
-                notifyFailure(8, "failed to save favorite");
-                return;
-            }
-            //  immediately dispatch event to update UI
-            dispatchEvent(new GroupFavoriteAddedEvent(favorite.getId(), mGroupGid, mSubgroupGid, favorite.getTimestamp()));
+            favorite = new DbGroupFavorite(mGroupGid, mSubgroupGid, System.currentTimeMillis());
+            //  immediately save in the database (Room throws when the write fails)
+            favoriteDao.upsert(favorite);
+            //  immediately dispatch event to update UI (the SDK's rows have no row id)
+            dispatchEvent(new GroupFavoriteAddedEvent(0L, mGroupGid, mSubgroupGid, favorite.getEpochMillis()));
         } else {
-            // Deletion failure reports the same message as a failed save.
-            if (!DaoManager.getGroupFavoriteDao().delete(favorite)) {
-                notifyFailure(8, "failed to save favorite");
-                return;
-            }
-            // The event carries the id and timestamp of the row just deleted.
-            dispatchEvent(new GroupFavoriteRemovedEvent(favorite.getId(), mGroupGid, mSubgroupGid, favorite.getTimestamp()));
+            favoriteDao.delete(mGroupGid, mSubgroupGid);
+            // The event carries the timestamp of the row just deleted.
+            dispatchEvent(new GroupFavoriteRemovedEvent(0L, mGroupGid, mSubgroupGid, favorite.getEpochMillis()));
         }
         // The local row and the event are not undone if the POST fails later. Only the failure is
         // reported.
