@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.bellenor.model.Self;
+import com.bellenor.sdk.data.work.CalendarSyncWork;
 import com.bellenor.sdk.domain.session.Me;
 import com.bellenor.utils.Logger;
 import com.bellenor.utils.SysUtils;
@@ -598,7 +599,7 @@ public class CalendarSettings implements Cloneable {
         // regardless of the file.
         cache(netId, settings);
 
-        CalendarSynchronizer.trigger();
+        CalendarSyncWork.INSTANCE.trigger(com.bellenor.Runtime.getApplicationContext());
 
         // Broadcast change event to listeners
         for (CalendarSettings.SettingsChangedListener listener : listeners) {

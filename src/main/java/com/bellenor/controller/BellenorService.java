@@ -9,7 +9,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.bellenor.app.CrashReport;
 import com.bellenor.app.BellenorAnalytics;
-import com.bellenor.calendar.CalendarSynchronizer;
+import com.bellenor.sdk.data.work.CalendarSyncWork;
 import com.bellenor.controller.business.SessionController;
 import com.bellenor.controller.business.BellenorWorkflow;
 import com.bellenor.controller.engine.HandlerThreadDispatcher;
@@ -290,7 +290,7 @@ public class BellenorService implements SystemService {
                 case BELLENOR_CHANGED:
                 case SPONDS_CHANGED:
                 case BELLENOR_DELETED:
-                    CalendarSynchronizer.trigger();
+                    CalendarSyncWork.INSTANCE.trigger(com.bellenor.Runtime.getApplicationContext());
                     break;
                 default:
                     break;

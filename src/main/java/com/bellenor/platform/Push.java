@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.google.gson.JsonObject;
 import com.bellenor.app.AppConfig;
+import com.bellenor.sdk.domain.model.push.PushType;
 
 public class Push {
 
@@ -133,7 +134,7 @@ public class Push {
     }
 
     public static boolean isAvailable(Type type) {
-        return PushServiceValidator.isPushServiceAvailable(com.bellenor.Runtime.getApplicationContext(), type);
+        return PushServiceValidator.isPushServiceAvailable(com.bellenor.Runtime.getApplicationContext(), PushType.valueOf(type.name()));
     }
 
     public static synchronized void savePreferredType(Type type) {

@@ -76,7 +76,7 @@ public class CommandExecutor<K, P> {
                 observerMap.put(key, observer);
                 BaseCommand<Void> command = mFactory.create(controller, key, param);
                 command.setCompletionListener(error -> finish(key, error));
-                command.execute();
+                command.asyncExecute();
             } else {
                 observer.addListener(listener);
             }

@@ -83,18 +83,18 @@ public class PayoutExtraOwnersView extends ListLinearLayout<PayoutExtraOwnerItem
 	}
 
 	@Override
-	protected int getItemResourceId() {
+	public int getItemResourceId() {
 		return R.layout.payout_extra_owner_item_view;
 	}
 
 	@Override
-	protected void initItemView(PayoutExtraOwnerItemView itemView) {
+	public void initItemView(PayoutExtraOwnerItemView itemView) {
 		itemView.setOnClickListener(internalItemClickListener);
 		itemView.setDividerVisible(true);
 	}
 
 	@Override
-	protected void onFinishInflate() {
+	public void onFinishInflate() {
 		super.onFinishInflate();
 		if (isInEditMode()) {
 			// Two unbound rows, shown only in the layout editor preview.

@@ -305,7 +305,7 @@ public abstract class ChangeReactionCommand<EntityKeyType> extends BaseCommand<V
         // 发送事件通知反应数据已更新
         dispatchEvent(mAdapter.createReactionEvent(reactions));
         // 在同步执行器中按实体 Key 串行执行委托指令
-        getController().getWorkExecutor().getSyncExecutor(this.getClass()).execute(entityKey, new CompletionCallback<Void>() {
+        getController().getWorkExecutor().<EntityKeyType, Void>getSyncExecutor(this.getClass()).execute(entityKey, new CompletionCallback<Void>() {
             // Relays the delegate's result for this key as this command's result.
             @Override
             public void onFailure(@NonNull BellenorError error) {

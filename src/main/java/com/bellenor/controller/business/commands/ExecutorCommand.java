@@ -27,7 +27,7 @@ public abstract class ExecutorCommand<K, P> extends BaseCommand<Void> {
     protected final void runInExecutor(@NonNull K key, @Nullable P params) {
         // The delegate is passed as a supplier instead of being built here. createDelegateCommand
         // runs only when the executor calls the supplier.
-        getController().getWorkExecutor().getSyncExecutor(this.getClass()).execute(key, new CompletionCallback<Void>() {
+        getController().getWorkExecutor().<K, Void>getSyncExecutor(this.getClass()).execute(key, new CompletionCallback<Void>() {
             @Override
             public void onFailure(@NonNull BellenorError error) {
                 ExecutorCommand.this.notifyFailure(error);
