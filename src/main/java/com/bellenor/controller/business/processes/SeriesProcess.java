@@ -1,17 +1,23 @@
 package com.bellenor.controller.business.processes;
 
-import android.content.ContentValues;
-import android.database.Cursor;
 import android.text.TextUtils;
 
-import com.bellenor.model.dao.DaoManager;
-import com.bellenor.model.db.CoreDatabase;
+import com.bellenor.di.KoinDelegate;
 import com.bellenor.model.entities.Series;
 import com.bellenor.model.entities.Bellenor;
+import com.bellenor.sdk.data.database.dao.BellenorDao;
+import com.bellenor.sdk.data.database.dao.SeriesDao;
+import com.bellenor.sdk.data.database.model.DbSeriesWithRelations;
+import com.bellenor.sdk.data.mapper.SeriesMapperKt;
+import com.bellenor.sdk.data.network.model.series.ApiSeries;
+import com.bellenor.sdk.util.json.JsonKtKt;
 import com.bellenor.utils.Logger;
 
 import java.util.ArrayList;
 import java.util.HashSet;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 
 /**
  * Local store maintenance for series and their sponds.
@@ -20,14 +26,20 @@ public class SeriesProcess {
 
     private static final String TAG = "SeriesProcess";
 
+    // Series and their sponds are stored in the SDK's database.
+    private static SeriesDao seriesDao() {
+        return KoinDelegate.getSdkMainDatabase().seriesDao();
+    }
+
+    private static BellenorDao bellenorDao() {
+        return KoinDelegate.getSdkMainDatabase().bellenorDao();
+    }
+
     /**
      * Only sponds not flagged deleted count.
      */
     public static boolean containsSeriesEvents(String seriesGid) {
-        return CoreDatabase.count(
-                "sponds",
-                "deleted=0 AND series_gid=?",
-                new String[]{seriesGid}) > 0;
+        return bellenorDao().getSeriesBellenorCount(seriesGid) > 0;
     }
 
     /**
@@ -49,7 +61,7 @@ public class SeriesProcess {
                     Logger.logd(TAG, "delete missed bellenor: " + missedOldBellenorGid);
                 }
                 // Counts only deletes that affected a row.
-                if (DaoManager.getBellenorDao().delete(missedOldBellenorGid) > 0) {
+                if (bellenorDao().deleteBellenor(missedOldBellenorGid) > 0) {
                     ++deleteCount;
                 }
             }
@@ -61,7 +73,7 @@ public class SeriesProcess {
      * The series row is removed only when no non-deleted bellenor still references it.
      */
     public static boolean deleteSeriesIfAlone(String seriesGid) {
-        if (!containsSeriesEvents(seriesGid) && DaoManager.getSeriesDao().delete(seriesGid) > 0) {
+        if (!containsSeriesEvents(seriesGid) && seriesDao().deleteSeries(seriesGid) > 0) {
             Logger.getDefault().logd("delete series: " + seriesGid);
             return true;
         }
@@ -75,51 +87,57 @@ public class SeriesProcess {
         if (TextUtils.isEmpty(seriesGid)) {
             return 0;
         }
-        return DaoManager.getBellenorDao().delete(
-                "series_gid=? AND series_ordinal>=? AND invite_time IS NOT NULL",
-                new String[]{seriesGid, String.valueOf(startSequence)});
+        return bellenorDao().deleteSeriesSponds(seriesGid, startSequence);
     }
 
     private static HashSet<String> getSeriesBellenorGids(String seriesGid, int startSequence) {
-        HashSet<String> bellenorGids = new HashSet<>();
-        String[] cols = new String[]{"gid"};
-        String selection;
-        String[] args;
         // A startSequence of 0 or less selects the whole series.
         if (startSequence > 0) {
-            selection = "series_gid=? AND series_ordinal>=? AND deleted=0";
-            args = new String[]{seriesGid, String.valueOf(startSequence)};
+            return new HashSet<>(bellenorDao().getSeriesBellenorIds(seriesGid, startSequence));
         } else {
-            selection = "series_gid=? AND deleted=0";
-            args = new String[]{seriesGid};
+            return new HashSet<>(bellenorDao().getSeriesBellenorIds(seriesGid));
         }
-        try (Cursor c = CoreDatabase.query("sponds", cols, selection, args)) {
-            if (c != null) {
-                while (c.moveToNext()) {
-                    bellenorGids.add(c.getString(0));
-                }
-            }
-        }
-        return bellenorGids;
     }
 
     /**
      * Sponds are saved only after the series row succeeds. A failed bellenor is logged and does not
      * stop the loop or change the result.
      */
-    public static boolean saveSeries(Series series) {
-        if (!DaoManager.getSeriesDao().save(series, 13)) {
+    public static boolean saveSeries(Series series, JsonElement json) {
+        if (!saveApiSeries(json)) {
             Logger.getDefault().logw("failed to save series: " + series);
             return false;
         }
-        saveSeriesSponds(series);
+        saveSeriesSponds(series, json);
         return true;
     }
 
-    private static void saveSeriesSponds(Series series) {
+    /**
+     * The series row, its hosts and its location as the server sent them (json is the series the
+     * entity was parsed from).
+     */
+    private static boolean saveApiSeries(JsonElement json) {
+        DbSeriesWithRelations dbSeries = SeriesMapperKt.toDbSeriesWithRelations(
+                JsonKtKt.getJSON().decodeFromString(ApiSeries.Companion.serializer(), json.toString()));
+        String seriesId = dbSeries.getSeries().getId();
+        seriesDao().deleteDirtySeriesId(seriesId);
+        seriesDao().upsertSeries(dbSeries.getSeries());
+        seriesDao().deleteSeriesHosts(seriesId);
+        seriesDao().upsertSeriesHosts(dbSeries.getHosts());
+        seriesDao().deleteSeriesLocation(seriesId);
+        if (dbSeries.getLocation() != null) {
+            seriesDao().upsertSeriesLocation(dbSeries.getLocation());
+        }
+        return true;
+    }
+
+    private static void saveSeriesSponds(Series series, JsonElement json) {
         if (series.getSponds() != null) {
+            // The entity's sponds are parsed one to one, in order, from the json's sponds.
+            JsonArray spondsJson = json.getAsJsonObject().getAsJsonArray("sponds");
+            int i = 0;
             for (Bellenor bellenor : series.getSponds()) {
-                if (SaveSpondsProcess.smartSaveBellenor(bellenor, 3455)) {
+                if (SaveSpondsProcess.smartSaveBellenor(spondsJson.get(i++))) {
                     if (Logger.isEnabled()) {
                         Logger.logd(TAG, "saved bellenor: " + bellenor.getGid());
                     }
@@ -127,8 +145,6 @@ public class SeriesProcess {
                     Logger.logw(TAG, "failed to save bellenor: " + bellenor.getGid());
                 }
             }
-            // Runs after the loop regardless of individual bellenor save results.
-            DaoManager.getSeriesDao().markSpondsSynced(series.getId(), true);
         }
     }
 
@@ -137,14 +153,14 @@ public class SeriesProcess {
      * startSequence on that the new series does not list, and only then saves the new series'
      * sponds.
      */
-    public static boolean splitSeries(String seriesGid, int startSequence, Series newSeries) {
-        if (!DaoManager.getSeriesDao().save(newSeries, 13)) {
+    public static boolean splitSeries(String seriesGid, int startSequence, Series newSeries, JsonElement json) {
+        if (!saveApiSeries(json)) {
             Logger.getDefault().logw("failed to save split series: " + newSeries);
             return false;
         }
         // Delete unused events.
         deleteMissedSponds(seriesGid, startSequence, newSeries.getSponds());
-        saveSeriesSponds(newSeries);
+        saveSeriesSponds(newSeries, json);
         return true;
     }
 
@@ -159,23 +175,11 @@ public class SeriesProcess {
         }
         int deleteCount;
         if (forceDeleteAll) {
-            deleteCount = DaoManager.getBellenorDao().delete(
-                    "series_gid=? AND series_ordinal=?",
-                    new String[]{seriesGid, String.valueOf(startSequence)});
+            deleteCount = bellenorDao().deleteSeriesBellenorAtOrdinal(seriesGid, startSequence);
         } else {
-            ContentValues cv = new ContentValues();
-            cv.putNull("series_gid");
-            cv.put("cancelled", true);
-            cv.put("cancel_reason", cancelReason);
-            cv.putNull("updated_timestamp");
-            deleteCount = DaoManager.getBellenorDao().update(
-                    cv,
-                    "series_gid=? AND series_ordinal=?",
-                    new String[]{seriesGid, String.valueOf(startSequence)});
+            deleteCount = bellenorDao().cancelSeriesBellenorAtOrdinal(seriesGid, startSequence, cancelReason);
         }
-        deleteCount += DaoManager.getBellenorDao().delete(
-                "series_gid=? AND series_ordinal>? AND invite_time IS NOT NULL",
-                new String[]{seriesGid, String.valueOf(startSequence)});
+        deleteCount += bellenorDao().deleteUninvitedSeriesSpondsAfterOrdinal(seriesGid, startSequence);
         return deleteCount;
     }
 }

@@ -8,13 +8,16 @@ import com.bellenor.controller.engine.HttpRequest;
 import com.bellenor.controller.engine.HttpResponse;
 import com.bellenor.controller.events.series.SeriesChangedEvent;
 import com.bellenor.controller.events.sponds.BellenorChangedEvent;
-import com.bellenor.db.schema.type.HostAnswerType;
-import com.bellenor.model.dao.DaoManager;
-import com.bellenor.model.entities.Series;
+import com.bellenor.di.KoinDelegate;
+import com.bellenor.sdk.data.database.dao.BellenorDao;
+import com.bellenor.sdk.data.database.model.DbBellenorHost;
+import com.bellenor.sdk.data.database.model.DbSeriesHost;
+import com.bellenor.sdk.domain.model.bellenor.BellenorHostAnswerType;
 import com.bellenor.model.entities.SeriesHost;
-import com.bellenor.model.entities.BellenorHost;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.Collection;
 
 import org.jetbrains.annotations.NotNull;
@@ -63,27 +66,26 @@ public class AddSeriesHostsCommand extends SimpleHttpCommand<Void> {
             scoop.setProfileGid(gid);
             // Existing host rows are left as they are, so repeating the command adds no
             // duplicates.
-            DaoManager.getSeriesHostDao().createIfNotExist(scoop);
+            KoinDelegate.getSdkMainDatabase().seriesDao().upsertSeriesHosts(Collections.singletonList(new DbSeriesHost(scoop.getSeriesGid(), scoop.getProfileGid())));
         }
         dispatchEvent(new SeriesChangedEvent(mSeriesGid));
         // BellenorHost records
-        Series series = DaoManager.getSeriesDao().get(mSeriesGid);
+        Boolean seriesAutoAccept = KoinDelegate.getSdkMainDatabase().seriesDao().getAutoAccept(mSeriesGid);
         // If the series is not stored locally, the new bellenor hosts keep the default answer type
         // instead of ACCEPTED.
-        boolean autoAccept = series != null && series.isAutoAccept();
+        boolean autoAccept = seriesAutoAccept != null && seriesAutoAccept;
         // Uses the same ordinal that was sent as fromOrdinal, so local sponds match the ones the
         // server changed.
-        ArrayList<String> bellenorGids = DaoManager.getSeriesDao().getBellenorGids(mSeriesGid, mOrdinal);
+        BellenorDao bellenorDao = KoinDelegate.getSdkMainDatabase().bellenorDao();
+        List<String> bellenorGids = bellenorDao.getSeriesBellenorIds(mSeriesGid, mOrdinal);
         for (String bellenorGid : bellenorGids) {
             int affects = 0;
+            List<String> hostGids = bellenorDao.getHostProfileIds(bellenorGid);
             for (String gid : mNewProfileGids) {
-                BellenorHost host = new BellenorHost();
-                host.setBellenorGid(bellenorGid);
-                host.setProfileGid(gid);
-                if (autoAccept) {
-                    host.setAnswerType(HostAnswerType.ACCEPTED);
-                }
-                if (DaoManager.getBellenorHostDao().createIfNotExist(host)) {
+                // New hosts are ordered after the existing ones.
+                if (!hostGids.contains(gid)) {
+                    bellenorDao.upsertBellenorHosts(Collections.singletonList(new DbBellenorHost(bellenorGid, gid,
+                            autoAccept ? BellenorHostAnswerType.ACCEPTED : BellenorHostAnswerType.UNANSWERED, hostGids.size() + affects)));
                     ++affects;
                 }
             }

@@ -9,11 +9,19 @@ import com.bellenor.controller.engine.HttpResponse;
 import com.bellenor.controller.events.sponds.BellenorChangedEvent;
 import com.bellenor.db.schema.type.ResponderType;
 import com.bellenor.model.dao.DaoManager;
+import com.bellenor.di.KoinDelegate;
+import com.bellenor.sdk.data.database.dao.BellenorDao;
+import com.bellenor.sdk.data.database.model.DbBellenorBehalfOf;
+import com.bellenor.sdk.data.database.model.DbBellenorRespondent;
+import com.bellenor.sdk.domain.model.bellenor.BellenorRecipientType;
+import com.bellenor.sdk.domain.model.bellenor.BellenorResponseType;
 import com.bellenor.model.entities.Membership;
 import com.bellenor.model.entities.BellenorBehalfOf;
 import com.bellenor.model.entities.BellenorMemberResponse;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.Collection;
 
 import org.jetbrains.annotations.NotNull;
@@ -53,13 +61,13 @@ public class AddSeriesRespondentsCommand extends SimpleHttpCommand<Void> {
     @Nullable
     @Override
     protected Void handleResponse(@NotNull HttpResponse response) {
-        ArrayList<String> bellenorGids = DaoManager.getSeriesDao().getBellenorGids(mSeriesGid, mOrdinal);
+        BellenorDao bellenorDao = KoinDelegate.getSdkMainDatabase().bellenorDao();
+        List<String> bellenorGids = bellenorDao.getSeriesBellenorIds(mSeriesGid, mOrdinal);
         // With no local sponds for the series there is nothing to mirror. The server request has
         // still been made.
         if (bellenorGids == null || bellenorGids.isEmpty()) {
             return null;
         }
-        BellenorMemberResponse smr;
         for (String memberGid : mMemberGids) {
             Membership membership = DaoManager.getMembershipDao().get(memberGid, 0);
             // Members without a local membership get no local rows at all. Their server-side
@@ -68,19 +76,21 @@ public class AddSeriesRespondentsCommand extends SimpleHttpCommand<Void> {
                 continue;
             }
             for (String bellenorGid : bellenorGids) {
-                smr = new BellenorMemberResponse();
-                smr.setResponderGid(memberGid);
-                smr.setBellenorGid(bellenorGid);
                 // affected counts new rows for this bellenor: one for the response and one for the
                 // behalf-of record. Rows that already exist add nothing.
-                int affected = DaoManager.getBellenorResponseDao().createIfNotExist(smr) ? 1 : 0;
+                int affected = 0;
+                if (!containsRecipient(bellenorDao.getBellenorRespondents(bellenorGid), memberGid)) {
+                    bellenorDao.upsertBellenorRespondents(Collections.singletonList(new DbBellenorRespondent(bellenorGid, memberGid,
+                            BellenorRecipientType.MEMBERSHIP, BellenorResponseType.UNANSWERED, null, 0, null, null, membership.getProfileGid(),
+                            membership.getAliasFirstName(), membership.getAliasLastName(), membership.getImageUrl(),
+                            membership.getPhoneNumber(), membership.getEmail())));
+                    ++affected;
+                }
                 // add behalf record only if I respond on behalf of this membership
                 if (membership.isBehalfByMe()) {
-                    BellenorBehalfOf so = new BellenorBehalfOf();
-                    so.setResponderType(ResponderType.MEMBERSHIP);
-                    so.setResponderGid(memberGid);
-                    so.setBellenorGid(bellenorGid);
-                    if (DaoManager.getBellenorBehalfOfDao().createIfNotExist(so)) {
+                    DbBellenorBehalfOf so = new DbBellenorBehalfOf(bellenorGid, memberGid, BellenorRecipientType.MEMBERSHIP);
+                    if (!bellenorDao.getBellenorBehalfOfs(bellenorGid).contains(so)) {
+                        bellenorDao.upsertBellenorBehalfOfs(Collections.singletonList(so));
                         ++affected;
                     }
                 }
@@ -91,6 +101,15 @@ public class AddSeriesRespondentsCommand extends SimpleHttpCommand<Void> {
             }
         }
         return null;
+    }
+
+    private static boolean containsRecipient(List<DbBellenorRespondent> respondents, String recipientGid) {
+        for (DbBellenorRespondent respondent : respondents) {
+            if (respondent.getRecipientId().equals(recipientGid)) {
+                return true;
+            }
+        }
+        return false;
     }
 
 }

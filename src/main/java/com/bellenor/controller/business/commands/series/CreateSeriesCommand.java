@@ -111,7 +111,7 @@ public class CreateSeriesCommand extends BaseCommand<CreateSeriesResult> {
                     CreateSeriesCommand.this.notifyFailure(7, "server response invalid series");
                     return;
                 }
-                if (SeriesProcess.saveSeries(series)) {
+                if (SeriesProcess.saveSeries(series, response.json())) {
                     EventPayment eventPayment = mSeries.getPayment();
                     if (eventPayment != null && eventPayment.isValid()) {
                         // store the payment locally with the total and currency of the saved series

@@ -15,7 +15,7 @@ import com.bellenor.controller.engine.BellenorError;
 import com.bellenor.controller.events.series.SeriesDeletedEvent;
 import com.bellenor.controller.events.series.SeriesSplitEvent;
 import com.bellenor.controller.events.sponds.SpondsChangedEvent;
-import com.bellenor.model.dao.DaoManager;
+import com.bellenor.di.KoinDelegate;
 import com.bellenor.model.entities.Series;
 
 import java.util.Collection;
@@ -112,7 +112,7 @@ public class InviteSubgroupsToSeriesCommand extends BaseCommand<Void> {
 
                 // The local split uses the original series ID and ordinal together with the new
                 // series. Events are dispatched only after the split is stored.
-                if (!SeriesProcess.splitSeries(mSeriesGid, mOrdinal, series)) {
+                if (!SeriesProcess.splitSeries(mSeriesGid, mOrdinal, series, response.json())) {
                     InviteSubgroupsToSeriesCommand.this.onFailure(new BellenorError(8, "failed to save series: " + series));
                     return;
                 }
@@ -123,7 +123,7 @@ public class InviteSubgroupsToSeriesCommand extends BaseCommand<Void> {
                 // With an ordinal below 1, the original series is also deleted locally. The delete
                 // event fires only if a row was actually removed.
                 if (mOrdinal < 1) {
-                    if (DaoManager.getSeriesDao().delete(mSeriesGid) > 0) {
+                    if (KoinDelegate.getSdkMainDatabase().seriesDao().deleteSeries(mSeriesGid) > 0) {
                         dispatchEvent(new SeriesDeletedEvent(mSeriesGid, true));
                     }
                 }

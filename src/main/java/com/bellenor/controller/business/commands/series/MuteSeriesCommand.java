@@ -1,6 +1,5 @@
 package com.bellenor.controller.business.commands.series;
 
-import android.content.ContentValues;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,7 +12,7 @@ import com.bellenor.controller.engine.HttpRequest;
 import com.bellenor.controller.engine.HttpResponse;
 import com.bellenor.controller.engine.BellenorError;
 import com.bellenor.controller.events.series.SeriesChangedEvent;
-import com.bellenor.model.dao.DaoManager;
+import com.bellenor.di.KoinDelegate;
 import com.bellenor.model.memory.SeriesMemoryChanges;
 
 /**
@@ -47,7 +46,7 @@ public class MuteSeriesCommand extends ExecutorCommand<String, Void> {
     protected void onExecute() {
         // Requests are deduplicated through the pending in-memory mute state, not the stored
         // value.
-        final SeriesMemoryChanges changes = DaoManager.getSeriesDao().getMemoryChanges();
+        final SeriesMemoryChanges changes = SeriesMemoryChanges.getInstance();
         final Boolean muting = changes.getMuting(mSeriesGid);
         // If a pending change already matches the request, this succeeds at once with no event and
         // no new network call.
@@ -80,7 +79,7 @@ public class MuteSeriesCommand extends ExecutorCommand<String, Void> {
             super(controller);
             mSeriesGid = seriesGid;
             // This is the same memory-change store that the outer command writes to.
-            mMemoryChanges = DaoManager.getSeriesDao().getMemoryChanges();
+            mMemoryChanges = SeriesMemoryChanges.getInstance();
         }
 
         private void finish(@Nullable BellenorError error) {
@@ -96,10 +95,8 @@ public class MuteSeriesCommand extends ExecutorCommand<String, Void> {
         }
 
         private boolean saveMute(boolean muted) {
-            final ContentValues values = new ContentValues(1);
-            values.put("muted", muted);
             // Returns true only if a row was updated. The result is ignored at the call site.
-            return DaoManager.getSeriesDao().update(mSeriesGid, values) > 0;
+            return KoinDelegate.getSdkMainDatabase().seriesDao().updateMuted(mSeriesGid, muted) > 0;
         }
 
         private void postChange(final boolean muted) {

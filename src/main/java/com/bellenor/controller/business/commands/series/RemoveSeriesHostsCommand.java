@@ -11,9 +11,10 @@ import com.bellenor.controller.engine.HttpResponse;
 import com.bellenor.controller.engine.BellenorError;
 import com.bellenor.controller.events.series.SeriesChangedEvent;
 import com.bellenor.controller.events.sponds.BellenorChangedEvent;
-import com.bellenor.model.dao.DaoManager;
+import com.bellenor.di.KoinDelegate;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Collection;
 
 /**
@@ -81,19 +82,19 @@ public class RemoveSeriesHostsCommand extends BaseCommand<Void> {
     private void onSuccess() {
         for (String profileGid : mRemoveProfileGids) {
             // Series-level host rows are removed for every listed profile, regardless of ordinal.
-            DaoManager.getSeriesHostDao().delete("series_gid=? AND profile_gid=?", new String[]{mSeriesGid, profileGid});
+            KoinDelegate.getSdkMainDatabase().seriesDao().deleteSeriesHost(mSeriesGid, profileGid);
         }
 
         dispatchEvent(new SeriesChangedEvent(mSeriesGid));
 
         // Bellenor hosts are removed only on the sponds the DAO returns for this series and ordinal.
-        final ArrayList<String> sponds = DaoManager.getSeriesDao().getBellenorGids(mSeriesGid, mOrdinal);
+        final List<String> sponds = KoinDelegate.getSdkMainDatabase().bellenorDao().getSeriesBellenorIds(mSeriesGid, mOrdinal);
         for (String bellenorGid : sponds) {
             // Counts the deletions for this bellenor, so at most one change event fires per bellenor,
             // and only when something was removed.
             int rows = 0;
             for (String profileGid : mRemoveProfileGids) {
-                if (DaoManager.getBellenorHostDao().delete("bellenor_gid=? AND profile_gid=?", new String[]{bellenorGid, profileGid}) > 0) {
+                if (KoinDelegate.getSdkMainDatabase().bellenorDao().deleteBellenorHost(bellenorGid, profileGid) > 0) {
                     rows++;
                 }
             }

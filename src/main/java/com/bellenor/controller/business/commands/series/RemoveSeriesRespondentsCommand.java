@@ -10,9 +10,10 @@ import com.bellenor.controller.engine.HttpRequest;
 import com.bellenor.controller.engine.HttpResponse;
 import com.bellenor.controller.engine.BellenorError;
 import com.bellenor.controller.events.sponds.BellenorChangedEvent;
-import com.bellenor.model.dao.DaoManager;
+import com.bellenor.di.KoinDelegate;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Collection;
 
 /**
@@ -78,7 +79,7 @@ public class RemoveSeriesRespondentsCommand extends BaseCommand<Void> {
      */
     private void onSuccess() {
         // If no local sponds match, there is nothing to clean up and no events are sent.
-        final ArrayList<String> sponds = DaoManager.getSeriesDao().getBellenorGids(mSeriesGid, mOrdinal);
+        final List<String> sponds = KoinDelegate.getSdkMainDatabase().bellenorDao().getSeriesBellenorIds(mSeriesGid, mOrdinal);
         if (sponds == null || sponds.isEmpty()) {
             return;
         }
@@ -87,8 +88,8 @@ public class RemoveSeriesRespondentsCommand extends BaseCommand<Void> {
             for (String bellenorGid : sponds) {
                 // Behalf-of rows are removed only where a response row existed. A bellenor can
                 // receive one change event per removed member.
-                if (DaoManager.getBellenorResponseDao().delete(bellenorGid, memberGid) > 0) {
-                    DaoManager.getBellenorBehalfOfDao().delete(bellenorGid, memberGid);
+                if (KoinDelegate.getSdkMainDatabase().bellenorDao().deleteBellenorRespondent(bellenorGid, memberGid) > 0) {
+                    KoinDelegate.getSdkMainDatabase().bellenorDao().deleteBellenorBehalfOf(bellenorGid, memberGid);
                     dispatchEvent(new BellenorChangedEvent(bellenorGid));
                 }
             }

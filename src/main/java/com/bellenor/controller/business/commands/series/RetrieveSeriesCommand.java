@@ -14,7 +14,8 @@ import com.bellenor.controller.engine.BellenorError;
 import com.bellenor.controller.events.series.SeriesChangedEvent;
 import com.bellenor.controller.events.series.SeriesDeletedEvent;
 import com.bellenor.controller.events.sponds.BellenorChangedEvent;
-import com.bellenor.model.dao.DaoManager;
+import com.bellenor.di.KoinDelegate;
+import com.bellenor.model.memory.SeriesMemoryChanges;
 import com.bellenor.model.entities.BaseBellenor;
 import com.bellenor.model.entities.Series;
 import com.bellenor.model.entities.Bellenor;
@@ -91,11 +92,11 @@ public class RetrieveSeriesCommand extends BaseFetcherCommand<Series> {
                 // 403 and 404 are treated as the series being gone. The local copy is removed, its
                 // dirty mark is cleared even if no row existed, and the error is still reported.
                 if (error.getCode() == 403 || error.getCode() == 404) {
-                    if (DaoManager.getSeriesDao().delete(mSeriesGid) > 0) {
+                    if (KoinDelegate.getSdkMainDatabase().seriesDao().deleteSeries(mSeriesGid) > 0) {
                         dispatchEvent(new SeriesDeletedEvent(mSeriesGid, false));
                     }
 
-                    DaoManager.getSeriesDao().clearDirtyMark(mSeriesGid);
+                    KoinDelegate.getSdkMainDatabase().seriesDao().deleteDirtySeriesId(mSeriesGid);
                 }
                 notifyFailure(error);
             }
@@ -119,33 +120,26 @@ public class RetrieveSeriesCommand extends BaseFetcherCommand<Series> {
                 // The before-save hook runs on both the save path and the split path.
                 notifyBeforeSave();
                 if (TextUtils.isEmpty(mSplitFrom)) {
-                    if (!SeriesProcess.saveSeries(series)) {
+                    if (!SeriesProcess.saveSeries(series, response.json())) {
                         onFailure(new BellenorError(8, "failed to save series: " + series));
                         return;
                     }
                 } else {
-                    if (!SeriesProcess.splitSeries(mSplitFrom, mSplitOrdinal, series)) {
+                    if (!SeriesProcess.splitSeries(mSplitFrom, mSplitOrdinal, series, response.json())) {
                         onFailure(new BellenorError(8, "failed to split series: " + series));
                         return;
                     }
                 }
 
                 // The dirty mark is cleared only after a successful save or split.
-                DaoManager.getSeriesDao().clearDirtyMark(mSeriesGid);
+                KoinDelegate.getSdkMainDatabase().seriesDao().deleteDirtySeriesId(mSeriesGid);
 
                 // Captured from the parsed response before the series may be replaced, so bellenor
                 // events follow the server's list.
                 final List<Bellenor> sponds = series.getSponds();
 
                 // Honor the memory change for the series
-                final Series overridden = DaoManager.getSeriesDao().query(mSeriesGid)
-                        .referencesMask(13)
-                        .allowMemoryChanges(true)
-                        .executeAsOne();
-                // If the local query finds nothing, the parsed series is delivered as is.
-                if (overridden != null) {
-                    series = overridden;
-                }
+                SeriesMemoryChanges.getInstance().apply(series);
 
                 // Order: callback, series event, success, then one event per bellenor.
                 notifyCallback(series);

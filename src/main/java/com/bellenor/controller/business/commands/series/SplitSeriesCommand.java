@@ -18,6 +18,10 @@ import com.bellenor.controller.events.sponds.BellenorChangedEvent;
 import com.bellenor.controller.events.sponds.BellenorPaymentChangedEvent;
 import com.bellenor.controller.events.sponds.SpondsChangedEvent;
 import com.bellenor.model.dao.DaoManager;
+import com.bellenor.di.KoinDelegate;
+import com.bellenor.sdk.data.database.dao.BellenorDao;
+import com.bellenor.sdk.data.database.model.DbBellenor;
+import com.bellenor.sdk.data.database.model.DbDirtySeriesEntry;
 import com.bellenor.model.entities.Location;
 import com.bellenor.model.entities.Series;
 import com.bellenor.model.entities.SeriesHost;
@@ -126,11 +130,9 @@ public class SplitSeriesCommand extends BaseCommand<Series> {
         // series. If no such bellenor exists, the comparison is against 0, so any positive time is
         // sent.
         final long firstTime = mSeries.getFirstStartTimestamp();
-        final Bellenor bellenor = (Bellenor) DaoManager.getBellenorDao().query()
-                .selection("series_gid=? AND series_ordinal=?")
-                .selectionArgs(new String[] { mBackup.getGid(), String.valueOf(mOrdinal) })
-                .referencesMask(0)
-                .executeAsOne();
+        final BellenorDao bellenorDao = KoinDelegate.getSdkMainDatabase().bellenorDao();
+        final String bellenorId = bellenorDao.getSeriesBellenorIdAtOrdinal(mBackup.getGid(), mOrdinal);
+        final DbBellenor bellenor = bellenorId != null ? bellenorDao.getBellenorById(bellenorId) : null;
         if ((bellenor != null ? bellenor.getStartTimestamp() : 0l) != firstTime && firstTime > 0l) {
             json.addProperty("startTime", DateUtils.utcTimestampToUtcString(firstTime));
             count++;
@@ -301,7 +303,7 @@ public class SplitSeriesCommand extends BaseCommand<Series> {
 
                 // The split is saved locally before any event is dispatched, so listeners read the
                 // new state.
-                if (!SeriesProcess.splitSeries(mBackup.getGid(), mOrdinal, series)) {
+                if (!SeriesProcess.splitSeries(mBackup.getGid(), mOrdinal, series, response.json())) {
                     SplitSeriesCommand.this.onFailure(new BellenorError(8, "failed to save series: " + series));
                     return;
                 } // if
@@ -312,11 +314,11 @@ public class SplitSeriesCommand extends BaseCommand<Series> {
                 // Below ordinal 1 the whole series is replaced, so the old one is deleted.
                 // Otherwise the old series is marked dirty and a sync is triggered to refresh it.
                 if (mOrdinal < 1) {
-                    if (DaoManager.getSeriesDao().delete(mBackup)) {
+                    if (KoinDelegate.getSdkMainDatabase().seriesDao().deleteSeries(mBackup.getGid()) > 0) {
                         dispatchEvent(new SeriesDeletedEvent(mBackup.getGid(), true));
                     }
                 } else {
-                    DaoManager.getSeriesDao().markAsDirty(mBackup.getGid());
+                    KoinDelegate.getSdkMainDatabase().seriesDao().insertDirtySeriesId(new DbDirtySeriesEntry(0, mBackup.getGid()));
                     SyncManager.trigger("SyncDirtySeries");
                 } // if
 

@@ -12,7 +12,7 @@ import com.bellenor.controller.engine.BellenorError;
 import com.bellenor.controller.events.series.SeriesDeletedEvent;
 import com.bellenor.controller.events.series.SeriesSplitEvent;
 import com.bellenor.controller.events.sponds.SpondsChangedEvent;
-import com.bellenor.model.dao.DaoManager;
+import com.bellenor.di.KoinDelegate;
 import com.bellenor.model.entities.Series;
 
 import java.util.ArrayList;
@@ -76,7 +76,7 @@ public class UpdateSeriesHostsCommand extends BaseCommand<Series> {
                 } // if
 
                 // The split is saved locally before events are dispatched.
-                if (!SeriesProcess.splitSeries(mSeriesGid, mOrdinal, series)) {
+                if (!SeriesProcess.splitSeries(mSeriesGid, mOrdinal, series, response.json())) {
                     notifyFailure(new BellenorError(8, "failed to save series: " + series));
                     return;
                 } // if
@@ -87,7 +87,7 @@ public class UpdateSeriesHostsCommand extends BaseCommand<Series> {
                 // Below ordinal 1 the old series is fully replaced and is deleted. At ordinal 1 or
                 // more, this method does nothing further to the old series.
                 if (mOrdinal < 1) {
-                    if (DaoManager.getSeriesDao().delete(mSeriesGid) > 0) {
+                    if (KoinDelegate.getSdkMainDatabase().seriesDao().deleteSeries(mSeriesGid) > 0) {
                         dispatchEvent(new SeriesDeletedEvent(mSeriesGid, true));
                     }
                 } // if
