@@ -3,10 +3,15 @@ package com.bellenor.controller.business.processes;
 import android.text.TextUtils;
 
 import com.bellenor.di.KoinDelegate;
+import com.bellenor.db.schema.type.AutoReminderType;
 import com.bellenor.model.entities.Series;
+import com.bellenor.model.entities.SeriesHost;
+import com.bellenor.model.entities.SeriesLocation;
 import com.bellenor.model.entities.Bellenor;
 import com.bellenor.sdk.data.database.dao.BellenorDao;
 import com.bellenor.sdk.data.database.dao.SeriesDao;
+import com.bellenor.sdk.data.database.model.DbSeries;
+import com.bellenor.sdk.data.database.model.DbSeriesLocation;
 import com.bellenor.sdk.data.database.model.DbSeriesWithRelations;
 import com.bellenor.sdk.data.mapper.SeriesMapperKt;
 import com.bellenor.sdk.data.network.model.series.ApiSeries;
@@ -97,6 +102,60 @@ public class SeriesProcess {
         } else {
             return new HashSet<>(bellenorDao().getSeriesBellenorIds(seriesGid));
         }
+    }
+
+    /**
+     * The stored series with its hosts and location, or null when none is stored. Holds the
+     * fields an edit is compared against (see SplitSeriesCommand).
+     */
+    public static Series getSeries(String seriesGid) {
+        DbSeries dbSeries = seriesDao().getSeries(seriesGid);
+        if (dbSeries == null) {
+            return null;
+        }
+        Series series = new Series();
+        series.setGid(dbSeries.getId());
+        series.setHeading(dbSeries.getHeading());
+        series.setDescription(dbSeries.getDescription());
+        series.setImageUrl(dbSeries.getImageUrl());
+        series.setLastStartTimestamp(dbSeries.getLastStartTimestamp() != null ? dbSeries.getLastStartTimestamp() : 0L);
+        series.setDuration(dbSeries.getDuration());
+        series.setInviteOffset(dbSeries.getInviteOffset());
+        series.setDeadlineOffset(dbSeries.getDeadlineOffset());
+        series.setMaxJoinCount(dbSeries.getMaxJoin());
+        series.setMeetPriorMinutes(dbSeries.getMeetPriorMinutes());
+        series.setParticipantsHidden(dbSeries.getParticipantsHidden());
+        series.setCommentsDisabled(dbSeries.getCommentsDisabled());
+        series.setVisibility(dbSeries.getVisibility());
+        if (dbSeries.getAutoReminderType() != null) {
+            series.setAutoReminderType(AutoReminderType.valueOf(dbSeries.getAutoReminderType().name()));
+        }
+        series.setPaymentTotal(dbSeries.getPaymentTotal() != null ? dbSeries.getPaymentTotal() : 0L);
+        ArrayList<SeriesHost> hosts = new ArrayList<>();
+        for (String profileGid : seriesDao().getHostProfileIds(seriesGid)) {
+            SeriesHost host = new SeriesHost();
+            host.setSeriesGid(seriesGid);
+            host.setProfileGid(profileGid);
+            hosts.add(host);
+        }
+        series.setHosts(hosts);
+        DbSeriesLocation dbLocation = seriesDao().getSeriesLocation(seriesGid);
+        if (dbLocation != null) {
+            SeriesLocation location = new SeriesLocation();
+            location.setSeriesGid(seriesGid);
+            location.setGid(dbLocation.getId());
+            location.setFeatureName(dbLocation.getFeature());
+            location.setAddressLine(dbLocation.getAddress());
+            location.setPostalCode(dbLocation.getPostalCode());
+            location.setCountry(dbLocation.getCountry());
+            location.setAdministrativeAreaLevel1(dbLocation.getAdministrativeAreaLevel1());
+            location.setAdministrativeAreaLevel2(dbLocation.getAdministrativeAreaLevel2());
+            location.setLocality(dbLocation.getLocality());
+            location.setLongitude(dbLocation.getLongitude());
+            location.setLatitude(dbLocation.getLatitude());
+            series.setLocation(location);
+        }
+        return series;
     }
 
     /**

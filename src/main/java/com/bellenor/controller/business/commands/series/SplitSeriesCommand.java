@@ -17,7 +17,6 @@ import com.bellenor.controller.events.series.SeriesSplitEvent;
 import com.bellenor.controller.events.sponds.BellenorChangedEvent;
 import com.bellenor.controller.events.sponds.BellenorPaymentChangedEvent;
 import com.bellenor.controller.events.sponds.SpondsChangedEvent;
-import com.bellenor.model.dao.DaoManager;
 import com.bellenor.di.KoinDelegate;
 import com.bellenor.sdk.data.database.dao.BellenorDao;
 import com.bellenor.sdk.data.database.model.DbBellenor;
@@ -248,7 +247,7 @@ public class SplitSeriesCommand extends BaseCommand<Series> {
     @Override
     protected void onExecute() {
         // The stored series is the baseline for the diff in buildRequest.
-        mBackup = DaoManager.getSeriesDao().get(mSeries.getGid(), 9);
+        mBackup = SeriesProcess.getSeries(mSeries.getGid());
         if (mBackup == null) {
             notifyFailure(8, "invalid series");
             return;
