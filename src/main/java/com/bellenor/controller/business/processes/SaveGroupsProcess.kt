@@ -1,6 +1,5 @@
 package com.bellenor.controller.business.processes
 
-import com.bellenor.app.BellenorAnalytics
 import com.bellenor.model.dao.DaoManager
 import com.bellenor.model.db.CoreDatabase
 import com.bellenor.model.entities.Group
@@ -25,13 +24,10 @@ object SaveGroupsProcess {
     }
 
     /**
-     * Run after groups are saved or removed: reports how many of the user's groups have bonus
-     * enabled as an analytics user property, like ClubConnectionUpdate does for club groups.
+     * How many of the user's groups have bonus enabled (run after groups are saved or removed).
      */
     @JvmStatic
-    fun countBonusEnabledGroups() {
-        val count = DaoManager.groupSummaryDao.getCount("(member OR admin OR guardian) AND bonus_enabled=1", null)
-        BellenorAnalytics.getInstance().setUserProperty("Bonus enabled groups", count)
-    }
+    fun countBonusEnabledGroups(): Int =
+        DaoManager.groupSummaryDao.getCount("(member OR admin OR guardian) AND bonus_enabled=1", null)
 
 }
