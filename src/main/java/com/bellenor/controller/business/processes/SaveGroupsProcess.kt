@@ -23,4 +23,11 @@ object SaveGroupsProcess {
         }
     }
 
+    /**
+     * How many of the user's groups have bonus enabled (run after groups are saved or removed).
+     */
+    @JvmStatic
+    fun countBonusEnabledGroups(): Int =
+        DaoManager.groupSummaryDao.getCount("(member OR admin OR guardian) AND bonus_enabled=1", null)
+
 }
