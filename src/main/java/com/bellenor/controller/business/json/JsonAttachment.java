@@ -80,18 +80,6 @@ public class JsonAttachment {
                 DateUtils.utcStringToUtcTimestamp(timestamp), mediaType);
     }
 
-    /**
-     * Copies the fields into a stored attachment, the way toEntity reads them.
-     */
-    public void copyTo(BaseAttachment entity) {
-        entity.setGid(id);
-        entity.setTitle(title);
-        entity.setAttachmentType(AttachmentType.fromProtocolInt(type));
-        entity.setMediaUrl(media);
-        entity.setTimestamp(DateUtils.utcStringToUtcTimestamp(timestamp));
-        entity.setMimeType(mediaType);
-    }
-
     public JsonObject toJsonObject() {
         JsonObject attachment = new JsonObject();
         // Null and empty strings are both left out, so an empty value is never sent.
