@@ -1,6 +1,7 @@
 package com.bellenor.sdk
 
 import com.bellenor.sdk.config.SdkConfig
+import com.bellenor.sdk.di.DiContainer
 import com.bellenor.sdk.di.SdkKoin
 import com.bellenor.sdk.di.module.appModule
 import com.bellenor.sdk.domain.model.Server
@@ -17,9 +18,14 @@ object SdkOnStandIn {
     fun start() {
         SdkConfig().savedServer(Server("standin", StandInServer.url()))
         SdkKoin.start(appModule(RuntimeEnvironment.getApplication(), isTest = true))
+        // As SpondroidSdk.start: the legacy controller's HttpClient reads the SDK's Ktor client through it.
+        DiContainer.setInstance(DiContainer())
     }
 
-    fun stop() = SdkKoin.stop()
+    fun stop() {
+        DiContainer.setInstance(null)
+        SdkKoin.stop()
+    }
 
     /** Signs a new user up through AuthRepository with the code the stand-in sent; the password is "secret1". */
     suspend fun signUp(): String {

@@ -1,0 +1,118 @@
+package com.bellenor.controller.api
+
+import android.app.Application
+import com.bellenor.Runtime
+import com.bellenor.controller.business.SessionController
+import com.bellenor.controller.business.commands.bonus.RetrieveBonusGroupPayoutAccountCommand
+import com.bellenor.controller.business.tasks.SyncBonusSourcesTask
+import com.bellenor.controller.business.tasks.SyncBonusSupportedGroupsTask
+import com.bellenor.controller.engine.BellenorException
+import com.bellenor.controller.engine.HttpClient
+import com.bellenor.model.dao.DaoManager
+import com.bellenor.model.db.CoreDatabase
+import com.bellenor.model.pojo.PayoutAccountBundle
+import com.bellenor.sdk.SdkOnStandIn
+import com.bellenor.sdk.data.database.dao.PrivatePayoutAccountDao
+import com.bellenor.sdk.di.SdkKoin
+import com.google.gson.JsonParser
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.component.get
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** The controller's facades as ServiceCore wires them (one SessionController), their commands and sync tasks talking to the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ControllerApisOnStandInTest {
+
+    private val controller = SessionController()
+
+    @Before
+    fun start() = runBlocking(Dispatchers.IO) {
+        Runtime.initialize(RuntimeEnvironment.getApplication())
+        CoreDatabase.open(RuntimeEnvironment.getApplication(), null)
+        SdkOnStandIn.start()
+        SdkOnStandIn.signUp()
+        Unit
+    }
+
+    @After
+    fun stop() {
+        SdkOnStandIn.stop()
+        CoreDatabase.close()
+    }
+
+    private fun post(path: String, json: String) = runBlocking {
+        HttpClient.call(controller.httpPost("Test", path).body(JsonParser.parseString(json)).build()).json()
+    }
+
+    private fun failureCode(block: suspend () -> Unit): Int = runBlocking(Dispatchers.IO) {
+        (runCatching { block() }.exceptionOrNull() as BellenorException).bellenorError.code
+    }
+
+    @Test
+    fun selfProfileComesFromTheServer() = runBlocking(Dispatchers.IO) {
+        val profile = AccountApi(controller, null).retrieveSelfProfile()!!
+        assertEquals("Ada" to "Berg", profile.firstName to profile.lastName)
+    }
+
+    @Test
+    fun createdPayoutAccountIsStoredAndGetsAnUpdateLink() = runBlocking(Dispatchers.IO) {
+        val wallet = WalletApi(controller, null)
+        val norway = wallet.retrievePayoutCountries()!!.first { it.countryCode == "NOR" }
+        val account = wallet.createPayoutAccount(PayoutAccountBundle(accountName = "Club", country = norway))
+
+        assertEquals("Club", SdkKoin.get<PrivatePayoutAccountDao>().getById(account.gid)?.name)
+        assertTrue(wallet.retrieveStripeUpdateLink(account.gid)!!.endsWith("payout/" + account.gid))
+    }
+
+    @Test
+    fun walletCommandsFailWithTheirErrors() {
+        val wallet = WalletApi(controller, null)
+        // No country: refused before any request is sent.
+        assertEquals(12, failureCode { wallet.createPayoutAccount(PayoutAccountBundle(accountName = "Club")) })
+        assertEquals(404, failureCode { wallet.retrieveStripeUpdateLink("no-such-account") })
+    }
+
+    @Test
+    fun bonusSourcesSyncIntoTheLegacyTable() = runBlocking(Dispatchers.IO) {
+        val id = post("core/v1/bonus/sources?type=CARD", """{"name":"Visa 1234"}""").asJsonArray[0].asJsonObject["id"].asString
+
+        controller.workExecutor.execute(SyncBonusSourcesTask())
+        assertEquals("Visa 1234", DaoManager.bonusSourceDao.get(id)?.name)
+    }
+
+    @Test
+    fun supportedGroupsSyncFlagsTheGroupsISupport() = runBlocking(Dispatchers.IO) {
+        val group = post("core/v1/group", """{"name":"Team"}""").asJsonObject["id"].asString
+        HttpClient.call(controller.httpPut("Test", "core/v1/group/$group/bonus").build())
+        HttpClient.call(controller.httpPut("Test", "core/v1/bonus/supportedGroups/$group").build())
+
+        controller.workExecutor.execute(SyncBonusSupportedGroupsTask())
+        val balance = DaoManager.bonusGroupBalanceDao.getByGroupGid(group)
+        assertTrue(balance.isBonusSupported)
+
+        HttpClient.call(controller.httpDelete("Test", "core/v1/bonus/supportedGroups/$group").build())
+        controller.workExecutor.execute(SyncBonusSupportedGroupsTask())
+        assertFalse(DaoManager.bonusGroupBalanceDao.getByGroupGid(group).isBonusSupported)
+    }
+
+    @Test
+    fun groupBonusPayoutAccountIsStoredForTheGroupAskedFor() = runBlocking(Dispatchers.IO) {
+        val group = post("core/v1/group", """{"name":"Team"}""").asJsonObject["id"].asString
+        HttpClient.call(controller.httpPut("Test", "core/v1/group/$group/bonus/payoutInfo")
+            .body(JsonParser.parseString("""{"accountNumber":"12345678903","fullName":"Ada Berg"}""")).build())
+
+        controller.workExecutor.execute(RetrieveBonusGroupPayoutAccountCommand(controller, group))
+        assertEquals("12345678903", DaoManager.bonusGroupPayoutAccountDao.get(group)?.accountNumber)
+    }
+}
