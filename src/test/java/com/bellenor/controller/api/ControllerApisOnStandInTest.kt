@@ -2,18 +2,25 @@ package com.bellenor.controller.api
 
 import android.app.Application
 import com.bellenor.Runtime
+import android.os.Looper
+import com.bellenor.controller.DefaultErrorListener
+import com.bellenor.controller.UiCompletionCallback
 import com.bellenor.controller.business.SessionController
 import com.bellenor.controller.business.commands.bonus.RetrieveBonusGroupPayoutAccountCommand
 import com.bellenor.controller.business.tasks.SyncBonusSourcesTask
 import com.bellenor.controller.business.tasks.SyncBonusSupportedGroupsTask
+import com.bellenor.controller.engine.BellenorError
 import com.bellenor.controller.engine.BellenorException
 import com.bellenor.controller.engine.HttpClient
 import com.bellenor.model.dao.DaoManager
 import com.bellenor.model.db.CoreDatabase
+import com.bellenor.model.persist.GroupFoldersStorage
+import com.bellenor.model.pojo.GroupFolder
 import com.bellenor.model.pojo.PayoutAccountBundle
 import com.bellenor.sdk.SdkOnStandIn
 import com.bellenor.sdk.data.database.dao.PrivatePayoutAccountDao
 import com.bellenor.sdk.di.SdkKoin
+import com.bellenor.sdk.domain.repository.AuthRepository
 import com.google.gson.JsonParser
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -27,6 +34,7 @@ import org.junit.runner.RunWith
 import org.koin.core.component.get
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The controller's facades as ServiceCore wires them (one SessionController), their commands and sync tasks talking to the backend stand-in. */
@@ -114,5 +122,33 @@ class ControllerApisOnStandInTest {
 
         controller.workExecutor.execute(RetrieveBonusGroupPayoutAccountCommand(controller, group))
         assertEquals("12345678903", DaoManager.bonusGroupPayoutAccountDao.get(group)?.accountNumber)
+    }
+
+    @Test
+    fun createdFolderShowsInItsCachedParent() = runBlocking(Dispatchers.IO) {
+        val group = post("core/v1/group", """{"name":"Team"}""").asJsonObject["id"].asString
+        FilesApi(controller, null).createGroupFolder(group, group, "Plans", GroupFolder.Visibility.GROUP_ADMINS)
+
+        val folder = GroupFoldersStorage.getInstance(group, group).loadValue()!!.folders!!.single()
+        assertEquals("Plans" to GroupFolder.Visibility.GROUP_ADMINS, folder.name to folder.visibility)
+    }
+
+    @Test
+    fun aFailureWithoutCallbackGoesToTheDefaultErrorListener() {
+        var heard: BellenorError? = null
+        val utility = UtilityApi(controller, object : DefaultErrorListener {
+            override fun onFailure(error: BellenorError) {
+                heard = error
+            }
+        })
+        runBlocking(Dispatchers.IO) { SdkKoin.get<AuthRepository>().clearTokens() }
+
+        utility.postUsage("open", null, null as UiCompletionCallback<Unit>?)
+        for (i in 0 until 100) {
+            if (heard != null) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        assertEquals(401, heard?.code)
     }
 }
