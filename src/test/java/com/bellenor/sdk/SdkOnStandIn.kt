@@ -35,4 +35,7 @@ object SdkOnStandIn {
         auth.verifyRegistration(sent.identifier, false, sent.verificationToken, StandInServer.lastCode())
         return email
     }
+
+    /** The code the stand-in sent last (by SMS or e-mail). */
+    fun lastCode(): String = StandInServer.lastCode()
 }

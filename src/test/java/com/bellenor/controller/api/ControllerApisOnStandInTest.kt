@@ -21,8 +21,10 @@ import com.bellenor.sdk.SdkOnStandIn
 import com.bellenor.sdk.data.database.dao.PrivatePayoutAccountDao
 import com.bellenor.sdk.di.SdkKoin
 import com.bellenor.sdk.domain.repository.AuthRepository
+import com.bellenor.sdk.domain.repository.ProfileRepository
 import com.google.gson.JsonParser
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -71,6 +73,18 @@ class ControllerApisOnStandInTest {
     fun selfProfileComesFromTheServer() = runBlocking(Dispatchers.IO) {
         val profile = AccountApi(controller, null).retrieveSelfProfile()!!
         assertEquals("Ada" to "Berg", profile.firstName to profile.lastName)
+    }
+
+    @Test
+    fun twoFactorIsEnabledWithTheSentCodeOnlyAndKeepsThePhoneNumber() {
+        val account = AccountApi(controller, null)
+        val token = runBlocking(Dispatchers.IO) { account.enable2FA("+4790000000") }
+        assertEquals(400, failureCode { account.verify2FAToEnable(token, "wrong", "+4790000000") })
+
+        runBlocking(Dispatchers.IO) {
+            account.verify2FAToEnable(token, SdkOnStandIn.lastCode(), "+4790000000")
+            assertEquals("+4790000000", SdkKoin.get<ProfileRepository>().getMyProfile().first()?.advanced?.twoFactorPhoneNumber)
+        }
     }
 
     @Test
