@@ -18,8 +18,11 @@ import com.bellenor.model.persist.GroupFoldersStorage
 import com.bellenor.model.pojo.GroupFolder
 import com.bellenor.model.pojo.PayoutAccountBundle
 import com.bellenor.sdk.SdkOnStandIn
+import com.bellenor.sdk.data.database.dao.ActivityDao
 import com.bellenor.sdk.data.database.dao.PrivatePayoutAccountDao
+import com.bellenor.sdk.data.database.model.DbActivitySummary
 import com.bellenor.sdk.di.SdkKoin
+import com.bellenor.sdk.domain.model.activity.ActivityType
 import com.bellenor.sdk.domain.repository.AuthRepository
 import com.bellenor.sdk.domain.repository.ProfileRepository
 import com.google.gson.JsonParser
@@ -164,5 +167,20 @@ class ControllerApisOnStandInTest {
             Thread.sleep(50)
         }
         assertEquals(401, heard?.code)
+    }
+
+    @Test
+    fun markingAPostReadMarksOnlyItsUnreadSummariesForAcknowledgement() = runBlocking(Dispatchers.IO) {
+        val dao = SdkKoin.get<ActivityDao>()
+        val type = ActivityType.entries.first()
+        dao.upsertActivitySummaries(listOf(DbActivitySummary("a1", type, postId = "p1", timestamp = 1), DbActivitySummary("a2", type, postId = "p2", timestamp = 2)))
+        val activities = ActivitiesApi(controller, null)
+
+        activities.markPostActivitiesSummaryAsRead("p1")
+        assertEquals("a1", dao.getNextActivitySummaryIdForAck())
+        dao.markActivitySummaryAckSent("a1")
+        assertEquals(null, dao.getNextActivitySummaryIdForAck())
+        // No gid: refused.
+        assertEquals(12, failureCode { activities.markPostActivitiesSummaryAsRead(null) })
     }
 }
