@@ -109,11 +109,16 @@ class ControllerApisOnStandInTest {
     }
 
     @Test
-    fun bonusSourcesSyncIntoTheLegacyTable() = runBlocking(Dispatchers.IO) {
+    fun bonusSourcesSyncIntoTheLegacyTableAndRemovedOnesGo() = runBlocking(Dispatchers.IO) {
         val id = post("core/v1/bonus/sources?type=CARD", """{"name":"Visa 1234"}""").asJsonArray[0].asJsonObject["id"].asString
 
         controller.workExecutor.execute(SyncBonusSourcesTask())
         assertEquals("Visa 1234", DaoManager.bonusSourceDao.get(id)?.name)
+
+        // A source removed on the server is dropped by the next sync.
+        post("core/v1/bonus/sources/remove", """["$id"]""")
+        controller.workExecutor.execute(SyncBonusSourcesTask())
+        assertEquals(null, DaoManager.bonusSourceDao.get(id))
     }
 
     @Test
