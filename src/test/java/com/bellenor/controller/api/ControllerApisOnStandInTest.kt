@@ -7,6 +7,7 @@ import com.bellenor.controller.DefaultErrorListener
 import com.bellenor.controller.UiCompletionCallback
 import com.bellenor.controller.business.SessionController
 import com.bellenor.controller.business.commands.bonus.RetrieveBonusGroupPayoutAccountCommand
+import com.bellenor.controller.business.tasks.SyncBonusPartnersTask
 import com.bellenor.controller.business.tasks.SyncBonusSourcesTask
 import com.bellenor.controller.business.tasks.SyncBonusSupportedGroupsTask
 import com.bellenor.controller.engine.BellenorError
@@ -14,6 +15,7 @@ import com.bellenor.controller.engine.BellenorException
 import com.bellenor.controller.engine.HttpClient
 import com.bellenor.model.dao.DaoManager
 import com.bellenor.model.db.CoreDatabase
+import com.bellenor.model.persist.BonusPartnerStorage
 import com.bellenor.model.persist.GroupFoldersStorage
 import com.bellenor.model.pojo.GroupFolder
 import com.bellenor.model.pojo.PayoutAccountBundle
@@ -187,5 +189,17 @@ class ControllerApisOnStandInTest {
         assertEquals(null, dao.getNextActivitySummaryIdForAck())
         // No gid: refused.
         assertEquals(12, failureCode { activities.markPostActivitiesSummaryAsRead(null) })
+    }
+
+    @Test
+    fun bonusPartnersAreFetchedAgainOnlyAfterTenSeconds() = runBlocking(Dispatchers.IO) {
+        val storage = BonusPartnerStorage.getInstance()
+        storage.save("saved just now")
+        controller.workExecutor.execute(SyncBonusPartnersTask())
+        assertEquals("saved just now", storage.file.readText())
+
+        storage.file.setLastModified(System.currentTimeMillis() - 11_000)
+        controller.workExecutor.execute(SyncBonusPartnersTask())
+        assertEquals("[]", storage.file.readText())
     }
 }
