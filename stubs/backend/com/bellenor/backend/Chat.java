@@ -49,6 +49,14 @@ final class Chat {
             return ok(null);
         });
         on("GET", "chat/chats/{}/read", c -> ok(Store.obj(thread(c), "read")));
+        on("POST", "chat/chats/read,chat/chats/unread", c -> {
+            boolean read = c.path.endsWith("/read");
+            for (JsonElement id : c.json().getAsJsonArray()) {
+                JsonObject t = doc("chats", id.getAsString());
+                Store.obj(t, "read").addProperty(c.me, read ? last(t) : Math.min(number(t, "read", c.me), last(t) - 1));
+            }
+            return ok(null);
+        });
         on("PUT,DELETE", "chat/chats/{}/mute", c -> {
             thread(c).addProperty("muted", c.method.equals("PUT"));
             return ok(null);
@@ -100,6 +108,18 @@ final class Chat {
             return ok(obj("standard", standard, "underage", new JsonArray(), "invalid_underage", new JsonArray()));
         });
         on("GET", "chat/chats/groupRecipients/{}/profile/{}", c -> ok(null));
+        on("GET", "chat/chats/groupRecipients/profile/{}", c -> {
+            JsonArray groups = new JsonArray();
+            for (JsonObject g : Store.coll("groups").values()) {
+                TreeSet<String> ids = new TreeSet<>();
+                for (JsonElement m : Store.arr(g, "members")) {
+                    JsonObject p = m.getAsJsonObject().getAsJsonObject("profile");
+                    if (p != null) ids.add(Store.str(p, "id"));
+                }
+                if (ids.contains(c.me) && ids.contains(c.var(0))) groups.add(g.get("id"));
+            }
+            return ok(groups);
+        });
     }
 
     private static int last(JsonObject t) {

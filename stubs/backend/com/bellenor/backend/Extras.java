@@ -253,6 +253,31 @@ final class Extras {
             }
             return csv(rows);
         });
+        on("GET", "core/v1/group/{}/export", c -> {
+            List<String> rows = new ArrayList<>(List.of("memberId,firstName,lastName,email,phoneNumber"));
+            for (JsonElement m : Store.arr(doc("groups", c.var(0)), "members")) {
+                JsonObject o = m.getAsJsonObject();
+                rows.add(String.join(",", Store.str(o, "id"), Store.str(o, "firstName"), Store.str(o, "lastName"), Store.str(o, "email"), Store.str(o, "phoneNumber")));
+            }
+            return csv(rows);
+        });
+        on("GET", "core/v1/group/{}/exportAttendance", c -> {
+            List<String> rows = new ArrayList<>(List.of("eventId,memberId,response"));
+            for (String e : String.valueOf(c.q("sp" + "ondIds")).split(",")) {
+                for (Map.Entry<String, JsonElement> k : Store.obj(doc("evts", e), "responses").entrySet()) {
+                    if (k.getKey().endsWith("Ids")) k.getValue().getAsJsonArray().forEach(id -> rows.add(e + "," + id.getAsString() + "," + k.getKey().replace("Ids", "")));
+                }
+            }
+            return csv(rows);
+        });
+        on("GET", "core/v1/group/{}/exportMatchResults", c -> {
+            List<String> rows = new ArrayList<>(List.of("eventId,teamName,opponentName,teamScore,opponentScore"));
+            for (String e : String.valueOf(c.q("sp" + "ondIds")).split(",")) {
+                JsonObject m = Store.obj(doc("evts", e), "matchInfo");
+                rows.add(String.join(",", e, Store.str(m, "teamName"), Store.str(m, "opponentName"), Store.str(m, "teamScore"), Store.str(m, "opponentScore")));
+            }
+            return csv(rows);
+        });
         on("GET", "frc/v1/campaign/{}/export", c -> {
             List<String> rows = new ArrayList<>(List.of("participantId"));
             Store.arr(doc("campaigns", c.var(0)), "participantIds").forEach(id -> rows.add(id.getAsString()));
@@ -263,22 +288,19 @@ final class Extras {
         on("GET", "core/v1/posts/{}/clubPayment", c -> ok(club(c.var(0))));
         on("POST", "core/v1/posts/{}/clubPayment/initiate", c -> {
             JsonObject club = club(c.var(0));
-            long total = 0, others = 0;
-            int member = 0;
-            for (Map.Entry<String, JsonElement> m : Store.obj(c.obj(), "memberProducts").entrySet()) {
-                long sum = 0;
-                for (JsonElement id : m.getValue().getAsJsonArray()) {
-                    JsonObject p = find(Store.arr(club, "products"), id.getAsString());
-                    if (p != null && p.has("price")) sum += p.get("price").getAsLong();
-                }
-                total += sum;
-                if (member++ > 0) others += sum;
-            }
-            long discount = club.has("familyDiscountRate") ? others * club.get("familyDiscountRate").getAsInt() / 100 : 0;
-            if (club.has("familyDiscountMaxPrice")) discount = Math.min(discount, club.get("familyDiscountMaxPrice").getAsLong());
+            long[] price = price(club, Store.obj(c.obj(), "memberProducts"));
+            long total = price[0], discount = price[1];
             return ok(Store.create("payments", obj("postId", c.var(0), "currency", club.get("currency"), "countryCode", "NOR", "total", total,
                     "priceToPay", total - discount, "familyDiscount", discount, "withDiscount", total - discount, "status", "INITIATED",
                     "payerId", c.me, "memberProducts", c.obj().get("memberProducts"), "schedule", c.str("paymentSchedule"))));
+        });
+        // the fee on paying it at once: the payout fee of the club's currency, paid by the payer (ApiClubPaymentFee)
+        on("POST", "core/v1/posts/{}/clubPayment/fee", c -> {
+            JsonObject club = club(c.var(0));
+            long[] price = price(club, Store.obj(c.obj(), "memberProducts"));
+            JsonElement rates = lookups.getAsJsonObject("payoutFees").get(String.valueOf(Store.str(club, "currency")));
+            long fee = rates == null ? 0 : fee(rates.getAsJsonObject(), price[0] - price[1], true);
+            return ok(obj("oneTimeFee", fee, "oneTimeToPay", price[0] - price[1] + fee));
         });
         on("POST", "core/v1/posts/{}/clubPayment/validate/{}", c -> {
             JsonObject paid = Store.merge(doc("payments", c.var(1)), obj("status", "PAID"));
@@ -458,6 +480,24 @@ final class Extras {
         if (!m.has("status")) m.addProperty("status", "DRAFT");
         Store.arr(m, "recipients");
         return m;
+    }
+
+    /** The members' products summed {total, family discount}: the discount rate on every member's products after the first, capped. */
+    private static long[] price(JsonObject club, JsonObject memberProducts) {
+        long total = 0, others = 0;
+        int member = 0;
+        for (Map.Entry<String, JsonElement> m : memberProducts.entrySet()) {
+            long sum = 0;
+            for (JsonElement id : m.getValue().getAsJsonArray()) {
+                JsonObject p = find(Store.arr(club, "products"), id.getAsString());
+                if (p != null && p.has("price")) sum += p.get("price").getAsLong();
+            }
+            total += sum;
+            if (member++ > 0) others += sum;
+        }
+        long discount = club.has("familyDiscountRate") ? others * club.get("familyDiscountRate").getAsInt() / 100 : 0;
+        if (club.has("familyDiscountMaxPrice")) discount = Math.min(discount, club.get("familyDiscountMaxPrice").getAsLong());
+        return new long[]{total, discount};
     }
 
     private static JsonObject club(String postId) {

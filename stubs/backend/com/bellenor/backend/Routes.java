@@ -139,15 +139,55 @@ final class Routes {
             on("DELETE", "core/v1/group/{}/" + sub[0] + "/{}", c -> removeFrom("groups", sub[1], c));
         }
         on("GET", "core/v1/group/{}/fieldDefs", c -> ok(Store.arr(doc("groups", c.var(0)), "fieldDefs")));
+        on("DELETE", "core/v1/group/{}", c -> delete("groups", c.var(0)));
         on("GET", "core/v1/groups/favorites", c -> list(c, "favorites:" + c.me));
-        on("PUT", "core/v1/groups/favorites/{}", c -> {
-            JsonObject f = obj("groupId", c.var(0), "timestamp", Store.now());
-            Store.coll("favorites:" + c.me).put(c.var(0), Store.merge(f, c.obj()));
+        on("PUT", "core/v1/groups/favorites/{},core/v1/groups/favorites/{}/{}", c -> {
+            JsonObject f = obj("groupId", c.var(0), "subGroupId", c.vars.size() > 1 ? c.var(1) : null, "timestamp", Store.now());
+            Store.coll("favorites:" + c.me).put(String.join("/", c.vars), Store.merge(f, c.obj()));
             return ok(f);
         });
-        on("DELETE", "core/v1/groups/favorites/{}", c -> delete("favorites:" + c.me, c.var(0)));
-        on("GET", "core/v1/groups/group-invitations", c -> ok(new JsonArray()));
-        on("GET", "core/v1/groupSignupCode/myRequests", c -> ok(new JsonArray()));
+        on("DELETE", "core/v1/groups/favorites/{},core/v1/groups/favorites/{}/{}", c -> delete("favorites:" + c.me, String.join("/", c.vars)));
+        // invitations: a member added by my e-mail or phone number, not yet joined; accepting makes it my membership
+        on("GET", "core/v1/groups/group-invitations", c -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject g : Store.coll("groups").values()) {
+                if (invited(g, c.me) == null) continue;
+                JsonObject invite = obj("id", g.get("id"), "name", g.get("name"), "type", g.get("type"), "description", g.get("description"),
+                        "imageUrl", g.get("imageUrl"), "activity", g.get("activity"), "contactInfoHidden", g.get("contactInfoHidden"),
+                        "contactPerson", Store.coll("profiles").get(String.valueOf(Store.str(g, "contactPersonId"))));
+                invite.add("roles", array(List.of(obj("type", "member"))));
+                out.add(invite);
+            }
+            return ok(array(out));
+        });
+        on("PUT", "core/v1/groups/group-invitations/{}", c -> {
+            JsonObject g = doc("groups", c.var(0));
+            JsonObject m = invited(g, c.me);
+            if (m == null) throw new NotFound("invitation to " + c.var(0));
+            m.add("profile", Store.coll("profiles").get(c.me).deepCopy());
+            return ok(Store.merge(g, new JsonObject()));
+        });
+        on("DELETE", "core/v1/groups/group-invitations/{}", c -> {
+            JsonObject g = doc("groups", c.var(0));
+            Store.arr(g, "members").remove(invited(g, c.me));
+            Store.merge(g, new JsonObject());
+            return ok(null);
+        });
+        // my requests to join groups by their sign-up code (ApiGroupSignup), until approved, rejected or cancelled
+        on("GET", "core/v1/groupSignupCode/myRequests", c -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject g : Store.coll("groups").values()) {
+                for (JsonElement r : Store.arr(g, "membershipRequests")) {
+                    if (c.me.equals(Store.str(r.getAsJsonObject().getAsJsonObject("profile"), "id"))) out.add(signup(g, r.getAsJsonObject()));
+                }
+            }
+            return ok(array(out));
+        });
+        on("DELETE", "core/v1/groupSignupCode/{}/requestMembership/{}", c -> {
+            JsonArray requests = Store.arr(byCode(c.var(0)), "membershipRequests");
+            if (!requests.remove(find(requests, c.var(1)))) throw new NotFound("request " + c.var(1));
+            return ok(null);
+        });
         on("GET", "core/v1/groups/group-activities", c -> fixture("groupActivities"));
 
         // events ("evts" here) with their responses and comments, series
@@ -296,7 +336,7 @@ final class Routes {
             JsonObject request = Store.merge(c.obj(), obj("id", Store.newId(), "profile", Store.coll("profiles").get(c.me).deepCopy()));
             request.remove("updated");
             Store.arr(byCode(c.var(0)), "membershipRequests").add(request);
-            return ok(request);
+            return ok(signup(byCode(c.var(0)), request));
         });
         on("POST", "core/v1/group/{}/membershipRequest/{}/approve,core/v1/group/{}/membershipRequest/{}/reject", c -> {
             JsonObject g = doc("groups", c.var(0));
@@ -445,13 +485,15 @@ final class Routes {
         on("PUT", "core/v1/group/{}/member/{}/field/{}", c -> {
             JsonElement v = c.obj().has("value") ? c.obj().get("value") : c.obj();
             Store.obj(groupMember(c), "fields").add(c.var(2), v);
-            return ok(Store.merge(doc("groups", c.var(0)), new JsonObject()));
+            Store.merge(doc("groups", c.var(0)), new JsonObject());
+            return ok(groupMember(c));
         });
         on("POST", "core/v1/group/{}/member/{}/guardian", c -> {
             JsonObject guardian = Store.merge(obj("id", Store.newId()), c.obj());
             guardian.remove("updated");
             Store.arr(groupMember(c), "guardians").add(guardian);
-            return ok(Store.merge(doc("groups", c.var(0)), new JsonObject()));
+            Store.merge(doc("groups", c.var(0)), new JsonObject());
+            return ok(groupMember(c));
         });
         on("PUT", "core/v1/group/{}/primaryContact,core/v1/group/{}/shareContactInfo", c -> merge("groups", c));
         // saved cards, payout accounts, campaign participants
@@ -538,11 +580,12 @@ final class Routes {
             g.add("fieldDefs", sorted);
             return ok(Store.merge(g, new JsonObject()));
         });
-        on("POST", EVTS + "/{}/acceptHost," + EVTS + "/{}/declineHost", c -> {
+        on("POST", EVTS + "/{}/acceptHost," + EVTS + "/{}/declineHost," + EVTS + "/{}/acceptHost/{}," + EVTS + "/{}/declineHost/{}", c -> {
             JsonObject e = doc("evts", c.var(0));
-            JsonObject owner = find(Store.arr(e, "owners"), c.me);
-            if (owner == null) Store.arr(e, "owners").add(owner = obj("id", c.me));
-            owner.addProperty("response", c.path.endsWith("/acceptHost") ? "accepted" : "declined");
+            String who = c.vars.size() > 1 ? c.var(1) : c.me;
+            JsonObject owner = find(Store.arr(e, "owners"), who);
+            if (owner == null) Store.arr(e, "owners").add(owner = obj("id", who));
+            owner.addProperty("response", c.path.contains("/acceptHost") ? "accepted" : "declined");
             return ok(Store.merge(e, new JsonObject()));
         });
         on("POST", "core/v1/payoutAccounts/{}/accountSession", c -> ok(obj("account", doc("payoutAccounts", c.var(0)).get("id"),
@@ -674,26 +717,29 @@ final class Routes {
     static Reply addTo(String coll, String field, Call c) {
         JsonObject parent = doc(coll, c.var(0));
         JsonElement body = c.json();
+        JsonArray saved = new JsonArray();
         for (JsonElement e : body.isJsonArray() ? body.getAsJsonArray() : array(List.of(body))) {
             JsonObject item = e.getAsJsonObject().deepCopy();
             String id = Store.str(item, "id");
             JsonObject old = id == null ? null : find(Store.arr(parent, field), id);
-            if (old != null) Store.merge(old, item);
+            if (old != null) Store.merge(old, item).remove("updated");
             else {
                 if (id == null) item.addProperty("id", Store.newId());
                 Store.arr(parent, field).add(item);
             }
+            saved.add(old != null ? old : item);
         }
         Store.merge(parent, new JsonObject());
-        return ok(parent);
+        return ok(body.isJsonArray() ? saved : saved.get(0));
     }
 
     static Reply setIn(String coll, String field, Call c) {
         JsonObject parent = doc(coll, c.var(0));
         JsonObject item = find(Store.arr(parent, field), c.var(1));
         if (item == null) return error(404, 404, "notFound", "No " + field + " " + c.var(1));
-        Store.merge(item, c.obj());
-        return ok(Store.merge(parent, new JsonObject()));
+        Store.merge(item, c.obj()).remove("updated");
+        Store.merge(parent, new JsonObject());
+        return ok(item);
     }
 
     static Reply removeFrom(String coll, String field, Call c) {
@@ -746,6 +792,18 @@ final class Routes {
             if (p != null && profileId.equals(Store.str(p, "id"))) return true;
         }
         return false;
+    }
+
+    /** The member of the group added by my e-mail or phone number that I have not joined as yet. */
+    private static JsonObject invited(JsonObject group, String profileId) {
+        JsonObject me = Store.coll("profiles").get(profileId);
+        for (JsonElement e : Store.arr(group, "members")) {
+            JsonObject m = e.getAsJsonObject();
+            if (m.has("profile") || me == null) continue;
+            String email = Store.str(m, "email"), phone = Store.str(m, "phoneNumber");
+            if (email != null && email.equals(Store.str(me, "primaryEmail")) || phone != null && phone.equals(Store.str(me, "phoneNumber"))) return m;
+        }
+        return null;
     }
 
     private static Reply myGroups(Call c) {
@@ -814,6 +872,13 @@ final class Routes {
         return Store.coll("contactPoints:" + c.me).computeIfAbsent(c.str(key), v -> obj(key, v, "primary", false, "verified", false));
     }
 
+    /** My request to join the group as the app reads it (ApiGroupSignup / JsonGroupSignupRequest). */
+    private static JsonObject signup(JsonObject g, JsonObject request) {
+        JsonObject who = request.has("profile") ? request.getAsJsonObject("profile") : new JsonObject();
+        return obj("id", request.get("id"), "name", g.get("name"), "signupCode", g.get("signupCode"), "signupUrl", base + "join/" + Store.str(g, "signupCode"),
+                "imageUrl", g.get("imageUrl"), "activity", g.get("activity"), "memberName", Store.str(who, "firstName") + " " + Store.str(who, "lastName"));
+    }
+
     private static JsonObject byCode(String code) {
         for (JsonObject g : Store.coll("groups").values()) if (code.equals(Store.str(g, "signupCode"))) return g;
         throw new NotFound("group with code " + code);
@@ -853,9 +918,13 @@ final class Routes {
         return m;
     }
 
+    /** PUT …/member/{id}/{field} {value} (the address as an array): the member's field set, the member back. */
     private static Reply memberFields(Call c) {
-        Store.merge(groupMember(c), c.obj()).remove("updated");
-        return ok(Store.merge(doc("groups", c.var(0)), new JsonObject()));
+        String field = c.path.endsWith("/field_member_dob") ? "dateOfBirth" : c.path.substring(c.path.lastIndexOf('/') + 1);
+        JsonElement body = c.json();
+        groupMember(c).add(field, body.isJsonObject() && body.getAsJsonObject().has("value") ? body.getAsJsonObject().get("value") : body);
+        Store.merge(doc("groups", c.var(0)), new JsonObject());
+        return ok(groupMember(c));
     }
 
     /** The series' events from the ordinal on, made (weekly, biweekly or monthly from startTime) when the series has none. */

@@ -1,0 +1,77 @@
+package com.bellenor.sdk.data.repository
+
+import android.app.Application
+import com.bellenor.sdk.SdkOnStandIn
+import com.bellenor.sdk.domain.exception.ApiFailureException
+import com.bellenor.sdk.data.network.api.GroupApi
+import com.bellenor.sdk.di.SdkKoin
+import com.bellenor.sdk.domain.model.group.GroupSignupRequest
+import com.bellenor.sdk.domain.model.group.GroupType
+import com.bellenor.sdk.domain.model.group.NewGroup
+import com.bellenor.sdk.domain.model.group.NewSubgroup
+import com.bellenor.sdk.domain.model.group.OrganizationType
+import com.bellenor.sdk.domain.repository.GroupRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.component.get
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Group jobs through GroupRepository against the backend stand-in: a subgroup favourite, deleting a group, a sign-up request. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class GroupRepositoryOnStandInTest {
+
+    private lateinit var groups: GroupRepository
+
+    @Before
+    fun start() = runBlocking(Dispatchers.IO) {
+        SdkOnStandIn.start()
+        SdkOnStandIn.signUp()
+        groups = SdkKoin.get()
+    }
+
+    @After
+    fun stop() = SdkOnStandIn.stop()
+
+    private suspend fun newGroup() = groups.createGroup(NewGroup(GroupType.ADULTS, OrganizationType.GROUP, "Rowers"))
+
+    @Test
+    fun subgroupFavoriteIsAddedAndRemoved() = runBlocking(Dispatchers.IO) {
+        val group = newGroup()
+        val subgroup = groups.createSubgroup(group.id, NewSubgroup("Juniors", 0xff0000))
+        groups.addFavorite(group.id, subgroup.id)
+        assertTrue(groups.isFavorite(group.id, subgroup.id))
+        groups.deleteFavorite(group.id, subgroup.id)
+        assertFalse(groups.isFavorite(group.id, subgroup.id))
+    }
+
+    @Test
+    fun deletedGroupIsGoneHereAndOnTheServer() = runBlocking(Dispatchers.IO) {
+        val group = newGroup()
+        groups.deleteGroup(group.id)
+        assertNull(groups.queryGroup(group.id))
+        val failure = runCatching { SdkKoin.get<GroupApi>().getGroup(group.id) }.exceptionOrNull()
+        assertEquals(404, (failure as ApiFailureException).status.value)
+    }
+
+    @Test
+    fun cancelledSignupRequestLeavesMyRequests() = runBlocking(Dispatchers.IO) {
+        val code = SdkKoin.get<GroupApi>().getGroup(newGroup().id).signupCode!!
+        val signup = groups.signupGroup(code, GroupSignupRequest(profile = GroupSignupRequest.Profile("Ola", "Nord")))
+        groups.refreshGroupSignups()
+        assertEquals(listOf(signup.id), groups.observeGroupSignups().first().map { it.id })
+        groups.cancelGroupSignup(code, signup.id)
+        groups.refreshGroupSignups()
+        assertEquals(emptyList<String>(), groups.observeGroupSignups().first().map { it.id })
+    }
+}
