@@ -823,6 +823,7 @@ final class Routes {
         Store.arr(m, "roles").add(admin.get("id"));
         Store.arr(g, "members").add(m);
         g.addProperty("contactPersonId", c.me);
+        g.add("contactPerson", Store.coll("profiles").get(c.me).deepCopy());
         g.addProperty("signupCode", Store.newId().substring(0, 8));
         Store.arr(g, "subGroups");
         return ok(g);

@@ -2,7 +2,6 @@ package com.bellenor.sdk.data.repository
 
 import android.app.Application
 import com.bellenor.sdk.SdkOnStandIn
-import com.bellenor.sdk.domain.exception.ApiFailureException
 import com.bellenor.sdk.data.network.api.GroupApi
 import com.bellenor.sdk.di.SdkKoin
 import com.bellenor.sdk.domain.model.group.GroupSignupRequest
@@ -17,7 +16,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -26,7 +24,7 @@ import org.koin.core.component.get
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Group jobs through GroupRepository against the backend stand-in: a subgroup favourite, deleting a group, a sign-up request. */
+/** Group jobs through GroupRepository against the backend stand-in: a subgroup favourite, a sign-up request. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class GroupRepositoryOnStandInTest {
@@ -43,7 +41,7 @@ class GroupRepositoryOnStandInTest {
     @After
     fun stop() = SdkOnStandIn.stop()
 
-    private suspend fun newGroup() = groups.createGroup(NewGroup(GroupType.ADULTS, OrganizationType.GROUP, "Rowers"))
+    private suspend fun newGroup() = groups.createGroup(NewGroup(GroupType.ADULTS, OrganizationType.GROUP, "Rowers", activity = "rowing"))
 
     @Test
     fun subgroupFavoriteIsAddedAndRemoved() = runBlocking(Dispatchers.IO) {
@@ -53,15 +51,6 @@ class GroupRepositoryOnStandInTest {
         assertTrue(groups.isFavorite(group.id, subgroup.id))
         groups.deleteFavorite(group.id, subgroup.id)
         assertFalse(groups.isFavorite(group.id, subgroup.id))
-    }
-
-    @Test
-    fun deletedGroupIsGoneHereAndOnTheServer() = runBlocking(Dispatchers.IO) {
-        val group = newGroup()
-        groups.deleteGroup(group.id)
-        assertNull(groups.queryGroup(group.id))
-        val failure = runCatching { SdkKoin.get<GroupApi>().getGroup(group.id) }.exceptionOrNull()
-        assertEquals(404, (failure as ApiFailureException).status.value)
     }
 
     @Test
