@@ -1029,6 +1029,7 @@ final class Routes {
         body.addProperty("state", "PUBLISHED");
         JsonObject post = Store.create("posts", body);
         if (post.has("poll")) {
+            post.getAsJsonObject("poll").add("timestamp", post.get("timestamp"));
             for (JsonElement o : Store.arr(post.getAsJsonObject("poll"), "options")) {
                 JsonObject opt = o.getAsJsonObject();
                 if (!opt.has("id")) opt.addProperty("id", Store.newId());

@@ -23,8 +23,9 @@ final class Store {
         return UUID.randomUUID().toString().replace("-", "").toUpperCase();
     }
 
+    /** To the millisecond, as the backend's instants are ("2024-03-15T10:20:30.123Z"). */
     static String now() {
-        return Instant.now().toString();
+        return Instant.now().truncatedTo(java.time.temporal.ChronoUnit.MILLIS).toString();
     }
 
     /** A new document in the collection: the body's fields, a fresh id and creation/update stamps. */

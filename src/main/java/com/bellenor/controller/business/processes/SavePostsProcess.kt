@@ -3,7 +3,7 @@ package com.bellenor.controller.business.processes
 import com.bellenor.controller.business.json.JsonPost
 import com.bellenor.controller.engine.HttpResponse
 import com.bellenor.model.entities.Post
-import com.bellenor.sdk.SpondroidSdk
+import com.bellenor.sdk.di.SdkKoin
 import com.bellenor.sdk.data.database.dao.PostDao
 import com.bellenor.sdk.data.mapper.toDbPaymentWithRelations
 import com.bellenor.sdk.data.mapper.toDbPostWithRelations
@@ -17,12 +17,14 @@ import com.bellenor.utils.Predicate
 import com.google.gson.JsonElement
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.builtins.ListSerializer
+import org.koin.core.component.get
 
 object SavePostsProcess {
 
     private const val TAG = "SavePostsProcess"
 
-    private val postRepository: PostRepositoryImpl by SpondroidSdk.diContainer.inject()
+    // Read from the SDK on every use (as ChatDaos does), so a restarted SDK is not served by its closed database.
+    private val postRepository: PostRepositoryImpl get() = SdkKoin.get()
 
     /** The SDK's post DAO, where the legacy post commands read and write posts now. */
     @JvmStatic

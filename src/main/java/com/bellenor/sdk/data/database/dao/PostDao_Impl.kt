@@ -2590,9 +2590,7 @@ class PostDao_Impl(
     }
 
     private fun readPostComment(_sql: String, postId: String, connection: SQLiteConnection): DbPostComment? {
-        // Ascending epochMillis with LIMIT 1 yields the earliest comment on the post. If comments
-        // share the same epochMillis, SQLite picks among them.
-        val _sql: String = "SELECT * FROM post_comments WHERE postId = ? ORDER BY epochMillis LIMIT 1"
+        // Runs the query it is given (getPostComment: the comment by its id).
         return run {
             val _stmt: SQLiteStatement = connection.prepare(_sql)
             try {
@@ -2655,7 +2653,7 @@ class PostDao_Impl(
                     _tmp_1 = _stmt.getText(_columnIndexOfReactions)
                   }
                   _tmpReactions = __reactionConverters.stringToReactions(_tmp_1)
-                  val _tmpMentions: List<Mention>
+                  val _tmpMentions: List<Mention>?
                   val _tmp_2: String?
                   if (!_stmt.isNull(_columnIndexOfMentions)) {
                     _tmp_2 = _stmt.getText(_columnIndexOfMentions)
@@ -2664,7 +2662,7 @@ class PostDao_Impl(
                   }
                   // A NULL mentions column is passed to the converter as null. The converter
                   // decides the list that comes back.
-                  _tmpMentions = __mentionConverters.stringToMentions(_tmp_2) ?: error("Expected NON-NULL 'List<Mention>', but it was NULL.")
+                  _tmpMentions = __mentionConverters.stringToMentions(_tmp_2)
                   _result = DbPostComment(_tmpId,_tmpPostId,_tmpParentId,_tmpFromProfileId,_tmpEpochMillis,_tmpText,_tmpImageUrl,_tmpImageWidth,_tmpImageHeight,_tmpEdited,_tmpReactions,_tmpMentions)
                 } else {
                   _result = null
@@ -2776,7 +2774,7 @@ class PostDao_Impl(
     private fun readPollOptions(_sql: String, postId: String, connection: SQLiteConnection): List<DbPollOption> {
         // Options are emitted in ascending orderIndex. Options that share an index come back in an
         // order SQLite chooses.
-        val _sql: String = "SELECT * FROM poll_options WHERE postId = ? ORDER BY orderIndex"
+        val _sql: String = "SELECT * FROM DbPollOption WHERE postId = ? ORDER BY orderIndex"
         return run {
             val _stmt: SQLiteStatement = connection.prepare(_sql)
             try {
@@ -3304,16 +3302,15 @@ class PostDao_Impl(
                         _tmp_1 = _stmt.getText(_columnIndexOfReactions)
                     }
                     _tmpReactions = __reactionConverters.stringToReactions(_tmp_1)
-                    val _tmpMentions: List<Mention>
+                    val _tmpMentions: List<Mention>?
                     val _tmp_2: String?
                     if (_stmt.isNull(_columnIndexOfMentions)) {
                         _tmp_2 = null
                     } else {
                         _tmp_2 = _stmt.getText(_columnIndexOfMentions)
                     }
-                    // A NULL mentions column is handed to the converter as null. The resulting list is never
-                    // null.
-                    _tmpMentions = __mentionConverters.stringToMentions(_tmp_2) ?: error("Expected NON-NULL 'List<Mention>', but it was NULL.")
+                    // A NULL mentions column is handed to the converter as null and reads as null.
+                    _tmpMentions = __mentionConverters.stringToMentions(_tmp_2)
                     _result.add(DbPostComment(_tmpId,_tmpPostId,_tmpParentId,_tmpFromProfileId,_tmpEpochMillis,_tmpText,_tmpImageUrl,_tmpImageWidth,_tmpImageHeight,_tmpEdited,_tmpReactions,_tmpMentions))
                 }
                 _result
@@ -3398,14 +3395,14 @@ class PostDao_Impl(
                         _tmp_1 = _stmt.getText(_columnIndexOfReactions)
                     }
                     _tmpReactions = __reactionConverters.stringToReactions(_tmp_1)
-                    val _tmpMentions: List<Mention>
+                    val _tmpMentions: List<Mention>?
                     val _tmp_2: String?
                     if (_stmt.isNull(_columnIndexOfMentions)) {
                         _tmp_2 = null
                     } else {
                         _tmp_2 = _stmt.getText(_columnIndexOfMentions)
                     }
-                    _tmpMentions = __mentionConverters.stringToMentions(_tmp_2) ?: error("Expected NON-NULL 'List<Mention>', but it was NULL.")
+                    _tmpMentions = __mentionConverters.stringToMentions(_tmp_2)
                     _result.add(DbPostComment(_tmpId,_tmpPostId,_tmpParentId,_tmpFromProfileId,_tmpEpochMillis,_tmpText,_tmpImageUrl,_tmpImageWidth,_tmpImageHeight,_tmpEdited,_tmpReactions,_tmpMentions))
                 }
                 _result
@@ -3483,14 +3480,14 @@ class PostDao_Impl(
                         _tmp_1 = _stmt.getText(_columnIndexOfReactions)
                     }
                     _tmpReactions = __reactionConverters.stringToReactions(_tmp_1)
-                    val _tmpMentions: List<Mention>
+                    val _tmpMentions: List<Mention>?
                     val _tmp_2: String?
                     if (_stmt.isNull(_columnIndexOfMentions)) {
                         _tmp_2 = null
                     } else {
                         _tmp_2 = _stmt.getText(_columnIndexOfMentions)
                     }
-                    _tmpMentions = __mentionConverters.stringToMentions(_tmp_2) ?: error("Expected NON-NULL 'List<Mention>', but it was NULL.")
+                    _tmpMentions = __mentionConverters.stringToMentions(_tmp_2)
                     _result = DbPostComment(_tmpId,_tmpPostId,_tmpParentId,_tmpFromProfileId,_tmpEpochMillis,_tmpText,_tmpImageUrl,_tmpImageWidth,_tmpImageHeight,_tmpEdited,_tmpReactions,_tmpMentions)
                 } else {
                     _result = null
