@@ -19,7 +19,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import com.bellenor.app.BellenorApp;
 import com.bellenor.backend.BackendStandIn;
-import com.bellenor.sdk.SdkOnStandIn;
+import com.bellenor.sdk.SpondroidSdk;
 import com.bellenor.sdk.config.SdkConfig;
 import com.bellenor.sdk.domain.model.Server;
 import com.bellenor.view.activities.LaunchActivity;
@@ -32,7 +32,7 @@ public class StartTest {
 
     @After
     public void tearDown() {
-        SdkOnStandIn.INSTANCE.stop();  // the SDK's Koin and DiContainer that BellenorApp started are global to the sandbox
+        SpondroidSdk.INSTANCE.stop();  // what BellenorApp started in the SDK is global to the sandbox
         BackendStandIn.stop();
     }
 
