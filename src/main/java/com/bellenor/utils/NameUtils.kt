@@ -96,6 +96,10 @@ object NameUtils {
         return true
     }
 
+    /** A Coaches Corner is named like the club group it stands for. */
+    @JvmStatic
+    fun validateCoachesCornerName(context: Context, name: String?): Boolean = validateGroupName(context, name)
+
     @JvmStatic
     fun validateUserName(context: Context, firstName: String?, lastName: String?): Boolean {
         if (isInvalidUserName(firstName, lastName)) {

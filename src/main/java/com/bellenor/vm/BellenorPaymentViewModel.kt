@@ -3,7 +3,7 @@ package com.bellenor.vm
 import androidx.lifecycle.viewModelScope
 import com.bellenor.controller.api.bellenorApi
 import com.bellenor.controller.events.sponds.BellenorPaymentChangedEvent
-import com.bellenor.model.dao.DaoManager
+import com.bellenor.di.KoinDelegate
 import com.bellenor.model.persist.GeneralFileStorage
 import com.bellenor.model.persist.BellenorPaymentStorage
 import com.bellenor.model.pojo.EventPayment
@@ -32,6 +32,6 @@ class BellenorPaymentViewModel : com.bellenor.vm.EventPaymentViewModel() {
         // Fetches only when the stored bellenor has a positive payment total; a missing bellenor or null
         // total counts as 0.
         override fun isNetworkFetchRequired(data: EventPayment?): Boolean =
-                (DaoManager.getBellenorDao().get(bellenorGid)?.paymentTotal ?: 0L) > 0L
+                (KoinDelegate.sdkMainDatabase.bellenorDao().getBellenorById(bellenorGid)?.paymentTotal ?: 0L) > 0L
     }
 }

@@ -3,7 +3,7 @@ package com.bellenor.vm
 import androidx.lifecycle.viewModelScope
 
 import com.bellenor.controller.api.seriesApi
-import com.bellenor.model.dao.DaoManager
+import com.bellenor.di.KoinDelegate
 import com.bellenor.model.persist.SeriesPaymentStorage
 import com.bellenor.model.pojo.EventPayment
 import com.bellenor.model.track.NetworkFetcher
@@ -27,6 +27,6 @@ class SeriesPaymentViewModel : EventPaymentViewModel() {
          * paymentTotal above 0, and a missing series counts as 0.
          */
         override fun isNetworkFetchRequired(data: EventPayment?) =
-            (DaoManager.getSeriesDao().get(seriesGid)?.paymentTotal ?: 0L) > 0L
+            (KoinDelegate.sdkMainDatabase.seriesDao().getSeries(seriesGid)?.paymentTotal ?: 0L) > 0L
     }
 }

@@ -291,7 +291,7 @@ private fun CCItemsPreview() {
         CCEmptyCard(
             title = stringResource(id = R.string.coach_no_practices_title),
             desc = stringResource(id = R.string.coach_no_practices_desc),
-            icon = painterResource(id = com.bellenor.compose.icon.R.drawable.volleyball),
+            icon = painterResource(id = R.drawable.volleyball),
             modifier = Modifier.padding(Dimensions.c16),
             subtitle = stringResource(id = R.string.coach_no_practices_sub_title),
             header = stringResource(id = R.string.practice_section),
