@@ -107,10 +107,10 @@ fun CcSettingsScreen(
                 )
             ) {
                 PreferenceView(
-                    icon = painterResource(R.drawable.icon_group_settings_club),
-                    tintColor = MaterialTheme.colorScheme.primary,
+                    painter = painterResource(R.drawable.icon_group_settings_club),
+                    iconTint = MaterialTheme.colorScheme.primary,
                     title = stringResource(R.string.general_club),
-                    value = cornerInfo?.name,
+                    subtitle = cornerInfo?.name,
                     onClick = onNameClicked
                 ) {
                     // The arrow is decorative, so it carries no content description.
@@ -133,8 +133,8 @@ fun CcSettingsScreen(
             ) {
                 PreferenceView(
                     modifier = Modifier.testTag("com.bellenor.bellenor:id/recommend"),
-                    icon = painterResource(R.drawable.baseline_thumb_up_black_24),
-                    tintColor = MaterialTheme.colorScheme.primary,
+                    painter = painterResource(R.drawable.baseline_thumb_up_black_24),
+                    iconTint = MaterialTheme.colorScheme.primary,
                     title = stringResource(R.string.setting_invite_friends),
                     onClick = onRecommendClick
                 )
@@ -144,12 +144,12 @@ fun CcSettingsScreen(
                 thickness = Dimensions.divider
             )
             SecondaryButton(
-                title = stringResource(R.string.coaches_corner_leave_coaches_corner),
+                text = stringResource(R.string.coaches_corner_leave_coaches_corner),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(Dimensions.c16)
                     .testTag("com.bellenor.bellenor:id/leave_corner"),
-                isDanger = true,
+                destructive = true,
                 onClick = {
                     showLeaveCornerConfirmDialog = true
                 }
@@ -162,19 +162,19 @@ fun CcSettingsScreen(
             val message = stringResource(R.string.coaches_corner_leave_alert_message)
             val options = listOf(
                 OptionItem(
-                    title = stringResource(R.string.coaches_corner_leave_alert_confirm),
+                    text = stringResource(R.string.coaches_corner_leave_alert_confirm),
                     testTag = "com.bellenor.bellenor:id/leave_corner_confirm",
                 ),
                 OptionItem(
-                    title = stringResource(R.string.general_action_cancel),
+                    text = stringResource(R.string.general_action_cancel),
                     testTag = "com.bellenor.bellenor:id/leave_corner_cancel",
                 ),
             )
             CommonOptionDialog(
                 title = title,
-                message = message,
+                subtitle = message,
                 options = options,
-                onItemClick = {
+                onSelect = {
                     if (it == 0) {
                         // progressFinally is handed to leaveCorner so the scaffold's progress
                         // state can be ended from there; the sync and checkmark run only on
@@ -187,7 +187,7 @@ fun CcSettingsScreen(
                         }
                     }
                 },
-                onDismissRequest = {
+                onDismiss = {
                     showLeaveCornerConfirmDialog = false
                 }
             )
