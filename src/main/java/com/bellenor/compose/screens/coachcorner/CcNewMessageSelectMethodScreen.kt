@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.AdminPanelSettings
 import androidx.compose.material.icons.rounded.ChevronRight
 import androidx.compose.material.icons.rounded.People
 import androidx.compose.material3.Icon
@@ -24,7 +25,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.bellenor.compose.components.ProgressScaffold
 import com.bellenor.compose.components.BellenorTopBar
-import com.bellenor.compose.components.item.BaseListItem
+import com.bellenor.compose.components.BaseListItem
 import com.bellenor.compose.theme.Dimensions
 import com.bellenor.compose.theme.BellenorTheme
 import com.bellenor.sdk.domain.model.coachescorner.CcCorner
@@ -74,22 +75,20 @@ fun CcNewMessageSelectTopGroupScreen(
             // row.
             BaseListItem(
                 title = stringResource(R.string.general_group_admins),
-                subtitle = stringResource(R.string.general_show_all_admins),
+                description = stringResource(R.string.general_show_all_admins),
                 modifier = Modifier
                     .fillMaxWidth()
                     .testTag("com.bellenor.bellenor:id/select_admin")
                     .clickable {
                         onAdminClicked.invoke()
                     },
-                leadingContent = { modifier ->
+                leadingContent = {
                     Image(
-                        modifier = modifier,
-                        imageVector = TeamAdmin, contentDescription = null
+                        imageVector = Icons.Rounded.AdminPanelSettings, contentDescription = null
                     )
                 },
-                trailingContent = { modifier ->
+                trailingContent = {
                     Icon(
-                        modifier = modifier,
                         imageVector = Icons.Rounded.ChevronRight,
                         contentDescription = null
                     )
@@ -99,23 +98,21 @@ fun CcNewMessageSelectTopGroupScreen(
             // The same row layout as the admin row, with its own test tag and callback.
             BaseListItem(
                 title = stringResource(R.string.general_one_or_more_groups),
-                subtitle = stringResource(R.string.general_show_admins_in_specific_groups),
+                description = stringResource(R.string.general_show_admins_in_specific_groups),
                 modifier = Modifier
                     .fillMaxWidth()
                     .testTag("com.bellenor.bellenor:id/select_group")
                     .clickable {
                         onGroupClicked.invoke()
                     },
-                leadingContent = { modifier ->
+                leadingContent = {
                     Icon(
-                        modifier = modifier,
                         imageVector = Icons.Rounded.People,
                         contentDescription = null
                     )
                 },
-                trailingContent = { modifier ->
+                trailingContent = {
                     Icon(
-                        modifier = modifier,
                         imageVector = Icons.Rounded.ChevronRight,
                         contentDescription = null
                     )
