@@ -123,7 +123,7 @@ private fun CcDetailHomeTab(corner: CcCorner?, defaultImageIndex: Int, groups: L
 			// groups with the same application id would give duplicate keys, which the lazy list
 			// rejects.
 			items(groups, key = { it.application!!.id }) { group ->
-				CcMembershipRequestItem(title = group.name, message = group.application?.senders.orEmpty().joinToString(), avatarUrl = group.imageUrl, fallbackSeed = group.id, modifier = Modifier.padding(horizontal = Dimensions.c16, vertical = Dimensions.c8).fillMaxWidth(), handleable = true, onAccept = { onRespondApplication(group.application!!.id, true) }, onReject = { onRespondApplication(group.application!!.id, false) })
+				CcMembershipRequestItem(title = group.name, summary = group.application?.senders.orEmpty().joinToString(), image = group.imageUrl, groupId = group.id, modifier = Modifier.padding(horizontal = Dimensions.c16, vertical = Dimensions.c8).fillMaxWidth(), onAccept = { onRespondApplication(group.application!!.id, true) }, onDecline = { onRespondApplication(group.application!!.id, false) })
 			}
 		}
 
@@ -134,7 +134,7 @@ private fun CcDetailHomeTab(corner: CcCorner?, defaultImageIndex: Int, groups: L
 				Box {
 					// The row is blurred and shown with a "coming soon" label over it. The
 					// headline still comes from the corner data.
-					BaseListItem(headline = stringResource(R.string.coaches_corner_all_coaches), supporting = null, modifier = Modifier.blur(Dimensions.c4, BlurredEdgeTreatment.Unbounded).fillMaxWidth().testTag("com.bellenor.bellenor:id/all_coaches"), leadingSlot = {
+					BaseListItem(headline = stringResource(R.string.coaches_corner_all_coaches), supportingText = null, modifier = Modifier.blur(Dimensions.c4, BlurredEdgeTreatment.Unbounded).fillMaxWidth().testTag("com.bellenor.bellenor:id/all_coaches"), leadingContent = {
 						val img = corner?.imageUrl
 						val imgResId = if (img.isNullOrEmpty()) when (defaultImageIndex) {
 							// This fallback is used only when the corner has no image URL,
@@ -149,7 +149,7 @@ private fun CcDetailHomeTab(corner: CcCorner?, defaultImageIndex: Int, groups: L
 						} else img
 
 						SmartImage(imgResId, null, modifier = Modifier.size(Dimensions.c40).clip(CircleShape), contentScale = ContentScale.Crop)
-					}, trailingSlot = {
+					}, trailingContent = {
 						ForwardArrow()
 					})
 					// The label is declared after the list item, so the Box draws it on top. Its
@@ -158,7 +158,7 @@ private fun CcDetailHomeTab(corner: CcCorner?, defaultImageIndex: Int, groups: L
 				}
 			}
 			// </editor-fold>
-			SecondaryButton(stringResource(R.string.chat_new_title), modifier = Modifier.fillMaxWidth().padding(Dimensions.c16).testTag("com.bellenor.bellenor:id/new_message"), leadingIcon = {}, onClicked = onNewMessageClicked)
+			SecondaryButton(stringResource(R.string.chat_new_title), modifier = Modifier.fillMaxWidth().padding(Dimensions.c16).testTag("com.bellenor.bellenor:id/new_message"), leadingIcon = {}, onClick = onNewMessageClicked)
 		}
 		item(key = "calendar_view") {
 		}
