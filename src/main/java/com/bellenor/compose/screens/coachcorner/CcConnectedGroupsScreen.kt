@@ -16,12 +16,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.lifecycle.viewmodel.compose.viewModel
-import com.bellenor.R
+import com.bellenor.bellenor.R
 import com.bellenor.compose.components.GroupAvatar
-import com.bellenor.compose.components.ListTile
 import com.bellenor.compose.components.ProgressScaffold
-import com.bellenor.compose.components.BellenorText
 import com.bellenor.compose.components.BellenorTopBar
+import com.bellenor.compose.components.item.BaseListItem
 import com.bellenor.compose.theme.Dimensions
 import com.bellenor.compose.theme.BellenorTheme
 import com.bellenor.sdk.ui.viewmodel.coachescorner.CoachesCornerViewModel
@@ -64,11 +63,10 @@ fun CcConnectedGroupsScreen(
                 val adminNames by remember {
                     mutableStateOf(group.admins.joinToString { admin -> admin.name })
                 }
-                ListTile(
-                    headline = { BellenorText(text = group.name, style = BellenorTheme.typography.headlineM) },
-                    supporting = { BellenorText(text = adminNames, style = BellenorTheme.typography.bodyL) },
-                    leading = { GroupAvatar(imageUrl = group.imageUrl, groupId = group.id, modifier = Modifier.size(Dimensions.c40)) },
-                    isLast = false,
+                BaseListItem(
+                    headline = group.name,
+                    supportingText = adminNames,
+                    leadingContent = { GroupAvatar(model = group.imageUrl, modifier = Modifier.size(Dimensions.c40)) },
                 )
             }
         }
