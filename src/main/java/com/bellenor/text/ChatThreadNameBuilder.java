@@ -99,7 +99,7 @@ public class ChatThreadNameBuilder {
             if (mChatThread != null && mChatThread.getType() == ChatThreadType.GROUP && mChatThread.getParticipantsCount(true) > 0) {
                 name = mContext.getString(R.string.general_unnamed);
             } else {
-                name = Self.getDisplayName();
+                name = Self.getProfile().getDisplayName();
             }
         }
         return name;

@@ -17,6 +17,7 @@ import com.bellenor.sdk.domain.model.Person;
 import com.bellenor.utils.NameUtils;
 import com.bellenor.utils.StringUtils;
 
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -189,6 +190,21 @@ public class Profile extends Entity implements Entity.Remotable, IProfile {
             }
         }
         return StringUtils.notNull(name);
+    }
+
+    /** The display names joined by ", ", cut off at maxLength characters. */
+    public static String buildNames(List<Profile> profiles, int maxLength) {
+        StringBuilder names = new StringBuilder();
+        for (Profile profile : profiles) {
+            if (names.length() >= maxLength) {
+                break;
+            }
+            if (names.length() > 0) {
+                names.append(", ");
+            }
+            names.append(profile.getDisplayName());
+        }
+        return names.length() > maxLength ? names.substring(0, maxLength) : names.toString();
     }
 
     @Override
