@@ -31,6 +31,12 @@ final class Accounts {
     private static final Map<String, JsonObject> pending = new HashMap<>();
     private static final Map<String, Token> tokens = new HashMap<>();
     private static final SecureRandom random = new SecureRandom();
+    /** The key of the users' hashes for the support chat, drawn once per run. */
+    private static final byte[] HASH_KEY = new byte[32];
+
+    static {
+        random.nextBytes(HASH_KEY);
+    }
 
     record Token(String kind, String profileId, long expires) {
     }
@@ -348,6 +354,19 @@ final class Accounts {
         JsonObject o = new JsonObject();
         o.addProperty("value", issue(kind, c.me, TEMP_MS));
         return ok(o);
+    }
+
+    /** GET core/v1/profile/hash: {androidUserHash}, the HMAC-SHA256 (hex) of the profile id that the support chat verifies users by. */
+    static Reply userHash(Call c) {
+        try {
+            javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA256");
+            mac.init(new javax.crypto.spec.SecretKeySpec(HASH_KEY, "HmacSHA256"));
+            JsonObject o = new JsonObject();
+            o.addProperty("androidUserHash", java.util.HexFormat.of().formatHex(mac.doFinal(c.me.getBytes(java.nio.charset.StandardCharsets.UTF_8))));
+            return ok(o);
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** POST core/v1/chat/: {url, auth}, the chat server being this server's chat/ path. */

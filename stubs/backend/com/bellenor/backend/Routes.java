@@ -123,6 +123,7 @@ final class Routes {
         on("PUT", "core/v1/profiles/lookup", Routes::lookupProfiles);
         on("GET", "core/v1/profiles", c -> ok(new JsonArray()).header("X-Bellenor-Continued", false));
         on("GET", "core/v1/profile/hasGroups", Routes::hasGroups);
+        on("GET", "core/v1/profile/hash", Accounts::userHash);
         on("GET", "core/v1/profile/fundraising", c -> ok(obj("campaigns", !Store.coll("campaigns").isEmpty(), "campaignsAvailable", true)));
         on("GET", "core/v1/contactPoints", Routes::contactPoints);
 

@@ -8,6 +8,8 @@ import com.bellenor.sdk.domain.model.Server
 import com.bellenor.sdk.domain.model.auth.RegistrationMethod
 import com.bellenor.sdk.domain.model.auth.RegistrationRequest
 import com.bellenor.sdk.domain.repository.AuthRepository
+import com.bellenor.sdk.domain.usecase.auth.RequestRegistrationUseCase
+import com.bellenor.sdk.domain.usecase.auth.VerifyRegistrationUseCase
 import java.util.UUID
 import org.koin.core.component.get
 import org.robolectric.RuntimeEnvironment
@@ -33,6 +35,17 @@ object SdkOnStandIn {
         val auth = SdkKoin.get<AuthRepository>()
         val sent = auth.requestRegistration(RegistrationRequest(RegistrationMethod.EMAIL, null, email, "secret1", "Ada", "Berg", null, false, false))
         auth.verifyRegistration(sent.identifier, false, sent.verificationToken, StandInServer.lastCode())
+        return email
+    }
+
+    /**
+     * Signs a new user up in a started app as the onboarding does (RequestRegistrationUseCase, then
+     * VerifyRegistrationUseCase with the code the stand-in sent, which establishes the session); the password is "secret1".
+     */
+    suspend fun signUpInApp(): String {
+        val email = "u${UUID.randomUUID()}@example.org"
+        val sent = RequestRegistrationUseCase(RegistrationRequest(RegistrationMethod.EMAIL, null, email, "secret1", "Ada", "Berg", null, false, false))()
+        VerifyRegistrationUseCase(sent.identifier, false, sent.verificationToken, StandInServer.lastCode())()
         return email
     }
 
