@@ -1,0 +1,140 @@
+package com.bellenor.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsOwnerKt;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import com.bellenor.backend.BackendStandIn;
+import com.bellenor.bellenor.R;
+import com.bellenor.compose.nav.BellenorRoute;
+import com.bellenor.sdk.SdkOnStandIn;
+import com.bellenor.sdk.SpondroidSdk;
+import com.bellenor.sdk.config.SdkConfig;
+import com.bellenor.sdk.domain.model.Server;
+import com.bellenor.sdk.domain.session.SessionManager;
+import com.bellenor.sdk.domain.session.SessionState;
+import com.bellenor.view.activities.MainActivity;
+import com.bellenor.view.activities.OnboardingFlowActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+/** The onboarding's log-in screen: a wrong password shows the app's message for it, the right one signs in and opens home. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class LoginTest {
+
+    @After
+    public void tearDown() {
+        SpondroidSdk.INSTANCE.stop();
+        BackendStandIn.stop();
+    }
+
+    @Test
+    public void wrongPasswordIsRefusedRightPasswordSignsIn() throws Exception {
+        new SdkConfig().savedServer(new Server("standin", BackendStandIn.start().toString(), "core", "frc", "storage", "images"));
+        Application app = RuntimeEnvironment.getApplication();
+        String email = (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> SdkOnStandIn.INSTANCE.signUpInApp(c));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> SessionManager.INSTANCE.logout(false).await(c));
+
+        Intent intent = OnboardingFlowActivity.createIntent(app, BellenorRoute.Login.INSTANCE);
+        Activity onboarding = Robolectric.buildActivity(OnboardingFlowActivity.class, intent).setup().get();
+        settle();
+        perform(node(app.getString(R.string.general_email)), SemanticsActions.INSTANCE.getOnClick());
+        logIn(email, "wrong-secret");
+        assertNotNull(node(app.getString(R.string.error_incorrect_email_or_password_description)));
+        assertEquals(SessionState.LOGGED_OUT, SessionManager.INSTANCE.getSessionState().getValue());
+
+        perform(node(app.getString(R.string.general_close)), SemanticsActions.INSTANCE.getOnClick());
+        logIn(email, "secret1");
+        assertEquals(SessionState.LOGGED_IN, SessionManager.INSTANCE.getSessionState().getValue());
+        Intent next = shadowOf(onboarding).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    private static void logIn(String email, String password) throws InterruptedException {
+        List<SemanticsNode> fields = new ArrayList<>();
+        for (SemanticsNode n : nodes()) {
+            if (n.getConfig().contains(SemanticsActions.INSTANCE.getSetText())) fields.add(n);
+        }
+        setText(fields.get(0), email);
+        setText(fields.get(1), password);
+        for (SemanticsNode n : nodes()) {
+            if ("com.bellenor.bellenor:id/button_login".equals(n.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getTestTag(), () -> null))) {
+                perform(n, SemanticsActions.INSTANCE.getOnClick());
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void setText(SemanticsNode n, String text) throws InterruptedException {
+        AccessibilityAction<kotlin.jvm.functions.Function1<AnnotatedString, Boolean>> a = n.getConfig().get(SemanticsActions.INSTANCE.getSetText());
+        a.getAction().invoke(new AnnotatedString(text, new ArrayList<>(), new ArrayList<>()));
+        settle();
+    }
+
+    private static void perform(SemanticsNode n, androidx.compose.ui.semantics.SemanticsPropertyKey<AccessibilityAction<kotlin.jvm.functions.Function0<Boolean>>> key) throws InterruptedException {
+        n.getConfig().get(key).getAction().invoke();
+        settle();
+    }
+
+    /** The node (in any window) whose text is [text] or that holds such a text. */
+    private static SemanticsNode node(String text) {
+        for (SemanticsNode n : nodes()) {
+            List<AnnotatedString> texts = n.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+            if (texts != null && texts.stream().anyMatch(t -> t.getText().equals(text))) return n;
+        }
+        return null;
+    }
+
+    private static List<SemanticsNode> nodes() {
+        List<SemanticsNode> all = new ArrayList<>();
+        for (String name : WindowManagerGlobal.getInstance().getViewRootNames()) {
+            collect(WindowManagerGlobal.getInstance().getRootView(name), all);
+        }
+        return all;
+    }
+
+    private static void collect(View v, List<SemanticsNode> all) {
+        if (v instanceof RootForTest) {
+            all.addAll(SemanticsOwnerKt.getAllSemanticsNodes(((RootForTest) v).getSemanticsOwner(), true, true));
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), all);
+        }
+    }
+
+    /** Runs the main looper while the log-in call on the stand-in comes back. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            Thread.sleep(25);
+        }
+    }
+}
