@@ -25,6 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import com.bellenor.backend.BackendStandIn;
+import com.bellenor.sdk.SdkOnStandIn;
 import com.bellenor.sdk.config.SdkConfig;
 import com.bellenor.sdk.domain.model.Server;
 
@@ -32,12 +33,15 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
 /**
  * Starts the app under Robolectric as Android would: the Application that the manifest names, then the
  * launcher activity, then each activity that the shown one starts, until one stays. The app talks to the backend
  * stand-in (stubs/backend) as its saved server, set before the Application is created (lazily, on first use).
  * Prints which activity is shown in the end and writes a PNG of it (target/screenshots/NAME.png).
- * Usage: mvn -q test-compile exec:java  (README.md). Robolectric needs its JUnit runner, so main runs this class
+ * Usage: mvn -q test-compile exec:java  (README.md); with -Dstart.signedIn=true it first signs a new account up. Robolectric needs its JUnit runner, so main runs this class
  * through JUnitCore; the class is no test of the suite (its name matches none of surefire's patterns).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,9 +55,12 @@ public class StartApp {
         new SdkConfig().savedServer(new Server("standin", BackendStandIn.start().toString(), "core", "frc", "storage", "images"));
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("StartApp: application " + app.getClass().getName());
+        if (Boolean.getBoolean("start.signedIn")) {  // a new account signed up as the onboarding does
+            System.out.println("StartApp: signed up " + BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> SdkOnStandIn.INSTANCE.signUpInApp(c)));
+        }
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity shown = null;
-        for (int hops = 0; intent != null && hops < 5; hops++) {
+        for (int hops = 0; intent != null && intent.getComponent() != null && hops < 5; hops++) {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
             shadowOf(Looper.getMainLooper()).idle();
@@ -63,6 +70,14 @@ public class StartApp {
                 shown = activity;
             }
             intent = shadowOf(activity).getNextStartedActivity();
+            for (int i = 0; hops == 0 && intent == null && i < 100; i++) {  // the launcher may await the splash advert (3 s)
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+                intent = shadowOf(activity).getNextStartedActivity();
+            }
+        }
+        if (intent != null && intent.getComponent() == null) {
+            System.out.println("StartApp: not followed " + intent);
         }
         System.out.println("StartApp: shown " + shown.getClass().getName());
         File png = new File("target/screenshots", shown.getClass().getSimpleName() + ".png");
