@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -26,13 +28,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import com.bellenor.backend.BackendStandIn;
 import com.bellenor.bellenor.R;
 import com.bellenor.compose.nav.BellenorRoute;
 import com.bellenor.sdk.SdkOnStandIn;
-import com.bellenor.sdk.SpondroidSdk;
 import com.bellenor.sdk.config.SdkConfig;
 import com.bellenor.sdk.domain.model.Server;
 import com.bellenor.sdk.domain.session.SessionManager;
@@ -50,11 +52,11 @@ import kotlinx.coroutines.BuildersKt;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class LoginTest {
+    private static Activity onboarding;
 
     @After
-    public void tearDown() {
-        SpondroidSdk.INSTANCE.stop();
-        BackendStandIn.stop();
+    public void tearDown() throws InterruptedException {
+        SignedInStartTest.stopSignedIn();
     }
 
     @Test
@@ -65,9 +67,10 @@ public class LoginTest {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> SessionManager.INSTANCE.logout(false).await(c));
 
         Intent intent = OnboardingFlowActivity.createIntent(app, BellenorRoute.Login.INSTANCE);
-        Activity onboarding = Robolectric.buildActivity(OnboardingFlowActivity.class, intent).setup().get();
+        ActivityController<OnboardingFlowActivity> controller = Robolectric.buildActivity(OnboardingFlowActivity.class, intent).setup();
+        onboarding = controller.get();
         settle();
-        perform(node(app.getString(R.string.general_email)), SemanticsActions.INSTANCE.getOnClick());
+        perform(tagged("com.bellenor.bellenor:id/email_tab"), SemanticsActions.INSTANCE.getOnClick());
         logIn(email, "wrong-secret");
         assertNotNull(node(app.getString(R.string.error_incorrect_email_or_password_description)));
         assertEquals(SessionState.LOGGED_OUT, SessionManager.INSTANCE.getSessionState().getValue());
@@ -77,20 +80,20 @@ public class LoginTest {
         assertEquals(SessionState.LOGGED_IN, SessionManager.INSTANCE.getSessionState().getValue());
         Intent next = shadowOf(onboarding).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        controller.pause().stop().destroy();
     }
 
     private static void logIn(String email, String password) throws InterruptedException {
-        List<SemanticsNode> fields = new ArrayList<>();
+        setText(tagged("com.bellenor.bellenor:id/email_editor"), email);
+        setText(tagged("com.bellenor.bellenor:id/password_editor"), password);
+        perform(tagged("com.bellenor.bellenor:id/button_login"), SemanticsActions.INSTANCE.getOnClick());
+    }
+
+    private static SemanticsNode tagged(String tag) {
         for (SemanticsNode n : nodes()) {
-            if (n.getConfig().contains(SemanticsActions.INSTANCE.getSetText())) fields.add(n);
+            if (tag.equals(n.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getTestTag(), () -> null))) return n;
         }
-        setText(fields.get(0), email);
-        setText(fields.get(1), password);
-        for (SemanticsNode n : nodes()) {
-            if ("com.bellenor.bellenor:id/button_login".equals(n.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getTestTag(), () -> null))) {
-                perform(n, SemanticsActions.INSTANCE.getOnClick());
-            }
-        }
+        return null;
     }
 
     @SuppressWarnings("unchecked")
@@ -114,10 +117,14 @@ public class LoginTest {
         return null;
     }
 
+    /** The nodes of the onboarding's window and of its dialogs (earlier tests' windows stay in the JVM). */
     private static List<SemanticsNode> nodes() {
         List<SemanticsNode> all = new ArrayList<>();
         for (String name : WindowManagerGlobal.getInstance().getViewRootNames()) {
-            collect(WindowManagerGlobal.getInstance().getRootView(name), all);
+            View root = WindowManagerGlobal.getInstance().getRootView(name);
+            Context c = root.getContext();
+            while (c instanceof ContextWrapper && c != onboarding) c = ((ContextWrapper) c).getBaseContext();
+            if (root == onboarding.getWindow().getDecorView() || c == onboarding) collect(root, all);
         }
         return all;
     }

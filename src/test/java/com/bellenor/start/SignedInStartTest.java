@@ -29,6 +29,7 @@ import com.bellenor.sdk.config.SdkConfig;
 import com.bellenor.sdk.domain.model.Server;
 import com.bellenor.sdk.domain.session.SessionManager;
 import com.bellenor.sdk.domain.session.SessionState;
+import com.bellenor.sdk.util.coroutine.Awaitable;
 import com.bellenor.view.activities.LaunchActivity;
 import com.bellenor.view.activities.MainActivity;
 import com.bellenor.view.fragments.ActivitiesFragment;
@@ -37,6 +38,7 @@ import com.bellenor.view.fragments.GroupsFragment;
 import com.bellenor.view.fragments.HomeFragment;
 import com.bellenor.view.fragments.fundraising.FundraisingFragment;
 
+import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
@@ -46,7 +48,20 @@ import kotlinx.coroutines.BuildersKt;
 public class SignedInStartTest {
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
+        stopSignedIn();
+    }
+
+    /**
+     * Signs out through the app (so the next start in this JVM starts signed out), closes the session while the SDK's
+     * Koin still runs (SpondroidSdk.stop does not wait for it), then stops the SDK and the stand-in.
+     */
+    static void stopSignedIn() throws InterruptedException {
+        if (SessionManager.INSTANCE.getSessionState().getValue() == SessionState.LOGGED_IN) {
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> SessionManager.INSTANCE.logout(false).await(c));
+        }
+        Awaitable<Unit> closing = SessionManager.INSTANCE.stop();
+        if (closing != null) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> closing.await(c));
         SpondroidSdk.INSTANCE.stop();
         BackendStandIn.stop();
     }
