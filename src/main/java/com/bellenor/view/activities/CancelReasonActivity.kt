@@ -103,7 +103,7 @@ class CancelReasonActivity : AbstractBellenorActivity() {
         val bellenorGid = bellenorGid
         withModalProgress {
             // If both ids are present, the single bellenor wins and the series extras are ignored.
-            val useCase: ActionUseCase = if (bellenorGid.isNotEmpty()) {
+            val useCase: ActionUseCase<*> = if (bellenorGid.isNotEmpty()) {
                 DeleteBellenorUseCase(bellenorGid, cancelWithoutNotification, notificationString)
             } else {
                 DeleteSeriesUseCase(seriesGid, seriesOrdinal, cancelWithoutNotification, notificationString)

@@ -62,14 +62,14 @@ class CelebrationActivity : AbstractBellenorActivity() {
                     null
                 }
             }
-        // The trails value is 0.6 below Android S, where no blur is applied, and 0.3 otherwise.
+        // The backdrop alpha is 0.6 below Android S, where no blur is applied, and 0.3 otherwise.
         val isLowerThanS = Build.VERSION.SDK_INT < Build.VERSION_CODES.S
         setContent {
             BellenorTheme {
                 CelebrationScreen(
-                    celebrationType = type,
-                    close = ::finish,
-                    trails = if (isLowerThanS) 0.6f else 0.3f
+                    type = type,
+                    onOkClick = ::finish,
+                    alpha = if (isLowerThanS) 0.6f else 0.3f
                 )
             }
         }

@@ -151,7 +151,7 @@ class CloneBellenorFlowSelectTopLevelGroupActivity : TopLevelGroupsActivity() {
                 .also {
                     // The editable copy is cloned as new, and the source bellenor's id travels
                     // separately as the clone-from value. Later steps read both from the intent.
-                    val clonedBellenor = EditableBellenor().clone(bellenor, asNew = true)
+                    val clonedBellenor = EditableBellenor().clone(bellenor)
                     CloneBellenorFlow.setBellenor(it, clonedBellenor)
                     CloneBellenorFlow.setCloneFrom(it, bellenor.id)
                 }

@@ -14,7 +14,7 @@ import com.bellenor.sdk.domain.model.series.Series
 import com.bellenor.sdk.domain.model.series.clone
 import com.bellenor.sdk.domain.model.bellenor.Bellenor
 import com.bellenor.sdk.domain.model.bellenor.BellenorRecipientType
-import com.bellenor.sdk.ui.navigation.getStringArrayList
+import com.bellenor.sdk.ui.navigation.getStringArrayListSmart
 import com.bellenor.sdk.ui.navigation.putStringListSmart
 import com.bellenor.bellenor.R
 import com.bellenor.view.activities.flows.CloneSeriesFlow
@@ -36,7 +36,7 @@ class CloneSeriesFlowSelectGroupMembersActivity : SelectGroupRecipientsActivity(
                 // Only membership respondents are carried over as preselected members. Other
                 // recipient types are dropped.
                 val list = ArrayList(bellenor.respondents.filter { it.recipientType == BellenorRecipientType.MEMBERSHIP })
-                putStringListSmart(intent, "membership_gids", list.map { it.recipientId })
+                intent.putStringListSmart("membership_gids", ArrayList(list.map { it.recipientId }))
             }
             return intent
         }
@@ -81,7 +81,7 @@ class CloneSeriesFlowSelectGroupMembersActivity : SelectGroupRecipientsActivity(
             finish()
             return
         }
-        pendingSelectedMembers = getStringArrayList(this, "membership_gids")
+        pendingSelectedMembers = intent.getStringArrayListSmart("membership_gids")
         setHasExtendedFab()
         launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { activityResult ->
             if (activityResult.resultCode == Activity.RESULT_OK) {
@@ -113,7 +113,7 @@ class CloneSeriesFlowSelectGroupMembersActivity : SelectGroupRecipientsActivity(
         val memberGids = getSelectedMemberGids()
         // The selected members replace the series' respondents before it is handed to the edit
         // screen.
-        series.respondentIds = memberGids
+        series.respondentIds = memberGids!!
         val intent = SeriesEditActivity.createCreateIntent(this, series)
         val cloneFrom = CloneSeriesFlow.getCloneFrom(this.intent)
         // The clone-from id is carried forward so the edit screen still knows the source series.

@@ -9,6 +9,7 @@ import com.bellenor.sdk.domain.model.chat.ChatMessage
 import com.bellenor.sdk.ui.model.UiGroupSummaryItem
 import com.bellenor.sdk.ui.model.UiSubgroupSummaryItem
 import com.bellenor.bellenor.R
+import com.bellenor.sdk.domain.model.chat.Community
 import com.bellenor.view.activities.flows.CreateChatFlow
 import com.bellenor.view.helper.ActivityAnimation
 
@@ -61,7 +62,7 @@ class CreateChatFlowSelectTopLevelGroupActivity : TopLevelGroupsActivity() {
         if (filterGroupGids != null) {
             val participantGid = CreateChatFlow.getParticipantGid(intent)
             if (!participantGid.isNullOrEmpty()) {
-                val createIntent = ChatMessagingActivity.createIntent(this, groupItem.groupId, setOf(participantGid))
+                val createIntent = ChatMessagingActivity.createIntent(this, Community.forGroup(groupItem.groupId), setOf(participantGid))
                 startActivity(createIntent)
                 setResult(RESULT_OK)
                 finish()
@@ -97,7 +98,7 @@ class CreateChatFlowSelectTopLevelGroupActivity : TopLevelGroupsActivity() {
             // Not attached here, because addHeaderView attaches the header to the list itself.
             val header = layoutInflater.inflate(R.layout.forward_chat_message_header, listView, false)
             listView.addHeaderView(header)
-            header.findViewById<View>(R.id.select_group_chat).setOnClickListener { onSelectGroupChat(forwardMessage) }
+            header.findViewById<View>(R.id.select_group_chat)!!.setOnClickListener { onSelectGroupChat(forwardMessage) }
         }
     }
 
