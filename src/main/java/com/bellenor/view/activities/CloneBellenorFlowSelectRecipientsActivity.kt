@@ -93,7 +93,7 @@ class CloneBellenorFlowSelectRecipientsActivity : BellenorInviteesActivity() {
                 recipientGroupGids += invitee.getGid()
             } else if (invitee is ProfileInvitee) {
                 val gid = invitee.getProfileGid()
-                val phone = invitee.asPerson?.getPhoneNumber()
+                val phone = invitee.asPerson?.phoneNumber
                 val email = invitee.asPerson?.email
                 // A profile invitee with no gid, phone or email is dropped silently, since the
                 // reference would have no way to reach the person.
@@ -115,12 +115,12 @@ class CloneBellenorFlowSelectRecipientsActivity : BellenorInviteesActivity() {
         clonedBellenor.recipients = EditedBellenor.Recipients(subGroups, recipientGroupGids, recipientUserProfiles, recipientGuardianProfiles)
         // Only hosts whose profile is a MembershipContext with admin rights carry over as hosts of
         // the clone.
-        clonedBellenor.setHostProfileIds(bellenor.hosts.filter { host ->
+        clonedBellenor.hostProfileIds = (bellenor.hosts.filter { host ->
             val profile = host.profile
             profile is MembershipContext && profile.isAdmin
         }.map { it.profileId }.toSet())
         val intent = BellenorEditActivity.createIntent(this, clonedBellenor).also { intent ->
-            CloneBellenorFlow.setCloneFrom(intent, getBellenorGid())
+            CloneBellenorFlow.setCloneFrom(intent, bellenorGid)
         }
         ActivityAnimation.startFlowActivity(this, launcher, intent)
     }
@@ -128,7 +128,7 @@ class CloneBellenorFlowSelectRecipientsActivity : BellenorInviteesActivity() {
     override fun onBellenorUpdated(bellenor: Bellenor) {
         super.onBellenorUpdated(bellenor)
         // An empty id is passed when the bellenor has no group.
-        childrenViewModel.setGroupId(bellenor.groupId ?: "")
+        childrenViewModel.groupId = bellenor.groupId ?: ""
     }
 
     companion object {
