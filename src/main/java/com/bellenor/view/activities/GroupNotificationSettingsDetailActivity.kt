@@ -14,7 +14,8 @@ import com.bellenor.ktsql.dsl.eq
 import com.bellenor.ktsql.dsl.select
 import com.bellenor.ktsql.dsl.where
 import com.bellenor.ktsql.iterator
-import com.bellenor.model.Self
+import com.bellenor.app.CountryConfig
+import com.bellenor.sdk.domain.session.Me
 import com.bellenor.model.db.CoreDatabase
 import com.bellenor.model.entities.NotificationSetting
 import com.bellenor.bellenor.R
@@ -210,8 +211,8 @@ class GroupNotificationSettingsDetailActivity : AbstractBellenorActivity() {
     private fun onSettingsLoaded(notificationSetting: NotificationSetting?) {
         // The radios are set before the possible early return, so they still reflect
         // customised/global when no fallback setting exists.
-        binding.globalRadio.setChecked(notificationSetting == null)
-        binding.groupRadio.setChecked(notificationSetting != null)
+        binding.globalRadio.isChecked = notificationSetting == null
+        binding.groupRadio.isChecked = notificationSetting != null
         settings = getDefaultNotificationSetting(notificationSetting) ?: return
         // Snapshot taken before any switch edits settings; the failure handlers reload from it to
         // undo a rejected change.
@@ -309,8 +310,8 @@ class GroupNotificationSettingsDetailActivity : AbstractBellenorActivity() {
         initView()
         // These are read only in onSettingsLoaded, which first runs from the collector below, so
         // setting them after initView is enough.
-        supportAvailability = Self.supportAvailabilityRequest()
-        supportBonus = Self.supportBonus()
+        supportAvailability = CountryConfig.supportAvailabilityRequest(Me.iso3CountryCode)
+        supportBonus = Me.supportBonus()
 
         lifecycleScope.launch {
             if (isMainGroup) {

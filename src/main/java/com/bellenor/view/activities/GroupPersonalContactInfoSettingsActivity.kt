@@ -61,10 +61,10 @@ class GroupPersonalContactInfoSettingsActivity : AbstractBellenorActivity() {
             // A contact person may not hide their contact info; they get an explanation instead of
             // a request.
             if (isContactPerson) {
-                OptionDialog.alertOk(
-                    this, R.string.group_settings_hide_contact_information_contact_person_error_title,
-                    R.string.group_settings_hide_contact_information_contact_person_error_description
-                )
+                OptionDialog.Builder(this)
+                    .title(R.string.group_settings_hide_contact_information_contact_person_error_title)
+                    .message(R.string.group_settings_hide_contact_information_contact_person_error_description)
+                    .primaryOption(R.string.general_ok).show()
                 return
             }
             eShareContactInfo(false)

@@ -80,7 +80,7 @@ abstract class GroupProfilesActivity : ProfilesActivity() {
                                   imageLoader: ImageLoader,
                                   selectable: Boolean) : SimpleProfilesAdapter(context, imageLoader, selectable) {
 
-        private val guardianForLoader: Loader<GroupProfileKey, String?> = SharedLoaders.createGroupGuardianForLoader()
+        private val guardianForLoader: Loader<GroupProfileKey, String> = SharedLoaders.createGroupGuardianForLoader()
 
         override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
             val view = super.getView(position, convertView, parent)

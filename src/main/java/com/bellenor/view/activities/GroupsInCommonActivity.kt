@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.viewModels
+import androidx.lifecycle.asLiveData
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -73,9 +74,11 @@ class GroupsInCommonActivity : AbstractBellenorActivity() {
         }
 
         // The gid was checked for null and empty above, so this assertion cannot fail.
-        viewModel.getLiveData(profileGid!!)
-            .observe(this@GroupsInCommonActivity) { result ->
-                groupListAdapter.update(result.first(), result.second)
+        viewModel.setProfileGid(profileGid!!)
+        viewModel.groupsState.asLiveData()
+            .observe(this@GroupsInCommonActivity) { state ->
+                val result = state.getOrNull()
+                groupListAdapter.update(result?.first, result?.second)
             }
     }
 
@@ -125,7 +128,7 @@ class GroupsInCommonActivity : AbstractBellenorActivity() {
 
         override fun onBindViewHolder(holder: ViewBindingHolder<ItemGroupsInCommonBinding>, position: Int) {
             val item = getItem(position)
-            holder.getBinding().apply {
+            holder.binding.apply {
                 groupName.text = item.name
 
                 // A gid missing from the map gives null. The guardian label is then hidden instead

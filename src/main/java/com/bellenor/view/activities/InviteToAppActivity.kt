@@ -7,7 +7,7 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
-import com.bellenor.db.schema.type.ContactMethod
+import com.bellenor.sdk.domain.model.ContactMethod
 import com.bellenor.model.dao.DaoManager
 import com.bellenor.model.entities.Group
 import com.bellenor.model.entities.Guardian

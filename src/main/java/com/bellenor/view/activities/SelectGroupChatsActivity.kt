@@ -37,12 +37,12 @@ abstract class SelectGroupChatsActivity : AbstractBellenorActivity() {
         // subclass's onChatThreadClick.
         threadsAdapter = ChatThreadsAdapter(
             context = this,
-            inflater = layoutInflater,
+            layoutInflater = layoutInflater,
             imageLoader = ImageLoader.from(this),
-            profiles = GlobalCache.getProfiles(),
-            threadCache = threadsViewModel.getThreadSummaryCache(),
-            showHiddenWordIfNecessary = true,
-            showImageIfNecessary = true
+            profileCache = GlobalCache.profiles,
+            threadSummaryCache = threadsViewModel.getThreadSummaryCache(),
+            isMyChat = true,
+            isPickerMode = true
         ).apply {
             setOnItemClickListener { thread, _ ->
                 onChatThreadClick(thread)
@@ -65,8 +65,7 @@ abstract class SelectGroupChatsActivity : AbstractBellenorActivity() {
                 threadsViewModel.getPagingFlow(
                     filter = ChatFilter(
                         scope = ChatFilter.Scope.SELF,
-                        onlyShowSubjectAndTypeForHidden = true,
-                        onlyGroupThreads = true
+                        groupChatsOnly = true
                     )
                 ).collectLatest { pagerData ->
                     threadsAdapter.submitData(pagerData)
