@@ -11,7 +11,7 @@ import android.widget.ListView;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.bellenor.app.glide.ImageLoader;
-import com.bellenor.db.schema.type.ContactMethod;
+import com.bellenor.sdk.domain.model.ContactMethod;
 import com.bellenor.model.IProfile;
 import com.bellenor.model.entities.Profile;
 import com.bellenor.model.sort.ProfileComparator;

@@ -13,7 +13,7 @@ import com.bellenor.controller.loaders.SharedLoaders;
 import com.bellenor.loader.DataTarget;
 import com.bellenor.loader.SimpleDataTarget;
 import com.bellenor.model.entities.PaymentReceipt;
-import com.bellenor.model.pojo.Currency;
+import com.bellenor.sdk.domain.model.Currency;
 import com.bellenor.sdk.domain.session.Me;
 import com.bellenor.bellenor.R;
 import com.bellenor.utils.DatetimeFormatter;
@@ -40,7 +40,7 @@ public class PaymentReceiptActivity extends AbstractBellenorActivity {
 	private boolean clubPayment;
 	private DataTarget<Currency> currencyTarget = new SimpleDataTarget<Currency>(false) {
 		@Override
-		protected void onDataUpdated(Currency data) {
+		public void onDataUpdated(Currency data) {
 			onCurrencyLoaded(data);
 		}
 	};
@@ -293,11 +293,6 @@ public class PaymentReceiptActivity extends AbstractBellenorActivity {
 	}
 
 	protected void loadCurrency(String currency) {
-		// The loader key pairs the currency code with the device language.
-		loadCurrency(new Currency.Key(currency, SysUtils.getLanguage()));
-	}
-
-	protected void loadCurrency(Currency.Key currency) {
 		SharedLoaders.getCurrencyLoader().load(currency).into(currencyTarget);
 	}
 

@@ -55,7 +55,7 @@ public class PrimaryContactSettingsActivity extends AbstractBellenorActivity {
 
         APIs.groupApi().changeGroupPrimaryContact(groupGid, primaryContactType, new ModalProgressCallback() {
             @Override
-            protected boolean handleResult(Object result) {
+            public boolean handleResult(Object result) {
                 Intent intent = new Intent(getIntent());
                 // The result holds the enum as a Serializable, unlike the input, which is a name
                 // string.

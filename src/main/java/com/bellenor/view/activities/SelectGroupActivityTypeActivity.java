@@ -249,7 +249,7 @@ public class SelectGroupActivityTypeActivity extends AbstractBellenorListActivit
     }
 
     @Override
-    protected void onListViewCreated(ListView listView) {
+    public void onListViewCreated(ListView listView) {
         super.onListViewCreated(listView);
 
         // The header is inflated and added only once, even if this runs again. Setting a listener,
@@ -276,7 +276,7 @@ public class SelectGroupActivityTypeActivity extends AbstractBellenorListActivit
         if (headerView == null) {
             return;
         }
-        TextView titleView = (TextView) headerView.findViewById(com.bellenor.libx.R.id.header_title);
+        TextView titleView = (TextView) headerView.findViewById(R.id.header_title);
         if (TextUtils.isEmpty(title)) {
             titleView.setVisibility(View.GONE);
         } else {
@@ -289,7 +289,7 @@ public class SelectGroupActivityTypeActivity extends AbstractBellenorListActivit
         if (headerView == null) {
             return;
         }
-        View titleView = headerView.findViewById(com.bellenor.libx.R.id.header_title);
+        View titleView = headerView.findViewById(R.id.header_title);
         if (titleView != null) {
             titleView.setVisibility(visible ? View.VISIBLE : View.GONE);
         }

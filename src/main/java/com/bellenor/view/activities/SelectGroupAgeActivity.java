@@ -97,7 +97,7 @@ public class SelectGroupAgeActivity extends AbstractBellenorActivity {
     }
 
     protected void setHeaderTitle(CharSequence title) {
-        TextView titleView = (TextView) findViewById(com.bellenor.libx.R.id.header_title);
+        TextView titleView = (TextView) findViewById(R.id.header_title);
         if (TextUtils.isEmpty(title)) {
             titleView.setVisibility(View.GONE);
         } else {
@@ -111,7 +111,7 @@ public class SelectGroupAgeActivity extends AbstractBellenorActivity {
      * header_title.
      */
     protected void setHeaderTitleVisible(boolean visible) {
-        View titleView = findViewById(com.bellenor.libx.R.id.header_title);
+        View titleView = findViewById(R.id.header_title);
         titleView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 

@@ -295,14 +295,14 @@ abstract public class ViewCommonProfileActivity extends ViewBasicProfileActivity
         public GroupLoader(String groupGid) {
             super(handler, 200, new AsyncTaskCallback<Group>() {
                 @Override
-                protected void onPostExecute(Group group) {
+                public void onPostExecute(Group group) {
                     if (!isFinishing()) {
                         onGroupLoaded(group);
                     }
                 }
 
                 @Override
-                protected Group doInBackground() {
+                public Group doInBackground() {
                     return DaoManager.getGroupDao().get(groupGid, -1);
                 }
             });
@@ -321,7 +321,7 @@ abstract public class ViewCommonProfileActivity extends ViewBasicProfileActivity
         public MembershipGroupLoader(String membershipGid) {
             super(handler, 200, new AsyncTaskCallback<Group>() {
                 @Override
-                protected void onPostExecute(Group group) {
+                public void onPostExecute(Group group) {
                     if (!isFinishing()) {
                         onGroupLoaded(group);
                     }
@@ -329,7 +329,7 @@ abstract public class ViewCommonProfileActivity extends ViewBasicProfileActivity
 
                 // Looks up the group that owns the given membership
                 @Override
-                protected Group doInBackground() {
+                public Group doInBackground() {
                     return DaoManager.getGroupDao().query()
                             .selection("gid = (SELECT group_gid FROM memberships WHERE gid=?)")
                             .selectionArgs(new String[]{membershipGid}).referencesMask(-1).executeAsOne();
@@ -354,14 +354,14 @@ abstract public class ViewCommonProfileActivity extends ViewBasicProfileActivity
                 private final LocalGroupsInCommonFetcher fetcher = new LocalGroupsInCommonFetcher(profileGid);
 
                 @Override
-                protected void onPostExecute(Integer value) {
+                public void onPostExecute(Integer value) {
                     if (!isFinishing()) {
                         updateGroupsInCommon(value);
                     }
                 }
 
                 @Override
-                protected Integer doInBackground() {
+                public Integer doInBackground() {
                     try {
                         Set<String> groupGids = fetcher.loadData();
                         // A null set counts as zero. Any exception is logged and also yields zero,

@@ -71,7 +71,7 @@ public class ViewContactProfileActivity extends ViewCommonProfileActivity {
             guardianNameLoader.load(key)
                     .into(new SimpleDataTarget<String>(false) {
                         @Override
-                        protected void onDataUpdated(String data) {
+                        public void onDataUpdated(String data) {
                             // An empty result leaves the currently shown name unchanged.
                             if (!TextUtils.isEmpty(data)) {
                                 setProfileName(data);

@@ -149,7 +149,7 @@ public class ViewGuardianProfileActivity extends ViewCommonProfileActivity {
     }
 
     @Override
-    protected ExtendedFloatingActionButton onCreateExtendedFab() {
+    public ExtendedFloatingActionButton onCreateExtendedFab() {
         return inflateExtendedFab(R.id.content_root_view, R.layout.efab_edit);
     }
 

@@ -305,7 +305,7 @@ public class ViewMembershipProfileActivity extends ViewCommonProfileActivity {
     }
 
     @Override
-    protected ExtendedFloatingActionButton onCreateExtendedFab() {
+    public ExtendedFloatingActionButton onCreateExtendedFab() {
         return inflateExtendedFab(R.id.content_root_view, R.layout.efab_edit);
     }
 
