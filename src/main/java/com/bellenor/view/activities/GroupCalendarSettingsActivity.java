@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.bellenor.app.glide.ImageLoader;
 import com.bellenor.calendar.CalendarSettings;
-import com.bellenor.db.schema.type.GroupPermission;
+import com.bellenor.sdk.domain.model.group.GroupPermission;
 import com.bellenor.model.SubgroupsContainer;
 import com.bellenor.model.entities.BaseGroup;
 import com.bellenor.model.entities.GroupSummary;
@@ -188,11 +188,8 @@ public class GroupCalendarSettingsActivity extends AbstractCalendarSettingsActiv
         // Option 0 applies the calendar to subgroups and option 1 keeps them. The listener relies
         // on this order through which == 0.
         OptionDialog.Option[] options = new OptionDialog.Option[2];
-        int color = getResources().getColor(R.color.bellenor_cyan);
-        options[0] = new OptionDialog.Option(getString(R.string.calendar_settings_apply_to_subgroups_btn_apply), color,
-                false);
-        options[1] = new OptionDialog.Option(getString(R.string.calendar_settings_apply_to_subgroups_btn_not_apply),
-                color, false);
+        options[0] = OptionDialog.Option.primary(getString(R.string.calendar_settings_apply_to_subgroups_btn_apply));
+        options[1] = OptionDialog.Option.primary(getString(R.string.calendar_settings_apply_to_subgroups_btn_not_apply));
         OptionDialog dialog = new OptionDialog(this,
                 getString(R.string.calendar_settings_apply_to_subgroup_title),
                 getString(R.string.calendar_settings_apply_to_subgroup_description, StringUtils.notNull(groupName)),
