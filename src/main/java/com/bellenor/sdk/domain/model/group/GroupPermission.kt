@@ -24,8 +24,6 @@ enum class GroupPermission {
     // As non-admin: allow group members to publish payments
     PUBLISH_PAYMENTS,
 
-    ACCESS_COACHES_CORNER,
-
     // Bypass chat age limit
     BYPASS_CHAT_AGE_LIMIT;
 
