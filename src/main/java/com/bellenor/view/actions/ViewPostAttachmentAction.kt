@@ -25,8 +25,8 @@ class ViewPostAttachmentAction(val context: Context, val groupGid: String, val a
             // The file id is the URL's last path segment; a URL without path segments yields an
             // empty id.
             val fileId = Uri.parse(attachment.mediaUrl).lastPathSegment ?: ""
-            SimpleProgressDialog.run(context, object : SimpleProgressDialog.Callback<String> {
-                override fun onExecute(callback: UiCompletionCallback<String>) {
+            SimpleProgressDialog.run(context, object : SimpleProgressDialog.Callback<String?> {
+                override fun onExecute(callback: UiCompletionCallback<String?>) {
                     filesApi.retrieveGroupFileUrl(groupGid, fileId, callback)
                 }
 

@@ -60,15 +60,15 @@ public class BellenorInviteesAdapter extends BaseInviteesAdapter {
     }
 
     @Override
-    protected void bindInviteeView(View view, Invitee invitee) {
+    public void bindInviteeView(View view, Invitee invitee) {
         super.bindInviteeView(view, invitee);
         PersonItemView personView = (PersonItemView) view;
         // Both keys stay null unless the recipient is a guardian. Each bind therefore passes this
         // row's own keys, null included.
         BellenorProfileKey guardianKey = null;
         BellenorProfileKey guardianForKey = null;
-        if (invitee.getAsProfile() instanceof BellenorProfileRecipient) {
-            BellenorProfileRecipient recipient = (BellenorProfileRecipient) invitee.getAsProfile();
+        if (invitee.getAsPerson() instanceof BellenorProfileRecipient) {
+            BellenorProfileRecipient recipient = (BellenorProfileRecipient) invitee.getAsPerson();
             if (recipient.isGuardian()) {
                 BellenorProfileKey bellenorProfileKey = new BellenorProfileKey();
                 bellenorProfileKey.setBellenorGid(this.bellenorGid);

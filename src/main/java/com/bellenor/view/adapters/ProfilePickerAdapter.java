@@ -25,12 +25,12 @@ public abstract class ProfilePickerAdapter extends SectionListPickerAdapter<Prof
     protected abstract CharSequence getDisabledStatusText(final Profile profile, final boolean selected);
 
     @Override
-    protected String getItemId(Profile item) {
+    public String getItemId(Profile item) {
         return item.getGid();
     }
 
     @Override
-    protected String getItemName(Profile item) {
+    public String getItemName(Profile item) {
         return item.getDisplayName();
     }
 

@@ -1,5 +1,6 @@
 package com.bellenor.view.adapters;
 
+import com.bellenor.loader.SimpleDataTarget;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,7 +61,12 @@ public class ReceiptListAdapter extends SectionListAdapter<PaymentReceipt> {
         view.setTitle(item.getName());
         view.setSubtitle(getSubtitle(item));
         view.setFee(item.getTotal());
-        SharedLoaders.getCurrencyLoader().load(new Currency.Key(item.getCurrency(), SysUtils.getLanguage())).into(view);
+        SharedLoaders.getCurrencyLoader().load(item.getCurrency()).into(new SimpleDataTarget<com.bellenor.sdk.domain.model.Currency>() {
+            @Override
+            public void onDataUpdated(com.bellenor.sdk.domain.model.Currency data) {
+                view.bind(data);
+            }
+        });
     }
 
     protected String formatDate(int year, int month) {

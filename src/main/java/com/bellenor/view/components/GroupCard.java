@@ -2,7 +2,7 @@ package com.bellenor.view.components;
 
 import android.text.TextUtils;
 
-import com.bellenor.db.schema.type.GroupPermission;
+import com.bellenor.sdk.domain.model.group.GroupPermission;
 import com.bellenor.model.SubgroupsContainer;
 import com.bellenor.model.entities.BaseGroup;
 import com.bellenor.model.entities.GroupFavorite;

@@ -12,7 +12,7 @@ class EventInviteGuardiansTipDialog(context: Context) : Dialog(context) {
 
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.dialog_invite_guardians_tip, null)
-        val okView: View = view.findViewById(R.id.button_ok)
+        val okView: View = view.requireViewById<View>(R.id.button_ok)
         okView.setOnClickListener { dismiss() }
         setContentView(view)
         // The dialog can only be closed with the OK button, the back key or code, not by tapping

@@ -85,7 +85,7 @@ public class TextInputFragment extends DialogFragment {
             text = args.getString("text");
             allowEmptyResult = args.getBoolean("allowEmpty");
         }
-        return new TextInputDialog(getActivity(), 0, title, message, text, listener, allowEmptyResult);
+        return new TextInputDialog(getActivity(), title, message, text, listener, allowEmptyResult);
     }
 
     public void setListener(TextInputDialog.OnTextInputtedListener listener) {

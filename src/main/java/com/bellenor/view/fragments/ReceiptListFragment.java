@@ -90,7 +90,7 @@ public abstract class ReceiptListFragment
 
 
 	@Override
-	protected void onListViewCreated(ListView listView) {
+	public void onListViewCreated(ListView listView) {
 		super.onListViewCreated(listView);
 		LayoutInflater inflater = LayoutInflater.from(getContext());
 		// Set up empty state view.

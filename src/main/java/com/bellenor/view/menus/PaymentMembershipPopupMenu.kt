@@ -94,10 +94,10 @@ class PaymentMembershipPopupMenu(private val activity: AbstractBellenorActivity,
     /**
      * Removal asks for confirmation, naming the member, before calling the API.
      */
-    private fun onMenuRemove() = DialogUtils.queryDangerousConfirm(context,
+    private fun onMenuRemove() { DialogUtils.queryDangerousConfirm(context,
             null, context.getString(R.string.general_confirm_remove, membership.displayName),
             context.getString(R.string.general_action_remove), context.getString(R.string.general_action_cancel),
-            onOkClickCallback = { onConfirmedRemove() })
+            Runnable { onConfirmedRemove() }, null) }
 
     private fun onMenuViewPayment() {
         context.startActivity(PaymentPaidSummaryActivity.createIntent(context, post.gid, membership.gid))

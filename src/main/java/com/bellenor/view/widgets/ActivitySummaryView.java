@@ -54,7 +54,7 @@ public class ActivitySummaryView extends LinearLayout {
      */
     private final DataTarget<Profile> profileTarget = new SimpleDataTarget<Profile>(true) {
         @Override
-        protected void onDataUpdated(Profile data) {
+        public void onDataUpdated(Profile data) {
             String photoUri = data != null ? data.getPhotoUri() : null;
             imageLoader.displayProfileImage(mAvatarView, photoUri);
         }
@@ -203,7 +203,7 @@ public class ActivitySummaryView extends LinearLayout {
         }
 
         @Override
-        protected void onDataUpdated(String data) {
+        public void onDataUpdated(String data) {
             // A null name becomes empty so the template still formats.
             if (data == null) {
                 data = "";

@@ -282,7 +282,7 @@ public class AttachmentsComposeView extends ListLinearLayout<AttachmentItemView>
     }
 
     @Override
-    protected int getItemResourceId() {
+    public int getItemResourceId() {
         return R.layout.attachment_item_view;
     }
 
@@ -359,7 +359,7 @@ public class AttachmentsComposeView extends ListLinearLayout<AttachmentItemView>
     }
 
     @Override
-    protected void initItemView(AttachmentItemView itemView) {
+    public void initItemView(AttachmentItemView itemView) {
         itemView.setOnClickListener(attachmentClickListener);
     }
 

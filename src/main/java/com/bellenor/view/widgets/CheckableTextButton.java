@@ -11,6 +11,7 @@ import android.view.Gravity;
 import android.widget.Checkable;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.widget.TintTypedArray;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.RequiresApi;
 import androidx.core.widget.ImageViewCompat;

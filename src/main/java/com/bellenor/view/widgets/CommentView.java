@@ -53,7 +53,7 @@ public abstract class CommentView<T extends BaseComment> extends FrameLayout imp
     private final DataTarget<MemberProfile> senderProfileTarget = new SimpleDataTarget<MemberProfile>(false) {
 
         @Override
-        protected void onDataUpdated(MemberProfile profile) {
+        public void onDataUpdated(MemberProfile profile) {
             onSenderProfileLoaded(profile);
         }
     };
@@ -557,7 +557,7 @@ public abstract class CommentView<T extends BaseComment> extends FrameLayout imp
         private final DataTarget<MemberProfile> nestedSelfProfileTarget = new SimpleDataTarget<MemberProfile>(true) {
 
             @Override
-            protected void onDataUpdated(MemberProfile data) {
+            public void onDataUpdated(MemberProfile data) {
                 // With no loaded profile, the current user's cached avatar URL is used.
                 String url = data != null ? data.getPhotoUrl() : Me.getAvatarUrl();
                 imageLoader.displayProfileImage(nestedReplyAvatarView, url);
@@ -586,7 +586,7 @@ public abstract class CommentView<T extends BaseComment> extends FrameLayout imp
                 nestedSenderProfileTarget[i] = new SimpleDataTarget<MemberProfile>(true) {
 
                     @Override
-                    protected void onDataUpdated(MemberProfile data) {
+                    public void onDataUpdated(MemberProfile data) {
                         onNestedSenderProfileLoaded(idx, data);
                     }
                 };

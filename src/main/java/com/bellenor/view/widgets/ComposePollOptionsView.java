@@ -254,7 +254,7 @@ public class ComposePollOptionsView extends ListLinearLayout<ComposePollOptionVi
     }
 
     @Override
-    protected void initItemView(ComposePollOptionView itemView) {
+    public void initItemView(ComposePollOptionView itemView) {
         itemView.setOnRemoveClickListener(this);
         itemView.setOnOptionChangedListener(this);
     }
@@ -263,12 +263,12 @@ public class ComposePollOptionsView extends ListLinearLayout<ComposePollOptionVi
      * A recycled row must drop its old option and text before it is shown again.
      */
     @Override
-    protected void reuseItemView(ComposePollOptionView itemView) {
+    public void reuseItemView(ComposePollOptionView itemView) {
         itemView.reset();
     }
 
     @Override
-    protected int getItemResourceId() {
+    public int getItemResourceId() {
         return R.layout.compose_post_poll_option;
     }
 

@@ -194,7 +194,7 @@ class PayoutFormView : FormView {
         fields?.let {
             // Only rows currently in the form are written; bundle keys with no row are not carried
             // over.
-            for (row in rows) {
+            for (row in getRows()) {
                 val key = row.key
                 if (key == "personal_dob" || key == "dob") {
                     // Dates of birth are saved as yyyy-MM-dd from dobMap rather than the displayed
@@ -202,7 +202,7 @@ class PayoutFormView : FormView {
                     // language-specific display string. A key with no date saves null.
                     fields.putString(key, formatDate(getDateOfBirth(key)))
                 } else {
-                    fields.putString(key, row.text)
+                    fields.putString(key, row.getText())
                 }
             }
         }
@@ -277,7 +277,7 @@ class PayoutFormView : FormView {
                     true,
                     false,
                     InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES,
-                    if ("US" == country.getCountryCode()) InputFilter.LengthFilter(22) else null
+                    if ("US" == country.countryCode) InputFilter.LengthFilter(22) else null
                 )
             }
             "dob",
@@ -290,7 +290,7 @@ class PayoutFormView : FormView {
                 addPredefine(
                     key,
                     r.getString(R.string.general_city),
-                    country.getAddressCityEx(),
+                    country.addressCityEx,
                     null,
                     true,
                     false,
@@ -303,7 +303,7 @@ class PayoutFormView : FormView {
                 addPredefine(
                     key,
                     r.getString(R.string.general_street_address),
-                    country.getAddress1Ex(),
+                    country.address1Ex,
                     null,
                     true,
                     false,
@@ -316,7 +316,7 @@ class PayoutFormView : FormView {
                 addPredefine(
                     key,
                     r.getString(R.string.general_state),
-                    country.getAddressStateEx(),
+                    country.addressStateEx,
                     null,
                     true,
                     false,
@@ -329,7 +329,7 @@ class PayoutFormView : FormView {
                 addPredefine(
                     key,
                     r.getString(R.string.general_zip_code),
-                    country.getAddressPostalCodeEx(),
+                    country.addressPostalCodeEx,
                     null,
                     true,
                     false,
@@ -367,7 +367,7 @@ class PayoutFormView : FormView {
                 addPredefine(
                     key,
                     r.getString(R.string.payout_personal_id_number),
-                    country.getIdNumberEx(),
+                    country.idNumberEx,
                     null,
                     true,
                     false,
@@ -378,7 +378,7 @@ class PayoutFormView : FormView {
                 addPredefine(
                     key,
                     r.getString(R.string.payout_ssn_last_4),
-                    country.getSsnLast4Ex(),
+                    country.ssnLast4Ex,
                     r.getString(R.string.payout_ssn_prefix),
                     true,
                     false,
@@ -399,7 +399,7 @@ class PayoutFormView : FormView {
             }
             "business_taxId" -> {
                 val businessTaxId = r.getString(R.string.payout_business_tax_id)
-                var taxName = country.getTaxIdName()
+                var taxName = country.taxIdName
                 // A country-specific tax name is appended in parentheses only when it differs,
                 // ignoring case, from the generic label. For example, label "Tax ID" with name
                 // "XYZ" gives "Tax ID (XYZ)", while an empty, null or equal name gives just "Tax
@@ -412,7 +412,7 @@ class PayoutFormView : FormView {
                 addPredefine(
                     key,
                     taxName,
-                    country.getTaxIdEx(),
+                    country.taxIdEx,
                     null,
                     true,
                     false,
@@ -423,7 +423,7 @@ class PayoutFormView : FormView {
                 addPredefine(
                     key,
                     r.getString(R.string.general_account_number),
-                    country.getAccountNumberEx(),
+                    country.accountNumberEx,
                     null,
                     true,
                     false,
@@ -434,7 +434,7 @@ class PayoutFormView : FormView {
                 addPredefine(
                     key,
                     r.getString(R.string.payout_institution_number),
-                    country.getBankNumberEx(),
+                    country.bankNumberEx,
                     null,
                     true,
                     false,
@@ -445,7 +445,7 @@ class PayoutFormView : FormView {
                 addPredefine(
                     key,
                     r.getString(R.string.payout_transit_number),
-                    country.getBranchNumberEx(),
+                    country.branchNumberEx,
                     null,
                     true,
                     false,
@@ -456,14 +456,14 @@ class PayoutFormView : FormView {
                 // For Norway the field is labelled as a bank account instead of an IBAN; the hint
                 // and input type are the same either way.
                 val ibanHint = r.getString(
-                    if ("NO" == country.getCountryCode()
+                    if ("NO" == country.countryCode
                     ) R.string.payment_bank_account
                     else R.string.payout_iban
                 )
                 addPredefine(
                     key,
                     ibanHint,
-                    country.getIbanEx(),
+                    country.ibanEx,
                     null,
                     true,
                     false,
@@ -474,7 +474,7 @@ class PayoutFormView : FormView {
                 addPredefine(
                     key,
                     r.getString(R.string.payout_bsb),
-                    country.getBranchNumberEx(),
+                    country.branchNumberEx,
                     null,
                     true,
                     false,
@@ -498,7 +498,7 @@ class PayoutFormView : FormView {
                 addPredefine(
                     key,
                     r.getString(R.string.payout_routing_number),
-                    country.getRoutingNumberEx(),
+                    country.routingNumberEx,
                     null,
                     true,
                     false,
@@ -523,12 +523,12 @@ class PayoutFormView : FormView {
                             layout.context,
                             R.drawable.baseline_help_outline_black_24
                         )
-                        layout.endIconTintList = ColorStateList.valueOf(
+                        layout.setEndIconTintList(ColorStateList.valueOf(
                             ContextCompat.getColor(
                                 layout.context,
                                 R.color.icon_gray
                             )
-                        )
+                        ))
                         // Tapping the icon opens a dialog whose only action, OK, just closes it.
                         layout.setEndIconOnClickListener {
                             AlertDialog.Builder(layout.context)

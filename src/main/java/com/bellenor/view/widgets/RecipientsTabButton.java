@@ -17,6 +17,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.TintTypedArray;
 import androidx.core.widget.ImageViewCompat;
 
 import com.bellenor.bellenor.R;

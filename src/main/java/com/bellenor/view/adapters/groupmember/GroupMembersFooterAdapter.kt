@@ -102,7 +102,7 @@ class GroupMembersFooterAdapter(
         binding.groupLinkView.setOnClickListener {
             groupFacade?.let { facade ->
                 if (facade.isValid) {
-                    val action = EnableGroupLinkAction(context, facade.group)
+                    val action = EnableGroupLinkAction(context, "group_members", facade.group)
                     action.execute()
                 }
             }
