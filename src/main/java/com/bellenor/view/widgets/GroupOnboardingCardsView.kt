@@ -2,6 +2,7 @@ package com.bellenor.view.widgets
 
 import android.content.Context
 import android.content.Intent
+import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.AbsListView
@@ -36,7 +37,10 @@ class GroupOnboardingCardsView(
     context: Context,
     private val onStateChanged: ((GroupOnboardingCardsView) -> Unit)? = null,
 ) : LinearLayout(context), GroupWizardView.ActionListener {
-    
+
+    /** As a layout inflates it (payment_list_group_header). */
+    constructor(context: Context, attrs: AttributeSet?) : this(context)
+
     private var groupViewModel: GroupViewModel? = null
     private var groupId: String? = null
     private var subgroupId: String? = null

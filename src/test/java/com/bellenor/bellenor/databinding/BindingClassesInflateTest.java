@@ -13,6 +13,8 @@ import androidx.startup.InitializationProvider;
 import androidx.viewbinding.ViewBinding;
 
 import com.bellenor.bellenor.R;
+import com.bellenor.sdk.di.SdkKoin;
+import com.bellenor.sdk.di.module.AppModuleKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +40,7 @@ public class BindingClassesInflateTest {
         // as BellenorApp and the manifest's InitializationProvider do before any screen inflates
         com.bellenor.Runtime.INSTANCE.initialize(app);
         Robolectric.setupContentProvider(InitializationProvider.class, "com.bellenor.bellenor.androidx-startup");
+        SdkKoin.INSTANCE.start(AppModuleKt.appModule(app, true, false)); // as SpondroidSdk.start: views read the SDK's state
         ContextThemeWrapper context = new ContextThemeWrapper(app, R.style.Bellenor_Theme);
         LayoutInflater inflater = LayoutInflater.from(context);
         File dir = new File("target/classes/com/bellenor/bellenor/databinding");
@@ -64,6 +67,7 @@ public class BindingClassesInflateTest {
                 if (!(cause instanceof ClassNotFoundException)) failures.add(type.getSimpleName() + ": " + cause);
             }
         }
+        SdkKoin.INSTANCE.stop();
         assertTrue("bindings found in " + dir + ": " + inflated, inflated > 700);
         assertEquals(String.join("\n", failures), 0, failures.size());
     }
