@@ -11,7 +11,7 @@ import com.bellenor.controller.engine.AsyncHttpSender;
 import com.bellenor.controller.engine.HttpRequest;
 import com.bellenor.controller.engine.HttpResponse;
 import com.bellenor.controller.engine.BellenorError;
-import com.bellenor.controller.events.groups.GroupCreatedEvent;
+import com.bellenor.sdk.domain.eventbus.GroupCreatedEvent;
 import com.bellenor.controller.results.CreateGroupResult;
 import com.bellenor.model.dao.DaoManager;
 import com.bellenor.model.entities.Group;
@@ -138,7 +138,7 @@ public class CreateGroupCommand extends BaseCommand<CreateGroupResult> {
     private void onSuccess(Group group, boolean firstGroup) {
         // Success is reported before GroupCreatedEvent is dispatched.
         notifySuccess(new CreateGroupResult(group.getId(), group.getGid(), firstGroup, group.getCountryCode()));
-        dispatchEvent(new GroupCreatedEvent(group.getGid(), mEntrance));
+        dispatchEvent(new GroupCreatedEvent(group.getGid(), mEntrance != null ? mEntrance.name() : null));
     }
 
     @Override
