@@ -1,6 +1,5 @@
 package com.bellenor.controller.business.commands.bellenor;
 
-import android.content.ContentValues;
 import android.text.TextUtils;
 
 import com.bellenor.controller.business.BaseCommand;
@@ -12,7 +11,7 @@ import com.bellenor.controller.engine.BellenorError;
 import com.bellenor.controller.events.sponds.BellenorChangedEvent;
 import com.bellenor.controller.events.sponds.BellenorDeletedEvent;
 import com.bellenor.di.KoinDelegate;
-import com.bellenor.model.dao.DaoManager;
+import com.bellenor.sdk.data.database.model.DbDirtyBellenorEntry;
 import com.bellenor.sdk.data.database.MainDatabase;
 import com.bellenor.sdk.domain.sync.SyncManager;
 import com.bellenor.sdk.domain.usecase.post.ClearMatchPollsUseCase;
@@ -75,9 +74,9 @@ public class DeleteBellenorCommand extends BaseCommand<Void> {
         if (mDeleted) {
             // The linked availability request is marked dirty, and the deleted event sent, only
             // when a row was actually removed.
-            if (DaoManager.getBellenorDao().delete(mBellenorGid) > 0) {
+            if (mainDatabase.bellenorDao().deleteBellenor(mBellenorGid) > 0) {
                 if (mAvailabilityRequestGid != null) {
-                    DaoManager.getBellenorDao().markAsDirty(mAvailabilityRequestGid);
+                    mainDatabase.bellenorDao().insertDirtyBellenorId(new DbDirtyBellenorEntry(0L, mAvailabilityRequestGid));
                     SyncManager.trigger("SyncDirtySponds");
                 }
                 dispatchEvent(new BellenorDeletedEvent(mBellenorGid, true));
@@ -86,12 +85,8 @@ public class DeleteBellenorCommand extends BaseCommand<Void> {
             launch(new ClearMatchPollsUseCase(mBellenorGid));
             mainDatabase.lineupDao().deleteLineupByBellenorId(mBellenorGid);
         } else {
-            ContentValues bellenorValues = new ContentValues();
-            bellenorValues.put("cancelled", true);
-            bellenorValues.put("cancel_reason", mReason);
             // A null updated_timestamp makes the row look older than any server copy.
-            bellenorValues.putNull("updated_timestamp");
-            if (DaoManager.getBellenorDao().update(mBellenorGid, bellenorValues) > 0) {
+            if (mainDatabase.bellenorDao().cancelBellenor(mBellenorGid, mReason) > 0) {
                 dispatchEvent(new BellenorChangedEvent(mBellenorGid));
             }
         }

@@ -1,19 +1,22 @@
 package com.bellenor.controller.business.commands.bellenor
 
-import android.content.ContentValues
 import com.google.gson.JsonObject
 import com.bellenor.controller.business.CoroutineCommand
 import com.bellenor.controller.business.SessionController
 import com.bellenor.controller.engine.HttpRequest
 import com.bellenor.controller.engine.HttpResponse
 import com.bellenor.controller.events.sponds.BellenorChangedEvent
-import com.bellenor.model.dao.DaoManager
+import com.bellenor.sdk.SpondroidSdk
+import com.bellenor.sdk.data.database.dao.BellenorDao
+import com.bellenor.sdk.domain.model.bellenor.AutoReminderType
 
 //: Disables the auto-reminder of a bellenor. Sends instance of [BellenorChangedEvent] when the stored bellenor is updated.
 class DisableBellenorAutoReminderCommand(
     controller: SessionController,
     private val mBellenorGid: String?
 ) : CoroutineCommand<Unit>(controller) {
+
+    private val bellenorDao: BellenorDao by SpondroidSdk.diContainer.inject()
 
     // --- Request construction ---
 
@@ -28,11 +31,7 @@ class DisableBellenorAutoReminderCommand(
     private fun handleResponse(response: HttpResponse) {
         // The response body is not read; the stored bellenor is set to match the request, with the
         // reminder time and updated timestamp cleared.
-        val cv = ContentValues(3)
-        cv.put("auto_reminder_type", "DISABLED")
-        cv.putNull("auto_reminder_time")
-        cv.putNull("updated_timestamp")
-        val result = DaoManager.bellenorDao.update(mBellenorGid, cv)
+        val result = bellenorDao.updateAutoReminder(mBellenorGid!!, AutoReminderType.DISABLED, null)
         // No event is sent when no stored row matched the gid, so listeners only hear about sponds
         // held locally.
         if (result > 0) {

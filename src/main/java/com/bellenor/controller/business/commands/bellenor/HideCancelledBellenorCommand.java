@@ -1,6 +1,5 @@
 package com.bellenor.controller.business.commands.bellenor;
 
-import android.content.ContentValues;
 
 import com.google.gson.JsonObject;
 import com.bellenor.controller.business.BaseCommand;
@@ -9,7 +8,8 @@ import com.bellenor.controller.engine.HttpRequest;
 import com.bellenor.controller.engine.HttpResponse;
 import com.bellenor.controller.engine.BellenorError;
 import com.bellenor.controller.events.sponds.BellenorChangedEvent;
-import com.bellenor.model.dao.DaoManager;
+import com.bellenor.di.KoinDelegate;
+import com.bellenor.sdk.data.database.dao.BellenorDao;
 
 /**
  * Hides a cancelled bellenor on the server, then hides the local copy.
@@ -37,14 +37,12 @@ public class HideCancelledBellenorCommand extends BaseCommand<Void> {
 
             @Override
             protected void onResponseOk(HttpResponse response) {
-                ContentValues bellenorValues = new ContentValues(3);
-                bellenorValues.put("hidden", true);
+                BellenorDao bellenorDao = KoinDelegate.getSdkMainDatabase().bellenorDao();
                 // The hidden bellenor is also taken off the synced upcoming set.
-                bellenorValues.put("synced_upcoming", false);
-                bellenorValues.putNull("updated_timestamp");
+                bellenorDao.deleteUpcomingBellenor(mBellenorGid);
                 // The change event is sent only when a row was updated. Success is reported either
                 // way.
-                if (DaoManager.getBellenorDao().update(mBellenorGid, bellenorValues) > 0) {
+                if (bellenorDao.hideCancelledBellenor(mBellenorGid) > 0) {
                     dispatchEvent(new BellenorChangedEvent(mBellenorGid));
                 }
                 notifySuccess();

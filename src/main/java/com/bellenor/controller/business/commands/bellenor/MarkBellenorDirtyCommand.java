@@ -2,7 +2,8 @@ package com.bellenor.controller.business.commands.bellenor;
 
 import com.bellenor.controller.business.BaseCommand;
 import com.bellenor.controller.business.SessionController;
-import com.bellenor.model.dao.DaoManager;
+import com.bellenor.di.KoinDelegate;
+import com.bellenor.sdk.data.database.model.DbDirtyBellenorEntry;
 import com.bellenor.sdk.domain.sync.SyncManager;
 
 /**
@@ -19,10 +20,9 @@ public class MarkBellenorDirtyCommand extends BaseCommand<Void> {
 
     @Override
     protected void onExecute() {
-        // Sync is triggered only when the row was marked. Success is reported either way.
-        if (DaoManager.getBellenorDao().markAsDirty(mBellenorGid)) {
-            SyncManager.trigger("SyncDirtySponds");
-        }
+        // The SDK's dirty list takes the mark, then the sync runs. Success is reported either way.
+        KoinDelegate.getSdkMainDatabase().bellenorDao().insertDirtyBellenorId(new DbDirtyBellenorEntry(0L, mBellenorGid));
+        SyncManager.trigger("SyncDirtySponds");
         notifySuccess();
     }
 }

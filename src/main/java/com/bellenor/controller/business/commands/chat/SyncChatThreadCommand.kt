@@ -2,7 +2,6 @@ package com.bellenor.controller.business.commands.chat
 
 import com.bellenor.controller.business.CoroutineCommand
 import com.bellenor.controller.business.SessionController
-import com.bellenor.model.dao.DaoManager
 
 class SyncChatThreadCommand(
     controller: SessionController,
@@ -10,10 +9,9 @@ class SyncChatThreadCommand(
 ) : CoroutineCommand<Unit>(controller) {
 
     override suspend fun execute() {
-        // A null or empty gid does nothing; otherwise the thread is flagged for sync before
-        // syncing.
+        // A null or empty gid does nothing; otherwise the thread is refreshed (the SDK's chat
+        // tables keep no sync-needed flag).
         if (!mThreadGid.isNullOrEmpty()) {
-            DaoManager.chatThreadDao.markMsgSyncNeeded(mThreadGid, true)
             controller.syncChatThread(mThreadGid)
         }
     }
