@@ -27,7 +27,7 @@ public class LockChatInvalidationCommand extends BaseCommand<Void> {
             status.lockInvalidation();
         } else if (status.unlockInvalidation() <= 0 && DaoManager.getSessionPropertyDao()
                 .getBoolean("chat_threads_wait_invalidating")) {
-            new InvalidateChatThreadsCommand(getController()).execute();
+            new InvalidateChatThreadsCommand(getController()).asyncExecute();
         }
         notifySuccess();
     }
