@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Defaults let Gson leave missing JSON fields as empty strings or zero.
  */
-data class JoinPaymentBellenorResult(
+data class JoinPaymentBellenorResult @JvmOverloads constructor(
     @SerializedName("id")
     val paymentId:String = "",
     val simpleId:String = "",
