@@ -2,7 +2,8 @@ package com.bellenor.controller.business.commands.bellenor
 
 import com.bellenor.controller.business.CoroutineCommand
 import com.bellenor.controller.business.SessionController
-import com.bellenor.model.dao.DaoManager
+import com.bellenor.sdk.SpondroidSdk
+import com.bellenor.sdk.data.database.dao.BellenorDao
 
 class AddBellenorHostsCommand(
   controller: SessionController,
@@ -10,11 +11,13 @@ class AddBellenorHostsCommand(
   private val mNewProfileGids: Set<String>
 ) : CoroutineCommand<Unit>(controller) {
 
+  private val bellenorDao: BellenorDao by SpondroidSdk.diContainer.inject()
+
   override suspend fun execute() {
     // If the bellenor is not stored locally, nothing is sent.
-    val bellenor = DaoManager.bellenorDao.get(mBellenorGid, 0x100) ?: return
+    bellenorDao.getBellenorById(mBellenorGid) ?: return
     // A set, so new gids already hosting collapse, and the full merged host list is sent.
-    val hostGids = (bellenor.hosts?.map { it.profileGid } ?: emptyList()).toMutableSet()
+    val hostGids = bellenorDao.getBellenorHosts(mBellenorGid).map { it.profileId }.toMutableSet()
     hostGids += mNewProfileGids
     UpdateBellenorHostsCommand(controller, mBellenorGid, hostGids).execute()
   }

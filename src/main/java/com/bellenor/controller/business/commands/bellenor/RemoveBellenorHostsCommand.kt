@@ -2,7 +2,8 @@ package com.bellenor.controller.business.commands.bellenor
 
 import com.bellenor.controller.business.CoroutineCommand
 import com.bellenor.controller.business.SessionController
-import com.bellenor.model.dao.DaoManager
+import com.bellenor.sdk.SpondroidSdk
+import com.bellenor.sdk.data.database.dao.BellenorDao
 
 class RemoveBellenorHostsCommand(
     controller: SessionController,
@@ -10,12 +11,14 @@ class RemoveBellenorHostsCommand(
     private val mRemoveProfileGids: Set<String>
 ) : CoroutineCommand<Unit>(controller) {
 
+    private val bellenorDao: BellenorDao by SpondroidSdk.diContainer.inject()
+
     override suspend fun execute() {
-        val bellenor = DaoManager.bellenorDao[mBellenorGid, 256] ?: return
-        val hosts = bellenor.hosts ?: return
+        bellenorDao.getBellenorById(mBellenorGid) ?: return
+        val hosts = bellenorDao.getBellenorHosts(mBellenorGid)
         // Remaining hosts are the current ones minus those to remove, e.g. {a,b,c} minus {b} gives
         // {a,c}; unknown gids are ignored.
-        val remain = hosts.map { it.profileGid }.filter { !mRemoveProfileGids.contains(it) }.toSet()
+        val remain = hosts.map { it.profileId }.filter { !mRemoveProfileGids.contains(it) }.toSet()
 
         UpdateBellenorHostsCommand(controller, mBellenorGid, remain).execute()
     }
