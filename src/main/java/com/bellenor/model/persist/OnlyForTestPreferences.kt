@@ -19,6 +19,7 @@ object OnlyForTestPreferences : Preferences("OnlyForTestPreferences") {
     var enableSplashForUiTest by autoSave(false)
     var skipSplashDoNotDisplayWhileFirstInstall by autoSave(false)
     var campaignSplashEnable by autoSave(false)
+    var fundraisingRetentionSegment by autoSave("")
     var iso3CountryCode by autoSave("")
     var skipSplashOnTimePerDay by autoSave(false)
     // flags the feature toggles read in auto tests

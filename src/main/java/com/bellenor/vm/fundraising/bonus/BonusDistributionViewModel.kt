@@ -22,7 +22,7 @@ class BonusDistributionViewModel : ViewModel() {
   val supportedGroupBalances: LiveData<ArrayList<BonusGroupBalance>> by lazy {
     DataInvalidationTracker.createLiveData(viewModelScope, "bonus_supported_groups") {
       // Keeps only balances flagged as bonus-supported.
-      DaoManager.getBonusGroupBalanceDao().query()
+      DaoManager.bonusGroupBalanceDao.query()
         .selection("bonus_supported=1")
         .executeAsList()
     }

@@ -28,11 +28,11 @@ class BonusGroupBalanceViewModel : ViewModel() {
    * One LiveData per group gid. The lambda builds the entry for a gid that has none yet.
    */
   private val provider = ResourceLiveDataProvider<String, BonusGroupBalance> { groupGid ->
-    DaoManager.getBonusGroupBalanceDao().query().asLiveData(
+    DaoManager.bonusGroupBalanceDao.query().asLiveData(
       viewModelScope,
       BalanceNetworkFetcher(groupGid),
       emptyArray()
-    ) { DaoManager.getBonusGroupBalanceDao().getByGroupGid(groupGid) }
+    ) { DaoManager.bonusGroupBalanceDao.getByGroupGid(groupGid) }
   }
 
   fun getLiveData(groupGid: String) = provider.get(groupGid)

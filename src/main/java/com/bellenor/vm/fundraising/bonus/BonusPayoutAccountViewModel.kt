@@ -16,9 +16,9 @@ class BonusPayoutAccountViewModel : ViewModel() {
      */
     private val provider: ResourceLiveDataProvider<String, BonusGroupPayoutAccount> =
         ResourceLiveDataProvider<String, BonusGroupPayoutAccount> { groupGid ->
-            DaoManager.getBonusGroupPayoutAccountDao().query().asLiveData(viewModelScope, PayoutAccountNetworkFetcher(
+            DaoManager.bonusGroupPayoutAccountDao.query().asLiveData(viewModelScope, PayoutAccountNetworkFetcher(
                 groupGid
-            ), *emptyArray<String>()) { DaoManager.getBonusGroupPayoutAccountDao().get(groupGid) }
+            ), emptyArray<String>()) { DaoManager.bonusGroupPayoutAccountDao.get(groupGid) }
         }
 
     fun getLiveData(groupGid: String): ResourceLiveData<BonusGroupPayoutAccount> {

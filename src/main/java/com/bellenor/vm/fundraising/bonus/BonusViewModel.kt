@@ -22,21 +22,21 @@ import java.util.HashMap
 
 class BonusViewModel : ViewModel() {
 
-    val partners: LiveData<BonusPartners> by lazy {
+    val partners: LiveData<BonusPartners?> by lazy {
         BonusPartnerStorage.createLiveData(viewModelScope)
     }
 
     val sources: LiveData<ArrayList<BonusSource>> by lazy {
-        DaoManager.getBonusSourceDao()
+        DaoManager.bonusSourceDao
                 .query()
-                .asLiveData(viewModelScope) {
+                .asLiveData(viewModelScope, emptyArray()) {
                     val result = executeAsList()
                     Collections.sort(result, BonusSourceComparator())
                     result
                 }
     }
 
-    val supportedGroups: LiveData<SupportedGroups> by lazy {
+    val supportedGroups: LiveData<SupportedGroups?> by lazy {
         // Watches both table names because the result combines the bonus balances with the group
         // summaries.
         DataInvalidationTracker.createLiveData(viewModelScope,
@@ -71,7 +71,7 @@ class BonusViewModel : ViewModel() {
                     }
 
             // The supported groups list must filter the bonus disabled groups.
-            val supportGroups = DaoManager.getBonusGroupBalanceDao()
+            val supportGroups = DaoManager.bonusGroupBalanceDao
                     .query()
                     .selection("bonus_supported=1")
                     .executeAsList()

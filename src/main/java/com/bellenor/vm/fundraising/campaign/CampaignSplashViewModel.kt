@@ -32,7 +32,7 @@ import kotlinx.coroutines.withContext
  */
 class CampaignSplashViewModel @JvmOverloads constructor(private val callback: FeatureToggleCallback = FeatureToggleCallback.DefaultCallback()) : EventListenViewModel() {
 
-    private val preference: CampaignSplashAndWidgetPreferences by lazy { CampaignSplashAndWidgetPreferences.getInstance() }
+    private val preference: CampaignSplashAndWidgetPreferences by lazy { CampaignSplashAndWidgetPreferences.instance }
 
     private val _splashData = MutableLiveData<SplashData?>()
     private val _widgetData = MutableLiveData<WidgetData?>()
@@ -126,7 +126,7 @@ class CampaignSplashViewModel @JvmOverloads constructor(private val callback: Fe
             val splashShown = showSplashIfNeed(splashCampaign)
             val widgetCampaigns : List<Campaign>? = findCampaignNeedShowWidget(campaignsList)
             val widgetShown = showWidgetIfNeed(widgetCampaigns, splashShown)
-            preference.cleanDirtyKeys(campaignsList)
+            preference.cleanKeysExcept(campaignsList?.map { it.id })
             if (!AppConfig.isUiautoFlavor()) sendMixpanelEvent(campaignsList, splashCampaign, widgetCampaigns, splashShown, widgetShown)
         }
     }
@@ -168,7 +168,7 @@ class CampaignSplashViewModel @JvmOverloads constructor(private val callback: Fe
                 DaoManager.membershipDao
                         .query()
                         .selection("group_gid=?")
-                        .selectionArgs(*arrayOf(campaign!!.groupId))
+                        .selectionArgs(arrayOf(campaign!!.groupId))
                         .referencesMask(2)
                         .executeAsList()
                         .filter { campaign.participantIds.contains(it.gid) }

@@ -38,7 +38,7 @@ class BonusAddBankCardsActivity : BonusRedirectActivity() {
             BonusCardNotFoundActivity.start(this)
         } else {
             binding.bankCards.visibility = View.VISIBLE
-            bankCardAdapter.setNewData(account.options)
+            bankCardAdapter.setNewData(account.options.toMutableList())
         }
     }
 
@@ -88,7 +88,7 @@ class BonusAddBankCardsActivity : BonusRedirectActivity() {
     private fun initRecyclerView() {
         bankCardAdapter = SelectBankCardAdapter {
             // Taps are ignored until card data has arrived.
-            bankAccountOption?.let { verifyBankAccounts(it, bankCardAdapter.selectedBankAccount) }
+            bankAccountOption?.let { verifyBankAccounts(it, bankCardAdapter.getSelectedBankAccount()) }
         }
         binding.bankCards.layoutManager = LinearLayoutManager(this)
         binding.bankCards.adapter = bankCardAdapter
@@ -125,7 +125,7 @@ class BonusAddBankCardsActivity : BonusRedirectActivity() {
     private fun closeIfNeed() {
         // Closes only once every listed card is selected; otherwise the screen stays so the rest
         // can still be picked.
-        if (bankCardAdapter.selectedBankAccount.size == bankCardAdapter.dataCount) {
+        if (bankCardAdapter.getSelectedBankAccount().size == bankCardAdapter.dataCount) {
             closeActivitiesInFlow()
             finish()
         }

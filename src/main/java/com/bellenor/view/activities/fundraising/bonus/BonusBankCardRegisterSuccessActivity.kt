@@ -9,6 +9,8 @@ import com.bellenor.bellenor.R
 import com.bellenor.utils.ResourceUtils
 import com.bellenor.view.activities.AbstractBellenorActivity
 import com.bellenor.view.dialogs.OptionDialog
+import com.bellenor.compose.components.button.BellenorButtonType
+import com.bellenor.compose.components.button.BellenorButtonVariant
 
 class BonusBankCardRegisterSuccessActivity : AbstractBellenorActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -24,7 +26,7 @@ class BonusBankCardRegisterSuccessActivity : AbstractBellenorActivity() {
             ColorStateList.valueOf(ContextCompat.getColor(this, R.color.bellenor_cyan)),
             getString(R.string.bonus_bankcard_added_confirmation_title),
             getString(R.string.bonus_bankcard_added_confirmation_description_2),
-            OptionDialog.Option(getString(R.string.general_ok), ResourceUtils.getColor(this, R.color.bellenor_cyan), false)
+            arrayOf(OptionDialog.Option(getString(R.string.general_ok), BellenorButtonType.Primary, BellenorButtonVariant.Filled))
         ) { _, _ ->
             finish()
         }

@@ -60,7 +60,7 @@ class BonusBankCardVerifiersActivity : AbstractBellenorActivity() {
     }
 
     private fun onVerifierClick(verifier: BankAccountVerifier) {
-        BonusPreferences.registerNewCards = true
+        BonusPreferences.isRegisterNewCards = true
         startActivity(BonusBankCardVerifierDescriptionActivity.createIntent(context = this, verifier = verifier))
         // Only two analytics labels exist: every verifier that is not Vipps is reported as "Bank".
         val verifierName = if (verifier.isVipps) {

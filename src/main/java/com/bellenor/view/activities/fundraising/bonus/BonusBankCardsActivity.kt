@@ -68,7 +68,7 @@ class BonusBankCardsActivity : AbstractBellenorActivity() {
     private fun eDeleteBankCard(bankCard: BonusSource) {
         withSimpleProgress {
             // Deletes only the tapped card, passed as a one-element array of its gid.
-            bonusApi.deleteBonusSource(arrayOf(bankCard.gid))
+            bonusApi.deleteBonusSource(bankCard.gid)
         }
             .onSuccess { ToastHelper.toastCheckmark() }
             .onFailure { ToastHelper.toastError(it) }

@@ -50,7 +50,7 @@ class BonusDeleteBankCardsActivity : AbstractBellenorActivity() {
         withSimpleProgress {
             // Selected ids are spread into the vararg call, so all chosen cards are sent in one
             // request.
-            bonusApi.deleteBonusSource(*adapter.selectedCards.map { it.id }.toTypedArray())
+            bonusApi.deleteBonusSource(*adapter.getSelectedCards().map { it.id }.toTypedArray())
         }.onSuccess {
             ToastHelper.toastCheckmark()
             // The screen closes only on success; on failure it stays open.

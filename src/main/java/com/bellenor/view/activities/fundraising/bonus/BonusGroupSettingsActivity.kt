@@ -7,13 +7,15 @@ import android.text.TextUtils
 import android.view.View
 import androidx.activity.viewModels
 import com.bellenor.controller.api.bonusApi
-import com.bellenor.db.schema.type.GroupPermission
+import com.bellenor.sdk.domain.model.group.GroupPermission
 import com.bellenor.model.entities.BonusGroupPayoutAccount
 import com.bellenor.model.entities.GroupSummary
 import com.bellenor.bellenor.R
 import com.bellenor.bellenor.databinding.ActivityBonusGroupSettingsBinding
 import com.bellenor.view.activities.AbstractBellenorActivity
 import com.bellenor.view.dialogs.OptionDialog
+import com.bellenor.compose.components.button.BellenorButtonType
+import com.bellenor.compose.components.button.BellenorButtonVariant
 import com.bellenor.view.helper.HelpCenter
 import com.bellenor.view.helper.TextHelper
 import com.bellenor.view.helper.ToastHelper
@@ -66,15 +68,13 @@ class BonusGroupSettingsActivity : AbstractBellenorActivity() {
     }
 
     private fun eTurnOffBonusWithConfirmation() {
-        val actionColor = resources.getColor(R.color.bellenor_red)
-        val cancelColor = resources.getColor(R.color.bellenor_cyan)
         val actionOption = OptionDialog.Option(
             getString(R.string.bonus_group_turn_off_confirmation_action),
-            actionColor, false
+            BellenorButtonType.Destructive, BellenorButtonVariant.Filled
         )
         val cancelOption = OptionDialog.Option(
             getString(R.string.general_action_cancel),
-            cancelColor, false
+            BellenorButtonType.Primary, BellenorButtonVariant.Plain
         )
         OptionDialog(
             this,

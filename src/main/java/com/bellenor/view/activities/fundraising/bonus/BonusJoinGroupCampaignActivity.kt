@@ -64,14 +64,14 @@ class BonusJoinGroupCampaignActivity : AbstractBellenorActivity() {
         super.onDestroy()
         // Refreshes the stored time on teardown. The value only matters as "non-zero", so later
         // writes never re-enable the screen.
-        BellenorApp.getSharedPreferences().edit { putLong(PREF_KEY_BONUS_JOIN_GROUP_CAMPAIGN_SHOWN_TIME, System.currentTimeMillis()) }
+        BellenorApp.sharedPreferences.edit { putLong(PREF_KEY_BONUS_JOIN_GROUP_CAMPAIGN_SHOWN_TIME, System.currentTimeMillis()) }
     }
 
     override fun onResume() {
         super.onResume()
         // Writing the time on every resume means that once the screen is visible, canLaunch
         // returns false from then on.
-        BellenorApp.getSharedPreferences().edit { putLong(PREF_KEY_BONUS_JOIN_GROUP_CAMPAIGN_SHOWN_TIME, System.currentTimeMillis()) }
+        BellenorApp.sharedPreferences.edit { putLong(PREF_KEY_BONUS_JOIN_GROUP_CAMPAIGN_SHOWN_TIME, System.currentTimeMillis()) }
     }
 
     private fun eNext() {
@@ -95,7 +95,7 @@ class BonusJoinGroupCampaignActivity : AbstractBellenorActivity() {
          */
         private const val PREF_KEY_BONUS_JOIN_GROUP_CAMPAIGN_SHOWN_TIME = "bonus_join_group_campaign_shown_time2"
         private fun getShownTimestamp(context: Context): Long? {
-            val timestamp = BellenorApp.getSharedPreferences().getLong(PREF_KEY_BONUS_JOIN_GROUP_CAMPAIGN_SHOWN_TIME, 0)
+            val timestamp = BellenorApp.sharedPreferences.getLong(PREF_KEY_BONUS_JOIN_GROUP_CAMPAIGN_SHOWN_TIME, 0)
             // A missing key reads as 0, which counts as never shown.
             return if (timestamp > 0) timestamp else null
         }
@@ -107,7 +107,7 @@ class BonusJoinGroupCampaignActivity : AbstractBellenorActivity() {
             val inactiveTime = if (!AppConfig.PRODUCTION) 1.minutes.inWholeMilliseconds else 7.days.inWholeMilliseconds
             // Both must hold: the time since first launch exceeds the threshold, and no shown time
             // is stored.
-            return System.currentTimeMillis() - BellenorApp.getFirstTimeLaunchTime() > inactiveTime && getShownTimestamp(context) == null
+            return System.currentTimeMillis() - BellenorApp.firstTimeLaunchTime > inactiveTime && getShownTimestamp(context) == null
         }
 
         @JvmStatic

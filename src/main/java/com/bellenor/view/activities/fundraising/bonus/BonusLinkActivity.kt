@@ -23,11 +23,7 @@ class BonusLinkActivity : ShareLinkActivity() {
         get() = getString(R.string.bonus_group_supporter_link_section_title)
 
     override val shareMessage: String
-        get() = getString(R.string.bonus_groups_supporter_default_share_text, groupName ?: "", groupName ?: "", getShareUrl() ?: "")
-
-    override fun getShareUrl(): String? {
-        return shareUrl
-    }
+        get() = getString(R.string.bonus_groups_supporter_default_share_text, groupName ?: "", groupName ?: "", shareUrl ?: "")
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -35,10 +31,10 @@ class BonusLinkActivity : ShareLinkActivity() {
         setContentView(binding.root)
         initializeBaseViews()
 
-        setShareUrl(intent.getStringExtra(EXTRA_SUPPORT_URL))
+        shareUrl = intent.getStringExtra(EXTRA_SUPPORT_URL)
         // With no URL there is nothing to share or copy, so the screen closes before any view is
         // bound.
-        if (getShareUrl().isNullOrEmpty()) {
+        if (shareUrl.isNullOrEmpty()) {
             finish()
             return
         }
@@ -46,7 +42,7 @@ class BonusLinkActivity : ShareLinkActivity() {
         setSubtitle(groupName)
 
         // Shows the same URL that is copied, previewed and shared.
-        findViewById<TextView>(R.id.bonus_link_text).text = getShareUrl()
+        findViewById<TextView>(R.id.bonus_link_text).text = shareUrl
         setupApps()
 
         binding.copyLinkWithCode.setOnClickListener { eCopyBonusLink() }
@@ -54,15 +50,11 @@ class BonusLinkActivity : ShareLinkActivity() {
     }
 
     private fun eCopyBonusLink() {
-        copy(getString(R.string.bonus_group_supporter_link_section_title), getShareUrl())
+        copy(getString(R.string.bonus_group_supporter_link_section_title), shareUrl)
     }
 
     private fun ePreviewBonusLink() {
-        preview(getShareUrl())
-    }
-
-    fun setShareUrl(shareUrl: String?) {
-        this.shareUrl = shareUrl
+        preview(shareUrl)
     }
 
     companion object {

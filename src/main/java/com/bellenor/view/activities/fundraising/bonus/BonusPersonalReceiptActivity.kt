@@ -12,7 +12,7 @@ import com.bellenor.controller.loaders.SharedLoaders
 import com.bellenor.loader.DataTarget
 import com.bellenor.loader.SimpleDataTarget
 import com.bellenor.model.dao.DaoManager
-import com.bellenor.model.pojo.Currency
+import com.bellenor.sdk.domain.model.Currency
 import com.bellenor.model.pojo.bonus.BonusPersonalReceipt
 import com.bellenor.model.pojo.bonus.BonusTransactionStatus
 import com.bellenor.model.track.Resource
@@ -131,12 +131,12 @@ class BonusPersonalReceiptActivity : AbstractBellenorActivity() {
     }
 
     private fun loadCurrency(currencyCode: String) {
-        loadCurrency(Currency.Key(currencyCode, SysUtils.getLanguage()))
+        loadCurrency(com.bellenor.model.pojo.Currency.Key(currencyCode, SysUtils.getLanguage()))
     }
 
-    private fun loadCurrency(currencyKey: Currency.Key) {
+    private fun loadCurrency(currencyKey: com.bellenor.model.pojo.Currency.Key) {
         val loader = SharedLoaders.getCurrencyLoader()
-        loader.load(currencyKey).into(currencyTarget)
+        loader.load(currencyKey.code).into(currencyTarget)
     }
 
     private fun onCurrencyReady(currency: Currency?) {

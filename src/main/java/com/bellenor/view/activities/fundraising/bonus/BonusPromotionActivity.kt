@@ -38,7 +38,7 @@ class BonusPromotionActivity : AbstractBellenorActivity() {
     }
 
     private fun saveLastShownTime() {
-        BellenorApp.getSharedPreferences().edit()
+        BellenorApp.sharedPreferences.edit()
             .putLong(
                 PREF_KEY_BONUS_PROMOTION_LAST_SHOWN_TIME,
                 System.currentTimeMillis()

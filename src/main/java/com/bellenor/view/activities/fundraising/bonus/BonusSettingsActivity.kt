@@ -50,7 +50,7 @@ class BonusSettingsActivity : AbstractBellenorActivity() {
         setContentView(binding.root)
         initializeBaseViews(true, true)
 
-        val myProfile = SessionManager.getMyProfile()
+        val myProfile = SessionManager.myProfile
 
         // The initial state is set before the listener is attached, so loading the screen never
         // sends a toggle request.

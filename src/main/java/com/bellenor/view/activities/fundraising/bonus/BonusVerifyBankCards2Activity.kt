@@ -55,7 +55,7 @@ class BonusVerifyBankCards2Activity : BonusRedirectActivity() {
         // Only VERIFIED and NEW cards are shown. A card with any other status is in neither list.
         val verifiedCards = cardList.filter { it.status == "VERIFIED" }
         val otherCards = cardList.filter { it.status == "NEW" }
-        verifiedCardsAdapter.setNewData(verifiedCards)
+        verifiedCardsAdapter.setNewData(verifiedCards.toMutableList())
         otherCardsAdapter.setNewData(otherCards)
         // Posted so the headers are created before their text is set. The other-cards header text
         // is dropped when there is no header yet, and when there are no NEW cards.

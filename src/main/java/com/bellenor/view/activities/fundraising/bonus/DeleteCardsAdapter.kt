@@ -33,7 +33,7 @@ internal class DeleteCardsAdapter(var onDeleteBtnClick: () -> Unit) :
 
             binding.backCardNumber.setText(item.name)
             // Set on every bind because recycled holders carry the previous item's check state.
-            binding.cbDeleteCard.isChecked = item.isChecked
+            binding.cbDeleteCard.setChecked(item.isChecked)
 
             binding.root.setOnClickListener {
                 // Changes the item object itself, so getSelectedCards sees the new state.

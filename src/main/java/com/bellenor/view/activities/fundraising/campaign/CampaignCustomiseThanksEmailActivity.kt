@@ -78,7 +78,7 @@ class CampaignCustomiseThanksEmailActivity : AbstractComposeActivity() {
         campaign.thanksEmail?.scheduledTime?.let {
             binding.headerDescription.text = getString(
                 R.string.fc_email_to_contributors_description,
-                DatetimeFormatter.default.formatDefault(it.toEpochMilliseconds())
+                DatetimeFormatter.getDefault().formatDefault(it.toEpochMilliseconds())
             )
         }
 
@@ -164,7 +164,7 @@ class CampaignCustomiseThanksEmailActivity : AbstractComposeActivity() {
         thanksEmail.message = message
 
         // Nothing was edited, so the screen closes with success and skips the network call.
-        if (thanksEmail.isNotChanged()) {
+        if (thanksEmail.isNotChanged) {
             setResult(RESULT_OK)
             finish()
             return
@@ -329,7 +329,7 @@ class CampaignCustomiseThanksEmailActivity : AbstractComposeActivity() {
     }
 
     class HeaderImageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val imageView: CampaignThanksHeaderImageView = itemView.findViewById(R.id.image)
+        val imageView: CampaignThanksHeaderImageView = itemView.findViewById<CampaignThanksHeaderImageView>(R.id.image)!!
     }
 
     inner class HeaderImagesAdapter : RecyclerView.Adapter<HeaderImageViewHolder>() {

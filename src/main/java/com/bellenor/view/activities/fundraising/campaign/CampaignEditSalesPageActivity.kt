@@ -23,15 +23,16 @@ class CampaignEditSalesPageActivity : CampaignComposeSalesPageActivity() {
     override val webView: NestedScrollWebView
         get() = binding.webView
     /**
-     * Assigned in getContentView; the editor and web view getters above read it, so they must not
+     * Assigned in the contentView getter; the editor and web view getters above read it, so they must not
      * run before that.
      */
     private lateinit var binding: ActivityCampaignComposeSalesPageBinding
 
-    override fun getContentView(): View {
-        binding = ActivityCampaignComposeSalesPageBinding.inflate(layoutInflater)
-        return binding.root
-    }
+    override val contentView: View
+        get() {
+            binding = ActivityCampaignComposeSalesPageBinding.inflate(layoutInflater)
+            return binding.root
+        }
 
     override fun onCreateExtendedFab() = inflateExtendedFab(R.id.content_root_view, R.layout.efab_save)
 
@@ -47,7 +48,7 @@ class CampaignEditSalesPageActivity : CampaignComposeSalesPageActivity() {
 
     override fun onExtendedFabClick() {
         // Nothing was edited, so report RESULT_OK and close without sending an update request.
-        if (campaign.isNotChanged()) {
+        if (campaign.isNotChanged) {
             // no edit change
             setResult(Activity.RESULT_OK)
             finish()

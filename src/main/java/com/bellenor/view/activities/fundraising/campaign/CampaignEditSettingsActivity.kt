@@ -33,7 +33,7 @@ class CampaignEditSettingsActivity : CampaignComposeSettingsActivity() {
 
     override fun onExtendedFabClick() {
         // The campaign is unchanged, so close with RESULT_OK and skip the update request.
-        if (campaign.isNotChanged()) {
+        if (campaign.isNotChanged) {
             setResult(Activity.RESULT_OK)
             finish()
         } else {

@@ -48,7 +48,7 @@ class CampaignParticipantSalesActivity : AbstractBellenorListActivity() {
     /**
      * The currency loads asynchronously, so amounts stay blank until it arrives.
      */
-    private val currencyTarget = object : SimpleDataTarget<Currency?>(false) {
+    private val currencyTarget = object : SimpleDataTarget<Currency>(false) {
         override fun onDataUpdated(result: Currency?) {
             this@CampaignParticipantSalesActivity.onCurrencyLoaded(result)
         }

@@ -128,7 +128,7 @@ class CampaignRemoveParticipantsActivity : AbstractBellenorActivity() {
     withContext(Dispatchers.IO) {
       CoreDatabase.from(MembershipsTable)
         .select(MembershipsTable.gid)
-        .where(MembershipsTable.profileGid.eq(profileId))
+        .where(MembershipsTable.profileGid.eq(profileId.orEmpty()))
         .execute { rowSet ->
           // A matching membership row is required; its absence is an error
           val gid = if (rowSet.moveToNext()) rowSet.row.get(MembershipsTable.gid) ?: "" else null
@@ -185,7 +185,7 @@ class CampaignRemoveParticipantsActivity : AbstractBellenorActivity() {
   }
 
   private val isCreator: Boolean
-    get() = Self.getProfileGid() == creatorId
+    get() = Self.profileGid == creatorId
 
   class ViewHolder(binding: CampaignRemoveParticipantItemViewBinding) :
     ViewBindingHolder<CampaignRemoveParticipantItemViewBinding>(binding) {
@@ -198,16 +198,16 @@ class CampaignRemoveParticipantsActivity : AbstractBellenorActivity() {
       // A removed member is dimmed and offered Undo in place of Remove.
       val removed = removedMembers != null && removedMembers.contains(member.gid)
       binding.content.alpha = if (removed) 0.5f else 1f
-      imageLoader.displayProfileImage(binding.avatar, member.getPhotoUri())
-      binding.name.text = member.getDisplayName()
+      imageLoader.displayProfileImage(binding.avatar, member.photoUri)
+      binding.name.text = member.displayName
 
       // A pending member always gets the not-accepted icon; otherwise a missing contact method
       // hides the icon.
       val recipientTypeIconResId =
-        if (member.isPending()) {
+        if (member.isPending) {
           R.drawable.icon_recipient_type_not_accepted
         } else {
-          member.getContactMethod()?.let {
+          member.contactMethod?.let {
             when (it) {
               ContactMethod.EMAIL -> R.drawable.icon_recipient_type_email
               ContactMethod.PHONE -> R.drawable.icon_recipient_type_sms

@@ -26,13 +26,11 @@ import com.bellenor.view.helper.HelpCenter
 class CampaignTipSelectGroupActivity : TopLevelGroupsActivity() {
   private lateinit var launcher: ActivityResultLauncher<Intent>
 
-  override fun getEmptyStateTitle(): String {
-    return getString(R.string.compose_empty_state_no_groups)
-  }
+  override val emptyStateTitle: String
+    get() = getString(R.string.compose_empty_state_no_groups)
 
-  override fun getEmptyStateMessage(): String? {
-    return null
-  }
+  override val emptyStateMessage: String?
+    get() = null
 
   override fun isValidGroup(groupItem: UiGroupSummaryItem): Boolean {
     if (groupItem is UiMainGroupSummaryItem) {
@@ -69,13 +67,13 @@ class CampaignTipSelectGroupActivity : TopLevelGroupsActivity() {
       val defaultText = getString(R.string.fc_tip_admin_default_text, groupItem.group.name, url)
       TipGroupContactPersonAction(
         this,
-        groupItem.getGroupId(),
+        groupItem.groupId,
         groupItem.group.contactPersonId,
         defaultText,
         ChatMessageType.TEXT,
-        TipFundraisingAction(groupItem.getGroupId()),
-      ).execute { intent: Intent ->
-        ActivityAnimation.startFlowActivity(this, launcher, intent)
+        TipFundraisingAction(groupItem.groupId),
+      ).execute { intent: Intent? ->
+        ActivityAnimation.startFlowActivity(this, launcher, intent!!)
       }
     } else {
       MaterialAlertDialogBuilder(this)

@@ -40,8 +40,8 @@ class CampaignYourSalesActivity : AbstractBellenorListActivity() {
    * Passes the loaded currency on to the adapter. Revenue cells stay blank until then.
    */
   private val currencyTarget: SimpleDataTarget<Currency> = object : SimpleDataTarget<Currency>(false) {
-    override fun onDataUpdated(data: Currency) {
-      onCurrencyLoaded(data)
+    override fun onDataUpdated(data: Currency?) {
+      onCurrencyLoaded(data ?: return)
     }
   }
 
@@ -68,7 +68,7 @@ class CampaignYourSalesActivity : AbstractBellenorListActivity() {
       setSubtitle(salesInfo.sellerName)
       setListAdapter(SalesAdapter(this, salesInfo.sales))
       CurrencyLoader
-        .getInstance()
+        .instance
         .load(currency)
         .into(currencyTarget)
     }

@@ -61,7 +61,7 @@ class BonusBankCardsView @JvmOverloads constructor(context: Context, attrs: Attr
         view.setOnClickListener(internalItemClickListener)
     }
 
-    interface OnItemClickListener {
+    fun interface OnItemClickListener {
         fun onItemClick(source: BonusSource)
     }
 }
