@@ -31,7 +31,7 @@ import com.bellenor.controller.api.APIs;
 import com.bellenor.controller.engine.BellenorError;
 import com.bellenor.controller.events.EventListener;
 import com.bellenor.controller.results.StartSupportingGroupBonusResult;
-import com.bellenor.db.schema.type.GroupPermission;
+import com.bellenor.sdk.domain.model.group.GroupPermission;
 import com.bellenor.model.entities.BonusGroupBalance;
 import com.bellenor.model.entities.GroupSummary;
 import com.bellenor.sdk.domain.eventbus.Event;
@@ -143,7 +143,7 @@ public class BonusDistributionActivity extends AbstractBellenorListActivity impl
     }
 
     @Override
-    protected ExtendedFloatingActionButton onCreateExtendedFab() {
+    public ExtendedFloatingActionButton onCreateExtendedFab() {
         return inflateExtendedFab(R.id.content_root_view, R.layout.efab_done);
     }
 
@@ -204,7 +204,7 @@ public class BonusDistributionActivity extends AbstractBellenorListActivity impl
     }
 
     @Override
-    protected void onListViewCreated(@NonNull ListView listView) {
+    public void onListViewCreated(@NonNull ListView listView) {
         super.onListViewCreated(listView);
 
         listView.setHeaderDividersEnabled(false);

@@ -19,8 +19,9 @@ import androidx.lifecycle.ViewModelProvider;
 import com.bellenor.app.BellenorAnalytics;
 import com.bellenor.controller.ServiceCore;
 import com.bellenor.controller.api.APIs;
+import com.bellenor.controller.browsers.BonusGroupPayoutsBrowser;
 import com.bellenor.controller.browsers.DataSetBrowser;
-import com.bellenor.db.schema.type.GroupPermission;
+import com.bellenor.sdk.domain.model.group.GroupPermission;
 import com.bellenor.model.entities.BonusGroupBalance;
 import com.bellenor.model.entities.BonusGroupPayoutAccount;
 import com.bellenor.model.entities.GroupSummary;
@@ -127,7 +128,7 @@ public class BonusGroupHistoryActivity extends BonusHistoryActivity implements V
     protected DataSetBrowser createHistoryBrowser(DataSetBrowser.BrowserObserver browserObserver) {
         String supportCode = getSupportCode();
         // A null browser means the base class never refreshes, so no payouts are listed.
-        return TextUtils.isEmpty(supportCode) ? null : ServiceCore.getInstance().getBrowserManager().createBonusGroupPayoutsBrowser(supportCode, browserObserver);
+        return TextUtils.isEmpty(supportCode) ? null : new BonusGroupPayoutsBrowser(browserObserver, ServiceCore.getInstance().getController(), supportCode);
     }
 
     @Override

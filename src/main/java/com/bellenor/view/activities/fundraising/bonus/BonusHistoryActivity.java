@@ -125,7 +125,7 @@ public abstract class BonusHistoryActivity extends AbstractBellenorListActivity 
     }
 
     @Override
-    protected void onListViewCreated(ListView listView) {
+    public void onListViewCreated(ListView listView) {
         super.onListViewCreated(listView);
         LayoutInflater inflater = LayoutInflater.from(this);
 

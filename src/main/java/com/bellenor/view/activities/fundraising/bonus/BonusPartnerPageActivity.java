@@ -28,7 +28,7 @@ import com.bellenor.controller.engine.BellenorError;
 import com.bellenor.controller.loaders.SharedLoaders;
 import com.bellenor.loader.SimpleDataTarget;
 import com.bellenor.model.entities.BonusSource;
-import com.bellenor.model.pojo.Currency;
+import com.bellenor.sdk.domain.model.Currency;
 import com.bellenor.model.pojo.bonus.BonusPartner;
 import com.bellenor.model.pojo.bonus.BonusPartnerGroupIncome;
 import com.bellenor.model.pojo.bonus.BonusPartnerSubscription;
@@ -217,7 +217,7 @@ public class BonusPartnerPageActivity extends AbstractBellenorListActivity {
     }
 
     @Override
-    protected void onListViewCreated(ListView listView) {
+    public void onListViewCreated(ListView listView) {
         // Header
         listView.setHeaderDividersEnabled(false);
         LayoutInflater inflater = LayoutInflater.from(this);
@@ -390,13 +390,13 @@ public class BonusPartnerPageActivity extends AbstractBellenorListActivity {
         if (partnerType == BonusPartner.Type.ONLINE) {
             new PopupContextMenu(this) {
                 @Override
-                protected void onPrepareContextMenu(ContextMenuDialog dialog) {
+                public void onPrepareContextMenu(ContextMenuDialog dialog) {
                     dialog.addItem(1, R.string.bonus_partner_link_open_website);
                     dialog.addItem(2, R.string.bonus_partner_get_desktop_link_action);
                 }
 
                 @Override
-                protected void onContextMenuItemSelected(int itemId) {
+                public void onContextMenuItemSelected(int itemId) {
                     switch (itemId) {
                         case 1:
                             eOpenPartnerWebsite(BonusPartner.Type.ONLINE);
@@ -599,7 +599,7 @@ public class BonusPartnerPageActivity extends AbstractBellenorListActivity {
             // A positive sum with a currency code is shown as a formatted amount once the currency
             // loads. Otherwise the commission percentage is shown.
             if (holder.sum > 0 && !TextUtils.isEmpty(commissionGroup.getCurrency())) {
-                SharedLoaders.getCurrencyLoader().load(new Currency.Key(commissionGroup.getCurrency())).into(holder);
+                SharedLoaders.getCurrencyLoader().load(commissionGroup.getCurrency()).into(holder);
             } else {
                 // Discard any pending loader update...
                 SharedLoaders.clear(holder);
@@ -633,7 +633,7 @@ public class BonusPartnerPageActivity extends AbstractBellenorListActivity {
         }
 
         @Override
-        protected void onDataUpdated(Currency currency) {
+        public void onDataUpdated(Currency currency) {
             if (currency != null) {
                 cashbackView.setText(currency.simpleFormat(currency.toPresent(sum)));
             } else {
@@ -691,7 +691,7 @@ public class BonusPartnerPageActivity extends AbstractBellenorListActivity {
             // The currency is keyed by both code and app language. The holder's amount was set
             // above, before this load begins.
             SharedLoaders.getCurrencyLoader().load(
-                    new Currency.Key(groupIncome.getCurrency(), SysUtils.getLanguage())).into(holder);
+                    groupIncome.getCurrency()).into(holder);
             return convertView;
         }
 
@@ -719,7 +719,7 @@ public class BonusPartnerPageActivity extends AbstractBellenorListActivity {
         }
 
         @Override
-        protected void onDataUpdated(Currency currency) {
+        public void onDataUpdated(Currency currency) {
             if (currency != null) {
                 collectedView.setText(currency.exactFormat(currency.toPresent(amount)));
             } else {

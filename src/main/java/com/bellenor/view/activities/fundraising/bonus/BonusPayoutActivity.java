@@ -22,7 +22,7 @@ import com.bellenor.controller.loaders.SharedLoaders;
 import com.bellenor.controller.loaders.key.BonusGroupPayoutKey;
 import com.bellenor.loader.DataTarget;
 import com.bellenor.loader.SimpleDataTarget;
-import com.bellenor.model.pojo.Currency;
+import com.bellenor.sdk.domain.model.Currency;
 import com.bellenor.model.pojo.bonus.BonusPayout;
 import com.bellenor.bellenor.R;
 import com.bellenor.utils.DateUtils;
@@ -102,7 +102,7 @@ public class BonusPayoutActivity extends AbstractBellenorListActivity {
     }
 
     @Override
-    protected void onListViewCreated(ListView listView) {
+    public void onListViewCreated(ListView listView) {
         super.onListViewCreated(listView);
 
         View header = LayoutInflater.from(this).inflate(R.layout.bonus_payout_header, listView, false);
@@ -222,7 +222,7 @@ public class BonusPayoutActivity extends AbstractBellenorListActivity {
         // The tag must be set before the currency load, because onCurrencyReady reads the payout
         // from it.
         amountView.setTag(payout);
-        SharedLoaders.getCurrencyLoader().load(new Currency.Key(payout.getCurrency())).into(currencyTarget);
+        SharedLoaders.getCurrencyLoader().load(payout.getCurrency()).into(currencyTarget);
     }
 
     /**
@@ -295,7 +295,7 @@ public class BonusPayoutActivity extends AbstractBellenorListActivity {
 
             holder.monthView.setText(datetimeFormatter.formatMonth(historyItem.getYearAndMonth()));
 
-            SharedLoaders.getCurrencyLoader().load(new Currency.Key(currency, SysUtils.getLanguage()))
+            SharedLoaders.getCurrencyLoader().load(currency)
                     .into(holder);
 
             return convertView;
@@ -327,7 +327,7 @@ public class BonusPayoutActivity extends AbstractBellenorListActivity {
         }
 
         @Override
-        protected void onDataUpdated(Currency currency) {
+        public void onDataUpdated(Currency currency) {
             // Clearing the text when the item or currency is missing keeps a recycled row from
             // showing another row's amount.
             if (historyItem != null && currency != null) {
@@ -404,7 +404,7 @@ public class BonusPayoutActivity extends AbstractBellenorListActivity {
 
             holder.nameView.setText(contribution.getPartnerName());
 
-            SharedLoaders.getCurrencyLoader().load(new Currency.Key(currency, SysUtils.getLanguage()))
+            SharedLoaders.getCurrencyLoader().load(currency)
                     .into(holder);
 
             // DiskCacheStrategy.ALL caches both the source image and the decoded result. RGB_565
@@ -441,7 +441,7 @@ public class BonusPayoutActivity extends AbstractBellenorListActivity {
         }
 
         @Override
-        protected void onDataUpdated(Currency currency) {
+        public void onDataUpdated(Currency currency) {
             if (contribution != null && currency != null) {
                 collectedView.setText(currency.exactFormat(currency.toPresent(contribution.getAmount())));
             } else {
@@ -457,7 +457,7 @@ public class BonusPayoutActivity extends AbstractBellenorListActivity {
      */
     private final DataTarget<Currency> currencyTarget = new SimpleDataTarget<Currency>(false) {
         @Override
-        protected void onDataUpdated(Currency currency) {
+        public void onDataUpdated(Currency currency) {
             if (!isFinishing()) {
                 onCurrencyReady(currency);
             }

@@ -15,13 +15,14 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.bellenor.app.BellenorAnalytics;
 import com.bellenor.controller.ServiceCore;
+import com.bellenor.controller.browsers.BonusPersonalHistoryBrowser;
 import com.bellenor.controller.browsers.DataSetBrowser;
 import com.bellenor.controller.loaders.BonusTotalLoader;
 import com.bellenor.controller.loaders.SharedLoaders;
 import com.bellenor.loader.DataTarget;
 import com.bellenor.loader.SimpleDataTarget;
 import com.bellenor.model.dao.DaoManager;
-import com.bellenor.model.pojo.Currency;
+import com.bellenor.sdk.domain.model.Currency;
 import com.bellenor.model.pojo.bonus.BonusHistory;
 import com.bellenor.model.pojo.bonus.BonusPersonalHistory;
 import com.bellenor.model.pojo.bonus.BonusTotal;
@@ -87,7 +88,7 @@ public class BonusPersonalHistoryActivity extends BonusHistoryActivity {
 
     @Override
     protected DataSetBrowser createHistoryBrowser(DataSetBrowser.BrowserObserver browserObserver) {
-        return ServiceCore.getInstance().getBrowserManager().createBonusPersonalHistoryBrowser(browserObserver);
+        return new BonusPersonalHistoryBrowser(browserObserver, ServiceCore.getInstance().getController());
     }
 
     @Override
@@ -163,7 +164,7 @@ public class BonusPersonalHistoryActivity extends BonusHistoryActivity {
      */
     private final DataTarget<Currency> currencyTarget = new SimpleDataTarget<Currency>(false) {
         @Override
-        protected void onDataUpdated(Currency currency) {
+        public void onDataUpdated(Currency currency) {
             if (currency != null && !isFinishing()) {
                 onCurrencyUpdated(currency);
             }
@@ -252,7 +253,7 @@ public class BonusPersonalHistoryActivity extends BonusHistoryActivity {
     private void onBonusTotalLoaded(BonusTotal bonusTotal) {
         this.bonusTotal = bonusTotal;
         if (bonusTotal != null && !TextUtils.isEmpty(bonusTotal.getCurrency())) {
-            Currency.Key key = new Currency.Key(bonusTotal.getCurrency(), SysUtils.getLanguage());
+            String key = bonusTotal.getCurrency();
             SharedLoaders.getCurrencyLoader().load(key).into(currencyTarget);
         }
     }

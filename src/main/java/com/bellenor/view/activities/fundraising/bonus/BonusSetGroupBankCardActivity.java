@@ -368,7 +368,7 @@ public class BonusSetGroupBankCardActivity extends AbstractBellenorActivity {
     }
 
     @Override
-    protected ExtendedFloatingActionButton onCreateExtendedFab() {
+    public ExtendedFloatingActionButton onCreateExtendedFab() {
         return inflateExtendedFab(R.id.content_root_view, R.layout.efab_save);
     }
 

@@ -14,7 +14,7 @@ import com.bellenor.controller.loaders.SharedLoaders;
 import com.bellenor.loader.DataTarget;
 import com.bellenor.loader.SimpleDataTarget;
 import com.bellenor.model.entities.BonusGroupBalance;
-import com.bellenor.model.pojo.Currency;
+import com.bellenor.sdk.domain.model.Currency;
 import com.bellenor.bellenor.R;
 import com.bellenor.utils.SysUtils;
 
@@ -42,7 +42,7 @@ public class BonusSupportedGroupItemView extends LinearLayout {
 
     private DataTarget<Currency> currencyTarget = new SimpleDataTarget<Currency>(true) {
         @Override
-        protected void onDataUpdated(Currency data) {
+        public void onDataUpdated(Currency data) {
             onCurrencyLoaded(data);
         }
     };
@@ -136,7 +136,7 @@ public class BonusSupportedGroupItemView extends LinearLayout {
 
             // The currency is loaded asynchronously and delivered to currencyTarget, which updates
             // the amount rows.
-            SharedLoaders.getCurrencyLoader().load(new Currency.Key(bonusSupportedGroup.getCurrency(), SysUtils.getLanguage())).into(currencyTarget);
+            SharedLoaders.getCurrencyLoader().load(bonusSupportedGroup.getCurrency()).into(currencyTarget);
         }
     }
 
