@@ -7,6 +7,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.time.LocalDate;
+import java.time.Period;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -15,6 +17,7 @@ import java.util.TreeSet;
 import static com.bellenor.backend.BackendStandIn.Call;
 import static com.bellenor.backend.BackendStandIn.Reply;
 import static com.bellenor.backend.BackendStandIn.array;
+import static com.bellenor.backend.BackendStandIn.error;
 import static com.bellenor.backend.BackendStandIn.ok;
 import static com.bellenor.backend.Routes.doc;
 import static com.bellenor.backend.Routes.obj;
@@ -99,27 +102,42 @@ final class Chat {
             return ok(obj("value", now));
         });
         on("POST", "chat/chats/{}/report", c -> ok(null));
-        on("GET", "chat/chats/groupRecipients/{}", c -> {
-            JsonArray standard = new JsonArray();
-            for (JsonElement m : Store.arr(doc("groups", c.var(0)), "members")) {
-                JsonObject p = m.getAsJsonObject().getAsJsonObject("profile");
-                if (p != null) standard.add(p.get("id"));
-            }
-            return ok(obj("standard", standard, "underage", new JsonArray(), "invalid_underage", new JsonArray()));
-        });
-        on("GET", "chat/chats/groupRecipients/{}/profile/{}", c -> ok(null));
+        on("GET", "chat/chats/groupRecipients/{}", c -> ok(eligibility(doc("groups", c.var(0)))));
+        on("GET", "chat/chats/groupRecipients/{}/profile/{}", c -> mayChat(doc("groups", c.var(0)), c.me, c.var(1)) ? ok(null)
+                : error(403, 403, "invalidChatParticipant", "Cannot chat with " + c.var(1) + " in this group"));
         on("GET", "chat/chats/groupRecipients/profile/{}", c -> {
             JsonArray groups = new JsonArray();
-            for (JsonObject g : Store.coll("groups").values()) {
-                TreeSet<String> ids = new TreeSet<>();
-                for (JsonElement m : Store.arr(g, "members")) {
-                    JsonObject p = m.getAsJsonObject().getAsJsonObject("profile");
-                    if (p != null) ids.add(Store.str(p, "id"));
-                }
-                if (ids.contains(c.me) && ids.contains(c.var(0))) groups.add(g.get("id"));
-            }
+            for (JsonObject g : Store.coll("groups").values()) if (mayChat(g, c.me, c.var(0))) groups.add(g.get("id"));
             return ok(groups);
         });
+    }
+
+    /**
+     * The group's members by the group's chatAgeLimit and their date of birth: standard (of age, or no limit or no date),
+     * underage (reached through their guardians) and invalid_underage (underage with no guardian).
+     */
+    static JsonObject eligibility(JsonObject g) {
+        int limit = g.has("chatAgeLimit") ? g.get("chatAgeLimit").getAsInt() : 0;
+        JsonObject out = obj("standard", new JsonArray(), "underage", new JsonArray(), "invalid_underage", new JsonArray());
+        for (JsonElement e : Store.arr(g, "members")) {
+            JsonObject m = e.getAsJsonObject();
+            String id = Store.str(m.getAsJsonObject("profile"), "id");
+            if (id == null) continue;
+            String dob = Store.str(m, "dateOfBirth") != null ? Store.str(m, "dateOfBirth") : Store.str(Store.coll("profiles").get(id), "dateOfBirth");
+            boolean underage = limit > 0 && dob != null
+                    && Period.between(LocalDate.parse(dob.substring(0, 10)), LocalDate.now()).getYears() < limit;
+            out.getAsJsonArray(!underage ? "standard" : Store.arr(m, "guardians").isEmpty() ? "invalid_underage" : "underage").add(id);
+        }
+        return out;
+    }
+
+    /** Whether I may chat with the profile in the group: I am a member, they a standard or underage one. */
+    private static boolean mayChat(JsonObject g, String me, String profileId) {
+        JsonObject e = eligibility(g);
+        boolean mine = false;
+        for (JsonElement set : e.asMap().values()) mine |= set.getAsJsonArray().contains(new JsonPrimitive(me));
+        JsonPrimitive other = new JsonPrimitive(profileId);
+        return mine && (e.getAsJsonArray("standard").contains(other) || e.getAsJsonArray("underage").contains(other));
     }
 
     private static int last(JsonObject t) {

@@ -33,6 +33,8 @@ final class Routes {
     private static final String WORD = "sp" + "onds";
     private static final String EVTS = "core/v1/" + WORD;
     private static final List<Route> routes = new ArrayList<>();
+    /** The page size of the paged lists (legacy profile sync). */
+    private static final int PAGE = 100;
     private static String base;
     private static JsonObject lookups;
 
@@ -121,7 +123,7 @@ final class Routes {
         });
         on("GET", "core/v1/profile/{}", c -> get("profiles", c.var(0)));
         on("PUT", "core/v1/profiles/lookup", Routes::lookupProfiles);
-        on("GET", "core/v1/profiles", c -> ok(new JsonArray()).header("X-Bellenor-Continued", false));
+        on("GET", "core/v1/profiles", Routes::contacts);
         on("GET", "core/v1/profile/hasGroups", Routes::hasGroups);
         on("GET", "core/v1/profile/fundraising", c -> ok(obj("campaigns", !Store.coll("campaigns").isEmpty(), "campaignsAvailable", true)));
         on("GET", "core/v1/contactPoints", Routes::contactPoints);
@@ -786,7 +788,7 @@ final class Routes {
         return m;
     }
 
-    private static boolean isMember(JsonObject group, String profileId) {
+    static boolean isMember(JsonObject group, String profileId) {
         for (JsonElement m : Store.arr(group, "members")) {
             JsonObject p = m.getAsJsonObject().getAsJsonObject("profile");
             if (p != null && profileId.equals(Store.str(p, "id"))) return true;
@@ -846,6 +848,31 @@ final class Routes {
             if (p != null) out.add(p);
         }
         return ok(array(out));
+    }
+
+    /**
+     * GET core/v1/profiles[?onlyContacts=true][&prevId=]: my contacts, the profiles that share a group with me (members and
+     * their guardians), a page after prevId at a time, X-Bellenor-Continued when more follow.
+     */
+    private static Reply contacts(Call c) {
+        java.util.LinkedHashSet<String> ids = new java.util.LinkedHashSet<>();
+        for (JsonObject g : Store.coll("groups").values()) {
+            if (!isMember(g, c.me)) continue;
+            for (JsonElement m : Store.arr(g, "members")) {
+                ids.add(Store.str(m.getAsJsonObject().getAsJsonObject("profile"), "id"));
+                for (JsonElement guardian : Store.arr(m.getAsJsonObject(), "guardians")) {
+                    ids.add(Store.str(guardian.getAsJsonObject().getAsJsonObject("profile"), "id"));
+                }
+            }
+        }
+        ids.remove(c.me);
+        List<JsonObject> out = new ArrayList<>();
+        for (String id : ids) {
+            if (id != null && Store.coll("profiles").containsKey(id)) out.add(Store.coll("profiles").get(id));
+            if (id != null && id.equals(c.q("prevId"))) out.clear();
+        }
+        boolean more = out.size() > PAGE;
+        return ok(array(more ? out.subList(0, PAGE) : out)).header("X-Bellenor-Continued", more);
     }
 
     private static Reply hasGroups(Call c) {
