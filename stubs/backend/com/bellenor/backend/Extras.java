@@ -328,7 +328,8 @@ final class Extras {
         });
 
         // campaign extras: sellers, thank-you e-mail, products and promotions (lookups)
-        on("POST", "frc/v1/campaigns", c -> ok(Store.create("campaigns", Store.merge(c.obj(), obj("creatorId", c.me)))));
+        on("POST", "frc/v1/campaigns", c -> ok(Store.create("campaigns", Store.merge(obj("status", "PENDING_APPROVAL", "createdAt", Store.now()),
+                Store.merge(c.obj(), obj("creatorId", c.me))))));
         on("POST", "frc/v1/campaign/{}/activate/{}", c -> {
             Store.arr(doc("campaigns", c.var(0)), "sellers").add(obj("shortId", c.var(1), "active", true));
             return ok(null);

@@ -276,13 +276,18 @@ final class Routes {
         on("GET", "core/v1/subscriptions", c -> list(c, "subscriptions:" + c.me));
 
         // fundraising (frc token)
-        on("POST", "frc/v1/campaign", c -> ok(Store.create("campaigns", owned(c))));
+        on("POST", "frc/v1/campaign", c -> ok(Store.create("campaigns", Store.merge(obj("status", "PENDING_APPROVAL", "createdAt", Store.now()), owned(c)))));
         on("GET", "frc/v1/campaign/{}", c -> get("campaigns", c.var(0)));
         on("PUT", "frc/v1/campaign/{}", c -> merge("campaigns", c));
         on("DELETE", "frc/v1/campaign/{}", c -> delete("campaigns", c.var(0)));
-        on("GET", "frc/v1/campaigns/overview", c -> ok(obj("activeCampaigns", Store.coll("campaigns").size(),
-                "pastCampaigns", 0, "upcomingCampaigns", 0, "pendingCampaigns", 0)));
-        on("GET", "frc/v1/campaigns/upcoming,frc/v1/campaigns/past,frc/v1/campaigns/pending", c -> ok(new JsonArray()));
+        on("GET", "frc/v1/campaigns/overview", c -> ok(obj("activeCampaigns", campaigns(c, "ACTIVE").size(),
+                "pastCampaigns", campaigns(c, "past").size(), "upcomingCampaigns", campaigns(c, "UPCOMING").size(),
+                "pendingCampaigns", campaigns(c, "pending").size())));
+        on("GET", "frc/v1/campaigns/upcoming,frc/v1/campaigns/past,frc/v1/campaigns/pending", c -> {
+            List<JsonObject> out = campaigns(c, c.path.substring(c.path.lastIndexOf('/') + 1));
+            int skip = c.q("skip") == null ? 0 : Math.min(Integer.parseInt(c.q("skip")), out.size());
+            return ok(array(out.subList(skip, out.size()))).header("x-bellenor-frcpromo", "");
+        });
         on("GET", "frc/v1/campaigns/home/{},frc/v1/campaigns/types/{}", c -> ok(new JsonArray()));
 
         // storage: pre-signed upload URLs on this server, files served back by URL
@@ -400,7 +405,7 @@ final class Routes {
             Store.merge(doc("subscriptions:" + c.me, c.var(0)), obj("isCancelled", true, "status", "CANCELLED"));
             return ok(null);
         });
-        for (String[] step : new String[][]{{"start", "ACTIVE"}, {"approve", "APPROVED"}, {"decline", "DECLINED"}}) {
+        for (String[] step : new String[][]{{"start", "ACTIVE"}, {"approve", "UPCOMING"}, {"decline", "DECLINED"}}) {
             on("PUT", "frc/v1/campaign/{}/" + step[0], c -> ok(Store.merge(doc("campaigns", c.var(0)), obj("status", step[1]))));
         }
         on("PUT", "frc/v1/campaign/{}/notifications", c -> ok(Store.merge(doc("campaigns", c.var(0)), obj("isNotificationsEnabled", c.obj().get("value")))));
@@ -768,6 +773,17 @@ final class Routes {
             }
         }
         return ok(array(out));
+    }
+
+    /** The campaigns (of the query's groupId, if given) by status: upcoming = ACTIVE and UPCOMING, past = CLOSED, EXPIRED, DECLINED. */
+    private static List<JsonObject> campaigns(Call c, String which) {
+        List<String> statuses = which.equals("upcoming") ? List.of("ACTIVE", "UPCOMING") : which.equals("past")
+                ? List.of("CLOSED", "EXPIRED", "DECLINED") : which.equals("pending") ? List.of("PENDING_APPROVAL") : List.of(which);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject k : Store.coll("campaigns").values()) {
+            if (statuses.contains(Store.str(k, "status")) && (c.q("groupId") == null || c.q("groupId").equals(Store.str(k, "groupId")))) out.add(k);
+        }
+        return out;
     }
 
     private static JsonObject owned(Call c) {
