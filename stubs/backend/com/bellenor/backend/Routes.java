@@ -220,7 +220,7 @@ final class Routes {
 
         // posts with polls, payments, comments and reactions
         on("GET", "core/v1/posts", c -> postBadges(list(c, "posts")));
-        on("GET", "core/v1/posts/unanswered", c -> postBadges(list(c, "posts")));
+        on("GET", "core/v1/posts/unanswered", c -> postBadges(ok(array(unanswered(c)))));
         on("GET", "core/v1/posts/badge", c -> postBadges(ok(null)));
         on("POST", "core/v1/posts", Routes::createPost);
         on("GET", "core/v1/posts/{}", c -> get("posts", c.var(0)));
@@ -1080,6 +1080,32 @@ final class Routes {
             }
         }
         return ok(post);
+    }
+
+    /** The poll and payment posts (as the query filters them) that one of my memberships in the post's group has not answered. */
+    private static List<JsonObject> unanswered(Call c) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : list(c, "posts").body.getAsJsonArray()) {
+            JsonObject post = e.getAsJsonObject();
+            JsonObject g = Store.coll("groups").get(String.valueOf(Store.str(post, "groupId")));
+            for (JsonElement m : g == null ? new JsonArray() : Store.arr(g, "members")) {
+                if (!c.me.equals(Store.str(m.getAsJsonObject().getAsJsonObject("profile"), "id"))) continue;
+                com.google.gson.JsonPrimitive id = new com.google.gson.JsonPrimitive(m.getAsJsonObject().get("id").getAsString());
+                boolean open = false;
+                if (post.has("poll")) {
+                    open = !Store.arr(post.getAsJsonObject("poll"), "blankVotes").contains(id);
+                    for (JsonElement o : Store.arr(post.getAsJsonObject("poll"), "options")) open &= !Store.arr(o.getAsJsonObject(), "votes").contains(id);
+                }
+                for (JsonElement r : post.has("payment") ? Store.arr(post.getAsJsonObject("payment"), "respondents") : new JsonArray()) {
+                    open |= id.getAsString().equals(Store.str(r.getAsJsonObject(), "memberId")) && Store.str(r.getAsJsonObject(), "response") == null;
+                }
+                if (open) {
+                    out.add(post);
+                    break;
+                }
+            }
+        }
+        return out;
     }
 
     private static Reply postBadges(Reply r) {
