@@ -33,6 +33,8 @@ final class Routes {
     private static final String WORD = "sp" + "onds";
     private static final String EVTS = "core/v1/" + WORD;
     private static final List<Route> routes = new ArrayList<>();
+    /** The page size of the paged lists (legacy profile sync). */
+    private static final int PAGE = 100;
     private static String base;
     private static JsonObject lookups;
 
@@ -121,7 +123,7 @@ final class Routes {
         });
         on("GET", "core/v1/profile/{}", c -> get("profiles", c.var(0)));
         on("PUT", "core/v1/profiles/lookup", Routes::lookupProfiles);
-        on("GET", "core/v1/profiles", c -> ok(new JsonArray()).header("X-Bellenor-Continued", false));
+        on("GET", "core/v1/profiles", Routes::contacts);
         on("GET", "core/v1/profile/hasGroups", Routes::hasGroups);
         on("GET", "core/v1/profile/hash", Accounts::userHash);
         on("GET", "core/v1/profile/fundraising", c -> ok(obj("campaigns", !Store.coll("campaigns").isEmpty(), "campaignsAvailable", true)));
@@ -219,7 +221,7 @@ final class Routes {
 
         // posts with polls, payments, comments and reactions
         on("GET", "core/v1/posts", c -> postBadges(list(c, "posts")));
-        on("GET", "core/v1/posts/unanswered", c -> postBadges(list(c, "posts")));
+        on("GET", "core/v1/posts/unanswered", c -> postBadges(ok(array(unanswered(c)))));
         on("GET", "core/v1/posts/badge", c -> postBadges(ok(null)));
         on("POST", "core/v1/posts", Routes::createPost);
         on("GET", "core/v1/posts/{}", c -> get("posts", c.var(0)));
@@ -275,13 +277,18 @@ final class Routes {
         on("GET", "core/v1/subscriptions", c -> list(c, "subscriptions:" + c.me));
 
         // fundraising (frc token)
-        on("POST", "frc/v1/campaign", c -> ok(Store.create("campaigns", owned(c))));
+        on("POST", "frc/v1/campaign", c -> ok(Store.create("campaigns", Store.merge(obj("status", "PENDING_APPROVAL", "createdAt", Store.now()), owned(c)))));
         on("GET", "frc/v1/campaign/{}", c -> get("campaigns", c.var(0)));
         on("PUT", "frc/v1/campaign/{}", c -> merge("campaigns", c));
         on("DELETE", "frc/v1/campaign/{}", c -> delete("campaigns", c.var(0)));
-        on("GET", "frc/v1/campaigns/overview", c -> ok(obj("activeCampaigns", Store.coll("campaigns").size(),
-                "pastCampaigns", 0, "upcomingCampaigns", 0, "pendingCampaigns", 0)));
-        on("GET", "frc/v1/campaigns/upcoming,frc/v1/campaigns/past,frc/v1/campaigns/pending", c -> ok(new JsonArray()));
+        on("GET", "frc/v1/campaigns/overview", c -> ok(obj("activeCampaigns", campaigns(c, "ACTIVE").size(),
+                "pastCampaigns", campaigns(c, "past").size(), "upcomingCampaigns", campaigns(c, "UPCOMING").size(),
+                "pendingCampaigns", campaigns(c, "pending").size())));
+        on("GET", "frc/v1/campaigns/upcoming,frc/v1/campaigns/past,frc/v1/campaigns/pending", c -> {
+            List<JsonObject> out = campaigns(c, c.path.substring(c.path.lastIndexOf('/') + 1));
+            int skip = c.q("skip") == null ? 0 : Math.min(Integer.parseInt(c.q("skip")), out.size());
+            return ok(array(out.subList(skip, out.size()))).header("x-bellenor-frcpromo", "");
+        });
         on("GET", "frc/v1/campaigns/home/{},frc/v1/campaigns/types/{}", c -> ok(new JsonArray()));
 
         // storage: pre-signed upload URLs on this server, files served back by URL
@@ -399,7 +406,7 @@ final class Routes {
             Store.merge(doc("subscriptions:" + c.me, c.var(0)), obj("isCancelled", true, "status", "CANCELLED"));
             return ok(null);
         });
-        for (String[] step : new String[][]{{"start", "ACTIVE"}, {"approve", "APPROVED"}, {"decline", "DECLINED"}}) {
+        for (String[] step : new String[][]{{"start", "ACTIVE"}, {"approve", "UPCOMING"}, {"decline", "DECLINED"}}) {
             on("PUT", "frc/v1/campaign/{}/" + step[0], c -> ok(Store.merge(doc("campaigns", c.var(0)), obj("status", step[1]))));
         }
         on("PUT", "frc/v1/campaign/{}/notifications", c -> ok(Store.merge(doc("campaigns", c.var(0)), obj("isNotificationsEnabled", c.obj().get("value")))));
@@ -769,6 +776,17 @@ final class Routes {
         return ok(array(out));
     }
 
+    /** The campaigns (of the query's groupId, if given) by status: upcoming = ACTIVE and UPCOMING, past = CLOSED, EXPIRED, DECLINED. */
+    private static List<JsonObject> campaigns(Call c, String which) {
+        List<String> statuses = which.equals("upcoming") ? List.of("ACTIVE", "UPCOMING") : which.equals("past")
+                ? List.of("CLOSED", "EXPIRED", "DECLINED") : which.equals("pending") ? List.of("PENDING_APPROVAL") : List.of(which);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject k : Store.coll("campaigns").values()) {
+            if (statuses.contains(Store.str(k, "status")) && (c.q("groupId") == null || c.q("groupId").equals(Store.str(k, "groupId")))) out.add(k);
+        }
+        return out;
+    }
+
     private static JsonObject owned(Call c) {
         JsonObject body = c.obj();
         body.addProperty("creatorId", c.me);
@@ -787,7 +805,7 @@ final class Routes {
         return m;
     }
 
-    private static boolean isMember(JsonObject group, String profileId) {
+    static boolean isMember(JsonObject group, String profileId) {
         for (JsonElement m : Store.arr(group, "members")) {
             JsonObject p = m.getAsJsonObject().getAsJsonObject("profile");
             if (p != null && profileId.equals(Store.str(p, "id"))) return true;
@@ -847,6 +865,31 @@ final class Routes {
             if (p != null) out.add(p);
         }
         return ok(array(out));
+    }
+
+    /**
+     * GET core/v1/profiles[?onlyContacts=true][&prevId=]: my contacts, the profiles that share a group with me (members and
+     * their guardians), a page after prevId at a time, X-Bellenor-Continued when more follow.
+     */
+    private static Reply contacts(Call c) {
+        java.util.LinkedHashSet<String> ids = new java.util.LinkedHashSet<>();
+        for (JsonObject g : Store.coll("groups").values()) {
+            if (!isMember(g, c.me)) continue;
+            for (JsonElement m : Store.arr(g, "members")) {
+                ids.add(Store.str(m.getAsJsonObject().getAsJsonObject("profile"), "id"));
+                for (JsonElement guardian : Store.arr(m.getAsJsonObject(), "guardians")) {
+                    ids.add(Store.str(guardian.getAsJsonObject().getAsJsonObject("profile"), "id"));
+                }
+            }
+        }
+        ids.remove(c.me);
+        List<JsonObject> out = new ArrayList<>();
+        for (String id : ids) {
+            if (id != null && Store.coll("profiles").containsKey(id)) out.add(Store.coll("profiles").get(id));
+            if (id != null && id.equals(c.q("prevId"))) out.clear();
+        }
+        boolean more = out.size() > PAGE;
+        return ok(array(more ? out.subList(0, PAGE) : out)).header("X-Bellenor-Continued", more);
     }
 
     private static Reply hasGroups(Call c) {
@@ -1038,6 +1081,32 @@ final class Routes {
             }
         }
         return ok(post);
+    }
+
+    /** The poll and payment posts (as the query filters them) that one of my memberships in the post's group has not answered. */
+    private static List<JsonObject> unanswered(Call c) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : list(c, "posts").body.getAsJsonArray()) {
+            JsonObject post = e.getAsJsonObject();
+            JsonObject g = Store.coll("groups").get(String.valueOf(Store.str(post, "groupId")));
+            for (JsonElement m : g == null ? new JsonArray() : Store.arr(g, "members")) {
+                if (!c.me.equals(Store.str(m.getAsJsonObject().getAsJsonObject("profile"), "id"))) continue;
+                com.google.gson.JsonPrimitive id = new com.google.gson.JsonPrimitive(m.getAsJsonObject().get("id").getAsString());
+                boolean open = false;
+                if (post.has("poll")) {
+                    open = !Store.arr(post.getAsJsonObject("poll"), "blankVotes").contains(id);
+                    for (JsonElement o : Store.arr(post.getAsJsonObject("poll"), "options")) open &= !Store.arr(o.getAsJsonObject(), "votes").contains(id);
+                }
+                for (JsonElement r : post.has("payment") ? Store.arr(post.getAsJsonObject("payment"), "respondents") : new JsonArray()) {
+                    open |= id.getAsString().equals(Store.str(r.getAsJsonObject(), "memberId")) && Store.str(r.getAsJsonObject(), "response") == null;
+                }
+                if (open) {
+                    out.add(post);
+                    break;
+                }
+            }
+        }
+        return out;
     }
 
     private static Reply postBadges(Reply r) {
