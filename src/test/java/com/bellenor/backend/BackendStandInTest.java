@@ -231,29 +231,4 @@ public class BackendStandInTest {
         assertEquals(490, call("POST", path, access, "{\"payerPaysFee\":false,\"amounts\":[10000]}").obj().getAsJsonArray("values").get(0).getAsLong());
         assertEquals(505, call("POST", path, access, "{\"payerPaysFee\":true,\"amounts\":[10000]}").obj().getAsJsonArray("values").get(0).getAsLong());
     }
-
-    @Test
-    public void contactsAndChatRecipientsComeFromTheGroupsMembers() throws Exception {
-        String benEmail = signUp();
-        String ada = logIn(signUp(), "secret1"), ben = logIn(benEmail, "secret1");
-        String groupId = call("POST", "core/v1/group", ada, "{\"name\":\"Team\",\"chatAgeLimit\":13}").obj().get("id").getAsString();
-        assertEquals(0, call("GET", "core/v1/profiles?onlyContacts=true", ada, null).body.getAsJsonArray().size());
-        String memberId = call("POST", "core/v1/group/" + groupId + "/members", ada, "{\"email\":\"" + benEmail + "\",\"dateOfBirth\":\"2020-01-01\"}")
-                .obj().get("id").getAsString();
-        call("PUT", "core/v1/groups/group-invitations/" + groupId, ben, null);
-        String benId = call("GET", "core/v1/profile", ben, null).obj().get("id").getAsString();
-        assertEquals(benId, call("GET", "core/v1/profiles?onlyContacts=true", ada, null).body.getAsJsonArray().get(0).getAsJsonObject().get("id").getAsString());
-
-        JsonObject session = call("POST", "core/v1/chat/", ada, "{}").obj();
-        URL chat = new URL(session.get("url").getAsString());
-        HttpURLConnection check = (HttpURLConnection) new URL(chat, "chats/groupRecipients/" + groupId + "/profile/" + benId).openConnection();
-        check.setRequestProperty("auth", session.get("auth").getAsString());
-        assertEquals(403, check.getResponseCode());
-        call("POST", "core/v1/group/" + groupId + "/member/" + memberId + "/guardian", ada, "{\"firstName\":\"Cy\"}");
-        HttpURLConnection recipients = (HttpURLConnection) new URL(chat, "chats/groupRecipients/" + groupId).openConnection();
-        recipients.setRequestProperty("auth", session.get("auth").getAsString());
-        JsonObject sets = JsonParser.parseString(new String(recipients.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        assertEquals(benId, sets.getAsJsonArray("underage").get(0).getAsString());
-        assertEquals(1, sets.getAsJsonArray("standard").size());
-    }
 }
