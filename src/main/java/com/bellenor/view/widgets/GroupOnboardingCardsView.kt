@@ -33,14 +33,11 @@ import com.bellenor.view.dialogs.SimpleProgressDialog
 import com.bellenor.view.helper.ToastHelper
 import kotlinx.coroutines.launch
 
-class GroupOnboardingCardsView(
+class GroupOnboardingCardsView @JvmOverloads constructor(
     context: Context,
+    attrs: AttributeSet? = null, // as a layout inflates it (payment_list_group_header)
     private val onStateChanged: ((GroupOnboardingCardsView) -> Unit)? = null,
-) : LinearLayout(context), GroupWizardView.ActionListener {
-
-    /** As a layout inflates it (payment_list_group_header). */
-    constructor(context: Context, attrs: AttributeSet?) : this(context)
-
+) : LinearLayout(context, attrs), GroupWizardView.ActionListener {
     private var groupViewModel: GroupViewModel? = null
     private var groupId: String? = null
     private var subgroupId: String? = null
