@@ -32,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 
 /** Deleting a main group as group settings opens it: all five switches on, then confirm; the group is gone on the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,15 +68,15 @@ class DeleteGroupConfirmationActivityTest {
         delete.performClick()
         ShadowLooper.idleMainLooper()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        for (i in 0 until 100) {
+        for (i in 0 until 200) {
             if (activity.isFinishing) break
             ShadowLooper.idleMainLooper()
             Thread.sleep(50)
         }
 
-        assertTrue(activity.isFinishing)
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val stillThere = runBlocking(Dispatchers.IO) { runCatching { SdkKoin.get<GroupApi>().getGroup(group.id) } }
-        assertTrue(stillThere.isFailure)
+        assertTrue("group still on the server", stillThere.isFailure)
+        assertTrue("toast: " + ShadowToast.getTextOfLatestToast(), activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
     }
 }

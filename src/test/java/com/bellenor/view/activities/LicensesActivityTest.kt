@@ -30,7 +30,7 @@ class LicensesActivityTest {
         list.measure(0, 0)
         list.layout(0, 0, 1080, 20000)
         val first = list.findViewHolderForAdapterPosition(1)!!.itemView
-        assertEquals(titles[0], first.findViewById<TextView>(R.id.title).text.toString())
-        assertEquals(app.resources.getStringArray(R.array.license_summaries)[0], first.findViewById<TextView>(R.id.summary).text.toString())
+        assertEquals(titles[0], first.requireViewById<TextView>(R.id.title).text.toString())
+        assertEquals(app.resources.getStringArray(R.array.license_summaries)[0], first.requireViewById<TextView>(R.id.summary).text.toString())
     }
 }
