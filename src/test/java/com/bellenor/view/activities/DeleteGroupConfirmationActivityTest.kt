@@ -8,6 +8,7 @@ import android.widget.CompoundButton
 import androidx.appcompat.app.AlertDialog
 import com.bellenor.Runtime
 import com.bellenor.bellenor.R
+import com.bellenor.model.db.CoreDatabase
 import com.bellenor.sdk.SdkOnStandIn
 import com.bellenor.sdk.data.network.api.GroupApi
 import com.bellenor.sdk.di.SdkKoin
@@ -42,13 +43,17 @@ class DeleteGroupConfirmationActivityTest {
     @Before
     fun start() = runBlocking(Dispatchers.IO) {
         Runtime.initialize(RuntimeEnvironment.getApplication())
+        CoreDatabase.open(RuntimeEnvironment.getApplication(), null)
         SdkOnStandIn.start()
         SdkOnStandIn.signUp()
         Unit
     }
 
     @After
-    fun stop() = SdkOnStandIn.stop()
+    fun stop() {
+        SdkOnStandIn.stop()
+        CoreDatabase.close()
+    }
 
     @Test
     fun confirmedDeleteRemovesTheGroup() {
