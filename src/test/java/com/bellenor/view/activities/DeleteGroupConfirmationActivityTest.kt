@@ -6,6 +6,8 @@ import android.content.DialogInterface
 import android.view.View
 import android.widget.CompoundButton
 import androidx.appcompat.app.AlertDialog
+import androidx.work.Configuration
+import androidx.work.WorkManager
 import com.bellenor.Runtime
 import com.bellenor.bellenor.R
 import com.bellenor.model.db.CoreDatabase
@@ -44,6 +46,8 @@ class DeleteGroupConfirmationActivityTest {
     fun start() = runBlocking(Dispatchers.IO) {
         Runtime.initialize(RuntimeEnvironment.getApplication())
         CoreDatabase.open(RuntimeEnvironment.getApplication(), null)
+        // The group store's cleanup is queued on WorkManager, which the app's start-up initialises.
+        if (!WorkManager.isInitialized()) WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build())
         SdkOnStandIn.start()
         SdkOnStandIn.signUp()
         Unit
