@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
 
 import com.bellenor.controller.loaders.ChatValidParticipantsLoader;
-import com.bellenor.db.schema.type.GroupPermission;
+import com.bellenor.sdk.domain.model.group.GroupPermission;
 import com.bellenor.loader.DataTarget;
 import com.bellenor.model.Self;
 import com.bellenor.model.entities.BaseGroup;

@@ -64,7 +64,7 @@ class BonusGroupContributorsActivity : GroupProfilesActivity() {
                     false) as ListSectionHeaderView
             sectionHeaderView.setTitle(R.string.bonus_group_contributors_supporters_section_title)
             // The divider shows only when inner supporter rows sit above this header.
-            sectionHeaderView.isDividerVisible = !innerSupporters.isNullOrEmpty()
+            sectionHeaderView.setDividerVisible(!innerSupporters.isNullOrEmpty())
             mergeAdapter.addView(sectionHeaderView, false)
 
             val secondarySectionProfilesAdapter = createProfilesAdapter()
@@ -83,7 +83,7 @@ class BonusGroupContributorsActivity : GroupProfilesActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setSubtitle(intent.getStringExtra("group_name"))
-        listAdapter = createListAdapter()
+        setListAdapter(createListAdapter())
         // Paired with the removal in onDestroy so the event center keeps no reference to a
         // finished activity.
         EventCenter.instance.addEventListener(this)
