@@ -56,7 +56,7 @@ public class SignedInStartTest {
      * Signs out through the app (so the next start in this JVM starts signed out), closes the session while the SDK's
      * Koin still runs (SpondroidSdk.stop does not wait for it), then stops the SDK and the stand-in.
      */
-    static void stopSignedIn() throws InterruptedException {
+    public static void stopSignedIn() throws InterruptedException {
         if (SessionManager.INSTANCE.getSessionState().getValue() == SessionState.LOGGED_IN) {
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> SessionManager.INSTANCE.logout(false).await(c));
         }
