@@ -4,7 +4,7 @@ import com.bellenor.backend.BackendStandIn;
 
 import java.io.IOException;
 
-/** The backend stand-in's address and the last code it sent, for Kotlin tests (Kotlin's test compile does not see stubs/backend). */
+/** The backend stand-in's address and the last code it sent, for Kotlin tests. */
 final class StandInServer {
     private StandInServer() {
     }
