@@ -1,0 +1,65 @@
+package com.bellenor.view.activities
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import com.bellenor.bellenor.R
+import com.bellenor.sdk.AppOnStandIn
+import com.bellenor.sdk.data.network.api.ProfileApi
+import com.bellenor.sdk.di.SdkKoin
+import com.bellenor.view.widgets.BellenorDatePicker
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.component.get
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * Completing my profile as CheckSubmitProfileAction starts it: the name step, the photo step skipped, then the birth
+ * date submits the names the steps carried along.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class SubmitProfileFlowActivityTest {
+
+    @After
+    fun stop() = AppOnStandIn.stop()
+
+    @Test
+    fun theStepsSubmitNameAndBirthDate() {
+        AppOnStandIn.start(signedIn = true)
+        val name = Robolectric.buildActivity(SubmitProfileFlowNameActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), SubmitProfileFlowNameActivity::class.java)).setup().get()
+        name.requireViewById<EditText>(R.id.first_name_editor).setText("Grace")
+        name.requireViewById<EditText>(R.id.last_name_editor).setText("Hopper")
+        name.requireViewById<View>(R.id.button_next).performClick()
+
+        val photo = Robolectric.buildActivity(SubmitProfileFlowPhotoActivity::class.java, shadowOf(name).nextStartedActivity).setup().get()
+        photo.requireViewById<View>(R.id.button_skip).performClick()
+        val next = shadowOf(photo).nextStartedActivity
+        assertEquals(SubmitProfileFlowBirthDateActivity::class.java.name, next.component!!.className)
+
+        val birth = Robolectric.buildActivity(SubmitProfileFlowBirthDateActivity::class.java, next).setup().get()
+        birth.requireViewById<BellenorDatePicker>(R.id.date_picker).updateDate(1990, 4, 17)
+        birth.requireViewById<View>(R.id.button_submit).performClick()
+        for (i in 0 until 100) {
+            if (birth.isFinishing) break
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(50)
+        }
+
+        assertTrue(birth.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(birth).resultCode)
+        val saved = runBlocking { SdkKoin.get<ProfileApi>().getMyProfile() }
+        assertEquals(listOf("Grace", "Hopper", "1990-05-17"), listOf(saved.firstName, saved.lastName, saved.dateOfBirth))
+    }
+}
