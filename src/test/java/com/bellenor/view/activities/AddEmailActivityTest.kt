@@ -1,0 +1,62 @@
+package com.bellenor.view.activities
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import com.bellenor.backend.BackendStandIn
+import com.bellenor.bellenor.R
+import com.bellenor.sdk.AppOnStandIn
+import com.bellenor.sdk.data.network.api.ProfileApi
+import com.bellenor.sdk.di.SdkKoin
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.component.get
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowLooper
+
+/** Adding an e-mail address: Save stays off for a malformed one; a valid one is added unverified with a code sent to it. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class AddEmailActivityTest {
+
+    @After
+    fun stop() = AppOnStandIn.stop()
+
+    @Test
+    fun aValidAddressIsAddedAndSentACode() {
+        AppOnStandIn.start(signedIn = true)
+        val intent = Intent(RuntimeEnvironment.getApplication(), AddEmailActivity::class.java)
+        val activity = Robolectric.buildActivity(AddEmailActivity::class.java, intent).setup().get()
+        val editor = activity.requireViewById<EditText>(R.id.email_editor)
+        val save = activity.requireViewById<View>(R.id.efab_button)
+        editor.setText("ada.example.org")
+        ShadowLooper.idleMainLooper()
+        assertFalse(save.isEnabled)
+
+        editor.setText(" ada@example.org ")
+        ShadowLooper.idleMainLooper()
+        save.performClick()
+        for (i in 0 until 100) {
+            if (activity.isFinishing) break
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(50)
+        }
+
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals("ada@example.org", shadowOf(activity).resultIntent.getStringExtra(AddEmailActivity.EXTRA_ADDED_EMAIL))
+        val added = runBlocking { SdkKoin.get<ProfileApi>().getContactPoints() }.single { it.emailAddress == "ada@example.org" }
+        assertFalse(added.verified || added.primary)
+        assertEquals("ada@example.org", BackendStandIn.outbox().last().get("to").asString)
+    }
+}
