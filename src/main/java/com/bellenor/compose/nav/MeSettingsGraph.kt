@@ -75,9 +75,11 @@ import com.bellenor.sdk.domain.model.payout.PayoutSchedule
 import com.bellenor.sdk.domain.session.Me
 import com.bellenor.sdk.ui.model.UiEditingPayoutAccount
 import com.bellenor.sdk.ui.viewmodel.payout.EditingPayoutAccountViewModel
+import com.bellenor.model.TwoFactorAuthType
 import com.bellenor.vm.OwnedClubViewModel
 import com.bellenor.vm.OwnedMembership
 import com.bellenor.vm.PushSettingsGroupItem
+import com.bellenor.vm.TfaViewModel
 
 // Registers the composable and dialog destinations for the account and settings
 // screens on the given navigation graph builder, each wired to the shared
@@ -169,8 +171,8 @@ fun NavGraphBuilder.meSettingsGraph(navController: NavController) {
         EnableTfaScreen(
             selectedCallingCode = country?.callingCode,
             onCallingCodeClick = { navController.navigateToSelectCountry() },
-            onPhoneNumberSent = { identifier, phoneNumber ->
-                navController.bellenorNavigate(BellenorRoute.VerifyTfaEnableDisable(identifier.value, null, phoneNumber, true))
+            onPhoneNumberSent = { identifier, token ->
+                navController.bellenorNavigate(BellenorRoute.VerifyTfaEnableDisable(identifier.value, token, identifier.value, true))
             },
             onBack = {
                 navController.popBackStack()
@@ -206,9 +208,10 @@ fun NavGraphBuilder.meSettingsGraph(navController: NavController) {
         val route = backStackEntry.toRoute<BellenorRoute.VerifyTfaEnableDisable>()
         val identifier = navController.rememberRouteUserIdentifierOrExit(route.identifier) ?: return@composable
         VerifyToEnableDisableTfaScreen(
+            model = viewModel(factory = TfaViewModel.Factory(if (route.isEnableTfa) TwoFactorAuthType.ENABLE else TwoFactorAuthType.DISABLE)),
             identifier = identifier,
             enable = route.isEnableTfa,
-            contact = route.tfaPhoneNumber,
+            contact = route.authToken,
             headerText = stringResource(R.string.tfa_verification_method),
             onResult = { result -> onEnableDisableTfaVerified(navController, route, result) },
             onComplete = { onEnableDisableTfaBack(navController) },
