@@ -32,7 +32,7 @@ class AcceptNewTermsActivityTest {
 
     @Test
     fun acceptingRecordsTheTermsAndGoesHome() {
-        AppOnStandIn.start(signedIn = true)
+        AppOnStandIn.start(true)
         runBlocking {
             SdkKoin.get<ProfileApi>().acceptTermsAndPrivacy(1)  // the account accepted only the first terms
             SdkKoin.get<ProfileRepository>().refreshMyProfile()

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
-import com.bellenor.backend.BackendStandIn
 import com.bellenor.bellenor.R
 import com.bellenor.sdk.AppOnStandIn
 import com.bellenor.sdk.data.network.api.ProfileApi
@@ -34,7 +33,7 @@ class AddEmailActivityTest {
 
     @Test
     fun aValidAddressIsAddedAndSentACode() {
-        AppOnStandIn.start(signedIn = true)
+        AppOnStandIn.start(true)
         val intent = Intent(RuntimeEnvironment.getApplication(), AddEmailActivity::class.java)
         val activity = Robolectric.buildActivity(AddEmailActivity::class.java, intent).setup().get()
         val editor = activity.requireViewById<EditText>(R.id.email_editor)
@@ -57,6 +56,6 @@ class AddEmailActivityTest {
         assertEquals("ada@example.org", shadowOf(activity).resultIntent.getStringExtra(AddEmailActivity.EXTRA_ADDED_EMAIL))
         val added = runBlocking { SdkKoin.get<ProfileApi>().getContactPoints() }.single { it.emailAddress == "ada@example.org" }
         assertFalse(added.verified || added.primary)
-        assertEquals("ada@example.org", BackendStandIn.outbox().last().get("to").asString)
+        assertEquals("ada@example.org", AppOnStandIn.lastSentTo())
     }
 }

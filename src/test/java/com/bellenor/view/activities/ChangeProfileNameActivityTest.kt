@@ -33,7 +33,7 @@ class ChangeProfileNameActivityTest {
 
     @Test
     fun saveSendsTheTrimmedNameAndFinishes() {
-        AppOnStandIn.start(signedIn = true)
+        AppOnStandIn.start(true)
         val intent = Intent(RuntimeEnvironment.getApplication(), ChangeProfileNameActivity::class.java)
         val activity = Robolectric.buildActivity(ChangeProfileNameActivity::class.java, intent).setup().get()
         val first = activity.requireViewById<EditText>(R.id.first_name_editor)

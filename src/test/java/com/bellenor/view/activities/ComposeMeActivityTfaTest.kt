@@ -29,7 +29,7 @@ class ComposeMeActivityTfaTest {
 
     @Test
     fun tfaIsTurnedOnAndOffWithTheCodesSent() {
-        AppOnStandIn.start(signedIn = true)
+        AppOnStandIn.start(true)
         val app = RuntimeEnvironment.getApplication()
         val intent = ComposeMeActivity.createIntent(app, BellenorRoute.EditSecurity)
         val screen = ComposeNodes(Robolectric.buildActivity(ComposeMeActivity::class.java, intent).setup().get())

@@ -28,7 +28,7 @@ class MainIntroActivityTest {
 
     @Test
     fun goingThroughThePagesEndsAtTheLauncher() {
-        AppOnStandIn.start(signedIn = false)
+        AppOnStandIn.start(false)
         val app = RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(MainIntroActivity::class.java).setup().get()
         val pager = activity.requireViewById<ViewPager>(R.id.viewpager)

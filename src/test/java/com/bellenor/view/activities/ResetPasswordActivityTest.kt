@@ -40,7 +40,7 @@ class ResetPasswordActivityTest {
 
     @Test
     fun theEmailedCodeLetsANewPasswordBeSet() {
-        val email = AppOnStandIn.start(signedIn = true)!!
+        val email = AppOnStandIn.start(true)!!
         runBlocking { SessionManager.logout(false).await() }
         val app = RuntimeEnvironment.getApplication()
         val sent = runBlocking { accountApi.requestPasswordReset(email) }!!

@@ -36,7 +36,7 @@ class SubmitProfileFlowActivityTest {
 
     @Test
     fun theStepsSubmitNameAndBirthDate() {
-        AppOnStandIn.start(signedIn = true)
+        AppOnStandIn.start(true)
         val name = Robolectric.buildActivity(SubmitProfileFlowNameActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), SubmitProfileFlowNameActivity::class.java)).setup().get()
         name.requireViewById<EditText>(R.id.first_name_editor).setText("Grace")
