@@ -836,7 +836,10 @@ final class Routes {
         JsonObject body = Store.merge(obj("type", 1), c.obj());
         JsonObject g = Store.create("groups", body);
         JsonObject admin = obj("id", Store.newId(), "name", "Admin", "permissions", array(List.of()));
-        Store.arr(admin, "permissions").add("admin");
+        // "admin" marks the group's admins here; the rest are the super admin's permissions as the app reads them (ApiGroupRole.Permission).
+        for (String p : new String[]{"admin", "members", "admins", "settings", "events", "posts", "polls", "payments", "chat", "files", "fundraisers"}) {
+            Store.arr(admin, "permissions").add(p);
+        }
         Store.arr(g, "roles").add(admin);
         JsonObject m = member(c.me);
         Store.arr(m, "roles").add(admin.get("id"));

@@ -1,7 +1,6 @@
 package com.bellenor.view.activities
 
 import android.app.Activity
-import android.app.Application
 import android.view.View
 import android.widget.EditText
 import com.bellenor.bellenor.R
@@ -20,20 +19,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 /** Cancelling an event with a message to its invitees, as the event page opens the screen: the event is gone on the server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class CancelReasonActivityTest {
 
     @Before
-    fun start() = startSignedIn().let { }
+    fun start() = SignedInOnStandIn.start()
 
     @After
-    fun stop() = stopSignedIn()
+    fun stop() = SignedInOnStandIn.stop()
 
     @Test
     fun cancelWithReasonDeletesTheEvent() {

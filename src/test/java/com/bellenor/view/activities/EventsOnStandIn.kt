@@ -1,11 +1,5 @@
 package com.bellenor.view.activities
 
-import androidx.work.Configuration
-import androidx.work.WorkManager
-import com.bellenor.Runtime
-import com.bellenor.di.koinModule
-import com.bellenor.model.db.CoreDatabase
-import com.bellenor.sdk.SdkOnStandIn
 import com.bellenor.sdk.data.network.api.GroupApi
 import com.bellenor.sdk.di.SdkKoin
 import com.bellenor.sdk.domain.model.bellenor.Bellenor
@@ -16,25 +10,8 @@ import com.bellenor.sdk.domain.model.group.NewGroup
 import com.bellenor.sdk.domain.model.group.OrganizationType
 import com.bellenor.sdk.domain.repository.GroupRepository
 import com.bellenor.sdk.domain.usecase.bellenor.CreateBellenorUseCase
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.koin.core.component.get
-import org.robolectric.RuntimeEnvironment
 
-/** The app's start-up as the event screens need it (legacy runtime and database, WorkManager, the SDK with the app's Koin module), signed up on the stand-in. */
-internal fun startSignedIn() = runBlocking(Dispatchers.IO) {
-    Runtime.initialize(RuntimeEnvironment.getApplication())
-    CoreDatabase.open(RuntimeEnvironment.getApplication(), null)
-    if (!WorkManager.isInitialized()) WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build())
-    SdkOnStandIn.start()
-    SdkKoin.koin.loadModules(listOf(koinModule()))
-    SdkOnStandIn.signUp()
-}
-
-internal fun stopSignedIn() {
-    SdkOnStandIn.stop()
-    CoreDatabase.close()
-}
 
 /** A group of my own (its creator its only member) and an event in it for that member, as the create-event flow makes them. */
 internal suspend fun newEventInNewGroup(heading: String): Bellenor {
