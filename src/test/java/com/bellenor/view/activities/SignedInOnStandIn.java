@@ -9,6 +9,8 @@ import com.bellenor.sdk.domain.session.SessionManager;
 import com.bellenor.sdk.domain.session.SessionState;
 import com.bellenor.sdk.util.coroutine.Awaitable;
 
+import androidx.emoji2.text.EmojiCompat;
+
 import org.robolectric.RuntimeEnvironment;
 
 import kotlin.Unit;
@@ -23,6 +25,10 @@ final class SignedInOnStandIn {
     static void start() throws Exception {
         new SdkConfig().savedServer(new Server("standin", BackendStandIn.start().toString(), "core", "frc", "storage", "images"));
         RuntimeEnvironment.getApplication();
+        // EmojiCompatInitializer finds no downloadable-font provider on the host, so EmojiCompat is set up here with
+        // metadata that fails to load (text then passes unchanged), as on a device without that provider's fonts.
+        if (!EmojiCompat.isConfigured()) EmojiCompat.init(new EmojiCompat.Config(callback -> callback.onFailed(null)) {
+        });
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> SdkOnStandIn.INSTANCE.signUpInApp(c));
     }
 

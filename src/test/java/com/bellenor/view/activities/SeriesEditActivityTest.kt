@@ -1,0 +1,67 @@
+package com.bellenor.view.activities
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import com.bellenor.bellenor.R
+import com.bellenor.sdk.data.network.api.BellenorApi
+import com.bellenor.sdk.data.network.api.GroupApi
+import com.bellenor.sdk.di.SdkKoin
+import com.bellenor.sdk.domain.model.group.GroupType
+import com.bellenor.sdk.domain.model.group.NewGroup
+import com.bellenor.sdk.domain.model.group.OrganizationType
+import com.bellenor.sdk.domain.repository.GroupRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.component.get
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+
+/** Creating a recurring event for a member of my group, as the create-series flow opens the editor: the series' events are on the server. */
+@RunWith(RobolectricTestRunner::class)
+class SeriesEditActivityTest {
+
+    @Before
+    fun start() = SignedInOnStandIn.start()
+
+    @After
+    fun stop() = SignedInOnStandIn.stop()
+
+    @Test
+    fun savedSeriesMakesItsEvents() {
+        val (groupId, memberId) = runBlocking(Dispatchers.IO) {
+            val group = SdkKoin.get<GroupRepository>().createGroup(NewGroup(GroupType.ADULTS, OrganizationType.GROUP, "Rowers", activity = "rowing"))
+            group.id to SdkKoin.get<GroupApi>().getGroup(group.id).members!!.single().id
+        }
+        val intent = SeriesEditActivity.createCreateIntent(RuntimeEnvironment.getApplication(), groupId, null, arrayListOf(memberId))
+        val activity = Robolectric.buildActivity(SeriesEditActivity::class.java, intent).setup().get()
+        ShadowLooper.idleMainLooper()
+
+        activity.requireViewById<EditText>(R.id.heading_editor).setText("Weekly training")
+        activity.requireViewById<View>(R.id.efab_button).performClick()
+        for (i in 0 until 200) {
+            if (activity.isFinishing) break
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(50)
+        }
+
+        assertTrue("toast: " + ShadowToast.getTextOfLatestToast(), activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        val events = runBlocking(Dispatchers.IO) {
+            SdkKoin.get<BellenorApi>().getSponds(100, false, groupId, null, null, null, null, null, null, false, false, false, false)
+        }
+        assertTrue("events: " + events.size, events.size > 1)
+        assertTrue(events.all { it.heading == "Weekly training" && it.seriesId != null })
+        assertEquals(1, events.map { it.seriesId }.toSet().size)
+    }
+}
