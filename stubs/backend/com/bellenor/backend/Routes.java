@@ -1019,6 +1019,17 @@ final class Routes {
         Store.obj(r, "declineMessages");
         JsonElement members = Store.obj(e, "recipients").get("groupMembers");
         if (members != null && members.isJsonArray()) members.getAsJsonArray().forEach(m -> Store.arr(r, "unansweredIds").add(m));
+        // The invited members as the app reads them (recipients.group.members: id, profileId, names).
+        JsonObject g = group == null ? null : Store.coll("groups").get(group.getAsString());
+        if (g != null && members != null && members.isJsonArray()) {
+            JsonArray invited = Store.arr(Store.obj(Store.obj(e, "recipients"), "group"), "members");
+            for (JsonElement m : Store.arr(g, "members")) {
+                JsonObject member = m.getAsJsonObject();
+                if (!members.getAsJsonArray().contains(member.get("id"))) continue;
+                invited.add(obj("id", member.get("id"), "profileId", member.has("profile") ? member.getAsJsonObject("profile").get("id") : null,
+                        "firstName", member.get("firstName"), "lastName", member.get("lastName")));
+            }
+        }
         return e;
     }
 
