@@ -984,7 +984,7 @@ final class Routes {
         }
         if (out.isEmpty() && fromOrdinal == 0 && series.has("startTime")) {
             java.time.ZonedDateTime start = java.time.ZonedDateTime.parse(series.get("startTime").getAsString());
-            java.time.ZonedDateTime last = series.has("lastStart") ? java.time.ZonedDateTime.parse(series.get("lastStart").getAsString()) : start.plusWeeks(12);
+            java.time.ZonedDateTime last = Store.str(series, "lastStart") != null ? java.time.ZonedDateTime.parse(series.get("lastStart").getAsString()) : start.plusWeeks(12);
             String interval = String.valueOf(Store.str(series, "interval"));
             for (int n = 0; !start.isAfter(last) && n < 100; n++) {
                 JsonObject e = obj("heading", series.get("heading"), "description", series.get("description"), "seriesId", id, "seriesOrdinal", n,

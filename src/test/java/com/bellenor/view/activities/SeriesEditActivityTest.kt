@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast
 class SeriesEditActivityTest {
 
     @Before
-    fun start() { org.robolectric.shadows.ShadowLog.stream = System.out; SignedInOnStandIn.start() }
+    fun start() = SignedInOnStandIn.start()
 
     @After
     fun stop() = SignedInOnStandIn.stop()
