@@ -381,9 +381,12 @@ final class Routes {
             Store.merge(e, new JsonObject());
             return ok(null);
         });
+        // The registered attendance, {membershipId: status}, is the answer (as RegisterBellenorAttendance reads it).
         on("POST", EVTS + "/{}/attendance", c -> {
-            Store.merge(Store.obj(Store.obj(doc("evts", c.var(0)), "responses"), "registeredAttendance"), c.obj()).remove("updated");
-            return ok(Store.merge(doc("evts", c.var(0)), new JsonObject()));
+            JsonObject attendance = Store.merge(Store.obj(Store.obj(doc("evts", c.var(0)), "responses"), "registeredAttendance"), c.obj());
+            attendance.remove("updated");
+            Store.merge(doc("evts", c.var(0)), new JsonObject());
+            return ok(attendance);
         });
         on("POST", EVTS + "/{}/matchUpdate", c -> {
             Store.merge(Store.obj(doc("evts", c.var(0)), "matchInfo"), c.obj()).remove("updated");
