@@ -12,7 +12,6 @@ import com.bellenor.sdk.domain.repository.GroupRepository
 import com.bellenor.sdk.domain.usecase.bellenor.CreateBellenorUseCase
 import org.koin.core.component.get
 
-
 /** A group of my own (its creator its only member) and an event in it for that member, as the create-event flow makes them. */
 internal suspend fun newEventInNewGroup(heading: String): Bellenor {
     val group = SdkKoin.get<GroupRepository>().createGroup(NewGroup(GroupType.ADULTS, OrganizationType.GROUP, "Rowers", activity = "rowing"))
