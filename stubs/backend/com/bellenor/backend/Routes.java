@@ -381,9 +381,12 @@ final class Routes {
             Store.merge(e, new JsonObject());
             return ok(null);
         });
+        // The registered attendance, {membershipId: status}, is the answer (as RegisterBellenorAttendance reads it).
         on("POST", EVTS + "/{}/attendance", c -> {
-            Store.merge(Store.obj(Store.obj(doc("evts", c.var(0)), "responses"), "registeredAttendance"), c.obj()).remove("updated");
-            return ok(Store.merge(doc("evts", c.var(0)), new JsonObject()));
+            JsonObject attendance = Store.merge(Store.obj(Store.obj(doc("evts", c.var(0)), "responses"), "registeredAttendance"), c.obj());
+            attendance.remove("updated");
+            Store.merge(doc("evts", c.var(0)), new JsonObject());
+            return ok(attendance);
         });
         on("POST", EVTS + "/{}/matchUpdate", c -> {
             Store.merge(Store.obj(doc("evts", c.var(0)), "matchInfo"), c.obj()).remove("updated");
@@ -836,7 +839,10 @@ final class Routes {
         JsonObject body = Store.merge(obj("type", 1), c.obj());
         JsonObject g = Store.create("groups", body);
         JsonObject admin = obj("id", Store.newId(), "name", "Admin", "permissions", array(List.of()));
-        Store.arr(admin, "permissions").add("admin");
+        // "admin" marks the group's admins here; the rest are the super admin's permissions as the app reads them (ApiGroupRole.Permission).
+        for (String p : new String[]{"admin", "members", "admins", "settings", "events", "posts", "polls", "payments", "chat", "files", "fundraisers"}) {
+            Store.arr(admin, "permissions").add(p);
+        }
         Store.arr(g, "roles").add(admin);
         JsonObject m = member(c.me);
         Store.arr(m, "roles").add(admin.get("id"));
@@ -981,7 +987,7 @@ final class Routes {
         }
         if (out.isEmpty() && fromOrdinal == 0 && series.has("startTime")) {
             java.time.ZonedDateTime start = java.time.ZonedDateTime.parse(series.get("startTime").getAsString());
-            java.time.ZonedDateTime last = series.has("lastStart") ? java.time.ZonedDateTime.parse(series.get("lastStart").getAsString()) : start.plusWeeks(12);
+            java.time.ZonedDateTime last = Store.str(series, "lastStart") != null ? java.time.ZonedDateTime.parse(series.get("lastStart").getAsString()) : start.plusWeeks(12);
             String interval = String.valueOf(Store.str(series, "interval"));
             for (int n = 0; !start.isAfter(last) && n < 100; n++) {
                 JsonObject e = obj("heading", series.get("heading"), "description", series.get("description"), "seriesId", id, "seriesOrdinal", n,
@@ -1016,6 +1022,17 @@ final class Routes {
         Store.obj(r, "declineMessages");
         JsonElement members = Store.obj(e, "recipients").get("groupMembers");
         if (members != null && members.isJsonArray()) members.getAsJsonArray().forEach(m -> Store.arr(r, "unansweredIds").add(m));
+        // The invited members as the app reads them (recipients.group.members: id, profileId, names).
+        JsonObject g = group == null ? null : Store.coll("groups").get(group.getAsString());
+        if (g != null && members != null && members.isJsonArray()) {
+            JsonArray invited = Store.arr(Store.obj(Store.obj(e, "recipients"), "group"), "members");
+            for (JsonElement m : Store.arr(g, "members")) {
+                JsonObject member = m.getAsJsonObject();
+                if (!members.getAsJsonArray().contains(member.get("id"))) continue;
+                invited.add(obj("id", member.get("id"), "profileId", member.has("profile") ? member.getAsJsonObject("profile").get("id") : null,
+                        "firstName", member.get("firstName"), "lastName", member.get("lastName")));
+            }
+        }
         return e;
     }
 
