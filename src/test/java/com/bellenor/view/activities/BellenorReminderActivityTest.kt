@@ -1,0 +1,97 @@
+package com.bellenor.view.activities
+
+import android.app.Application
+import android.content.Context
+import android.view.View
+import android.widget.EditText
+import android.widget.ListView
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import com.bellenor.Runtime
+import com.bellenor.bellenor.R
+import com.bellenor.controller.business.SessionController
+import com.bellenor.controller.engine.HttpClient
+import com.bellenor.model.db.CoreDatabase
+import com.bellenor.sdk.SdkOnStandIn
+import com.google.gson.JsonElement
+import com.google.gson.JsonParser
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+
+/** Reminding an event's unanswered invitees: the unanswered member is listed and picked, Send reminds and notes the time. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class BellenorReminderActivityTest {
+
+    private val controller = SessionController()
+
+    private fun call(method: String, path: String, json: String? = null): JsonElement = runBlocking(Dispatchers.IO) {
+        val b = if (method == "GET") controller.httpGet("Test", path) else controller.httpPost("Test", path)
+        HttpClient.call((if (json == null) b else b.body(JsonParser.parseString(json))).build()).json()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        for (i in 0 until 200) {
+            if (done()) break
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(50)
+        }
+    }
+
+    @Before
+    fun start() = runBlocking(Dispatchers.IO) {
+        Runtime.initialize(RuntimeEnvironment.getApplication())
+        CoreDatabase.open(RuntimeEnvironment.getApplication(), null)
+        if (!WorkManager.isInitialized()) WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build())
+        SdkOnStandIn.start()
+        SdkOnStandIn.signUp()
+        Unit
+    }
+
+    @After
+    fun stop() {
+        SdkOnStandIn.stop()
+        CoreDatabase.close()
+    }
+
+    @Test
+    fun sendRemindsTheUnansweredAndNotesTheTime() {
+        val group = call("POST", "core/v1/group", """{"name":"Team"}""").asJsonObject["id"].asString
+        call("POST", "core/v1/group/$group/members", """{"firstName":"Kari","lastName":"Nor","email":"kari@example.org"}""")
+        val kari = call("GET", "core/v1/group/$group").asJsonObject["members"].asJsonArray
+            .map { it.asJsonObject }.first { it["firstName"]?.asString == "Kari" }["id"].asString
+        val evt = call("POST", "core/v1/sponds", """{"heading":"Match","startTimestamp":"2030-01-01T10:00:00Z",""" +
+            """"recipients":{"group":{"id":"$group"},"groupMembers":["$kari"]}}""").asJsonObject["id"].asString
+
+        // As the event page's remind action opens it.
+        BellenorReminderActivity.launch(RuntimeEnvironment.getApplication(), evt)
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val activity = Robolectric.buildActivity(BellenorReminderActivity::class.java, intent).setup().get()
+        val send = activity.requireViewById<View>(R.id.efab_button)
+        waitFor { send.isEnabled }
+        val list = activity.requireViewById<ListView>(android.R.id.list)
+        assertEquals(1, (0 until list.adapter.count).count { list.adapter.getItem(it) is BellenorReminderActivity.RecipientItem })
+
+        activity.requireViewById<EditText>(R.id.input_text).setText("Please answer")
+        send.performClick()
+        waitFor { activity.isFinishing }
+
+        assertTrue(activity.isFinishing)
+        assertEquals(activity.getString(R.string.toast_reminder_sent), ShadowToast.getTextOfLatestToast())
+        val sent = activity.getSharedPreferences("bellenor_reminder_sent_history", Context.MODE_PRIVATE).getLong(evt, 0L)
+        assertTrue(sent > 0L)
+    }
+}
