@@ -106,6 +106,8 @@ final class Extras {
             JsonObject fee = lookups.getAsJsonObject("payoutFees").getAsJsonObject(String.valueOf(Store.str(doc("payoutAccounts", c.var(0)), "currency")));
             JsonElement amounts = c.obj().has("amounts") ? c.obj().get("amounts") : array(c.query.getOrDefault("amounts", List.of()).stream().map(JsonPrimitive::new).toList());
             boolean payerPays = c.obj().has("payerPaysFee") ? c.obj().get("payerPaysFee").getAsBoolean() : "true".equals(c.q("payerPaysFee"));
+            // PaymentFee asks for one amount (GET …?amount=) and reads the fee as "value"
+            if (c.q("amount") != null) return ok(obj("value", fee(fee, Long.parseLong(c.q("amount")), payerPays)));
             JsonArray values = new JsonArray();
             for (JsonElement a : amounts.getAsJsonArray()) values.add(fee(fee, a.getAsLong(), payerPays));
             return ok(obj("values", values));
