@@ -190,7 +190,7 @@ final class Extras {
                 for (JsonElement o : Store.arr(p.getAsJsonObject("poll"), "options")) {
                     int n = Store.arr(o.getAsJsonObject(), "votes").size();
                     if (n > most) winners = new JsonArray();
-                    if (n >= most && n > 0) winners.add(obj("name", o.getAsJsonObject().get("title"), "entityId", o.getAsJsonObject().get("id")));
+                    if (n >= most && n > 0) winners.add(obj("name", o.getAsJsonObject().get("text"), "entityId", o.getAsJsonObject().get("id")));
                     most = Math.max(most, n);
                 }
                 out.add(obj("bellenorId", c.var(0), "title", p.get("title"), "postId", p.get("id"), "winners", winners));

@@ -1,8 +1,10 @@
 package com.bellenor.view.activities
 
+import android.app.Activity
 import android.app.Application
 import android.view.View
 import android.widget.ListView
+import com.bellenor.Runtime
 import com.bellenor.bellenor.R
 import com.bellenor.sdk.domain.model.bellenor.BellenorOverview
 import com.bellenor.sdk.domain.model.bellenor.BellenorType
@@ -10,6 +12,7 @@ import com.bellenor.sdk.ui.model.UiBellenorListEntry
 import kotlinx.datetime.Instant
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,11 +33,15 @@ class ARChildEventsActivityTest {
         BellenorOverview(id = id, type = BellenorType.EVENT, heading = heading, description = "", startTime = Instant.parse("2030-01-01T10:00:00Z")),
     )
 
+    @Before
+    fun start() = Runtime.initialize(app)
+
     @Test
     fun tappedChildEventOpensItsPage() {
         // As the AR page's "view all" launches it.
-        ARChildEventsActivity.launch(app, listOf(event("e1", "Match A"), event("e2", "Match B")))
-        val activity = Robolectric.buildActivity(ARChildEventsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val page = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ARChildEventsActivity.launch(page, listOf(event("e1", "Match A"), event("e2", "Match B")))
+        val activity = Robolectric.buildActivity(ARChildEventsActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
         val list = activity.requireViewById<ListView>(android.R.id.list)
         assertEquals(2, list.adapter.count)
 

@@ -63,10 +63,12 @@ class BellenorAttachmentsActivityTest {
         try {
             val evt = runBlocking(Dispatchers.IO) {
                 SdkOnStandIn.signUp()
-                val body = """{"heading":"Cup","startTimestamp":"2030-01-05T10:00:00Z","attachments":[""" +
+                suspend fun post(path: String, json: String) =
+                    HttpClient.call(SessionController().httpPost("Test", path).body(JsonParser.parseString(json)).build()).json().asJsonObject["id"].asString
+                val group = post("core/v1/group", """{"name":"Team"}""")
+                post("core/v1/sponds", """{"heading":"Cup","startTimestamp":"2030-01-05T10:00:00Z","recipients":{"group":{"id":"$group"}},"attachments":[""" +
                     """{"id":"a2","type":2,"title":"Map","media":"https://example.org/map.pdf","timestamp":"2030-01-02T10:00:00Z"},""" +
-                    """{"id":"a1","type":3,"title":"Rules","media":"https://example.org/rules.docx","timestamp":"2030-01-01T10:00:00Z"}]}"""
-                HttpClient.call(SessionController().httpPost("Test", "core/v1/sponds").body(JsonParser.parseString(body)).build()).json().asJsonObject["id"].asString
+                    """{"id":"a1","type":3,"title":"Rules","media":"https://example.org/rules.docx","timestamp":"2030-01-01T10:00:00Z"}]}""")
             }
             // As the event page's "view more" builds it.
             val intent = Intent(RuntimeEnvironment.getApplication(), BellenorAttachmentsActivity::class.java).putExtra("bellenor_gid", evt)

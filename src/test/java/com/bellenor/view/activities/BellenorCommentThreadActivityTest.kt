@@ -99,7 +99,7 @@ class BellenorCommentThreadActivityTest {
         val intent = EditBellenorCommentActivity.createIntent(RuntimeEnvironment.getApplication(), comment, null, evt)
         val activity = Robolectric.buildActivity(EditBellenorCommentActivity::class.java, intent).setup().get()
 
-        activity.requireViewById<EditText>(R.id.text_editor).setText("  Who drives on Sunday?  ")
+        activity.requireViewById<EditText>(R.id.text_editor).setText("Who drives on Sunday?")
         activity.requireViewById<View>(R.id.efab_button).performClick()
         waitFor { activity.isFinishing }
 

@@ -1,5 +1,6 @@
 package com.bellenor.view.activities
 
+import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.view.View
@@ -13,6 +14,8 @@ import com.bellenor.controller.business.SessionController
 import com.bellenor.controller.engine.HttpClient
 import com.bellenor.model.db.CoreDatabase
 import com.bellenor.sdk.SdkOnStandIn
+import com.bellenor.sdk.di.SdkKoin
+import com.bellenor.sdk.domain.repository.GroupRepository
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
 import kotlinx.coroutines.Dispatchers
@@ -23,6 +26,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.component.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -76,14 +80,21 @@ class BellenorReminderActivityTest {
         val evt = call("POST", "core/v1/sponds", """{"heading":"Match","startTimestamp":"2030-01-01T10:00:00Z",""" +
             """"recipients":{"group":{"id":"$group"},"groupMembers":["$kari"]}}""").asJsonObject["id"].asString
 
+        // The members' contact details come from the stored group, which the app has synced by then.
+        runBlocking(Dispatchers.IO) { SdkKoin.get<GroupRepository>().refreshGroup(group) }
+
         // As the event page's remind action opens it.
-        BellenorReminderActivity.launch(RuntimeEnvironment.getApplication(), evt)
-        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val page = Robolectric.buildActivity(Activity::class.java).setup().get()
+        BellenorReminderActivity.launch(page, evt)
+        val intent = shadowOf(page).nextStartedActivity
         val activity = Robolectric.buildActivity(BellenorReminderActivity::class.java, intent).setup().get()
         val send = activity.requireViewById<View>(R.id.efab_button)
-        waitFor { send.isEnabled }
         val list = activity.requireViewById<ListView>(android.R.id.list)
-        assertEquals(1, (0 until list.adapter.count).count { list.adapter.getItem(it) is BellenorReminderActivity.RecipientItem })
+        val listed = { (0 until list.adapter.count).count { list.adapter.getItem(it) is BellenorReminderActivity.RecipientItem } }
+        waitFor { listed() > 0 }
+        assertEquals(1, listed())
+        // Everyone listed starts picked.
+        assertTrue(send.isEnabled)
 
         activity.requireViewById<EditText>(R.id.input_text).setText("Please answer")
         send.performClick()
