@@ -13,8 +13,6 @@ import com.bellenor.controller.business.SessionController
 import com.bellenor.controller.engine.HttpClient
 import com.bellenor.model.db.CoreDatabase
 import com.bellenor.sdk.SdkOnStandIn
-import com.bellenor.sdk.di.SdkKoin
-import com.bellenor.sdk.domain.repository.BellenorRepository
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import kotlinx.coroutines.Dispatchers
@@ -25,7 +23,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.component.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
