@@ -403,8 +403,7 @@ final class Routes {
         // subscriptions and campaigns
         on("GET", "core/v1/subscriptions/{}", c -> get("subscriptions:" + c.me, c.var(0)));
         on("DELETE", "core/v1/subscriptions/{}", c -> {
-            Store.merge(doc("subscriptions:" + c.me, c.var(0)), obj("isCancelled", true, "status", "CANCELLED"));
-            return ok(null);
+            return ok(Store.merge(doc("subscriptions:" + c.me, c.var(0)), obj("isCancelled", true)));
         });
         for (String[] step : new String[][]{{"start", "ACTIVE"}, {"approve", "UPCOMING"}, {"decline", "DECLINED"}}) {
             on("PUT", "frc/v1/campaign/{}/" + step[0], c -> ok(Store.merge(doc("campaigns", c.var(0)), obj("status", step[1]))));
