@@ -3,7 +3,7 @@ package com.bellenor.view.activities
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.bellenor.backend.BackendStandIn
+import com.bellenor.backend.PaymentStandInSeed
 import com.bellenor.bellenor.R
 import com.bellenor.controller.business.json.JsonPaymentReceipt
 import com.bellenor.sdk.SdkOnStandIn
@@ -32,7 +32,7 @@ class PaymentReceiptActivityTest {
 
     @Before
     fun start() {
-        SdkConfig().savedServer(Server("standin", BackendStandIn.start().toString(), "core", "frc", "storage", "images"))
+        SdkConfig().savedServer(Server("standin", PaymentStandInSeed.startServer(), "core", "frc", "storage", "images"))
         RuntimeEnvironment.getApplication()
         runBlocking { SdkOnStandIn.signUpInApp() }
     }
@@ -42,7 +42,7 @@ class PaymentReceiptActivityTest {
         if (SessionManager.sessionState.value == SessionState.LOGGED_IN) runBlocking { SessionManager.logout(false).await() }
         SessionManager.stop()?.let { runBlocking { it.await() } }
         SpondroidSdk.stop()
-        BackendStandIn.stop()
+        PaymentStandInSeed.stopServer()
     }
 
     @Test

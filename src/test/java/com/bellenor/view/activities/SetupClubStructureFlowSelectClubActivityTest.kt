@@ -1,20 +1,20 @@
 package com.bellenor.view.activities
 
 import android.widget.ListView
-import com.bellenor.backend.BackendStandIn
+import com.bellenor.backend.PaymentStandInSeed
 import com.bellenor.sdk.SdkOnStandIn
 import com.bellenor.sdk.SpondroidSdk
 import com.bellenor.sdk.config.SdkConfig
-import com.bellenor.sdk.domain.model.Server
-import com.bellenor.sdk.domain.session.SessionManager
-import com.bellenor.sdk.domain.session.SessionState
 import com.bellenor.sdk.di.SdkKoin
+import com.bellenor.sdk.domain.model.Server
 import com.bellenor.sdk.domain.model.group.GroupPermission
 import com.bellenor.sdk.domain.model.group.GroupRoleType
 import com.bellenor.sdk.domain.model.group.GroupType
 import com.bellenor.sdk.domain.model.group.NewGroup
 import com.bellenor.sdk.domain.model.group.OrganizationType
 import com.bellenor.sdk.domain.repository.GroupRepository
+import com.bellenor.sdk.domain.session.SessionManager
+import com.bellenor.sdk.domain.session.SessionState
 import com.bellenor.sdk.ui.model.UiGroupSummaryItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -40,7 +40,7 @@ class SetupClubStructureFlowSelectClubActivityTest {
 
     @Before
     fun start() {
-        SdkConfig().savedServer(Server("standin", BackendStandIn.start().toString(), "core", "frc", "storage", "images"))
+        SdkConfig().savedServer(Server("standin", PaymentStandInSeed.startServer(), "core", "frc", "storage", "images"))
         RuntimeEnvironment.getApplication()
         runBlocking { SdkOnStandIn.signUpInApp() }
     }
@@ -50,7 +50,7 @@ class SetupClubStructureFlowSelectClubActivityTest {
         if (SessionManager.sessionState.value == SessionState.LOGGED_IN) runBlocking { SessionManager.logout(false).await() }
         SessionManager.stop()?.let { runBlocking { it.await() } }
         SpondroidSdk.stop()
-        BackendStandIn.stop()
+        PaymentStandInSeed.stopServer()
     }
 
     @Test

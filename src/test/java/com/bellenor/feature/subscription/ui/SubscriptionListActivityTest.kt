@@ -3,7 +3,6 @@ package com.bellenor.feature.subscription.ui
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.bellenor.backend.BackendStandIn
 import com.bellenor.backend.PaymentStandInSeed
 import com.bellenor.bellenor.R
 import com.bellenor.sdk.SdkOnStandIn
@@ -38,7 +37,7 @@ class SubscriptionListActivityTest {
 
     @Before
     fun start() {
-        SdkConfig().savedServer(Server("standin", BackendStandIn.start().toString(), "core", "frc", "storage", "images"))
+        SdkConfig().savedServer(Server("standin", PaymentStandInSeed.startServer(), "core", "frc", "storage", "images"))
         RuntimeEnvironment.getApplication()
         runBlocking { SdkOnStandIn.signUpInApp() }
     }
@@ -48,7 +47,7 @@ class SubscriptionListActivityTest {
         if (SessionManager.sessionState.value == SessionState.LOGGED_IN) runBlocking { SessionManager.logout(false).await() }
         SessionManager.stop()?.let { runBlocking { it.await() } }
         SpondroidSdk.stop()
-        BackendStandIn.stop()
+        PaymentStandInSeed.stopServer()
     }
 
     private fun settle(until: () -> Boolean) {

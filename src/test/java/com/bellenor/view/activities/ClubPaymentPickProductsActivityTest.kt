@@ -1,0 +1,106 @@
+package com.bellenor.view.activities
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import com.bellenor.backend.PaymentStandInSeed
+import com.bellenor.bellenor.R
+import com.bellenor.sdk.SdkOnStandIn
+import com.bellenor.sdk.SpondroidSdk
+import com.bellenor.sdk.config.SdkConfig
+import com.bellenor.sdk.di.SdkKoin
+import com.bellenor.sdk.domain.model.Server
+import com.bellenor.sdk.domain.model.group.GroupType
+import com.bellenor.sdk.domain.model.group.NewGroup
+import com.bellenor.sdk.domain.model.group.OrganizationType
+import com.bellenor.sdk.domain.repository.GroupRepository
+import com.bellenor.sdk.domain.session.SessionManager
+import com.bellenor.sdk.domain.session.SessionState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.component.get
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * Paying a club's membership fee for two family members: a step per member, then the order review, whose Pay starts the
+ * payment on the server with the family discount and opens the pay dialog for the discounted price.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class ClubPaymentPickProductsActivityTest {
+
+    @Before
+    fun start() {
+        SdkConfig().savedServer(Server("standin", PaymentStandInSeed.startServer(), "core", "frc", "storage", "images"))
+        RuntimeEnvironment.getApplication()
+        runBlocking { SdkOnStandIn.signUpInApp() }
+    }
+
+    @After
+    fun stop() {
+        if (SessionManager.sessionState.value == SessionState.LOGGED_IN) runBlocking { SessionManager.logout(false).await() }
+        SessionManager.stop()?.let { runBlocking { it.await() } }
+        SpondroidSdk.stop()
+        PaymentStandInSeed.stopServer()
+    }
+
+    /** Opens the step and waits until it shows the loaded club payment (its title) and the button to go on. */
+    private fun <A : Activity> open(type: Class<A>, intent: Intent, readyView: Int): A {
+        val activity = Robolectric.buildActivity(type, intent).setup().get()
+        for (i in 0 until 100) {
+            ShadowLooper.idleMainLooper()
+            if (activity.title.toString() == "Membership 2027" && activity.findViewById<View>(readyView)?.isShown == true) break
+            Thread.sleep(50)
+        }
+        return activity
+    }
+
+    private fun nextAfterClick(activity: Activity, button: Int): Intent {
+        activity.requireViewById<View>(button).performClick()
+        for (i in 0 until 100) {
+            ShadowLooper.idleMainLooper()
+            shadowOf(activity).nextStartedActivityForResult?.let { return it.intent }
+            Thread.sleep(50)
+        }
+        throw AssertionError("nothing started")
+    }
+
+    @Test
+    fun theReviewedOrderIsInitiatedWithTheFamilyDiscount() {
+        val club = runBlocking(Dispatchers.IO) {
+            SdkKoin.get<GroupRepository>().createGroup(NewGroup(GroupType.ADULTS, OrganizationType.CLUB, "Rowing club", activity = "rowing")).id
+        }
+        // A club payment the club sent to two members of my family (made outside the app; the club-level "products" are the
+        // stand-in's price list for the order).
+        val postId = PaymentStandInSeed.put("posts", """{"type": "CLUB_PAYMENT", "groupId": "$club", "timestamp": "2026-12-01T10:00:00.000Z",
+            "clubPayment": {"id": "cp1", "title": "Membership 2027", "currency": "NOK", "status": "ACTIVE", "familyDiscountRate": 50,
+            "products": [{"id": "fee1", "price": 100000}, {"id": "fee2", "price": 100000}], "respondents": [
+              {"memberId": "m1", "memberName": "Ola", "products": [{"id": "fee1", "name": "Membership", "mandatory": true, "price": 100000}]},
+              {"memberId": "m2", "memberName": "Kari", "products": [{"id": "fee2", "name": "Membership", "mandatory": true, "price": 100000}]}]}}""")
+
+        val first = open(ClubPaymentPickProductsActivity::class.java,
+            ClubPaymentPickProductsActivity.createIntent(RuntimeEnvironment.getApplication(), postId, false), R.id.button_next)
+        val second = open(ClubPaymentPickProductsActivity::class.java, nextAfterClick(first, R.id.button_next), R.id.button_next)
+        val reviewIntent = nextAfterClick(second, R.id.button_next)
+        assertEquals(ClubPaymentReviewOrderActivity::class.java.name, reviewIntent.component!!.className)
+        val review = open(ClubPaymentReviewOrderActivity::class.java, reviewIntent, R.id.button_pay)
+        val pay = nextAfterClick(review, R.id.button_pay)
+
+        assertEquals(PaymentDialogActivity::class.java.name, pay.component!!.className)
+        assertEquals(150000L, pay.getLongExtra("total", 0))
+        val payment = PaymentStandInSeed.get("payments", pay.getStringExtra("payment_gid")!!)!!
+        assertTrue(payment, payment.contains("\"status\":\"INITIATED\"") && payment.contains("\"familyDiscount\":50000"))
+    }
+}
+
