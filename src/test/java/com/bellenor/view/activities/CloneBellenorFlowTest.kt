@@ -1,0 +1,62 @@
+package com.bellenor.view.activities
+
+import android.app.Application
+import android.widget.ListView
+import com.bellenor.sdk.di.SdkKoin
+import com.bellenor.sdk.domain.model.bellenor.EditableBellenor
+import com.bellenor.sdk.domain.repository.BellenorRepository
+import com.bellenor.sdk.ui.model.UiGroupSummaryItem
+import com.bellenor.sdk.ui.navigation.getLargeData
+import com.bellenor.view.activities.flows.CloneBellenorFlow
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.component.get
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/** Duplicating an event as its page's "duplicate" opens the flow: the group picked takes the copy on to recipient selection. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CloneBellenorFlowTest {
+
+    @Before
+    fun start() = PostJobsOnStandIn.start()
+
+    @After
+    fun stop() = PostJobsOnStandIn.stop()
+
+    @Test
+    fun pickedGroupTakesTheCopyToRecipients() {
+        val rowers = PostJobsOnStandIn.group("Rowers")
+        val juniors = PostJobsOnStandIn.group("Junior rowers")
+        val event = runBlocking(Dispatchers.IO) {
+            SdkKoin.get<BellenorRepository>().createBellenor(EditableBellenor().apply { groupId = rowers.id; heading = "Training" }.buildResult()).bellenor
+        }
+        val intent = CloneBellenorFlowSelectTopLevelGroupActivity.createIntent(RuntimeEnvironment.getApplication(), event)
+        val groups = Robolectric.buildActivity(CloneBellenorFlowSelectTopLevelGroupActivity::class.java, intent).setup().get()
+        val list = groups.requireViewById<ListView>(android.R.id.list)
+        var row = -1
+        for (i in 0 until 100) {
+            row = (0 until list.adapter.count).firstOrNull { (list.adapter.getItem(it) as? UiGroupSummaryItem)?.groupId == juniors.id } ?: -1
+            if (row >= 0) break
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(50)
+        }
+        shadowOf(list).performItemClick(row)
+
+        val next = shadowOf(groups).nextStartedActivity
+        assertEquals(CloneBellenorFlowSelectGroupRecipientsActivity::class.java.name, next.component!!.className)
+        assertEquals(event.id, CloneBellenorFlow.getCloneFrom(next))
+        val copy = next.getLargeData<EditableBellenor>("serializable_bellenor")!!
+        assertEquals(juniors.id to "Training", copy.groupId to copy.heading)
+    }
+}

@@ -1,0 +1,105 @@
+package com.bellenor.view.activities
+
+import android.app.Application
+import android.view.View
+import android.widget.EditText
+import android.widget.ListView
+import com.bellenor.bellenor.R
+import com.bellenor.sdk.di.SdkKoin
+import com.bellenor.sdk.domain.model.poll.PollType
+import com.bellenor.sdk.domain.model.poll.TextPollOption
+import com.bellenor.sdk.domain.model.poll.TimePollOption
+import com.bellenor.sdk.domain.model.post.EditablePollPost
+import com.bellenor.sdk.domain.model.post.EditedPollPost
+import com.bellenor.sdk.domain.model.post.PollPost
+import com.bellenor.sdk.domain.repository.PostRepository
+import com.bellenor.view.widgets.PollOptionsEditView
+import kotlin.time.Duration.Companion.days
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.Clock
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.component.get
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.TimeUnit
+
+/** Polls: a text poll written on the edit screen is published and its page opened; a time poll's option starts an event from it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PollsTest {
+
+    @Before
+    fun start() = PostJobsOnStandIn.start()
+
+    @After
+    fun stop() = PostJobsOnStandIn.stop()
+
+    @Test
+    fun textPollIsPublishedAndItsPageOpened() {
+        val group = PostJobsOnStandIn.group("Rowers")
+        val intent = PollPostEditActivity.createIntentToCreate(RuntimeEnvironment.getApplication(), group.id, null, PollType.TEXT)
+        val activity = Robolectric.buildActivity(PollPostEditActivity::class.java, intent).setup().get()
+        ShadowLooper.idleMainLooper()
+        activity.requireViewById<EditText>(R.id.question_editor).setText("Where to row?")
+        val options = activity.requireViewById<PollOptionsEditView>(R.id.poll_options)
+        for (text in listOf("Lake", "River")) {
+            activity.requireViewById<View>(R.id.button_add_poll_option).performClick()
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            options.getItemViewAt(options.itemViewCount - 1)!!.requireViewById<EditText>(R.id.text_poll_editor).setText(text)
+        }
+        ShadowLooper.idleMainLooper()
+        activity.requireViewById<View>(R.id.efab_button).performClick()
+        for (i in 0 until 100) {
+            if (activity.isFinishing) break
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(50)
+        }
+
+        assertTrue("toast: " + ShadowToast.getTextOfLatestToast(), activity.isFinishing)
+        val postId = shadowOf(activity).resultIntent.getStringExtra("result_post_gid")!!
+        val page = shadowOf(activity).nextStartedActivity
+        assertEquals(PostPageActivity::class.java.name, page.component!!.className)
+        val poll = runBlocking(Dispatchers.IO) { SdkKoin.get<PostRepository>().fetchPost(postId) } as PollPost
+        assertEquals("Where to row?", poll.poll.question)
+        assertEquals(listOf("Lake", "River"), poll.poll.options.map { (it as TextPollOption).text })
+    }
+
+    @Test
+    fun pickedTimeOptionStartsAnEventFromThePoll() {
+        val group = PostJobsOnStandIn.group("Rowers")
+        val soon = Clock.System.now() + 3.days
+        val post = runBlocking(Dispatchers.IO) {
+            SdkKoin.get<PostRepository>().createPollPost(EditablePollPost(PollType.TIME).apply {
+                groupId = group.id; question = "When?"
+                this.options = listOf(EditedPollPost.TimeOption(timestamp = soon), EditedPollPost.TimeOption(timestamp = soon + 1.days))
+            }.buildResult())
+        }
+        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        PickTimePollActivity.launch(host, post.id)
+        val activity = Robolectric.buildActivity(PickTimePollActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val list = activity.requireViewById<ListView>(android.R.id.list)
+        for (i in 0 until 100) {
+            if (list.adapter.count == 2) break
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(50)
+        }
+        val second = post.poll.options[1] as TimePollOption
+        shadowOf(list).performItemClick(1)
+
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(CreateEventFromPollSelectRecipientsActivity::class.java.name, next.component!!.className)
+        assertEquals(post.id, next.getStringExtra("post_gid"))
+        assertEquals(second.id, next.getStringExtra(CreateEventFromPollSelectRecipientsActivity.EXTRA_OPTION_GID))
+    }
+}
