@@ -5,6 +5,8 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ListView
 import com.bellenor.bellenor.R
+import com.bellenor.sdk.config.Strings
+import com.bellenor.sdk.config.StringsConfig
 import com.bellenor.sdk.di.SdkKoin
 import com.bellenor.sdk.domain.model.poll.PollType
 import com.bellenor.sdk.domain.model.poll.TextPollOption
@@ -40,7 +42,13 @@ import java.util.concurrent.TimeUnit
 class PollsTest {
 
     @Before
-    fun start() = PostJobsOnStandIn.start()
+    fun start() {
+        PostJobsOnStandIn.start()
+        // As the app's start configures the SDK: the due date is written with these words.
+        val app = RuntimeEnvironment.getApplication()
+        StringsConfig.strings = Strings({ app.getString(R.string.general_today) }, { app.getString(R.string.general_yesterday) },
+            { app.getString(R.string.general_tomorrow) }, { emptyList() }, { app.resources.getQuantityString(R.plurals.x_subgroups, it, it) })
+    }
 
     @After
     fun stop() = PostJobsOnStandIn.stop()

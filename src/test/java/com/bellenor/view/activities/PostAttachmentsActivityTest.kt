@@ -40,8 +40,8 @@ class PostAttachmentsActivityTest {
         // The attachments as the server holds them once uploaded (the stand-in stores a post's attachments as sent, without id and time).
         runBlocking(Dispatchers.IO) {
             HttpClient.call(ServiceCore.controller.httpPut("Test", "core/v1/posts/${post.id}").body(JsonParser.parseString("""{"attachments":[
-                {"id":"a1","type":"PDF","title":"Programme","media":"https://files.example.org/programme.pdf","timestamp":"2026-05-01T10:00:00Z","mediaType":"application/pdf"},
-                {"id":"a2","type":"SPREADSHEET","title":"Crews","media":"https://files.example.org/crews.xlsx","timestamp":"2026-05-01T10:01:00Z"}]}""")).build())
+                {"id":"a1","type":2,"title":"Programme","media":"https://files.example.org/programme.pdf","timestamp":"2026-05-01T10:00:00Z","mediaType":"application/pdf"},
+                {"id":"a2","type":4,"title":"Crews","media":"https://files.example.org/crews.xlsx","timestamp":"2026-05-01T10:01:00Z"}]}""")).build())
             SdkKoin.get<PostRepository>().refreshPost(post.id)
         }
         val intent = Intent(RuntimeEnvironment.getApplication(), PostAttachmentsActivity::class.java).putExtra("post_gid", post.id)
