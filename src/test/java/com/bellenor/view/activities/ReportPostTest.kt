@@ -6,6 +6,7 @@ import android.view.View
 import com.bellenor.bellenor.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -18,7 +19,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
-/** Reporting a post as its menu opens the flow: the group's only admin goes straight to Bellenor, picks a reason and sends. */
+/** Reporting a post as its menu opens the flow: the group's only admin goes straight to Bellenor, picks a reason and sends, and the flow closes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ReportPostTest {
@@ -45,7 +46,7 @@ class ReportPostTest {
         assertEquals(ReportPostStep3Activity::class.java.name, next.component!!.className)
         val step3 = Robolectric.buildActivity(ReportPostStep3Activity::class.java, next).setup().get()
         val send = step3.requireViewById<View>(R.id.efab_button)
-        assertTrue(!send.isEnabled)
+        assertFalse(send.isEnabled)
         step3.requireViewById<View>(R.id.inappropriate).performClick()
         ShadowLooper.idleMainLooper()
         assertTrue(send.isEnabled)
@@ -57,5 +58,8 @@ class ReportPostTest {
         }
         assertTrue("toast: " + ShadowToast.getTextOfLatestToast(), step3.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(step3).resultCode)
+        // The sent report closes the whole flow.
+        shadowOf(step1).receiveResult(next, Activity.RESULT_OK, null)
+        assertTrue(step1.isFinishing)
     }
 }
