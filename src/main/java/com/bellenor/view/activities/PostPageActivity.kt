@@ -26,8 +26,8 @@ class PostPageActivity : AbstractBellenorActivity() {
                     // Forwards the launch extras to the fragment. A missing flag becomes false and
                     // a missing entry point becomes null.
                     arguments = bundleOf(
-                        EXTRA_FROM_PAYMENT_WIDGET to intent.getBooleanExtra(EXTRA_FROM_PAYMENT_WIDGET, false),
-                        EXTRA_ENTRY_POINT to intent.getSerializableExtra(EXTRA_ENTRY_POINT)
+                        EXTRA_FROM_PAYMENT_WIDGET to this@PostPageActivity.intent.getBooleanExtra(EXTRA_FROM_PAYMENT_WIDGET, false),
+                        EXTRA_ENTRY_POINT to this@PostPageActivity.intent.getSerializableExtra(EXTRA_ENTRY_POINT)
                     )
                 }
             ).commit()

@@ -3170,8 +3170,8 @@ class GroupDao_Impl(
                 } else {
                     _tmp = _stmt.getText(_columnIndexOfAddress)
                 }
-                val _tmpAddress: Address
-                _tmpAddress = __groupConverters.stringToAddress(_tmp) ?: error("Expected NON-NULL 'Address', but it was NULL.")
+                val _tmpAddress: Address?
+                _tmpAddress = __groupConverters.stringToAddress(_tmp)
                 // As with the address, a NULL column hands null to the converter, whose result must be
                 // non-null.
                 val _tmp_1: String?
@@ -3180,8 +3180,8 @@ class GroupDao_Impl(
                 } else {
                     _tmp_1 = _stmt.getText(_columnIndexOfCustomFields)
                 }
-                val _tmpCustomFields: CustomMemberFields
-                _tmpCustomFields = __groupConverters.stringToCustomMemberFields(_tmp_1) ?: error("Expected NON-NULL 'CustomMemberFields', but it was NULL.")
+                val _tmpCustomFields: CustomMemberFields?
+                _tmpCustomFields = __groupConverters.stringToCustomMemberFields(_tmp_1)
                 val _tmpIsSelf: Boolean
                 val _tmp_2: Int
                 _tmp_2 = _stmt.getLong(_columnIndexOfIsSelf).toInt()
@@ -4234,7 +4234,7 @@ class GroupDao_Impl(
                     // A NULL gender stays null and is never passed to the string-to-enum mapping.
                     _tmpGender = __Gender_stringToEnum(_stmt.getText(_columnIndexOfGender))
                 }
-                val _tmpAddress: Address
+                val _tmpAddress: Address?
                 val _tmp: String?
                 if (_stmt.isNull(_columnIndexOfAddress)) {
                     _tmp = null
@@ -4243,15 +4243,15 @@ class GroupDao_Impl(
                 }
                 // Unlike gender, a NULL address is passed on to the converter as null. The converter must
                 // still return a non-null Address, and the same holds for customFields below.
-                _tmpAddress = __groupConverters.stringToAddress(_tmp) ?: error("Expected NON-NULL 'Address', but it was NULL.")
-                val _tmpCustomFields: CustomMemberFields
+                _tmpAddress = __groupConverters.stringToAddress(_tmp)
+                val _tmpCustomFields: CustomMemberFields?
                 val _tmp_1: String?
                 if (_stmt.isNull(_columnIndexOfCustomFields)) {
                     _tmp_1 = null
                 } else {
                     _tmp_1 = _stmt.getText(_columnIndexOfCustomFields)
                 }
-                _tmpCustomFields = __groupConverters.stringToCustomMemberFields(_tmp_1) ?: error("Expected NON-NULL 'CustomMemberFields', but it was NULL.")
+                _tmpCustomFields = __groupConverters.stringToCustomMemberFields(_tmp_1)
                 val _tmpIsSelf: Boolean
                 val _tmp_2: Int
                 _tmp_2 = _stmt.getLong(_columnIndexOfIsSelf).toInt()
