@@ -88,7 +88,7 @@ class PostSeenDetailsActivity : AbstractBellenorActivity(), AdapterView.OnItemCl
             // Limit to just the current group and subgroups.
             membershipsViewModel.setGroupAndSubgroups(
                 post.groupId.orEmpty(),
-                post.subgroups.map { reference -> reference.id }.toSet()
+                post.subgroups.map { reference -> reference.id }.toSet().ifEmpty { null }
             )
             // Update header descriptions.
             updateHeaderDescription(post.group?.type)

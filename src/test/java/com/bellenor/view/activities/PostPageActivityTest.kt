@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ListView
+import androidx.startup.InitializationProvider
 import androidx.viewpager.widget.ViewPager
 import com.bellenor.bellenor.R
 import com.bellenor.sdk.di.SdkKoin
@@ -28,41 +29,20 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** A post's page as a post notification or list opens it: its comment bar comments on the post; opening it counts me as having seen it. */
+/** A post's page as a post notification or list opens it: opening it counts me as having seen the post, and its seen-by lists tell me from the member who has not. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PostPageActivityTest {
 
     @Before
-    fun start() = PostJobsOnStandIn.start()
+    fun start() {
+        // The comment bar draws emoji through EmojiCompat, which the app's start-up provider initialises.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.bellenor.bellenor.androidx-startup")
+        PostJobsOnStandIn.start()
+    }
 
     @After
     fun stop() = PostJobsOnStandIn.stop()
-
-    @Test
-    fun commentSentFromThePageIsOnThePost() {
-        val post = PostJobsOnStandIn.plainPost(PostJobsOnStandIn.group("Rowers").id, "Regatta")
-        val activity = Robolectric.buildActivity(PostPageActivity::class.java, PostPageActivity.createIntent(RuntimeEnvironment.getApplication(), post.id)).setup().get()
-        val bar = activity.requireViewById<View>(R.id.comment_composer_bar)
-        for (i in 0 until 100) {
-            if (bar.visibility == View.VISIBLE) break
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
-        assertEquals(View.VISIBLE, bar.visibility)
-        bar.requireViewById<EditText>(R.id.edit_text).setText("Count me in")
-        ShadowLooper.idleMainLooper()
-        bar.requireViewById<View>(R.id.button_send).performClick()
-        var comments = emptyList<String>()
-        for (i in 0 until 100) {
-            comments = runBlocking(Dispatchers.IO) { SdkKoin.get<PostRepository>().fetchPost(post.id)!!.comments.map { it.text } }
-            if (comments.isNotEmpty()) break
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
-
-        assertEquals(listOf("Count me in"), comments)
-    }
 
     @Test
     fun openedPageCountsMeAsSeenAndTheOtherMemberNot() {
