@@ -45,6 +45,8 @@ object PostJobsOnStandIn {
     fun group(name: String): Group = runBlocking(Dispatchers.IO) {
         val groups = SdkKoin.get<GroupRepository>()
         val group = groups.createGroup(NewGroup(GroupType.ADULTS, OrganizationType.GROUP, name, activity = "rowing"))
+        // The stand-in gives the creator a role whose one permission ("admin") the app does not know; the admin grants its role
+        // every permission as group settings would.
         val admin = groups.observeRoles(group.id).first().first { it.name == "Admin" }
         groups.changeGroupRole(group.id, admin.roleId, null, GroupPermission.entries.toSet())
         groups.queryGroup(group.id)!!
