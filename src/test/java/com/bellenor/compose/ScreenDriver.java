@@ -1,0 +1,148 @@
+package com.bellenor.compose;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsOwnerKt;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+
+import com.bellenor.backend.BackendStandIn;
+import com.bellenor.sdk.SdkOnStandIn;
+import com.bellenor.sdk.SpondroidSdk;
+import com.bellenor.sdk.config.SdkConfig;
+import com.bellenor.sdk.domain.model.Server;
+import com.bellenor.sdk.domain.session.SessionManager;
+import com.bellenor.sdk.domain.session.SessionState;
+import com.bellenor.sdk.util.coroutine.Awaitable;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+
+/** Drives a Compose screen of an activity (and its dialogs) by hand, as LoginTest does: nodes by test tag or text, click, type. */
+public final class ScreenDriver {
+    private final Activity activity;
+
+    public ScreenDriver(Activity activity) {
+        this.activity = activity;
+    }
+
+    /** Starts the app on the backend stand-in and signs a new user up in it as the onboarding does; returns the e-mail (password "secret1"). */
+    public static String signUpInStartedApp() throws Exception {
+        new SdkConfig().savedServer(new Server("standin", BackendStandIn.start().toString(), "core", "frc", "storage", "images"));
+        RuntimeEnvironment.getApplication();
+        return (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> SdkOnStandIn.INSTANCE.signUpInApp(c));
+    }
+
+    /** As SignedInStartTest.stopSignedIn: signs out if still signed in, closes the session, stops the SDK and the stand-in. */
+    public static void stopSignedIn() throws InterruptedException {
+        if (SessionManager.INSTANCE.getSessionState().getValue() == SessionState.LOGGED_IN) {
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> SessionManager.INSTANCE.logout(false).await(c));
+        }
+        Awaitable<Unit> closing = SessionManager.INSTANCE.stop();
+        if (closing != null) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> closing.await(c));
+        SpondroidSdk.INSTANCE.stop();
+        BackendStandIn.stop();
+    }
+
+    /** Whether the stand-in takes [email] and [password] for a log-in. */
+    public static boolean canLogIn(String email, String password) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(BackendStandIn.start(), "core/v1/auth2/login").openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(("{\"email\":\"" + email + "\",\"password\":\"" + password + "\"}").getBytes(StandardCharsets.UTF_8));
+        }
+        return http.getResponseCode() == 200;
+    }
+
+    /** The node tagged [tag] (the screens tag with "com.bellenor.bellenor:id/..."), failing when none is shown. */
+    public SemanticsNode tagged(String tag) throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            for (SemanticsNode n : nodes()) {
+                if (tag.equals(n.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getTestTag(), () -> null))) return n;
+            }
+            settle();
+        }
+        throw new AssertionError("no node tagged " + tag);
+    }
+
+    /** The node whose text is [text], or null. */
+    public SemanticsNode text(String text) {
+        for (SemanticsNode n : nodes()) {
+            List<AnnotatedString> texts = n.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+            if (texts != null && texts.stream().anyMatch(t -> t.getText().equals(text))) return n;
+        }
+        return null;
+    }
+
+    public void click(SemanticsNode n) throws InterruptedException {
+        AccessibilityAction<Function0<Boolean>> a = n.getConfig().getOrElseNullable(SemanticsActions.INSTANCE.getOnClick(), () -> null);
+        for (SemanticsNode p = n.getParent(); a == null && p != null; p = p.getParent()) {
+            a = p.getConfig().getOrElseNullable(SemanticsActions.INSTANCE.getOnClick(), () -> null);
+        }
+        assertNotNull("not clickable: " + n.getConfig(), a);
+        a.getAction().invoke();
+        settle();
+    }
+
+    public void type(SemanticsNode n, String text) throws InterruptedException {
+        AccessibilityAction<Function1<AnnotatedString, Boolean>> a = n.getConfig().get(SemanticsActions.INSTANCE.getSetText());
+        a.getAction().invoke(new AnnotatedString(text, new ArrayList<>(), new ArrayList<>()));
+        settle();
+    }
+
+    /** Runs the main looper while calls on the stand-in come back. */
+    public void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(50);
+        }
+    }
+
+    /** The nodes of the activity's window and of its dialogs (earlier tests' windows stay in the JVM). */
+    private List<SemanticsNode> nodes() {
+        List<SemanticsNode> all = new ArrayList<>();
+        for (String name : WindowManagerGlobal.getInstance().getViewRootNames()) {
+            View root = WindowManagerGlobal.getInstance().getRootView(name);
+            Context c = root.getContext();
+            while (c instanceof ContextWrapper && c != activity) c = ((ContextWrapper) c).getBaseContext();
+            if (root == activity.getWindow().getDecorView() || c == activity) collect(root, all);
+        }
+        return all;
+    }
+
+    private static void collect(View v, List<SemanticsNode> all) {
+        if (v instanceof RootForTest) {
+            all.addAll(SemanticsOwnerKt.getAllSemanticsNodes(((RootForTest) v).getSemanticsOwner(), true, true));
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), all);
+        }
+    }
+}
