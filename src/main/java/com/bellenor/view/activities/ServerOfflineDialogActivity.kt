@@ -13,6 +13,9 @@ import kotlinx.coroutines.launch
 
 class ServerOfflineDialogActivity : AbstractBellenorActivity(), DialogInterface.OnDismissListener {
 
+    /** Set when this instance counted itself active, so onDestroy uncounts only what was counted. */
+    private var counted = false
+
     companion object {
         private var activeRefCount = 0
         private var suspendedRefCount = 0
@@ -54,6 +57,7 @@ class ServerOfflineDialogActivity : AbstractBellenorActivity(), DialogInterface.
             // Counted before the dialog appears, so a launch() arriving meanwhile sees isActive
             // and starts nothing.
             activeRefCount++
+            counted = true
             MaterialAlertDialogBuilder(this)
                 .setTitle(R.string.maintenance_title)
                 .setMessage(R.string.maintenance_description)
@@ -76,7 +80,7 @@ class ServerOfflineDialogActivity : AbstractBellenorActivity(), DialogInterface.
 
     override fun onDestroy() {
         super.onDestroy()
-        activeRefCount--
+        if (counted) activeRefCount--
     }
 
     /**
