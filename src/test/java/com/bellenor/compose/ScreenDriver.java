@@ -11,7 +11,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 
+import androidx.compose.runtime.snapshots.Snapshot;
 import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.platform.AndroidUiDispatcher;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
@@ -31,6 +33,7 @@ import com.bellenor.sdk.util.coroutine.Awaitable;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -38,6 +41,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.UNINITIALIZED_VALUE;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
@@ -52,8 +56,28 @@ public final class ScreenDriver {
         this.activity = activity;
     }
 
+    /**
+     * Compose keeps its main-thread dispatcher, with the Choreographer of the test that composed first, for the whole JVM,
+     * while Robolectric gives each test a new Choreographer; a later test's screens then get no frame to recompose in.
+     * Has the dispatcher made again, on its next use, with the running test's Choreographer.
+     */
+    private static void renewComposeUiDispatcher() throws ReflectiveOperationException {
+        Field delegate = AndroidUiDispatcher.class.getDeclaredField("Main$delegate");
+        delegate.setAccessible(true);
+        Object lazy = delegate.get(null);
+        Field initializer = lazy.getClass().getDeclaredField("initializer");
+        Field value = lazy.getClass().getDeclaredField("_value");
+        Field main = Class.forName("androidx.compose.ui.platform.AndroidUiDispatcher$Companion$Main$2").getDeclaredField("INSTANCE");
+        initializer.setAccessible(true);
+        value.setAccessible(true);
+        main.setAccessible(true);
+        initializer.set(lazy, main.get(null));
+        value.set(lazy, UNINITIALIZED_VALUE.INSTANCE);
+    }
+
     /** Starts the app on the backend stand-in and signs a new user up in it as the onboarding does; returns the e-mail (password "secret1"). */
     public static String signUpInStartedApp() throws Exception {
+        renewComposeUiDispatcher();
         new SdkConfig().savedServer(new Server("standin", BackendStandIn.start().toString(), "core", "frc", "storage", "images"));
         RuntimeEnvironment.getApplication();
         return (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> SdkOnStandIn.INSTANCE.signUpInApp(c));
@@ -68,6 +92,14 @@ public final class ScreenDriver {
         if (closing != null) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> closing.await(c));
         SpondroidSdk.INSTANCE.stop();
         BackendStandIn.stop();
+        // Leaves Compose's dispatcher no task that Robolectric's reset would drop (it would wait for it ever after),
+        // and has the next test's screens get a dispatcher on that test's Choreographer.
+        shadowOf(Looper.getMainLooper()).idle();
+        try {
+            renewComposeUiDispatcher();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Whether the stand-in takes [email] and [password] for a log-in. */
@@ -90,7 +122,12 @@ public final class ScreenDriver {
             }
             settle();
         }
-        throw new AssertionError("no node tagged " + tag);
+        List<Object> shown = new ArrayList<>();
+        for (SemanticsNode n : nodes()) {
+            Object t = n.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getTestTag(), () -> null);
+            shown.add(t != null ? t : n.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null));
+        }
+        throw new AssertionError("no node tagged " + tag + " among " + shown);
     }
 
     /** The node whose text is [text], or null. */
@@ -118,9 +155,13 @@ public final class ScreenDriver {
         settle();
     }
 
-    /** Runs the main looper while calls on the stand-in come back. */
+    /**
+     * Runs the main looper while calls on the stand-in come back. State changed outside composition is announced to the
+     * recomposer here, as Compose's test rule does: the app's own announcer runs on the first test's dispatcher.
+     */
     public void settle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
+            Snapshot.Companion.sendApplyNotifications();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             Thread.sleep(50);
         }
