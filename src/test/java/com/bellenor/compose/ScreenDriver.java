@@ -14,6 +14,7 @@ import android.view.WindowManagerGlobal;
 import androidx.compose.runtime.snapshots.Snapshot;
 import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.platform.AndroidUiDispatcher;
+import androidx.compose.ui.platform.GlobalSnapshotManager;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
@@ -40,6 +41,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.UNINITIALIZED_VALUE;
 import kotlin.Unit;
@@ -57,11 +59,16 @@ public final class ScreenDriver {
     }
 
     /**
-     * Compose keeps its main-thread dispatcher, with the Choreographer of the test that composed first, for the whole JVM,
-     * while Robolectric gives each test a new Choreographer; a later test's screens then get no frame to recompose in.
-     * Has the dispatcher made again, on its next use, with the running test's Choreographer.
+     * Compose starts its snapshot announcer and main-thread dispatcher once a JVM, on the main looper and Choreographer of
+     * the first test that composes, and they do not survive Robolectric's reset between tests: a later test's screens then
+     * never recompose. Has both made again, on their next use, for the running test, as if it were the first.
      */
-    private static void renewComposeUiDispatcher() throws ReflectiveOperationException {
+    private static void renewComposeGlobals() throws ReflectiveOperationException {
+        for (String flag : new String[]{"started", "sent"}) {
+            Field f = GlobalSnapshotManager.class.getDeclaredField(flag);
+            f.setAccessible(true);
+            ((AtomicBoolean) f.get(null)).set(false);
+        }
         Field delegate = AndroidUiDispatcher.class.getDeclaredField("Main$delegate");
         delegate.setAccessible(true);
         Object lazy = delegate.get(null);
@@ -77,7 +84,7 @@ public final class ScreenDriver {
 
     /** Starts the app on the backend stand-in and signs a new user up in it as the onboarding does; returns the e-mail (password "secret1"). */
     public static String signUpInStartedApp() throws Exception {
-        renewComposeUiDispatcher();
+        renewComposeGlobals();
         new SdkConfig().savedServer(new Server("standin", BackendStandIn.start().toString(), "core", "frc", "storage", "images"));
         RuntimeEnvironment.getApplication();
         return (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> SdkOnStandIn.INSTANCE.signUpInApp(c));
@@ -92,11 +99,9 @@ public final class ScreenDriver {
         if (closing != null) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> closing.await(c));
         SpondroidSdk.INSTANCE.stop();
         BackendStandIn.stop();
-        // Leaves Compose's dispatcher no task that Robolectric's reset would drop (it would wait for it ever after),
-        // and has the next test's screens get a dispatcher on that test's Choreographer.
         shadowOf(Looper.getMainLooper()).idle();
         try {
-            renewComposeUiDispatcher();
+            renewComposeGlobals();  // for the next test's screens
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -155,10 +160,7 @@ public final class ScreenDriver {
         settle();
     }
 
-    /**
-     * Runs the main looper while calls on the stand-in come back. State changed outside composition is announced to the
-     * recomposer here, as Compose's test rule does: the app's own announcer runs on the first test's dispatcher.
-     */
+    /** Runs the main looper while calls on the stand-in come back; state changed outside composition is announced, as Compose's test rule does. */
     public void settle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
             Snapshot.Companion.sendApplyNotifications();

@@ -1,4 +1,4 @@
-package com.bellenor.compose.screens;
+package com.bellenor.view.activities;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -16,7 +16,6 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import com.bellenor.bellenor.R;
 import com.bellenor.compose.ScreenDriver;
-import com.bellenor.view.activities.ComposeHostActivity;
 
 /** Changing my password from Me > Security: a new password under 8 characters is refused, a longer one is set on the server. */
 @RunWith(RobolectricTestRunner.class)

@@ -1,4 +1,4 @@
-package com.bellenor.compose.screens;
+package com.bellenor.view.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -21,7 +21,6 @@ import com.bellenor.bellenor.R;
 import com.bellenor.compose.ScreenDriver;
 import com.bellenor.sdk.domain.session.SessionManager;
 import com.bellenor.sdk.domain.session.SessionState;
-import com.bellenor.view.activities.ComposeHostActivity;
 
 /** Deleting my account from Me > Edit profile: Delete waits for all three consequences ticked, a too short password is refused, mine deletes the account and signs out. */
 @RunWith(RobolectricTestRunner.class)
