@@ -1,0 +1,72 @@
+package com.bellenor.view.activities
+
+import com.bellenor.backend.BackendStandIn
+import com.bellenor.controller.ServiceCore
+import com.bellenor.controller.engine.HttpClient
+import com.bellenor.sdk.SdkOnStandIn
+import com.bellenor.sdk.SpondroidSdk
+import com.bellenor.sdk.config.SdkConfig
+import com.bellenor.sdk.di.SdkKoin
+import com.bellenor.sdk.domain.model.Server
+import com.bellenor.sdk.domain.model.group.Group
+import com.bellenor.sdk.domain.model.group.GroupType
+import com.bellenor.sdk.domain.model.group.NewGroup
+import com.bellenor.sdk.domain.model.group.OrganizationType
+import com.bellenor.sdk.domain.repository.GroupRepository
+import com.bellenor.sdk.domain.session.SessionManager
+import com.bellenor.sdk.domain.session.SessionState
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.koin.core.component.get
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * The started app (BellenorApp, created lazily: the test class needs @LazyApplication ON) signed in on the backend
+ * stand-in as SignedInStartTest starts it, and groups there for the group screens' tests.
+ */
+internal object GroupsOnStandIn {
+
+    fun start() {
+        SdkConfig().savedServer(Server("standin", BackendStandIn.start().toString(), "core", "frc", "storage", "images"))
+        RuntimeEnvironment.getApplication()
+        runBlocking(Dispatchers.IO) { SdkOnStandIn.signUpInApp() }
+    }
+
+    /** Signs out, closes the session while the SDK's Koin still runs, then stops the SDK and the stand-in. */
+    fun stop() {
+        if (SessionManager.sessionState.value == SessionState.LOGGED_IN) runBlocking { SessionManager.logout(false).await() }
+        SessionManager.stop()?.let { runBlocking { it.await() } }
+        SpondroidSdk.stop()
+        BackendStandIn.stop()
+    }
+
+    /**
+     * A new group of mine whose admin role grants every permission, as a group's creator has it (the stand-in's
+     * creator role lists only its own "admin" mark, which the app reads as no permission at all).
+     */
+    fun newAdminGroup(name: String = "Rowers"): Group = runBlocking(Dispatchers.IO) {
+        val repository = SdkKoin.get<GroupRepository>()
+        val group = repository.createGroup(NewGroup(GroupType.ADULTS, OrganizationType.GROUP, name, activity = "rowing"))
+        val role = serverGroup(group.id)["roles"].asJsonArray[0].asJsonObject["id"].asString
+        val all = """{"permissions":["admin","members","admins","settings","events","posts","polls","payments","chat","files","fundraisers"]}"""
+        HttpClient.call(ServiceCore.controller.httpPut("Test", "core/v1/group/${group.id}/roles/$role").body(JsonParser.parseString(all)).build())
+        repository.refreshGroup(group.id)
+        repository.queryGroup(group.id)!!
+    }
+
+    /** The group as the server holds it. */
+    fun serverGroup(groupId: String): JsonObject = runBlocking(Dispatchers.IO) {
+        HttpClient.call(ServiceCore.controller.httpGet("Test", "core/v1/group/$groupId").build()).json().asJsonObject
+    }
+
+    /** Idles the main looper until [done] holds or about [seconds] have passed. */
+    fun idleUntil(seconds: Int = 10, done: () -> Boolean) {
+        for (i in 0 until seconds * 20) {
+            if (done()) return
+            org.robolectric.shadows.ShadowLooper.idleMainLooper()
+            Thread.sleep(50)
+        }
+    }
+}
