@@ -1,0 +1,56 @@
+package com.bellenor.view.activities
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import com.bellenor.bellenor.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+
+/** Adding a member as the members list opens it: name and e-mail typed, Save adds the member on the server. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class CreateMemberActivityTest {
+
+    @Before
+    fun start() = GroupsOnStandIn.start()
+
+    @After
+    fun stop() = GroupsOnStandIn.stop()
+
+    @Test
+    fun saveAddsTheMemberToTheGroup() {
+        val group = GroupsOnStandIn.newAdminGroup()
+        val intent = CreateMemberActivity.createIntent(RuntimeEnvironment.getApplication(), group.id, null, false)
+        val activity = Robolectric.buildActivity(CreateMemberActivity::class.java, intent).setup().get()
+        val save = activity.requireViewById<View>(R.id.efab_button)
+        GroupsOnStandIn.idleUntil { save.isEnabled || activity.isFinishing }  // enabled once the group has loaded and a name is typed
+        activity.requireViewById<EditText>(R.id.first_name_editor).setText("Ola")
+        activity.requireViewById<EditText>(R.id.last_name_editor).setText("Nordmann")
+        activity.requireViewById<EditText>(R.id.email_editor).setText("ola@example.org")
+        GroupsOnStandIn.idleUntil { save.isEnabled }
+        assertTrue(save.isEnabled)
+
+        save.performClick()
+        GroupsOnStandIn.idleUntil { activity.isFinishing }
+
+        assertTrue("toast: " + ShadowToast.getTextOfLatestToast(), activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        val members = GroupsOnStandIn.serverGroup(group.id)["members"].asJsonArray.map { it.asJsonObject }
+        assertEquals(2, members.size)
+        val ola = members.single { it["firstName"]?.asString == "Ola" }
+        assertEquals("Nordmann", ola["lastName"].asString)
+        assertEquals("ola@example.org", ola["email"].asString)
+    }
+}
