@@ -8,6 +8,7 @@ import com.bellenor.sdk.SpondroidSdk
 import com.bellenor.sdk.config.SdkConfig
 import com.bellenor.sdk.di.SdkKoin
 import com.bellenor.sdk.domain.model.Server
+import com.bellenor.sdk.domain.model.group.EditableMembership
 import com.bellenor.sdk.domain.model.group.Group
 import com.bellenor.sdk.domain.model.group.GroupType
 import com.bellenor.sdk.domain.model.group.NewGroup
@@ -54,6 +55,16 @@ internal object GroupsOnStandIn {
         HttpClient.call(ServiceCore.controller.httpPut("Test", "core/v1/group/${group.id}/roles/$role").body(JsonParser.parseString(all)).build())
         repository.refreshGroup(group.id)
         repository.queryGroup(group.id)!!
+    }
+
+    /** Adds a member (no contact point) as the add-member screen does; returns the membership's id. */
+    fun addMember(groupId: String, firstName: String, lastName: String): String = runBlocking(Dispatchers.IO) {
+        val edit = EditableMembership().apply {
+            isMember = true
+            this.firstName = firstName
+            this.lastName = lastName
+        }
+        SdkKoin.get<GroupRepository>().addMembership(groupId, edit.buildResult()).id
     }
 
     /** The group as the server holds it. */
