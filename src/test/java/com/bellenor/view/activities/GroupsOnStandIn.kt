@@ -16,10 +16,15 @@ import com.bellenor.sdk.domain.model.group.OrganizationType
 import com.bellenor.sdk.domain.repository.GroupRepository
 import com.bellenor.sdk.domain.session.SessionManager
 import com.bellenor.sdk.domain.session.SessionState
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.UUID
 import org.koin.core.component.get
 import org.robolectric.RuntimeEnvironment
 
@@ -78,6 +83,41 @@ internal object GroupsOnStandIn {
             if (done()) return
             org.robolectric.shadows.ShadowLooper.idleMainLooper()
             Thread.sleep(50)
+        }
+    }
+
+    /** Another account, signed up on the stand-in through its API (not through the app), calling the server as that person. */
+    class OtherPerson(firstName: String, lastName: String) {
+        val email = "o${UUID.randomUUID()}@example.org"
+        private var token: String? = null
+
+        init {
+            val request = JsonObject().apply {
+                addProperty("email", email)
+                addProperty("password", "secret1")
+                addProperty("firstName", firstName)
+                addProperty("lastName", lastName)
+            }
+            val sent = call("POST", "core/v1/auth2/login/create", request).asJsonObject
+            val verify = JsonObject().apply {
+                addProperty("token", sent["verification"].asJsonObject["token"].asString)
+                addProperty("code", BackendStandIn.outbox().last()["code"].asString)
+            }
+            token = call("POST", "core/v1/auth2/login/verify", verify).asJsonObject["accessToken"].asJsonObject["token"].asString
+        }
+
+        fun call(method: String, path: String, body: JsonElement?): JsonElement {
+            val connection = URL(BackendStandIn.start(), path).openConnection() as HttpURLConnection
+            connection.requestMethod = method
+            token?.let { connection.setRequestProperty("Authorization", "Bearer $it") }
+            if (body != null) {
+                connection.doOutput = true
+                connection.setRequestProperty("Content-Type", "application/json")
+                connection.outputStream.use { it.write(body.toString().toByteArray()) }
+            }
+            check(connection.responseCode < 300) { "$method $path: ${connection.responseCode}" }
+            val text = connection.inputStream.use { it.readBytes().decodeToString() }
+            return if (text.isEmpty()) JsonNull.INSTANCE else JsonParser.parseString(text)
         }
     }
 }
