@@ -22,10 +22,13 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import android.os.Looper
 import java.net.HttpURLConnection
+import java.time.Duration
 import java.net.URL
 import java.util.UUID
 import org.koin.core.component.get
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
 
 /**
@@ -77,12 +80,12 @@ internal object GroupsOnStandIn {
         HttpClient.call(ServiceCore.controller.httpGet("Test", "core/v1/group/$groupId").build()).json().asJsonObject
     }
 
-    /** Idles the main looper until [done] holds or about [seconds] have passed. */
+    /** Runs the main looper (and its clock, for Compose's frames) until [done] holds or about [seconds] have passed. */
     fun idleUntil(seconds: Int = 10, done: () -> Boolean) {
         for (i in 0 until seconds * 20) {
             if (done()) return
-            org.robolectric.shadows.ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(25)
         }
     }
 

@@ -1,0 +1,76 @@
+package com.bellenor.view.activities
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import com.bellenor.bellenor.R
+import com.bellenor.view.fragments.GroupsFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** The groups tab of the home screen lists my groups; tapping one opens the group's page, titled with its name. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class BrowseGroupsTest {
+
+    @Before
+    fun start() = GroupsOnStandIn.start()
+
+    @After
+    fun stop() = GroupsOnStandIn.stop()
+
+    @Test
+    fun tappingAGroupInTheGroupsTabOpensIt() {
+        val group = GroupsOnStandIn.newAdminGroup("Rowers")
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup().get()
+        main.onGroupsClick(null)
+        var card: SemanticsNode? = null
+        GroupsOnStandIn.idleUntil {
+            card = clickable(main.window.decorView, "Rowers")
+            card != null
+        }
+        assertTrue(main.supportFragmentManager.findFragmentById(R.id.container) is GroupsFragment)
+        assertNotNull("no card for the group", card)
+
+        card!!.config[SemanticsActions.OnClick].action!!.invoke()
+        var opened: Intent? = null
+        GroupsOnStandIn.idleUntil(3) { shadowOf(main).nextStartedActivity?.also { opened = it } != null }
+        assertEquals(GroupDetailsActivity::class.java.name, opened!!.component!!.className)
+        assertEquals(group.id, opened!!.getStringExtra("group_gid"))
+
+        val details = Robolectric.buildActivity(GroupDetailsActivity::class.java, opened).setup().get()
+        GroupsOnStandIn.idleUntil { details.title == "Rowers" }
+        assertFalse(details.isFinishing)
+        assertEquals("Rowers", details.title.toString())
+    }
+
+    /** The clickable Compose node under [view] whose merged texts hold [text], after Compose has measured what changed. */
+    private fun clickable(view: View, text: String): SemanticsNode? {
+        if (view is ViewRootForTest) {
+            view.measureAndLayoutForTest()
+            return view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull { n ->
+                n.config.getOrNull(SemanticsActions.OnClick) != null &&
+                    n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+            }
+        }
+        if (view is ViewGroup) for (i in 0 until view.childCount) clickable(view.getChildAt(i), text)?.let { return it }
+        return null
+    }
+}
