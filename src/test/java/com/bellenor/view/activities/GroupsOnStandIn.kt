@@ -65,12 +65,14 @@ internal object GroupsOnStandIn {
         repository.queryGroup(group.id)!!
     }
 
-    /** Adds a member (no contact point) as the add-member screen does; returns the membership's id. */
-    fun addMember(groupId: String, firstName: String, lastName: String): String = runBlocking(Dispatchers.IO) {
+    /** Adds a member as the add-member screen does (an admin, not a member, with [roleIds]); returns the membership's id. */
+    fun addMember(groupId: String, firstName: String, lastName: String, email: String? = null, roleIds: Set<String> = emptySet()): String = runBlocking(Dispatchers.IO) {
         val edit = EditableMembership().apply {
-            isMember = true
+            isMember = roleIds.isEmpty()
             this.firstName = firstName
             this.lastName = lastName
+            this.email = email
+            if (roleIds.isNotEmpty()) this.roleIds = roleIds
         }
         SdkKoin.get<GroupRepository>().addMembership(groupId, edit.buildResult()).id
     }
