@@ -1,5 +1,6 @@
 package com.bellenor.view.activities
 
+import com.bellenor.backend.BackendStandIn
 import com.bellenor.controller.ServiceCore
 import com.bellenor.controller.engine.HttpClient
 import com.bellenor.sdk.SdkOnStandIn
@@ -37,7 +38,7 @@ import org.robolectric.RuntimeEnvironment
 internal object GroupsOnStandIn {
 
     fun start() {
-        SdkConfig().savedServer(Server("standin", GroupsStandInServer.url(), "core", "frc", "storage", "images"))
+        SdkConfig().savedServer(Server("standin", BackendStandIn.start().toString(), "core", "frc", "storage", "images"))
         RuntimeEnvironment.getApplication()
         runBlocking(Dispatchers.IO) { SdkOnStandIn.signUpInApp() }
     }
@@ -47,7 +48,7 @@ internal object GroupsOnStandIn {
         if (SessionManager.sessionState.value == SessionState.LOGGED_IN) runBlocking { SessionManager.logout(false).await() }
         SessionManager.stop()?.let { runBlocking { it.await() } }
         SpondroidSdk.stop()
-        GroupsStandInServer.stop()
+        BackendStandIn.stop()
     }
 
     /**
@@ -105,13 +106,13 @@ internal object GroupsOnStandIn {
             val sent = call("POST", "core/v1/auth2/login/create", request).asJsonObject
             val verify = JsonObject().apply {
                 addProperty("token", sent["verification"].asJsonObject["token"].asString)
-                addProperty("code", GroupsStandInServer.lastCode())
+                addProperty("code", BackendStandIn.outbox().last()["code"].asString)
             }
             token = call("POST", "core/v1/auth2/login/verify", verify).asJsonObject["accessToken"].asJsonObject["token"].asString
         }
 
         fun call(method: String, path: String, body: JsonElement?): JsonElement {
-            val connection = URL(URL(GroupsStandInServer.url()), path).openConnection() as HttpURLConnection
+            val connection = URL(BackendStandIn.start(), path).openConnection() as HttpURLConnection
             connection.requestMethod = method
             token?.let { connection.setRequestProperty("Authorization", "Bearer $it") }
             if (body != null) {
