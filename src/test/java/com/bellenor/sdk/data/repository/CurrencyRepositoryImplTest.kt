@@ -36,7 +36,7 @@ class CurrencyRepositoryImplTest {
     fun fetchedCurrencyIsStoredAndCached() = runBlocking(Dispatchers.IO) {
         val repository = SdkKoin.get<CurrencyRepository>()
         assertEquals("Euro", repository.getCurrency("EUR")?.name)
-        assertEquals("%s EUR", SdkKoin.get<MainDatabase>().currencyDao().getByCode("EUR")?.fullFormat)
+        assertEquals("{} EUR", SdkKoin.get<MainDatabase>().currencyDao().getByCode("EUR")?.fullFormat)
         assertEquals(setOf("EUR"), repository.currencyCacheFlow.value.keys)
     }
 

@@ -36,6 +36,6 @@ class CurrencyViewModelTest {
             if (shown.isNotEmpty()) break
             Thread.sleep(20)
         }
-        assertEquals(listOf("%s NOK"), shown)
+        assertEquals(listOf("{} NOK"), shown)
     }
 }
