@@ -1,0 +1,90 @@
+package com.bellenor.view.activities.fundraising.campaign
+
+import android.app.Application
+import android.widget.ListView
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import com.bellenor.Runtime
+import com.bellenor.model.db.CoreDatabase
+import com.bellenor.sdk.SdkOnStandIn
+import com.bellenor.sdk.data.network.api.ProfileApi
+import com.bellenor.sdk.di.SdkKoin
+import com.bellenor.sdk.domain.config.ConfigManager
+import com.bellenor.sdk.domain.model.group.GroupType
+import com.bellenor.sdk.domain.model.group.NewGroup
+import com.bellenor.sdk.domain.model.group.OrganizationType
+import com.bellenor.sdk.domain.repository.FundraisingAvailabilityRepository
+import com.bellenor.sdk.domain.repository.GroupRepository
+import com.bellenor.sdk.domain.model.profile.MyProfile
+import com.bellenor.sdk.domain.model.profile.Profile
+import com.bellenor.sdk.domain.session.SessionManager
+import com.bellenor.sdk.ui.model.UiGroupSummaryItem
+import com.bellenor.view.activities.flows.CreateCampaignFlow
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.component.get
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/** Starting a campaign: the group picker offers the adult user's main group, and picking it goes on to step 1 for that group. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CampaignCreateFlowSelectTopLevelGroupActivityTest {
+
+    @Before
+    fun start() = runBlocking(Dispatchers.IO) {
+        Runtime.initialize(RuntimeEnvironment.getApplication())
+        CoreDatabase.open(RuntimeEnvironment.getApplication(), null)
+        if (!WorkManager.isInitialized()) WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build())
+        SdkOnStandIn.start()
+        SdkOnStandIn.signUp()
+        // The signed-in adult, as the session holds them.
+        SessionManager.myProfile = MyProfile(Profile(SdkKoin.get<ProfileApi>().getMyProfile().id, "Ada", "Berg"), MyProfile.Advanced(dateOfBirth = "1990-05-01"))
+        // As SpondroidSdk.start and the session sync: the stored fundraising availability applies to Me.
+        ConfigManager.start()
+        CampaignOnStandIn.create()
+        SdkKoin.get<FundraisingAvailabilityRepository>().sync()
+    }
+
+    @After
+    fun stop() {
+        ConfigManager.stop()
+        SessionManager.myProfile = MyProfile.EMPTY
+        SdkOnStandIn.stop()
+        CoreDatabase.close()
+    }
+
+    @Test
+    fun pickingTheGroupOpensStepOneForIt() {
+        val group = runBlocking(Dispatchers.IO) {
+            SdkKoin.get<GroupRepository>().createGroup(NewGroup(GroupType.ADULTS, OrganizationType.GROUP, "Rowers", activity = "rowing"))
+        }
+        val intent = CampaignCreateFlowSelectTopLevelGroupActivity.createIntent(RuntimeEnvironment.getApplication(), null, "NO")
+        val activity = Robolectric.buildActivity(CampaignCreateFlowSelectTopLevelGroupActivity::class.java, intent).setup().get()
+        val list = activity.requireViewById<ListView>(android.R.id.list)
+        var row = -1
+        for (i in 0 until 100) {
+            row = (0 until list.count).firstOrNull { (list.getItemAtPosition(it) as? UiGroupSummaryItem)?.groupId == group.id } ?: -1
+            if (row >= 0) break
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(50)
+        }
+
+        list.measure(0, 0); list.layout(0, 0, 480, 2000)
+        list.performItemClick(list.getChildAt(row - list.firstVisiblePosition), row, list.getItemIdAtPosition(row))
+
+        ShadowLooper.idleMainLooper()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(CampaignCreateFlowStep1Activity::class.java.name, next.component?.className)
+        assertEquals(group.id, CreateCampaignFlow.getGroupGid(next))
+    }
+}
