@@ -11,9 +11,13 @@ import com.bellenor.controller.engine.HttpClient
 import com.bellenor.model.db.CoreDatabase
 import com.bellenor.sdk.SdkOnStandIn
 import com.bellenor.sdk.data.network.api.ChatApi
+import com.bellenor.sdk.data.network.api.ProfileApi
 import com.bellenor.sdk.di.SdkKoin
 import com.bellenor.sdk.domain.model.chat.ChatMessageType
 import com.bellenor.sdk.domain.model.chat.Community
+import com.bellenor.sdk.domain.model.profile.MyProfile
+import com.bellenor.sdk.domain.model.profile.Profile
+import com.bellenor.sdk.domain.session.SessionManager
 import com.google.gson.JsonParser
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -42,11 +46,13 @@ class SendTipMessageActivityTest {
         CoreDatabase.open(RuntimeEnvironment.getApplication(), null)
         SdkOnStandIn.start()
         SdkOnStandIn.signUp()
-        Unit
+        // The signed-in user, as the session holds them (the sender and the thread lookup read Me).
+        SessionManager.myProfile = MyProfile(Profile(SdkKoin.get<ProfileApi>().getMyProfile().id, "Ada", "Berg"))
     }
 
     @After
     fun stop() {
+        SessionManager.myProfile = MyProfile.EMPTY
         SdkOnStandIn.stop()
         CoreDatabase.close()
     }
