@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
-/** Turning bonus on for a group as the group's bonus card opens it: the server has bonus on, and the group's bonus history opens. */
+/** Turning bonus on for a group as the group's bonus card opens it: the server has bonus on and the group's bonus history opens; a refusal leaves the screen open to try again. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BonusInitializeGroupActivityTest {
@@ -71,5 +71,23 @@ class BonusInitializeGroupActivityTest {
         assertEquals(BonusGroupHistoryActivity::class.java.name, next.component?.className)
         assertEquals(group, next.getStringExtra("group_gid"))
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun refusedTurnOnKeepsTheScreenOpen() {
+        val app: Application = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(BonusInitializeGroupActivity::class.java, BonusInitializeGroupActivity.createIntent(app, "no-such-group")).setup().get()
+        val turnOn = activity.requireViewById<View>(R.id.button_turn_on_bonus)
+
+        turnOn.performClick()
+        for (i in 0 until 100) {
+            if (ShadowToast.getTextOfLatestToast() != null) break
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(50)
+        }
+
+        assertTrue(ShadowToast.getTextOfLatestToast() != null)
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+        assertTrue(!activity.isFinishing && turnOn.isEnabled)
     }
 }
