@@ -1,7 +1,9 @@
 package com.bellenor.view.activities.fundraising.campaign
 
 import android.app.Application
+import android.content.DialogInterface
 import android.widget.ListView
+import androidx.appcompat.app.AlertDialog
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.bellenor.Runtime
@@ -19,6 +21,7 @@ import com.bellenor.sdk.domain.model.profile.MyProfile
 import com.bellenor.sdk.domain.model.profile.Profile
 import com.bellenor.sdk.domain.session.SessionManager
 import com.bellenor.sdk.ui.model.UiGroupSummaryItem
+import com.bellenor.view.activities.SendTipMessageActivity
 import com.bellenor.view.activities.flows.CreateCampaignFlow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -33,9 +36,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
-/** Starting a campaign: the group picker offers the adult user's main group, and picking it goes on to step 1 for that group. */
+/** Starting a campaign: an adult picking their main group goes on to step 1 for it; a user of unknown age may not create one and is offered to tip the contact person. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CampaignCreateFlowSelectTopLevelGroupActivityTest {
@@ -47,8 +51,6 @@ class CampaignCreateFlowSelectTopLevelGroupActivityTest {
         if (!WorkManager.isInitialized()) WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build())
         SdkOnStandIn.start()
         SdkOnStandIn.signUp()
-        // The signed-in adult, as the session holds them.
-        SessionManager.myProfile = MyProfile(Profile(SdkKoin.get<ProfileApi>().getMyProfile().id, "Ada", "Berg"), MyProfile.Advanced(dateOfBirth = "1990-05-01"))
         // As SpondroidSdk.start and the session sync: the stored fundraising availability applies to Me.
         ConfigManager.start()
         CampaignOnStandIn.create()
@@ -63,9 +65,10 @@ class CampaignCreateFlowSelectTopLevelGroupActivityTest {
         CoreDatabase.close()
     }
 
-    @Test
-    fun pickingTheGroupOpensStepOneForIt() {
+    /** Signs the user in as the session holds them, with [dateOfBirth], and opens the picker on their new group; returns the picker and the group's row. */
+    private fun pickerWithGroup(dateOfBirth: String?): Triple<CampaignCreateFlowSelectTopLevelGroupActivity, ListView, Int> {
         val group = runBlocking(Dispatchers.IO) {
+            SessionManager.myProfile = MyProfile(Profile(SdkKoin.get<ProfileApi>().getMyProfile().id, "Ada", "Berg"), MyProfile.Advanced(dateOfBirth = dateOfBirth))
             SdkKoin.get<GroupRepository>().createGroup(NewGroup(GroupType.ADULTS, OrganizationType.GROUP, "Rowers", activity = "rowing"))
         }
         val intent = CampaignCreateFlowSelectTopLevelGroupActivity.createIntent(RuntimeEnvironment.getApplication(), null, "NO")
@@ -78,13 +81,37 @@ class CampaignCreateFlowSelectTopLevelGroupActivityTest {
             ShadowLooper.idleMainLooper()
             Thread.sleep(50)
         }
-
         list.measure(0, 0); list.layout(0, 0, 480, 2000)
+        return Triple(activity, list, row)
+    }
+
+    @Test
+    fun pickingTheGroupOpensStepOneForIt() {
+        val (activity, list, row) = pickerWithGroup("1990-05-01")
+
         list.performItemClick(list.getChildAt(row - list.firstVisiblePosition), row, list.getItemIdAtPosition(row))
 
         ShadowLooper.idleMainLooper()
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(CampaignCreateFlowStep1Activity::class.java.name, next.component?.className)
-        assertEquals(group.id, CreateCampaignFlow.getGroupGid(next))
+        assertEquals((list.getItemAtPosition(row) as UiGroupSummaryItem).groupId, CreateCampaignFlow.getGroupGid(next))
+    }
+
+    @Test
+    fun userOfUnknownAgeIsSentToTipTheContactPerson() {
+        val (activity, list, row) = pickerWithGroup(null)
+
+        list.performItemClick(list.getChildAt(row - list.firstVisiblePosition), row, list.getItemIdAtPosition(row))
+        ShadowLooper.idleMainLooper()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        for (i in 0 until 100) {
+            if (shadowOf(activity).peekNextStartedActivity() != null) break
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(50)
+        }
+
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(SendTipMessageActivity::class.java.name, next.component?.className)
+        assertEquals((list.getItemAtPosition(row) as UiGroupSummaryItem).groupId, next.getStringExtra(SendTipMessageActivity.EXTRA_GROUP_GID))
     }
 }
