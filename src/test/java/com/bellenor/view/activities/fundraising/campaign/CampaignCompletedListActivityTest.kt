@@ -7,6 +7,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.bellenor.Runtime
 import com.bellenor.bellenor.R
 import com.bellenor.sdk.SdkOnStandIn
+import com.bellenor.sdk.data.database.dao.CampaignDao
+import com.bellenor.sdk.di.SdkKoin
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -15,6 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.component.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -53,8 +56,8 @@ class CampaignCompletedListActivityTest {
         val app: Application = RuntimeEnvironment.getApplication()
         val list = Robolectric.buildActivity(CampaignCompletedListActivity::class.java, CampaignCompletedListActivity.createIntent(app, group)).setup().get()
         val recycler = list.requireViewById<RecyclerView>(R.id.list)
-        idleUntil { !list.requireViewById<SwipeRefreshLayout>(R.id.swipe_refresh).isRefreshing }
-        // Pulled down to refresh: under Robolectric the first page stays empty although the remote mediator has stored the campaign.
+        // Pulled down to refresh once the remote mediator has stored the campaign: under Robolectric the first page stays empty.
+        idleUntil { runBlocking(Dispatchers.IO) { SdkKoin.get<CampaignDao>().getPastCampaignIds(group) }.isNotEmpty() }
         val swipe = list.requireViewById<SwipeRefreshLayout>(R.id.swipe_refresh)
         (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         idleUntil { recycler.findViewHolderForAdapterPosition(0) != null }
