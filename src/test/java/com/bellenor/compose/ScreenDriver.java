@@ -63,7 +63,7 @@ public final class ScreenDriver {
      * the first test that composes, and they do not survive Robolectric's reset between tests: a later test's screens then
      * never recompose. Has both made again, on their next use, for the running test, as if it were the first.
      */
-    private static void renewComposeGlobals() throws ReflectiveOperationException {
+    public static void renewComposeGlobals() throws ReflectiveOperationException {
         for (String flag : new String[]{"started", "sent"}) {
             Field f = GlobalSnapshotManager.class.getDeclaredField(flag);
             f.setAccessible(true);

@@ -22,7 +22,9 @@ import androidx.compose.ui.semantics.SemanticsOwnerKt;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 
+import com.bellenor.compose.ScreenDriver;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,6 +54,12 @@ import kotlinx.coroutines.BuildersKt;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class LoginTest {
+
+    /** Compose's snapshot announcer and main dispatcher made again for this test (see ScreenDriver). */
+    @Before
+    public void renewCompose() throws ReflectiveOperationException {
+        ScreenDriver.renewComposeGlobals();
+    }
     private static Activity onboarding;
 
     @After

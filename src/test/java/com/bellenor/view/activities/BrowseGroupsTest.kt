@@ -1,5 +1,6 @@
 package com.bellenor.view.activities
 
+import com.bellenor.compose.ScreenDriver
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -17,6 +18,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,6 +31,10 @@ import org.robolectric.annotation.experimental.LazyApplication
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class BrowseGroupsTest {
+
+    /** Compose's snapshot announcer and main dispatcher made again for this test (see ScreenDriver). */
+    @Before
+    fun renewCompose() = ScreenDriver.renewComposeGlobals()
 
     @Before
     fun start() = GroupsOnStandIn.start()

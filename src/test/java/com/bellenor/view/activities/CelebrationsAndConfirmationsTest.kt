@@ -1,5 +1,6 @@
 package com.bellenor.view.activities
 
+import com.bellenor.compose.ScreenDriver
 import android.app.Activity
 import android.app.Application
 import android.view.View
@@ -15,6 +16,7 @@ import com.bellenor.bellenor.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,6 +30,10 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CelebrationsAndConfirmationsTest {
+
+    /** Compose's snapshot announcer and main dispatcher made again for this test (see ScreenDriver). */
+    @Before
+    fun renewCompose() = ScreenDriver.renewComposeGlobals()
 
     @Test
     fun aGroupCelebrationIsShownOnceAndOkClosesIt() {

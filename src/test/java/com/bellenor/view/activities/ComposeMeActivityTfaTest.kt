@@ -1,5 +1,6 @@
 package com.bellenor.view.activities
 
+import com.bellenor.compose.ScreenDriver
 import com.bellenor.bellenor.R
 import com.bellenor.compose.ComposeNodes
 import com.bellenor.compose.nav.BellenorRoute
@@ -11,6 +12,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.component.get
@@ -23,6 +25,10 @@ import org.robolectric.annotation.experimental.LazyApplication
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ComposeMeActivityTfaTest {
+
+    /** Compose's snapshot announcer and main dispatcher made again for this test (see ScreenDriver). */
+    @Before
+    fun renewCompose() = ScreenDriver.renewComposeGlobals()
 
     @After
     fun stop() = AppOnStandIn.stop()
