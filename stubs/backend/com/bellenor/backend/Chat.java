@@ -207,7 +207,7 @@ final class Chat {
         }
         JsonArray participants = new JsonArray();
         want.forEach(participants::add);
-        return Store.create("chats", obj("type", want.size() == 2 ? "DIRECT" : "GROUP", "groupId", groupId,
+        return Store.create("chats", obj("type", want.size() == 2 ? "DM" : "GROUP", "groupId", groupId,
                 "community", obj("type", "GROUP", "id", groupId), "participants", participants, "newestTimestamp", Store.now()));
     }
 
