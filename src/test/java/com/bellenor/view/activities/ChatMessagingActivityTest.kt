@@ -1,0 +1,82 @@
+package com.bellenor.view.activities
+
+import android.view.View
+import android.widget.EditText
+import androidx.emoji2.text.EmojiCompat
+import com.bellenor.backend.BackendStandIn
+import com.bellenor.bellenor.R
+import com.bellenor.sdk.SdkOnStandIn
+import com.bellenor.sdk.config.SdkConfig
+import com.bellenor.sdk.di.SdkKoin
+import com.bellenor.sdk.domain.model.Server
+import com.bellenor.sdk.domain.model.chat.ChatMessage
+import com.bellenor.sdk.domain.model.chat.ChatMessageType
+import com.bellenor.sdk.domain.model.group.GroupType
+import com.bellenor.sdk.domain.model.group.NewGroup
+import com.bellenor.sdk.domain.model.group.OrganizationType
+import com.bellenor.sdk.domain.repository.GroupRepository
+import com.bellenor.sdk.domain.service.ChatService
+import com.bellenor.sdk.domain.session.Me
+import com.bellenor.sdk.domain.usecase.chat.FindChatThreadUseCase
+import com.bellenor.sdk.domain.usecase.chat.SendChatMessageUseCase
+import com.bellenor.start.SignedInStartTest
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.component.get
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowLooper
+
+/** In an open chat, a message typed into the composer and sent reaches the chat server as the thread's newest message. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class ChatMessagingActivityTest {
+
+    @After
+    fun stop() = SignedInStartTest.stopSignedIn()
+
+    @Test
+    fun typedMessageReachesTheServer() {
+        // On a device EmojiCompat's startup initializer loads its font through Play services, which Robolectric lacks;
+        // an EmojiCompat whose font failed to load lets the composer's emoji text field work as it does there.
+        EmojiCompat.init(object : EmojiCompat.Config(EmojiCompat.MetadataRepoLoader { it.onFailed(null) }) {})
+        SdkConfig().savedServer(Server("standin", BackendStandIn.start().toString(), "core", "frc", "storage", "images"))
+        val app = RuntimeEnvironment.getApplication()
+        val other = setOf("profile-of-bo")
+        val (group, first) = runBlocking(Dispatchers.IO) {
+            SdkOnStandIn.signUpInApp()
+            val group = SdkKoin.get<GroupRepository>().createGroup(NewGroup(GroupType.ADULTS, OrganizationType.GROUP, "Chess club", activity = "chess"))
+            group to SendChatMessageUseCase.forGroup(group.id, other, ChatMessage.createForSend(Me.profileId, ChatMessageType.TEXT, "Hi"))()
+        }
+        val activity = Robolectric.buildActivity(ChatMessagingActivity::class.java, ChatMessagingActivity.createIntent(app, first.threadId)).setup().get()
+        val bar = activity.findViewById<View>(R.id.message_composer_bar)
+        for (i in 0 until 100) {
+            ShadowLooper.idleMainLooper()
+            if (bar.visibility == View.VISIBLE) break
+            Thread.sleep(50)
+        }
+
+        bar.findViewById<EditText>(R.id.edit_text)!!.setText("See you at eight")
+        ShadowLooper.idleMainLooper()
+        bar.findViewById<View>(R.id.button_send)!!.performClick()
+        var newest: String? = null
+        for (i in 0 until 100) {
+            ShadowLooper.idleMainLooper()
+            // The screen queues the message and triggers WorkManager's send job, which under Robolectric never runs (it
+            // takes the test for a secondary process); the job's own work is done here in its place.
+            newest = runBlocking(Dispatchers.IO) {
+                SdkKoin.get<ChatService>().sendPendingMessages()
+                FindChatThreadUseCase.forGroup(group.id, other)()
+            }?.lastMessage?.text
+            if (newest != "Hi") break
+            Thread.sleep(50)
+        }
+        assertEquals("See you at eight", newest)
+    }
+}
