@@ -21,6 +21,7 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsOwnerKt;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
+import androidx.emoji2.text.EmojiCompat;
 
 import com.bellenor.backend.BackendStandIn;
 import com.bellenor.sdk.SdkOnStandIn;
@@ -50,7 +51,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
 
-/** Drives a Compose screen of an activity (and its dialogs) by hand, as LoginTest does: nodes by test tag or text, click, type. */
+/**
+ * Starts the app on the backend stand-in (signed in or out) and stops it; drives a Compose screen of an activity (and its
+ * dialogs) by hand, as LoginTest does: nodes by test tag or text, click, type.
+ */
 public final class ScreenDriver {
     private final Activity activity;
 
@@ -82,16 +86,38 @@ public final class ScreenDriver {
         value.set(lazy, UNINITIALIZED_VALUE.INSTANCE);
     }
 
-    /** Starts the app on the backend stand-in and signs a new user up in it as the onboarding does; returns the e-mail (password "secret1"). */
-    public static String signUpInStartedApp() throws Exception {
+    /** Starts the app (the manifest's BellenorApp, created lazily: the test class needs @LazyApplication ON) on the backend stand-in, signed out. */
+    public static void startApp() throws Exception {
         renewComposeGlobals();
         new SdkConfig().savedServer(new Server("standin", BackendStandIn.start().toString(), "core", "frc", "storage", "images"));
         RuntimeEnvironment.getApplication();
+    }
+
+    /** Starts the app on the backend stand-in and signs a new user up in it as the onboarding does; returns the e-mail (password "secret1"). */
+    public static String signUpInStartedApp() throws Exception {
+        startApp();
         return (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> SdkOnStandIn.INSTANCE.signUpInApp(c));
     }
 
-    /** As SignedInStartTest.stopSignedIn: signs out if still signed in, closes the session, stops the SDK and the stand-in. */
-    public static void stopSignedIn() throws InterruptedException {
+    /**
+     * EmojiCompatInitializer finds no downloadable-font provider on the host, so EmojiCompat is set up here with metadata
+     * that fails to load (text then passes unchanged), as on a device without that provider's fonts.
+     */
+    public static void emojiWithoutFonts() {
+        if (!EmojiCompat.isConfigured()) EmojiCompat.init(new EmojiCompat.Config(callback -> callback.onFailed(null)) {
+        });
+    }
+
+    /** Where the stand-in sent its last code (a phone number or e-mail address). */
+    public static String lastSentTo() {
+        return BackendStandIn.outbox().get(BackendStandIn.outbox().size() - 1).get("to").getAsString();
+    }
+
+    /**
+     * Signs out through the app if still signed in (so the next start in this JVM starts signed out), closes the session
+     * while the SDK's Koin still runs (SpondroidSdk.stop does not wait for it), then stops the SDK and the stand-in.
+     */
+    public static void stopApp() throws InterruptedException {
         if (SessionManager.INSTANCE.getSessionState().getValue() == SessionState.LOGGED_IN) {
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> SessionManager.INSTANCE.logout(false).await(c));
         }
@@ -99,6 +125,11 @@ public final class ScreenDriver {
         if (closing != null) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> closing.await(c));
         SpondroidSdk.INSTANCE.stop();
         BackendStandIn.stop();
+    }
+
+    /** As stopApp, then runs what the main looper still holds and renews Compose's globals, for the next test's screens. */
+    public static void stopSignedIn() throws InterruptedException {
+        stopApp();
         shadowOf(Looper.getMainLooper()).idle();
         try {
             renewComposeGlobals();  // for the next test's screens

@@ -24,7 +24,6 @@ import androidx.compose.ui.text.AnnotatedString;
 
 import com.bellenor.compose.ScreenDriver;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,12 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-import com.bellenor.backend.BackendStandIn;
 import com.bellenor.bellenor.R;
 import com.bellenor.compose.nav.BellenorRoute;
-import com.bellenor.sdk.SdkOnStandIn;
-import com.bellenor.sdk.config.SdkConfig;
-import com.bellenor.sdk.domain.model.Server;
 import com.bellenor.sdk.domain.session.SessionManager;
 import com.bellenor.sdk.domain.session.SessionState;
 import com.bellenor.view.activities.MainActivity;
@@ -55,23 +50,17 @@ import kotlinx.coroutines.BuildersKt;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class LoginTest {
 
-    /** Compose's snapshot announcer and main dispatcher made again for this test (see ScreenDriver). */
-    @Before
-    public void renewCompose() throws ReflectiveOperationException {
-        ScreenDriver.renewComposeGlobals();
-    }
     private static Activity onboarding;
 
     @After
     public void tearDown() throws InterruptedException {
-        SignedInStartTest.stopSignedIn();
+        ScreenDriver.stopApp();
     }
 
     @Test
     public void wrongPasswordIsRefusedRightPasswordSignsIn() throws Exception {
-        new SdkConfig().savedServer(new Server("standin", BackendStandIn.start().toString(), "core", "frc", "storage", "images"));
+        String email = ScreenDriver.signUpInStartedApp();
         Application app = RuntimeEnvironment.getApplication();
-        String email = (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> SdkOnStandIn.INSTANCE.signUpInApp(c));
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> SessionManager.INSTANCE.logout(false).await(c));
 
         Intent intent = OnboardingFlowActivity.createIntent(app, BellenorRoute.Login.INSTANCE);

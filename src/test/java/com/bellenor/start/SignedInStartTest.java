@@ -21,15 +21,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLog;
 
-import com.bellenor.backend.BackendStandIn;
 import com.bellenor.bellenor.R;
-import com.bellenor.sdk.SdkOnStandIn;
-import com.bellenor.sdk.SpondroidSdk;
-import com.bellenor.sdk.config.SdkConfig;
-import com.bellenor.sdk.domain.model.Server;
+import com.bellenor.compose.ScreenDriver;
 import com.bellenor.sdk.domain.session.SessionManager;
 import com.bellenor.sdk.domain.session.SessionState;
-import com.bellenor.sdk.util.coroutine.Awaitable;
 import com.bellenor.view.activities.LaunchActivity;
 import com.bellenor.view.activities.MainActivity;
 import com.bellenor.view.fragments.ActivitiesFragment;
@@ -38,10 +33,6 @@ import com.bellenor.view.fragments.GroupsFragment;
 import com.bellenor.view.fragments.HomeFragment;
 import com.bellenor.view.fragments.fundraising.FundraisingFragment;
 
-import kotlin.Unit;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-
 /** Signed up in the started app, the launcher goes to MainActivity, which opens its tabs and their fragments. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -49,28 +40,13 @@ public class SignedInStartTest {
 
     @After
     public void tearDown() throws InterruptedException {
-        stopSignedIn();
-    }
-
-    /**
-     * Signs out through the app (so the next start in this JVM starts signed out), closes the session while the SDK's
-     * Koin still runs (SpondroidSdk.stop does not wait for it), then stops the SDK and the stand-in.
-     */
-    public static void stopSignedIn() throws InterruptedException {
-        if (SessionManager.INSTANCE.getSessionState().getValue() == SessionState.LOGGED_IN) {
-            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> SessionManager.INSTANCE.logout(false).await(c));
-        }
-        Awaitable<Unit> closing = SessionManager.INSTANCE.stop();
-        if (closing != null) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> closing.await(c));
-        SpondroidSdk.INSTANCE.stop();
-        BackendStandIn.stop();
+        ScreenDriver.stopApp();
     }
 
     @Test
     public void signedInStartShowsMainWithItsTabs() throws Exception {
-        new SdkConfig().savedServer(new Server("standin", BackendStandIn.start().toString(), "core", "frc", "storage", "images"));
+        ScreenDriver.signUpInStartedApp();
         Application app = RuntimeEnvironment.getApplication();
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> SdkOnStandIn.INSTANCE.signUpInApp(c));
         assertEquals(SessionState.LOGGED_IN, SessionManager.INSTANCE.getSessionState().getValue());
 
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

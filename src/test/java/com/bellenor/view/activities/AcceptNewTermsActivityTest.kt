@@ -3,7 +3,7 @@ package com.bellenor.view.activities
 import android.app.Activity
 import android.view.View
 import com.bellenor.bellenor.R
-import com.bellenor.sdk.AppOnStandIn
+import com.bellenor.compose.ScreenDriver
 import com.bellenor.sdk.data.network.api.ProfileApi
 import com.bellenor.sdk.di.SdkKoin
 import com.bellenor.sdk.domain.repository.ProfileRepository
@@ -28,11 +28,11 @@ import org.robolectric.shadows.ShadowLooper
 class AcceptNewTermsActivityTest {
 
     @After
-    fun stop() = AppOnStandIn.stop()
+    fun stop() = ScreenDriver.stopApp()
 
     @Test
     fun acceptingRecordsTheTermsAndGoesHome() {
-        AppOnStandIn.start(true)
+        ScreenDriver.signUpInStartedApp()
         runBlocking {
             SdkKoin.get<ProfileApi>().acceptTermsAndPrivacy(1)  // the account accepted only the first terms
             SdkKoin.get<ProfileRepository>().refreshMyProfile()

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import com.bellenor.bellenor.R
-import com.bellenor.sdk.AppOnStandIn
+import com.bellenor.compose.ScreenDriver
 import com.bellenor.sdk.data.network.api.ProfileApi
 import com.bellenor.sdk.di.SdkKoin
 import kotlinx.coroutines.runBlocking
@@ -29,11 +29,11 @@ import org.robolectric.shadows.ShadowLooper
 class AddEmailActivityTest {
 
     @After
-    fun stop() = AppOnStandIn.stop()
+    fun stop() = ScreenDriver.stopApp()
 
     @Test
     fun aValidAddressIsAddedAndSentACode() {
-        AppOnStandIn.start(true)
+        ScreenDriver.signUpInStartedApp()
         val intent = Intent(RuntimeEnvironment.getApplication(), AddEmailActivity::class.java)
         val activity = Robolectric.buildActivity(AddEmailActivity::class.java, intent).setup().get()
         val editor = activity.requireViewById<EditText>(R.id.email_editor)
@@ -56,6 +56,6 @@ class AddEmailActivityTest {
         assertEquals("ada@example.org", shadowOf(activity).resultIntent.getStringExtra(AddEmailActivity.EXTRA_ADDED_EMAIL))
         val added = runBlocking { SdkKoin.get<ProfileApi>().getContactPoints() }.single { it.emailAddress == "ada@example.org" }
         assertFalse(added.verified || added.primary)
-        assertEquals("ada@example.org", AppOnStandIn.lastSentTo())
+        assertEquals("ada@example.org", ScreenDriver.lastSentTo())
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.ListView
 import com.bellenor.bellenor.R
+import com.bellenor.compose.ScreenDriver
 import com.bellenor.model.entities.MembershipRequest
 import com.bellenor.sdk.di.SdkKoin
 import com.bellenor.sdk.domain.model.group.NewSubgroup
@@ -35,10 +36,12 @@ import org.robolectric.shadows.ShadowToast
 class ApproveMemberRequestToSubgroupsActivityTest {
 
     @Before
-    fun start() = GroupsOnStandIn.start()
+    fun start() {
+        ScreenDriver.signUpInStartedApp()
+    }
 
     @After
-    fun stop() = GroupsOnStandIn.stop()
+    fun stop() = ScreenDriver.stopApp()
 
     @Test
     fun nextApprovesTheRequestIntoThePickedSubgroup() {

@@ -31,15 +31,13 @@ import org.robolectric.annotation.experimental.LazyApplication
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class BrowseGroupsTest {
 
-    /** Compose's snapshot announcer and main dispatcher made again for this test (see ScreenDriver). */
     @Before
-    fun renewCompose() = ScreenDriver.renewComposeGlobals()
-
-    @Before
-    fun start() = GroupsOnStandIn.start()
+    fun start() {
+        ScreenDriver.signUpInStartedApp()
+    }
 
     @After
-    fun stop() = GroupsOnStandIn.stop()
+    fun stop() = ScreenDriver.stopApp()
 
     @Test
     fun tappingAGroupInTheGroupsTabOpensIt() {

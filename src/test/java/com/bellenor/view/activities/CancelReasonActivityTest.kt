@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import com.bellenor.bellenor.R
+import com.bellenor.compose.ScreenDriver
 import com.bellenor.sdk.data.network.api.BellenorApi
 import com.bellenor.sdk.data.network.api.GroupApi
 import com.bellenor.sdk.domain.model.group.GroupType
@@ -38,10 +39,13 @@ import org.robolectric.shadows.ShadowToast
 class CancelReasonActivityTest {
 
     @Before
-    fun start() = SignedInOnStandIn.start()
+    fun start() {
+        ScreenDriver.signUpInStartedApp()
+        ScreenDriver.emojiWithoutFonts()
+    }
 
     @After
-    fun stop() = SignedInOnStandIn.stop()
+    fun stop() = ScreenDriver.stopApp()
 
     @Test
     fun cancelWithReasonDeletesTheEvent() {

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import com.bellenor.bellenor.R
-import com.bellenor.sdk.AppOnStandIn
+import com.bellenor.compose.ScreenDriver
 import com.bellenor.sdk.data.network.api.ProfileApi
 import com.bellenor.sdk.di.SdkKoin
 import kotlinx.coroutines.runBlocking
@@ -29,11 +29,11 @@ import org.robolectric.shadows.ShadowLooper
 class ChangeProfileNameActivityTest {
 
     @After
-    fun stop() = AppOnStandIn.stop()
+    fun stop() = ScreenDriver.stopApp()
 
     @Test
     fun saveSendsTheTrimmedNameAndFinishes() {
-        AppOnStandIn.start(true)
+        ScreenDriver.signUpInStartedApp()
         val intent = Intent(RuntimeEnvironment.getApplication(), ChangeProfileNameActivity::class.java)
         val activity = Robolectric.buildActivity(ChangeProfileNameActivity::class.java, intent).setup().get()
         val first = activity.requireViewById<EditText>(R.id.first_name_editor)

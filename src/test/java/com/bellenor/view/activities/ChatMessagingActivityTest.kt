@@ -5,6 +5,7 @@ import android.widget.EditText
 import androidx.emoji2.text.EmojiCompat
 import com.bellenor.backend.BackendStandIn
 import com.bellenor.bellenor.R
+import com.bellenor.compose.ScreenDriver
 import com.bellenor.sdk.SdkOnStandIn
 import com.bellenor.sdk.config.SdkConfig
 import com.bellenor.sdk.di.SdkKoin
@@ -19,7 +20,6 @@ import com.bellenor.sdk.domain.service.ChatService
 import com.bellenor.sdk.domain.session.Me
 import com.bellenor.sdk.domain.usecase.chat.FindChatThreadUseCase
 import com.bellenor.sdk.domain.usecase.chat.SendChatMessageUseCase
-import com.bellenor.start.SignedInStartTest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowLooper
 class ChatMessagingActivityTest {
 
     @After
-    fun stop() = SignedInStartTest.stopSignedIn()
+    fun stop() = ScreenDriver.stopApp()
 
     @Test
     fun typedMessageReachesTheServer() {

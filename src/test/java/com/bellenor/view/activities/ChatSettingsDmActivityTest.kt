@@ -3,6 +3,7 @@ package com.bellenor.view.activities
 import android.view.View
 import com.bellenor.backend.BackendStandIn
 import com.bellenor.bellenor.R
+import com.bellenor.compose.ScreenDriver
 import com.bellenor.sdk.SdkOnStandIn
 import com.bellenor.sdk.config.SdkConfig
 import com.bellenor.sdk.di.SdkKoin
@@ -16,7 +17,6 @@ import com.bellenor.sdk.domain.repository.GroupRepository
 import com.bellenor.sdk.domain.session.Me
 import com.bellenor.sdk.domain.usecase.chat.FindChatThreadUseCase
 import com.bellenor.sdk.domain.usecase.chat.SendChatMessageUseCase
-import com.bellenor.start.SignedInStartTest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowLooper
 class ChatSettingsDmActivityTest {
 
     @After
-    fun stop() = SignedInStartTest.stopSignedIn()
+    fun stop() = ScreenDriver.stopApp()
 
     @Test
     fun notificationsSwitchedOffMuteTheThread() {

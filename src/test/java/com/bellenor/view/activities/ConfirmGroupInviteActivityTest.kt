@@ -2,6 +2,7 @@ package com.bellenor.view.activities
 
 import android.app.Activity
 import android.view.View
+import com.bellenor.compose.ScreenDriver
 import com.bellenor.sdk.di.SdkKoin
 import com.bellenor.sdk.domain.repository.GroupRepository
 import com.bellenor.sdk.domain.session.Me
@@ -36,10 +37,12 @@ import org.robolectric.shadows.ShadowToast
 class ConfirmGroupInviteActivityTest {
 
     @Before
-    fun start() = GroupsOnStandIn.start()
+    fun start() {
+        ScreenDriver.signUpInStartedApp()
+    }
 
     @After
-    fun stop() = GroupsOnStandIn.stop()
+    fun stop() = ScreenDriver.stopApp()
 
     @Test
     fun joinNeedsMyBirthDateThenMakesMeTheInvitedMember() {

@@ -2,6 +2,7 @@ package com.bellenor.view.activities
 
 import android.widget.ListView
 import com.bellenor.backend.BackendStandIn
+import com.bellenor.compose.ScreenDriver
 import com.bellenor.sdk.SdkOnStandIn
 import com.bellenor.sdk.domain.model.Server
 import com.bellenor.sdk.config.SdkConfig
@@ -11,7 +12,6 @@ import com.bellenor.sdk.domain.model.group.NewGroup
 import com.bellenor.sdk.domain.model.group.OrganizationType
 import com.bellenor.sdk.domain.repository.GroupRepository
 import com.bellenor.sdk.ui.model.UiGroupSummaryItem
-import com.bellenor.start.SignedInStartTest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper
 class CreateChatFlowSelectTopLevelGroupActivityTest {
 
     @After
-    fun stop() = SignedInStartTest.stopSignedIn()
+    fun stop() = ScreenDriver.stopApp()
 
     @Test
     fun tappedGroupOpensItsPeople() {

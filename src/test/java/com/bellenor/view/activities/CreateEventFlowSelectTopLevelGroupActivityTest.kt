@@ -2,6 +2,7 @@ package com.bellenor.view.activities
 
 import android.view.View
 import com.bellenor.bellenor.R
+import com.bellenor.compose.ScreenDriver
 import com.bellenor.sdk.di.SdkKoin
 import com.bellenor.sdk.domain.model.group.GroupType
 import com.bellenor.sdk.domain.model.group.NewGroup
@@ -27,10 +28,13 @@ import org.robolectric.shadows.ShadowLooper
 class CreateEventFlowSelectTopLevelGroupActivityTest {
 
     @Before
-    fun start() = SignedInOnStandIn.start()
+    fun start() {
+        ScreenDriver.signUpInStartedApp()
+        ScreenDriver.emojiWithoutFonts()
+    }
 
     @After
-    fun stop() = SignedInOnStandIn.stop()
+    fun stop() = ScreenDriver.stopApp()
 
     @Test
     fun pickedGroupLeadsToItsRecipientsForAnEvent() {

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import com.bellenor.bellenor.R
+import com.bellenor.compose.ScreenDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,10 +25,12 @@ import org.robolectric.shadows.ShadowToast
 class CreateMemberActivityTest {
 
     @Before
-    fun start() = GroupsOnStandIn.start()
+    fun start() {
+        ScreenDriver.signUpInStartedApp()
+    }
 
     @After
-    fun stop() = GroupsOnStandIn.stop()
+    fun stop() = ScreenDriver.stopApp()
 
     @Test
     fun saveAddsTheMemberToTheGroup() {

@@ -3,6 +3,7 @@ package com.bellenor.view.activities
 import android.view.View
 import android.widget.EditText
 import com.bellenor.bellenor.R
+import com.bellenor.compose.ScreenDriver
 import com.bellenor.model.dao.DaoManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,10 +23,12 @@ import org.robolectric.shadows.ShadowToast
 class EditAdminActivityTest {
 
     @Before
-    fun start() = GroupsOnStandIn.start()
+    fun start() {
+        ScreenDriver.signUpInStartedApp()
+    }
 
     @After
-    fun stop() = GroupsOnStandIn.stop()
+    fun stop() = ScreenDriver.stopApp()
 
     @Test
     fun saveChangesTheAdminsEmail() {

@@ -4,6 +4,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bellenor.backend.BackendStandIn
 import com.bellenor.bellenor.R
+import com.bellenor.compose.ScreenDriver
 import com.bellenor.sdk.SdkOnStandIn
 import com.bellenor.sdk.config.SdkConfig
 import com.bellenor.sdk.di.SdkKoin
@@ -13,7 +14,6 @@ import com.bellenor.sdk.domain.model.group.NewGroup
 import com.bellenor.sdk.domain.model.group.OrganizationType
 import com.bellenor.sdk.domain.repository.GroupRepository
 import com.bellenor.sdk.domain.session.Me
-import com.bellenor.start.SignedInStartTest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper
 class GroupsInCommonActivityTest {
 
     @After
-    fun stop() = SignedInStartTest.stopSignedIn()
+    fun stop() = ScreenDriver.stopApp()
 
     @Test
     fun profilesGroupsAreListed() {

@@ -3,19 +3,13 @@ package com.bellenor.view.activities
 import com.bellenor.backend.BackendStandIn
 import com.bellenor.controller.ServiceCore
 import com.bellenor.controller.engine.HttpClient
-import com.bellenor.sdk.SdkOnStandIn
-import com.bellenor.sdk.SpondroidSdk
-import com.bellenor.sdk.config.SdkConfig
 import com.bellenor.sdk.di.SdkKoin
-import com.bellenor.sdk.domain.model.Server
 import com.bellenor.sdk.domain.model.group.EditableMembership
 import com.bellenor.sdk.domain.model.group.Group
 import com.bellenor.sdk.domain.model.group.GroupType
 import com.bellenor.sdk.domain.model.group.NewGroup
 import com.bellenor.sdk.domain.model.group.OrganizationType
 import com.bellenor.sdk.domain.repository.GroupRepository
-import com.bellenor.sdk.domain.session.SessionManager
-import com.bellenor.sdk.domain.session.SessionState
 import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
@@ -29,27 +23,9 @@ import java.net.URL
 import java.util.UUID
 import org.koin.core.component.get
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.RuntimeEnvironment
 
-/**
- * The started app (BellenorApp, created lazily: the test class needs @LazyApplication ON) signed in on the backend
- * stand-in as SignedInStartTest starts it, and groups there for the group screens' tests.
- */
+/** Groups on the backend stand-in for the group screens' tests, in the app started signed in by ScreenDriver.signUpInStartedApp. */
 internal object GroupsOnStandIn {
-
-    fun start() {
-        SdkConfig().savedServer(Server("standin", BackendStandIn.start().toString(), "core", "frc", "storage", "images"))
-        RuntimeEnvironment.getApplication()
-        runBlocking(Dispatchers.IO) { SdkOnStandIn.signUpInApp() }
-    }
-
-    /** Signs out, closes the session while the SDK's Koin still runs, then stops the SDK and the stand-in. */
-    fun stop() {
-        if (SessionManager.sessionState.value == SessionState.LOGGED_IN) runBlocking { SessionManager.logout(false).await() }
-        SessionManager.stop()?.let { runBlocking { it.await() } }
-        SpondroidSdk.stop()
-        BackendStandIn.stop()
-    }
 
     /**
      * A new group of mine whose admin role grants every permission, as a group's creator has it (the stand-in's

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
 import com.bellenor.bellenor.R
+import com.bellenor.compose.ScreenDriver
 import com.bellenor.model.IProfile
 import com.bellenor.sdk.di.SdkKoin
 import com.bellenor.sdk.domain.model.group.EditableMembership
@@ -32,10 +33,13 @@ import org.robolectric.shadows.ShadowToast
 class InviteBellenorFlowSelectTopLevelGroupActivityTest {
 
     @Before
-    fun start() = SignedInOnStandIn.start()
+    fun start() {
+        ScreenDriver.signUpInStartedApp()
+        ScreenDriver.emojiWithoutFonts()
+    }
 
     @After
-    fun stop() = SignedInOnStandIn.stop()
+    fun stop() = ScreenDriver.stopApp()
 
     @Test
     fun pickedMemberIsInvited() {

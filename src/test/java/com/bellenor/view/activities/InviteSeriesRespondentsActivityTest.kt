@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
 import com.bellenor.bellenor.R
+import com.bellenor.compose.ScreenDriver
 import com.bellenor.model.IProfile
 import com.bellenor.sdk.data.network.api.BellenorApi
 import com.bellenor.sdk.data.network.api.GroupApi
@@ -38,10 +39,13 @@ import org.robolectric.shadows.ShadowToast
 class InviteSeriesRespondentsActivityTest {
 
     @Before
-    fun start() = SignedInOnStandIn.start()
+    fun start() {
+        ScreenDriver.signUpInStartedApp()
+        ScreenDriver.emojiWithoutFonts()
+    }
 
     @After
-    fun stop() = SignedInOnStandIn.stop()
+    fun stop() = ScreenDriver.stopApp()
 
     @Test
     fun memberIsInvitedFromTheOrdinalOn() {

@@ -2,7 +2,7 @@ package com.bellenor.view.activities
 
 import androidx.viewpager.widget.ViewPager
 import com.bellenor.bellenor.R
-import com.bellenor.sdk.AppOnStandIn
+import com.bellenor.compose.ScreenDriver
 import com.bellenor.view.fragments.intro.MainIntroPage1
 import com.bellenor.view.fragments.intro.MainIntroPage2
 import com.bellenor.view.fragments.intro.MainIntroPage3
@@ -24,11 +24,11 @@ import org.robolectric.shadows.ShadowLooper
 class MainIntroActivityTest {
 
     @After
-    fun stop() = AppOnStandIn.stop()
+    fun stop() = ScreenDriver.stopApp()
 
     @Test
     fun goingThroughThePagesEndsAtTheLauncher() {
-        AppOnStandIn.start(false)
+        ScreenDriver.startApp()
         val app = RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(MainIntroActivity::class.java).setup().get()
         val pager = activity.requireViewById<ViewPager>(R.id.viewpager)

@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.bellenor.bellenor.R
+import com.bellenor.compose.ScreenDriver
 import com.bellenor.sdk.di.SdkKoin
 import com.bellenor.sdk.domain.model.bellenor.AttendanceStatus
 import com.bellenor.sdk.domain.model.bellenor.EventRespondSource
@@ -32,10 +33,13 @@ import org.robolectric.shadows.ShadowToast
 class RegisterBellenorAttendanceActivityTest {
 
     @Before
-    fun start() = SignedInOnStandIn.start()
+    fun start() {
+        ScreenDriver.signUpInStartedApp()
+        ScreenDriver.emojiWithoutFonts()
+    }
 
     @After
-    fun stop() = SignedInOnStandIn.stop()
+    fun stop() = ScreenDriver.stopApp()
 
     @Test
     fun acceptedMemberIsRegisteredAsAttended() {

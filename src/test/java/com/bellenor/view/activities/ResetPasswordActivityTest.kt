@@ -5,8 +5,8 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import com.bellenor.bellenor.R
+import com.bellenor.compose.ScreenDriver
 import com.bellenor.controller.api.accountApi
-import com.bellenor.sdk.AppOnStandIn
 import com.bellenor.sdk.SdkOnStandIn
 import com.bellenor.sdk.di.SdkKoin
 import com.bellenor.sdk.domain.model.auth.UserIdentifier
@@ -36,11 +36,11 @@ import org.robolectric.shadows.ShadowLooper
 class ResetPasswordActivityTest {
 
     @After
-    fun stop() = AppOnStandIn.stop()
+    fun stop() = ScreenDriver.stopApp()
 
     @Test
     fun theEmailedCodeLetsANewPasswordBeSet() {
-        val email = AppOnStandIn.start(true)!!
+        val email = ScreenDriver.signUpInStartedApp()
         runBlocking { SessionManager.logout(false).await() }
         val app = RuntimeEnvironment.getApplication()
         val sent = runBlocking { accountApi.requestPasswordReset(email) }!!

@@ -3,6 +3,7 @@ package com.bellenor.view.activities
 import android.app.Activity
 import android.view.View
 import com.bellenor.bellenor.R
+import com.bellenor.compose.ScreenDriver
 import com.bellenor.sdk.domain.model.bellenor.EventRespondSource
 import com.bellenor.sdk.domain.usecase.bellenor.RespondToBellenorUseCase
 import kotlinx.coroutines.Dispatchers
@@ -26,10 +27,13 @@ import org.robolectric.shadows.ShadowLooper
 class ReviewEventResponseMemberActivityTest {
 
     @Before
-    fun start() = SignedInOnStandIn.start()
+    fun start() {
+        ScreenDriver.signUpInStartedApp()
+        ScreenDriver.emojiWithoutFonts()
+    }
 
     @After
-    fun stop() = SignedInOnStandIn.stop()
+    fun stop() = ScreenDriver.stopApp()
 
     @Test
     fun reviewedAttendeesGoToThePaymentRequestAndBack() {

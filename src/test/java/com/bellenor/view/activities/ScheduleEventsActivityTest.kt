@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import com.bellenor.bellenor.R
+import com.bellenor.compose.ScreenDriver
 import com.bellenor.sdk.di.SdkKoin
 import com.bellenor.sdk.domain.model.group.GroupType
 import com.bellenor.sdk.domain.model.group.NewGroup
@@ -33,10 +34,13 @@ import org.robolectric.shadows.ShadowToast
 class ScheduleEventsActivityTest {
 
     @Before
-    fun start() = SignedInOnStandIn.start()
+    fun start() {
+        ScreenDriver.signUpInStartedApp()
+        ScreenDriver.emojiWithoutFonts()
+    }
 
     @After
-    fun stop() = SignedInOnStandIn.stop()
+    fun stop() = ScreenDriver.stopApp()
 
     @Test
     fun linkIsSentToAValidAddress() {

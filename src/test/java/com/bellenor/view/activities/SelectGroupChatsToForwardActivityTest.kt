@@ -4,6 +4,7 @@ import android.app.Activity
 import androidx.recyclerview.widget.RecyclerView
 import com.bellenor.backend.BackendStandIn
 import com.bellenor.bellenor.R
+import com.bellenor.compose.ScreenDriver
 import com.bellenor.sdk.SdkOnStandIn
 import com.bellenor.sdk.config.SdkConfig
 import com.bellenor.sdk.di.SdkKoin
@@ -18,7 +19,6 @@ import com.bellenor.sdk.domain.model.group.OrganizationType
 import com.bellenor.sdk.domain.repository.GroupRepository
 import com.bellenor.sdk.domain.session.Me
 import com.bellenor.sdk.domain.usecase.chat.SendChatMessageUseCase
-import com.bellenor.start.SignedInStartTest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowLooper
 class SelectGroupChatsToForwardActivityTest {
 
     @After
-    fun stop() = SignedInStartTest.stopSignedIn()
+    fun stop() = ScreenDriver.stopApp()
 
     @Test
     fun tappedGroupChatOpensWithTheForwardedMessage() {

@@ -4,12 +4,12 @@ import android.app.Activity
 import android.view.View
 import com.bellenor.backend.BackendStandIn
 import com.bellenor.bellenor.R
+import com.bellenor.compose.ScreenDriver
 import com.bellenor.controller.ServiceCore
 import com.bellenor.controller.engine.HttpClient
 import com.bellenor.sdk.SdkOnStandIn
 import com.bellenor.sdk.config.SdkConfig
 import com.bellenor.sdk.domain.model.Server
-import com.bellenor.start.SignedInStartTest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper
 class ShareInfoWithECBActivityTest {
 
     @After
-    fun stop() = SignedInStartTest.stopSignedIn()
+    fun stop() = ScreenDriver.stopApp()
 
     @Test
     fun shareStoresTheConsentOnMyProfile() {

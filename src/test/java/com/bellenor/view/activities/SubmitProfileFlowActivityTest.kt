@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import com.bellenor.bellenor.R
-import com.bellenor.sdk.AppOnStandIn
+import com.bellenor.compose.ScreenDriver
 import com.bellenor.sdk.data.network.api.ProfileApi
 import com.bellenor.sdk.di.SdkKoin
 import com.bellenor.view.widgets.BellenorDatePicker
@@ -32,11 +32,11 @@ import org.robolectric.shadows.ShadowLooper
 class SubmitProfileFlowActivityTest {
 
     @After
-    fun stop() = AppOnStandIn.stop()
+    fun stop() = ScreenDriver.stopApp()
 
     @Test
     fun theStepsSubmitNameAndBirthDate() {
-        AppOnStandIn.start(true)
+        ScreenDriver.signUpInStartedApp()
         val name = Robolectric.buildActivity(SubmitProfileFlowNameActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), SubmitProfileFlowNameActivity::class.java)).setup().get()
         name.requireViewById<EditText>(R.id.first_name_editor).setText("Grace")

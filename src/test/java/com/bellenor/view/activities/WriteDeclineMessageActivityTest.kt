@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import com.bellenor.bellenor.R
+import com.bellenor.compose.ScreenDriver
 import com.bellenor.sdk.di.SdkKoin
 import com.bellenor.sdk.domain.repository.BellenorRepository
 import kotlinx.coroutines.Dispatchers
@@ -28,10 +29,13 @@ import org.robolectric.shadows.ShadowToast
 class WriteDeclineMessageActivityTest {
 
     @Before
-    fun start() = SignedInOnStandIn.start()
+    fun start() {
+        ScreenDriver.signUpInStartedApp()
+        ScreenDriver.emojiWithoutFonts()
+    }
 
     @After
-    fun stop() = SignedInOnStandIn.stop()
+    fun stop() = ScreenDriver.stopApp()
 
     @Test
     fun declineWithMessageIsSaved() {
