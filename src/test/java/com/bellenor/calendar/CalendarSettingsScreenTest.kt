@@ -1,0 +1,87 @@
+package com.bellenor.calendar
+
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.CalendarContract
+import com.bellenor.compose.ScreenDriver
+import com.bellenor.sdk.di.SdkKoin
+import com.bellenor.sdk.domain.repository.CalendarRepository
+import com.bellenor.view.activities.ComposeHostActivity
+import com.bellenor.view.activities.GroupsOnStandIn
+import kotlinx.coroutines.runBlocking
+import org.koin.core.component.get
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * Me > Calendar: the default calendar picked from the device's calendars, the alert time and a sync switch are stored, and a
+ * group's own calendar (picked from the group's row) is stored for that group alone.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "h1200dp") // the group rows below the switches, and every alert time, on one screen
+class CalendarSettingsScreenTest {
+
+    /** The device's calendars (CalendarContract), as the calendar app offers them. */
+    class DeviceCalendars : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor =
+            MatrixCursor(projection).apply { addRow(arrayOf(1L, "Home")); addRow(arrayOf(2L, "Training")) }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
+
+    @After
+    fun tearDown() = ScreenDriver.stopSignedIn()
+
+    @Test
+    fun pickedCalendarAlertAndSyncSwitchAreStored() {
+        ScreenDriver.signUpInStartedApp()
+        val group = GroupsOnStandIn.newAdminGroup("Rowers")
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
+        Robolectric.setupContentProvider(DeviceCalendars::class.java, CalendarContract.AUTHORITY)
+        val host = Robolectric.buildActivity(ComposeHostActivity::class.java, ComposeHostActivity.createIntent(app, null)).setup().get()
+        val screen = ScreenDriver(host)
+        screen.click(screen.tagged("$ID/calendar"))
+        val syncUnanswered = runBlocking { SdkKoin.get<CalendarRepository>().getSettings() }.isSyncUnansweredEvents
+
+        screen.click(screen.tagged("$ID/default_calendar"))
+        screen.click(screen.text("Training"))
+        screen.click(screen.tagged("$ID/calendar_alert"))
+        screen.click(screen.tagged("$ID/alert_1_hour"))
+        screen.click(screen.tagged("$ID/sync_unanswered_events"))
+
+        val stored = runBlocking { SdkKoin.get<CalendarRepository>().getSettings() }
+        assertEquals(2L, stored.defaultCalendarId)
+        assertEquals(60, stored.reminderMinutes)
+        assertEquals(!syncUnanswered, stored.isSyncUnansweredEvents)
+        assertNotNull("back on the settings, showing the default calendar", screen.text("Training"))
+
+        screen.click(screen.text("Rowers"))
+        screen.click(screen.tagged("$ID/group_calendar_settings_item"))
+        screen.click(screen.text("Home"))
+        val forGroup = runBlocking { SdkKoin.get<CalendarRepository>().getSettings() }
+        assertEquals(1L, forGroup.getGroupCalendarId(group.id))
+        assertEquals(2L, forGroup.defaultCalendarId)
+    }
+
+    private companion object {
+        const val ID = "com.bellenor.bellenor:id"
+    }
+}

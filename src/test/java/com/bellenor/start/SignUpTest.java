@@ -1,0 +1,78 @@
+package com.bellenor.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import com.bellenor.backend.BackendStandIn;
+import com.bellenor.compose.ScreenDriver;
+import com.bellenor.sdk.SdkOnStandIn;
+import com.bellenor.sdk.domain.session.SessionManager;
+import com.bellenor.sdk.domain.session.SessionState;
+import com.bellenor.view.activities.OnboardingFlowActivity;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Signing up from the welcome screen (Get started > Join a group): the code goes to the phone given, and entering it
+ * creates the account (it logs in with the password given) and opens the profile set-up.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class SignUpTest {
+    private static final String ID = "com.bellenor.bellenor:id/";
+    private static final String PHONE = "+4741234567";
+
+    @After
+    public void tearDown() throws InterruptedException {
+        ScreenDriver.stopSignedIn();
+    }
+
+    @Test
+    public void joiningUserSignsUpByPhoneAndReachesProfileSetup() throws Exception {
+        ScreenDriver.startApp();
+        Application app = RuntimeEnvironment.getApplication();
+        OnboardingFlowActivity onboarding = Robolectric.buildActivity(OnboardingFlowActivity.class,
+                OnboardingFlowActivity.createIntent(app, null)).setup().get();
+        ScreenDriver screen = new ScreenDriver(onboarding);
+        screen.click(screen.tagged(ID + "btn_get_started"));
+        screen.click(screen.tagged(ID + "join_group"));
+
+        screen.type(screen.tagged(ID + "edit_text"), "47");
+        screen.type(screen.tagged(ID + "phone_number_editor"), "41234567");
+        screen.type(screen.tagged(ID + "email_editor"), "ada@example.org");
+        screen.type(screen.tagged(ID + "password_editor"), "rowing-22");
+        screen.click(screen.tagged(ID + "button_register"));
+        assertEquals(PHONE, ScreenDriver.lastSentTo());
+        screen.type(screen.tagged(ID + "code_editor"), SdkOnStandIn.INSTANCE.lastCode());
+        screen.click(screen.tagged(ID + "button_validate"));
+
+        assertEquals(SessionState.LOGGED_IN, SessionManager.INSTANCE.getSessionState().getValue());
+        assertNotNull("profile set-up: name", screen.tagged(ID + "first_name_editor"));
+        assertTrue("the new account logs in by phone", logsIn(PHONE, "rowing-22"));
+    }
+
+    private static boolean logsIn(String phone, String password) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(BackendStandIn.start(), "core/v1/auth2/login").openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(("{\"phoneNumber\":\"" + phone + "\",\"password\":\"" + password + "\"}").getBytes(StandardCharsets.UTF_8));
+        }
+        return http.getResponseCode() == 200;
+    }
+}
