@@ -1030,6 +1030,8 @@ final class Routes {
                 if (!members.getAsJsonArray().contains(member.get("id"))) continue;
                 invited.add(obj("id", member.get("id"), "profileId", member.has("profile") ? member.getAsJsonObject("profile").get("id") : null,
                         "firstName", member.get("firstName"), "lastName", member.get("lastName")));
+                // The invitees the creator answers for (the API's behalfOfIds, which the app reads its own answer from).
+                if (member.has("profile") && c.me.equals(Store.str(member.getAsJsonObject("profile"), "id"))) Store.arr(e, "behalfOfIds").add(member.get("id"));
             }
         }
         return e;

@@ -2442,8 +2442,8 @@ internal class BellenorRepositoryImpl(
         return groupDbStore.getGroupOverview(groupId)?.canManageEvents ?: false
     }
 
-    override suspend fun queryBellenorLocation(bellenorId: String): PlaceLocation =
-        checkNotNull(bellenorDao.getBellenorLocation(bellenorId)).toDomain()
+    override suspend fun queryBellenorLocation(bellenorId: String): PlaceLocation? =
+        bellenorDao.getBellenorLocation(bellenorId)?.toDomain()
 
     override suspend fun queryBellenorOverview(bellenorId: String): BellenorOverview? =
         bellenorDao.getBellenorOverview(bellenorId)?.toDomain()

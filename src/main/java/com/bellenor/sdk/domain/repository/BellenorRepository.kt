@@ -76,14 +76,14 @@ interface BellenorRepository {
 
     /**
      * The element type is nullable, so collectors must handle a null emission. queryBellenor and
-     * queryBellenorOverview also return nullable results, while queryBellenorLocation is declared
-     * non-null.
+     * queryBellenorOverview also return nullable results, as queryBellenorLocation does for a
+     * bellenor without a location.
      */
     fun observeBellenor(bellenorId: String): Flow<Bellenor?>
 
     suspend fun queryBellenor(bellenorId: String): Bellenor?
 
-    suspend fun queryBellenorLocation(bellenorId: String): PlaceLocation
+    suspend fun queryBellenorLocation(bellenorId: String): PlaceLocation?
 
     suspend fun queryBellenorOverview(bellenorId: String): BellenorOverview?
 
