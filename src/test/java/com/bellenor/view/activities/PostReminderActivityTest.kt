@@ -1,0 +1,76 @@
+package com.bellenor.view.activities
+
+import android.app.Application
+import android.view.View
+import com.bellenor.bellenor.R
+import com.bellenor.sdk.di.SdkKoin
+import com.bellenor.sdk.domain.model.group.EditableMembership
+import com.bellenor.sdk.domain.model.poll.PollType
+import com.bellenor.sdk.domain.model.post.EditablePollPost
+import com.bellenor.sdk.domain.model.post.EditedPollPost
+import com.bellenor.sdk.domain.repository.GroupRepository
+import com.bellenor.sdk.domain.repository.PostRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.component.get
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+
+/** Reminding a poll's non-voters as the post page's "send reminder" opens it: the member who has not voted is picked and reminded. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PostReminderActivityTest {
+
+    @Before
+    fun start() = PostJobsOnStandIn.start()
+
+    @After
+    fun stop() = PostJobsOnStandIn.stop()
+
+    @Test
+    fun nonVoterIsRemindedByTheServer() {
+        val group = PostJobsOnStandIn.group("Rowers")
+        val post = runBlocking(Dispatchers.IO) {
+            SdkKoin.get<GroupRepository>().addMembership(group.id, EditableMembership().apply {
+                isMember = true; firstName = "Bo"; lastName = "Lund"; email = "bo@example.org"
+            }.buildResult())
+            SdkKoin.get<PostRepository>().createPollPost(EditablePollPost(PollType.TEXT).apply {
+                groupId = group.id; question = "Where to row?"
+                options = listOf(EditedPollPost.TextOption(text = "Lake"), EditedPollPost.TextOption(text = "River"))
+            }.buildResult())
+        }
+        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        PostReminderActivity.launch(host, post.id)
+        val activity = Robolectric.buildActivity(PostReminderActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val send = activity.requireViewById<View>(R.id.efab_button)
+        for (i in 0 until 100) {
+            if (send.isEnabled) break
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(50)
+        }
+        val recipients = activity.getListAdapter()!!
+        val selected = (0 until recipients.sectionsCount).flatMap { s -> (0 until recipients.getSectionItemsCount(s)).map { recipients.getSectionItem(s, it) } }
+            .filter { it.id in recipients.allSelectedItemIds }
+        assertEquals(listOf("Bo Lund"), selected.map { it.displayName })
+        send.performClick()
+        for (i in 0 until 100) {
+            if (activity.isFinishing) break
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(50)
+        }
+
+        assertTrue(activity.isFinishing)
+        assertEquals(activity.getString(R.string.toast_reminder_sent), ShadowToast.getTextOfLatestToast())
+    }
+}
