@@ -1,7 +1,9 @@
 package com.bellenor.view.activities.fundraising.campaign
 
 import android.app.Application
+import android.content.DialogInterface
 import android.widget.ListView
+import androidx.appcompat.app.AlertDialog
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.bellenor.Runtime
@@ -19,6 +21,7 @@ import com.bellenor.sdk.domain.model.profile.MyProfile
 import com.bellenor.sdk.domain.model.profile.Profile
 import com.bellenor.sdk.domain.session.SessionManager
 import com.bellenor.sdk.ui.model.UiGroupSummaryItem
+import com.bellenor.view.activities.SendTipMessageActivity
 import com.bellenor.view.activities.flows.CreateCampaignFlow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -33,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /** Starting a campaign: an adult picking their main group goes on to step 1 for it; a user of unknown age may not create one and is offered to tip the contact person. */
@@ -93,4 +97,21 @@ class CampaignCreateFlowSelectTopLevelGroupActivityTest {
         assertEquals((list.getItemAtPosition(row) as UiGroupSummaryItem).groupId, CreateCampaignFlow.getGroupGid(next))
     }
 
+    @Test
+    fun userOfUnknownAgeIsSentToTipTheContactPerson() {
+        val (activity, list, row) = pickerWithGroup(null)
+
+        list.performItemClick(list.getChildAt(row - list.firstVisiblePosition), row, list.getItemIdAtPosition(row))
+        ShadowLooper.idleMainLooper()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        for (i in 0 until 100) {
+            if (shadowOf(activity).peekNextStartedActivity() != null) break
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(50)
+        }
+
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(SendTipMessageActivity::class.java.name, next.component?.className)
+        assertEquals((list.getItemAtPosition(row) as UiGroupSummaryItem).groupId, next.getStringExtra(SendTipMessageActivity.EXTRA_GROUP_GID))
+    }
 }
