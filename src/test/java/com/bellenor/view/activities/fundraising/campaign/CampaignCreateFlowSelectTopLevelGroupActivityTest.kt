@@ -12,6 +12,7 @@ import com.bellenor.sdk.SdkOnStandIn
 import com.bellenor.sdk.data.network.api.ProfileApi
 import com.bellenor.sdk.di.SdkKoin
 import com.bellenor.sdk.domain.config.ConfigManager
+import com.bellenor.sdk.domain.model.group.GroupPermission
 import com.bellenor.sdk.domain.model.group.GroupType
 import com.bellenor.sdk.domain.model.group.NewGroup
 import com.bellenor.sdk.domain.model.group.OrganizationType
@@ -24,6 +25,7 @@ import com.bellenor.sdk.ui.model.UiGroupSummaryItem
 import com.bellenor.view.activities.SendTipMessageActivity
 import com.bellenor.view.activities.flows.CreateCampaignFlow
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -65,11 +67,17 @@ class CampaignCreateFlowSelectTopLevelGroupActivityTest {
         CoreDatabase.close()
     }
 
-    /** Signs the user in as the session holds them, with [dateOfBirth], and opens the picker on their new group; returns the picker and the group's row. */
+    /** Signs the user in as the session holds them, with [dateOfBirth], and opens the picker on their new group (no fundraising right); returns the picker and the group's row. */
     private fun pickerWithGroup(dateOfBirth: String?): Triple<CampaignCreateFlowSelectTopLevelGroupActivity, ListView, Int> {
         val group = runBlocking(Dispatchers.IO) {
             SessionManager.myProfile = MyProfile(Profile(SdkKoin.get<ProfileApi>().getMyProfile().id, "Ada", "Berg"), MyProfile.Advanced(dateOfBirth = dateOfBirth))
-            SdkKoin.get<GroupRepository>().createGroup(NewGroup(GroupType.ADULTS, OrganizationType.GROUP, "Rowers", activity = "rowing"))
+            val groups = SdkKoin.get<GroupRepository>()
+            val group = groups.createGroup(NewGroup(GroupType.ADULTS, OrganizationType.GROUP, "Rowers", activity = "rowing"))
+            // An admin without the fundraising right (the stand-in's creator role has it): only their age decides.
+            val admin = groups.observeRoles(group.id).first().first { it.name == "Admin" }
+            groups.changeGroupRole(group.id, admin.roleId, null, GroupPermission.entries.toSet() - GroupPermission.MANAGE_FUNDRAISERS)
+            groups.refreshGroups()
+            group
         }
         val intent = CampaignCreateFlowSelectTopLevelGroupActivity.createIntent(RuntimeEnvironment.getApplication(), null, "NO")
         val activity = Robolectric.buildActivity(CampaignCreateFlowSelectTopLevelGroupActivity::class.java, intent).setup().get()
