@@ -61,9 +61,16 @@ public final class ScreenDriver {
     /**
      * Compose starts its snapshot announcer and main-thread dispatcher once a JVM, on the main looper and Choreographer of
      * the first test that composes, and they do not survive Robolectric's reset between tests: a later test's screens then
-     * never recompose. Has both made again, on their next use, for the running test, as if it were the first.
+     * never recompose. Has both made again, on their next use, for the running test, as if it were the first. The
+     * announcer's earlier write observers go too: they share its "sent" flag and would take every announcement for their
+     * dead channels.
      */
     public static void renewComposeGlobals() throws ReflectiveOperationException {
+        Field observers = Class.forName("androidx.compose.runtime.snapshots.SnapshotKt").getDeclaredField("globalWriteObservers");
+        observers.setAccessible(true);
+        List<Object> kept = new ArrayList<>((List<?>) observers.get(null));
+        kept.removeIf(o -> o.getClass().getName().startsWith(GlobalSnapshotManager.class.getName()));
+        observers.set(null, kept);
         for (String flag : new String[]{"started", "sent"}) {
             Field f = GlobalSnapshotManager.class.getDeclaredField(flag);
             f.setAccessible(true);
