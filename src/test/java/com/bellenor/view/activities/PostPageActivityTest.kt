@@ -13,6 +13,7 @@ import com.bellenor.sdk.domain.model.group.EditableMembership
 import com.bellenor.sdk.domain.model.group.Membership
 import com.bellenor.sdk.domain.repository.GroupRepository
 import com.bellenor.sdk.domain.repository.PostRepository
+import com.bellenor.sdk.domain.session.Me
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -76,8 +77,9 @@ class PostPageActivityTest {
         assertEquals(listOf("Bo Lund"), names(1))
     }
 
+    /** Whether the server counts me as having seen the post (a post nobody has seen is stored with an empty viewer, which is not me). */
     private fun seenOnServer(postId: String): Boolean = runBlocking(Dispatchers.IO) {
         SdkKoin.get<PostRepository>().refreshPostSeen(postId)
-        SdkKoin.get<PostRepository>().observePostSeenProfileIds(postId).first().isNotEmpty()
+        Me.profileId in SdkKoin.get<PostRepository>().observePostSeenProfileIds(postId).first()
     }
 }

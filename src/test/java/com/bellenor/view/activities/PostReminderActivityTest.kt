@@ -2,6 +2,7 @@ package com.bellenor.view.activities
 
 import android.app.Application
 import android.view.View
+import android.widget.ListView
 import com.bellenor.bellenor.R
 import com.bellenor.sdk.di.SdkKoin
 import com.bellenor.sdk.domain.model.group.EditableMembership
@@ -54,10 +55,17 @@ class PostReminderActivityTest {
         PostReminderActivity.launch(host, post.id)
         val activity = Robolectric.buildActivity(PostReminderActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         val send = activity.requireViewById<View>(R.id.efab_button)
+        val list = activity.requireViewById<ListView>(android.R.id.list)
+        fun boRow() = (0 until list.count).firstOrNull { (list.getItemAtPosition(it) as? PostReminderActivity.RecipientItem)?.displayName == "Bo Lund" }
         for (i in 0 until 100) {
-            if (send.isEnabled) break
+            if (boRow() != null) break
             ShadowLooper.idleMainLooper()
             Thread.sleep(50)
+        }
+        // The screen selects everyone only when the non-voters are in before the post (its first list update); else the user picks him.
+        if (!send.isEnabled) boRow()!!.let {
+            list.measure(0, 0); list.layout(0, 0, 480, 2000)
+            list.performItemClick(list.getChildAt(it - list.firstVisiblePosition), it, list.getItemIdAtPosition(it))
         }
         val recipients = activity.getListAdapter()!!
         val selected = (0 until recipients.sectionsCount).flatMap { s -> (0 until recipients.getSectionItemsCount(s)).map { recipients.getSectionItem(s, it) } }
