@@ -2,17 +2,15 @@ package com.bellenor.view.activities
 
 import com.bellenor.compose.ScreenDriver
 import com.bellenor.bellenor.R
-import com.bellenor.compose.ComposeNodes
 import com.bellenor.compose.nav.BellenorRoute
-import com.bellenor.sdk.AppOnStandIn
 import com.bellenor.sdk.SdkOnStandIn
 import com.bellenor.sdk.data.network.api.ProfileApi
 import com.bellenor.sdk.di.SdkKoin
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.component.get
@@ -26,38 +24,33 @@ import org.robolectric.annotation.experimental.LazyApplication
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ComposeMeActivityTfaTest {
 
-    /** Compose's snapshot announcer and main dispatcher made again for this test (see ScreenDriver). */
-    @Before
-    fun renewCompose() = ScreenDriver.renewComposeGlobals()
-
     @After
-    fun stop() = AppOnStandIn.stop()
+    fun stop() = ScreenDriver.stopSignedIn()
 
     @Test
     fun tfaIsTurnedOnAndOffWithTheCodesSent() {
-        AppOnStandIn.start(true)
+        ScreenDriver.signUpInStartedApp()
         val app = RuntimeEnvironment.getApplication()
         val intent = ComposeMeActivity.createIntent(app, BellenorRoute.EditSecurity)
-        val screen = ComposeNodes(Robolectric.buildActivity(ComposeMeActivity::class.java, intent).setup().get())
-        screen.click("com.bellenor.bellenor:id/tfa_button_enable")
-        screen.type("com.bellenor.bellenor:id/edit_text", "+47")
-        screen.type("com.bellenor.bellenor:id/phone_number_editor", "40612345")
-        screen.click("com.bellenor.bellenor:id/button_next")
+        val screen = ScreenDriver(Robolectric.buildActivity(ComposeMeActivity::class.java, intent).setup().get())
+        screen.click(screen.tagged("com.bellenor.bellenor:id/tfa_button_enable"))
+        screen.type(screen.tagged("com.bellenor.bellenor:id/edit_text"), "+47")
+        screen.type(screen.tagged("com.bellenor.bellenor:id/phone_number_editor"), "40612345")
+        screen.click(screen.tagged("com.bellenor.bellenor:id/button_next"))
         enterCode(screen)
-        screen.withText(app.getString(R.string.tfa_enabled_confirmation_title))
+        assertNotNull(screen.text(app.getString(R.string.tfa_enabled_confirmation_title)))
         assertEquals("+4740612345", runBlocking { SdkKoin.get<ProfileApi>().getMyProfile() }.twoFactorPhoneNumber)
-        screen.click(screen.withText(app.getString(R.string.general_ok)))
+        screen.click(screen.text(app.getString(R.string.general_ok)))
 
-        screen.click("com.bellenor.bellenor:id/tfa_button_disable")
+        screen.click(screen.tagged("com.bellenor.bellenor:id/tfa_button_disable"))
         enterCode(screen)
-        screen.withText(app.getString(R.string.tfa_disabled_confirmation_title))
+        assertNotNull(screen.text(app.getString(R.string.tfa_disabled_confirmation_title)))
         assertNull(runBlocking { SdkKoin.get<ProfileApi>().getMyProfile() }.twoFactorPhoneNumber)
     }
 
     /** The code screen, once it shows: the code the stand-in sent last, then Next. */
-    private fun enterCode(screen: ComposeNodes) {
-        screen.tagged("com.bellenor.bellenor:id/code_editor")
-        screen.type("com.bellenor.bellenor:id/code_editor", SdkOnStandIn.lastCode())
-        screen.click("com.bellenor.bellenor:id/button_validate")
+    private fun enterCode(screen: ScreenDriver) {
+        screen.type(screen.tagged("com.bellenor.bellenor:id/code_editor"), SdkOnStandIn.lastCode())
+        screen.click(screen.tagged("com.bellenor.bellenor:id/button_validate"))
     }
 }
