@@ -1,7 +1,9 @@
 package com.bellenor.view.activities.fundraising.campaign
 
 import android.app.Application
+import android.content.DialogInterface
 import android.widget.ListView
+import androidx.appcompat.app.AlertDialog
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.bellenor.Runtime
@@ -10,6 +12,7 @@ import com.bellenor.sdk.SdkOnStandIn
 import com.bellenor.sdk.data.network.api.ProfileApi
 import com.bellenor.sdk.di.SdkKoin
 import com.bellenor.sdk.domain.config.ConfigManager
+import com.bellenor.sdk.domain.model.group.GroupPermission
 import com.bellenor.sdk.domain.model.group.GroupType
 import com.bellenor.sdk.domain.model.group.NewGroup
 import com.bellenor.sdk.domain.model.group.OrganizationType
@@ -19,8 +22,10 @@ import com.bellenor.sdk.domain.model.profile.MyProfile
 import com.bellenor.sdk.domain.model.profile.Profile
 import com.bellenor.sdk.domain.session.SessionManager
 import com.bellenor.sdk.ui.model.UiGroupSummaryItem
+import com.bellenor.view.activities.SendTipMessageActivity
 import com.bellenor.view.activities.flows.CreateCampaignFlow
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,6 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /** Starting a campaign: an adult picking their main group goes on to step 1 for it; a user of unknown age may not create one and is offered to tip the contact person. */
@@ -61,11 +67,17 @@ class CampaignCreateFlowSelectTopLevelGroupActivityTest {
         CoreDatabase.close()
     }
 
-    /** Signs the user in as the session holds them, with [dateOfBirth], and opens the picker on their new group; returns the picker and the group's row. */
+    /** Signs the user in as the session holds them, with [dateOfBirth], and opens the picker on their new group (no fundraising right); returns the picker and the group's row. */
     private fun pickerWithGroup(dateOfBirth: String?): Triple<CampaignCreateFlowSelectTopLevelGroupActivity, ListView, Int> {
         val group = runBlocking(Dispatchers.IO) {
             SessionManager.myProfile = MyProfile(Profile(SdkKoin.get<ProfileApi>().getMyProfile().id, "Ada", "Berg"), MyProfile.Advanced(dateOfBirth = dateOfBirth))
-            SdkKoin.get<GroupRepository>().createGroup(NewGroup(GroupType.ADULTS, OrganizationType.GROUP, "Rowers", activity = "rowing"))
+            val groups = SdkKoin.get<GroupRepository>()
+            val group = groups.createGroup(NewGroup(GroupType.ADULTS, OrganizationType.GROUP, "Rowers", activity = "rowing"))
+            // An admin without the fundraising right (the stand-in's creator role has it): only their age decides.
+            val admin = groups.observeRoles(group.id).first().first { it.name == "Admin" }
+            groups.changeGroupRole(group.id, admin.roleId, null, GroupPermission.entries.toSet() - GroupPermission.MANAGE_FUNDRAISERS)
+            groups.refreshGroups()
+            group
         }
         val intent = CampaignCreateFlowSelectTopLevelGroupActivity.createIntent(RuntimeEnvironment.getApplication(), null, "NO")
         val activity = Robolectric.buildActivity(CampaignCreateFlowSelectTopLevelGroupActivity::class.java, intent).setup().get()
@@ -93,4 +105,21 @@ class CampaignCreateFlowSelectTopLevelGroupActivityTest {
         assertEquals((list.getItemAtPosition(row) as UiGroupSummaryItem).groupId, CreateCampaignFlow.getGroupGid(next))
     }
 
+    @Test
+    fun userOfUnknownAgeIsSentToTipTheContactPerson() {
+        val (activity, list, row) = pickerWithGroup(null)
+
+        list.performItemClick(list.getChildAt(row - list.firstVisiblePosition), row, list.getItemIdAtPosition(row))
+        ShadowLooper.idleMainLooper()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        for (i in 0 until 100) {
+            if (shadowOf(activity).peekNextStartedActivity() != null) break
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(50)
+        }
+
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(SendTipMessageActivity::class.java.name, next.component?.className)
+        assertEquals((list.getItemAtPosition(row) as UiGroupSummaryItem).groupId, next.getStringExtra(SendTipMessageActivity.EXTRA_GROUP_GID))
+    }
 }
