@@ -4,11 +4,14 @@ import android.app.Application
 import com.bellenor.bellenor.R
 import com.bellenor.compose.ScreenDriver
 import com.bellenor.compose.nav.BellenorRoute
+import com.bellenor.sdk.domain.model.bellenor.AttendanceStatus
+import com.bellenor.sdk.domain.model.bellenor.Bellenor
 import com.bellenor.sdk.domain.model.bellenor.BellenorResponseType
 import com.bellenor.sdk.domain.model.bellenor.EditableBellenor
 import com.bellenor.sdk.domain.model.bellenor.EditedBellenor
 import com.bellenor.sdk.domain.model.bellenor.EventRespondSource
 import com.bellenor.sdk.domain.usecase.bellenor.CreateBellenorUseCase
+import com.bellenor.sdk.domain.usecase.bellenor.RegisterBellenorAttendanceUseCase
 import com.bellenor.sdk.domain.usecase.bellenor.RespondToBellenorUseCase
 import com.bellenor.view.activities.BellenorReminderActivity
 import com.bellenor.view.activities.ComposeHostActivity
@@ -16,6 +19,7 @@ import com.bellenor.view.activities.GroupsOnStandIn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -29,22 +33,25 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * An event's respondents as its page opens them on "not answered": each tab lists the respondents who answered so, and
- * the organiser's reminder button opens the reminder screen for the event.
+ * the organiser's reminder button opens the reminder screen for the event; opened on attendance, late counts as attended.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class BellenorRecipientsDetailScreenTest {
 
-    @After
-    fun stop() = ScreenDriver.stopSignedIn()
+    private lateinit var me: String
+    private lateinit var kari: String
+    private lateinit var event: Bellenor
+    private lateinit var host: ComposeHostActivity
+    private val app: Application get() = RuntimeEnvironment.getApplication()
 
-    @Test
-    fun tabsListTheRespondentsByAnswerAndTheReminderGoesToTheEvent() {
+    @Before
+    fun start() {
         ScreenDriver.signUpInStartedApp()
         val group = GroupsOnStandIn.newAdminGroup()
-        val me = GroupsOnStandIn.serverGroup(group.id)["members"].asJsonArray[0].asJsonObject["id"].asString
-        val kari = GroupsOnStandIn.addMember(group.id, "Kari", "Nordmann")
-        val event = runBlocking(Dispatchers.IO) {
+        me = GroupsOnStandIn.serverGroup(group.id)["members"].asJsonArray[0].asJsonObject["id"].asString
+        kari = GroupsOnStandIn.addMember(group.id, "Kari", "Nordmann")
+        event = runBlocking(Dispatchers.IO) {
             val edited = EditableBellenor().apply {
                 heading = "Training"
                 groupId = group.id
@@ -54,11 +61,14 @@ class BellenorRecipientsDetailScreenTest {
             RespondToBellenorUseCase(EventRespondSource.EVENT_DETAIL, event.id, me, true)()
             event
         }
-        val app: Application = RuntimeEnvironment.getApplication()
-        val route = BellenorRoute.BellenorRecipientsDetail(event.id, BellenorResponseType.UNANSWERED)
-        val host = Robolectric.buildActivity(ComposeHostActivity::class.java, ComposeHostActivity.createIntent(app, route)).setup().get()
-        val screen = ScreenDriver(host)
-        screen.settle()
+    }
+
+    @After
+    fun stop() = ScreenDriver.stopSignedIn()
+
+    @Test
+    fun tabsListTheRespondentsByAnswerAndTheReminderGoesToTheEvent() {
+        val screen = open(BellenorRoute.BellenorRecipientsDetail(event.id, BellenorResponseType.UNANSWERED))
         assertNotNull(screen.text("Kari Nordmann"))
         assertNull(screen.text("Ada Berg"))
         assertNotNull(screen.text(app.getString(R.string.event_not_answered) + " (1)"))
@@ -72,5 +82,25 @@ class BellenorRecipientsDetailScreenTest {
         assertNotNull(screen.text("Ada Berg"))
         assertNull(screen.text("Kari Nordmann"))
         assertNotNull(screen.text(app.getString(R.string.event_attending) + " (1)"))
+    }
+
+    @Test
+    fun attendanceViewCountsLateAsAttended() {
+        runBlocking(Dispatchers.IO) { RegisterBellenorAttendanceUseCase(event.id, mapOf(me to AttendanceStatus.LATE, kari to AttendanceStatus.ABSENT))() }
+        val screen = open(BellenorRoute.BellenorRecipientsDetail(event.id, attended = true))
+        assertNotNull(screen.text(app.getString(R.string.event_attended) + " (1)"))
+        assertNotNull(screen.text("Ada Berg"))
+        assertNull(screen.text("Kari Nordmann"))
+
+        screen.click(screen.tagged("com.bellenor.bellenor:id/tab_1"))
+        assertNotNull(screen.text(app.getString(R.string.event_not_attended) + " (1)"))
+        assertNotNull(screen.text("Kari Nordmann"))
+        assertNull(screen.text("Ada Berg"))
+    }
+
+    /** Opens the screen as the event page does (ComposeHostActivity.start with the route). */
+    private fun open(route: BellenorRoute): ScreenDriver {
+        host = Robolectric.buildActivity(ComposeHostActivity::class.java, ComposeHostActivity.createIntent(app, route)).setup().get()
+        return ScreenDriver(host).also { it.settle() }
     }
 }
