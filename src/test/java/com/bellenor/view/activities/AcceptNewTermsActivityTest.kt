@@ -7,6 +7,7 @@ import com.bellenor.compose.ScreenDriver
 import com.bellenor.sdk.data.network.api.ProfileApi
 import com.bellenor.sdk.di.SdkKoin
 import com.bellenor.sdk.domain.repository.ProfileRepository
+import com.bellenor.sdk.domain.session.SessionManager
 import com.bellenor.view.helper.IntentHelper
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -36,6 +37,12 @@ class AcceptNewTermsActivityTest {
         runBlocking {
             SdkKoin.get<ProfileApi>().acceptTermsAndPrivacy(1)  // the account accepted only the first terms
             SdkKoin.get<ProfileRepository>().refreshMyProfile()
+        }
+        // The session takes the stored profile over on its own coroutine: wait until it holds the old terms.
+        for (i in 0 until 100) {
+            if (SessionManager.myProfile.tosVersion == 1) break
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
         }
         val intent = AcceptNewTermsActivity.createIntent(RuntimeEnvironment.getApplication(), IntentHelper.HomePageType.GROUPS)
         val activity = Robolectric.buildActivity(AcceptNewTermsActivity::class.java, intent).setup().get()
