@@ -116,7 +116,14 @@ final class Routes {
 
         // my profile and other people's
         on("GET", "core/v1/profile", c -> ok(Store.coll("profiles").get(c.me)));
-        on("PUT", "core/v1/profile,core/v1/profile/{}", c -> ok(Store.merge(Store.coll("profiles").get(c.me), c.obj())));
+        on("PUT", "core/v1/profile,core/v1/profile/{}", c -> {
+            JsonObject profile = Store.merge(Store.coll("profiles").get(c.me), c.obj());
+            // a group's push settings sent as {"clearSettings": true} are dropped: the group follows the global ones again
+            JsonObject prefs = profile.getAsJsonObject("preferences");
+            JsonObject groups = prefs == null ? null : prefs.getAsJsonObject("groupPushPreferences");
+            if (groups != null) groups.entrySet().removeIf(e -> e.getValue().isJsonObject() && e.getValue().getAsJsonObject().has("clearSettings"));
+            return ok(profile);
+        });
         on("DELETE", "core/v1/profile/image", c -> {
             Store.coll("profiles").get(c.me).remove("imageUrl");
             return ok(Store.coll("profiles").get(c.me));

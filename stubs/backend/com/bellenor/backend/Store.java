@@ -44,7 +44,7 @@ final class Store {
         for (Map.Entry<String, JsonElement> e : changes.entrySet()) {
             JsonElement old = doc.get(e.getKey());
             if (old != null && old.isJsonObject() && e.getValue().isJsonObject()) {
-                merge(old.getAsJsonObject(), e.getValue().getAsJsonObject());
+                merge(old.getAsJsonObject(), e.getValue().getAsJsonObject()).remove("updated");  // the stamp is the document's alone
             } else {
                 doc.add(e.getKey(), e.getValue().deepCopy());
             }
