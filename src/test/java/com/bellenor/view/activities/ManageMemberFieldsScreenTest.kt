@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.experimental.LazyApplication
 
 /** A custom member field added from group settings > member fields: the server holds it with its name and visibility, and the list shows it until it is deleted. */
@@ -21,8 +22,13 @@ import org.robolectric.annotation.experimental.LazyApplication
 class ManageMemberFieldsScreenTest {
     private val id = "com.bellenor.bellenor:id/"
 
+    private var hostController: ActivityController<ComposeHostActivity>? = null
+
     @After
-    fun stop() = ScreenDriver.stopSignedIn()
+    fun stop() {
+        hostController?.pause()?.stop()?.destroy()  // no screen of this test (and no spinner's frames) outlives it
+        ScreenDriver.stopSignedIn()
+    }
 
     @Test
     fun newFieldIsSavedOnTheGroup() {
@@ -30,7 +36,7 @@ class ManageMemberFieldsScreenTest {
         val group = GroupsOnStandIn.newAdminGroup("Rowers")
         val app: Application = RuntimeEnvironment.getApplication()
         val intent = ComposeHostActivity.createIntent(app, BellenorRoute.GroupSettings(group.id))
-        val host = Robolectric.buildActivity(ComposeHostActivity::class.java, intent).setup().get()
+        val host = Robolectric.buildActivity(ComposeHostActivity::class.java, intent).setup().also { hostController = it }.get()
         val screen = ScreenDriver(host)
         screen.click(screen.tagged(id + "member_fields"))
         screen.click(screen.tagged(id + "fab_button"))

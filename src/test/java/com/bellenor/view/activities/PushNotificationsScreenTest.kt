@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.experimental.LazyApplication
 
 /** Push settings from Me > Notifications: a global switch turned off, then one group customised, muted and set back to the global settings, as the server then holds them. */
@@ -27,15 +28,20 @@ import org.robolectric.annotation.experimental.LazyApplication
 class PushNotificationsScreenTest {
     private val id = "com.bellenor.bellenor:id/"
 
+    private var hostController: ActivityController<ComposeHostActivity>? = null
+
     @After
-    fun stop() = ScreenDriver.stopSignedIn()
+    fun stop() {
+        hostController?.pause()?.stop()?.destroy()  // no screen of this test (and no spinner's frames) outlives it
+        ScreenDriver.stopSignedIn()
+    }
 
     @Test
     fun globalSwitchAndMutedGroupReachTheServer() {
         ScreenDriver.signUpInStartedApp()
         val group = GroupsOnStandIn.newAdminGroup("Rowers")
         val app: Application = RuntimeEnvironment.getApplication()
-        val host = Robolectric.buildActivity(ComposeHostActivity::class.java, ComposeHostActivity.createIntent(app, null)).setup().get()
+        val host = Robolectric.buildActivity(ComposeHostActivity::class.java, ComposeHostActivity.createIntent(app, null)).setup().also { hostController = it }.get()
         val screen = ScreenDriver(host)
         screen.click(screen.tagged(id + "notifications"))
 
@@ -51,6 +57,7 @@ class PushNotificationsScreenTest {
 
         assertEquals(true, preferences()["groupPushPreferences"].asJsonObject[group.id].asJsonObject["pushesDisabled"].asBoolean)
         assertEquals(true, preferences()["globalPushPreferences"].asJsonObject["acceptPushDisabled"].asBoolean)
+        assertNull("muted: no per-event switches", screen.text(app.getString(R.string.push_notifications_invitations)))
         screen.click(screen.tagged(id + "global_radio_layout"))  // back to the global settings: the group's own are gone
         assertNull(preferences()["groupPushPreferences"].asJsonObject[group.id])
         assertNull("no custom switches left", screen.text(app.getString(R.string.push_notifications_custom_enable_all)))
