@@ -206,7 +206,12 @@ final class Routes {
         on("GET", EVTS + "/upcoming", Routes::upcoming);
         on("GET", EVTS + "/getBulk", c -> bulk(c, "evts"));
         on("GET", EVTS + "/{}", c -> get("evts", c.var(0)));
-        on("POST,PUT", EVTS + "/{}", c -> merge("evts", c));
+        on("POST,PUT", EVTS + "/{}", c -> {
+            JsonObject body = c.obj();
+            JsonElement tasks = body.remove("tasks");
+            editTasks(doc("evts", c.var(0)), tasks);
+            return ok(Store.merge(doc("evts", c.var(0)), body));
+        });
         on("DELETE", EVTS + "/{}", c -> delete("evts", c.var(0)));
         on("PUT", EVTS + "/{}/responses/{}", Routes::respond);
         on("PUT", EVTS + "/{}/muted", c -> flag("evts", "muted", c));
@@ -958,15 +963,66 @@ final class Routes {
         }
     }
 
+    /** The tasks that an event's create or edit sends ({openTasks, assignedTasks}): a new one gets an id, one marked
+     *  "delete" goes, the others take the sent fields; "saveTemplate" also saves it as a template of the event's group. */
+    private static void editTasks(JsonObject e, JsonElement sent) {
+        JsonObject tasks = Store.obj(e, "tasks");
+        for (String list : new String[]{"openTasks", "assignedTasks"}) {
+            JsonElement given = sent != null && sent.isJsonObject() ? sent.getAsJsonObject().get(list) : null;
+            for (JsonElement t : given == null ? new JsonArray() : given.getAsJsonArray()) {
+                JsonObject task = t.getAsJsonObject().deepCopy();
+                JsonObject assignments = task.has("assignments") ? task.remove("assignments").getAsJsonObject() : new JsonObject();
+                String id = Store.str(task, "id");
+                JsonObject old = id == null ? null : find(Store.arr(tasks, "openTasks"), id);
+                if (old == null && id != null) old = find(Store.arr(tasks, "assignedTasks"), id);
+                if (task.has("delete")) {
+                    for (String l : new String[]{"openTasks", "assignedTasks"}) Store.arr(tasks, l).remove(old);
+                    continue;
+                }
+                task.remove("update");
+                if (task.remove("saveTemplate") != null) {
+                    Store.create("taskTemplates:" + Store.str(e, "groupId"), obj("name", task.get("name"), "description", task.get("description"),
+                            "type", task.get("type"), "adultsOnly", task.get("adultsOnly"), "limit", task.get("limit")));
+                }
+                if (old == null) {
+                    if (id == null) task.addProperty("id", Store.newId());
+                    Store.arr(tasks, list).add(old = task);
+                } else {
+                    Store.merge(old, task).remove("updated");
+                }
+                assignTask(old, assignments);
+            }
+        }
+        countRemaining(tasks);
+    }
+
+    /** An open task's places left: its limit less those who took it (none when it has no limit). */
+    private static void countRemaining(JsonObject tasks) {
+        for (JsonElement t : Store.arr(tasks, "openTasks")) {
+            JsonObject task = t.getAsJsonObject();
+            int limit = task.has("limit") ? task.get("limit").getAsInt() : 0;
+            task.addProperty("remaining", Math.max(0, limit - Store.arr(task, "accepted").size()));
+        }
+    }
+
     /** Take a task (POST, me) or answer an assignment ({accepted, declineMessage}): the answer moves to accepted or declined. */
     private static Reply answerTask(Call c) {
         JsonObject task = task(c);
-        String who = c.vars.size() > 2 ? c.var(2) : c.me;
+        String who = c.vars.size() > 2 ? c.var(2) : myMemberId(doc("evts", c.var(0)), c.me);
         Store.arr(task, "unanswered").remove(new com.google.gson.JsonPrimitive(who));
         for (String list : new String[]{"accepted", "declined"}) Store.arr(task, list).remove(find(Store.arr(task, list), who));
         boolean accepted = !c.obj().has("accepted") || c.obj().get("accepted").getAsBoolean();
         Store.arr(task, accepted ? "accepted" : "declined").add(obj("id", who, "answererId", c.me, "message", c.str("declineMessage")));
+        countRemaining(Store.obj(doc("evts", c.var(0)), "tasks"));
         return ok(Store.merge(doc("evts", c.var(0)), new JsonObject()));
+    }
+
+    /** The member of the event's group that the profile is invited as (the profile id itself if none). */
+    private static String myMemberId(JsonObject e, String profileId) {
+        for (JsonElement m : Store.arr(Store.obj(Store.obj(e, "recipients"), "group"), "members")) {
+            if (profileId.equals(Store.str(m.getAsJsonObject(), "profileId"))) return Store.str(m.getAsJsonObject(), "id");
+        }
+        return profileId;
     }
 
     private static JsonObject groupMember(Call c) {
@@ -1020,7 +1076,10 @@ final class Routes {
     // ---- events ----
 
     private static JsonObject newEvt(Call c) {
-        JsonObject e = Store.create("evts", owned(c));
+        JsonObject body = owned(c);
+        JsonElement tasks = body.remove("tasks");
+        JsonObject e = Store.create("evts", body);
+        editTasks(e, tasks);
         JsonElement group = Store.obj(Store.obj(e, "recipients"), "group").get("id");
         if (group != null) e.add("groupId", group);
         JsonObject r = Store.obj(e, "responses");
