@@ -341,7 +341,7 @@ final class Routes {
         // group links, sign-up by code and membership requests
         on("PUT", "core/v1/group/{}/signupCode", c -> {
             JsonObject g = doc("groups", c.var(0));
-            g.addProperty("signupCode", Store.newId().substring(0, 8));
+            g.addProperty("signupCode", Store.newId().substring(0, 5));  // five characters, as the app's code editor takes
             g.addProperty("signupUrl", base + "join/" + g.get("signupCode").getAsString());
             return ok(g);
         });
@@ -353,7 +353,8 @@ final class Routes {
         on("GET", "core/v1/group/{}/signupLink", c -> ok(obj("url", base + "join/" + Store.str(doc("groups", c.var(0)), "signupCode"))));
         on("GET", "core/v1/groupSignupCode/{}", c -> ok(byCode(c.var(0))));
         on("POST", "core/v1/groupSignupCode/{}/requestMembership", c -> {
-            JsonObject request = Store.merge(c.obj(), obj("id", Store.newId(), "profile", Store.coll("profiles").get(c.me).deepCopy()));
+            // the member's details as sent (names, contact) over the asking account's profile, whose id marks the request as mine
+            JsonObject request = Store.merge(obj("id", Store.newId(), "profile", Store.coll("profiles").get(c.me).deepCopy()), c.obj());
             request.remove("updated");
             Store.arr(byCode(c.var(0)), "membershipRequests").add(request);
             return ok(signup(byCode(c.var(0)), request));
@@ -860,7 +861,7 @@ final class Routes {
         Store.arr(g, "members").add(m);
         g.addProperty("contactPersonId", c.me);
         g.add("contactPerson", Store.coll("profiles").get(c.me).deepCopy());
-        g.addProperty("signupCode", Store.newId().substring(0, 8));
+        g.addProperty("signupCode", Store.newId().substring(0, 5));  // five characters, as the app's code editor takes
         Store.arr(g, "subGroups");
         return ok(g);
     }

@@ -1,6 +1,7 @@
 package com.bellenor.compose.nav
 
 import android.app.Activity
+import android.content.Intent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -36,11 +37,13 @@ private fun NavController.signupGroupFlowViewModel(): SignupGroupFlowViewModel? 
     return viewModel(viewModelStoreOwner = owner)
 }
 
-private fun NavController.finishSignup() = finishHostActivity(Activity.RESULT_OK)
+/** Ends the flow with the group's name, which the launcher's success dialog shows. */
+private fun NavController.finishSignup(viewModel: SignupGroupFlowViewModel) =
+    finishHostActivity(Activity.RESULT_OK, Intent().putExtra("group_name", viewModel.state.value.groupInfo?.name))
 
 private fun NavController.submitMembership(viewModel: SignupGroupFlowViewModel) {
     viewModel.submitMembership()
-        .onSuccess { finishSignup() }
+        .onSuccess { finishSignup(viewModel) }
         .onFailure { ToastHelper.toastError(it) }
 }
 
@@ -81,9 +84,11 @@ fun NavGraphBuilder.signupGroupFlowGraph(navController: NavController) {
             signupCode = code,
             entrance = entrance,
             onPrimaryClick = {
+                viewModel.initialize(code, entrance, false, viewModel.state.value.groupInfo)
                 navController.bellenorNavigate(BellenorRoute.SignupGroupFlowBasicInfo(code, entrance, false))
             },
             onSecondaryClick = {
+                viewModel.initialize(code, entrance, true, viewModel.state.value.groupInfo)
                 navController.bellenorNavigate(BellenorRoute.SignupGroupFlowBasicInfo(code, entrance, true))
             },
             onGroupResolved = { info -> viewModel.primeGroupInfo(code, entrance, info) },
@@ -117,7 +122,7 @@ fun NavGraphBuilder.signupGroupFlowGraph(navController: NavController) {
                 navController.bellenorNavigate(BellenorRoute.SignupGroupFlowEditCustomField(fieldId))
             },
             onHideContactInfoChanged = { viewModel.updateHideContactInfo(it) },
-            onSubmitted = { navController.finishSignup() },
+            onSubmitted = { navController.finishSignup(viewModel) },
             onSubmitError = { ToastHelper.toastError(it) },
             onBack = { navController.popBackOrFinish() },
         )
@@ -143,7 +148,7 @@ fun NavGraphBuilder.signupGroupFlowGraph(navController: NavController) {
         SignupGroupFlowBindExistingMemberScreen(
             selectedIndex = entry.toRoute<BellenorRoute.SignupGroupFlowBindExistingMember>().index,
             viewModel = viewModel,
-            onSignupGroupFlowMemberSubmitted = { navController.finishSignup() },
+            onSignupGroupFlowMemberSubmitted = { navController.finishSignup(viewModel) },
             onUnhandledError = { ToastHelper.toastError(it) },
             onBack = { navController.popBackStack() },
         )
@@ -154,7 +159,7 @@ fun NavGraphBuilder.signupGroupFlowGraph(navController: NavController) {
             showContactSections = entry.toRoute<BellenorRoute.SignupGroupFlowExtraInfo>().showContactSections,
             onChildContactClick = { navController.bellenorNavigate(BellenorRoute.SignupGroupFlowEditChildContact) },
             onHideContactInfoChanged = { viewModel.updateHideContactInfo(it) },
-            onSubmitSuccess = { navController.finishSignup() },
+            onSubmitSuccess = { navController.finishSignup(viewModel) },
             onSubmitFailure = { ToastHelper.toastError(it) },
             onBack = { navController.popBackStack() },
         )
