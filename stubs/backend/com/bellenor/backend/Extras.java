@@ -202,7 +202,7 @@ final class Extras {
         on("GET", "core/v1/search/groups/{}/sp" + "onds", c -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject e : Store.coll("evts").values()) {
-                if (!c.var(0).equals(Store.str(e, "groupId"))) continue;
+                if (!c.var(0).equals(Store.str(e, "groupId")) || !searched(e, c)) continue;
                 JsonObject owner = Store.coll("profiles").get(Store.str(e, "creatorId"));
                 out.add(obj("bellenorId", e.get("id"), "name", e.get("heading"), "startTimestamp", e.get("startTimestamp"),
                         "ownerFirstName", owner == null ? null : owner.get("firstName"), "ownerLastName", owner == null ? null : owner.get("lastName")));
@@ -476,6 +476,26 @@ final class Extras {
         for (JsonElement id : ids == null ? new JsonArray() : ids.getAsJsonArray()) {
             if (find(Store.arr(corner, list), id.getAsString()) == null) Store.arr(corner, list).add(ccGroup(id.getAsString(), joined));
         }
+    }
+
+    /**
+     * The attendance search's filters (BellenorApi.searchBellenorAttendances) on the event's fields as the app reads them:
+     * keyword in the heading, a sub-group among recipients.group.subGroups, the start from/to a date or instant (to inclusive),
+     * expired / deleted flags, a future inviteTime (scheduled, not yet sent), a series (seriesId), a match (matchInfo).
+     */
+    private static boolean searched(JsonObject e, Call c) {
+        String start = String.valueOf(Store.str(e, "startTimestamp")), from = c.q("fromTimestamp"), to = c.q("toTimestamp"), invite = Store.str(e, "inviteTime");
+        JsonArray subGroups = Store.arr(Store.obj(Store.obj(e.deepCopy(), "recipients"), "group"), "subGroups");
+        boolean expired = "true".equals(Store.str(e, "expired"));
+        return (c.q("keyword") == null || String.valueOf(Store.str(e, "heading")).toLowerCase().contains(c.q("keyword").toLowerCase()))
+                && (c.q("subGroupId") == null || find(subGroups, c.q("subGroupId")) != null)
+                && (from == null || start.compareTo(from) >= 0) && (to == null || start.substring(0, Math.min(start.length(), to.length())).compareTo(to) <= 0)
+                && !("true".equals(c.q("expired")) && !expired) && !("true".equals(c.q("excludeExpired")) && expired)
+                && ("true".equals(c.q("includeDeleted")) || !"true".equals(Store.str(e, "deleted")))
+                && ("true".equals(c.q("includeScheduled")) || invite == null || !java.time.Instant.parse(invite).isAfter(java.time.Instant.now()))
+                && !("true".equals(c.q("excludeSubGroupSponds")) && !subGroups.isEmpty())
+                && !("true".equals(c.q("excludeSeriesSponds")) && Store.str(e, "seriesId") != null)
+                && !("true".equals(c.q("matchesOnly")) && !(e.get("matchInfo") instanceof JsonObject));
     }
 
     private static JsonObject confirmation(JsonObject evt) {

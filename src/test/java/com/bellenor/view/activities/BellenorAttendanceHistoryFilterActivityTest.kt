@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bellenor.bellenor.R
@@ -30,7 +31,7 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * A group's attendance history as group settings opens it: the group's events are listed, the picked ones are exported
- * and shared; events dropped on the selected-events screen leave the selection.
+ * and shared; events dropped on the selected-events screen leave the selection; a search word narrows the list.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -88,6 +89,15 @@ class BellenorAttendanceHistoryFilterActivityTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(selected).resultCode)
         assertEquals(setOf(training.id), activity.getAllSelectedItemIds())
         assertEquals("1", activity.requireViewById<TextView>(R.id.selected_count).text.toString())
+    }
+
+    @Test
+    fun aSearchWordNarrowsTheList() {
+        activity.requireViewById<EditText>(R.id.search_editor).setText("train")
+        GroupsOnStandIn.idleUntil { activity.pickerAdapter!!.getItemCount(false, false) == 1 }
+
+        val list = activity.requireViewById<RecyclerView>(R.id.recycler_view)
+        assertEquals(listOf("Training"), (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.title)?.text?.toString() })
     }
 
     /** Taps the row of the event headed [heading] in the screen's list. */
