@@ -481,12 +481,13 @@ final class Extras {
     /**
      * The attendance search's filters (BellenorApi.searchBellenorAttendances) on the event's fields as the app reads them:
      * keyword in the heading, a sub-group among recipients.group.subGroups, the start from/to a date or instant (to inclusive),
-     * expired / deleted flags, a future inviteTime (scheduled, not yet sent), a series (seriesId), a match (matchInfo).
+     * expired (ended before now) / deleted flag, a future inviteTime (scheduled, not yet sent), a series (seriesId), a match (matchInfo).
      */
     private static boolean searched(JsonObject e, Call c) {
         String start = String.valueOf(Store.str(e, "startTimestamp")), from = c.q("fromTimestamp"), to = c.q("toTimestamp"), invite = Store.str(e, "inviteTime");
         JsonArray subGroups = Store.arr(Store.obj(Store.obj(e.deepCopy(), "recipients"), "group"), "subGroups");
-        boolean expired = "true".equals(Store.str(e, "expired"));
+        String end = Store.str(e, "endTimestamp") != null ? Store.str(e, "endTimestamp") : Store.str(e, "startTimestamp");
+        boolean expired = end != null && java.time.Instant.parse(end).isBefore(java.time.Instant.now());  // over, as the server counts it
         return (c.q("keyword") == null || String.valueOf(Store.str(e, "heading")).toLowerCase().contains(c.q("keyword").toLowerCase()))
                 && (c.q("subGroupId") == null || find(subGroups, c.q("subGroupId")) != null)
                 && (from == null || start.compareTo(from) >= 0) && (to == null || start.substring(0, Math.min(start.length(), to.length())).compareTo(to) <= 0)
