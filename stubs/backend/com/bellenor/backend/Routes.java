@@ -351,7 +351,7 @@ final class Routes {
             return ok(null);
         });
         on("GET", "core/v1/group/{}/signupLink", c -> ok(obj("url", base + "join/" + Store.str(doc("groups", c.var(0)), "signupCode"))));
-        on("GET", "core/v1/groupSignupCode/{}", c -> ok(byCode(c.var(0))));
+        on("GET", "core/v1/groupSignupCode/{}", c -> ok(sharedInfo(byCode(c.var(0)))));
         on("POST", "core/v1/groupSignupCode/{}/requestMembership", c -> {
             // the member's details as sent (names, contact) over the asking account's profile, whose id marks the request as mine
             JsonObject request = Store.merge(obj("id", Store.newId(), "profile", Store.coll("profiles").get(c.me).deepCopy()), c.obj());
@@ -365,7 +365,12 @@ final class Routes {
             if (request == null) return error(404, 404, "notFound", "No request " + c.var(1));
             Store.arr(g, "membershipRequests").remove(request);
             if (c.path.endsWith("/reject")) return ok(null);
-            JsonObject m = member(request.getAsJsonObject("profile").get("id").getAsString());
+            // the member as the request names it (its names, contact and details), joined to the asking account
+            JsonObject asked = request.getAsJsonObject("profile");
+            JsonObject m = member(asked.get("id").getAsString());
+            for (String k : new String[]{"firstName", "lastName", "email", "phoneNumber"}) if (asked.has(k)) m.add(k, asked.get(k));
+            for (String k : new String[]{"dateOfBirth", "country", "nationality", "gender", "address"}) if (request.has(k)) m.add(k, request.get(k));
+            if (request.has("fieldValues")) m.add("fields", request.get("fieldValues"));
             Store.merge(m, c.obj()).remove("updated");
             Store.arr(g, "members").add(m);
             Store.merge(g, new JsonObject());
@@ -940,6 +945,17 @@ final class Routes {
         JsonObject who = request.has("profile") ? request.getAsJsonObject("profile") : new JsonObject();
         return obj("id", request.get("id"), "name", g.get("name"), "signupCode", g.get("signupCode"), "signupUrl", base + "join/" + Store.str(g, "signupCode"),
                 "imageUrl", g.get("imageUrl"), "activity", g.get("activity"), "memberName", Store.str(who, "firstName") + " " + Store.str(who, "lastName"));
+    }
+
+    /** The group as its sign-up form shows it (ApiSharedGroupInfo), with the custom fields members may fill in as its editable fields. */
+    private static JsonObject sharedInfo(JsonObject g) {
+        JsonObject info = obj("type", g.get("type"), "name", g.get("name"), "welcomeMessage", g.get("welcomeMessage"), "imageUrl", g.get("imageUrl"),
+                "activity", g.get("activity"), "signupUrl", base + "join/" + Store.str(g, "signupCode"), "signupCode", g.get("signupCode"),
+                "countryCode", g.get("countryCode"), "contactInfoHidden", g.get("contactInfoHidden"), "addressFormat", g.get("addressFormat"));
+        for (JsonElement f : Store.arr(g, "fieldDefs")) {  // all but the ones only admins edit (CLUB_AND_GROUP_ADMIN, CLUB_ADMIN_ONLY)
+            if (!String.valueOf(Store.str(f.getAsJsonObject(), "permission")).toUpperCase().startsWith("CLUB")) Store.arr(info, "editableFields").add(f);
+        }
+        return info;
     }
 
     private static JsonObject byCode(String code) {

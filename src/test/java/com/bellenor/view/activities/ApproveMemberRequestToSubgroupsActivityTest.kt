@@ -50,7 +50,7 @@ class ApproveMemberRequestToSubgroupsActivityTest {
         runBlocking(Dispatchers.IO) { SdkKoin.get<GroupRepository>().createSubgroup(group.id, NewSubgroup("Seniors", 0xff0000ff.toInt())) }
         val joiner = GroupsOnStandIn.OtherPerson("Nora", "Lie")
         val code = GroupsOnStandIn.serverGroup(group.id)["signupCode"].asString
-        val asked = joiner.call("POST", "core/v1/groupSignupCode/$code/requestMembership", JsonObject()).asJsonObject
+        val asked = joiner.call("POST", "core/v1/groupSignupCode/$code/requestMembership", JsonObject().apply { add("profile", JsonObject().apply { addProperty("lastName", "Berg") }) }).asJsonObject
         runBlocking(Dispatchers.IO) { SdkKoin.get<GroupRepository>().refreshGroup(group.id) }  // as the members list does on opening
         val request = MembershipRequest().apply {
             gid = asked["id"].asString
@@ -73,5 +73,6 @@ class ApproveMemberRequestToSubgroupsActivityTest {
         assertEquals(0, server["membershipRequests"].asJsonArray.size())
         val nora = server["members"].asJsonArray.map { it.asJsonObject }.single { it["firstName"]?.asString == "Nora" }
         assertEquals(juniors.id, nora["subGroups"].asJsonArray.single().asString)
+        assertEquals("Berg", nora["lastName"].asString)  // the name on the request, not the account's
     }
 }

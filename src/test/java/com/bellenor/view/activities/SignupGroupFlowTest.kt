@@ -59,4 +59,27 @@ class SignupGroupFlowTest {
         assertEquals("Adele Strand", profile["firstName"].asString + " " + profile["lastName"].asString)
         assertEquals(email, profile["email"].asString)
     }
+
+    @Test
+    fun customFieldValueReachesTheGroup() {
+        ScreenDriver.signUpInStartedApp()
+        val owner = GroupsOnStandIn.OtherPerson("Kari", "Holm")
+        val group = owner.call("POST", "core/v1/group", JsonParser.parseString("""{"name":"Rowers","type":1,"activity":"rowing"}""")).asJsonObject
+        val field = owner.call("POST", "core/v1/group/${group["id"].asString}/fieldDefs",
+            JsonParser.parseString("""{"name":"Shirt size","type":"TEXT","permission":"ADMINS_AND_ALL_MEMBERS"}""")).asJsonObject
+        val intent = SignupGroupFlowLauncher.createEnterCodeIntent(RuntimeEnvironment.getApplication())
+        val host = Robolectric.buildActivity(ComposeHostActivity::class.java, intent).setup().also { hostController = it }.get()
+        val screen = ScreenDriver(host)
+        screen.type(screen.tagged(id + "code_editor").children.single { SemanticsActions.SetText in it.config }, group["signupCode"].asString)
+        screen.click(screen.tagged(id + "button_request_membership"))
+        screen.click(screen.tagged(id + "custom_member_field_" + field["id"].asString))  // the group's field on the form
+        screen.type(screen.tagged(id + "custom_member_field_editor"), "XL")
+        screen.click(screen.tagged(id + "efab_button"))  // done with the field
+        screen.click(screen.tagged(id + "efab_button"))  // next: the request goes
+        GroupsOnStandIn.idleUntil { host.isFinishing }
+
+        assertTrue("toast: " + ShadowToast.getTextOfLatestToast(), host.isFinishing)
+        val request = GroupsOnStandIn.serverGroup(group["id"].asString)["membershipRequests"].asJsonArray.single().asJsonObject
+        assertEquals("XL", request["fieldValues"].asJsonObject[field["id"].asString].asString)
+    }
 }
