@@ -212,7 +212,11 @@ final class Routes {
             editTasks(doc("evts", c.var(0)), tasks);
             return ok(Store.merge(doc("evts", c.var(0)), body));
         });
-        on("DELETE", EVTS + "/{}", c -> delete("evts", c.var(0)));
+        on("DELETE", EVTS + "/{}", c -> {
+            // quiet: gone without a word; otherwise cancelled, kept with its reason for the invitees (as the app keeps it)
+            if ("true".equals(c.q("quiet"))) return delete("evts", c.var(0));
+            return ok(Store.merge(doc("evts", c.var(0)), obj("cancelled", true, "cancelledReason", c.q("reason"))));
+        });
         on("PUT", EVTS + "/{}/responses/{}", Routes::respond);
         on("PUT", EVTS + "/{}/muted", c -> flag("evts", "muted", c));
         on("PUT", EVTS + "/{}/hide", c -> flag("evts", "hidden", c));

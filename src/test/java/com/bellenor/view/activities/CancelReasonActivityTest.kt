@@ -48,7 +48,7 @@ class CancelReasonActivityTest {
     fun stop() = ScreenDriver.stopApp()
 
     @Test
-    fun cancelWithReasonDeletesTheEvent() {
+    fun cancelWithReasonCancelsTheEvent() {
         val event = runBlocking(Dispatchers.IO) { newEventInNewGroup("Training") }
         val intent = CancelReasonActivity.createIntentForBellenor(RuntimeEnvironment.getApplication(), event)
         val activity = Robolectric.buildActivity(CancelReasonActivity::class.java, intent).setup().get()
@@ -63,8 +63,9 @@ class CancelReasonActivityTest {
 
         assertTrue("toast: " + ShadowToast.getTextOfLatestToast(), activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        val stillThere = runBlocking(Dispatchers.IO) { runCatching { SdkKoin.get<BellenorApi>().getBellenor(event.id, null, false) } }
-        assertTrue("event still on the server", stillThere.isFailure)
+        val cancelled = runBlocking(Dispatchers.IO) { SdkKoin.get<BellenorApi>().getBellenor(event.id, null, false) }
+        assertTrue(cancelled.cancelled)
+        assertEquals("Pitch is flooded", cancelled.cancelledReason)
     }
 
     @Test
