@@ -372,11 +372,16 @@ final class Routes {
             // the member as the request names it (its names, contact and details), joined to the asking account
             JsonObject asked = request.getAsJsonObject("profile");
             JsonObject m = member(asked.get("id").getAsString());
+            JsonObject named = find(Store.arr(g, "members"), String.valueOf(Store.str(request, "groupMembershipId")));
+            if (named != null) {  // the request names an existing member: that member becomes the asking account's (its profile link)
+                named.add("profile", m.get("profile"));
+                m = named;
+            }
             for (String k : new String[]{"firstName", "lastName", "email", "phoneNumber"}) if (asked.has(k)) m.add(k, asked.get(k));
             for (String k : new String[]{"dateOfBirth", "country", "nationality", "gender", "address"}) if (request.has(k)) m.add(k, request.get(k));
             if (request.has("fieldValues")) m.add("fields", request.get("fieldValues"));
             Store.merge(m, c.obj()).remove("updated");
-            Store.arr(g, "members").add(m);
+            if (named == null) Store.arr(g, "members").add(m);
             Store.merge(g, new JsonObject());
             return ok(m);
         });
@@ -603,7 +608,14 @@ final class Routes {
             return ok(null);
         });
 
-        on("PUT", "core/v1/group/{}/fieldDefs/permissions/{}", c -> setIn("groups", "fieldDefs", c));
+        on("PUT", "core/v1/group/{}/fieldDefs/permissions/{}", c -> {
+            // a core field's (field_member_*) permission, kept in the group's defaultFields as the app reads them (ApiDefaultMemberFieldsDef)
+            JsonObject g = doc("groups", c.var(0));
+            JsonObject def = Store.merge(Store.obj(Store.obj(g, "defaultFields"), c.var(1)), c.obj());
+            def.remove("updated");
+            Store.merge(g, new JsonObject());
+            return ok(def);
+        });
         on("PUT", "core/v1/group/{}/fieldDefs/reorder", c -> {
             JsonObject g = doc("groups", c.var(0));
             JsonArray sorted = new JsonArray();
@@ -872,6 +884,9 @@ final class Routes {
         g.add("contactPerson", Store.coll("profiles").get(c.me).deepCopy());
         g.addProperty("signupCode", Store.newId().substring(0, 5));  // five characters, as the app's code editor takes
         Store.arr(g, "subGroups");
+        for (String f : new String[]{"dob", "address", "guardian", "country", "nationality", "gender"}) {  // the core member fields every group has
+            Store.obj(g, "defaultFields").add("field_member_" + f, obj("visibility", "ALL", "permission", "ADMINS_AND_ADULT_MEMBERS", "required", false, "locked", false, "enabled", true));
+        }
         return ok(g);
     }
 
@@ -958,6 +973,14 @@ final class Routes {
                 "countryCode", g.get("countryCode"), "contactInfoHidden", g.get("contactInfoHidden"), "addressFormat", g.get("addressFormat"));
         for (JsonElement f : Store.arr(g, "fieldDefs")) {  // all but the ones only admins edit (CLUB_AND_GROUP_ADMIN, CLUB_ADMIN_ONLY)
             if (!String.valueOf(Store.str(f.getAsJsonObject(), "permission")).toUpperCase().startsWith("CLUB")) Store.arr(info, "editableFields").add(f);
+        }
+        // the core fields likewise: members may set one that is enabled and not for admins only; required as the group's definition says
+        JsonObject defs = g.has("defaultFields") ? g.getAsJsonObject("defaultFields") : new JsonObject();
+        for (String f : new String[]{"Dob", "Address", "Gender", "Nationality", "Country"}) {
+            JsonObject def = defs.getAsJsonObject("field_member_" + f.toLowerCase());
+            boolean canSet = def != null && !String.valueOf(Store.str(def, "permission")).startsWith("CLUB") && !"false".equals(Store.str(def, "enabled"));
+            info.addProperty("canSet" + f, canSet);
+            info.addProperty(f.toLowerCase() + "Required", canSet && "true".equals(Store.str(def, "required")));
         }
         return info;
     }

@@ -2,11 +2,13 @@ package com.bellenor.view.activities
 
 import android.app.Activity
 import androidx.compose.ui.semantics.SemanticsActions
+import com.bellenor.bellenor.R
 import com.bellenor.compose.ScreenDriver
 import com.bellenor.view.helper.SignupGroupFlowLauncher
 import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -81,5 +83,21 @@ class SignupGroupFlowTest {
         assertTrue("toast: " + ShadowToast.getTextOfLatestToast(), host.isFinishing)
         val request = GroupsOnStandIn.serverGroup(group["id"].asString)["membershipRequests"].asJsonArray.single().asJsonObject
         assertEquals("XL", request["fieldValues"].asJsonObject[field["id"].asString].asString)
+    }
+
+    @Test
+    fun coreFieldKeptForAdminsIsLeftOffTheForm() {
+        ScreenDriver.signUpInStartedApp()
+        val owner = GroupsOnStandIn.OtherPerson("Kari", "Holm")
+        val group = owner.call("POST", "core/v1/group", JsonParser.parseString("""{"name":"Rowers","type":1,"activity":"rowing"}""")).asJsonObject
+        owner.call("PUT", "core/v1/group/${group["id"].asString}/fieldDefs/permissions/field_member_dob", JsonParser.parseString("""{"permission":"CLUB_AND_GROUP_ADMIN"}"""))
+        val intent = SignupGroupFlowLauncher.createEnterCodeIntent(RuntimeEnvironment.getApplication())
+        val host = Robolectric.buildActivity(ComposeHostActivity::class.java, intent).setup().also { hostController = it }.get()
+        val screen = ScreenDriver(host)
+        screen.type(screen.tagged(id + "code_editor").children.single { SemanticsActions.SetText in it.config }, group["signupCode"].asString)
+        screen.click(screen.tagged(id + "button_request_membership"))
+
+        screen.tagged(id + "gender_row")  // members may set their gender: the form asks for it
+        assertNull("only admins set the date of birth", screen.text(host.getString(R.string.general_date_of_birth)))
     }
 }
