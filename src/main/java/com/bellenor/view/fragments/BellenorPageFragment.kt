@@ -1,6 +1,7 @@
 package com.bellenor.view.fragments
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,22 +15,54 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.bellenor.app.glide.ImageLoader
+import com.bellenor.bellenor.R
 import com.bellenor.bellenor.databinding.FragmentBellenorPageBinding
+import com.bellenor.feature.media.ui.launcher.SelectSingleImageLauncher
+import com.bellenor.feature.mention.view.MentionEditText
+import com.bellenor.model.CommentNotifyType
+import com.bellenor.model.pojo.PaymentTarget
 import com.bellenor.sdk.util.eventbus.EventBusEvent
 import com.bellenor.sdk.domain.model.bellenor.Bellenor
+import com.bellenor.sdk.domain.model.bellenor.BellenorHost
+import com.bellenor.sdk.domain.model.bellenor.BellenorHostAnswerType
 import com.bellenor.sdk.domain.model.bellenor.BellenorOverview
+import com.bellenor.sdk.domain.model.bellenor.BellenorRespondent
+import com.bellenor.sdk.domain.model.bellenor.BellenorResponseType
+import com.bellenor.sdk.domain.model.bellenor.EventRespondSource
+import com.bellenor.sdk.domain.model.comment.NewComment
+import com.bellenor.sdk.domain.model.location.hasLatLon
+import com.bellenor.sdk.domain.model.mention.Mention
 import com.bellenor.sdk.domain.model.bellenor.EditableBellenor
 import com.bellenor.sdk.domain.model.eventpayment.EventPaymentDetails
 import com.bellenor.sdk.domain.model.lineup.Lineup
 import com.bellenor.sdk.domain.model.series.Series
 import com.bellenor.sdk.domain.model.Weather
+import com.bellenor.sdk.domain.usecase.bellenor.AnswerBellenorAsHostUseCase
+import com.bellenor.sdk.domain.usecase.bellenor.JoinPaymentBellenorUseCase
+import com.bellenor.sdk.domain.usecase.bellenor.RespondToBellenorUseCase
 import com.bellenor.sdk.domain.usecase.bellenor.UpdateBellenorUseCase
+import com.bellenor.sdk.domain.usecase.bellenor.match.ClearMatchScoreUseCase
+import com.bellenor.sdk.domain.usecase.bellenor.match.UpdateMatchScoreUseCase
+import com.bellenor.sdk.util.media.MediaInfo
 import com.bellenor.sdk.ui.viewmodel.bellenor.BellenorViewModel
 import com.bellenor.sdk.ui.viewmodel.payout.PayoutAccountWithStatusViewModel
 import com.bellenor.view.activities.BellenorPageActivity
+import com.bellenor.view.activities.PaymentDialogActivity
+import com.bellenor.view.activities.WriteDeclineMessageActivity
+import com.bellenor.view.adapters.spondpage.BehalfOfHostAdapter
 import com.bellenor.view.adapters.spondpage.BellenorPageAdapterManager
+import com.bellenor.view.adapters.spondpage.comment.BellenorCommentFooterAdapter
+import com.bellenor.view.dialogs.CommentNotifySettingDialog
+import com.bellenor.view.dialogs.EditMatchScoreDialog
+import com.bellenor.view.helper.DialogUtils
+import com.bellenor.view.helper.Errors
+import com.bellenor.view.helper.ToastHelper
 import com.bellenor.view.ktx.show
+import com.bellenor.view.widgets.BehalfOfResponseView
+import com.bellenor.view.widgets.MessageComposerBar
+import java.util.Locale
 import kotlinx.coroutines.launch
 import dagger.hilt.android.EntryPointAccessors
 
@@ -52,6 +85,8 @@ class BellenorPageFragment : Fragment() {
     var lineups: List<Lineup> = emptyList()
     var adapterManager: BellenorPageAdapterManager? = null
     lateinit var finishSelfLauncher: ActivityResultLauncher<Intent>
+    private lateinit var selectMediaLauncher: SelectSingleImageLauncher
+    private var commentNotifyType = CommentNotifyType.NOTIFY_ALL
     val payoutStatusViewModel: PayoutAccountWithStatusViewModel by activityViewModels()
 
     private val bellenorViewModel: BellenorViewModel by viewModels(
@@ -69,6 +104,8 @@ class BellenorPageFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // A step started from this page that completes closes the page too.
         finishSelfLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler<Intent>(null, this))
+        // A photo picked or taken for a comment goes to the comment bar.
+        selectMediaLauncher = SelectSingleImageLauncher(requireActivity(), this) { adapterManager?.onPickCommentPhoto(false, arrayListOf(it)) }
         action = requireActivity().intent.getStringExtra(BellenorPageActivity.EXTRA_ACTION)?.let { BellenorPageActivity.Action.valueOf(it) }
     }
 
@@ -85,6 +122,23 @@ class BellenorPageFragment : Fragment() {
         val binding = binding ?: return
         adapterManager = BellenorPageAdapterManager.Builder(requireContext(), binding.list, imageLoader)
             .setFinishSelfLauncher(finishSelfLauncher)
+            .setOnBehalfResponseButtonClickListener(object : BehalfOfResponseView.OnButtonClickListener {
+                override fun onAcceptClick(behalfResponderId: String?) = onAcceptBehalf(behalfResponderId)
+                override fun onDeclineClick(behalfResponderId: String?) = onDeclineBehalf(behalfResponderId)
+            })
+            .setOnBehalfOfHostClickListener(object : BehalfOfHostAdapter.OnButtonClickListener {
+                override fun onAcceptClick(host: BellenorHost) = answerAsHost(host, true)
+                override fun onDeclineClick(host: BellenorHost) = answerAsHost(host, false)
+            })
+            .setHideCancelledButtonClickListener { hideCancelled() }
+            .setOnScheduledSendButtonClickListener { confirmSendNow() }
+            .setEventPlaceClickListener { openMap() }
+            .setEndMatchClickListener { endMatch -> bellenor?.matchInfo?.let { updateMatchScore(it.teamScore, it.opponentScore, it.scoresPublic, endMatch) } }
+            .setOnEditMatchScoreClickListener { editMatchScore() }
+            .setParentARLinkClickListener {
+                bellenor?.availabilityRequestId?.let { startActivity(BellenorPageActivity.createIntent(requireContext(), it)) }
+            }
+            .setSendCommentCallback(sendCommentCallback)
             .build()
             .also { it.attachToRecyclerView() }
         binding.progress.isVisible = true
@@ -171,5 +225,240 @@ class BellenorPageFragment : Fragment() {
     ): Bellenor {
         // Sends the edited result for this bellenor's id and returns the updated Bellenor.
         return UpdateBellenorUseCase(bellenor.id, editableBellenor.buildResult(), false, false).invoke()
+    }
+
+    /** Answers on one's own or a child's behalf are refused on cancelled or registered bellenor; after the deadline only hosts change them. */
+    private fun onAcceptBehalf(responderId: String?) {
+        val bellenor = bellenor ?: return
+        val respondent = bellenor.respondents.find { it.recipientId == responderId } ?: return
+        if (isAnswerBlocked(bellenor, true)) return
+        when {
+            // An offered spot can always be taken.
+            respondent.responseType == BellenorResponseType.ACCEPTED_UNCONFIRMED -> acceptResponse(bellenor, respondent)
+            bellenor.isDeadlinePassed() && !bellenor.isHost() -> showAlert(R.string.event_deadline_expired_dialog_title,
+                if (respondent.isUnanswered) R.string.event_deadline_expired_dialog_join_warning else R.string.event_deadline_expired_dialog_change_answer_warning)
+            respondent.isUnanswered && bellenor.isExpired && !bellenor.isHost() ->
+                showAlert(R.string.event_expired_dialog_title, R.string.event_expired_dialog_change_answer_warning)
+            !respondent.isUnanswered && bellenor.isExpired -> ToastHelper.toastText(R.string.error_event_expired)
+            else -> acceptResponse(bellenor, respondent)
+        }
+    }
+
+    private fun onDeclineBehalf(responderId: String?) {
+        val bellenor = bellenor ?: return
+        val respondent = bellenor.respondents.find { it.recipientId == responderId } ?: return
+        if (isAnswerBlocked(bellenor, true)) return
+        when {
+            // After the deadline a non-host may still decline an unanswered invitation, with a message.
+            bellenor.isDeadlinePassed() && !bellenor.isHost() ->
+                if (respondent.isUnanswered) declineWithMessage(bellenor, respondent)
+                else showAlert(R.string.event_deadline_expired_dialog_title, R.string.event_deadline_expired_dialog_change_answer_warning)
+            !respondent.isUnanswered && bellenor.isExpired -> ToastHelper.toastText(R.string.error_event_expired)
+            else -> confirmDecline(bellenor, respondent)
+        }
+    }
+
+    private fun isAnswerBlocked(bellenor: Bellenor, checkRegistered: Boolean): Boolean {
+        if (bellenor.isCancelled || bellenor.isDeleted) {
+            Errors.showBellenorCancelledDialog(requireContext())
+            return true
+        }
+        // Answers cannot change once attendance is registered.
+        if (checkRegistered && bellenor.isRegistered) {
+            showAlert(R.string.event_attendance_registered_change_answer_warning_title, R.string.event_attendance_registered_change_answer_warning_description)
+            return true
+        }
+        return false
+    }
+
+    private fun showAlert(title: Int, message: Int) {
+        MaterialAlertDialogBuilder(requireContext()).setTitle(title).setMessage(message).setPositiveButton(R.string.general_ok, null).show()
+    }
+
+    /** With a fee, accepting goes through payment; a host may join without paying. */
+    private fun acceptResponse(bellenor: Bellenor, respondent: BellenorRespondent) {
+        if (bellenor.paymentTotal <= 0) return respond(bellenor, respondent.recipientId, true)
+        if (!bellenor.isHost()) return joinPayment(bellenor, respondent, false)
+        MaterialAlertDialogBuilder(requireContext())
+            .setTitle(R.string.general_registration_fee)
+            .setMessage(R.string.bellenor_creator_pay_registration_fee_description)
+            .setPositiveButton(R.string.bellenor_creator_pay_and_join) { _, _ -> joinPayment(bellenor, respondent, false) }
+            .setNegativeButton(R.string.bellenor_creator_join_without_paying) { _, _ -> joinPayment(bellenor, respondent, true) }
+            .show()
+    }
+
+    private fun joinPayment(bellenor: Bellenor, respondent: BellenorRespondent, skipPayment: Boolean) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            try {
+                val payment = JoinPaymentBellenorUseCase(bellenor.id, respondent.recipientId, skipPayment, false)()?.takeUnless { skipPayment } ?: return@launch
+                startActivity(PaymentDialogActivity.createIntent(requireContext(), PaymentTarget(bellenor.id, PaymentTarget.Type.BELLENOR),
+                    getString(R.string.general_registration_fee), respondent.recipientId, respondent.displayName, payment.paymentId,
+                    payment.currency, payment.countryCode, payment.total, false, null, bellenor.groupId, null, null, null))
+            } catch (e: Throwable) {
+                ToastHelper.toastError(e)
+            }
+        }
+    }
+
+    private fun respond(bellenor: Bellenor, responderId: String, accepted: Boolean) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            try {
+                RespondToBellenorUseCase(EventRespondSource.EVENT_DETAIL, bellenor.id, responderId, accepted)()
+            } catch (e: Throwable) {
+                ToastHelper.toastError(e)
+            }
+        }
+    }
+
+    /** Giving up a spot of a limited bellenor, or a place on its waiting list, is confirmed first. */
+    private fun confirmDecline(bellenor: Bellenor, respondent: BellenorRespondent) {
+        val type = respondent.responseType
+        val waiting = type == BellenorResponseType.ACCEPTED_WAITING
+        val holdsSpot = (type == BellenorResponseType.ACCEPTED_CONFIRMED || type == BellenorResponseType.ACCEPTED_UNCONFIRMED) && bellenor.maxJoin > 0
+        if (holdsSpot || waiting && bellenor.getWaitingIndex(respondent.recipientId, true) > 0) {
+            MaterialAlertDialogBuilder(requireContext())
+                .setTitle(R.string.alert_title_decline_after_deadline)
+                .setMessage(if (waiting) R.string.alert_description_decline_with_waiting_list_spot else R.string.alert_description_decline_with_spot)
+                .setPositiveButton(R.string.event_action_decline) { _, _ -> declineAfterFeeCheck(bellenor, respondent) }
+                .setNegativeButton(R.string.general_action_keep_spot, null)
+                .show()
+        } else {
+            declineAfterFeeCheck(bellenor, respondent)
+        }
+    }
+
+    private fun declineAfterFeeCheck(bellenor: Bellenor, respondent: BellenorRespondent) {
+        if (bellenor.paymentTotal > 0 && !bellenor.isHost() && respondent.responseType == BellenorResponseType.ACCEPTED_CONFIRMED) {
+            DialogUtils.queryDangerousConfirm(requireContext(), getString(R.string.event_action_decline),
+                getString(R.string.decline_self_paid_registration_fee_description), getString(R.string.event_action_decline),
+                getString(R.string.general_action_cancel), { declineWithMessage(bellenor, respondent) }, null)
+        } else {
+            declineWithMessage(bellenor, respondent)
+        }
+    }
+
+    /** A host declining for themselves is not offered a message to the hosts. */
+    private fun declineWithMessage(bellenor: Bellenor, respondent: BellenorRespondent) {
+        if (respondent.isSelf && bellenor.isHost()) return respond(bellenor, respondent.recipientId, false)
+        val hosts = bellenor.hosts.size
+        MaterialAlertDialogBuilder(requireContext())
+            .setTitle(R.string.bellenor_declined_message_title_2)
+            .setMessage(if (respondent.isSelf) getString(R.string.bellenor_declined_message_description)
+                else getString(R.string.bellenor_declined_message_description_on_behalf, respondent.displayName))
+            .setPositiveButton(resources.getQuantityString(R.plurals.bellenor_declined_message_button_label, hosts, hosts)) { _, _ ->
+                startActivity(WriteDeclineMessageActivity.createIntent(requireContext(), bellenor, respondent.recipientId))
+            }
+            .setNegativeButton(R.string.bellenor_declined_without_reason) { _, _ -> respond(bellenor, respondent.recipientId, false) }
+            .show()
+    }
+
+    /** A host who already answered can change it only until the bellenor has expired. */
+    private fun answerAsHost(host: BellenorHost, accepted: Boolean) {
+        val bellenor = bellenor ?: return
+        if (isAnswerBlocked(bellenor, false)) return
+        if (host.answerType != BellenorHostAnswerType.UNANSWERED && bellenor.isExpired) {
+            ToastHelper.toastText(R.string.error_event_expired)
+            return
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            try {
+                AnswerBellenorAsHostUseCase(bellenor.id, host.profileId, accepted)()
+            } catch (e: Throwable) {
+                ToastHelper.toastError(e)
+            }
+        }
+    }
+
+    /** Only a cancelled bellenor that is not deleted can be hidden. */
+    private fun hideCancelled() {
+        val bellenor = bellenor?.takeIf { it.isCancelled && !it.isDeleted } ?: return
+        viewLifecycleOwner.lifecycleScope.launch {
+            try {
+                hideCancelledBellenor(bellenor)
+            } catch (e: Throwable) {
+                ToastHelper.toastError(e)
+            }
+        }
+    }
+
+    private fun confirmSendNow() {
+        MaterialAlertDialogBuilder(requireContext())
+            .setTitle(R.string.send_now_alert_title)
+            .setMessage(R.string.send_now_alert_description)
+            .setPositiveButton(R.string.general_action_send_now) { _, _ -> sendScheduled() }
+            .setNegativeButton(R.string.general_action_cancel, null)
+            .show()
+    }
+
+    /** Checked again at send time, as the bellenor may have been sent while the dialog was open. */
+    private fun sendScheduled() {
+        val bellenor = bellenor?.takeIf { it.isHost() && !it.isInvited() } ?: return
+        viewLifecycleOwner.lifecycleScope.launch {
+            try {
+                BellenorPageBellenorInvitationSender(bellenor)()
+                ToastHelper.toastText(R.string.toast_manually_send_out_schedule_event)
+            } catch (e: Throwable) {
+                ToastHelper.toastError(e)
+            }
+        }
+    }
+
+    /** Opens the place in a map app, if one handles geo URIs. */
+    private fun openMap() {
+        val location = bellenor?.location?.takeIf { it.hasLatLon() } ?: return
+        val uri = String.format(Locale.ENGLISH, "geo:0,0?q=%f,%f(%s)", location.latitude, location.longitude, Uri.encode(location.featureName))
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
+        if (intent.resolveActivity(requireContext().packageManager) != null) startActivity(intent)
+    }
+
+    private fun editMatchScore() {
+        val match = bellenor?.matchInfo ?: return
+        EditMatchScoreDialog(requireContext(), match, object : EditMatchScoreDialog.Callback {
+            override fun onSaveScore(homeTeamScore: Int, awayTeamScore: Int, visibleToMember: Boolean, fullTime: Boolean) =
+                updateMatchScore(homeTeamScore, awayTeamScore, visibleToMember, fullTime)
+
+            override fun onClearScore() {
+                viewLifecycleOwner.lifecycleScope.launch {
+                    try {
+                        ClearMatchScoreUseCase(bellenorGid)()
+                    } catch (e: Throwable) {
+                        ToastHelper.toastError(e)
+                    }
+                }
+            }
+        }).show()
+    }
+
+    private fun updateMatchScore(teamScore: Int, opponentScore: Int, scoresPublic: Boolean, scoresFinal: Boolean) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            try {
+                UpdateMatchScoreUseCase(bellenorGid, teamScore, opponentScore, scoresPublic, scoresFinal)()
+            } catch (e: Throwable) {
+                ToastHelper.toastError(e)
+            }
+        }
+    }
+
+    private val sendCommentCallback = object : BellenorCommentFooterAdapter.Callback {
+        override fun sendComment(text: String?, mentions: MutableList<Mention?>?, image: MediaInfo?, commentBar: MessageComposerBar) {
+            val comment = NewComment(null, text.orEmpty(), image?.let { NewComment.Image(requireNotNull(it.url), it.width, it.height) },
+                mentions?.filterNotNull(), commentNotifyType == CommentNotifyType.NOTIFY_HOST)
+            bellenorViewModel.createComment(comment).onFailure { ToastHelper.toastError(it) }
+        }
+
+        override fun onNotifyAttendeesViewClick() {
+            val bellenor = bellenor ?: return
+            CommentNotifySettingDialog(requireContext()) { type ->
+                commentNotifyType = type
+                adapterManager?.updateCommentNotifyType(type)
+            }.apply { setBellenor(bellenor) }.show()
+        }
+
+        override fun onPickPhotoClick(maxPhotoCount: Int, selectedImages: MutableList<MediaInfo>) = selectMediaLauncher.selectFromAlbum()
+
+        override fun onTakePhotoClick() = selectMediaLauncher.takePhoto()
+
+        // Mentions in page comments are not set up on this page.
+        override fun onInputEditTextCreate(editText: MentionEditText) = Unit
     }
 }
