@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -71,7 +70,7 @@ import dagger.hilt.android.EntryPointAccessors
  * comments, ...) come from BellenorPageAdapterManager, fed from the bellenor's view model. The
  * bellenor id and the action to run once it is shown come from the activity's launch intent.
  */
-class BellenorPageFragment : Fragment() {
+class BellenorPageFragment : BaseFragment() {
 
     internal val bellenorGid: String by lazy(LazyThreadSafetyMode.NONE) {
         requireActivity().intent.getStringExtra(BellenorPageActivity.EXTRA_BELLENOR_GID).orEmpty()
@@ -139,6 +138,7 @@ class BellenorPageFragment : Fragment() {
                 bellenor?.availabilityRequestId?.let { startActivity(BellenorPageActivity.createIntent(requireContext(), it)) }
             }
             .setSendCommentCallback(sendCommentCallback)
+            .setCommentCallback(PageCommentCallback(this))
             .build()
             .also { it.attachToRecyclerView() }
         binding.progress.isVisible = true
@@ -209,14 +209,6 @@ class BellenorPageFragment : Fragment() {
         val last = (list.adapter?.itemCount ?: 0) - 1
         if (last < 0) return
         if (smooth) list.smoothScrollToPosition(last) else list.scrollToPosition(last)
-    }
-
-    fun invalidateOptionsMenu() {
-        activity?.invalidateOptionsMenu()
-    }
-
-    fun finishActivity() {
-        activity?.finish()
     }
 
     internal suspend fun update(

@@ -8,7 +8,10 @@ import com.bellenor.bellenor.R
 import com.bellenor.compose.ScreenDriver
 import com.bellenor.sdk.data.network.api.BellenorApi
 import com.bellenor.sdk.di.SdkKoin
+import com.bellenor.sdk.domain.model.comment.NewComment
+import com.bellenor.sdk.domain.usecase.bellenor.CreateBellenorCommentUseCase
 import com.bellenor.view.widgets.BehalfOfResponseView
+import com.bellenor.view.widgets.CommentItemView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -22,11 +25,13 @@ import org.koin.core.component.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
  * The page of an event I was invited to: titled with its heading, its sections listed, the heading among them;
- * the accept button on my answer row replies to the event, so the server holds me as accepted.
+ * the accept button on my answer row replies to the event, so the server holds me as accepted;
+ * Reply on a comment opens that comment's thread to reply in.
  */
 @RunWith(RobolectricTestRunner::class)
 class BellenorPageActivityTest {
@@ -67,7 +72,7 @@ class BellenorPageActivityTest {
         val list = activity.requireViewById<RecyclerView>(android.R.id.list)
         var row: BehalfOfResponseView? = null
         for (i in 0 until 100) {
-            row = find(list)
+            row = find(list, BehalfOfResponseView::class.java)
             if (row != null) break
             // My answer row comes below the summary; scroll down to it.
             list.scrollBy(0, 200)
@@ -88,9 +93,32 @@ class BellenorPageActivityTest {
         assertTrue(server.responses!!.unansweredIds.orEmpty().isEmpty())
     }
 
-    private fun find(view: View): BehalfOfResponseView? = when (view) {
-        is BehalfOfResponseView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+    @Test
+    fun replyOnACommentOpensItsThread() {
+        val event = runBlocking(Dispatchers.IO) { newEventInNewGroup("Training") }
+        val comment = runBlocking(Dispatchers.IO) { CreateBellenorCommentUseCase(event.id, NewComment(null, "Who drives?"))()!! }
+        val intent = BellenorPageActivity.createIntent(RuntimeEnvironment.getApplication(), event.id)
+        val activity = Robolectric.buildActivity(BellenorPageActivity::class.java, intent).setup().get()
+        val list = activity.requireViewById<RecyclerView>(android.R.id.list)
+        var row: CommentItemView? = null
+        for (i in 0 until 100) {
+            row = find(list, CommentItemView::class.java)
+            if (row?.comment != null) break
+            list.scrollBy(0, 200)
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(50)
+        }
+
+        row!!.requireViewById<View>(R.id.reply).performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(BellenorCommentThreadActivity::class.java.name, started.component!!.className)
+        assertEquals(comment.id, started.getStringExtra("root_comment_gid"))
+        assertTrue(started.getBooleanExtra("reply", false))
+    }
+
+    private fun <T : View> find(view: View, type: Class<T>): T? = when {
+        type.isInstance(view) -> type.cast(view)
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
         else -> null
     }
 
