@@ -111,8 +111,11 @@ public final class ScreenDriver {
      * that fails to load (text then passes unchanged), as on a device without that provider's fonts.
      */
     public static void emojiWithoutFonts() {
-        if (!EmojiCompat.isConfigured()) EmojiCompat.init(new EmojiCompat.Config(callback -> callback.onFailed(null)) {
-        });
+        if (EmojiCompat.isConfigured()) return;
+        // Loaded by hand (now, and again by the initializer's own later load(), which needs the manual strategy).
+        EmojiCompat.init(new EmojiCompat.Config(callback -> callback.onFailed(null)) {
+        }.setMetadataLoadStrategy(EmojiCompat.LOAD_STRATEGY_MANUAL));
+        EmojiCompat.get().load();
     }
 
     /** Where the stand-in sent its last code (a phone number or e-mail address). */

@@ -2,7 +2,6 @@ package com.bellenor.view.activities
 
 import android.view.View
 import android.widget.EditText
-import androidx.emoji2.text.EmojiCompat
 import com.bellenor.backend.BackendStandIn
 import com.bellenor.bellenor.R
 import com.bellenor.compose.ScreenDriver
@@ -45,7 +44,7 @@ class ChatMessagingActivityTest {
     fun typedMessageReachesTheServer() {
         // On a device EmojiCompat's startup initializer loads its font through Play services, which Robolectric lacks;
         // an EmojiCompat whose font failed to load lets the composer's emoji text field work as it does there.
-        EmojiCompat.init(object : EmojiCompat.Config(EmojiCompat.MetadataRepoLoader { it.onFailed(null) }) {})
+        ScreenDriver.emojiWithoutFonts()
         SdkConfig().savedServer(Server("standin", BackendStandIn.start().toString(), "core", "frc", "storage", "images"))
         val app = RuntimeEnvironment.getApplication()
         val other = setOf("profile-of-bo")
