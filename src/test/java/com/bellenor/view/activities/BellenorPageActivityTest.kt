@@ -3,10 +3,12 @@ package com.bellenor.view.activities
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.bellenor.bellenor.R
 import com.bellenor.compose.ScreenDriver
 import com.bellenor.sdk.data.network.api.BellenorApi
+import com.bellenor.sdk.data.network.model.bellenor.ApiBellenor
 import com.bellenor.sdk.di.SdkKoin
 import com.bellenor.sdk.domain.model.comment.NewComment
 import com.bellenor.sdk.domain.usecase.bellenor.CreateBellenorCommentUseCase
@@ -26,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -67,30 +70,47 @@ class BellenorPageActivityTest {
     @Test
     fun acceptOnMyAnswerRowRepliesToTheEvent() {
         val event = runBlocking(Dispatchers.IO) { newEventInNewGroup("Training") }
-        val intent = BellenorPageActivity.createIntent(RuntimeEnvironment.getApplication(), event.id)
-        val activity = Robolectric.buildActivity(BellenorPageActivity::class.java, intent).setup().get()
-        val list = activity.requireViewById<RecyclerView>(android.R.id.list)
-        var row: BehalfOfResponseView? = null
+        myAnswerRow(event.id).requireViewById<View>(R.id.button_accept).performClick()
+
+        val server = serverOnceReplied(event.id)
+        assertEquals(server.behalfOfIds!!.toList(), server.responses!!.acceptedIds)
+        assertTrue(server.responses!!.unansweredIds.orEmpty().isEmpty())
+    }
+
+    @Test
+    fun declineWithoutReasonFromMyAnswerRow() {
+        val event = runBlocking(Dispatchers.IO) { newEventInNewGroup("Training") }
+        myAnswerRow(event.id).requireViewById<View>(R.id.button_decline).performClick()
+        // Not a host: asked whether to message the hosts or decline without a reason.
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+
+        val server = serverOnceReplied(event.id)
+        assertEquals(server.behalfOfIds!!.toList(), server.responses!!.declinedIds)
+    }
+
+    /** The page of the event, scrolled down to my answer row (it comes below the summary). */
+    private fun myAnswerRow(eventId: String): BehalfOfResponseView {
+        val intent = BellenorPageActivity.createIntent(RuntimeEnvironment.getApplication(), eventId)
+        val list = Robolectric.buildActivity(BellenorPageActivity::class.java, intent).setup().get().requireViewById<RecyclerView>(android.R.id.list)
         for (i in 0 until 100) {
-            row = find(list, BehalfOfResponseView::class.java)
-            if (row != null) break
-            // My answer row comes below the summary; scroll down to it.
+            find(list, BehalfOfResponseView::class.java)?.let { return it }
             list.scrollBy(0, 200)
             ShadowLooper.idleMainLooper()
             Thread.sleep(50)
         }
+        throw AssertionError("no answer row")
+    }
 
-        row!!.requireViewById<View>(R.id.button_accept).performClick()
+    private fun serverOnceReplied(eventId: String): ApiBellenor {
         val api = SdkKoin.get<BellenorApi>()
-        var server = runBlocking(Dispatchers.IO) { api.getBellenor(event.id, null, false) }
+        var server = runBlocking(Dispatchers.IO) { api.getBellenor(eventId, null, false) }
         for (i in 0 until 100) {
-            if (server.responses?.acceptedIds.orEmpty().isNotEmpty()) break
+            if (server.responses?.unansweredIds.orEmpty().isEmpty()) break
             ShadowLooper.idleMainLooper()
             Thread.sleep(50)
-            server = runBlocking(Dispatchers.IO) { api.getBellenor(event.id, null, false) }
+            server = runBlocking(Dispatchers.IO) { api.getBellenor(eventId, null, false) }
         }
-        assertEquals(server.behalfOfIds!!.toList(), server.responses!!.acceptedIds)
-        assertTrue(server.responses!!.unansweredIds.orEmpty().isEmpty())
+        return server
     }
 
     @Test
