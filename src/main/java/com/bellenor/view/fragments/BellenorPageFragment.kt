@@ -57,6 +57,7 @@ import com.bellenor.view.dialogs.CommentNotifySettingDialog
 import com.bellenor.view.dialogs.EditMatchScoreDialog
 import com.bellenor.view.helper.DialogUtils
 import com.bellenor.view.helper.Errors
+import com.bellenor.utils.startCatchingSilently
 import com.bellenor.view.helper.ToastHelper
 import com.bellenor.view.ktx.show
 import com.bellenor.view.widgets.BehalfOfResponseView
@@ -280,26 +281,18 @@ class BellenorPageFragment : BaseFragment() {
     }
 
     private fun joinPayment(bellenor: Bellenor, respondent: BellenorRespondent, skipPayment: Boolean) {
-        viewLifecycleOwner.lifecycleScope.launch {
-            try {
-                val payment = JoinPaymentBellenorUseCase(bellenor.id, respondent.recipientId, skipPayment, false)()?.takeUnless { skipPayment } ?: return@launch
-                startActivity(PaymentDialogActivity.createIntent(requireContext(), PaymentTarget(bellenor.id, PaymentTarget.Type.BELLENOR),
-                    getString(R.string.general_registration_fee), respondent.recipientId, respondent.displayName, payment.paymentId,
-                    payment.currency, payment.countryCode, payment.total, false, null, bellenor.groupId, null, null, null))
-            } catch (e: Throwable) {
-                ToastHelper.toastError(e)
-            }
-        }
+        viewLifecycleOwner.startCatchingSilently {
+            val payment = JoinPaymentBellenorUseCase(bellenor.id, respondent.recipientId, skipPayment, false)()?.takeUnless { skipPayment } ?: return@startCatchingSilently
+            startActivity(PaymentDialogActivity.createIntent(requireContext(), PaymentTarget(bellenor.id, PaymentTarget.Type.BELLENOR),
+                getString(R.string.general_registration_fee), respondent.recipientId, respondent.displayName, payment.paymentId,
+                payment.currency, payment.countryCode, payment.total, false, null, bellenor.groupId, null, null, null))
+        }.onFailure { ToastHelper.toastError(it) }
     }
 
     private fun respond(bellenor: Bellenor, responderId: String, accepted: Boolean) {
-        viewLifecycleOwner.lifecycleScope.launch {
-            try {
-                RespondToBellenorUseCase(EventRespondSource.EVENT_DETAIL, bellenor.id, responderId, accepted)()
-            } catch (e: Throwable) {
-                ToastHelper.toastError(e)
-            }
-        }
+        viewLifecycleOwner.startCatchingSilently {
+            RespondToBellenorUseCase(EventRespondSource.EVENT_DETAIL, bellenor.id, responderId, accepted)()
+        }.onFailure { ToastHelper.toastError(it) }
     }
 
     /** Giving up a spot of a limited bellenor, or a place on its waiting list, is confirmed first. */
@@ -352,25 +345,17 @@ class BellenorPageFragment : BaseFragment() {
             ToastHelper.toastText(R.string.error_event_expired)
             return
         }
-        viewLifecycleOwner.lifecycleScope.launch {
-            try {
-                AnswerBellenorAsHostUseCase(bellenor.id, host.profileId, accepted)()
-            } catch (e: Throwable) {
-                ToastHelper.toastError(e)
-            }
-        }
+        viewLifecycleOwner.startCatchingSilently {
+            AnswerBellenorAsHostUseCase(bellenor.id, host.profileId, accepted)()
+        }.onFailure { ToastHelper.toastError(it) }
     }
 
     /** Only a cancelled bellenor that is not deleted can be hidden. */
     private fun hideCancelled() {
         val bellenor = bellenor?.takeIf { it.isCancelled && !it.isDeleted } ?: return
-        viewLifecycleOwner.lifecycleScope.launch {
-            try {
-                hideCancelledBellenor(bellenor)
-            } catch (e: Throwable) {
-                ToastHelper.toastError(e)
-            }
-        }
+        viewLifecycleOwner.startCatchingSilently {
+            hideCancelledBellenor(bellenor)
+        }.onFailure { ToastHelper.toastError(it) }
     }
 
     private fun confirmSendNow() {
@@ -385,14 +370,10 @@ class BellenorPageFragment : BaseFragment() {
     /** Checked again at send time, as the bellenor may have been sent while the dialog was open. */
     private fun sendScheduled() {
         val bellenor = bellenor?.takeIf { it.isHost() && !it.isInvited() } ?: return
-        viewLifecycleOwner.lifecycleScope.launch {
-            try {
-                BellenorPageBellenorInvitationSender(bellenor)()
-                ToastHelper.toastText(R.string.toast_manually_send_out_schedule_event)
-            } catch (e: Throwable) {
-                ToastHelper.toastError(e)
-            }
-        }
+        viewLifecycleOwner.startCatchingSilently {
+            BellenorPageBellenorInvitationSender(bellenor)()
+            ToastHelper.toastText(R.string.toast_manually_send_out_schedule_event)
+        }.onFailure { ToastHelper.toastError(it) }
     }
 
     /** Opens the place in a map app, if one handles geo URIs. */
@@ -410,25 +391,17 @@ class BellenorPageFragment : BaseFragment() {
                 updateMatchScore(homeTeamScore, awayTeamScore, visibleToMember, fullTime)
 
             override fun onClearScore() {
-                viewLifecycleOwner.lifecycleScope.launch {
-                    try {
-                        ClearMatchScoreUseCase(bellenorGid)()
-                    } catch (e: Throwable) {
-                        ToastHelper.toastError(e)
-                    }
-                }
+                viewLifecycleOwner.startCatchingSilently {
+                    ClearMatchScoreUseCase(bellenorGid)()
+                }.onFailure { ToastHelper.toastError(it) }
             }
         }).show()
     }
 
     private fun updateMatchScore(teamScore: Int, opponentScore: Int, scoresPublic: Boolean, scoresFinal: Boolean) {
-        viewLifecycleOwner.lifecycleScope.launch {
-            try {
-                UpdateMatchScoreUseCase(bellenorGid, teamScore, opponentScore, scoresPublic, scoresFinal)()
-            } catch (e: Throwable) {
-                ToastHelper.toastError(e)
-            }
-        }
+        viewLifecycleOwner.startCatchingSilently {
+            UpdateMatchScoreUseCase(bellenorGid, teamScore, opponentScore, scoresPublic, scoresFinal)()
+        }.onFailure { ToastHelper.toastError(it) }
     }
 
     private val sendCommentCallback = object : BellenorCommentFooterAdapter.Callback {
