@@ -208,9 +208,9 @@ final class Routes {
         on("GET", EVTS + "/{}", c -> get("evts", c.var(0)));
         on("POST,PUT", EVTS + "/{}", c -> {
             JsonObject body = c.obj();
-            JsonElement tasks = body.remove("tasks");
-            editTasks(doc("evts", c.var(0)), tasks);
-            return ok(Store.merge(doc("evts", c.var(0)), body));
+            JsonObject e = doc("evts", c.var(0));
+            editTasks(e, body.remove("tasks"));
+            return ok(Store.merge(e, body));
         });
         on("DELETE", EVTS + "/{}", c -> {
             // quiet: gone without a word; otherwise cancelled, kept with its reason for the invitees (as the app keeps it)
@@ -453,10 +453,8 @@ final class Routes {
         // event tasks: open tasks with their unanswered member ids and accepted/declined answers
         on("POST,PUT", EVTS + "/{}/tasks/remove", c -> {
             JsonObject tasks = Store.obj(doc("evts", c.var(0)), "tasks");
-            for (JsonElement id : c.json().getAsJsonArray()) {
-                for (String list : new String[]{"openTasks", "assignedTasks"}) Store.arr(tasks, list).remove(find(Store.arr(tasks, list), id.getAsString()));
-            }
-            return ok(Store.merge(doc("evts", c.var(0)), new JsonObject()));
+            for (JsonElement id : c.json().getAsJsonArray()) removeTask(tasks, id.getAsString());
+            return tasksChanged(c);
         });
         on("PUT", EVTS + "/{}/tasks/{}", c -> {
             JsonObject body = c.obj();
@@ -464,11 +462,11 @@ final class Routes {
             JsonObject task = Store.merge(task(c), body);
             task.remove("updated");
             assignTask(task, assignments);
-            return ok(Store.merge(doc("evts", c.var(0)), new JsonObject()));
+            return tasksChanged(c);
         });
         on("PUT", EVTS + "/{}/tasks/{}/assignments", c -> {
             assignTask(task(c), c.obj());
-            return ok(Store.merge(doc("evts", c.var(0)), new JsonObject()));
+            return tasksChanged(c);
         });
         on("POST", EVTS + "/{}/tasks/{}/assignments", Routes::answerTask);
         on("PUT", EVTS + "/{}/tasks/{}/assignments/{}", Routes::answerTask);
@@ -478,7 +476,7 @@ final class Routes {
                 Store.arr(task, "unanswered").remove(id);
                 for (String list : new String[]{"accepted", "declined"}) Store.arr(task, list).remove(find(Store.arr(task, list), id.getAsString()));
             }
-            return ok(Store.merge(doc("evts", c.var(0)), new JsonObject()));
+            return tasksChanged(c);
         });
         on("GET", "core/v1/tasks/templates/{}", c -> list(c, "taskTemplates:" + c.var(0)));
         on("POST", "core/v1/tasks/templates/{}", c -> ok(Store.create("taskTemplates:" + c.var(0), c.obj())));
@@ -971,18 +969,23 @@ final class Routes {
         JsonObject info = obj("type", g.get("type"), "name", g.get("name"), "welcomeMessage", g.get("welcomeMessage"), "imageUrl", g.get("imageUrl"),
                 "activity", g.get("activity"), "signupUrl", base + "join/" + Store.str(g, "signupCode"), "signupCode", g.get("signupCode"),
                 "countryCode", g.get("countryCode"), "contactInfoHidden", g.get("contactInfoHidden"), "addressFormat", g.get("addressFormat"));
-        for (JsonElement f : Store.arr(g, "fieldDefs")) {  // all but the ones only admins edit (CLUB_AND_GROUP_ADMIN, CLUB_ADMIN_ONLY)
-            if (!String.valueOf(Store.str(f.getAsJsonObject(), "permission")).toUpperCase().startsWith("CLUB")) Store.arr(info, "editableFields").add(f);
+        for (JsonElement f : Store.arr(g, "fieldDefs")) {
+            if (!adminsOnly(f.getAsJsonObject())) Store.arr(info, "editableFields").add(f);
         }
         // the core fields likewise: members may set one that is enabled and not for admins only; required as the group's definition says
         JsonObject defs = g.has("defaultFields") ? g.getAsJsonObject("defaultFields") : new JsonObject();
         for (String f : new String[]{"Dob", "Address", "Gender", "Nationality", "Country"}) {
             JsonObject def = defs.getAsJsonObject("field_member_" + f.toLowerCase());
-            boolean canSet = def != null && !String.valueOf(Store.str(def, "permission")).startsWith("CLUB") && !"false".equals(Store.str(def, "enabled"));
+            boolean canSet = def != null && !adminsOnly(def) && !"false".equals(Store.str(def, "enabled"));
             info.addProperty("canSet" + f, canSet);
             info.addProperty(f.toLowerCase() + "Required", canSet && "true".equals(Store.str(def, "required")));
         }
         return info;
+    }
+
+    /** A field only admins edit (permission CLUB_AND_GROUP_ADMIN or CLUB_ADMIN_ONLY). */
+    private static boolean adminsOnly(JsonObject field) {
+        return String.valueOf(Store.str(field, "permission")).toUpperCase().startsWith("CLUB");
     }
 
     private static JsonObject byCode(String code) {
@@ -994,10 +997,25 @@ final class Routes {
 
     private static JsonObject task(Call c) {
         JsonObject tasks = Store.obj(doc("evts", c.var(0)), "tasks");
-        JsonObject task = find(Store.arr(tasks, "openTasks"), c.var(1));
-        if (task == null) task = find(Store.arr(tasks, "assignedTasks"), c.var(1));
+        JsonObject task = findTask(tasks, c.var(1));
         if (task == null) Store.arr(tasks, "openTasks").add(task = obj("id", c.var(1)));
         return task;
+    }
+
+    private static JsonObject findTask(JsonObject tasks, String id) {
+        JsonObject task = find(Store.arr(tasks, "openTasks"), id);
+        return task != null ? task : find(Store.arr(tasks, "assignedTasks"), id);
+    }
+
+    private static void removeTask(JsonObject tasks, String id) {
+        for (String list : new String[]{"openTasks", "assignedTasks"}) Store.arr(tasks, list).remove(find(Store.arr(tasks, list), id));
+    }
+
+    /** The event after a change to its tasks: the open tasks' places left recounted, the event stamped as updated. */
+    private static Reply tasksChanged(Call c) {
+        JsonObject e = doc("evts", c.var(0));
+        countRemaining(Store.obj(e, "tasks"));
+        return ok(Store.merge(e, new JsonObject()));
     }
 
     private static void assignTask(JsonObject task, JsonObject assignments) {
@@ -1017,10 +1035,9 @@ final class Routes {
                 JsonObject task = t.getAsJsonObject().deepCopy();
                 JsonObject assignments = task.has("assignments") ? task.remove("assignments").getAsJsonObject() : new JsonObject();
                 String id = Store.str(task, "id");
-                JsonObject old = id == null ? null : find(Store.arr(tasks, "openTasks"), id);
-                if (old == null && id != null) old = find(Store.arr(tasks, "assignedTasks"), id);
+                JsonObject old = id == null ? null : findTask(tasks, id);
                 if (task.has("delete")) {
-                    for (String l : new String[]{"openTasks", "assignedTasks"}) Store.arr(tasks, l).remove(old);
+                    if (id != null) removeTask(tasks, id);
                     continue;
                 }
                 task.remove("update");
@@ -1057,8 +1074,7 @@ final class Routes {
         for (String list : new String[]{"accepted", "declined"}) Store.arr(task, list).remove(find(Store.arr(task, list), who));
         boolean accepted = !c.obj().has("accepted") || c.obj().get("accepted").getAsBoolean();
         Store.arr(task, accepted ? "accepted" : "declined").add(obj("id", who, "answererId", c.me, "message", c.str("declineMessage")));
-        countRemaining(Store.obj(doc("evts", c.var(0)), "tasks"));
-        return ok(Store.merge(doc("evts", c.var(0)), new JsonObject()));
+        return tasksChanged(c);
     }
 
     /** The member of the event's group that the profile is invited as (the profile id itself if none). */
@@ -1123,9 +1139,9 @@ final class Routes {
         JsonObject body = owned(c);
         JsonElement tasks = body.remove("tasks");
         JsonObject e = Store.create("evts", body);
-        editTasks(e, tasks);
         JsonElement group = Store.obj(Store.obj(e, "recipients"), "group").get("id");
         if (group != null) e.add("groupId", group);
+        editTasks(e, tasks);  // after groupId: a task saved as a template is filed under the event's group
         JsonObject r = Store.obj(e, "responses");
         for (String k : new String[]{"acceptedIds", "declinedIds", "unansweredIds", "waitinglistIds", "unconfirmedIds"}) Store.arr(r, k);
         Store.obj(r, "declineMessages");
