@@ -471,11 +471,7 @@ final class Routes {
         on("POST", EVTS + "/{}/tasks/{}/assignments", Routes::answerTask);
         on("PUT", EVTS + "/{}/tasks/{}/assignments/{}", Routes::answerTask);
         on("PUT", EVTS + "/{}/tasks/{}/assignments/remove", c -> {
-            JsonObject task = task(c);
-            for (JsonElement id : c.json().getAsJsonArray()) {
-                Store.arr(task, "unanswered").remove(id);
-                for (String list : new String[]{"accepted", "declined"}) Store.arr(task, list).remove(find(Store.arr(task, list), id.getAsString()));
-            }
+            unassignTask(task(c), c.json().getAsJsonArray());
             return tasksChanged(c);
         });
         on("GET", "core/v1/tasks/templates/{}", c -> list(c, "taskTemplates:" + c.var(0)));
@@ -1018,7 +1014,16 @@ final class Routes {
         return ok(Store.merge(e, new JsonObject()));
     }
 
+    private static void unassignTask(JsonObject task, JsonArray memberIds) {
+        for (JsonElement id : memberIds) {
+            Store.arr(task, "unanswered").remove(id);
+            for (String list : new String[]{"accepted", "declined"}) Store.arr(task, list).remove(find(Store.arr(task, list), id.getAsString()));
+        }
+    }
+
+    /** An assignment change ({remove, memberIds}): the removed members leave the task, the added ones are asked. */
     private static void assignTask(JsonObject task, JsonObject assignments) {
+        if (assignments.has("remove")) unassignTask(task, assignments.getAsJsonArray("remove"));
         JsonElement ids = assignments.get("memberIds");
         for (JsonElement id : ids == null ? new JsonArray() : ids.getAsJsonArray()) {
             if (!Store.arr(task, "unanswered").contains(id)) Store.arr(task, "unanswered").add(id);

@@ -201,18 +201,30 @@ public final class ScreenDriver {
         settle();
     }
 
-    /** Runs the main looper while calls on the stand-in come back; state changed outside composition is announced, as Compose's test rule does. */
+    /**
+     * Runs the main looper while calls on the stand-in come back; state changed outside composition is announced, and the
+     * Compose roots are measured and laid out, as Compose's test rule does (a root can hold a pending layout that asks the
+     * host for a draw only, and the host draws nothing).
+     */
     public void settle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
             Snapshot.Companion.sendApplyNotifications();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            for (RootForTest root : roots()) root.measureAndLayoutForTest();
             Thread.sleep(50);
         }
     }
 
-    /** The nodes of the activity's window and of its dialogs (earlier tests' windows stay in the JVM). */
+    /** The nodes of the activity's window and of its dialogs. */
     private List<SemanticsNode> nodes() {
         List<SemanticsNode> all = new ArrayList<>();
+        for (RootForTest root : roots()) all.addAll(SemanticsOwnerKt.getAllSemanticsNodes(root.getSemanticsOwner(), true, true));
+        return all;
+    }
+
+    /** The Compose roots of the activity's window and of its dialogs (earlier tests' windows stay in the JVM). */
+    private List<RootForTest> roots() {
+        List<RootForTest> all = new ArrayList<>();
         for (String name : WindowManagerGlobal.getInstance().getViewRootNames()) {
             View root = WindowManagerGlobal.getInstance().getRootView(name);
             Context c = root.getContext();
@@ -222,9 +234,9 @@ public final class ScreenDriver {
         return all;
     }
 
-    private static void collect(View v, List<SemanticsNode> all) {
+    private static void collect(View v, List<RootForTest> all) {
         if (v instanceof RootForTest) {
-            all.addAll(SemanticsOwnerKt.getAllSemanticsNodes(((RootForTest) v).getSemanticsOwner(), true, true));
+            all.add((RootForTest) v);
         } else if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), all);
         }
