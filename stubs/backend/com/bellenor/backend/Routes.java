@@ -1190,6 +1190,14 @@ final class Routes {
             if (k.getKey().endsWith("Ids") && k.getValue().isJsonArray()) k.getValue().getAsJsonArray().remove(id);
         }
         boolean accepted = c.obj().has("accepted") && c.obj().get("accepted").getAsBoolean();
+        JsonObject fee = e.has("payment") ? e.getAsJsonObject("payment") : new JsonObject();
+        if (accepted && fee.has("total") && fee.get("total").getAsLong() > 0 && !"true".equals(c.header("X-Bellenor-SkipPayment"))) {
+            // joining with a fee: 402, with the payment to make in the error's info
+            Reply required = BackendStandIn.error(402, 402, "paymentRequired", "payment required");
+            required.body.getAsJsonObject().add("info", Store.create("payments", obj("bellenorId", c.var(0), "memberId", c.var(1),
+                    "currency", Store.str(fee, "currency"), "countryCode", "NOR", "status", "INITIATED", "total", fee.get("total"), "payerId", c.me)));
+            return required;
+        }
         Store.arr(r, accepted ? "acceptedIds" : "declinedIds").add(id);
         if (!accepted && c.str("declineMessage") != null) {
             Store.obj(r, "declineMessages").add(c.var(1), obj("profileId", c.me, "message", c.str("declineMessage")));

@@ -10,8 +10,11 @@ import com.bellenor.compose.ScreenDriver
 import com.bellenor.sdk.data.network.api.BellenorApi
 import com.bellenor.sdk.data.network.model.bellenor.ApiBellenor
 import com.bellenor.sdk.di.SdkKoin
+import com.bellenor.sdk.domain.model.chat.ChatBellenor
 import com.bellenor.sdk.domain.model.comment.NewComment
+import com.bellenor.sdk.domain.model.eventpayment.EventPaymentDetails
 import com.bellenor.sdk.domain.usecase.bellenor.CreateBellenorCommentUseCase
+import com.bellenor.sdk.domain.usecase.bellenor.UpdateBellenorPaymentUseCase
 import com.bellenor.view.widgets.BehalfOfResponseView
 import com.bellenor.view.widgets.CommentItemView
 import kotlinx.coroutines.Dispatchers
@@ -33,7 +36,8 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * The page of an event I was invited to: titled with its heading, its sections listed, the heading among them;
- * the accept button on my answer row replies to the event, so the server holds me as accepted;
+ * the accept button on my answer row replies to the event, so the server holds me as accepted, or, when it has a fee, opens its payment; declining asks whether to
+ * decline without a reason (the server holds me as declined) or to write the hosts a message about this event;
  * Reply on a comment opens that comment's thread to reply in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -78,6 +82,25 @@ class BellenorPageActivityTest {
     }
 
     @Test
+    fun acceptingAnEventWithAFeeOpensItsPayment() {
+        val event = runBlocking(Dispatchers.IO) {
+            newEventInNewGroup("Regatta").also { UpdateBellenorPaymentUseCase(it.id, EventPaymentDetails("acct", "Rowers", currency = "NOK", amount = 20000, total = 20000))() }
+        }
+        myAnswerRow(event.id).requireViewById<View>(R.id.button_accept).performClick()
+
+        var started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        for (i in 0 until 100) {
+            if (started != null) break
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(50)
+            started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        }
+        assertEquals(PaymentDialogActivity::class.java.name, started!!.component!!.className)
+        val server = runBlocking(Dispatchers.IO) { SdkKoin.get<BellenorApi>().getBellenor(event.id, null, false) }
+        assertTrue("not joined before paying", server.responses!!.acceptedIds.orEmpty().isEmpty())
+    }
+
+    @Test
     fun declineWithoutReasonFromMyAnswerRow() {
         val event = runBlocking(Dispatchers.IO) { newEventInNewGroup("Training") }
         myAnswerRow(event.id).requireViewById<View>(R.id.button_decline).performClick()
@@ -86,6 +109,18 @@ class BellenorPageActivityTest {
 
         val server = serverOnceReplied(event.id)
         assertEquals(server.behalfOfIds!!.toList(), server.responses!!.declinedIds)
+    }
+
+    @Test
+    fun declineWithAMessageOpensTheMessageToTheHosts() {
+        val event = runBlocking(Dispatchers.IO) { newEventInNewGroup("Training") }
+        myAnswerRow(event.id).requireViewById<View>(R.id.button_decline).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(WriteDeclineMessageActivity::class.java.name, started.component!!.className)
+        assertEquals(event.id, started.getParcelableExtra<ChatBellenor>(WriteDeclineMessageActivity.EXTRA_CHAT_BELLENOR)!!.id)
     }
 
     /** The page of the event, scrolled down to my answer row (it comes below the summary). */
