@@ -163,6 +163,8 @@ public final class BackendStandIn {
             Call call = new Call(x, buf.toByteArray());
             synchronized (BackendStandIn.class) {
                 reply = Routes.dispatch(call);
+                // written under the lock: the body is often a stored document that another call may be changing
+                if (reply.bytes == null) reply.bytes = reply.body.toString().getBytes(StandardCharsets.UTF_8);
             }
         } catch (Routes.NotFound e) {
             reply = error(404, 404, "notFound", "No " + e.getMessage());

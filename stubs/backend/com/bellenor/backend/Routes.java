@@ -230,7 +230,11 @@ final class Routes {
         on("GET", "core/v1/series/{}", c -> withEvts(doc("series", c.var(0)), c));
         on("DELETE", "core/v1/series/{}", c -> {
             int from = c.q("fromOrdinal") == null ? 0 : Integer.parseInt(c.q("fromOrdinal"));
-            for (JsonObject e : seriesEvts(doc("series", c.var(0)), from)) Store.coll("evts").remove(e.get("id").getAsString());
+            // as a single event's delete: the one at fromOrdinal is cancelled with its reason unless quiet; the later ones go
+            for (JsonObject e : seriesEvts(doc("series", c.var(0)), from)) {
+                if (e.get("seriesOrdinal").getAsInt() == from && !"true".equals(c.q("quiet"))) Store.merge(e, obj("cancelled", true, "cancelledReason", c.q("deleteReason")));
+                else Store.coll("evts").remove(e.get("id").getAsString());
+            }
             if (from == 0) Store.coll("series").remove(c.var(0));
             return ok(null);
         });
@@ -1186,9 +1190,6 @@ final class Routes {
         JsonObject e = doc("evts", c.var(0));
         JsonObject r = Store.obj(e, "responses");
         JsonElement id = new com.google.gson.JsonPrimitive(c.var(1));
-        for (Map.Entry<String, JsonElement> k : r.entrySet()) {
-            if (k.getKey().endsWith("Ids") && k.getValue().isJsonArray()) k.getValue().getAsJsonArray().remove(id);
-        }
         boolean accepted = c.obj().has("accepted") && c.obj().get("accepted").getAsBoolean();
         JsonObject fee = e.has("payment") ? e.getAsJsonObject("payment") : new JsonObject();
         if (accepted && fee.has("total") && fee.get("total").getAsLong() > 0 && !"true".equals(c.header("X-Bellenor-SkipPayment"))) {
@@ -1197,6 +1198,9 @@ final class Routes {
             required.body.getAsJsonObject().add("info", Store.create("payments", obj("bellenorId", c.var(0), "memberId", c.var(1),
                     "currency", Store.str(fee, "currency"), "countryCode", "NOR", "status", "INITIATED", "total", fee.get("total"), "payerId", c.me)));
             return required;
+        }
+        for (Map.Entry<String, JsonElement> k : r.entrySet()) {
+            if (k.getKey().endsWith("Ids") && k.getValue().isJsonArray()) k.getValue().getAsJsonArray().remove(id);
         }
         Store.arr(r, accepted ? "acceptedIds" : "declinedIds").add(id);
         if (!accepted && c.str("declineMessage") != null) {
