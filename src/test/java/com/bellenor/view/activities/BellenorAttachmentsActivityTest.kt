@@ -40,14 +40,6 @@ import org.robolectric.shadows.ShadowLooper
 @Config(application = Application::class)
 class BellenorAttachmentsActivityTest {
 
-    private fun waitFor(done: () -> Boolean) {
-        for (i in 0 until 200) {
-            if (done()) break
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
-    }
-
     /** A file the user picked, as the compose and edit screens load it from its uri. */
     private fun picked(name: String): FileSummary {
         val file = File(RuntimeEnvironment.getApplication().cacheDir, name).apply { writeText("%PDF-1.4") }

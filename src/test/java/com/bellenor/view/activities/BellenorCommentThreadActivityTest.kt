@@ -28,7 +28,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 
 /** An event's comments: a reply sent in a root comment's thread lands under it; an edited comment keeps the new text. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,14 +41,6 @@ class BellenorCommentThreadActivityTest {
     private fun call(method: String, path: String, json: String? = null): JsonObject = runBlocking(Dispatchers.IO) {
         val b = if (method == "GET") controller.httpGet("Test", path) else controller.httpPost("Test", path)
         HttpClient.call((if (json == null) b else b.body(JsonParser.parseString(json))).build()).json().asJsonObject
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        for (i in 0 until 200) {
-            if (done()) break
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
     }
 
     @Before

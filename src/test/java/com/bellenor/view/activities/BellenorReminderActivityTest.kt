@@ -32,7 +32,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 /** Reminding an event's unanswered invitees: the unanswered member is listed and picked, Send reminds and notes the time. */
@@ -45,14 +44,6 @@ class BellenorReminderActivityTest {
     private fun call(method: String, path: String, json: String? = null): JsonElement = runBlocking(Dispatchers.IO) {
         val b = if (method == "GET") controller.httpGet("Test", path) else controller.httpPost("Test", path)
         HttpClient.call((if (json == null) b else b.body(JsonParser.parseString(json))).build()).json()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        for (i in 0 until 200) {
-            if (done()) break
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
     }
 
     @Before

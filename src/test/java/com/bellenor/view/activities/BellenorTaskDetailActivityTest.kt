@@ -21,7 +21,6 @@ import org.koin.core.component.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
 
 /** An open task of an event I was invited to: its page shows it, and taking it makes me its taker on the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,15 +54,6 @@ class BellenorTaskDetailActivityTest {
 
     private suspend fun taker(eventId: String) = SdkKoin.get<BellenorRepository>().run { refreshBellenor(eventId); queryBellenor(eventId)!! }
         .tasks.single().respondents.firstOrNull { it.responseType == BellenorTaskResponseType.ACCEPTED }
-
-    private fun waitFor(done: () -> Boolean) {
-        for (i in 0 until 100) {
-            if (done()) break
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
-        ShadowLooper.idleMainLooper()
-    }
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())

@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 
 /** An event's fee as the event editor opens it: a new price is priced on the server, and Back returns it with the payer's fee added. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,14 +44,6 @@ class EventPaymentEditActivityTest {
     fun stop() {
         SdkOnStandIn.stop()
         CoreDatabase.close()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        for (i in 0 until 200) {
-            if (done()) break
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
     }
 
     @Test

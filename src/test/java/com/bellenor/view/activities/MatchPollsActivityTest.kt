@@ -27,7 +27,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 
 /** A match's player-of-the-match polls: an ended poll shows its winner; an ongoing one shows no winner yet. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,14 +38,6 @@ class MatchPollsActivityTest {
     private fun call(method: String, path: String, json: String): JsonElement = runBlocking(Dispatchers.IO) {
         val b = if (method == "PUT") controller.httpPut("Test", path) else controller.httpPost("Test", path)
         HttpClient.call(b.body(JsonParser.parseString(json)).build()).json()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        for (i in 0 until 200) {
-            if (done()) break
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
     }
 
     @Before

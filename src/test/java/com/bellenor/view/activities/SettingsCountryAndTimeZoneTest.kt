@@ -50,14 +50,6 @@ class SettingsCountryAndTimeZoneTest {
         HttpClient.call(ServiceCore.controller.httpGet("Test", "core/v1/profile").build()).json().asJsonObject[key]?.asString
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        for (i in 0 until 100) {
-            if (done()) break
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
-    }
-
     @Test
     fun pickedTimeZoneIsSavedAndTheScreenCloses() {
         val intent = SettingsSelectTimeZoneActivity.createIntent(RuntimeEnvironment.getApplication(), "Europe/Oslo")
