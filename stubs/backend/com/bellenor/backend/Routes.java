@@ -475,7 +475,8 @@ final class Routes {
         on("POST", EVTS + "/{}/tasks/{}/assignments", Routes::answerTask);
         on("PUT", EVTS + "/{}/tasks/{}/assignments/{}", Routes::answerTask);
         on("PUT", EVTS + "/{}/tasks/{}/assignments/remove", c -> {
-            unassignTask(task(c), c.json().getAsJsonArray());
+            JsonObject task = task(c);
+            for (JsonElement id : c.json().getAsJsonArray()) unassign(task, id.getAsString());
             return tasksChanged(c);
         });
         on("GET", "core/v1/tasks/templates/{}", c -> list(c, "taskTemplates:" + c.var(0)));
@@ -1018,16 +1019,16 @@ final class Routes {
         return ok(Store.merge(e, new JsonObject()));
     }
 
-    private static void unassignTask(JsonObject task, JsonArray memberIds) {
-        for (JsonElement id : memberIds) {
-            Store.arr(task, "unanswered").remove(id);
-            for (String list : new String[]{"accepted", "declined"}) Store.arr(task, list).remove(find(Store.arr(task, list), id.getAsString()));
-        }
+    /** The member leaves the task: no longer asked, their answer gone. */
+    private static void unassign(JsonObject task, String memberId) {
+        Store.arr(task, "unanswered").remove(new com.google.gson.JsonPrimitive(memberId));
+        for (String list : new String[]{"accepted", "declined"}) Store.arr(task, list).remove(find(Store.arr(task, list), memberId));
     }
 
     /** An assignment change ({remove, memberIds}): the removed members leave the task, the added ones are asked. */
     private static void assignTask(JsonObject task, JsonObject assignments) {
-        if (assignments.has("remove")) unassignTask(task, assignments.getAsJsonArray("remove"));
+        JsonElement removed = assignments.get("remove");
+        for (JsonElement id : removed == null ? new JsonArray() : removed.getAsJsonArray()) unassign(task, id.getAsString());
         JsonElement ids = assignments.get("memberIds");
         for (JsonElement id : ids == null ? new JsonArray() : ids.getAsJsonArray()) {
             if (!Store.arr(task, "unanswered").contains(id)) Store.arr(task, "unanswered").add(id);
@@ -1079,8 +1080,7 @@ final class Routes {
     private static Reply answerTask(Call c) {
         JsonObject task = task(c);
         String who = c.vars.size() > 2 ? c.var(2) : myMemberId(doc("evts", c.var(0)), c.me);
-        Store.arr(task, "unanswered").remove(new com.google.gson.JsonPrimitive(who));
-        for (String list : new String[]{"accepted", "declined"}) Store.arr(task, list).remove(find(Store.arr(task, list), who));
+        unassign(task, who);
         boolean accepted = !c.obj().has("accepted") || c.obj().get("accepted").getAsBoolean();
         Store.arr(task, accepted ? "accepted" : "declined").add(obj("id", who, "answererId", c.me, "message", c.str("declineMessage")));
         return tasksChanged(c);
