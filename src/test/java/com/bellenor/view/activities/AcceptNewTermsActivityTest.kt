@@ -51,11 +51,7 @@ class AcceptNewTermsActivityTest {
         assertEquals(View.VISIBLE, activity.requireViewById<View>(R.id.button_logout).visibility)
 
         accept.performClick()
-        for (i in 0 until 100) {
-            if (activity.isFinishing) break
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
+        waitFor(100) { activity.isFinishing }
 
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)

@@ -45,11 +45,7 @@ class AddEmailActivityTest {
         editor.setText(" ada@example.org ")
         ShadowLooper.idleMainLooper()
         save.performClick()
-        for (i in 0 until 100) {
-            if (activity.isFinishing) break
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
+        waitFor(100) { activity.isFinishing }
 
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)

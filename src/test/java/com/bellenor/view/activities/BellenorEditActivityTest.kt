@@ -51,11 +51,7 @@ class BellenorEditActivityTest {
         val ask = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(2, ask.listView.adapter.count)
         shadowOf(ask.listView).performItemClick(1)
-        for (i in 0 until 200) {
-            if (activity.isFinishing) break
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
+        waitFor { activity.isFinishing }
 
         assertTrue("toast: " + ShadowToast.getTextOfLatestToast(), activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)

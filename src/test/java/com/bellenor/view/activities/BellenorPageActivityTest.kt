@@ -1,5 +1,6 @@
 package com.bellenor.view.activities
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -58,12 +59,7 @@ class BellenorPageActivityTest {
         val intent = BellenorPageActivity.createIntent(RuntimeEnvironment.getApplication(), event.id)
         val activity = Robolectric.buildActivity(BellenorPageActivity::class.java, intent).setup().get()
         val list = activity.requireViewById<RecyclerView>(android.R.id.list)
-        for (i in 0 until 100) {
-            if ((list.adapter?.itemCount ?: 0) > 0) break
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
-        ShadowLooper.idleMainLooper()
+        waitFor(100) { (list.adapter?.itemCount ?: 0) > 0 }
 
         assertFalse(activity.isFinishing)
         assertEquals("Training", activity.title.toString())
@@ -88,13 +84,8 @@ class BellenorPageActivityTest {
         }
         myAnswerRow(event.id).requireViewById<View>(R.id.button_accept).performClick()
 
-        var started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        for (i in 0 until 100) {
-            if (started != null) break
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-            started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        }
+        var started: Intent? = null
+        waitFor(100) { started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; started != null }
         assertEquals(PaymentDialogActivity::class.java.name, started!!.component!!.className)
         val server = runBlocking(Dispatchers.IO) { SdkKoin.get<BellenorApi>().getBellenor(event.id, null, false) }
         assertTrue("not joined before paying", server.responses!!.acceptedIds.orEmpty().isEmpty())
@@ -138,12 +129,10 @@ class BellenorPageActivityTest {
 
     private fun serverOnceReplied(eventId: String): ApiBellenor {
         val api = SdkKoin.get<BellenorApi>()
-        var server = runBlocking(Dispatchers.IO) { api.getBellenor(eventId, null, false) }
-        for (i in 0 until 100) {
-            if (server.responses?.unansweredIds.orEmpty().isEmpty()) break
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
+        lateinit var server: ApiBellenor
+        waitFor(100) {
             server = runBlocking(Dispatchers.IO) { api.getBellenor(eventId, null, false) }
+            server.responses?.unansweredIds.orEmpty().isEmpty()
         }
         return server
     }

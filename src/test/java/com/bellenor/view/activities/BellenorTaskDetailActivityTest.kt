@@ -42,12 +42,12 @@ class BellenorTaskDetailActivityTest {
         val intent = BellenorTaskDetailActivity.createIntent(RuntimeEnvironment.getApplication(), event.id, task.id)
         val activity = Robolectric.buildActivity(BellenorTaskDetailActivity::class.java, intent).setup().get()
         val list = activity.requireViewById<RecyclerView>(R.id.rv)
-        waitFor { texts(list).contains("Drive") }
+        waitFor(100) { texts(list).contains("Drive") }
 
         val takeButton = list.findViewById<View>(R.id.take_task_button)!!
         assertTrue(takeButton.isShown)
         takeButton.performClick()
-        waitFor { runBlocking(Dispatchers.IO) { taker(event.id) } != null }
+        waitFor(100) { runBlocking(Dispatchers.IO) { taker(event.id) } != null }
 
         assertTrue(runBlocking(Dispatchers.IO) { taker(event.id) }!!.isSelf)
     }

@@ -28,7 +28,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -55,11 +54,7 @@ class CancelReasonActivityTest {
 
         activity.requireViewById<EditText>(R.id.cancel_reason_editor).setText("  Pitch is flooded ")
         activity.requireViewById<View>(R.id.efab_button).performClick()
-        for (i in 0 until 200) {
-            if (activity.isFinishing) break
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
+        waitFor { activity.isFinishing }
 
         assertTrue("toast: " + ShadowToast.getTextOfLatestToast(), activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
@@ -82,11 +77,7 @@ class CancelReasonActivityTest {
         activity.requireViewById<View>(R.id.option_cancel_without_notification).performClick()
         assertFalse(activity.requireViewById<View>(R.id.cancel_reason_editor).isShown)
         activity.requireViewById<View>(R.id.efab_button).performClick()
-        for (i in 0 until 200) {
-            if (activity.isFinishing) break
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
+        waitFor { activity.isFinishing }
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val left = runBlocking(Dispatchers.IO) {

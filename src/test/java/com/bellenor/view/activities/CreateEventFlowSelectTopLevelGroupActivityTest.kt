@@ -21,7 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 
 /** Creating an event starts with my group: picking it, then "one date", leads to the recipients of that group for an event. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,11 +44,7 @@ class CreateEventFlowSelectTopLevelGroupActivityTest {
         val activity = Robolectric.buildActivity(CreateEventFlowSelectTopLevelGroupActivity::class.java,
             CreateEventFlowSelectTopLevelGroupActivity.createIntent(app)).setup().get()
         val list = activity.listView!!
-        for (i in 0 until 100) {
-            if (list.adapter.count > 0) break
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
+        waitFor(100) { list.adapter.count > 0 }
         val row = (0 until list.adapter.count).single { (list.getItemAtPosition(it) as? UiGroupSummaryItem)?.groupId == group.id }
         shadowOf(list).populateItems()
         shadowOf(list).performItemClick(row)

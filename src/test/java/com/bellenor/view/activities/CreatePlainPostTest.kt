@@ -59,11 +59,7 @@ class CreatePlainPostTest {
         edit.requireViewById<EditText>(R.id.body_editor).setText("Boats leave at nine.")
         ShadowLooper.idleMainLooper()
         edit.requireViewById<View>(R.id.efab_button).performClick()
-        for (i in 0 until 100) {
-            if (edit.isFinishing) break
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
+        waitFor(100) { edit.isFinishing }
 
         assertTrue("toast: " + ShadowToast.getTextOfLatestToast(), edit.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(edit).resultCode)

@@ -77,11 +77,7 @@ class DeleteGroupConfirmationActivityTest {
         delete.performClick()
         ShadowLooper.idleMainLooper()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        for (i in 0 until 200) {
-            if (activity.isFinishing) break
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
+        waitFor { activity.isFinishing }
 
         val stillThere = runBlocking(Dispatchers.IO) { runCatching { SdkKoin.get<GroupApi>().getGroup(group.id) } }
         assertTrue("group still on the server", stillThere.isFailure)

@@ -65,11 +65,7 @@ class ExportPayoutsActivityTest {
         ShadowLooper.idleMainLooper()
         assertTrue(export.isEnabled)
         export.performClick()
-        for (i in 0 until 100) {
-            if (activity.isFinishing) break
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
+        waitFor(100) { activity.isFinishing }
 
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)

@@ -58,11 +58,7 @@ class GiveFeedbackActivityTest {
         ShadowLooper.idleMainLooper()
         assertTrue(send.isEnabled)
         send.performClick()
-        for (i in 0 until 100) {
-            if (activity.isFinishing) break
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
+        waitFor(100) { activity.isFinishing }
 
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)

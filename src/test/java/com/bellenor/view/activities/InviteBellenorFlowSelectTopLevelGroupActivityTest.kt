@@ -64,11 +64,7 @@ class InviteBellenorFlowSelectTopLevelGroupActivityTest {
         shadowOf(members).performItemClick((0 until members.adapter.count).single { (members.getItemAtPosition(it) as? IProfile)?.displayName == "Ola Nord" })
         ShadowLooper.idleMainLooper()
         recipients.requireViewById<View>(R.id.efab_button).performClick()
-        for (i in 0 until 200) {
-            if (recipients.isFinishing) break
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
+        waitFor { recipients.isFinishing }
 
         assertTrue("toast: " + ShadowToast.getTextOfLatestToast(), recipients.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(recipients).resultCode)
@@ -81,11 +77,7 @@ class InviteBellenorFlowSelectTopLevelGroupActivityTest {
     }
 
     private fun awaitRows(list: ListView) {
-        for (i in 0 until 100) {
-            if (list.adapter != null && list.adapter.count > 0) break
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
+        waitFor(100) { list.adapter != null && list.adapter.count > 0 }
     }
 
     private fun listViews(view: View): List<ListView> = when (view) {

@@ -61,20 +61,12 @@ class InviteSeriesRespondentsActivityTest {
         val intent = InviteSeriesRespondentsActivity.createIntent(RuntimeEnvironment.getApplication(), seriesId, 2, group.id, null, arrayListOf(me), true)
         val activity = Robolectric.buildActivity(InviteSeriesRespondentsActivity::class.java, intent).setup().get()
         val members = listViews(activity.window.decorView).first()
-        for (i in 0 until 100) {
-            if (members.adapter != null && members.adapter.count > 1) break
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
+        waitFor(100) { members.adapter != null && members.adapter.count > 1 }
         shadowOf(members).populateItems()
         shadowOf(members).performItemClick((0 until members.adapter.count).single { (members.getItemAtPosition(it) as? IProfile)?.displayName == "Ola Nord" })
         ShadowLooper.idleMainLooper()
         activity.requireViewById<View>(R.id.efab_button).performClick()
-        for (i in 0 until 200) {
-            if (activity.isFinishing) break
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
+        waitFor { activity.isFinishing }
 
         assertTrue("toast: " + ShadowToast.getTextOfLatestToast(), activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)

@@ -68,11 +68,7 @@ class PollsTest {
         }
         ShadowLooper.idleMainLooper()
         activity.requireViewById<View>(R.id.efab_button).performClick()
-        for (i in 0 until 100) {
-            if (activity.isFinishing) break
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
+        waitFor(100) { activity.isFinishing }
 
         assertTrue("toast: " + ShadowToast.getTextOfLatestToast(), activity.isFinishing)
         val postId = shadowOf(activity).resultIntent.getStringExtra("result_post_gid")!!
@@ -97,11 +93,7 @@ class PollsTest {
         PickTimePollActivity.launch(host, post.id)
         val activity = Robolectric.buildActivity(PickTimePollActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         val list = activity.requireViewById<ListView>(android.R.id.list)
-        for (i in 0 until 100) {
-            if (list.adapter.count == 2) break
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
+        waitFor(100) { list.adapter.count == 2 }
         val second = post.poll.options[1] as TimePollOption
         shadowOf(list).performItemClick(1)
 

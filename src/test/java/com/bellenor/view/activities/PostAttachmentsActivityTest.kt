@@ -21,7 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 
 /** A post's attachments as the post page's "more attachments" opens them: counted in the title, one row each. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,11 +46,7 @@ class PostAttachmentsActivityTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), PostAttachmentsActivity::class.java).putExtra("post_gid", post.id)
         val activity = Robolectric.buildActivity(PostAttachmentsActivity::class.java, intent).setup().get()
         val list = activity.requireViewById<ListView>(android.R.id.list)
-        for (i in 0 until 100) {
-            if (list.adapter.count > 0) break
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
+        waitFor(100) { list.adapter.count > 0 }
 
         assertEquals("2 attachments", activity.title.toString())
         assertEquals(listOf("Programme", "Crews"), (0 until list.adapter.count).map { (list.adapter.getItem(it) as Attachment).title })

@@ -45,11 +45,7 @@ class PostCommentThreadActivityTest {
         val intent = PostCommentThreadActivity.createIntent(RuntimeEnvironment.getApplication(), post.id, root.id)
         val activity = Robolectric.buildActivity(PostCommentThreadActivity::class.java, intent).setup().get()
         val bar = activity.requireViewById<View>(R.id.comment_composer_bar)
-        for (i in 0 until 100) {
-            if (bar.visibility == View.VISIBLE) break
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
+        waitFor(100) { bar.visibility == View.VISIBLE }
         bar.requireViewById<EditText>(R.id.edit_text).setText("I do")
         ShadowLooper.idleMainLooper()
         bar.requireViewById<View>(R.id.button_send).performClick()

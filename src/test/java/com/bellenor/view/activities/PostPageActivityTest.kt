@@ -28,7 +28,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 
 /** A post's page as a post notification or list opens it: opening it counts me as having seen the post, and its seen-by lists tell me from the member who has not. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,11 +54,7 @@ class PostPageActivityTest {
         }
         val post = PostJobsOnStandIn.plainPost(group.id, "Regatta")
         val page = Robolectric.buildActivity(PostPageActivity::class.java, PostPageActivity.createIntent(RuntimeEnvironment.getApplication(), post.id)).setup().get()
-        for (i in 0 until 100) {
-            if (seenOnServer(post.id)) break
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
+        waitFor(100) { seenOnServer(post.id) }
         PostSeenDetailsActivity.launch(page, post.id)
         val seen = Robolectric.buildActivity(PostSeenDetailsActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
         val pager = seen.requireViewById<ViewPager>(R.id.viewpager)
@@ -67,11 +62,7 @@ class PostPageActivityTest {
             val list = (pager.getChildAt(tab) as ViewGroup).requireViewById<ListView>(android.R.id.list)
             return (0 until list.adapter.count).mapNotNull { (list.adapter.getItem(it) as? Membership)?.let { m -> m.firstName + " " + m.lastName } }
         }
-        for (i in 0 until 100) {
-            if (names(0).isNotEmpty()) break
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
+        waitFor(100) { names(0).isNotEmpty() }
 
         assertEquals(listOf("Ada Berg"), names(0))
         assertEquals(listOf("Bo Lund"), names(1))

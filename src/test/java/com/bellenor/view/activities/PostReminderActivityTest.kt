@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 /** Reminding a poll's non-voters as the post page's "send reminder" opens it: the member who has not voted is picked and reminded. */
@@ -57,11 +56,7 @@ class PostReminderActivityTest {
         val send = activity.requireViewById<View>(R.id.efab_button)
         val list = activity.requireViewById<ListView>(android.R.id.list)
         fun boRow() = (0 until list.count).firstOrNull { (list.getItemAtPosition(it) as? PostReminderActivity.RecipientItem)?.displayName == "Bo Lund" }
-        for (i in 0 until 100) {
-            if (boRow() != null) break
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
+        waitFor(100) { boRow() != null }
         // The screen selects everyone only when the non-voters are in before the post (its first list update); else the user picks him.
         if (!send.isEnabled) boRow()!!.let {
             list.measure(0, 0); list.layout(0, 0, 480, 2000)
@@ -72,11 +67,7 @@ class PostReminderActivityTest {
             .filter { it.id in recipients.allSelectedItemIds }
         assertEquals(listOf("Bo Lund"), selected.map { it.displayName })
         send.performClick()
-        for (i in 0 until 100) {
-            if (activity.isFinishing) break
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
+        waitFor(100) { activity.isFinishing }
 
         assertTrue(activity.isFinishing)
         assertEquals(activity.getString(R.string.toast_reminder_sent), ShadowToast.getTextOfLatestToast())

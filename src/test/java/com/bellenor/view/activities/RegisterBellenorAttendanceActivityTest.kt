@@ -56,11 +56,7 @@ class RegisterBellenorAttendanceActivityTest {
         activity.requireViewById<View>(R.id.efab_button).performClick()
         ShadowLooper.idleMainLooper()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        for (i in 0 until 200) {
-            if (activity.isFinishing) break
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
+        waitFor { activity.isFinishing }
 
         assertTrue("toast: " + ShadowToast.getTextOfLatestToast(), activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)

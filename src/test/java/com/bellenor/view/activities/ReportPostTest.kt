@@ -34,11 +34,7 @@ class ReportPostTest {
     fun onlyAdminReportsToBellenor() {
         val post = PostJobsOnStandIn.plainPost(PostJobsOnStandIn.group("Rowers").id, "Trip")
         val step1 = Robolectric.buildActivity(ReportPostStep1Activity::class.java, ReportPostStep1Activity.createIntent(RuntimeEnvironment.getApplication(), post.id)).setup().get()
-        for (i in 0 until 100) {
-            if (step1.requireViewById<View>(R.id.report_to_admin).visibility == View.GONE) break
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
+        waitFor(100) { step1.requireViewById<View>(R.id.report_to_admin).visibility == View.GONE }
         assertEquals("the only admin has no admin to report to", View.GONE, step1.requireViewById<View>(R.id.report_to_admin).visibility)
 
         step1.requireViewById<View>(R.id.report_to_bellenor).performClick()
@@ -51,11 +47,7 @@ class ReportPostTest {
         ShadowLooper.idleMainLooper()
         assertTrue(send.isEnabled)
         send.performClick()
-        for (i in 0 until 100) {
-            if (step3.isFinishing) break
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
+        waitFor(100) { step3.isFinishing }
         assertTrue("toast: " + ShadowToast.getTextOfLatestToast(), step3.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(step3).resultCode)
         // The sent report closes the whole flow.

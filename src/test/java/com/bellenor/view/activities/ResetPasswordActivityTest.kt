@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowLooper
 
 /**
  * A forgotten password as ForgotPasswordActivity runs it: the e-mailed code in ResetAccountActivity, whose result
@@ -66,11 +65,7 @@ class ResetPasswordActivityTest {
     }
 
     private fun awaitFinish(activity: Activity) {
-        for (i in 0 until 100) {
-            if (activity.isFinishing) break
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
+        waitFor(100) { activity.isFinishing }
         assertTrue(activity.isFinishing)
     }
 }

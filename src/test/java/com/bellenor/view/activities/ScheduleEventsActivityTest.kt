@@ -60,11 +60,7 @@ class ScheduleEventsActivityTest {
         send.performClick()
         ShadowLooper.idleMainLooper()
         ShadowDialog.getLatestDialog().requireViewById<ViewGroup>(R.id.options).getChildAt(0).performClick()
-        for (i in 0 until 200) {
-            if (activity.isFinishing) break
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
+        waitFor { activity.isFinishing }
 
         assertTrue("toast: " + ShadowToast.getTextOfLatestToast(), activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)

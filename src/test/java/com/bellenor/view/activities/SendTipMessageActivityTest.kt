@@ -70,11 +70,7 @@ class SendTipMessageActivityTest {
         ShadowLooper.idleMainLooper()
 
         activity.requireViewById<View>(R.id.efab_button).performClick()
-        for (i in 0 until 100) {
-            if (activity.isFinishing) break
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
+        waitFor(100) { activity.isFinishing }
 
         assertEquals("toast: " + ShadowToast.getTextOfLatestToast(), Activity.RESULT_OK, shadowOf(activity).resultCode)
         val texts = runBlocking(Dispatchers.IO) {

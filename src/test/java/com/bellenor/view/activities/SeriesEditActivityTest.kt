@@ -53,11 +53,7 @@ class SeriesEditActivityTest {
 
         activity.requireViewById<EditText>(R.id.heading_editor).setText("Weekly training")
         activity.requireViewById<View>(R.id.efab_button).performClick()
-        for (i in 0 until 200) {
-            if (activity.isFinishing) break
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
+        waitFor { activity.isFinishing }
 
         assertTrue("toast: " + ShadowToast.getTextOfLatestToast(), activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)

@@ -61,7 +61,7 @@ class SettingsCountryAndTimeZoneTest {
         list.adapter!!.bindViewHolder(holder, 0)
 
         holder.itemView.performClick()
-        waitFor { activity.isFinishing }
+        waitFor(100) { activity.isFinishing }
 
         assertTrue(activity.isFinishing)
         assertEquals("America/New_York", myProfile("timezone"))
@@ -72,13 +72,13 @@ class SettingsCountryAndTimeZoneTest {
         val intent = SettingsSelectCountryActivity.createIntent(RuntimeEnvironment.getApplication(), "NO", true)
         val activity = Robolectric.buildActivity(SettingsSelectCountryActivity::class.java, intent).setup().get()
         val list = activity.requireViewById<ListView>(android.R.id.list)
-        waitFor { list.adapter.count > 200 }
+        waitFor(100) { list.adapter.count > 200 }
         activity.requireViewById<EditText>(R.id.search_editor).setText("Sweden")
-        waitFor { (0 until list.adapter.count).any { (list.adapter.getItem(it) as? SelectCountryActivity.Country)?.alphaCode == "SE" } }
+        waitFor(100) { (0 until list.adapter.count).any { (list.adapter.getItem(it) as? SelectCountryActivity.Country)?.alphaCode == "SE" } }
         val row = (0 until list.adapter.count).first { (list.adapter.getItem(it) as? SelectCountryActivity.Country)?.alphaCode == "SE" }
 
         list.performItemClick(list.adapter.getView(row, null, list), row, list.adapter.getItemId(row))
-        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        waitFor(100) { shadowOf(activity).peekNextStartedActivity() != null }
 
         assertEquals("SWE", myProfile("countryCode"))
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)

@@ -31,7 +31,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowLooper
 
 /** Setting up a club's structure: the picker lists only the clubs I manage, and picking one opens its details and subgroups. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,11 +67,7 @@ class SetupClubStructureFlowSelectClubActivityTest {
         val intent = SetupClubStructureFlowSelectClubActivity.createIntent(RuntimeEnvironment.getApplication(), "Club structure")
         val activity = Robolectric.buildActivity(SetupClubStructureFlowSelectClubActivity::class.java, intent).setup().get()
         val list = activity.requireViewById<ListView>(android.R.id.list)
-        for (i in 0 until 100) {
-            if (activity.isGroupsLoaded) break
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
+        waitFor(100) { activity.isGroupsLoaded }
 
         val rows = (0 until list.adapter.count).map { list.adapter.getItem(it) }.filterIsInstance<UiGroupSummaryItem>()
         assertEquals(listOf(club.id), rows.map { it.groupId })

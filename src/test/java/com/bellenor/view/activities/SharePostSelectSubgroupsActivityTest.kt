@@ -50,20 +50,12 @@ class SharePostSelectSubgroupsActivityTest {
         val intent = SharePostSelectSubgroupsActivity.createIntent(RuntimeEnvironment.getApplication(), post.id, PostType.PLAIN, group.id, arrayListOf(juniors.id))
         val activity = Robolectric.buildActivity(SharePostSelectSubgroupsActivity::class.java, intent).setup().get()
         val list = activity.requireViewById<ListView>(android.R.id.list)
-        for (i in 0 until 100) {
-            if (list.adapter.count == 2) break
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
+        waitFor(100) { list.adapter.count == 2 }
         val row = (0 until list.adapter.count).first { (list.adapter.getItem(it) as? Subgroup)?.id == seniors.id }
         shadowOf(list).performItemClick(row)
         ShadowLooper.idleMainLooper()
         activity.requireViewById<View>(R.id.efab_button).performClick()
-        for (i in 0 until 100) {
-            if (activity.isFinishing) break
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
+        waitFor(100) { activity.isFinishing }
 
         assertTrue("toast: " + ShadowToast.getTextOfLatestToast(), activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)

@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowLooper
 
 /**
  * Completing my profile as CheckSubmitProfileAction starts it: the name step, the photo step skipped, then the birth
@@ -51,11 +50,7 @@ class SubmitProfileFlowActivityTest {
         val birth = Robolectric.buildActivity(SubmitProfileFlowBirthDateActivity::class.java, next).setup().get()
         birth.requireViewById<BellenorDatePicker>(R.id.date_picker).updateDate(1990, 4, 17)
         birth.requireViewById<View>(R.id.button_submit).performClick()
-        for (i in 0 until 100) {
-            if (birth.isFinishing) break
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
+        waitFor(100) { birth.isFinishing }
 
         assertTrue(birth.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(birth).resultCode)

@@ -113,11 +113,7 @@ class UpgradeAndServerOfflineTest {
 
             SdkConfig().savedServer(standIn)
             clock()
-            for (i in 0 until 40) {
-                if (controller.get().isFinishing) break
-                ShadowLooper.idleMainLooper()
-                Thread.sleep(50)
-            }
+            waitFor(40) { controller.get().isFinishing }
             assertTrue(controller.get().isFinishing)
             controller.pause().stop().destroy()
             assertFalse(ServerOfflineDialogActivity.isActive)

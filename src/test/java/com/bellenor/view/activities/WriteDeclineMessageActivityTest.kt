@@ -52,11 +52,7 @@ class WriteDeclineMessageActivityTest {
         editor.setText("  Ill this week ")
         ShadowLooper.idleMainLooper()
         send.performClick()
-        for (i in 0 until 200) {
-            if (activity.isFinishing) break
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
+        waitFor { activity.isFinishing }
 
         assertTrue("toast: " + ShadowToast.getTextOfLatestToast(), activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
