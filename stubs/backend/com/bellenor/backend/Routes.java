@@ -202,7 +202,7 @@ final class Routes {
 
         // events ("evts" here) with their responses and comments, series
         on("GET", EVTS, Routes::listEvts);
-        on("POST", EVTS, c -> ok(newEvt(c)));
+        on("POST", EVTS, c -> ok(matchColours(newEvt(c))));
         on("GET", EVTS + "/upcoming", Routes::upcoming);
         on("GET", EVTS + "/getBulk", c -> bulk(c, "evts"));
         on("GET", EVTS + "/{}", c -> get("evts", c.var(0)));
@@ -210,7 +210,7 @@ final class Routes {
             JsonObject body = c.obj();
             JsonObject e = doc("evts", c.var(0));
             editTasks(e, body.remove("tasks"));
-            return ok(Store.merge(e, body));
+            return ok(matchColours(Store.merge(e, body)));
         });
         on("DELETE", EVTS + "/{}", c -> {
             // quiet: gone without a word; otherwise cancelled, kept with its reason for the invitees (as the app keeps it)
@@ -421,7 +421,7 @@ final class Routes {
         });
         on("POST", EVTS + "/{}/matchUpdate", c -> {
             Store.merge(Store.obj(doc("evts", c.var(0)), "matchInfo"), c.obj()).remove("updated");
-            return ok(Store.merge(doc("evts", c.var(0)), new JsonObject()));
+            return ok(matchColours(Store.merge(doc("evts", c.var(0)), new JsonObject())));
         });
         on("GET", EVTS + "/{}/paymentDetails", c -> ok(Store.obj(doc("evts", c.var(0)), "payment")));
         on("PUT,DELETE", "core/v1/series/{}/muteInvite", c -> {
@@ -453,6 +453,16 @@ final class Routes {
         on("GET", "core/v1/lineups/{}", c -> get("lineups", c.var(0)));
         on("PUT", "core/v1/lineups/{}", c -> merge("lineups", c));
         on("DELETE", "core/v1/lineups/{}", c -> delete("lineups", c.var(0)));
+        // line-up formations and each team sport's pitch (lookups); a pitch is a plain green placeholder image served here
+        on("GET", "core/v1/lineups/formations", c -> fixture("lineupFormations"));
+        on("GET", "core/v1/lineups/assets", c -> {
+            JsonArray backgrounds = new JsonArray();
+            for (JsonElement a : lookups.getAsJsonArray("lineupBackgrounds")) {
+                backgrounds.add(obj("activityType", a, "lightModeBaseUrl", base + "lineups/pitch/light", "darkModeBaseUrl", base + "lineups/pitch/dark"));
+            }
+            return ok(obj("backgrounds", backgrounds));
+        });
+        on("GET", "lineups/pitch/{}", true, c -> pitch(c.var(0).equals("dark") ? 0xff1e5a2d : 0xff3f9b4f));
 
         // event tasks: open tasks with their unanswered member ids and accepted/declined answers
         on("POST,PUT", EVTS + "/{}/tasks/remove", c -> {
@@ -691,6 +701,25 @@ final class Routes {
             else if (v != null) o.addProperty((String) kv[i], v.toString());
         }
         return o;
+    }
+
+    /** A pitch-coloured PNG, 300 x 450. */
+    private static Reply pitch(int rgb) {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(300, 450, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(new java.awt.Color(rgb));
+        g.fillRect(0, 0, 300, 450);
+        g.dispose();
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(img, "png", out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        Reply r = ok(null);
+        r.bytes = out.toByteArray();
+        r.type = "image/png";
+        return r;
     }
 
     static JsonObject doc(String coll, String id) {
@@ -1143,6 +1172,13 @@ final class Routes {
     }
 
     // ---- events ----
+
+    /** A match's shirt colours the app sends as null are left unset (the app reads them as absent or a colour). */
+    private static JsonObject matchColours(JsonObject e) {
+        JsonElement m = e.get("matchInfo");
+        if (m != null && m.isJsonObject()) m.getAsJsonObject().entrySet().removeIf(f -> f.getValue().isJsonNull());
+        return e;
+    }
 
     private static JsonObject newEvt(Call c) {
         JsonObject body = owned(c);

@@ -83,8 +83,8 @@ class MatchConfirmationPreviewActivity : MapContainerActivity() {
         binding.buttonAddContact.setOnClickListener { onAddContactClick() }
         binding.recipients.layoutManager = LinearLayoutManager(this)
         binding.recipients.adapter = recipientsAdapter
-        lifecycleScope.launch { bellenorViewModel.bellenor.collectLatest { onBellenorLoaded(it.getOrNull()) } }
-        lifecycleScope.launch { matchConfirmationViewModel.matchConfirmationRequest.collectLatest { onMatchConfirmationLoaded(it.getOrNull()) } }
+        lifecycleScope.launch { bellenorViewModel.bellenor.collectLatest { if (it.isNotInitial()) onBellenorLoaded(it.getOrNull()) } }
+        lifecycleScope.launch { matchConfirmationViewModel.matchConfirmationRequest.collectLatest { if (it.isNotInitial()) onMatchConfirmationLoaded(it.getOrNull()) } }
         // getMapView reads from binding, so this must run after the binding is inflated.
         onCreateMapView(savedInstanceState)
     }

@@ -6,6 +6,8 @@ import com.bellenor.sdk.domain.model.bellenor.Bellenor
 import com.bellenor.sdk.domain.model.bellenor.EditableBellenor
 import com.bellenor.sdk.domain.model.bellenor.EditableBellenorTask
 import com.bellenor.sdk.domain.model.bellenor.EditedBellenor
+import com.bellenor.sdk.domain.model.bellenor.match.MatchInfo
+import com.bellenor.sdk.domain.model.bellenor.match.MatchType
 import com.bellenor.sdk.domain.model.group.GroupType
 import com.bellenor.sdk.domain.model.group.NewGroup
 import com.bellenor.sdk.domain.model.group.OrganizationType
@@ -22,6 +24,19 @@ internal suspend fun newEventInNewGroup(heading: String, vararg tasks: EditableB
         groupId = group.id
         recipients = EditedBellenor.Recipients(memberIds = setOf(memberId))
         this.tasks = tasks.toList()
+    }
+    return CreateBellenorUseCase(edited.buildResult())().bellenor
+}
+
+/** A home match against Tigers in a football group of my own, its shirt colours left unset, as the event editor creates it. */
+internal suspend fun newHomeMatchInNewGroup(): Bellenor {
+    val group = SdkKoin.get<GroupRepository>().createGroup(NewGroup(GroupType.ADULTS, OrganizationType.CLUB, "Lions", activity = "football"))
+    val memberId = SdkKoin.get<GroupApi>().getGroup(group.id).members!!.single().id
+    val edited = EditableBellenor().apply {
+        heading = "Lions - Tigers"
+        groupId = group.id
+        recipients = EditedBellenor.Recipients(memberIds = setOf(memberId))
+        matchInfo = MatchInfo(MatchType.HOME, "Lions", "Tigers")
     }
     return CreateBellenorUseCase(edited.buildResult())().bellenor
 }

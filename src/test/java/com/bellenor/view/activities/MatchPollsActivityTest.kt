@@ -1,36 +1,44 @@
 package com.bellenor.view.activities
 
-import android.app.Application
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.Configuration
-import androidx.work.WorkManager
-import com.bellenor.Runtime
 import com.bellenor.bellenor.R
+import com.bellenor.compose.ScreenDriver
 import com.bellenor.controller.business.SessionController
 import com.bellenor.controller.engine.HttpClient
-import com.bellenor.model.db.CoreDatabase
-import com.bellenor.sdk.SdkOnStandIn
-import com.bellenor.sdk.config.SdkConfig
-import com.bellenor.sdk.config.Strings
+import com.bellenor.sdk.data.network.api.GroupApi
+import com.bellenor.sdk.di.SdkKoin
+import com.bellenor.sdk.domain.model.bellenor.EditableBellenor
+import com.bellenor.sdk.domain.model.bellenor.EditedBellenor
+import com.bellenor.sdk.domain.model.bellenor.match.MatchInfo
+import com.bellenor.sdk.domain.model.bellenor.match.MatchType
+import com.bellenor.sdk.domain.model.group.EditableMembership
+import com.bellenor.sdk.domain.repository.GroupRepository
+import com.bellenor.sdk.domain.usecase.bellenor.CreateBellenorUseCase
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.component.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
 
-/** A match's player-of-the-match polls: an ended poll shows its winner; an ongoing one shows no winner yet. */
+/**
+ * A match's player-of-the-match polls: an ended poll shows its winner; an ongoing one shows no winner yet; a new poll made from
+ * the page's create button with the match's players as options is published for the match.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MatchPollsActivityTest {
 
     private val controller = SessionController()
@@ -41,24 +49,13 @@ class MatchPollsActivityTest {
     }
 
     @Before
-    fun start() = runBlocking(Dispatchers.IO) {
-        Runtime.initialize(RuntimeEnvironment.getApplication())
-        CoreDatabase.open(RuntimeEnvironment.getApplication(), null)
-        if (!WorkManager.isInitialized()) WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build())
-        SdkOnStandIn.start()
-        // The day words the SDK's date formatter reads, as the app's start sets them.
-        val app = RuntimeEnvironment.getApplication()
-        SdkConfig().strings(Strings({ app.getString(R.string.general_today) }, { app.getString(R.string.general_yesterday) },
-            { app.getString(R.string.general_tomorrow) }, { emptyList() }, { app.resources.getQuantityString(R.plurals.x_subgroups, it, it) }))
-        SdkOnStandIn.signUp()
-        Unit
+    fun start() {
+        ScreenDriver.signUpInStartedApp()
+        ScreenDriver.emojiWithoutFonts()
     }
 
     @After
-    fun stop() {
-        SdkOnStandIn.stop()
-        CoreDatabase.close()
-    }
+    fun stop() = ScreenDriver.stopApp()
 
     private fun poll(group: String, evt: String, question: String, expired: Boolean) = call("POST", "core/v1/posts",
         """{"type":"POLL","groupId":"$group","bellenorId":"$evt","title":"$question","poll":{"type":"SELECT_MEMBER","question":"$question",""" +
@@ -90,5 +87,55 @@ class MatchPollsActivityTest {
         assertEquals("Kari", row(0)!!.requireViewById<TextView>(R.id.winner_name).text.toString())
         assertEquals(activity.getString(R.string.general_ongoing), row(1)!!.requireViewById<TextView>(R.id.label).text.toString())
         assertEquals(View.GONE, row(1)!!.requireViewById<View>(R.id.winner_card).visibility)
+    }
+
+    @Test
+    fun newPollOfTheMatchPlayersIsPublished() {
+        val group = PostJobsOnStandIn.group("Lions")
+        val bo = runBlocking(Dispatchers.IO) {
+            SdkKoin.get<GroupRepository>().addMembership(group.id, EditableMembership().apply {
+                isMember = true; firstName = "Bo"; lastName = "Lund"; email = "bo@example.org"
+            }.buildResult()).id
+        }
+        // The match as the event editor creates it (so the app holds it, as when its page opens the polls).
+        val evt = runBlocking(Dispatchers.IO) {
+            val members = SdkKoin.get<GroupApi>().getGroup(group.id).members!!.map { it.id }.toSet()
+            CreateBellenorUseCase(EditableBellenor().apply {
+                heading = "Lions - Tigers"
+                groupId = group.id
+                recipients = EditedBellenor.Recipients(memberIds = members)
+                matchInfo = MatchInfo(MatchType.HOME, "Lions", "Tigers")
+            }.buildResult())().bellenor.id
+        }
+        call("PUT", "core/v1/sponds/$evt/responses/$bo", """{"accepted":true}""")
+
+        val polls = Robolectric.buildActivity(MatchPollsActivity::class.java, MatchPollsActivity.createIntent(RuntimeEnvironment.getApplication(), evt)).setup().get()
+        val create = polls.requireViewById<View>(R.id.efab_button)
+        waitFor { create.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, create.visibility)
+        create.performClick()
+        val pick = Robolectric.buildActivity(SelectMatchPlayerActivity::class.java, shadowOf(polls).nextStartedActivity).setup().get()
+        val list = pick.requireViewById<RecyclerView>(R.id.recycler_view)
+        fun players(): List<View> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 4000)
+            return (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<TextView>(R.id.primary_name) != null }
+        }
+        waitFor { players().size == 2 }
+        players().forEach { it.performClick() }
+        pick.requireViewById<View>(R.id.efab_button).performClick()
+        val editor = Robolectric.buildActivity(PollPostEditActivity::class.java, shadowOf(pick).nextStartedActivityForResult.intent).setup().get()
+        assertFalse(editor.isFinishing)
+        editor.requireViewById<EditText>(R.id.question_editor).setText("Player of the match")
+        editor.requireViewById<View>(R.id.efab_button).performClick()
+        waitFor { editor.isFinishing }
+
+        assertTrue(editor.isFinishing)
+        val poll = runBlocking(Dispatchers.IO) {
+            HttpClient.call(controller.httpGet("Test", "core/v1/posts").build()).json()
+        }.asJsonArray.map { it.asJsonObject }.single { it["bellenorId"]?.asString == evt }["poll"].asJsonObject
+        assertEquals("SELECT_MEMBER", poll["type"].asString)
+        assertEquals("Player of the match", poll["question"].asString)
+        assertEquals(listOf("Ada Berg", "Bo Lund"), poll["options"].asJsonArray.map { it.asJsonObject["text"].asString })
     }
 }
