@@ -534,7 +534,8 @@ final class Extras {
     private static JsonObject receipt(JsonObject paid, JsonObject post) {
         return Store.create("receipts", obj("timestamp", Store.now(), "simpleId", paid.get("id").getAsString().substring(0, 8), "status", "PAID",
                 "currency", paid.get("currency"), "total", paid.has("priceToPay") ? paid.get("priceToPay") : paid.get("total"), "payerId", paid.get("payerId"),
-                "recipientId", post.get("ownerId"), "groupId", post.get("groupId"), "postId", post.get("id"), "name", post.get("title")));
+                "recipientId", post.get("ownerId"), "groupId", post.get("groupId"), "postId", post.get("id"),
+                "name", post.has("title") || !post.has("payment") ? post.get("title") : post.getAsJsonObject("payment").get("title")));
     }
 
     private static boolean soleHost(JsonObject d, String me) {

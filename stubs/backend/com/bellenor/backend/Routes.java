@@ -240,12 +240,12 @@ final class Routes {
         });
 
         // posts with polls, payments, comments and reactions
-        on("GET", "core/v1/posts", c -> postBadges(list(c, "posts")));
-        on("GET", "core/v1/posts/unanswered", c -> postBadges(ok(array(unanswered(c)))));
+        on("GET", "core/v1/posts", c -> postBadges(payments(c, list(c, "posts"))));
+        on("GET", "core/v1/posts/unanswered", c -> postBadges(payments(c, ok(array(unanswered(c))))));
         on("GET", "core/v1/posts/badge", c -> postBadges(ok(null)));
-        on("POST", "core/v1/posts", Routes::createPost);
-        on("GET", "core/v1/posts/{}", c -> get("posts", c.var(0)));
-        on("PUT", "core/v1/posts/{}", c -> merge("posts", c));
+        on("POST", "core/v1/posts", c -> payments(c, createPost(c)));
+        on("GET", "core/v1/posts/{}", c -> payments(c, get("posts", c.var(0))));
+        on("PUT", "core/v1/posts/{}", c -> payments(c, merge("posts", c)));
         on("DELETE", "core/v1/posts/{}", c -> delete("posts", c.var(0)));
         on("PUT,POST", "core/v1/posts/{}/muted", c -> flag("posts", "muted", c));
         on("PUT", "core/v1/posts/{}/poll/vote/{}/{}", Routes::vote);
@@ -290,7 +290,7 @@ final class Routes {
         on("GET", "core/v1/paymentAccounts", c -> list(c, "paymentAccounts:" + c.me));
         on("GET", "core/v1/payoutAccounts", c -> list(c, "payoutAccounts"));
         on("POST", "core/v1/payoutAccounts", c -> ok(Store.create("payoutAccounts", Store.merge(
-                obj("status", "PENDING", "currency", "NOK", "payoutSchedule", "WEEKLY", "createdAt", Store.now(), "business", false), c.obj()))));
+                obj("status", "PENDING", "currency", payoutCurrency(c.str("country")), "payoutSchedule", "WEEKLY", "createdAt", Store.now(), "business", false), c.obj()))));
         on("PUT", "core/v1/payoutAccounts/{}", c -> merge("payoutAccounts", c));
         on("DELETE", "core/v1/payoutAccounts/{}", c -> delete("payoutAccounts", c.var(0)));
         on("GET", "core/v1/payoutAccounts/countries", c -> fixture("payoutCountries"));
@@ -589,12 +589,14 @@ final class Routes {
         });
         // paying a payment post: initiated, then validated (paid) or cancelled
         on("POST", "core/v1/posts/{}/payment/respondents/{}/initiate", c -> {
+            // the payer pays the totals (the prices with the fee when the payer pays it)
             JsonObject payment = Store.obj(doc("posts", c.var(0)), "payment");
-            long total = payment.has("basePrice") ? payment.get("basePrice").getAsLong() : payment.has("total") ? payment.get("total").getAsLong() : 0;
+            long total = payment.has("total") ? payment.get("total").getAsLong() : payment.has("basePrice") ? payment.get("basePrice").getAsLong() : 0;
             for (JsonElement p : Store.arr(c.obj(), "products")) {
                 JsonObject product = find(Store.arr(payment, "optionalProducts"), Store.str(p.getAsJsonObject(), "id"));
                 int q = p.getAsJsonObject().has("q") ? p.getAsJsonObject().get("q").getAsInt() : 1;
-                if (product != null && product.has("price")) total += product.get("price").getAsLong() * q;
+                if (product != null && product.has("total")) total += product.get("total").getAsLong() * q;
+                else if (product != null && product.has("price")) total += product.get("price").getAsLong() * q;
             }
             JsonObject initiated = Store.create("payments", obj("postId", c.var(0), "memberId", c.var(1), "simpleId", Store.newId().substring(0, 8),
                     "currency", Store.str(payment, "currency"), "countryCode", "NOR", "status", "INITIATED", "total", total, "payerId", c.me));
@@ -602,12 +604,13 @@ final class Routes {
         });
         on("POST", "core/v1/posts/{}/payment/respondents/{}/validate/{}", c -> {
             JsonObject paid = doc("payments", c.var(2));
+            boolean charged = "PAID".equals(Store.str(paid, "status"));  // charged to a saved card (core/v1/payments/{id}), its receipt filed then
             paid.addProperty("status", "PAID");
             JsonObject r = respondent(c);
             r.addProperty("response", "PAID");
             r.add("totalPaid", paid.get("total"));
             JsonObject post = doc("posts", c.var(0));
-            Store.create("receipts", obj("timestamp", Store.now(), "simpleId", paid.get("simpleId"), "status", "PAID", "currency", paid.get("currency"),
+            if (!charged) Store.create("receipts", obj("timestamp", Store.now(), "simpleId", paid.get("simpleId"), "status", "PAID", "currency", paid.get("currency"),
                     "total", paid.get("total"), "payerId", c.me, "recipientId", post.get("ownerId"), "groupId", post.get("groupId"),
                     "postId", c.var(0), "bellenorId", post.get("bellenorId"), "name", Store.str(Store.obj(post, "payment"), "title")));
             return ok(Store.merge(doc("posts", c.var(0)), new JsonObject()));
@@ -701,6 +704,14 @@ final class Routes {
             else if (v != null) o.addProperty((String) kv[i], v.toString());
         }
         return o;
+    }
+
+    /** The currency a payout account in that country is paid out in (NOK when the country is not listed). */
+    private static String payoutCurrency(String country) {
+        for (JsonElement p : lookups.getAsJsonArray("payoutCountries")) {
+            if (p.getAsJsonObject().get("countryCode").getAsString().equals(country)) return p.getAsJsonObject().get("currency").getAsString();
+        }
+        return "NOK";
     }
 
     /** A pitch-coloured PNG, 300 x 450. */
@@ -1278,6 +1289,45 @@ final class Routes {
             }
         }
         return ok(post);
+    }
+
+    /**
+     * The payment posts in the reply as the backend fills them: the currency and name of the payout account the money goes to,
+     * and the respondents the caller answers for (behalfOfIds: the caller's own memberships and those they are a guardian of).
+     */
+    private static Reply payments(Call c, Reply r) {
+        List<JsonElement> posts = r.body != null && r.body.isJsonArray() ? r.body.getAsJsonArray().asList() : r.body != null && r.body.isJsonObject() ? List.of(r.body) : List.of();
+        for (JsonElement e : posts) {
+            JsonObject post = e.getAsJsonObject();
+            if (!post.has("payment") || !post.get("payment").isJsonObject()) continue;
+            JsonObject payment = post.getAsJsonObject("payment");
+            JsonObject account = Store.coll("payoutAccounts").get(String.valueOf(Store.str(payment, "accountId")));
+            if (account != null) {
+                payment.add("currency", account.get("currency"));
+                payment.add("accountName", account.get("name"));
+            }
+            JsonObject g = Store.coll("groups").get(String.valueOf(Store.str(post, "groupId")));
+            JsonArray mine = new JsonArray();
+            for (JsonElement m : g == null ? new JsonArray() : Store.arr(g, "members")) {
+                JsonObject member = m.getAsJsonObject();
+                boolean answersFor = c.me.equals(profileId(member));
+                JsonElement guardians = member.get("guardians");
+                for (JsonElement guardian : guardians != null && guardians.isJsonArray() ? guardians.getAsJsonArray() : new JsonArray()) {
+                    answersFor |= c.me.equals(profileId(guardian.getAsJsonObject()));
+                }
+                if (!answersFor) continue;
+                for (JsonElement respondent : Store.arr(payment, "respondents")) {
+                    if (member.get("id").getAsString().equals(Store.str(respondent.getAsJsonObject(), "memberId"))) mine.add(member.get("id"));
+                }
+            }
+            payment.add("behalfOfIds", mine);
+        }
+        return r;
+    }
+
+    private static String profileId(JsonObject person) {
+        JsonElement p = person.get("profile");
+        return p != null && p.isJsonObject() ? Store.str(p.getAsJsonObject(), "id") : null;
     }
 
     /** The poll and payment posts (as the query filters them) that one of my memberships in the post's group has not answered. */

@@ -176,13 +176,27 @@ public final class ScreenDriver {
         throw new AssertionError("no node tagged " + tag + " among " + shown);
     }
 
+    /** The nodes that take text (the text fields, also those with neither tag nor label), in the screen's order. */
+    public List<SemanticsNode> editors() {
+        List<SemanticsNode> editors = new ArrayList<>();
+        for (SemanticsNode n : nodes()) if (n.getConfig().contains(SemanticsActions.INSTANCE.getSetText())) editors.add(n);
+        return editors;
+    }
+
     /** The node whose text is [text], or null. */
     public SemanticsNode text(String text) {
+        List<SemanticsNode> all = withText(text);
+        return all.isEmpty() ? null : all.get(0);
+    }
+
+    /** The nodes whose text is [text] (one of their texts, for a node that merges its children's). */
+    public List<SemanticsNode> withText(String text) {
+        List<SemanticsNode> all = new ArrayList<>();
         for (SemanticsNode n : nodes()) {
             List<AnnotatedString> texts = n.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
-            if (texts != null && texts.stream().anyMatch(t -> t.getText().equals(text))) return n;
+            if (texts != null && texts.stream().anyMatch(t -> t.getText().equals(text))) all.add(n);
         }
-        return null;
+        return all;
     }
 
     public void click(SemanticsNode n) throws InterruptedException {

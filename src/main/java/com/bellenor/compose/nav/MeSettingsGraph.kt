@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.activity.compose.LocalActivity
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.ViewModelStoreOwner
@@ -344,6 +345,16 @@ fun NavGraphBuilder.meSettingsGraph(navController: NavController) {
     paymentSettingsDestination(navController)
     paymentHistoryDestination(navController)
     editPayoutExtraOwnerDestination(navController)
+    // The flow as it is opened from outside this graph (the payout-account picker, the deep link): its first step, with
+    // the entrance, in its place.
+    composable<BellenorRoute.CreatePayoutAccountFlow> { backStackEntry ->
+        val route = backStackEntry.toRoute<BellenorRoute.CreatePayoutAccountFlow>()
+        LaunchedEffect(route) {
+            navController.bellenorNavigate(BellenorRoute.CreatePayoutAccountFlow1(route.entrance)) {
+                popUpTo<BellenorRoute.CreatePayoutAccountFlow> { inclusive = true }
+            }
+        }
+    }
     createPayoutAccountFlow1Destination(navController)
     createPayoutAccountFlow2Destination(navController)
 

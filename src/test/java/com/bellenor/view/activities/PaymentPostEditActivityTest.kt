@@ -4,8 +4,11 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsProperties
 import com.bellenor.backend.PaymentStandInSeed
 import com.bellenor.bellenor.R
+import com.bellenor.compose.ScreenDriver
 import com.bellenor.sdk.SdkOnStandIn
 import com.bellenor.sdk.SpondroidSdk
 import com.bellenor.sdk.config.SdkConfig
@@ -15,12 +18,15 @@ import com.bellenor.sdk.domain.model.Server
 import com.bellenor.sdk.domain.model.group.GroupType
 import com.bellenor.sdk.domain.model.group.NewGroup
 import com.bellenor.sdk.domain.model.group.OrganizationType
+import com.bellenor.sdk.domain.model.post.EditablePaymentPost
 import com.bellenor.sdk.domain.model.post.PaymentPost
 import com.bellenor.sdk.domain.repository.GroupRepository
+import com.bellenor.sdk.domain.repository.PayoutRepository
 import com.bellenor.sdk.domain.session.SessionManager
 import com.bellenor.sdk.domain.session.SessionState
 import com.bellenor.sdk.domain.usecase.post.ObservePostUseCase
 import com.bellenor.sdk.domain.usecase.post.RefreshPostUseCase
+import com.bellenor.sdk.domain.usecase.profile.UpdateMyCountryUseCase
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import java.time.Instant
 import java.time.temporal.ChronoUnit
@@ -39,15 +45,23 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 
-/** Changing a payment request from its post page's edit action: the new title is saved on the server and the editor closes. */
+/**
+ * Changing a payment request from its post page's edit action: the new title is saved on the server and the editor closes.
+ * Requesting a payment with a payout account made from the editor: the account made through the payout-account flow (a
+ * Norwegian holder's details and bank account) comes back to the editor and is picked there, and the request is published in
+ * that account's currency.
+ */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class PaymentPostEditActivityTest {
 
     @Before
     fun start() {
+        ScreenDriver.renewComposeGlobals()
         SdkConfig().savedServer(Server("standin", PaymentStandInSeed.startServer(), "core", "frc", "storage", "images"))
         RuntimeEnvironment.getApplication()
         runBlocking { SdkOnStandIn.signUpInApp() }
@@ -69,7 +83,7 @@ class PaymentPostEditActivityTest {
         val post = runBlocking(Dispatchers.IO) {
             val group = SdkKoin.get<GroupRepository>().createGroup(NewGroup(GroupType.ADULTS, OrganizationType.CLUB, "Rowers", activity = "rowing")).id
             val me = SdkKoin.get<GroupApi>().getGroup(group).members!!.single().id
-            // The request as I sent it earlier (the stand-in's post creation leaves out the payout account's currency).
+            // The request as I sent it earlier, as the server holds it.
             val id = PaymentStandInSeed.put("posts", """{"type": "PAYMENT", "groupId": "$group", "timestamp": "2026-12-01T10:00:00.000Z",
                 "payment": {"title": "Season fee", "currency": "NOK", "provider": "STRIPE", "accountId": "acct1", "accountName": "Rowers",
                 "dueBy": "${Instant.now().plus(14, ChronoUnit.DAYS)}", "mandatory": true, "basePrice": 30000, "total": 30000,
@@ -95,5 +109,74 @@ class PaymentPostEditActivityTest {
         assertTrue(PaymentStandInSeed.get("posts", post.id)!!.contains("\"title\":\"Season fee 2027\""))
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun aRequestWithAPayoutAccountMadeInTheEditorIsPublished() {
+        val (group, me) = runBlocking(Dispatchers.IO) {
+            UpdateMyCountryUseCase("NO")()
+            // The sync task that fetches the payout countries runs on WorkManager, which never runs it under Robolectric
+            // (it takes the test for a secondary process); its work is done here in its place.
+            SdkKoin.get<PayoutRepository>().refreshPayoutCountries()
+            val group = SdkKoin.get<GroupRepository>().createGroup(NewGroup(GroupType.ADULTS, OrganizationType.CLUB, "Rowers", activity = "rowing")).id
+            group to SdkKoin.get<GroupApi>().getGroup(group).members!!.single().id
+        }
+        val editor = Robolectric.buildActivity(PaymentPostEditActivity::class.java, PaymentPostEditActivity.createIntentToCreate(
+            RuntimeEnvironment.getApplication(), EditablePaymentPost().apply { groupId = group; membershipIds = setOf(me) })).setup().get()
+        ShadowLooper.idleMainLooper()
+
+        // The payout method row > the picker's add button > the payout-account flow, opened where the picker opens it.
+        editor.requireViewById<View>(R.id.payment_method).performClick()
+        val pickerRequest = shadowOf(editor).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(SelectPayoutAccountsActivity::class.java, pickerRequest.intent).setup().get()
+        picker.requireViewById<View>(R.id.fab_button).performClick()
+        val flowRequest = shadowOf(picker).nextStartedActivityForResult
+        val flow = Robolectric.buildActivity(ComposeHostActivity::class.java, flowRequest.intent).setup().get()
+        val screen = ScreenDriver(flow)
+        val id = "com.bellenor.bellenor:id/"
+        // Norway, my country, is picked for the account.
+        assertTrue(screen.tagged(id + "payout_country_name").config[SemanticsProperties.Text].any { it.text == "Norway" })
+        screen.type(screen.tagged(id + "account_name_editor"), "Ada Berg")
+        screen.click(screen.tagged(id + "efab_button"))
+        // Step 2, the holder's details: every field of the form filled in.
+        screen.editors().forEach { screen.type(it, "Oslo 1") }
+        screen.click(screen.text(flow.getString(android.R.string.ok))!!)
+        // Step 3: the bank field Norway asks for.
+        screen.type(screen.tagged("bank_iban"), "NO9386011117947")
+        screen.click(screen.tagged(id + "efab_button"))
+        assertTrue(flow.isFinishing)
+        shadowOf(picker).receiveResult(flowRequest.intent, shadowOf(flow).resultCode, shadowOf(flow).resultIntent)
+        ShadowLooper.idleMainLooper()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.option)!!.performClick()  // the account's details confirmed
+        assertTrue(picker.isFinishing)
+        shadowOf(editor).receiveResult(pickerRequest.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        ShadowLooper.idleMainLooper()
+        assertEquals("Ada Berg", editor.requireViewById<View>(R.id.payment_method).requireViewById<TextView>(R.id.summary).text.toString())
+
+        // A required payment of 345 kr (the payer pays the fee) titled Season fee, sent.
+        editor.requireViewById<View>(R.id.payment_type).performClick()
+        val typeRequest = shadowOf(editor).nextStartedActivityForResult
+        val type = Robolectric.buildActivity(SelectPaymentMandatoryActivity::class.java, typeRequest.intent).setup().get()
+        type.requireViewById<View>(R.id.option_required).performClick()
+        shadowOf(editor).receiveResult(typeRequest.intent, shadowOf(type).resultCode, shadowOf(type).resultIntent)
+        editor.requireViewById<View>(R.id.base_price).performClick()
+        val priceRequest = shadowOf(editor).nextStartedActivityForResult
+        val price = Robolectric.buildActivity(PaymentBasePriceEditActivity::class.java, priceRequest.intent).setup().get()
+        price.requireViewById<EditText>(R.id.price_editor).setText("345")
+        waitFor { !price.isFinishing && price.requireViewById<TextView>(R.id.price_note_total_price).text.isNotEmpty() }
+        price.onBackPressedDispatcher.onBackPressed()
+        shadowOf(editor).receiveResult(priceRequest.intent, shadowOf(price).resultCode, shadowOf(price).resultIntent)
+        editor.requireViewById<EditText>(R.id.title_editor).setText("Season fee")
+        ShadowLooper.idleMainLooper()
+        fab(editor.window.decorView)!!.performClick()
+        waitFor { editor.isFinishing }
+
+        assertTrue("toast: " + ShadowToast.getTextOfLatestToast(), editor.isFinishing)
+        val postId = shadowOf(editor).resultIntent.getStringExtra("result_post_gid")!!
+        val published = runBlocking(Dispatchers.IO) { ObservePostUseCase(postId)().first { it != null } as PaymentPost }.payment
+        assertEquals("Season fee", published.title)
+        assertEquals("NOK", published.currency)
+        assertEquals("Ada Berg", published.accountName)
+        assertEquals(34500L, published.basePrice)
     }
 }
