@@ -210,6 +210,7 @@ final class Routes {
             JsonObject body = c.obj();
             JsonObject e = doc("evts", c.var(0));
             editTasks(e, body.remove("tasks"));
+            attachments(e, body.remove("attachments"));
             return ok(Store.merge(e, body));
         });
         on("DELETE", EVTS + "/{}", c -> {
@@ -245,7 +246,12 @@ final class Routes {
         on("GET", "core/v1/posts/badge", c -> postBadges(ok(null)));
         on("POST", "core/v1/posts", Routes::createPost);
         on("GET", "core/v1/posts/{}", c -> get("posts", c.var(0)));
-        on("PUT", "core/v1/posts/{}", c -> merge("posts", c));
+        on("PUT", "core/v1/posts/{}", c -> {
+            JsonObject body = c.obj();
+            JsonObject post = doc("posts", c.var(0));
+            attachments(post, body.remove("attachments"));
+            return ok(Store.merge(post, body));
+        });
         on("DELETE", "core/v1/posts/{}", c -> delete("posts", c.var(0)));
         on("PUT,POST", "core/v1/posts/{}/muted", c -> flag("posts", "muted", c));
         on("PUT", "core/v1/posts/{}/poll/vote/{}/{}", Routes::vote);
@@ -260,7 +266,10 @@ final class Routes {
             on("POST", p, c -> comment(kind[1], c));
             on("POST", p + "/{}", c -> comment(kind[1], c));
             on("GET", p + "/{}", c -> ok(findComment(doc(kind[1], c.var(0)), c.var(1))));
-            on("PUT", p + "/{}", c -> ok(Store.merge(findComment(doc(kind[1], c.var(0)), c.var(1)), obj("text", c.str("text"), "edited", true))));
+            on("PUT", p + "/{}", c -> {
+                JsonObject d = doc(kind[1], c.var(0));
+                return ok(Store.merge(findComment(d, c.var(1)), obj("text", c.str("text"), "edited", true, "notifications", notifications(d, c.obj().get("notifications")))));
+            });
             on("DELETE", p + "/{}", c -> {
                 removeComment(Store.arr(doc(kind[1], c.var(0)), "comments"), c.var(1));
                 return ok(null);
@@ -1147,7 +1156,9 @@ final class Routes {
     private static JsonObject newEvt(Call c) {
         JsonObject body = owned(c);
         JsonElement tasks = body.remove("tasks");
+        JsonElement attachments = body.remove("attachments");
         JsonObject e = Store.create("evts", body);
+        attachments(e, attachments);
         JsonElement group = Store.obj(Store.obj(e, "recipients"), "group").get("id");
         if (group != null) e.add("groupId", group);
         editTasks(e, tasks);  // after groupId: a task saved as a template is filed under the event's group
@@ -1232,7 +1243,9 @@ final class Routes {
         body.addProperty("ownerId", c.me);
         body.addProperty("timestamp", Store.now());
         body.addProperty("state", "PUBLISHED");
+        JsonElement attachments = body.remove("attachments");
         JsonObject post = Store.create("posts", body);
+        attachments(post, attachments);
         if (post.has("poll")) {
             post.getAsJsonObject("poll").add("timestamp", post.get("timestamp"));
             for (JsonElement o : Store.arr(post.getAsJsonObject("poll"), "options")) {
@@ -1334,6 +1347,7 @@ final class Routes {
         JsonObject d = doc(coll, c.var(0));
         JsonObject cm = Store.merge(c.obj(), obj("id", Store.newId(), "fromProfileId", c.me, "timestamp", Store.now()));
         cm.remove("updated");
+        cm.add("notifications", notifications(d, cm.get("notifications")));
         Store.arr(cm, "children");
         if (c.vars.size() > 1) {
             cm.addProperty("parentId", c.var(1));
@@ -1343,6 +1357,37 @@ final class Routes {
         }
         Store.merge(d, new JsonObject());
         return ok(cm);
+    }
+
+    /** A comment's notifications as the app reads them: its mentions always listed, each named after the member (of the document's group) or profile it points at. */
+    private static JsonObject notifications(JsonObject d, JsonElement sent) {
+        JsonObject n = sent != null && sent.isJsonObject() ? sent.getAsJsonObject().deepCopy() : new JsonObject();
+        JsonObject group = Store.coll("groups").get(String.valueOf(Store.str(d, "groupId")));
+        for (JsonElement e : Store.arr(n, "mentions")) {
+            JsonObject mention = e.getAsJsonObject();
+            String id = String.valueOf(Store.str(mention, "id"));
+            JsonObject named = "PROFILE".equals(Store.str(mention, "type")) ? Store.coll("profiles").get(id) : group == null ? null : find(Store.arr(group, "members"), id);
+            if (named != null) mention.addProperty("name", (Store.str(named, "firstName") + " " + Store.str(named, "lastName")).trim());
+        }
+        return n;
+    }
+
+    /**
+     * An event's or post's attachments as sent (new ones {title, media, mediaType, type}, kept ones {id, title}), each
+     * kept one over what was held under its id; every attachment has its id and upload time, as the app reads them.
+     */
+    private static void attachments(JsonObject d, JsonElement sent) {
+        if (sent == null || !sent.isJsonArray()) return;
+        JsonArray held = Store.arr(d, "attachments");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : sent.getAsJsonArray()) {
+            JsonObject a = e.getAsJsonObject();
+            JsonObject old = a.has("id") ? find(held, a.get("id").getAsString()) : null;
+            a = Store.merge(old == null ? obj("id", Store.newId(), "timestamp", Store.now()) : old.deepCopy(), a);
+            a.remove("updated");
+            out.add(a);
+        }
+        d.add("attachments", out);
     }
 
     private static JsonObject findComment(JsonObject d, String id) {

@@ -11,14 +11,21 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.bellenor.Runtime
 import com.bellenor.bellenor.R
-import com.bellenor.controller.business.SessionController
-import com.bellenor.controller.engine.HttpClient
 import com.bellenor.model.db.CoreDatabase
 import com.bellenor.model.pojo.FileSummary
 import com.bellenor.sdk.SdkOnStandIn
+import com.bellenor.sdk.data.network.api.GroupApi
+import com.bellenor.sdk.di.SdkKoin
+import com.bellenor.sdk.domain.model.bellenor.EditableBellenor
+import com.bellenor.sdk.domain.model.bellenor.EditedBellenor
+import com.bellenor.sdk.domain.model.group.GroupType
+import com.bellenor.sdk.domain.model.group.NewGroup
+import com.bellenor.sdk.domain.model.group.OrganizationType
+import com.bellenor.sdk.domain.repository.BellenorRepository
+import com.bellenor.sdk.domain.repository.GroupRepository
+import com.bellenor.sdk.domain.usecase.bellenor.UpdateBellenorUseCase
 import com.bellenor.sdk.domain.model.attachment.Attachment
 import com.bellenor.sdk.domain.model.attachment.AttachmentType
-import com.google.gson.JsonParser
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -28,6 +35,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.component.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -35,7 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** An event's attachments: the list screen shows them oldest first; naming a picked file returns it as an attachment. */
+/** An event's attachments: the list screen shows those saved with it, oldest first; naming a picked file returns it as an attachment. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BellenorAttachmentsActivityTest {
@@ -53,14 +61,19 @@ class BellenorAttachmentsActivityTest {
         if (!WorkManager.isInitialized()) WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build())
         SdkOnStandIn.start()
         try {
+            // Saved as the event editor saves them: the new files (uploaded, without id or time) and, on a later edit, the kept ones.
             val evt = runBlocking(Dispatchers.IO) {
                 SdkOnStandIn.signUp()
-                suspend fun post(path: String, json: String) =
-                    HttpClient.call(SessionController().httpPost("Test", path).body(JsonParser.parseString(json)).build()).json().asJsonObject["id"].asString
-                val group = post("core/v1/group", """{"name":"Team"}""")
-                post("core/v1/sponds", """{"heading":"Cup","startTimestamp":"2030-01-05T10:00:00Z","recipients":{"group":{"id":"$group"}},"attachments":[""" +
-                    """{"id":"a2","type":2,"title":"Map","media":"https://example.org/map.pdf","timestamp":"2030-01-02T10:00:00Z"},""" +
-                    """{"id":"a1","type":3,"title":"Rules","media":"https://example.org/rules.docx","timestamp":"2030-01-01T10:00:00Z"}]}""")
+                val group = SdkKoin.get<GroupRepository>().createGroup(NewGroup(GroupType.ADULTS, OrganizationType.GROUP, "Team", activity = "rowing"))
+                val event = SdkKoin.get<BellenorRepository>().createBellenor(EditableBellenor().apply {
+                    heading = "Cup"
+                    groupId = group.id
+                    recipients = EditedBellenor.Recipients(memberIds = setOf(SdkKoin.get<GroupApi>().getGroup(group.id).members!!.single().id))
+                    attachments = listOf(Attachment(title = "Rules", type = AttachmentType.DOCUMENT, mediaUrl = "https://example.org/rules.docx"))
+                }.buildResult()).bellenor
+                val edit = EditableBellenor(event)
+                edit.attachments = edit.attachments + Attachment(title = "Map", type = AttachmentType.PDF, mediaUrl = "https://example.org/map.pdf")
+                UpdateBellenorUseCase(event.id, edit.buildResult())().id
             }
             // As the event page's "view more" builds it.
             val intent = Intent(RuntimeEnvironment.getApplication(), BellenorAttachmentsActivity::class.java).putExtra("bellenor_gid", evt)

@@ -3,6 +3,7 @@ package com.bellenor.view.activities
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -12,12 +13,11 @@ import com.bellenor.sdk.data.network.api.BellenorApi
 import com.bellenor.sdk.data.network.model.bellenor.ApiBellenor
 import com.bellenor.sdk.di.SdkKoin
 import com.bellenor.sdk.domain.model.chat.ChatBellenor
-import com.bellenor.sdk.domain.model.comment.NewComment
 import com.bellenor.sdk.domain.model.eventpayment.EventPaymentDetails
-import com.bellenor.sdk.domain.usecase.bellenor.CreateBellenorCommentUseCase
 import com.bellenor.sdk.domain.usecase.bellenor.UpdateBellenorPaymentUseCase
 import com.bellenor.view.widgets.BehalfOfResponseView
 import com.bellenor.view.widgets.CommentItemView
+import com.bellenor.view.widgets.MessageComposerBar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowLooper
  * The page of an event I was invited to: titled with its heading, its sections listed, the heading among them;
  * the accept button on my answer row replies to the event, so the server holds me as accepted, or, when it has a fee, opens its payment; declining asks whether to
  * decline without a reason (the server holds me as declined) or to write the hosts a message about this event;
- * Reply on a comment opens that comment's thread to reply in.
+ * a comment sent from the page's composer shows on the page, and Reply on it opens its thread, where the reply shows.
  */
 @RunWith(RobolectricTestRunner::class)
 class BellenorPageActivityTest {
@@ -138,26 +138,45 @@ class BellenorPageActivityTest {
     }
 
     @Test
-    fun replyOnACommentOpensItsThread() {
+    fun commentSentOnThePageShowsThereAndItsReplyInItsThread() {
         val event = runBlocking(Dispatchers.IO) { newEventInNewGroup("Training") }
-        val comment = runBlocking(Dispatchers.IO) { CreateBellenorCommentUseCase(event.id, NewComment(null, "Who drives?"))()!! }
         val intent = BellenorPageActivity.createIntent(RuntimeEnvironment.getApplication(), event.id)
         val activity = Robolectric.buildActivity(BellenorPageActivity::class.java, intent).setup().get()
         val list = activity.requireViewById<RecyclerView>(android.R.id.list)
-        var row: CommentItemView? = null
+        var composer: MessageComposerBar? = null
         for (i in 0 until 100) {
-            row = find(list, CommentItemView::class.java)
-            if (row?.comment != null) break
+            composer = find(list, MessageComposerBar::class.java)
+            if (composer != null) break
             list.scrollBy(0, 200)
             ShadowLooper.idleMainLooper()
             Thread.sleep(50)
         }
+        // Sent as the page sends it, with the page's notify setting (notifications.hostsOnly).
+        composer!!.requireViewById<EditText>(R.id.edit_text).setText("Who drives?")
+        composer.requireViewById<View>(R.id.button_send).performClick()
+        var row: CommentItemView? = null
+        waitFor(100) {
+            row = find(list, CommentItemView::class.java)
+            row?.comment != null
+        }
+        assertEquals("Who drives?", row!!.comment!!.text)
 
         row!!.requireViewById<View>(R.id.reply).performClick()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(BellenorCommentThreadActivity::class.java.name, started.component!!.className)
-        assertEquals(comment.id, started.getStringExtra("root_comment_gid"))
+        assertEquals(row!!.comment!!.id, started.getStringExtra("root_comment_gid"))
         assertTrue(started.getBooleanExtra("reply", false))
+        val thread = Robolectric.buildActivity(BellenorCommentThreadActivity::class.java, started).setup().get()
+        waitFor { thread.commentComposerBar.visibility == View.VISIBLE }
+        thread.commentComposerBar.requireViewById<EditText>(R.id.edit_text).setText("I can")
+        thread.commentComposerBar.requireViewById<View>(R.id.button_send).performClick()
+        waitFor(100) { texts(thread.window.decorView).contains("I can") }
+
+        assertEquals("Who drives?", thread.rootComment?.text)
+        assertTrue(texts(thread.window.decorView).contains("I can"))
+        // The page's comment shows the reply under it.
+        waitFor(100) { find(list, CommentItemView::class.java)?.let { texts(it).contains("I can") } == true }
+        assertTrue(texts(find(list, CommentItemView::class.java)!!).contains("I can"))
     }
 
     private fun <T : View> find(view: View, type: Class<T>): T? = when {

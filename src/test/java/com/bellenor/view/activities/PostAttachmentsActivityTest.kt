@@ -4,11 +4,10 @@ import android.app.Application
 import android.content.Intent
 import android.widget.ListView
 import com.bellenor.sdk.domain.model.attachment.Attachment
-import com.bellenor.controller.ServiceCore
-import com.bellenor.controller.engine.HttpClient
+import com.bellenor.sdk.domain.model.attachment.AttachmentType
 import com.bellenor.sdk.di.SdkKoin
+import com.bellenor.sdk.domain.model.post.EditablePlainPost
 import com.bellenor.sdk.domain.repository.PostRepository
-import com.google.gson.JsonParser
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -22,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** A post's attachments as the post page's "more attachments" opens them: counted in the title, one row each. */
+/** A post published with attachments, as the post page's "more attachments" opens them: counted in the title, one row each. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PostAttachmentsActivityTest {
@@ -35,13 +34,14 @@ class PostAttachmentsActivityTest {
 
     @Test
     fun listsThePostsAttachments() {
-        val post = PostJobsOnStandIn.plainPost(PostJobsOnStandIn.group("Rowers").id, "Regatta")
-        // The attachments as the server holds them once uploaded (the stand-in stores a post's attachments as sent, without id and time).
-        runBlocking(Dispatchers.IO) {
-            HttpClient.call(ServiceCore.controller.httpPut("Test", "core/v1/posts/${post.id}").body(JsonParser.parseString("""{"attachments":[
-                {"id":"a1","type":2,"title":"Programme","media":"https://files.example.org/programme.pdf","timestamp":"2026-05-01T10:00:00Z","mediaType":"application/pdf"},
-                {"id":"a2","type":4,"title":"Crews","media":"https://files.example.org/crews.xlsx","timestamp":"2026-05-01T10:01:00Z"}]}""")).build())
-            SdkKoin.get<PostRepository>().refreshPost(post.id)
+        // Published as the post editor does: picked files already uploaded, without id or time, which the server gives them.
+        val post = runBlocking(Dispatchers.IO) {
+            SdkKoin.get<PostRepository>().createPlainPost(EditablePlainPost().apply {
+                groupId = PostJobsOnStandIn.group("Rowers").id; title = "Regatta"; body = "Saturday at nine"
+                attachments = listOf(
+                    Attachment(title = "Programme", type = AttachmentType.PDF, mediaUrl = "https://files.example.org/programme.pdf"),
+                    Attachment(title = "Crews", type = AttachmentType.SPREADSHEET, mediaUrl = "https://files.example.org/crews.xlsx"))
+            }.buildResult())
         }
         val intent = Intent(RuntimeEnvironment.getApplication(), PostAttachmentsActivity::class.java).putExtra("post_gid", post.id)
         val activity = Robolectric.buildActivity(PostAttachmentsActivity::class.java, intent).setup().get()
