@@ -95,7 +95,7 @@ class ControllerApisOnStandInTest {
     @Test
     fun createdPayoutAccountIsStoredAndGetsAnUpdateLink() = runBlocking(Dispatchers.IO) {
         val wallet = WalletApi(controller, null)
-        val norway = wallet.retrievePayoutCountries()!!.first { it.countryCode == "NOR" }
+        val norway = wallet.retrievePayoutCountries()!!.first { it.countryCode == "NO" }
         val account = wallet.createPayoutAccount(PayoutAccountBundle(accountName = "Club", country = norway))
 
         assertEquals("Club", SdkKoin.get<PrivatePayoutAccountDao>().getById(account.gid)?.name)
