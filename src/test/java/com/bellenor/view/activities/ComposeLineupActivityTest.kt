@@ -8,6 +8,7 @@ import com.bellenor.bellenor.R
 import com.bellenor.compose.ScreenDriver
 import com.bellenor.sdk.data.network.api.LineupApi
 import com.bellenor.sdk.di.SdkKoin
+import com.bellenor.sdk.domain.usecase.lineup.RefreshLineupFormationsUseCase
 import com.bellenor.view.widgets.PersonItemView
 import com.bellenor.view.widgets.lineup.LineupPlayerView
 import kotlinx.coroutines.Dispatchers
@@ -45,7 +46,11 @@ class ComposeLineupActivityTest {
 
     @Test
     fun lineupWithAFormationAndAPlayerIsSaved() {
-        val match = runBlocking(Dispatchers.IO) { newHomeMatchInNewGroup() }
+        val match = runBlocking(Dispatchers.IO) {
+            // The formations as an earlier line-up screen fetched them (the editor picks the first of the first list it reads).
+            RefreshLineupFormationsUseCase()()
+            newHomeMatchInNewGroup()
+        }
         val editor = Robolectric.buildActivity(ComposeLineupActivity::class.java,
             ComposeLineupActivity.createIntentToCreate(RuntimeEnvironment.getApplication(), match.id, true)).setup().get()
         val formation = editor.requireViewById<View>(R.id.formation).requireViewById<TextView>(R.id.summary)
