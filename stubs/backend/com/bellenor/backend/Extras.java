@@ -293,15 +293,14 @@ final class Extras {
             long[] price = price(club, Store.obj(c.obj(), "memberProducts"));
             long total = price[0], discount = price[1];
             return ok(Store.create("payments", obj("postId", c.var(0), "currency", club.get("currency"), "countryCode", "NOR", "total", total,
-                    "priceToPay", total - discount, "familyDiscount", discount, "withDiscount", total - discount, "status", "INITIATED",
+                    "priceToPay", total - discount + payerFee(club, total - discount), "familyDiscount", discount, "withDiscount", total - discount, "status", "INITIATED",
                     "payerId", c.me, "memberProducts", c.obj().get("memberProducts"), "schedule", c.str("paymentSchedule"))));
         });
-        // the fee on paying it at once: the payout fee of the club's currency, paid by the payer (ApiClubPaymentFee)
+        // the fee on paying it at once (ApiClubPaymentFee): see payerFee
         on("POST", "core/v1/posts/{}/clubPayment/fee", c -> {
             JsonObject club = club(c.var(0));
             long[] price = price(club, Store.obj(c.obj(), "memberProducts"));
-            JsonElement rates = lookups.getAsJsonObject("payoutFees").get(String.valueOf(Store.str(club, "currency")));
-            long fee = rates == null ? 0 : fee(rates.getAsJsonObject(), price[0] - price[1], true);
+            long fee = payerFee(club, price[0] - price[1]);
             return ok(obj("oneTimeFee", fee, "oneTimeToPay", price[0] - price[1] + fee));
         });
         on("POST", "core/v1/posts/{}/clubPayment/validate/{}", c -> {
@@ -506,22 +505,47 @@ final class Extras {
         return m;
     }
 
-    /** The members' products summed {total, family discount}: the discount rate on every member's products after the first, capped. */
+    /**
+     * The members' products summed {total, family discount}, as the app's ClubPayment.calcPrice reckons an order: a family
+     * max price takes what the total exceeds; else the rate, when the payment has more than one respondent, off each
+     * product (rounded down to whole units of the currency) of every member but the one with the largest sum (the first
+     * of equals, in the respondents' order).
+     */
     private static long[] price(JsonObject club, JsonObject memberProducts) {
-        long total = 0, others = 0;
-        int member = 0;
-        for (Map.Entry<String, JsonElement> m : memberProducts.entrySet()) {
-            long sum = 0;
-            for (JsonElement id : m.getValue().getAsJsonArray()) {
+        List<String> members = new ArrayList<>();
+        for (JsonElement r : Store.arr(club, "respondents")) members.add(Store.str(r.getAsJsonObject(), "memberId"));
+        for (String m : memberProducts.keySet()) if (!members.contains(m)) members.add(m);
+        JsonElement currency = lookups.getAsJsonObject("currencies").get(String.valueOf(Store.str(club, "currency")));
+        long divisor = currency == null ? 1 : currency.getAsJsonObject().get("divisor").getAsLong();
+        int rate = club.has("familyDiscountRate") ? club.get("familyDiscountRate").getAsInt() : 0;
+        long total = 0, discounts = 0, largest = 0, largestDiscount = 0;
+        for (String member : members) {
+            if (!memberProducts.has(member)) continue;
+            long sum = 0, discount = 0;
+            for (JsonElement id : memberProducts.getAsJsonArray(member)) {
                 JsonObject p = find(Store.arr(club, "products"), id.getAsString());
-                if (p != null && p.has("price")) sum += p.get("price").getAsLong();
+                if (p == null || !p.has("price")) continue;
+                long disc = p.get("price").getAsLong() * rate / 100;
+                sum += p.get("price").getAsLong();
+                discount += divisor > 1 ? disc - disc % divisor : disc;
             }
             total += sum;
-            if (member++ > 0) others += sum;
+            discounts += discount;
+            if (sum > largest) {
+                largest = sum;
+                largestDiscount = discount;
+            }
         }
-        long discount = club.has("familyDiscountRate") ? others * club.get("familyDiscountRate").getAsInt() / 100 : 0;
-        if (club.has("familyDiscountMaxPrice")) discount = Math.min(discount, club.get("familyDiscountMaxPrice").getAsLong());
-        return new long[]{total, discount};
+        long max = club.has("familyDiscountMaxPrice") ? club.get("familyDiscountMaxPrice").getAsLong() : 0;
+        if (max > 0) return new long[]{total, Math.max(0, total - max)};
+        boolean family = rate > 0 && Store.arr(club, "respondents").size() > 1;
+        return new long[]{total, family ? discounts - largestDiscount : 0};
+    }
+
+    /** The fee the payer pays on [amount]: the payout fee of the club's currency, when the club passes it on (its feeSettings); else none. */
+    private static long payerFee(JsonObject club, long amount) {
+        JsonElement rates = lookups.getAsJsonObject("payoutFees").get(String.valueOf(Store.str(club, "currency")));
+        return rates == null || !club.has("feeSettings") ? 0 : fee(rates.getAsJsonObject(), amount, true);
     }
 
     private static JsonObject club(String postId) {

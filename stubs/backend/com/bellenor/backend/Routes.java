@@ -163,7 +163,7 @@ final class Routes {
             for (JsonObject g : Store.coll("groups").values()) {
                 if (invited(g, c.me) == null) continue;
                 JsonObject invite = obj("id", g.get("id"), "name", g.get("name"), "type", g.get("type"), "description", g.get("description"),
-                        "imageUrl", g.get("imageUrl"), "activity", g.get("activity"), "contactInfoHidden", g.get("contactInfoHidden"),
+                        "imageUrl", g.get("imageUrl"), "activity", g.get("activity"), "countryCode", g.get("countryCode"), "contactInfoHidden", g.get("contactInfoHidden"),
                         "contactPerson", Store.coll("profiles").get(String.valueOf(Store.str(g, "contactPersonId"))));
                 invite.add("roles", array(List.of(obj("type", "member"))));
                 out.add(invite);
@@ -868,7 +868,7 @@ final class Routes {
 
     /** POST core/v1/group: the new group, its creator its first member and contact person. */
     private static Reply createGroup(Call c) {
-        JsonObject body = Store.merge(obj("type", 1), c.obj());
+        JsonObject body = Store.merge(obj("type", 1, "adminsCanAddMembers", true), c.obj());  // a group's own admins add its members
         JsonObject g = Store.create("groups", body);
         JsonObject admin = obj("id", Store.newId(), "name", "Admin", "permissions", array(List.of()));
         // "admin" marks the group's admins here; the rest are the super admin's permissions as the app reads them (ApiGroupRole.Permission).
@@ -1239,6 +1239,12 @@ final class Routes {
                 JsonObject opt = o.getAsJsonObject();
                 if (!opt.has("id")) opt.addProperty("id", Store.newId());
                 Store.arr(opt, "votes");
+            }
+            // The members the creator votes for (the API's behalfOfIds, whose rows the app lets vote), as for an event.
+            JsonObject g = Store.coll("groups").get(String.valueOf(Store.str(post, "groupId")));
+            for (JsonElement m : g == null ? new JsonArray() : Store.arr(g, "members")) {
+                JsonObject member = m.getAsJsonObject();
+                if (member.has("profile") && c.me.equals(Store.str(member.getAsJsonObject("profile"), "id"))) Store.arr(post.getAsJsonObject("poll"), "behalfOfIds").add(member.get("id"));
             }
         }
         return ok(post);

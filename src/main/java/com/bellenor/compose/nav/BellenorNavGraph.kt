@@ -25,6 +25,7 @@ import com.bellenor.compose.screens.EventVisibilitySelectionScreen
 import com.bellenor.compose.screens.PaymentReceiptDetailScreen
 import com.bellenor.compose.screens.PostRecipientsDetailScreen
 import com.bellenor.compose.screens.SelectCountryScreen
+import com.bellenor.compose.screens.ShareInfoWithEcbScreen
 import com.bellenor.compose.screens.BellenorRecipientsDetailScreen
 import com.bellenor.compose.screens.ViewInvitationsScreen
 import com.bellenor.compose.screens.membership.GroupsInCommonScreen
@@ -346,6 +347,14 @@ fun BellenorNavGraph(
             CreateChatStep1Screen(
                 step = route,
                 onBack = { navController.popBackOrFinish() },
+            )
+        }
+
+        composable<BellenorRoute.ShareInfoWithEcb> {
+            ShareInfoWithEcbScreen(
+                model = viewModel(),
+                onShare = { navController.popBackOrFinish() },
+                onSkip = { navController.popBackOrFinish() },
             )
         }
 

@@ -21,27 +21,26 @@ class EnableGroupLinkAction private constructor(
     private val context: Context,
     private val entrance: String,
     private val groupId: String,
-    private val groupName: String,
     private val signupUrl: String?,
     @Suppress("unused") private val isDeepLink: Boolean,
     private val confirmFirst: Boolean,
 ) {
     @JvmOverloads
     constructor(context: Context, entrance: String, group: BaseGroup, isDeepLink: Boolean = false, confirmFirst: Boolean = false) :
-        this(context, entrance, group.gid, group.name.orEmpty(), group.signupUrl, isDeepLink, confirmFirst)
+        this(context, entrance, group.gid, group.signupUrl, isDeepLink, confirmFirst)
 
     @JvmOverloads
     constructor(context: Context, entrance: String, group: Group, isDeepLink: Boolean = false, confirmFirst: Boolean = false) :
-        this(context, entrance, group.id, group.name, group.signupUrl, isDeepLink, confirmFirst)
+        this(context, entrance, group.id, group.signupUrl, isDeepLink, confirmFirst)
 
-    /** Takes the share link and the group name. */
+    /** Takes what [BellenorRoute.ShareGroupLink] takes: the group's id and the entrance. */
     var shareGroupLinkCallback: ((String, String) -> Unit)? = null
 
     var onGroupLinkEnabled: Runnable? = null
 
     fun execute() {
         when {
-            !signupUrl.isNullOrEmpty() -> onLinkReady(signupUrl)
+            !signupUrl.isNullOrEmpty() -> onLinkReady()
             confirmFirst -> Confirmations.inviteToGroupWithLink(context) { enableLink() }
             else -> enableLink()
         }
@@ -49,17 +48,17 @@ class EnableGroupLinkAction private constructor(
 
     private fun enableLink() {
         (context as ActionProgressContainer).withModalProgress(EnableGroupLinkUseCase(groupId))
-            .onSuccess { onLinkReady(it) }
+            .onSuccess { onLinkReady() }
             .onFailure { ToastHelper.toastError(it) }
     }
 
-    private fun onLinkReady(shareLink: String) {
+    private fun onLinkReady() {
         onGroupLinkEnabled?.let {
             it.run()
             return
         }
         BellenorAnalytics.instance.enterShareGroupLink(entrance)
-        shareGroupLinkCallback?.invoke(shareLink, groupName)
+        shareGroupLinkCallback?.invoke(groupId, entrance)
             ?: ComposeHostActivity.start(context, BellenorRoute.ShareGroupLink(groupId, entrance))
     }
 }

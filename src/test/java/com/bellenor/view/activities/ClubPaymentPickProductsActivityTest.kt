@@ -3,6 +3,7 @@ package com.bellenor.view.activities
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import com.bellenor.backend.PaymentStandInSeed
 import com.bellenor.bellenor.R
 import com.bellenor.sdk.SdkOnStandIn
@@ -34,7 +35,8 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * Paying a club's membership fee for two family members: a step per member, then the order review, whose Pay starts the
- * payment on the server with the family discount and opens the pay dialog for the discounted price.
+ * payment on the server with the family discount (none on the member whose products cost most) and opens the pay dialog
+ * for the price the review showed.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -84,23 +86,30 @@ class ClubPaymentPickProductsActivityTest {
         // A club payment the club sent to two members of my family (made outside the app; the club-level "products" are the
         // stand-in's price list for the order).
         val postId = PaymentStandInSeed.put("posts", """{"type": "CLUB_PAYMENT", "groupId": "$club", "timestamp": "2026-12-01T10:00:00.000Z",
-            "clubPayment": {"id": "cp1", "title": "Membership 2027", "currency": "NOK", "status": "ACTIVE", "familyDiscountRate": 50,
-            "products": [{"id": "fee1", "price": 100000}, {"id": "fee2", "price": 100000}], "respondents": [
-              {"memberId": "m1", "memberName": "Ola", "products": [{"id": "fee1", "name": "Membership", "mandatory": true, "price": 100000}]},
-              {"memberId": "m2", "memberName": "Kari", "products": [{"id": "fee2", "name": "Membership", "mandatory": true, "price": 100000}]}]}}""")
+            "clubPayment": {"id": "cp1", "title": "Membership 2027", "currency": "NOK", "status": "ACTIVE", "familyDiscountRate": 25,
+            "products": [{"id": "fee1", "price": 60000}, {"id": "fee2", "price": 80000}], "respondents": [
+              {"memberId": "m1", "memberName": "Ola", "products": [{"id": "fee1", "name": "Junior", "mandatory": true, "price": 60000}]},
+              {"memberId": "m2", "memberName": "Kari", "products": [{"id": "fee2", "name": "Senior", "mandatory": true, "price": 80000}]}]}}""")
 
         val first = open(ClubPaymentPickProductsActivity::class.java,
             ClubPaymentPickProductsActivity.createIntent(RuntimeEnvironment.getApplication(), postId, false), R.id.button_next)
+        assertTrue(first.requireViewById<TextView>(R.id.respondent_name).text.toString() in setOf("Ola", "Kari"))
         val second = open(ClubPaymentPickProductsActivity::class.java, nextAfterClick(first, R.id.button_next), R.id.button_next)
         val reviewIntent = nextAfterClick(second, R.id.button_next)
         assertEquals(ClubPaymentReviewOrderActivity::class.java.name, reviewIntent.component!!.className)
         val review = open(ClubPaymentReviewOrderActivity::class.java, reviewIntent, R.id.button_pay)
+        // No discount on the largest member's sum (800 kr), 25 % off the other's (600 kr): 1,400 - 150.
+        fun shown(view: Int) = review.requireViewById<TextView>(view).text.toString().replace('\u00a0', ' ')
+        assertEquals("- 150 kr", shown(R.id.discount_amount))
+        assertEquals("1,250 kr", shown(R.id.sum_amount))
+        assertTrue(shown(R.id.button_pay), shown(R.id.button_pay).endsWith("(1,250 kr)"))
         val pay = nextAfterClick(review, R.id.button_pay)
 
         assertEquals(PaymentDialogActivity::class.java.name, pay.component!!.className)
-        assertEquals(150000L, pay.getLongExtra("total", 0))
+        assertEquals(125000L, pay.getLongExtra("total", 0))
         val payment = PaymentStandInSeed.get("payments", pay.getStringExtra("payment_gid")!!)!!
-        assertTrue(payment, payment.contains("\"status\":\"INITIATED\"") && payment.contains("\"familyDiscount\":50000"))
+        assertTrue(payment, payment.contains("\"status\":\"INITIATED\"") && payment.contains("\"familyDiscount\":15000")
+            && payment.contains("\"priceToPay\":125000"))
     }
 }
 

@@ -5,9 +5,17 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ListView
+import android.widget.TextView
 import androidx.startup.InitializationProvider
 import androidx.viewpager.widget.ViewPager
 import com.bellenor.bellenor.R
+import com.bellenor.controller.ServiceCore
+import com.bellenor.controller.engine.HttpClient
+import com.bellenor.sdk.domain.model.poll.PollType
+import com.bellenor.sdk.domain.model.post.EditablePollPost
+import com.bellenor.sdk.domain.model.post.EditedPollPost
+import com.bellenor.view.widgets.PollOptionView
+import com.google.gson.JsonObject
 import com.bellenor.sdk.di.SdkKoin
 import com.bellenor.sdk.domain.model.group.EditableMembership
 import com.bellenor.sdk.domain.model.group.Membership
@@ -19,6 +27,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +38,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** A post's page as a post notification or list opens it: opening it counts me as having seen the post, and its seen-by lists tell me from the member who has not. */
+/**
+ * A post's page as a post notification or list opens it: opening it counts me as having seen the post, and its seen-by lists
+ * tell me from the member who has not; a poll's option rows take my vote to the server.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PostPageActivityTest {
@@ -66,6 +78,35 @@ class PostPageActivityTest {
 
         assertEquals(listOf("Ada Berg"), names(0))
         assertEquals(listOf("Bo Lund"), names(1))
+    }
+
+    @Test
+    fun aMemberVotesOnATextPollFromItsPage() {
+        val group = PostJobsOnStandIn.group("Rowers")
+        val post = runBlocking(Dispatchers.IO) {
+            SdkKoin.get<PostRepository>().createPollPost(EditablePollPost(PollType.TEXT).apply {
+                groupId = group.id; question = "Where to row?"
+                options = listOf(EditedPollPost.TextOption(text = "Lake"), EditedPollPost.TextOption(text = "River"))
+            }.buildResult())
+        }
+        val page = Robolectric.buildActivity(PostPageActivity::class.java, PostPageActivity.createIntent(RuntimeEnvironment.getApplication(), post.id)).setup().get()
+        fun rows(v: View): List<PollOptionView> =
+            if (v is PollOptionView) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { rows(g.getChildAt(it)) } }.orEmpty()
+        waitFor(100) { rows(page.window.decorView).size == 2 }
+        val river = rows(page.window.decorView).single { it.requireViewById<TextView>(R.id.option_progress_text).text == "River" }
+        assertTrue("the row takes no vote", river.isClickable)
+        river.performClick()
+
+        val me = GroupsOnStandIn.serverGroup(group.id)["members"].asJsonArray.map { it.asJsonObject }
+            .single { it["profile"].asJsonObject["id"].asString == Me.profileId }["id"].asString
+        fun voters(): List<String> = serverPost(post.id)["poll"].asJsonObject["options"].asJsonArray.map { it.asJsonObject }
+            .single { it["text"].asString == "River" }["votes"].asJsonArray.map { it.asString }
+        waitFor(100) { voters().isNotEmpty() }
+        assertEquals(listOf(me), voters())
+    }
+
+    private fun serverPost(postId: String): JsonObject = runBlocking(Dispatchers.IO) {
+        HttpClient.call(ServiceCore.controller.httpGet("Test", "core/v1/posts/$postId").build()).json().asJsonObject
     }
 
     /** Whether the server counts me as having seen the post (a post nobody has seen is stored with an empty viewer, which is not me). */

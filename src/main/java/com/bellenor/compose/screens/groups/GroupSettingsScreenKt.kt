@@ -167,7 +167,7 @@ fun GroupSettingsScreen(
  */
 @Composable
 fun GroupSettingsScreen(
-    groupState: DataState<MainGroupSummary>,
+    groupState: DataState<MainGroupSummary?>,
     memberships: List<Membership>,
     calendarSettings: Pair<CalendarSettings, Map<Long, String>>?,
     pushSettingsStatus: PushSettingsGroupStatus?,
@@ -692,8 +692,8 @@ fun GroupSettingsScreen(
                             iconTint = MaterialTheme.colorScheme.primary,
                             onClick = {
                                 val action = EnableGroupLinkAction(context, "group_settings", group)
-                                action.shareGroupLinkCallback = { shareLink, groupName ->
-                                    currentOnNavigate(BellenorRoute.ShareGroupLink(shareLink, groupName))
+                                action.shareGroupLinkCallback = { groupId, entrance ->
+                                    currentOnNavigate(BellenorRoute.ShareGroupLink(groupId, entrance))
                                 }
                                 action.execute()
                             },

@@ -68,7 +68,7 @@ class GroupViewModel(val groupId: String) : ViewModel() {
     private val subgroupMembersCountFlowMap = mutableMapOf<String, StateFlow<Int>>()
 
     val group: StateFlow<DataState<Group>> by groupDelegate
-    val summary: StateFlow<DataState<MainGroupSummary>> by summaryDelegate
+    val summary: StateFlow<DataState<MainGroupSummary?>> by summaryDelegate
     val onboarding: StateFlow<GroupOnboardingUiState> by onboardingDelegate
 
     /**
@@ -300,13 +300,13 @@ class GroupViewModel(val groupId: String) : ViewModel() {
                 )
         }
 
-        private fun createSummaryFlow(model: GroupViewModel): StateFlow<DataState<MainGroupSummary>> {
+        private fun createSummaryFlow(model: GroupViewModel): StateFlow<DataState<MainGroupSummary?>> {
             if (model.groupId.isEmpty()) {
                 return MutableStateFlow(DataState.initial(null))
             }
 
             return ObserveGroupSummaryUseCase(model.groupId)()
-                .map<MainGroupSummary?, DataState<MainGroupSummary>> { if (it == null) DataState.initial(null) else DataState.update(it) }
+                .map { DataState.update(it) }
                 .stateIn(
                     model.viewModelScope,
                     started = SharingStarted.WhileSubscribed(),
