@@ -6,6 +6,22 @@ import android.content.Context
 import android.webkit.URLUtil
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.ExposedDropdownMenuAnchorType
+import androidx.compose.material3.ExposedDropdownMenuBox
+import androidx.compose.material3.ExposedDropdownMenuDefaults
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import com.bellenor.compose.components.dialog.CommonDobDialog
+import com.bellenor.compose.components.payout.InputType
+import com.bellenor.compose.components.payout.PayoutAccountFieldView
+import com.bellenor.compose.theme.Dimensions
+import com.bellenor.sdk.domain.model.payout.BusinessStructure
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
@@ -154,6 +170,10 @@ internal fun CreatePayoutAccountFlow2Screen(
     // US decides whether state and SSN last 4 are required, and whether the SSN or the ID number
     // field is shown.
     val isUs by rememberUpdatedState(country.countryCode == "US")
+    // The fields the country asks of this account type (the company's and its representative's for a
+    // business); the form shows, checks and saves these only.
+    val requiredFields = country.getRequiredFields(account.isBusiness)
+    var dobPickerShown by remember { mutableStateOf(false) }
     val formatter = remember {
         DateTimeFormatter.Builder().year(YearFormat.YYYY).month(MonthFormat.MMMM).dayOfMonth(DayOfMonthFormat.D).build()
     }
@@ -281,11 +301,13 @@ internal fun CreatePayoutAccountFlow2Screen(
     }
 
     /** Hands the entered values back to the caller */
-    val saveAndExit: (Boolean) -> Unit = remember {
+    val saveAndExit: (Boolean) -> Unit = remember(account, country) {
         { done ->
             onAccountChanged(
                 account.copy(
-                    fields = mapOf(
+                    // The fields held so far, with each required field that is filled in (company fields for a
+                    // business only).
+                    fields = account.fields + mapOf(
                         "business_name" to companyName,
                         "business_phoneNumber" to bPhone,
                         "business_address_1" to bAddress1,
@@ -294,7 +316,8 @@ internal fun CreatePayoutAccountFlow2Screen(
                         "business_address_state" to bState,
                         "business_emailAddress" to bEmail,
                         "business_taxId" to taxId,
-                        "business_website" to bWebsite,
+                        "business_website" to if (account.isBusiness) bWebsite else pWebsite,
+                        "business_structure" to businessStructure?.name?.lowercase(Locale.ROOT).orEmpty(),
                         "personal_phoneNumber" to pPhone,
                         "personal_emailAddress" to pEmail,
                         "personal_firstName" to pFirstName,
@@ -308,7 +331,10 @@ internal fun CreatePayoutAccountFlow2Screen(
                         "personal_title" to pTitle,
                         "personal_dob" to if (pDob >= 0L) dateFormat.format(Date(pDob)) else "",
                         "account_purpose" to accountPurpose,
-                    ),
+                    ).filter { (key, value) ->
+                        key in requiredFields && value.isNotEmpty() &&
+                            (account.isBusiness || !key.startsWith("business_") || key == "business_website")
+                    },
                     extraOwners = extraOwners,
                 ),
                 done,
@@ -317,8 +343,8 @@ internal fun CreatePayoutAccountFlow2Screen(
     }
 
     // Both back and the close icon save with done = false before calling onSubmit, so the caller
-    // holds the latest input first. Every key is sent even when blank, with personal_dob as ""
-    // while unset. The field values are read when the save runs, not when it was built.
+    // holds the latest input first. The field values are read when the save runs, not when it was
+    // built.
     BackHandler {
         saveAndExit(false)
         onSubmit()
@@ -335,36 +361,48 @@ internal fun CreatePayoutAccountFlow2Screen(
         },
         floatingActionButton = { _ ->
             Button(onClick = {
-                pFirstNameError = if (pFirstName.isBlank()) errorRequired else null
-                pLastNameError = if (pLastName.isBlank()) errorRequired else null
-                pEmailError = if (pEmail.isBlank()) errorRequired else null
-                pPhoneError = if (pPhone.isBlank()) errorRequired else null
-                pAddress1Error = if (pAddress1.isBlank()) errorRequired else null
-                pCityError = if (pCity.isBlank()) errorRequired else null
-                pPostalCodeError = if (pPostalCode.isBlank()) errorRequired else null
-                pStateError = if (isUs && pState.isBlank()) errorRequired else null
-                pSsnLast4Error = if (isUs && pSsnLast4.isBlank()) errorRequired else null
-                pDobError = if (pDob < 0L) errorRequired else null
-                companyNameError = if (companyName.isBlank()) errorRequired else null
-                bPhoneError = if (bPhone.isBlank()) errorRequired else null
-                bAddress1Error = if (bAddress1.isBlank()) errorRequired else null
-                bCityError = if (bCity.isBlank()) errorRequired else null
-                bPostalCodeError = if (bPostalCode.isBlank()) errorRequired else null
-                bStateError = if (isUs && bState.isBlank()) errorRequired else null
-                bEmailError = if (bEmail.isBlank()) errorRequired else null
-                taxIdError = if (taxId.isBlank()) errorRequired else null
-                accountPurposeError = if (accountPurpose.isBlank()) errorRequired else null
+                // Only the fields the country requires are checked; a company's only on a business account.
+                val business = account.isBusiness
+                fun blank(key: String, value: String) = if (key in requiredFields && value.isBlank()) errorRequired else null
+                fun companyBlank(key: String, value: String) = if (business) blank(key, value) else null
+                pFirstNameError = blank("personal_firstName", pFirstName)
+                pLastNameError = blank("personal_lastName", pLastName)
+                pTitleError = blank("personal_title", pTitle)
+                pEmailError = if ("personal_emailAddress" in requiredFields) validateEmail(pEmail, errorRequired, context) else null
+                pPhoneError = if ("personal_phoneNumber" in requiredFields) validatePhone(pPhone, errorRequired, context) else null
+                pAddress1Error = blank("personal_address_1", pAddress1)
+                pCityError = blank("personal_address_city", pCity)
+                pPostalCodeError = blank("personal_address_postalCode", pPostalCode)
+                pStateError = blank("personal_address_state", pState)
+                pSsnLast4Error = if ("personal_ssnLast4" in requiredFields) validateSsnLast4(pSsnLast4, errorRequired, context) else null
+                pIdNumberError = blank("personal_id_number", pIdNumber)
+                // Owners younger than 18 are rejected.
+                pDobError = if ("personal_dob" in requiredFields &&
+                    (pDob < 0L || com.bellenor.sdk.util.time.DateOfBirth.fromEpochMillis(pDob).age < 18)
+                ) context.getString(R.string.payout_invalid_date_description) else null
+                pWebsiteError = if (!business && "business_website" in requiredFields) validateWebsite(pWebsite, errorRequired, context) else null
+                companyNameError = companyBlank("business_name", companyName)
+                bPhoneError = if (business && "business_phoneNumber" in requiredFields) validatePhone(bPhone, errorRequired, context) else null
+                bAddress1Error = companyBlank("business_address_1", bAddress1)
+                bCityError = companyBlank("business_address_city", bCity)
+                bPostalCodeError = companyBlank("business_address_postalCode", bPostalCode)
+                bStateError = companyBlank("business_address_state", bState)
+                bEmailError = if (business && "business_emailAddress" in requiredFields) validateEmail(bEmail, errorRequired, context) else null
+                taxIdError = companyBlank("business_taxId", taxId)
+                bWebsiteError = if (business && "business_website" in requiredFields) validateWebsite(bWebsite, errorRequired, context) else null
+                accountPurposeError = blank("account_purpose", accountPurpose)
+                    ?: if ("account_purpose" in requiredFields && isUs && !validateUSAccountPurpose(accountPurpose)) {
+                        context.getString(R.string.error_invalid_payout_account_purpose)
+                    } else null
                 val errors = listOf(
-                    pFirstNameError, pLastNameError, pEmailError, pPhoneError, pAddress1Error, pCityError,
-                    pPostalCodeError, pStateError, pSsnLast4Error, pDobError, companyNameError, bPhoneError,
-                    bAddress1Error, bCityError, bPostalCodeError, bStateError, bEmailError, taxIdError,
-                    accountPurposeError,
+                    pFirstNameError, pLastNameError, pTitleError, pEmailError, pPhoneError, pAddress1Error, pCityError,
+                    pPostalCodeError, pStateError, pSsnLast4Error, pIdNumberError, pDobError, pWebsiteError, companyNameError,
+                    bPhoneError, bAddress1Error, bCityError, bPostalCodeError, bStateError, bEmailError, taxIdError,
+                    bWebsiteError, accountPurposeError,
                 )
                 if (errors.all { it == null }) {
                     // Reached only when every listed error is null. Each press reassigns all of
-                    // them, so fields fixed since the last press clear their error. State, SSN
-                    // last 4 and the business state are required only for US. Title, ID number and
-                    // the websites are not checked here, so their errors stay null.
+                    // them, so fields fixed since the last press clear their error.
                     saveAndExit(true)
                 }
             }) {
@@ -375,54 +413,168 @@ internal fun CreatePayoutAccountFlow2Screen(
         floatingActionButtonPosition = FabPosition.Center,
     ) { _ ->
         Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
-            // Each field shows error styling while its error text is non-null. The text itself is
-            // not displayed.
-            OutlinedTextField(value = pFirstName, onValueChange = { pFirstName = it }, isError = pFirstNameError != null)
-            OutlinedTextField(value = pLastName, onValueChange = { pLastName = it }, isError = pLastNameError != null)
-            OutlinedTextField(value = pTitle, onValueChange = { pTitle = it }, isError = pTitleError != null)
-            OutlinedTextField(value = pEmail, onValueChange = { pEmail = it }, isError = pEmailError != null)
-            OutlinedTextField(value = pPhone, onValueChange = { pPhone = it }, isError = pPhoneError != null)
-            OutlinedTextField(value = pAddress1, onValueChange = { pAddress1 = it }, isError = pAddress1Error != null)
-            OutlinedTextField(value = pCity, onValueChange = { pCity = it }, isError = pCityError != null)
-            OutlinedTextField(value = pPostalCode, onValueChange = { pPostalCode = it }, isError = pPostalCodeError != null)
-            OutlinedTextField(value = pState, onValueChange = { pState = it }, isError = pStateError != null)
-            // Only one of the two fields is shown, but both values are saved either way.
-            if (isUs) {
-                OutlinedTextField(value = pSsnLast4, onValueChange = { pSsnLast4 = it }, isError = pSsnLast4Error != null)
-            } else {
-                OutlinedTextField(value = pIdNumber, onValueChange = { pIdNumber = it }, isError = pIdNumberError != null)
-            }
-            OutlinedTextField(value = pWebsite, onValueChange = { pWebsite = it }, isError = pWebsiteError != null)
-            OutlinedTextField(value = companyName, onValueChange = { companyName = it }, isError = companyNameError != null)
-            OutlinedTextField(value = bPhone, onValueChange = { bPhone = it }, isError = bPhoneError != null)
-            OutlinedTextField(value = bAddress1, onValueChange = { bAddress1 = it }, isError = bAddress1Error != null)
-            OutlinedTextField(value = bCity, onValueChange = { bCity = it }, isError = bCityError != null)
-            OutlinedTextField(value = bPostalCode, onValueChange = { bPostalCode = it }, isError = bPostalCodeError != null)
-            OutlinedTextField(value = bState, onValueChange = { bState = it }, isError = bStateError != null)
-            OutlinedTextField(value = bEmail, onValueChange = { bEmail = it }, isError = bEmailError != null)
-            OutlinedTextField(value = taxId, onValueChange = { taxId = it }, isError = taxIdError != null)
-            OutlinedTextField(value = bWebsite, onValueChange = { bWebsite = it }, isError = bWebsiteError != null)
-            OutlinedTextField(
-                value = accountPurpose,
-                onValueChange = { accountPurpose = it },
-                isError = accountPurposeError != null,
-            )
-            /** Additional owners */
-            extraOwners.forEach { owner ->
-                TextButton(onClick = { onResult(owner) }) {
-                    // Each owner is a map. The label joins its values with spaces, so {first=Ann,
-                    // last=Lee} shows "Ann Lee" in the map's iteration order. Tapping hands that
-                    // map to onResult.
-                    Text(owner.values.joinToString(" "))
+            val id = "com.bellenor.bellenor:id/"
+            // One labelled field per key, in the order the country lists them; its error shows
+            // under it, and editing clears it.
+            @Composable
+            fun field(tag: String, label: Int, value: String, error: String?, keyboard: KeyboardOptions, placeholder: String?, onChange: (String) -> Unit) =
+                PayoutAccountFieldView(value, onChange, id + tag, stringResource(label), placeholder, supportingText = error, keyboardOptions = keyboard)
+            if ("account_purpose" in requiredFields) {
+                val purposeHint = if (isUs) R.string.payout_account_purpose_placeholder_us else R.string.payout_account_purpose_placeholder
+                field("account_purpose_editor", R.string.payout_account_purpose, accountPurpose, accountPurposeError, InputType.TEXT_CAP_SENTENCES, stringResource(purposeHint)) {
+                    accountPurpose = it; accountPurposeError = null
                 }
             }
-            // The add icon calls onBack.
-            IconButton(onClick = onBack) {
-                Icon(Icons.Default.Add, contentDescription = null)
+            if (account.isBusiness) {
+                Text(stringResource(R.string.payout_company), Modifier.padding(Dimensions.c16), fontWeight = FontWeight.Bold, style = MaterialTheme.typography.bodyMedium)
+                requiredFields.forEach { key ->
+                    when (key) {
+                        "business_name" -> field("business_name", R.string.general_name, companyName, companyNameError, InputType.TEXT_CAP_WORDS, stringResource(R.string.company_name_placeholder)) {
+                            companyName = it; companyNameError = null
+                        }
+                        "business_taxId" -> {
+                            // The country's own name for its tax id follows in brackets, e.g. "Business tax ID (Organisation number)".
+                            val taxLabel = stringResource(R.string.payout_business_tax_id)
+                            PayoutAccountFieldView(taxId, { taxId = it; taxIdError = null }, id + "business_tax_id",
+                                if (country.taxIdName.isNotEmpty() && !taxLabel.equals(country.taxIdName, true)) "$taxLabel (${country.taxIdName})" else taxLabel,
+                                country.taxIdEx, supportingText = taxIdError, keyboardOptions = InputType.TEXT_CAP_CHARACTERS)
+                        }
+                        "business_phoneNumber" -> field("business_phone_number", R.string.payout_phone_number, bPhone, bPhoneError, InputType.PHONE, stringResource(R.string.payout_phone_number)) {
+                            bPhone = it; bPhoneError = null
+                        }
+                        "business_address_1" -> field("business_address_1", R.string.general_street_address, bAddress1, bAddress1Error, InputType.TEXT_CAP_WORDS, country.address1Ex) {
+                            bAddress1 = it; bAddress1Error = null
+                        }
+                        "business_address_city" -> field("business_address_city", R.string.general_city, bCity, bCityError, InputType.TEXT_CAP_WORDS, country.addressCityEx) {
+                            bCity = it; bCityError = null
+                        }
+                        "business_address_postalCode" -> field("business_address_postal_code", R.string.general_zip_code, bPostalCode, bPostalCodeError, InputType.TEXT_CAP_CHARACTERS, country.addressPostalCodeEx) {
+                            bPostalCode = it; bPostalCodeError = null
+                        }
+                        "business_address_state" -> field("business_address_state", R.string.general_state, bState, bStateError, InputType.TEXT_CAP_WORDS, country.addressStateEx) {
+                            bState = it; bStateError = null
+                        }
+                        "business_emailAddress" -> field("business_email_address", R.string.payout_email_address, bEmail, bEmailError, InputType.EMAIL, stringResource(R.string.payout_email_address)) {
+                            bEmail = it; bEmailError = null
+                        }
+                        "business_website" -> field("business_website", R.string.payout_website, bWebsite, bWebsiteError, InputType.TEXT, stringResource(R.string.payout_website)) {
+                            bWebsite = it; bWebsiteError = null
+                        }
+                        "business_structure" -> if (country.businessStructures.isNotEmpty()) {
+                            // The structures the country offers; the first is chosen until another is picked.
+                            ExposedDropdownMenuBox(
+                                expanded = structureMenuExpanded,
+                                onExpandedChange = { structureMenuExpanded = it },
+                                modifier = Modifier.fillMaxWidth().padding(horizontal = Dimensions.c16, vertical = 8.dp),
+                            ) {
+                                OutlinedTextField(
+                                    value = businessStructure?.let { structureName(it) }.orEmpty(),
+                                    onValueChange = {},
+                                    readOnly = true,
+                                    label = { Text(stringResource(R.string.payout_company_structure_label)) },
+                                    trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(structureMenuExpanded) },
+                                    modifier = Modifier.fillMaxWidth().menuAnchor(ExposedDropdownMenuAnchorType.PrimaryNotEditable)
+                                        .testTag(id + "company_structure_dropdown"),
+                                )
+                                ExposedDropdownMenu(expanded = structureMenuExpanded, onDismissRequest = { structureMenuExpanded = false }) {
+                                    country.businessStructures.forEach { structure ->
+                                        DropdownMenuItem(
+                                            text = { Text(structureName(structure)) },
+                                            onClick = { businessStructure = structure; structureMenuExpanded = false },
+                                            modifier = Modifier.testTag(id + structure.name.lowercase(Locale.ROOT)),
+                                        )
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                Text(
+                    stringResource(R.string.payout_company_representative_you),
+                    Modifier.padding(Dimensions.c16).testTag(id + "personal_representative_company"),
+                    fontWeight = FontWeight.Bold,
+                    style = MaterialTheme.typography.bodyMedium,
+                )
+            }
+            requiredFields.forEach { key ->
+                when (key) {
+                    "personal_firstName" -> field("personal_first_name", R.string.general_placeholder_firstname, pFirstName, pFirstNameError, InputType.TEXT_CAP_WORDS, stringResource(R.string.general_placeholder_firstname)) {
+                        pFirstName = it; pFirstNameError = null
+                    }
+                    "personal_lastName" -> field("personal_last_name", R.string.general_placeholder_lastname, pLastName, pLastNameError, InputType.TEXT_CAP_WORDS, stringResource(R.string.general_placeholder_lastname)) {
+                        pLastName = it; pLastNameError = null
+                    }
+                    "personal_title" -> field("personal_title", R.string.payout_title, pTitle, pTitleError, InputType.TEXT_CAP_SENTENCES, stringResource(R.string.payout_title_placeholder)) {
+                        pTitle = it; pTitleError = null
+                    }
+                    // The date of birth is picked in a dialog, not typed.
+                    "personal_dob" -> PayoutAccountFieldView(if (pDob >= 0L) formatter.format(pDob) else "", { pDobError = null }, id + "personal_dob",
+                        stringResource(R.string.general_date_of_birth), supportingText = pDobError, onClick = { dobPickerShown = true })
+                    "personal_emailAddress" -> field("personal_email_address", R.string.payout_email_address, pEmail, pEmailError, InputType.EMAIL, stringResource(R.string.payout_email_address)) {
+                        pEmail = it; pEmailError = null
+                    }
+                    "personal_phoneNumber" -> field("personal_phone_number", R.string.payout_phone_number, pPhone, pPhoneError, InputType.PHONE, stringResource(R.string.payout_phone_number)) {
+                        pPhone = it; pPhoneError = null
+                    }
+                    "personal_address_1" -> field("personal_address_1", R.string.general_street_address, pAddress1, pAddress1Error, InputType.TEXT_CAP_WORDS, country.address1Ex) {
+                        pAddress1 = it; pAddress1Error = null
+                    }
+                    "personal_address_city" -> field("personal_address_city", R.string.general_city, pCity, pCityError, InputType.TEXT_CAP_WORDS, country.addressCityEx) {
+                        pCity = it; pCityError = null
+                    }
+                    "personal_address_postalCode" -> field("personal_address_postal_code", R.string.general_zip_code, pPostalCode, pPostalCodeError, InputType.TEXT_CAP_CHARACTERS, country.addressPostalCodeEx) {
+                        pPostalCode = it; pPostalCodeError = null
+                    }
+                    "personal_address_state" -> field("personal_address_state", R.string.general_state, pState, pStateError, InputType.TEXT_CAP_WORDS, country.addressStateEx) {
+                        pState = it; pStateError = null
+                    }
+                    "personal_ssnLast4" -> PayoutAccountFieldView(pSsnLast4, { pSsnLast4 = it; pSsnLast4Error = null }, id + "personal_ssn_last_4",
+                        stringResource(R.string.payout_ssn_last_4), country.ssnLast4Ex, stringResource(R.string.payout_ssn_prefix), pSsnLast4Error,
+                        keyboardOptions = InputType.NUMBER)
+                    "personal_id_number" -> field("personal_id_number", R.string.payout_personal_id_number, pIdNumber, pIdNumberError, InputType.TEXT_CAP_CHARACTERS, country.idNumberEx) {
+                        pIdNumber = it; pIdNumberError = null
+                    }
+                    // A business's website is asked among the company's fields.
+                    "business_website" -> if (!account.isBusiness) {
+                        field("personal_website", R.string.payout_website, pWebsite, pWebsiteError, InputType.TEXT, stringResource(R.string.payout_website)) {
+                            pWebsite = it; pWebsiteError = null
+                        }
+                    }
+                }
+            }
+            if (dobPickerShown) {
+                CommonDobDialog(DateOfBirth(pDob), true, { pDob = it; pDobError = null }, { dobPickerShown = false })
+            }
+            /** Additional owners, where the country asks a business for them */
+            if (account.isBusiness && "business_extraOwners" in country.businessRequiredFields) {
+                extraOwners.forEach { owner ->
+                    TextButton(onClick = { onResult(owner) }) {
+                        // Each owner is a map. The label joins its values with spaces, so {first=Ann,
+                        // last=Lee} shows "Ann Lee" in the map's iteration order. Tapping hands that
+                        // map to onResult.
+                        Text(owner.values.joinToString(" "))
+                    }
+                }
+                // The add icon calls onBack.
+                IconButton(onClick = onBack) {
+                    Icon(Icons.Default.Add, contentDescription = null)
+                }
             }
         }
     }
 }
+
+/** The name of a company structure, as the structure menu lists it. */
+@Composable
+private fun structureName(structure: BusinessStructure): String = stringResource(
+    when (structure) {
+        BusinessStructure.SOLE_PROPRIETORSHIP -> R.string.payout_company_structure_sole_proprietorship
+        BusinessStructure.INCORPORATED_PARTNERSHIP -> R.string.payout_company_structure_incorporated_partnership
+        BusinessStructure.UNINCORPORATED_PARTNERSHIP -> R.string.payout_company_structure_unincorporated_partnership
+        BusinessStructure.PRIVATE_CORPORATION -> R.string.payout_company_structure_private_corporation
+        BusinessStructure.PUBLIC_CORPORATION -> R.string.payout_company_structure_public_corporation
+    }
+)
 
 /**
  * Binds the view model to the overload below: a tapped owner becomes the model's active extra owner

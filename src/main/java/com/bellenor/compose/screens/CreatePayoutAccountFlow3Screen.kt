@@ -13,9 +13,11 @@ import com.bellenor.compose.components.BellenorTopBar
 import com.bellenor.compose.components.PreferenceView
 import com.bellenor.compose.components.ProgressScaffold
 import com.bellenor.compose.components.button.CommonExtendedFloatingButton
+import com.bellenor.compose.components.payout.InputType
 import com.bellenor.compose.components.payout.PayoutAccountFieldView
 import com.bellenor.compose.components.payout.PayoutExtraOwnersView
 import com.bellenor.sdk.domain.model.payout.PayoutAccount
+import com.bellenor.sdk.domain.model.payout.PayoutCountry
 import com.bellenor.sdk.domain.model.payout.PayoutSchedule
 import com.bellenor.sdk.ui.viewmodel.payout.EditingPayoutAccountViewModel
 import com.bellenor.view.helper.ToastHelper
@@ -53,12 +55,18 @@ fun CreatePayoutAccountFlow3Screen(
         },
     ) { _ ->
         Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
-            country?.getRequiredFields(account.isBusiness).orEmpty().filter { it.startsWith("bank_") }.forEach { field ->
+            // The bank fields are among the country's extra fields for the account type (its required
+            // ones are asked in step 2).
+            val bankFields = country?.run { if (account.isBusiness) businessExtraFields else privateExtraFields }.orEmpty()
+            bankFields.filter { it.startsWith("bank_") }.forEach { field ->
+                val (label, example) = bankFieldLabel(field, country ?: return@forEach)
                 PayoutAccountFieldView(
                     value = account.fields[field].orEmpty(),
                     onValueChange = { value -> vm.commitChange { it.copy(fields = it.fields + (field to value)) } },
                     tag = field,
-                    label = field,
+                    label = label,
+                    placeholder = example,
+                    keyboardOptions = if (field == "bank_sortCode") InputType.NUMBER else InputType.TEXT_CAP_CHARACTERS,
                 )
             }
             PreferenceView(
@@ -76,4 +84,20 @@ fun CreatePayoutAccountFlow3Screen(
             )
         }
     }
+}
+
+/**
+ * A bank field's label and the country's example for it, as the payout forms name them
+ * (PayoutFormView): Norway's IBAN is asked as its bank account number.
+ */
+@Composable
+private fun bankFieldLabel(field: String, country: PayoutCountry): Pair<String, String> = when (field) {
+    "bank_iban" -> stringResource(if (country.countryCode == "NO") R.string.payment_bank_account else R.string.payout_iban) to country.ibanEx
+    "bank_accountNumber" -> stringResource(R.string.general_account_number) to country.accountNumberEx
+    "bank_sortCode" -> stringResource(R.string.payout_account_sort_code) to ""
+    "bank_routingNumber" -> stringResource(R.string.payout_routing_number) to country.routingNumberEx
+    "bank_bsb" -> stringResource(R.string.payout_bsb) to country.branchNumberEx
+    "bank_transitNumber" -> stringResource(R.string.payout_transit_number) to country.branchNumberEx
+    "bank_institutionNumber" -> stringResource(R.string.payout_institution_number) to country.bankNumberEx
+    else -> field to ""
 }

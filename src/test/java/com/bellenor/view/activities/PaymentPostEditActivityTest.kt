@@ -18,6 +18,7 @@ import com.bellenor.sdk.domain.model.Server
 import com.bellenor.sdk.domain.model.group.GroupType
 import com.bellenor.sdk.domain.model.group.NewGroup
 import com.bellenor.sdk.domain.model.group.OrganizationType
+import com.bellenor.sdk.domain.model.payout.PayoutAccount
 import com.bellenor.sdk.domain.model.post.EditablePaymentPost
 import com.bellenor.sdk.domain.model.post.PaymentPost
 import com.bellenor.sdk.domain.repository.GroupRepository
@@ -28,6 +29,7 @@ import com.bellenor.sdk.domain.usecase.post.ObservePostUseCase
 import com.bellenor.sdk.domain.usecase.post.RefreshPostUseCase
 import com.bellenor.sdk.domain.usecase.profile.UpdateMyCountryUseCase
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
+import com.google.gson.JsonParser
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 import kotlinx.coroutines.Dispatchers
@@ -53,7 +55,8 @@ import org.robolectric.shadows.ShadowToast
  * Changing a payment request from its post page's edit action: the new title is saved on the server and the editor closes.
  * Requesting a payment with a payout account made from the editor: the account made through the payout-account flow (a
  * Norwegian holder's details and bank account) comes back to the editor and is picked there, and the request is published in
- * that account's currency.
+ * that account's currency. A company's account asks, each under its name, only what its country requires of it and of its
+ * representative, and the server holds those fields with the bank's.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -138,8 +141,9 @@ class PaymentPostEditActivityTest {
         assertTrue(screen.tagged(id + "payout_country_name").config[SemanticsProperties.Text].any { it.text == "Norway" })
         screen.type(screen.tagged(id + "account_name_editor"), "Ada Berg")
         screen.click(screen.tagged(id + "efab_button"))
-        // Step 2, the holder's details: every field of the form filled in.
-        screen.editors().forEach { screen.type(it, "Oslo 1") }
+        // Step 2, the holder's details Norway asks for (the name, email and date of birth are my profile's).
+        mapOf("personal_address_1" to "Louises gate 23", "personal_address_city" to "Oslo", "personal_address_postal_code" to "0168",
+            "personal_phone_number" to "+4791234567").forEach { (tag, value) -> screen.type(screen.tagged(id + tag), value) }
         screen.click(screen.text(flow.getString(android.R.string.ok))!!)
         // Step 3: the bank field Norway asks for.
         screen.type(screen.tagged("bank_iban"), "NO9386011117947")
@@ -178,5 +182,47 @@ class PaymentPostEditActivityTest {
         assertEquals("NOK", published.currency)
         assertEquals("Ada Berg", published.accountName)
         assertEquals(34500L, published.basePrice)
+    }
+
+    @Test
+    fun aCompanyAccountIsAskedOnlyWhatItsCountryRequiresUnderItsNames() {
+        val group = runBlocking(Dispatchers.IO) {
+            SdkKoin.get<PayoutRepository>().refreshPayoutCountries()
+            SdkKoin.get<GroupRepository>().createGroup(NewGroup(GroupType.ADULTS, OrganizationType.CLUB, "Rowers", activity = "rowing")).id
+        }
+        val picker = Robolectric.buildActivity(SelectPayoutAccountsActivity::class.java,
+            SelectPayoutAccountsActivity.createIntent(RuntimeEnvironment.getApplication(), group, "payment", false)).setup().get()
+        picker.requireViewById<View>(R.id.fab_button).performClick()
+        val flow = Robolectric.buildActivity(ComposeHostActivity::class.java, shadowOf(picker).nextStartedActivityForResult.intent).setup().get()
+        val screen = ScreenDriver(flow)
+        val id = "com.bellenor.bellenor:id/"
+        screen.click(screen.tagged(id + "payout_country_name"))
+        screen.click(screen.text("United States")!!)
+        screen.click(screen.tagged(id + "account_type_company"))
+        screen.type(screen.tagged(id + "account_name_editor"), "Rowers Inc")
+        screen.click(screen.tagged(id + "efab_button"))
+        fun labels() = screen.editors().map { it.config[SemanticsProperties.Text].first().text }
+
+        // Step 2: the company's and its representative's fields the United States requires, each under its name.
+        assertEquals(listOf("Purpose of the account", "Name", "Business tax ID (EIN)", "Street address", "City", "State", "Postcode",
+            "Phone number", "Website", "First name", "Last name", "Title", "Date of birth", "Last 4 digits of SSN", "Email address"), labels())
+        mapOf("account_purpose_editor" to "Team fees", "business_name" to "Rowers Inc", "business_tax_id" to "12-3456789",
+            "business_address_1" to "1 Market Street", "business_address_city" to "San Francisco", "business_address_state" to "CA",
+            "business_address_postal_code" to "94105", "business_phone_number" to "+14155552671", "business_website" to "rowers.example.com",
+            "personal_title" to "Treasurer", "personal_ssn_last_4" to "1234").forEach { (tag, value) -> screen.type(screen.tagged(id + tag), value) }
+        screen.click(screen.text(flow.getString(android.R.string.ok))!!)
+        // Step 3: the bank's fields, under their names.
+        assertEquals(listOf("Routing number", "Account number"), labels())
+        screen.type(screen.tagged("bank_routingNumber"), "110000000")
+        screen.type(screen.tagged("bank_accountNumber"), "000123456789")
+        screen.click(screen.tagged(id + "efab_button"))
+
+        val account = shadowOf(flow).resultIntent.getParcelableExtra<PayoutAccount>("result_payout_account")!!
+        val fields = JsonParser.parseString(PaymentStandInSeed.get("payoutAccounts", account.id)).asJsonObject["fields"].asJsonObject
+        assertEquals(setOf("account_purpose", "business_name", "business_taxId", "business_address_1", "business_address_city",
+            "business_address_state", "business_address_postalCode", "business_phoneNumber", "business_website", "business_structure",
+            "personal_firstName", "personal_lastName", "personal_title", "personal_dob", "personal_ssnLast4", "personal_emailAddress",
+            "bank_routingNumber", "bank_accountNumber"), fields.keySet())
+        assertEquals("sole_proprietorship", fields["business_structure"].asString)
     }
 }
