@@ -23,6 +23,7 @@ import org.koin.core.component.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -59,6 +60,8 @@ class ComposeLineupActivityTest {
 
         val positions = editor.requireViewById<ViewGroup>(R.id.lineup_view)
         assertEquals(11, positions.childCount)
+        ShadowLooper.idleMainLooper()
+        assertTrue("a position has room to be tapped", positions.getChildAt(0).run { width > 0 && height > 0 })
         positions.getChildAt(0).performClick()
         val pickIntent = shadowOf(editor).nextStartedActivityForResult.intent
         val pick = Robolectric.buildActivity(SelectPlayerForLineupActivity::class.java, pickIntent).setup().get()

@@ -81,6 +81,7 @@ class PaymentDialogActivityTest {
         val payment = Robolectric.buildActivity(PaymentDialogActivity::class.java, request!!.intent).setup().get()
         val payWithCard = ShadowDialog.getLatestDialog().findViewById<Button>(R.id.button_pay)!!
         waitFor { payWithCard.visibility == View.VISIBLE }
+        assertTrue("the pay button has room to be tapped", payWithCard.width > 0 && payWithCard.height > 0)
         assertEquals(payment.getString(R.string.payment_pay_with_x, "Visa **4242"), payWithCard.text.toString())
         payWithCard.performClick()
         waitFor { payment.isFinishing }

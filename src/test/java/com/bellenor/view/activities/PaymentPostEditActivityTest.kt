@@ -157,7 +157,10 @@ class PaymentPostEditActivityTest {
         editor.requireViewById<View>(R.id.payment_type).performClick()
         val typeRequest = shadowOf(editor).nextStartedActivityForResult
         val type = Robolectric.buildActivity(SelectPaymentMandatoryActivity::class.java, typeRequest.intent).setup().get()
-        type.requireViewById<View>(R.id.option_required).performClick()
+        ShadowLooper.idleMainLooper()
+        val required = type.requireViewById<View>(R.id.option_required)
+        assertTrue("the required option has room to be tapped", required.width > 0 && required.height > 0)
+        required.performClick()
         shadowOf(editor).receiveResult(typeRequest.intent, shadowOf(type).resultCode, shadowOf(type).resultIntent)
         editor.requireViewById<View>(R.id.base_price).performClick()
         val priceRequest = shadowOf(editor).nextStartedActivityForResult
