@@ -71,8 +71,8 @@ final class Chat {
             return ok(null);
         });
         on("PUT", "chat/chats/{}/name", c -> {
-            thread(c).addProperty("name", c.str("name"));
-            return ok(system(thread(c), "RENAME", c.me, obj("newName", c.str("name"))));
+            thread(c).addProperty("name", c.str("value"));
+            return ok(system(thread(c), "RENAME", c.me, obj("newName", c.str("value"))));
         });
         on("POST", "chat/chats/{}/participants", c -> {
             JsonArray added = new JsonArray();

@@ -1181,7 +1181,10 @@ final class Routes {
 
     private static Reply upcoming(Call c) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject e : Store.coll("evts").values()) out.add(obj("id", e.get("id"), "updated", e.get("updated")));
+        for (JsonObject e : Store.coll("evts").values()) {
+            // the events I am invited to (as a member of their group) or made
+            if (!c.me.equals(myMemberId(e, c.me)) || c.me.equals(Store.str(e, "creatorId"))) out.add(obj("id", e.get("id"), "updated", e.get("updated")));
+        }
         return ok(array(out));
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Looper;
@@ -97,7 +98,16 @@ public final class ScreenDriver {
     public static void startApp() throws Exception {
         renewComposeGlobals();
         new SdkConfig().savedServer(new Server("standin", BackendStandIn.start().toString(), "core", "frc", "storage", "images"));
-        RuntimeEnvironment.getApplication();
+        inDefaultProcess(RuntimeEnvironment.getApplication());
+    }
+
+    /**
+     * Names the app's process after its package, as Android does for an app whose manifest names no process. Robolectric
+     * leaves ApplicationInfo.processName unset, and WorkManager then takes the app for a secondary process and runs none of
+     * its work: the SDK's sync flow (contact points, events, groups, ...) never ran.
+     */
+    public static void inDefaultProcess(Application app) {
+        app.getApplicationInfo().processName = app.getPackageName();
     }
 
     /** Starts the app on the backend stand-in and signs a new user up in it as the onboarding does; returns the e-mail (password "secret1"). */

@@ -34,8 +34,12 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import com.bellenor.bellenor.R;
 import com.bellenor.compose.nav.BellenorRoute;
+import com.bellenor.sdk.SdkOnStandIn;
+import com.bellenor.sdk.domain.model.auth.Token;
 import com.bellenor.sdk.domain.session.SessionManager;
 import com.bellenor.sdk.domain.session.SessionState;
+import com.bellenor.sdk.domain.usecase.profile.Enable2faUseCase;
+import com.bellenor.sdk.domain.usecase.profile.VerifyToEnable2faUseCase;
 import com.bellenor.view.activities.MainActivity;
 import com.bellenor.view.activities.OnboardingFlowActivity;
 
@@ -45,7 +49,10 @@ import java.util.List;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
-/** The onboarding's log-in screen: a wrong password shows the app's message for it, the right one signs in and opens home. */
+/**
+ * The onboarding's log-in screen: a wrong password shows the app's message for it, the right one signs in and opens home;
+ * with two-factor on, a wrong code is refused and the code sent to the phone signs in.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class LoginTest {
@@ -74,6 +81,34 @@ public class LoginTest {
 
         perform(node(app.getString(R.string.general_close)), SemanticsActions.INSTANCE.getOnClick());
         logIn(email, "secret1");
+        assertEquals(SessionState.LOGGED_IN, SessionManager.INSTANCE.getSessionState().getValue());
+        Intent next = shadowOf(onboarding).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void twoFactorLogInTakesTheCodeSentToThePhone() throws Exception {
+        String email = ScreenDriver.signUpInStartedApp();
+        Application app = RuntimeEnvironment.getApplication();
+        // Two-factor on, as the security settings turn it on with a phone number and the code sent there.
+        Object token = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> new Enable2faUseCase("+4740612345").invoke(c));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> new VerifyToEnable2faUseCase("+4740612345", (Token) token, SdkOnStandIn.INSTANCE.lastCode()).invoke(c));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> SessionManager.INSTANCE.logout(false).await(c));
+
+        Intent intent = OnboardingFlowActivity.createIntent(app, BellenorRoute.Login.INSTANCE);
+        ActivityController<OnboardingFlowActivity> controller = Robolectric.buildActivity(OnboardingFlowActivity.class, intent).setup();
+        onboarding = controller.get();
+        settle();
+        perform(tagged("com.bellenor.bellenor:id/email_tab"), SemanticsActions.INSTANCE.getOnClick());
+        logIn(email, "secret1");
+        String code = SdkOnStandIn.INSTANCE.lastCode();
+        setText(tagged("com.bellenor.bellenor:id/code_editor"), code.equals("000000") ? "111111" : "000000");
+        perform(tagged("com.bellenor.bellenor:id/button_validate"), SemanticsActions.INSTANCE.getOnClick());
+        assertEquals(SessionState.LOGGED_OUT, SessionManager.INSTANCE.getSessionState().getValue());
+
+        setText(tagged("com.bellenor.bellenor:id/code_editor"), code);
+        perform(tagged("com.bellenor.bellenor:id/button_validate"), SemanticsActions.INSTANCE.getOnClick());
         assertEquals(SessionState.LOGGED_IN, SessionManager.INSTANCE.getSessionState().getValue());
         Intent next = shadowOf(onboarding).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());

@@ -25,6 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import com.bellenor.backend.BackendStandIn;
+import com.bellenor.compose.ScreenDriver;
 import com.bellenor.sdk.SdkOnStandIn;
 import com.bellenor.sdk.config.SdkConfig;
 import com.bellenor.sdk.domain.model.Server;
@@ -54,6 +55,7 @@ public class StartApp {
         RuntimeEnvironment.setQualifiers("w360dp-h640dp-xhdpi");
         new SdkConfig().savedServer(new Server("standin", BackendStandIn.start().toString(), "core", "frc", "storage", "images"));
         Application app = RuntimeEnvironment.getApplication();
+        ScreenDriver.inDefaultProcess(app);
         System.out.println("StartApp: application " + app.getClass().getName());
         if (Boolean.getBoolean("start.signedIn")) {  // a new account signed up as the onboarding does
             System.out.println("StartApp: signed up " + BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> SdkOnStandIn.INSTANCE.signUpInApp(c)));

@@ -487,7 +487,7 @@ internal fun composeBindPhoneScreen(
     }
     VerifyPhoneNumberScreen(
         identifier = identifier,
-        phoneNumber = phone.identifier,
+        authToken = authToken,
         enterFromGroup = enterFromGroup,
         onVerified = onPhoneSubmitted,
         onSuccess = dismiss,

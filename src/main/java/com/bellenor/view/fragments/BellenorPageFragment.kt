@@ -45,6 +45,7 @@ import com.bellenor.sdk.domain.usecase.bellenor.UpdateBellenorUseCase
 import com.bellenor.sdk.domain.usecase.bellenor.match.ClearMatchScoreUseCase
 import com.bellenor.sdk.domain.usecase.bellenor.match.UpdateMatchScoreUseCase
 import com.bellenor.sdk.util.media.MediaInfo
+import com.bellenor.sdk.ui.viewmodel.bellenor.ArChildEventsViewModel
 import com.bellenor.sdk.ui.viewmodel.bellenor.BellenorViewModel
 import com.bellenor.sdk.ui.viewmodel.payout.PayoutAccountWithStatusViewModel
 import com.bellenor.view.activities.BellenorPageActivity
@@ -93,6 +94,13 @@ class BellenorPageFragment : BaseFragment() {
         ownerProducer = { requireActivity() },
         factoryProducer = { BellenorPageActivityViewModelFactory(::BellenorViewModel, bellenorGid) },
     )
+
+    /** An availability request's child events, for its page's child events section. */
+    private val arChildEventsViewModel: ArChildEventsViewModel by viewModels(
+        ownerProducer = { requireActivity() },
+        factoryProducer = { BellenorPageActivityViewModelFactory(::ArChildEventsViewModel, bellenorGid) },
+    )
+    private var childEvents: List<BellenorOverview>? = null
 
     private var binding: FragmentBellenorPageBinding? = null
 
@@ -145,10 +153,12 @@ class BellenorPageFragment : BaseFragment() {
         binding.progress.isVisible = true
         val observer = BellenorPageBellenorObserver(this)
         val payments = PaymentDetailsCollector(this)
+        val children = OverviewsCollector(this)
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { bellenorViewModel.bellenor.collect { observer(it) } }
                 launch { bellenorViewModel.paymentDetails.collect { payments(it) } }
+                launch { arChildEventsViewModel.childEvents.collect { children(it) } }
             }
         }
         if (savedInstanceState == null && requireActivity().intent.getBooleanExtra(BellenorPageActivity.EXTRA_FIRST_CREATION, false)) {
@@ -173,6 +183,7 @@ class BellenorPageFragment : BaseFragment() {
         binding?.progress?.isVisible = false
         requireActivity().title = bellenor.heading
         adapterManager?.bindBellenor(bellenor)
+        adapterManager?.updateChildEvents(bellenor, childEvents)
         invalidateOptionsMenu()
         if (first) {
             val action = action
@@ -190,6 +201,7 @@ class BellenorPageFragment : BaseFragment() {
     }
 
     fun onChildEventsLoaded(childEvents: List<BellenorOverview>) {
+        this.childEvents = childEvents
         bellenor?.let { adapterManager?.updateChildEvents(it, childEvents) }
     }
 

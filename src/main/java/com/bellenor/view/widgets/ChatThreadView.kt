@@ -103,10 +103,11 @@ class ChatThreadView @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     companion object {
-        /** Shows the thread's avatar: one picture, or two overlapping ones for a pair. */
+        /** Shows the thread's name as the repository works it out and its avatar: one picture, or two overlapping ones for a pair. */
         @JvmStatic
         fun bindThreadSummary(view: ChatThreadView, imageLoader: ImageLoader, summary: ChatThreadSummary) {
             val b = view.binding
+            b.chatName.text = summary.displayName
             if (summary.hasSecondProfile()) {
                 b.singleChatAvatar.visibility = View.GONE
                 b.pairChatAvatarFrame.visibility = View.VISIBLE

@@ -14,7 +14,9 @@ import com.bellenor.sdk.di.SdkKoin
 import com.bellenor.sdk.domain.model.chat.ChatBellenor
 import com.bellenor.sdk.domain.model.comment.NewComment
 import com.bellenor.sdk.domain.model.eventpayment.EventPaymentDetails
+import com.bellenor.sdk.domain.model.bellenor.BellenorType
 import com.bellenor.sdk.domain.usecase.bellenor.CreateBellenorCommentUseCase
+import com.bellenor.sdk.domain.usecase.bellenor.CreateBellenorUseCase
 import com.bellenor.sdk.domain.usecase.bellenor.UpdateBellenorPaymentUseCase
 import com.bellenor.view.widgets.BehalfOfResponseView
 import com.bellenor.view.widgets.CommentItemView
@@ -39,7 +41,7 @@ import org.robolectric.shadows.ShadowLooper
  * The page of an event I was invited to: titled with its heading, its sections listed, the heading among them;
  * the accept button on my answer row replies to the event, so the server holds me as accepted, or, when it has a fee, opens its payment; declining asks whether to
  * decline without a reason (the server holds me as declined) or to write the hosts a message about this event;
- * Reply on a comment opens that comment's thread to reply in.
+ * Reply on a comment opens that comment's thread to reply in; an availability request's page lists the child event made from it.
  */
 @RunWith(RobolectricTestRunner::class)
 class BellenorPageActivityTest {
@@ -65,6 +67,22 @@ class BellenorPageActivityTest {
         assertEquals("Training", activity.title.toString())
         assertTrue("rows: " + list.adapter?.itemCount, (list.adapter?.itemCount ?: 0) > 1)
         assertTrue("shown: " + texts(list), texts(list).contains("Training"))
+    }
+
+    @Test
+    fun childEventOfAnAvailabilityRequestIsListedOnItsPage() {
+        val ar = runBlocking(Dispatchers.IO) { newEventInNewGroup("Cup weekend", type = BellenorType.AVAILABILITY) }
+        val app = RuntimeEnvironment.getApplication()
+        val list = Robolectric.buildActivity(BellenorPageActivity::class.java, BellenorPageActivity.createIntent(app, ar.id)).setup().get()
+            .requireViewById<RecyclerView>(android.R.id.list)
+        // Picking the child event's people, as the page's button opens it; the event made from there has no match info.
+        val picker = Robolectric.buildActivity(ARChildEventPickRecipientsActivity::class.java, ARChildEventPickRecipientsActivity.createIntent(app, ar.id)).setup().get()
+        waitFor(100) { picker.bellenor != null }
+        runBlocking(Dispatchers.IO) { CreateBellenorUseCase(ARChildEventPickPeopleActivity.cloneFromParent(picker.bellenor!!).apply { heading = "Final" }.buildResult())() }
+
+        waitFor(100) { texts(list).contains("Final").also { if (!it) list.scrollBy(0, 200) } }
+        assertTrue("shown: " + texts(list), texts(list).contains("Final"))
+        assertFalse(picker.isFinishing)
     }
 
     @Test

@@ -32,7 +32,7 @@ private fun PreviewVerifyPhoneNumberScreen() {
 fun VerifyPhoneNumberScreen(
     model: VerifyPhoneViewModel = viewModel(),
     identifier: UserIdentifier,
-    phoneNumber: String?,
+    authToken: String?,
     enterFromGroup: Boolean = false,
     onVerified: () -> Unit,
     onSuccess: () -> Unit
@@ -58,7 +58,7 @@ fun VerifyPhoneNumberScreen(
     BaseVerifyCodeScreen(
         model,
         identifier,
-        phoneNumber,
+        authToken,
         null,
         "",
         buttonText = confirmText,

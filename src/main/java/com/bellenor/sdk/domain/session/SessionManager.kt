@@ -613,6 +613,7 @@ object SessionManager {
                 Logger.info(TAG, "start...")
                 return delegate.start { newSessionContext ->
                     _lifecycleState.value = LifecycleState.STARTED
+                    HttpSentinel.addListener(httpSentinelListener)
                     if (newSessionContext != null) {
                         _sessionState.value = SessionState.LOGGED_IN
                         notifySessionOpened(newSessionContext, myProfile)
@@ -648,6 +649,7 @@ object SessionManager {
                 startDeferred = CompletableDeferred()
                 currentDelegate.stop { sessionContext ->
                     _lifecycleState.value = LifecycleState.STOPPED
+                    HttpSentinel.removeListener(httpSentinelListener)
                     if (sessionContext != null) {
                         // LOGGED_OUT is set only when a session was open; otherwise the state
                         // stays as it was.
@@ -676,7 +678,7 @@ object SessionManager {
      */
     fun twoFactorLogin(token: Token, code: String): Awaitable<Unit> {
         return getDelegate().login(SessionSetupMethod.LOGIN) {
-            twoFactorLogin(token, code)
+            verify2fa(token, code)
         }.toAwaitable()
     }
 

@@ -5462,16 +5462,15 @@ public class BellenorDao_Impl(
                         // Stored as a 64-bit integer and narrowed to Int.
                         _tmpMaxJoin = _stmt.getLong(_columnIndexOfMaxJoin).toInt()
                     }
-                    // The column may be NULL, yet MatchInfo is non-null, so stringToMatchInfo decides what a
-                    // NULL column becomes.
+                    // The column may be NULL (an event without match info); stringToMatchInfo keeps it null.
                     val _tmp: String?
                     if (_stmt.isNull(_columnIndexOfMatchInfo)) {
                         _tmp = null
                     } else {
                         _tmp = _stmt.getText(_columnIndexOfMatchInfo)
                     }
-                    val _tmpMatchInfo: MatchInfo
-                    _tmpMatchInfo = dao.__bellenorConverters.stringToMatchInfo(_tmp) ?: error("Expected NON-NULL 'MatchInfo', but it was NULL.")
+                    val _tmpMatchInfo: MatchInfo?
+                    _tmpMatchInfo = dao.__bellenorConverters.stringToMatchInfo(_tmp)
                     val _tmpGroupId: String?
                     if (_stmt.isNull(_columnIndexOfGroupId)) {
                         _tmpGroupId = null
@@ -5485,8 +5484,7 @@ public class BellenorDao_Impl(
                         _tmp_1 = _stmt.getText(_columnIndexOfSubgroupIds)
                     }
                     val _tmpSubgroupIds: List<String>?
-                    // A NULL column is passed to the converter as is, and the result is always a non-null
-                    // list.
+                    // A NULL column is passed to the converter as is, and stays null.
                     _tmpSubgroupIds = dao.__commonConverters.fromStringToListString(_tmp_1)
                     val _tmp_2: String?
                     if (_stmt.isNull(_columnIndexOfEmbeddedGroup)) {
@@ -5494,10 +5492,9 @@ public class BellenorDao_Impl(
                     } else {
                         _tmp_2 = _stmt.getText(_columnIndexOfEmbeddedGroup)
                     }
-                    val _tmpEmbeddedGroup: EmbeddedGroup
-                    // As with match info, stringToEmbeddedGroup must return a non-null EmbeddedGroup even
-                    // for a NULL column.
-                    _tmpEmbeddedGroup = dao.__bellenorConverters.stringToEmbeddedGroup(_tmp_2) ?: error("Expected NON-NULL 'EmbeddedGroup', but it was NULL.")
+                    val _tmpEmbeddedGroup: EmbeddedGroup?
+                    // As with match info, a NULL column stays null.
+                    _tmpEmbeddedGroup = dao.__bellenorConverters.stringToEmbeddedGroup(_tmp_2)
                     val _tmpAvailabilityRequestId: String?
                     if (_stmt.isNull(_columnIndexOfAvailabilityRequestId)) {
                         _tmpAvailabilityRequestId = null

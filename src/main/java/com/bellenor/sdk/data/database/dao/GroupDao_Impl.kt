@@ -2556,10 +2556,10 @@ class GroupDao_Impl(
                 val _tmp_2: String? = if (_stmt.isNull(_columnIndexOfProfile)) null else
                         _stmt.getText(_columnIndexOfProfile)
                 _tmpProfile = __groupConverters.stringToMembershipRequestProfile(_tmp_2)
-                val _tmpGuardians: List<Profile>
+                val _tmpGuardians: List<Profile>?
                 val _tmp_3: String? = if (_stmt.isNull(_columnIndexOfGuardians)) null else
                         _stmt.getText(_columnIndexOfGuardians)
-                _tmpGuardians = __groupConverters.stringToMembershipRequestProfiles(_tmp_3) ?: error("Expected NON-NULL 'List<MembershipRequest.Profile>', but it was NULL.")
+                _tmpGuardians = __groupConverters.stringToMembershipRequestProfiles(_tmp_3)
                 _item =
                         DbMembershipRequest(_tmpId,_tmpGroupId,_tmpMembershipId,_tmpDateOfBirth,_tmpCountry,_tmpNationality,_tmpGender,_tmpAddress,_tmpCustomFields,_tmpProfile,_tmpGuardians)
                 _result.add(_item)

@@ -125,14 +125,14 @@ package com.bellenor.sdk.data.database.dao
               } else {
                 _tmpGroupId = _stmt.getText(_columnIndexOfGroupId)
               }
-              val _tmpSubgroupIds: List<String>
+              val _tmpSubgroupIds: List<String>?
               val _tmp: String?
               if (_stmt.isNull(_columnIndexOfSubgroupIds)) {
                 _tmp = null
               } else {
                 _tmp = _stmt.getText(_columnIndexOfSubgroupIds)
               }
-              _tmpSubgroupIds = __commonConverters.fromStringToListString(_tmp) ?: error("Expected NON-NULL 'List<String>', but it was NULL.")
+              _tmpSubgroupIds = __commonConverters.fromStringToListString(_tmp)
               val _tmpEpochMillis: Long
               _tmpEpochMillis = _stmt.getLong(_columnIndexOfEpochMillis)
               val _tmpMuted: Boolean
@@ -155,14 +155,14 @@ package com.bellenor.sdk.data.database.dao
               val _tmp_5: Int
               _tmp_5 = (_stmt.getLong(_columnIndexOfCommentsDisabled)).toInt()
               _tmpCommentsDisabled = _tmp_5 != 0
-              val _tmpReactions: Map<String, Map<String, Long>>
+              val _tmpReactions: Map<String, Map<String, Long>>?
               val _tmp_6: String?
               if (_stmt.isNull(_columnIndexOfReactions)) {
                 _tmp_6 = null
               } else {
                 _tmp_6 = _stmt.getText(_columnIndexOfReactions)
               }
-              _tmpReactions = __reactionConverters.stringToReactions(_tmp_6) ?: error("Expected NON-NULL 'Map<String, Map<String, Long>>', but it was NULL.")
+              _tmpReactions = __reactionConverters.stringToReactions(_tmp_6)
               // The paging query never selects attachments, so every DbPost built here carries an
               // empty list. A caller that needs attachments has to read the post through
               // getPostById.

@@ -1698,7 +1698,7 @@ class PostDao_Impl(
                 } else {
                     _tmpClientSecret = _stmt.getText(_columnIndexOfClientSecret)
                 }
-                val _tmpItems: List<PaymentItem>
+                val _tmpItems: List<PaymentItem>?
                 val _tmp_4: String?
                 if (_stmt.isNull(_columnIndexOfItems)) {
                     _tmp_4 = null
@@ -1707,7 +1707,7 @@ class PostDao_Impl(
                 }
                 // A null column is passed to the converter as null. The converter alone decides the list
                 // that null turns into.
-                _tmpItems = __paymentConverters.stringToPaymentItems(_tmp_4) ?: error("Expected NON-NULL 'List<PaymentItem>', but it was NULL.")
+                _tmpItems = __paymentConverters.stringToPaymentItems(_tmp_4)
                 val _tmpPaymentAccount: PaymentAccount?
                 if (_stmt.isNull(_columnIndexOfPaymentAccountId) &&
                         _stmt.isNull(_columnIndexOfPaymentAccountLastDigits) &&
@@ -2159,7 +2159,7 @@ class PostDao_Impl(
                 _tmpResponse = __PaymentResponseType_stringToEnum(_tmp)
                 val _tmpTotalPaid: Long
                 _tmpTotalPaid = _stmt.getLong(_columnIndexOfTotalPaid)
-                val _tmpSelection: PaymentSelection
+                val _tmpSelection: PaymentSelection?
                 val _tmp_1: String?
                 if (_stmt.isNull(_columnIndexOfSelection)) {
                     _tmp_1 = null
@@ -2168,7 +2168,7 @@ class PostDao_Impl(
                 }
                 // A null selection column is passed on to the converter, which decides the
                 // PaymentSelection that stands for it.
-                _tmpSelection = __paymentConverters.stringToPaymentSelection(_tmp_1) ?: error("Expected NON-NULL 'PaymentSelection', but it was NULL.")
+                _tmpSelection = __paymentConverters.stringToPaymentSelection(_tmp_1)
                 _item = DbPaymentRespondent(
                     postId = _tmpPostId,
                     membershipId = _tmpMembershipId,

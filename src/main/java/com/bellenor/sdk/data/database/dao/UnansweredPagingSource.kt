@@ -207,17 +207,15 @@ class UnansweredPagingSource(
           } else {
             _tmpGroupId = _stmt.getText(_columnIndexOfGroupId)
           }
-          val _tmpSubgroupIds: List<String>
+          val _tmpSubgroupIds: List<String>?
           val _tmp_7: String?
           if (_stmt.isNull(_columnIndexOfSubgroupIds)) {
             _tmp_7 = null
           } else {
             _tmp_7 = _stmt.getText(_columnIndexOfSubgroupIds)
           }
-          // A NULL subgroupIds column is still handed to the converter rather than
-          // short-circuited, because the field is a non-null List<String>. The converter has to
-          // turn null into a list, which may be empty.
-          _tmpSubgroupIds = dao.__commonConverters.fromStringToListString(_tmp_7) ?: error("Expected NON-NULL 'List<String>', but it was NULL.")
+          // A NULL subgroupIds column is handed to the converter, which keeps it null.
+          _tmpSubgroupIds = dao.__commonConverters.fromStringToListString(_tmp_7)
           val _tmpEmbeddedGroup: EmbeddedGroup?
           val _tmp_8: String?
           if (_stmt.isNull(_columnIndexOfEmbeddedGroup)) {

@@ -94,9 +94,9 @@ class UnengagedPaymentPagingSource(
         } else {
           _tmp = _stmt.getText(_cursorIndexOfSubgroupIds)
         }
-        val _tmpSubgroupIds: List<String>
-        // A NULL column passes null into the converter, which must still return a non-null list.
-        _tmpSubgroupIds = impl.__commonConverters.fromStringToListString(_tmp) ?: error("Expected NON-NULL 'List<String>', but it was NULL.")
+        val _tmpSubgroupIds: List<String>?
+        // A NULL column passes null into the converter, which keeps it null.
+        _tmpSubgroupIds = impl.__commonConverters.fromStringToListString(_tmp)
         val _tmpEpochMillis: Long
         _tmpEpochMillis = _stmt.getLong(_cursorIndexOfEpochMillis)
         val _tmpMuted: Boolean

@@ -74,8 +74,8 @@ class UnengagedPollPagingSource(
         } else {
           _tmp = _stmt.getText(_cursorIndexOfSubgroupIds)
         }
-        val _tmpSubgroupIds: List<String>
-        _tmpSubgroupIds = impl.__commonConverters.fromStringToListString(_tmp) ?: error("Expected NON-NULL 'List<String>', but it was NULL.")
+        val _tmpSubgroupIds: List<String>?
+        _tmpSubgroupIds = impl.__commonConverters.fromStringToListString(_tmp)
         val _tmpEpochMillis: Long
         _tmpEpochMillis = _stmt.getLong(_cursorIndexOfEpochMillis)
         val _tmpMuted: Boolean

@@ -192,16 +192,15 @@ class UpcomingPagingSource(
           // expected to fit in 32 bits.
           _tmpMaxJoin = _stmt.getLong(_columnIndexOfMaxJoin).toInt()
         }
-        val _tmpMatchInfo: MatchInfo
+        val _tmpMatchInfo: MatchInfo?
         val _tmp_10: String?
         if (_stmt.isNull(_columnIndexOfMatchInfo)) {
           _tmp_10 = null
         } else {
           _tmp_10 = _stmt.getText(_columnIndexOfMatchInfo)
         }
-        // Unlike the columns around it, a null here is not kept as null. It is passed to the
-        // converter, which must still return a MatchInfo, since the field is non-null.
-        _tmpMatchInfo = dao.__bellenorConverters.stringToMatchInfo(_tmp_10) ?: error("Expected NON-NULL 'MatchInfo', but it was NULL.")
+        // A null column is handed to the converter as null; an event without match info keeps null.
+        _tmpMatchInfo = dao.__bellenorConverters.stringToMatchInfo(_tmp_10)
         val _tmpGroupId: String?
         if (_stmt.isNull(_columnIndexOfGroupId)) {
           _tmpGroupId = null

@@ -222,10 +222,9 @@ open class NewCampaignListFragment : BaseFragment(), CampaignBoxAdapter.Callback
     open fun loadData(countryCode: String) {
         lifecycleScope.launch {
             // collectLatest cancels the previous handler when a new value arrives, so only the
-            // newest value is applied.
-            frcAvailabilityViewModel.availability.collectLatest {
-                createButtonAdapter.isActive = canCreateCampaign()
-            }
+            // newest value is applied: the lists are refreshed (and the create button set) for
+            // the availability shown on opening and for each change.
+            frcAvailabilityViewModel.availability.collectLatest(AvailabilityChangeHandler(this@NewCampaignListFragment))
         }
 
         lifecycleScope.launch {

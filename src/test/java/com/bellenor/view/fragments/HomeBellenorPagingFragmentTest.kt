@@ -1,0 +1,54 @@
+package com.bellenor.view.fragments
+
+import androidx.fragment.app.Fragment
+import com.bellenor.bellenor.R
+import com.bellenor.compose.ScreenDriver
+import com.bellenor.sdk.ui.model.UiBellenorListEntry
+import com.bellenor.view.activities.HomeUnansweredSpondsActivity
+import com.bellenor.view.activities.MainActivity
+import com.bellenor.view.activities.newEventInNewGroup
+import com.bellenor.view.activities.waitFor
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** Home (job 22): my upcoming events, none with match info or subgroups, are listed on the home's events tab and on the unanswered screen. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class HomeBellenorPagingFragmentTest {
+
+    @After
+    fun stop() = ScreenDriver.stopApp()
+
+    @Test
+    fun myUpcomingEventsAreListedOnHomeAndAsUnanswered() {
+        ScreenDriver.signUpInStartedApp()
+        ScreenDriver.emojiWithoutFonts()
+        runBlocking(Dispatchers.IO) {
+            newEventInNewGroup("Practice")
+            newEventInNewGroup("Regatta")
+        }
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = main.supportFragmentManager.findFragmentById(R.id.container)!!
+        val events = { listed(home.childFragmentManager.fragments.filterIsInstance<HomeBellenorPagingFragment>().single()) }
+        waitFor { events().size == 2 }
+        assertEquals(listOf("Practice", "Regatta"), events().sorted())
+
+        val unanswered = Robolectric.buildActivity(HomeUnansweredSpondsActivity::class.java).setup().get()
+        val fragment = unanswered.supportFragmentManager.findFragmentById(R.id.container)!!
+        waitFor { listed(fragment).size == 2 }
+        assertEquals(listOf("Practice", "Regatta"), listed(fragment).sorted())
+    }
+
+    /** The headings of the events a paging list holds. */
+    private fun listed(list: Fragment): List<String> =
+        (list as BellenorPagingFragment).pagingAdapter?.snapshot()?.items.orEmpty()
+            .filterIsInstance<UiBellenorListEntry.Item>().map { it.overview.heading }
+}
