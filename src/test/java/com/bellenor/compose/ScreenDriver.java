@@ -23,6 +23,7 @@ import androidx.compose.ui.semantics.SemanticsOwnerKt;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.emoji2.text.EmojiCompat;
+import androidx.work.impl.WorkManagerImpl;
 
 import com.bellenor.backend.BackendStandIn;
 import com.bellenor.sdk.SdkOnStandIn;
@@ -94,9 +95,23 @@ public final class ScreenDriver {
         value.set(lazy, UNINITIALIZED_VALUE.INSTANCE);
     }
 
+    /**
+     * WorkManager keeps one instance a JVM, made for the app of the first test that asked for it (which ran no work if that
+     * app was not taken for its default process), and Robolectric's reset between tests does not clear it. Has the running
+     * test's app make its own on its first use.
+     */
+    public static void renewWorkManager() throws ReflectiveOperationException {
+        for (String name : new String[]{"sDelegatedInstance", "sDefaultInstance"}) {
+            Field f = WorkManagerImpl.class.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+    }
+
     /** Starts the app (the manifest's BellenorApp, created lazily: the test class needs @LazyApplication ON) on the backend stand-in, signed out. */
     public static void startApp() throws Exception {
         renewComposeGlobals();
+        renewWorkManager();
         new SdkConfig().savedServer(new Server("standin", BackendStandIn.start().toString(), "core", "frc", "storage", "images"));
         inDefaultProcess(RuntimeEnvironment.getApplication());
     }

@@ -120,6 +120,10 @@ public class SignedInStartTest {
             while (shadowOf(app).getNextStartedActivity() != null) {
                 // what the main screen started on opening
             }
+            while (ServerOfflineDialogActivity.isSuspended()) {
+                // main screens of earlier tests in this JVM that stayed in front (the count is static); only mine counts
+                ServerOfflineDialogActivity.resume();
+            }
             send();
             assertEquals(ServerOfflineDialogActivity.class.getName(), nextStarted(app).getComponent().getClassName());
 

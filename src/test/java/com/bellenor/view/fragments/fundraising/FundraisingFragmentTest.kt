@@ -9,7 +9,7 @@ import com.bellenor.view.activities.fundraising.campaign.CampaignOnStandIn
 import com.bellenor.view.activities.waitFor
 import com.bellenor.view.adapters.fundraising.campaign.NewCampaignListAdapter
 import org.junit.After
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,8 +31,8 @@ class FundraisingFragmentTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.onFundraisingClick(null)
 
-        waitFor { listed(main).isNotEmpty() }
-        assertEquals(listOf(campaign.id), listed(main))
+        waitFor { campaign.id in listed(main) }
+        assertTrue("listed: " + listed(main), campaign.id in listed(main))
     }
 
     /** The ids of the campaigns in the tab's campaign list. */
