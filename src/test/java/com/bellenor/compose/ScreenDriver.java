@@ -25,6 +25,7 @@ import androidx.compose.ui.text.AnnotatedString;
 import androidx.emoji2.text.EmojiCompat;
 import androidx.work.impl.WorkManagerImpl;
 
+import com.bellenor.app.LegacyService;
 import com.bellenor.backend.BackendStandIn;
 import com.bellenor.sdk.SdkOnStandIn;
 import com.bellenor.sdk.SpondroidSdk;
@@ -108,10 +109,21 @@ public final class ScreenDriver {
         }
     }
 
+    /**
+     * LegacyService starts once a process, and its observer of the event bus (which turns server and session events into the
+     * app's broadcasts and screens) does not outlive the test that started it. Has the running test's app start it again.
+     */
+    public static void renewLegacyService() throws ReflectiveOperationException {
+        Field initialized = LegacyService.class.getDeclaredField("initialized");
+        initialized.setAccessible(true);
+        ((AtomicBoolean) initialized.get(null)).set(false);
+    }
+
     /** Starts the app (the manifest's BellenorApp, created lazily: the test class needs @LazyApplication ON) on the backend stand-in, signed out. */
     public static void startApp() throws Exception {
         renewComposeGlobals();
         renewWorkManager();
+        renewLegacyService();
         new SdkConfig().savedServer(new Server("standin", BackendStandIn.start().toString(), "core", "frc", "storage", "images"));
         inDefaultProcess(RuntimeEnvironment.getApplication());
     }
