@@ -97,11 +97,10 @@ class CalendarSettingsScreenTest {
         assertEquals(2L, forGroup.defaultCalendarId)
 
         runBlocking(Dispatchers.IO) { SdkKoin.get<CalendarSyncService>().sync() }  // as CalendarSyncWork does after a save
-        // CalendarSyncWork, run 3 s after an earlier save, may have put it into the default calendar first.
-        val written = device.inserted.last { it.first == CalendarContract.Events.CONTENT_URI }.second
+        val written = device.inserted.single { it.first == CalendarContract.Events.CONTENT_URI }.second
         assertEquals("Regatta", written.getAsString(CalendarContract.Events.TITLE))
         assertEquals("the group's calendar", 1L, written.getAsLong(CalendarContract.Events.CALENDAR_ID))
-        val reminder = device.inserted.last { it.first == CalendarContract.Reminders.CONTENT_URI }.second
+        val reminder = device.inserted.single { it.first == CalendarContract.Reminders.CONTENT_URI }.second
         assertEquals(60, reminder.getAsInteger(CalendarContract.Reminders.MINUTES))
     }
 

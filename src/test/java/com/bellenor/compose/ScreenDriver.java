@@ -122,16 +122,24 @@ public final class ScreenDriver {
     /** Starts the app (the manifest's BellenorApp, created lazily: the test class needs @LazyApplication ON) on the backend stand-in, signed out. */
     public static void startApp() throws Exception {
         renewComposeGlobals();
-        renewWorkManager();
         renewLegacyService();
         new SdkConfig().savedServer(new Server("standin", BackendStandIn.start().toString(), "core", "frc", "storage", "images"));
+        RuntimeEnvironment.getApplication();
+    }
+
+    /**
+     * After startApp: lets WorkManager run the app's work, as on a device, so that the SDK's sync flow (contact points,
+     * upcoming events, groups, ...) runs. The app gets its own WorkManager, and its process is named after its package.
+     */
+    public static void withSyncFlow() throws ReflectiveOperationException {
+        renewWorkManager();
         inDefaultProcess(RuntimeEnvironment.getApplication());
     }
 
     /**
      * Names the app's process after its package, as Android does for an app whose manifest names no process. Robolectric
      * leaves ApplicationInfo.processName unset, and WorkManager then takes the app for a secondary process and runs none of
-     * its work: the SDK's sync flow (contact points, events, groups, ...) never ran.
+     * its work (in the tests that do not call withSyncFlow, as it was before).
      */
     public static void inDefaultProcess(Application app) {
         app.getApplicationInfo().processName = app.getPackageName();

@@ -31,6 +31,8 @@ class ContactInformationScreenTest {
 
     @Test
     fun listsMySignUpEmailOnOpening() {
+        ScreenDriver.startApp()
+        ScreenDriver.withSyncFlow()  // the contact points come through it
         val email = ScreenDriver.signUpInStartedApp()
         val screen = open(BellenorRoute.ContactInformation)
         for (i in 0 until 5) {

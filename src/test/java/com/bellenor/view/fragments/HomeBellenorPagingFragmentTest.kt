@@ -28,6 +28,8 @@ class HomeBellenorPagingFragmentTest {
 
     @Test
     fun myUpcomingEventsAreListedOnHomeAndAsUnanswered() {
+        ScreenDriver.startApp()
+        ScreenDriver.withSyncFlow()  // the upcoming events come through it
         ScreenDriver.signUpInStartedApp()
         ScreenDriver.emojiWithoutFonts()
         runBlocking(Dispatchers.IO) {
