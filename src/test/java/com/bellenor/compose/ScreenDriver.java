@@ -110,8 +110,9 @@ public final class ScreenDriver {
     }
 
     /**
-     * LegacyService starts once a process, and its observer of the event bus (which turns server and session events into the
-     * app's broadcasts and screens) does not outlive the test that started it. Has the running test's app start it again.
+     * Before startApp: LegacyService starts once a process, and its observer of the event bus (which turns server and session
+     * events into the app's broadcasts and screens) does not outlive the test that started it. Has the running test's app
+     * start it again.
      */
     public static void renewLegacyService() throws ReflectiveOperationException {
         Field initialized = LegacyService.class.getDeclaredField("initialized");
@@ -122,7 +123,6 @@ public final class ScreenDriver {
     /** Starts the app (the manifest's BellenorApp, created lazily: the test class needs @LazyApplication ON) on the backend stand-in, signed out. */
     public static void startApp() throws Exception {
         renewComposeGlobals();
-        renewLegacyService();
         new SdkConfig().savedServer(new Server("standin", BackendStandIn.start().toString(), "core", "frc", "storage", "images"));
         RuntimeEnvironment.getApplication();
     }

@@ -100,6 +100,7 @@ public class SignedInStartTest {
 
     @Test
     public void serverOfflineShowsTheMaintenanceDialogAndUpgradeRequiredTheUpgradeScreen() throws Exception {
+        ScreenDriver.renewLegacyService();  // it turns the server's answers into the dialog and the upgrade screen
         ScreenDriver.signUpInStartedApp();
         Application app = RuntimeEnvironment.getApplication();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();

@@ -24,7 +24,10 @@ import org.robolectric.annotation.experimental.LazyApplication
 class ContactInformationScreenTest {
 
     @After
-    fun stop() = ScreenDriver.stopSignedIn()
+    fun stop() {
+        ScreenDriver.stopSignedIn()
+        ScreenDriver.renewWorkManager()  // the next tests' apps make their own, as without the sync flow
+    }
 
     private fun open(route: BellenorRoute) = ScreenDriver(
         Robolectric.buildActivity(ComposeMeActivity::class.java, ComposeMeActivity.createIntent(RuntimeEnvironment.getApplication(), route)).setup().get())

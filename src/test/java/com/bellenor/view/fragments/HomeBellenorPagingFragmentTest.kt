@@ -24,7 +24,10 @@ import org.robolectric.annotation.experimental.LazyApplication
 class HomeBellenorPagingFragmentTest {
 
     @After
-    fun stop() = ScreenDriver.stopApp()
+    fun stop() {
+        ScreenDriver.stopApp()
+        ScreenDriver.renewWorkManager()  // the next tests' apps make their own, as without the sync flow
+    }
 
     @Test
     fun myUpcomingEventsAreListedOnHomeAndAsUnanswered() {
