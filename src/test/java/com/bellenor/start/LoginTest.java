@@ -109,6 +109,9 @@ public class LoginTest {
 
         setText(tagged("com.bellenor.bellenor:id/code_editor"), code);
         perform(tagged("com.bellenor.bellenor:id/button_validate"), SemanticsActions.INSTANCE.getOnClick());
+        for (int i = 0; i < 10 && SessionManager.INSTANCE.getSessionState().getValue() != SessionState.LOGGED_IN; i++) {
+            settle();  // the log-in also fetches my profile
+        }
         assertEquals(SessionState.LOGGED_IN, SessionManager.INSTANCE.getSessionState().getValue());
         Intent next = shadowOf(onboarding).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
