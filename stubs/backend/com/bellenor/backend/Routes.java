@@ -202,7 +202,7 @@ final class Routes {
 
         // events ("evts" here) with their responses and comments, series
         on("GET", EVTS, Routes::listEvts);
-        on("POST", EVTS, c -> ok(newEvt(c)));
+        on("POST", EVTS, c -> ok(matchColours(newEvt(c))));
         on("GET", EVTS + "/upcoming", Routes::upcoming);
         on("GET", EVTS + "/getBulk", c -> bulk(c, "evts"));
         on("GET", EVTS + "/{}", c -> get("evts", c.var(0)));
@@ -211,7 +211,7 @@ final class Routes {
             JsonObject e = doc("evts", c.var(0));
             editTasks(e, body.remove("tasks"));
             attachments(e, body.remove("attachments"));
-            return ok(Store.merge(e, body));
+            return ok(matchColours(Store.merge(e, body)));
         });
         on("DELETE", EVTS + "/{}", c -> {
             // quiet: gone without a word; otherwise cancelled, kept with its reason for the invitees (as the app keeps it)
@@ -241,16 +241,16 @@ final class Routes {
         });
 
         // posts with polls, payments, comments and reactions
-        on("GET", "core/v1/posts", c -> postBadges(list(c, "posts")));
-        on("GET", "core/v1/posts/unanswered", c -> postBadges(ok(array(unanswered(c)))));
+        on("GET", "core/v1/posts", c -> postBadges(payments(c, list(c, "posts"))));
+        on("GET", "core/v1/posts/unanswered", c -> postBadges(payments(c, ok(array(unanswered(c))))));
         on("GET", "core/v1/posts/badge", c -> postBadges(ok(null)));
-        on("POST", "core/v1/posts", Routes::createPost);
-        on("GET", "core/v1/posts/{}", c -> get("posts", c.var(0)));
+        on("POST", "core/v1/posts", c -> payments(c, createPost(c)));
+        on("GET", "core/v1/posts/{}", c -> payments(c, get("posts", c.var(0))));
         on("PUT", "core/v1/posts/{}", c -> {
             JsonObject body = c.obj();
             JsonObject post = doc("posts", c.var(0));
             attachments(post, body.remove("attachments"));
-            return ok(Store.merge(post, body));
+            return payments(c, ok(Store.merge(post, body)));
         });
         on("DELETE", "core/v1/posts/{}", c -> delete("posts", c.var(0)));
         on("PUT,POST", "core/v1/posts/{}/muted", c -> flag("posts", "muted", c));
@@ -299,7 +299,7 @@ final class Routes {
         on("GET", "core/v1/paymentAccounts", c -> list(c, "paymentAccounts:" + c.me));
         on("GET", "core/v1/payoutAccounts", c -> list(c, "payoutAccounts"));
         on("POST", "core/v1/payoutAccounts", c -> ok(Store.create("payoutAccounts", Store.merge(
-                obj("status", "PENDING", "currency", "NOK", "payoutSchedule", "WEEKLY", "createdAt", Store.now(), "business", false), c.obj()))));
+                obj("status", "PENDING", "currency", payoutCurrency(c.str("country")), "payoutSchedule", "WEEKLY", "createdAt", Store.now(), "business", false), c.obj()))));
         on("PUT", "core/v1/payoutAccounts/{}", c -> merge("payoutAccounts", c));
         on("DELETE", "core/v1/payoutAccounts/{}", c -> delete("payoutAccounts", c.var(0)));
         on("GET", "core/v1/payoutAccounts/countries", c -> fixture("payoutCountries"));
@@ -430,7 +430,7 @@ final class Routes {
         });
         on("POST", EVTS + "/{}/matchUpdate", c -> {
             Store.merge(Store.obj(doc("evts", c.var(0)), "matchInfo"), c.obj()).remove("updated");
-            return ok(Store.merge(doc("evts", c.var(0)), new JsonObject()));
+            return ok(matchColours(Store.merge(doc("evts", c.var(0)), new JsonObject())));
         });
         on("GET", EVTS + "/{}/paymentDetails", c -> ok(Store.obj(doc("evts", c.var(0)), "payment")));
         on("PUT,DELETE", "core/v1/series/{}/muteInvite", c -> {
@@ -462,6 +462,16 @@ final class Routes {
         on("GET", "core/v1/lineups/{}", c -> get("lineups", c.var(0)));
         on("PUT", "core/v1/lineups/{}", c -> merge("lineups", c));
         on("DELETE", "core/v1/lineups/{}", c -> delete("lineups", c.var(0)));
+        // line-up formations and each team sport's pitch (lookups); a pitch is a plain green placeholder image served here
+        on("GET", "core/v1/lineups/formations", c -> fixture("lineupFormations"));
+        on("GET", "core/v1/lineups/assets", c -> {
+            JsonArray backgrounds = new JsonArray();
+            for (JsonElement a : lookups.getAsJsonArray("lineupBackgrounds")) {
+                backgrounds.add(obj("activityType", a, "lightModeBaseUrl", base + "lineups/pitch/light", "darkModeBaseUrl", base + "lineups/pitch/dark"));
+            }
+            return ok(obj("backgrounds", backgrounds));
+        });
+        on("GET", "lineups/pitch/{}", true, c -> pitch(c.var(0).equals("dark") ? 0xff1e5a2d : 0xff3f9b4f));
 
         // event tasks: open tasks with their unanswered member ids and accepted/declined answers
         on("POST,PUT", EVTS + "/{}/tasks/remove", c -> {
@@ -588,12 +598,14 @@ final class Routes {
         });
         // paying a payment post: initiated, then validated (paid) or cancelled
         on("POST", "core/v1/posts/{}/payment/respondents/{}/initiate", c -> {
+            // the payer pays the totals (the prices with the fee when the payer pays it)
             JsonObject payment = Store.obj(doc("posts", c.var(0)), "payment");
-            long total = payment.has("basePrice") ? payment.get("basePrice").getAsLong() : payment.has("total") ? payment.get("total").getAsLong() : 0;
+            long total = payment.has("total") ? payment.get("total").getAsLong() : payment.has("basePrice") ? payment.get("basePrice").getAsLong() : 0;
             for (JsonElement p : Store.arr(c.obj(), "products")) {
                 JsonObject product = find(Store.arr(payment, "optionalProducts"), Store.str(p.getAsJsonObject(), "id"));
                 int q = p.getAsJsonObject().has("q") ? p.getAsJsonObject().get("q").getAsInt() : 1;
-                if (product != null && product.has("price")) total += product.get("price").getAsLong() * q;
+                if (product != null && product.has("total")) total += product.get("total").getAsLong() * q;
+                else if (product != null && product.has("price")) total += product.get("price").getAsLong() * q;
             }
             JsonObject initiated = Store.create("payments", obj("postId", c.var(0), "memberId", c.var(1), "simpleId", Store.newId().substring(0, 8),
                     "currency", Store.str(payment, "currency"), "countryCode", "NOR", "status", "INITIATED", "total", total, "payerId", c.me));
@@ -601,12 +613,13 @@ final class Routes {
         });
         on("POST", "core/v1/posts/{}/payment/respondents/{}/validate/{}", c -> {
             JsonObject paid = doc("payments", c.var(2));
+            boolean charged = "PAID".equals(Store.str(paid, "status"));  // charged to a saved card (core/v1/payments/{id}), its receipt filed then
             paid.addProperty("status", "PAID");
             JsonObject r = respondent(c);
             r.addProperty("response", "PAID");
             r.add("totalPaid", paid.get("total"));
             JsonObject post = doc("posts", c.var(0));
-            Store.create("receipts", obj("timestamp", Store.now(), "simpleId", paid.get("simpleId"), "status", "PAID", "currency", paid.get("currency"),
+            if (!charged) Store.create("receipts", obj("timestamp", Store.now(), "simpleId", paid.get("simpleId"), "status", "PAID", "currency", paid.get("currency"),
                     "total", paid.get("total"), "payerId", c.me, "recipientId", post.get("ownerId"), "groupId", post.get("groupId"),
                     "postId", c.var(0), "bellenorId", post.get("bellenorId"), "name", Store.str(Store.obj(post, "payment"), "title")));
             return ok(Store.merge(doc("posts", c.var(0)), new JsonObject()));
@@ -700,6 +713,33 @@ final class Routes {
             else if (v != null) o.addProperty((String) kv[i], v.toString());
         }
         return o;
+    }
+
+    /** The currency a payout account in that country is paid out in (NOK when the country is not listed). */
+    private static String payoutCurrency(String country) {
+        for (JsonElement p : lookups.getAsJsonArray("payoutCountries")) {
+            if (p.getAsJsonObject().get("countryCode").getAsString().equals(country)) return p.getAsJsonObject().get("currency").getAsString();
+        }
+        return "NOK";
+    }
+
+    /** A pitch-coloured PNG, 300 x 450. */
+    private static Reply pitch(int rgb) {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(300, 450, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(new java.awt.Color(rgb));
+        g.fillRect(0, 0, 300, 450);
+        g.dispose();
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(img, "png", out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        Reply r = ok(null);
+        r.bytes = out.toByteArray();
+        r.type = "image/png";
+        return r;
     }
 
     static JsonObject doc(String coll, String id) {
@@ -1153,6 +1193,13 @@ final class Routes {
 
     // ---- events ----
 
+    /** A match's shirt colours the app sends as null are left unset (the app reads them as absent or a colour). */
+    private static JsonObject matchColours(JsonObject e) {
+        JsonElement m = e.get("matchInfo");
+        if (m != null && m.isJsonObject()) m.getAsJsonObject().entrySet().removeIf(f -> f.getValue().isJsonNull());
+        return e;
+    }
+
     private static JsonObject newEvt(Call c) {
         JsonObject body = owned(c);
         JsonElement tasks = body.remove("tasks");
@@ -1264,6 +1311,45 @@ final class Routes {
             }
         }
         return ok(post);
+    }
+
+    /**
+     * The payment posts in the reply as the backend fills them: the currency and name of the payout account the money goes to,
+     * and the respondents the caller answers for (behalfOfIds: the caller's own memberships and those they are a guardian of).
+     */
+    private static Reply payments(Call c, Reply r) {
+        List<JsonElement> posts = r.body != null && r.body.isJsonArray() ? r.body.getAsJsonArray().asList() : r.body != null && r.body.isJsonObject() ? List.of(r.body) : List.of();
+        for (JsonElement e : posts) {
+            JsonObject post = e.getAsJsonObject();
+            if (!post.has("payment") || !post.get("payment").isJsonObject()) continue;
+            JsonObject payment = post.getAsJsonObject("payment");
+            JsonObject account = Store.coll("payoutAccounts").get(String.valueOf(Store.str(payment, "accountId")));
+            if (account != null) {
+                payment.add("currency", account.get("currency"));
+                payment.add("accountName", account.get("name"));
+            }
+            JsonObject g = Store.coll("groups").get(String.valueOf(Store.str(post, "groupId")));
+            JsonArray mine = new JsonArray();
+            for (JsonElement m : g == null ? new JsonArray() : Store.arr(g, "members")) {
+                JsonObject member = m.getAsJsonObject();
+                boolean answersFor = c.me.equals(profileId(member));
+                JsonElement guardians = member.get("guardians");
+                for (JsonElement guardian : guardians != null && guardians.isJsonArray() ? guardians.getAsJsonArray() : new JsonArray()) {
+                    answersFor |= c.me.equals(profileId(guardian.getAsJsonObject()));
+                }
+                if (!answersFor) continue;
+                for (JsonElement respondent : Store.arr(payment, "respondents")) {
+                    if (member.get("id").getAsString().equals(Store.str(respondent.getAsJsonObject(), "memberId"))) mine.add(member.get("id"));
+                }
+            }
+            payment.add("behalfOfIds", mine);
+        }
+        return r;
+    }
+
+    private static String profileId(JsonObject person) {
+        JsonElement p = person.get("profile");
+        return p != null && p.isJsonObject() ? Store.str(p.getAsJsonObject(), "id") : null;
     }
 
     /** The poll and payment posts (as the query filters them) that one of my memberships in the post's group has not answered. */
