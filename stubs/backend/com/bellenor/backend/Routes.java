@@ -489,7 +489,8 @@ final class Routes {
         // series and the events made from them
         on("GET", EVTS + "/{}/children", c -> ok(Store.obj(doc("evts", c.var(0)), "children")));
         on("GET", EVTS + "/{}/nagLink,core/v1/posts/{}/nagLink", c -> ok(obj("url", base + "nag/" + c.var(0))));
-        on("GET", "core/v1/series/{}/paymentDetails", c -> ok(Store.obj(doc("series", c.var(0)), "payment")));
+        // read from a copy, so that a series without a fee is not given an empty payment
+        on("GET", "core/v1/series/{}/paymentDetails", c -> ok(Store.obj(doc("series", c.var(0)).deepCopy(), "payment")));
         on("POST", "core/v1/series/{}/split", c -> {
             JsonObject series = doc("series", c.var(0));
             JsonObject changes = c.obj();
@@ -1120,10 +1121,12 @@ final class Routes {
             java.time.ZonedDateTime start = java.time.ZonedDateTime.parse(series.get("startTime").getAsString());
             java.time.ZonedDateTime last = Store.str(series, "lastStart") != null ? java.time.ZonedDateTime.parse(series.get("lastStart").getAsString()) : start.plusWeeks(12);
             String interval = String.valueOf(Store.str(series, "interval"));
+            // the duration is in seconds, as the series editor sets it; without one the events are open-ended
+            int duration = series.has("duration") ? series.get("duration").getAsInt() : 0;
             for (int n = 0; !start.isAfter(last) && n < 100; n++) {
                 JsonObject e = obj("heading", series.get("heading"), "description", series.get("description"), "seriesId", id, "seriesOrdinal", n,
                         "startTimestamp", start.toInstant().toString(), "creatorId", series.get("creatorId"),
-                        "endTimestamp", start.plusMinutes(series.has("duration") ? series.get("duration").getAsInt() : 60).toInstant().toString());
+                        "endTimestamp", start.plusSeconds(duration).toInstant().toString(), "openEnded", duration <= 0);
                 e.add("recipients", obj("group", obj("id", series.get("groupId"))));
                 e.add("groupId", series.get("groupId"));
                 out.add(Store.create("evts", e));

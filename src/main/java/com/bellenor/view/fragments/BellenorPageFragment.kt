@@ -4,6 +4,9 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
@@ -12,6 +15,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -22,6 +26,8 @@ import com.bellenor.feature.media.ui.launcher.SelectSingleImageLauncher
 import com.bellenor.feature.mention.view.MentionEditText
 import com.bellenor.model.CommentNotifyType
 import com.bellenor.model.pojo.PaymentTarget
+import com.bellenor.sdk.domain.eventbus.BellenorDeletedEvent
+import com.bellenor.sdk.util.eventbus.EventBus
 import com.bellenor.sdk.util.eventbus.EventBusEvent
 import com.bellenor.sdk.domain.model.bellenor.Bellenor
 import com.bellenor.sdk.domain.model.bellenor.BellenorHost
@@ -35,6 +41,7 @@ import com.bellenor.sdk.domain.model.location.hasLatLon
 import com.bellenor.sdk.domain.model.mention.Mention
 import com.bellenor.sdk.domain.model.bellenor.EditableBellenor
 import com.bellenor.sdk.domain.model.eventpayment.EventPaymentDetails
+import com.bellenor.sdk.domain.model.group.GroupPermission
 import com.bellenor.sdk.domain.model.lineup.Lineup
 import com.bellenor.sdk.domain.model.series.Series
 import com.bellenor.sdk.domain.model.Weather
@@ -47,8 +54,13 @@ import com.bellenor.sdk.domain.usecase.bellenor.match.UpdateMatchScoreUseCase
 import com.bellenor.sdk.util.media.MediaInfo
 import com.bellenor.sdk.ui.viewmodel.bellenor.BellenorViewModel
 import com.bellenor.sdk.ui.viewmodel.payout.PayoutAccountWithStatusViewModel
+import com.bellenor.sdk.ui.viewmodel.series.SeriesViewModel
+import com.bellenor.view.activities.BellenorDeletedDialogActivity
+import com.bellenor.view.activities.BellenorEditActivity
 import com.bellenor.view.activities.BellenorPageActivity
+import com.bellenor.view.activities.CancelReasonActivity
 import com.bellenor.view.activities.PaymentDialogActivity
+import com.bellenor.view.activities.SeriesEditActivity
 import com.bellenor.view.activities.WriteDeclineMessageActivity
 import com.bellenor.view.adapters.spondpage.BehalfOfHostAdapter
 import com.bellenor.view.adapters.spondpage.BellenorPageAdapterManager
@@ -60,6 +72,8 @@ import com.bellenor.view.helper.Errors
 import com.bellenor.utils.startCatchingSilently
 import com.bellenor.view.helper.ToastHelper
 import com.bellenor.view.ktx.show
+import com.bellenor.view.menus.InviteBellenorPopupMenu
+import com.bellenor.view.menus.SeriesOptionsPopupMenu
 import com.bellenor.view.widgets.BehalfOfResponseView
 import com.bellenor.view.widgets.MessageComposerBar
 import java.util.Locale
@@ -107,6 +121,7 @@ class BellenorPageFragment : BaseFragment() {
         // A photo picked or taken for a comment goes to the comment bar.
         selectMediaLauncher = SelectSingleImageLauncher(requireActivity(), this) { adapterManager?.onPickCommentPhoto(false, arrayListOf(it)) }
         action = requireActivity().intent.getStringExtra(BellenorPageActivity.EXTRA_ACTION)?.let { BellenorPageActivity.Action.valueOf(it) }
+        setHasOptionsMenu(true)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -133,7 +148,7 @@ class BellenorPageFragment : BaseFragment() {
             .setHideCancelledButtonClickListener { hideCancelled() }
             .setOnScheduledSendButtonClickListener { confirmSendNow() }
             .setEventPlaceClickListener { openMap() }
-            .setEndMatchClickListener { endMatch -> bellenor?.matchInfo?.let { updateMatchScore(it.teamScore, it.opponentScore, it.scoresPublic, endMatch) } }
+            .setEndMatchClickListener(::onMatchEnded)
             .setOnEditMatchScoreClickListener { editMatchScore() }
             .setParentARLinkClickListener {
                 bellenor?.availabilityRequestId?.let { startActivity(BellenorPageActivity.createIntent(requireContext(), it)) }
@@ -149,6 +164,7 @@ class BellenorPageFragment : BaseFragment() {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { bellenorViewModel.bellenor.collect { observer(it) } }
                 launch { bellenorViewModel.paymentDetails.collect { payments(it) } }
+                launch { EventBus.observe().collect(BellenorPageEventCollector(this@BellenorPageFragment)) }
             }
         }
         if (savedInstanceState == null && requireActivity().intent.getBooleanExtra(BellenorPageActivity.EXTRA_FIRST_CREATION, false)) {
@@ -178,7 +194,116 @@ class BellenorPageFragment : BaseFragment() {
             val action = action
             this.action = null
             viewLifecycleOwner.lifecycleScope.launch { runUpdate(action, bellenor) }
+            // The series, once loaded, adds its own options to the menu.
+            bellenor.seriesId?.takeIf { it.isNotEmpty() }?.let { seriesId ->
+                val collector = SetupSeriesCollector(createSeriesViewModel(seriesId), this)
+                viewLifecycleOwner.lifecycleScope.launch { viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { collector(this) } }
+            }
         }
+    }
+
+    private fun createSeriesViewModel(seriesId: String): SeriesViewModel =
+        ViewModelProvider(this, BellenorPageActivityViewModelFactory(::SeriesViewModel, seriesId))[SeriesViewModel::class.java]
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        inflater.inflate(R.menu.menu_bellenor_page, menu)
+        super.onCreateOptionsMenu(menu, inflater)
+    }
+
+    /**
+     * Hosts and event managers may invite, edit and cancel or delete; a cancelled bellenor can only be deleted. Whoever may
+     * create events where it is may duplicate it, with its recipients if they are a host or manager.
+     */
+    override fun onPrepareOptionsMenu(menu: Menu) {
+        super.onPrepareOptionsMenu(menu)
+        val bellenor = bellenor
+        val series = series
+        val owner = bellenor != null && !bellenor.isDeleted && bellenor.isOwner()
+        val open = owner && !bellenor!!.isCancelled
+        menu.findItem(R.id.invite).isVisible = open
+        menu.findItem(R.id.edit).isVisible = open
+        menu.findItem(R.id.clone).isVisible = bellenor != null && !bellenor.isDeleted && (bellenor.isAdhocBellenor() || bellenor.hasGroupPermission(GroupPermission.PUBLISH_EVENTS))
+        menu.findItem(R.id.toggle_push).apply {
+            isVisible = bellenor != null && !bellenor.isDeleted
+            setTitle(if (bellenor?.isMuted == true) R.string.bellenor_setting_unmute else R.string.bellenor_setting_mute)
+        }
+        menu.findItem(R.id.toggle_series_push).apply {
+            isVisible = series != null && bellenor?.isDeleted == false
+            setTitle(if (series?.isMuted == true) R.string.bellenor_setting_unmute_series else R.string.bellenor_setting_mute_series)
+        }
+        // A sent event is cancelled, with a reason for its invitees; anything else is deleted.
+        menu.findItem(R.id.delete).apply {
+            isVisible = owner
+            setTitle(if (open && bellenor!!.isInvited() && !bellenor.isAvailability()) R.string.event_action_cancel_event else R.string.general_action_delete)
+        }
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        val bellenor = bellenor ?: return super.onOptionsItemSelected(item)
+        when (item.itemId) {
+            R.id.invite -> InviteBellenorPopupMenu.testToShow(requireContext(), bellenor, null, getToolbar()?.findViewById(R.id.invite))
+            // For an event of a series, the change may go to this event alone or to the series from it on.
+            R.id.edit -> if (bellenor.canBeSeriesEntry()) {
+                showSeriesOptions({ onEditBellenorConfirmed(bellenor, null) }, { onEditBellenorConfirmed(bellenor, bellenor.seriesId) })
+            } else {
+                onEditBellenorConfirmed(bellenor, null)
+            }
+            R.id.clone -> series?.let { CloneSeriesContextMenu(requireContext(), it, this, MENU_CLONE_EXISTING_RECIPIENTS, bellenor.isOwner(), MENU_CLONE_NEW_RECIPIENTS).show() }
+                ?: CloneBellenorContextMenu(requireContext(), bellenor, this, MENU_CLONE_EXISTING_RECIPIENTS, bellenor.isOwner(), MENU_CLONE_NEW_RECIPIENTS).show()
+            R.id.toggle_push -> viewLifecycleOwner.startCatchingSilently {
+                MuteBellenorAction(bellenor, !bellenor.isMuted)()
+            }.onFailure { ToastHelper.toastError(it) }
+            R.id.toggle_series_push -> series?.let { series ->
+                viewLifecycleOwner.startCatchingSilently { toggleSeriesPushNotification(series) }.onFailure { ToastHelper.toastError(it) }
+            }
+            R.id.delete -> if (bellenor.canBeSeriesEntry()) {
+                showSeriesOptions({ onDeleteOrCancelBellenor(bellenor) }, { onDeleteOrCancelConfirmed() })
+            } else {
+                onDeleteOrCancelBellenor(bellenor)
+            }
+            else -> return super.onOptionsItemSelected(item)
+        }
+        return true
+    }
+
+    private fun showSeriesOptions(thisOccurrence: () -> Unit, allOccurrences: () -> Unit) {
+        SeriesOptionsPopupMenu(requireContext()).setOnClickListener(object : SeriesOptionsPopupMenu.OnClickListener {
+            override fun onThisOccurrenceClick() = thisOccurrence()
+            override fun onAllOccurrencesClick() = allOccurrences()
+        }).show()
+    }
+
+    /** Edits the bellenor, or with a series id the series from this event on. */
+    private fun onEditBellenorConfirmed(bellenor: Bellenor, seriesId: String?) {
+        startActivity(if (seriesId == null) BellenorEditActivity.createIntent(requireContext(), bellenor)
+            else SeriesEditActivity.createEditIntent(requireContext(), seriesId, bellenor.seriesOrdinal, bellenor.startTime.toEpochMilliseconds(), true))
+    }
+
+    /** A sent bellenor is cancelled (or deleted without notice) on the cancel screen, which closes the page when done; others are deleted once confirmed. */
+    private fun onDeleteOrCancelBellenor(bellenor: Bellenor) {
+        if (!bellenor.isCancelled && bellenor.isInvited() && !bellenor.isAvailability()) {
+            finishSelfLauncher.launch(CancelReasonActivity.createIntentForBellenor(requireContext(), bellenor))
+            return
+        }
+        val ar = bellenor.isAvailability()
+        MaterialAlertDialogBuilder(requireContext())
+            .setTitle(if (ar) R.string.ar_delete_confirmation_title else R.string.bellenor_confirm_delete)
+            .setMessage(if (ar) R.string.ar_delete_confirmation_description else R.string.event_delete_confirmation_description)
+            .setPositiveButton(R.string.general_action_delete) { _, _ -> onDeleteBellenorClick() }
+            .setNegativeButton(R.string.general_action_cancel, null)
+            .show()
+    }
+
+    /** Cancels the series from this event on. */
+    private fun onDeleteOrCancelConfirmed() {
+        val bellenor = bellenor ?: return
+        finishSelfLauncher.launch(CancelReasonActivity.createIntentForSeries(requireContext(), requireNotNull(bellenor.seriesId), bellenor.seriesOrdinal))
+    }
+
+    private fun onDeleteBellenorClick() {
+        withModalProgress { deleteBellenor(bellenorGid) }
+            .onSuccess { finishActivity() }
+            .onFailure { ToastHelper.toastError(it) }
     }
 
     fun onLineupLoaded(bellenor: Bellenor, lineups: List<Lineup>) {
@@ -201,8 +326,11 @@ class BellenorPageFragment : BaseFragment() {
         adapterManager?.setWeather(weather)
     }
 
+    /** A bellenor deleted by someone else (or no longer visible) is said to be gone before the page closes. */
     fun onEvent(event: EventBusEvent) {
-        bellenorViewModel.refreshBellenor()
+        if (event !is BellenorDeletedEvent || event.bellenorId != bellenorGid) return
+        if (!event.isByMe) BellenorDeletedDialogActivity.launch(requireContext(), bellenor?.isAvailability() == true)
+        finishActivity()
     }
 
     fun scrollToBottom(smooth: Boolean) {
@@ -271,16 +399,18 @@ class BellenorPageFragment : BaseFragment() {
     /** With a fee, accepting goes through payment; a host may join without paying. */
     private fun acceptResponse(bellenor: Bellenor, respondent: BellenorRespondent) {
         if (bellenor.paymentTotal <= 0) return respond(bellenor, respondent.recipientId, true)
-        if (!bellenor.isHost()) return joinPayment(bellenor, respondent, false)
+        if (!bellenor.isHost()) return onJoinOrPayChosen(bellenor, respondent, false)
         MaterialAlertDialogBuilder(requireContext())
             .setTitle(R.string.general_registration_fee)
             .setMessage(R.string.bellenor_creator_pay_registration_fee_description)
-            .setPositiveButton(R.string.bellenor_creator_pay_and_join) { _, _ -> joinPayment(bellenor, respondent, false) }
-            .setNegativeButton(R.string.bellenor_creator_join_without_paying) { _, _ -> joinPayment(bellenor, respondent, true) }
+            .setPositiveButton(R.string.bellenor_creator_pay_and_join) { _, _ -> onJoinOrPayChosen(bellenor, respondent, false) }
+            .setNegativeButton(R.string.bellenor_creator_join_without_paying) { _, _ -> joinWithoutPaying(bellenor, respondent) }
             .show()
     }
 
-    private fun joinPayment(bellenor: Bellenor, respondent: BellenorRespondent, skipPayment: Boolean) {
+    private fun joinWithoutPaying(bellenor: Bellenor, respondent: BellenorRespondent) = onJoinOrPayChosen(bellenor, respondent, true)
+
+    private fun onJoinOrPayChosen(bellenor: Bellenor, respondent: BellenorRespondent, skipPayment: Boolean) {
         viewLifecycleOwner.startCatchingSilently {
             val payment = JoinPaymentBellenorUseCase(bellenor.id, respondent.recipientId, skipPayment, false)()?.takeUnless { skipPayment } ?: return@startCatchingSilently
             startActivity(PaymentDialogActivity.createIntent(requireContext(), PaymentTarget(bellenor.id, PaymentTarget.Type.BELLENOR),
@@ -316,11 +446,14 @@ class BellenorPageFragment : BaseFragment() {
         if (bellenor.paymentTotal > 0 && !bellenor.isHost() && respondent.responseType == BellenorResponseType.ACCEPTED_CONFIRMED) {
             DialogUtils.queryDangerousConfirm(requireContext(), getString(R.string.event_action_decline),
                 getString(R.string.decline_self_paid_registration_fee_description), getString(R.string.event_action_decline),
-                getString(R.string.general_action_cancel), { declineWithMessage(bellenor, respondent) }, null)
+                getString(R.string.general_action_cancel), { declineWithoutRefund(bellenor, respondent) }, null)
         } else {
             declineWithMessage(bellenor, respondent)
         }
     }
+
+    /** A paid fee is not refunded on declining. */
+    private fun declineWithoutRefund(bellenor: Bellenor, respondent: BellenorRespondent) = declineWithMessage(bellenor, respondent)
 
     /** A host declining for themselves is not offered a message to the hosts. */
     private fun declineWithMessage(bellenor: Bellenor, respondent: BellenorRespondent) {
@@ -362,13 +495,13 @@ class BellenorPageFragment : BaseFragment() {
         MaterialAlertDialogBuilder(requireContext())
             .setTitle(R.string.send_now_alert_title)
             .setMessage(R.string.send_now_alert_description)
-            .setPositiveButton(R.string.general_action_send_now) { _, _ -> sendScheduled() }
+            .setPositiveButton(R.string.general_action_send_now) { _, _ -> onSendScheduledBellenorChosen() }
             .setNegativeButton(R.string.general_action_cancel, null)
             .show()
     }
 
     /** Checked again at send time, as the bellenor may have been sent while the dialog was open. */
-    private fun sendScheduled() {
+    private fun onSendScheduledBellenorChosen() {
         val bellenor = bellenor?.takeIf { it.isHost() && !it.isInvited() } ?: return
         viewLifecycleOwner.startCatchingSilently {
             BellenorPageBellenorInvitationSender(bellenor)()
@@ -398,6 +531,10 @@ class BellenorPageFragment : BaseFragment() {
         }).show()
     }
 
+    private fun onMatchEnded(endMatch: Boolean) {
+        bellenor?.matchInfo?.let { updateMatchScore(it.teamScore, it.opponentScore, it.scoresPublic, endMatch) }
+    }
+
     private fun updateMatchScore(teamScore: Int, opponentScore: Int, scoresPublic: Boolean, scoresFinal: Boolean) {
         viewLifecycleOwner.startCatchingSilently {
             UpdateMatchScoreUseCase(bellenorGid, teamScore, opponentScore, scoresPublic, scoresFinal)()
@@ -425,5 +562,10 @@ class BellenorPageFragment : BaseFragment() {
 
         // Mentions in page comments are not set up on this page.
         override fun onInputEditTextCreate(editText: MentionEditText) = Unit
+    }
+
+    private companion object {
+        const val MENU_CLONE_EXISTING_RECIPIENTS = 1
+        const val MENU_CLONE_NEW_RECIPIENTS = 2
     }
 }

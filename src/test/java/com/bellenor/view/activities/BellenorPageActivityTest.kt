@@ -15,6 +15,7 @@ import com.bellenor.sdk.domain.model.chat.ChatBellenor
 import com.bellenor.sdk.domain.model.comment.NewComment
 import com.bellenor.sdk.domain.model.eventpayment.EventPaymentDetails
 import com.bellenor.sdk.domain.usecase.bellenor.CreateBellenorCommentUseCase
+import com.bellenor.sdk.domain.usecase.bellenor.DeleteBellenorUseCase
 import com.bellenor.sdk.domain.usecase.bellenor.UpdateBellenorPaymentUseCase
 import com.bellenor.view.widgets.BehalfOfResponseView
 import com.bellenor.view.widgets.CommentItemView
@@ -24,6 +25,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,7 +41,9 @@ import org.robolectric.shadows.ShadowLooper
  * The page of an event I was invited to: titled with its heading, its sections listed, the heading among them;
  * the accept button on my answer row replies to the event, so the server holds me as accepted, or, when it has a fee, opens its payment; declining asks whether to
  * decline without a reason (the server holds me as declined) or to write the hosts a message about this event;
- * Reply on a comment opens that comment's thread to reply in.
+ * Reply on a comment opens that comment's thread to reply in. On my own event the menu's "Cancel event" opens the
+ * cancel screen for it; once it is cancelled, only its deletion (no edit or invite) is offered, which removes it from
+ * the server and closes the page.
  */
 @RunWith(RobolectricTestRunner::class)
 class BellenorPageActivityTest {
@@ -112,6 +116,39 @@ class BellenorPageActivityTest {
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(WriteDeclineMessageActivity::class.java.name, started.component!!.className)
         assertEquals(event.id, started.getParcelableExtra<ChatBellenor>(WriteDeclineMessageActivity.EXTRA_CHAT_BELLENOR)!!.id)
+    }
+
+    @Test
+    fun myEventIsCancelledThenDeletedFromTheMenu() {
+        val event = runBlocking(Dispatchers.IO) { newEventInNewGroup("Training") }
+        val intent = BellenorPageActivity.createIntent(RuntimeEnvironment.getApplication(), event.id)
+        val page = Robolectric.buildActivity(BellenorPageActivity::class.java, intent).setup().get()
+        waitFor(100) { page.title.toString() == "Training" }
+
+        assertEquals(listOf("Invite", "Edit", "Duplicate event", "Mute", "Cancel event"), shownMenu(page))
+        shadowOf(page).clickMenuItem(R.id.delete)
+        val cancel = shadowOf(page).nextStartedActivityForResult.intent
+        assertEquals(CancelReasonActivity::class.java.name, cancel.component!!.className)
+        assertEquals(event.id, cancel.getStringExtra("bellenor_gid"))
+
+        runBlocking(Dispatchers.IO) { DeleteBellenorUseCase(event.id, false, "Pitch is flooded")() }
+        waitFor(100) { "Delete" in shownMenu(page) }
+        assertEquals(listOf("Duplicate event", "Mute", "Delete"), shownMenu(page))
+        shadowOf(page).clickMenuItem(R.id.delete)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor { page.isFinishing }
+
+        assertTrue(page.isFinishing)
+        val gone = runCatching { runBlocking(Dispatchers.IO) { SdkKoin.get<BellenorApi>().getBellenor(event.id, null, false) } }
+        if (gone.isSuccess) fail("still on the server: " + gone.getOrNull())
+    }
+
+    private fun shownMenu(page: BellenorPageActivity): List<String> {
+        page.invalidateOptionsMenu()
+        ShadowLooper.idleMainLooper()
+        val menu = shadowOf(page).optionsMenu
+        page.onPrepareOptionsMenu(menu)
+        return (0 until menu.size()).map { menu.getItem(it) }.filter { it.isVisible }.map { it.title.toString() }
     }
 
     /** The page of the event, scrolled down to my answer row (it comes below the summary). */
