@@ -508,7 +508,8 @@ final class Routes {
         // series and the events made from them
         on("GET", EVTS + "/{}/children", c -> ok(Store.obj(doc("evts", c.var(0)), "children")));
         on("GET", EVTS + "/{}/nagLink,core/v1/posts/{}/nagLink", c -> ok(obj("url", base + "nag/" + c.var(0))));
-        on("GET", "core/v1/series/{}/paymentDetails", c -> ok(Store.obj(doc("series", c.var(0)), "payment")));
+        // read from a copy, so that a series without a fee is not given an empty payment
+        on("GET", "core/v1/series/{}/paymentDetails", c -> ok(Store.obj(doc("series", c.var(0)).deepCopy(), "payment")));
         on("POST", "core/v1/series/{}/split", c -> {
             JsonObject series = doc("series", c.var(0));
             JsonObject changes = c.obj();
@@ -1169,10 +1170,12 @@ final class Routes {
             java.time.ZonedDateTime start = java.time.ZonedDateTime.parse(series.get("startTime").getAsString());
             java.time.ZonedDateTime last = Store.str(series, "lastStart") != null ? java.time.ZonedDateTime.parse(series.get("lastStart").getAsString()) : start.plusWeeks(12);
             String interval = String.valueOf(Store.str(series, "interval"));
+            // the duration is in seconds, as the series editor sets it; without one the events are open-ended
+            int duration = series.has("duration") ? series.get("duration").getAsInt() : 0;
             for (int n = 0; !start.isAfter(last) && n < 100; n++) {
                 JsonObject e = obj("heading", series.get("heading"), "description", series.get("description"), "seriesId", id, "seriesOrdinal", n,
                         "startTimestamp", start.toInstant().toString(), "creatorId", series.get("creatorId"),
-                        "endTimestamp", start.plusMinutes(series.has("duration") ? series.get("duration").getAsInt() : 60).toInstant().toString());
+                        "endTimestamp", start.plusSeconds(duration).toInstant().toString(), "openEnded", duration <= 0);
                 e.add("recipients", obj("group", obj("id", series.get("groupId"))));
                 e.add("groupId", series.get("groupId"));
                 out.add(Store.create("evts", e));
@@ -1239,7 +1242,10 @@ final class Routes {
 
     private static Reply upcoming(Call c) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject e : Store.coll("evts").values()) out.add(obj("id", e.get("id"), "updated", e.get("updated")));
+        for (JsonObject e : Store.coll("evts").values()) {
+            // the events I am invited to (as a member of their group) or made
+            if (!c.me.equals(myMemberId(e, c.me)) || c.me.equals(Store.str(e, "creatorId"))) out.add(obj("id", e.get("id"), "updated", e.get("updated")));
+        }
         return ok(array(out));
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Looper;
@@ -22,7 +23,9 @@ import androidx.compose.ui.semantics.SemanticsOwnerKt;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.emoji2.text.EmojiCompat;
+import androidx.work.impl.WorkManagerImpl;
 
+import com.bellenor.app.LegacyService;
 import com.bellenor.backend.BackendStandIn;
 import com.bellenor.sdk.SdkOnStandIn;
 import com.bellenor.sdk.SpondroidSdk;
@@ -93,11 +96,53 @@ public final class ScreenDriver {
         value.set(lazy, UNINITIALIZED_VALUE.INSTANCE);
     }
 
+    /**
+     * WorkManager keeps one instance a JVM, made for the app of the first test that asked for it (which ran no work if that
+     * app was not taken for its default process), and Robolectric's reset between tests does not clear it. Has the running
+     * test's app make its own on its first use.
+     */
+    public static void renewWorkManager() throws ReflectiveOperationException {
+        for (String name : new String[]{"sDelegatedInstance", "sDefaultInstance"}) {
+            Field f = WorkManagerImpl.class.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+    }
+
+    /**
+     * Before startApp: LegacyService starts once a process, and its observer of the event bus (which turns server and session
+     * events into the app's broadcasts and screens) does not outlive the test that started it. Has the running test's app
+     * start it again.
+     */
+    public static void renewLegacyService() throws ReflectiveOperationException {
+        Field initialized = LegacyService.class.getDeclaredField("initialized");
+        initialized.setAccessible(true);
+        ((AtomicBoolean) initialized.get(null)).set(false);
+    }
+
     /** Starts the app (the manifest's BellenorApp, created lazily: the test class needs @LazyApplication ON) on the backend stand-in, signed out. */
     public static void startApp() throws Exception {
         renewComposeGlobals();
         new SdkConfig().savedServer(new Server("standin", BackendStandIn.start().toString(), "core", "frc", "storage", "images"));
         RuntimeEnvironment.getApplication();
+    }
+
+    /**
+     * After startApp: lets WorkManager run the app's work, as on a device, so that the SDK's sync flow (contact points,
+     * upcoming events, groups, ...) runs. The app gets its own WorkManager, and its process is named after its package.
+     */
+    public static void withSyncFlow() throws ReflectiveOperationException {
+        renewWorkManager();
+        inDefaultProcess(RuntimeEnvironment.getApplication());
+    }
+
+    /**
+     * Names the app's process after its package, as Android does for an app whose manifest names no process. Robolectric
+     * leaves ApplicationInfo.processName unset, and WorkManager then takes the app for a secondary process and runs none of
+     * its work (in the tests that do not call withSyncFlow, as it was before).
+     */
+    public static void inDefaultProcess(Application app) {
+        app.getApplicationInfo().processName = app.getPackageName();
     }
 
     /** Starts the app on the backend stand-in and signs a new user up in it as the onboarding does; returns the e-mail (password "secret1"). */
