@@ -14,6 +14,9 @@ import com.bellenor.sdk.data.network.model.bellenor.ApiBellenor
 import com.bellenor.sdk.di.SdkKoin
 import com.bellenor.sdk.domain.model.chat.ChatBellenor
 import com.bellenor.sdk.domain.model.eventpayment.EventPaymentDetails
+import com.bellenor.sdk.domain.model.bellenor.BellenorType
+import com.bellenor.sdk.domain.usecase.bellenor.CreateBellenorUseCase
+import com.bellenor.sdk.domain.usecase.bellenor.DeleteBellenorUseCase
 import com.bellenor.sdk.domain.usecase.bellenor.UpdateBellenorPaymentUseCase
 import com.bellenor.view.widgets.BehalfOfResponseView
 import com.bellenor.view.widgets.CommentItemView
@@ -24,6 +27,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,7 +43,10 @@ import org.robolectric.shadows.ShadowLooper
  * The page of an event I was invited to: titled with its heading, its sections listed, the heading among them;
  * the accept button on my answer row replies to the event, so the server holds me as accepted, or, when it has a fee, opens its payment; declining asks whether to
  * decline without a reason (the server holds me as declined) or to write the hosts a message about this event;
- * a comment sent from the page's composer shows on the page, and Reply on it opens its thread, where the reply shows.
+ * a comment sent from the page's composer shows on the page, and Reply on it opens its thread, where the reply shows;
+ * an availability request's page lists the child event made from it.
+ * On my own event the menu's "Cancel event" opens the cancel screen for it; once it is cancelled, only its deletion
+ * (no edit or invite) is offered, which removes it from the server and closes the page.
  */
 @RunWith(RobolectricTestRunner::class)
 class BellenorPageActivityTest {
@@ -65,6 +72,22 @@ class BellenorPageActivityTest {
         assertEquals("Training", activity.title.toString())
         assertTrue("rows: " + list.adapter?.itemCount, (list.adapter?.itemCount ?: 0) > 1)
         assertTrue("shown: " + texts(list), texts(list).contains("Training"))
+    }
+
+    @Test
+    fun childEventOfAnAvailabilityRequestIsListedOnItsPage() {
+        val ar = runBlocking(Dispatchers.IO) { newEventInNewGroup("Cup weekend", type = BellenorType.AVAILABILITY) }
+        val app = RuntimeEnvironment.getApplication()
+        val list = Robolectric.buildActivity(BellenorPageActivity::class.java, BellenorPageActivity.createIntent(app, ar.id)).setup().get()
+            .requireViewById<RecyclerView>(android.R.id.list)
+        // Picking the child event's people, as the page's button opens it; the event made from there has no match info.
+        val picker = Robolectric.buildActivity(ARChildEventPickRecipientsActivity::class.java, ARChildEventPickRecipientsActivity.createIntent(app, ar.id)).setup().get()
+        waitFor(100) { picker.bellenor != null }
+        runBlocking(Dispatchers.IO) { CreateBellenorUseCase(ARChildEventPickPeopleActivity.cloneFromParent(picker.bellenor!!).apply { heading = "Final" }.buildResult())() }
+
+        waitFor(100) { texts(list).contains("Final").also { if (!it) list.scrollBy(0, 200) } }
+        assertTrue("shown: " + texts(list), texts(list).contains("Final"))
+        assertFalse(picker.isFinishing)
     }
 
     @Test
@@ -112,6 +135,39 @@ class BellenorPageActivityTest {
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(WriteDeclineMessageActivity::class.java.name, started.component!!.className)
         assertEquals(event.id, started.getParcelableExtra<ChatBellenor>(WriteDeclineMessageActivity.EXTRA_CHAT_BELLENOR)!!.id)
+    }
+
+    @Test
+    fun myEventIsCancelledThenDeletedFromTheMenu() {
+        val event = runBlocking(Dispatchers.IO) { newEventInNewGroup("Training") }
+        val intent = BellenorPageActivity.createIntent(RuntimeEnvironment.getApplication(), event.id)
+        val page = Robolectric.buildActivity(BellenorPageActivity::class.java, intent).setup().get()
+        waitFor(100) { page.title.toString() == "Training" }
+
+        assertEquals(listOf("Invite", "Edit", "Duplicate event", "Mute", "Cancel event"), shownMenu(page))
+        shadowOf(page).clickMenuItem(R.id.delete)
+        val cancel = shadowOf(page).nextStartedActivityForResult.intent
+        assertEquals(CancelReasonActivity::class.java.name, cancel.component!!.className)
+        assertEquals(event.id, cancel.getStringExtra("bellenor_gid"))
+
+        runBlocking(Dispatchers.IO) { DeleteBellenorUseCase(event.id, false, "Pitch is flooded")() }
+        waitFor(100) { "Delete" in shownMenu(page) }
+        assertEquals(listOf("Duplicate event", "Mute", "Delete"), shownMenu(page))
+        shadowOf(page).clickMenuItem(R.id.delete)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor { page.isFinishing }
+
+        assertTrue(page.isFinishing)
+        val gone = runCatching { runBlocking(Dispatchers.IO) { SdkKoin.get<BellenorApi>().getBellenor(event.id, null, false) } }
+        if (gone.isSuccess) fail("still on the server: " + gone.getOrNull())
+    }
+
+    private fun shownMenu(page: BellenorPageActivity): List<String> {
+        page.invalidateOptionsMenu()
+        ShadowLooper.idleMainLooper()
+        val menu = shadowOf(page).optionsMenu
+        page.onPrepareOptionsMenu(menu)
+        return (0 until menu.size()).map { menu.getItem(it) }.filter { it.isVisible }.map { it.title.toString() }
     }
 
     /** The page of the event, scrolled down to my answer row (it comes below the summary). */
