@@ -330,7 +330,7 @@ final class Extras {
 
         // campaign extras: sellers, thank-you e-mail, products and promotions (lookups)
         on("POST", "frc/v1/campaigns", c -> ok(Store.create("campaigns", Store.merge(obj("status", "PENDING_APPROVAL", "createdAt", Store.now()),
-                Store.merge(c.obj(), obj("creatorId", c.me))))));
+                Store.merge(fromTemplate(c.obj()), obj("creatorId", c.me))))));
         on("POST", "frc/v1/campaign/{}/activate/{}", c -> {
             Store.arr(doc("campaigns", c.var(0)), "sellers").add(obj("shortId", c.var(1), "active", true));
             return ok(null);
@@ -362,6 +362,16 @@ final class Extras {
         on("GET", "frc/v1/campaigns/templates/{}/products", c -> lookup("campaignProducts", c.var(0)));
         on("GET", "frc/v1/campaigns/templates/{}/themes", c -> lookup("campaignThemes", c.var(0)));
         on("GET", "frc/v1/campaigns/tips/{}", c -> lookup("campaignTips", c.var(0)));
+        // the campaign types a group can start, from today until their last start month
+        on("GET", "frc/v1/campaigns/types/{}", c -> {
+            JsonArray out = lookups.getAsJsonArray("campaignTemplates").deepCopy();
+            java.time.LocalDate today = java.time.LocalDate.now(java.time.ZoneOffset.UTC);
+            for (JsonElement t : out) {
+                t.getAsJsonObject().addProperty("minStartDate", today.toString());
+                t.getAsJsonObject().addProperty("maxStartDate", today.plusMonths(t.getAsJsonObject().get("maxStartMonths").getAsLong()).toString());
+            }
+            return ok(out);
+        });
         on("GET", "frc/v1/campaigns/activities/{}", c -> lookup("campaignActivities", c.var(0)));
         on("GET", "frc/v1/campaigns/templates/{}/promotion/{}", c -> {
             JsonElement promo = lookups.getAsJsonObject("promoCodes").get(c.var(1).toUpperCase());
@@ -565,6 +575,28 @@ final class Extras {
     private static boolean soleHost(JsonObject d, String me) {
         JsonArray owners = Store.arr(d, "owners");
         return me.equals(Store.str(d, "creatorId")) && (owners.isEmpty() || owners.size() == 1 && find(owners, me) != null);
+    }
+
+    /**
+     * A new campaign of one of the campaign types (lookups' campaignTemplates) gets what the campaign page reads from its
+     * type: the whole template, its title, icon and currency, and the period its start date and the type's duration make.
+     */
+    private static JsonObject fromTemplate(JsonObject campaign) {
+        String id = campaign.has("template") ? Store.str(campaign.getAsJsonObject("template"), "id") : null;
+        for (JsonElement t : lookups.getAsJsonArray("campaignTemplates")) {
+            JsonObject template = t.getAsJsonObject().deepCopy();
+            if (id == null || !id.equals(Store.str(template, "id")) || !campaign.has("startDate")) continue;
+            java.time.LocalDate start = java.time.LocalDate.parse(campaign.get("startDate").getAsString());
+            java.time.LocalDate end = start.plusDays(template.get("duration").getAsLong());
+            template.addProperty("minStartDate", start.toString());
+            template.addProperty("maxStartDate", start.plusMonths(template.get("maxStartMonths").getAsLong()).toString());
+            return Store.merge(campaign, obj("template", template, "templateTitle", template.get("title"), "templateIcon", "",
+                    "currency", template.get("currency"), "endDate", end.toString(),
+                    "startTime", start.atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toString(),
+                    "endTime", end.atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toString(),
+                    "isAdmin", true, "isCreatedByAdmin", true));
+        }
+        return campaign;
     }
 
     private static Reply lookup(String name, String key) {

@@ -318,7 +318,7 @@ final class Routes {
             int skip = c.q("skip") == null ? 0 : Math.min(Integer.parseInt(c.q("skip")), out.size());
             return ok(array(out.subList(skip, out.size()))).header("x-bellenor-frcpromo", "");
         });
-        on("GET", "frc/v1/campaigns/home/{},frc/v1/campaigns/types/{}", c -> ok(new JsonArray()));
+        on("GET", "frc/v1/campaigns/home/{}", c -> ok(new JsonArray()));
 
         // storage: pre-signed upload URLs on this server, files served back by URL
         on("POST", "storage/files/prepareUpload", Routes::prepareUpload);

@@ -10,8 +10,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -20,12 +22,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLog;
 
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -37,11 +42,16 @@ import com.bellenor.controller.engine.HttpClient;
 import com.bellenor.sdk.config.SdkConfig;
 import com.bellenor.sdk.config.ServerConfig;
 import com.bellenor.sdk.domain.model.Server;
+import com.bellenor.sdk.domain.model.bellenor.Bellenor;
+import com.bellenor.sdk.domain.model.bellenor.BellenorType;
+import com.bellenor.sdk.domain.model.bellenor.EditableBellenorTask;
 import com.bellenor.sdk.domain.session.SessionManager;
 import com.bellenor.sdk.domain.session.SessionState;
 import com.bellenor.view.activities.AppUpgradeActivity;
+import com.bellenor.view.activities.EventsOnStandInKt;
 import com.bellenor.view.activities.LaunchActivity;
 import com.bellenor.view.activities.MainActivity;
+import com.bellenor.view.activities.PostJobsOnStandIn;
 import com.bellenor.view.activities.ServerOfflineDialogActivity;
 import com.bellenor.view.fragments.ActivitiesFragment;
 import com.bellenor.view.fragments.ChatThreadsFragment;
@@ -140,6 +150,54 @@ public class SignedInStartTest {
             server.stop(0);
             new SdkConfig().savedServer(standIn);
         }
+    }
+
+    /**
+     * The home feed (job 22): with an event and a post of mine on the server, the home's events tab shows the event's row
+     * and its posts tab the post's, on screen between the home's tab strip and the bottom navigation at the window's foot.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")  // the start command's screen
+    public void homeShowsMyEventAndPostAboveTheNavigation() throws Exception {
+        ScreenDriver.startApp();
+        ScreenDriver.withSyncFlow();  // the home's lists come through the app's sync
+        ScreenDriver.signUpInStartedApp();
+        Bellenor event = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> EventsOnStandInKt.newEventInNewGroup("Training on Monday", new EditableBellenorTask[0], BellenorType.EVENT, c));
+        PostJobsOnStandIn.INSTANCE.plainPost(event.getGroupId(), "Boats are in", Collections.emptySet());
+        Application app = RuntimeEnvironment.getApplication();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().visible().get();
+        View window = main.getWindow().getDecorView();
+        View nav = main.findViewById(R.id.main_tabs_bar);
+        View tabs = main.findViewById(R.id.tab_layout);
+
+        View eventRow = shownText(main, "Training on Monday");
+        ViewPager pager = main.findViewById(R.id.viewpager);
+        pager.setCurrentItem(1, false);
+        View postRow = shownText(main, "Boats are in");
+
+        int[] at = new int[2];
+        nav.getLocationInWindow(at);
+        assertEquals(window.getHeight(), at[1] + nav.getHeight());
+        tabs.getLocationInWindow(at);
+        int tabsBottom = at[1] + tabs.getHeight();
+        for (View row : new View[]{eventRow, postRow}) {
+            row.getLocationInWindow(at);
+            assertTrue(row + " at " + at[1], at[1] >= tabsBottom && at[1] + row.getHeight() <= window.getHeight() - nav.getHeight());
+        }
+    }
+
+    /** The shown view holding [text], once the home's lists have it (the app's sync fetches them from the stand-in). */
+    private static View shownText(MainActivity main, String text) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            ArrayList<View> found = new ArrayList<>();
+            main.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            for (View v : found) {
+                if (v.isShown() && v.getHeight() > 0) return v;
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        throw new AssertionError("no row shows " + text);
     }
 
     /** A request that changes something on the server, as the app's saves are sent; its failure is the server's answer. */

@@ -63,8 +63,8 @@ public class BindingClassesInflateTest {
             } catch (InvocationTargetException e) {
                 Throwable cause = e.getCause();
                 while (cause.getCause() != null) cause = cause.getCause();
-                // a view class that is still kept out of the build (excluded-sources.txt) waits with its layout
-                if (!(cause instanceof ClassNotFoundException)) failures.add(type.getSimpleName() + ": " + cause);
+                // a view class the layout names that is not in the build is a failure too (issue 30)
+                failures.add(type.getSimpleName() + ": " + cause);
             }
         }
         SdkKoin.INSTANCE.stop();

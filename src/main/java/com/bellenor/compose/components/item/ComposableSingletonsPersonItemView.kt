@@ -19,6 +19,6 @@ internal val personItemViewLambda: @Composable () -> Unit = {
         R.drawable.profile_placeholder_square,
         "Line 1, this is a title",
         modifierAdd,
-        subtitle = "Line 2"
+        subtitle1 = "Line 2"
     )
 }

@@ -2,11 +2,16 @@ package com.bellenor.view.activities.fundraising.campaign
 
 import android.app.Application
 import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
 import android.widget.ListView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.appcompat.app.AlertDialog
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.bellenor.Runtime
+import com.bellenor.bellenor.R
 import com.bellenor.model.db.CoreDatabase
 import com.bellenor.sdk.SdkOnStandIn
 import com.bellenor.sdk.data.network.api.ProfileApi
@@ -41,7 +46,11 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
-/** Starting a campaign: an adult picking their main group goes on to step 1 for it; a user of unknown age may not create one and is offered to tip the contact person. */
+/**
+ * Starting a campaign: the fundraising tab's add button opens the create menu, which lists the server's campaign types and
+ * passes the one picked on to the group picker; an adult picking their main group goes on to step 1 for it; a user of
+ * unknown age may not create one and is offered to tip the contact person.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CampaignCreateFlowSelectTopLevelGroupActivityTest {
@@ -91,6 +100,36 @@ class CampaignCreateFlowSelectTopLevelGroupActivityTest {
         }
         list.measure(0, 0); list.layout(0, 0, 480, 2000)
         return Triple(activity, list, row)
+    }
+
+    @Test
+    fun createMenuPassesThePickedTypeToTheGroupPicker() {
+        runBlocking(Dispatchers.IO) {  // a user in Norway, whose campaign types the menu lists
+            SessionManager.myProfile = MyProfile(Profile(SdkKoin.get<ProfileApi>().getMyProfile().id, "Ada", "Berg"), MyProfile.Advanced(countryCode = "NOR"))
+        }
+        val menu = Robolectric.buildActivity(CampaignCreateMenusActivity::class.java, CampaignCreateMenusActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
+        val templates = menu.requireViewById<RecyclerView>(R.id.templates)
+        var row: View? = null
+        for (i in 0 until 100) {
+            templates.measure(0, 0); templates.layout(0, 0, 480, 2000)
+            row = (0 until templates.childCount).map { templates.getChildAt(it) }.firstOrNull { it.findViewWithText("Chocolate sale") != null }
+            if (row != null) break
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(50)
+        }
+
+        row!!.performClick()
+        ShadowLooper.idleMainLooper()
+
+        val next = shadowOf(menu).nextStartedActivity
+        assertEquals(CampaignCreateFlowSelectTopLevelGroupActivity::class.java.name, next.component?.className)
+        assertEquals("chocolate", CreateCampaignFlow.getCampaignTemplate(next)!!.id)
+    }
+
+    private fun View.findViewWithText(text: String): View? = when {
+        this is TextView && this.text.toString() == text -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findViewWithText(text) }
+        else -> null
     }
 
     @Test
