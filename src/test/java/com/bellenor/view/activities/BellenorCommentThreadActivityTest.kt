@@ -69,8 +69,10 @@ class BellenorCommentThreadActivityTest {
         val activity = Robolectric.buildActivity(BellenorCommentThreadActivity::class.java, intent).setup().get()
         waitFor { activity.commentComposerBar.visibility == View.VISIBLE }
 
+        val send = activity.requireViewById<View>(R.id.button_send)
+        assertTrue("the send button has room to be tapped", send.width > 0 && send.height > 0)
         activity.requireViewById<EditText>(R.id.edit_text).setText("I can")
-        activity.requireViewById<View>(R.id.button_send).performClick()
+        send.performClick()
         val replies = { call("GET", "core/v1/sponds/$evt/comments/$root")["children"].asJsonArray }
         waitFor { replies().size() > 0 }
 
