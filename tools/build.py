@@ -7,7 +7,8 @@
    target/classes as hard links to that folder, so that no class of an earlier build outlives its source.
    The AARs that only tests use (target/test-library-classpath.txt) go into target/test-classes.
 2. Sources: src/main/java less the paths in excluded-sources.txt, and stubs/<library>/..., are staged into
-   target/staged-src (main/ and stubs/; stubs/backend, the server stand-in, is left to the tests). A file SUBSET (-Dsubset=FILE or SUBSET=FILE) of path prefixes
+   target/staged-src (main/ and stubs/; stubs/backend, the server stand-in, and stubs/intercom-client, the support chat's
+   client that the start command and the tests assign, are left to the tests). A file SUBSET (-Dsubset=FILE or SUBSET=FILE) of path prefixes
    stages only the sources that match one (for quick compiles of a part).
 3. Resources: tools/res.py links the manifest and src/main/res with the libraries' res/ through aapt2.
 """
@@ -128,7 +129,7 @@ def stage_sources():
     stubs = os.path.join(base, 'stubs')
     if os.path.isdir(stubs):
         for lib in sorted(os.listdir(stubs)):
-            if lib == 'backend':  # the backend stand-in is a test source root (pom.xml), not part of the app
+            if lib in ('backend', 'intercom-client'):  # test source roots (pom.xml), not part of the app
                 continue
             lib_root = os.path.join(stubs, lib)
             for root, dirs, names in os.walk(lib_root):

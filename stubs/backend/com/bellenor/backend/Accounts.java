@@ -10,6 +10,7 @@ import java.time.Instant;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import static com.bellenor.backend.BackendStandIn.Call;
@@ -191,8 +192,12 @@ final class Accounts {
     }
 
     private static Reply badCode(JsonObject p) {
-        return p == null ? error(404, 1004, "invalidPromptToken", "No such verification")
-                : error(400, 1005, "wrongVerificationCode", "Wrong verification code");
+        return p == null ? error(404, 1004, "invalidPromptToken", "No such verification") : wrongCode();
+    }
+
+    /** A wrong code for an open verification: refused (403) as not verified, which the code screens read as a wrong code. */
+    static Reply wrongCode() {
+        return error(403, 1005, "authenticationNotVerified", "Wrong verification code");
     }
 
     /** POST core/v1/auth2/2fa/verify {token, code}: finishes a 2FA log-in, or turns 2FA on or off. */
@@ -280,6 +285,9 @@ final class Accounts {
         for (String k : new String[]{"firstName", "lastName", "locale"}) {
             if (req.has(k)) profile.add(k, req.get(k));
         }
+        // the country of the sign-up locale's region (nb-NO: NOR), as the app reads countryCode
+        Locale locale = Locale.forLanguageTag(Store.str(req, "locale") == null ? "" : Store.str(req, "locale"));
+        if (locale.getCountry().length() == 2) profile.addProperty("countryCode", locale.getISO3Country());
         profile.addProperty(isEmail(identity) ? "primaryEmail" : "phoneNumber", identity);
         profile.addProperty("contactMethod", isEmail(identity) ? "email" : "phone");
         if (c.header("X-Bellenor-Timezone") != null) profile.addProperty("timezone", c.header("X-Bellenor-Timezone"));

@@ -434,7 +434,7 @@ final class Extras {
             return ok(null);
         });
         on("POST", "core/v1/profile/{}/delete", c -> {
-            if (!c.var(0).equals(c.me) || !Accounts.delete(c.me, c.str("password"))) return error(400, 1001, "wrongPassword", "Wrong password");
+            if (!c.var(0).equals(c.me) || !Accounts.delete(c.me, c.str("password"))) return error(403, 1001, "wrongPassword", "Wrong password");
             Store.coll("profiles").remove(c.me);
             return ok(null);
         });

@@ -133,7 +133,9 @@ final class Routes {
         on("GET", "core/v1/profiles", Routes::contacts);
         on("GET", "core/v1/profile/hasGroups", Routes::hasGroups);
         on("GET", "core/v1/profile/hash", Accounts::userHash);
-        on("GET", "core/v1/profile/fundraising", c -> ok(obj("campaigns", !Store.coll("campaigns").isEmpty(), "campaignsAvailable", true)));
+        // campaigns are shown where there are some, and to a user of a country (the region the campaign types are offered by)
+        on("GET", "core/v1/profile/fundraising", c -> ok(obj("campaigns", !Store.coll("campaigns").isEmpty()
+                || Store.str(Store.coll("profiles").get(c.me), "countryCode") != null, "campaignsAvailable", true)));
         on("GET", "core/v1/contactPoints", Routes::contactPoints);
 
         // groups with their members, subgroups, roles and field definitions
@@ -339,7 +341,7 @@ final class Routes {
         });
         on("POST", "core/v1/contactPoints/verify", c -> {
             JsonObject cp = contactPoint(c);
-            if (!Accounts.verified(c.obj(), "contactPoint")) return error(400, 1005, "wrongVerificationCode", "Wrong verification code");
+            if (!Accounts.verified(c.obj(), "contactPoint")) return Accounts.wrongCode();
             cp.addProperty("verified", true);
             cp.remove("verification");
             return ok(null);
@@ -1512,11 +1514,15 @@ final class Routes {
         }
     }
 
+    /** Every zone the JVM knows whose "City (display name in lang)" holds the search, as {id, name}. */
     private static Reply timeZones(Call c) {
-        String search = c.q("search") == null ? "" : c.q("search").toLowerCase();
+        String search = c.q("search") == null ? "" : c.q("search").toLowerCase(java.util.Locale.ROOT);
+        java.util.Locale lang = java.util.Locale.forLanguageTag(c.q("lang") == null ? "en" : c.q("lang"));
         List<JsonObject> out = new ArrayList<>();
-        for (JsonElement z : lookups.getAsJsonArray("timeZones")) {
-            if (z.getAsJsonObject().get("name").getAsString().toLowerCase().contains(search)) out.add(z.getAsJsonObject());
+        for (String id : new java.util.TreeSet<>(java.time.ZoneId.getAvailableZoneIds())) {
+            String display = java.time.ZoneId.of(id).getDisplayName(java.time.format.TextStyle.FULL, lang);
+            String name = id.contains("/") ? id.substring(id.lastIndexOf('/') + 1).replace('_', ' ') + " (" + display + ")" : display;
+            if (name.toLowerCase(java.util.Locale.ROOT).contains(search)) out.add(obj("id", id, "name", name));
         }
         return ok(array(out));
     }

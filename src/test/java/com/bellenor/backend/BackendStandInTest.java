@@ -160,7 +160,7 @@ public class BackendStandInTest {
         assertEquals("+4790000000", challenge.get("phoneNumber").getAsString());
         assertFalse(challenge.has("accessToken"));
         String token = challenge.get("token").getAsString();
-        assertEquals(400, call("POST", "core/v1/auth2/2fa/verify", null, "{\"token\":\"" + token + "\",\"code\":\"x\"}").status);
+        assertEquals(403, call("POST", "core/v1/auth2/2fa/verify", null, "{\"token\":\"" + token + "\",\"code\":\"x\"}").status);
         assertTrue(call("POST", "core/v1/auth2/2fa/verify", null,
                 "{\"token\":\"" + token + "\",\"code\":\"" + lastCode() + "\"}").obj().has("accessToken"));
     }

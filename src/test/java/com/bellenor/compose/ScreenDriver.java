@@ -34,6 +34,8 @@ import com.bellenor.sdk.domain.model.Server;
 import com.bellenor.sdk.domain.session.SessionManager;
 import com.bellenor.sdk.domain.session.SessionState;
 import com.bellenor.sdk.util.coroutine.Awaitable;
+import com.bellenor.utils.IntercomClientStandIn;
+import com.bellenor.utils.IntercomHelper;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -120,10 +122,14 @@ public final class ScreenDriver {
         ((AtomicBoolean) initialized.get(null)).set(false);
     }
 
-    /** Starts the app (the manifest's BellenorApp, created lazily: the test class needs @LazyApplication ON) on the backend stand-in, signed out. */
+    /**
+     * Starts the app (the manifest's BellenorApp, created lazily: the test class needs @LazyApplication ON) on the backend
+     * stand-in, signed out, with the support chat's stand-in client (stubs/intercom-client).
+     */
     public static void startApp() throws Exception {
         renewComposeGlobals();
         new SdkConfig().savedServer(new Server("standin", BackendStandIn.start().toString(), "core", "frc", "storage", "images"));
+        IntercomHelper.INSTANCE.setClient(new IntercomClientStandIn());
         RuntimeEnvironment.getApplication();
     }
 

@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import com.bellenor.backend.BackendStandIn;
+import com.bellenor.bellenor.R;
 import com.bellenor.compose.ScreenDriver;
 import com.bellenor.sdk.SdkOnStandIn;
 import com.bellenor.sdk.domain.session.SessionManager;
@@ -28,7 +29,8 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * Signing up from the welcome screen (Get started > Join a group): the code goes to the phone given, and entering it
- * creates the account (it logs in with the password given) and opens the profile set-up.
+ * creates the account (it logs in with the password given) and opens the profile set-up; a wrong code shows the app's
+ * wrong-code dialog and signs nobody up.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -43,6 +45,35 @@ public class SignUpTest {
 
     @Test
     public void joiningUserSignsUpByPhoneAndReachesProfileSetup() throws Exception {
+        ScreenDriver screen = toTheCodeScreen("41234567");
+        assertEquals(PHONE, ScreenDriver.lastSentTo());
+        screen.type(screen.tagged(ID + "code_editor"), SdkOnStandIn.INSTANCE.lastCode());
+        screen.click(screen.tagged(ID + "button_validate"));
+
+        assertEquals(SessionState.LOGGED_IN, SessionManager.INSTANCE.getSessionState().getValue());
+        assertNotNull("profile set-up: name", screen.tagged(ID + "first_name_editor"));
+        assertTrue("the new account logs in by phone", logsIn(PHONE, "rowing-22"));
+    }
+
+    @Test
+    public void wrongCodeShowsItsDialogAndTheSentOneSignsUp() throws Exception {
+        ScreenDriver screen = toTheCodeScreen("41234568");
+        Application app = RuntimeEnvironment.getApplication();
+        String code = SdkOnStandIn.INSTANCE.lastCode();
+        screen.type(screen.tagged(ID + "code_editor"), code.equals("000000") ? "111111" : "000000");
+        screen.click(screen.tagged(ID + "button_validate"));
+        assertNotNull(screen.text(app.getString(R.string.alert_wrong_verification_code_title)));
+        assertNotNull(screen.text(app.getString(R.string.alert_wrong_verification_code_SMS_description)));
+        assertEquals(SessionState.LOGGED_OUT, SessionManager.INSTANCE.getSessionState().getValue());
+
+        screen.click(screen.text(app.getString(R.string.general_ok)));
+        screen.type(screen.tagged(ID + "code_editor"), code);
+        screen.click(screen.tagged(ID + "button_validate"));
+        assertEquals(SessionState.LOGGED_IN, SessionManager.INSTANCE.getSessionState().getValue());
+    }
+
+    /** Get started > Join a group, a Norwegian phone number, e-mail and password, then Register: the code screen. */
+    private static ScreenDriver toTheCodeScreen(String phone) throws Exception {
         ScreenDriver.startApp();
         Application app = RuntimeEnvironment.getApplication();
         OnboardingFlowActivity onboarding = Robolectric.buildActivity(OnboardingFlowActivity.class,
@@ -52,17 +83,11 @@ public class SignUpTest {
         screen.click(screen.tagged(ID + "join_group"));
 
         screen.type(screen.tagged(ID + "edit_text"), "47");
-        screen.type(screen.tagged(ID + "phone_number_editor"), "41234567");
+        screen.type(screen.tagged(ID + "phone_number_editor"), phone);
         screen.type(screen.tagged(ID + "email_editor"), "ada@example.org");
         screen.type(screen.tagged(ID + "password_editor"), "rowing-22");
         screen.click(screen.tagged(ID + "button_register"));
-        assertEquals(PHONE, ScreenDriver.lastSentTo());
-        screen.type(screen.tagged(ID + "code_editor"), SdkOnStandIn.INSTANCE.lastCode());
-        screen.click(screen.tagged(ID + "button_validate"));
-
-        assertEquals(SessionState.LOGGED_IN, SessionManager.INSTANCE.getSessionState().getValue());
-        assertNotNull("profile set-up: name", screen.tagged(ID + "first_name_editor"));
-        assertTrue("the new account logs in by phone", logsIn(PHONE, "rowing-22"));
+        return screen;
     }
 
     private static boolean logsIn(String phone, String password) throws Exception {

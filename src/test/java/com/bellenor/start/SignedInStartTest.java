@@ -11,7 +11,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageButton;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -48,9 +50,11 @@ import com.bellenor.sdk.domain.model.bellenor.EditableBellenorTask;
 import com.bellenor.sdk.domain.session.SessionManager;
 import com.bellenor.sdk.domain.session.SessionState;
 import com.bellenor.view.activities.AppUpgradeActivity;
+import com.bellenor.view.activities.ComposeHostActivity;
 import com.bellenor.view.activities.EventsOnStandInKt;
 import com.bellenor.view.activities.LaunchActivity;
 import com.bellenor.view.activities.MainActivity;
+import com.bellenor.view.activities.OnboardingFlowActivity;
 import com.bellenor.view.activities.PostJobsOnStandIn;
 import com.bellenor.view.activities.ServerOfflineDialogActivity;
 import com.bellenor.view.fragments.ActivitiesFragment;
@@ -60,7 +64,8 @@ import com.bellenor.view.fragments.HomeFragment;
 import com.bellenor.view.fragments.fundraising.FundraisingFragment;
 
 /**
- * Signed up in the started app, the launcher goes to MainActivity, which opens its tabs and their fragments; the server
+ * Signed up in the started app, the launcher goes to MainActivity, which opens its tabs and their fragments, and log out
+ * from Me ends on the onboarding; the server
  * answering 503 to a save made on a screen over it opens the maintenance dialog, and 426 the upgrade screen and signs me out.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -78,15 +83,7 @@ public class SignedInStartTest {
         Application app = RuntimeEnvironment.getApplication();
         assertEquals(SessionState.LOGGED_IN, SessionManager.INSTANCE.getSessionState().getValue());
 
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class, launcher).setup().get();
-        Intent next = null;
-        for (int i = 0; next == null && i < 100; i++) {  // the splash advert may be awaited up to 3 s
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(launch).getNextStartedActivity();
-            if (next == null) Thread.sleep(50);
-        }
-        assertNotNull(next);
+        Intent next = openedByLauncher(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
@@ -184,6 +181,53 @@ public class SignedInStartTest {
             row.getLocationInWindow(at);
             assertTrue(row + " at " + at[1], at[1] >= tabsBottom && at[1] + row.getHeight() <= window.getHeight() - nav.getHeight());
         }
+    }
+
+    /**
+     * Me (the profile picture on the home's toolbar) > Log out > Yes: the session ends and the main screen gives way to the
+     * launcher, which opens the onboarding's first screen.
+     */
+    @Test
+    public void logOutFromMeEndsOnTheOnboarding() throws Exception {
+        ScreenDriver.signUpInStartedApp();
+        Application app = RuntimeEnvironment.getApplication();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        assertTab(main, HomeFragment.class);
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // what the main screen started on opening
+        }
+        Toolbar toolbar = main.getSupportFragmentManager().findFragmentById(R.id.container).requireView().findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            View v = toolbar.getChildAt(i);
+            if (v instanceof ImageButton && ((ImageButton) v).getDrawable() == toolbar.getNavigationIcon()) v.performClick();
+        }
+        Intent me = nextStarted(app);
+        assertEquals(ComposeHostActivity.class.getName(), me.getComponent().getClassName());
+        ScreenDriver screen = new ScreenDriver(Robolectric.buildActivity(ComposeHostActivity.class, me).setup().get());
+        screen.click(screen.tagged("com.bellenor.bellenor:id/logout"));
+        screen.click(screen.text(app.getString(R.string.general_yes)));
+
+        assertEquals(SessionState.LOGGED_OUT, SessionManager.INSTANCE.getSessionState().getValue());
+        assertTrue(main.isFinishing());
+        Intent launcher = nextStarted(app);
+        assertEquals(LaunchActivity.class.getName(), launcher.getComponent().getClassName());
+        Intent onboarding = openedByLauncher(launcher);
+        assertEquals(OnboardingFlowActivity.class.getName(), onboarding.getComponent().getClassName());
+        screen = new ScreenDriver(Robolectric.buildActivity(OnboardingFlowActivity.class, onboarding).setup().get());
+        assertNotNull(screen.tagged("com.bellenor.bellenor:id/btn_get_started"));
+    }
+
+    /** What LaunchActivity, started with [launcher], opens (it may await the splash advert up to 3 s). */
+    private static Intent openedByLauncher(Intent launcher) throws InterruptedException {
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class, launcher).setup().get();
+        Intent next = null;
+        for (int i = 0; next == null && i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(launch).getNextStartedActivity();
+            if (next == null) Thread.sleep(50);
+        }
+        assertNotNull(next);
+        return next;
     }
 
     /** The shown view holding [text], once the home's lists have it (the app's sync fetches them from the stand-in). */

@@ -29,6 +29,8 @@ import com.bellenor.compose.ScreenDriver;
 import com.bellenor.sdk.SdkOnStandIn;
 import com.bellenor.sdk.config.SdkConfig;
 import com.bellenor.sdk.domain.model.Server;
+import com.bellenor.utils.IntercomClientStandIn;
+import com.bellenor.utils.IntercomHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,7 +42,8 @@ import kotlinx.coroutines.BuildersKt;
 /**
  * Starts the app under Robolectric as Android would: the Application that the manifest names, then the
  * launcher activity, then each activity that the shown one starts, until one stays. The app talks to the backend
- * stand-in (stubs/backend) as its saved server, set before the Application is created (lazily, on first use).
+ * stand-in (stubs/backend) as its saved server, set before the Application is created (lazily, on first use), and the
+ * support chat's stand-in client (stubs/intercom-client).
  * Prints which activity is shown in the end and writes a PNG of it (target/screenshots/NAME.png).
  * Usage: mvn -q test-compile exec:java  (README.md); with -Dstart.signedIn=true it first signs a new account up. Robolectric needs its JUnit runner, so main runs this class
  * through JUnitCore; the class is no test of the suite (its name matches none of surefire's patterns).
@@ -54,6 +57,7 @@ public class StartApp {
     public void start() throws Exception {
         RuntimeEnvironment.setQualifiers("w360dp-h640dp-xhdpi");
         new SdkConfig().savedServer(new Server("standin", BackendStandIn.start().toString(), "core", "frc", "storage", "images"));
+        IntercomHelper.INSTANCE.setClient(new IntercomClientStandIn());  // the support chat is not rebuilt (stubs/intercom-client)
         Application app = RuntimeEnvironment.getApplication();
         ScreenDriver.inDefaultProcess(app);
         System.out.println("StartApp: application " + app.getClass().getName());

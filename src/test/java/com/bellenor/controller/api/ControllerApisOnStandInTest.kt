@@ -84,7 +84,7 @@ class ControllerApisOnStandInTest {
     fun twoFactorIsEnabledWithTheSentCodeOnlyAndKeepsThePhoneNumber() {
         val account = AccountApi(controller, null)
         val token = runBlocking(Dispatchers.IO) { account.enable2FA("+4790000000") }
-        assertEquals(400, failureCode { account.verify2FAToEnable(token, "wrong", "+4790000000") })
+        assertEquals(403, failureCode { account.verify2FAToEnable(token, "wrong", "+4790000000") })
 
         runBlocking(Dispatchers.IO) {
             account.verify2FAToEnable(token, SdkOnStandIn.lastCode(), "+4790000000")
