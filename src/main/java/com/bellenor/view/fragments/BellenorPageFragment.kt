@@ -54,6 +54,7 @@ import com.bellenor.sdk.domain.usecase.bellenor.match.UpdateMatchScoreUseCase
 import com.bellenor.sdk.util.media.MediaInfo
 import com.bellenor.sdk.ui.viewmodel.bellenor.ArChildEventsViewModel
 import com.bellenor.sdk.ui.viewmodel.bellenor.BellenorViewModel
+import com.bellenor.sdk.ui.viewmodel.lineup.LineupViewModel
 import com.bellenor.sdk.ui.viewmodel.payout.PayoutAccountWithStatusViewModel
 import com.bellenor.sdk.ui.viewmodel.series.SeriesViewModel
 import com.bellenor.view.activities.BellenorDeletedDialogActivity
@@ -115,6 +116,7 @@ class BellenorPageFragment : BaseFragment() {
         factoryProducer = { BellenorPageActivityViewModelFactory(::ArChildEventsViewModel, bellenorGid) },
     )
     private var childEvents: List<BellenorOverview>? = null
+    private val lineupViewModel: LineupViewModel by activityViewModels()
 
     private var binding: FragmentBellenorPageBinding? = null
 
@@ -169,11 +171,13 @@ class BellenorPageFragment : BaseFragment() {
         val observer = BellenorPageBellenorObserver(this)
         val payments = PaymentDetailsCollector(this)
         val children = OverviewsCollector(this)
+        val lineupCollector = LineupCollector(this)
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { bellenorViewModel.bellenor.collect { observer(it) } }
                 launch { bellenorViewModel.paymentDetails.collect { payments(it) } }
                 launch { arChildEventsViewModel.childEvents.collect { children(it) } }
+                launch { lineupViewModel.getLineups(bellenorGid).collect { lineupCollector(it) } }
                 launch { EventBus.observe().collect(BellenorPageEventCollector(this@BellenorPageFragment)) }
             }
         }
@@ -200,6 +204,7 @@ class BellenorPageFragment : BaseFragment() {
         requireActivity().title = bellenor.heading
         adapterManager?.bindBellenor(bellenor)
         adapterManager?.updateChildEvents(bellenor, childEvents)
+        adapterManager?.bindLineups(bellenor, lineups)
         invalidateOptionsMenu()
         if (first) {
             val action = action

@@ -1,6 +1,7 @@
 package com.bellenor.view.activities
 
 import android.content.Intent
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -14,6 +15,13 @@ import com.bellenor.sdk.data.network.model.bellenor.ApiBellenor
 import com.bellenor.sdk.di.SdkKoin
 import com.bellenor.sdk.domain.model.chat.ChatBellenor
 import com.bellenor.sdk.domain.model.eventpayment.EventPaymentDetails
+import com.bellenor.sdk.domain.model.bellenor.EditableBellenor
+import com.bellenor.sdk.domain.model.bellenor.EditedBellenor
+import com.bellenor.sdk.domain.model.group.EditableMembership
+import com.bellenor.sdk.domain.repository.GroupRepository
+import com.bellenor.sdk.domain.session.Me
+import com.bellenor.sdk.domain.usecase.lineup.RefreshLineupFormationsUseCase
+import com.bellenor.sdk.data.network.api.GroupApi
 import com.bellenor.sdk.domain.model.bellenor.BellenorType
 import com.bellenor.sdk.domain.usecase.bellenor.CreateBellenorUseCase
 import com.bellenor.sdk.domain.usecase.bellenor.DeleteBellenorUseCase
@@ -44,7 +52,9 @@ import org.robolectric.shadows.ShadowLooper
  * the accept button on my answer row replies to the event, so the server holds me as accepted, or, when it has a fee, opens its payment; declining asks whether to
  * decline without a reason (the server holds me as declined) or to write the hosts a message about this event;
  * a comment sent from the page's composer shows on the page, and Reply on it opens its thread, where the reply shows;
- * an availability request's page lists the child event made from it.
+ * an availability request's page lists the child event made from it; a match's page offers its line-up's create button,
+ * which opens the line-up editor, and lists the line-up saved there; accepting as host on the page shows the host's
+ * "Send a message to the invitees" there.
  * On my own event the menu's "Cancel event" opens the cancel screen for it; once it is cancelled, only its deletion
  * (no edit or invite) is offered, which removes it from the server and closes the page.
  */
@@ -161,6 +171,64 @@ class BellenorPageActivityTest {
         val gone = runCatching { runBlocking(Dispatchers.IO) { SdkKoin.get<BellenorApi>().getBellenor(event.id, null, false) } }
         if (gone.isSuccess) fail("still on the server: " + gone.getOrNull())
     }
+
+    @Test
+    fun lineupCreatedFromTheMatchPageIsListedThere() {
+        // The formations are fetched at most once a day (DateUtils.isToday of the last fetch, 0 at first); Robolectric's clock
+        // starts on that first day, so it is set to now.
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
+        val match = runBlocking(Dispatchers.IO) { RefreshLineupFormationsUseCase()(); newHomeMatchInNewGroup() }
+        val list = Robolectric.buildActivity(BellenorPageActivity::class.java, BellenorPageActivity.createIntent(RuntimeEnvironment.getApplication(), match.id))
+            .setup().get().requireViewById<RecyclerView>(android.R.id.list)
+        scrolledTo(list) { it.id == R.id.create_lineup && it.isShown }.performClick()
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(ComposeLineupActivity::class.java.name, started.component!!.className)
+
+        val editor = Robolectric.buildActivity(ComposeLineupActivity::class.java, started).setup().get()
+        val formation = editor.requireViewById<View>(R.id.formation).requireViewById<TextView>(R.id.summary)
+        waitFor { formation.text.isNotEmpty() }
+        editor.requireViewById<View>(R.id.efab_button).performClick()
+        waitFor { editor.isFinishing }
+        assertTrue(scrolledTo(list) { it.id == R.id.name && it.isShown && (it as TextView).text.toString() == "Lineup 1" }.isShown)
+    }
+
+    @Test
+    fun acceptingAsHostOnThePageShowsTheMessageToTheInvitees() {
+        val group = PostJobsOnStandIn.group("Rowers")
+        val event = runBlocking(Dispatchers.IO) {
+            SdkKoin.get<GroupRepository>().addMembership(group.id, EditableMembership().apply {
+                isMember = true; firstName = "Bo"; lastName = "Lund"; email = "bo@example.org"
+            }.buildResult())
+            CreateBellenorUseCase(EditableBellenor().apply {
+                heading = "Training"
+                groupId = group.id
+                recipients = EditedBellenor.Recipients(memberIds = SdkKoin.get<GroupApi>().getGroup(group.id).members!!.map { it.id }.toSet())
+                hostProfileIds = setOf(Me.profileId)
+            }.buildResult())().bellenor
+        }
+        val list = Robolectric.buildActivity(BellenorPageActivity::class.java, BellenorPageActivity.createIntent(RuntimeEnvironment.getApplication(), event.id))
+            .setup().get().requireViewById<RecyclerView>(android.R.id.list)
+        assertFalse("offered before answering as host", scrolledTo(list) { it.id == R.id.message_invitees && (it.parent as View).isShown }.isShown)
+
+        val hostRow = scrolledTo(list) { it.id == R.id.host_header_text && it.isShown }.parent as View
+        hostRow.requireViewById<View>(R.id.button_accept).performClick()
+        val message = scrolledTo(list) { it.id == R.id.message_invitees && it.isShown } as TextView
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.bellenor_send_message_to_the_invitees), message.text.toString())
+    }
+
+    /** The first view of the page that [match] takes, scrolling down (and from the top again) until it is there. */
+    private fun scrolledTo(list: RecyclerView, match: (View) -> Boolean): View {
+        for (i in 0 until 200) {
+            views(list).firstOrNull(match)?.let { return it }
+            if (list.canScrollVertically(1)) list.scrollBy(0, 200) else list.scrollToPosition(0)
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(50)
+        }
+        throw AssertionError("not on the page: " + texts(list))
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     private fun shownMenu(page: BellenorPageActivity): List<String> {
         page.invalidateOptionsMenu()

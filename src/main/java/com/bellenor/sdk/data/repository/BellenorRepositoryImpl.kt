@@ -805,7 +805,12 @@ internal class BellenorRepositoryImpl(
                     // A newer answer given during the call is sent on the next round.
                     if (hostAnswerCache.isAnsweringAsAccepted(bellenorId, profileId) == accepted) {
                         hostAnswerCache.removeAnswering(bellenorId, profileId)
-                        bellenorDao.updateHostAnswerType(bellenorId, profileId, if (accepted) BellenorHostAnswerType.ACCEPTED else BellenorHostAnswerType.DECLINED)
+                        val answerType = if (accepted) BellenorHostAnswerType.ACCEPTED else BellenorHostAnswerType.DECLINED
+                        // My own answer is also the bellenor's answerAsHost, which the page shows the host's actions by.
+                        transactionManager.transaction {
+                            bellenorDao.updateHostAnswerType(bellenorId, profileId, answerType)
+                            if (profileId == Me.profileId) bellenorDao.updateAnswerAsHost(bellenorId, answerType)
+                        }
                     }
                 }
             } finally {
