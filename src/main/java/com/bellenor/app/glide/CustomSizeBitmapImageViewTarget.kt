@@ -22,7 +22,8 @@ class CustomSizeBitmapImageViewTarget(view: ImageView) : BitmapImageViewTarget(v
         this.width = width
         this.height = height
         if (isSizeReady) {
-            callbacks.forEach { it.onSizeReady(width, height) }
+            // A copy: a callback may remove itself (or add one) while the list is walked.
+            callbacks.toList().forEach { it.onSizeReady(width, height) }
             callbacks.clear()
         }
     }
