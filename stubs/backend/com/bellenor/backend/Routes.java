@@ -207,7 +207,7 @@ final class Routes {
         on("GET", EVTS + "/getBulk", c -> bulk(c, "evts"));
         on("GET", EVTS + "/{}", c -> get("evts", c.var(0)));
         on("POST,PUT", EVTS + "/{}", c -> {
-            JsonObject body = c.obj();
+            JsonObject body = placed(c.obj());
             JsonObject e = doc("evts", c.var(0));
             editTasks(e, body.remove("tasks"));
             attachments(e, body.remove("attachments"));
@@ -224,7 +224,7 @@ final class Routes {
         on("POST", "core/v1/seen/" + WORD, c -> seen(c, "evts"));
         on("GET", "core/v1/seen/bellenor/{}", c -> ok(Store.arr(seenSet("evts", c.var(0)), "seenBy")));
         on("POST", "core/v1/series", c -> {
-            JsonObject series = Store.create("series", owned(c));
+            JsonObject series = Store.create("series", placed(owned(c)));
             seriesEvts(series, 0);
             return withEvts(series, c);
         });
@@ -512,7 +512,7 @@ final class Routes {
         on("GET", "core/v1/series/{}/paymentDetails", c -> ok(Store.obj(doc("series", c.var(0)).deepCopy(), "payment")));
         on("POST", "core/v1/series/{}/split", c -> {
             JsonObject series = doc("series", c.var(0));
-            JsonObject changes = c.obj();
+            JsonObject changes = placed(c.obj());
             int from = changes.has("ordinal") ? changes.remove("ordinal").getAsInt() : 0;
             Store.merge(series, changes);
             for (JsonObject e : seriesEvts(series, from)) Store.merge(e, changes);
@@ -1176,9 +1176,9 @@ final class Routes {
                 JsonObject e = obj("heading", series.get("heading"), "description", series.get("description"), "seriesId", id, "seriesOrdinal", n,
                         "startTimestamp", start.toInstant().toString(), "creatorId", series.get("creatorId"),
                         "endTimestamp", start.plusSeconds(duration).toInstant().toString(), "openEnded", duration <= 0);
-                e.add("recipients", obj("group", obj("id", series.get("groupId"))));
+                e.add("recipients", obj("group", obj("id", series.get("groupId")), "groupMembers", series.get("respondents")));
                 e.add("groupId", series.get("groupId"));
-                out.add(Store.create("evts", e));
+                out.add(withInvitees(Store.create("evts", e), Store.str(series, "creatorId")));
                 start = interval.equals("MONTHLY") ? start.plusMonths(1) : start.plusWeeks(interval.equals("BIWEEKLY") ? 2 : 1);
             }
         }
@@ -1188,8 +1188,8 @@ final class Routes {
 
     private static Reply withEvts(JsonObject series, Call c) {
         JsonObject out = series.deepCopy();
-        if ("true".equals(c.q("includeEvts"))) {
-            out.add("evts", array(seriesEvts(series, c.q("fromOrdinal") == null ? 0 : Integer.parseInt(c.q("fromOrdinal")))));
+        if ("true".equals(c.q("includeSp" + "onds"))) {
+            out.add(WORD, array(seriesEvts(series, c.q("fromOrdinal") == null ? 0 : Integer.parseInt(c.q("fromOrdinal")))));
         }
         return ok(out);
     }
@@ -1204,7 +1204,7 @@ final class Routes {
     }
 
     private static JsonObject newEvt(Call c) {
-        JsonObject body = owned(c);
+        JsonObject body = placed(owned(c));
         JsonElement tasks = body.remove("tasks");
         JsonElement attachments = body.remove("attachments");
         JsonObject e = Store.create("evts", body);
@@ -1212,6 +1212,12 @@ final class Routes {
         JsonElement group = Store.obj(Store.obj(e, "recipients"), "group").get("id");
         if (group != null) e.add("groupId", group);
         editTasks(e, tasks);  // after groupId: a task saved as a template is filed under the event's group
+        return withInvitees(e, c.me);
+    }
+
+    /** The event's invitees (recipients.groupMembers) as the app reads them: unanswered, named, and those {@code me} answers for. */
+    private static JsonObject withInvitees(JsonObject e, String me) {
+        JsonElement group = e.get("groupId");
         JsonObject r = Store.obj(e, "responses");
         for (String k : new String[]{"acceptedIds", "declinedIds", "unansweredIds", "waitinglistIds", "unconfirmedIds"}) Store.arr(r, k);
         Store.obj(r, "declineMessages");
@@ -1227,10 +1233,17 @@ final class Routes {
                 invited.add(obj("id", member.get("id"), "profileId", member.has("profile") ? member.getAsJsonObject("profile").get("id") : null,
                         "firstName", member.get("firstName"), "lastName", member.get("lastName")));
                 // The invitees the creator answers for (the API's behalfOfIds, which the app reads its own answer from).
-                if (member.has("profile") && c.me.equals(Store.str(member.getAsJsonObject("profile"), "id"))) Store.arr(e, "behalfOfIds").add(member.get("id"));
+                if (member.has("profile") && me.equals(Store.str(member.getAsJsonObject("profile"), "id"))) Store.arr(e, "behalfOfIds").add(member.get("id"));
             }
         }
         return e;
+    }
+
+    /** A place sent without an id (a new one) is stored under an id of its own, as the app reads every location with one. */
+    private static JsonObject placed(JsonObject body) {
+        JsonElement l = body.get("location");
+        if (l != null && l.isJsonObject() && !l.getAsJsonObject().has("id")) l.getAsJsonObject().addProperty("id", Store.newId());
+        return body;
     }
 
     private static Reply listEvts(Call c) {
@@ -1301,6 +1314,8 @@ final class Routes {
         attachments(post, attachments);
         if (post.has("poll")) {
             post.getAsJsonObject("poll").add("timestamp", post.get("timestamp"));
+            // A match poll answers its event under the poll too (the app files match polls by poll.bellenorId).
+            if (post.has("bellenorId")) post.getAsJsonObject("poll").add("bellenorId", post.get("bellenorId"));
             for (JsonElement o : Store.arr(post.getAsJsonObject("poll"), "options")) {
                 JsonObject opt = o.getAsJsonObject();
                 if (!opt.has("id")) opt.addProperty("id", Store.newId());

@@ -36,7 +36,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * A match's player-of-the-match polls: an ended poll shows its winner; an ongoing one shows no winner yet; a new poll made from
- * the page's create button with the match's players as options is published for the match.
+ * the page's create button with the match's players as options is published for the match, listed on the polls screen, and
+ * its card there opens the poll.
  */
 @RunWith(RobolectricTestRunner::class)
 class MatchPollsActivityTest {
@@ -131,11 +132,23 @@ class MatchPollsActivityTest {
         waitFor { editor.isFinishing }
 
         assertTrue(editor.isFinishing)
-        val poll = runBlocking(Dispatchers.IO) {
+        val post = runBlocking(Dispatchers.IO) {
             HttpClient.call(controller.httpGet("Test", "core/v1/posts").build()).json()
-        }.asJsonArray.map { it.asJsonObject }.single { it["bellenorId"]?.asString == evt }["poll"].asJsonObject
+        }.asJsonArray.map { it.asJsonObject }.single { it["bellenorId"]?.asString == evt }
+        val poll = post["poll"].asJsonObject
         assertEquals("SELECT_MEMBER", poll["type"].asString)
         assertEquals("Player of the match", poll["question"].asString)
         assertEquals(listOf("Ada Berg", "Bo Lund"), poll["options"].asJsonArray.map { it.asJsonObject["text"].asString })
+
+        val listed = polls.requireViewById<RecyclerView>(R.id.recycler_view)
+        waitFor { listed.adapter?.itemCount == 1 }
+        listed.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        listed.layout(0, 0, 1080, 4000)
+        val card = listed.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<View>(R.id.view_poll)
+        assertTrue("the card has room to be tapped", card.height > 0)
+        card.performClick()
+        val opened = shadowOf(polls).nextStartedActivity
+        assertEquals(PostPageActivity::class.java.name, opened.component!!.className)
+        assertEquals(post["id"].asString, opened.getStringExtra("post_gid"))
     }
 }

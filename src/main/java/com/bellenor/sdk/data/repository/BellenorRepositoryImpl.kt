@@ -2140,7 +2140,8 @@ internal class BellenorRepositoryImpl(
             category = EventCategories.Bellenor,
             computeContext = Dispatchers.IO,
             compute = { getBellenorWithRelations(bellenorId = bellenorId)?.let(::applyChanges) },
-            isInvalidated = { event -> event is BellenorChangedEvent && event.bellenorId == bellenorId },
+            // also the batches that hold it (a series split saves its events as one SpondsChangedEvent)
+            isInvalidated = { event -> observeBellenorFilter(bellenorId, event) },
         ).onEach { bellenorWithRelations ->
             val bellenorGroupId: String = bellenorWithRelations?.bellenor?.groupId ?: ""
             val groupRelationMembershipIds: Set<String> =
