@@ -805,7 +805,12 @@ internal class BellenorRepositoryImpl(
                     // A newer answer given during the call is sent on the next round.
                     if (hostAnswerCache.isAnsweringAsAccepted(bellenorId, profileId) == accepted) {
                         hostAnswerCache.removeAnswering(bellenorId, profileId)
-                        bellenorDao.updateHostAnswerType(bellenorId, profileId, if (accepted) BellenorHostAnswerType.ACCEPTED else BellenorHostAnswerType.DECLINED)
+                        val answerType = if (accepted) BellenorHostAnswerType.ACCEPTED else BellenorHostAnswerType.DECLINED
+                        // My own answer is also the bellenor's answerAsHost, which the page shows the host's actions by.
+                        transactionManager.transaction {
+                            bellenorDao.updateHostAnswerType(bellenorId, profileId, answerType)
+                            if (profileId == Me.profileId) bellenorDao.updateAnswerAsHost(bellenorId, answerType)
+                        }
                     }
                 }
             } finally {
@@ -2135,7 +2140,8 @@ internal class BellenorRepositoryImpl(
             category = EventCategories.Bellenor,
             computeContext = Dispatchers.IO,
             compute = { getBellenorWithRelations(bellenorId = bellenorId)?.let(::applyChanges) },
-            isInvalidated = { event -> event is BellenorChangedEvent && event.bellenorId == bellenorId },
+            // also the batches that hold it (a series split saves its events as one SpondsChangedEvent)
+            isInvalidated = { event -> observeBellenorFilter(bellenorId, event) },
         ).onEach { bellenorWithRelations ->
             val bellenorGroupId: String = bellenorWithRelations?.bellenor?.groupId ?: ""
             val groupRelationMembershipIds: Set<String> =
