@@ -181,6 +181,8 @@ class BellenorPageFragment : BaseFragment() {
                 launch { EventBus.observe().collect(BellenorPageEventCollector(this@BellenorPageFragment)) }
             }
         }
+        // Line-ups made by others are fetched; the collector above shows the stored ones.
+        if (savedInstanceState == null) lineupViewModel.refreshLineups(bellenorGid)
         if (savedInstanceState == null && requireActivity().intent.getBooleanExtra(BellenorPageActivity.EXTRA_FIRST_CREATION, false)) {
             binding.confetti.show()
         }
