@@ -11,7 +11,6 @@ import java.util.List;
 import java.util.Map;
 
 import static com.bellenor.backend.BackendStandIn.Call;
-import static com.bellenor.backend.BackendStandIn.array;
 import static com.bellenor.backend.BackendStandIn.ok;
 import static com.bellenor.backend.Routes.doc;
 import static com.bellenor.backend.Routes.obj;
@@ -49,12 +48,14 @@ final class GroupFiles {
         });
         on("GET", r + "/search", c -> {
             String name = c.q("name") == null ? "" : c.q("name").toLowerCase();
-            List<JsonObject> out = new ArrayList<>();
+            JsonArray folders = new JsonArray();
+            JsonArray files = new JsonArray();
             for (JsonObject d : Store.coll(coll(c.var(0))).values()) {
                 boolean inFolder = c.q("folder") == null || c.q("folder").equals(Store.str(d, "parentId"));
-                if (inFolder && Store.str(d, "name").toLowerCase().contains(name)) out.add(d);
+                if (inFolder && Store.str(d, "name").toLowerCase().contains(name)) ("FOLDER".equals(Store.str(d, "type")) ? folders : files).add(d);
             }
-            return ok(array(out));
+            // as the app reads a search result: its files under "resources", beside its folders
+            return ok(obj("resources", files, "folders", folders));
         });
         on("GET", "storage/upload/group/{}", c -> ok(obj("url", doc("files", c.var(0)).get("url"))));
     }
@@ -101,7 +102,7 @@ final class GroupFiles {
             }
         }
         view.add("folders", folders);
-        view.add("files", files);
+        view.add("resources", files);  // a folder's files, as the app reads them
         view.addProperty("itemCount", folders.size() + files.size());
         return view;
     }

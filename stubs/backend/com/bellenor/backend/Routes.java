@@ -256,8 +256,8 @@ final class Routes {
         });
         on("DELETE", "core/v1/posts/{}", c -> delete("posts", c.var(0)));
         on("PUT,POST", "core/v1/posts/{}/muted", c -> flag("posts", "muted", c));
-        on("PUT", "core/v1/posts/{}/poll/vote/{}/{}", Routes::vote);
-        on("PUT", "core/v1/posts/{}/poll/vote/blank/{}", Routes::vote);
+        on("PUT", "core/v1/posts/{}/poll/vote/{}/{}", c -> payments(c, vote(c)));
+        on("PUT", "core/v1/posts/{}/poll/vote/blank/{}", c -> payments(c, vote(c)));
         on("PUT,DELETE", "core/v1/posts/{}/reaction", c -> react(doc("posts", c.var(0)), c));
         on("POST", "core/v1/posts/markAsRead", Routes::markRead);
         on("PUT", "core/v1/posts/checked", c -> ok(null));
@@ -550,6 +550,7 @@ final class Routes {
             JsonObject guardian = Store.merge(obj("id", Store.newId()), c.obj());
             guardian.remove("updated");
             Store.arr(groupMember(c), "guardians").add(guardian);
+            guardians(c, groupMember(c));
             Store.merge(doc("groups", c.var(0)), new JsonObject());
             return ok(groupMember(c));
         });
@@ -822,10 +823,27 @@ final class Routes {
                 if (id == null) item.addProperty("id", Store.newId());
                 Store.arr(parent, field).add(item);
             }
-            saved.add(old != null ? old : item);
+            JsonObject held = old != null ? old : item;
+            if (held.has("guardians") && held.get("guardians").isJsonArray()) guardians(c, held);
+            saved.add(held);
         }
         Store.merge(parent, new JsonObject());
         return ok(body.isJsonArray() ? saved : saved.get(0));
+    }
+
+    /**
+     * A member's guardians as the app reads them (ApiGuardian): each with its id; one added by the caller's own e-mail or
+     * phone number is the caller (their profile), as the caller's children are theirs to answer for.
+     */
+    private static void guardians(Call c, JsonObject member) {
+        JsonObject me = Store.coll("profiles").get(c.me);
+        for (JsonElement e : Store.arr(member, "guardians")) {
+            JsonObject g = e.getAsJsonObject();
+            if (Store.str(g, "id") == null) g.addProperty("id", Store.newId());
+            String email = Store.str(g, "email"), phone = Store.str(g, "phoneNumber");
+            boolean mine = me != null && (email != null && email.equals(Store.str(me, "primaryEmail")) || phone != null && phone.equals(Store.str(me, "phoneNumber")));
+            if (mine && !g.has("profile")) g.add("profile", me.deepCopy());
+        }
     }
 
     static Reply setIn(String coll, String field, Call c) {
@@ -1323,24 +1341,31 @@ final class Routes {
                 if (!opt.has("id")) opt.addProperty("id", Store.newId());
                 Store.arr(opt, "votes");
             }
-            // The members the creator votes for (the API's behalfOfIds, whose rows the app lets vote), as for an event.
-            JsonObject g = Store.coll("groups").get(String.valueOf(Store.str(post, "groupId")));
-            for (JsonElement m : g == null ? new JsonArray() : Store.arr(g, "members")) {
-                JsonObject member = m.getAsJsonObject();
-                if (member.has("profile") && c.me.equals(Store.str(member.getAsJsonObject("profile"), "id"))) Store.arr(post.getAsJsonObject("poll"), "behalfOfIds").add(member.get("id"));
-            }
         }
         return ok(post);
     }
 
     /**
-     * The payment posts in the reply as the backend fills them: the currency and name of the payout account the money goes to,
-     * and the respondents the caller answers for (behalfOfIds: the caller's own memberships and those they are a guardian of).
+     * The poll and payment posts in the reply as the backend fills them for the caller: the members a poll's caller votes for
+     * (behalfOfIds: the caller's own memberships in the group and those they are a guardian of); a payment's currency and
+     * name of the payout account the money goes to, and the respondents the caller answers for (behalfOfIds, likewise).
      */
     private static Reply payments(Call c, Reply r) {
         List<JsonElement> posts = r.body != null && r.body.isJsonArray() ? r.body.getAsJsonArray().asList() : r.body != null && r.body.isJsonObject() ? List.of(r.body) : List.of();
         for (JsonElement e : posts) {
             JsonObject post = e.getAsJsonObject();
+            JsonObject g = Store.coll("groups").get(String.valueOf(Store.str(post, "groupId")));
+            JsonArray answersFor = new JsonArray();
+            for (JsonElement m : g == null ? new JsonArray() : Store.arr(g, "members")) {
+                JsonObject member = m.getAsJsonObject();
+                boolean mine = c.me.equals(profileId(member));
+                JsonElement guardians = member.get("guardians");
+                for (JsonElement guardian : guardians != null && guardians.isJsonArray() ? guardians.getAsJsonArray() : new JsonArray()) {
+                    mine |= c.me.equals(profileId(guardian.getAsJsonObject()));
+                }
+                if (mine) answersFor.add(member.get("id"));
+            }
+            if (post.has("poll") && post.get("poll").isJsonObject()) post.getAsJsonObject("poll").add("behalfOfIds", answersFor);
             if (!post.has("payment") || !post.get("payment").isJsonObject()) continue;
             JsonObject payment = post.getAsJsonObject("payment");
             JsonObject account = Store.coll("payoutAccounts").get(String.valueOf(Store.str(payment, "accountId")));
@@ -1348,18 +1373,10 @@ final class Routes {
                 payment.add("currency", account.get("currency"));
                 payment.add("accountName", account.get("name"));
             }
-            JsonObject g = Store.coll("groups").get(String.valueOf(Store.str(post, "groupId")));
             JsonArray mine = new JsonArray();
-            for (JsonElement m : g == null ? new JsonArray() : Store.arr(g, "members")) {
-                JsonObject member = m.getAsJsonObject();
-                boolean answersFor = c.me.equals(profileId(member));
-                JsonElement guardians = member.get("guardians");
-                for (JsonElement guardian : guardians != null && guardians.isJsonArray() ? guardians.getAsJsonArray() : new JsonArray()) {
-                    answersFor |= c.me.equals(profileId(guardian.getAsJsonObject()));
-                }
-                if (!answersFor) continue;
+            for (JsonElement id : answersFor) {
                 for (JsonElement respondent : Store.arr(payment, "respondents")) {
-                    if (member.get("id").getAsString().equals(Store.str(respondent.getAsJsonObject(), "memberId"))) mine.add(member.get("id"));
+                    if (id.getAsString().equals(Store.str(respondent.getAsJsonObject(), "memberId"))) mine.add(id);
                 }
             }
             payment.add("behalfOfIds", mine);
@@ -1546,7 +1563,7 @@ final class Routes {
 
     private static Reply prepareUpload(Call c) {
         String id = Store.newId();
-        Store.coll("uploads").put(id, obj("id", id, "fileName", c.str("fileName"), "ownerId", c.me));
+        Store.coll("uploads").put(id, obj("id", id, "fileName", c.str("fileName"), "ownerId", c.me, "context", c.str("context"), "folderId", c.str("folderId")));
         return ok(obj("id", id, "uploadUrl", base + "storage/blobs/" + id));
     }
 
@@ -1565,9 +1582,11 @@ final class Routes {
         } else {
             out.add(store(id, Store.str(upload, "fileName"), type, c.raw));
         }
-        if (c.header("folderId") != null) {
-            for (JsonObject f : out) f.addProperty("parentId", c.header("folderId"));
-            GroupFiles.register(c, c.header("folderId"), out);
+        // A group file's folder: the legacy upload's folderId header, or the folderId its prepared group-files upload named.
+        String folderId = c.header("folderId") != null ? c.header("folderId") : "GROUP_FILES".equals(Store.str(upload, "context")) ? Store.str(upload, "folderId") : null;
+        if (folderId != null) {
+            for (JsonObject f : out) f.addProperty("parentId", folderId);
+            GroupFiles.register(c, folderId, out);
         }
         return out;
     }

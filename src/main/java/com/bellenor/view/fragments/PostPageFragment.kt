@@ -296,7 +296,8 @@ class PostPageFragment : ListFragment() {
 		}
 		postViewModel.seenByProfileIds.observeLatestOnStarted(viewLifecycleOwner, ::onSeenByProfileIdsChanged)
 		viewLifecycleOwner.lifecycleScope.launch {
-			currencyViewModel.currency.collectLatest { _ ->
+			currencyViewModel.currency.collectLatest { currency ->
+				bindPostCurrency(currency)
 				post?.let { current -> postPageView.bind(current) }
 			}
 		}

@@ -55,8 +55,8 @@ import org.robolectric.shadows.ShadowToast
  * Changing a payment request from its post page's edit action: the new title is saved on the server and the editor closes.
  * Requesting a payment with a payout account made from the editor: the account made through the payout-account flow (a
  * Norwegian holder's details and bank account) comes back to the editor and is picked there, and the request is published in
- * that account's currency. A company's account asks, each under its name, only what its country requires of it and of its
- * representative, and the server holds those fields with the bank's.
+ * that account's currency, its page showing the price in it. A company's account asks, each under its name, only what its
+ * country requires of it and of its representative, and the server holds those fields with the bank's.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -185,6 +185,11 @@ class PaymentPostEditActivityTest {
         assertEquals("NOK", published.currency)
         assertEquals("Ada Berg", published.accountName)
         assertEquals(34500L, published.basePrice)
+        // the request's page, which the editor opens, shows its price in its currency
+        ScreenDriver.emojiWithoutFonts()
+        val page = Robolectric.buildActivity(PostPageActivity::class.java, shadowOf(editor).nextStartedActivity).setup().get()
+        waitFor { (page.findViewById<TextView>(R.id.price_text)?.text?.length ?: 0) > "Price: ".length }
+        assertEquals("Price: 357 kr", page.requireViewById<TextView>(R.id.price_text).text.toString().replace('\u00a0', ' '))
     }
 
     @Test
