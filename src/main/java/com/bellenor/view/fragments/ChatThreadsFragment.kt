@@ -37,6 +37,7 @@ import com.bellenor.app.BellenorAnalytics
 import com.bellenor.compose.nav.BellenorRoute
 import com.bellenor.model.persist.CommonPreferences
 import com.bellenor.sdk.domain.eventbus.ChatThreadOutOfSyncEvent
+import com.bellenor.sdk.domain.eventbus.ChatThreadsChangedEvent
 import com.bellenor.sdk.domain.exception.OverLimitException
 import com.bellenor.sdk.domain.model.chat.ChatFilter
 import com.bellenor.sdk.domain.model.chat.ChatThreadOverview
@@ -239,6 +240,8 @@ class ChatThreadsFragment : MainTabFragment() {
                     pendingPullThreads = true
                 }
             }
+            // a renamed thread or changed participants: its summary (name, avatars) is read anew on the next bind
+            is ChatThreadsChangedEvent -> if (event.isDetailsChanged) threadsViewModel.getThreadSummaryCache().invalidate(event.threadIds)
         }
     }
 
@@ -385,7 +388,7 @@ class ChatThreadsFragment : MainTabFragment() {
 
     // MARK: - Adapter & Paging
 
-    private fun getCurrentAdapter(): ChatThreadsAdapter =
+    internal fun getCurrentAdapter(): ChatThreadsAdapter =
         if (isMineSelected) mineThreadsAdapter else childThreadsAdapter
 
     private fun currentDomainFilter(): ChatFilter = ChatFilter(
@@ -471,30 +474,10 @@ class ChatThreadsFragment : MainTabFragment() {
     }
 
     /**
-     * Keeps the empty state in sync with the adapter's content.
+     * Keeps the empty state in sync with the adapter's content, and the list at its top when a thread comes in first.
      */
     private fun registerAdapterDataObserver(adapter: ChatThreadsAdapter) {
-        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
-
-            override fun onChanged() {
-                // Both adapters are observed, but only the one on screen drives the empty state.
-                if (adapter === getCurrentAdapter()) {
-                    updateEmptyView()
-                }
-            }
-
-            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
-                if (adapter === getCurrentAdapter()) {
-                    updateEmptyView()
-                }
-            }
-
-            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
-                if (adapter === getCurrentAdapter()) {
-                    updateEmptyView()
-                }
-            }
-        })
+        adapter.registerAdapterDataObserver(ChatThreadsFragmentAdapterDataObserver(adapter, this))
     }
 
     // MARK: - Edit Mode

@@ -11,13 +11,13 @@ class ChatThreadsFragmentAdapterDataObserver(
     override fun onChanged() {
         // Only the adapter on screen drives the empty view; events from the other adapter are
         // ignored.
-        if (adapter == fragment.currentAdapter) {
+        if (adapter == fragment.getCurrentAdapter()) {
             fragment.updateEmptyView()
         }
     }
 
     override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
-        if (adapter == fragment.currentAdapter) {
+        if (adapter == fragment.getCurrentAdapter()) {
             fragment.updateEmptyView()
             val layoutManager = fragment.layoutManager
             // Only jump when the first row was already visible; otherwise the user's scroll
@@ -36,7 +36,7 @@ class ChatThreadsFragmentAdapterDataObserver(
      * A move leaves the item count unchanged, so the empty view is not refreshed here.
      */
     override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) {
-        if (adapter == fragment.currentAdapter) {
+        if (adapter == fragment.getCurrentAdapter()) {
             val layoutManager = fragment.layoutManager
             if (
                 layoutManager.findFirstVisibleItemPosition() == 0 &&
@@ -52,7 +52,7 @@ class ChatThreadsFragmentAdapterDataObserver(
     }
 
     override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
-        if (adapter == fragment.currentAdapter) {
+        if (adapter == fragment.getCurrentAdapter()) {
             fragment.updateEmptyView()
         }
     }

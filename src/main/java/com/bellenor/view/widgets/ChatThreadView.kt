@@ -9,10 +9,13 @@ import androidx.core.view.isVisible
 import com.bellenor.app.glide.ImageLoader
 import com.bellenor.bellenor.R
 import com.bellenor.bellenor.databinding.ChatThreadViewBinding
+import com.bellenor.sdk.domain.model.chat.ChatMessageType
 import com.bellenor.sdk.domain.model.chat.ChatThreadOverview
 import com.bellenor.sdk.domain.model.chat.ChatThreadSummary
 import com.bellenor.sdk.domain.model.chat.ChatThreadType
 import com.bellenor.sdk.domain.model.profile.Profile
+import com.bellenor.sdk.domain.session.Me
+import com.bellenor.text.ChatText
 import com.bellenor.sdk.ui.cache.DataCache
 import kotlinx.datetime.Instant
 
@@ -74,7 +77,7 @@ class ChatThreadView @JvmOverloads constructor(context: Context, attrs: Attribut
         binding.groupName.text = groupName
         binding.groupName.isVisible = isMyChat && !groupName.isNullOrEmpty()
         binding.chatMessage.isVisible = !isMessageHidden
-        binding.chatMessage.text = thread.lastMessage?.text
+        binding.chatMessage.text = thread.lastMessage?.let { ChatText.getMessageText(context, it, null, Me.test(it.userProfileId)) }
         val time = dateFormatter?.format(thread.newestTimestamp)
         binding.chatTime1.text = time
         binding.chatTime1.isVisible = time != null && !isMessageHidden
@@ -120,11 +123,18 @@ class ChatThreadView @JvmOverloads constructor(context: Context, attrs: Attribut
             }
         }
 
-        /** Puts the last message's sender in front of the message, as group chats show it. */
+        /**
+         * Puts the last message's sender in front of the message, as group chats show it; a system message
+         * (added, left, removed, renamed) names its sender in its own words.
+         */
         @JvmStatic
         fun bindProfile(view: ChatThreadView, imageLoader: ImageLoader, profile: Profile) {
-            val text = view.chatThread?.lastMessage?.text ?: return
-            view.binding.chatMessage.text = view.context.getString(R.string.chat_thread_sender_message, profile.displayName, text)
+            val message = view.chatThread?.lastMessage ?: return
+            val text = ChatText.getMessageText(view.context, message, profile.displayName, Me.test(profile))
+            view.binding.chatMessage.text = if (message.type in SYSTEM_TYPES) text
+                else view.context.getString(R.string.chat_thread_sender_message, profile.displayName, text)
         }
+
+        private val SYSTEM_TYPES = setOf(ChatMessageType.ADD, ChatMessageType.LEAVE, ChatMessageType.REMOVE, ChatMessageType.RENAME)
     }
 }

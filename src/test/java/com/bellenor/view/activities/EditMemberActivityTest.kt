@@ -1,0 +1,72 @@
+package com.bellenor.view.activities
+
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.bellenor.bellenor.R
+import com.bellenor.compose.ScreenDriver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Giving a member a role as the members list opens it: the row's option icon offers Edit, the roles sheet lists the
+ * group's roles, and the role picked there is the member's on the server and on the editor's roles row.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class EditMemberActivityTest {
+
+    @Before
+    fun start() {
+        ScreenDriver.signUpInStartedApp()
+    }
+
+    @After
+    fun stop() = ScreenDriver.stopApp()
+
+    @Test
+    fun rolePickedInTheSheetIsTheMembers() {
+        val group = GroupsOnStandIn.newAdminGroup()
+        val kari = GroupsOnStandIn.addMember(group.id, "Kari", "Lund", "kari@example.org")
+        val role = GroupsOnStandIn.serverGroup(group.id)["roles"].asJsonArray[0].asJsonObject
+        val members = Robolectric.buildActivity(GroupMembersActivity::class.java,
+            GroupMembersActivity.createIntent(RuntimeEnvironment.getApplication(), group.id, null)).setup().visible().get()
+        val rows = ArrayList<View>()
+        GroupsOnStandIn.idleUntil { rows.clear(); members.window.decorView.findViewsWithText(rows, "Kari Lund", View.FIND_VIEWS_WITH_TEXT); rows.any { it.isShown } }
+        var row = rows.first { it.isShown }
+        while (row.id != R.id.contact_item_view) row = row.parent as View
+
+        row.findViewById<View>(R.id.icon_option)!!.performClick()
+        val menu = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        assertEquals("Edit", menu.adapter.getItem(0).toString())
+        menu.performItemClick(menu.adapter.getView(0, null, menu), 0, 0)
+        val edit = Robolectric.buildActivity(EditMemberActivity::class.java, shadowOf(members).nextStartedActivity).setup().visible().get()
+        val roles = edit.requireViewById<View>(R.id.roles_root)
+        GroupsOnStandIn.idleUntil { roles.isShown }
+        roles.performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        val list = sheet.findViewById<RecyclerView>(R.id.roles)!!
+        GroupsOnStandIn.idleUntil { list.childCount > 0 }
+        val roleRow = list.getChildAt(0)
+        assertTrue("the role's row has room on screen", roleRow.isShown && roleRow.height > 0)
+        roleRow.performClick()
+        sheet.findViewById<View>(R.id.button_positive)!!.performClick()
+        assertEquals(role["name"].asString, edit.requireViewById<TextView>(R.id.roles_text).text.toString())
+        edit.requireViewById<View>(R.id.efab_button).performClick()
+        GroupsOnStandIn.idleUntil { edit.isFinishing }
+
+        val member = GroupsOnStandIn.serverGroup(group.id)["members"].asJsonArray.map { it.asJsonObject }.single { it["id"].asString == kari }
+        assertEquals(role["id"].asString, member["roles"].asJsonArray.single().asString)
+    }
+}
