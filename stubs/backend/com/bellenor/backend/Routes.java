@@ -308,9 +308,9 @@ final class Routes {
         on("GET", "core/v1/subscriptions", c -> list(c, "subscriptions:" + c.me));
 
         // fundraising (frc token)
-        on("POST", "frc/v1/campaign", c -> ok(Store.create("campaigns", Store.merge(obj("status", "PENDING_APPROVAL", "createdAt", Store.now()), owned(c)))));
-        on("GET", "frc/v1/campaign/{}", c -> get("campaigns", c.var(0)));
-        on("PUT", "frc/v1/campaign/{}", c -> merge("campaigns", c));
+        on("POST", "frc/v1/campaign", c -> ok(target(Store.create("campaigns", Store.merge(obj("status", "PENDING_APPROVAL", "createdAt", Store.now()), owned(c))))));
+        on("GET", "frc/v1/campaign/{}", c -> ok(target(doc("campaigns", c.var(0)))));
+        on("PUT", "frc/v1/campaign/{}", c -> ok(target(Store.merge(doc("campaigns", c.var(0)), c.obj()))));
         on("DELETE", "frc/v1/campaign/{}", c -> delete("campaigns", c.var(0)));
         on("GET", "frc/v1/campaigns/overview", c -> ok(obj("activeCampaigns", campaigns(c, "ACTIVE").size(),
                 "pastCampaigns", campaigns(c, "past").size(), "upcomingCampaigns", campaigns(c, "UPCOMING").size(),
@@ -571,7 +571,7 @@ final class Routes {
                 ids.remove(id);
                 if (c.path.endsWith("/add")) ids.add(id);
             }
-            return ok(Store.merge(doc("campaigns", c.var(0)), new JsonObject()));
+            return ok(target(doc("campaigns", c.var(0))));
         });
         on("PUT,DELETE", "core/v1/posts/{}/like", c -> {
             JsonArray likes = Store.arr(doc("posts", c.var(0)), "likes");
@@ -887,9 +887,16 @@ final class Routes {
                 ? List.of("CLOSED", "EXPIRED", "DECLINED") : which.equals("pending") ? List.of("PENDING_APPROVAL") : List.of(which);
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject k : Store.coll("campaigns").values()) {
-            if (statuses.contains(Store.str(k, "status")) && (c.q("groupId") == null || c.q("groupId").equals(Store.str(k, "groupId")))) out.add(k);
+            if (statuses.contains(Store.str(k, "status")) && (c.q("groupId") == null || c.q("groupId").equals(Store.str(k, "groupId")))) out.add(target(k));
         }
         return out;
+    }
+
+    /** A campaign's group target, as the backend works it out: the price goal per participant times its participants. */
+    private static JsonObject target(JsonObject campaign) {
+        if (campaign.has("salesPriceGoal") && campaign.get("salesPriceGoal").isJsonPrimitive()) campaign.addProperty("revenueTargetTotal",
+                campaign.get("salesPriceGoal").getAsLong() * Math.max(1, Store.arr(campaign, "participantIds").size()));
+        return campaign;
     }
 
     private static JsonObject owned(Call c) {
