@@ -215,6 +215,11 @@ class ChatThreadsFragment : MainTabFragment() {
             }
         }
 
+        // group names of the rows
+        viewLifecycleOwner.lifecycleScope.launch {
+            ChatThreadsFragmentGroupNamesLifecycleCollector(viewLifecycleOwner, this@ChatThreadsFragment).collect()
+        }
+
         observeAndCalculateAd()
     }
 
