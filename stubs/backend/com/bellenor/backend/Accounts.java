@@ -292,11 +292,15 @@ final class Accounts {
         profile.addProperty("contactMethod", isEmail(identity) ? "email" : "phone");
         if (c.header("X-Bellenor-Timezone") != null) profile.addProperty("timezone", c.header("X-Bellenor-Timezone"));
         profile.addProperty("tosVersion", 4);
-        String id = Store.create("profiles", profile).get("id").getAsString();
         account = new JsonObject();
+        // the e-mail given next to the phone number is the profile's too, and logs in as well (unless another account has it)
+        String email = isEmail(identity) ? null : Store.str(req, "email");
+        if (email != null && !email.isEmpty() && accounts.putIfAbsent(email.toLowerCase(), account) == null) profile.addProperty("primaryEmail", email.toLowerCase());
+        String id = Store.create("profiles", profile).get("id").getAsString();
         account.addProperty("id", id);
         account.addProperty("password", Store.str(req, "password") == null ? "" : req.get("password").getAsString());
         accounts.put(identity, account);
+        Routes.tieGuardians(profile);
         return new Reply(201, loginTokens(id, false));
     }
 

@@ -4,6 +4,7 @@ package com.bellenor.backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
@@ -12,6 +13,8 @@ import java.time.Period;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Objects;
+import java.util.Set;
 import java.util.TreeSet;
 
 import static com.bellenor.backend.BackendStandIn.Call;
@@ -42,7 +45,8 @@ final class Chat {
             }
             return ok(null);
         });
-        on("POST", "chat/chats/find/{}", c -> ok(find(c.var(0), c.json().getAsJsonArray(), c.me)));
+        // no such thread yet: a JSON null, which the app reads as none (ChatApi.findThread's ApiChatThread?)
+        on("POST", "chat/chats/find/{}", c -> ok(Objects.requireNonNullElse(find(c.var(0), c.json().getAsJsonArray(), c.me), JsonNull.INSTANCE)));
         on("PUT", "chat/chats/seen", c -> {
             for (JsonObject t : Store.coll("chats").values()) if (isIn(t, c.me)) Store.obj(t, "seen").addProperty(c.me, last(t));
             return ok(null);
@@ -165,12 +169,29 @@ final class Chat {
         return doc("messages:" + c.var(0), c.var(1));
     }
 
-    /** GET chats: my threads, newest first, the unread count in X-Bellenor-ChatBadgeCount. */
+    /** The profiles of the members, in every group, of whom the profile is a guardian (the guardian tied to it). */
+    private static Set<String> children(String guardianId) {
+        Set<String> out = new TreeSet<>();
+        for (JsonObject g : Store.coll("groups").values()) {
+            for (JsonElement e : Store.arr(g, "members")) {
+                JsonObject m = e.getAsJsonObject();
+                String child = Store.str(m.has("profile") && m.get("profile").isJsonObject() ? m.getAsJsonObject("profile") : null, "id");
+                for (JsonElement guardian : Store.arr(m, "guardians")) {
+                    JsonElement p = guardian.getAsJsonObject().get("profile");
+                    if (p != null && p.isJsonObject() && guardianId.equals(Store.str(p.getAsJsonObject(), "id")) && child != null) out.add(child);
+                }
+            }
+        }
+        return out;
+    }
+
+    /** GET chats: my threads (with guardianChats, my children's), newest first, the unread count in X-Bellenor-ChatBadgeCount. */
     private static Reply threads(Call c) {
         List<JsonObject> mine = new ArrayList<>();
         int unread = 0;
+        Set<String> whose = "true".equals(c.q("guardianChats")) ? children(c.me) : Set.of(c.me);
         for (JsonObject t : Store.coll("chats").values()) {
-            if (!isIn(t, c.me)) continue;
+            if (whose.stream().noneMatch(p -> isIn(t, p))) continue;
             JsonObject mineCopy = t.deepCopy();
             mineCopy.addProperty("unread", last(t) > number(t, "read", c.me));
             mine.add(mineCopy);
@@ -195,20 +216,33 @@ final class Chat {
         return ok(array(out.subList(Math.max(0, out.size() - count), out.size())));
     }
 
-    /** The thread of this group with exactly these participants (me included), made when there is none. */
+    /** The thread of this group with exactly these participants (me included), or null when there is none. */
     static JsonObject find(String groupId, JsonArray profileIds, String me) {
-        TreeSet<String> want = new TreeSet<>();
-        profileIds.forEach(p -> want.add(p.getAsString()));
-        want.add(me);
+        TreeSet<String> want = people(profileIds, me);
         for (JsonObject t : Store.coll("chats").values()) {
             TreeSet<String> has = new TreeSet<>();
             Store.arr(t, "participants").forEach(p -> has.add(p.getAsString()));
             if (has.equals(want) && groupId.equals(Store.str(t, "groupId"))) return t;
         }
+        return null;
+    }
+
+    /** The thread of this group with these participants, made on its first message when there is none. */
+    private static JsonObject findOrMake(String groupId, JsonArray profileIds, String me) {
+        JsonObject found = find(groupId, profileIds, me);
+        if (found != null) return found;
+        TreeSet<String> want = people(profileIds, me);
         JsonArray participants = new JsonArray();
         want.forEach(participants::add);
         return Store.create("chats", obj("type", want.size() == 2 ? "DM" : "GROUP", "groupId", groupId,
                 "community", obj("type", "GROUP", "id", groupId), "participants", participants, "newestTimestamp", Store.now()));
+    }
+
+    private static TreeSet<String> people(JsonArray profileIds, String me) {
+        TreeSet<String> want = new TreeSet<>();
+        profileIds.forEach(p -> want.add(p.getAsString()));
+        want.add(me);
+        return want;
     }
 
     /** POST messages: to {chatId}, or to {groupId, recipient | recipients[]} (the thread made on first message). */
@@ -217,7 +251,7 @@ final class Chat {
         if (body.has("chatId")) t = doc("chats", body.get("chatId").getAsString());
         else {
             JsonArray to = body.has("recipients") ? body.getAsJsonArray("recipients") : array(List.of(body.get("recipient")));
-            t = find(body.get("groupId").getAsString(), to, me);
+            t = findOrMake(body.get("groupId").getAsString(), to, me);
         }
         JsonObject m = body.deepCopy();
         for (String k : new String[]{"groupId", "recipient", "recipients"}) m.remove(k);

@@ -209,13 +209,30 @@ final class Extras {
             }
             return ok(array(out));
         });
+        // {events, series} (ApiMissingSponds): the group's upcoming events and series sent to the subgroups asked (with
+        // includeMainGroup, to the whole group) that one of the members is not invited to
         on("GET", "core/v1/group/{}/missingSp" + "onds", c -> {
-            List<JsonObject> out = new ArrayList<>();
-            JsonPrimitive member = new JsonPrimitive(String.valueOf(c.q("memberId")));
+            JsonObject g = doc("groups", c.var(0));
+            List<String> subgroups = c.q("subGroups") == null ? List.of() : List.of(c.q("subGroups").split(","));
+            String members = c.q("memberId") != null ? c.q("memberId") : String.valueOf(c.q("memberIds"));
+            JsonArray events = new JsonArray(), series = new JsonArray();
             for (JsonObject e : Store.coll("evts").values()) {
-                if (c.var(0).equals(Store.str(e, "groupId")) && !Store.arr(Store.obj(e, "recipients"), "groupMembers").contains(member)) out.add(e);
+                List<String> to = new ArrayList<>();
+                for (JsonElement s : Store.arr(Store.obj(Store.obj(e, "recipients"), "group"), "subGroups")) to.add(s.isJsonObject() ? Store.str(s.getAsJsonObject(), "id") : s.getAsString());
+                if (!c.var(0).equals(Store.str(e, "groupId")) || e.has("seriesId") || !upcoming(e) || !sentTo(to, subgroups, c) || !missed(e, members)) continue;
+                events.add(obj("id", e.get("id"), "type", e.has("type") ? e.get("type") : "EVENT", "startTimestamp", e.get("startTimestamp"),
+                        "heading", e.get("heading"), "groupName", g.get("name"), "subGroupNames", subgroupNames(g, to)));
             }
-            return ok(array(out));
+            for (JsonObject s : Store.coll("series").values()) {
+                List<String> to = new ArrayList<>();
+                for (JsonElement id : Store.arr(s.deepCopy(), "subGroupIds")) to.add(id.getAsString());
+                if (!c.var(0).equals(Store.str(s, "groupId")) || !sentTo(to, subgroups, c)) continue;
+                List<JsonObject> next = Routes.seriesEvts(s, 0).stream().filter(Extras::upcoming).toList();
+                if (next.isEmpty() || next.stream().noneMatch(e -> missed(e, members))) continue;
+                series.add(obj("id", s.get("id"), "interval", s.get("interval"), "nextStart", next.get(0).get("startTimestamp"), "lastStart", s.get("lastStart"),
+                        "heading", s.get("heading"), "groupName", g.get("name"), "subGroupNames", subgroupNames(g, to)));
+            }
+            return ok(obj("events", events, "series", series));
         });
         on("POST", "core/v1/group/{}/bulkInvite", c -> {
             for (JsonElement i : c.json().getAsJsonArray()) {
@@ -492,6 +509,32 @@ final class Extras {
      * keyword in the heading, a sub-group among recipients.group.subGroups, the start from/to a date or instant (to inclusive),
      * expired (ended before now) / deleted flag, a future inviteTime (scheduled, not yet sent), a series (seriesId), a match (matchInfo).
      */
+    private static boolean upcoming(JsonObject e) {
+        String start = Store.str(e, "startTimestamp");
+        return start != null && java.time.Instant.parse(start).isAfter(java.time.Instant.now()) && !"true".equals(Store.str(e, "cancelled"));
+    }
+
+    /** Whether an event or series sent to these subgroups (none: the whole group) is one the missing-events query asks about. */
+    private static boolean sentTo(List<String> to, List<String> subgroups, Call c) {
+        return to.isEmpty() ? "true".equals(c.q("includeMainGroup")) : to.stream().anyMatch(subgroups::contains);
+    }
+
+    /** Whether one of the comma-separated members is not among the event's invitees. */
+    private static boolean missed(JsonObject e, String members) {
+        JsonArray invited = Store.arr(Store.obj(e, "recipients"), "groupMembers");
+        for (String m : members.split(",")) if (!invited.contains(new JsonPrimitive(m))) return true;
+        return false;
+    }
+
+    private static JsonArray subgroupNames(JsonObject g, List<String> ids) {
+        JsonArray out = new JsonArray();
+        for (String id : ids) {
+            JsonObject s = find(Store.arr(g, "subGroups"), id);
+            if (s != null) out.add(s.get("name"));
+        }
+        return out;
+    }
+
     private static boolean searched(JsonObject e, Call c) {
         String start = String.valueOf(Store.str(e, "startTimestamp")), from = c.q("fromTimestamp"), to = c.q("toTimestamp"), invite = Store.str(e, "inviteTime");
         JsonArray subGroups = Store.arr(Store.obj(Store.obj(e.deepCopy(), "recipients"), "group"), "subGroups");

@@ -512,12 +512,21 @@ final class Routes {
         on("GET", EVTS + "/{}/nagLink,core/v1/posts/{}/nagLink", c -> ok(obj("url", base + "nag/" + c.var(0))));
         // read from a copy, so that a series without a fee is not given an empty payment
         on("GET", "core/v1/series/{}/paymentDetails", c -> ok(Store.obj(doc("series", c.var(0)).deepCopy(), "payment")));
+        // a new series, the old one with the changes, for the events from the ordinal on (numbered from 0 in it); the old one stays as it was
         on("POST", "core/v1/series/{}/split", c -> {
-            JsonObject series = doc("series", c.var(0));
+            JsonObject old = doc("series", c.var(0));
             JsonObject changes = placed(c.obj());
             int from = changes.has("ordinal") ? changes.remove("ordinal").getAsInt() : 0;
-            Store.merge(series, changes);
-            for (JsonObject e : seriesEvts(series, from)) Store.merge(e, changes);
+            List<JsonObject> evts = seriesEvts(old, from);
+            JsonObject split = Store.merge(old.deepCopy(), changes);
+            split.remove("id");
+            split.remove("createdTime");
+            if (!changes.has("startTime") && !evts.isEmpty()) split.add("startTime", evts.get(0).get("startTimestamp"));
+            JsonObject series = Store.create("series", split);
+            for (JsonObject e : evts) {
+                Store.merge(e, changes);
+                Store.merge(e, obj("seriesId", series.get("id"), "seriesOrdinal", e.get("seriesOrdinal").getAsInt() - from));
+            }
             return withEvts(series, c);
         });
         on("POST", "core/v1/series/{}/respondents/add,core/v1/series/{}/respondents/remove", c -> {
@@ -550,7 +559,7 @@ final class Routes {
             JsonObject guardian = Store.merge(obj("id", Store.newId()), c.obj());
             guardian.remove("updated");
             Store.arr(groupMember(c), "guardians").add(guardian);
-            guardians(c, groupMember(c));
+            guardians(groupMember(c));
             Store.merge(doc("groups", c.var(0)), new JsonObject());
             return ok(groupMember(c));
         });
@@ -824,7 +833,7 @@ final class Routes {
                 Store.arr(parent, field).add(item);
             }
             JsonObject held = old != null ? old : item;
-            if (held.has("guardians") && held.get("guardians").isJsonArray()) guardians(c, held);
+            if (held.has("guardians") && held.get("guardians").isJsonArray()) guardians(held);
             saved.add(held);
         }
         Store.merge(parent, new JsonObject());
@@ -832,17 +841,34 @@ final class Routes {
     }
 
     /**
-     * A member's guardians as the app reads them (ApiGuardian): each with its id; one added by the caller's own e-mail or
-     * phone number is the caller (their profile), as the caller's children are theirs to answer for.
+     * A member's guardians as the app reads them (ApiGuardian): each with its id (one sent empty gets one); one holding a
+     * user's e-mail or phone number is that user (their profile), as their children are theirs to answer for.
      */
-    private static void guardians(Call c, JsonObject member) {
-        JsonObject me = Store.coll("profiles").get(c.me);
+    private static void guardians(JsonObject member) {
         for (JsonElement e : Store.arr(member, "guardians")) {
             JsonObject g = e.getAsJsonObject();
-            if (Store.str(g, "id") == null) g.addProperty("id", Store.newId());
-            String email = Store.str(g, "email"), phone = Store.str(g, "phoneNumber");
-            boolean mine = me != null && (email != null && email.equals(Store.str(me, "primaryEmail")) || phone != null && phone.equals(Store.str(me, "phoneNumber")));
-            if (mine && !g.has("profile")) g.add("profile", me.deepCopy());
+            if (Store.str(g, "id") == null || Store.str(g, "id").isEmpty()) g.addProperty("id", Store.newId());
+            for (JsonObject p : Store.coll("profiles").values()) tieGuardian(g, p);
+        }
+    }
+
+    /** The guardian becomes the profile's user when it holds their e-mail or phone number and is no one's as yet. */
+    private static boolean tieGuardian(JsonObject guardian, JsonObject profile) {
+        String email = Store.str(guardian, "email"), phone = Store.str(guardian, "phoneNumber");
+        if (guardian.has("profile") || !(email != null && email.equalsIgnoreCase(Store.str(profile, "primaryEmail")) || phone != null && phone.equals(Store.str(profile, "phoneNumber")))) return false;
+        guardian.add("profile", profile.deepCopy());
+        return true;
+    }
+
+    /** A new user's profile: the guardians added by their e-mail or phone number before they signed up become theirs. */
+    static void tieGuardians(JsonObject profile) {
+        for (JsonObject group : Store.coll("groups").values()) {
+            boolean tied = false;
+            for (JsonElement m : Store.arr(group, "members")) {
+                JsonElement guardians = m.getAsJsonObject().get("guardians");
+                for (JsonElement g : guardians != null && guardians.isJsonArray() ? guardians.getAsJsonArray() : new JsonArray()) tied |= tieGuardian(g.getAsJsonObject(), profile);
+            }
+            if (tied) Store.merge(group, new JsonObject());
         }
     }
 
@@ -917,10 +943,14 @@ final class Routes {
         return m;
     }
 
+    /** Whether the profile is a member of the group, or the guardian of one (a child's groups are its guardians' too). */
     static boolean isMember(JsonObject group, String profileId) {
         for (JsonElement m : Store.arr(group, "members")) {
-            JsonObject p = m.getAsJsonObject().getAsJsonObject("profile");
-            if (p != null && profileId.equals(Store.str(p, "id"))) return true;
+            if (profileId.equals(profileId(m.getAsJsonObject()))) return true;
+            JsonElement guardians = m.getAsJsonObject().get("guardians");
+            for (JsonElement g : guardians != null && guardians.isJsonArray() ? guardians.getAsJsonArray() : new JsonArray()) {
+                if (profileId.equals(profileId(g.getAsJsonObject()))) return true;
+            }
         }
         return false;
     }
@@ -1016,7 +1046,7 @@ final class Routes {
         return ok(obj("profileHasGroups", any, "contactPointsWithGroupCounts", new JsonArray()));
     }
 
-    /** My contact points; the first is the one I signed up with, verified and primary. */
+    /** My contact points; the first is the one I signed up with, verified and primary (then the e-mail given next to its phone number). */
     private static Reply contactPoints(Call c) {
         Map<String, JsonObject> mine = Store.coll("contactPoints:" + c.me);
         if (mine.isEmpty()) {
@@ -1024,6 +1054,7 @@ final class Routes {
             JsonObject cp = p.has("phoneNumber") ? obj("phoneNumber", p.get("phoneNumber")) : obj("emailAddress", p.get("primaryEmail"));
             mine.put(cp.entrySet().iterator().next().getValue().getAsString(), Store.merge(cp, obj("primary", true, "verified", true)));
             cp.remove("updated");
+            if (p.has("phoneNumber") && p.has("primaryEmail")) mine.put(p.get("primaryEmail").getAsString(), obj("emailAddress", p.get("primaryEmail"), "primary", false, "verified", false));
         }
         return ok(array(mine.values()));
     }

@@ -96,11 +96,13 @@ class CalendarSettingsScreenTest {
         assertEquals(1L, forGroup.getGroupCalendarId(event.groupId))
         assertEquals(2L, forGroup.defaultCalendarId)
 
-        runBlocking(Dispatchers.IO) { SdkKoin.get<CalendarSyncService>().sync() }  // as CalendarSyncWork does after a save
-        val written = device.inserted.single { it.first == CalendarContract.Events.CONTENT_URI }.second
+        // as CalendarSyncWork does after a save; the work itself may also have run by now (3 s after the save), and this
+        // provider keeps no events to find, so each sync writes the event anew: read the last one written
+        runBlocking(Dispatchers.IO) { SdkKoin.get<CalendarSyncService>().sync() }
+        val written = device.inserted.last { it.first == CalendarContract.Events.CONTENT_URI }.second
         assertEquals("Regatta", written.getAsString(CalendarContract.Events.TITLE))
         assertEquals("the group's calendar", 1L, written.getAsLong(CalendarContract.Events.CALENDAR_ID))
-        val reminder = device.inserted.single { it.first == CalendarContract.Reminders.CONTENT_URI }.second
+        val reminder = device.inserted.last { it.first == CalendarContract.Reminders.CONTENT_URI }.second
         assertEquals(60, reminder.getAsInteger(CalendarContract.Reminders.MINUTES))
     }
 

@@ -11,6 +11,8 @@ import com.bellenor.sdk.domain.repository.AuthRepository
 import com.bellenor.sdk.domain.usecase.auth.RequestRegistrationUseCase
 import com.bellenor.sdk.domain.usecase.auth.VerifyRegistrationUseCase
 import java.util.UUID
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.koin.core.component.get
 import org.robolectric.RuntimeEnvironment
 
@@ -25,6 +27,8 @@ object SdkOnStandIn {
     }
 
     fun stop() {
+        // As signing out does: the token stores outlive the test in this JVM, and a later test's chat would go out as this user.
+        runBlocking(Dispatchers.IO) { SdkKoin.get<AuthRepository>().clearTokens() }
         DiContainer.setInstance(null)
         SdkKoin.stop()
     }

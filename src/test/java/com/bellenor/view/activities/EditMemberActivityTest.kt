@@ -6,12 +6,18 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.bellenor.bellenor.R
 import com.bellenor.compose.ScreenDriver
+import com.bellenor.sdk.di.SdkKoin
+import com.bellenor.sdk.domain.model.group.NewSubgroup
+import com.bellenor.sdk.domain.repository.GroupRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.component.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -20,8 +26,9 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Giving a member a role as the members list opens it: the row's option icon offers Edit, the roles sheet lists the
- * group's roles, and the role picked there is the member's on the server and on the editor's roles row.
+ * Giving a member a role and a subgroup as the members list opens it: the row's option icon offers Edit, the roles sheet lists the
+ * group's roles, and the role picked there is the member's on the server and on the editor's roles row; the subgroup picked in
+ * its sheet is the member's too, and Save closes the editor.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -36,9 +43,10 @@ class EditMemberActivityTest {
     fun stop() = ScreenDriver.stopApp()
 
     @Test
-    fun rolePickedInTheSheetIsTheMembers() {
+    fun roleAndSubgroupPickedInTheSheetsAreTheMembers() {
         val group = GroupsOnStandIn.newAdminGroup()
         val kari = GroupsOnStandIn.addMember(group.id, "Kari", "Lund", "kari@example.org")
+        val juniors = runBlocking(Dispatchers.IO) { SdkKoin.get<GroupRepository>().createSubgroup(group.id, NewSubgroup("Juniors", 0xff00ff00.toInt())) }
         val role = GroupsOnStandIn.serverGroup(group.id)["roles"].asJsonArray[0].asJsonObject
         val members = Robolectric.buildActivity(GroupMembersActivity::class.java,
             GroupMembersActivity.createIntent(RuntimeEnvironment.getApplication(), group.id, null)).setup().visible().get()
@@ -63,10 +71,20 @@ class EditMemberActivityTest {
         roleRow.performClick()
         sheet.findViewById<View>(R.id.button_positive)!!.performClick()
         assertEquals(role["name"].asString, edit.requireViewById<TextView>(R.id.roles_text).text.toString())
+        edit.requireViewById<View>(R.id.subgroups_root).performClick()
+        val subgroupSheet = ShadowDialog.getLatestDialog()
+        val names = ArrayList<View>()
+        GroupsOnStandIn.idleUntil { names.clear(); subgroupSheet.window!!.decorView.findViewsWithText(names, "Juniors", View.FIND_VIEWS_WITH_TEXT); names.any { it.isShown } }
+        var subgroupRow = names.first { it.isShown }
+        while (!subgroupRow.isClickable) subgroupRow = subgroupRow.parent as View
+        subgroupRow.performClick()
+        subgroupSheet.findViewById<View>(R.id.button_positive)!!.performClick()
         edit.requireViewById<View>(R.id.efab_button).performClick()
         GroupsOnStandIn.idleUntil { edit.isFinishing }
 
+        assertTrue("the editor closes on Save", edit.isFinishing)
         val member = GroupsOnStandIn.serverGroup(group.id)["members"].asJsonArray.map { it.asJsonObject }.single { it["id"].asString == kari }
         assertEquals(role["id"].asString, member["roles"].asJsonArray.single().asString)
+        assertEquals(juniors.id, member["subGroups"].asJsonArray.single().asString)
     }
 }

@@ -22,6 +22,8 @@ import com.bellenor.sdk.domain.model.group.Membership
 import com.bellenor.sdk.domain.repository.GroupRepository
 import com.bellenor.sdk.domain.repository.PostRepository
 import com.bellenor.sdk.domain.session.Me
+import com.bellenor.sdk.domain.session.SessionManager
+import com.google.gson.JsonParser
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -40,7 +42,8 @@ import org.robolectric.annotation.Config
 
 /**
  * A post's page as a post notification or list opens it: opening it counts me as having seen the post, and its seen-by lists
- * tell me from the member who has not; a poll's option rows take my vote to the server.
+ * tell me from the member who has not; a poll's option rows take my vote to the server, and a guardian's vote for the child
+ * (added to another user's group with the guardian's e-mail) lands under the child's membership.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -89,21 +92,43 @@ class PostPageActivityTest {
                 options = listOf(EditedPollPost.TextOption(text = "Lake"), EditedPollPost.TextOption(text = "River"))
             }.buildResult())
         }
-        val page = Robolectric.buildActivity(PostPageActivity::class.java, PostPageActivity.createIntent(RuntimeEnvironment.getApplication(), post.id)).setup().get()
+        voteRiverOnItsPage(post.id)
+
+        val me = GroupsOnStandIn.serverGroup(group.id)["members"].asJsonArray.map { it.asJsonObject }
+            .single { it["profile"].asJsonObject["id"].asString == Me.profileId }["id"].asString
+        waitFor(100) { riverVoters(post.id).isNotEmpty() }
+        assertEquals(listOf(me), riverVoters(post.id))
+    }
+
+    @Test
+    fun aGuardianVotesForTheChildFromThePage() {
+        // Another user's group, where the child was added with me (my e-mail) as guardian, as the add-member screen sends it.
+        val coach = GroupsOnStandIn.OtherPerson("Ola", "Coach")
+        val groupId = coach.call("POST", "core/v1/group", JsonParser.parseString("""{"name":"Kids","activity":"rowing","type":2}""")).asJsonObject["id"].asString
+        val child = coach.call("POST", "core/v1/group/$groupId/member", JsonParser.parseString("""{"firstName":"Emma","lastName":"Berg","respondent":true,
+            "guardians":[{"id":"","firstName":"Ada","lastName":"Berg","email":"${SessionManager.myProfile.email}"}]}""")).asJsonObject["id"].asString
+        val post = coach.call("POST", "core/v1/posts", JsonParser.parseString("""{"groupId":"$groupId","type":"POLL",
+            "poll":{"type":"TEXT","question":"Where to row?","options":[{"text":"Lake"},{"text":"River"}]}}""")).asJsonObject["id"].asString
+        runBlocking(Dispatchers.IO) { SdkKoin.get<GroupRepository>().refreshGroups() }  // as the app's sync fetches my groups
+        voteRiverOnItsPage(post)
+
+        waitFor(100) { riverVoters(post).isNotEmpty() }
+        assertEquals(listOf(child), riverVoters(post))
+    }
+
+    /** Opens the poll's page and taps its River row. */
+    private fun voteRiverOnItsPage(postId: String) {
+        val page = Robolectric.buildActivity(PostPageActivity::class.java, PostPageActivity.createIntent(RuntimeEnvironment.getApplication(), postId)).setup().get()
         fun rows(v: View): List<PollOptionView> =
             if (v is PollOptionView) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { rows(g.getChildAt(it)) } }.orEmpty()
         waitFor(100) { rows(page.window.decorView).size == 2 }
         val river = rows(page.window.decorView).single { it.requireViewById<TextView>(R.id.option_progress_text).text == "River" }
         assertTrue("the row takes no vote", river.isClickable)
         river.performClick()
-
-        val me = GroupsOnStandIn.serverGroup(group.id)["members"].asJsonArray.map { it.asJsonObject }
-            .single { it["profile"].asJsonObject["id"].asString == Me.profileId }["id"].asString
-        fun voters(): List<String> = serverPost(post.id)["poll"].asJsonObject["options"].asJsonArray.map { it.asJsonObject }
-            .single { it["text"].asString == "River" }["votes"].asJsonArray.map { it.asString }
-        waitFor(100) { voters().isNotEmpty() }
-        assertEquals(listOf(me), voters())
     }
+
+    private fun riverVoters(postId: String): List<String> = serverPost(postId)["poll"].asJsonObject["options"].asJsonArray.map { it.asJsonObject }
+        .single { it["text"].asString == "River" }["votes"].asJsonArray.map { it.asString }
 
     private fun serverPost(postId: String): JsonObject = runBlocking(Dispatchers.IO) {
         HttpClient.call(ServiceCore.controller.httpGet("Test", "core/v1/posts/$postId").build()).json().asJsonObject

@@ -3,6 +3,7 @@ package com.bellenor.view.activities
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import com.bellenor.bellenor.R
 import com.bellenor.compose.ScreenDriver
 import com.bellenor.sdk.data.network.api.BellenorApi
@@ -11,7 +12,9 @@ import com.bellenor.sdk.di.SdkKoin
 import com.bellenor.sdk.domain.model.group.GroupType
 import com.bellenor.sdk.domain.model.group.NewGroup
 import com.bellenor.sdk.domain.model.group.OrganizationType
+import com.bellenor.sdk.domain.model.series.EditableSeries
 import com.bellenor.sdk.domain.repository.GroupRepository
+import com.bellenor.sdk.domain.usecase.series.CreateSeriesUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -25,10 +28,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
-/** Creating a recurring event for a member of my group, as the create-series flow opens the editor: the series' events are on the server. */
+/**
+ * Creating a recurring event for a member of my group, as the create-series flow opens the editor: the series' events are on the server;
+ * editing it from its second event, as that event's page opens the editor, moves that event and the later ones to a new series with the
+ * change, and leaves the first one in the old series as it was.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SeriesEditActivityTest {
 
@@ -63,5 +71,36 @@ class SeriesEditActivityTest {
         assertTrue("events: " + events.size, events.size > 1)
         assertTrue(events.all { it.heading == "Weekly training" && it.seriesId != null })
         assertEquals(1, events.map { it.seriesId }.toSet().size)
+    }
+
+    @Test
+    fun editFromTheSecondEventSplitsTheSeriesThere() {
+        val groupId = runBlocking(Dispatchers.IO) {
+            val group = SdkKoin.get<GroupRepository>().createGroup(NewGroup(GroupType.ADULTS, OrganizationType.GROUP, "Rowers", activity = "rowing"))
+            val series = EditableSeries().apply { this.groupId = group.id; heading = "Weekly training"; respondentIds = setOf(SdkKoin.get<GroupApi>().getGroup(group.id).members!!.single().id) }
+            CreateSeriesUseCase(series.buildResult())()
+            group.id
+        }
+        fun events() = runBlocking(Dispatchers.IO) {
+            SdkKoin.get<BellenorApi>().getSponds(100, false, groupId, null, null, null, null, null, null, false, false, false, false)
+        }.sortedBy { it.startTimestamp }
+        val (first, second) = events()
+        val intent = SeriesEditActivity.createEditIntent(RuntimeEnvironment.getApplication(), second.seriesId!!, second.seriesOrdinal!!, second.startTimestamp.toEpochMilliseconds(), true)
+        val activity = Robolectric.buildActivity(SeriesEditActivity::class.java, intent).setup().get()
+        val heading = activity.requireViewById<EditText>(R.id.heading_editor)
+        waitFor { heading.text.toString() == "Weekly training" }
+        heading.setText("Evening training")
+        activity.requireViewById<View>(R.id.efab_button).performClick()
+        ShadowLooper.idleMainLooper()
+        val notify = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        notify.performItemClick(notify.adapter.getView(1, null, notify), 1, 1)  // save without notifying
+        waitFor { activity.isFinishing }
+
+        assertTrue("toast: " + ShadowToast.getTextOfLatestToast(), activity.isFinishing)
+        val after = events()
+        assertEquals(listOf("Weekly training", first.seriesId), after.first().let { listOf(it.heading, it.seriesId) })
+        val later = after.drop(1)
+        assertTrue(later.all { it.heading == "Evening training" && it.seriesId != first.seriesId })
+        assertEquals(1, later.map { it.seriesId }.toSet().size)
     }
 }
