@@ -36,7 +36,10 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
-/** Polls: a text poll written on the edit screen is published and its page opened; a time poll's option starts an event from it. */
+/**
+ * Polls: a text poll written on the edit screen is published and its page opened; "Add option" tapped twice gives two options on
+ * screen; a time poll's option starts an event from it.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PollsTest {
@@ -77,6 +80,37 @@ class PollsTest {
         val poll = runBlocking(Dispatchers.IO) { SdkKoin.get<PostRepository>().fetchPost(postId) } as PollPost
         assertEquals("Where to row?", poll.poll.question)
         assertEquals(listOf("Lake", "River"), poll.poll.options.map { (it as TextPollOption).text })
+    }
+
+    /** "Add option" tapped as a finger would, in a phone-sized window: each tap adds an option row that stands on screen. */
+    @Test
+    @Config(qualifiers = "w411dp-h731dp-420dpi")
+    fun addOptionTappedTwiceGivesASecondOption() {
+        val group = PostJobsOnStandIn.group("Rowers")
+        val intent = PollPostEditActivity.createIntentToCreate(RuntimeEnvironment.getApplication(), group.id, null, PollType.TEXT)
+        val activity = Robolectric.buildActivity(PollPostEditActivity::class.java, intent).setup().get()
+        ShadowLooper.idleMainLooper()
+        val options = activity.requireViewById<PollOptionsEditView>(R.id.poll_options)
+        for (count in 1..2) {
+            tap(activity.requireViewById(R.id.button_add_poll_option))
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+
+            assertEquals(count, options.itemViewCount)
+            assertOnScreen(options.getItemViewAt(count - 1)!!.requireViewById<EditText>(R.id.text_poll_editor))
+        }
+    }
+
+    private fun tap(view: View) {
+        assertOnScreen(view)
+        view.performClick()
+    }
+
+    private fun assertOnScreen(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val window = view.rootView
+        assertTrue("$view is ${view.width}x${view.height}", view.isShown && view.width > 0 && view.height > 0)
+        assertTrue("$view at ${at[0]},${at[1]} is outside the ${window.width}x${window.height} window",
+            at[0] >= 0 && at[1] >= 0 && at[0] + view.width <= window.width && at[1] + view.height <= window.height)
     }
 
     @Test
