@@ -430,8 +430,14 @@ final class Routes {
             Store.merge(doc("evts", c.var(0)), new JsonObject());
             return ok(attendance);
         });
+        // Scores given set the match's scores (scoresSet, scoresSetEver); a clear sends scoresSet false alone.
         on("POST", EVTS + "/{}/matchUpdate", c -> {
-            Store.merge(Store.obj(doc("evts", c.var(0)), "matchInfo"), c.obj()).remove("updated");
+            JsonObject info = Store.merge(Store.obj(doc("evts", c.var(0)), "matchInfo"), c.obj());
+            info.remove("updated");
+            if (c.obj().has("teamScore") || c.obj().has("opponentScore")) {
+                info.addProperty("scoresSet", true);
+                info.addProperty("scoresSetEver", true);
+            }
             return ok(matchColours(Store.merge(doc("evts", c.var(0)), new JsonObject())));
         });
         on("GET", EVTS + "/{}/paymentDetails", c -> ok(Store.obj(doc("evts", c.var(0)), "payment")));
