@@ -1,6 +1,7 @@
 package com.bellenor.view.activities
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -9,6 +10,7 @@ import com.bellenor.compose.ScreenDriver
 import com.bellenor.sdk.di.SdkKoin
 import com.bellenor.sdk.domain.model.group.NewSubgroup
 import com.bellenor.sdk.domain.repository.GroupRepository
+import com.bellenor.view.widgets.CircularColorView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -28,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * Giving a member a role and a subgroup as the members list opens it: the row's option icon offers Edit, the roles sheet lists the
  * group's roles, and the role picked there is the member's on the server and on the editor's roles row; the subgroup picked in
- * its sheet is the member's too, and Save closes the editor.
+ * its sheet is the member's too, Save closes the editor, and the member's row in the list then shows the subgroup's colour.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -48,12 +50,18 @@ class EditMemberActivityTest {
         val kari = GroupsOnStandIn.addMember(group.id, "Kari", "Lund", "kari@example.org")
         val juniors = runBlocking(Dispatchers.IO) { SdkKoin.get<GroupRepository>().createSubgroup(group.id, NewSubgroup("Juniors", 0xff00ff00.toInt())) }
         val role = GroupsOnStandIn.serverGroup(group.id)["roles"].asJsonArray[0].asJsonObject
+        // The list stands over MainActivity, whose start has the legacy screens' data hear the SDK's changes (EventCenter).
+        Robolectric.buildActivity(MainActivity::class.java).setup()
         val members = Robolectric.buildActivity(GroupMembersActivity::class.java,
             GroupMembersActivity.createIntent(RuntimeEnvironment.getApplication(), group.id, null)).setup().visible().get()
-        val rows = ArrayList<View>()
-        GroupsOnStandIn.idleUntil { rows.clear(); members.window.decorView.findViewsWithText(rows, "Kari Lund", View.FIND_VIEWS_WITH_TEXT); rows.any { it.isShown } }
-        var row = rows.first { it.isShown }
-        while (row.id != R.id.contact_item_view) row = row.parent as View
+        fun kariRow(): View {
+            val rows = ArrayList<View>()
+            GroupsOnStandIn.idleUntil { rows.clear(); members.window.decorView.findViewsWithText(rows, "Kari Lund", View.FIND_VIEWS_WITH_TEXT); rows.any { it.isShown } }
+            var row = rows.first { it.isShown }
+            while (row.id != R.id.contact_item_view) row = row.parent as View
+            return row
+        }
+        val row = kariRow()
 
         row.findViewById<View>(R.id.icon_option)!!.performClick()
         val menu = (ShadowDialog.getLatestDialog() as AlertDialog).listView
@@ -86,5 +94,9 @@ class EditMemberActivityTest {
         val member = GroupsOnStandIn.serverGroup(group.id)["members"].asJsonArray.map { it.asJsonObject }.single { it["id"].asString == kari }
         assertEquals(role["id"].asString, member["roles"].asJsonArray.single().asString)
         assertEquals(juniors.id, member["subGroups"].asJsonArray.single().asString)
+        GroupsOnStandIn.idleUntil { kariRow().requireViewById<View>(R.id.colors).isShown }
+        val dot = kariRow().requireViewById<ViewGroup>(R.id.colors).getChildAt(0) as CircularColorView
+        assertTrue("the row shows the subgroup's mark: ${dot.width}x${dot.height}", dot.isShown && dot.width > 0 && dot.height > 0)
+        assertEquals(juniors.color, dot.color)
     }
 }
