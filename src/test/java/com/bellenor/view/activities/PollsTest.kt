@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
 /**
- * Polls: a text poll written on the edit screen is published and its page opened; "Add option" tapped twice gives two options on
+ * Polls: a text poll written on the edit screen is published, due by its default time, and its page opened; "Add option" tapped twice gives two options on
  * screen; a time poll's option starts an event from it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -80,6 +80,7 @@ class PollsTest {
         val poll = runBlocking(Dispatchers.IO) { SdkKoin.get<PostRepository>().fetchPost(postId) } as PollPost
         assertEquals("Where to row?", poll.poll.question)
         assertEquals(listOf("Lake", "River"), poll.poll.options.map { (it as TextPollOption).text })
+        assertTrue("due by ${poll.poll.dueBy}", poll.poll.dueBy > Clock.System.now())  // the new poll's default, tomorrow at 21
     }
 
     /** "Add option" tapped as a finger would, in a phone-sized window: each tap adds an option row that stands on screen. */
