@@ -174,11 +174,9 @@ final class Chat {
         Set<String> out = new TreeSet<>();
         for (JsonObject g : Store.coll("groups").values()) {
             for (JsonElement e : Store.arr(g, "members")) {
-                JsonObject m = e.getAsJsonObject();
-                String child = Store.str(m.has("profile") && m.get("profile").isJsonObject() ? m.getAsJsonObject("profile") : null, "id");
-                for (JsonElement guardian : Store.arr(m, "guardians")) {
-                    JsonElement p = guardian.getAsJsonObject().get("profile");
-                    if (p != null && p.isJsonObject() && guardianId.equals(Store.str(p.getAsJsonObject(), "id")) && child != null) out.add(child);
+                String child = Routes.profileId(e.getAsJsonObject());
+                for (JsonElement guardian : Routes.guardiansOf(e.getAsJsonObject())) {
+                    if (guardianId.equals(Routes.profileId(guardian.getAsJsonObject())) && child != null) out.add(child);
                 }
             }
         }

@@ -871,8 +871,7 @@ final class Routes {
         for (JsonObject group : Store.coll("groups").values()) {
             boolean tied = false;
             for (JsonElement m : Store.arr(group, "members")) {
-                JsonElement guardians = m.getAsJsonObject().get("guardians");
-                for (JsonElement g : guardians != null && guardians.isJsonArray() ? guardians.getAsJsonArray() : new JsonArray()) tied |= tieGuardian(g.getAsJsonObject(), profile);
+                for (JsonElement g : guardiansOf(m.getAsJsonObject())) tied |= tieGuardian(g.getAsJsonObject(), profile);
             }
             if (tied) Store.merge(group, new JsonObject());
         }
@@ -953,8 +952,7 @@ final class Routes {
     static boolean isMember(JsonObject group, String profileId) {
         for (JsonElement m : Store.arr(group, "members")) {
             if (profileId.equals(profileId(m.getAsJsonObject()))) return true;
-            JsonElement guardians = m.getAsJsonObject().get("guardians");
-            for (JsonElement g : guardians != null && guardians.isJsonArray() ? guardians.getAsJsonArray() : new JsonArray()) {
+            for (JsonElement g : guardiansOf(m.getAsJsonObject())) {
                 if (profileId.equals(profileId(g.getAsJsonObject()))) return true;
             }
         }
@@ -1428,9 +1426,15 @@ final class Routes {
         return r;
     }
 
-    private static String profileId(JsonObject person) {
+    static String profileId(JsonObject person) {
         JsonElement p = person.get("profile");
         return p != null && p.isJsonObject() ? Store.str(p.getAsJsonObject(), "id") : null;
+    }
+
+    /** A member's guardians, read without adding an empty list to a member that has none. */
+    static JsonArray guardiansOf(JsonObject member) {
+        JsonElement guardians = member.get("guardians");
+        return guardians != null && guardians.isJsonArray() ? guardians.getAsJsonArray() : new JsonArray();
     }
 
     /** The poll and payment posts (as the query filters them) that one of my memberships in the post's group has not answered. */
