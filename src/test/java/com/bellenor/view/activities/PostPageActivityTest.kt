@@ -1,6 +1,9 @@
 package com.bellenor.view.activities
 
+import android.app.Activity
 import android.app.Application
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -8,12 +11,16 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.startup.InitializationProvider
 import androidx.viewpager.widget.ViewPager
+import com.bellenor.backend.PaymentStandInSeed
 import com.bellenor.bellenor.R
+import com.bellenor.compose.nav.BellenorRoute
 import com.bellenor.controller.ServiceCore
 import com.bellenor.controller.engine.HttpClient
+import com.bellenor.sdk.domain.model.payment.PaymentResponseType
 import com.bellenor.sdk.domain.model.poll.PollType
 import com.bellenor.sdk.domain.model.post.EditablePollPost
 import com.bellenor.sdk.domain.model.post.EditedPollPost
+import com.bellenor.sdk.domain.model.post.PostType
 import com.bellenor.view.widgets.PollOptionView
 import com.google.gson.JsonObject
 import com.bellenor.sdk.di.SdkKoin
@@ -24,6 +31,8 @@ import com.bellenor.sdk.domain.repository.PostRepository
 import com.bellenor.sdk.domain.session.Me
 import com.bellenor.sdk.domain.session.SessionManager
 import com.google.gson.JsonParser
+import java.time.Instant
+import java.time.temporal.ChronoUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -39,11 +48,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 
 /**
  * A post's page as a post notification or list opens it: opening it counts me as having seen the post, and its seen-by lists
  * tell me from the member who has not; a poll's option rows take my vote to the server, and a guardian's vote for the child
- * (added to another user's group with the guardian's e-mail) lands under the child's membership.
+ * (added to another user's group with the guardian's e-mail) lands under the child's membership. On a payment request's page,
+ * the member who sent it taps its declined row and gets the list of who declined.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -114,6 +125,45 @@ class PostPageActivityTest {
 
         waitFor(100) { riverVoters(post).isNotEmpty() }
         assertEquals(listOf(child), riverVoters(post))
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h731dp-420dpi")
+    fun theRequesterTapsTheDeclinedRowAndGetsWhoDeclined() {
+        val group = PostJobsOnStandIn.group("Rowers")
+        runBlocking(Dispatchers.IO) {
+            SdkKoin.get<GroupRepository>().addMembership(group.id, EditableMembership().apply {
+                isMember = true; firstName = "Bo"; lastName = "Lund"; email = "bo@example.org"
+            }.buildResult())
+        }
+        val members = GroupsOnStandIn.serverGroup(group.id)["members"].asJsonArray.map { it.asJsonObject["id"].asString }
+        // A payment request I sent to the group's two members, one of whom declined, as the server holds it.
+        val post = PaymentStandInSeed.put("posts", """{"type": "PAYMENT", "groupId": "${group.id}", "ownerId": "${Me.profileId}",
+            "state": "PUBLISHED", "timestamp": "2026-12-01T10:00:00.000Z", "payment": {"title": "Season fee", "currency": "NOK",
+            "dueBy": "${Instant.now().plus(14, ChronoUnit.DAYS)}", "basePrice": 30000, "total": 30000,
+            "respondents": [{"memberId": "${members[0]}"}, {"memberId": "${members[1]}", "response": "DECLINED"}]}}""")
+        val page = Robolectric.buildActivity(PostPageActivity::class.java, PostPageActivity.createIntent(RuntimeEnvironment.getApplication(), post)).setup().get()
+        waitFor(100) { page.findViewById<TextView>(R.id.payment_declined_title)?.text?.isNotEmpty() == true }
+
+        tapAsAFinger(page, page.requireViewById(R.id.payment_declined))
+
+        val opened = shadowOf(page).nextStartedActivity
+        val expected = ComposeHostActivity.createIntent(page, BellenorRoute.PostRecipientsDetail(post, PostType.PAYMENT, null, PaymentResponseType.DECLINED))
+        assertEquals(expected.component, opened?.component)
+        assertEquals(expected.extras!!.keySet().associateWith { expected.getStringExtra(it) }, opened.extras!!.keySet().associateWith { opened.getStringExtra(it) })
+    }
+
+    /** A tap at the view's centre through the window, as a finger makes it: the view must be shown, sized and inside the window. */
+    private fun tapAsAFinger(activity: Activity, view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val window = activity.window.decorView
+        assertTrue("no room to tap it", view.isShown && view.width > 0 && view.height > 0 && x < window.width && y < window.height)
+        val down = SystemClock.uptimeMillis()
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0))
+        ShadowLooper.idleMainLooper()
     }
 
     /** Opens the poll's page and taps its River row. */
