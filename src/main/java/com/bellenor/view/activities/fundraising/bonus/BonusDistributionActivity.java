@@ -227,6 +227,8 @@ public class BonusDistributionActivity extends AbstractBellenorListActivity impl
             setOneGroupInProgress(true);
             if (group.isBonusEnabled()) {
                 APIs.bonusApi().startSupportingGroupBonus(group.getGid(), new OneGroupActionCallback<>());
+            } else {
+                APIs.bonusApi().enableGroupBonus(group.getGid(), true, new OneGroupActionCallback<>());
             }
         } else if (group.canStartChat()) {
             sendMessageToAdmin(group, true);
