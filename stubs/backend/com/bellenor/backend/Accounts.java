@@ -285,8 +285,10 @@ final class Accounts {
         for (String k : new String[]{"firstName", "lastName", "locale"}) {
             if (req.has(k)) profile.add(k, req.get(k));
         }
-        // the country of the sign-up locale's region (nb-NO: NOR), as the app reads countryCode
-        Locale locale = Locale.forLanguageTag(Store.str(req, "locale") == null ? "" : Store.str(req, "locale"));
+        // the country of the sign-up locale's region (nb-NO: NOR), as the app reads countryCode; without one in the request,
+        // the device locale that the app sends with every request (Accept-Language)
+        String tag = Store.str(req, "locale") != null ? Store.str(req, "locale") : c.header("Accept-Language");
+        Locale locale = Locale.forLanguageTag(tag == null ? "" : tag);
         if (locale.getCountry().length() == 2) profile.addProperty("countryCode", locale.getISO3Country());
         profile.addProperty(isEmail(identity) ? "primaryEmail" : "phoneNumber", identity);
         profile.addProperty("contactMethod", isEmail(identity) ? "email" : "phone");
