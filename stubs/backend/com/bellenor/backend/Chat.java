@@ -11,6 +11,7 @@ import com.google.gson.JsonPrimitive;
 import java.time.LocalDate;
 import java.time.Period;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Objects;
@@ -200,7 +201,7 @@ final class Chat {
         return ok(array(mine)).header("X-Bellenor-ChatBadgeCount", unread);
     }
 
-    /** GET chats/{id}/messages?count&minNum&maxNum: the newest count messages in the window, by msgNum. */
+    /** GET chats/{id}/messages?count&minNum&maxNum: the newest count messages in the window, newest first (as the app reads the page). */
     private static Reply messages(Call c) {
         thread(c);
         int min = c.q("minNum") == null ? Integer.MIN_VALUE : Integer.parseInt(c.q("minNum"));
@@ -211,7 +212,9 @@ final class Chat {
             if (n >= min && n <= max) out.add(m);
         }
         int count = c.q("count") == null ? out.size() : Integer.parseInt(c.q("count"));
-        return ok(array(out.subList(Math.max(0, out.size() - count), out.size())));
+        List<JsonObject> page = new ArrayList<>(out.subList(Math.max(0, out.size() - count), out.size()));
+        Collections.reverse(page);
+        return ok(array(page));
     }
 
     /** The thread of this group with exactly these participants (me included), or null when there is none. */

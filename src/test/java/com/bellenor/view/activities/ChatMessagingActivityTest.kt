@@ -1,5 +1,7 @@
 package com.bellenor.view.activities
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import com.bellenor.backend.BackendStandIn
@@ -14,7 +16,9 @@ import com.bellenor.sdk.domain.model.chat.ChatMessageType
 import com.bellenor.sdk.domain.model.group.GroupType
 import com.bellenor.sdk.domain.model.group.NewGroup
 import com.bellenor.sdk.domain.model.group.OrganizationType
+import com.bellenor.sdk.domain.model.post.EditablePlainPost
 import com.bellenor.sdk.domain.repository.GroupRepository
+import com.bellenor.sdk.domain.repository.PostRepository
 import com.bellenor.sdk.domain.service.ChatService
 import com.bellenor.sdk.domain.session.Me
 import com.bellenor.sdk.domain.usecase.chat.FindChatThreadUseCase
@@ -23,16 +27,24 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.component.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowLooper
+import java.net.HttpURLConnection
+import java.net.URL
 
-/** In an open chat, a message typed into the composer and sent reaches the chat server as the thread's newest message. */
+/**
+ * In an open chat, a message typed into the composer and sent reaches the chat server as the thread's newest message; a post
+ * the other person shares stands in its bubble, and a finger's tap on it opens the post's page.
+ */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ChatMessagingActivityTest {
@@ -77,5 +89,53 @@ class ChatMessagingActivityTest {
             Thread.sleep(50)
         }
         assertEquals("See you at eight", newest)
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h731dp-420dpi")
+    fun sharedPostOpensOnAFingersTap() {
+        ScreenDriver.signUpInStartedApp()
+        ScreenDriver.emojiWithoutFonts()
+        val group = GroupsOnStandIn.newAdminGroup()
+        val (first, post) = runBlocking(Dispatchers.IO) {
+            val post = SdkKoin.get<PostRepository>().createPlainPost(EditablePlainPost().apply {
+                groupId = group.id; title = "Regatta"; body = "Saturday at nine"
+            }.buildResult())
+            SendChatMessageUseCase.forGroup(group.id, setOf("profile-of-bo"), ChatMessage.createForSend(Me.profileId, ChatMessageType.TEXT, "Hi"))() to post
+        }
+        // Bo shares the post in the chat, through the chat server with the chat token his session gets.
+        val bo = GroupsOnStandIn.OtherPerson("Bo", "Lind")
+        val auth = bo.call("POST", "core/v1/chat", null).asJsonObject["auth"].asString
+        (URL(BackendStandIn.start(), "chat/messages").openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            setRequestProperty("auth", auth)
+            setRequestProperty("Content-Type", "application/json")
+            outputStream.use {
+                it.write("""{"chatId":"${first.threadId}","type":"POST","post":{"id":"${post.id}","type":"PLAIN","title":"Regatta","group":"${group.name}"}}""".toByteArray())
+            }
+            check(responseCode < 300) { "POST chat/messages: $responseCode" }
+        }
+
+        val activity = Robolectric.buildActivity(ChatMessagingActivity::class.java,
+            ChatMessagingActivity.createIntent(RuntimeEnvironment.getApplication(), first.threadId)).setup().get()
+        val frame = { activity.window.decorView.findViewById<View>(R.id.message_scout_post_frame) }
+        waitFor { frame()?.let { it.isShown && it.height > 0 } == true }
+        val shared = frame()!!
+        val at = IntArray(2).also { shared.getLocationInWindow(it) }
+        val window = activity.window.decorView
+        assertTrue("the shared post is ${shared.width}x${shared.height} at ${at[0]},${at[1]} in the ${window.width}x${window.height} window",
+            shared.isShown && shared.width > 0 && shared.height > 0 && at[0] >= 0 && at[1] >= 0 &&
+                at[0] + shared.width <= window.width && at[1] + shared.height <= window.height)
+        val x = at[0] + shared.width / 2f
+        val y = at[1] + shared.height / 2f
+        val now = SystemClock.uptimeMillis()
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0))
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+
+        val page = shadowOf(activity).nextStartedActivity
+        assertEquals(PostPageActivity::class.java.name, page?.component?.className)
+        assertEquals(post.id, page.getStringExtra("post_gid"))
     }
 }
