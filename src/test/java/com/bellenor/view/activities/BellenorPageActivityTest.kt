@@ -1,7 +1,9 @@
 package com.bellenor.view.activities
 
 import android.content.Intent
+import android.app.Activity
 import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -13,6 +15,8 @@ import com.bellenor.compose.ScreenDriver
 import com.bellenor.sdk.data.network.api.BellenorApi
 import com.bellenor.sdk.data.network.model.bellenor.ApiBellenor
 import com.bellenor.sdk.di.SdkKoin
+import com.bellenor.sdk.domain.model.attachment.Attachment
+import com.bellenor.sdk.domain.model.attachment.AttachmentType
 import com.bellenor.sdk.domain.model.chat.ChatBellenor
 import com.bellenor.sdk.domain.model.eventpayment.EventPaymentDetails
 import com.bellenor.sdk.domain.model.bellenor.EditableBellenor
@@ -25,6 +29,7 @@ import com.bellenor.sdk.data.network.api.GroupApi
 import com.bellenor.sdk.domain.model.bellenor.BellenorType
 import com.bellenor.sdk.domain.usecase.bellenor.CreateBellenorUseCase
 import com.bellenor.sdk.domain.usecase.bellenor.DeleteBellenorUseCase
+import com.bellenor.sdk.domain.usecase.bellenor.UpdateBellenorUseCase
 import com.bellenor.sdk.domain.usecase.bellenor.UpdateBellenorPaymentUseCase
 import com.bellenor.view.widgets.BehalfOfResponseView
 import com.bellenor.view.widgets.CommentItemView
@@ -44,6 +49,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
@@ -54,7 +60,7 @@ import org.robolectric.shadows.ShadowLooper
  * a comment sent from the page's composer shows on the page, and Reply on it opens its thread, where the reply shows;
  * an availability request's page lists the child event made from it; a match's page offers its line-up's create button,
  * which opens the line-up editor, and lists the line-up saved there; accepting as host on the page shows the host's
- * "Send a message to the invitees" there.
+ * "Send a message to the invitees" there; an event's attachments beyond the three listed open from the row that offers them.
  * On my own event the menu's "Cancel event" opens the cancel screen for it; once it is cancelled, only its deletion
  * (no edit or invite) is offered, which removes it from the server and closes the page.
  */
@@ -214,6 +220,44 @@ class BellenorPageActivityTest {
         hostRow.requireViewById<View>(R.id.button_accept).performClick()
         val message = scrolledTo(list) { it.id == R.id.message_invitees && it.isShown } as TextView
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.bellenor_send_message_to_the_invitees), message.text.toString())
+    }
+
+    /** An event with four attachments lists three; its "View 1 more attachment" row, tapped as a finger would in a phone-sized window, opens the event's attachments. */
+    @Test
+    @Config(qualifiers = "w411dp-h731dp-420dpi")
+    fun viewMoreAttachmentsRowOpensTheEventsAttachments() {
+        val event = runBlocking(Dispatchers.IO) {
+            val event = newEventInNewGroup("Cup")
+            val edit = EditableBellenor(event)
+            edit.attachments = listOf("Rules", "Map", "Menu", "Rota").map { Attachment(title = it, type = AttachmentType.PDF, mediaUrl = "https://example.org/$it.pdf") }
+            UpdateBellenorUseCase(event.id, edit.buildResult())()
+        }
+        val page = Robolectric.buildActivity(BellenorPageActivity::class.java, BellenorPageActivity.createIntent(RuntimeEnvironment.getApplication(), event.id))
+            .setup().get()
+        val list = page.requireViewById<RecyclerView>(android.R.id.list)
+        val more = scrolledTo(list) { it.id == R.id.attachments_footer && it.isShown }
+        list.scrollBy(0, IntArray(2).also { more.getLocationInWindow(it) }[1] - list.height / 2)
+        ShadowLooper.idleMainLooper()
+        fingerTap(page, more)
+
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(BellenorAttachmentsActivity::class.java.name, started.component!!.className)
+        assertEquals(event.id, started.getStringExtra("bellenor_gid"))
+    }
+
+    /** A touch down and up at [view]'s centre through the window, as a finger taps it, once it stands shown, sized and inside the window. */
+    private fun fingerTap(activity: Activity, view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val window = activity.window.decorView
+        assertTrue("${view.width}x${view.height}", view.isShown && view.width > 0 && view.height > 0)
+        assertTrue("at ${at[0]},${at[1]} in ${window.width}x${window.height}",
+            at[0] >= 0 && at[1] >= 0 && at[0] + view.width <= window.width && at[1] + view.height <= window.height)
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        window.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        window.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        ShadowLooper.idleMainLooper()
     }
 
     /** The first view of the page that [match] takes, scrolling down (and from the top again) until it is there. */
