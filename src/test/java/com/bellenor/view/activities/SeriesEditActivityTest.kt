@@ -19,6 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -57,11 +58,12 @@ class SeriesEditActivityTest {
         }
         val intent = SeriesEditActivity.createCreateIntent(RuntimeEnvironment.getApplication(), groupId, null, arrayListOf(memberId))
         val activity = Robolectric.buildActivity(SeriesEditActivity::class.java, intent).setup().get()
-        ShadowLooper.idleMainLooper()
+        val save = activity.requireViewById<View>(R.id.efab_button)
+        idleUntil { save.isEnabled }
 
         activity.requireViewById<EditText>(R.id.heading_editor).setText("Weekly training")
-        activity.requireViewById<View>(R.id.efab_button).performClick()
-        waitFor { activity.isFinishing }
+        save.performClick()
+        idleUntil { activity.isFinishing }
 
         assertTrue("toast: " + ShadowToast.getTextOfLatestToast(), activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
@@ -88,13 +90,14 @@ class SeriesEditActivityTest {
         val intent = SeriesEditActivity.createEditIntent(RuntimeEnvironment.getApplication(), second.seriesId!!, second.seriesOrdinal!!, second.startTimestamp.toEpochMilliseconds(), true)
         val activity = Robolectric.buildActivity(SeriesEditActivity::class.java, intent).setup().get()
         val heading = activity.requireViewById<EditText>(R.id.heading_editor)
-        waitFor { heading.text.toString() == "Weekly training" }
+        idleUntil { heading.text.toString() == "Weekly training" }
         heading.setText("Evening training")
         activity.requireViewById<View>(R.id.efab_button).performClick()
-        ShadowLooper.idleMainLooper()
-        val notify = (ShadowDialog.getLatestDialog() as AlertDialog).listView
-        notify.performItemClick(notify.adapter.getView(1, null, notify), 1, 1)  // save without notifying
-        waitFor { activity.isFinishing }
+        idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.listView?.adapter?.count == 2 }
+        val notify = (ShadowDialog.getLatestDialog() as? AlertDialog)?.listView
+        assertNotNull("no save dialog; toast: " + ShadowToast.getTextOfLatestToast(), notify)
+        notify!!.performItemClick(notify.adapter.getView(1, null, notify), 1, 1)  // save without notifying
+        idleUntil { activity.isFinishing }
 
         assertTrue("toast: " + ShadowToast.getTextOfLatestToast(), activity.isFinishing)
         val after = events()
@@ -102,5 +105,15 @@ class SeriesEditActivityTest {
         val later = after.drop(1)
         assertTrue(later.all { it.heading == "Evening training" && it.seriesId != first.seriesId })
         assertEquals(1, later.map { it.seriesId }.toSet().size)
+    }
+
+    /** Runs the main looper until [done] holds, for up to a minute (a loaded machine), then once more for what that set off. */
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 60_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(50)
+        }
+        ShadowLooper.idleMainLooper()
     }
 }
