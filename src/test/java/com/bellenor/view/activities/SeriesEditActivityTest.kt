@@ -6,6 +6,7 @@ import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import com.bellenor.bellenor.R
 import com.bellenor.compose.ScreenDriver
+import com.bellenor.sdk.data.database.dao.BellenorDao
 import com.bellenor.sdk.data.network.api.BellenorApi
 import com.bellenor.sdk.data.network.api.GroupApi
 import com.bellenor.sdk.di.SdkKoin
@@ -36,7 +37,7 @@ import org.robolectric.shadows.ShadowToast
 /**
  * Creating a recurring event for a member of my group, as the create-series flow opens the editor: the series' events are on the server;
  * editing it from its second event, as that event's page opens the editor, moves that event and the later ones to a new series with the
- * change, and leaves the first one in the old series as it was.
+ * change, and leaves the first one in the old series as it was, on the server and in the app's own database.
  */
 @RunWith(RobolectricTestRunner::class)
 class SeriesEditActivityTest {
@@ -105,6 +106,10 @@ class SeriesEditActivityTest {
         val later = after.drop(1)
         assertTrue(later.all { it.heading == "Evening training" && it.seriesId != first.seriesId })
         assertEquals(1, later.map { it.seriesId }.toSet().size)
+        // the app's own rows, which the home lists: the first event kept with its heading and series, the later ones in the new series
+        fun local() = runBlocking(Dispatchers.IO) { after.map { SdkKoin.get<BellenorDao>().getBellenorById(it.id)?.let { e -> listOf(e.heading, e.seriesId) } } }
+        idleUntil { local().drop(1) == later.map { listOf("Evening training", it.seriesId) } }
+        assertEquals(after.map { listOf(it.heading, it.seriesId) }, local())
     }
 
     /** Runs the main looper until [done] holds, for up to a minute (a loaded machine), then once more for what that set off. */

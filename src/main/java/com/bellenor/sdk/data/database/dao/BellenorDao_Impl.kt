@@ -2942,7 +2942,7 @@ public class BellenorDao_Impl(
 
     override fun getSeriesBellenorIds(seriesId: String, fromOrdinal: Int): List<String> {
         // A read-only query that runs without a transaction, unlike the writes above.
-        val _result: Any = performBlocking(__db, true, false) { _connection -> getSeriesBellenorIdsBlock(seriesId, _connection) }
+        val _result: Any = performBlocking(__db, true, false) { _connection -> getSeriesBellenorIdsStatement(seriesId, fromOrdinal, _connection) }
         return _result as List<String>
     }
 
