@@ -979,7 +979,8 @@ final class Routes {
 
     /** POST core/v1/group: the new group, its creator its first member and contact person. */
     private static Reply createGroup(Call c) {
-        JsonObject body = Store.merge(obj("type", 1, "adminsCanAddMembers", true), c.obj());  // a group's own admins add its members
+        // a group's own admins add its members; a group that is not a club's takes payments to its admins' private payout accounts
+        JsonObject body = Store.merge(obj("type", 1, "adminsCanAddMembers", true, "allowPrivatePayoutAccounts", !c.obj().has("clubId")), c.obj());
         JsonObject g = Store.create("groups", body);
         JsonObject admin = obj("id", Store.newId(), "name", "Admin", "permissions", array(List.of()));
         // "admin" marks the group's admins here; the rest are the super admin's permissions as the app reads them (ApiGroupRole.Permission).

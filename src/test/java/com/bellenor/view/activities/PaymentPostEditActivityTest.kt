@@ -1,6 +1,8 @@
 package com.bellenor.view.activities
 
 import android.app.Activity
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -78,6 +80,23 @@ class PaymentPostEditActivityTest {
         PaymentStandInSeed.stopServer()
     }
 
+    /** A finger's tap at the view's centre, once it is shown, has a size and lies inside its window. */
+    private fun tap(view: View) {
+        waitFor { view.isShown && view.width > 0 && view.height > 0 }
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val window = view.rootView
+        assertTrue("$view is shown at ${view.width}x${view.height}", view.isShown && view.width > 0 && view.height > 0)
+        assertTrue("$view at ${at[0]},${at[1]} is inside the ${window.width}x${window.height} window",
+            at[0] >= 0 && at[1] >= 0 && at[0] + view.width <= window.width && at[1] + view.height <= window.height)
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            window.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0))
+        }
+        ShadowLooper.idleMainLooper()
+    }
+
     private fun fab(v: View): ExtendedFloatingActionButton? = v as? ExtendedFloatingActionButton
         ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { fab(g.getChildAt(it)) } }
 
@@ -131,8 +150,8 @@ class PaymentPostEditActivityTest {
         // The payout method row > the picker's add button > the payout-account flow, opened where the picker opens it.
         editor.requireViewById<View>(R.id.payment_method).performClick()
         val pickerRequest = shadowOf(editor).nextStartedActivityForResult
-        val picker = Robolectric.buildActivity(SelectPayoutAccountsActivity::class.java, pickerRequest.intent).setup().get()
-        picker.requireViewById<View>(R.id.fab_button).performClick()
+        val picker = Robolectric.buildActivity(SelectPayoutAccountsActivity::class.java, pickerRequest.intent).setup().visible().get()
+        tap(picker.requireViewById(R.id.fab_button))  // offered for a group that is not a club's
         val flowRequest = shadowOf(picker).nextStartedActivityForResult
         val flow = Robolectric.buildActivity(ComposeHostActivity::class.java, flowRequest.intent).setup().get()
         val screen = ScreenDriver(flow)
@@ -199,8 +218,8 @@ class PaymentPostEditActivityTest {
             SdkKoin.get<GroupRepository>().createGroup(NewGroup(GroupType.ADULTS, OrganizationType.CLUB, "Rowers", activity = "rowing")).id
         }
         val picker = Robolectric.buildActivity(SelectPayoutAccountsActivity::class.java,
-            SelectPayoutAccountsActivity.createIntent(RuntimeEnvironment.getApplication(), group, "payment", false)).setup().get()
-        picker.requireViewById<View>(R.id.fab_button).performClick()
+            SelectPayoutAccountsActivity.createIntent(RuntimeEnvironment.getApplication(), group, "payment", false)).setup().visible().get()
+        tap(picker.requireViewById(R.id.fab_button))
         val flow = Robolectric.buildActivity(ComposeHostActivity::class.java, shadowOf(picker).nextStartedActivityForResult.intent).setup().get()
         val screen = ScreenDriver(flow)
         val id = "com.bellenor.bellenor:id/"
