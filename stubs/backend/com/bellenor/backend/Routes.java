@@ -395,6 +395,7 @@ final class Routes {
             for (String k : new String[]{"firstName", "lastName", "email", "phoneNumber"}) if (asked.has(k)) m.add(k, asked.get(k));
             for (String k : new String[]{"dateOfBirth", "country", "nationality", "gender", "address"}) if (request.has(k)) m.add(k, request.get(k));
             if (request.has("fieldValues")) m.add("fields", request.get("fieldValues"));
+            m.addProperty("respondent", true);  // approved, a member of the group (as the app reads respondent)
             Store.merge(m, c.obj()).remove("updated");
             if (named == null) Store.arr(g, "members").add(m);
             Store.merge(g, new JsonObject());

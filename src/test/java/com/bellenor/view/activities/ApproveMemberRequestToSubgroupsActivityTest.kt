@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * Approving someone who asked to join by the group's code, as the members list opens it for a group with subgroups:
- * the subgroup ticked, Next approves the request on the server and the new member joins that subgroup.
+ * the subgroup ticked, Next approves the request on the server and the new member joins that subgroup, and shows on the members list.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -74,5 +74,12 @@ class ApproveMemberRequestToSubgroupsActivityTest {
         val nora = server["members"].asJsonArray.map { it.asJsonObject }.single { it["firstName"]?.asString == "Nora" }
         assertEquals(juniors.id, nora["subGroups"].asJsonArray.single().asString)
         assertEquals("Berg", nora["lastName"].asString)  // the name on the request, not the account's
+        // The list stands over MainActivity, whose start has the legacy screens' data hear the SDK's changes (EventCenter).
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val members = Robolectric.buildActivity(GroupMembersActivity::class.java,
+            GroupMembersActivity.createIntent(RuntimeEnvironment.getApplication(), group.id, null)).setup().visible().get()
+        val rows = ArrayList<View>()
+        GroupsOnStandIn.idleUntil { rows.clear(); members.window.decorView.findViewsWithText(rows, "Nora Berg", View.FIND_VIEWS_WITH_TEXT); rows.any { it.isShown } }
+        assertTrue("the new member is listed", rows.any { it.isShown })
     }
 }
