@@ -1310,11 +1310,29 @@ final class Routes {
         return body;
     }
 
+    /** The events the query filters, within its start and end bounds (inclusive), by start in its order; then the page after prevId, max of them. */
     private static Reply listEvts(Call c) {
+        List<String> max = c.query.remove("max"), prevId = c.query.remove("prevId");
         List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : list(c, "evts").body.getAsJsonArray()) out.add(e.getAsJsonObject());
-        out.sort(Comparator.comparing(e -> String.valueOf(Store.str(e, "startTimestamp"))));
+        for (JsonElement e : list(c, "evts").body.getAsJsonArray()) {
+            String start = Store.str(e.getAsJsonObject(), "startTimestamp"), end = Store.str(e.getAsJsonObject(), "endTimestamp");
+            if (within(c, "StartTimestamp", start) && within(c, "EndTimestamp", end == null ? start : end)) out.add(e.getAsJsonObject());
+        }
+        Comparator<JsonObject> byStart = Comparator.comparing(e -> at(Store.str(e, "startTimestamp")));
+        out.sort("desc".equals(c.q("order")) ? byStart.reversed() : byStart);
+        if (prevId != null) out = out.subList(out.indexOf(find(array(out), prevId.get(0))) + 1, out.size());
+        if (max != null) out = out.subList(0, Math.min(out.size(), Integer.parseInt(max.get(0))));
         return ok(array(out));
+    }
+
+    /** Whether the time lies within the query's min and max bound of that name (inclusive), where it sends one. */
+    private static boolean within(Call c, String bound, String time) {
+        String min = c.q("min" + bound), max = c.q("max" + bound);
+        return (min == null || !at(time).isBefore(at(min))) && (max == null || !at(time).isAfter(at(max)));
+    }
+
+    private static java.time.Instant at(String time) {
+        return time == null ? java.time.Instant.EPOCH : java.time.Instant.parse(time);
     }
 
     private static Reply upcoming(Call c) {

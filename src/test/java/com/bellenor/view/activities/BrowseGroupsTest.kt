@@ -11,7 +11,21 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import com.bellenor.bellenor.R
+import com.bellenor.sdk.data.network.api.GroupApi
+import com.bellenor.sdk.di.SdkKoin
+import com.bellenor.sdk.domain.model.bellenor.EditableBellenor
+import com.bellenor.sdk.domain.model.bellenor.EditedBellenor
+import com.bellenor.sdk.domain.usecase.bellenor.CreateBellenorUseCase
+import com.bellenor.sdk.ui.model.UiBellenorListEntry
+import com.bellenor.view.fragments.GroupBellenorPagingFragment
 import com.bellenor.view.fragments.GroupsFragment
+import kotlin.time.Duration.Companion.days
+import kotlin.time.Duration.Companion.hours
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.Clock
+import org.koin.core.component.get
+import org.robolectric.shadows.ShadowDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,7 +40,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** The groups tab of the home screen lists my groups; tapping one opens the group's page, titled with its name. */
+/**
+ * The groups tab of the home screen lists my groups; tapping one opens the group's page, titled with its name. The page's events
+ * list the coming ones under Upcoming and the past ones under Past.
+ */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class BrowseGroupsTest {
@@ -62,6 +79,33 @@ class BrowseGroupsTest {
         GroupsOnStandIn.idleUntil { details.title == "Rowers" }
         assertFalse(details.isFinishing)
         assertEquals("Rowers", details.title.toString())
+    }
+
+    @Test
+    fun theGroupPagesEventsFilterListsUpcomingOrPastEvents() {
+        val group = GroupsOnStandIn.newAdminGroup("Rowers")
+        runBlocking(Dispatchers.IO) {
+            val me = SdkKoin.get<GroupApi>().getGroup(group.id).members!!.single().id
+            for ((heading, start) in listOf("Regatta" to Clock.System.now() - 3.days, "Training" to Clock.System.now() + 2.days)) {
+                CreateBellenorUseCase(EditableBellenor().apply {
+                    this.heading = heading; groupId = group.id; startTime = start; endTime = start + 2.hours
+                    recipients = EditedBellenor.Recipients(memberIds = setOf(me))
+                }.buildResult())()
+            }
+        }
+        val page = Robolectric.buildActivity(GroupDetailsActivity::class.java,
+            GroupDetailsActivity.createIntent(RuntimeEnvironment.getApplication(), group.id, null)).setup().get()
+        fun events() = page.supportFragmentManager.fragments.filterIsInstance<GroupBellenorPagingFragment>().single().pagingAdapter?.snapshot()?.items.orEmpty()
+            .filterIsInstance<UiBellenorListEntry.Item>().map { it.overview.heading }
+        GroupsOnStandIn.idleUntil { events().isNotEmpty() }
+        assertEquals(listOf("Training"), events())
+
+        page.window.decorView.findViewById<View>(R.id.filter_spinner)!!.performClick()
+        val filter = ShadowDialog.getLatestDialog()
+        filter.findViewById<View>(R.id.past)!!.performClick()
+        filter.findViewById<View>(R.id.button_positive)!!.performClick()
+        GroupsOnStandIn.idleUntil { events() == listOf("Regatta") }
+        assertEquals(listOf("Regatta"), events())
     }
 
     /** The clickable Compose node under [view] whose merged texts hold [text], after Compose has measured what changed. */
