@@ -243,9 +243,9 @@ final class Routes {
         });
 
         // posts with polls, payments, comments and reactions
-        on("GET", "core/v1/posts", c -> postBadges(payments(c, list(c, "posts"))));
-        on("GET", "core/v1/posts/unanswered", c -> postBadges(payments(c, ok(array(unanswered(c))))));
-        on("GET", "core/v1/posts/badge", c -> postBadges(ok(null)));
+        on("GET", "core/v1/posts", c -> postBadges(c, payments(c, list(c, "posts"))));
+        on("GET", "core/v1/posts/unanswered", c -> postBadges(c, payments(c, ok(array(unanswered(c))))));
+        on("GET", "core/v1/posts/badge", c -> postBadges(c, ok(null)));
         on("POST", "core/v1/posts", c -> payments(c, createPost(c)));
         on("GET", "core/v1/posts/{}", c -> payments(c, get("posts", c.var(0))));
         on("PUT", "core/v1/posts/{}", c -> {
@@ -1391,6 +1391,7 @@ final class Routes {
         body.addProperty("ownerId", c.me);
         body.addProperty("timestamp", Store.now());
         body.addProperty("state", "PUBLISHED");
+        Store.arr(body, "readBy").add(c.me);  // the author has read it; the others until they open it
         JsonElement attachments = body.remove("attachments");
         JsonObject post = Store.create("posts", body);
         attachments(post, attachments);
@@ -1408,7 +1409,7 @@ final class Routes {
     }
 
     /**
-     * The poll and payment posts in the reply as the backend fills them for the caller: the members a poll's caller votes for
+     * The posts in the reply as the backend fills them for the caller: whether the caller has read it (unread); the members a poll's caller votes for
      * (behalfOfIds: the caller's own memberships in the group and those they are a guardian of); a payment's currency and
      * name of the payout account the money goes to, and the respondents the caller answers for (behalfOfIds, likewise).
      */
@@ -1417,6 +1418,7 @@ final class Routes {
         for (JsonElement e : posts) {
             JsonObject post = e.getAsJsonObject();
             JsonObject g = Store.coll("groups").get(String.valueOf(Store.str(post, "groupId")));
+            post.addProperty("unread", unread(post, c.me));
             JsonArray answersFor = new JsonArray();
             for (JsonElement m : g == null ? new JsonArray() : Store.arr(g, "members")) {
                 JsonObject member = m.getAsJsonObject();
@@ -1457,7 +1459,12 @@ final class Routes {
         return guardians != null && guardians.isJsonArray() ? guardians.getAsJsonArray() : new JsonArray();
     }
 
-    /** The poll and payment posts (as the query filters them) that one of my memberships in the post's group has not answered. */
+    /** Whether the post is unread by the profile: all but its author and those who have opened it (markAsRead). */
+    private static boolean unread(JsonObject post, String profileId) {
+        return !Store.arr(post, "readBy").contains(new com.google.gson.JsonPrimitive(profileId));
+    }
+
+    /** The plain posts I have not read, and the poll and payment posts that one of my memberships has not answered, in the post's group (as the query filters them). */
     private static List<JsonObject> unanswered(Call c) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : list(c, "posts").body.getAsJsonArray()) {
@@ -1466,7 +1473,7 @@ final class Routes {
             for (JsonElement m : g == null ? new JsonArray() : Store.arr(g, "members")) {
                 if (!c.me.equals(Store.str(m.getAsJsonObject().getAsJsonObject("profile"), "id"))) continue;
                 com.google.gson.JsonPrimitive id = new com.google.gson.JsonPrimitive(m.getAsJsonObject().get("id").getAsString());
-                boolean open = false;
+                boolean open = "PLAIN".equals(Store.str(post, "type")) && unread(post, c.me);
                 if (post.has("poll")) {
                     open = !Store.arr(post.getAsJsonObject("poll"), "blankVotes").contains(id);
                     for (JsonElement o : Store.arr(post.getAsJsonObject("poll"), "options")) open &= !Store.arr(o.getAsJsonObject(), "votes").contains(id);
@@ -1483,9 +1490,13 @@ final class Routes {
         return out;
     }
 
-    private static Reply postBadges(Reply r) {
+    /** The badge counts: my unread plain posts in my groups. */
+    private static Reply postBadges(Call c, Reply r) {
         int unread = 0;
-        for (JsonObject p : Store.coll("posts").values()) if (p.has("unread") && p.get("unread").getAsBoolean()) unread++;
+        for (JsonObject p : Store.coll("posts").values()) {
+            JsonObject g = Store.coll("groups").get(String.valueOf(Store.str(p, "groupId")));
+            if ("PLAIN".equals(Store.str(p, "type")) && g != null && isMember(g, c.me) && unread(p, c.me)) unread++;
+        }
         return r.header("X-Bellenor-PostBadgeCount", unread).header("X-Bellenor-PollBadgeCount", 0)
                 .header("X-Bellenor-PaymentBadgeCount", 0).header("X-Bellenor-SubscriptionBadgeCount", 0)
                 .header("X-Bellenor-InstalmentsDueBadgeCount", 0);
@@ -1505,7 +1516,7 @@ final class Routes {
     private static Reply markRead(Call c) {
         for (JsonElement id : c.json().getAsJsonArray()) {
             JsonObject p = Store.coll("posts").get(id.getAsString());
-            if (p != null) p.addProperty("unread", false);
+            if (p != null && unread(p, c.me)) Store.arr(p, "readBy").add(c.me);
         }
         return ok(null);
     }

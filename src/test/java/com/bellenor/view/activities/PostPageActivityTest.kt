@@ -14,6 +14,7 @@ import com.bellenor.controller.engine.HttpClient
 import com.bellenor.sdk.domain.model.poll.PollType
 import com.bellenor.sdk.domain.model.post.EditablePollPost
 import com.bellenor.sdk.domain.model.post.EditedPollPost
+import com.bellenor.sdk.domain.model.post.PostType
 import com.bellenor.view.widgets.PollOptionView
 import com.google.gson.JsonObject
 import com.bellenor.sdk.di.SdkKoin
@@ -43,7 +44,8 @@ import org.robolectric.annotation.Config
 /**
  * A post's page as a post notification or list opens it: opening it counts me as having seen the post, and its seen-by lists
  * tell me from the member who has not; a poll's option rows take my vote to the server, and a guardian's vote for the child
- * (added to another user's group with the guardian's e-mail) lands under the child's membership.
+ * (added to another user's group with the guardian's e-mail) lands under the child's membership. Another member's post is among my
+ * unread posts until I open its page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -114,6 +116,29 @@ class PostPageActivityTest {
 
         waitFor(100) { riverVoters(post).isNotEmpty() }
         assertEquals(listOf(child), riverVoters(post))
+    }
+
+    @Test
+    fun anotherMembersPostIsUnreadUntilIOpenIt() {
+        val group = PostJobsOnStandIn.group("Rowers")
+        val bo = GroupsOnStandIn.OtherPerson("Bo", "Lund")
+        GroupsOnStandIn.addMember(group.id, "Bo", "Lund", bo.email)
+        bo.call("PUT", "core/v1/groups/group-invitations/${group.id}", JsonObject())
+        val post = bo.call("POST", "core/v1/posts", JsonParser.parseString("""{"groupId":"${group.id}","type":"PLAIN","title":"Trip","body":"Saturday"}"""))
+            .asJsonObject["id"].asString
+        PostJobsOnStandIn.plainPost(group.id, "My own note")
+        fun unreadShown(text: String): Boolean {
+            val unread = Robolectric.buildActivity(HomeUnansweredPostsActivity::class.java,
+                HomeUnansweredPostsActivity.createIntent(RuntimeEnvironment.getApplication(), PostType.PLAIN)).setup().visible().get()
+            val shown = ArrayList<View>()
+            GroupsOnStandIn.idleUntil(20) { shown.clear(); unread.window.decorView.findViewsWithText(shown, text, View.FIND_VIEWS_WITH_TEXT); shown.any { it.isShown } }
+            return shown.any { it.isShown }
+        }
+        assertTrue("Bo's post is unread", unreadShown("Trip"))
+
+        Robolectric.buildActivity(PostPageActivity::class.java, PostPageActivity.createIntent(RuntimeEnvironment.getApplication(), post)).setup().get()
+        waitFor(100) { !serverPost(post)["unread"].asBoolean }
+        assertTrue("no unread posts once opened", unreadShown("No posts yet"))
     }
 
     /** Opens the poll's page and taps its River row. */
