@@ -1276,6 +1276,8 @@ final class Routes {
         JsonElement group = Store.obj(Store.obj(e, "recipients"), "group").get("id");
         if (group != null) e.add("groupId", group);
         editTasks(e, tasks);  // after groupId: a task saved as a template is filed under the event's group
+        // no hosts sent is the editor's "only me": the creator hosts it, as the one who made it (accepted)
+        if (Store.arr(e, "owners").isEmpty()) Store.arr(e, "owners").add(obj("id", c.me, "response", "accepted"));
         return withInvitees(e, c.me);
     }
 

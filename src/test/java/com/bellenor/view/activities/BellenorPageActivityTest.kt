@@ -25,6 +25,8 @@ import com.bellenor.sdk.data.network.api.GroupApi
 import com.bellenor.sdk.domain.model.bellenor.BellenorType
 import com.bellenor.sdk.domain.usecase.bellenor.CreateBellenorUseCase
 import com.bellenor.sdk.domain.usecase.bellenor.DeleteBellenorUseCase
+import com.bellenor.sdk.domain.usecase.bellenor.RefreshBellenorUseCase
+import com.bellenor.sdk.domain.model.bellenor.Bellenor
 import com.bellenor.sdk.domain.usecase.bellenor.UpdateBellenorPaymentUseCase
 import com.bellenor.view.widgets.BehalfOfResponseView
 import com.bellenor.view.widgets.CommentItemView
@@ -48,7 +50,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The page of an event I was invited to: titled with its heading, its sections listed, the heading among them;
+ * The page of an event I was invited to: titled with its heading, its sections listed, the heading among them, its maker its one host;
  * the accept button on my answer row replies to the event, so the server holds me as accepted, or, when it has a fee, opens its payment; declining asks whether to
  * decline without a reason (the server holds me as declined) or to write the hosts a message about this event;
  * a comment sent from the page's composer shows on the page, and Reply on it opens its thread, where the reply shows;
@@ -82,6 +84,8 @@ class BellenorPageActivityTest {
         assertEquals("Training", activity.title.toString())
         assertTrue("rows: " + list.adapter?.itemCount, (list.adapter?.itemCount ?: 0) > 1)
         assertTrue("shown: " + texts(list), texts(list).contains("Training"))
+        // made with no hosts sent (the editor's "only me"), its creator hosts it
+        assertEquals("1 of 1 host attending", (scrolledTo(list) { it.id == R.id.event_hosts_response && it.isShown } as TextView).text.toString())
     }
 
     @Test
@@ -113,7 +117,7 @@ class BellenorPageActivityTest {
     @Test
     fun acceptingAnEventWithAFeeOpensItsPayment() {
         val event = runBlocking(Dispatchers.IO) {
-            newEventInNewGroup("Regatta").also { UpdateBellenorPaymentUseCase(it.id, EventPaymentDetails("acct", "Rowers", currency = "NOK", amount = 20000, total = 20000))() }
+            eventHostedByAnother("Regatta").also { UpdateBellenorPaymentUseCase(it.id, EventPaymentDetails("acct", "Rowers", currency = "NOK", amount = 20000, total = 20000))() }
         }
         myAnswerRow(event.id).requireViewById<View>(R.id.button_accept).performClick()
 
@@ -126,7 +130,7 @@ class BellenorPageActivityTest {
 
     @Test
     fun declineWithoutReasonFromMyAnswerRow() {
-        val event = runBlocking(Dispatchers.IO) { newEventInNewGroup("Training") }
+        val event = runBlocking(Dispatchers.IO) { eventHostedByAnother("Training") }
         myAnswerRow(event.id).requireViewById<View>(R.id.button_decline).performClick()
         // Not a host: asked whether to message the hosts or decline without a reason.
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
@@ -137,7 +141,7 @@ class BellenorPageActivityTest {
 
     @Test
     fun declineWithAMessageOpensTheMessageToTheHosts() {
-        val event = runBlocking(Dispatchers.IO) { newEventInNewGroup("Training") }
+        val event = runBlocking(Dispatchers.IO) { eventHostedByAnother("Training") }
         myAnswerRow(event.id).requireViewById<View>(R.id.button_decline).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         ShadowLooper.idleMainLooper()
@@ -236,6 +240,13 @@ class BellenorPageActivityTest {
         val menu = shadowOf(page).optionsMenu
         page.onPrepareOptionsMenu(menu)
         return (0 until menu.size()).map { menu.getItem(it) }.filter { it.isVisible }.map { it.title.toString() }
+    }
+
+    /** An event I am invited to, hosted by another user rather than by me, its maker (its host when none is named). */
+    private suspend fun eventHostedByAnother(heading: String): Bellenor = newEventInNewGroup(heading).also {
+        val host = GroupsOnStandIn.OtherPerson("Ola", "Coach").call("GET", "core/v1/profile", null).asJsonObject["id"].asString
+        SdkKoin.get<BellenorApi>().updateHosts(it.id, setOf(host))
+        RefreshBellenorUseCase(it.id)()
     }
 
     /** The page of the event, scrolled down to my answer row (it comes below the summary). */
