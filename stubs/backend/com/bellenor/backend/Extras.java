@@ -374,7 +374,13 @@ final class Extras {
             r.type = c.path.endsWith("/pdf") ? "application/pdf" : "image/png";
             return r;
         });
-        on("GET", "frc/v1/campaign/{}/thanksHeaders", c -> lookup("thanksHeaders", null));
+        // the thank-you e-mail's header pictures, each a plain placeholder image served here
+        on("GET", "frc/v1/campaign/{}/thanksHeaders", c -> {
+            JsonArray headers = lookups.getAsJsonArray("thanksHeaders").deepCopy();
+            for (JsonElement h : headers) h.getAsJsonObject().addProperty("url", base + "campaigns/thanksHeaders/" + Store.str(h.getAsJsonObject(), "id"));
+            return ok(headers);
+        });
+        on("GET", "campaigns/thanksHeaders/{}", true, c -> Routes.plainImage(600, 300, c.var(0).equals("great") ? 0xfff2c14e : 0xff7fb3d5));
         on("GET", "frc/v1/campaign/{}/products", c -> lookup("campaignProducts", Store.str(Store.obj(doc("campaigns", c.var(0)), "template"), "id")));
         on("GET", "frc/v1/campaigns/templates/{}/products", c -> lookup("campaignProducts", c.var(0)));
         on("GET", "frc/v1/campaigns/templates/{}/themes", c -> lookup("campaignThemes", c.var(0)));

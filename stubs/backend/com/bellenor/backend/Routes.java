@@ -480,7 +480,7 @@ final class Routes {
             }
             return ok(obj("backgrounds", backgrounds));
         });
-        on("GET", "lineups/pitch/{}", true, c -> pitch(c.var(0).equals("dark") ? 0xff1e5a2d : 0xff3f9b4f));
+        on("GET", "lineups/pitch/{}", true, c -> plainImage(300, 450, c.var(0).equals("dark") ? 0xff1e5a2d : 0xff3f9b4f));
 
         // event tasks: open tasks with their unanswered member ids and accepted/declined answers
         on("POST,PUT", EVTS + "/{}/tasks/remove", c -> {
@@ -743,12 +743,12 @@ final class Routes {
         return "NOK";
     }
 
-    /** A pitch-coloured PNG, 300 x 450. */
-    private static Reply pitch(int rgb) {
-        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(300, 450, java.awt.image.BufferedImage.TYPE_INT_RGB);
+    /** A PNG of one colour (a pitch, a placeholder picture). */
+    static Reply plainImage(int width, int height, int rgb) {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB);
         java.awt.Graphics2D g = img.createGraphics();
         g.setColor(new java.awt.Color(rgb));
-        g.fillRect(0, 0, 300, 450);
+        g.fillRect(0, 0, width, height);
         g.dispose();
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
         try {

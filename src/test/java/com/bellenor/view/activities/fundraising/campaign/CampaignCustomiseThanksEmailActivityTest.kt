@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.view.View
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import com.bellenor.Runtime
 import com.bellenor.bellenor.R
 import com.bellenor.sdk.SdkOnStandIn
@@ -23,7 +24,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
-/** The thank-you e-mail to a campaign's buyers: the title and message written and saved are the campaign's e-mail on the server. */
+/**
+ * The thank-you e-mail to a campaign's buyers: the header picker offers the campaign's header images after the chosen one, and the
+ * title and message written and saved are the campaign's e-mail on the server.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CampaignCustomiseThanksEmailActivityTest {
@@ -45,7 +49,13 @@ class CampaignCustomiseThanksEmailActivityTest {
             """{"headerUrl":"https://example.org/thanks.png","groupName":"Rowers","title":"","message":""}""")))
         val intent = CampaignCustomiseThanksEmailActivity.createIntent(RuntimeEnvironment.getApplication(), campaign)
         val activity = Robolectric.buildActivity(CampaignCustomiseThanksEmailActivity::class.java, intent).setup().get()
-        ShadowLooper.idleMainLooper()
+        val headers = activity.requireViewById<RecyclerView>(R.id.header_images_cards)
+        for (i in 0 until 200) {
+            if ((headers.adapter?.itemCount ?: 0) > 1) break
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(50)
+        }
+        assertEquals("the chosen header and the campaign's two", 3, headers.adapter?.itemCount)
         activity.requireViewById<EditText>(R.id.title_editor).setText("Thank you!")
         activity.requireViewById<EditText>(R.id.message_editor).setText("We reached our goal.")
         ShadowLooper.idleMainLooper()
