@@ -712,7 +712,12 @@ final class Routes {
                 n[k]++;
                 n[k + 1] += r.has("totalPaid") ? r.get("totalPaid").getAsLong() : price;
             }
-            return ok(obj("paidCount", n[0], "paidAmount", n[1], "unpaidCount", n[2], "unpaidAmount", n[3], "declinedCount", n[4], "declinedAmount", n[5]));
+            // each amount also as the page shows it, in the currency's simple format (ApiPaymentCollectionStats' …AmountFormatted)
+            JsonObject cur = lookups.getAsJsonObject("currencies").getAsJsonObject(String.valueOf(Store.str(payment, "currency")));
+            String[] shown = new String[3];
+            for (int k = 0; k < 3; k++) shown[k] = cur.get("simpleFormat").getAsString().replace("{}", String.format(java.util.Locale.US, "%,d", Math.round(n[2 * k + 1] / cur.get("divisor").getAsDouble())));
+            return ok(obj("paidCount", n[0], "paidAmount", n[1], "unpaidCount", n[2], "unpaidAmount", n[3], "declinedCount", n[4], "declinedAmount", n[5],
+                    "paidAmountFormatted", shown[0], "unpaidAmountFormatted", shown[1], "declinedAmountFormatted", shown[2]));
         });
         on("PUT", "core/v1/subscriptions/{}/paymentSource", c -> ok(Store.merge(doc("subscriptions:" + c.me, c.var(0)), obj("paymentSource", c.obj()))));
 

@@ -54,8 +54,8 @@ import org.robolectric.shadows.ShadowLooper
  * A post's page as a post notification or list opens it: opening it counts me as having seen the post, and its seen-by lists
  * tell me from the member who has not; a poll's option rows take my vote to the server, and a guardian's vote for the child
  * (added to another user's group with the guardian's e-mail) lands under the child's membership. On a payment request's page,
- * the member who sent it taps its declined row and gets the list of who declined. Another member's post is among my
- * unread posts until I open its page.
+ * the member who sent it taps its declined row and gets the list of who declined, and sees the amounts paid, outstanding and
+ * declined. Another member's post is among my unread posts until I open its page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -152,6 +152,28 @@ class PostPageActivityTest {
         val expected = ComposeHostActivity.createIntent(page, BellenorRoute.PostRecipientsDetail(post, PostType.PAYMENT, null, PaymentResponseType.DECLINED))
         assertEquals(expected.component, opened?.component)
         assertEquals(expected.extras!!.keySet().associateWith { expected.getStringExtra(it) }, opened.extras!!.keySet().associateWith { opened.getStringExtra(it) })
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h731dp-420dpi")
+    fun theRequesterSeesTheAmountsPaidOutstandingAndDeclined() {
+        val group = PostJobsOnStandIn.group("Rowers")
+        runBlocking(Dispatchers.IO) {
+            SdkKoin.get<GroupRepository>().addMembership(group.id, EditableMembership().apply {
+                isMember = true; firstName = "Bo"; lastName = "Lund"; email = "bo@example.org"
+            }.buildResult())
+        }
+        val members = GroupsOnStandIn.serverGroup(group.id)["members"].asJsonArray.map { it.asJsonObject["id"].asString }
+        // A payment request of 300 kr I sent to the group's two members, one of whom paid and the other declined.
+        val post = PaymentStandInSeed.put("posts", """{"type": "PAYMENT", "groupId": "${group.id}", "ownerId": "${Me.profileId}",
+            "state": "PUBLISHED", "timestamp": "2026-12-01T10:00:00.000Z", "payment": {"title": "Season fee", "currency": "NOK",
+            "dueBy": "${Instant.now().plus(14, ChronoUnit.DAYS)}", "basePrice": 30000, "total": 30000, "respondents": [
+            {"memberId": "${members[0]}", "response": "PAID", "totalPaid": 30000}, {"memberId": "${members[1]}", "response": "DECLINED"}]}}""")
+        val page = Robolectric.buildActivity(PostPageActivity::class.java, PostPageActivity.createIntent(RuntimeEnvironment.getApplication(), post)).setup().get()
+        fun shown(view: Int) = page.findViewById<TextView>(view)?.text?.toString()?.replace('\u00a0', ' ')
+        waitFor(100) { shown(R.id.payment_paid_amount)?.isNotEmpty() == true }
+
+        assertEquals(listOf("300 kr", "0 kr", "300 kr"), listOf(R.id.payment_paid_amount, R.id.payment_unanswered_amount, R.id.payment_declined_amount).map(::shown))
     }
 
     /** A tap at the view's centre through the window, as a finger makes it: the view must be shown, sized and inside the window. */
