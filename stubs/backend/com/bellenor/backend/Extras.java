@@ -610,7 +610,8 @@ final class Extras {
     private static JsonObject club(String postId) {
         JsonObject club = Store.obj(doc("posts", postId), "clubPayment");
         if (!club.has("id")) club.addProperty("id", postId);
-        if (!club.has("status")) club.addProperty("status", "ACTIVE");
+        // its status as the caller's answer: unanswered while it lists members the caller is to pay for (ApiClubPayment.status)
+        club.addProperty("status", Store.arr(club, "respondents").isEmpty() ? "answered" : "unanswered");
         return club;
     }
 

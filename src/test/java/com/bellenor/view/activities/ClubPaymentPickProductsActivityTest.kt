@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import com.bellenor.backend.PaymentStandInSeed
 import com.bellenor.bellenor.R
+import com.bellenor.compose.ScreenDriver
 import com.bellenor.sdk.SdkOnStandIn
 import com.bellenor.sdk.SpondroidSdk
 import com.bellenor.sdk.config.SdkConfig
@@ -30,13 +31,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowLooper
 
 /**
  * Paying a club's membership fee for two family members: a step per member, then the order review, whose Pay starts the
  * payment on the server with the family discount (none on the member whose products cost most) and opens the pay dialog
- * for the price the review showed.
+ * for the price the review showed. A club payment of products the members must have is paid from its page: its Go to
+ * payment opens the pay dialog.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -111,5 +114,25 @@ class ClubPaymentPickProductsActivityTest {
         assertTrue(payment, payment.contains("\"status\":\"INITIATED\"") && payment.contains("\"familyDiscount\":15000")
             && payment.contains("\"priceToPay\":125000"))
     }
-}
 
+    @Test
+    @Config(qualifiers = "w411dp-h731dp-420dpi")
+    fun theClubPaymentsPageGoesToPayment() {
+        val club = runBlocking(Dispatchers.IO) {
+            SdkKoin.get<GroupRepository>().createGroup(NewGroup(GroupType.ADULTS, OrganizationType.CLUB, "Rowing club", activity = "rowing")).id
+        }
+        // A club payment (without fee settings) the club sent to a member of my family, who has one product to pay for.
+        val postId = PaymentStandInSeed.put("posts", """{"type": "CLUB_PAYMENT", "groupId": "$club", "timestamp": "2026-12-01T10:00:00.000Z",
+            "clubPayment": {"id": "cp1", "title": "Membership 2027", "currency": "NOK", "status": "ACTIVE", "products": [{"id": "fee1", "price": 60000}],
+            "respondents": [{"memberId": "m1", "memberName": "Ola", "products": [{"id": "fee1", "name": "Junior", "mandatory": true, "price": 60000}]}]}}""")
+        ScreenDriver.emojiWithoutFonts()
+        val page = Robolectric.buildActivity(PostPageActivity::class.java, PostPageActivity.createIntent(RuntimeEnvironment.getApplication(), postId)).setup().get()
+        fun pay() = page.findViewById<View>(R.id.without_optional)?.findViewById<TextView>(R.id.button_pay)
+        waitFor { pay()?.isEnabled == true }
+
+        assertTrue(pay()?.text.toString(), pay()!!.isShown && pay()!!.isEnabled)
+        pay()!!.performClick()
+        waitFor { shadowOf(page).peekNextStartedActivityForResult() != null }
+        assertEquals(PaymentDialogActivity::class.java.name, shadowOf(page).nextStartedActivityForResult?.intent?.component?.className)
+    }
+}
