@@ -243,9 +243,9 @@ final class Routes {
         });
 
         // posts with polls, payments, comments and reactions
-        on("GET", "core/v1/posts", c -> postBadges(payments(c, list(c, "posts"))));
-        on("GET", "core/v1/posts/unanswered", c -> postBadges(payments(c, ok(array(unanswered(c))))));
-        on("GET", "core/v1/posts/badge", c -> postBadges(ok(null)));
+        on("GET", "core/v1/posts", c -> postBadges(c, payments(c, list(c, "posts"))));
+        on("GET", "core/v1/posts/unanswered", c -> postBadges(c, payments(c, ok(array(unanswered(c))))));
+        on("GET", "core/v1/posts/badge", c -> postBadges(c, ok(null)));
         on("POST", "core/v1/posts", c -> payments(c, createPost(c)));
         on("GET", "core/v1/posts/{}", c -> payments(c, get("posts", c.var(0))));
         on("PUT", "core/v1/posts/{}", c -> {
@@ -395,6 +395,7 @@ final class Routes {
             for (String k : new String[]{"firstName", "lastName", "email", "phoneNumber"}) if (asked.has(k)) m.add(k, asked.get(k));
             for (String k : new String[]{"dateOfBirth", "country", "nationality", "gender", "address"}) if (request.has(k)) m.add(k, request.get(k));
             if (request.has("fieldValues")) m.add("fields", request.get("fieldValues"));
+            m.addProperty("respondent", true);  // approved, a member of the group (as the app reads respondent)
             Store.merge(m, c.obj()).remove("updated");
             if (named == null) Store.arr(g, "members").add(m);
             Store.merge(g, new JsonObject());
@@ -479,7 +480,7 @@ final class Routes {
             }
             return ok(obj("backgrounds", backgrounds));
         });
-        on("GET", "lineups/pitch/{}", true, c -> pitch(c.var(0).equals("dark") ? 0xff1e5a2d : 0xff3f9b4f));
+        on("GET", "lineups/pitch/{}", true, c -> plainImage(300, 450, c.var(0).equals("dark") ? 0xff1e5a2d : 0xff3f9b4f));
 
         // event tasks: open tasks with their unanswered member ids and accepted/declined answers
         on("POST,PUT", EVTS + "/{}/tasks/remove", c -> {
@@ -711,7 +712,12 @@ final class Routes {
                 n[k]++;
                 n[k + 1] += r.has("totalPaid") ? r.get("totalPaid").getAsLong() : price;
             }
-            return ok(obj("paidCount", n[0], "paidAmount", n[1], "unpaidCount", n[2], "unpaidAmount", n[3], "declinedCount", n[4], "declinedAmount", n[5]));
+            // each amount also as the page shows it, in the currency's simple format (ApiPaymentCollectionStats' …AmountFormatted)
+            JsonObject cur = lookups.getAsJsonObject("currencies").getAsJsonObject(String.valueOf(Store.str(payment, "currency")));
+            String[] shown = new String[3];
+            for (int k = 0; k < 3; k++) shown[k] = cur.get("simpleFormat").getAsString().replace("{}", String.format(java.util.Locale.US, "%,d", Math.round(n[2 * k + 1] / cur.get("divisor").getAsDouble())));
+            return ok(obj("paidCount", n[0], "paidAmount", n[1], "unpaidCount", n[2], "unpaidAmount", n[3], "declinedCount", n[4], "declinedAmount", n[5],
+                    "paidAmountFormatted", shown[0], "unpaidAmountFormatted", shown[1], "declinedAmountFormatted", shown[2]));
         });
         on("PUT", "core/v1/subscriptions/{}/paymentSource", c -> ok(Store.merge(doc("subscriptions:" + c.me, c.var(0)), obj("paymentSource", c.obj()))));
 
@@ -742,12 +748,12 @@ final class Routes {
         return "NOK";
     }
 
-    /** A pitch-coloured PNG, 300 x 450. */
-    private static Reply pitch(int rgb) {
-        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(300, 450, java.awt.image.BufferedImage.TYPE_INT_RGB);
+    /** A PNG of one colour (a pitch, a placeholder picture). */
+    static Reply plainImage(int width, int height, int rgb) {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB);
         java.awt.Graphics2D g = img.createGraphics();
         g.setColor(new java.awt.Color(rgb));
-        g.fillRect(0, 0, 300, 450);
+        g.fillRect(0, 0, width, height);
         g.dispose();
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
         try {
@@ -979,7 +985,8 @@ final class Routes {
 
     /** POST core/v1/group: the new group, its creator its first member and contact person. */
     private static Reply createGroup(Call c) {
-        JsonObject body = Store.merge(obj("type", 1, "adminsCanAddMembers", true), c.obj());  // a group's own admins add its members
+        // a group's own admins add its members; a group that is not a club's takes payments to its admins' private payout accounts
+        JsonObject body = Store.merge(obj("type", 1, "adminsCanAddMembers", true, "allowPrivatePayoutAccounts", !c.obj().has("clubId")), c.obj());
         JsonObject g = Store.create("groups", body);
         JsonObject admin = obj("id", Store.newId(), "name", "Admin", "permissions", array(List.of()));
         // "admin" marks the group's admins here; the rest are the super admin's permissions as the app reads them (ApiGroupRole.Permission).
@@ -1274,6 +1281,8 @@ final class Routes {
         JsonElement group = Store.obj(Store.obj(e, "recipients"), "group").get("id");
         if (group != null) e.add("groupId", group);
         editTasks(e, tasks);  // after groupId: a task saved as a template is filed under the event's group
+        // no hosts sent is the editor's "only me": the creator hosts it, as the one who made it (accepted)
+        if (Store.arr(e, "owners").isEmpty()) Store.arr(e, "owners").add(obj("id", c.me, "response", "accepted"));
         return withInvitees(e, c.me);
     }
 
@@ -1308,11 +1317,29 @@ final class Routes {
         return body;
     }
 
+    /** The events the query filters, within its start and end bounds (inclusive), by start in its order; then the page after prevId, max of them. */
     private static Reply listEvts(Call c) {
+        List<String> max = c.query.remove("max"), prevId = c.query.remove("prevId");
         List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : list(c, "evts").body.getAsJsonArray()) out.add(e.getAsJsonObject());
-        out.sort(Comparator.comparing(e -> String.valueOf(Store.str(e, "startTimestamp"))));
+        for (JsonElement e : list(c, "evts").body.getAsJsonArray()) {
+            String start = Store.str(e.getAsJsonObject(), "startTimestamp"), end = Store.str(e.getAsJsonObject(), "endTimestamp");
+            if (within(c, "StartTimestamp", start) && within(c, "EndTimestamp", end == null ? start : end)) out.add(e.getAsJsonObject());
+        }
+        Comparator<JsonObject> byStart = Comparator.comparing(e -> at(Store.str(e, "startTimestamp")));
+        out.sort("desc".equals(c.q("order")) ? byStart.reversed() : byStart);
+        if (prevId != null) out = out.subList(out.indexOf(find(array(out), prevId.get(0))) + 1, out.size());
+        if (max != null) out = out.subList(0, Math.min(out.size(), Integer.parseInt(max.get(0))));
         return ok(array(out));
+    }
+
+    /** Whether the time lies within the query's min and max bound of that name (inclusive), where it sends one. */
+    private static boolean within(Call c, String bound, String time) {
+        String min = c.q("min" + bound), max = c.q("max" + bound);
+        return (min == null || !at(time).isBefore(at(min))) && (max == null || !at(time).isAfter(at(max)));
+    }
+
+    private static java.time.Instant at(String time) {
+        return time == null ? java.time.Instant.EPOCH : java.time.Instant.parse(time);
     }
 
     private static Reply upcoming(Call c) {
@@ -1371,6 +1398,7 @@ final class Routes {
         body.addProperty("ownerId", c.me);
         body.addProperty("timestamp", Store.now());
         body.addProperty("state", "PUBLISHED");
+        Store.arr(body, "readBy").add(c.me);  // the author has read it; the others until they open it
         JsonElement attachments = body.remove("attachments");
         JsonObject post = Store.create("posts", body);
         attachments(post, attachments);
@@ -1388,7 +1416,7 @@ final class Routes {
     }
 
     /**
-     * The poll and payment posts in the reply as the backend fills them for the caller: the members a poll's caller votes for
+     * The posts in the reply as the backend fills them for the caller: whether the caller has read it (unread); the members a poll's caller votes for
      * (behalfOfIds: the caller's own memberships in the group and those they are a guardian of); a payment's currency and
      * name of the payout account the money goes to, and the respondents the caller answers for (behalfOfIds, likewise).
      */
@@ -1397,6 +1425,7 @@ final class Routes {
         for (JsonElement e : posts) {
             JsonObject post = e.getAsJsonObject();
             JsonObject g = Store.coll("groups").get(String.valueOf(Store.str(post, "groupId")));
+            post.addProperty("unread", unread(post, c.me));
             JsonArray answersFor = new JsonArray();
             for (JsonElement m : g == null ? new JsonArray() : Store.arr(g, "members")) {
                 JsonObject member = m.getAsJsonObject();
@@ -1437,7 +1466,12 @@ final class Routes {
         return guardians != null && guardians.isJsonArray() ? guardians.getAsJsonArray() : new JsonArray();
     }
 
-    /** The poll and payment posts (as the query filters them) that one of my memberships in the post's group has not answered. */
+    /** Whether the post is unread by the profile: all but its author and those who have opened it (markAsRead). */
+    private static boolean unread(JsonObject post, String profileId) {
+        return !Store.arr(post, "readBy").contains(new com.google.gson.JsonPrimitive(profileId));
+    }
+
+    /** The plain posts I have not read, and the poll and payment posts that one of my memberships has not answered, in the post's group (as the query filters them). */
     private static List<JsonObject> unanswered(Call c) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : list(c, "posts").body.getAsJsonArray()) {
@@ -1446,7 +1480,7 @@ final class Routes {
             for (JsonElement m : g == null ? new JsonArray() : Store.arr(g, "members")) {
                 if (!c.me.equals(Store.str(m.getAsJsonObject().getAsJsonObject("profile"), "id"))) continue;
                 com.google.gson.JsonPrimitive id = new com.google.gson.JsonPrimitive(m.getAsJsonObject().get("id").getAsString());
-                boolean open = false;
+                boolean open = "PLAIN".equals(Store.str(post, "type")) && unread(post, c.me);
                 if (post.has("poll")) {
                     open = !Store.arr(post.getAsJsonObject("poll"), "blankVotes").contains(id);
                     for (JsonElement o : Store.arr(post.getAsJsonObject("poll"), "options")) open &= !Store.arr(o.getAsJsonObject(), "votes").contains(id);
@@ -1463,9 +1497,13 @@ final class Routes {
         return out;
     }
 
-    private static Reply postBadges(Reply r) {
+    /** The badge counts: my unread plain posts in my groups. */
+    private static Reply postBadges(Call c, Reply r) {
         int unread = 0;
-        for (JsonObject p : Store.coll("posts").values()) if (p.has("unread") && p.get("unread").getAsBoolean()) unread++;
+        for (JsonObject p : Store.coll("posts").values()) {
+            JsonObject g = Store.coll("groups").get(String.valueOf(Store.str(p, "groupId")));
+            if ("PLAIN".equals(Store.str(p, "type")) && g != null && isMember(g, c.me) && unread(p, c.me)) unread++;
+        }
         return r.header("X-Bellenor-PostBadgeCount", unread).header("X-Bellenor-PollBadgeCount", 0)
                 .header("X-Bellenor-PaymentBadgeCount", 0).header("X-Bellenor-SubscriptionBadgeCount", 0)
                 .header("X-Bellenor-InstalmentsDueBadgeCount", 0);
@@ -1485,7 +1523,7 @@ final class Routes {
     private static Reply markRead(Call c) {
         for (JsonElement id : c.json().getAsJsonArray()) {
             JsonObject p = Store.coll("posts").get(id.getAsString());
-            if (p != null) p.addProperty("unread", false);
+            if (p != null && unread(p, c.me)) Store.arr(p, "readBy").add(c.me);
         }
         return ok(null);
     }

@@ -1,7 +1,9 @@
 package com.bellenor.view.activities
 
 import android.content.Intent
+import android.app.Activity
 import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -13,6 +15,8 @@ import com.bellenor.compose.ScreenDriver
 import com.bellenor.sdk.data.network.api.BellenorApi
 import com.bellenor.sdk.data.network.model.bellenor.ApiBellenor
 import com.bellenor.sdk.di.SdkKoin
+import com.bellenor.sdk.domain.model.attachment.Attachment
+import com.bellenor.sdk.domain.model.attachment.AttachmentType
 import com.bellenor.sdk.domain.model.chat.ChatBellenor
 import com.bellenor.sdk.domain.model.eventpayment.EventPaymentDetails
 import com.bellenor.sdk.domain.model.bellenor.EditableBellenor
@@ -25,6 +29,9 @@ import com.bellenor.sdk.data.network.api.GroupApi
 import com.bellenor.sdk.domain.model.bellenor.BellenorType
 import com.bellenor.sdk.domain.usecase.bellenor.CreateBellenorUseCase
 import com.bellenor.sdk.domain.usecase.bellenor.DeleteBellenorUseCase
+import com.bellenor.sdk.domain.usecase.bellenor.UpdateBellenorUseCase
+import com.bellenor.sdk.domain.usecase.bellenor.RefreshBellenorUseCase
+import com.bellenor.sdk.domain.model.bellenor.Bellenor
 import com.bellenor.sdk.domain.usecase.bellenor.UpdateBellenorPaymentUseCase
 import com.bellenor.view.widgets.BehalfOfResponseView
 import com.bellenor.view.widgets.CommentItemView
@@ -44,17 +51,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The page of an event I was invited to: titled with its heading, its sections listed, the heading among them;
+ * The page of an event I was invited to: titled with its heading, its sections listed, the heading among them, its maker its one host;
  * the accept button on my answer row replies to the event, so the server holds me as accepted, or, when it has a fee, opens its payment; declining asks whether to
  * decline without a reason (the server holds me as declined) or to write the hosts a message about this event;
  * a comment sent from the page's composer shows on the page, and Reply on it opens its thread, where the reply shows;
  * an availability request's page lists the child event made from it; a match's page offers its line-up's create button,
  * which opens the line-up editor, and lists the line-up saved there; accepting as host on the page shows the host's
- * "Send a message to the invitees" there.
+ * "Send a message to the invitees" there; an event's attachments beyond the three listed open from the row that offers them.
  * On my own event the menu's "Cancel event" opens the cancel screen for it; once it is cancelled, only its deletion
  * (no edit or invite) is offered, which removes it from the server and closes the page.
  */
@@ -82,6 +90,8 @@ class BellenorPageActivityTest {
         assertEquals("Training", activity.title.toString())
         assertTrue("rows: " + list.adapter?.itemCount, (list.adapter?.itemCount ?: 0) > 1)
         assertTrue("shown: " + texts(list), texts(list).contains("Training"))
+        // made with no hosts sent (the editor's "only me"), its creator hosts it
+        assertEquals("1 of 1 host attending", (scrolledTo(list) { it.id == R.id.event_hosts_response && it.isShown } as TextView).text.toString())
     }
 
     @Test
@@ -113,7 +123,7 @@ class BellenorPageActivityTest {
     @Test
     fun acceptingAnEventWithAFeeOpensItsPayment() {
         val event = runBlocking(Dispatchers.IO) {
-            newEventInNewGroup("Regatta").also { UpdateBellenorPaymentUseCase(it.id, EventPaymentDetails("acct", "Rowers", currency = "NOK", amount = 20000, total = 20000))() }
+            eventHostedByAnother("Regatta").also { UpdateBellenorPaymentUseCase(it.id, EventPaymentDetails("acct", "Rowers", currency = "NOK", amount = 20000, total = 20000))() }
         }
         myAnswerRow(event.id).requireViewById<View>(R.id.button_accept).performClick()
 
@@ -126,7 +136,7 @@ class BellenorPageActivityTest {
 
     @Test
     fun declineWithoutReasonFromMyAnswerRow() {
-        val event = runBlocking(Dispatchers.IO) { newEventInNewGroup("Training") }
+        val event = runBlocking(Dispatchers.IO) { eventHostedByAnother("Training") }
         myAnswerRow(event.id).requireViewById<View>(R.id.button_decline).performClick()
         // Not a host: asked whether to message the hosts or decline without a reason.
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
@@ -137,7 +147,7 @@ class BellenorPageActivityTest {
 
     @Test
     fun declineWithAMessageOpensTheMessageToTheHosts() {
-        val event = runBlocking(Dispatchers.IO) { newEventInNewGroup("Training") }
+        val event = runBlocking(Dispatchers.IO) { eventHostedByAnother("Training") }
         myAnswerRow(event.id).requireViewById<View>(R.id.button_decline).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         ShadowLooper.idleMainLooper()
@@ -216,6 +226,44 @@ class BellenorPageActivityTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.bellenor_send_message_to_the_invitees), message.text.toString())
     }
 
+    /** An event with four attachments lists three; its "View 1 more attachment" row, tapped as a finger would in a phone-sized window, opens the event's attachments. */
+    @Test
+    @Config(qualifiers = "w411dp-h731dp-420dpi")
+    fun viewMoreAttachmentsRowOpensTheEventsAttachments() {
+        val event = runBlocking(Dispatchers.IO) {
+            val event = newEventInNewGroup("Cup")
+            val edit = EditableBellenor(event)
+            edit.attachments = listOf("Rules", "Map", "Menu", "Rota").map { Attachment(title = it, type = AttachmentType.PDF, mediaUrl = "https://example.org/$it.pdf") }
+            UpdateBellenorUseCase(event.id, edit.buildResult())()
+        }
+        val page = Robolectric.buildActivity(BellenorPageActivity::class.java, BellenorPageActivity.createIntent(RuntimeEnvironment.getApplication(), event.id))
+            .setup().get()
+        val list = page.requireViewById<RecyclerView>(android.R.id.list)
+        val more = scrolledTo(list) { it.id == R.id.attachments_footer && it.isShown }
+        list.scrollBy(0, IntArray(2).also { more.getLocationInWindow(it) }[1] - list.height / 2)
+        ShadowLooper.idleMainLooper()
+        fingerTap(page, more)
+
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(BellenorAttachmentsActivity::class.java.name, started.component!!.className)
+        assertEquals(event.id, started.getStringExtra("bellenor_gid"))
+    }
+
+    /** A touch down and up at [view]'s centre through the window, as a finger taps it, once it stands shown, sized and inside the window. */
+    private fun fingerTap(activity: Activity, view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val window = activity.window.decorView
+        assertTrue("${view.width}x${view.height}", view.isShown && view.width > 0 && view.height > 0)
+        assertTrue("at ${at[0]},${at[1]} in ${window.width}x${window.height}",
+            at[0] >= 0 && at[1] >= 0 && at[0] + view.width <= window.width && at[1] + view.height <= window.height)
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        window.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        window.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        ShadowLooper.idleMainLooper()
+    }
+
     /** The first view of the page that [match] takes, scrolling down (and from the top again) until it is there. */
     private fun scrolledTo(list: RecyclerView, match: (View) -> Boolean): View {
         for (i in 0 until 200) {
@@ -236,6 +284,13 @@ class BellenorPageActivityTest {
         val menu = shadowOf(page).optionsMenu
         page.onPrepareOptionsMenu(menu)
         return (0 until menu.size()).map { menu.getItem(it) }.filter { it.isVisible }.map { it.title.toString() }
+    }
+
+    /** An event I am invited to, hosted by another user rather than by me, its maker (its host when none is named). */
+    private suspend fun eventHostedByAnother(heading: String): Bellenor = newEventInNewGroup(heading).also {
+        val host = GroupsOnStandIn.OtherPerson("Ola", "Coach").call("GET", "core/v1/profile", null).asJsonObject["id"].asString
+        SdkKoin.get<BellenorApi>().updateHosts(it.id, setOf(host))
+        RefreshBellenorUseCase(it.id)()
     }
 
     /** The page of the event, scrolled down to my answer row (it comes below the summary). */

@@ -54,7 +54,8 @@ import org.robolectric.shadows.ShadowLooper
  * A post's page as a post notification or list opens it: opening it counts me as having seen the post, and its seen-by lists
  * tell me from the member who has not; a poll's option rows take my vote to the server, and a guardian's vote for the child
  * (added to another user's group with the guardian's e-mail) lands under the child's membership. On a payment request's page,
- * the member who sent it taps its declined row and gets the list of who declined.
+ * the member who sent it taps its declined row and gets the list of who declined, and sees the amounts paid, outstanding and
+ * declined. Another member's post is among my unread posts until I open its page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -153,6 +154,28 @@ class PostPageActivityTest {
         assertEquals(expected.extras!!.keySet().associateWith { expected.getStringExtra(it) }, opened.extras!!.keySet().associateWith { opened.getStringExtra(it) })
     }
 
+    @Test
+    @Config(qualifiers = "w411dp-h731dp-420dpi")
+    fun theRequesterSeesTheAmountsPaidOutstandingAndDeclined() {
+        val group = PostJobsOnStandIn.group("Rowers")
+        runBlocking(Dispatchers.IO) {
+            SdkKoin.get<GroupRepository>().addMembership(group.id, EditableMembership().apply {
+                isMember = true; firstName = "Bo"; lastName = "Lund"; email = "bo@example.org"
+            }.buildResult())
+        }
+        val members = GroupsOnStandIn.serverGroup(group.id)["members"].asJsonArray.map { it.asJsonObject["id"].asString }
+        // A payment request of 300 kr I sent to the group's two members, one of whom paid and the other declined.
+        val post = PaymentStandInSeed.put("posts", """{"type": "PAYMENT", "groupId": "${group.id}", "ownerId": "${Me.profileId}",
+            "state": "PUBLISHED", "timestamp": "2026-12-01T10:00:00.000Z", "payment": {"title": "Season fee", "currency": "NOK",
+            "dueBy": "${Instant.now().plus(14, ChronoUnit.DAYS)}", "basePrice": 30000, "total": 30000, "respondents": [
+            {"memberId": "${members[0]}", "response": "PAID", "totalPaid": 30000}, {"memberId": "${members[1]}", "response": "DECLINED"}]}}""")
+        val page = Robolectric.buildActivity(PostPageActivity::class.java, PostPageActivity.createIntent(RuntimeEnvironment.getApplication(), post)).setup().get()
+        fun shown(view: Int) = page.findViewById<TextView>(view)?.text?.toString()?.replace('\u00a0', ' ')
+        waitFor(100) { shown(R.id.payment_paid_amount)?.isNotEmpty() == true }
+
+        assertEquals(listOf("300 kr", "0 kr", "300 kr"), listOf(R.id.payment_paid_amount, R.id.payment_unanswered_amount, R.id.payment_declined_amount).map(::shown))
+    }
+
     /** A tap at the view's centre through the window, as a finger makes it: the view must be shown, sized and inside the window. */
     private fun tapAsAFinger(activity: Activity, view: View) {
         val at = IntArray(2).also { view.getLocationInWindow(it) }
@@ -164,6 +187,29 @@ class PostPageActivityTest {
         window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
         window.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0))
         ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun anotherMembersPostIsUnreadUntilIOpenIt() {
+        val group = PostJobsOnStandIn.group("Rowers")
+        val bo = GroupsOnStandIn.OtherPerson("Bo", "Lund")
+        GroupsOnStandIn.addMember(group.id, "Bo", "Lund", bo.email)
+        bo.call("PUT", "core/v1/groups/group-invitations/${group.id}", JsonObject())
+        val post = bo.call("POST", "core/v1/posts", JsonParser.parseString("""{"groupId":"${group.id}","type":"PLAIN","title":"Trip","body":"Saturday"}"""))
+            .asJsonObject["id"].asString
+        PostJobsOnStandIn.plainPost(group.id, "My own note")
+        fun unreadShown(text: String): Boolean {
+            val unread = Robolectric.buildActivity(HomeUnansweredPostsActivity::class.java,
+                HomeUnansweredPostsActivity.createIntent(RuntimeEnvironment.getApplication(), PostType.PLAIN)).setup().visible().get()
+            val shown = ArrayList<View>()
+            GroupsOnStandIn.idleUntil(20) { shown.clear(); unread.window.decorView.findViewsWithText(shown, text, View.FIND_VIEWS_WITH_TEXT); shown.any { it.isShown } }
+            return shown.any { it.isShown }
+        }
+        assertTrue("Bo's post is unread", unreadShown("Trip"))
+
+        Robolectric.buildActivity(PostPageActivity::class.java, PostPageActivity.createIntent(RuntimeEnvironment.getApplication(), post)).setup().get()
+        waitFor(100) { !serverPost(post)["unread"].asBoolean }
+        assertTrue("no unread posts once opened", unreadShown("No posts yet"))
     }
 
     /** Opens the poll's page and taps its River row. */
