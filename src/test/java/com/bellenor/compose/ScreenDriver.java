@@ -48,6 +48,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.BooleanSupplier;
 
 import kotlin.UNINITIALIZED_VALUE;
 import kotlin.Unit;
@@ -211,13 +212,12 @@ public final class ScreenDriver {
         return http.getResponseCode() == 200;
     }
 
-    /** The node tagged [tag] (the screens tag with "com.bellenor.bellenor:id/..."), failing when none is shown. */
+    /** The node tagged [tag] (the screens tag with "com.bellenor.bellenor:id/..."), failing when none is shown within a minute. */
     public SemanticsNode tagged(String tag) throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
+        for (long deadline = System.nanoTime() + Duration.ofMinutes(1).toNanos(); System.nanoTime() < deadline; round()) {
             for (SemanticsNode n : nodes()) {
                 if (tag.equals(n.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getTestTag(), () -> null))) return n;
             }
-            settle();
         }
         List<Object> shown = new ArrayList<>();
         for (SemanticsNode n : nodes()) {
@@ -238,6 +238,14 @@ public final class ScreenDriver {
     public SemanticsNode text(String text) {
         List<SemanticsNode> all = withText(text);
         return all.isEmpty() ? null : all.get(0);
+    }
+
+    /** The node whose text is [text], waiting up to a minute for it to show; fails when none does. */
+    public SemanticsNode awaitText(String text) throws InterruptedException {
+        until(() -> text(text) != null);
+        SemanticsNode n = text(text);
+        assertNotNull("no node with text " + text, n);
+        return n;
     }
 
     /** The nodes whose text is [text] (one of their texts, for a node that merges its children's). */
@@ -272,12 +280,27 @@ public final class ScreenDriver {
      * host for a draw only, and the host draws nothing).
      */
     public void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            Snapshot.Companion.sendApplyNotifications();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            for (RootForTest root : roots()) root.measureAndLayoutForTest();
-            Thread.sleep(50);
+        for (int i = 0; i < 20; i++) round();
+    }
+
+    /**
+     * Settles until [done] holds (checked after each round of settle) or a minute has passed, as long as a loaded machine
+     * may take; returns whether it holds.
+     */
+    public boolean until(BooleanSupplier done) throws InterruptedException {
+        long deadline = System.nanoTime() + Duration.ofMinutes(1).toNanos();
+        while (!done.getAsBoolean()) {
+            if (System.nanoTime() > deadline) return false;
+            round();
         }
+        return true;
+    }
+
+    private void round() throws InterruptedException {
+        Snapshot.Companion.sendApplyNotifications();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        for (RootForTest root : roots()) root.measureAndLayoutForTest();
+        Thread.sleep(50);
     }
 
     /** The nodes of the activity's window and of its dialogs. */

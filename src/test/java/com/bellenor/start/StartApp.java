@@ -76,7 +76,7 @@ public class StartApp {
                 shown = activity;
             }
             intent = shadowOf(activity).getNextStartedActivity();
-            for (int i = 0; hops == 0 && intent == null && i < 100; i++) {  // the launcher may await the splash advert (3 s)
+            for (long end = System.nanoTime() + 60_000_000_000L; hops == 0 && intent == null && System.nanoTime() < end; ) {  // the launcher may await the splash advert (3 s)
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idle();
                 intent = shadowOf(activity).getNextStartedActivity();

@@ -21,7 +21,7 @@ class SelectCountryViewModelTest {
     fun searchesByCallingCodeOrName() {
         val model = SelectCountryViewModel()
         model.viewModelScope.launch { model.countries.collect {} }
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 60_000
         while (model.countries.value.isEmpty() && System.currentTimeMillis() < until) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()

@@ -2,7 +2,6 @@ package com.bellenor.controller.api
 
 import android.app.Application
 import com.bellenor.Runtime
-import android.os.Looper
 import com.bellenor.controller.DefaultErrorListener
 import com.bellenor.controller.UiCompletionCallback
 import com.bellenor.controller.business.SessionController
@@ -27,6 +26,7 @@ import com.bellenor.sdk.di.SdkKoin
 import com.bellenor.sdk.domain.model.activity.ActivityType
 import com.bellenor.sdk.domain.repository.AuthRepository
 import com.bellenor.sdk.domain.repository.ProfileRepository
+import com.bellenor.view.activities.waitFor
 import com.google.gson.JsonParser
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -41,7 +41,6 @@ import org.junit.runner.RunWith
 import org.koin.core.component.get
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The controller's facades as ServiceCore wires them (one SessionController), their commands and sync tasks talking to the backend stand-in. */
@@ -168,11 +167,7 @@ class ControllerApisOnStandInTest {
         runBlocking(Dispatchers.IO) { SdkKoin.get<AuthRepository>().clearTokens() }
 
         utility.postUsage("open", null, null as UiCompletionCallback<Unit>?)
-        for (i in 0 until 100) {
-            if (heard != null) break
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
+        waitFor { heard != null }
         assertEquals(401, heard?.code)
     }
 

@@ -71,7 +71,7 @@ class ControllerCommandsOnStandInTest {
     /** Runs a facade call whose answer comes on the main thread (UiCompletionCallback), idling the main looper until it does. */
     private fun <T> onMain(block: suspend () -> T): T {
         val result = CoroutineScope(Dispatchers.IO).async { block() }
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + 60_000
         while (!result.isCompleted) {
             check(System.currentTimeMillis() < end) { "no answer" }
             shadowOf(Looper.getMainLooper()).idle()

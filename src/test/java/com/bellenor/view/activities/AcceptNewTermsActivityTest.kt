@@ -39,7 +39,7 @@ class AcceptNewTermsActivityTest {
             SdkKoin.get<ProfileRepository>().refreshMyProfile()
         }
         // The session takes the stored profile over on its own coroutine: wait until it holds the old terms.
-        for (i in 0 until 100) {
+        for (i in forAMinute()) {
             if (SessionManager.myProfile.tosVersion == 1) break
             ShadowLooper.idleMainLooper()
             Thread.sleep(20)

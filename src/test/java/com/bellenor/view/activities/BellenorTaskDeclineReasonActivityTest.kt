@@ -55,7 +55,7 @@ class BellenorTaskDeclineReasonActivityTest {
 
         activity.findViewById<EditText>(R.id.reason_editor).setText("  Ill  ")
         activity.findViewById<View>(R.id.efab_button).performClick()
-        for (i in 0 until 100) {
+        for (i in forAMinute()) {
             if (activity.isFinishing) break
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)

@@ -54,7 +54,7 @@ class BrowseGroupsTest {
 
         card!!.config[SemanticsActions.OnClick].action!!.invoke()
         var opened: Intent? = null
-        GroupsOnStandIn.idleUntil(3) { shadowOf(main).nextStartedActivity?.also { opened = it } != null }
+        GroupsOnStandIn.idleUntil { shadowOf(main).nextStartedActivity?.also { opened = it } != null }
         assertEquals(GroupDetailsActivity::class.java.name, opened!!.component!!.className)
         assertEquals(group.id, opened!!.getStringExtra("group_gid"))
 

@@ -55,9 +55,10 @@ class ChatMessagingActivityTest {
         }
         val activity = Robolectric.buildActivity(ChatMessagingActivity::class.java, ChatMessagingActivity.createIntent(app, first.threadId)).setup().get()
         val bar = activity.findViewById<View>(R.id.message_composer_bar)
-        for (i in 0 until 100) {
+        for (i in forAMinute()) {
             ShadowLooper.idleMainLooper()
-            if (bar.visibility == View.VISIBLE) break
+            // once the chat's access is known: Bo is in no group of mine, so the screen shows its lost-access note, not the composer
+            if (bar.visibility == View.VISIBLE || activity.findViewById<View>(R.id.no_access_note).visibility == View.VISIBLE) break
             Thread.sleep(50)
         }
 
@@ -65,7 +66,7 @@ class ChatMessagingActivityTest {
         ShadowLooper.idleMainLooper()
         bar.findViewById<View>(R.id.button_send)!!.performClick()
         var newest: String? = null
-        for (i in 0 until 100) {
+        for (i in forAMinute()) {
             ShadowLooper.idleMainLooper()
             // The screen queues the message and triggers WorkManager's send job, which under Robolectric never runs (it
             // takes the test for a secondary process); the job's own work is done here in its place.

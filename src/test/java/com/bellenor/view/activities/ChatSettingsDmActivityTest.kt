@@ -52,7 +52,7 @@ class ChatSettingsDmActivityTest {
         val activity = Robolectric.buildActivity(ChatSettingsDmActivity::class.java,
             ChatSettingsDmActivity.createIntent(app, message.threadId, "Bo")).setup().get()
         val notifications = activity.findViewById<View>(R.id.settings_notification)
-        for (i in 0 until 100) {
+        for (i in forAMinute()) {
             ShadowLooper.idleMainLooper()
             if (notifications.visibility == View.VISIBLE) break
             Thread.sleep(50)
@@ -62,7 +62,7 @@ class ChatSettingsDmActivityTest {
 
         notifications.performClick()
         var muted = false
-        for (i in 0 until 100) {
+        for (i in forAMinute()) {
             ShadowLooper.idleMainLooper()
             muted = runBlocking(Dispatchers.IO) { FindChatThreadUseCase.forGroup(group.id, other)() }!!.isMuted
             if (muted) break

@@ -45,7 +45,7 @@ class CloneBellenorFlowTest {
         val groups = Robolectric.buildActivity(CloneBellenorFlowSelectTopLevelGroupActivity::class.java, intent).setup().get()
         val list = groups.requireViewById<ListView>(android.R.id.list)
         var row = -1
-        for (i in 0 until 100) {
+        for (i in forAMinute()) {
             row = (0 until list.adapter.count).firstOrNull { (list.adapter.getItem(it) as? UiGroupSummaryItem)?.groupId == juniors.id } ?: -1
             if (row >= 0) break
             ShadowLooper.idleMainLooper()

@@ -60,7 +60,7 @@ class ClubPaymentPickProductsActivityTest {
     /** Opens the step and waits until it shows the loaded club payment (its title) and the button to go on. */
     private fun <A : Activity> open(type: Class<A>, intent: Intent, readyView: Int): A {
         val activity = Robolectric.buildActivity(type, intent).setup().get()
-        for (i in 0 until 100) {
+        for (i in forAMinute()) {
             ShadowLooper.idleMainLooper()
             if (activity.title.toString() == "Membership 2027" && activity.findViewById<View>(readyView)?.isShown == true) break
             Thread.sleep(50)
@@ -70,7 +70,7 @@ class ClubPaymentPickProductsActivityTest {
 
     private fun nextAfterClick(activity: Activity, button: Int): Intent {
         activity.requireViewById<View>(button).performClick()
-        for (i in 0 until 100) {
+        for (i in forAMinute()) {
             ShadowLooper.idleMainLooper()
             shadowOf(activity).nextStartedActivityForResult?.let { return it.intent }
             Thread.sleep(50)

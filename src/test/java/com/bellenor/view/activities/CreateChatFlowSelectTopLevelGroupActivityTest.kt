@@ -46,7 +46,7 @@ class CreateChatFlowSelectTopLevelGroupActivityTest {
             CreateChatFlowSelectTopLevelGroupActivity.createIntent(app)).setup().get()
         val list = activity.findViewById<ListView>(android.R.id.list)
         var row = -1
-        for (i in 0 until 100) {
+        for (i in forAMinute()) {
             ShadowLooper.idleMainLooper()
             row = (0 until list.adapter.count).firstOrNull { (list.adapter.getItem(it) as? UiGroupSummaryItem)?.groupId == group.id } ?: -1
             if (row >= 0) break

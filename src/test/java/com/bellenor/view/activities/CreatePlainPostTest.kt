@@ -69,7 +69,7 @@ class CreatePlainPostTest {
         val groups = Robolectric.buildActivity(CreatePostFlowSelectTopLevelGroupActivity::class.java, intent).setup().get()
         val list = groups.requireViewById<ListView>(android.R.id.list)
         var row = -1
-        for (i in 0 until 100) {
+        for (i in forAMinute()) {
             row = (0 until list.adapter.count).firstOrNull { (list.adapter.getItem(it) as? UiGroupSummaryItem)?.groupId == group.id } ?: -1
             if (row >= 0) break
             ShadowLooper.idleMainLooper()

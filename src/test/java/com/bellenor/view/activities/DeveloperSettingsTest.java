@@ -68,7 +68,7 @@ public class DeveloperSettingsTest {
 
         name.setText(" Local stand-in ");
         activity.requireViewById(R.id.button_save).performClick();
-        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
+        for (long end = System.nanoTime() + 60_000_000_000L; !activity.isFinishing() && System.nanoTime() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));  // the screen holds its progress 200 ms after saving
             Thread.sleep(50);
         }

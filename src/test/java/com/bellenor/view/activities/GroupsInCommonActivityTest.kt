@@ -48,7 +48,7 @@ class GroupsInCommonActivityTest {
         val activity = Robolectric.buildActivity(GroupsInCommonActivity::class.java,
             GroupsInCommonActivity.createIntent(app, Me.profileId, "Ada Berg")).setup().get()
         val list = activity.findViewById<RecyclerView>(android.R.id.list)
-        for (i in 0 until 100) {
+        for (i in forAMinute()) {
             ShadowLooper.idleMainLooper()
             list.measure(0, 0)
             list.layout(0, 0, 1080, 1920)

@@ -58,9 +58,10 @@ internal object GroupsOnStandIn {
         HttpClient.call(ServiceCore.controller.httpGet("Test", "core/v1/group/$groupId").build()).json().asJsonObject
     }
 
-    /** Runs the main looper (and its clock, for Compose's frames) until [done] holds or about [seconds] have passed. */
-    fun idleUntil(seconds: Int = 10, done: () -> Boolean) {
-        for (i in 0 until seconds * 20) {
+    /** Runs the main looper (and its clock, for Compose's frames) until [done] holds or [seconds] have passed (a minute: as long as a loaded machine may take). */
+    fun idleUntil(seconds: Int = 60, done: () -> Boolean) {
+        val deadline = System.nanoTime() + seconds * 1_000_000_000L
+        while (System.nanoTime() < deadline) {
             if (done()) return
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(25)

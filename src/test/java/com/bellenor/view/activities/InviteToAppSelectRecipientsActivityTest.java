@@ -95,7 +95,7 @@ public class InviteToAppSelectRecipientsActivityTest {
         assertTrue(send.isEnabled());
 
         send.performClick();
-        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
+        for (long end = System.nanoTime() + 60_000_000_000L; !activity.isFinishing() && System.nanoTime() < end; ) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
         }

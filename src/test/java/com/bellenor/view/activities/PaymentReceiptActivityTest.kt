@@ -56,7 +56,7 @@ class PaymentReceiptActivityTest {
         val intent = PaymentReceiptActivity.createIntent(RuntimeEnvironment.getApplication(), receipt, true)
         val activity = Robolectric.buildActivity(PaymentReceiptActivity::class.java, intent).setup().get()
         val total = { text(activity.requireViewById(R.id.paid_total)) }
-        for (i in 0 until 100) {
+        for (i in forAMinute()) {
             ShadowLooper.idleMainLooper()
             if (total().isNotEmpty()) break
             Thread.sleep(50)

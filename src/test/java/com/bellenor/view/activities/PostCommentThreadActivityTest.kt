@@ -50,7 +50,7 @@ class PostCommentThreadActivityTest {
         ShadowLooper.idleMainLooper()
         bar.requireViewById<View>(R.id.button_send).performClick()
         var replies = emptyList<String>()
-        for (i in 0 until 100) {
+        for (i in forAMinute()) {
             replies = runBlocking(Dispatchers.IO) { posts.fetchPost(post.id)!!.comments.single().children.orEmpty().map { it.text } }
             if (replies.isNotEmpty()) break
             ShadowLooper.idleMainLooper()

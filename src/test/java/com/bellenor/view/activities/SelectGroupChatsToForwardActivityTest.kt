@@ -54,7 +54,7 @@ class SelectGroupChatsToForwardActivityTest {
         // The first opening syncs my chats into the list's store. Here the list that was open during that first sync did
         // not pick the synced chats up, so the picker is opened a second time.
         val first = Robolectric.buildActivity(SelectGroupChatsToForwardActivity::class.java, SelectGroupChatsToForwardActivity.createIntent(app, forward)).setup()
-        for (i in 0 until 100) {
+        for (i in forAMinute()) {
             ShadowLooper.idleMainLooper()
             if (runBlocking(Dispatchers.IO) { SdkKoin.get<ChatThreadDao>().getNewestEntry(ChatFilter(scope = ChatFilter.Scope.SELF, groupChatsOnly = true).toVariant()) } != null) break
             Thread.sleep(50)
@@ -64,7 +64,7 @@ class SelectGroupChatsToForwardActivityTest {
             SelectGroupChatsToForwardActivity.createIntent(app, forward)).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.list)
         var row: RecyclerView.ViewHolder? = null
-        for (i in 0 until 100) {
+        for (i in forAMinute()) {
             ShadowLooper.idleMainLooper()
             list.measure(0, 0)
             list.layout(0, 0, 1080, 1920)

@@ -40,7 +40,7 @@ class ShareInfoWithECBActivityTest {
         val activity = Robolectric.buildActivity(ShareInfoWithECBActivity::class.java, ShareInfoWithECBActivity.createIntent(app)).setup().get()
 
         activity.findViewById<View>(R.id.btn_share).performClick()
-        for (i in 0 until 100) {
+        for (i in forAMinute()) {
             ShadowLooper.idleMainLooper()
             if (activity.isFinishing) break
             Thread.sleep(50)

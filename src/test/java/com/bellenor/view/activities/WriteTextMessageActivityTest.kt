@@ -52,7 +52,7 @@ class WriteTextMessageActivityTest {
         activity.findViewById<EditText>(R.id.message_editor).setText("  See you at eight  ")
         ShadowLooper.idleMainLooper()
         activity.findViewById<View>(R.id.efab_button).performClick()
-        for (i in 0 until 100) {
+        for (i in forAMinute()) {
             ShadowLooper.idleMainLooper()
             if (activity.isFinishing) break
             Thread.sleep(50)

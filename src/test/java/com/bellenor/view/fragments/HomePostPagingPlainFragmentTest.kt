@@ -16,6 +16,7 @@ import com.bellenor.sdk.domain.model.post.PostTypeFilter
 import com.bellenor.sdk.domain.repository.GroupRepository
 import com.bellenor.view.activities.MainActivity
 import com.bellenor.view.activities.PostJobsOnStandIn
+import com.bellenor.view.activities.forAMinute
 import com.bellenor.view.activities.waitFor
 import com.bellenor.view.widgets.CustomTabLayout
 import kotlinx.coroutines.Dispatchers
@@ -61,7 +62,7 @@ class HomePostPagingPlainFragmentTest {
                 f.pagingAdapter!!.addLoadStateListener {
                     if (busy && it.source.refresh is LoadState.Loading) {
                         busy = false
-                        for (i in 0 until 200) {
+                        for (i in forAMinute()) {
                             if (runBlocking(Dispatchers.IO) { SdkKoin.get<PostDao>().isSyncUpToDate(PostTypeFilter.PLAIN, "", "", "") }) break
                             Thread.sleep(20)
                         }

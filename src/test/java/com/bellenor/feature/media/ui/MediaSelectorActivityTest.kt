@@ -16,6 +16,7 @@ import com.bellenor.bellenor.R
 import com.bellenor.sdk.util.media.query.MediaQueryType
 import com.bellenor.feature.media.ui.launcher.SelectMediaLauncher
 import com.bellenor.feature.media.model.MediaInfo
+import com.bellenor.view.activities.forAMinute
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -73,7 +74,7 @@ class MediaSelectorActivityTest {
         File(app.externalCacheDirs.firstOrNull() ?: app.cacheDir, "Pictures/" + photo.lastPathSegment).writeBytes(png)
         shadowOf(app.contentResolver).registerInputStreamSupplier(photo) { ByteArrayInputStream(png) }
         shadowOf(picker).receiveResult(camera, Activity.RESULT_OK, Intent())
-        for (i in 0 until 100) {
+        for (i in forAMinute()) {
             if (picker.isFinishing) break
             ShadowLooper.idleMainLooper()
             Thread.sleep(20)

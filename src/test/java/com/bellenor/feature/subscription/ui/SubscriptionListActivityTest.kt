@@ -12,6 +12,7 @@ import com.bellenor.sdk.domain.model.Server
 import com.bellenor.sdk.domain.session.Me
 import com.bellenor.sdk.domain.session.SessionManager
 import com.bellenor.sdk.domain.session.SessionState
+import com.bellenor.view.activities.forAMinute
 import com.bellenor.view.activities.subscription.SubscriptionDetailActivity
 import java.time.Instant
 import java.time.temporal.ChronoUnit
@@ -51,7 +52,7 @@ class SubscriptionListActivityTest {
     }
 
     private fun settle(until: () -> Boolean) {
-        for (i in 0 until 100) {
+        for (i in forAMinute()) {
             ShadowLooper.idleMainLooper()
             if (until()) return
             Thread.sleep(50)

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.bellenor.sdk.SdkOnStandIn
 import com.bellenor.sdk.domain.model.bellenor.task.BellenorTaskType
 import com.bellenor.sdk.domain.model.bellenor.task.TaskTemplate
+import com.bellenor.view.activities.forAMinute
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -30,7 +31,7 @@ class TaskTemplatesViewModelTest {
     fun stop() = SdkOnStandIn.stop()
 
     private fun idleUntil(done: () -> Boolean) {
-        for (i in 0 until 250) {
+        for (i in forAMinute()) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(20)

@@ -20,6 +20,7 @@ import com.bellenor.sdk.domain.model.chat.ChatFilter
 import com.bellenor.sdk.domain.model.chat.ChatThreadOverview
 import com.bellenor.sdk.domain.model.chat.ChatThreadType
 import com.bellenor.sdk.domain.service.ChatService
+import com.bellenor.view.activities.forAMinute
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.mock.MockEngine
 import java.io.IOException
@@ -96,7 +97,7 @@ class ChatThreadsViewModelTest {
         )
         val model = ChatThreadsViewModel()
         model.viewModelScope.launch { model.getPagingFlow(filter).collectLatest { differ.submitData(it) } }
-        for (i in 0 until 100) {
+        for (i in forAMinute()) {
             shadowOf(Looper.getMainLooper()).idle()
             if (differ.itemCount == 2) break
             Thread.sleep(20)

@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.Observer
 import com.bellenor.sdk.SdkOnStandIn
+import com.bellenor.view.activities.forAMinute
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -31,7 +32,7 @@ class CurrencyViewModelTest {
         runBlocking(Dispatchers.IO) { SdkOnStandIn.signUp() }
         val shown = mutableListOf<String>()
         CurrencyViewModel().observeCurrency("NOK", Observer { shown += it.fullFormat })
-        for (i in 0 until 250) {
+        for (i in forAMinute()) {
             shadowOf(Looper.getMainLooper()).idle()
             if (shown.isNotEmpty()) break
             Thread.sleep(20)

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.bellenor.sdk.SdkOnStandIn
 import com.bellenor.sdk.domain.model.location.PlaceLocation
 import com.bellenor.sdk.domain.usecase.location.SavePlaceUseCase
+import com.bellenor.view.activities.forAMinute
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -31,7 +32,7 @@ class LocationViewModelsTest {
     fun stop() = SdkOnStandIn.stop()
 
     private fun idleUntil(done: () -> Boolean) {
-        for (i in 0 until 250) {
+        for (i in forAMinute()) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             if (done()) return
             Thread.sleep(20)

@@ -8,6 +8,7 @@ import com.bellenor.controller.ServiceCore
 import com.bellenor.controller.engine.HttpClient
 import com.bellenor.model.db.CoreDatabase
 import com.bellenor.sdk.SdkOnStandIn
+import com.bellenor.view.activities.forAMinute
 import com.google.gson.JsonParser
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -60,7 +61,7 @@ class BonusInitializeGroupActivityTest {
         assertTrue(!bonusOnServer(group))
 
         activity.requireViewById<View>(R.id.button_turn_on_bonus).performClick()
-        for (i in 0 until 100) {
+        for (i in forAMinute()) {
             if (activity.isFinishing) break
             ShadowLooper.idleMainLooper()
             Thread.sleep(50)
@@ -80,7 +81,7 @@ class BonusInitializeGroupActivityTest {
         val turnOn = activity.requireViewById<View>(R.id.button_turn_on_bonus)
 
         turnOn.performClick()
-        for (i in 0 until 100) {
+        for (i in forAMinute()) {
             if (ShadowToast.getTextOfLatestToast() != null) break
             ShadowLooper.idleMainLooper()
             Thread.sleep(50)

@@ -10,6 +10,7 @@ import com.bellenor.controller.engine.HttpClient
 import com.bellenor.model.db.CoreDatabase
 import com.bellenor.model.pojo.bonus.BonusPayout
 import com.bellenor.sdk.SdkOnStandIn
+import com.bellenor.view.activities.forAMinute
 import com.google.gson.JsonParser
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -58,7 +59,7 @@ class BonusPayoutActivityTest {
         val intent = BonusPayoutActivity.createIntent(RuntimeEnvironment.getApplication(), group, BonusPayout())
         val activity = Robolectric.buildActivity(BonusPayoutActivity::class.java, intent).setup().get()
         val accountNumber = (activity.requireViewById<ViewGroup>(R.id.payout_account_number).getChildAt(1) as TextView)
-        for (i in 0 until 100) {
+        for (i in forAMinute()) {
             if (accountNumber.text.isNotEmpty()) break
             ShadowLooper.idleMainLooper()
             Thread.sleep(50)

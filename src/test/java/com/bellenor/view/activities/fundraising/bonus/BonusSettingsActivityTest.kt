@@ -9,6 +9,7 @@ import com.bellenor.bellenor.R
 import com.bellenor.controller.ServiceCore
 import com.bellenor.controller.engine.HttpClient
 import com.bellenor.sdk.SdkOnStandIn
+import com.bellenor.view.activities.forAMinute
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -52,7 +53,7 @@ class BonusSettingsActivityTest {
         assertTrue(switch.isChecked)
 
         activity.requireViewById<View>(R.id.cashback_promotions).performClick()
-        for (i in 0 until 100) {
+        for (i in forAMinute()) {
             if (cashbackPromoDisabled() == true) break
             ShadowLooper.idleMainLooper()
             Thread.sleep(50)

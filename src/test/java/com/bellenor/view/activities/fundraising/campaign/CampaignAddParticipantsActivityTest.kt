@@ -17,6 +17,7 @@ import com.bellenor.sdk.SdkOnStandIn
 import com.bellenor.sdk.domain.model.profile.MyProfile
 import com.bellenor.sdk.domain.model.profile.Profile
 import com.bellenor.sdk.domain.session.SessionManager
+import com.bellenor.view.activities.forAMinute
 import com.google.gson.JsonArray
 import com.google.gson.JsonParser
 import kotlinx.coroutines.Dispatchers
@@ -80,7 +81,7 @@ class CampaignAddParticipantsActivityTest {
         val intent = CampaignAddParticipantsActivity.createIntent(RuntimeEnvironment.getApplication(), campaign.id, group, campaign.participantIds)
         val activity = Robolectric.buildActivity(CampaignAddParticipantsActivity::class.java, intent).setup().get()
         var row: Pair<ListView, Int>? = null
-        for (i in 0 until 100) {
+        for (i in forAMinute()) {
             row = lists(activity.window.decorView).firstNotNullOfOrNull { l ->
                 (0 until l.count).firstOrNull { (l.getItemAtPosition(it) as? Membership)?.gid == kari }?.let { l to it }
             }
@@ -92,7 +93,7 @@ class CampaignAddParticipantsActivityTest {
         ShadowLooper.idleMainLooper()
 
         activity.requireViewById<View>(R.id.efab_button).performClick()
-        for (i in 0 until 100) {
+        for (i in forAMinute()) {
             if (activity.isFinishing) break
             ShadowLooper.idleMainLooper()
             Thread.sleep(50)

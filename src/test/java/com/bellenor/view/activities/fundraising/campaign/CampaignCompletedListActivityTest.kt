@@ -9,6 +9,7 @@ import com.bellenor.bellenor.R
 import com.bellenor.sdk.SdkOnStandIn
 import com.bellenor.sdk.data.database.dao.CampaignDao
 import com.bellenor.sdk.di.SdkKoin
+import com.bellenor.view.activities.forAMinute
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -42,7 +43,7 @@ class CampaignCompletedListActivityTest {
     fun stop() = SdkOnStandIn.stop()
 
     private fun idleUntil(done: () -> Boolean) {
-        for (i in 0 until 100) {
+        for (i in forAMinute()) {
             if (done()) return
             ShadowLooper.idleMainLooper()
             Thread.sleep(50)

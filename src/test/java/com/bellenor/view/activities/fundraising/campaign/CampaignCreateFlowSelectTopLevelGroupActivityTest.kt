@@ -29,6 +29,7 @@ import com.bellenor.sdk.domain.session.SessionManager
 import com.bellenor.sdk.ui.model.UiGroupSummaryItem
 import com.bellenor.view.activities.SendTipMessageActivity
 import com.bellenor.view.activities.flows.CreateCampaignFlow
+import com.bellenor.view.activities.forAMinute
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -92,7 +93,7 @@ class CampaignCreateFlowSelectTopLevelGroupActivityTest {
         val activity = Robolectric.buildActivity(CampaignCreateFlowSelectTopLevelGroupActivity::class.java, intent).setup().get()
         val list = activity.requireViewById<ListView>(android.R.id.list)
         var row = -1
-        for (i in 0 until 100) {
+        for (i in forAMinute()) {
             row = (0 until list.count).firstOrNull { (list.getItemAtPosition(it) as? UiGroupSummaryItem)?.groupId == group.id } ?: -1
             if (row >= 0) break
             ShadowLooper.idleMainLooper()
@@ -110,7 +111,7 @@ class CampaignCreateFlowSelectTopLevelGroupActivityTest {
         val menu = Robolectric.buildActivity(CampaignCreateMenusActivity::class.java, CampaignCreateMenusActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
         val templates = menu.requireViewById<RecyclerView>(R.id.templates)
         var row: View? = null
-        for (i in 0 until 100) {
+        for (i in forAMinute()) {
             templates.measure(0, 0); templates.layout(0, 0, 480, 2000)
             row = (0 until templates.childCount).map { templates.getChildAt(it) }.firstOrNull { it.findViewWithText("Chocolate sale") != null }
             if (row != null) break
@@ -151,7 +152,7 @@ class CampaignCreateFlowSelectTopLevelGroupActivityTest {
         list.performItemClick(list.getChildAt(row - list.firstVisiblePosition), row, list.getItemIdAtPosition(row))
         ShadowLooper.idleMainLooper()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        for (i in 0 until 100) {
+        for (i in forAMinute()) {
             if (shadowOf(activity).peekNextStartedActivity() != null) break
             ShadowLooper.idleMainLooper()
             Thread.sleep(50)

@@ -7,6 +7,7 @@ import android.widget.EditText
 import com.bellenor.Runtime
 import com.bellenor.bellenor.R
 import com.bellenor.sdk.SdkOnStandIn
+import com.bellenor.view.activities.forAMinute
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
@@ -51,7 +52,7 @@ class CampaignCustomiseThanksEmailActivityTest {
         ShadowLooper.idleMainLooper()
 
         activity.requireViewById<View>(R.id.efab_button).performClick()
-        for (i in 0 until 100) {
+        for (i in forAMinute()) {
             if (activity.isFinishing) break
             ShadowLooper.idleMainLooper()
             Thread.sleep(50)

@@ -7,6 +7,7 @@ import android.widget.EditText
 import com.bellenor.Runtime
 import com.bellenor.bellenor.R
 import com.bellenor.sdk.SdkOnStandIn
+import com.bellenor.view.activities.forAMinute
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -48,7 +49,7 @@ class CampaignEditSalesPageActivityTest {
         ShadowLooper.idleMainLooper()
 
         activity.requireViewById<View>(R.id.efab_button).performClick()
-        for (i in 0 until 100) {
+        for (i in forAMinute()) {
             if (activity.isFinishing) break
             ShadowLooper.idleMainLooper()
             Thread.sleep(50)

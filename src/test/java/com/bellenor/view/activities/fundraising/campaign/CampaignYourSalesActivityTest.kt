@@ -6,6 +6,7 @@ import android.widget.TextView
 import com.bellenor.Runtime
 import com.bellenor.bellenor.R
 import com.bellenor.sdk.SdkOnStandIn
+import com.bellenor.view.activities.forAMinute
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
@@ -44,7 +45,7 @@ class CampaignYourSalesActivityTest {
         val intent = CampaignYourSalesActivity.createIntent(RuntimeEnvironment.getApplication(), seller, campaign.currency)
         val activity = Robolectric.buildActivity(CampaignYourSalesActivity::class.java, intent).setup().get()
         val list = activity.requireViewById<ListView>(android.R.id.list)
-        for (i in 0 until 100) {
+        for (i in forAMinute()) {
             list.measure(0, 0); list.layout(0, 0, 480, 800)
             if (list.childCount > 0 && list.getChildAt(0).requireViewById<TextView>(R.id.info).text.isNotEmpty()) break
             ShadowLooper.idleMainLooper()
