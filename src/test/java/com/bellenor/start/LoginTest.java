@@ -45,6 +45,7 @@ import com.bellenor.view.activities.OnboardingFlowActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -81,6 +82,7 @@ public class LoginTest {
 
         perform(node(app.getString(R.string.general_close)), SemanticsActions.INSTANCE.getOnClick());
         logIn(email, "secret1");
+        settleUntil(() -> SessionManager.INSTANCE.getSessionState().getValue() == SessionState.LOGGED_IN && shadowOf(onboarding).peekNextStartedActivity() != null);
         assertEquals(SessionState.LOGGED_IN, SessionManager.INSTANCE.getSessionState().getValue());
         Intent next = shadowOf(onboarding).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -102,16 +104,17 @@ public class LoginTest {
         settle();
         perform(tagged("com.bellenor.bellenor:id/email_tab"), SemanticsActions.INSTANCE.getOnClick());
         logIn(email, "secret1");
+        tagged("com.bellenor.bellenor:id/code_editor");  // shown once the stand-in has sent the code
         String code = SdkOnStandIn.INSTANCE.lastCode();
         setText(tagged("com.bellenor.bellenor:id/code_editor"), code.equals("000000") ? "111111" : "000000");
         perform(tagged("com.bellenor.bellenor:id/button_validate"), SemanticsActions.INSTANCE.getOnClick());
+        settleUntil(() -> "".equals(typed("com.bellenor.bellenor:id/code_editor")));  // refused: the screen clears the code
         assertEquals(SessionState.LOGGED_OUT, SessionManager.INSTANCE.getSessionState().getValue());
 
         setText(tagged("com.bellenor.bellenor:id/code_editor"), code);
         perform(tagged("com.bellenor.bellenor:id/button_validate"), SemanticsActions.INSTANCE.getOnClick());
-        for (int i = 0; i < 10 && SessionManager.INSTANCE.getSessionState().getValue() != SessionState.LOGGED_IN; i++) {
-            settle();  // the log-in also fetches my profile
-        }
+        // the log-in also fetches my profile
+        settleUntil(() -> SessionManager.INSTANCE.getSessionState().getValue() == SessionState.LOGGED_IN && shadowOf(onboarding).peekNextStartedActivity() != null);
         assertEquals(SessionState.LOGGED_IN, SessionManager.INSTANCE.getSessionState().getValue());
         Intent next = shadowOf(onboarding).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -124,9 +127,23 @@ public class LoginTest {
         perform(tagged("com.bellenor.bellenor:id/button_login"), SemanticsActions.INSTANCE.getOnClick());
     }
 
-    private static SemanticsNode tagged(String tag) {
+    /** The node tagged [tag], once shown (within a minute), or null. */
+    private static SemanticsNode tagged(String tag) throws InterruptedException {
+        for (long deadline = System.nanoTime() + 60_000_000_000L; System.nanoTime() < deadline; settle()) {
+            for (SemanticsNode n : nodes()) {
+                if (tag.equals(n.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getTestTag(), () -> null))) return n;
+            }
+        }
+        return null;
+    }
+
+    /** The text now in the field tagged [tag], or null when none is shown. */
+    private static String typed(String tag) {
         for (SemanticsNode n : nodes()) {
-            if (tag.equals(n.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getTestTag(), () -> null))) return n;
+            if (tag.equals(n.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getTestTag(), () -> null))) {
+                AnnotatedString t = n.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getEditableText(), () -> null);
+                return t == null ? null : t.getText();
+            }
         }
         return null;
     }
@@ -143,11 +160,13 @@ public class LoginTest {
         settle();
     }
 
-    /** The node (in any window) whose text is [text] or that holds such a text. */
-    private static SemanticsNode node(String text) {
-        for (SemanticsNode n : nodes()) {
-            List<AnnotatedString> texts = n.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
-            if (texts != null && texts.stream().anyMatch(t -> t.getText().equals(text))) return n;
+    /** The node (in any window) whose text is [text] or that holds such a text, once shown (within a minute), or null. */
+    private static SemanticsNode node(String text) throws InterruptedException {
+        for (long deadline = System.nanoTime() + 60_000_000_000L; System.nanoTime() < deadline; settle()) {
+            for (SemanticsNode n : nodes()) {
+                List<AnnotatedString> texts = n.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+                if (texts != null && texts.stream().anyMatch(t -> t.getText().equals(text))) return n;
+            }
         }
         return null;
     }
@@ -170,6 +189,11 @@ public class LoginTest {
         } else if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), all);
         }
+    }
+
+    /** Settles until [done] holds or a minute has passed (as long as a loaded machine may take). */
+    private static void settleUntil(BooleanSupplier done) throws InterruptedException {
+        for (long deadline = System.nanoTime() + 60_000_000_000L; !done.getAsBoolean() && System.nanoTime() < deadline; ) settle();
     }
 
     /** Runs the main looper while the log-in call on the stand-in comes back. */

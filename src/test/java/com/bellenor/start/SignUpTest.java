@@ -49,6 +49,7 @@ public class SignUpTest {
         assertEquals(PHONE, ScreenDriver.lastSentTo());
         screen.type(screen.tagged(ID + "code_editor"), SdkOnStandIn.INSTANCE.lastCode());
         screen.click(screen.tagged(ID + "button_validate"));
+        screen.until(() -> SessionManager.INSTANCE.getSessionState().getValue() == SessionState.LOGGED_IN);
 
         assertEquals(SessionState.LOGGED_IN, SessionManager.INSTANCE.getSessionState().getValue());
         assertNotNull("profile set-up: name", screen.tagged(ID + "first_name_editor"));
@@ -62,13 +63,14 @@ public class SignUpTest {
         String code = SdkOnStandIn.INSTANCE.lastCode();
         screen.type(screen.tagged(ID + "code_editor"), code.equals("000000") ? "111111" : "000000");
         screen.click(screen.tagged(ID + "button_validate"));
-        assertNotNull(screen.text(app.getString(R.string.alert_wrong_verification_code_title)));
+        assertNotNull(screen.awaitText(app.getString(R.string.alert_wrong_verification_code_title)));
         assertNotNull(screen.text(app.getString(R.string.alert_wrong_verification_code_SMS_description)));
         assertEquals(SessionState.LOGGED_OUT, SessionManager.INSTANCE.getSessionState().getValue());
 
         screen.click(screen.text(app.getString(R.string.general_ok)));
         screen.type(screen.tagged(ID + "code_editor"), code);
         screen.click(screen.tagged(ID + "button_validate"));
+        screen.until(() -> SessionManager.INSTANCE.getSessionState().getValue() == SessionState.LOGGED_IN);
         assertEquals(SessionState.LOGGED_IN, SessionManager.INSTANCE.getSessionState().getValue());
     }
 
@@ -87,6 +89,7 @@ public class SignUpTest {
         screen.type(screen.tagged(ID + "email_editor"), "ada@example.org");
         screen.type(screen.tagged(ID + "password_editor"), "rowing-22");
         screen.click(screen.tagged(ID + "button_register"));
+        screen.tagged(ID + "code_editor");  // shown once the stand-in has sent the code
         return screen;
     }
 

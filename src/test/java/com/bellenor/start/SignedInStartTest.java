@@ -138,7 +138,7 @@ public class SignedInStartTest {
             status[0] = 426;
             send();
             assertEquals(AppUpgradeActivity.class.getName(), nextStarted(app).getComponent().getClassName());
-            for (int i = 0; i < 100 && SessionManager.INSTANCE.getSessionState().getValue() != SessionState.LOGGED_OUT; i++) {
+            for (long end = System.nanoTime() + 60_000_000_000L; System.nanoTime() < end && SessionManager.INSTANCE.getSessionState().getValue() != SessionState.LOGGED_OUT; ) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(50);
             }
@@ -205,7 +205,8 @@ public class SignedInStartTest {
         assertEquals(ComposeHostActivity.class.getName(), me.getComponent().getClassName());
         ScreenDriver screen = new ScreenDriver(Robolectric.buildActivity(ComposeHostActivity.class, me).setup().get());
         screen.click(screen.tagged("com.bellenor.bellenor:id/logout"));
-        screen.click(screen.text(app.getString(R.string.general_yes)));
+        screen.click(screen.awaitText(app.getString(R.string.general_yes)));
+        screen.until(() -> SessionManager.INSTANCE.getSessionState().getValue() == SessionState.LOGGED_OUT && main.isFinishing());
 
         assertEquals(SessionState.LOGGED_OUT, SessionManager.INSTANCE.getSessionState().getValue());
         assertTrue(main.isFinishing());
@@ -221,7 +222,7 @@ public class SignedInStartTest {
     private static Intent openedByLauncher(Intent launcher) throws InterruptedException {
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class, launcher).setup().get();
         Intent next = null;
-        for (int i = 0; next == null && i < 100; i++) {
+        for (long end = System.nanoTime() + 60_000_000_000L; next == null && System.nanoTime() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             next = shadowOf(launch).getNextStartedActivity();
             if (next == null) Thread.sleep(50);
@@ -232,7 +233,7 @@ public class SignedInStartTest {
 
     /** The shown view holding [text], once the home's lists have it (the app's sync fetches them from the stand-in). */
     private static View shownText(MainActivity main, String text) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (long end = System.nanoTime() + 60_000_000_000L; System.nanoTime() < end; ) {
             ArrayList<View> found = new ArrayList<>();
             main.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
             for (View v : found) {
@@ -256,7 +257,7 @@ public class SignedInStartTest {
 
     private static Intent nextStarted(Application context) throws InterruptedException {
         Intent next = null;
-        for (int i = 0; next == null && i < 100; i++) {
+        for (long end = System.nanoTime() + 60_000_000_000L; next == null && System.nanoTime() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             next = shadowOf(context).getNextStartedActivity();
             if (next == null) Thread.sleep(50);

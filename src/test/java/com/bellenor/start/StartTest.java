@@ -45,9 +45,12 @@ public class StartTest {
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(LaunchActivity.class.getName(), launcher.getComponent().getClassName());
         Activity launch = Robolectric.buildActivity(LaunchActivity.class, launcher).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        Intent next = shadowOf(launch).getNextStartedActivity();
+        Intent next = null;
+        for (long end = System.nanoTime() + 60_000_000_000L; next == null && System.nanoTime() < end; ) {  // once the session reads as signed out
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(launch).getNextStartedActivity();
+            if (next == null) Thread.sleep(50);
+        }
         assertEquals(OnboardingFlowActivity.class.getName(), next.getComponent().getClassName());
         Activity onboarding = Robolectric.buildActivity(OnboardingFlowActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
