@@ -77,21 +77,26 @@ class CalendarSettingsScreenTest {
         screen.click(screen.tagged("$ID/calendar"))
         val syncUnanswered = runBlocking { SdkKoin.get<CalendarRepository>().getSettings() }.isSyncUnansweredEvents
 
+        val settings = { runBlocking { SdkKoin.get<CalendarRepository>().getSettings() } }
         screen.click(screen.tagged("$ID/default_calendar"))
-        screen.click(screen.text("Training"))
+        screen.click(screen.awaitText("Training"))
+        screen.until { settings().defaultCalendarId == 2L }
         screen.click(screen.tagged("$ID/calendar_alert"))
         screen.click(screen.tagged("$ID/alert_1_hour"))
+        screen.until { settings().reminderMinutes == 60 }
         screen.click(screen.tagged("$ID/sync_unanswered_events"))
+        screen.until { settings().isSyncUnansweredEvents != syncUnanswered }
 
         val stored = runBlocking { SdkKoin.get<CalendarRepository>().getSettings() }
         assertEquals(2L, stored.defaultCalendarId)
         assertEquals(60, stored.reminderMinutes)
         assertEquals(!syncUnanswered, stored.isSyncUnansweredEvents)
-        assertNotNull("back on the settings, showing the default calendar", screen.text("Training"))
+        assertNotNull("back on the settings, showing the default calendar", screen.awaitText("Training"))
 
-        screen.click(screen.text("Rowers"))
+        screen.click(screen.awaitText("Rowers"))
         screen.click(screen.tagged("$ID/group_calendar_settings_item"))
-        screen.click(screen.text("Home"))
+        screen.click(screen.awaitText("Home"))
+        screen.until { settings().getGroupCalendarId(event.groupId) == 1L }
         val forGroup = runBlocking { SdkKoin.get<CalendarRepository>().getSettings() }
         assertEquals(1L, forGroup.getGroupCalendarId(event.groupId))
         assertEquals(2L, forGroup.defaultCalendarId)

@@ -69,9 +69,9 @@ class BellenorRecipientsDetailScreenTest {
     @Test
     fun tabsListTheRespondentsByAnswerAndTheReminderGoesToTheEvent() {
         val screen = open(BellenorRoute.BellenorRecipientsDetail(event.id, BellenorResponseType.UNANSWERED))
-        assertNotNull(screen.text("Kari Nordmann"))
+        assertNotNull(screen.awaitText("Kari Nordmann"))
         assertNull(screen.text("Ada Berg"))
-        assertNotNull(screen.text(app.getString(R.string.event_not_answered) + " (1)"))
+        assertNotNull(screen.awaitText(app.getString(R.string.event_not_answered) + " (1)"))
 
         screen.click(screen.tagged("com.bellenor.bellenor:id/button_reminder"))
         val reminder = shadowOf(host).nextStartedActivity
@@ -79,22 +79,22 @@ class BellenorRecipientsDetailScreenTest {
         assertEquals(event.id, reminder.getStringExtra("bellenor_gid"))
 
         screen.click(screen.tagged("com.bellenor.bellenor:id/tab_0"))
-        assertNotNull(screen.text("Ada Berg"))
+        assertNotNull(screen.awaitText("Ada Berg"))
         assertNull(screen.text("Kari Nordmann"))
-        assertNotNull(screen.text(app.getString(R.string.event_attending) + " (1)"))
+        assertNotNull(screen.awaitText(app.getString(R.string.event_attending) + " (1)"))
     }
 
     @Test
     fun attendanceViewCountsLateAsAttended() {
         runBlocking(Dispatchers.IO) { RegisterBellenorAttendanceUseCase(event.id, mapOf(me to AttendanceStatus.LATE, kari to AttendanceStatus.ABSENT))() }
         val screen = open(BellenorRoute.BellenorRecipientsDetail(event.id, attended = true))
-        assertNotNull(screen.text(app.getString(R.string.event_attended) + " (1)"))
-        assertNotNull(screen.text("Ada Berg"))
+        assertNotNull(screen.awaitText(app.getString(R.string.event_attended) + " (1)"))
+        assertNotNull(screen.awaitText("Ada Berg"))
         assertNull(screen.text("Kari Nordmann"))
 
         screen.click(screen.tagged("com.bellenor.bellenor:id/tab_1"))
-        assertNotNull(screen.text(app.getString(R.string.event_not_attended) + " (1)"))
-        assertNotNull(screen.text("Kari Nordmann"))
+        assertNotNull(screen.awaitText(app.getString(R.string.event_not_attended) + " (1)"))
+        assertNotNull(screen.awaitText("Kari Nordmann"))
         assertNull(screen.text("Ada Berg"))
     }
 

@@ -41,13 +41,13 @@ public class ChangePasswordScreenTest {
         screen.type(screen.tagged(ID + "password1"), "rowing2");
         screen.type(screen.tagged(ID + "password2"), "rowing2");
         screen.click(screen.text(app.getString(R.string.general_action_save)));
-        assertNotNull(screen.text(app.getString(R.string.onboarding_password_to_short_warning)));
+        assertNotNull(screen.awaitText(app.getString(R.string.onboarding_password_to_short_warning)));
         assertTrue(ScreenDriver.canLogIn(email, "secret1"));
 
         screen.type(screen.tagged(ID + "password1"), "rowing-22");
         screen.type(screen.tagged(ID + "password2"), "rowing-22");
         screen.click(screen.text(app.getString(R.string.general_action_save)));
-        screen.settle();
+        screen.tagged(ID + "change_password");  // back on Security once the server has taken the new password
 
         assertTrue(ScreenDriver.canLogIn(email, "rowing-22"));
         assertFalse(ScreenDriver.canLogIn(email, "secret1"));

@@ -38,13 +38,13 @@ class ComposeMeActivityTfaTest {
         screen.type(screen.tagged("com.bellenor.bellenor:id/phone_number_editor"), "40612345")
         screen.click(screen.tagged("com.bellenor.bellenor:id/button_next"))
         enterCode(screen)
-        assertNotNull(screen.text(app.getString(R.string.tfa_enabled_confirmation_title)))
+        assertNotNull(screen.awaitText(app.getString(R.string.tfa_enabled_confirmation_title)))
         assertEquals("+4740612345", runBlocking { SdkKoin.get<ProfileApi>().getMyProfile() }.twoFactorPhoneNumber)
         screen.click(screen.text(app.getString(R.string.general_ok)))
 
         screen.click(screen.tagged("com.bellenor.bellenor:id/tfa_button_disable"))
         enterCode(screen)
-        assertNotNull(screen.text(app.getString(R.string.tfa_disabled_confirmation_title)))
+        assertNotNull(screen.awaitText(app.getString(R.string.tfa_disabled_confirmation_title)))
         assertNull(runBlocking { SdkKoin.get<ProfileApi>().getMyProfile() }.twoFactorPhoneNumber)
     }
 

@@ -38,10 +38,7 @@ class ContactInformationScreenTest {
         ScreenDriver.withSyncFlow()  // the contact points come through it
         val email = ScreenDriver.signUpInStartedApp()
         val screen = open(BellenorRoute.ContactInformation)
-        for (i in 0 until 5) {
-            if (screen.text(email) != null) break
-            screen.settle()
-        }
+        screen.until { screen.text(email) != null }
         assertNotNull(screen.text(email))
     }
 
@@ -54,6 +51,7 @@ class ContactInformationScreenTest {
         screen.click(screen.tagged("com.bellenor.bellenor:id/button_verify"))
         screen.type(screen.tagged("com.bellenor.bellenor:id/code_editor"), SdkOnStandIn.lastCode())
         screen.click(screen.tagged("com.bellenor.bellenor:id/button_validate"))
+        screen.until { runBlocking(Dispatchers.IO) { SdkKoin.get<ProfileApi>().getContactPoints() }.any { it.phoneNumber == "+4740698765" && it.verified } }
 
         val points = runBlocking(Dispatchers.IO) { SdkKoin.get<ProfileApi>().getContactPoints() }
         assertTrue("held: $points", points.any { it.phoneNumber == "+4740698765" && it.verified })

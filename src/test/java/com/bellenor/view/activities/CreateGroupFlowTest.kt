@@ -43,9 +43,10 @@ class CreateGroupFlowTest {
         screen.click(screen.tagged(id + "org_item_group"))
         screen.type(screen.tagged(id + "name_editor"), "Rowers")
         screen.click(screen.tagged(id + "efab_next"))
-        screen.click(screen.text("⚽ " + app.getString(R.string.group_activity_football))!!)
+        screen.click(screen.awaitText("⚽ " + app.getString(R.string.group_activity_football))!!)
         screen.click(screen.tagged(id + "age_children"))
-        screen.click(screen.text(app.getString(R.string.general_action_create_group))!!)
+        screen.click(screen.awaitText(app.getString(R.string.general_action_create_group))!!)
+        screen.until { shadowOf(host).peekNextStartedActivity() != null }  // once the server has made the group
 
         val home = shadowOf(host).nextStartedActivity
         assertEquals(OnboardingResult.GROUP_CREATED.name, home.getStringExtra("onboarding_result"))  // home opens the new group

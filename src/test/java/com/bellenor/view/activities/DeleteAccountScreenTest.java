@@ -49,11 +49,11 @@ public class DeleteAccountScreenTest {
 
         screen.type(screen.tagged(ID + "password_editor"), "abcd");
         screen.click(screen.tagged(ID + "button_ok"));
-        assertNotNull(screen.text(app.getString(R.string.error_password_too_short)));
+        assertNotNull(screen.awaitText(app.getString(R.string.error_password_too_short)));
         assertEquals(SessionState.LOGGED_IN, SessionManager.INSTANCE.getSessionState().getValue());
         screen.type(screen.tagged(ID + "password_editor"), "secret1");
         screen.click(screen.tagged(ID + "button_ok"));
-        screen.settle();
+        screen.until(() -> SessionManager.INSTANCE.getSessionState().getValue() == SessionState.LOGGED_OUT);
 
         assertEquals(SessionState.LOGGED_OUT, SessionManager.INSTANCE.getSessionState().getValue());
         assertFalse(ScreenDriver.canLogIn(email, "secret1"));

@@ -53,8 +53,8 @@ class GroupSettingsScreenTest {
         val screen = settings(group.id)
         screen.click(screen.tagged(id + "group_link"))
 
+        val code = screen.tagged(id + "group_code").config.getOrElseNullable(SemanticsProperties.Text) { null }  // shown once the link is on
         val link = GroupsOnStandIn.serverGroup(group.id)["signupUrl"].asString
-        val code = screen.tagged(id + "group_code").config.getOrElseNullable(SemanticsProperties.Text) { null }
         assertEquals(link.substringAfterLast('/'), code?.joinToString { it.text })
         assertNotNull("the group's name under the title", screen.text("Rowers"))
         screen.tagged(id + "disable_group_link_action")
@@ -65,14 +65,14 @@ class GroupSettingsScreenTest {
         val group = GroupsOnStandIn.newAdminGroup("Rowers")
         val screen = settings(group.id)
         screen.click(screen.tagged(id + "roles"))
-        screen.click(screen.text("Admin")!!)
+        screen.click(screen.awaitText("Admin")!!)
         // The list of what the role gives goes on below the window.
-        var list = screen.text(app.getString(R.string.group_permissions_grants_title))
+        var list = screen.awaitText(app.getString(R.string.group_permissions_grants_title))
         while (list != null && !list.config.contains(SemanticsActions.ScrollBy)) list = list.parent
         list!!.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 5000f)
         screen.settle()
 
-        assertNotNull(screen.text("Create posts, polls, events, payments"))
+        assertNotNull(screen.awaitText("Create posts, polls, events, payments"))
     }
 
     @Test
@@ -85,6 +85,7 @@ class GroupSettingsScreenTest {
         for (s in listOf("members", "events", "posts", "polls", "payments")) screen.click(screen.tagged(id + "switch_delete_all_$s"))
         screen.click(screen.tagged(id + "button_delete"))
         screen.click(screen.tagged("android:id/button2"))  // the dialog's confirm button
+        screen.until { opened.last().get().isFinishing && page.isFinishing }
 
         assertTrue("settings still open", opened.last().get().isFinishing)
         assertTrue("the group's page still open", page.isFinishing)

@@ -44,17 +44,19 @@ class ManageMemberFieldsScreenTest {
         screen.type(screen.tagged(id + "field_name"), "Shirt size")
         screen.click(screen.tagged(id + "visibility_admins"))
         screen.click(screen.text(app.getString(R.string.general_done))!!)
+        screen.until { GroupsOnStandIn.serverGroup(group.id)["fieldDefs"].asJsonArray.size() > 0 }
 
         val fields = GroupsOnStandIn.serverGroup(group.id)["fieldDefs"].asJsonArray
         assertEquals(1, fields.size())
         val field = fields[0].asJsonObject
         assertEquals("Shirt size", field["name"].asString)
         assertEquals("ADMINS", field["visibility"].asString.uppercase())
-        assertNotNull("back on the list, showing it", screen.text("Shirt size"))
+        assertNotNull("back on the list, showing it", screen.awaitText("Shirt size"))
 
         screen.click(screen.text("Shirt size")!!)
         screen.click(screen.tagged(id + "button_delete"))
-        screen.click(screen.text(app.getString(R.string.group_member_field_remove_confirmation_action))!!)
+        screen.click(screen.awaitText(app.getString(R.string.group_member_field_remove_confirmation_action))!!)
+        screen.until { GroupsOnStandIn.serverGroup(group.id)["fieldDefs"].asJsonArray.size() == 0 && screen.text("Shirt size") == null }
         assertEquals(0, GroupsOnStandIn.serverGroup(group.id)["fieldDefs"].asJsonArray.size())
         assertNull(screen.text("Shirt size"))
     }

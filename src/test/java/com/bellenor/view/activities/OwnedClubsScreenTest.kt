@@ -52,9 +52,7 @@ class OwnedClubsScreenTest {
         ShadowChoreographer.setPaused(true)
         val intent = ComposeHostActivity.createIntent(RuntimeEnvironment.getApplication(), BellenorRoute.OwnedClubs)
         val screen = ScreenDriver(Robolectric.buildActivity(ComposeHostActivity::class.java, intent).setup().also { host = it }.get())
-        screen.settle()
-
-        assertNotNull(screen.text("Oslo Rowing Club"))
-        assertNotNull(screen.text(RuntimeEnvironment.getApplication().getString(com.bellenor.bellenor.R.string.general_member)))
+        assertNotNull(screen.awaitText("Oslo Rowing Club"))
+        assertNotNull(screen.awaitText(RuntimeEnvironment.getApplication().getString(com.bellenor.bellenor.R.string.general_member)))
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.Button
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.bellenor.backend.PaymentStandInSeed
 import com.bellenor.bellenor.R
 import com.bellenor.compose.ScreenDriver
@@ -90,11 +91,13 @@ class PaymentDialogActivityTest {
         val history = Robolectric.buildActivity(ComposeHostActivity::class.java,
             ComposeHostActivity.createIntent(RuntimeEnvironment.getApplication(), BellenorRoute.PaymentHistory)).setup().get()
         val screen = ScreenDriver(history)
-        screen.settle()
+        screen.until { screen.withText("Season fee").isNotEmpty() }
+        screen.settle()  // and shows it only once
         val receipts = screen.withText("Season fee")
         assertEquals(1, receipts.size)
         assertTrue(receipts.single().config[SemanticsProperties.Text].any { it.text == "357.37 kr" })
         screen.click(receipts.single())
+        screen.until { screen.tagged("com.bellenor.bellenor:id/paid_total").config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "357.37 kr" } }
         assertTrue(screen.tagged("com.bellenor.bellenor:id/paid_total").config[SemanticsProperties.Text].any { it.text == "357.37 kr" })
     }
 }

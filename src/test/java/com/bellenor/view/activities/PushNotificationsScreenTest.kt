@@ -45,23 +45,31 @@ class PushNotificationsScreenTest {
         val screen = ScreenDriver(host)
         screen.click(screen.tagged(id + "notifications"))
 
-        screen.click(switchIn(screen.text(app.getString(R.string.push_notifications_accepts))!!.parent!!))
+        screen.click(switchIn(screen.awaitText(app.getString(R.string.push_notifications_accepts))!!.parent!!))
+        screen.untilServer { it["globalPushPreferences"].asJsonObject["acceptPushDisabled"]?.asBoolean == true }
         assertEquals(true, preferences()["globalPushPreferences"].asJsonObject["acceptPushDisabled"]?.asBoolean)
 
-        screen.click(screen.text(app.getString(R.string.general_per_group))!!)
-        screen.click(screen.text("Rowers")!!)
-        screen.click(screen.text("Rowers")!!)  // the main group's row of its overview
+        screen.click(screen.awaitText(app.getString(R.string.general_per_group))!!)
+        screen.click(screen.awaitText("Rowers")!!)
+        screen.click(screen.awaitText("Rowers")!!)  // the main group's row of its overview
         screen.click(screen.tagged(id + "group_radio_layout"))
+        screen.untilServer { it["groupPushPreferences"]?.asJsonObject?.get(group.id) != null }
         assertNotNull(preferences()["groupPushPreferences"]?.asJsonObject?.get(group.id))
         screen.click(switchIn(screen.tagged(id + "main_switch")))
+        screen.untilServer { it["groupPushPreferences"].asJsonObject[group.id].asJsonObject["pushesDisabled"].asBoolean }
+        screen.until { screen.text(app.getString(R.string.push_notifications_invitations)) == null }
 
         assertEquals(true, preferences()["groupPushPreferences"].asJsonObject[group.id].asJsonObject["pushesDisabled"].asBoolean)
         assertEquals(true, preferences()["globalPushPreferences"].asJsonObject["acceptPushDisabled"].asBoolean)
         assertNull("muted: no per-event switches", screen.text(app.getString(R.string.push_notifications_invitations)))
         screen.click(screen.tagged(id + "global_radio_layout"))  // back to the global settings: the group's own are gone
+        screen.untilServer { it["groupPushPreferences"].asJsonObject[group.id] == null && screen.text(app.getString(R.string.push_notifications_custom_enable_all)) == null }
         assertNull(preferences()["groupPushPreferences"].asJsonObject[group.id])
         assertNull("no custom switches left", screen.text(app.getString(R.string.push_notifications_custom_enable_all)))
     }
+
+    /** Settles until the push preferences the server holds pass [held] (within a minute). */
+    private fun ScreenDriver.untilServer(held: (JsonObject) -> Boolean) = until { runCatching { held(preferences()) }.getOrDefault(false) }
 
     /** The switch of a preference row. */
     private fun switchIn(row: SemanticsNode): SemanticsNode =
