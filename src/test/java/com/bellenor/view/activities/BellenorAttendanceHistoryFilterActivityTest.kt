@@ -81,7 +81,6 @@ class BellenorAttendanceHistoryFilterActivityTest {
         activity.requireViewById<View>(R.id.selected_count).performClick()
         val started = shadowOf(activity).nextStartedActivityForResult.intent
         val selected = Robolectric.buildActivity(BellenorAttendanceHistorySelectedActivity::class.java, started).setup().get()
-        GroupsOnStandIn.idleUntil(1) { false }
         click(selected, "Match")
         @Suppress("DEPRECATION") selected.onBackPressed()
 
@@ -94,16 +93,19 @@ class BellenorAttendanceHistoryFilterActivityTest {
     @Test
     fun aSearchWordNarrowsTheList() {
         activity.requireViewById<EditText>(R.id.search_editor).setText("train")
-        GroupsOnStandIn.idleUntil { activity.pickerAdapter!!.getItemCount(false, false) == 1 }
-
         val list = activity.requireViewById<RecyclerView>(R.id.recycler_view)
-        assertEquals(listOf("Training"), (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.title)?.text?.toString() })
+        val titles = { (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.title)?.text?.toString() } }
+        GroupsOnStandIn.idleUntil { activity.pickerAdapter!!.getItemCount(false, false) == 1 && titles() == listOf("Training") }
+
+        assertEquals(listOf("Training"), titles())
     }
 
-    /** Taps the row of the event headed [heading] in the screen's list. */
+    /** Taps the row of the event headed [heading] in the screen's list, once it shows. */
     private fun click(screen: BellenorAttendanceHistoryActivity, heading: String) {
         val list = screen.requireViewById<RecyclerView>(R.id.recycler_view)
-        val row = (0 until list.childCount).map { list.getChildAt(it) }.single { it.findViewById<TextView>(R.id.title)?.text == heading }
+        val rows = { (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<TextView>(R.id.title)?.text == heading } }
+        GroupsOnStandIn.idleUntil { rows().isNotEmpty() }
+        val row = rows().single()
         row.performClick()
         GroupsOnStandIn.idleUntil(1) { false }
     }

@@ -76,7 +76,7 @@ class BellenorPageActivityTest {
         val intent = BellenorPageActivity.createIntent(RuntimeEnvironment.getApplication(), event.id)
         val activity = Robolectric.buildActivity(BellenorPageActivity::class.java, intent).setup().get()
         val list = activity.requireViewById<RecyclerView>(android.R.id.list)
-        waitFor(100) { (list.adapter?.itemCount ?: 0) > 0 }
+        waitFor(100) { activity.title.toString() == "Training" && (list.adapter?.itemCount ?: 0) > 1 && texts(list).contains("Training") }
 
         assertFalse(activity.isFinishing)
         assertEquals("Training", activity.title.toString())
@@ -218,7 +218,7 @@ class BellenorPageActivityTest {
 
     /** The first view of the page that [match] takes, scrolling down (and from the top again) until it is there. */
     private fun scrolledTo(list: RecyclerView, match: (View) -> Boolean): View {
-        for (i in 0 until 200) {
+        for (i in forAMinute()) {
             views(list).firstOrNull(match)?.let { return it }
             if (list.canScrollVertically(1)) list.scrollBy(0, 200) else list.scrollToPosition(0)
             ShadowLooper.idleMainLooper()
@@ -242,7 +242,7 @@ class BellenorPageActivityTest {
     private fun myAnswerRow(eventId: String): BehalfOfResponseView {
         val intent = BellenorPageActivity.createIntent(RuntimeEnvironment.getApplication(), eventId)
         val list = Robolectric.buildActivity(BellenorPageActivity::class.java, intent).setup().get().requireViewById<RecyclerView>(android.R.id.list)
-        for (i in 0 until 100) {
+        for (i in forAMinute()) {
             find(list, BehalfOfResponseView::class.java)?.let { return it }
             list.scrollBy(0, 200)
             ShadowLooper.idleMainLooper()
@@ -268,7 +268,7 @@ class BellenorPageActivityTest {
         val activity = Robolectric.buildActivity(BellenorPageActivity::class.java, intent).setup().get()
         val list = activity.requireViewById<RecyclerView>(android.R.id.list)
         var composer: MessageComposerBar? = null
-        for (i in 0 until 100) {
+        for (i in forAMinute()) {
             composer = find(list, MessageComposerBar::class.java)
             if (composer != null) break
             list.scrollBy(0, 200)

@@ -127,7 +127,7 @@ class BellenorReminderActivityTest {
         step1.requireViewById<View>(R.id.option_separate_message).performClick()
         step1.requireViewById<View>(R.id.efab_button).performClick()
         val step2 = Robolectric.buildActivity(MessageBellenorInviteesFlow2Activity::class.java, shadowOf(step1).nextStartedActivity).setup().get()
-        waitFor { step2.findViewById<View>(R.id.efab_button)?.isEnabled == true }
+        waitFor { step2.findViewById<View>(R.id.efab_button)?.isEnabled == true && step2.selectedProfilesCount == 2 }
         assertEquals(2, step2.selectedProfilesCount)
         step2.requireViewById<View>(R.id.efab_button).performClick()
         val write = Robolectric.buildActivity(WriteBellenorMessageActivity::class.java, shadowOf(step2).nextStartedActivity).setup().get()

@@ -59,7 +59,7 @@ class BellenorTaskDetailActivityTest {
         val intent = BellenorTaskDetailActivity.createIntent(RuntimeEnvironment.getApplication(), event.id, task.id)
         val activity = Robolectric.buildActivity(BellenorTaskDetailActivity::class.java, intent).setup().get()
         val list = activity.requireViewById<RecyclerView>(R.id.rv)
-        waitFor(100) { texts(list).contains("Drive") }
+        waitFor(100) { texts(list).contains("Drive") && list.findViewById<View>(R.id.take_task_button)?.isShown == true }
 
         val takeButton = list.findViewById<View>(R.id.take_task_button)!!
         assertTrue(takeButton.isShown)
@@ -124,7 +124,7 @@ class BellenorTaskDetailActivityTest {
         val activity = Robolectric.buildActivity(BellenorOpenTasksActivity::class.java,
             BellenorOpenTasksActivity.createIntent(RuntimeEnvironment.getApplication(), event.id)).setup().get()
         val list = activity.requireViewById<RecyclerView>(R.id.recycler_view)
-        waitFor(100) { texts(list).contains("Drive") }
+        waitFor(100) { texts(list).containsAll(listOf("Drive", "Match")) && activity.requireViewById<View>(R.id.button_add_task).isShown }
         assertTrue(texts(list).contains("Match"))
         val add = activity.requireViewById<View>(R.id.button_add_task)
         assertTrue(add.isShown)

@@ -44,7 +44,7 @@ class CreateEventFlowSelectTopLevelGroupActivityTest {
         val activity = Robolectric.buildActivity(CreateEventFlowSelectTopLevelGroupActivity::class.java,
             CreateEventFlowSelectTopLevelGroupActivity.createIntent(app)).setup().get()
         val list = activity.listView!!
-        waitFor(100) { list.adapter.count > 0 }
+        waitFor(100) { (0 until list.adapter.count).any { (list.getItemAtPosition(it) as? UiGroupSummaryItem)?.groupId == group.id } }
         val row = (0 until list.adapter.count).single { (list.getItemAtPosition(it) as? UiGroupSummaryItem)?.groupId == group.id }
         shadowOf(list).populateItems()
         shadowOf(list).performItemClick(row)

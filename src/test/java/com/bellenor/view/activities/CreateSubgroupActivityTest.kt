@@ -40,7 +40,7 @@ class CreateSubgroupActivityTest {
         val app: Application = RuntimeEnvironment.getApplication()
         val intent = CreateSubgroupActivity.createIntent(app, group.id, "rowing", app.getColor(R.color.subgroup_color1))
         val activity = Robolectric.buildActivity(CreateSubgroupActivity::class.java, intent).setup().get()
-        GroupsOnStandIn.idleUntil(1) { false }  // the group and its memberships load
+        GroupsOnStandIn.idleUntil { activity.getListAdapter()?.isEmpty == false }  // the group and its memberships load
         assertFalse(activity.isFinishing)
         val done = activity.requireViewById<View>(R.id.efab_button)
         activity.requireViewById<EditText>(R.id.name_editor).setText("  Juniors ")

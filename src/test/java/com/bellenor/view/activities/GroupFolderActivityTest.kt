@@ -58,7 +58,7 @@ class GroupFolderActivityTest {
         add.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.file_type_create_folder)!!.performClick()
         val create = Robolectric.buildActivity(CreateGroupFolderActivity::class.java, shadowOf(files).nextStartedActivity).setup().also { started += it }.get()
-        GroupsOnStandIn.idleUntil(1) { false }  // the group loads
+        GroupsOnStandIn.idleUntil { create.supportActionBar?.subtitle == group.name }  // the group loads
         create.requireViewById<EditText>(R.id.folder_name).setText(" Training plans ")
         create.requireViewById<View>(R.id.efab_button).performClick()
         GroupsOnStandIn.idleUntil { create.isFinishing }

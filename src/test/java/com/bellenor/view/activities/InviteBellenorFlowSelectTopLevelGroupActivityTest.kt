@@ -51,7 +51,7 @@ class InviteBellenorFlowSelectTopLevelGroupActivityTest {
         val groups = Robolectric.buildActivity(InviteBellenorFlowSelectTopLevelGroupActivity::class.java,
             InviteBellenorFlowSelectTopLevelGroupActivity.createIntent(RuntimeEnvironment.getApplication(), event)).setup().get()
         val groupList = groups.listView!!
-        awaitRows(groupList)
+        awaitRows(groupList) { (it as? UiGroupSummaryItem)?.groupId == groupId }
         shadowOf(groupList).populateItems()
         shadowOf(groupList).performItemClick((0 until groupList.adapter.count).single { (groupList.getItemAtPosition(it) as? UiGroupSummaryItem)?.groupId == groupId })
 
@@ -59,7 +59,7 @@ class InviteBellenorFlowSelectTopLevelGroupActivityTest {
         assertEquals(InviteBellenorFlowSelectGroupRecipientsActivity::class.java.name, next.component!!.className)
         val recipients = Robolectric.buildActivity(InviteBellenorFlowSelectGroupRecipientsActivity::class.java, next).setup().get()
         val members = listViews(recipients.window.decorView).first()
-        awaitRows(members)
+        awaitRows(members) { (it as? IProfile)?.displayName == "Ola Nord" }
         shadowOf(members).populateItems()
         shadowOf(members).performItemClick((0 until members.adapter.count).single { (members.getItemAtPosition(it) as? IProfile)?.displayName == "Ola Nord" })
         ShadowLooper.idleMainLooper()
@@ -76,8 +76,8 @@ class InviteBellenorFlowSelectTopLevelGroupActivityTest {
         assertTrue("respondents: $respondents", ola.id in respondents)
     }
 
-    private fun awaitRows(list: ListView) {
-        waitFor(100) { list.adapter != null && list.adapter.count > 0 }
+    private fun awaitRows(list: ListView, match: (Any?) -> Boolean) {
+        waitFor(100) { list.adapter != null && (0 until list.adapter.count).any { match(list.getItemAtPosition(it)) } }
     }
 
     private fun listViews(view: View): List<ListView> = when (view) {

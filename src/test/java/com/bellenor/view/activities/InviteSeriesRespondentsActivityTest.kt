@@ -61,7 +61,7 @@ class InviteSeriesRespondentsActivityTest {
         val intent = InviteSeriesRespondentsActivity.createIntent(RuntimeEnvironment.getApplication(), seriesId, 2, group.id, null, arrayListOf(me), true)
         val activity = Robolectric.buildActivity(InviteSeriesRespondentsActivity::class.java, intent).setup().get()
         val members = listViews(activity.window.decorView).first()
-        waitFor(100) { members.adapter != null && members.adapter.count > 1 }
+        waitFor(100) { members.adapter != null && (0 until members.adapter.count).any { (members.getItemAtPosition(it) as? IProfile)?.displayName == "Ola Nord" } }
         shadowOf(members).populateItems()
         shadowOf(members).performItemClick((0 until members.adapter.count).single { (members.getItemAtPosition(it) as? IProfile)?.displayName == "Ola Nord" })
         ShadowLooper.idleMainLooper()

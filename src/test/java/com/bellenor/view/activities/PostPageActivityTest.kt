@@ -77,7 +77,7 @@ class PostPageActivityTest {
             val list = (pager.getChildAt(tab) as ViewGroup).requireViewById<ListView>(android.R.id.list)
             return (0 until list.adapter.count).mapNotNull { (list.adapter.getItem(it) as? Membership)?.let { m -> m.firstName + " " + m.lastName } }
         }
-        waitFor(100) { names(0).isNotEmpty() }
+        waitFor(100) { names(0).isNotEmpty() && pager.childCount > 1 && names(1).isNotEmpty() }
 
         assertEquals(listOf("Ada Berg"), names(0))
         assertEquals(listOf("Bo Lund"), names(1))

@@ -48,10 +48,7 @@ class RegisterBellenorAttendanceActivityTest {
         runBlocking(Dispatchers.IO) { RespondToBellenorUseCase(EventRespondSource.EVENT_DETAIL, event.id, me.recipientId, true)() }
         val intent = RegisterBellenorAttendanceActivity.createIntent(RuntimeEnvironment.getApplication(), event.id)
         val activity = Robolectric.buildActivity(RegisterBellenorAttendanceActivity::class.java, intent).setup().get()
-        for (i in 0 until 20) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
+        waitFor { activity.requireViewById<View>(R.id.efab_button).isEnabled }  // once the event has loaded
 
         activity.requireViewById<View>(R.id.efab_button).performClick()
         ShadowLooper.idleMainLooper()

@@ -17,7 +17,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 
 /**
  * Reviewing the members picked from an event's answers: "next" asks those attending to pay (a payment post for them);
@@ -42,10 +41,7 @@ class ReviewEventResponseMemberActivityTest {
         runBlocking(Dispatchers.IO) { RespondToBellenorUseCase(EventRespondSource.EVENT_DETAIL, event.id, me, true)() }
         val intent = ReviewEventResponseMemberActivity.createIntent(RuntimeEnvironment.getApplication(), event.id, selectedAttendGids = setOf(me))
         val activity = Robolectric.buildActivity(ReviewEventResponseMemberActivity::class.java, intent).setup().get()
-        for (i in 0 until 20) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
+        waitFor { activity.bellenor != null }  // the event loads
 
         activity.requireViewById<View>(R.id.efab_button).performClick()
         val payment = shadowOf(activity).nextStartedActivity

@@ -11,6 +11,8 @@ import com.bellenor.controller.business.tasks.SyncBonusSourcesTask
 import com.bellenor.controller.engine.HttpClient
 import com.bellenor.model.db.CoreDatabase
 import com.bellenor.sdk.SdkOnStandIn
+import com.bellenor.view.activities.forAMinute
+import com.bellenor.view.activities.waitFor
 import com.bellenor.view.widgets.fundraising.bonus.BonusBankCardItemView
 import com.google.gson.JsonArray
 import com.google.gson.JsonParser
@@ -62,14 +64,14 @@ class BonusBankCardsActivityTest {
         }
         val app: Application = RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(BonusBankCardsActivity::class.java, Intent(app, BonusBankCardsActivity::class.java)).setup().get()
-        ShadowLooper.idleMainLooper()
         val cards = activity.requireViewById<ViewGroup>(R.id.bank_cards)
+        waitFor { (0 until cards.childCount).any { cards.getChildAt(it) is BonusBankCardItemView } }
         val row = (0 until cards.childCount).map { cards.getChildAt(it) }.single { it is BonusBankCardItemView }
 
         row.performClick()
         ShadowLooper.idleMainLooper()
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
-        for (i in 0 until 100) {
+        for (i in forAMinute()) {
             if (activity.isFinishing) break
             ShadowLooper.idleMainLooper()
             Thread.sleep(50)
