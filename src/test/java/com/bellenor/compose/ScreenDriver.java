@@ -219,12 +219,17 @@ public final class ScreenDriver {
                 if (tag.equals(n.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getTestTag(), () -> null))) return n;
             }
         }
+        throw new AssertionError("no node tagged " + tag + " among " + shown());
+    }
+
+    /** The tags of the nodes shown, or their texts where they have no tag. */
+    private List<Object> shown() {
         List<Object> shown = new ArrayList<>();
         for (SemanticsNode n : nodes()) {
             Object t = n.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getTestTag(), () -> null);
             shown.add(t != null ? t : n.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null));
         }
-        throw new AssertionError("no node tagged " + tag + " among " + shown);
+        return shown;
     }
 
     /** The nodes that take text (the text fields, also those with neither tag nor label), in the screen's order. */
@@ -244,7 +249,7 @@ public final class ScreenDriver {
     public SemanticsNode awaitText(String text) throws InterruptedException {
         until(() -> text(text) != null);
         SemanticsNode n = text(text);
-        assertNotNull("no node with text " + text, n);
+        assertNotNull("no node with text " + text + " among " + shown(), n);
         return n;
     }
 

@@ -51,6 +51,7 @@ class CloneBellenorFlowTest {
             ShadowLooper.idleMainLooper()
             Thread.sleep(50)
         }
+        shadowOf(list).populateItems()  // the rows laid out, for the tap
         shadowOf(list).performItemClick(row)
 
         val next = shadowOf(groups).nextStartedActivity

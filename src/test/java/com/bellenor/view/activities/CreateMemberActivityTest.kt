@@ -38,7 +38,7 @@ class CreateMemberActivityTest {
         val intent = CreateMemberActivity.createIntent(RuntimeEnvironment.getApplication(), group.id, null, false)
         val activity = Robolectric.buildActivity(CreateMemberActivity::class.java, intent).setup().get()
         val save = activity.requireViewById<View>(R.id.efab_button)
-        GroupsOnStandIn.idleUntil { save.isEnabled || activity.isFinishing }  // enabled once the group has loaded and a name is typed
+        GroupsOnStandIn.idleUntil { activity.groupFacade.group != null || activity.isFinishing }  // once the group has loaded
         activity.requireViewById<EditText>(R.id.first_name_editor).setText("Ola")
         activity.requireViewById<EditText>(R.id.last_name_editor).setText("Nordmann")
         activity.requireViewById<EditText>(R.id.email_editor).setText("ola@example.org")

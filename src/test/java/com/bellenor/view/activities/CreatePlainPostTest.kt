@@ -75,6 +75,7 @@ class CreatePlainPostTest {
             ShadowLooper.idleMainLooper()
             Thread.sleep(50)
         }
+        shadowOf(list).populateItems()  // the rows laid out, for the tap
         shadowOf(list).performItemClick(row)
         val edit = Robolectric.buildActivity(PlainPostEditActivity::class.java, shadowOf(groups).nextStartedActivity).setup().get()
         ShadowLooper.idleMainLooper()

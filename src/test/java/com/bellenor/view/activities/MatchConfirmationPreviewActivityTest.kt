@@ -45,7 +45,9 @@ class MatchConfirmationPreviewActivityTest {
         val match = runBlocking(Dispatchers.IO) { newHomeMatchInNewGroup() }
         val preview = Robolectric.buildActivity(MatchConfirmationPreviewActivity::class.java,
             MatchConfirmationPreviewActivity.createIntent(RuntimeEnvironment.getApplication(), match.id, null)).setup().get()
-        waitFor { preview.isFinishing || preview.requireViewById<View>(R.id.scroll_view).visibility == View.VISIBLE }
+        // A settle, as it must not close: opened without the event page (which fetches the match's request first), it shows
+        // its spinner until a referee is added, so its content never showed here and this waited out its time
+        GroupsOnStandIn.idleUntil(1) { preview.isFinishing }
         assertFalse(preview.isFinishing)
 
         preview.requireViewById<View>(R.id.button_add_contact).performClick()

@@ -130,6 +130,7 @@ class PollsTest {
         val list = activity.requireViewById<ListView>(android.R.id.list)
         waitFor(100) { list.adapter.count == 2 }
         val second = post.poll.options[1] as TimePollOption
+        shadowOf(list).populateItems()  // the rows laid out, for the tap
         shadowOf(list).performItemClick(1)
 
         val next = shadowOf(activity).nextStartedActivity

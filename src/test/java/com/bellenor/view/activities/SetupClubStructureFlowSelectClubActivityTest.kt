@@ -72,6 +72,7 @@ class SetupClubStructureFlowSelectClubActivityTest {
         val rows = (0 until list.adapter.count).map { list.adapter.getItem(it) }.filterIsInstance<UiGroupSummaryItem>()
         assertEquals(listOf(club.id), rows.map { it.groupId })
         val position = (0 until list.adapter.count).single { list.adapter.getItem(it) is UiGroupSummaryItem }
+        shadowOf(list).populateItems()  // the rows laid out, for the tap
         shadowOf(list).performItemClick(position)
 
         // The subgroups screen opens on top of the club's details (Robolectric hands the last started first).

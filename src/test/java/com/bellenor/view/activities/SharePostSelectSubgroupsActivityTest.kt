@@ -52,6 +52,7 @@ class SharePostSelectSubgroupsActivityTest {
         val list = activity.requireViewById<ListView>(android.R.id.list)
         waitFor(100) { list.adapter.count == 2 }
         val row = (0 until list.adapter.count).first { (list.adapter.getItem(it) as? Subgroup)?.id == seniors.id }
+        shadowOf(list).populateItems()  // the rows laid out, for the tap
         shadowOf(list).performItemClick(row)
         ShadowLooper.idleMainLooper()
         activity.requireViewById<View>(R.id.efab_button).performClick()
