@@ -323,11 +323,10 @@ final class Extras {
         on("POST", "core/v1/posts/{}/clubPayment/validate/{}", c -> {
             JsonObject paid = Store.merge(doc("payments", c.var(1)), obj("status", "PAID"));
             JsonObject club = club(c.var(0));
-            for (String member : Store.obj(paid, "memberProducts").keySet()) {
-                Store.arr(club, "respondents").add(obj("memberId", member, "response", "PAID"));
-            }
+            // the members paid for are no longer to pay for: the payment is paid once it lists none
+            Store.arr(club, "respondents").asList().removeIf(r -> Store.obj(paid, "memberProducts").has(Store.str(r.getAsJsonObject(), "memberId")));
             Store.arr(club, "receipts").add(receipt(paid, doc("posts", c.var(0))));
-            return ok(club);
+            return ok(club(c.var(0)));
         });
         on("POST", "core/v1/posts/{}/clubPayment/cancel/{}", c -> {
             Store.merge(doc("payments", c.var(1)), obj("status", "CANCELLED"));

@@ -3,6 +3,7 @@ package com.bellenor.view.activities
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.Button
 import android.widget.TextView
 import com.bellenor.backend.PaymentStandInSeed
 import com.bellenor.bellenor.R
@@ -16,8 +17,10 @@ import com.bellenor.sdk.domain.model.group.GroupType
 import com.bellenor.sdk.domain.model.group.NewGroup
 import com.bellenor.sdk.domain.model.group.OrganizationType
 import com.bellenor.sdk.domain.repository.GroupRepository
+import com.bellenor.sdk.domain.session.Me
 import com.bellenor.sdk.domain.session.SessionManager
 import com.bellenor.sdk.domain.session.SessionState
+import com.bellenor.sdk.domain.sync.CompatSyncTaskFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -33,13 +36,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
  * Paying a club's membership fee for two family members: a step per member, then the order review, whose Pay starts the
  * payment on the server with the family discount (none on the member whose products cost most) and opens the pay dialog
  * for the price the review showed. A club payment of products the members must have is paid from its page: its Go to
- * payment opens the pay dialog.
+ * payment opens the pay dialog, and once paid there the page shows it paid.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -126,6 +130,9 @@ class ClubPaymentPickProductsActivityTest {
             "clubPayment": {"id": "cp1", "title": "Membership 2027", "currency": "NOK", "status": "ACTIVE", "products": [{"id": "fee1", "price": 60000}],
             "respondents": [{"memberId": "m1", "memberName": "Ola", "products": [{"id": "fee1", "name": "Junior", "mandatory": true, "price": 60000}]}]}}""")
         ScreenDriver.emojiWithoutFonts()
+        // My card as the backend keeps it once Stripe's card entry has saved it, fetched as the sync task would.
+        PaymentStandInSeed.put("paymentAccounts:" + Me.profileId, """{"provider": "STRIPE", "brand": "Visa", "last4": "4242", "expMonth": 12, "expYear": 2030}""")
+        runBlocking(Dispatchers.IO) { SdkKoin.get<CompatSyncTaskFactory>().createSyncPaymentAccountsTask()() }
         val page = Robolectric.buildActivity(PostPageActivity::class.java, PostPageActivity.createIntent(RuntimeEnvironment.getApplication(), postId)).setup().get()
         fun pay() = page.findViewById<View>(R.id.without_optional)?.findViewById<TextView>(R.id.button_pay)
         waitFor { pay()?.isEnabled == true }
@@ -133,6 +140,17 @@ class ClubPaymentPickProductsActivityTest {
         assertTrue(pay()?.text.toString(), pay()!!.isShown && pay()!!.isEnabled)
         pay()!!.performClick()
         waitFor { shadowOf(page).peekNextStartedActivityForResult() != null }
-        assertEquals(PaymentDialogActivity::class.java.name, shadowOf(page).nextStartedActivityForResult?.intent?.component?.className)
+        val request = shadowOf(page).nextStartedActivityForResult!!
+        assertEquals(PaymentDialogActivity::class.java.name, request.intent.component?.className)
+        // Paid with my saved card in the pay dialog, the page, back in front, shows the payment as paid.
+        val dialog = Robolectric.buildActivity(PaymentDialogActivity::class.java, request.intent).setup().get()
+        val payWithCard = ShadowDialog.getLatestDialog().findViewById<Button>(R.id.button_pay)!!
+        waitFor { payWithCard.isShown }
+        payWithCard.performClick()
+        waitFor { dialog.isFinishing }
+        shadowOf(page).receiveResult(request.intent, shadowOf(dialog).resultCode, shadowOf(dialog).resultIntent)
+        val paid = page.requireViewById<View>(R.id.club_payment_summary).requireViewById<View>(R.id.paid)
+        waitFor { paid.isShown }
+        assertTrue("the page shows Paid", paid.isShown)
     }
 }
