@@ -213,7 +213,7 @@ fun NavGraphBuilder.meSettingsGraph(navController: NavController) {
             identifier = identifier,
             enable = route.isEnableTfa,
             contact = route.authToken,
-            headerText = stringResource(R.string.tfa_verification_method),
+            headerText = route.tfaPhoneNumber ?: identifier.value,
             onResult = { result -> onEnableDisableTfaVerified(navController, route, result) },
             onComplete = { onEnableDisableTfaBack(navController) },
         )

@@ -37,6 +37,8 @@ class ComposeMeActivityTfaTest {
         screen.type(screen.tagged("com.bellenor.bellenor:id/edit_text"), "+47")
         screen.type(screen.tagged("com.bellenor.bellenor:id/phone_number_editor"), "40612345")
         screen.click(screen.tagged("com.bellenor.bellenor:id/button_next"))
+        screen.tagged("com.bellenor.bellenor:id/code_editor")
+        assertNotNull("the code screen names the phone", screen.text(app.getString(R.string.tfa_code_sent_description, "+4740612345")))
         enterCode(screen)
         assertNotNull(screen.text(app.getString(R.string.tfa_enabled_confirmation_title)))
         assertEquals("+4740612345", runBlocking { SdkKoin.get<ProfileApi>().getMyProfile() }.twoFactorPhoneNumber)
