@@ -202,7 +202,7 @@ class PostPageActivityTest {
             val unread = Robolectric.buildActivity(HomeUnansweredPostsActivity::class.java,
                 HomeUnansweredPostsActivity.createIntent(RuntimeEnvironment.getApplication(), PostType.PLAIN)).setup().visible().get()
             val shown = ArrayList<View>()
-            GroupsOnStandIn.idleUntil(20) { shown.clear(); unread.window.decorView.findViewsWithText(shown, text, View.FIND_VIEWS_WITH_TEXT); shown.any { it.isShown } }
+            GroupsOnStandIn.idleUntil() { shown.clear(); unread.window.decorView.findViewsWithText(shown, text, View.FIND_VIEWS_WITH_TEXT); shown.any { it.isShown } }
             return shown.any { it.isShown }
         }
         assertTrue("Bo's post is unread", unreadShown("Trip"))
