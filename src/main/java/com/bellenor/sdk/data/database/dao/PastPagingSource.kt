@@ -1,5 +1,6 @@
 package com.bellenor.sdk.data.database.dao
 
+import androidx.paging.PagingSource
 import androidx.room.RoomDatabase
 import androidx.room.RoomRawQuery
 import androidx.room.paging.LimitOffsetPagingSource
@@ -9,6 +10,8 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
 import com.bellenor.sdk.data.database.model.DbBellenorOverview
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 
 /**
@@ -21,6 +24,11 @@ public class PastPagingSource(
   db: RoomDatabase,
   vararg tables: String,
 ) : LimitOffsetPagingSource<DbBellenorOverview>(query, db, *tables) {
+  /** Loads on Dispatchers.IO, as PlainPagingSource does: a list opened on a busy main thread otherwise
+   * missed the rows its mediator saved just after the first load. */
+  override suspend fun load(params: PagingSource.LoadParams<Int>): PagingSource.LoadResult<Int, DbBellenorOverview> =
+    withContext(Dispatchers.IO) { super.load(params) }
+
   /**
    * The page query runs on a read-only connection outside a transaction; rows are mapped on that
    * same connection.
