@@ -1,6 +1,5 @@
 package com.bellenor.sdk.data.database.dao
 
-import androidx.paging.PagingSource
 import androidx.room.RoomDatabase
 import androidx.room.RoomRawQuery
 import androidx.room.paging.LimitOffsetPagingSource
@@ -9,8 +8,6 @@ import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 
 import com.bellenor.sdk.data.database.model.DbBellenorOverview
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 
 /**
  * Paging source for upcoming sponds; each result row is mapped to a [DbBellenorOverview].
@@ -20,12 +17,7 @@ internal class BellenorDaoUpcomingPagingSource(
     private val dao: BellenorDao_Impl,
     db: RoomDatabase,
     vararg tables: String
-) : LimitOffsetPagingSource<DbBellenorOverview>(query, db, *tables) {
-    /** Loads on Dispatchers.IO, as PlainPagingSource does: a list opened on a busy main thread otherwise
-     * missed the rows its mediator saved just after the first load. */
-    override suspend fun load(params: PagingSource.LoadParams<Int>): PagingSource.LoadResult<Int, DbBellenorOverview> =
-        withContext(Dispatchers.IO) { super.load(params) }
-
+) : IoLimitOffsetPagingSource<DbBellenorOverview>(query, db, *tables) {
 
     /**
      * Maps one page of rows into overviews, keeping the row order of the paged query. The work

@@ -1,6 +1,5 @@
 package com.bellenor.sdk.data.database.dao
 
-import androidx.paging.PagingSource
 import androidx.room.RoomDatabase
 import androidx.room.RoomRawQuery
 import androidx.room.paging.LimitOffsetPagingSource
@@ -10,8 +9,6 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
 import com.bellenor.sdk.data.database.model.DbBellenorOverview
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 
 
 /**
@@ -23,12 +20,7 @@ public class PastPagingSource(
   private val dao: BellenorDao_Impl,
   db: RoomDatabase,
   vararg tables: String,
-) : LimitOffsetPagingSource<DbBellenorOverview>(query, db, *tables) {
-  /** Loads on Dispatchers.IO, as PlainPagingSource does: a list opened on a busy main thread otherwise
-   * missed the rows its mediator saved just after the first load. */
-  override suspend fun load(params: PagingSource.LoadParams<Int>): PagingSource.LoadResult<Int, DbBellenorOverview> =
-    withContext(Dispatchers.IO) { super.load(params) }
-
+) : IoLimitOffsetPagingSource<DbBellenorOverview>(query, db, *tables) {
   /**
    * The page query runs on a read-only connection outside a transaction; rows are mapped on that
    * same connection.

@@ -1,6 +1,5 @@
 package com.bellenor.sdk.data.database.dao
 
-import androidx.paging.PagingSource
 import androidx.room.RoomDatabase
 import androidx.room.RoomRawQuery
 import androidx.room.paging.LimitOffsetPagingSource
@@ -12,8 +11,6 @@ import com.bellenor.sdk.domain.model.attachment.Attachment
 import com.bellenor.sdk.domain.model.post.PostMedia
 import com.bellenor.sdk.domain.model.post.PostState
 import com.bellenor.sdk.domain.model.post.PostVisibility
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 
 // Maps rows of the plain posts query into DbPlainPostOverview items.
 internal class PlainPagingSource(
@@ -21,15 +18,7 @@ internal class PlainPagingSource(
     private val postDao: PostDao_Impl,
     database: RoomDatabase,
     tables: Array<String>
-) : LimitOffsetPagingSource<DbPlainPostOverview>(query, database, *tables) {
-    /**
-     * Loads on Dispatchers.IO, as the app's own LimitOffsetPagingSource does. Room counts the first
-     * load done only once its caller resumes and drops an invalidation that comes before, so with
-     * the main thread as caller, busy opening the home, the posts the mediator saved never showed.
-     */
-    override suspend fun load(params: PagingSource.LoadParams<Int>): PagingSource.LoadResult<Int, DbPlainPostOverview> =
-        withContext(Dispatchers.IO) { super.load(params) }
-
+) : IoLimitOffsetPagingSource<DbPlainPostOverview>(query, database, *tables) {
     /**
      * Loads one page of plain post overviews on a read-only connection outside a transaction. Rows
      * come back in query order, and a page with no rows gives an empty list.

@@ -1,6 +1,5 @@
 package com.bellenor.sdk.data.database.dao
 
-import androidx.paging.PagingSource
 import androidx.room.RoomDatabase
 import androidx.room.RoomRawQuery
 import androidx.room.paging.LimitOffsetPagingSource
@@ -14,8 +13,6 @@ import com.bellenor.sdk.domain.model.bellenor.BellenorResponseType
 import com.bellenor.sdk.domain.model.bellenor.BellenorType
 import com.bellenor.sdk.domain.model.bellenor.match.MatchInfo
 import com.bellenor.sdk.domain.model.bellenor.task.BellenorTaskResponseType
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 
 /**
  * A LimitOffsetPagingSource whose rows are mapped through the DAO's enum and type converters.
@@ -27,12 +24,7 @@ class UnansweredPagingSource(
     private val dao: BellenorDao_Impl,
     db: RoomDatabase,
     vararg logTables: String
-) : LimitOffsetPagingSource<DbBellenorOverview>(sourceQuery, db, *logTables) {
-    /** Loads on Dispatchers.IO, as PlainPagingSource does: a list opened on a busy main thread otherwise
-     * missed the rows its mediator saved just after the first load. */
-    override suspend fun load(params: PagingSource.LoadParams<Int>): PagingSource.LoadResult<Int, DbBellenorOverview> =
-        withContext(Dispatchers.IO) { super.load(params) }
-
+) : IoLimitOffsetPagingSource<DbBellenorOverview>(sourceQuery, db, *logTables) {
     /**
      * Runs on the DAO's database as a read-only, non-transactional connection. The rows read are
      * exactly those of the windowed query the paging source passes in.
