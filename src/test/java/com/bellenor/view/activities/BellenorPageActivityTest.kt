@@ -1,9 +1,7 @@
 package com.bellenor.view.activities
 
 import android.content.Intent
-import android.app.Activity
 import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -242,26 +240,11 @@ class BellenorPageActivityTest {
         val more = scrolledTo(list) { it.id == R.id.attachments_footer && it.isShown }
         list.scrollBy(0, IntArray(2).also { more.getLocationInWindow(it) }[1] - list.height / 2)
         ShadowLooper.idleMainLooper()
-        fingerTap(page, more)
+        fingerTap(more)
 
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(BellenorAttachmentsActivity::class.java.name, started.component!!.className)
         assertEquals(event.id, started.getStringExtra("bellenor_gid"))
-    }
-
-    /** A touch down and up at [view]'s centre through the window, as a finger taps it, once it stands shown, sized and inside the window. */
-    private fun fingerTap(activity: Activity, view: View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val window = activity.window.decorView
-        assertTrue("${view.width}x${view.height}", view.isShown && view.width > 0 && view.height > 0)
-        assertTrue("at ${at[0]},${at[1]} in ${window.width}x${window.height}",
-            at[0] >= 0 && at[1] >= 0 && at[0] + view.width <= window.width && at[1] + view.height <= window.height)
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
-        val time = SystemClock.uptimeMillis()
-        window.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-        window.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
-        ShadowLooper.idleMainLooper()
     }
 
     /** The first view of the page that [match] takes, scrolling down (and from the top again) until it is there. */

@@ -1,7 +1,5 @@
 package com.bellenor.view.activities
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import com.bellenor.backend.BackendStandIn
@@ -27,7 +25,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.component.get
@@ -122,17 +119,7 @@ class ChatMessagingActivityTest {
             ChatMessagingActivity.createIntent(RuntimeEnvironment.getApplication(), first.threadId)).setup().get()
         val frame = { activity.window.decorView.findViewById<View>(R.id.message_scout_post_frame) }
         waitFor { frame()?.let { it.isShown && it.height > 0 } == true }
-        val shared = frame()!!
-        val at = IntArray(2).also { shared.getLocationInWindow(it) }
-        val window = activity.window.decorView
-        assertTrue("the shared post is ${shared.width}x${shared.height} at ${at[0]},${at[1]} in the ${window.width}x${window.height} window",
-            shared.isShown && shared.width > 0 && shared.height > 0 && at[0] >= 0 && at[1] >= 0 &&
-                at[0] + shared.width <= window.width && at[1] + shared.height <= window.height)
-        val x = at[0] + shared.width / 2f
-        val y = at[1] + shared.height / 2f
-        val now = SystemClock.uptimeMillis()
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0))
+        fingerTap(frame()!!)
         waitFor { shadowOf(activity).peekNextStartedActivity() != null }
 
         val page = shadowOf(activity).nextStartedActivity

@@ -1,8 +1,6 @@
 package com.bellenor.view.activities
 
 import android.app.Activity
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -80,23 +78,6 @@ class PaymentPostEditActivityTest {
         PaymentStandInSeed.stopServer()
     }
 
-    /** A finger's tap at the view's centre, once it is shown, has a size and lies inside its window. */
-    private fun tap(view: View) {
-        waitFor { view.isShown && view.width > 0 && view.height > 0 }
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val window = view.rootView
-        assertTrue("$view is shown at ${view.width}x${view.height}", view.isShown && view.width > 0 && view.height > 0)
-        assertTrue("$view at ${at[0]},${at[1]} is inside the ${window.width}x${window.height} window",
-            at[0] >= 0 && at[1] >= 0 && at[0] + view.width <= window.width && at[1] + view.height <= window.height)
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
-        val time = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            window.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0))
-        }
-        ShadowLooper.idleMainLooper()
-    }
-
     private fun fab(v: View): ExtendedFloatingActionButton? = v as? ExtendedFloatingActionButton
         ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { fab(g.getChildAt(it)) } }
 
@@ -151,7 +132,7 @@ class PaymentPostEditActivityTest {
         editor.requireViewById<View>(R.id.payment_method).performClick()
         val pickerRequest = shadowOf(editor).nextStartedActivityForResult
         val picker = Robolectric.buildActivity(SelectPayoutAccountsActivity::class.java, pickerRequest.intent).setup().visible().get()
-        tap(picker.requireViewById(R.id.fab_button))  // offered for a group that is not a club's
+        fingerTap(picker.requireViewById(R.id.fab_button))  // offered for a group that is not a club's
         val flowRequest = shadowOf(picker).nextStartedActivityForResult
         val flow = Robolectric.buildActivity(ComposeHostActivity::class.java, flowRequest.intent).setup().get()
         val screen = ScreenDriver(flow)
@@ -219,7 +200,7 @@ class PaymentPostEditActivityTest {
         }
         val picker = Robolectric.buildActivity(SelectPayoutAccountsActivity::class.java,
             SelectPayoutAccountsActivity.createIntent(RuntimeEnvironment.getApplication(), group, "payment", false)).setup().visible().get()
-        tap(picker.requireViewById(R.id.fab_button))
+        fingerTap(picker.requireViewById(R.id.fab_button))
         val flow = Robolectric.buildActivity(ComposeHostActivity::class.java, shadowOf(picker).nextStartedActivityForResult.intent).setup().get()
         val screen = ScreenDriver(flow)
         val id = "com.bellenor.bellenor:id/"

@@ -1,9 +1,6 @@
 package com.bellenor.view.activities
 
-import android.app.Activity
 import android.app.Application
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -48,7 +45,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 
 /**
  * A post's page as a post notification or list opens it: opening it counts me as having seen the post, and its seen-by lists
@@ -146,7 +142,7 @@ class PostPageActivityTest {
         val page = Robolectric.buildActivity(PostPageActivity::class.java, PostPageActivity.createIntent(RuntimeEnvironment.getApplication(), post)).setup().get()
         waitFor(100) { page.findViewById<TextView>(R.id.payment_declined_title)?.text?.isNotEmpty() == true }
 
-        tapAsAFinger(page, page.requireViewById(R.id.payment_declined))
+        fingerTap(page.requireViewById(R.id.payment_declined))
 
         val opened = shadowOf(page).nextStartedActivity
         val expected = ComposeHostActivity.createIntent(page, BellenorRoute.PostRecipientsDetail(post, PostType.PAYMENT, null, PaymentResponseType.DECLINED))
@@ -174,19 +170,6 @@ class PostPageActivityTest {
         waitFor(100) { shown(R.id.payment_paid_amount)?.isNotEmpty() == true }
 
         assertEquals(listOf("300 kr", "0 kr", "300 kr"), listOf(R.id.payment_paid_amount, R.id.payment_unanswered_amount, R.id.payment_declined_amount).map(::shown))
-    }
-
-    /** A tap at the view's centre through the window, as a finger makes it: the view must be shown, sized and inside the window. */
-    private fun tapAsAFinger(activity: Activity, view: View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
-        val window = activity.window.decorView
-        assertTrue("no room to tap it", view.isShown && view.width > 0 && view.height > 0 && x < window.width && y < window.height)
-        val down = SystemClock.uptimeMillis()
-        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
-        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0))
-        ShadowLooper.idleMainLooper()
     }
 
     @Test

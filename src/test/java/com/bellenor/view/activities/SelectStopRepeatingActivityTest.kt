@@ -2,8 +2,6 @@ package com.bellenor.view.activities
 
 import android.app.Activity
 import android.app.Application
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.DatePicker
 import com.bellenor.Runtime
@@ -11,7 +9,6 @@ import com.bellenor.bellenor.R
 import com.bellenor.sdk.domain.session.Me
 import java.util.Calendar
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,19 +25,6 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class, qualifiers = "w411dp-h731dp-420dpi")
 class SelectStopRepeatingActivityTest {
 
-    /** A finger's tap: DOWN and UP at the view's centre, through the window's decor view (a hidden or 0 px view takes none). */
-    private fun tap(activity: Activity, view: View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val decor = activity.window.decorView
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
-        assertTrue("shown, sized and in the window", view.isShown && view.width > 0 && view.height > 0 && x < decor.width && y < decor.height)
-        val time = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            MotionEvent.obtain(time, time, action, x, y, 0).also { decor.dispatchTouchEvent(it) }.recycle()
-        }
-    }
-
     @Test
     fun pickedDayKeepsTheStartTime() {
         Runtime.initialize(RuntimeEnvironment.getApplication())
@@ -50,7 +34,7 @@ class SelectStopRepeatingActivityTest {
         val picker = activity.requireViewById<View>(R.id.date_picker_container)
         assertEquals(View.GONE, picker.visibility)
 
-        tap(activity, activity.requireViewById(R.id.option_on_date))
+        fingerTap(activity.requireViewById(R.id.option_on_date))
         waitFor { picker.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, picker.visibility)
         activity.requireViewById<DatePicker>(R.id.date_picker).updateDate(2027, Calendar.MAY, 10)

@@ -31,7 +31,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -60,11 +59,11 @@ class SeriesEditActivityTest {
         val intent = SeriesEditActivity.createCreateIntent(RuntimeEnvironment.getApplication(), groupId, null, arrayListOf(memberId))
         val activity = Robolectric.buildActivity(SeriesEditActivity::class.java, intent).setup().get()
         val save = activity.requireViewById<View>(R.id.efab_button)
-        idleUntil { save.isEnabled }
+        waitFor { save.isEnabled }
 
         activity.requireViewById<EditText>(R.id.heading_editor).setText("Weekly training")
         save.performClick()
-        idleUntil { activity.isFinishing }
+        waitFor { activity.isFinishing }
 
         assertTrue("toast: " + ShadowToast.getTextOfLatestToast(), activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
@@ -91,14 +90,14 @@ class SeriesEditActivityTest {
         val intent = SeriesEditActivity.createEditIntent(RuntimeEnvironment.getApplication(), second.seriesId!!, second.seriesOrdinal!!, second.startTimestamp.toEpochMilliseconds(), true)
         val activity = Robolectric.buildActivity(SeriesEditActivity::class.java, intent).setup().get()
         val heading = activity.requireViewById<EditText>(R.id.heading_editor)
-        idleUntil { heading.text.toString() == "Weekly training" }
+        waitFor { heading.text.toString() == "Weekly training" }
         heading.setText("Evening training")
         activity.requireViewById<View>(R.id.efab_button).performClick()
-        idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.listView?.adapter?.count == 2 }
+        waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.listView?.adapter?.count == 2 }
         val notify = (ShadowDialog.getLatestDialog() as? AlertDialog)?.listView
         assertNotNull("no save dialog; toast: " + ShadowToast.getTextOfLatestToast(), notify)
         notify!!.performItemClick(notify.adapter.getView(1, null, notify), 1, 1)  // save without notifying
-        idleUntil { activity.isFinishing }
+        waitFor { activity.isFinishing }
 
         assertTrue("toast: " + ShadowToast.getTextOfLatestToast(), activity.isFinishing)
         val after = events()
@@ -108,17 +107,7 @@ class SeriesEditActivityTest {
         assertEquals(1, later.map { it.seriesId }.toSet().size)
         // the app's own rows, which the home lists: the first event kept with its heading and series, the later ones in the new series
         fun local() = runBlocking(Dispatchers.IO) { after.map { SdkKoin.get<BellenorDao>().getBellenorById(it.id)?.let { e -> listOf(e.heading, e.seriesId) } } }
-        idleUntil { local().drop(1) == later.map { listOf("Evening training", it.seriesId) } }
+        waitFor { local().drop(1) == later.map { listOf("Evening training", it.seriesId) } }
         assertEquals(after.map { listOf(it.heading, it.seriesId) }, local())
-    }
-
-    /** Runs the main looper until [done] holds, for up to a minute (a loaded machine), then once more for what that set off. */
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 60_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
-        ShadowLooper.idleMainLooper()
     }
 }

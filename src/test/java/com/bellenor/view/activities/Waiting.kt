@@ -1,5 +1,9 @@
 package com.bellenor.view.activities
 
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -19,4 +23,23 @@ internal fun waitFor(tries: Int = 200, done: () -> Boolean) {
 internal fun forAMinute(): Sequence<Int> {
     val deadline = System.nanoTime() + 60_000_000_000
     return generateSequence(0) { it + 1 }.takeWhile { System.nanoTime() < deadline }
+}
+
+/**
+ * A finger's tap: DOWN and UP at [view]'s centre through its window, once it stands shown (waited for), sized and wholly
+ * inside the window (a hidden or 0 px view takes no finger, though performClick works on it).
+ */
+internal fun fingerTap(view: View) {
+    waitFor { view.isShown && view.width > 0 && view.height > 0 }
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    val window = view.rootView
+    assertTrue("$view is ${view.width}x${view.height} at ${at[0]},${at[1]} in the ${window.width}x${window.height} window",
+        view.isShown && view.width > 0 && view.height > 0 &&
+            at[0] >= 0 && at[1] >= 0 && at[0] + view.width <= window.width && at[1] + view.height <= window.height)
+    val x = at[0] + view.width / 2f
+    val y = at[1] + view.height / 2f
+    val time = SystemClock.uptimeMillis()
+    window.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+    window.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+    ShadowLooper.idleMainLooper()
 }

@@ -1,17 +1,14 @@
 package com.bellenor.view.activities.fundraising.bonus
 
-import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View
 import android.widget.TextView
 import com.bellenor.bellenor.R
 import com.bellenor.compose.ScreenDriver
 import com.bellenor.controller.ServiceCore
 import com.bellenor.controller.engine.HttpClient
 import com.bellenor.view.activities.GroupsOnStandIn
+import com.bellenor.view.activities.fingerTap
 import com.bellenor.view.activities.waitFor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -50,19 +47,6 @@ class BonusDistributionActivityTest {
         ScreenDriver.stopApp()
     }
 
-    /** A finger's tap: DOWN and UP at the view's centre, through the window's decor view (a hidden or 0 px view takes none). */
-    private fun tap(activity: Activity, view: View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val decor = activity.window.decorView
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
-        assertTrue("shown, sized and in the window", view.isShown && view.width > 0 && view.height > 0 && x < decor.width && y < decor.height)
-        val time = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            MotionEvent.obtain(time, time, action, x, y, 0).also { decor.dispatchTouchEvent(it) }.recycle()
-        }
-    }
-
     @Test
     fun adminsSupportTurnsCashbackOnForTheGroupAndSupportsIt() {
         val group = GroupsOnStandIn.newAdminGroup()
@@ -73,7 +57,7 @@ class BonusDistributionActivityTest {
         waitFor { support.isShown }
         assertEquals("Support Rowers", support.text.toString())
 
-        tap(activity, support)
+        fingerTap(support)
         waitFor { activity.isFinishing }
 
         assertTrue("toast: " + ShadowToast.getTextOfLatestToast(), activity.isFinishing)
