@@ -332,14 +332,12 @@ object SessionManager {
     /** The observer to track [MyProfile] changes in the profile store. */
     private val myProfileStoreObserver: DataObserver<MyProfile> = object : DataObserver<MyProfile> {
         override suspend fun onDataChanged(value: MyProfile) {
-            coroutineScope.launch {
-                // handle profile changed
-                val old = _myProfileFlow.value
-                _myProfileFlow.value = value
-                // Without a previous profile the flow is updated without sending change notifications.
-                if (old != MyProfile.EMPTY) {
-                    notifyMyProfileChanged(value, old)
-                }
+            // The value is set before the store's update returns, so the log-in's check reads it.
+            val old = _myProfileFlow.value
+            _myProfileFlow.value = value
+            // Without a previous profile the flow is updated without sending change notifications.
+            if (old != MyProfile.EMPTY) {
+                coroutineScope.launch { notifyMyProfileChanged(value, old) }
             }
         }
     }
