@@ -60,7 +60,8 @@ import org.robolectric.shadows.ShadowLooper
  * a comment sent from the page's composer shows on the page, and Reply on it opens its thread, where the reply shows;
  * an availability request's page lists the child event made from it; a match's page offers its line-up's create button,
  * which opens the line-up editor, and lists the line-up saved there; accepting as host on the page shows the host's
- * "Send a message to the invitees" there; an event's attachments beyond the three listed open from the row that offers them.
+ * "Send a message to the invitees" there; an event's attachments beyond the three listed open from the row that offers them;
+ * the event's hosts, opened from the page, offer an add button that opens Add hosts for the event.
  * On my own event the menu's "Cancel event" opens the cancel screen for it; once it is cancelled, only its deletion
  * (no edit or invite) is offered, which removes it from the server and closes the page.
  */
@@ -244,6 +245,30 @@ class BellenorPageActivityTest {
 
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(BellenorAttachmentsActivity::class.java.name, started.component!!.className)
+        assertEquals(event.id, started.getStringExtra("bellenor_gid"))
+    }
+
+    /** On my event in a group I administer, the page's hosts open the event's hosts, whose add button, tapped as a finger would in a phone-sized window, opens Add hosts for it. */
+    @Test
+    @Config(qualifiers = "w411dp-h731dp-420dpi")
+    fun hostsAddButtonOpensAddHostsForTheEvent() {
+        val group = GroupsOnStandIn.newAdminGroup("Rowers")
+        val event = runBlocking(Dispatchers.IO) {
+            CreateBellenorUseCase(EditableBellenor().apply {
+                heading = "Training"
+                groupId = group.id
+                recipients = EditedBellenor.Recipients(memberIds = SdkKoin.get<GroupApi>().getGroup(group.id).members!!.map { it.id }.toSet())
+            }.buildResult())().bellenor
+        }
+        val app = RuntimeEnvironment.getApplication()
+        val list = Robolectric.buildActivity(BellenorPageActivity::class.java, BellenorPageActivity.createIntent(app, event.id))
+            .setup().get().requireViewById<RecyclerView>(android.R.id.list)
+        fingerTap(scrolledTo(list) { it.id == R.id.title_note && it.isShown })
+        val hosts = Robolectric.buildActivity(BellenorHostsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        fingerTap(hosts.requireViewById(R.id.fab_button))
+
+        val started = shadowOf(hosts).nextStartedActivity
+        assertEquals(AddBellenorHostsActivity::class.java.name, started.component!!.className)
         assertEquals(event.id, started.getStringExtra("bellenor_gid"))
     }
 
