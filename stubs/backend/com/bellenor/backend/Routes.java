@@ -519,13 +519,16 @@ final class Routes {
         on("GET", EVTS + "/{}/nagLink,core/v1/posts/{}/nagLink", c -> ok(obj("url", base + "nag/" + c.var(0))));
         // read from a copy, so that a series without a fee is not given an empty payment
         on("GET", "core/v1/series/{}/paymentDetails", c -> ok(Store.obj(doc("series", c.var(0)).deepCopy(), "payment")));
-        // a new series, the old one with the changes, for the events from the ordinal on (numbered from 0 in it); the old one stays as it was
+        // a new series, the old one with the changes, for the events from the ordinal on (numbered from 0 in it); the old one ends with the
+        // last event it keeps
         on("POST", "core/v1/series/{}/split", c -> {
             JsonObject old = doc("series", c.var(0));
             JsonObject changes = placed(c.obj());
             int from = changes.has("ordinal") ? changes.remove("ordinal").getAsInt() : 0;
+            List<JsonObject> kept = seriesEvts(old, 0).subList(0, from);
             List<JsonObject> evts = seriesEvts(old, from);
             JsonObject split = Store.merge(old.deepCopy(), changes);
+            if (!kept.isEmpty()) old.add("lastStart", kept.get(kept.size() - 1).get("startTimestamp"));
             split.remove("id");
             split.remove("createdTime");
             if (!changes.has("startTime") && !evts.isEmpty()) split.add("startTime", evts.get(0).get("startTimestamp"));
@@ -1247,6 +1250,9 @@ final class Routes {
                         "endTimestamp", start.plusSeconds(duration).toInstant().toString(), "openEnded", duration <= 0);
                 e.add("recipients", obj("group", obj("id", series.get("groupId")), "groupMembers", series.get("respondents")));
                 e.add("groupId", series.get("groupId"));
+                // hosted by the series' hosts; none named (the editor's "only me"): by its creator, accepted, as a single event is
+                for (JsonElement host : Store.arr(series, "ownerIds")) Store.arr(e, "owners").add(obj("id", host));
+                if (Store.arr(e, "owners").isEmpty()) Store.arr(e, "owners").add(obj("id", series.get("creatorId"), "response", "accepted"));
                 out.add(withInvitees(Store.create("evts", e), Store.str(series, "creatorId")));
                 start = interval.equals("MONTHLY") ? start.plusMonths(1) : start.plusWeeks(interval.equals("BIWEEKLY") ? 2 : 1);
             }

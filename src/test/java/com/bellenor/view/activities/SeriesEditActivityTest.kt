@@ -9,6 +9,7 @@ import com.bellenor.compose.ScreenDriver
 import com.bellenor.sdk.data.database.dao.BellenorDao
 import com.bellenor.sdk.data.network.api.BellenorApi
 import com.bellenor.sdk.data.network.api.GroupApi
+import com.bellenor.sdk.data.network.api.SeriesApi
 import com.bellenor.sdk.di.SdkKoin
 import com.bellenor.sdk.domain.model.group.GroupType
 import com.bellenor.sdk.domain.model.group.NewGroup
@@ -105,6 +106,8 @@ class SeriesEditActivityTest {
         val later = after.drop(1)
         assertTrue(later.all { it.heading == "Evening training" && it.seriesId != first.seriesId })
         assertEquals(1, later.map { it.seriesId }.toSet().size)
+        // the old series now ends with the first event, the last one it keeps
+        assertEquals(first.startTimestamp, runBlocking(Dispatchers.IO) { SdkKoin.get<SeriesApi>().getSeries(first.seriesId!!) }.lastStart)
         // the app's own rows, which the home lists: the first event kept with its heading and series, the later ones in the new series
         fun local() = runBlocking(Dispatchers.IO) { after.map { SdkKoin.get<BellenorDao>().getBellenorById(it.id)?.let { e -> listOf(e.heading, e.seriesId) } } }
         waitFor { local().drop(1) == later.map { listOf("Evening training", it.seriesId) } }
