@@ -1,6 +1,7 @@
 package com.bellenor.view.activities
 
 import android.app.Activity
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -17,6 +18,7 @@ import com.bellenor.sdk.domain.model.bellenor.EditableBellenor
 import com.bellenor.sdk.domain.model.bellenor.EditedBellenor
 import com.bellenor.sdk.domain.model.bellenor.EditableBellenorTask
 import com.bellenor.sdk.domain.model.bellenor.task.BellenorTaskResponseType
+import com.bellenor.sdk.domain.model.bellenor.task.BellenorTaskType
 import com.bellenor.sdk.domain.repository.BellenorRepository
 import com.bellenor.sdk.domain.usecase.bellenor.CreateBellenorUseCase
 import kotlinx.coroutines.Dispatchers
@@ -32,13 +34,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 /**
  * An open task of an event I was invited to: its page shows it, and taking it makes me its taker on the server; a task
  * template made from the group's templates screen, and a task added in the event editor, are saved and listed; the open
- * tasks screen lets a host add one, and Done closes it.
+ * tasks screen lets a host add one, and Done closes it. A task I was assigned opens from its row under "Your tasks" on the
+ * event's page, and "Accepted" in my row's menu there makes me its taker.
  */
 @RunWith(RobolectricTestRunner::class)
 class BellenorTaskDetailActivityTest {
@@ -64,6 +68,35 @@ class BellenorTaskDetailActivityTest {
         val takeButton = list.findViewById<View>(R.id.take_task_button)!!
         assertTrue(takeButton.isShown)
         takeButton.performClick()
+        waitFor(100) { runBlocking(Dispatchers.IO) { taker(event.id) } != null }
+
+        assertTrue(runBlocking(Dispatchers.IO) { taker(event.id) }!!.isSelf)
+    }
+
+    @Test
+    fun acceptedChosenInMyRowsMenuOfATaskOpenedFromTheEventPage() {
+        val group = GroupsOnStandIn.newAdminGroup()
+        val event = runBlocking(Dispatchers.IO) {
+            val me = SdkKoin.get<GroupApi>().getGroup(group.id).members!!.single().id
+            CreateBellenorUseCase(EditableBellenor().apply {
+                heading = "Match"; groupId = group.id; recipients = EditedBellenor.Recipients(memberIds = setOf(me))
+                tasks = listOf(EditableBellenorTask(name = "Drive", taskType = BellenorTaskType.ASSIGNED, newAssignmentMemberIds = setOf(me)))
+            }.buildResult())().bellenor
+        }
+        val page = Robolectric.buildActivity(BellenorPageActivity::class.java,
+            BellenorPageActivity.createIntent(RuntimeEnvironment.getApplication(), event.id)).setup().get()
+        val list = page.requireViewById<RecyclerView>(android.R.id.list)
+        val rows = ArrayList<View>()
+        waitFor { list.findViewsWithText(rows, "You: Drive", View.FIND_VIEWS_WITH_TEXT); rows.isNotEmpty().also { if (!it) list.scrollBy(0, 200) } }
+        val title = rows.first()
+        title.requestRectangleOnScreen(Rect(0, 0, title.width, title.height), true)
+
+        fingerTap(title)  // the row's own words, not its answer buttons
+        val detail = Robolectric.buildActivity(BellenorTaskDetailActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
+        val menu = detail.requireViewById<RecyclerView>(R.id.rv).let { rv -> waitFor { rv.findViewById<View>(R.id.menu)?.isShown == true }; rv.findViewById<View>(R.id.menu)!! }
+        fingerTap(menu)
+        val accepted = ArrayList<View>().also { ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(it, "Accepted", View.FIND_VIEWS_WITH_TEXT) }
+        fingerTap(accepted.single())
         waitFor(100) { runBlocking(Dispatchers.IO) { taker(event.id) } != null }
 
         assertTrue(runBlocking(Dispatchers.IO) { taker(event.id) }!!.isSelf)

@@ -1,5 +1,6 @@
 package com.bellenor.view.activities
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -7,10 +8,14 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.bellenor.bellenor.R
 import com.bellenor.compose.ScreenDriver
+import com.bellenor.compose.nav.BellenorRoute
 import com.bellenor.sdk.di.SdkKoin
+import com.bellenor.sdk.domain.model.group.EditedGuardian
 import com.bellenor.sdk.domain.model.group.NewSubgroup
 import com.bellenor.sdk.domain.repository.GroupRepository
+import com.bellenor.sdk.domain.usecase.group.AddGuardianUseCase
 import com.bellenor.view.widgets.CircularColorView
+import com.bellenor.view.widgets.GuardiansView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -24,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
@@ -31,6 +37,8 @@ import org.robolectric.shadows.ShadowDialog
  * Giving a member a role and a subgroup as the members list opens it: the row's option icon offers Edit, the roles sheet lists the
  * group's roles, and the role picked there is the member's on the server and on the editor's roles row; the subgroup picked in
  * its sheet is the member's too, Save closes the editor, and the member's row in the list then shows the subgroup's colour.
+ * The editor opened from a member's profile lists each of the member's guardians on a row of its own, and the one removed
+ * there is no longer the member's on the server once saved.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -98,5 +106,34 @@ class EditMemberActivityTest {
         val dot = kariRow().requireViewById<ViewGroup>(R.id.colors).getChildAt(0) as CircularColorView
         assertTrue("the row shows the subgroup's mark: ${dot.width}x${dot.height}", dot.isShown && dot.width > 0 && dot.height > 0)
         assertEquals(juniors.color, dot.color)
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h731dp-420dpi")  // a phone's window: in Robolectric's smaller default one, Save floats over the second row
+    fun guardianRemovedInTheEditorIsNoLongerTheMembers() {
+        val group = GroupsOnStandIn.newAdminGroup()
+        val emma = GroupsOnStandIn.addMember(group.id, "Emma", "Berg")
+        runBlocking(Dispatchers.IO) {
+            AddGuardianUseCase(group.id, emma, EditedGuardian(null, "Kari", "Berg", null, "kari@example.org"))()
+            AddGuardianUseCase(group.id, emma, EditedGuardian(null, "Ola", "Berg", null, "ola@example.org"))()
+        }
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val profile = Robolectric.buildActivity(ComposeHostActivity::class.java, ComposeHostActivity.createIntent(
+            RuntimeEnvironment.getApplication(), BellenorRoute.ViewMembershipProfile(emma, true))).setup().get()
+        ScreenDriver(profile).run { click(awaitText("Edit")) }
+        var opened: Intent? = null
+        waitFor { shadowOf(profile).nextStartedActivity?.also { opened = it } != null }
+        val edit = Robolectric.buildActivity(EditMemberActivity::class.java, opened).setup().get()
+        val guardians = edit.requireViewById<GuardiansView>(R.id.guardians)
+        waitFor { guardians.childCount == 2 }
+        val kept = guardians.getChildAt(0).requireViewById<TextView>(R.id.name).text.toString()
+
+        fingerTap(guardians.getChildAt(1).requireViewById(R.id.icon_remove))
+        fingerTap(edit.requireViewById(R.id.efab_button))
+        waitFor { edit.isFinishing }
+
+        assertTrue("the editor closes on Save", edit.isFinishing)
+        val member = GroupsOnStandIn.serverGroup(group.id)["members"].asJsonArray.map { it.asJsonObject }.single { it["id"].asString == emma }
+        assertEquals(listOf(kept), member["guardians"].asJsonArray.map { it.asJsonObject.let { g -> g["firstName"].asString + " " + g["lastName"].asString } })
     }
 }
