@@ -10,6 +10,7 @@ import com.bellenor.sdk.di.SdkKoin
 import com.bellenor.sdk.domain.model.group.NewSubgroup
 import com.bellenor.sdk.domain.model.group.Subgroup
 import com.bellenor.sdk.domain.repository.GroupRepository
+import com.bellenor.view.widgets.CheckView
 import com.google.gson.JsonObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -29,7 +30,7 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * Approving someone who asked to join by the group's code, as the members list opens it for a group with subgroups:
- * the subgroup ticked, Next approves the request on the server and the new member joins that subgroup, and shows on the members list.
+ * the subgroup ticked by a tap on its row, Next approves the request on the server and the new member joins that subgroup, and shows on the members list.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -61,9 +62,10 @@ class ApproveMemberRequestToSubgroupsActivityTest {
         val intent = ApproveMemberRequestToSubgroupsActivity.createIntent(RuntimeEnvironment.getApplication(), request)
         val activity = Robolectric.buildActivity(ApproveMemberRequestToSubgroupsActivity::class.java, intent).setup().get()
         val list = activity.requireViewById<ListView>(android.R.id.list)
-        GroupsOnStandIn.idleUntil { list.count == 2 }
+        GroupsOnStandIn.idleUntil { list.count == 2 && list.childCount == 2 }
         val row = (0 until list.count).single { (list.getItemAtPosition(it) as Subgroup).name == "Juniors" }
-        list.performItemClick(list.adapter.getView(row, null, list), row, list.getItemIdAtPosition(row))
+        fingerTap(list.getChildAt(row - list.firstVisiblePosition))
+        GroupsOnStandIn.idleUntil { list.getChildAt(row - list.firstVisiblePosition).requireViewById<CheckView>(R.id.icon_check).isChecked() }
         activity.requireViewById<View>(R.id.efab_button).performClick()
         GroupsOnStandIn.idleUntil { activity.isFinishing }
 
