@@ -21,7 +21,7 @@ class YearWeekFormatter(private val context: Context, private val timeZone: Time
         calendar.set(Calendar.WEEK_OF_YEAR, week)
         calendar.set(Calendar.DAY_OF_WEEK, calendar.firstDayOfWeek)
         val start = calendar.timeInMillis
-        calendar.add(Calendar.DAY_OF_YEAR, 6)
+        calendar.add(Calendar.DAY_OF_YEAR, 7)
         var flags = DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_ABBREV_MONTH
         if (year != GregorianCalendar(timeZone, locale).get(Calendar.YEAR)) {
             flags = flags or DateUtils.FORMAT_SHOW_YEAR

@@ -4,6 +4,7 @@ import com.bellenor.compose.ScreenDriver
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -15,10 +16,12 @@ import com.bellenor.sdk.data.network.api.GroupApi
 import com.bellenor.sdk.di.SdkKoin
 import com.bellenor.sdk.domain.model.bellenor.EditableBellenor
 import com.bellenor.sdk.domain.model.bellenor.EditedBellenor
+import com.bellenor.sdk.domain.session.Me
 import com.bellenor.sdk.domain.usecase.bellenor.CreateBellenorUseCase
 import com.bellenor.sdk.ui.model.UiBellenorListEntry
 import com.bellenor.view.fragments.GroupBellenorPagingFragment
 import com.bellenor.view.fragments.GroupsFragment
+import java.util.Calendar
 import kotlin.time.Duration.Companion.days
 import kotlin.time.Duration.Companion.hours
 import kotlinx.coroutines.Dispatchers
@@ -99,6 +102,13 @@ class BrowseGroupsTest {
             .filterIsInstance<UiBellenorListEntry.Item>().map { it.overview.heading }
         GroupsOnStandIn.idleUntil { events().isNotEmpty() }
         assertEquals(listOf("Training"), events())
+        // The week's header ends on its last day, the Saturday (weeks of the default locale, en-US).
+        val start = page.supportFragmentManager.fragments.filterIsInstance<GroupBellenorPagingFragment>().single().pagingAdapter!!.snapshot().items
+            .filterIsInstance<UiBellenorListEntry.Item>().single().overview.startTime.toEpochMilliseconds()
+        val saturday = Calendar.getInstance(Me.timeZone).apply { timeInMillis = start; set(Calendar.DAY_OF_WEEK, Calendar.SATURDAY) }.get(Calendar.DAY_OF_MONTH)
+        val week = page.window.decorView.findViewById<TextView>(R.id.filter_title)!!
+        waitFor { week.text.isNotEmpty() }
+        assertTrue(week.text.toString(), Regex("\\b$saturday\\b").containsMatchIn(week.text.toString().substringAfter('–')))
 
         page.window.decorView.findViewById<View>(R.id.filter_spinner)!!.performClick()
         val filter = ShadowDialog.getLatestDialog()
