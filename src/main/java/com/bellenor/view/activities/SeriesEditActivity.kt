@@ -370,6 +370,7 @@ class SeriesEditActivity : BaseEventEditActivity() {
 		}
 		editableSeries = EditableSeries(series,
 			if (firstStartTimestamp > 0) Instant.fromEpochMilliseconds(firstStartTimestamp) else null)
+		groupProfilesViewModel.profileIds = editableSeries.hostProfileIds
 		initTimeInAdvanceFromEditable()
 		correctAutoReminder()
 		updateViews()
