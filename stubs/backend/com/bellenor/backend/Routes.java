@@ -536,6 +536,13 @@ final class Routes {
             for (JsonObject e : evts) {
                 Store.merge(e, changes);
                 Store.merge(e, obj("seriesId", series.get("id"), "seriesOrdinal", e.get("seriesOrdinal").getAsInt() - from));
+                // new hosts sent: they host the moved events, as a new series' hosts host its events (none named: its creator, accepted)
+                if (changes.has("ownerIds")) {
+                    JsonArray owners = new JsonArray();
+                    for (JsonElement host : changes.getAsJsonArray("ownerIds")) owners.add(obj("id", host));
+                    if (owners.isEmpty()) owners.add(obj("id", series.get("creatorId"), "response", "accepted"));
+                    e.add("owners", owners);
+                }
             }
             return withEvts(series, c);
         });
@@ -1250,6 +1257,10 @@ final class Routes {
                         "endTimestamp", start.plusSeconds(duration).toInstant().toString(), "openEnded", duration <= 0);
                 e.add("recipients", obj("group", obj("id", series.get("groupId")), "groupMembers", series.get("respondents")));
                 e.add("groupId", series.get("groupId"));
+                // the series' settings that an event has under the same name
+                for (String k : new String[]{"picture", "location", "maxAccepted", "meetupPrior", "autoAccept", "participantsHidden", "commentsDisabled", "autoReminderType", "visibility", "payment"}) {
+                    if (series.has(k)) e.add(k, series.get(k));
+                }
                 // hosted by the series' hosts; none named (the editor's "only me"): by its creator, accepted, as a single event is
                 for (JsonElement host : Store.arr(series, "ownerIds")) Store.arr(e, "owners").add(obj("id", host));
                 if (Store.arr(e, "owners").isEmpty()) Store.arr(e, "owners").add(obj("id", series.get("creatorId"), "response", "accepted"));
