@@ -3,6 +3,7 @@ package com.bellenor.view.activities
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.bellenor.bellenor.R
 import com.bellenor.compose.ScreenDriver
@@ -17,6 +18,7 @@ import com.bellenor.sdk.domain.model.group.OrganizationType
 import com.bellenor.sdk.domain.model.series.EditableSeries
 import com.bellenor.sdk.domain.repository.GroupRepository
 import com.bellenor.sdk.domain.usecase.series.CreateSeriesUseCase
+import com.bellenor.view.widgets.PreferenceView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -35,9 +37,11 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Creating a recurring event for a member of my group, as the create-series flow opens the editor: the series' events are on the server;
- * editing it from its second event, as that event's page opens the editor, moves that event and the later ones to a new series with the
- * change, and leaves the first one in the old series as it was, on the server and in the app's own database.
+ * Creating a recurring event for a member of my group, as the create-series flow opens the editor: the series' events are on the server,
+ * with its settings (comments off);
+ * editing it from its second event, as that event's page opens the editor, shows the series' named hosts, and moves that event and the
+ * later ones to a new series with the change (a new heading and host), and leaves the first one in the old series as it was, on the
+ * server and in the app's own database.
  */
 @RunWith(RobolectricTestRunner::class)
 class SeriesEditActivityTest {
@@ -63,6 +67,7 @@ class SeriesEditActivityTest {
         waitFor { save.isEnabled }
 
         activity.requireViewById<EditText>(R.id.heading_editor).setText("Weekly training")
+        activity.eventCommentsDisabled = true  // the Comments row's "Off"
         save.performClick()
         waitFor { activity.isFinishing }
 
@@ -72,17 +77,24 @@ class SeriesEditActivityTest {
             SdkKoin.get<BellenorApi>().getSponds(100, false, groupId, null, null, null, null, null, null, false, false, false, false)
         }
         assertTrue("events: " + events.size, events.size > 1)
-        assertTrue(events.all { it.heading == "Weekly training" && it.seriesId != null })
+        assertTrue(events.all { it.heading == "Weekly training" && it.seriesId != null && it.commentsDisabled })
         assertEquals(1, events.map { it.seriesId }.toSet().size)
     }
 
     @Test
     fun editFromTheSecondEventSplitsTheSeriesThere() {
-        val groupId = runBlocking(Dispatchers.IO) {
-            val group = SdkKoin.get<GroupRepository>().createGroup(NewGroup(GroupType.ADULTS, OrganizationType.GROUP, "Rowers", activity = "rowing"))
-            val series = EditableSeries().apply { this.groupId = group.id; heading = "Weekly training"; respondentIds = setOf(SdkKoin.get<GroupApi>().getGroup(group.id).members!!.single().id) }
-            CreateSeriesUseCase(series.buildResult())()
-            group.id
+        val groupId = GroupsOnStandIn.newAdminGroup("Rowers").id
+        // hosted by two other members, named
+        val (kari, ola) = listOf("Kari" to "Nor", "Ola" to "Dahl").map { (first, last) ->
+            val person = GroupsOnStandIn.OtherPerson(first, last)
+            GroupsOnStandIn.addMember(groupId, first, last, person.email)
+            person.call("PUT", "core/v1/groups/group-invitations/$groupId", null)
+            person.call("GET", "core/v1/profile", null).asJsonObject["id"].asString
+        }
+        runBlocking(Dispatchers.IO) {
+            SdkKoin.get<GroupRepository>().refreshGroup(groupId)
+            val members = SdkKoin.get<GroupApi>().getGroup(groupId).members!!.map { it.id }.toSet()
+            CreateSeriesUseCase(EditableSeries().apply { this.groupId = groupId; heading = "Weekly training"; respondentIds = members; hostProfileIds = setOf(kari, ola) }.buildResult())()
         }
         fun events() = runBlocking(Dispatchers.IO) {
             SdkKoin.get<BellenorApi>().getSponds(100, false, groupId, null, null, null, null, null, null, false, false, false, false)
@@ -91,8 +103,11 @@ class SeriesEditActivityTest {
         val intent = SeriesEditActivity.createEditIntent(RuntimeEnvironment.getApplication(), second.seriesId!!, second.seriesOrdinal!!, second.startTimestamp.toEpochMilliseconds(), true)
         val activity = Robolectric.buildActivity(SeriesEditActivity::class.java, intent).setup().get()
         val heading = activity.requireViewById<EditText>(R.id.heading_editor)
-        waitFor { heading.text.toString() == "Weekly training" }
+        val hosts = activity.requireViewById<PreferenceView>(R.id.hosts).requireViewById<TextView>(R.id.summary)
+        waitFor { heading.text.toString() == "Weekly training" && hosts.text.toString() == "Kari Nor, Ola Dahl" }
+        assertEquals("Kari Nor, Ola Dahl", hosts.text.toString())
         heading.setText("Evening training")
+        activity.onEventHostsChanged(setOf(ola))  // the host picker's result
         activity.requireViewById<View>(R.id.efab_button).performClick()
         waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.listView?.adapter?.count == 2 }
         val notify = (ShadowDialog.getLatestDialog() as? AlertDialog)?.listView
@@ -104,7 +119,8 @@ class SeriesEditActivityTest {
         val after = events()
         assertEquals(listOf("Weekly training", first.seriesId), after.first().let { listOf(it.heading, it.seriesId) })
         val later = after.drop(1)
-        assertTrue(later.all { it.heading == "Evening training" && it.seriesId != first.seriesId })
+        assertTrue(later.all { it.heading == "Evening training" && it.seriesId != first.seriesId && it.owners!!.map { o -> o.id } == listOf(ola) })
+        assertEquals(listOf(kari, ola), after.first().owners!!.map { it.id })
         assertEquals(1, later.map { it.seriesId }.toSet().size)
         // the old series now ends with the first event, the last one it keeps
         assertEquals(first.startTimestamp, runBlocking(Dispatchers.IO) { SdkKoin.get<SeriesApi>().getSeries(first.seriesId!!) }.lastStart)
