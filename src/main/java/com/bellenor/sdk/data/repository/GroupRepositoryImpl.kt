@@ -1407,7 +1407,10 @@ internal class GroupRepositoryImpl constructor(
         // path.
         callBeforeSave?.invoke()
         saveProfiles(invalidProfiles)
-        groupDbStore.saveGroup(group)
+        transactionManager.transaction(true) {
+            groupDbStore.saveGroup(group)
+            groupDbStore.clearDirtyMark(groupId)
+        }
         // Only send events and perform diff if the group is visible.
         if (groupDbStore.getGroupOverview(groupId)?.isVisible == true) {
             groupInviteDao.deleteByGroupId(groupId)
@@ -1482,7 +1485,9 @@ internal class GroupRepositoryImpl constructor(
                 .forEach(groupDbStore::deleteGroup)
         }
 
-        groupsWithRelations.forEach { groupDbStore.saveGroup(it) }
+        transactionManager.transaction(true) {
+            groupsWithRelations.forEach { groupDbStore.saveGroup(it) }
+        }
 
         // An empty response sends no change event.
         if (loadedGroupIds.isNotEmpty()) {
