@@ -2,14 +2,17 @@ package com.bellenor.sdk.data.repository
 
 import android.app.Application
 import com.bellenor.sdk.SdkOnStandIn
+import com.bellenor.sdk.data.database.store.GroupDbStore
 import com.bellenor.sdk.data.network.api.GroupApi
 import com.bellenor.sdk.di.SdkKoin
+import com.bellenor.sdk.domain.model.group.GroupChange
 import com.bellenor.sdk.domain.model.group.GroupSignupRequest
 import com.bellenor.sdk.domain.model.group.GroupType
 import com.bellenor.sdk.domain.model.group.NewGroup
 import com.bellenor.sdk.domain.model.group.NewSubgroup
 import com.bellenor.sdk.domain.model.group.OrganizationType
 import com.bellenor.sdk.domain.repository.GroupRepository
+import com.bellenor.sdk.domain.sync.SyncDirtyGroupsTask
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -24,7 +27,7 @@ import org.koin.core.component.get
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Group jobs through GroupRepository against the backend stand-in: a subgroup favourite, a sign-up request. */
+/** Group jobs through GroupRepository against the backend stand-in: a subgroup favourite, a sign-up request, a dirty-group sync. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class GroupRepositoryOnStandInTest {
@@ -62,5 +65,15 @@ class GroupRepositoryOnStandInTest {
         groups.cancelGroupSignup(code, signup.id)
         groups.refreshGroupSignups()
         assertEquals(emptyList<String>(), groups.observeGroupSignups().first().map { it.id })
+    }
+
+    @Test
+    fun dirtyGroupSyncFetchesTheGroupAndClearsItsMark() = runBlocking(Dispatchers.IO) {
+        val group = newGroup()
+        SdkKoin.get<GroupApi>().changeGroup(group.id, GroupChange(name = "Scullers"))  // changed on the server only
+        groups.markGroupAsDirty(group.id)
+        SdkKoin.get<SyncDirtyGroupsTask>()()
+        assertEquals("Scullers", groups.queryGroupName(group.id))
+        assertFalse(SdkKoin.get<GroupDbStore>().isGroupDirty(group.id))
     }
 }
