@@ -3,6 +3,7 @@ package com.bellenor.view.activities
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.bellenor.bellenor.R
@@ -109,10 +110,10 @@ class SeriesEditActivityTest {
         heading.setText("Evening training")
         activity.onEventHostsChanged(setOf(ola))  // the host picker's result
         activity.requireViewById<View>(R.id.efab_button).performClick()
-        waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.listView?.adapter?.count == 2 }
-        val notify = (ShadowDialog.getLatestDialog() as? AlertDialog)?.listView
-        assertNotNull("no save dialog; toast: " + ShadowToast.getTextOfLatestToast(), notify)
-        notify!!.performItemClick(notify.adapter.getView(1, null, notify), 1, 1)  // save without notifying
+        var notify: ListView? = null
+        waitFor { notify = (ShadowDialog.getLatestDialog() as? AlertDialog)?.listView?.takeIf { it.adapter?.count == 2 }; notify != null }
+        assertNotNull("no save dialog; latest: " + ShadowDialog.getLatestDialog() + ", heading: " + heading.text + ", toast: " + ShadowToast.getTextOfLatestToast(), notify)
+        notify!!.let { it.performItemClick(it.adapter.getView(1, null, it), 1, 1) }  // save without notifying
         waitFor { activity.isFinishing }
 
         assertTrue("toast: " + ShadowToast.getTextOfLatestToast(), activity.isFinishing)
