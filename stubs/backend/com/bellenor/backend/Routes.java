@@ -536,13 +536,8 @@ final class Routes {
             for (JsonObject e : evts) {
                 Store.merge(e, changes);
                 Store.merge(e, obj("seriesId", series.get("id"), "seriesOrdinal", e.get("seriesOrdinal").getAsInt() - from));
-                // new hosts sent: they host the moved events, as a new series' hosts host its events (none named: its creator, accepted)
-                if (changes.has("ownerIds")) {
-                    JsonArray owners = new JsonArray();
-                    for (JsonElement host : changes.getAsJsonArray("ownerIds")) owners.add(obj("id", host));
-                    if (owners.isEmpty()) owners.add(obj("id", series.get("creatorId"), "response", "accepted"));
-                    e.add("owners", owners);
-                }
+                // new hosts sent: they host the moved events, as a new series' hosts host its events
+                if (changes.has("ownerIds")) e.add("owners", seriesOwners(series));
             }
             return withEvts(series, c);
         });
@@ -1261,15 +1256,21 @@ final class Routes {
                 for (String k : new String[]{"picture", "location", "maxAccepted", "meetupPrior", "autoAccept", "participantsHidden", "commentsDisabled", "autoReminderType", "visibility", "payment"}) {
                     if (series.has(k)) e.add(k, series.get(k));
                 }
-                // hosted by the series' hosts; none named (the editor's "only me"): by its creator, accepted, as a single event is
-                for (JsonElement host : Store.arr(series, "ownerIds")) Store.arr(e, "owners").add(obj("id", host));
-                if (Store.arr(e, "owners").isEmpty()) Store.arr(e, "owners").add(obj("id", series.get("creatorId"), "response", "accepted"));
+                e.add("owners", seriesOwners(series));
                 out.add(withInvitees(Store.create("evts", e), Store.str(series, "creatorId")));
                 start = interval.equals("MONTHLY") ? start.plusMonths(1) : start.plusWeeks(interval.equals("BIWEEKLY") ? 2 : 1);
             }
         }
         out.sort(Comparator.comparing(e -> e.get("seriesOrdinal").getAsInt()));
         return out;
+    }
+
+    /** The hosts of a series' events: the series' hosts; none named (the editor's "only me"): its creator, accepted, as a single event's. */
+    static JsonArray seriesOwners(JsonObject series) {
+        JsonArray owners = new JsonArray();
+        for (JsonElement host : Store.arr(series, "ownerIds")) owners.add(obj("id", host));
+        if (owners.isEmpty()) owners.add(obj("id", series.get("creatorId"), "response", "accepted"));
+        return owners;
     }
 
     private static Reply withEvts(JsonObject series, Call c) {

@@ -98,13 +98,13 @@ class BrowseGroupsTest {
         }
         val page = Robolectric.buildActivity(GroupDetailsActivity::class.java,
             GroupDetailsActivity.createIntent(RuntimeEnvironment.getApplication(), group.id, null)).setup().get()
-        fun events() = page.supportFragmentManager.fragments.filterIsInstance<GroupBellenorPagingFragment>().single().pagingAdapter?.snapshot()?.items.orEmpty()
-            .filterIsInstance<UiBellenorListEntry.Item>().map { it.overview.heading }
+        fun items() = page.supportFragmentManager.fragments.filterIsInstance<GroupBellenorPagingFragment>().single().pagingAdapter?.snapshot()?.items.orEmpty()
+            .filterIsInstance<UiBellenorListEntry.Item>()
+        fun events() = items().map { it.overview.heading }
         GroupsOnStandIn.idleUntil { events().isNotEmpty() }
         assertEquals(listOf("Training"), events())
         // The week's header ends on its last day, the Saturday (weeks of the default locale, en-US).
-        val start = page.supportFragmentManager.fragments.filterIsInstance<GroupBellenorPagingFragment>().single().pagingAdapter!!.snapshot().items
-            .filterIsInstance<UiBellenorListEntry.Item>().single().overview.startTime.toEpochMilliseconds()
+        val start = items().single().overview.startTime.toEpochMilliseconds()
         val saturday = Calendar.getInstance(Me.timeZone).apply { timeInMillis = start; set(Calendar.DAY_OF_WEEK, Calendar.SATURDAY) }.get(Calendar.DAY_OF_MONTH)
         val week = page.window.decorView.findViewById<TextView>(R.id.filter_title)!!
         waitFor { week.text.isNotEmpty() }
