@@ -63,7 +63,7 @@ fun GroupRoleAndPermissionScreen(
     val group = groupState.getOrNull()
     // Only admins may see the roles; anyone else leaves once the group has loaded.
     LaunchedEffect(groupState) {
-        if (groupState.isNotInitial() && group?.isAdmin != true) onBackClick()
+        if (groupState.isNotInitial() && groupState.getOrNull()?.isAdmin != true) onBackClick()
     }
     if (group == null) return
     val canManageSettings = group.permissions.canManageSettings
