@@ -124,7 +124,7 @@ fun GroupRoleAndPermissionScreen(
                     HorizontalDivider(modifier = Modifier.padding(vertical = Dimensions.c8), thickness = Dimensions.divider)
                     SelectionTitle(
                         title = stringResource(R.string.group_administrator_roles),
-                        modifier = Modifier.fillMaxWidth().padding(vertical = Dimensions.c8),
+                        modifier = Modifier.fillMaxWidth().padding(horizontal = Dimensions.c16, vertical = Dimensions.c8),
                         showDivider = false,
                     )
                 }
