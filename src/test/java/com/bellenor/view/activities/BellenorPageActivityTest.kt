@@ -54,7 +54,8 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The page of an event I was invited to: titled with its heading, its sections listed, the heading among them, its maker its one host;
+ * The page of an event I was invited to: titled with its heading, its sections listed, the heading among them, its maker its one host,
+ * its spots taken of its maximum;
  * the accept button on my answer row replies to the event, so the server holds me as accepted, or, when it has a fee, opens its payment; declining asks whether to
  * decline without a reason (the server holds me as declined) or to write the hosts a message about this event;
  * a comment sent from the page's composer shows on the page, and Reply on it opens its thread, where the reply shows;
@@ -79,7 +80,9 @@ class BellenorPageActivityTest {
 
     @Test
     fun pageShowsTheEvent() {
-        val event = runBlocking(Dispatchers.IO) { newEventInNewGroup("Training") }
+        val event = runBlocking(Dispatchers.IO) {
+            newEventInNewGroup("Training").let { UpdateBellenorUseCase(it.id, EditableBellenor(it).apply { maxJoin = 12 }.buildResult())() }
+        }
         val intent = BellenorPageActivity.createIntent(RuntimeEnvironment.getApplication(), event.id)
         val activity = Robolectric.buildActivity(BellenorPageActivity::class.java, intent).setup().get()
         val list = activity.requireViewById<RecyclerView>(android.R.id.list)
@@ -91,6 +94,7 @@ class BellenorPageActivityTest {
         assertTrue("shown: " + texts(list), texts(list).contains("Training"))
         // made with no hosts sent (the editor's "only me"), its creator hosts it
         assertEquals("1 of 1 host attending", (scrolledTo(list) { it.id == R.id.event_hosts_response && it.isShown } as TextView).text.toString())
+        assertEquals("0 of 12 spots taken", (scrolledTo(list) { it.id == R.id.waiting_status_title && it.isShown } as TextView).text.toString())
     }
 
     @Test
