@@ -412,6 +412,13 @@ final class Routes {
                     Store.arr(Store.obj(e, "responses"), "unansweredIds").add(m);
                 }
             }
+            // the subgroups invited (group.subGroups, by id) join the event's, each once
+            JsonElement group = c.obj().get("group");
+            for (JsonElement s : group == null ? new JsonArray() : Store.arr(group.getAsJsonObject(), "subGroups")) {
+                JsonArray subgroups = Store.arr(Store.obj(r, "group"), "subGroups");
+                if (find(subgroups, s.getAsJsonObject().get("id").getAsString()) == null) subgroups.add(s);
+            }
+            namedSubgroups(e);
             return ok(Store.merge(e, new JsonObject()));
         });
         on("DELETE", EVTS + "/{}/recipients/{}", c -> {
@@ -1325,7 +1332,19 @@ final class Routes {
                 if (member.has("profile") && me.equals(Store.str(member.getAsJsonObject("profile"), "id"))) Store.arr(e, "behalfOfIds").add(member.get("id"));
             }
         }
+        namedSubgroups(e);
         return e;
+    }
+
+    /** The event's subgroups, sent by id (recipients.group.subGroups), with their name and colour from the group's subGroups, as the app reads them. */
+    private static void namedSubgroups(JsonObject e) {
+        JsonObject g = Store.coll("groups").get(String.valueOf(Store.str(e, "groupId")));
+        JsonElement subgroups = g == null ? null : Store.obj(Store.obj(e, "recipients"), "group").get("subGroups");
+        if (subgroups == null) return;
+        for (JsonElement s : subgroups.getAsJsonArray()) {
+            JsonObject sub = find(Store.arr(g, "subGroups"), s.getAsJsonObject().get("id").getAsString());
+            if (sub != null) for (String k : new String[]{"name", "color"}) s.getAsJsonObject().add(k, sub.get(k));
+        }
     }
 
     /** A place sent without an id (a new one) is stored under an id of its own, as the app reads every location with one. */
