@@ -1363,7 +1363,9 @@ final class Routes {
     private static Reply upcoming(Call c) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject e : Store.coll("evts").values()) {
-            // the events I am invited to (as a member of their group) or made
+            // the events I am invited to (as a member of their group) or made, that end within the query's bound (the app's: from the start of today)
+            String start = Store.str(e, "startTimestamp"), end = Store.str(e, "endTimestamp");
+            if (!within(c, "EndTimestamp", end == null ? start : end)) continue;
             if (!c.me.equals(myMemberId(e, c.me)) || c.me.equals(Store.str(e, "creatorId"))) out.add(obj("id", e.get("id"), "updated", e.get("updated")));
         }
         return ok(array(out));

@@ -3,11 +3,14 @@ package com.bellenor.view.fragments
 import androidx.fragment.app.Fragment
 import com.bellenor.bellenor.R
 import com.bellenor.compose.ScreenDriver
+import com.bellenor.sdk.domain.model.bellenor.EditableBellenor
+import com.bellenor.sdk.domain.usecase.bellenor.UpdateBellenorUseCase
 import com.bellenor.sdk.ui.model.UiBellenorListEntry
 import com.bellenor.view.activities.HomeUnansweredSpondsActivity
 import com.bellenor.view.activities.MainActivity
 import com.bellenor.view.activities.newEventInNewGroup
 import com.bellenor.view.activities.waitFor
+import kotlin.time.Duration.Companion.days
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -18,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** Home (job 22): my upcoming events, none with match info or subgroups, are listed on the home's events tab and on the unanswered screen. */
+/** Home (job 22): my upcoming events (not one that ended), none with match info or subgroups, are listed on the home's events tab and on the unanswered screen. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class HomeBellenorPagingFragmentTest {
@@ -38,6 +41,9 @@ class HomeBellenorPagingFragmentTest {
         runBlocking(Dispatchers.IO) {
             newEventInNewGroup("Practice")
             newEventInNewGroup("Regatta")
+            // one that ended last month is not upcoming
+            val past = newEventInNewGroup("Last regatta")
+            UpdateBellenorUseCase(past.id, EditableBellenor(past).apply { startTime -= 30.days; endTime -= 30.days }.buildResult())()
         }
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
