@@ -1256,6 +1256,10 @@ final class Routes {
                 for (String k : new String[]{"picture", "location", "maxAccepted", "meetupPrior", "autoAccept", "participantsHidden", "commentsDisabled", "autoReminderType", "visibility", "payment"}) {
                     if (series.has(k)) e.add(k, series.get(k));
                 }
+                // the invitation time and answer deadline: the series' offsets (seconds; 0 is none) before this event's start
+                for (String[] k : new String[][]{{"inviteOffset", "inviteTime"}, {"rsvpOffset", "rsvpDate"}}) {
+                    if (series.has(k[0]) && series.get(k[0]).getAsLong() > 0) e.addProperty(k[1], start.minusSeconds(series.get(k[0]).getAsLong()).toInstant().toString());
+                }
                 e.add("owners", seriesOwners(series));
                 out.add(withInvitees(Store.create("evts", e), Store.str(series, "creatorId")));
                 start = interval.equals("MONTHLY") ? start.plusMonths(1) : start.plusWeeks(interval.equals("BIWEEKLY") ? 2 : 1);

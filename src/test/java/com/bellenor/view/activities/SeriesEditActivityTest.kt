@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.bellenor.bellenor.R
 import com.bellenor.compose.ScreenDriver
+import com.bellenor.model.pojo.TimeInAdvance
 import com.bellenor.sdk.data.database.dao.BellenorDao
 import com.bellenor.sdk.data.network.api.BellenorApi
 import com.bellenor.sdk.data.network.api.GroupApi
@@ -20,6 +21,7 @@ import com.bellenor.sdk.domain.model.series.EditableSeries
 import com.bellenor.sdk.domain.repository.GroupRepository
 import com.bellenor.sdk.domain.usecase.series.CreateSeriesUseCase
 import com.bellenor.view.widgets.PreferenceView
+import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -39,7 +41,7 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * Creating a recurring event for a member of my group, as the create-series flow opens the editor: the series' events are on the server,
- * with its settings (comments off);
+ * with its settings (comments off; the invitation time and answer deadline before each event's start);
  * editing it from its second event, as that event's page opens the editor, shows the series' named hosts, and moves that event and the
  * later ones to a new series with the change (a new heading and host), and leaves the first one in the old series as it was, on the
  * server and in the app's own database.
@@ -69,6 +71,8 @@ class SeriesEditActivityTest {
 
         activity.requireViewById<EditText>(R.id.heading_editor).setText("Weekly training")
         activity.eventCommentsDisabled = true  // the Comments row's "Off"
+        activity.onEventStartTimeChanged(activity.eventStartTimestamp + 7 * 86_400_000L)  // the date picker's result: a week later
+        activity.onEventDeadlineChanged(PickTimeInAdvanceActivity.createIntent(activity, TimeInAdvance(1, 23, 55)))  // the deadline picker's result
         save.performClick()
         waitFor { activity.isFinishing }
 
@@ -80,6 +84,9 @@ class SeriesEditActivityTest {
         assertTrue("events: " + events.size, events.size > 1)
         assertTrue(events.all { it.heading == "Weekly training" && it.seriesId != null && it.commentsDisabled })
         assertEquals(1, events.map { it.seriesId }.toSet().size)
+        // each event's invitation time and answer deadline: the series' offsets (seconds) before its own start
+        val series = runBlocking(Dispatchers.IO) { SdkKoin.get<SeriesApi>().getSeries(events.first().seriesId!!) }
+        assertTrue(events.all { it.inviteTime == it.startTimestamp - series.inviteOffset.seconds && it.rsvpDate == it.startTimestamp - series.rsvpOffset.seconds })
     }
 
     @Test
