@@ -1263,6 +1263,10 @@ final class Routes {
                 for (String k : new String[]{"picture", "location", "maxAccepted", "meetupPrior", "autoAccept", "participantsHidden", "commentsDisabled", "autoReminderType", "visibility", "payment"}) {
                     if (series.has(k)) e.add(k, series.get(k));
                 }
+                // the invitation time and answer deadline: the series' offsets (seconds; 0 is none) before this event's start
+                for (String[] k : new String[][]{{"inviteOffset", "inviteTime"}, {"rsvpOffset", "rsvpDate"}}) {
+                    if (series.has(k[0]) && series.get(k[0]).getAsLong() > 0) e.addProperty(k[1], start.minusSeconds(series.get(k[0]).getAsLong()).toInstant().toString());
+                }
                 e.add("owners", seriesOwners(series));
                 out.add(withInvitees(Store.create("evts", e), Store.str(series, "creatorId")));
                 start = interval.equals("MONTHLY") ? start.plusMonths(1) : start.plusWeeks(interval.equals("BIWEEKLY") ? 2 : 1);
@@ -1382,7 +1386,9 @@ final class Routes {
     private static Reply upcoming(Call c) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject e : Store.coll("evts").values()) {
-            // the events I am invited to (as a member of their group) or made
+            // the events I am invited to (as a member of their group) or made, that end within the query's bound (the app's: from the start of today)
+            String start = Store.str(e, "startTimestamp"), end = Store.str(e, "endTimestamp");
+            if (!within(c, "EndTimestamp", end == null ? start : end)) continue;
             if (!c.me.equals(myMemberId(e, c.me)) || c.me.equals(Store.str(e, "creatorId"))) out.add(obj("id", e.get("id"), "updated", e.get("updated")));
         }
         return ok(array(out));
