@@ -83,6 +83,8 @@ class BellenorPageSummaryView
 
         init {
             orientation = VERTICAL
+            // 16 dp in on both sides, as the page's Answers block below it
+            resources.getDimensionPixelSize(R.dimen.c16).let { setPadding(it, 0, it, 0) }
         }
 
         // Passing 0 as the drawable removes the start icon from the status text.
