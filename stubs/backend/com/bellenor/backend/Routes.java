@@ -243,7 +243,10 @@ final class Routes {
         });
 
         // posts with polls, payments, comments and reactions
-        on("GET", "core/v1/posts", c -> postBadges(c, payments(c, list(c, "posts"))));
+        on("GET", "core/v1/posts", c -> postBadges(c, payments(c, list(c, "posts", p -> {
+            JsonObject g = Store.coll("groups").get(String.valueOf(Store.str(p, "groupId")));
+            return g != null && isMember(g, c.me);
+        }))));
         on("GET", "core/v1/posts/unanswered", c -> postBadges(c, payments(c, ok(array(unanswered(c))))));
         on("GET", "core/v1/posts/badge", c -> postBadges(c, ok(null)));
         on("POST", "core/v1/posts", c -> payments(c, createPost(c)));
@@ -815,9 +818,14 @@ final class Routes {
      * if given; max caps the count.
      */
     static Reply list(Call c, String coll) {
+        return list(c, coll, d -> true);
+    }
+
+    /** {@link #list(Call, String)} of the documents that {@code only} keeps. */
+    static Reply list(Call c, String coll, java.util.function.Predicate<JsonObject> only) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject d : Store.coll(coll).values()) {
-            boolean keep = true;
+            boolean keep = only.test(d);
             for (Map.Entry<String, List<String>> q : c.query.entrySet()) {
                 JsonElement v = d.get(q.getKey());
                 JsonElement plural = d.get(q.getKey() + "s");
