@@ -540,9 +540,12 @@ final class Routes {
             split.remove("createdTime");
             if (!changes.has("startTime") && !evts.isEmpty()) split.add("startTime", evts.get(0).get("startTimestamp"));
             JsonObject series = Store.create("series", split);
+            // new offsets stay on the series: the moved events' invitation times and answer deadlines are worked out again from it
+            JsonObject offsets = obj("inviteOffset", changes.remove("inviteOffset"), "rsvpOffset", changes.remove("rsvpOffset"));
             for (JsonObject e : evts) {
                 Store.merge(e, changes);
                 Store.merge(e, obj("seriesId", series.get("id"), "seriesOrdinal", e.get("seriesOrdinal").getAsInt() - from));
+                if (offsets.size() > 0) seriesTimes(series, e);
                 // new hosts sent: they host the moved events, as a new series' hosts host its events
                 if (changes.has("ownerIds")) e.add("owners", seriesOwners(series));
             }
@@ -1258,15 +1261,14 @@ final class Routes {
                         "startTimestamp", start.toInstant().toString(), "creatorId", series.get("creatorId"),
                         "endTimestamp", start.plusSeconds(duration).toInstant().toString(), "openEnded", duration <= 0);
                 e.add("recipients", obj("group", obj("id", series.get("groupId")), "groupMembers", series.get("respondents")));
+                // the series' subgroups (subGroupIds), by id as an event's, which namedSubgroups names
+                for (JsonElement s : Store.arr(series, "subGroupIds")) Store.arr(Store.obj(Store.obj(e, "recipients"), "group"), "subGroups").add(obj("id", s));
                 e.add("groupId", series.get("groupId"));
                 // the series' settings that an event has under the same name
                 for (String k : new String[]{"picture", "location", "maxAccepted", "meetupPrior", "autoAccept", "participantsHidden", "commentsDisabled", "autoReminderType", "visibility", "payment"}) {
                     if (series.has(k)) e.add(k, series.get(k));
                 }
-                // the invitation time and answer deadline: the series' offsets (seconds; 0 is none) before this event's start
-                for (String[] k : new String[][]{{"inviteOffset", "inviteTime"}, {"rsvpOffset", "rsvpDate"}}) {
-                    if (series.has(k[0]) && series.get(k[0]).getAsLong() > 0) e.addProperty(k[1], start.minusSeconds(series.get(k[0]).getAsLong()).toInstant().toString());
-                }
+                seriesTimes(series, e);
                 e.add("owners", seriesOwners(series));
                 out.add(withInvitees(Store.create("evts", e), Store.str(series, "creatorId")));
                 start = interval.equals("MONTHLY") ? start.plusMonths(1) : start.plusWeeks(interval.equals("BIWEEKLY") ? 2 : 1);
@@ -1274,6 +1276,16 @@ final class Routes {
         }
         out.sort(Comparator.comparing(e -> e.get("seriesOrdinal").getAsInt()));
         return out;
+    }
+
+    /** The event's invitation time and answer deadline: the series' offsets (seconds; 0 is none) before its start; an invitation time
+     *  already passed is none, as the invitation goes out at once (the app reads a set one as still to come). */
+    static void seriesTimes(JsonObject series, JsonObject e) {
+        for (String[] k : new String[][]{{"inviteOffset", "inviteTime"}, {"rsvpOffset", "rsvpDate"}}) {
+            e.remove(k[1]);
+            if (series.has(k[0]) && series.get(k[0]).getAsLong() > 0) e.addProperty(k[1], at(Store.str(e, "startTimestamp")).minusSeconds(series.get(k[0]).getAsLong()).toString());
+        }
+        if (Store.str(e, "inviteTime") != null && at(Store.str(e, "inviteTime")).isBefore(java.time.Instant.now())) e.remove("inviteTime");
     }
 
     /** The hosts of a series' events: the series' hosts; none named (the editor's "only me"): its creator, accepted, as a single event's. */

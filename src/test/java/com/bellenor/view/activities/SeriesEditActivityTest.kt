@@ -16,6 +16,7 @@ import com.bellenor.sdk.data.network.api.SeriesApi
 import com.bellenor.sdk.di.SdkKoin
 import com.bellenor.sdk.domain.model.group.GroupType
 import com.bellenor.sdk.domain.model.group.NewGroup
+import com.bellenor.sdk.domain.model.group.NewSubgroup
 import com.bellenor.sdk.domain.model.group.OrganizationType
 import com.bellenor.sdk.domain.model.series.EditableSeries
 import com.bellenor.sdk.domain.repository.GroupRepository
@@ -27,6 +28,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -40,11 +42,12 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Creating a recurring event for a member of my group, as the create-series flow opens the editor: the series' events are on the server,
- * with its settings (comments off; the invitation time and answer deadline before each event's start);
+ * Creating a recurring event for a member of my group's subgroup, as the create-series flow opens the editor: the series' events are on
+ * the server, with its settings (comments off; the invitation time and answer deadline before each event's start; the subgroup, named);
+ * an invitation time already passed when the series is made is none (sent at once);
  * editing it from its second event, as that event's page opens the editor, shows the series' named hosts, and moves that event and the
- * later ones to a new series with the change (a new heading and host), and leaves the first one in the old series as it was, on the
- * server and in the app's own database.
+ * later ones to a new series with the change (a new heading, host and invitation time), and leaves the first one in the old series as it
+ * was, on the server and in the app's own database.
  */
 @RunWith(RobolectricTestRunner::class)
 class SeriesEditActivityTest {
@@ -64,7 +67,8 @@ class SeriesEditActivityTest {
             val group = SdkKoin.get<GroupRepository>().createGroup(NewGroup(GroupType.ADULTS, OrganizationType.GROUP, "Rowers", activity = "rowing"))
             group.id to SdkKoin.get<GroupApi>().getGroup(group.id).members!!.single().id
         }
-        val intent = SeriesEditActivity.createCreateIntent(RuntimeEnvironment.getApplication(), groupId, null, arrayListOf(memberId))
+        val juniors = runBlocking(Dispatchers.IO) { SdkKoin.get<GroupRepository>().createSubgroup(groupId, NewSubgroup("Juniors", 1)).id }
+        val intent = SeriesEditActivity.createCreateIntent(RuntimeEnvironment.getApplication(), groupId, arrayListOf(juniors), arrayListOf(memberId))
         val activity = Robolectric.buildActivity(SeriesEditActivity::class.java, intent).setup().get()
         val save = activity.requireViewById<View>(R.id.efab_button)
         waitFor { save.isEnabled }
@@ -84,6 +88,7 @@ class SeriesEditActivityTest {
         assertTrue("events: " + events.size, events.size > 1)
         assertTrue(events.all { it.heading == "Weekly training" && it.seriesId != null && it.commentsDisabled })
         assertEquals(1, events.map { it.seriesId }.toSet().size)
+        assertTrue(events.all { it.recipients?.group?.subGroups?.map { s -> s.name } == listOf("Juniors") })
         // each event's invitation time and answer deadline: the series' offsets (seconds) before its own start
         val series = runBlocking(Dispatchers.IO) { SdkKoin.get<SeriesApi>().getSeries(events.first().seriesId!!) }
         assertTrue(events.all { it.inviteTime == it.startTimestamp - series.inviteOffset.seconds && it.rsvpDate == it.startTimestamp - series.rsvpOffset.seconds })
@@ -102,12 +107,14 @@ class SeriesEditActivityTest {
         runBlocking(Dispatchers.IO) {
             SdkKoin.get<GroupRepository>().refreshGroup(groupId)
             val members = SdkKoin.get<GroupApi>().getGroup(groupId).members!!.map { it.id }.toSet()
-            CreateSeriesUseCase(EditableSeries().apply { this.groupId = groupId; heading = "Weekly training"; respondentIds = members; hostProfileIds = setOf(kari, ola) }.buildResult())()
+            CreateSeriesUseCase(EditableSeries().apply { this.groupId = groupId; heading = "Weekly training"; respondentIds = members; hostProfileIds = setOf(kari, ola); inviteOffset = 3 * 86_400 }.buildResult())()
         }
         fun events() = runBlocking(Dispatchers.IO) {
             SdkKoin.get<BellenorApi>().getSponds(100, false, groupId, null, null, null, null, null, null, false, false, false, false)
         }.sortedBy { it.startTimestamp }
         val (first, second) = events()
+        // three days before the first event, which starts within the hour, has passed: its invitation went out at once
+        assertNull(first.inviteTime)
         val intent = SeriesEditActivity.createEditIntent(RuntimeEnvironment.getApplication(), second.seriesId!!, second.seriesOrdinal!!, second.startTimestamp.toEpochMilliseconds(), true)
         val activity = Robolectric.buildActivity(SeriesEditActivity::class.java, intent).setup().get()
         val heading = activity.requireViewById<EditText>(R.id.heading_editor)
@@ -116,6 +123,7 @@ class SeriesEditActivityTest {
         assertEquals("Kari Nor, Ola Dahl", hosts.text.toString())
         heading.setText("Evening training")
         activity.onEventHostsChanged(setOf(ola))  // the host picker's result
+        activity.onEventSendTimeChanged(PickTimeInAdvanceActivity.createIntent(activity, TimeInAdvance(1, 9, 0)))  // the send-time picker's result
         activity.requireViewById<View>(R.id.efab_button).performClick()
         var notify: ListView? = null
         waitFor { notify = (ShadowDialog.getLatestDialog() as? AlertDialog)?.listView?.takeIf { it.adapter?.count == 2 }; notify != null }
@@ -130,6 +138,9 @@ class SeriesEditActivityTest {
         assertTrue(later.all { it.heading == "Evening training" && it.seriesId != first.seriesId && it.owners!!.map { o -> o.id } == listOf(ola) })
         assertEquals(listOf(kari, ola), after.first().owners!!.map { it.id })
         assertEquals(1, later.map { it.seriesId }.toSet().size)
+        // the moved events' invitation times: the new series' offset before each one's start
+        val offset = runBlocking(Dispatchers.IO) { SdkKoin.get<SeriesApi>().getSeries(later.first().seriesId!!) }.inviteOffset
+        assertTrue(later.all { it.inviteTime == it.startTimestamp - offset.seconds })
         // the old series now ends with the first event, the last one it keeps
         assertEquals(first.startTimestamp, runBlocking(Dispatchers.IO) { SdkKoin.get<SeriesApi>().getSeries(first.seriesId!!) }.lastStart)
         // the app's own rows, which the home lists: the first event kept with its heading and series, the later ones in the new series
