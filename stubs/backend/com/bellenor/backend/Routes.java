@@ -203,22 +203,22 @@ final class Routes {
         on("GET", "core/v1/groups/group-activities", c -> fixture("groupActivities"));
 
         // events ("evts" here) with their responses and comments, series
-        on("GET", EVTS, Routes::listEvts);
-        on("POST", EVTS, c -> ok(matchColours(newEvt(c))));
+        on("GET", EVTS, c -> behalfOf(c, listEvts(c)));
+        on("POST", EVTS, c -> behalfOf(c, ok(matchColours(newEvt(c)))));
         on("GET", EVTS + "/upcoming", Routes::upcoming);
-        on("GET", EVTS + "/getBulk", c -> bulk(c, "evts"));
-        on("GET", EVTS + "/{}", c -> get("evts", c.var(0)));
+        on("GET", EVTS + "/getBulk", c -> behalfOf(c, bulk(c, "evts")));
+        on("GET", EVTS + "/{}", c -> behalfOf(c, get("evts", c.var(0))));
         on("POST,PUT", EVTS + "/{}", c -> {
             JsonObject body = placed(c.obj());
             JsonObject e = doc("evts", c.var(0));
             editTasks(e, body.remove("tasks"));
             attachments(e, body.remove("attachments"));
-            return ok(matchColours(Store.merge(e, body)));
+            return behalfOf(c, ok(matchColours(Store.merge(e, body))));
         });
         on("DELETE", EVTS + "/{}", c -> {
             // quiet: gone without a word; otherwise cancelled, kept with its reason for the invitees (as the app keeps it)
             if ("true".equals(c.q("quiet"))) return delete("evts", c.var(0));
-            return ok(Store.merge(doc("evts", c.var(0)), obj("cancelled", true, "cancelledReason", c.q("reason"))));
+            return behalfOf(c, ok(Store.merge(doc("evts", c.var(0)), obj("cancelled", true, "cancelledReason", c.q("reason")))));
         });
         on("PUT", EVTS + "/{}/responses/{}", Routes::respond);
         on("PUT", EVTS + "/{}/muted", c -> flag("evts", "muted", c));
@@ -410,6 +410,7 @@ final class Routes {
                 if (!Store.arr(r, "groupMembers").contains(m)) {
                     Store.arr(r, "groupMembers").add(m);
                     Store.arr(Store.obj(e, "responses"), "unansweredIds").add(m);
+                    namedInvitee(e, m);
                 }
             }
             // the subgroups invited (group.subGroups, by id) join the event's, each once
@@ -419,7 +420,7 @@ final class Routes {
                 if (find(subgroups, s.getAsJsonObject().get("id").getAsString()) == null) subgroups.add(s);
             }
             namedSubgroups(e);
-            return ok(Store.merge(e, new JsonObject()));
+            return behalfOf(c, ok(Store.merge(e, new JsonObject())));
         });
         on("DELETE", EVTS + "/{}/recipients/{}", c -> {
             JsonObject e = doc("evts", c.var(0));
@@ -446,7 +447,7 @@ final class Routes {
                 info.addProperty("scoresSet", true);
                 info.addProperty("scoresSetEver", true);
             }
-            return ok(matchColours(Store.merge(doc("evts", c.var(0)), new JsonObject())));
+            return behalfOf(c, ok(matchColours(Store.merge(doc("evts", c.var(0)), new JsonObject()))));
         });
         on("GET", EVTS + "/{}/paymentDetails", c -> ok(Store.obj(doc("evts", c.var(0)), "payment")));
         on("PUT,DELETE", "core/v1/series/{}/muteInvite", c -> {
@@ -683,7 +684,7 @@ final class Routes {
             JsonObject owner = find(Store.arr(e, "owners"), who);
             if (owner == null) Store.arr(e, "owners").add(owner = obj("id", who));
             owner.addProperty("response", c.path.contains("/acceptHost") ? "accepted" : "declined");
-            return ok(Store.merge(e, new JsonObject()));
+            return behalfOf(c, ok(Store.merge(e, new JsonObject())));
         });
         on("POST", "core/v1/payoutAccounts/{}/accountSession", c -> ok(obj("account", doc("payoutAccounts", c.var(0)).get("id"),
                 "clientSecret", Accounts.issue("payout", c.me, Accounts.TEMP_MS), "expiresAt", System.currentTimeMillis() / 1000 + 600, "livemode", false)));
@@ -1147,7 +1148,7 @@ final class Routes {
     private static Reply tasksChanged(Call c) {
         JsonObject e = doc("evts", c.var(0));
         countRemaining(Store.obj(e, "tasks"));
-        return ok(Store.merge(e, new JsonObject()));
+        return behalfOf(c, ok(Store.merge(e, new JsonObject())));
     }
 
     /** The member leaves the task: no longer asked, their answer gone. */
@@ -1268,7 +1269,7 @@ final class Routes {
                     if (series.has(k[0]) && series.get(k[0]).getAsLong() > 0) e.addProperty(k[1], start.minusSeconds(series.get(k[0]).getAsLong()).toInstant().toString());
                 }
                 e.add("owners", seriesOwners(series));
-                out.add(withInvitees(Store.create("evts", e), Store.str(series, "creatorId")));
+                out.add(withInvitees(Store.create("evts", e)));
                 start = interval.equals("MONTHLY") ? start.plusMonths(1) : start.plusWeeks(interval.equals("BIWEEKLY") ? 2 : 1);
             }
         }
@@ -1287,7 +1288,7 @@ final class Routes {
     private static Reply withEvts(JsonObject series, Call c) {
         JsonObject out = series.deepCopy();
         if ("true".equals(c.q("includeSp" + "onds"))) {
-            out.add(WORD, array(seriesEvts(series, c.q("fromOrdinal") == null ? 0 : Integer.parseInt(c.q("fromOrdinal")))));
+            out.add(WORD, behalfOf(c, ok(array(seriesEvts(series, c.q("fromOrdinal") == null ? 0 : Integer.parseInt(c.q("fromOrdinal")))))).body);
         }
         return ok(out);
     }
@@ -1312,32 +1313,47 @@ final class Routes {
         editTasks(e, tasks);  // after groupId: a task saved as a template is filed under the event's group
         // no hosts sent is the editor's "only me": the creator hosts it, as the one who made it (accepted)
         if (Store.arr(e, "owners").isEmpty()) Store.arr(e, "owners").add(obj("id", c.me, "response", "accepted"));
-        return withInvitees(e, c.me);
+        return withInvitees(e);
     }
 
-    /** The event's invitees (recipients.groupMembers) as the app reads them: unanswered, named, and those {@code me} answers for. */
-    private static JsonObject withInvitees(JsonObject e, String me) {
-        JsonElement group = e.get("groupId");
+    /** The event's invitees (recipients.groupMembers) as the app reads them: unanswered and named. */
+    private static JsonObject withInvitees(JsonObject e) {
         JsonObject r = Store.obj(e, "responses");
         for (String k : new String[]{"acceptedIds", "declinedIds", "unansweredIds", "waitinglistIds", "unconfirmedIds"}) Store.arr(r, k);
         Store.obj(r, "declineMessages");
         JsonElement members = Store.obj(e, "recipients").get("groupMembers");
-        if (members != null && members.isJsonArray()) members.getAsJsonArray().forEach(m -> Store.arr(r, "unansweredIds").add(m));
-        // The invited members as the app reads them (recipients.group.members: id, profileId, names).
-        JsonObject g = group == null ? null : Store.coll("groups").get(group.getAsString());
-        if (g != null && members != null && members.isJsonArray()) {
-            JsonArray invited = Store.arr(Store.obj(Store.obj(e, "recipients"), "group"), "members");
-            for (JsonElement m : Store.arr(g, "members")) {
-                JsonObject member = m.getAsJsonObject();
-                if (!members.getAsJsonArray().contains(member.get("id"))) continue;
-                invited.add(obj("id", member.get("id"), "profileId", member.has("profile") ? member.getAsJsonObject("profile").get("id") : null,
-                        "firstName", member.get("firstName"), "lastName", member.get("lastName")));
-                // The invitees the creator answers for (the API's behalfOfIds, which the app reads its own answer from).
-                if (member.has("profile") && me.equals(Store.str(member.getAsJsonObject("profile"), "id"))) Store.arr(e, "behalfOfIds").add(member.get("id"));
-            }
-        }
+        if (members != null && members.isJsonArray()) members.getAsJsonArray().forEach(m -> { Store.arr(r, "unansweredIds").add(m); namedInvitee(e, m); });
         namedSubgroups(e);
         return e;
+    }
+
+    /** An invited member of the event's group as the app reads them (recipients.group.members: id, profileId, names). */
+    private static void namedInvitee(JsonObject e, JsonElement id) {
+        JsonObject g = Store.coll("groups").get(String.valueOf(Store.str(e, "groupId")));
+        JsonObject member = g == null ? null : find(Store.arr(g, "members"), id.getAsString());
+        if (member == null) return;
+        Store.arr(Store.obj(Store.obj(e, "recipients"), "group"), "members").add(obj("id", member.get("id"),
+                "profileId", member.has("profile") ? member.getAsJsonObject("profile").get("id") : null, "firstName", member.get("firstName"), "lastName", member.get("lastName")));
+    }
+
+    /**
+     * The events in the reply as the backend answers them to the caller: each a copy (none is stored) with the invitees the caller answers for
+     * (behalfOfIds, which the app reads its own answer from): the caller's own memberships among them and those of the invitees they are a guardian of.
+     */
+    private static Reply behalfOf(Call c, Reply r) {
+        if (r.status != 200) return r;
+        JsonArray out = new JsonArray();
+        for (JsonElement x : r.body.isJsonArray() ? r.body.getAsJsonArray() : array(List.of(r.body))) {
+            JsonObject e = x.getAsJsonObject().deepCopy();
+            JsonElement invitees = Store.obj(e, "recipients").get("groupMembers");
+            JsonArray mine = new JsonArray();
+            for (JsonElement id : answersFor(Store.coll("groups").get(String.valueOf(Store.str(e, "groupId"))), c.me)) {
+                if (invitees != null && invitees.isJsonArray() && invitees.getAsJsonArray().contains(id)) mine.add(id);
+            }
+            e.add("behalfOfIds", mine);
+            out.add(e);
+        }
+        return ok(r.body.isJsonArray() ? out : out.get(0));
     }
 
     /** The event's subgroups, sent by id (recipients.group.subGroups), with their name and colour from the group's subGroups, as the app reads them. */
@@ -1469,16 +1485,7 @@ final class Routes {
             JsonObject post = e.getAsJsonObject();
             JsonObject g = Store.coll("groups").get(String.valueOf(Store.str(post, "groupId")));
             post.addProperty("unread", unread(post, c.me));
-            JsonArray answersFor = new JsonArray();
-            for (JsonElement m : g == null ? new JsonArray() : Store.arr(g, "members")) {
-                JsonObject member = m.getAsJsonObject();
-                boolean mine = c.me.equals(profileId(member));
-                JsonElement guardians = member.get("guardians");
-                for (JsonElement guardian : guardians != null && guardians.isJsonArray() ? guardians.getAsJsonArray() : new JsonArray()) {
-                    mine |= c.me.equals(profileId(guardian.getAsJsonObject()));
-                }
-                if (mine) answersFor.add(member.get("id"));
-            }
+            JsonArray answersFor = answersFor(g, c.me);
             if (post.has("poll") && post.get("poll").isJsonObject()) post.getAsJsonObject("poll").add("behalfOfIds", answersFor);
             if (!post.has("payment") || !post.get("payment").isJsonObject()) continue;
             JsonObject payment = post.getAsJsonObject("payment");
@@ -1496,6 +1503,21 @@ final class Routes {
             payment.add("behalfOfIds", mine);
         }
         return r;
+    }
+
+    /** The members of the group the profile answers for: its own memberships and those it is a guardian of. */
+    private static JsonArray answersFor(JsonObject g, String profileId) {
+        JsonArray answersFor = new JsonArray();
+        for (JsonElement m : g == null ? new JsonArray() : Store.arr(g, "members")) {
+            JsonObject member = m.getAsJsonObject();
+            boolean mine = profileId.equals(profileId(member));
+            JsonElement guardians = member.get("guardians");
+            for (JsonElement guardian : guardians != null && guardians.isJsonArray() ? guardians.getAsJsonArray() : new JsonArray()) {
+                mine |= profileId.equals(profileId(guardian.getAsJsonObject()));
+            }
+            if (mine) answersFor.add(member.get("id"));
+        }
+        return answersFor;
     }
 
     static String profileId(JsonObject person) {

@@ -34,6 +34,8 @@ import com.bellenor.sdk.domain.usecase.bellenor.UpdateBellenorPaymentUseCase
 import com.bellenor.view.widgets.BehalfOfResponseView
 import com.bellenor.view.widgets.CommentItemView
 import com.bellenor.view.widgets.MessageComposerBar
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -56,7 +58,7 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * The page of an event I was invited to: titled with its heading, its sections listed, the heading among them, its maker its one host,
  * its spots taken of its maximum;
- * the accept button on my answer row replies to the event, so the server holds me as accepted, or, when it has a fee, opens its payment; declining asks whether to
+ * the accept button on my answer row replies to the event (one another member made, too), so the server holds me as accepted, or, when it has a fee, opens its payment; declining asks whether to
  * decline without a reason (the server holds me as declined) or to write the hosts a message about this event;
  * a comment sent from the page's composer shows on the page, and Reply on it opens its thread, where the reply shows;
  * an availability request's page lists the child event made from it; a match's page offers its line-up's create button,
@@ -114,6 +116,7 @@ class BellenorPageActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h731dp-420dpi")
     fun acceptOnMyAnswerRowRepliesToTheEvent() {
         val event = runBlocking(Dispatchers.IO) { newEventInNewGroup("Training") }
         myAnswerRow(event.id).requireViewById<View>(R.id.button_accept).performClick()
@@ -121,6 +124,18 @@ class BellenorPageActivityTest {
         val server = serverOnceReplied(event.id)
         assertEquals(server.behalfOfIds!!.toList(), server.responses!!.acceptedIds)
         assertTrue(server.responses!!.unansweredIds.orEmpty().isEmpty())
+
+        // On an event that another member of the group made and is invited to, my answer row answers for me, not for its maker.
+        val groupId = event.group!!.id
+        val ola = GroupsOnStandIn.OtherPerson("Ola", "Coach")
+        val olaMember = GroupsOnStandIn.addMember(groupId, "Ola", "Coach", ola.email)
+        ola.call("PUT", "core/v1/groups/group-invitations/$groupId", JsonObject())
+        val theirs = ola.call("POST", "core/v1/sponds", JsonParser.parseString("""{"heading":"Match","startTimestamp":"2030-01-01T10:00:00Z",""" +
+            """"recipients":{"group":{"id":"$groupId"},"groupMembers":["$olaMember","${server.behalfOfIds!!.single()}"]}}""")).asJsonObject["id"].asString
+        fingerTap(myAnswerRow(theirs).requireViewById(R.id.button_accept))
+        val accepted = { runBlocking(Dispatchers.IO) { SdkKoin.get<BellenorApi>().getBellenor(theirs, null, false) }.responses!!.acceptedIds.orEmpty() }
+        waitFor(100) { accepted().isNotEmpty() }
+        assertEquals(server.behalfOfIds!!.toList(), accepted())
     }
 
     @Test

@@ -8,10 +8,9 @@ import com.bellenor.bellenor.R
 import com.bellenor.compose.ScreenDriver
 import com.bellenor.model.IProfile
 import com.bellenor.sdk.di.SdkKoin
-import com.bellenor.sdk.domain.model.group.EditableMembership
 import com.bellenor.sdk.domain.repository.BellenorRepository
-import com.bellenor.sdk.domain.usecase.group.AddMembershipUseCase
 import com.bellenor.sdk.ui.model.UiGroupSummaryItem
+import com.google.gson.JsonObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -28,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
-/** Inviting one more member of the group to an event: pick the group, tick the member, invite; the member is a respondent on the server. */
+/** Inviting one more member of the group to an event: pick the group, tick the member, invite; the member is a respondent on the server, and the event is among their upcoming ones. */
 @RunWith(RobolectricTestRunner::class)
 class InviteBellenorFlowSelectTopLevelGroupActivityTest {
 
@@ -45,9 +44,9 @@ class InviteBellenorFlowSelectTopLevelGroupActivityTest {
     fun pickedMemberIsInvited() {
         val event = runBlocking(Dispatchers.IO) { newEventInNewGroup("Training") }
         val groupId = event.group!!.id
-        val ola = runBlocking(Dispatchers.IO) {
-            AddMembershipUseCase(groupId, EditableMembership().apply { firstName = "Ola"; lastName = "Nord" }.buildResult())().membership
-        }
+        val person = GroupsOnStandIn.OtherPerson("Ola", "Nord")
+        val ola = GroupsOnStandIn.addMember(groupId, "Ola", "Nord", person.email)
+        person.call("PUT", "core/v1/groups/group-invitations/$groupId", JsonObject())
         val groups = Robolectric.buildActivity(InviteBellenorFlowSelectTopLevelGroupActivity::class.java,
             InviteBellenorFlowSelectTopLevelGroupActivity.createIntent(RuntimeEnvironment.getApplication(), event)).setup().get()
         val groupList = groups.listView!!
@@ -73,7 +72,9 @@ class InviteBellenorFlowSelectTopLevelGroupActivityTest {
             events.refreshBellenor(event.id)
             events.queryBellenor(event.id)!!.respondents.map { it.recipientId }
         }
-        assertTrue("respondents: $respondents", ola.id in respondents)
+        assertTrue("respondents: $respondents", ola in respondents)
+        // the member's own upcoming events (their home's) list it
+        assertTrue(person.call("GET", "core/v1/sponds/upcoming", null).asJsonArray.any { it.asJsonObject["id"].asString == event.id })
     }
 
     private fun awaitRows(list: ListView, match: (Any?) -> Boolean) {
