@@ -105,6 +105,7 @@ public class LoginTest {
         perform(tagged("com.bellenor.bellenor:id/email_tab"), SemanticsActions.INSTANCE.getOnClick());
         logIn(email, "secret1");
         tagged("com.bellenor.bellenor:id/code_editor");  // shown once the stand-in has sent the code
+        assertNotNull("names the phone the code went to", node(app.getString(R.string.tfa_code_sent_description, "+4740612345")));
         String code = SdkOnStandIn.INSTANCE.lastCode();
         setText(tagged("com.bellenor.bellenor:id/code_editor"), code.equals("000000") ? "111111" : "000000");
         perform(tagged("com.bellenor.bellenor:id/button_validate"), SemanticsActions.INSTANCE.getOnClick());

@@ -134,7 +134,7 @@ fun NavGraphBuilder.onboardingGraph(navController: NavController) {
         LoginScreen(
             selectedCallingCode = country?.callingCode,
             onCallingCodeClick = { navController.bellenorNavigate(BellenorRoute.SelectCountryForResult()) },
-            onTwoFactorRequired = { identifier, phoneNumber, token ->
+            onTwoFactorRequired = { identifier, token, phoneNumber ->
                 navController.bellenorNavigate(
                     BellenorRoute.ValidateCode(VerificationType.TFA_LOGIN, identifier.value, token, phoneNumber),
                 )
@@ -162,8 +162,8 @@ fun NavGraphBuilder.onboardingGraph(navController: NavController) {
         } else {
             VerifyTfaToLoginScreen(
                 identifier = identifier,
-                subtitle = route.tfaPhoneNumber,
-                tfaTitle = route.identifier,
+                subtitle = route.authToken,
+                tfaTitle = route.tfaPhoneNumber ?: route.identifier,
                 onSuccess = { openHome(activity) },
                 onIdentifierSelected = { navController.popBackOrFinish() },
                 onVerified = { navController.popBackOrFinish() },
