@@ -98,8 +98,10 @@ fun TipMembersStep1Screen(
     // is skipped so the screen does not close before the first load finishes.
     LaunchedEffect(groupState) {
         if (groupState.isNotInitial()) {
-            // A null group counts as not visible, so a failed or empty load also leads back.
-            if (group?.isVisible != true) {
+            // A null group counts as not visible, so a failed or empty load also leads back. The
+            // group is read from the same state as the check above: an effect of the initial state
+            // may run after the group has loaded, while the composition's group is still null.
+            if (groupState.getOrNull()?.isVisible != true) {
                 onBackState.value()
             }
         }
