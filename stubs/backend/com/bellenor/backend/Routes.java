@@ -244,7 +244,7 @@ final class Routes {
 
         // posts with polls, payments, comments and reactions
         on("GET", "core/v1/posts", c -> postBadges(c, payments(c, list(c, "posts", p -> {
-            JsonObject g = Store.coll("groups").get(String.valueOf(Store.str(p, "groupId")));
+            JsonObject g = groupOf(p);
             return g != null && isMember(g, c.me);
         }))));
         on("GET", "core/v1/posts/unanswered", c -> postBadges(c, payments(c, ok(array(unanswered(c))))));
@@ -925,6 +925,11 @@ final class Routes {
         return ok(Store.merge(parent, new JsonObject()));
     }
 
+    /** The group that a document (an event, a post) is in, by its groupId; null where there is none. */
+    static JsonObject groupOf(JsonObject doc) {
+        return Store.coll("groups").get(String.valueOf(Store.str(doc, "groupId")));
+    }
+
     static JsonObject find(JsonArray a, String id) {
         for (JsonElement e : a) {
             if (e.isJsonObject() && id.equals(Store.str(e.getAsJsonObject(), "id"))) return e.getAsJsonObject();
@@ -1349,7 +1354,7 @@ final class Routes {
 
     /** An invited member of the event's group as the app reads them (recipients.group.members: id, profileId, names). */
     private static void namedInvitee(JsonObject e, JsonElement id) {
-        JsonObject g = Store.coll("groups").get(String.valueOf(Store.str(e, "groupId")));
+        JsonObject g = groupOf(e);
         JsonObject member = g == null ? null : find(Store.arr(g, "members"), id.getAsString());
         if (member == null) return;
         Store.arr(Store.obj(Store.obj(e, "recipients"), "group"), "members").add(obj("id", member.get("id"),
@@ -1367,7 +1372,7 @@ final class Routes {
             JsonObject e = x.getAsJsonObject().deepCopy();
             JsonElement invitees = Store.obj(e, "recipients").get("groupMembers");
             JsonArray mine = new JsonArray();
-            for (JsonElement id : answersFor(Store.coll("groups").get(String.valueOf(Store.str(e, "groupId"))), c.me)) {
+            for (JsonElement id : answersFor(groupOf(e), c.me)) {
                 if (invitees != null && invitees.isJsonArray() && invitees.getAsJsonArray().contains(id)) mine.add(id);
             }
             e.add("behalfOfIds", mine);
@@ -1378,7 +1383,7 @@ final class Routes {
 
     /** The event's subgroups, sent by id (recipients.group.subGroups), with their name and colour from the group's subGroups, as the app reads them. */
     private static void namedSubgroups(JsonObject e) {
-        JsonObject g = Store.coll("groups").get(String.valueOf(Store.str(e, "groupId")));
+        JsonObject g = groupOf(e);
         JsonElement subgroups = g == null ? null : Store.obj(Store.obj(e, "recipients"), "group").get("subGroups");
         if (subgroups == null) return;
         for (JsonElement s : subgroups.getAsJsonArray()) {
@@ -1503,7 +1508,7 @@ final class Routes {
         List<JsonElement> posts = r.body != null && r.body.isJsonArray() ? r.body.getAsJsonArray().asList() : r.body != null && r.body.isJsonObject() ? List.of(r.body) : List.of();
         for (JsonElement e : posts) {
             JsonObject post = e.getAsJsonObject();
-            JsonObject g = Store.coll("groups").get(String.valueOf(Store.str(post, "groupId")));
+            JsonObject g = groupOf(post);
             post.addProperty("unread", unread(post, c.me));
             JsonArray answersFor = answersFor(g, c.me);
             if (post.has("poll") && post.get("poll").isJsonObject()) post.getAsJsonObject("poll").add("behalfOfIds", answersFor);
@@ -1561,7 +1566,7 @@ final class Routes {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : list(c, "posts").body.getAsJsonArray()) {
             JsonObject post = e.getAsJsonObject();
-            JsonObject g = Store.coll("groups").get(String.valueOf(Store.str(post, "groupId")));
+            JsonObject g = groupOf(post);
             for (JsonElement m : g == null ? new JsonArray() : Store.arr(g, "members")) {
                 if (!c.me.equals(Store.str(m.getAsJsonObject().getAsJsonObject("profile"), "id"))) continue;
                 com.google.gson.JsonPrimitive id = new com.google.gson.JsonPrimitive(m.getAsJsonObject().get("id").getAsString());
@@ -1586,7 +1591,7 @@ final class Routes {
     private static Reply postBadges(Call c, Reply r) {
         int unread = 0;
         for (JsonObject p : Store.coll("posts").values()) {
-            JsonObject g = Store.coll("groups").get(String.valueOf(Store.str(p, "groupId")));
+            JsonObject g = groupOf(p);
             if ("PLAIN".equals(Store.str(p, "type")) && g != null && isMember(g, c.me) && unread(p, c.me)) unread++;
         }
         return r.header("X-Bellenor-PostBadgeCount", unread).header("X-Bellenor-PollBadgeCount", 0)
@@ -1665,7 +1670,7 @@ final class Routes {
     /** A comment's notifications as the app reads them: its mentions always listed, each named after the member (of the document's group) or profile it points at. */
     private static JsonObject notifications(JsonObject d, JsonElement sent) {
         JsonObject n = sent != null && sent.isJsonObject() ? sent.getAsJsonObject().deepCopy() : new JsonObject();
-        JsonObject group = Store.coll("groups").get(String.valueOf(Store.str(d, "groupId")));
+        JsonObject group = groupOf(d);
         for (JsonElement e : Store.arr(n, "mentions")) {
             JsonObject mention = e.getAsJsonObject();
             String id = String.valueOf(Store.str(mention, "id"));
