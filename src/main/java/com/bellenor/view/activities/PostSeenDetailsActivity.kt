@@ -116,8 +116,8 @@ class PostSeenDetailsActivity : AbstractBellenorActivity(), AdapterView.OnItemCl
     }
 
     private fun updateList() {
-        // Post and memberships arrive from separate flows in either order. Both callbacks call
-        // this, and the lists are only split once both are present.
+        // Post, memberships and seen ids arrive from separate flows in any order. Each callback calls
+        // this, and the lists are only split once post and memberships are present.
         if (post == null || memberships == null) {
             return
         }
@@ -207,13 +207,14 @@ class PostSeenDetailsActivity : AbstractBellenorActivity(), AdapterView.OnItemCl
                 }
             }
         }
-        // This only refreshes the stored ids and the adapters' copies used for status text. The
-        // split into seen and not-seen lists is recomputed only in updateList.
+        // This refreshes the stored ids and the adapters' copies used for status text, and splits the
+        // lists anew, as the ids may arrive after the post and the memberships.
         lifecycleScope.launch {
             postViewModel.seenByProfileIds.collectLatest { value ->
                 seenByProfileIds = value
                 seenAdapter.setSeenBy(value)
                 notSeenAdapter.setSeenBy(value)
+                updateList()
             }
         }
     }

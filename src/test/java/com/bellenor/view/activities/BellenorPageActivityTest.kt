@@ -283,7 +283,10 @@ class BellenorPageActivityTest {
         val list = Robolectric.buildActivity(BellenorPageActivity::class.java, BellenorPageActivity.createIntent(app, event.id))
             .setup().get().requireViewById<RecyclerView>(android.R.id.list)
         fingerTap(scrolledTo(list) { it.id == R.id.title_note && it.isShown })
-        val hosts = Robolectric.buildActivity(BellenorHostsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val opening = Robolectric.buildActivity(BellenorHostsActivity::class.java, shadowOf(app).nextStartedActivity).create()
+        // Until its event has loaded, the add button (which could not open Add hosts yet) stands hidden.
+        assertEquals(View.GONE, opening.get().requireViewById<View>(R.id.fab_button).visibility)
+        val hosts = opening.start().postCreate(null).resume().visible().get()
         fingerTap(hosts.requireViewById(R.id.fab_button))
 
         val started = shadowOf(hosts).nextStartedActivity

@@ -76,16 +76,19 @@ class PostPageActivityTest {
             }.buildResult())
         }
         val post = PostJobsOnStandIn.plainPost(group.id, "Regatta")
-        val page = Robolectric.buildActivity(PostPageActivity::class.java, PostPageActivity.createIntent(RuntimeEnvironment.getApplication(), post.id)).setup().get()
-        waitFor(100) { seenOnServer(post.id) }
-        PostSeenDetailsActivity.launch(page, post.id)
-        val seen = Robolectric.buildActivity(PostSeenDetailsActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
+        val page = Robolectric.buildActivity(PostPageActivity::class.java, PostPageActivity.createIntent(RuntimeEnvironment.getApplication(), post.id)).create()
+        // The seen-by screen has split the members before the page counts me, as when that count lands late.
+        PostSeenDetailsActivity.launch(page.get(), post.id)
+        val seen = Robolectric.buildActivity(PostSeenDetailsActivity::class.java, shadowOf(page.get()).nextStartedActivity).setup().get()
         val pager = seen.requireViewById<ViewPager>(R.id.viewpager)
         fun names(tab: Int): List<String> {
             val list = (pager.getChildAt(tab) as ViewGroup).requireViewById<ListView>(android.R.id.list)
             return (0 until list.adapter.count).mapNotNull { (list.adapter.getItem(it) as? Membership)?.let { m -> m.firstName + " " + m.lastName } }
         }
-        waitFor(100) { names(0).isNotEmpty() && pager.childCount > 1 && names(1).isNotEmpty() }
+        waitFor(100) { pager.childCount > 1 && names(1).size == 2 }
+        page.start().postCreate(null).resume().visible()
+        waitFor(100) { seenOnServer(post.id) }
+        waitFor(100) { names(0).isNotEmpty() && names(1).size == 1 }
 
         assertEquals(listOf("Ada Berg"), names(0))
         assertEquals(listOf("Bo Lund"), names(1))
