@@ -73,8 +73,9 @@ import com.bellenor.view.fragments.fundraising.FundraisingFragment;
 public class SignedInStartTest {
 
     @After
-    public void tearDown() throws InterruptedException {
+    public void tearDown() throws Exception {
         ScreenDriver.stopApp();
+        ScreenDriver.renewWorkManager();  // the next tests' apps make their own, as without the sync flow
     }
 
     @Test

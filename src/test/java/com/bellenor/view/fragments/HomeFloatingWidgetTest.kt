@@ -32,7 +32,10 @@ import org.robolectric.annotation.experimental.LazyApplication
 class HomeFloatingWidgetTest {
 
     @After
-    fun stop() = ScreenDriver.stopApp()
+    fun stop() {
+        ScreenDriver.stopApp()
+        ScreenDriver.renewWorkManager()  // the next tests' apps make their own, as without the sync flow
+    }
 
     @Test
     fun homeWithAFundraiserShowsItsWidget() {
