@@ -240,11 +240,7 @@ final class Extras {
                 List<JsonObject> evts = new ArrayList<>();
                 for (JsonElement id : Store.arr(invite, "bellenorIds")) evts.add(doc("evts", id.getAsString()));
                 for (JsonElement id : Store.arr(invite, "seriesIds")) evts.addAll(Routes.seriesEvts(doc("series", id.getAsString()), 0));
-                for (JsonObject e : evts) {
-                    if (Store.arr(Store.obj(e, "recipients"), "groupMembers").contains(invite.get("memberId"))) continue;
-                    Store.arr(Store.obj(e, "recipients"), "groupMembers").add(invite.get("memberId"));
-                    Store.arr(Store.obj(e, "responses"), "unansweredIds").add(invite.get("memberId"));
-                }
+                for (JsonObject e : evts) Routes.invite(e, invite.get("memberId"));
             }
             return ok(null);
         });

@@ -409,13 +409,7 @@ final class Routes {
             JsonObject e = doc("evts", c.var(0));
             JsonObject r = Store.obj(e, "recipients");
             JsonElement members = c.obj().get("groupMembers");
-            for (JsonElement m : members == null ? new JsonArray() : members.getAsJsonArray()) {
-                if (!Store.arr(r, "groupMembers").contains(m)) {
-                    Store.arr(r, "groupMembers").add(m);
-                    Store.arr(Store.obj(e, "responses"), "unansweredIds").add(m);
-                    namedInvitee(e, m);
-                }
-            }
+            for (JsonElement m : members == null ? new JsonArray() : members.getAsJsonArray()) invite(e, m);
             // the subgroups invited (group.subGroups, by id) join the event's, each once
             JsonElement group = c.obj().get("group");
             for (JsonElement s : group == null ? new JsonArray() : Store.arr(group.getAsJsonObject(), "subGroups")) {
@@ -426,14 +420,10 @@ final class Routes {
             return behalfOf(c, ok(Store.merge(e, new JsonObject())));
         });
         on("DELETE", EVTS + "/{}/recipients/{}", c -> {
+            // the event without them, as the app reads the answer (RemoveBellenorRecipient)
             JsonObject e = doc("evts", c.var(0));
-            com.google.gson.JsonPrimitive id = new com.google.gson.JsonPrimitive(c.var(1));
-            Store.arr(Store.obj(e, "recipients"), "groupMembers").remove(id);
-            for (Map.Entry<String, JsonElement> k : Store.obj(e, "responses").entrySet()) {
-                if (k.getValue().isJsonArray()) k.getValue().getAsJsonArray().remove(id);
-            }
-            Store.merge(e, new JsonObject());
-            return ok(null);
+            uninvite(e, new com.google.gson.JsonPrimitive(c.var(1)));
+            return behalfOf(c, ok(e));
         });
         // The registered attendance, {membershipId: status}, is the answer (as RegisterBellenorAttendance reads it).
         on("POST", EVTS + "/{}/attendance", c -> {
@@ -563,8 +553,13 @@ final class Routes {
                 JsonElement ids = c.obj().get(k[0]);
                 for (JsonElement id : ids == null ? new JsonArray() : ids.getAsJsonArray()) {
                     for (JsonObject e : seriesEvts(series, from)) {
-                        JsonArray to = k[0].equals("ownerIds") ? Store.arr(e, "owners") : Store.arr(Store.obj(e, "recipients"), "groupMembers");
-                        JsonElement item = k[0].equals("ownerIds") ? obj("id", id) : id;
+                        // members join and leave each event as its recipients routes invite and remove them
+                        if (k[0].equals("memberIds")) {
+                            if (add) invite(e, id); else uninvite(e, id);
+                            continue;
+                        }
+                        JsonArray to = Store.arr(e, "owners");
+                        JsonElement item = obj("id", id);
                         to.remove(item);
                         if (add) to.add(item);
                     }
@@ -1352,6 +1347,26 @@ final class Routes {
         return e;
     }
 
+    /** Invites a member of the event's group, once: an invitee (recipients.groupMembers), unanswered and named. */
+    static void invite(JsonObject e, JsonElement id) {
+        if (Store.arr(Store.obj(e, "recipients"), "groupMembers").contains(id)) return;
+        Store.arr(Store.obj(e, "recipients"), "groupMembers").add(id);
+        Store.arr(Store.obj(e, "responses"), "unansweredIds").add(id);
+        namedInvitee(e, id);
+        Store.merge(e, new JsonObject());
+    }
+
+    /** Takes an invitee out of the event: out of its invitees, its answers and its named members (which upcoming and myMemberId read). */
+    private static void uninvite(JsonObject e, JsonElement id) {
+        Store.arr(Store.obj(e, "recipients"), "groupMembers").remove(id);
+        for (Map.Entry<String, JsonElement> k : Store.obj(e, "responses").entrySet()) {
+            if (k.getValue().isJsonArray()) k.getValue().getAsJsonArray().remove(id);
+        }
+        JsonArray named = Store.arr(Store.obj(Store.obj(e, "recipients"), "group"), "members");
+        named.remove(find(named, id.getAsString()));
+        Store.merge(e, new JsonObject());
+    }
+
     /** An invited member of the event's group as the app reads them (recipients.group.members: id, profileId, names). */
     private static void namedInvitee(JsonObject e, JsonElement id) {
         JsonObject g = groupOf(e);
@@ -1370,15 +1385,20 @@ final class Routes {
         JsonArray out = new JsonArray();
         for (JsonElement x : r.body.isJsonArray() ? r.body.getAsJsonArray() : array(List.of(r.body))) {
             JsonObject e = x.getAsJsonObject().deepCopy();
-            JsonElement invitees = Store.obj(e, "recipients").get("groupMembers");
-            JsonArray mine = new JsonArray();
-            for (JsonElement id : answersFor(groupOf(e), c.me)) {
-                if (invitees != null && invitees.isJsonArray() && invitees.getAsJsonArray().contains(id)) mine.add(id);
-            }
-            e.add("behalfOfIds", mine);
+            e.add("behalfOfIds", invitedFor(e, c.me));
             out.add(e);
         }
         return ok(r.body.isJsonArray() ? out : out.get(0));
+    }
+
+    /** The event's invitees (recipients.groupMembers) that the profile answers for (answersFor). */
+    private static JsonArray invitedFor(JsonObject e, String profileId) {
+        JsonElement invitees = Store.obj(e, "recipients").get("groupMembers");
+        JsonArray mine = new JsonArray();
+        for (JsonElement id : answersFor(groupOf(e), profileId)) {
+            if (invitees != null && invitees.isJsonArray() && invitees.getAsJsonArray().contains(id)) mine.add(id);
+        }
+        return mine;
     }
 
     /** The event's subgroups, sent by id (recipients.group.subGroups), with their name and colour from the group's subGroups, as the app reads them. */
@@ -1427,10 +1447,10 @@ final class Routes {
     private static Reply upcoming(Call c) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject e : Store.coll("evts").values()) {
-            // the events I am invited to (as a member of their group) or made, that end within the query's bound (the app's: from the start of today)
+            // the events I am invited to (as a member of their group, or through a member I answer for: a ward) or made, that end within the query's bound (the app's: from the start of today)
             String start = Store.str(e, "startTimestamp"), end = Store.str(e, "endTimestamp");
             if (!within(c, "EndTimestamp", end == null ? start : end)) continue;
-            if (!c.me.equals(myMemberId(e, c.me)) || c.me.equals(Store.str(e, "creatorId"))) out.add(obj("id", e.get("id"), "updated", e.get("updated")));
+            if (!c.me.equals(myMemberId(e, c.me)) || c.me.equals(Store.str(e, "creatorId")) || !invitedFor(e, c.me).isEmpty()) out.add(obj("id", e.get("id"), "updated", e.get("updated")));
         }
         return ok(array(out));
     }

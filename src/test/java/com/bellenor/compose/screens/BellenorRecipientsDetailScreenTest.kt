@@ -1,39 +1,62 @@
 package com.bellenor.compose.screens
 
 import android.app.Application
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.bellenor.bellenor.R
 import com.bellenor.compose.ScreenDriver
 import com.bellenor.compose.nav.BellenorRoute
+import com.bellenor.sdk.data.network.api.BellenorApi
+import com.bellenor.sdk.data.network.model.bellenor.ApiBellenor
+import com.bellenor.sdk.di.SdkKoin
 import com.bellenor.sdk.domain.model.bellenor.AttendanceStatus
 import com.bellenor.sdk.domain.model.bellenor.Bellenor
 import com.bellenor.sdk.domain.model.bellenor.BellenorResponseType
 import com.bellenor.sdk.domain.model.bellenor.EditableBellenor
 import com.bellenor.sdk.domain.model.bellenor.EditedBellenor
 import com.bellenor.sdk.domain.model.bellenor.EventRespondSource
+import com.bellenor.sdk.domain.model.series.EditableSeries
 import com.bellenor.sdk.domain.usecase.bellenor.CreateBellenorUseCase
 import com.bellenor.sdk.domain.usecase.bellenor.RegisterBellenorAttendanceUseCase
+import com.bellenor.sdk.domain.usecase.bellenor.RefreshBellenorUseCase
 import com.bellenor.sdk.domain.usecase.bellenor.RespondToBellenorUseCase
+import com.bellenor.sdk.domain.usecase.series.CreateSeriesUseCase
 import com.bellenor.view.activities.BellenorReminderActivity
 import com.bellenor.view.activities.ComposeHostActivity
 import com.bellenor.view.activities.GroupsOnStandIn
+import com.bellenor.view.activities.fingerTap
+import com.bellenor.view.activities.waitFor
+import com.google.gson.JsonObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.component.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * An event's respondents as its page opens them on "not answered": each tab lists the respondents who answered so, and
  * the organiser's reminder button opens the reminder screen for the event; opened on attendance, late counts as attended.
+ * The option icon on an invitee's row answers on their behalf and removes them from the event (of a series: from this and
+ * the following events), which then leaves their own upcoming events.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -41,6 +64,8 @@ class BellenorRecipientsDetailScreenTest {
 
     private lateinit var me: String
     private lateinit var kari: String
+    private lateinit var kariAccount: GroupsOnStandIn.OtherPerson
+    private lateinit var groupId: String
     private lateinit var event: Bellenor
     private lateinit var host: ComposeHostActivity
     private val app: Application get() = RuntimeEnvironment.getApplication()
@@ -50,7 +75,10 @@ class BellenorRecipientsDetailScreenTest {
         ScreenDriver.signUpInStartedApp()
         val group = GroupsOnStandIn.newAdminGroup()
         me = GroupsOnStandIn.serverGroup(group.id)["members"].asJsonArray[0].asJsonObject["id"].asString
-        kari = GroupsOnStandIn.addMember(group.id, "Kari", "Nordmann")
+        groupId = group.id
+        kariAccount = GroupsOnStandIn.OtherPerson("Kari", "Nordmann")
+        kari = GroupsOnStandIn.addMember(group.id, "Kari", "Nordmann", kariAccount.email)
+        kariAccount.call("PUT", "core/v1/groups/group-invitations/${group.id}", JsonObject())
         event = runBlocking(Dispatchers.IO) {
             val edited = EditableBellenor().apply {
                 heading = "Training"
@@ -64,7 +92,10 @@ class BellenorRecipientsDetailScreenTest {
     }
 
     @After
-    fun stop() = ScreenDriver.stopSignedIn()
+    fun stop() {
+        ShadowChoreographer.setPaused(false)
+        ScreenDriver.stopSignedIn()
+    }
 
     @Test
     fun tabsListTheRespondentsByAnswerAndTheReminderGoesToTheEvent() {
@@ -97,6 +128,71 @@ class BellenorRecipientsDetailScreenTest {
         assertNotNull(screen.awaitText("Kari Nordmann"))
         assertNull(screen.text("Ada Berg"))
     }
+
+    @Test
+    @Config(qualifiers = "w411dp-h731dp-420dpi")
+    fun optionIconAnswersForAnInviteeAndRemovesThem() {
+        // The option menu's frames are left to the clock (settle moves it); Robolectric would run them at once without moving it.
+        ShadowChoreographer.setPaused(true)
+        val screen = open(BellenorRoute.BellenorRecipientsDetail(event.id, BellenorResponseType.UNANSWERED))
+        screen.click(optionIcon(screen.awaitText("Kari Nordmann")))
+        screen.click(screen.awaitText(app.getString(R.string.bellenor_respondent_option_answer_on_behalf)))
+        fingerTap(dialogRow(app.getString(R.string.event_action_attend)))  // the list clicks its row once the clock moves on (until moves it)
+        assertTrue(screen.until { kari in server(event.id).responses?.acceptedIds.orEmpty() })
+
+        screen.click(screen.tagged("com.bellenor.bellenor:id/tab_0"))
+        screen.click(optionIcon(screen.awaitText("Kari Nordmann")))
+        screen.click(screen.awaitText(app.getString(R.string.profile_action_remove_from_event)))
+        screen.click(screen.awaitText(app.getString(R.string.general_yes)))
+        assertTrue(screen.until { screen.text("Kari Nordmann") == null })
+        assertFalse(kari in server(event.id).recipients?.groupMembers.orEmpty())
+        assertFalse(event.id in upcoming(kariAccount))
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h731dp-420dpi")
+    fun removingAnInviteeFromTheFollowingEventsOfASeries() {
+        ShadowChoreographer.setPaused(true)  // as above
+        val series = runBlocking(Dispatchers.IO) {
+            val id = CreateSeriesUseCase(EditableSeries().apply { groupId = this@BellenorRecipientsDetailScreenTest.groupId; heading = "Weekly training"; respondentIds = setOf(me, kari) }.buildResult())().id
+            SdkKoin.get<BellenorApi>().getSponds(100, false, groupId, null, null, null, null, null, null, false, false, false, false).filter { it.seriesId == id }
+        }
+        val second = series.single { it.seriesOrdinal == 1 }
+        runBlocking(Dispatchers.IO) { RefreshBellenorUseCase(second.id)() }
+        assertTrue(series.all { it.id in upcoming(kariAccount) })
+
+        val screen = open(BellenorRoute.BellenorRecipientsDetail(second.id, BellenorResponseType.UNANSWERED))
+        screen.click(optionIcon(screen.awaitText("Kari Nordmann")))
+        screen.click(screen.awaitText(app.getString(R.string.profile_action_remove_from_event_more)))
+        fingerTap(dialogRow(app.getString(R.string.event_series_option_all_occurrences)))
+        screen.settle()  // the list clicks its row once the clock moves on
+        screen.click(screen.awaitText(app.getString(R.string.general_yes)))
+        val first = series.filter { it.seriesOrdinal == 0 }.map { it.id }
+        waitFor { series.map { it.id }.filter { it in upcoming(kariAccount) } == first }
+        assertEquals(first, series.map { it.id }.filter { it in upcoming(kariAccount) })
+    }
+
+    /** The option icon on a respondent's row. */
+    private fun optionIcon(row: SemanticsNode): SemanticsNode =
+        row.children.firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "com.bellenor.bellenor:id/icon_option" }
+            ?: row.children.firstNotNullOf { runCatching { optionIcon(it) }.getOrNull() }
+
+    /** The row of the shown dialog's list that reads [text]. */
+    private fun dialogRow(text: String): View {
+        var row: View? = null
+        waitFor {
+            val list = (ShadowDialog.getLatestDialog() as? AlertDialog)?.listView
+            row = list?.let { l -> (0 until l.childCount).map { l.getChildAt(it) }.firstOrNull { (it as? TextView)?.text?.toString() == text } }
+            row != null
+        }
+        return row!!
+    }
+
+    private fun server(eventId: String): ApiBellenor = runBlocking(Dispatchers.IO) { SdkKoin.get<BellenorApi>().getBellenor(eventId, null, false) }
+
+    /** The events that [person]'s home lists as upcoming (by id). */
+    private fun upcoming(person: GroupsOnStandIn.OtherPerson): List<String> =
+        person.call("GET", "core/v1/sponds/upcoming", null).asJsonArray.map { it.asJsonObject["id"].asString }
 
     /** Opens the screen as the event page does (ComposeHostActivity.start with the route). */
     private fun open(route: BellenorRoute): ScreenDriver {

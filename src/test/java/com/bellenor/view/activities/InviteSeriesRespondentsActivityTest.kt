@@ -18,6 +18,7 @@ import com.bellenor.sdk.domain.model.series.EditableSeries
 import com.bellenor.sdk.domain.repository.GroupRepository
 import com.bellenor.sdk.domain.usecase.group.AddMembershipUseCase
 import com.bellenor.sdk.domain.usecase.series.CreateSeriesUseCase
+import com.google.gson.JsonObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -34,7 +35,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
-/** Inviting one more member to a recurring event from its third event on: that event and the later ones get the member, the first two don't. */
+/**
+ * Inviting one more member to a recurring event from its third event on: that event and the later ones get the member, the first two don't;
+ * the member's own upcoming events (their home's) are those.
+ */
 @RunWith(RobolectricTestRunner::class)
 class InviteSeriesRespondentsActivityTest {
 
@@ -53,11 +57,13 @@ class InviteSeriesRespondentsActivityTest {
             SdkKoin.get<GroupRepository>().createGroup(NewGroup(GroupType.ADULTS, OrganizationType.GROUP, "Rowers", activity = "rowing"))
         }
         val me = runBlocking(Dispatchers.IO) { SdkKoin.get<GroupApi>().getGroup(group.id).members!!.single().id }
+        val person = GroupsOnStandIn.OtherPerson("Ola", "Nord")
         val (seriesId, ola) = runBlocking(Dispatchers.IO) {
             val series = EditableSeries().apply { groupId = group.id; heading = "Weekly training"; respondentIds = setOf(me) }
             CreateSeriesUseCase(series.buildResult())().id to
-                AddMembershipUseCase(group.id, EditableMembership().apply { firstName = "Ola"; lastName = "Nord" }.buildResult())().membership.id
+                AddMembershipUseCase(group.id, EditableMembership().apply { firstName = "Ola"; lastName = "Nord"; email = person.email }.buildResult())().membership.id
         }
+        person.call("PUT", "core/v1/groups/group-invitations/${group.id}", JsonObject())
         val intent = InviteSeriesRespondentsActivity.createIntent(RuntimeEnvironment.getApplication(), seriesId, 2, group.id, null, arrayListOf(me), true)
         val activity = Robolectric.buildActivity(InviteSeriesRespondentsActivity::class.java, intent).setup().get()
         val members = listViews(activity.window.decorView).first()
@@ -76,6 +82,8 @@ class InviteSeriesRespondentsActivityTest {
         assertTrue("events: " + events.size, events.size > 3)
         val withOla = events.filter { ola in it.recipients?.groupMembers.orEmpty() }.map { it.seriesOrdinal!! }
         assertEquals((2 until events.size).toList(), withOla.sorted())
+        val upcoming = person.call("GET", "core/v1/sponds/upcoming", null).asJsonArray.map { it.asJsonObject["id"].asString }
+        assertEquals(withOla.sorted(), events.filter { it.id in upcoming }.map { it.seriesOrdinal!! }.sorted())
     }
 
     private fun listViews(view: View): List<ListView> = when (view) {
