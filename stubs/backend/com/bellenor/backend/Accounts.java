@@ -139,14 +139,18 @@ final class Accounts {
             return wrongPassword(identity);
         }
         account.remove("failures");
+        Reply twoFactor = twoFactorChallenge("login", account);
+        return twoFactor != null ? twoFactor : ok(loginTokens(account.get("id").getAsString(), false));
+    }
+
+    /** {token, phoneNumber} of a 2FA challenge of that kind (its code sent to the phone) when the account has 2FA on, else null. */
+    private static Reply twoFactorChallenge(String kind, JsonObject account) {
         String twoFactor = Store.str(account, "twoFactorPhoneNumber");
-        if (twoFactor != null) {
-            JsonObject o = new JsonObject();
-            o.addProperty("token", challenge("login", twoFactor, account.get("id").getAsString(), null));
-            o.addProperty("phoneNumber", twoFactor);
-            return ok(o);
-        }
-        return ok(loginTokens(account.get("id").getAsString(), false));
+        if (twoFactor == null) return null;
+        JsonObject o = new JsonObject();
+        o.addProperty("token", challenge(kind, twoFactor, account.get("id").getAsString(), null));
+        o.addProperty("phoneNumber", twoFactor);
+        return ok(o);
     }
 
     /** The open verification the body names by token (verification / twoFactorVerification / token). */
@@ -273,13 +277,21 @@ final class Accounts {
         return ok(o);
     }
 
-    /** POST core/v1/auth2/login/verify: 201 and tokens for a new account, 200 for an existing one. */
+    /**
+     * POST core/v1/auth2/login/verify: 201 and tokens for a new account, 200 for an existing one, or first the 2FA
+     * challenge when it has 2FA on (whose code then comes as twoFactorVerification).
+     */
     static Reply verifyRegistration(Call c) {
-        JsonObject p = verification(c.obj(), "register");
+        boolean twoFactorStep = c.obj().has("twoFactorVerification");
+        JsonObject p = verification(c.obj(), twoFactorStep ? "register2fa" : "register");
         if (p == null || !p.has("kind")) return badCode(p);
+        if (twoFactorStep) return ok(loginTokens(p.get("profileId").getAsString(), false));
         String identity = p.get("identity").getAsString();
         JsonObject account = accounts.get(identity);
-        if (account != null) return ok(loginTokens(account.get("id").getAsString(), false));
+        if (account != null) {
+            Reply twoFactor = twoFactorChallenge("register2fa", account);
+            return twoFactor != null ? twoFactor : ok(loginTokens(account.get("id").getAsString(), false));
+        }
         JsonObject req = p.getAsJsonObject("request");
         JsonObject profile = new JsonObject();
         for (String k : new String[]{"firstName", "lastName", "locale"}) {
@@ -319,11 +331,17 @@ final class Accounts {
         return ok(o);
     }
 
-    /** PUT core/v1/auth2/login: the reset code checked, the new password (if sent) set; tokens with passwordToken. */
+    /**
+     * PUT core/v1/auth2/login: the reset code checked, the new password (if sent) set; tokens with passwordToken. With
+     * 2FA on, the reset code gives the 2FA challenge first, and only its code (as twoFactorVerification) does that.
+     */
     static Reply verifyPasswordReset(Call c) {
-        JsonObject p = verification(c.obj(), "reset");
+        boolean twoFactorStep = c.obj().has("twoFactorVerification");
+        JsonObject p = verification(c.obj(), twoFactorStep ? "reset2fa" : "reset");
         if (p == null || !p.has("kind")) return badCode(p);
         String profileId = p.get("profileId").getAsString();
+        Reply twoFactor = twoFactorStep ? null : twoFactorChallenge("reset2fa", accountOf(profileId));
+        if (twoFactor != null) return twoFactor;
         String password = c.str("password");
         if (password != null) accountOf(profileId).addProperty("password", password);
         accountOf(profileId).remove("failures");

@@ -3,8 +3,10 @@ package com.bellenor.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 
 import org.junit.After;
 import org.junit.Test;
@@ -18,8 +20,13 @@ import com.bellenor.backend.BackendStandIn;
 import com.bellenor.bellenor.R;
 import com.bellenor.compose.ScreenDriver;
 import com.bellenor.sdk.SdkOnStandIn;
+import com.bellenor.sdk.domain.model.auth.Token;
 import com.bellenor.sdk.domain.session.SessionManager;
 import com.bellenor.sdk.domain.session.SessionState;
+import com.bellenor.sdk.domain.usecase.profile.Enable2faUseCase;
+import com.bellenor.sdk.domain.usecase.profile.VerifyToEnable2faUseCase;
+import com.bellenor.text.Html;
+import com.bellenor.view.activities.MainActivity;
 import com.bellenor.view.activities.OnboardingFlowActivity;
 
 import java.io.OutputStream;
@@ -27,16 +34,21 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
 /**
  * Signing up from the welcome screen (Get started > Join a group): the code goes to the phone given, and entering it
  * creates the account (it logs in with the password given) and opens the profile set-up; a wrong code shows the app's
- * wrong-code dialog and signs nobody up.
+ * wrong-code dialog and signs nobody up. Signing up with the e-mail of an existing account signs in to it (with two-factor
+ * on, by the code then sent to its phone) and opens home without the set-up.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SignUpTest {
     private static final String ID = "com.bellenor.bellenor:id/";
     private static final String PHONE = "+4741234567";
+    private static OnboardingFlowActivity onboarding;
 
     @After
     public void tearDown() throws InterruptedException {
@@ -72,6 +84,58 @@ public class SignUpTest {
         screen.click(screen.tagged(ID + "button_validate"));
         screen.until(() -> SessionManager.INSTANCE.getSessionState().getValue() == SessionState.LOGGED_IN);
         assertEquals(SessionState.LOGGED_IN, SessionManager.INSTANCE.getSessionState().getValue());
+    }
+
+    @Test
+    public void existingAccountSignsInAndGoesHomeWithoutTheSetUp() throws Exception {
+        String email = ScreenDriver.signUpInStartedApp();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> SessionManager.INSTANCE.logout(false).await(c));
+        ScreenDriver screen = toTheCodeScreenWithoutPhone(email);
+        screen.type(screen.tagged(ID + "code_editor"), SdkOnStandIn.INSTANCE.lastCode());
+        screen.click(screen.tagged(ID + "button_validate"));
+        assertGoneHome(screen);
+    }
+
+    @Test
+    public void existingAccountWithTwoFactorSignsInByThePhonesCode() throws Exception {
+        String email = ScreenDriver.signUpInStartedApp();
+        Application app = RuntimeEnvironment.getApplication();
+        Object token = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> new Enable2faUseCase("+4740612345").invoke(c));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> new VerifyToEnable2faUseCase("+4740612345", (Token) token, SdkOnStandIn.INSTANCE.lastCode()).invoke(c));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> SessionManager.INSTANCE.logout(false).await(c));
+        ScreenDriver screen = toTheCodeScreenWithoutPhone(email);
+        screen.type(screen.tagged(ID + "code_editor"), SdkOnStandIn.INSTANCE.lastCode());
+        screen.click(screen.tagged(ID + "button_validate"));
+        assertNotNull(screen.awaitText(app.getString(R.string.tfa_code_sent_description, "+4740612345")));
+        assertEquals(SessionState.LOGGED_OUT, SessionManager.INSTANCE.getSessionState().getValue());
+        screen.type(screen.tagged(ID + "code_editor"), SdkOnStandIn.INSTANCE.lastCode());
+        screen.click(screen.tagged(ID + "button_validate"));
+        assertGoneHome(screen);
+    }
+
+    /** Get started > Join a group > Sign up without a phone number, with [email] and a password, then Next: the code screen. */
+    private static ScreenDriver toTheCodeScreenWithoutPhone(String email) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        onboarding = Robolectric.buildActivity(OnboardingFlowActivity.class, OnboardingFlowActivity.createIntent(app, null)).setup().get();
+        ScreenDriver screen = new ScreenDriver(onboarding);
+        screen.click(screen.tagged(ID + "btn_get_started"));
+        screen.click(screen.tagged(ID + "join_group"));
+        String withoutPhone = Html.fromHtml(app.getString(R.string.onboarding_register_without_phone_number).replace("<highlight>", "<br><highlight>")).toString();
+        screen.click(screen.awaitText(withoutPhone).getChildren().get(0));  // its link
+        screen.type(screen.tagged(ID + "email_editor"), email);
+        screen.type(screen.tagged(ID + "password_editor"), "rowing-22");
+        screen.click(screen.tagged(ID + "button_register"));
+        screen.tagged(ID + "code_editor");  // shown once the stand-in has sent the code
+        return screen;
+    }
+
+    /** Signed in, the onboarding opens home (no profile set-up). */
+    private static void assertGoneHome(ScreenDriver screen) throws InterruptedException {
+        screen.until(() -> shadowOf(onboarding).peekNextStartedActivity() != null);
+        assertEquals(SessionState.LOGGED_IN, SessionManager.INSTANCE.getSessionState().getValue());
+        Intent next = shadowOf(onboarding).getNextStartedActivity();
+        assertNotNull("home opened", next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 
     /** Get started > Join a group, a Norwegian phone number, e-mail and password, then Register: the code screen. */

@@ -396,8 +396,8 @@ internal fun composeVerifyTfaToResetPwdScreen(
     }
     VerifyTfaToResetPwdScreen(
         identifier = identifier,
-        userHint = tfaPhoneNumber,
-        title = pwd.identifier,
+        userHint = authToken,
+        title = tfaPhoneNumber ?: pwd.identifier,
         onResult = onVerified,
         onClose = dismiss,
     )

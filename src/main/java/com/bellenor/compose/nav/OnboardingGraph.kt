@@ -29,11 +29,13 @@ import com.bellenor.compose.screens.onboarding.SetupProfileBirthDateScreen
 import com.bellenor.compose.screens.onboarding.SetupProfileNameScreen
 import com.bellenor.compose.screens.onboarding.SetupProfilePhotoScreen
 import com.bellenor.compose.screens.onboarding.SetupProfileTimeZoneScreen
+import com.bellenor.compose.screens.onboarding.goOnAfterProfile
 import com.bellenor.compose.screens.verify.VerifyTfaToLoginScreen
 import com.bellenor.compose.screens.verify.VerifyTfaToRegisterScreen
 import com.bellenor.compose.screens.verify.VerifyToRegisterScreen
 import com.bellenor.model.OnBoardingEntrance
 import com.bellenor.model.pojo.Country
+import com.bellenor.sdk.domain.model.auth.RegistrationResult
 import com.bellenor.view.activities.flows.CreateGroupFlow
 import com.bellenor.vm.CreateGroupViewModel
 import com.bellenor.vm.OnboardingViewModel
@@ -101,6 +103,23 @@ private fun openHome(activity: Activity?, onboardingResult: OnboardingResult? = 
 }
 
 /**
+ * After a sign-up's code (and its two-factor code): the profile set-up for a new account or one without a name; an
+ * existing account goes on as the onboarding does after the set-up.
+ */
+private fun NavController.goOnAfterRegistration(
+    result: RegistrationResult?,
+    entrance: OnBoardingEntrance,
+    model: OnboardingViewModel,
+    activity: Activity?,
+) {
+    if (result?.isNewAccount == false) {
+        goOnAfterProfile(model, { onboardingResult, group -> openHome(activity, onboardingResult, group?.id) }, null)
+    } else {
+        bellenorNavigate(BellenorRoute.SetupProfileName(entrance))
+    }
+}
+
+/**
  * Start of the app for a signed-out user: get started, sign in or sign up, set up the profile, and
  * optionally create a first group.
  */
@@ -151,12 +170,13 @@ fun NavGraphBuilder.onboardingGraph(navController: NavController) {
         val activity = LocalActivity.current
         val identifier = navController.rememberRouteUserIdentifierOrExit(route.identifier) ?: return@composable
         if (route.verificationType == VerificationType.TFA_REGISTER) {
+            val onboardingViewModel = activityViewModel<OnboardingViewModel>()
             VerifyTfaToRegisterScreen(
                 identifier = identifier,
-                header = null,
+                header = route.authToken,
                 subtitle = route.tfaPhoneNumber.orEmpty(),
                 entrance = OnBoardingEntrance.JOIN_GROUP,
-                onInput = {},
+                onInput = { navController.goOnAfterRegistration(it as? RegistrationResult, OnBoardingEntrance.JOIN_GROUP, onboardingViewModel, activity) },
                 onSuccess = { navController.bellenorNavigate(BellenorRoute.SetupProfileName()) },
             )
         } else {
@@ -191,10 +211,12 @@ fun NavGraphBuilder.onboardingGraph(navController: NavController) {
     }
     composable<BellenorRoute.ValidateCodeToRegister> { entry ->
         val route = entry.toRoute<BellenorRoute.ValidateCodeToRegister>()
+        val activity = LocalActivity.current
         val identifier = navController.rememberRouteUserIdentifierOrExit(route.identifier) ?: return@composable
         val entrance = route.entrance ?: OnBoardingEntrance.JOIN_GROUP
+        val onboardingViewModel = activityViewModel<OnboardingViewModel>()
         VerifyToRegisterScreen(
-            model = activityViewModel<OnboardingViewModel>(),
+            model = onboardingViewModel,
             identifier = identifier,
             initialCode = null,
             entrance = entrance,
@@ -204,7 +226,7 @@ fun NavGraphBuilder.onboardingGraph(navController: NavController) {
                     BellenorRoute.ValidateCode(VerificationType.TFA_REGISTER, tfaIdentifier.value, token, phoneNumber),
                 )
             },
-            onRegistrationResult = { navController.bellenorNavigate(BellenorRoute.SetupProfileName(entrance)) },
+            onRegistrationResult = { navController.goOnAfterRegistration(it, entrance, onboardingViewModel, activity) },
             onBack = { navController.popBackOrFinish() },
         )
     }

@@ -221,8 +221,7 @@ fun ChangePasswordScreen(
                 listener = {
                     onForgotPassword.invoke()
                 }
-            ) {
-            }
+            ) { Text(it) }
         }
 
         // A local copy lets the delegated serverError be smart-cast to non-null and keeps the

@@ -16,8 +16,18 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import com.bellenor.bellenor.R;
 import com.bellenor.compose.ScreenDriver;
+import com.bellenor.sdk.SdkOnStandIn;
+import com.bellenor.sdk.domain.model.auth.Token;
+import com.bellenor.sdk.domain.usecase.profile.Enable2faUseCase;
+import com.bellenor.sdk.domain.usecase.profile.VerifyToEnable2faUseCase;
 
-/** Changing my password from Me > Security: a new password under 8 characters is refused, a longer one is set on the server. */
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+/**
+ * Changing my password from Me > Security: a new password under 8 characters is refused, a longer one is set on the server;
+ * its "Forgot your password?" link resets it, with two-factor on by the e-mailed code and then the one sent to the phone.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ChangePasswordScreenTest {
@@ -52,5 +62,35 @@ public class ChangePasswordScreenTest {
         assertTrue(ScreenDriver.canLogIn(email, "rowing-22"));
         assertFalse(ScreenDriver.canLogIn(email, "secret1"));
         assertNotNull("back on Security", screen.tagged(ID + "change_password"));
+    }
+
+    @Test
+    public void forgotPasswordLinkResetsItWithTheCodesSent() throws Exception {
+        String email = ScreenDriver.signUpInStartedApp();
+        Application app = RuntimeEnvironment.getApplication();
+        Object token = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> new Enable2faUseCase("+4740612345").invoke(c));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> new VerifyToEnable2faUseCase("+4740612345", (Token) token, SdkOnStandIn.INSTANCE.lastCode()).invoke(c));
+        ComposeHostActivity host = Robolectric.buildActivity(ComposeHostActivity.class, ComposeHostActivity.createIntent(app, null)).setup().get();
+        ScreenDriver screen = new ScreenDriver(host);
+        screen.click(screen.tagged(ID + "security"));
+        screen.click(screen.tagged(ID + "change_password"));
+        String link = app.getString(R.string.change_password_forgot_password).replaceAll("<[^>]*>", "");
+        screen.click(screen.awaitText(link).getChildren().get(0));
+
+        screen.click(screen.tagged(ID + "email_tab"));
+        screen.type(screen.tagged(ID + "email_editor"), email);
+        screen.click(screen.tagged(ID + "button_send"));
+        screen.click(screen.awaitText(app.getString(R.string.general_ok)));
+        screen.type(screen.tagged(ID + "code_editor"), SdkOnStandIn.INSTANCE.lastCode());
+        screen.click(screen.tagged(ID + "button_validate"));
+        assertNotNull(screen.awaitText(app.getString(R.string.tfa_code_sent_description, "+4740612345")));
+        screen.type(screen.tagged(ID + "code_editor"), SdkOnStandIn.INSTANCE.lastCode());
+        screen.click(screen.tagged(ID + "button_validate"));
+        screen.type(screen.tagged(ID + "password_editor"), "rowing-23");
+        screen.click(screen.tagged(ID + "button_ok"));
+        screen.tagged(ID + "change_password");  // back on Security once the server has taken the new password
+
+        assertTrue(ScreenDriver.canLogIn(email, "rowing-23"));
+        assertFalse(ScreenDriver.canLogIn(email, "secret1"));
     }
 }

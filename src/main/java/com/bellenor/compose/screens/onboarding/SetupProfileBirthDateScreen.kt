@@ -282,28 +282,7 @@ private fun submitProfile(
     ).onSuccess {
         // A group is created only after the profile is saved and only when one is pending and was
         // not declined in the dialog.
-        if (jumpAvatarPage || model.pendingCreatedGroup == null) {
-            onResult(OnboardingResult.SWITCH_TO_GROUPS_TAB, null)
-        } else {
-            model.createGroup(CreateGroupFlow.Entrance.ONBOARDING, callback)
-                .onSuccess {
-                    // The group is remembered before onResult runs, so it is already stored when
-                    // navigation happens.
-                    model.rememberGroup(it.id, it.isClub)
-                    onResult(OnboardingResult.GROUP_CREATED, it)
-                }
-                .onFailure {
-                    // Error code 2001: the backend forbids creating a group for this user
-                    if (it is ApiFailureException
-                        && it.isForbidden
-                        && it.errorCode == 2001
-                    ) {
-                        onResult(OnboardingResult.BACKEND_DISALLOW_TO_CREATE_GROUP, null)
-                    } else {
-                        ToastHelper.toastError(it)
-                    }
-                }
-        }
+        goOnAfterProfile(model, onResult, callback, jumpAvatarPage)
     }.onFailure {
         ToastHelper.toastError(it)
         // Every failure shows a toast. Only illegal-state or unauthorized errors end the flow with
@@ -311,6 +290,40 @@ private fun submitProfile(
         if (it.isIllegalState() || it.isUnauthorized()) {
             onResult(null, null)
         }
+    }
+}
+
+/**
+ * Where the onboarding goes once the profile is set up, or when it needs none (a sign-up with an existing account):
+ * the pending group is created unless declined, then onResult.
+ */
+internal fun goOnAfterProfile(
+    model: OnboardingViewModel,
+    onResult: (OnboardingResult?, Group?) -> Unit,
+    callback: StartStopCallback?,
+    jumpAvatarPage: Boolean = false,
+) {
+    if (jumpAvatarPage || model.pendingCreatedGroup == null) {
+        onResult(OnboardingResult.SWITCH_TO_GROUPS_TAB, null)
+    } else {
+        model.createGroup(CreateGroupFlow.Entrance.ONBOARDING, callback)
+            .onSuccess {
+                // The group is remembered before onResult runs, so it is already stored when
+                // navigation happens.
+                model.rememberGroup(it.id, it.isClub)
+                onResult(OnboardingResult.GROUP_CREATED, it)
+            }
+            .onFailure {
+                // Error code 2001: the backend forbids creating a group for this user
+                if (it is ApiFailureException
+                    && it.isForbidden
+                    && it.errorCode == 2001
+                ) {
+                    onResult(OnboardingResult.BACKEND_DISALLOW_TO_CREATE_GROUP, null)
+                } else {
+                    ToastHelper.toastError(it)
+                }
+            }
     }
 }
 
