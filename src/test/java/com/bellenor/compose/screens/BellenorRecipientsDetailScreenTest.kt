@@ -146,7 +146,7 @@ class BellenorRecipientsDetailScreenTest {
         screen.click(screen.awaitText(app.getString(R.string.general_yes)))
         assertTrue(screen.until { screen.text("Kari Nordmann") == null })
         assertFalse(kari in server(event.id).recipients?.groupMembers.orEmpty())
-        assertFalse(event.id in upcoming(kariAccount))
+        assertFalse(event.id in kariAccount.upcoming())
     }
 
     @Test
@@ -159,7 +159,7 @@ class BellenorRecipientsDetailScreenTest {
         }
         val second = series.single { it.seriesOrdinal == 1 }
         runBlocking(Dispatchers.IO) { RefreshBellenorUseCase(second.id)() }
-        assertTrue(series.all { it.id in upcoming(kariAccount) })
+        assertTrue(series.all { it.id in kariAccount.upcoming() })
 
         val screen = open(BellenorRoute.BellenorRecipientsDetail(second.id, BellenorResponseType.UNANSWERED))
         screen.click(optionIcon(screen.awaitText("Kari Nordmann")))
@@ -168,8 +168,8 @@ class BellenorRecipientsDetailScreenTest {
         screen.settle()  // the list clicks its row once the clock moves on
         screen.click(screen.awaitText(app.getString(R.string.general_yes)))
         val first = series.filter { it.seriesOrdinal == 0 }.map { it.id }
-        waitFor { series.map { it.id }.filter { it in upcoming(kariAccount) } == first }
-        assertEquals(first, series.map { it.id }.filter { it in upcoming(kariAccount) })
+        waitFor { series.map { it.id }.filter { it in kariAccount.upcoming() } == first }
+        assertEquals(first, series.map { it.id }.filter { it in kariAccount.upcoming() })
     }
 
     /** The option icon on a respondent's row. */
@@ -189,10 +189,6 @@ class BellenorRecipientsDetailScreenTest {
     }
 
     private fun server(eventId: String): ApiBellenor = runBlocking(Dispatchers.IO) { SdkKoin.get<BellenorApi>().getBellenor(eventId, null, false) }
-
-    /** The events that [person]'s home lists as upcoming (by id). */
-    private fun upcoming(person: GroupsOnStandIn.OtherPerson): List<String> =
-        person.call("GET", "core/v1/sponds/upcoming", null).asJsonArray.map { it.asJsonObject["id"].asString }
 
     /** Opens the screen as the event page does (ComposeHostActivity.start with the route). */
     private fun open(route: BellenorRoute): ScreenDriver {

@@ -101,5 +101,8 @@ internal object GroupsOnStandIn {
             val text = connection.inputStream.use { it.readBytes().decodeToString() }
             return if (text.isEmpty()) JsonNull.INSTANCE else JsonParser.parseString(text)
         }
+
+        /** The ids of the events that this person's home lists as upcoming. */
+        fun upcoming(): List<String> = call("GET", "core/v1/sponds/upcoming", null).asJsonArray.map { it.asJsonObject["id"].asString }
     }
 }

@@ -74,7 +74,7 @@ class InviteBellenorFlowSelectTopLevelGroupActivityTest {
         }
         assertTrue("respondents: $respondents", ola in respondents)
         // the member's own upcoming events (their home's) list it
-        assertTrue(person.call("GET", "core/v1/sponds/upcoming", null).asJsonArray.any { it.asJsonObject["id"].asString == event.id })
+        assertTrue(event.id in person.upcoming())
     }
 
     private fun awaitRows(list: ListView, match: (Any?) -> Boolean) {

@@ -82,7 +82,7 @@ class InviteSeriesRespondentsActivityTest {
         assertTrue("events: " + events.size, events.size > 3)
         val withOla = events.filter { ola in it.recipients?.groupMembers.orEmpty() }.map { it.seriesOrdinal!! }
         assertEquals((2 until events.size).toList(), withOla.sorted())
-        val upcoming = person.call("GET", "core/v1/sponds/upcoming", null).asJsonArray.map { it.asJsonObject["id"].asString }
+        val upcoming = person.upcoming()
         assertEquals(withOla.sorted(), events.filter { it.id in upcoming }.map { it.seriesOrdinal!! }.sorted())
     }
 

@@ -80,7 +80,7 @@ class SelectGroupMembersToAddActivityTest {
         waitFor { events.isFinishing }
 
         assertTrue(events.isFinishing)
-        assertTrue(person.call("GET", "core/v1/sponds/upcoming", null).asJsonArray.any { it.asJsonObject["id"].asString == event.id })
+        assertTrue(event.id in person.upcoming())
     }
 
     private fun rows(list: ListView): List<View> = (0 until list.childCount).map { list.getChildAt(it) }
