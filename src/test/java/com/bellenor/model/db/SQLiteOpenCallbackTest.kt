@@ -26,6 +26,7 @@ class SQLiteOpenCallbackTest {
             it.version = 400
         }
 
+        CoreDatabase.close()  // as an earlier test may have left it
         CoreDatabase.open(app, "legacy.db")
         CoreDatabase.close()
 

@@ -52,15 +52,15 @@ import org.robolectric.shadows.ShadowToast
 @Config(application = Application::class)
 class CreatePlainPostTest {
 
+    /** FileProvider keeps the file roots of the first app that asked in a static map; an earlier test's app had other directories. */
     @Before
-    fun start() = PostJobsOnStandIn.start()
-
-    /** FileProvider keeps the file roots of the first app that asked in a static map; the next test's app has other directories. */
-    @After
-    fun stop() {
+    fun start() {
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-        PostJobsOnStandIn.stop()
+        PostJobsOnStandIn.start()
     }
+
+    @After
+    fun stop() = PostJobsOnStandIn.stop()
 
     @Test
     fun postWrittenForThePickedGroupIsPublished() {

@@ -23,7 +23,6 @@ import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,8 +47,8 @@ class MediaSelectorActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
     }
 
-    /** FileProvider keeps the file roots of the first app that asked in a static map; the next test's app has other directories. */
-    @After
+    /** FileProvider keeps the file roots of the first app that asked in a static map; an earlier test's app had other directories. */
+    @Before
     fun forgetFileRoots() {
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
