@@ -22,6 +22,7 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsOwnerKt;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
+import androidx.core.content.FileProvider;
 import androidx.emoji2.text.EmojiCompat;
 import androidx.work.impl.WorkManagerImpl;
 
@@ -31,8 +32,11 @@ import com.bellenor.sdk.SdkOnStandIn;
 import com.bellenor.sdk.SpondroidSdk;
 import com.bellenor.sdk.config.SdkConfig;
 import com.bellenor.sdk.domain.model.Server;
+import com.bellenor.sdk.domain.model.auth.Token;
 import com.bellenor.sdk.domain.session.SessionManager;
 import com.bellenor.sdk.domain.session.SessionState;
+import com.bellenor.sdk.domain.usecase.profile.Enable2faUseCase;
+import com.bellenor.sdk.domain.usecase.profile.VerifyToEnable2faUseCase;
 import com.bellenor.sdk.util.coroutine.Awaitable;
 import com.bellenor.utils.IntercomClientStandIn;
 import com.bellenor.utils.IntercomHelper;
@@ -47,6 +51,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
@@ -143,6 +148,13 @@ public final class ScreenDriver {
         inDefaultProcess(RuntimeEnvironment.getApplication());
     }
 
+    /** FileProvider keeps the file roots of the first app that asked in a static map; an earlier test's app had other directories. */
+    public static void forgetFileRoots() throws ReflectiveOperationException {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
     /**
      * Names the app's process after its package, as Android does for an app whose manifest names no process. Robolectric
      * leaves ApplicationInfo.processName unset, and WorkManager then takes the app for a secondary process and runs none of
@@ -198,6 +210,12 @@ public final class ScreenDriver {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Turns two-factor on for the signed-in user, with [phone] and the code the stand-in sent there. */
+    public static void enableTwoFactor(String phone) throws InterruptedException {
+        Object token = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> new Enable2faUseCase(phone).invoke(c));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> new VerifyToEnable2faUseCase(phone, (Token) token, SdkOnStandIn.INSTANCE.lastCode()).invoke(c));
     }
 
     /** Whether the stand-in takes [email] and [password] for a log-in. */

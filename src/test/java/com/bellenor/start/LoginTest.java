@@ -35,11 +35,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import com.bellenor.bellenor.R;
 import com.bellenor.compose.nav.BellenorRoute;
 import com.bellenor.sdk.SdkOnStandIn;
-import com.bellenor.sdk.domain.model.auth.Token;
 import com.bellenor.sdk.domain.session.SessionManager;
 import com.bellenor.sdk.domain.session.SessionState;
-import com.bellenor.sdk.domain.usecase.profile.Enable2faUseCase;
-import com.bellenor.sdk.domain.usecase.profile.VerifyToEnable2faUseCase;
 import com.bellenor.view.activities.MainActivity;
 import com.bellenor.view.activities.OnboardingFlowActivity;
 
@@ -94,8 +91,7 @@ public class LoginTest {
         String email = ScreenDriver.signUpInStartedApp();
         Application app = RuntimeEnvironment.getApplication();
         // Two-factor on, as the security settings turn it on with a phone number and the code sent there.
-        Object token = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> new Enable2faUseCase("+4740612345").invoke(c));
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> new VerifyToEnable2faUseCase("+4740612345", (Token) token, SdkOnStandIn.INSTANCE.lastCode()).invoke(c));
+        ScreenDriver.enableTwoFactor("+4740612345");
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> SessionManager.INSTANCE.logout(false).await(c));
 
         Intent intent = OnboardingFlowActivity.createIntent(app, BellenorRoute.Login.INSTANCE);

@@ -20,11 +20,8 @@ import com.bellenor.backend.BackendStandIn;
 import com.bellenor.bellenor.R;
 import com.bellenor.compose.ScreenDriver;
 import com.bellenor.sdk.SdkOnStandIn;
-import com.bellenor.sdk.domain.model.auth.Token;
 import com.bellenor.sdk.domain.session.SessionManager;
 import com.bellenor.sdk.domain.session.SessionState;
-import com.bellenor.sdk.domain.usecase.profile.Enable2faUseCase;
-import com.bellenor.sdk.domain.usecase.profile.VerifyToEnable2faUseCase;
 import com.bellenor.text.Html;
 import com.bellenor.view.activities.MainActivity;
 import com.bellenor.view.activities.OnboardingFlowActivity;
@@ -100,8 +97,7 @@ public class SignUpTest {
     public void existingAccountWithTwoFactorSignsInByThePhonesCode() throws Exception {
         String email = ScreenDriver.signUpInStartedApp();
         Application app = RuntimeEnvironment.getApplication();
-        Object token = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> new Enable2faUseCase("+4740612345").invoke(c));
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> new VerifyToEnable2faUseCase("+4740612345", (Token) token, SdkOnStandIn.INSTANCE.lastCode()).invoke(c));
+        ScreenDriver.enableTwoFactor("+4740612345");
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> SessionManager.INSTANCE.logout(false).await(c));
         ScreenDriver screen = toTheCodeScreenWithoutPhone(email);
         screen.type(screen.tagged(ID + "code_editor"), SdkOnStandIn.INSTANCE.lastCode());

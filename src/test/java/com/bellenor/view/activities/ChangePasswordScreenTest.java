@@ -17,12 +17,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import com.bellenor.bellenor.R;
 import com.bellenor.compose.ScreenDriver;
 import com.bellenor.sdk.SdkOnStandIn;
-import com.bellenor.sdk.domain.model.auth.Token;
-import com.bellenor.sdk.domain.usecase.profile.Enable2faUseCase;
-import com.bellenor.sdk.domain.usecase.profile.VerifyToEnable2faUseCase;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 
 /**
  * Changing my password from Me > Security: a new password under 8 characters is refused, a longer one is set on the server;
@@ -68,8 +63,7 @@ public class ChangePasswordScreenTest {
     public void forgotPasswordLinkResetsItWithTheCodesSent() throws Exception {
         String email = ScreenDriver.signUpInStartedApp();
         Application app = RuntimeEnvironment.getApplication();
-        Object token = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> new Enable2faUseCase("+4740612345").invoke(c));
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> new VerifyToEnable2faUseCase("+4740612345", (Token) token, SdkOnStandIn.INSTANCE.lastCode()).invoke(c));
+        ScreenDriver.enableTwoFactor("+4740612345");
         ComposeHostActivity host = Robolectric.buildActivity(ComposeHostActivity.class, ComposeHostActivity.createIntent(app, null)).setup().get();
         ScreenDriver screen = new ScreenDriver(host);
         screen.click(screen.tagged(ID + "security"));

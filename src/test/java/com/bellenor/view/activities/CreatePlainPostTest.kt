@@ -52,10 +52,9 @@ import org.robolectric.shadows.ShadowToast
 @Config(application = Application::class)
 class CreatePlainPostTest {
 
-    /** FileProvider keeps the file roots of the first app that asked in a static map; an earlier test's app had other directories. */
     @Before
     fun start() {
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        ScreenDriver.forgetFileRoots()
         PostJobsOnStandIn.start()
     }
 

@@ -9,10 +9,10 @@ import android.hardware.Camera
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
-import androidx.core.content.FileProvider
 import androidx.core.content.IntentCompat
 import com.bellenor.Runtime
 import com.bellenor.bellenor.R
+import com.bellenor.compose.ScreenDriver
 import com.bellenor.sdk.util.media.query.MediaQueryType
 import com.bellenor.feature.media.ui.launcher.SelectMediaLauncher
 import com.bellenor.feature.media.model.MediaInfo
@@ -41,16 +41,11 @@ class MediaSelectorActivityTest {
 
     @Before
     fun start() {
+        ScreenDriver.forgetFileRoots()
         Runtime.initialize(RuntimeEnvironment.getApplication())
         // a device with a back camera that the app may use
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo())
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-    }
-
-    /** FileProvider keeps the file roots of the first app that asked in a static map; an earlier test's app had other directories. */
-    @Before
-    fun forgetFileRoots() {
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     @Test
