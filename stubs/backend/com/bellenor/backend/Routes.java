@@ -1505,6 +1505,7 @@ final class Routes {
         Store.arr(body, "readBy").add(c.me);  // the author has read it; the others until they open it
         JsonElement attachments = body.remove("attachments");
         JsonObject post = Store.create("posts", body);
+        Store.arr(seenSet("posts", post.get("id").getAsString()), "seenBy").add(c.me);  // the author has seen it too
         attachments(post, attachments);
         if (post.has("poll")) {
             post.getAsJsonObject("poll").add("timestamp", post.get("timestamp"));

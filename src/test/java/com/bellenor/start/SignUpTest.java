@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +33,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -38,7 +42,8 @@ import kotlinx.coroutines.BuildersKt;
  * Signing up from the welcome screen (Get started > Join a group): the code goes to the phone given, and entering it
  * creates the account (it logs in with the password given) and opens the profile set-up; a wrong code shows the app's
  * wrong-code dialog and signs nobody up. Signing up with the e-mail of an existing account signs in to it (with two-factor
- * on, by the code then sent to its phone) and opens home without the set-up.
+ * on, by the code then sent to its phone) and opens home without the set-up; closing that phone's code screen goes back to
+ * the e-mail's, signed out.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -95,6 +100,29 @@ public class SignUpTest {
 
     @Test
     public void existingAccountWithTwoFactorSignsInByThePhonesCode() throws Exception {
+        ScreenDriver screen = toTheTwoFactorCodeScreen();
+        screen.type(screen.tagged(ID + "code_editor"), SdkOnStandIn.INSTANCE.lastCode());
+        screen.click(screen.tagged(ID + "button_validate"));
+        assertGoneHome(screen);
+    }
+
+    @Test
+    public void closingThePhonesCodeScreenGoesBackToTheEmailCodeSignedOut() throws Exception {
+        ScreenDriver screen = toTheTwoFactorCodeScreen();
+        Application app = RuntimeEnvironment.getApplication();
+        String emailCodeTitle = app.getString(R.string.register_validate_description_title);
+        String sent = app.getString(R.string.tfa_code_sent_description, "+4740612345");
+        screen.until(() -> screen.text(emailCodeTitle) == null);  // the e-mail code screen has gone
+        SemanticsNode root = screen.text(sent);
+        while (root.getParent() != null) root = root.getParent();
+        screen.click(described(root, "Close"));
+        screen.until(() -> screen.text(sent) == null);
+        assertNotNull("back on the e-mail code screen", screen.text(emailCodeTitle));
+        assertEquals(SessionState.LOGGED_OUT, SessionManager.INSTANCE.getSessionState().getValue());
+    }
+
+    /** An existing account with two-factor on, signed up with again by e-mail and its code: the code screen of its phone. */
+    private static ScreenDriver toTheTwoFactorCodeScreen() throws Exception {
         String email = ScreenDriver.signUpInStartedApp();
         Application app = RuntimeEnvironment.getApplication();
         ScreenDriver.enableTwoFactor("+4740612345");
@@ -104,9 +132,18 @@ public class SignUpTest {
         screen.click(screen.tagged(ID + "button_validate"));
         assertNotNull(screen.awaitText(app.getString(R.string.tfa_code_sent_description, "+4740612345")));
         assertEquals(SessionState.LOGGED_OUT, SessionManager.INSTANCE.getSessionState().getValue());
-        screen.type(screen.tagged(ID + "code_editor"), SdkOnStandIn.INSTANCE.lastCode());
-        screen.click(screen.tagged(ID + "button_validate"));
-        assertGoneHome(screen);
+        return screen;
+    }
+
+    /** The node under [n] whose description is [description] (an icon's), or null. */
+    private static SemanticsNode described(SemanticsNode n, String description) {
+        List<String> d = n.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getContentDescription(), () -> null);
+        if (d != null && d.contains(description)) return n;
+        for (SemanticsNode child : n.getChildren()) {
+            SemanticsNode found = described(child, description);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** Get started > Join a group > Sign up without a phone number, with [email] and a password, then Next: the code screen. */

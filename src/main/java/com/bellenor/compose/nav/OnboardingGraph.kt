@@ -177,7 +177,7 @@ fun NavGraphBuilder.onboardingGraph(navController: NavController) {
                 subtitle = route.tfaPhoneNumber.orEmpty(),
                 entrance = OnBoardingEntrance.JOIN_GROUP,
                 onInput = { navController.goOnAfterRegistration(it as? RegistrationResult, OnBoardingEntrance.JOIN_GROUP, onboardingViewModel, activity) },
-                onSuccess = { navController.bellenorNavigate(BellenorRoute.SetupProfileName()) },
+                onSuccess = { navController.popBackOrFinish() },
             )
         } else {
             VerifyTfaToLoginScreen(

@@ -47,11 +47,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * A post's page as a post notification or list opens it: opening it counts me as having seen the post, and its seen-by lists
- * tell me from the member who has not; a poll's option rows take my vote to the server, and a guardian's vote for the child
- * (added to another user's group with the guardian's e-mail) lands under the child's membership. On a payment request's page,
- * the member who sent it taps its declined row and gets the list of who declined, and sees the amounts paid, outstanding and
- * declined. Another member's post is among my unread posts until I open its page.
+ * A post's page as a post notification or list opens it: opening it counts me as having seen the post (I, its author, alone:
+ * "Seen by 1 person"), and its seen-by lists tell me from the member who has not; a poll's option rows take my vote to the
+ * server, and a guardian's vote for the child (added to another user's group with the guardian's e-mail) lands under the
+ * child's membership. On a payment request's page, the member who sent it taps its declined row and gets the list of who
+ * declined, and sees the amounts paid, outstanding and declined. Another member's post is among my unread posts until I open
+ * its page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -87,6 +88,10 @@ class PostPageActivityTest {
         }
         waitFor(100) { pager.childCount > 1 && names(1).size == 2 }
         page.start().postCreate(null).resume().visible()
+        // Once the page counts the ids it has stored (me among them): only I, its author, have seen it.
+        fun status() = page.get().findViewById<TextView>(R.id.seen_status_text)?.text?.toString().orEmpty()
+        waitFor(100) { stored(post.id).let { Me.profileId in it && status().startsWith("Seen by ${it.size} ") } }
+        assertEquals("Seen by 1 person", status())
         waitFor(100) { seenOnServer(post.id) }
         waitFor(100) { names(0).isNotEmpty() && names(1).size == 1 }
 
@@ -219,6 +224,11 @@ class PostPageActivityTest {
     /** Whether the server counts me as having seen the post (a post nobody has seen is stored with an empty viewer, which is not me). */
     private fun seenOnServer(postId: String): Boolean = runBlocking(Dispatchers.IO) {
         SdkKoin.get<PostRepository>().refreshPostSeen(postId)
-        Me.profileId in SdkKoin.get<PostRepository>().observePostSeenProfileIds(postId).first()
+        Me.profileId in stored(postId)
+    }
+
+    /** The ids the app has stored as having seen the post. */
+    private fun stored(postId: String): Set<String> = runBlocking(Dispatchers.IO) {
+        SdkKoin.get<PostRepository>().observePostSeenProfileIds(postId).first()
     }
 }
