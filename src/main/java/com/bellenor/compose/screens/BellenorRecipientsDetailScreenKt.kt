@@ -23,7 +23,6 @@ import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.ArrowDropDown
 import androidx.compose.material.icons.filled.Close
@@ -76,6 +75,7 @@ import com.bellenor.compose.components.button.BellenorButton
 import com.bellenor.compose.components.button.BellenorButtonVariant
 import com.bellenor.compose.components.item.PersonItemView
 import com.bellenor.compose.components.menus.BellenorRespondentOptionMenu
+import com.bellenor.compose.components.menus.InviteBellenorMenu
 import com.bellenor.compose.components.menus.isBellenorRespondentMenuVisible
 import com.bellenor.compose.theme.BellenorTheme
 import com.bellenor.compose.theme.Dimensions
@@ -1417,10 +1417,21 @@ fun BellenorRecipientsDetailScreen(
             }
         }
     }
+    val availabilityBellenor = viewModelWithKey(bellenor?.availabilityRequestId ?: "") { BellenorViewModel(it) }
+        .bellenor.collectAsState().value.getOrNull()
+    var isInviting by remember { mutableStateOf(false) }
     Column(modifier = Modifier.fillMaxSize()) {
-        IconButton(onClick = onUpClick) {
-            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
-        }
+        BellenorTopBar(title = stringResource(R.string.general_title_recipients), navigationIcon = onUpClick, actions = {
+            // The owner of a bellenor that is not cancelled invites more people through the + menu.
+            if (bellenor != null && !bellenor.isCancelled && bellenor.isOwner()) {
+                Box {
+                    IconButton(onClick = { isInviting = true }, modifier = Modifier.testTag("com.bellenor.bellenor:id/invite")) {
+                        Icon(imageVector = Icons.Filled.Add, contentDescription = null)
+                    }
+                    InviteBellenorMenu(bellenor, availabilityBellenor, isInviting) { isInviting = false }
+                }
+            }
+        })
         if (bellenor != null) {
             BellenorRecipientsDetailContent(
                 bellenor, responseType, attended, remember(bellenor, attended) { recipientsTabs(bellenor, attended) },

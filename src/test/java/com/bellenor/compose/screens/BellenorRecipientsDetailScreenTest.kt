@@ -2,6 +2,8 @@ package com.bellenor.compose.screens
 
 import android.app.Application
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.semantics.SemanticsNode
@@ -10,6 +12,7 @@ import androidx.compose.ui.semantics.getOrNull
 import com.bellenor.bellenor.R
 import com.bellenor.compose.ScreenDriver
 import com.bellenor.compose.nav.BellenorRoute
+import com.bellenor.model.IProfile
 import com.bellenor.sdk.data.network.api.BellenorApi
 import com.bellenor.sdk.data.network.model.bellenor.ApiBellenor
 import com.bellenor.sdk.di.SdkKoin
@@ -28,6 +31,7 @@ import com.bellenor.sdk.domain.usecase.series.CreateSeriesUseCase
 import com.bellenor.view.activities.BellenorReminderActivity
 import com.bellenor.view.activities.ComposeHostActivity
 import com.bellenor.view.activities.GroupsOnStandIn
+import com.bellenor.view.activities.InviteBellenorFlowSelectGroupRecipientsActivity
 import com.bellenor.view.activities.fingerTap
 import com.bellenor.view.activities.waitFor
 import com.google.gson.JsonObject
@@ -56,7 +60,8 @@ import org.robolectric.shadows.ShadowDialog
  * An event's respondents as its page opens them on "not answered": each tab lists the respondents who answered so, and
  * the organiser's reminder button opens the reminder screen for the event; opened on attendance, late counts as attended.
  * The option icon on an invitee's row answers on their behalf and removes them from the event (of a series: from this and
- * the following events), which then leaves their own upcoming events.
+ * the following events), which then leaves their own upcoming events. The screen is titled Recipients; its owner's + opens
+ * the invite menu, whose Members invites another member of the group, who then stands in the list.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -171,6 +176,32 @@ class BellenorRecipientsDetailScreenTest {
         waitFor { series.map { it.id }.filter { it in kariAccount.upcoming() } == first }
         assertEquals(first, series.map { it.id }.filter { it in kariAccount.upcoming() })
     }
+
+    @Test
+    @Config(qualifiers = "w411dp-h731dp-420dpi")
+    fun ownersPlusInvitesAMemberWhoThenStandsInTheList() {
+        ShadowChoreographer.setPaused(true)  // as above
+        val ola = GroupsOnStandIn.addMember(groupId, "Ola", "Nord")
+        val screen = open(BellenorRoute.BellenorRecipientsDetail(event.id, BellenorResponseType.UNANSWERED))
+        assertNotNull(screen.awaitText(app.getString(R.string.general_title_recipients)))
+        screen.click(screen.tagged("com.bellenor.bellenor:id/invite"))
+        screen.click(screen.awaitText(app.getString(R.string.general_title_members)))
+        ShadowChoreographer.setPaused(false)  // the menu is closed; the invite screen's pager lays out its lists on frames
+
+        val invite = Robolectric.buildActivity(InviteBellenorFlowSelectGroupRecipientsActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        var members: ListView? = null  // added once the group has loaded
+        val olaRow = { members?.let { m -> (0 until (m.adapter?.count ?: 0)).firstOrNull { (m.getItemAtPosition(it) as? IProfile)?.displayName == "Ola Nord" } } }
+        assertTrue(screen.until { members = listView(invite.window.decorView); olaRow() != null })
+        shadowOf(members).populateItems()
+        shadowOf(members).performItemClick(olaRow()!!)
+        val send = invite.requireViewById<View>(R.id.efab_button)
+        assertTrue(screen.until { send.isEnabled })
+        fingerTap(send)
+        assertNotNull(screen.awaitText("Ola Nord"))
+        assertTrue(ola in server(event.id).recipients?.groupMembers.orEmpty())
+    }
+
+    private fun listView(view: View): ListView? = view as? ListView ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { listView(g.getChildAt(it)) } }
 
     /** The option icon on a respondent's row. */
     private fun optionIcon(row: SemanticsNode): SemanticsNode =
