@@ -2,7 +2,6 @@ package com.bellenor.compose.screens
 
 import android.app.Application
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -32,6 +31,7 @@ import com.bellenor.view.activities.BellenorReminderActivity
 import com.bellenor.view.activities.ComposeHostActivity
 import com.bellenor.view.activities.GroupsOnStandIn
 import com.bellenor.view.activities.InviteBellenorFlowSelectGroupRecipientsActivity
+import com.bellenor.view.activities.find
 import com.bellenor.view.activities.fingerTap
 import com.bellenor.view.activities.waitFor
 import com.google.gson.JsonObject
@@ -191,7 +191,7 @@ class BellenorRecipientsDetailScreenTest {
         val invite = Robolectric.buildActivity(InviteBellenorFlowSelectGroupRecipientsActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         var members: ListView? = null  // added once the group has loaded
         val olaRow = { members?.let { m -> (0 until (m.adapter?.count ?: 0)).firstOrNull { (m.getItemAtPosition(it) as? IProfile)?.displayName == "Ola Nord" } } }
-        assertTrue(screen.until { members = listView(invite.window.decorView); olaRow() != null })
+        assertTrue(screen.until { members = find(invite.window.decorView, ListView::class.java); olaRow() != null })
         shadowOf(members).populateItems()
         shadowOf(members).performItemClick(olaRow()!!)
         val send = invite.requireViewById<View>(R.id.efab_button)
@@ -200,8 +200,6 @@ class BellenorRecipientsDetailScreenTest {
         assertNotNull(screen.awaitText("Ola Nord"))
         assertTrue(ola in server(event.id).recipients?.groupMembers.orEmpty())
     }
-
-    private fun listView(view: View): ListView? = view as? ListView ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { listView(g.getChildAt(it)) } }
 
     /** The option icon on a respondent's row. */
     private fun optionIcon(row: SemanticsNode): SemanticsNode =

@@ -65,8 +65,8 @@ class ComposeLineupActivityTest {
         positions.getChildAt(0).performClick()
         val pickIntent = shadowOf(editor).nextStartedActivityForResult.intent
         val pick = Robolectric.buildActivity(SelectPlayerForLineupActivity::class.java, pickIntent).setup().get()
-        waitFor { find(pick.window.decorView) != null }
-        find(pick.window.decorView)!!.performClick()
+        waitFor { find(pick.window.decorView, PersonItemView::class.java) != null }
+        find(pick.window.decorView, PersonItemView::class.java)!!.performClick()
         waitFor { pick.isFinishing }
         shadowOf(editor).receiveResult(pickIntent, shadowOf(pick).resultCode, shadowOf(pick).resultIntent)
         waitFor { (positions.getChildAt(0) as LineupPlayerView).player?.isEmpty() == false }
@@ -79,7 +79,4 @@ class ComposeLineupActivityTest {
         assertEquals("Ada Berg", saved.players.first().playerName)
         assertEquals(11, saved.players.size)
     }
-
-    private fun find(v: View): PersonItemView? = v as? PersonItemView
-        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
 }

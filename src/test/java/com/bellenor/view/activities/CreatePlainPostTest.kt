@@ -125,10 +125,8 @@ class CreatePlainPostTest {
 
         ScreenDriver.emojiWithoutFonts()
         val page = Robolectric.buildActivity(PostPageActivity::class.java, shadowOf(edit).nextStartedActivity).setup().get()
-        fun pictures(v: View): PostPicturesView? = v as? PostPicturesView
-            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { pictures(g.getChildAt(it)) } }
-        waitFor(100) { pictures(page.window.decorView)?.isShown == true }
-        val shown = pictures(page.window.decorView)!!
+        waitFor(100) { find(page.window.decorView, PostPicturesView::class.java)?.isShown == true }
+        val shown = find(page.window.decorView, PostPicturesView::class.java)!!
         assertEquals(2, (0 until shown.childCount).count { shown.getChildAt(it).visibility == View.VISIBLE })
         shown.getChildAt(1).performClick()
         val slides = Robolectric.buildActivity(MediaSlideActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
