@@ -138,7 +138,9 @@ abstract class BaseBellenorTasksFragment : BaseTasksFragment<BellenorTask>() {
 
     override fun setupToolbar() {
         super.setupToolbar()
-        setTitle(R.string.general_tasks)
+        // Through the action bar (the text overload): a title set on the toolbar alone gives way to the
+        // activity's label when the activity's onPostCreate passes it to the action bar.
+        setTitle(getString(R.string.general_tasks))
     }
 
     override fun onEditOptionClick() {
