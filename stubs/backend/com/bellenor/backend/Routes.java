@@ -410,6 +410,14 @@ final class Routes {
             JsonObject r = Store.obj(e, "recipients");
             JsonElement members = c.obj().get("groupMembers");
             for (JsonElement m : members == null ? new JsonArray() : members.getAsJsonArray()) invite(e, m);
+            // people asked by profile, phone number or e-mail (profiles): ad hoc invitees (recipients.profiles, each under an id of its own), unanswered
+            JsonElement people = c.obj().get("profiles");
+            for (JsonElement p : people == null ? new JsonArray() : people.getAsJsonArray()) {
+                JsonObject person = p.getAsJsonObject().deepCopy();
+                person.addProperty("id", Store.newId());
+                Store.arr(r, "profiles").add(person);
+                Store.arr(Store.obj(e, "responses"), "unansweredIds").add(person.get("id"));
+            }
             // the subgroups invited (group.subGroups, by id) join the event's, each once
             JsonElement group = c.obj().get("group");
             for (JsonElement s : group == null ? new JsonArray() : Store.arr(group.getAsJsonObject(), "subGroups")) {

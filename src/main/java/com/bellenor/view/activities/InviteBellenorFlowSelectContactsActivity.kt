@@ -9,6 +9,7 @@ import com.bellenor.Runtime
 import com.bellenor.model.pojo.ProfileIdentity
 import com.bellenor.sdk.domain.model.bellenor.Bellenor
 import com.bellenor.sdk.domain.usecase.bellenor.AddBellenorRecipientsUseCase
+import com.bellenor.sdk.domain.usecase.bellenor.QueryBellenorUseCase
 import com.bellenor.sdk.mapper.toReference
 import com.bellenor.sdk.ui.navigation.putLargeData
 import com.bellenor.sdk.ui.viewmodel.bellenor.BellenorViewModel
@@ -130,13 +131,14 @@ class InviteBellenorFlowSelectContactsActivity : SelectContactsActivity() {
                 bellenorId = bellenorGid,
                 profiles = recipients,
             ).invoke()
+            QueryBellenorUseCase(bellenorGid).invoke()
         }
-            .onSuccess {
+            .onSuccess { invited ->
                 if (currentBellenor.isInvited()) {
-                    // Both counts are read from the same captured bellenor; only a positive
-                    // difference gets the counted plural toast, zero or less falls back to the
-                    // checkmark.
-                    val inviteCount = currentBellenor.adhocRecipientsCount - currentInviteCount
+                    // The count before is read from the captured bellenor, the count after from the
+                    // bellenor as stored after the invite; only a positive difference gets the
+                    // counted plural toast, zero or less falls back to the checkmark.
+                    val inviteCount = (invited ?: currentBellenor).adhocRecipientsCount - currentInviteCount
                     if (inviteCount > 0) {
                         // The application context is used because this activity finishes right
                         // after the toast.

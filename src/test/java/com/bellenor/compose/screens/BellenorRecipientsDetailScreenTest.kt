@@ -1,7 +1,15 @@
 package com.bellenor.compose.screens
 
+import android.Manifest
 import android.app.Application
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.sqlite.SQLiteDatabase
+import android.net.Uri
+import android.provider.ContactsContract
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -30,10 +38,12 @@ import com.bellenor.sdk.domain.usecase.series.CreateSeriesUseCase
 import com.bellenor.view.activities.BellenorReminderActivity
 import com.bellenor.view.activities.ComposeHostActivity
 import com.bellenor.view.activities.GroupsOnStandIn
+import com.bellenor.view.activities.InviteBellenorFlowSelectContactsActivity
 import com.bellenor.view.activities.InviteBellenorFlowSelectGroupRecipientsActivity
 import com.bellenor.view.activities.find
 import com.bellenor.view.activities.fingerTap
 import com.bellenor.view.activities.waitFor
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import com.google.gson.JsonObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -55,13 +65,15 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /**
  * An event's respondents as its page opens them on "not answered": each tab lists the respondents who answered so, and
  * the organiser's reminder button opens the reminder screen for the event; opened on attendance, late counts as attended.
  * The option icon on an invitee's row answers on their behalf and removes them from the event (of a series: from this and
  * the following events), which then leaves their own upcoming events. The screen is titled Recipients; its owner's + opens
- * the invite menu, whose Members invites another member of the group, who then stands in the list.
+ * the invite menu, whose Members invites another member of the group, who then stands in the list, and whose Others
+ * invites people from the phone's contacts and a number typed in, who then stand in the list too.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -100,6 +112,7 @@ class BellenorRecipientsDetailScreenTest {
     fun stop() {
         ShadowChoreographer.setPaused(false)
         ScreenDriver.stopSignedIn()
+        ScreenDriver.renewWorkManager()  // the next tests' apps make their own, as without the sync flow
     }
 
     @Test
@@ -199,6 +212,65 @@ class BellenorRecipientsDetailScreenTest {
         fingerTap(send)
         assertNotNull(screen.awaitText("Ola Nord"))
         assertTrue(ola in server(event.id).recipients?.groupMembers.orEmpty())
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h731dp-420dpi")
+    fun ownersPlusOthersInvitesPeopleFromThePhoneAndATypedNumberWhoThenStandInTheList() {
+        ScreenDriver.withSyncFlow()  // the app's address-book sync (its work) takes the phone's contacts in
+        Robolectric.setupContentProvider(PhoneContacts::class.java, ContactsContract.AUTHORITY)
+        phoneContact(1, "Lise Strand", ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE, "+4791234567")
+        phoneContact(2, "Per Holm", ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_TYPE, "per.holm@example.com")
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
+        ShadowChoreographer.setPaused(true)  // as above
+        val screen = open(BellenorRoute.BellenorRecipientsDetail(event.id, BellenorResponseType.UNANSWERED))
+        screen.click(screen.tagged("com.bellenor.bellenor:id/invite"))
+        screen.click(screen.awaitText(app.getString(R.string.general_others)))
+        ShadowChoreographer.setPaused(false)
+
+        val others = Robolectric.buildActivity(InviteBellenorFlowSelectContactsActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val invite = others.requireViewById<ExtendedFloatingActionButton>(R.id.efab_button)
+        assertEquals(app.getString(R.string.general_invite), invite.text.toString())
+        assertFalse(invite.isEnabled)
+        val list = others.requireViewById<ListView>(android.R.id.list)
+        val picked = others.requireViewById<ViewGroup>(R.id.selected_contacts)
+        val row = { name: String -> (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.primary_name)?.text?.toString() == name } }
+        assertTrue(screen.until { row("Lise Strand") != null && row("Per Holm") != null })
+        fingerTap(row("Lise Strand")!!)
+        assertTrue(screen.until { picked.childCount == 1 })  // the list clicks its row once the clock moves on
+        fingerTap(row("Per Holm")!!)
+        assertTrue(screen.until { picked.childCount == 2 })
+        others.requireViewById<EditText>(R.id.editor).setText("+4741234567")
+        fingerTap(others.requireViewById(R.id.no_match_root))
+        assertTrue(screen.until { picked.childCount == 3 && invite.isEnabled })
+        fingerTap(invite)
+        assertTrue(screen.until { others.isFinishing })
+        assertEquals(app.resources.getQuantityString(R.plurals.toast_bellenor_invite_successfully, 3, 3), ShadowToast.getTextOfLatestToast())
+        for (person in listOf("+4791234567", "per.holm@example.com", "+4741234567")) assertNotNull(screen.awaitText(person))
+        assertEquals(setOf("+4791234567", "per.holm@example.com", "+4741234567"), server(event.id).recipients?.profiles.orEmpty().map { it.phoneNumber ?: it.email }.toSet())
+    }
+
+    /** The phone's contacts as its contacts provider holds them: raw contacts and their data rows (phone numbers, e-mails). */
+    class PhoneContacts : ContentProvider() {
+        private val db = SQLiteDatabase.create(null).apply {
+            execSQL("CREATE TABLE raw_contacts (_id INTEGER PRIMARY KEY, version INTEGER DEFAULT 1, deleted INTEGER DEFAULT 0)")
+            execSQL("CREATE TABLE data (_id INTEGER PRIMARY KEY, raw_contact_id INTEGER, contact_id INTEGER, mimetype TEXT, data1 TEXT, display_name TEXT, photo_id INTEGER DEFAULT 0)")
+        }
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
+            db.query(uri.lastPathSegment!!, projection, selection, args, null, null, order)
+        override fun insert(uri: Uri, values: ContentValues?) = Uri.withAppendedPath(uri, db.insert(uri.lastPathSegment!!, null, values).toString())
+        override fun getType(uri: Uri) = null
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+    }
+
+    /** A contact on the phone with one address ([mimetype]: a phone number or an e-mail). */
+    private fun phoneContact(id: Long, name: String, mimetype: String, address: String) {
+        app.contentResolver.insert(ContactsContract.RawContacts.CONTENT_URI, ContentValues().apply { put("_id", id) })
+        app.contentResolver.insert(ContactsContract.Data.CONTENT_URI, ContentValues().apply {
+            put("raw_contact_id", id); put("contact_id", id); put("mimetype", mimetype); put("data1", address); put("display_name", name)
+        })
     }
 
     /** The option icon on a respondent's row. */
