@@ -335,6 +335,7 @@ public abstract class SectionListAdapter<T> extends SectionAdapter<T> implements
                 final int count = sections.size();
                 final ArrayList<Section<T>> filteredSections = new ArrayList<>();
                 Section<T> filteredCurrentSection = null;
+                int matched = 0;
                 // With section filtering off, all matches go into one section with an empty id, in
                 // source order, and sortFilteredItems may then reorder them. This section exists
                 // even when nothing matches.
@@ -360,6 +361,7 @@ public abstract class SectionListAdapter<T> extends SectionAdapter<T> implements
                                 filteredSections.add(filteredCurrentSection);
                             }
                             filteredCurrentSection.items.add(value);
+                            matched++;
                         }
                     }
                 }
@@ -368,8 +370,8 @@ public abstract class SectionListAdapter<T> extends SectionAdapter<T> implements
                 }
 
                 results.values = filteredSections;
-                // This counts sections, not items.
-                results.count = filteredSections.size();
+                // This counts the matched items, not the sections, so that nothing matched gives 0.
+                results.count = matched;
             }
             return results;
         }

@@ -73,7 +73,8 @@ import org.robolectric.shadows.ShadowToast
  * The option icon on an invitee's row answers on their behalf and removes them from the event (of a series: from this and
  * the following events), which then leaves their own upcoming events. The screen is titled Recipients; its owner's + opens
  * the invite menu, whose Members invites another member of the group, who then stands in the list, and whose Others
- * invites people from the phone's contacts and a number typed in, who then stand in the list too.
+ * invites people from the phone's contacts and a number typed in, who then stand in the list too, and says when a name typed
+ * in matches nobody.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -248,6 +249,27 @@ class BellenorRecipientsDetailScreenTest {
         assertEquals(app.resources.getQuantityString(R.plurals.toast_bellenor_invite_successfully, 3, 3), ShadowToast.getTextOfLatestToast())
         for (person in listOf("+4791234567", "per.holm@example.com", "+4741234567")) assertNotNull(screen.awaitText(person))
         assertEquals(setOf("+4791234567", "per.holm@example.com", "+4741234567"), server(event.id).recipients?.profiles.orEmpty().map { it.phoneNumber ?: it.email }.toSet())
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h731dp-420dpi")
+    fun ownersPlusOthersSaysNoMatchingContactsForANameNobodyHas() {
+        ScreenDriver.withSyncFlow()  // as above
+        Robolectric.setupContentProvider(PhoneContacts::class.java, ContactsContract.AUTHORITY)
+        phoneContact(1, "Lise Strand", ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE, "+4791234567")
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
+        ShadowChoreographer.setPaused(true)  // as above
+        val screen = open(BellenorRoute.BellenorRecipientsDetail(event.id, BellenorResponseType.UNANSWERED))
+        screen.click(screen.tagged("com.bellenor.bellenor:id/invite"))
+        screen.click(screen.awaitText(app.getString(R.string.general_others)))
+        ShadowChoreographer.setPaused(false)
+
+        val others = Robolectric.buildActivity(InviteBellenorFlowSelectContactsActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val list = others.requireViewById<ListView>(android.R.id.list)
+        assertTrue(screen.until { (0 until list.childCount).any { list.getChildAt(it).findViewById<TextView>(R.id.primary_name)?.text?.toString() == "Lise Strand" } })
+        others.requireViewById<EditText>(R.id.editor).setText("Zorro")
+        assertTrue(screen.until { others.requireViewById<View>(R.id.no_match_root).isShown })
+        assertEquals(app.getString(R.string.select_contacts_no_match), others.requireViewById<TextView>(R.id.no_match_text).text.toString())
     }
 
     /** The phone's contacts as its contacts provider holds them: raw contacts and their data rows (phone numbers, e-mails). */
