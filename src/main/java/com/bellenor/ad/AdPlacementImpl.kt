@@ -135,7 +135,7 @@ class AdPlacementImpl(
      * Built once on first toString, so later reads give the same text. Empty fields are skipped
      * and a trailing separator remains, as in "{id: 7, title: Sale, }".
      */
-    private val string by lazy(LazyThreadSafetyMode.NONE) {
+    private val string by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         buildString {
             append('{')
             append("id: ").append(id)
