@@ -76,10 +76,11 @@ class CoilGroupDefaultPhotoFetcher(
             (floor(deg / 32 % 4).toInt() * (cropSize / GRID_SIZE))
         val flip = floor(deg / 4 % 2).toInt()
         var ins: InputStream? = null
+        var regionDecoder: BitmapRegionDecoder? = null
         val bytes =
             try {
                 ins = options.context.assets.open(assetName)
-                val regionDecoder = BitmapRegionDecoder.newInstance(ins, false)
+                regionDecoder = BitmapRegionDecoder.newInstance(ins, false)
                 // The region reaches up to imageSize + 3 * (cropSize / 3) pixels on each axis.
                 // That is 1534 for large and 270 for small, so each asset must be at least that
                 // big.
@@ -149,6 +150,7 @@ class CoilGroupDefaultPhotoFetcher(
                     }
                 }
             } finally {
+                regionDecoder?.recycle()
                 SysUtils.closeSilently(ins)
             }
 
