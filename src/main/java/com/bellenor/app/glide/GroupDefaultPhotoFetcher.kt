@@ -91,6 +91,7 @@ internal class GroupDefaultPhotoFetcher(
 
     var result: ByteArrayInputStream? = null
     var exception: Exception? = null
+    var decoder: BitmapRegionDecoder? = null
 
     val margin = pictureSize / 2
     val edge = margin / 3
@@ -98,7 +99,7 @@ internal class GroupDefaultPhotoFetcher(
     try {
       inputStream = context.assets.open(assetPath)
 
-      val decoder = BitmapRegionDecoder.newInstance(inputStream, false)
+      decoder = BitmapRegionDecoder.newInstance(inputStream, false)
       if (decoder != null) {
         // The square region reaches up to 3 * edge + pictureSize, for example 1534 px for the full
         // size. The asset must cover that.
@@ -166,6 +167,7 @@ internal class GroupDefaultPhotoFetcher(
     } finally {
       // The asset stream is closed on every path.
       SysUtils.closeSilently(inputStream)
+      decoder?.recycle()
     }
 
     // Kept so cleanup can close it after Glide has read it.
