@@ -60,7 +60,7 @@ fun CommonExtendedFloatingButton(
         onClick = { if (primary) onClick() },
         modifier = modifier
             .alpha(if (primary) 1.0f else 0.9f)
-            .testTag(testTag!!)
+            .let { if (testTag != null) it.testTag(testTag) else it }
             .padding(Dimensions.c16)
             .padding(bottom = paddingBottom),
         shape = shape,
