@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.BasicAlertDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
@@ -24,6 +25,7 @@ import com.bellenor.bellenor.R
  * Shows a titled list of items, each paired with an Int id. The mapper builds each label and
  * defaults to toString().
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun <T> CommonMenuDialog(
     items: List<Pair<Int, T>>,
