@@ -66,7 +66,6 @@ fun CommonSendVerificationCodeDialog(
         onConfirm = onConfirm,
         onDismiss = onCancel,
         destructive = false,
-        onDismiss = onDismiss,
         onDismissRequest = onDismiss
     )
 }
