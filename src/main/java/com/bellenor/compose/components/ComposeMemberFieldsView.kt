@@ -272,7 +272,7 @@ fun ComposeMemberFieldsView(
   // is hidden, and an unlocked one shows only when its permission lets this viewer edit it. A
   // field with no permission entry is hidden.
   val isDisplayed: (CoreMemberFieldDef.Type) -> Boolean =
-    remember(eventHasWebRsvp, groupMemberFieldsDef, membership, groupType) {
+    remember(eventHasWebRsvp, groupMemberFieldsDef, membership, groupType, isAdmin) {
       { type ->
         when {
           // This check runs before the locked check, so a field that is both required and locked
