@@ -155,7 +155,7 @@ fun MemberBasicInfo(
                     textStyle = MaterialTheme.typography.bodyMedium.copy(color = MaterialTheme.colorScheme.onBackground),
                     label = { Text("Email") },
                     keyboardOptions = KeyboardOptions(
-                        capitalization = KeyboardCapitalization.Words,
+                        capitalization = KeyboardCapitalization.None,
                         keyboardType = KeyboardType.Email,
                         imeAction = ImeAction.Next,
                     ),
