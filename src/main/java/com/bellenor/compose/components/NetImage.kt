@@ -1,6 +1,7 @@
 package com.bellenor.compose.components
 
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -73,7 +74,9 @@ fun NetImage(
                         is RequestState.Success -> painter
                     },
                     contentDescription,
-                    modifier,
+                    // The caller's modifier sizes the subcomposition's box; the image fills that
+                    // box, so alignment and contentScale work as in the branches above.
+                    Modifier.fillMaxSize(),
                     alignment,
                     contentScale,
                     alpha,
