@@ -232,9 +232,9 @@ fun rememberPermissionState(
     }
   }
 
-  // Re-keyed on the owner so the observer moves with it and is removed on dispose. The ON_RESUME
-  // check picks up changes made outside the app.
-  DisposableEffect(lifecycleOwner) { addLifecycleObserver(lifecycleOwner, context, permissions, permissionState) }
+  // Re-keyed on the owner and the state so the observer moves with them and is removed on dispose.
+  // The ON_RESUME check picks up changes made outside the app.
+  DisposableEffect(lifecycleOwner, permissionState) { addLifecycleObserver(lifecycleOwner, context, permissions, permissionState) }
 
   return permissionState
 }
