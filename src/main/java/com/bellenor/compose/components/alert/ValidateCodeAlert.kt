@@ -115,7 +115,10 @@ fun ValidateCodeAlert(
             setOutOfLoginAttemptsDialog(false)
             onDismiss(false)
         },
-        onOutOfLoginAttemptsCancel = onCancel
+        onOutOfLoginAttemptsCancel = {
+            setOutOfLoginAttemptsDialog(false)
+            onCancel()
+        }
     )
 }
 
