@@ -1,5 +1,6 @@
 package com.bellenor.compose.components.button
 
+import android.os.SystemClock
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -32,6 +33,8 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
@@ -98,12 +101,13 @@ fun BellenorIconButton(
     // again for the button itself.
     val tokens = MaterialTheme.buttonTokens.sizeTokens(size)
 
-    // The description is set on the Icon, so accessibility services read it from the icon node.
+    // The description is passed to the slot overload, which sets it on the button content, so the
+    // Icon itself carries none.
     BellenorIconButton(
         icon = {
             Icon(
                 imageVector = icon,
-                contentDescription = contentDescription,
+                contentDescription = null,
                 modifier = Modifier.size(tokens.iconSize),
             )
         },
@@ -166,13 +170,13 @@ fun BellenorIconButton(
         Button(
             onClick = {
                 // Ignore clicks arriving within debounceMillis of the last accepted one
-                val now = System.currentTimeMillis()
+                val now = SystemClock.elapsedRealtime()
                 if (lastClickAt == 0L || now - lastClickAt >= debounceMillis) {
                     // The window is measured from the last accepted click, not the last tap. With
                     // the default 600 ms and taps at 0, 300 and 600 ms, the taps at 0 and 600 run
                     // and the one at 300 is dropped. A zero or negative debounceMillis accepts
-                    // every click. The wall clock is used, so if it moves backwards, now -
-                    // lastClickAt goes negative and clicks are dropped until it catches up.
+                    // every click. A monotonic clock is used, so wall clock changes do not
+                    // affect the window.
                     lastClickAt = now
                     latestOnClick()
                 }
@@ -192,7 +196,9 @@ fun BellenorIconButton(
             // takes the same area as the ImageVector overload, and larger content is constrained
             // to that size.
             Box(
-                modifier = Modifier.size(tokens.iconSize),
+                modifier = Modifier
+                    .size(tokens.iconSize)
+                    .semantics { if (contentDescription != null) this.contentDescription = contentDescription },
                 contentAlignment = Alignment.Center,
             ) {
                 icon()
@@ -205,22 +211,30 @@ fun BellenorIconButton(
 @Composable
 private fun AllTypesAndVariantsPreview() {
     BellenorTheme {
-        // One column per variant, each holding a row of buttons for every type.
-        BellenorButtonVariant.entries.forEach { variant ->
-            Column(
-                modifier = Modifier.wrapContentSize().padding(Dimensions.c8),
-                verticalArrangement = Arrangement.spacedBy(Dimensions.c8),
-                horizontalAlignment = Alignment.CenterHorizontally,
-            ) {
-                Text(
-                    modifier = Modifier.fillMaxWidth(),
-                    text = variant.name,
-                    textAlign = TextAlign.Center,
-                )
-                val types =
-                    BellenorButtonType.entries
-                types.forEach { type ->
-                    IconButtonRow(type)
+        // One column per variant, each holding a button for every type.
+        Row(horizontalArrangement = Arrangement.spacedBy(Dimensions.c8)) {
+            BellenorButtonVariant.entries.forEach { variant ->
+                Column(
+                    modifier = Modifier.weight(1f).wrapContentSize().padding(Dimensions.c8),
+                    verticalArrangement = Arrangement.spacedBy(Dimensions.c8),
+                    horizontalAlignment = Alignment.CenterHorizontally,
+                ) {
+                    Text(
+                        modifier = Modifier.fillMaxWidth(),
+                        text = variant.name,
+                        textAlign = TextAlign.Center,
+                    )
+                    val types =
+                        BellenorButtonType.entries
+                    types.forEach { type ->
+                        BellenorIconButton(
+                            icon = Icons.Default.Add,
+                            type = type,
+                            variant = variant,
+                            contentDescription = "Add",
+                            onClick = {},
+                        )
+                    }
                 }
             }
         }
