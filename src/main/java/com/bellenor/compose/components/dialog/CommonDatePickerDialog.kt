@@ -246,9 +246,10 @@ fun CommonDobDialog(
     val minDob = remember {
         currentDate.minus(177, DateTimeUnit.YEAR)
     }
+    val nowMillis = remember { Clock.System.now().toEpochMilliseconds() }
     CommonDatePickerDialog(
         zone = zone,
-        selectedMillis = birth.date?.time ?: Clock.System.now().toEpochMilliseconds(),
+        selectedMillis = birth.date?.time ?: nowMillis,
         maxMillis = LocalDateTime(maxDob, LocalTime(0, 0, 0, 0)).toInstant().toEpochMilliseconds(),
         minMillis = LocalDateTime(minDob, LocalTime(0, 0, 0, 0)).toInstant().toEpochMilliseconds(),
         showDay = showDay,
