@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.BasicAlertDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
@@ -27,6 +28,7 @@ import com.bellenor.bellenor.R
  * The Int in each pair is a caller-chosen id returned with the value on click. It is not the row
  * position. mapper only sets the shown text and defaults to toString().
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun <T> CommonMenuDialog(
     items: List<Pair<Int, T>>,
