@@ -16,6 +16,6 @@ internal val choiceItemLambda: @Composable () -> Unit = {
         true,
         Modifier.fillMaxWidth()
             .padding(vertical = Dimensions.c16),
-        summary = "This is a summary of the choice item. This is a summary of the choice item."
+        secondaryText = "This is a summary of the choice item. This is a summary of the choice item."
     )
 }
