@@ -172,6 +172,9 @@ fun ValidateCodeAlert(
                 }
             }
         },
-        onDismiss = onConfirm
+        onDismiss = {
+            currentErrorType = null
+            onConfirm?.invoke()
+        }
     )
 }
