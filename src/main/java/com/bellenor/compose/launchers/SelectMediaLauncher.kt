@@ -352,8 +352,12 @@ fun takeVideo(
                 1024 * 1024 * 1024L
             )
             // This reuses the key written above, and an Intent keeps only the last value put for a
-            // key, so the camera receives maxDurationSeconds.
-            intent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, maxDurationSeconds)
+            // key, so the camera receives a positive durationLimit capped at maxDurationSeconds,
+            // or else maxDurationSeconds.
+            intent.putExtra(
+                MediaStore.EXTRA_DURATION_LIMIT,
+                if (durationLimit > 0) minOf(durationLimit, maxDurationSeconds) else maxDurationSeconds
+            )
             // The camera app writes the video into our URI, so it needs both read and write
             // grants.
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
