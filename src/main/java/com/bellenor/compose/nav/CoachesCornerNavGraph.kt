@@ -252,7 +252,9 @@ fun NavGraphBuilder.coachesCornerGraph(navController: NavController) {
                     // Returns to this corner's detail screen and keeps it on the stack. When the
                     // flow started from the Message Tab and no matching detail entry is on the
                     // back stack, nothing is popped.
-                    navController.popBackStack(BellenorRoute.CcDetail(route.id), inclusive = false)
+                    if (!navController.popBackStack(BellenorRoute.CcDetail(route.id), inclusive = false)) {
+                        navController.popBackStack(BellenorRoute.CcDetail(route.id, true), inclusive = false)
+                    }
                 }
             },
             onClose = { navController.popBackOrFinish() },
