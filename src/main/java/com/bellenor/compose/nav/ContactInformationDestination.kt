@@ -20,7 +20,7 @@ internal class ContactInformationDestination(
         // empty stack is ignored and the Activity stays open.
         ContactInformationScreen(
             onAddEmail = {
-                navController.navigate(MeRoute.PickNewPrimaryEmail)
+                navController.navigate(MeRoute.AddEmail)
             },
             onPhoneVerified = {
                 navController.navigate(MeRoute.AddEmail)
