@@ -608,7 +608,7 @@ private fun GroupSettingsScreen(navController: NavController, entry: NavBackStac
     val route = entry.toRoute<BellenorRoute.GroupSettings>()
     GroupSettingsScreen(
         groupId = route.id,
-        savedStateHandle = navController.currentBackStackEntry?.savedStateHandle,
+        savedStateHandle = entry.savedStateHandle,
         onNavigate = { target -> navController.bellenorNavigate(target) },
         onGroupNotFound = { navController.dismissGroupSettings() },
         onBack = { navController.onGroupSettingsBack() },
