@@ -21,7 +21,8 @@ internal class MeNavGraphEnableTfaDestination(private val navController: NavHost
   ) {
     val backStackUiEntry = navController.currentBackStackEntry
     // A country picked on the country selection screen is handed back through the saved state.
-    val savedCountry = backStackUiEntry?.savedStateHandle?.remove<Country>("country")
+    val savedCountry =
+        remember(backStackUiEntry) { backStackUiEntry?.savedStateHandle?.remove<Country>("country") }
     // Null when no country was handed back, leaving the screen's own default.
     val callingCode = savedCountry?.callingCode
     EnableTfaScreen(
