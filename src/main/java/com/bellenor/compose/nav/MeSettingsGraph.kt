@@ -619,7 +619,7 @@ private fun NavController.popBackFromOwnedClubMemberships() {
 
 fun NavGraphBuilder.paymentSettingsDestination(navController: NavController) {
     composable<BellenorRoute.PaymentSettings> { backStackEntry ->
-        val savedStateHandle = navController.currentBackStackEntry?.savedStateHandle
+        val savedStateHandle = backStackEntry.savedStateHandle
         PaymentSettingsScreen(
             savedStateHandle = savedStateHandle,
             onPaymentHistoryClicked = navController::navigateToPaymentHistory,
