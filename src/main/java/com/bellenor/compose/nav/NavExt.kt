@@ -39,9 +39,10 @@ fun <T> SavedStateHandle.collectAsOneShotEvent(
     val event by getStateFlow(key, initialValue).collectAsState()
 
     LaunchedEffect(event) {
-        // Removing the key means the value is delivered once and not again after recomposition or
+        // Clearing the value means it is delivered once and not again after recomposition or
         // state restore. A null value never reaches the callback.
-        val value = remove<T>(key)
+        val value = get<T>(key)
+        set<T>(key, null)
         value?.let { latestCallback(it) }
     }
 }
