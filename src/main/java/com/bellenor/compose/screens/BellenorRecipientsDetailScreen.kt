@@ -362,8 +362,8 @@ private fun pickInitialPage(
         }
         BellenorResponseType.DECLINED -> RecipientsTab.Declined
         BellenorResponseType.TODO -> when (mode) {
-            Mode.FreeTask -> RecipientsTab.Done
-            else -> RecipientsTab.Todo ?: RecipientsTab.Unanswered
+            Mode.FreeTask -> RecipientsTab.Todo
+            else -> RecipientsTab.Unanswered
         }
         BellenorResponseType.REFUNDED -> RecipientsTab.Refunded
         BellenorResponseType.PENDING -> RecipientsTab.Pending
