@@ -694,10 +694,10 @@ private fun AttendanceStatusLabel(
 ) {
   val bgColor: Color =
       when (status) {
-        // Only ATTENDED and NOT_ATTENDED get fixed colours that ignore the theme; every other
+        // Only LATE and VALID_ABSENCE get fixed colours that ignore the theme; every other
         // status, null included, uses the theme's surfaceDim.
-        AttendanceStatus.ATTENDED -> Color(0xFF499CDB)
-        AttendanceStatus.ABSENT -> Color(0xFF7650C0)
+        AttendanceStatus.LATE -> Color(0xFF499CDB)
+        AttendanceStatus.VALID_ABSENCE -> Color(0xFF7650C0)
         else -> colorResource(R.color.md_theme_surfaceDim)
       }
   // Order matters: the first start padding sits outside the background so that gap stays
@@ -1196,7 +1196,7 @@ internal fun defaultStatusText(
 ): String? {
     val paid = paidText(resources, bellenor, respondent, paymentReceiptMap, currency, paidOnly)
     val status = when (respondent.responseType) {
-        BellenorResponseType.DECLINED -> respondent.declineMessage
+        BellenorResponseType.DECLINED -> declineMessage(bellenor, respondent)
         BellenorResponseType.ACCEPTED_UNCONFIRMED -> resources.getString(R.string.bellenor_unconfirmed_recipient_status_text)
         else -> null
     }
