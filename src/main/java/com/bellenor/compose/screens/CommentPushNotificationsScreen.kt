@@ -74,10 +74,11 @@ fun CommentPushNotificationsScreen(
             // in the first composition.
             val currentOnBack by rememberUpdatedState(onBack)
 
-            // Remembered without keys, so the lambda keeps the groupId, subgroupId, view models
-            // and startStopCallback from the first composition. pushSettings and groupPushSettings
-            // are read through their state holders, so they stay current.
-            val onSettingsChange: (PushSettings) -> Unit = remember {
+            // Keyed on the stored settings, like pushSettings above, so the lambda always writes to
+            // the current pushSettings holder. It keeps the groupId, subgroupId, view models and
+            // startStopCallback from the composition that created it. groupPushSettings is read
+            // through its state holder, so it stays current.
+            val onSettingsChange: (PushSettings) -> Unit = remember(groupPushSettings) {
                 {
                     pushSettings = it
                     // The update's result decides the outcome. Success leaves the screen; failure
