@@ -1,5 +1,6 @@
 package com.bellenor.compose.screens
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -93,7 +94,11 @@ object ComposableSingletonsLicensesScreen {
 
     private fun openLicense(item: Triple<String, String, String>, context: Context) {
         // If no app can handle the parsed URI, startActivity throws ActivityNotFoundException; it
-        // is not caught here.
-        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(item.third)))
+        // is caught and reported here.
+        try {
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(item.third)))
+        } catch (e: ActivityNotFoundException) {
+            sentry.capture(e)
+        }
     }
 }
