@@ -109,7 +109,7 @@ internal fun ComposePayoutExtraOwnerScreen(
         }
     // Date of birth is saved as yyyy-MM-dd, e.g. 1970-01-01, the same form the map's "dob" value
     // is read back from.
-    val format = remember { SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()) }
+    val format = remember { SimpleDateFormat("yyyy-MM-dd", Locale.US) }
     // Required owner fields, without their "personal_" prefix
     val fields by
         produceState(
