@@ -95,6 +95,8 @@ fun CreatePayoutAccountFlow1Screen(
             // Countries without private fields, and NL, use a business account
             if (selectedCountry.privateFields.isEmpty || selectedCountry.countryCode == "NL") {
                 isBusinessType = true
+            } else if (selectedCountry.businessFields.isEmpty) {
+                isBusinessType = false
             }
             // Drop the account purpose field for US accounts
             if (selectedCountry.countryCode == "US") {
@@ -113,7 +115,22 @@ fun CreatePayoutAccountFlow1Screen(
         // This only fills an empty selection, so a country from selectedCountry or restored state
         // is never overwritten. If no country matches Me.iso2CountryCode, it stays null.
         if (currentCountry == null) {
-            currentCountry = countries.firstOrNull { it.countryCode == Me.iso2CountryCode }
+            val defaultCountry = countries.firstOrNull { it.countryCode == Me.iso2CountryCode }
+            currentCountry = defaultCountry
+            if (defaultCountry != null) {
+                if (defaultCountry.privateFields.isEmpty || defaultCountry.countryCode == "NL") {
+                    isBusinessType = true
+                } else if (defaultCountry.businessFields.isEmpty) {
+                    isBusinessType = false
+                }
+                if (defaultCountry.countryCode == "US") {
+                    viewModel.commitChange {
+                        val updatedFields = it.fields.toMutableMap()
+                        updatedFields.remove("account_purpose")
+                        it.copy(fields = updatedFields)
+                    }
+                }
+            }
         }
     }
 
@@ -216,7 +233,7 @@ fun CreatePayoutAccountFlow1Screen(
             val country = currentCountry
             // The type selector shows only when no country is chosen yet, or for a non-NL country
             // with both private and business fields. A country with private fields but no business
-            // fields hides it and keeps the current type, which is false unless set earlier.
+            // fields hides it; the type is then private (false).
             if (country == null || country.countryCode != "NL" && !country.privateFields.isEmpty && !country.businessFields.isEmpty) {
                 Text(
                     text = stringResource(R.string.payout_account_type),
