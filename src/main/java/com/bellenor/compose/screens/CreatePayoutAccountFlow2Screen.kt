@@ -178,7 +178,7 @@ internal fun CreatePayoutAccountFlow2Screen(
         DateTimeFormatter.Builder().year(YearFormat.YYYY).month(MonthFormat.MMMM).dayOfMonth(DayOfMonthFormat.D).build()
     }
     // Writes personal_dob as yyyy-MM-dd, for example "1990-05-17", from the millis held in pDob.
-    val dateFormat = remember { SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()) }
+    val dateFormat = remember { SimpleDateFormat("yyyy-MM-dd", Locale.ROOT) }
 
     /** Personal fields, each followed by its validation error */
     var pPhone by rememberSaveable { mutableStateOf("") }
@@ -230,10 +230,14 @@ internal fun CreatePayoutAccountFlow2Screen(
     var bWebsite by rememberSaveable { mutableStateOf("") }
     var bWebsiteError by remember { mutableStateOf<String?>(null) }
 
-    // Reset to the first listed structure whenever the list changes. It is null when the country
-    // lists none.
-    var businessStructure by remember(country.businessStructures) {
-        mutableStateOf(country.businessStructures.firstOrNull())
+    // Reset whenever the list or the account changes, to the account's stored structure when listed,
+    // else the first listed one. It is null when the country lists none.
+    var businessStructure by remember(country.businessStructures, account) {
+        mutableStateOf(
+            country.businessStructures.firstOrNull {
+                it.name.lowercase(Locale.ROOT) == account.fields["business_structure"]
+            } ?: country.businessStructures.firstOrNull()
+        )
     }
 
     /** Prefill from the edited account, falling back to the user's profile */
