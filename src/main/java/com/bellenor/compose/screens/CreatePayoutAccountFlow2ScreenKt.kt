@@ -895,7 +895,8 @@ private fun PayoutFloatingButton(
               // passes.
               setPersonalDobError(
                   getPersonalDobError,
-                  if (com.bellenor.sdk.util.time.DateOfBirth.fromEpochMillis(getPersonalDob(getPersonalDob)).age < 18)
+                  if (getPersonalDob(getPersonalDob) == -1L) requiredFieldError
+                  else if (com.bellenor.sdk.util.time.DateOfBirth.fromEpochMillis(getPersonalDob(getPersonalDob)).age < 18)
                       context.getString(R.string.payout_invalid_date_description)
                   else null,
               )
@@ -2039,7 +2040,7 @@ private fun personalFieldsItem(
                 "personal_title" ->
                     PayoutAccountFieldView(title.value, { updateFieldAndClearOther(title, titleError, it) }, "com.bellenor.bellenor:id/personal_title", stringResource(R.string.payout_title), stringResource(R.string.payout_title_placeholder), errorMessage = titleError.value, keyboardOptions = InputType.TEXT_CAP_SENTENCES)
                 "personal_dob" ->
-                    PayoutAccountFieldView(dateTimeFormatter.format(Instant.fromEpochMilliseconds(dob.longValue)), { dobError.value = null }, "com.bellenor.bellenor:id/personal_dob", stringResource(R.string.general_date_of_birth), errorMessage = dobError.value, clickable = true, onClick = { dobPickerSelection.value = dob.longValue }, keyboardOptions = InputType.TEXT)
+                    PayoutAccountFieldView(if (dob.longValue == -1L) "" else dateTimeFormatter.format(Instant.fromEpochMilliseconds(dob.longValue)), { dobError.value = null }, "com.bellenor.bellenor:id/personal_dob", stringResource(R.string.general_date_of_birth), errorMessage = dobError.value, clickable = true, onClick = { dobPickerSelection.value = if (dob.longValue == -1L) System.currentTimeMillis() else dob.longValue }, keyboardOptions = InputType.TEXT)
                 "business_website" ->
                     if (!account.isBusiness) {
                         // The website field is drawn only for non-business accounts; when the
