@@ -227,6 +227,7 @@ private fun subgroupViewModelFor(groupId: String, subgroupId: String?): Subgroup
     }
     return viewModel(
         viewModelStoreOwner = owner,
+        key = "${SubgroupViewModel::class.java.canonicalName}:$groupId:${subgroupId ?: ""}",
         factory = factory,
         extras = (owner as? HasDefaultViewModelProviderFactory)
             ?.defaultViewModelCreationExtras
