@@ -207,14 +207,15 @@ private fun EditGroupRoleScreen(
     var createPayments by remember {
         mutableStateOf(false)
     }
-    var initialized = remember {
-        false
+    var initialized by remember {
+        mutableStateOf(false)
     }
     // The save button's click lambda calls the latest onSave, so it sees the current role rather
     // than the one from an earlier composition.
     val save by rememberUpdatedState(onSave)
-    // Copies the loaded role's name and permission flags into the editable fields when role
-    // changes. For a new role nothing is copied, so the name starts empty and every flag false.
+    // Copies the loaded role's name and permission flags into the editable fields once, when the
+    // role first arrives, so a later re-emission keeps the user's edits. For a new role nothing is
+    // copied, so the name starts empty and every flag false.
     LaunchedEffect(role) {
         if (role != null && !initialized) {
             roleName = role.name
