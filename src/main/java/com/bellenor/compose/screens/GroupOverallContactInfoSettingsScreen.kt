@@ -42,9 +42,9 @@ fun GroupOverallContactInfoSettingsScreen(
   model: GroupViewModel = viewModelWithKey(groupId) { GroupViewModel(it) },
   onBackClick: () -> Unit = {},
 ) {
-  // The toggle lambda below is remembered once with no keys, so it reads the back callback through
-  // this state to always call the latest onBackClick instead of the one from the first
-  // composition.
+  // The toggle lambda below is remembered and only rebuilt when hidden changes, so it reads the
+  // back callback through this state to always call the latest onBackClick instead of an earlier
+  // one.
   val currentOnBackClick by rememberUpdatedState(onBackClick)
   // Keyed on hidden so a new value from the caller resets the selection; between such changes it
   // holds the optimistic choice made by the user.
@@ -59,7 +59,7 @@ fun GroupOverallContactInfoSettingsScreen(
       )
     },
   ) { startStop ->
-    val toggleHidden: (Boolean, StartStopCallback) -> Unit = remember {
+    val toggleHidden: (Boolean, StartStopCallback) -> Unit = remember(hidden) {
       { newValue, callback ->
         model
           .changeContactInfoHidden(newValue, callback)
