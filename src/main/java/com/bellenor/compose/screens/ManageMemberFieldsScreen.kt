@@ -99,7 +99,7 @@ fun ManageMemberFieldsScreen(
     }
     // Only custom fields whose source is GROUP are listed and can be reordered. Fields from any
     // other source are dropped here.
-    val customFields = remember(groupDataState) {
+    val customFields = remember(groupDataState, group) {
         if (group == null) {
             emptyList()
         } else {
