@@ -95,19 +95,19 @@ fun OwnedClubsScreen(
     onBackClick: () -> Unit = {}
 ) {
     // Preview rendering uses the static previewData() list instead of collecting the view model's
-    // flow; outside preview, emptyList() is the value until the flow first emits.
+    // flow; outside preview, null is the value until the flow first emits.
     val clubs =
         if (LocalInspectionMode.current) {
             remember { mutableStateOf(previewData()) }
         } else {
-            model.hasMembershipCardClubs.collectAsState(initial = emptyList())
+            model.hasMembershipCardClubs.collectAsState(initial = null)
         }
     val isInitialLoading = remember { mutableStateOf(true) }
-    // Runs again whenever a new list value arrives. Once a non-empty list has cleared the flag,
+    // Runs again whenever a new list value arrives. Once the first list has cleared the flag,
     // nothing sets it back, so a later empty list shows an empty LazyColumn rather than the
     // spinner.
     LaunchedEffect(clubs.value) {
-        if (isInitialLoading.value && clubs.value.isNotEmpty()) {
+        if (isInitialLoading.value && clubs.value != null) {
             isInitialLoading.value = false
         }
     }
@@ -119,14 +119,14 @@ fun OwnedClubsScreen(
             )
         }
     ) { _ ->
-        // Show a spinner until the first non-empty list arrives
+        // Show a spinner until the first list arrives
         if (isInitialLoading.value) {
             Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                 CircularProgressIndicator()
             }
         } else {
             LazyColumn(modifier = Modifier.fillMaxSize()) {
-                val ownedClubs = clubs.value
+                val ownedClubs = clubs.value.orEmpty()
                 // Keys must be unique within the LazyColumn, so a null or empty clubId cannot be
                 // used directly.
                 items(
