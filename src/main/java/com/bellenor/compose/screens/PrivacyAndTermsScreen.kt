@@ -314,7 +314,7 @@ private fun reportAdConsentChange(
     // Analytics fires only when the returned personalised flag differs from the stored one; an
     // unchanged flag sends nothing.
     if (adConsent.personalizedDataFlag != savedConsent.value.personalizedDataFlag) {
-        BellenorAnalytics.getInstance().adConsentUpdated(savedConsent.value.personalizedDataFlag)
+        BellenorAnalytics.getInstance().adConsentUpdated(adConsent.personalizedDataFlag)
     }
 }
 
