@@ -74,6 +74,7 @@ fun SelectPayoutScheduleScreen(
                                 selected = isSelected,
                                 role = Role.RadioButton,
                                 onClick = {
+                                    val previousSchedule = schedule
                                     schedule = it
                                     // Without a consent id the choice is only reported back; otherwise it is saved at once
                                     if (consentId.isNullOrEmpty()) {
@@ -88,7 +89,10 @@ fun SelectPayoutScheduleScreen(
                                                 // A successful save leaves the screen through the
                                                 // same callback as up navigation.
                                                 currentOnSavePending()
-                                            }.onFailure(ToastHelper::toastError)
+                                            }.onFailure { error ->
+                                                schedule = previousSchedule
+                                                ToastHelper.toastError(error)
+                                            }
                                     }
                                 }
                             )
