@@ -162,7 +162,7 @@ fun SignupGroupFlowBasicInfoScreen(
             SignupGroupFlowBasicInfoContent(
                 state = state,
                 info = group,
-                isGuardianSignup = showAllInviteOptions,
+                isGuardianSignup = state.isGuardianSignup,
                 onNameClick = onNavigateName,
                 onDateOfBirthClick = onNavigateDateOfBirth,
                 onAddressClick = onNavigateAddress,
