@@ -165,7 +165,7 @@ fun SignupGroupFlowBindExistingMemberScreen(
     // missing member.
     val member = state.existingMembers.getOrNull(selectedIndex)
     if (member == null) {
-        onBack()
+        LaunchedEffect(Unit) { onBack() }
         return
     }
 
