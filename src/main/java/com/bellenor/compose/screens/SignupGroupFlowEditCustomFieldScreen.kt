@@ -65,10 +65,12 @@ fun SignupGroupFlowEditCustomFieldScreen(
     // handled by the early exit below.
     val def = state.groupInfo?.editableFields?.firstOrNull { f -> f.id == fieldId }
 
-    // Calling onBack during composition runs again on every recomposition while the field is
-    // missing, so onBack may fire more than once before the screen leaves.
+    // onBack runs from an effect keyed on fieldId, so it fires once while the field is missing
+    // rather than on every recomposition before the screen leaves.
     if (def == null) {
-        onBack()
+        LaunchedEffect(fieldId) {
+            onBack()
+        }
         return
     }
 
