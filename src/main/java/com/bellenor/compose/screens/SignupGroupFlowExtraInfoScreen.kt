@@ -21,6 +21,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -78,7 +79,7 @@ fun SignupGroupFlowExtraInfoScreen(
     // Without group info there is nothing to render, so the screen navigates back and returns
     // before any launcher or callback is created.
     if (info == null) {
-        onBack()
+        LaunchedEffect(Unit) { onBack() }
         return
     }
 
