@@ -124,10 +124,10 @@ private fun BoxScope.buildScrollContent(
             imeAction = ImeAction.Send,
         )
 
-        // The keyboard Send action passes state.value as it is when the key is pressed.
+        // The keyboard Send action passes state.value as it is when the key is pressed, unless it is empty.
         val keyboardActions = KeyboardActions(
             onSend = {
-                onSend(state.value)
+                sendMessageIfNotEmpty(state, onSend)
             }
         )
 
