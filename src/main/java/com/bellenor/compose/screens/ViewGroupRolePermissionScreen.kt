@@ -103,9 +103,9 @@ internal fun ViewGroupRolePermissionScreen(role: GroupRole?, canManageSettings: 
         } else {
             // Role data is available
             val context = LocalContext.current
-            // Built once and cached across recompositions. The map always has both keys: true
-            // holds granted rows and false holds not-granted rows.
-            val permissions = remember {
+            // Cached across recompositions and rebuilt when the role or mode flags change. The map
+            // always has both keys: true holds granted rows and false holds not-granted rows.
+            val permissions = remember(context, role, onlyDisplayGranted, supportCampaign) {
                 buildPermissions(context, role, onlyDisplayGranted, supportCampaign)
             }
             // Map lookups are nullable, so orEmpty supplies an empty list. buildPermissions always
