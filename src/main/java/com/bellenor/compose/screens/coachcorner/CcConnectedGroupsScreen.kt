@@ -31,9 +31,9 @@ fun CcConnectedGroupsScreen(
     ccViewModel: CoachesCornerViewModel = viewModel(),
     onBack: () -> Unit,
 ) {
-    // Keyed on Unit, so this runs once when the screen enters composition and is not re-run on
-    // recomposition.
-    LaunchedEffect(Unit) { ccViewModel.cornerId = cornerId }
+    // Keyed on cornerId, so this runs when the screen enters composition and again only when the
+    // corner id changes, not on every recomposition.
+    LaunchedEffect(cornerId) { ccViewModel.cornerId = cornerId }
 
     val cornerState by ccViewModel.corner.collectAsState()
     // Null until the corner is available, which leaves the title empty.
@@ -60,7 +60,7 @@ fun CcConnectedGroupsScreen(
                 key = { it.id },
             ) { group ->
                 // Comma-separated names of the group's admins
-                val adminNames by remember {
+                val adminNames by remember(group.admins) {
                     mutableStateOf(group.admins.joinToString { admin -> admin.name })
                 }
                 BaseListItem(
