@@ -187,6 +187,7 @@ fun CcMembershipGroupsTab(
                             Icon(
                                 imageVector = Icons.Default.MoreVert,
                                 contentDescription = null,
+                                modifier = Modifier.clickable { showingMenu = it },
                             )
                         },
                     )
