@@ -9,6 +9,7 @@ import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.bellenor.compose.theme.Dimensions
@@ -19,7 +20,7 @@ internal object ComposableSingletonsCcNewMessageSelectGroupScreenKt {
      * event, so the shown selection follows the fake state.
      */
     val lambda_1431219398: @Composable () -> Unit = {
-        val fakeViewModel = CcNewMessageSelectGroupFakeViewModel()
+        val fakeViewModel = remember { CcNewMessageSelectGroupFakeViewModel() }
         val state by fakeViewModel.state.collectAsStateWithLifecycle()
         CcNewMessageMassMessageSelectorBasicGroup(
             title = "Example Team",
