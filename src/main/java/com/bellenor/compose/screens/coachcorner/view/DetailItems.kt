@@ -63,7 +63,7 @@ fun CcMembershipRequestItem(
     // content without duplicating it.
     val content = @Composable {
         BaseListItem(
-            modifier = if (isCard) Modifier.fillMaxWidth() else Modifier,
+            modifier = if (isCard) Modifier.fillMaxWidth() else modifier,
             leadingContent = {
                 GroupAvatar(
                     model = image,
