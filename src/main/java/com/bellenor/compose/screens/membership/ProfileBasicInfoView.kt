@@ -116,7 +116,7 @@ fun ProfileBasicInfoView(
                         .sizeIn(minWidth = 80.dp),
                     vector = Icons.AutoMirrored.Filled.Message,
                     text = stringResource(
-                        id = if (!enableSms && enableMessage) {
+                        id = if (enableSms && enableMessage) {
                             R.string.profile_action_send_sms
                         } else {
                             R.string.profile_action_message
