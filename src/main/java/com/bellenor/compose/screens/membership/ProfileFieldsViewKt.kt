@@ -293,7 +293,7 @@ fun MemberFieldItemView(
                                 ViewGroup.LayoutParams.MATCH_PARENT,
                                 ViewGroup.LayoutParams.WRAP_CONTENT
                             )
-                            textAlignment = View.TEXT_ALIGNMENT_CENTER
+                            textAlignment = View.TEXT_ALIGNMENT_VIEW_START
                         }
                     },
                     update = { view ->
