@@ -300,7 +300,7 @@ fun ViewGuardianProfileScreen(
           },
           showActions = !(guardian?.isSelf ?: false),
           enableMessage = chatEnabled,
-          enableSms = chatOk,
+          enableSms = !chatOk,
           onMessage = onChatClick,
           enableCall = hasPhone,
           onCall = onPhoneClick,
