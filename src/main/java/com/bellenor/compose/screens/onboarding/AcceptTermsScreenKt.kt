@@ -58,6 +58,7 @@ import com.bellenor.utils.Logger
 import com.bellenor.view.helper.IntentHelper
 import com.bellenor.view.helper.ToastHelper
 import com.bellenor.vm.AcceptTermsViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -279,6 +280,7 @@ private fun onLogoutClicked(
             // This is called only after the logout has completed successfully.
             onLoggedOut.value()
         }.onFailure {
+            if (it is CancellationException) throw it
             setLoggingOut(false)
             ToastHelper.toastError(it)
         }
