@@ -153,7 +153,7 @@ private fun screenContent(
 }
 
 private fun onEmailChanged(email: MutableState<String>, emailInput: String) {
-    if (email.value.length < 255) {
+    if (emailInput.length <= 255) {
         email.value = emailInput
     }
 }
