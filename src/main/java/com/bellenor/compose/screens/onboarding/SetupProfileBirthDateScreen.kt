@@ -60,6 +60,7 @@ import com.bellenor.view.widgets.BellenorDatePicker
 import com.bellenor.vm.OnboardingViewModel
 import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toInstant as toInstantIn
 import java.util.Date
 import java.util.Locale
 
@@ -120,7 +121,7 @@ fun SetupProfileBirthDateScreen(
         // Keyed on the selected date, so each picker change creates a new millis state and
         // restarts the effect below.
         val dateTimeInMillis = remember(selectedDateTime.value) {
-            mutableLongStateOf(selectedDateTime.value.toInstant().toEpochMilliseconds())
+            mutableLongStateOf(selectedDateTime.value.toInstantIn(timeZone).toEpochMilliseconds())
         }
 
         // This effect writes the chosen date into profileRequest, and submitProfile reads it from
