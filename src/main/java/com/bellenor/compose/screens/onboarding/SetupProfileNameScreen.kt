@@ -83,7 +83,7 @@ private fun SetupProfileNameContent(
     val lastName = rememberSaveable { createLastNameState(viewModel) }
     // Saveable, so an open error dialog is shown again after recreation.
     val showNameError = rememberSaveable { createNameErrorState() }
-    val formValid = rememberSaveable { createFormValidState() }
+    val formValid = rememberSaveable { createFormValidState().also { updateFormValid(firstName, lastName, it) } }
     // Read at click time, so the button calls the latest onNext passed in.
     val currentOnNext = rememberUpdatedState(onNext)
 
