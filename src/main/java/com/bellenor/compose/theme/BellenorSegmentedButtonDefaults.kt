@@ -10,8 +10,8 @@ import kotlin.lazy
 
 object BellenorSegmentedButtonDefaults {
     /**
-     * This is cached for the object's lifetime, so it keeps the colorScheme values read at the
-     * first colors() call.
+     * This holds the colors built at the most recent colors() call, from the colorScheme values
+     * read at that call.
      */
     private var defaultSegmentedButtonColors: SegmentedButtonColors? = null
 
@@ -27,9 +27,9 @@ object BellenorSegmentedButtonDefaults {
         RoundedCornerShape(topEnd = Dimensions.c24, bottomEnd = Dimensions.c24)
     }
 
-    // Built on the first call and reused on every later one.
+    // Built on every call from the current theme's colorScheme.
     @Composable
-    fun colors(): SegmentedButtonColors = defaultSegmentedButtonColors ?: run {
+    fun colors(): SegmentedButtonColors = run {
         val targetColor = SegmentedButtonDefaults.colors().copy(
             activeContainerColor = MaterialTheme.colorScheme.secondaryContainer,
             activeContentColor = MaterialTheme.colorScheme.onSecondaryContainer,
