@@ -6,6 +6,7 @@ import android.content.Context;
 import android.database.ContentObserver;
 import android.database.Cursor;
 import android.database.CursorJoiner;
+import android.database.CursorWrapper;
 import android.database.MatrixCursor;
 import android.os.Handler;
 import android.os.Looper;
@@ -30,6 +31,7 @@ import com.bellenor.utils.Logger;
 import com.bellenor.utils.PhoneUtils;
 import com.bellenor.utils.StringUtils;
 
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -210,6 +212,18 @@ public class AddressBookSynchronizer {
     private AddressBookSynchronizer() {
     }
 
+    private static Cursor paddedIdCursor(Cursor cursor) {
+        return new CursorWrapper(cursor) {
+            @Override
+            public String getString(int columnIndex) {
+                if (columnIndex == IDX_RAW_CONTACT_ID) {
+                    return String.format(Locale.ROOT, "%020d", getLong(columnIndex));
+                }
+                return super.getString(columnIndex);
+            }
+        };
+    }
+
     private static AddressBookHash.AddressType addressType(String mimetype) {
         // Any mimetype other than the two also listed in the data selections maps to UNKNOWN.
         final AddressBookHash.AddressType addressType = AddressBookHash.AddressType.UNKNOWN;
@@ -248,7 +262,7 @@ public class AddressBookSynchronizer {
 
             case EMAIL:
                 normalized = AddressNormalizer.normalize(AddressNormalizer.AddressType.EMAIL, address);
-                final int tld = normalized.lastIndexOf('.');
+                final int tld = TextUtils.isEmpty(normalized) ? -1 : normalized.lastIndexOf('.');
                 if (tld > 0) {
                     country = normalized.substring(tld + 1);
                 }
@@ -486,8 +500,8 @@ public class AddressBookSynchronizer {
                 localRawContacts.moveToPrevious();
             }
             final CursorJoiner responseJoiner = new CursorJoiner(
-                    remoteRawContacts, REMOTE_RAW_CONTACTS_KEY_COLUMN,
-                    localRawContacts, LOCAL_RAW_CONTACTS_KEY_COLUMN);
+                    paddedIdCursor(remoteRawContacts), REMOTE_RAW_CONTACTS_KEY_COLUMN,
+                    paddedIdCursor(localRawContacts), LOCAL_RAW_CONTACTS_KEY_COLUMN);
             long rawContactId;
             int version;
             for (final CursorJoiner.Result joinResult : responseJoiner) {
