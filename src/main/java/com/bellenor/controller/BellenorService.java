@@ -67,8 +67,9 @@ public class BellenorService implements SystemService {
         if (sInstance == null) {
             synchronized (BellenorService.class) {
                 if (sInstance == null) {
-                    sInstance = new BellenorService();
-                    sInstance.initialize();
+                    BellenorService instance = new BellenorService();
+                    instance.initialize();
+                    sInstance = instance;
                 }
             }
         }
