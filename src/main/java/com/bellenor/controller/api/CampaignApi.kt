@@ -146,7 +146,7 @@ class CampaignApi(controller: SessionController, defaultErrorListener: DefaultEr
     }
 
     suspend fun retrieveCampaignBox(countryCode: String, callBeforeSave: (() -> Unit)?): List<CampaignTabItem> {
-        return schedule(RetrieveCampaignBoxCommand(controller, countryCode))
+        return schedule(RetrieveCampaignBoxCommand(controller, countryCode, callBeforeSave))
     }
 
     /**
