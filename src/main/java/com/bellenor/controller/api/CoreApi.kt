@@ -33,7 +33,9 @@ abstract class CoreApi(
         }
     }
 
-    fun <T> CoroutineWork<T>.schedule(callback: UiCompletionCallback<in T>?): CancelHandle = workExecutor.execute(this, callback)
+    @Suppress("UNCHECKED_CAST")
+    fun <T> CoroutineWork<T>.schedule(callback: UiCompletionCallback<in T>?): CancelHandle =
+        workExecutor.execute(this, (callback as UiCompletionCallback<T>?).fallback())
     suspend fun <T> CoroutineWork<T>.schedule(): T = workExecutor.execute(this)
 
     // The callers' form: the work as argument; a missing callback falls back to the default error listener
