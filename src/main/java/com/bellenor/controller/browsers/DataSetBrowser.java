@@ -393,7 +393,7 @@ public abstract class DataSetBrowser<T> {
     private final ThreadDispatcher mMainThreadDispatcher;
     private final int mMaxCountForEachPage;
     private CancelHandle mRefreshingHandle;
-    private Status mStatus;
+    private Status mStatus = Status.IDLE;
     private boolean mSuccessfulRefreshed;
 
     @MainThread
