@@ -91,8 +91,8 @@ public abstract class SyncedSpondsBrowser extends SpondsBrowser{
             if(handle.isCancelled()) {
                 return;
             }
-            if(!isSynced) {
-                isSynced = DaoManager.getSessionPropertyDao().getBoolean("active_sponds_synced");
+            if(!isSynced && DaoManager.getSessionPropertyDao().getBoolean("active_sponds_synced")) {
+                isSynced = true;
             }
             final ArrayList<BellenorBasic> sponds = loadLocalSponds();
             if(!handle.isCancelled()) {
