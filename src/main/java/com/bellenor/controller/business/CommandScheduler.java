@@ -78,7 +78,7 @@ public class CommandScheduler {
 
         // A positive interval queues a rerun after finish; e.g. finished at 10000 with interval
         // 5000, due at 15000.
-        if (interval != null && interval > 0) {
+        if (interval != null && interval > 0 && interval != Integer.MAX_VALUE) {
             pendingExpiredMap.put(key, (long)(timestamp + interval));
             rescheduleTimeout();
         }
@@ -124,7 +124,7 @@ public class CommandScheduler {
 
             // With a null command, the key is dropped and not marked as running.
             if (work != null) {
-                runningMap.put(key, 0);
+                runningMap.put(key, Integer.MAX_VALUE);
                 work.setCompletionListener(e -> onCommandFinished(key));
                 work.execute();
             }
