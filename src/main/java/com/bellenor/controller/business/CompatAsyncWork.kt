@@ -145,7 +145,7 @@ abstract class CompatAsyncWork<T> : AsyncHttpSender(), CoroutineWork<T> {
             try {
                 // The slot is cleared before resuming, so a second notify call sees null and
                 // returns false, and the task can be executed again.
-                workContextRef.set(null)
+                if (!workContextRef.compareAndSet(workContext, null)) return@run false
                 // Resuming an already-resumed continuation throws; the catch below turns that into
                 // false.
                 workContext.continuation.resume(result)
@@ -175,7 +175,7 @@ abstract class CompatAsyncWork<T> : AsyncHttpSender(), CoroutineWork<T> {
         return workContext != null && run {
             try {
                 // The slot is cleared before resuming, so a second notify call returns false.
-                workContextRef.set(null)
+                if (!workContextRef.compareAndSet(workContext, null)) return@run false
                 workContext.continuation.resumeWithException(BellenorException(error))
                 // If onFailed throws, the result returned is false even though the continuation
                 // has already been resumed with the failure.
