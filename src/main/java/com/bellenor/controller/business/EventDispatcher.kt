@@ -88,8 +88,9 @@ object EventDispatcher {
     ): RefreshableFlow<T> {
         // Conflated, so several invalidations arriving before the loop resumes collapse into a
         // single recompute.
-        val trigger = Channel<Unit>(Channel.CONFLATED)
+        val triggers = CopyOnWriteArrayList<Channel<Unit>>()
         val flow = flow<T> {
+            val trigger = Channel<Unit>(Channel.CONFLATED)
             val refreshable = object : Refreshable {
                 override fun invalidate() {
                     if (isReady()) trigger.trySend(Unit)
@@ -104,12 +105,13 @@ object EventDispatcher {
             // here, nothing is emitted until a later invalidation.
             refreshable.invalidate()               // 初始值触发
             addEventListener(listener)
+            triggers.add(trigger)
             try {
                 for (unit in trigger) {
                     // Re-checked because the returned invalidate() sends without consulting
                     // isReady(), and readiness may change while a signal waits.
                     if (!isReady()) continue
-                    // A failing compute or emit is logged and the loop keeps waiting for the next
+                    // A failing compute is logged and the loop keeps waiting for the next
                     // trigger.
                     runCatching {
                         // Empty or Unconfined context skips withContext, so compute runs in the
@@ -119,16 +121,18 @@ object EventDispatcher {
                         } else {
                             compute()
                         }
-                        emit(value)
-                    }.onFailure { Logger.error("RefreshableFlow", "compute error", it) }
+                        value
+                    }.onSuccess { emit(it) }
+                        .onFailure { Logger.error("RefreshableFlow", "compute error", it) }
                 }
             } finally {
                 removeEventListener(listener)     // collect 抛出 / 取消 / 上游完成都保证摘除
+                triggers.remove(trigger)
             }
         }
         return object : RefreshableFlow<T> {
             override suspend fun collect(collector: FlowCollector<T>) = flow.collect(collector)
-            override fun invalidate() { trigger.trySend(Unit) }
+            override fun invalidate() { triggers.forEach { it.trySend(Unit) } }
         }
     }
 }
