@@ -211,7 +211,7 @@ public abstract class SessionWork<T>  implements CancelHandle {
                         onExecute();
                     } catch (Throwable t) {
                         loge("onExecute", t);
-                        endWork();
+                        notifyFailure(8, "unhandled exception");
                     }
                 } else {
                     notifyFailure(2, "controller is not active");
