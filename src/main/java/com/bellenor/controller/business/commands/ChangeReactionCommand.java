@@ -41,7 +41,7 @@ public abstract class ChangeReactionCommand<EntityKeyType> extends BaseCommand<V
 
         private final EntityKeyType entityKey;
 
-        private final String emoji;
+        private String emoji;
 
         public Adapter(@NonNull ReactionChanges<EntityKeyType> memoryChanges,
                        EntityKeyType entityKey, @Nullable String emoji) {
@@ -147,8 +147,9 @@ public abstract class ChangeReactionCommand<EntityKeyType> extends BaseCommand<V
         }
 
         private void postChange(@NonNull String emoji) {
-            // The request is always built from the adapter's emoji. The parameter is used only for
-            // the comparison after the response.
+            // The adapter takes the given emoji, so the request and the save after the response
+            // use it; it is also used for the comparison after the response.
+            mAdapter.emoji = emoji;
             HttpRequest request = mAdapter.createRequestBuilder().build();
 
             enqueue(request, new AsyncHttpSender.HttpCallback() {
