@@ -30,11 +30,11 @@ public class SendAppInvitationCommand extends AbstractCommand {
         this.recipients = recipients == null || recipients.isEmpty() ? null : recipients.toArray(new String[recipients.size()]);
     }
 
-    private RequestResponse buildRequest() {
+    private RequestSpec buildRequest() {
         RequestContent content = new RequestContent();
         content.text = text;
         content.recipients = recipients;
-        RequestResponse spec = RequestSpec.post("SendAppInvitation", String.format(Locale.US, "group/%s/inviteToApp", groupId));
+        RequestSpec spec = RequestSpec.post("SendAppInvitation", String.format(Locale.US, "group/%s/inviteToApp", groupId));
         spec.setBody(JsonUtils.getInstance().toJson(content));
         return spec;
     }
