@@ -20,9 +20,9 @@ class AddBellenorTaskCommand(
     val existingGids = bellenorDao.getBellenorTasks(bellenorGid).map { it.id }.toSet()
     val command = AddBellenorTasksCommand(controller, bellenorGid, listOf(task))
     command.execute()
-    // When the bellenor had no stored tasks beforehand, null is returned even after a successful add.
+    // When the bellenor had no stored tasks beforehand, the added task is the one with the same name.
     if (existingGids.isEmpty()) {
-      return null
+      return command.bellenor?.tasks?.firstOrNull { it.name == task.name }?.gid
     }
     val bellenor = command.bellenor ?: return null
     val newTasks = bellenor.tasks ?: return null
