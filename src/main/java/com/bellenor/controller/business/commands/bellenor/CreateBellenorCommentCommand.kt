@@ -137,6 +137,8 @@ class CreateBellenorCommentCommand(controller: SessionController, private val mB
             // Saved before onSuccess fires the change event, so listeners find the stored comment.
             DaoManager.bellenorCommentDao.save(obtainedComment)
             onSuccess(comment, obtainedComment.gid, obtainedComment.timestamp)
+        } else {
+            onError(comment, null)
         }
     }
 
