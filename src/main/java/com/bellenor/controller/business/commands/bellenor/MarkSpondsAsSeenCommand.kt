@@ -46,9 +46,10 @@ class MarkSpondsAsSeenCommand(private val gids: MutableCollection<String>?) :
             // An id below 1 means no row was found for the gid.
             if (id < 1L) {
                 // we don't have anything, enter new record
-                val cv = ContentValues(2)
+                val cv = ContentValues(3)
                 cv.put("gid", gid)
                 cv.put("seen_status", "REPORTED_NOT_SYNC")
+                cv.put("seen_by", SeenDetail.appendSeenBy(seenBy, Self.profileGid))
                 CoreDatabase.insert("bellenor_seen", cv)
                 dispatchEvent(BellenorSeenEvent(gid, true))
             } else if ("NOT_REPORTED" == seenStatus) {
