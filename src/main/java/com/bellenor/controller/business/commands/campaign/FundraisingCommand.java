@@ -77,7 +77,7 @@ public abstract class FundraisingCommand<T> extends BaseCommand<T> {
             public void onFailure(BellenorError error) {
                 //lazy reset fundraising session auth
                 if (isSessionExpired(error) && mResetTimes.get() < 1) {
-                    recreateSession(requestBuilder, callback);
+                    recreateSession(requestBuilder, timeout, callback);
                 } else {
                     callback.onFailure(error);
                 }
@@ -91,6 +91,11 @@ public abstract class FundraisingCommand<T> extends BaseCommand<T> {
     }
 
     private void recreateSession(final HttpRequest.Builder requestBuilder, final RequestCallback callback) {
+        recreateSession(requestBuilder, null, callback);
+    }
+
+    private void recreateSession(final HttpRequest.Builder requestBuilder, final HttpTimeout timeout,
+                                 final RequestCallback callback) {
         // The stored auth is deleted first, so other commands starting meanwhile create a new
         // session instead of reusing the expired one.
         DaoManager.getSessionPropertyDao().delete("fundraising_session_auth");
@@ -103,7 +108,7 @@ public abstract class FundraisingCommand<T> extends BaseCommand<T> {
                         // resending. A second expiry on the resend then goes straight to the
                         // callback instead of looping.
                         mResetTimes.incrementAndGet();
-                        sendFundraisingRequest(requestBuilder, auth, callback);
+                        sendFundraisingRequest(requestBuilder, timeout, auth, callback);
                     }
 
                     @Override
