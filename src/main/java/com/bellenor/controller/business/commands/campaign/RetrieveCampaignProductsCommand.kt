@@ -15,7 +15,7 @@ class RetrieveCampaignProductsCommand(
     override suspend fun execute(): CampaignProducts {
         val httpGet = httpGet("GetCampaignProducts", getPath(key))
         val response = send(httpGet)
-        val campaignProducts = CampaignProducts.fromJson(response.json())
+        val campaignProducts = CampaignProducts.fromJson(response.json())!!
         // The hook runs only after parsing has returned, and always before the raw text is stored.
         callBeforeSave?.invoke()
         // The unparsed response text is stored, keyed by key.toString().
