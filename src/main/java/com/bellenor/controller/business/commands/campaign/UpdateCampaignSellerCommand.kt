@@ -43,8 +43,8 @@ class UpdateCampaignSellerCommand(
                 .uploadUsage(UploadUsage.CAMPAIGN_SELLER_IMAGE)
                 .build()
             val images = command.execute()
-            // If the upload yields no images, sellerImage is left out of the request but the
-            // cached image is still set to null.
+            // If the upload yields no images, sellerImage is left out of the request and the
+            // cached image is kept.
             postRequest(images.firstOrNull()?.url)
         }
     }
@@ -75,9 +75,11 @@ class UpdateCampaignSellerCommand(
         val sellers = campaign.salesInfoAndGroupSeller
         for (seller in sellers) {
             if (TextUtils.equals(mShortId, seller.sellerShortId)) {
-                // Only the first seller with this short id is changed. A null imageUrl clears its
-                // cached image.
-                seller.sellerImage = imageUrl
+                // Only the first seller with this short id is changed. A null imageUrl keeps its
+                // cached image, as the server does.
+                if (imageUrl != null) {
+                    seller.sellerImage = imageUrl
+                }
                 // The change event fires only when the save succeeds.
                 if (CampaignStorage.save(mCampaignId, campaign.toJson())) {
                     dispatchEvent(CampaignChangedEvent(campaign))
