@@ -53,7 +53,9 @@ class ScheduleChatMessagesCommand constructor(
 
         // Listeners are only notified when at least one row was actually inserted.
         if (inserted.isNotEmpty()) {
-            dispatchEvent(ChatMessagesChangedEvent(threadGid))
+            if (!silent) {
+                dispatchEvent(ChatMessagesChangedEvent(threadGid))
+            }
 
             // If there is any messages need to send, then trigger it.
             if (inserted.count { it.status === ChatMessageStatus.SENDING } > 0) {
