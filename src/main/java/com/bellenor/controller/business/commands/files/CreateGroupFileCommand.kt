@@ -67,9 +67,9 @@ class CreateGroupFileCommand(
             // A null url becomes an empty URI string on the attachment.
             val uri = uploadedFile.url ?: ""
             val mediaType = uploadedFile.mediaType
-            // Throws NullPointerException if the media type maps to no AttachmentType, which
-            // aborts execute after the upload.
-            val attachmentType = AttachmentType.fromMimeType(mediaType)!!
+            // If the media type maps to no AttachmentType, no post is created and execute
+            // continues after the upload.
+            val attachmentType = AttachmentType.fromMimeType(mediaType) ?: return
             val attachment: Attachment = Attachment("", filename, attachmentType, uri)
             this.attachments = listOf(attachment)
         }
