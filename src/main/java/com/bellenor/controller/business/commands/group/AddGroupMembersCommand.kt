@@ -42,7 +42,8 @@ class AddGroupMembersCommand(
 
     private fun buildHttpRequest(): HttpRequest {
         val jsonMembers = JsonArray()
-        members.forEach { member ->
+        val myProfileId = Me.profileId
+        members.filter { !(it.hasProfileId() && it.profileId == myProfileId) }.forEach { member ->
             val jsonMember = JsonObject()
             // A member may carry any mix of profile, phone and email. Absent ones are omitted, and
             // an entry with none becomes {}.
