@@ -157,7 +157,8 @@ public class ChangeGroupCommand extends BaseCommand<Void> {
         if (updateField(UPDATE_FIELD_TYPE)) {
             // The server receives type as its protocol int, while saveChanges stores the enum
             // name.
-            body.addProperty("type", Integer.valueOf(group.getType().toProtocolInt()));
+            body.addProperty("type", group.getType() != null
+                    ? Integer.valueOf(group.getType().toProtocolInt()) : null);
         }
         if (updateField(UPDATE_FIELD_CONTACT_PERSON)) {
             body.addProperty("contactPersonId", group.getContactPersonGid());
