@@ -38,11 +38,11 @@ class DeletePostCommentCommand(
             send(httpDelete("DeletePostComment", path))
         } catch (e: BellenorException) {
             error = e
+        } finally {
+            // The mark is cleared on every outcome; on a rethrown error the event below notifies
+            // listeners again with the comment unmarked.
+            mCommentsMemoryChanges.removeDeletingComment(comment.postId, comment.id)
         }
-
-        // The mark is cleared on every outcome; on a rethrown error the event below notifies
-        // listeners again with the comment unmarked.
-        mCommentsMemoryChanges.removeDeletingComment(comment.postId, comment.id)
 
         // A 404 means the comment is already gone on the server, so it is removed locally as well
         if (error != null && error.bellenorError.code != 404) {
