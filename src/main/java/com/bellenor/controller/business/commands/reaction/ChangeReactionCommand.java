@@ -27,7 +27,7 @@ import com.bellenor.utils.JsonUtils;
 public abstract class ChangeReactionCommand<EntityKeyType> extends BaseCommand<Void> {
 
     public static abstract class Adapter<EntityKeyType> {
-        private final String emoji;
+        private String emoji;
         private final EntityKeyType entityKey;
         private final ReactionChanges<EntityKeyType> memoryChanges;
 
@@ -96,6 +96,7 @@ public abstract class ChangeReactionCommand<EntityKeyType> extends BaseCommand<V
         }
 
         private void postChange(String originalReaction) {
+            mAdapter.emoji = originalReaction;
             deliverRequest(mAdapter.createRequestBuilder().build(), new SessionController.RequestCallback() {
                 public void onFailure(@NonNull BellenorError bellenorError) {
                     finish(bellenorError);
