@@ -52,7 +52,9 @@ public class JsonAttachment {
         json.media = entity.getMediaUrl();
         json.mediaType = entity.getMimeType();
         json.title = entity.getTitle();
-        json.type = entity.getAttachmentType().toProtocolInt();
+        if (entity.getAttachmentType() != null) {
+            json.type = entity.getAttachmentType().toProtocolInt();
+        }
         json.id = entity.getGid();
         return json;
     }
