@@ -315,7 +315,7 @@ public class JsonBellenor {
     }
 
     /**
-     * Only id, feature name, address line and coordinates are read back into the entity.
+     * Id, text fields and coordinates are read back into the entity.
      */
     private static BellenorLocation toEntity(Bellenor bellenor, JsonLocation json) {
         BellenorLocation l = new BellenorLocation();
@@ -323,6 +323,11 @@ public class JsonBellenor {
         l.setGid(json.id);
         l.setFeatureName(json.feature);
         l.setAddressLine(json.address);
+        l.setPostalCode(json.postalCode);
+        l.setCountry(json.country);
+        l.setAdministrativeAreaLevel1(json.administrativeAreaLevel1);
+        l.setAdministrativeAreaLevel2(json.administrativeAreaLevel2);
+        l.setLocality(json.locality);
         l.setLatitude(json.latitude);
         l.setLongitude(json.longitude);
         return l;
@@ -959,9 +964,12 @@ public class JsonBellenor {
     public BellenorTaskResponse createTaskResponse(BellenorTask bellenorTask, BellenorTaskResponseType bellenorTaskResponseType,
                                                 String responderGid, String message, String answererProfileGid, int orderIndex) {
         BellenorTaskResponse bellenorTaskResponse;
-        // Unlike createResponse, this does not tell guardians apart. A responder is ADHOC only if
-        // listed in recipients.profiles; anyone else becomes a member response.
-        if (isProfile(responderGid)) {
+        // Like createResponse, guardians are checked first, then recipients.profiles; anyone else
+        // becomes a member response.
+        if (isGuardian(responderGid)) {
+            bellenorTaskResponse = new BellenorTaskProfileResponse();
+            bellenorTaskResponse.setResponderType(ResponderType.GUARDIAN);
+        } else if (isProfile(responderGid)) {
             bellenorTaskResponse = new BellenorTaskProfileResponse();
             bellenorTaskResponse.setResponderType(ResponderType.ADHOC);
         } else {
