@@ -234,7 +234,7 @@ public class JsonPost {
         // fields are filled.
         if ("POLL".equals(json.type)) {
             post.setType(PostType.POLL);
-            Poll poll = JsonPoll.toEntity(json.poll, json.id, json.groupId);
+            Poll poll = (json.poll != null) ? JsonPoll.toEntity(json.poll, json.id, json.groupId) : null;
             if (poll != null) {
                 post.setPoll(poll);
 
