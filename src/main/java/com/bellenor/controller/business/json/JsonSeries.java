@@ -247,6 +247,10 @@ public class JsonSeries {
             location.setGid(json.location.id);
             location.setFeatureName(json.location.feature);
             location.setAddressLine(json.location.address);
+            location.setCountry(json.location.country);
+            location.setLocality(json.location.locality);
+            location.setAdministrativeAreaLevel1(json.location.administrativeAreaLevel1);
+            location.setAdministrativeAreaLevel2(json.location.administrativeAreaLevel2);
             location.setLatitude(json.location.latitude);
             location.setLongitude(json.location.longitude);
             entity.setLocation(location);
