@@ -1426,6 +1426,7 @@ public class HandleActivitiesTask extends BatchTask {
             String newId = activity.getArgument();
             if (TextUtils.isEmpty(oldId) || TextUtils.isEmpty(newId)) {
                 logw("invalid activity: " + activity);
+                setActivityHandled(activity);
             } else if (Self.check(oldId) || Self.check(newId)) {
                 setAllActivitiesHandled();
                 SessionManager.INSTANCE.reset();
@@ -1531,7 +1532,8 @@ public class HandleActivitiesTask extends BatchTask {
                     loge("missing emoji for chat reaction: " + activity.getType());
                 }
             }
-            setActivityHandled(activity);
+            if (setChatReactionHandled(activity) == 0)
+                setActivityHandled(activity);
             return true;
         }
     }
@@ -1563,7 +1565,8 @@ public class HandleActivitiesTask extends BatchTask {
                     loge("missing emoji for post reaction: " + activity.getType());
                 }
             }
-            setActivityHandled(activity);
+            if (setPostReactionHandled(activity) == 0)
+                setActivityHandled(activity);
             return true;
         }
     }
@@ -1596,7 +1599,8 @@ public class HandleActivitiesTask extends BatchTask {
                     loge("missing emoji for post comment reaction: " + activity.getType());
                 }
             }
-            setActivityHandled(activity);
+            if (setCommentReactionHandled(activity) == 0)
+                setActivityHandled(activity);
             return true;
         }
     }
