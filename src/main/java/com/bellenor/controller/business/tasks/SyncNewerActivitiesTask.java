@@ -85,9 +85,11 @@ public class SyncNewerActivitiesTask extends SyncActivitiesTask {
 
     @Override
     protected BellenorError onFinishSyncing(BellenorError responseError) {
-        // Records the device clock here, while the initial older sync records server time.
-        long finishTime = System.currentTimeMillis();
-        DaoManager.getSessionPropertyDao().save("activity_sync_timestamp", finishTime);
+        // Records the newest stored activity time here, while the initial older sync records server time.
+        Activity latest = DaoManager.getActivityDao().getLatest();
+        if (latest != null) {
+            DaoManager.getSessionPropertyDao().save("activity_sync_timestamp", latest.getTimestamp());
+        }
         dispatchEvent(new ActivitiesSyncFinishedEvent(true, responseError));
         return responseError;
     }
