@@ -22,9 +22,9 @@ import java.util.List;
  */
 public class SyncPaymentAccountsTask extends BaseSyncTask<PaymentAccount> {
     /**
-     * Dirty time read when the sync starts. It is compared after each response to detect writes
-     * made meanwhile. It is volatile so the value set in checkSyncRequired is visible to whichever
-     * thread runs the response callback.
+     * Dirty time read when the sync starts, advanced on each extra pass. It is compared after each
+     * response to detect writes made meanwhile. It is volatile so the value set in
+     * checkSyncRequired is visible to whichever thread runs the response callback.
      */
     private volatile long mDirtyTimestamp;
 
@@ -68,11 +68,13 @@ public class SyncPaymentAccountsTask extends BaseSyncTask<PaymentAccount> {
             List<PaymentAccount> list) {
         Long timestamp = DaoManager.getSessionPropertyDao()
                 .getLong("payment_accounts_dirty_time");
-        // The comparison is against the time captured at start. Example: 1000 read at start and
-        // 1500 now means another pass is made. With an equal or absent value, paging stops.
+        // The comparison is against the time captured at start or at the previous pass. Example:
+        // 1000 read at start and 1500 now means another pass is made. With an equal or absent
+        // value, paging stops.
         if (timestamp != null && timestamp > mDirtyTimestamp) {
             // Payment accounts have changed during syncing, so sync again.
             logw("accounts changed during syncing, sync again...");
+            mDirtyTimestamp = timestamp;
             // The timestamp only makes the cursor non-null. onPrepareRequest ignores it and sends
             // the same full request again.
             return new SyncCursor(timestamp);
