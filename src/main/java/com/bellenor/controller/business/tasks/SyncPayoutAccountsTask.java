@@ -65,6 +65,7 @@ public class SyncPayoutAccountsTask extends BaseSyncTask<PayoutAccount>
         // start reads 1000, a change writes 1500, and 1500 > 1000 triggers it.
         if (dirtyTime != null && dirtyTime > mDirtyTimestamp) {
             logw("accounts changed during syncing, sync again...");
+            mDirtyTimestamp = dirtyTime;
             return new SyncCursor(dirtyTime);
         }
         return null;
