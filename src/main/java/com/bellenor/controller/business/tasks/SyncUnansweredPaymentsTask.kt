@@ -25,9 +25,8 @@ class SyncUnansweredPaymentsTask : CompatCoroutineTask() {
         var maxTimestamp: Long? = null
         var prevId: String? = null
         while (true) {
-            // A failed page ends paging the same way an empty page does, and the sync time below
-            // is still saved.
-            val result = runCatching { fetchAndSaveOnePage(maxTimestamp, prevId) }.getOrNull()
+            // A failed page throws, which ends the task before the sync time below is saved.
+            val result = fetchAndSaveOnePage(maxTimestamp, prevId)
             // A page shorter than PAGE_SIZE (50) is the last one, so no further request is made.
             if (result.isNullOrEmpty() || result.size < PAGE_SIZE) {
                 break
@@ -39,7 +38,7 @@ class SyncUnansweredPaymentsTask : CompatCoroutineTask() {
             }
         }
 
-        // Runs once paging stops, whether or not every page succeeded. This time drives the 30-day
+        // Runs once paging stops and every page succeeded. This time drives the 30-day
         // skip above.
         DaoManager.sessionPropertyDao.save("unanswered_payments_sync_time", System.currentTimeMillis())
         DaoManager.sessionPropertyDao.save("unanswered_payments_synced", true)
