@@ -11,6 +11,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.coroutineScope
@@ -125,7 +126,7 @@ class CoroutineWorkExecutor(private val dispatcher: CoroutineDispatcher) : Close
         }
 
         suspend fun notifyFailure(e: Throwable): Any {
-            return coroutineScope {
+            return withContext(NonCancellable) {
                 if (callback is UiCompletionCallback<T>) {
                     launch(Dispatchers.Main) {
                         callback.onFailure(BellenorError.from(e))
