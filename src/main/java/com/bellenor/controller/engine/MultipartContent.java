@@ -10,6 +10,7 @@ import android.util.Log;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 
 /**
  * One part of a multipart payload: a content type, a payload (Uri, byte[] or any object sent as
@@ -108,8 +109,8 @@ public class MultipartContent {
             } else if (content instanceof byte[]) {
                 contentLength = ((byte[]) content).length;
             } else {
-                // Counts the characters of toString(), not encoded bytes.
-                contentLength = content.toString().length();
+                // Counts the UTF-8 encoded bytes of toString().
+                contentLength = content.toString().getBytes(StandardCharsets.UTF_8).length;
             }
         }
         return contentLength;
