@@ -195,7 +195,22 @@ public class PersistentCookieStore implements CookieStore, Serializable {
         // At this point resultList holds the expired cookies, not the result. What is returned is
         // the rest of resultSet.
         if (!resultList.isEmpty()) {
-            removeFromPersistence(uri, resultList);
+            for (Map.Entry<URI, Set<HttpCookie>> entry : allCookies.entrySet()) {
+                if (checkUrisMatch(entry.getKey(), uri)) {
+                    List<HttpCookie> expiredCookies = new ArrayList<HttpCookie>();
+                    Iterator<HttpCookie> entryIterator = entry.getValue().iterator();
+                    while (entryIterator.hasNext()) {
+                        HttpCookie cookie = entryIterator.next();
+                        if (cookie.hasExpired()) {
+                            expiredCookies.add(cookie);
+                            entryIterator.remove();
+                        }
+                    }
+                    if (!expiredCookies.isEmpty()) {
+                        removeFromPersistence(entry.getKey(), expiredCookies);
+                    }
+                }
+            }
         }
         List<HttpCookie> copyOfResultList = new ArrayList<HttpCookie>(resultSet);
         return copyOfResultList;
