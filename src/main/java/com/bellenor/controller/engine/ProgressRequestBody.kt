@@ -62,8 +62,7 @@ class ProgressRequestBody(
   @Throws(IOException::class)
   override fun writeTo(sink: BufferedSink) {
     try {
-      if (bufferedSink == null)
-        bufferedSink = sink(sink).buffer()
+      bufferedSink = sink(sink).buffer()
 
       requestBody.writeTo(bufferedSink!!)
       // Flushing pushes buffered bytes through the counting sink to the real sink.
