@@ -31,6 +31,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import okhttp3.ConnectionPool
 import okhttp3.Dispatcher
 import okhttp3.Interceptor
@@ -50,6 +52,7 @@ object ToggleClient {
      * With SupervisorJob, a failed init or destroy does not cancel the scope for later launches.
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val initMutex = Mutex()
     @Volatile
     private var unleashClient: UnleashClient? = null
 
@@ -177,7 +180,7 @@ object ToggleClient {
         profileId: String? = null,
         isVisitor: Boolean = false,
         listener: ToggleListener? = null,
-    ): Job = scope.launch {
+    ): Job = scope.launch { initMutex.withLock {
         if (AppConfig.FOR_AUTO_TEST) {
             // 自动化测试不要生效
             return@launch
@@ -199,7 +202,7 @@ object ToggleClient {
         }
         // This keeps the persisted toggles, so flags still resolve from Cache until the new client
         // fetches.
-        destroy(false)
+        destroy(false).join()
         Logger.logi(TAG, "init $mode client: userId= $id")
         val unleashContext = UnleashContext.newBuilder()
             .appName(context.getString(R.string.app_name))
@@ -231,7 +234,7 @@ object ToggleClient {
             .unleashConfig(unleashConfig)
             .cache(Cache)
             .build()
-    }
+    } }
 
     /**
      * 给游客请求使用的功能开关
@@ -245,18 +248,22 @@ object ToggleClient {
             return
         }
         unleashClient?.let { client ->
-            val httpClient = client.httpClient
+            val httpClient = client.httpClient.newBuilder()
+                .connectionPool(ConnectionPool())
+                .dispatcher(Dispatcher())
+                .build()
             val oldContext = client.unleashContext
             val oldConfig = client.unleashConfig
-            // Only the proxy URL changes. The HTTP client, user context and cache are carried
-            // over.
-            val newConfig = oldConfig.newBuilder().proxyUrl(proxyUrl).build()
+            // Only the proxy URL changes. The HTTP client settings, user context and cache are
+            // carried over.
+            val newConfig = oldConfig.newBuilder().proxyUrl(proxyUrl).metricsHttpClient(httpClient).build()
             unleashClient = UnleashClient.newBuilder()
                 .httpClient(httpClient)
                 .unleashContext(oldContext)
                 .unleashConfig(newConfig)
                 .cache(Cache)
                 .build()
+            client.close()
         }
     }
 
