@@ -54,8 +54,8 @@ object ToggleClientInitiator {
     }
 
     private fun onTogglesChecked() {
-        // Sends the property on the first check and then only when PaymentRequestV2 has flipped
-        // since the previous check.
+        // Sends the property on the first check and then only when the payment-tab CTA toggle has
+        // flipped since the previous check.
         if (paymentCTANotInitializedOrChanged()) {
             paymentCTAPropertySet = true
             BellenorAnalytics.getInstance()
@@ -69,10 +69,10 @@ object ToggleClientInitiator {
      */
     private fun paymentCTANotInitializedOrChanged(): Boolean {
         return if (!paymentCTAPropertySet) {
-            lastPaymentCTAEnabled = FeatureToggle.isPaymentRequestV2enabled()
+            lastPaymentCTAEnabled = FeatureToggle.isShowPaymentCTAInPaymentTabEnabled()
             true
         } else {
-            val enabled = FeatureToggle.isPaymentRequestV2enabled()
+            val enabled = FeatureToggle.isShowPaymentCTAInPaymentTabEnabled()
             val result = lastPaymentCTAEnabled != enabled
             lastPaymentCTAEnabled = enabled
             result
