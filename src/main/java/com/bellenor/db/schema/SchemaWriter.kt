@@ -9,8 +9,8 @@ internal class SchemaWriter(private val file: File, private val predicate: (Stri
         // DROP statements are never written.
         if (!sql.startsWith("DROP") && predicate(sql)) {
             sqlBuffer.append(sql)
-            // Appends a semicolon only when the statement has none.
-            if (!sql.contains(';')) sqlBuffer.append(';')
+            // Appends a semicolon only when the statement does not end with one.
+            if (!sql.trimEnd().endsWith(';')) sqlBuffer.append(';')
             sqlBuffer.append(System.lineSeparator())
             sqlBuffer.append(System.lineSeparator())
         }
