@@ -169,11 +169,11 @@ public final class Tables {
         }
 
         public static String profileRecipientsColumn(String column) {
-            return SchemaUtils.columnAliasOfTableView(MEMBERSHIPS, column);
+            return SchemaUtils.columnAliasOfTableView(PROFILE_RECIPIENTS, column);
         }
 
         public static String profileRecipientsProfilesColumn(String column) {
-            return SchemaUtils.columnAliasOfTableView(MEMBERSHIPS_PROFILES, column);
+            return SchemaUtils.columnAliasOfTableView(PROFILE_RECIPIENTS_PROFILES, column);
         }
     }
 
