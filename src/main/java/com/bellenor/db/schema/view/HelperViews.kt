@@ -152,16 +152,16 @@ object HelperViews : Schema {
     }
 
     private fun createSubgroupStatisticsView(db: SQLExecutor) {
-        // COUNT(*) counts the joined rows that remain for the subgroup after the WHERE filter.
+        // COUNT(memberships.gid) counts the joined memberships of the subgroup that match the join condition.
         // GROUP BY subgroups._id makes it one row per subgroup.
         val selection = "subgroups._id AS ${SubgroupStatisticsView.SUBGROUP_ID}, " +
                 "subgroups.gid AS ${SubgroupStatisticsView.SUBGROUP_GID}, " +
-                "CASE WHEN COUNT(*) > 0 THEN 1 ELSE 0 END AS ${SubgroupStatisticsView.JOINED}"
+                "CASE WHEN COUNT(memberships.gid) > 0 THEN 1 ELSE 0 END AS ${SubgroupStatisticsView.JOINED}"
         val source = "subgroups LEFT OUTER JOIN subgroup_membership_relations " +
                 "ON subgroups.gid=subgroup_membership_relations.subgroup_gid " +
                 "LEFT OUTER JOIN memberships " +
                 "ON subgroup_membership_relations.membership_gid=memberships.gid " +
-                "WHERE memberships.behalf_by_me " +
+                "AND memberships.behalf_by_me " +
                 "GROUP BY subgroups._id"
         SQLUtils.createView(db, SubgroupStatisticsView.VIEW_NAME, selection, source)
     }
