@@ -37,14 +37,14 @@ public class PostMemberships implements Schema, PostMembershipsColumns {
         from.append("subgroup_membership_relations");
         from.append(" ON (subgroup_membership_relations.subgroup_gid=post_subgroups.subgroup_gid");
         from.append(")");
-        // Inner JOIN keyed on the group. When a row has no subgroup relation, the membership_gid
+        // Inner JOIN keyed on the group. When the post has no subgroup, the subgroup_gid
         // test is NULL and every membership of the post's group matches. Otherwise only the
         // memberships related to the subgroup match. A membership in several of a post's subgroups
         // appears once per subgroup.
         from.append(" JOIN ");
         from.append("memberships");
         from.append(" ON (memberships.group_gid=posts.group_gid");
-        from.append(" AND (subgroup_membership_relations.membership_gid IS NULL OR "
+        from.append(" AND (post_subgroups.subgroup_gid IS NULL OR "
                 + "subgroup_membership_relations.membership_gid=memberships.gid");
         from.append("))");
 
