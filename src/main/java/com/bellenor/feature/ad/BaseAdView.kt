@@ -178,6 +178,7 @@ abstract class BaseAdView @JvmOverloads constructor(
         if (isExposureRequired) {
             // Stops the countdown so an advert that is no longer attached cannot finish exposure.
             exposureHelper.cancel()
+            exposureHelper.isDisplaying = false
             visibilityHelper.unregisterListener(this)
         }
         super.onDetachedFromWindow()
@@ -300,6 +301,7 @@ abstract class BaseAdView @JvmOverloads constructor(
                 timer = null
                 isTimerActive = false
             }
+            isDisplaying = false
             // The new timer is created but not started. It ticks every 500 ms, so a 1000 ms
             // exposure logs about two ticks.
             timer = AdExposureTimer(ad, timeMilliseconds, 500)
