@@ -50,6 +50,9 @@ class AitManager<T>(private val activity: FragmentActivity, private val activeEd
     // one to one conversation ?
     private var isOneToOneChat = false
 
+    // latest tag input text
+    private var lastTagInput: String? = null
+
     // /////////////////////////////////////////////////////////////////////////
     // ///////  Setting
     // /////////////////////////////////////////////////////////////////////////
@@ -227,8 +230,8 @@ class AitManager<T>(private val activity: FragmentActivity, private val activeEd
         // If the popup was dismissed while loading, the loaded tags are dropped and the next input
         // loads them again.
         aitPopup?.run {
-            // The keyword is the whole text of the edit text, not only the tag input.
-            val keyword = activeEditText?.text?.toString()
+            // The keyword is the latest tag input without its first character.
+            val keyword = lastTagInput?.drop(1)
             setData(tags, extra, extended, keyword)
             // show popup
             val edt = activeEditText
@@ -245,6 +248,7 @@ class AitManager<T>(private val activity: FragmentActivity, private val activeEd
     private fun showTagListPopOrFilterData(key: String?) {
         // Without a focused edit text, the input is ignored.
         val edt = activeEditText ?: return
+        lastTagInput = key
         aitPopup?.run {
             // already exist
             if (key.isNullOrEmpty()) {
