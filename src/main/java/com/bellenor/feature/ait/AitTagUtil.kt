@@ -46,7 +46,7 @@ object AitTagUtil {
             }
             return sb.toString()
         }
-        return null
+        return text
     }
 
     /**
