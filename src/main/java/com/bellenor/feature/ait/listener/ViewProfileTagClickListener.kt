@@ -48,6 +48,7 @@ open class ViewProfileTagClickListener(context: Context) : BaseViewProfileTagCli
         val memberships = withContext(Dispatchers.IO) {
             DaoManager.groupDao.getMemberships(groupGid, 6)
         }
+        if (groupGid != this.groupGid) return
         memberships.forEach {
             membershipGids.add(it.gid)
 
