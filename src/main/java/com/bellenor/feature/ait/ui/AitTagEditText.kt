@@ -45,10 +45,10 @@ class AitTagEditText @JvmOverloads constructor(
     }
 
     init {
-        replaceLengthFilter()
         // 初始化一定是-1
         maxLength = -1
         increasedLength = -1
+        replaceLengthFilter()
     }
 
     /**
@@ -103,7 +103,6 @@ class AitTagEditText @JvmOverloads constructor(
             increaseMaxLengthIfNeed(tag)
             val insert = insertAitTag(tag)
             if (insert) {
-                aitListener?.onTagAppended(tag)
                 isAitStart = false
                 startAitIndex = -1
                 if (!hasFocus()) {
