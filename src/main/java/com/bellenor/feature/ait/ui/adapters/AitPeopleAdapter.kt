@@ -8,6 +8,7 @@ import android.text.style.StyleSpan
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import com.bellenor.app.glide.AvatarText
 import com.bellenor.app.glide.ImageLoader
 import com.bellenor.feature.ait.tag.AitTag
@@ -177,7 +178,10 @@ abstract class AitPeopleAdapter<T>(
         // The position is looked up at click time, because the holder can be rebound to another
         // item after it is created.
         holder.itemView.setOnClickListener {
-            callback.onItemClick(getItem(holder.bindingAdapterPosition))
+            val position = holder.bindingAdapterPosition
+            if (position != RecyclerView.NO_POSITION) {
+                callback.onItemClick(getItem(position))
+            }
         }
         return holder
     }
