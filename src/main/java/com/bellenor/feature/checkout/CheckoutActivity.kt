@@ -280,7 +280,8 @@ class CheckoutActivity : AbstractBellenorActivity() {
     }
 
     /**
-     * Steps run in order: configure and build the sheet, present it, then observe state.
+     * Steps run in order: configure and build the sheet, present it unless the activity is being
+     * recreated, then observe state.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -292,7 +293,9 @@ class CheckoutActivity : AbstractBellenorActivity() {
                 // A setup failure is shown and logged, then the activity finishes as cancelled.
                 try {
                     initPaymentSheet(request)
-                    presentPaymentSheet(request)
+                    if (savedInstanceState == null) {
+                        presentPaymentSheet(request)
+                    }
                     observeCheckoutState()
                 } catch (e: Throwable) {
                     ToastHelper.toastError(e)
