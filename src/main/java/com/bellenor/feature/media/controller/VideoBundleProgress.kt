@@ -17,7 +17,7 @@ class VideoBundleProgress(
 					total += duration
 					current += progress * duration
 				} else {
-					total += progress
+					total += 1.0
 					current += progress
 				}
 			}
