@@ -160,8 +160,8 @@ class VideoUploadJob(
     }
 
     /**
-     * After stop, canceled stays set, so late compress or upload callbacks end here without moving
-     * on.
+     * After stop, canceled stays set until the next start, so late compress or upload callbacks end
+     * here without moving on.
      */
     private fun nextStep() {
         if (canceled) {
@@ -219,6 +219,10 @@ class VideoUploadJob(
                 }
                 finishJob()
             } catch (e: Throwable) {
+                if (canceled) {
+                    log("start processing canceled")
+                    return@launch
+                }
                 val error = BellenorError.from(e)
                 log("start processing failed: $error")
                 runningJob = null
@@ -330,6 +334,10 @@ class VideoUploadJob(
                 log("upload end")
                 nextStep()
             } catch (e: Throwable) {
+                if (canceled) {
+                    log("upload canceled")
+                    return@launch
+                }
                 val error = BellenorError.from(e)
                 log("upload failed: $error")
                 runningJob = null
@@ -387,6 +395,7 @@ class VideoUploadJob(
         if (!isRunning.compareAndSet(false, true)) {
             return
         }
+        canceled = false
 
         val (isCompressed, isUploaded, isPending) = synchronized(video) {
             Triple(video.isCompressed(), video.isUploaded(), video.state == VideoUploadState.PENDING)
