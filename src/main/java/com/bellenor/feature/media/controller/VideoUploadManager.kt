@@ -40,6 +40,7 @@ import com.bellenor.sdk.util.eventbus.EventBus
 import com.bellenor.utils.DateUtils
 import com.bellenor.utils.Logger
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.SupervisorJob
@@ -452,6 +453,11 @@ object VideoUploadManager : VideoProgressQuery, VideoStateQuery {
         removeUpload(job.uploadId) {
             it.onUploadCanceled(job.uploadId)
         }
+        job.bundleId?.let { bundleId ->
+            removeBundle(bundleId, VideoBundleState.FAILED) {
+                it.onBundleFailed(bundleId, BellenorError.abort())
+            }
+        }
     }
 
     private fun onJobError(job: VideoUploadJob, error: BellenorError) {
@@ -600,6 +606,7 @@ object VideoUploadManager : VideoProgressQuery, VideoStateQuery {
                     )
                     prepare(uris, groupGid, index + 1, callback, uploadInfos, cancelHandle)
                 } catch (e: Throwable) {
+                    if (e is CancellationException) throw e
                     callback.onError(BellenorError.from(e))
                 }
             }
@@ -963,6 +970,7 @@ object VideoUploadManager : VideoProgressQuery, VideoStateQuery {
             // The upload path already wrote PENDING. This write matters only for bundles read back
             // by retry.
             if (bundle.state != VideoBundleState.PENDING) {
+                bundle.state = VideoBundleState.PENDING
                 updateBundleState(bundle.id, VideoBundleState.PENDING)
             }
             eventDispatcher.dispatchBundleEvent { it.onBundleStarted(bundle.id) }
