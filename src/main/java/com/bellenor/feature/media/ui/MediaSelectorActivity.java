@@ -203,6 +203,7 @@ public class MediaSelectorActivity extends AbstractBellenorActivity {
     private int videoMaxChoiceCount;
 
     private boolean crop;
+    private boolean cropTakenPhoto;
     private int outputX;
     private int outputY;
     private int aspectX;
@@ -544,6 +545,7 @@ public class MediaSelectorActivity extends AbstractBellenorActivity {
     private void onPhotoTaken(Uri uri) {
         // A null uri skips cropping, and returnMediaResult turns it into a cancel.
         if (uri != null && crop) {
+            cropTakenPhoto = true;
             cropImage(uri);
         } else {
             returnMediaResult(uri, false, true);
@@ -659,7 +661,7 @@ public class MediaSelectorActivity extends AbstractBellenorActivity {
         // Any crop result other than OK finishes the activity as cancelled.
         if (requestCode == REQUEST_CROP_IMAGE) {
             if (resultCode == Activity.RESULT_OK) {
-                returnMediaResult(getRecentCropOutputUri(), false, false);
+                returnMediaResult(getRecentCropOutputUri(), false, cropTakenPhoto);
             } else {
                 // indicate error
                 returnMediaResult(null, false, false);
