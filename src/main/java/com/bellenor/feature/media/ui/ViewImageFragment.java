@@ -373,6 +373,7 @@ public class ViewImageFragment extends BaseFragment implements OnPhotoTapListene
         clearImage(false);
         // Cancels any pending original load; onResume starts a new one.
         getGlideRequests().clear(originalTarget);
+        loadingOriginalImage = false;
         showProgress(false);
     }
 
