@@ -122,6 +122,9 @@ class ViewVideoFragment : BaseFragment() {
 
     override fun onDestroyView() {
         player.removeListener(playerListener)
+        activity?.findViewById<View>(android.R.id.content)?.let {
+            ViewCompat.setOnApplyWindowInsetsListener(it, null)
+        }
         super.onDestroyView()
     }
 
@@ -315,6 +318,7 @@ class ViewVideoFragment : BaseFragment() {
             when (it.type) {
                 // The player controls, toolbar toggling, paging and back press are locked while an
                 // advert plays. Skipping or completing the advert unlocks them.
+                AdEvent.AdEventType.STARTED -> onAdvertVideoStarted()
                 AdEvent.AdEventType.RESUMED -> onAdvertVideoStarted()
                 AdEvent.AdEventType.SKIPPED -> onAdvertVideoEnded()
                 AdEvent.AdEventType.COMPLETED -> onAdvertVideoEnded()
