@@ -90,8 +90,12 @@ class CropImageLauncher @JvmOverloads constructor(
     ) {
         // Glide requires this call on the main thread.
         Glide.get(activity).clearMemory()
-        // The crop box is locked to aspectX:aspectY, so 16 and 9 give a 16:9 box.
-        val intent = CropImage.activity(source).setAspectRatio(aspectX, aspectY).setFixAspectRatio(true)
+        // When both are positive, the crop box is locked to aspectX:aspectY, so 16 and 9 give a 16:9 box.
+        val builder = CropImage.activity(source)
+        if (aspectX > 0 && aspectY > 0) {
+            builder.setAspectRatio(aspectX, aspectY).setFixAspectRatio(true)
+        }
+        val intent = builder
             .setRequestedSize(outputX, outputY).setOutputUri(generateCropOutputUri()).setGuidelines(CropImageView.Guidelines.ON).getIntent(activity)
         launcher.launch(intent)
     }
