@@ -77,7 +77,7 @@ class PickFileLauncher(
         }
         // The size check is strict, so a file of exactly maxFileSize bytes is accepted.
         if (fileSummary.fileSize > maxFileSize) {
-            DialogUtils.displayError(activity, null, activity.getString(R.string.attachment_too_big_alert, fileSummary.filename ?: "", FormatUtils.formatFileSize(FileUploadRestrictions.maxSize)), null)
+            DialogUtils.displayError(activity, null, activity.getString(R.string.attachment_too_big_alert, fileSummary.filename ?: "", FormatUtils.formatFileSize(maxFileSize)), null)
             return null
         }
         return fileSummary
