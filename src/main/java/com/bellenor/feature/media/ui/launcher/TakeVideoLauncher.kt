@@ -50,7 +50,8 @@ class TakeVideoLauncher : AbstractTakeMediaLauncher {
             intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, quality)
             // 1 GB
             intent.putExtra(MediaStore.EXTRA_SIZE_LIMIT, 1073741824L)
-            intent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, secondsLimit)
+            // The last value put wins: a positive duration capped at secondsLimit, else secondsLimit.
+            intent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, if (duration > 0) minOf(duration, secondsLimit) else secondsLimit)
             // The capture app must be able to write the recorded video into the output URI.
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
             return intent
