@@ -182,6 +182,9 @@ class BellenorPlayer(
 
     override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)
+        if (player.playbackState == Player.STATE_IDLE && player.mediaItemCount > 0) {
+            player.prepare()
+        }
     }
 
     override fun onStop(owner: LifecycleOwner) {
