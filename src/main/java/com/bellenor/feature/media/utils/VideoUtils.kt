@@ -38,10 +38,14 @@ object VideoUtils {
         // an undecodable stream gives null instead of throwing.
         return runCatching {
             val mediaMetadataRetriever = MediaMetadataRetriever()
-            mediaMetadataRetriever.setDataSource(context, uri)
-            // The one-argument overload seeks to a sync frame near timeUs, so the returned frame
-            // need not sit exactly at that time.
-            mediaMetadataRetriever.getFrameAtTime(timeUs)
+            try {
+                mediaMetadataRetriever.setDataSource(context, uri)
+                // The one-argument overload seeks to a sync frame near timeUs, so the returned frame
+                // need not sit exactly at that time.
+                mediaMetadataRetriever.getFrameAtTime(timeUs)
+            } finally {
+                runCatching { mediaMetadataRetriever.release() }
+            }
         }.getOrNull()
     }
 
