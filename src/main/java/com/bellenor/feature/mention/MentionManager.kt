@@ -74,6 +74,12 @@ class MentionManager private constructor(
         this.editText?.setMentionHandler(null)
         editText?.setMentionHandler(this)
         this.editText = editText
+        // A running observation is restarted so the popup follows the new field.
+        if (isObserving) {
+            popup?.dismiss()
+            stopObservingCandidates()
+            startObservingCandidates()
+        }
 
         // Ensure listener is preserved if it was set before EditText was ready
         mentionClickListener?.let { listener ->
