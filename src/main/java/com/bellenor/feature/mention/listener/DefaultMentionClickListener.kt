@@ -97,7 +97,7 @@ class DefaultMentionClickListener(private val context: Context) : MentionClickLi
      * returns.
      */
     private suspend fun alertNotInGroup(groupId: String, personName: String?) {
-        val groupName = QueryGroupNameUseCase(groupId).invoke()
+        val groupName = runCatching { QueryGroupNameUseCase(groupId).invoke() }.getOrElse { return }
         MaterialAlertDialogBuilder(context).also {
             it.setTitle(personName)
             it.setMessage(
