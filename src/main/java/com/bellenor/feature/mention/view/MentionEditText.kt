@@ -114,11 +114,13 @@ class MentionEditText
             // example, "hi @an|" (start 3, cursor 6) becomes "hi @Anna ".
             if (isInMentionMode && mentionStartIndex >= 0 && mentionStartIndex <= currentEnd) {
                 val mentionSpannable = createMentionSpannable(mention)
-                editable.replace(mentionStartIndex, currentEnd, mentionSpannable)
-                // The space is appended at the very end of the text, and the cursor moves to the
-                // end.
-                editable.append(" ")
-                setSelection(editable.length)
+                // Read before replace, whose onTextChanged may end mention mode and reset the index.
+                val mentionStart = mentionStartIndex
+                editable.replace(mentionStart, currentEnd, mentionSpannable)
+                // A space is inserted right after the mention, and the cursor moves past it.
+                val mentionEnd = mentionStart + mentionSpannable.length
+                editable.insert(mentionEnd, " ")
+                setSelection(mentionEnd + 1)
                 isInMentionMode = false
                 mentionStartIndex = -1
                 // The cancel callback is also what closes the suggestions after an insertion.
@@ -196,11 +198,12 @@ class MentionEditText
             if (count > 0) {
                 val inserted = s.subSequence(start, end).toString()
                 // An '@' opens mention mode only at the start of the text or after a space or
-                // newline. The anchor assumes the '@' is the last inserted character.
+                // newline. The anchor is the offset of the last inserted '@'.
                 if (inserted.contains("@")) {
-                    val prev = if (start > 0) s[start - 1] else ' '
+                    val at = start + inserted.lastIndexOf('@')
+                    val prev = if (at > 0) s[at - 1] else ' '
                     if (prev == '\n' || prev == ' ') {
-                        startMentionMode(end - 1)
+                        startMentionMode(at)
                         return
                     }
                 } else if (s.toString() == "@") {
@@ -215,8 +218,8 @@ class MentionEditText
             // default handling.
             if (event.action == MotionEvent.ACTION_UP) {
                 val spanned = text ?: return super.onTouchEvent(event)
-                val x = event.x.toInt()
-                val y = event.y.toInt()
+                val x = event.x.toInt() - totalPaddingLeft + scrollX
+                val y = event.y.toInt() - totalPaddingTop + scrollY
                 val layout = layout ?: return super.onTouchEvent(event)
                 val line = layout.getLineForVertical(y)
                 val offset = layout.getOffsetForHorizontal(line, x.toFloat())
