@@ -227,6 +227,7 @@ class SubscriptionDetailActivity : SubscriptionPaymentMethodActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        jump2InstalmentDetail = savedInstanceState?.getBoolean("jump2_instalment_detail") ?: false
 
         binding = ActivitySubscribedCourseDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -287,6 +288,11 @@ class SubscriptionDetailActivity : SubscriptionPaymentMethodActivity() {
         viewModel.retrySubscriptionSuccess.observe(this) {
             onRetryPaymentSuccess(it)
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("jump2_instalment_detail", jump2InstalmentDetail)
     }
 
     /**
