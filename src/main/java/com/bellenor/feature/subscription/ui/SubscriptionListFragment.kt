@@ -10,10 +10,12 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.bellenor.db.schema.type.PaymentType
 import com.bellenor.feature.subscription.model.entity.SubscriptionEntity
 import com.bellenor.feature.subscription.vm.SubscriptionViewModel
@@ -77,6 +79,11 @@ class SubscriptionListFragment : BaseFragment(R.layout.fragment_subscription_lis
         adapter = PaymentAdapter(layoutInflater) { item ->
             onItemClick(item)
         }
+        adapter?.addLoadStateListener { states ->
+            if (states.refresh is LoadState.NotLoading) {
+                binding.emptyText.visibility = if ((adapter?.itemCount ?: 0) <= 0) View.VISIBLE else View.GONE
+            }
+        }
 
         binding.emptyText.setText(
             if (isActive) {
@@ -133,7 +140,8 @@ class SubscriptionListFragment : BaseFragment(R.layout.fragment_subscription_lis
                 itemView.setOnClickListener {
                     // Position is read at click time, not captured here, because the holder is
                     // rebound to other rows; placeholder rows give null and the click is ignored.
-                    getItem(bindingAdapterPosition)?.let(onClick)
+                    val position = bindingAdapterPosition
+                    if (position != RecyclerView.NO_POSITION) getItem(position)?.let(onClick)
                 }
             }
         }
