@@ -43,7 +43,7 @@ abstract class SubscriptionPaymentMethodActivity : AbstractBellenorActivity() {
     private lateinit var googlePayLauncher: GooglePayPaymentMethodLauncher
 
     /**
-     * Empty means no setup id has been stored. Only the no-action setup-intent branch sets it.
+     * Empty means no setup id has been stored. The setup-intent branches set it.
      */
     private var clientSecret: String = ""
 
@@ -132,6 +132,7 @@ abstract class SubscriptionPaymentMethodActivity : AbstractBellenorActivity() {
             lifecycleScope.launch {
                 runCatching { stripe.retrieveSetupIntent(clientSecret) }.onSuccess { setupIntent ->
                     if (setupIntent.status == StripeIntent.Status.RequiresAction) {
+                        this@SubscriptionPaymentMethodActivity.clientSecret = clientSecret.split("_secret_").firstOrNull().orEmpty()
                         stripe.handleNextActionForSetupIntent(this@SubscriptionPaymentMethodActivity, clientSecret)
                     } else {
                         // Keeps the part before "_secret_" as the setup id, so
