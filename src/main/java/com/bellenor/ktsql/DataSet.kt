@@ -113,7 +113,7 @@ class DataSet private constructor(
 		 */
 		override fun getBoolean(columnIndex: Int) = data[columnIndex]?.let { it ->
 			when (it) {
-				is Short, is Int, is Long -> it != 0
+				is Short, is Int, is Long -> (it as Number).toLong() != 0L
 				else -> it
 			} as Boolean
 		} ?: false
