@@ -113,6 +113,7 @@ internal class DefaultDataLoader<KeyType : Any, DataType : Any, RawType>(
                     && request.networkCachePolicy == other.request.networkCachePolicy
                     && request.cacheLifetime == other.request.cacheLifetime
                     && request.cacheOutdatedTimestamp == other.request.cacheOutdatedTimestamp
+                    && request.cacheVersion == other.request.cacheVersion
         }
 
         override fun hashCode(): Int {
@@ -122,6 +123,7 @@ internal class DefaultDataLoader<KeyType : Any, DataType : Any, RawType>(
             result = 31 * result + request.networkCachePolicy.hashCode()
             result = 31 * result + request.cacheLifetime.hashCode()
             result = 31 * result + request.cacheOutdatedTimestamp.hashCode()
+            result = 31 * result + (request.cacheVersion?.hashCode() ?: 0)
             return result
         }
     }
@@ -474,17 +476,18 @@ internal class DefaultDataLoader<KeyType : Any, DataType : Any, RawType>(
         val jobs = synchronized(lockMap) {
             lock = lockMap[request.key]
             lock?.jobs?.let {
-                val iterator = it.iterator()
+                val active = ArrayList(it)
+                val iterator = active.iterator()
                 while (iterator.hasNext()) {
                     val job = iterator.next()
                     if (!job.isActive) {
                         iterator.remove()
                     }
                 }
-                if (it.isEmpty()) {
+                if (active.isEmpty()) {
                     null
                 } else {
-                    ArrayList(it)
+                    active
                 }
             }
         } ?: return null
@@ -497,6 +500,8 @@ internal class DefaultDataLoader<KeyType : Any, DataType : Any, RawType>(
             try {
                 // A failed or cancelled holder does not stop waiting for the others.
                 job.join()
+            } catch (cancellation: CancellationException) {
+                throw cancellation
             } catch (throwable: Throwable) {
                 // Failures while waiting for a job are ignored
             }
