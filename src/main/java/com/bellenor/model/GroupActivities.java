@@ -7,6 +7,7 @@ import com.bellenor.bellenor.R;
 
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.Locale;
 import java.util.Set;
 
 /**
@@ -301,7 +302,7 @@ public class GroupActivities {
     public static String getName(Context context, String activity) {
         if (!TextUtils.isEmpty(activity)) {
             // Lowercased before matching, so "FOOTBALL" and "Football" both resolve to FOOTBALL.
-            switch (activity.toLowerCase()) {
+            switch (activity.toLowerCase(Locale.ROOT)) {
                 case FOOTBALL:
                     return context.getString(R.string.group_activity_football);
                 // The deprecated key keeps its own resource rather than sharing the rugby union
