@@ -399,7 +399,7 @@ object CoreDatabase : Closeable {
 
     // Visible methods.
     override fun close() {
-        synchronized(CoreDatabase::class) {
+        synchronized(CoreDatabase::class.java) {
             // Clearing the field lets the next database access reopen through
             // openedDatabaseHelper.
             databaseHelper?.close()
@@ -517,7 +517,7 @@ object CoreDatabase : Closeable {
             return
         }
 
-        synchronized(CoreDatabase::class) {
+        synchronized(CoreDatabase::class.java) {
             if (databaseHelper == null) {
                 databaseHelper = FrameworkSQLiteOpenHelperFactory().create(
                     SupportSQLiteOpenHelper.Configuration.builder(context ?: com.bellenor.Runtime.applicationContext)
