@@ -525,6 +525,8 @@ public abstract class BaseBellenor extends Entity implements Entity.Remotable {
             return cancelReason == null;
         } else if ("response_type".equals(column)) {
             return responseType == null;
+        } else if ("tasks_response_type".equals(column)) {
+            return tasksResponseType == null;
         } else if ("synced_upcoming".equals(column)) {
             return syncedUpcoming == null;
         } else if ("accepted_behalf_count".equals(column)) {
