@@ -121,9 +121,11 @@ public abstract class BasePost extends Entity implements Entity.Remotable {
 		this.actionMandatory = other.actionMandatory;
 		this.actionDueByTimestamp = other.actionDueByTimestamp;
 		this.reactions = other.reactions;
+		this.visibility = other.visibility;
 		this.commentsDisabled = other.commentsDisabled;
 		this.state = other.state;
 		this.selectMemberPoll = other.selectMemberPoll;
+		this.outOfSync = other.outOfSync;
 	}
 
 	@Override
