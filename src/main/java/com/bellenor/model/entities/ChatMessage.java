@@ -1509,6 +1509,7 @@ public class ChatMessage extends Entity {
 
     public void setReactionsBytes(byte[] reactionsBytes) {
         this.reactionsBytes = reactionsBytes;
+        reactions = null;
     }
 
     public void setSource(ChatMessageSource source) {
