@@ -204,6 +204,7 @@ public class GroupInvitation extends Entity implements Entity.Remotable {
 
     public void setRoles(String encodedRoles) {
         this.encodedRoles = encodedRoles;
+        this.roles = null;
     }
 
     public ArrayList<Role> getRoles() {
