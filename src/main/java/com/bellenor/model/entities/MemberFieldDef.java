@@ -89,6 +89,7 @@ public class MemberFieldDef extends Entity {
      * A null list stores a null column rather than an empty JSON array.
      */
     public void setFieldOptions(List<String> options) {
+        fieldOptions = null;
         if (options == null) {
             jsonFieldOptions = null;
         }
