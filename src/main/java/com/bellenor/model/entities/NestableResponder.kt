@@ -125,8 +125,7 @@ abstract class NestableResponder : Entity(), IProfile {
     }
 
     override fun hashCode(): Int {
-        var result = super.hashCode()
-        result = 31 * result + responderGid.hashCode()
+        var result = responderGid.hashCode()
         result = 31 * result + responderType.hashCode()
         result = 31 * result + (nestedProfileGid?.hashCode() ?: 0)
         result = 31 * result + (nestedResponderBytes?.contentHashCode() ?:0)
