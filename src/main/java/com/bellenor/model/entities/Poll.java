@@ -58,7 +58,7 @@ public class Poll extends Entity implements Entity.Remotable {
     public boolean isVotedByBehalf(final Collection<PollBehalfOf> behalfOfList) {
         if (null != behalfOfList) {
             for (PollBehalfOf behalfOf : behalfOfList) {
-                if (isBlankVotedBy(behalfOf.getMembershipGid())) {
+                if (isBlankVotedBy(behalfOf.getMembershipGid()) || isOptionVotedBy(behalfOf.getMembershipGid())) {
                     return true;
                 }
             }
@@ -222,14 +222,14 @@ public class Poll extends Entity implements Entity.Remotable {
     public PostResponseType getResponseType() {
         PostResponseType responseType = null;
         if (null != behalfOfs && !behalfOfs.isEmpty()) {
-            if (null != options && null != blankVotes) {
+            if (null != options) {
                 int unanswered = 0;
                 int answered = 0;
                 int declined = 0;
 
                 for (PollBehalfOf behalfOf : behalfOfs) {
                     boolean blankVoted = false;
-                    for (PollBlankVote blankVote : blankVotes) {
+                    for (PollBlankVote blankVote : (null != blankVotes ? blankVotes : new ArrayList<PollBlankVote>())) {
                         if (TextUtils.equals(blankVote.getMembershipGid(), behalfOf.getMembershipGid())) {
                             blankVoted = true;
                             break;
