@@ -3,6 +3,8 @@ package com.bellenor.model.entities;
 import com.bellenor.annotation.orm.DatabaseField;
 import com.bellenor.annotation.orm.Joined;
 
+import java.util.Objects;
+
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
 import lombok.Setter;
@@ -50,12 +52,12 @@ public class PostLike extends Entity {
     }
 
     /**
-     * Also rewrites the gid on any attached profile, so both stay equal.
+     * Detaches any attached profile whose gid differs, so both stay equal.
      */
     public void setProfileGid(String profileGid) {
         this.profileGid = profileGid;
-        if (profile != null) {
-            profile.setGid(profileGid);
+        if (profile != null && !Objects.equals(profile.getGid(), profileGid)) {
+            profile = null;
         }
     }
 }
