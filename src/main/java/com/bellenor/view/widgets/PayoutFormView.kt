@@ -29,7 +29,7 @@ class PayoutFormView : FormView {
      * map is the value that save reads back.
      */
     private val dobMap = HashMap<String, Date?>()
-    private val standardDateFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd")
+    private val standardDateFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
     private lateinit var languageDateFormat: DateFormat
 
     /**
