@@ -104,7 +104,9 @@ public class ChangeChatMessageReactionCommand extends ChangeReactionCommand<Chat
         }
 
         private void postChange(String baseUrl, String sessionAuth, String oldReaction) {
-            sendChatRequest(mAdapter.createRequestBuilder(), baseUrl, sessionAuth, new RequestCallback() {
+            // The request and the save use the reaction being sent, not the adapter's first one.
+            Adapter<ChatMessage.Key> adapter = new AdapterImpl(mAdapter.getMemoryChanges(), mAdapter.getEntityKey(), oldReaction);
+            sendChatRequest(adapter.createRequestBuilder(), baseUrl, sessionAuth, new RequestCallback() {
                 @Override
                 public void onFailure(BellenorError error) {
                     finish(error);
@@ -113,7 +115,7 @@ public class ChangeChatMessageReactionCommand extends ChangeReactionCommand<Chat
                 @Override
                 public void onSuccess(HttpResponse response) {
                     long timestamp = ChangeReactionCommand.parseReactionTimestamp(response);
-                    mAdapter.saveReaction(timestamp);
+                    adapter.saveReaction(timestamp);
                     String reaction = mAdapter.getMemoryChanges().getChangingReaction(mAdapter.getEntityKey());
                     // A different pending value, set while the request was running, triggers
                     // another request with that value. The same value, or none, ends the loop.
