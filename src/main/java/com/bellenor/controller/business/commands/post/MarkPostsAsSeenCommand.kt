@@ -38,9 +38,10 @@ class MarkPostsAsSeenCommand(private val gids: Collection<String>?) : CompatCoro
             }
             // With no existing row, a new one is inserted as REPORTED_NOT_SYNC.
             if (seenId < 1) {
-                val values = ContentValues(2)
+                val values = ContentValues(3)
                 values.put("gid", postId)
                 values.put("seen_status", "REPORTED_NOT_SYNC")
+                values.put("seen_by", SeenDetail.appendSeenBy(seenBy, Self.profileGid))
                 CoreDatabase.insert("post_seen", values)
                 dispatchEvent(PostSeenEvent(postId, true))
             } else if ("NOT_REPORTED" == seenStatus) {
