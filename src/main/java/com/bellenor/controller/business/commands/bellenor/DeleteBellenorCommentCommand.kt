@@ -31,9 +31,10 @@ class DeleteBellenorCommentCommand(controller: SessionController, private val mC
             send(httpDelete("DeleteBellenorComment", url))
         } catch (e: BellenorException) {
             ex = e
+        } finally {
+            // Cleared whether or not the request failed, so a failed delete shows the comment again.
+            mCommentsMemoryChanges.removeDeletingComment(comment.bellenorGid, comment.gid)
         }
-        // Cleared whether or not the request failed, so a failed delete shows the comment again.
-        mCommentsMemoryChanges.removeDeletingComment(comment.bellenorGid, comment.gid)
         // A comment already gone on the server (404) is still removed locally
         if (ex != null && ex.bellenorError.code != 404) {
             dispatchEvent(BellenorCommentsChangedEvent(comment.bellenorGid))
