@@ -250,7 +250,7 @@ public class JsonPost {
         }
         else if ("PAYMENT".equals(json.type)) {
             post.setType(PostType.PAYMENT);
-            Payment payment = JsonPayment.toEntity(json.payment, json.id);
+            Payment payment = (json.payment != null) ? JsonPayment.toEntity(json.payment, json.id) : null;
             if (payment != null) {
                 post.setPayment(payment);
 
@@ -263,7 +263,7 @@ public class JsonPost {
         }
         else if ("CLUB_PAYMENT".equals(json.type)) {
             post.setType(PostType.CLUB_PAYMENT);
-            ClubPayment clubPayment = JsonClubPayment.toEntity(json.clubPayment, json.id);
+            ClubPayment clubPayment = (json.clubPayment != null) ? JsonClubPayment.toEntity(json.clubPayment, json.id) : null;
             if (clubPayment != null) {
                 post.setClubPayment(clubPayment);
 
