@@ -19,7 +19,7 @@ class VideoBundleProgress(
                     seconds += currentSeconds
                     progress += currentProgress * currentSeconds
                 } else {
-                    seconds += currentProgress
+                    seconds += 1.0
                     progress += currentProgress
                 }
             }
