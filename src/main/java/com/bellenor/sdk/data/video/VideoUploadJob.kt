@@ -183,6 +183,10 @@ internal class VideoUploadJob(
                 log("upload end")
                 nextStep()
             } catch (e: Throwable) {
+                if (canceled) {
+                    log("upload canceled")
+                    return@launch
+                }
                 log(e, "upload failed")
                 runningJob = null
                 // Unauthorized and forbidden become ERROR, which nextStep only finishes; other
@@ -221,6 +225,10 @@ internal class VideoUploadJob(
                 }
                 finishJob()
             } catch (e: Throwable) {
+                if (canceled) {
+                    log("start processing canceled")
+                    return@launch
+                }
                 log(e, "start processing failed")
                 runningJob = null
                 // As with upload, auth errors are terminal; other failures leave PROCESS_FAILED so
