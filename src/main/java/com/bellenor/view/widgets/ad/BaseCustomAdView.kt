@@ -155,6 +155,7 @@ abstract class BaseCustomAdView @JvmOverloads constructor(
         // left the window.
         if (isExposureRequired) {
             exposureHelper.cancel()
+            exposureHelper.setDisplaying(false)
             visibilityHelper.unregisterListener(this)
         }
         super.onDetachedFromWindow()
@@ -250,6 +251,7 @@ abstract class BaseCustomAdView @JvmOverloads constructor(
                 timer = null
                 isTimerActive = false
             }
+            isDisplaying = false
             // The new timer is only created here; it starts when the display and image conditions
             // are next met.
             timer = AdExposureTimer(ad, timeMilliseconds, 500)
