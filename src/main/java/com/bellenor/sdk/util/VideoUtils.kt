@@ -19,8 +19,12 @@ object VideoUtils {
         // Any failure, such as an unreadable URI, becomes null instead of an exception.
         return kotlin.runCatching {
             with(MediaMetadataRetriever()) {
-                setDataSource(context, uri)
-                getFrameAtTime(timeUs)
+                try {
+                    setDataSource(context, uri)
+                    getFrameAtTime(timeUs)
+                } finally {
+                    runCatching { release() }
+                }
             }
         }.getOrNull()
     }
