@@ -107,8 +107,9 @@ class SubscriptionDetailActivity : SubscriptionPaymentMethodActivity() {
 
         // Check if instalment detail should be shown directly
         val instalmentGid = intent.getStringExtra("instalment_gid")
-        // The instalment detail opens on top of this screen, so going back returns here.
-        if (!instalmentGid.isNullOrEmpty()) {
+        // The instalment detail opens on top of this screen, so going back returns here. A
+        // recreated screen does not open it again.
+        if (savedInstanceState == null && !instalmentGid.isNullOrEmpty()) {
             startActivity(
                 SubscriptionInstalmentDetailActivity.createIntent(
                     this,
