@@ -158,6 +158,8 @@ abstract class SubscriptionPaymentMethodActivity : AbstractBellenorActivity() {
                     // Only RequiresAction starts authentication. Every other status, including
                     // failures, goes straight back to the server with the setup intent id.
                     if (it.status == StripeIntent.Status.RequiresAction) {
+                        this@SubscriptionPaymentMethodActivity.clientSecret = clientSecret.split("_secret_")
+                            .firstOrNull() ?: ""
                         stripe.handleNextActionForSetupIntent(this@SubscriptionPaymentMethodActivity, clientSecret)
                     } else {
                         // Keeps only the part before "_secret_", so "seti_123_secret_abc" becomes
