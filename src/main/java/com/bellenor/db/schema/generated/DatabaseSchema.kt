@@ -436,18 +436,17 @@ public class DatabaseSchema public constructor() : Schema {
         + "groups.gid) > 0 THEN 1 ELSE 0 END AS child,"
         + " (SELECT date_of_birth FROM memberships WHERE self AND group_gid=groups.gid) AS my_dob"
         + " FROM groups;")
-    // The WHERE on memberships.behalf_by_me drops the NULL rows from the outer joins. A subgroup
-    // with no relation to a membership of mine therefore gets no row at all, so joined is always 1
-    // when a row exists.
+    // memberships.behalf_by_me sits in the outer join, so every subgroup gets a row, and
+    // COUNT(memberships.gid) makes joined 0 for a subgroup with no membership of mine.
     sqlExecutor.execSQL("CREATE VIEW view_subgroup_statistics AS SELECT subgroups._id AS _id,"
         + " subgroups.gid AS gid,"
-        + " CASE WHEN COUNT(*) > 0 THEN 1 ELSE 0 END AS joined"
+        + " CASE WHEN COUNT(memberships.gid) > 0 THEN 1 ELSE 0 END AS joined"
         + " FROM subgroups"
         + " LEFT OUTER JOIN subgroup_membership_relations ON subgroups"
         + ".gid=subgroup_membership_relations.subgroup_gid"
         + " LEFT OUTER JOIN memberships ON subgroup_membership_relations"
         + ".membership_gid=memberships.gid"
-        + " WHERE memberships.behalf_by_me"
+        + " AND memberships.behalf_by_me"
         + " GROUP BY subgroups._id;")
     sqlExecutor.execSQL("CREATE VIEW view_group_permissions AS SELECT g._id AS _id,"
         + " g.gid AS gid,"
@@ -472,8 +471,7 @@ public class DatabaseSchema public constructor() : Schema {
         + " JOIN group_roles AS r ON mr.role_gid = r.role_gid AND r.group_gid = g.gid"
         + " WHERE m.behalf_by_me AND mr.self AND NOT mr.pending"
         + " GROUP BY g._id;")
-    // Because of the outer join, joined is NULL rather than 0 for subgroups absent from
-    // view_subgroup_statistics. Readers must treat NULL as not joined.
+    // Every subgroup has a row in view_subgroup_statistics, so joined is 0 or 1.
     sqlExecutor.execSQL("CREATE VIEW view_subgroups AS SELECT x._id AS _id,"
         + " x.gid AS gid,"
         + " x.group_gid AS group_gid,"
