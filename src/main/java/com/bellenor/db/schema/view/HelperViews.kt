@@ -137,7 +137,7 @@ object HelperViews : Schema {
                         "JOIN memberships AS m ON g.gid = m.group_gid " +
                         "JOIN membership_role_relations AS mr " +
                         "ON m.gid = mr.membership_gid " +
-                        "JOIN group_roles AS r ON mr.role_gid = r.role_gid " +
+                        "JOIN group_roles AS r ON mr.role_gid = r.role_gid AND r.group_gid = g.gid " +
                         "WHERE m.behalf_by_me AND mr.self AND " +
                         "NOT mr.pending GROUP BY g._id"
                 )
