@@ -23,7 +23,7 @@ object GlideDiskCache {
             return cache
         }
 
-        return synchronized(GlideDiskCache::class) {
+        return synchronized(GlideDiskCache::class.java) {
             if (instance == null) {
                 // Files live under the app cache directory, capped at MAX_SIZE (250 MB). Older
                 // entries are evicted past that.
