@@ -37,8 +37,7 @@ private fun createCropIntent(
     aspectX: Int = 0,
     aspectY: Int = 0,
 ): Intent = CropImage.activity(source)
-    .setAspectRatio(aspectX, aspectY)
-    .setFixAspectRatio(true)
+    .apply { if (aspectX > 0 && aspectY > 0) setAspectRatio(aspectX, aspectY).setFixAspectRatio(true) }
     .setRequestedSize(outputX, outputY)
     .setOutputUri(outputUri)
     .setGuidelines(CropImageView.Guidelines.ON)

@@ -377,8 +377,7 @@ private fun createCropIntent(
     aspectY: Int = 0,
 ): Intent {
     return CropImage.activity(source)
-        .setAspectRatio(aspectX, aspectY)
-        .setFixAspectRatio(true)
+        .apply { if (aspectX > 0 && aspectY > 0) setAspectRatio(aspectX, aspectY).setFixAspectRatio(true) }
         .setRequestedSize(outputX, outputY)
         .setOutputUri(outputUri)
         .setGuidelines(CropImageView.Guidelines.ON)

@@ -444,10 +444,11 @@ public class MediaSelectorActivity extends AbstractBellenorActivity {
 
     private void cropImage(Uri sourceUri) {
         Glide.get(this).clearMemory();     // clear glide cache
-        CropImage.activity(sourceUri)
-                .setAspectRatio(aspectX, aspectY)
-                .setFixAspectRatio(true)
-                .setRequestedSize(outputX, outputY)
+        CropImage.ActivityBuilder builder = CropImage.activity(sourceUri);
+        if (aspectX > 0 && aspectY > 0) {
+            builder.setAspectRatio(aspectX, aspectY).setFixAspectRatio(true);
+        }
+        builder.setRequestedSize(outputX, outputY)
                 .setOutputUri(generateCropOutputUri())
                 .setGuidelines(CropImageView.Guidelines.ON)
                 .start(this);
