@@ -48,4 +48,17 @@ class GroupSummaryDaoTest {
         assertEquals(listOf(true, true, true, false, false), permissions)
         assertEquals(true, summary.isAdmin)
     }
+
+    @Test
+    fun aRoleIdInAnotherGroupLendsNoPermissions() {
+        SaveGroupsProcess.saveGroup(JsonGroup.toEntity(JsonParser.parseString("""{"id":"g1","name":"Ski club",
+            "roles":[{"id":"r1","name":"Coach","permissions":["events"]}],
+            "members":[{"id":"m1","firstName":"Ada","respondent":true,"profile":{"id":"me"},"roles":["r1"]}]}"""))!!)
+        SaveGroupsProcess.saveGroup(JsonGroup.toEntity(JsonParser.parseString("""{"id":"g2","name":"Chess club",
+            "roles":[{"id":"r1","name":"Coach","permissions":["events","members"]}]}"""))!!)
+
+        val summary = DaoManager.groupSummaryDao.get("g1")!!
+        assertEquals(listOf(true, false),
+            listOf(GroupPermission.MANAGE_EVENTS, GroupPermission.MANAGE_MEMBERS).map { summary.hasPermission(it) })
+    }
 }
