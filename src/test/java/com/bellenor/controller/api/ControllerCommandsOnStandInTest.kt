@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** A user's chat, post, group and series actions through the controller's facades (one SessionController), against the backend stand-in. */
+/** A user's chat, post, group, event and series actions through the controller's facades (one SessionController), against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ControllerCommandsOnStandInTest {
@@ -177,6 +177,20 @@ class ControllerCommandsOnStandInTest {
 
         assertTrue(db { SdkKoin.get<GroupFavoriteDao>().getForGroup(group, "") } != null)
         assertEquals(1, get("core/v1/groups/favorites").asJsonArray.size())
+    }
+
+    @Test
+    fun renamedEventPlaceKeepsItsPostalCodeAndCountryOnTheServer() {
+        val id = post("core/v1/sponds", """{"heading":"Training","startTimestamp":"2027-01-04T18:00:00Z","recipients":{"group":{"id":"$group"}},""" +
+            """"location":{"feature":"Sports hall","address":"Storgata 1, 0155 Oslo","postalCode":"0155","country":"NO","locality":"Oslo","latitude":59.91,"longitude":10.75}}""")["id"].asString
+        val events = BellenorApi(controller, null)
+        val event = runBlocking(Dispatchers.IO) { events.retrieveBellenor(id) }!!
+        event.location.featureName = "Sports hall, court 2"
+        onMain { events.asCoroutine<Void?> { cb -> events.updateBellenor(event, false, false, cb) } }
+
+        val place = get("core/v1/sponds/$id").asJsonObject["location"].asJsonObject
+        assertEquals("Sports hall, court 2", place["feature"].asString)
+        assertEquals(listOf("0155", "NO"), listOf(place["postalCode"].asString, place["country"].asString))
     }
 
     @Test
