@@ -1,5 +1,9 @@
 package com.bellenor.view.activities
 
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.AbstractComposeView
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import com.bellenor.compose.ScreenDriver
 import com.bellenor.compose.nav.BellenorRoute
 import com.bellenor.controller.ServiceCore
@@ -11,6 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.component.get
@@ -54,5 +59,19 @@ class OwnedClubsScreenTest {
         val screen = ScreenDriver(Robolectric.buildActivity(ComposeHostActivity::class.java, intent).setup().also { host = it }.get())
         assertNotNull(screen.awaitText("Oslo Rowing Club"))
         assertNotNull(screen.awaitText(RuntimeEnvironment.getApplication().getString(com.bellenor.bellenor.R.string.general_member)))
+    }
+
+    @Test
+    fun aUserWithNoClubsSeesTheSpinnerGo() {
+        ScreenDriver.signUpInStartedApp()
+        ShadowChoreographer.setPaused(true)
+        val intent = ComposeHostActivity.createIntent(RuntimeEnvironment.getApplication(), BellenorRoute.OwnedClubs)
+        val activity = Robolectric.buildActivity(ComposeHostActivity::class.java, intent).setup().also { host = it }.get()
+        val screen = ScreenDriver(activity)
+        assertNotNull(screen.awaitText(activity.getString(com.bellenor.bellenor.R.string.setting_club_memberships)))
+        val root = find(activity.window.decorView, AbstractComposeView::class.java)!!.getChildAt(0) as RootForTest
+        fun spinning() = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .any { SemanticsProperties.ProgressBarRangeInfo in it.config }
+        assertTrue("the spinner stays up for a user with no clubs", screen.until { !spinning() })
     }
 }
