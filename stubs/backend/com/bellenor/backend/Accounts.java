@@ -22,7 +22,10 @@ final class Accounts {
     static final long ACCESS_MS = 60 * 60 * 1000L;
     static final long REFRESH_MS = 30L * 24 * 60 * 60 * 1000;
     static final long TEMP_MS = 10 * 60 * 1000L;
-    /** Wrong passwords in a row after which log-in is refused until the password is reset. */
+    /**
+     * Wrong passwords in a row after which log-in is refused until the password is reset; also the wrong codes after
+     * which a two-factor check is refused (outOfLoginAttempts).
+     */
     static final int MAX_FAILURES = 5;
 
     static final List<JsonObject> outbox = new ArrayList<>();
@@ -204,9 +207,19 @@ final class Accounts {
         return error(403, 1005, "authenticationNotVerified", "Wrong verification code");
     }
 
-    /** POST core/v1/auth2/2fa/verify {token, code}: finishes a 2FA log-in, or turns 2FA on or off. */
+    /**
+     * POST core/v1/auth2/2fa/verify {token, code}: finishes a 2FA log-in, or turns 2FA on or off; refused
+     * (outOfLoginAttempts) once MAX_FAILURES wrong codes were tried on that check.
+     */
     static Reply verify2fa(Call c) {
+        JsonObject open = pending.get(c.str("token"));
+        if (open != null && open.has("failures") && open.get("failures").getAsInt() >= MAX_FAILURES) {
+            return error(400, 1010, "outOfLoginAttempts", "Too many wrong codes");
+        }
         JsonObject p = verification(c.obj(), null);
+        if (p != null && !p.has("kind") && open != null) {
+            open.addProperty("failures", open.has("failures") ? open.get("failures").getAsInt() + 1 : 1);
+        }
         if (p == null || !p.has("kind")) return badCode(p);
         String profileId = p.get("profileId").getAsString();
         JsonObject account = accountOf(profileId);

@@ -1,5 +1,13 @@
 package com.bellenor.view.activities
 
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import com.bellenor.compose.ScreenDriver
 import com.bellenor.bellenor.R
 import com.bellenor.compose.nav.BellenorRoute
@@ -11,6 +19,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.component.get
@@ -49,6 +58,47 @@ class ComposeMeActivityTfaTest {
         assertNotNull(screen.awaitText(app.getString(R.string.tfa_disabled_confirmation_title)))
         assertNull(runBlocking { SdkKoin.get<ProfileApi>().getMyProfile() }.twoFactorPhoneNumber)
     }
+
+    @Test
+    fun cancelClosesTheOutOfAttemptsDialog() {
+        ScreenDriver.signUpInStartedApp()
+        val app = RuntimeEnvironment.getApplication()
+        val intent = ComposeMeActivity.createIntent(app, BellenorRoute.EditSecurity)
+        val screen = ScreenDriver(Robolectric.buildActivity(ComposeMeActivity::class.java, intent).setup().get())
+        screen.click(screen.tagged("com.bellenor.bellenor:id/tfa_button_enable"))
+        screen.type(screen.tagged("com.bellenor.bellenor:id/edit_text"), "+47")
+        screen.type(screen.tagged("com.bellenor.bellenor:id/phone_number_editor"), "40612345")
+        screen.click(screen.tagged("com.bellenor.bellenor:id/button_next"))
+        // Every digit of the code sent, one up: a wrong code; the stand-in refuses the check after five (MAX_FAILURES).
+        val wrong = SdkOnStandIn.lastCode().map { '0' + (it - '0' + 1) % 10 }.joinToString("")
+        repeat(5) {
+            screen.type(screen.tagged("com.bellenor.bellenor:id/code_editor"), wrong)
+            screen.click(screen.tagged("com.bellenor.bellenor:id/button_validate"))
+            screen.awaitText(app.getString(R.string.alert_wrong_verification_code_title))
+            screen.click(screen.text(app.getString(R.string.general_ok)))
+        }
+        screen.type(screen.tagged("com.bellenor.bellenor:id/code_editor"), wrong)
+        screen.click(screen.tagged("com.bellenor.bellenor:id/button_validate"))
+        val title = app.getString(R.string.too_many_unsuccessful_logins_title)
+        screen.awaitText(title)
+
+        fingerTap(screen.awaitText(app.getString(R.string.general_action_cancel)))
+        assertTrue("Cancel leaves the out-of-attempts dialog up", screen.until { screen.text(title) == null })
+    }
+
+    /** A finger's tap (DOWN, UP) at the centre of [node], through the window that shows it (here the dialog's). */
+    private fun fingerTap(node: SemanticsNode) {
+        val windows = WindowManagerGlobal.getInstance().let { g -> g.viewRootNames.map { g.getRootView(it) } }
+        val window = windows.last { shows(it, node) }
+        val at = node.boundsInWindow.center
+        val time = SystemClock.uptimeMillis()
+        window.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, at.x, at.y, 0))
+        window.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, at.x, at.y, 0))
+    }
+
+    private fun shows(view: View, node: SemanticsNode): Boolean =
+        view is RootForTest && view.semanticsOwner.getAllSemanticsNodes(true).any { it.id == node.id } ||
+            view is ViewGroup && (0 until view.childCount).any { shows(view.getChildAt(it), node) }
 
     /** The code screen, once it shows: the code the stand-in sent last, then Next. */
     private fun enterCode(screen: ScreenDriver) {
