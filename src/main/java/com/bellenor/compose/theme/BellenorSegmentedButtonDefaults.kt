@@ -1,6 +1,7 @@
 package com.bellenor.compose.theme
 
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SegmentedButtonColors
 import androidx.compose.material3.SegmentedButtonDefaults
@@ -10,10 +11,11 @@ import kotlin.lazy
 
 object BellenorSegmentedButtonDefaults {
     /**
-     * This holds the colors built at the most recent colors() call, from the colorScheme values
-     * read at that call.
+     * This holds the colors built from defaultColorsScheme, the colorScheme of the call that built
+     * them.
      */
     private var defaultSegmentedButtonColors: SegmentedButtonColors? = null
+    private var defaultColorsScheme: ColorScheme? = null
 
     /**
      * NONE skips locking, so read these shapes only from the composition thread.
@@ -27,16 +29,20 @@ object BellenorSegmentedButtonDefaults {
         RoundedCornerShape(topEnd = Dimensions.c24, bottomEnd = Dimensions.c24)
     }
 
-    // Built on every call from the current theme's colorScheme.
+    // Built from the current theme's colorScheme, and reused while that scheme stays active.
     @Composable
-    fun colors(): SegmentedButtonColors = run {
-        val targetColor = SegmentedButtonDefaults.colors().copy(
-            activeContainerColor = MaterialTheme.colorScheme.secondaryContainer,
-            activeContentColor = MaterialTheme.colorScheme.onSecondaryContainer,
-            inactiveContainerColor = MaterialTheme.colorScheme.surfaceVariant,
-            inactiveContentColor = MaterialTheme.colorScheme.onSurfaceVariant,
-        )
-        defaultSegmentedButtonColors = targetColor
-        targetColor
+    fun colors(): SegmentedButtonColors {
+        val scheme = MaterialTheme.colorScheme
+        return defaultSegmentedButtonColors?.takeIf { defaultColorsScheme === scheme } ?: run {
+            val targetColor = SegmentedButtonDefaults.colors().copy(
+                activeContainerColor = MaterialTheme.colorScheme.secondaryContainer,
+                activeContentColor = MaterialTheme.colorScheme.onSecondaryContainer,
+                inactiveContainerColor = MaterialTheme.colorScheme.surfaceVariant,
+                inactiveContentColor = MaterialTheme.colorScheme.onSurfaceVariant,
+            )
+            defaultSegmentedButtonColors = targetColor
+            defaultColorsScheme = scheme
+            targetColor
+        }
     }
 }
