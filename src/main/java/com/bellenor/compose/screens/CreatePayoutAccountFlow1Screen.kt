@@ -87,26 +87,31 @@ fun CreatePayoutAccountFlow1Screen(
         payoutCountriesViewModel.refreshCountries()
     }
 
+    // Makes country the current one, with the account type and fields it calls for.
+    fun useCountry(country: PayoutCountry) {
+        currentCountry = country
+        // Countries without private fields, and NL, use a business account
+        if (country.privateFields.isEmpty || country.countryCode == "NL") {
+            isBusinessType = true
+        } else if (country.businessFields.isEmpty) {
+            isBusinessType = false
+        }
+        // Drop the account purpose field for US accounts
+        if (country.countryCode == "US") {
+            // US accounts lose account_purpose from the fields held in the view model.
+            viewModel.commitChange {
+                val updatedFields = it.fields.toMutableMap()
+                updatedFields.remove("account_purpose")
+                it.copy(fields = updatedFields)
+            }
+        }
+    }
+
     // Keyed on selectedCountry, so this runs again whenever the caller hands back a new pick. A
     // null pick leaves the current country and account type as they are.
     LaunchedEffect(selectedCountry) {
         if (selectedCountry != null) {
-            currentCountry = selectedCountry
-            // Countries without private fields, and NL, use a business account
-            if (selectedCountry.privateFields.isEmpty || selectedCountry.countryCode == "NL") {
-                isBusinessType = true
-            } else if (selectedCountry.businessFields.isEmpty) {
-                isBusinessType = false
-            }
-            // Drop the account purpose field for US accounts
-            if (selectedCountry.countryCode == "US") {
-                // US accounts lose account_purpose from the fields held in the view model.
-                viewModel.commitChange {
-                    val updatedFields = it.fields.toMutableMap()
-                    updatedFields.remove("account_purpose")
-                    it.copy(fields = updatedFields)
-                }
-            }
+            useCountry(selectedCountry)
         }
     }
 
@@ -115,22 +120,7 @@ fun CreatePayoutAccountFlow1Screen(
         // This only fills an empty selection, so a country from selectedCountry or restored state
         // is never overwritten. If no country matches Me.iso2CountryCode, it stays null.
         if (currentCountry == null) {
-            val defaultCountry = countries.firstOrNull { it.countryCode == Me.iso2CountryCode }
-            currentCountry = defaultCountry
-            if (defaultCountry != null) {
-                if (defaultCountry.privateFields.isEmpty || defaultCountry.countryCode == "NL") {
-                    isBusinessType = true
-                } else if (defaultCountry.businessFields.isEmpty) {
-                    isBusinessType = false
-                }
-                if (defaultCountry.countryCode == "US") {
-                    viewModel.commitChange {
-                        val updatedFields = it.fields.toMutableMap()
-                        updatedFields.remove("account_purpose")
-                        it.copy(fields = updatedFields)
-                    }
-                }
-            }
+            countries.firstOrNull { it.countryCode == Me.iso2CountryCode }?.let(::useCountry)
         }
     }
 
