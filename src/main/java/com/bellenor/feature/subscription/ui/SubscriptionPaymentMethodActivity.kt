@@ -131,14 +131,13 @@ abstract class SubscriptionPaymentMethodActivity : AbstractBellenorActivity() {
         if (clientSecret.startsWith("seti_")) {
             lifecycleScope.launch {
                 runCatching { stripe.retrieveSetupIntent(clientSecret) }.onSuccess { setupIntent ->
+                    // Keeps the part before "_secret_" as the setup id, so "seti_abc_secret_xyz"
+                    // becomes "seti_abc". It is stored so that an unhandled result for request
+                    // code 50001 can report it again.
+                    this@SubscriptionPaymentMethodActivity.clientSecret = clientSecret.split("_secret_").firstOrNull().orEmpty()
                     if (setupIntent.status == StripeIntent.Status.RequiresAction) {
-                        this@SubscriptionPaymentMethodActivity.clientSecret = clientSecret.split("_secret_").firstOrNull().orEmpty()
                         stripe.handleNextActionForSetupIntent(this@SubscriptionPaymentMethodActivity, clientSecret)
                     } else {
-                        // Keeps the part before "_secret_" as the setup id, so
-                        // "seti_abc_secret_xyz" becomes "seti_abc". It is stored so that an
-                        // unhandled result for request code 50001 can report it again.
-                        this@SubscriptionPaymentMethodActivity.clientSecret = clientSecret.split("_secret_").firstOrNull().orEmpty()
                         onNoPaymentAreDue(this@SubscriptionPaymentMethodActivity.clientSecret)
                     }
                 }.onFailure { handleStripeError(it) }

@@ -155,18 +155,16 @@ abstract class SubscriptionPaymentMethodActivity : AbstractBellenorActivity() {
                 runCatching {
                     stripe.retrieveSetupIntent(clientSecret)
                 }.onSuccess {
+                    // Keeps only the part before "_secret_", so "seti_123_secret_abc" becomes
+                    // "seti_123". The field is read again in onActivityResult to resume after the
+                    // setup intent's next action.
+                    this@SubscriptionPaymentMethodActivity.clientSecret = clientSecret.split("_secret_")
+                        .firstOrNull() ?: ""
                     // Only RequiresAction starts authentication. Every other status, including
                     // failures, goes straight back to the server with the setup intent id.
                     if (it.status == StripeIntent.Status.RequiresAction) {
-                        this@SubscriptionPaymentMethodActivity.clientSecret = clientSecret.split("_secret_")
-                            .firstOrNull() ?: ""
                         stripe.handleNextActionForSetupIntent(this@SubscriptionPaymentMethodActivity, clientSecret)
                     } else {
-                        // Keeps only the part before "_secret_", so "seti_123_secret_abc" becomes
-                        // "seti_123". The field is read again in onActivityResult to resume after
-                        // the setup intent's next action.
-                        this@SubscriptionPaymentMethodActivity.clientSecret = clientSecret.split("_secret_")
-                            .firstOrNull() ?: ""
                         onNoPaymentAreDue(this@SubscriptionPaymentMethodActivity.clientSecret)
                     }
                 }.onFailure {
