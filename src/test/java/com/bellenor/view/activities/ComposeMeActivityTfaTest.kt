@@ -1,13 +1,5 @@
 package com.bellenor.view.activities
 
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View
-import android.view.ViewGroup
-import android.view.WindowManagerGlobal
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import com.bellenor.compose.ScreenDriver
 import com.bellenor.bellenor.R
 import com.bellenor.compose.nav.BellenorRoute
@@ -38,14 +30,8 @@ class ComposeMeActivityTfaTest {
 
     @Test
     fun tfaIsTurnedOnAndOffWithTheCodesSent() {
-        ScreenDriver.signUpInStartedApp()
+        val screen = enableWithThePhone()
         val app = RuntimeEnvironment.getApplication()
-        val intent = ComposeMeActivity.createIntent(app, BellenorRoute.EditSecurity)
-        val screen = ScreenDriver(Robolectric.buildActivity(ComposeMeActivity::class.java, intent).setup().get())
-        screen.click(screen.tagged("com.bellenor.bellenor:id/tfa_button_enable"))
-        screen.type(screen.tagged("com.bellenor.bellenor:id/edit_text"), "+47")
-        screen.type(screen.tagged("com.bellenor.bellenor:id/phone_number_editor"), "40612345")
-        screen.click(screen.tagged("com.bellenor.bellenor:id/button_next"))
         screen.tagged("com.bellenor.bellenor:id/code_editor")
         assertNotNull("the code screen names the phone", screen.text(app.getString(R.string.tfa_code_sent_description, "+4740612345")))
         enterCode(screen)
@@ -61,14 +47,8 @@ class ComposeMeActivityTfaTest {
 
     @Test
     fun cancelClosesTheOutOfAttemptsDialog() {
-        ScreenDriver.signUpInStartedApp()
+        val screen = enableWithThePhone()
         val app = RuntimeEnvironment.getApplication()
-        val intent = ComposeMeActivity.createIntent(app, BellenorRoute.EditSecurity)
-        val screen = ScreenDriver(Robolectric.buildActivity(ComposeMeActivity::class.java, intent).setup().get())
-        screen.click(screen.tagged("com.bellenor.bellenor:id/tfa_button_enable"))
-        screen.type(screen.tagged("com.bellenor.bellenor:id/edit_text"), "+47")
-        screen.type(screen.tagged("com.bellenor.bellenor:id/phone_number_editor"), "40612345")
-        screen.click(screen.tagged("com.bellenor.bellenor:id/button_next"))
         // Every digit of the code sent, one up: a wrong code; the stand-in refuses the check after five (MAX_FAILURES).
         val wrong = SdkOnStandIn.lastCode().map { '0' + (it - '0' + 1) % 10 }.joinToString("")
         repeat(5) {
@@ -86,19 +66,17 @@ class ComposeMeActivityTfaTest {
         assertTrue("Cancel leaves the out-of-attempts dialog up", screen.until { screen.text(title) == null })
     }
 
-    /** A finger's tap (DOWN, UP) at the centre of [node], through the window that shows it (here the dialog's). */
-    private fun fingerTap(node: SemanticsNode) {
-        val windows = WindowManagerGlobal.getInstance().let { g -> g.viewRootNames.map { g.getRootView(it) } }
-        val window = windows.last { shows(it, node) }
-        val at = node.boundsInWindow.center
-        val time = SystemClock.uptimeMillis()
-        window.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, at.x, at.y, 0))
-        window.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, at.x, at.y, 0))
+    /** Signed up, Edit security → Enable with +47 40612345 → Next: the screen for the code sent to that phone. */
+    private fun enableWithThePhone(): ScreenDriver {
+        ScreenDriver.signUpInStartedApp()
+        val intent = ComposeMeActivity.createIntent(RuntimeEnvironment.getApplication(), BellenorRoute.EditSecurity)
+        val screen = ScreenDriver(Robolectric.buildActivity(ComposeMeActivity::class.java, intent).setup().get())
+        screen.click(screen.tagged("com.bellenor.bellenor:id/tfa_button_enable"))
+        screen.type(screen.tagged("com.bellenor.bellenor:id/edit_text"), "+47")
+        screen.type(screen.tagged("com.bellenor.bellenor:id/phone_number_editor"), "40612345")
+        screen.click(screen.tagged("com.bellenor.bellenor:id/button_next"))
+        return screen
     }
-
-    private fun shows(view: View, node: SemanticsNode): Boolean =
-        view is RootForTest && view.semanticsOwner.getAllSemanticsNodes(true).any { it.id == node.id } ||
-            view is ViewGroup && (0 until view.childCount).any { shows(view.getChildAt(it), node) }
 
     /** The code screen, once it shows: the code the stand-in sent last, then Next. */
     private fun enterCode(screen: ScreenDriver) {

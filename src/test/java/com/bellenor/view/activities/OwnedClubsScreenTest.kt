@@ -52,11 +52,7 @@ class OwnedClubsScreenTest {
                 .body(JsonParser.parseString("""{"hasClubMembershipCard":true}""")).build())
             SdkKoin.get<GroupRepository>().refreshGroup(group.id)
         }
-        // The screen spins until the list, sampled every 100 ms, comes; Robolectric runs a spinner's frames at once without
-        // moving its clock, so frames are left to the clock here (settle moves it).
-        ShadowChoreographer.setPaused(true)
-        val intent = ComposeHostActivity.createIntent(RuntimeEnvironment.getApplication(), BellenorRoute.OwnedClubs)
-        val screen = ScreenDriver(Robolectric.buildActivity(ComposeHostActivity::class.java, intent).setup().also { host = it }.get())
+        val screen = open()
         assertNotNull(screen.awaitText("Oslo Rowing Club"))
         assertNotNull(screen.awaitText(RuntimeEnvironment.getApplication().getString(com.bellenor.bellenor.R.string.general_member)))
     }
@@ -64,14 +60,20 @@ class OwnedClubsScreenTest {
     @Test
     fun aUserWithNoClubsSeesTheSpinnerGo() {
         ScreenDriver.signUpInStartedApp()
-        ShadowChoreographer.setPaused(true)
-        val intent = ComposeHostActivity.createIntent(RuntimeEnvironment.getApplication(), BellenorRoute.OwnedClubs)
-        val activity = Robolectric.buildActivity(ComposeHostActivity::class.java, intent).setup().also { host = it }.get()
-        val screen = ScreenDriver(activity)
+        val screen = open()
+        val activity = host!!.get()
         assertNotNull(screen.awaitText(activity.getString(com.bellenor.bellenor.R.string.setting_club_memberships)))
         val root = find(activity.window.decorView, AbstractComposeView::class.java)!!.getChildAt(0) as RootForTest
         fun spinning() = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
             .any { SemanticsProperties.ProgressBarRangeInfo in it.config }
         assertTrue("the spinner stays up for a user with no clubs", screen.until { !spinning() })
+    }
+
+    private fun open(): ScreenDriver {
+        // The screen spins until the list, sampled every 100 ms, comes; Robolectric runs a spinner's frames at once without
+        // moving its clock, so frames are left to the clock here (settle moves it).
+        ShadowChoreographer.setPaused(true)
+        val intent = ComposeHostActivity.createIntent(RuntimeEnvironment.getApplication(), BellenorRoute.OwnedClubs)
+        return ScreenDriver(Robolectric.buildActivity(ComposeHostActivity::class.java, intent).setup().also { host = it }.get())
     }
 }

@@ -4,6 +4,10 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowLooper
 
@@ -37,8 +41,22 @@ internal fun fingerTap(view: View) {
     assertTrue("$view is ${view.width}x${view.height} at ${at[0]},${at[1]} in the ${window.width}x${window.height} window",
         view.isShown && view.width > 0 && view.height > 0 &&
             at[0] >= 0 && at[1] >= 0 && at[0] + view.width <= window.width && at[1] + view.height <= window.height)
-    val x = at[0] + view.width / 2f
-    val y = at[1] + view.height / 2f
+    tap(window, at[0] + view.width / 2f, at[1] + view.height / 2f)
+}
+
+/** A finger's tap at the centre of Compose [node], through the window that shows it (a dialog's, say). */
+internal fun fingerTap(node: SemanticsNode) {
+    val windows = WindowManagerGlobal.getInstance().let { g -> g.viewRootNames.map { g.getRootView(it) } }
+    val at = node.boundsInWindow.center
+    tap(windows.last { shows(it, node) }, at.x, at.y)
+}
+
+private fun shows(view: View, node: SemanticsNode): Boolean =
+    view is RootForTest && view.semanticsOwner.getAllSemanticsNodes(true).any { it.id == node.id } ||
+        view is ViewGroup && (0 until view.childCount).any { shows(view.getChildAt(it), node) }
+
+/** DOWN and UP at ([x], [y]) in [window]. */
+private fun tap(window: View, x: Float, y: Float) {
     val time = SystemClock.uptimeMillis()
     window.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
     window.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
