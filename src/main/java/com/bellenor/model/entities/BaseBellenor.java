@@ -30,6 +30,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.Objects;
 
 import lombok.Generated;
 
@@ -727,8 +728,8 @@ public abstract class BaseBellenor extends Entity implements Entity.Remotable {
 
     public void setGroupGid(String groupGid) {
         this.groupGid = groupGid;
-        if (group != null) {
-            group.setGid(groupGid);
+        if (group != null && !Objects.equals(group.getGid(), groupGid)) {
+            group = null;
         }
     }
 

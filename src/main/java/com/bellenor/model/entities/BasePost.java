@@ -19,6 +19,8 @@ import lombok.Generated;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
+import java.util.Objects;
+
 public abstract class BasePost extends Entity implements Entity.Remotable {
 	private static final long serialVersionUID = 7897216133105811976L;
 
@@ -252,8 +254,8 @@ public abstract class BasePost extends Entity implements Entity.Remotable {
 
 	public void setGroupGid(String groupGid) {
 		this.groupGid = groupGid;
-		if (group != null) {
-			group.setGid(groupGid);
+		if (group != null && !Objects.equals(group.getGid(), groupGid)) {
+			group = null;
 		}
 	}
 

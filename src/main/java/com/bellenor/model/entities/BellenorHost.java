@@ -12,6 +12,8 @@ import lombok.Generated;
 import lombok.Getter;
 import lombok.Setter;
 
+import java.util.Objects;
+
 public class BellenorHost extends Entity {
     private static final long serialVersionUID = -313114369649055643L;
     public static final int REF_PROFILE = 2;
@@ -62,8 +64,8 @@ public class BellenorHost extends Entity {
 
     public void setProfileGid(String gid) {
         this.profileGid = gid;
-        if (profile != null) {
-            profile.setGid(gid);
+        if (profile != null && !Objects.equals(profile.getGid(), gid)) {
+            profile = null;
         }
     }
 

@@ -21,6 +21,8 @@ import lombok.Setter;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
+import java.util.Objects;
+
 /**
  * Recipient of a bellenor whose joined Profile, when present, overrides its own name, contact and
  * image columns. Those columns are used only while profile is null.
@@ -104,13 +106,13 @@ public class BellenorProfileRecipient extends Entity implements Entity.Remotable
     }
 
     /**
-     * Keeps the joined profile's gid equal to profileGid. setProfile copies the other way.
+     * Detaches a joined profile whose gid differs from profileGid. setProfile copies the other way.
      */
     public void setProfileGid(String profileGid) {
         this.profileGid = profileGid;
         Profile profile = this.profile;
-        if (profile != null) {
-            profile.setGid(profileGid);
+        if (profile != null && !Objects.equals(profile.getGid(), profileGid)) {
+            this.profile = null;
         }
     }
 

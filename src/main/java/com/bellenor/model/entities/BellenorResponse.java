@@ -8,6 +8,8 @@ import lombok.EqualsAndHashCode;
 import lombok.Getter;
 import lombok.Setter;
 
+import java.util.Objects;
+
 /**
  * Base for responses to a bellenor. bellenorGid and the joined bellenor are kept in step by their setters.
  */
@@ -70,13 +72,13 @@ public abstract class BellenorResponse extends NestableResponder {
     }
 
     /**
-     * Also rewrites the joined bellenor's gid so both stay equal.
+     * Detaches a joined bellenor whose gid differs, so both stay equal.
      */
     public void setBellenorGid(String bellenorGid) {
         this.bellenorGid = bellenorGid;
         BaseBellenor bellenor = this.bellenor;
-        if (bellenor != null) {
-            bellenor.setGid(bellenorGid);
+        if (bellenor != null && !Objects.equals(bellenor.getGid(), bellenorGid)) {
+            this.bellenor = null;
         }
     }
 

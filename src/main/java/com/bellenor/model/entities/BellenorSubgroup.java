@@ -8,6 +8,8 @@ import lombok.EqualsAndHashCode;
 import lombok.Getter;
 import lombok.Setter;
 
+import java.util.Objects;
+
 @SuppressWarnings({ "WeakerAccess", "unused" })
 @Getter
 @Setter
@@ -41,11 +43,11 @@ public class BellenorSubgroup extends Entity {
 		}
 	}
 
-	// Also rewrites the gid on the joined subgroup, so both sides name the same subgroup.
+	// Detaches a joined subgroup whose gid differs, so both sides name the same subgroup.
 	public void setSubgroupGid(String subgroupGid) {
 		this.subgroupGid = subgroupGid;
-		if (subgroup != null) {
-			subgroup.setGid(subgroupGid);
+		if (subgroup != null && !Objects.equals(subgroup.getGid(), subgroupGid)) {
+			subgroup = null;
 		}
 	}
 }

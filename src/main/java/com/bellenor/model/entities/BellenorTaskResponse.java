@@ -8,6 +8,8 @@ import lombok.EqualsAndHashCode;
 import lombok.Getter;
 import lombok.Setter;
 
+import java.util.Objects;
+
 @EqualsAndHashCode(callSuper = true)
 public abstract class BellenorTaskResponse extends NestableResponder {
 
@@ -84,10 +86,10 @@ public abstract class BellenorTaskResponse extends NestableResponder {
   }
 
   public void setTaskGid(String taskGid) {
-    // Also rewrites the gid on the attached task object, so the two stay equal.
+    // Detaches an attached task object whose gid differs, so the two stay equal.
     this.taskGid = taskGid;
-    if (null != task)
-      task.setGid(taskGid);
+    if (task != null && !Objects.equals(task.getGid(), taskGid))
+      task = null;
   }
 
 

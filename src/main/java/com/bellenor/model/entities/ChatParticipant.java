@@ -9,6 +9,8 @@ import lombok.EqualsAndHashCode;
 import lombok.Getter;
 import lombok.Setter;
 
+import java.util.Objects;
+
 @Getter
 @Setter
 @EqualsAndHashCode(callSuper = false)
@@ -49,12 +51,12 @@ public class ChatParticipant extends Entity {
     }
 
     /**
-     * Writes the new gid into an attached profile too, so the two never disagree.
+     * Detaches an attached profile whose gid differs, so the two never disagree.
      */
     public void setProfileGid(String profileGid) {
         this.profileGid = profileGid;
-        if (profile != null) {
-            profile.setGid(profileGid);
+        if (profile != null && !Objects.equals(profile.getGid(), profileGid)) {
+            profile = null;
         }
     }
 }

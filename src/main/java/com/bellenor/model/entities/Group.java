@@ -25,6 +25,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.Objects;
 
 import lombok.Generated;
 
@@ -72,8 +73,8 @@ public class Group extends BaseGroup {
     @Override
     public void setContactPersonGid(String contactPersonGid) {
         super.setContactPersonGid(contactPersonGid);
-        if (contactPerson != null) {
-            contactPerson.setGid(contactPersonGid);
+        if (contactPerson != null && !Objects.equals(contactPerson.getGid(), contactPersonGid)) {
+            contactPerson = null;
         }
     }
 

@@ -15,6 +15,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Locale;
+import java.util.Objects;
 
 import lombok.AccessLevel;
 import lombok.EqualsAndHashCode;
@@ -196,9 +197,9 @@ public class GroupInvitation extends Entity implements Entity.Remotable {
 
     public void setContactPersonGid(String contactPersonGid) {
         this.contactPersonGid = contactPersonGid;
-        // Keeps the joined profile's gid the same as contactPersonGid.
-        if (this.contactPerson != null) {
-            this.contactPerson.setGid(contactPersonGid);
+        // Detaches a joined profile whose gid differs from contactPersonGid.
+        if (this.contactPerson != null && !Objects.equals(this.contactPerson.getGid(), contactPersonGid)) {
+            this.contactPerson = null;
         }
     }
 

@@ -20,6 +20,8 @@ import com.bellenor.utils.StringUtils;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
+import java.util.Objects;
+
 /**
  * A guardian tied to one membership, optionally joined to a Profile. Getters mix the two sources:
  * a non-empty local name wins over the profile, the profile's contact details win only when
@@ -427,9 +429,9 @@ public class Guardian extends Entity implements Entity.Remotable, IProfile, Prof
 
     public void setProfileGid(String profileGid) {
         this.profileGid = profileGid;
-        // Keeps the joined profile's gid in step with profileGid.
-        if (this.profile != null) {
-            this.profile.setGid(profileGid);
+        // Detaches a joined profile whose gid differs from profileGid.
+        if (this.profile != null && !Objects.equals(this.profile.getGid(), profileGid)) {
+            this.profile = null;
         }
     }
 

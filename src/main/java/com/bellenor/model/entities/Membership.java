@@ -26,6 +26,7 @@ import com.bellenor.utils.StringUtils;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.regex.Pattern;
+import java.util.Objects;
 
 import lombok.Generated;
 
@@ -147,8 +148,8 @@ public class Membership extends Entity implements Entity.Remotable, IProfile, Pr
 
     public void setProfileGid(String profileGid) {
         this.profileGid = profileGid;
-        if (profile != null) {
-            profile.setGid(profileGid);
+        if (profile != null && !Objects.equals(profile.getGid(), profileGid)) {
+            profile = null;
         }
     }
 

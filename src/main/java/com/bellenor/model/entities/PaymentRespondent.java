@@ -17,6 +17,7 @@ import java.io.IOException;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Objects;
 
 import lombok.Generated;
 import lombok.Getter;
@@ -228,8 +229,8 @@ public class PaymentRespondent extends Entity implements IProfile, IMembershipOw
 
     public void setMembershipGid(final String gid) {
         membershipGid = gid;
-        if (membership != null) {
-            membership.setGid(gid);
+        if (membership != null && !Objects.equals(membership.getGid(), gid)) {
+            membership = null;
         }
     }
 

@@ -9,6 +9,8 @@ import lombok.Generated;
 
 import org.jetbrains.annotations.Nullable;
 
+import java.util.Objects;
+
 public class PollBehalfOf extends Entity implements MembershipDelegate {
     private static final long serialVersionUID = -2048346512229570863L;
 
@@ -55,8 +57,8 @@ public class PollBehalfOf extends Entity implements MembershipDelegate {
 
     public void setMembershipGid(final String memberId) {
         membershipGid = memberId;
-        if (null != membership) {
-            membership.setGid(membershipGid);
+        if (membership != null && !Objects.equals(membership.getGid(), membershipGid)) {
+            membership = null;
         }
     }
 

@@ -124,7 +124,7 @@ public class PollOption extends Entity implements Entity.Remotable {
         vote.setMemberProfile(member.getMemberProfile());
         vote.setMembership(member.getMembership());
         // This runs after setMembership so that the member's gid wins over any gid copied from the
-        // membership, and is written back into it.
+        // membership, and a membership of another gid is detached.
         vote.setMembershipGid(member.getMembershipGid());
         addVote(vote);
     }

@@ -9,6 +9,8 @@ import com.bellenor.model.IProfile;
 
 import lombok.EqualsAndHashCode;
 
+import java.util.Objects;
+
 /**
  * Equality ignores Entity fields. PollOptionVote includes these fields in its own equality.
  */
@@ -153,9 +155,9 @@ public abstract class PollVote extends Entity implements IProfile, IMembershipOw
 
     public void setMembershipGid(String membershipGid) {
         this.membershipGid = membershipGid;
-        // Keeps an attached membership's gid equal to this column, the reverse of setMembership.
-        if (this.membership != null) {
-            this.membership.setGid(membershipGid);
+        // Detaches an attached membership whose gid differs from this column, the reverse of setMembership.
+        if (this.membership != null && !Objects.equals(this.membership.getGid(), membershipGid)) {
+            this.membership = null;
         }
     }
 

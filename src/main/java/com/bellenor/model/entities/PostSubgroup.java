@@ -7,6 +7,8 @@ import lombok.EqualsAndHashCode;
 import lombok.Getter;
 import lombok.Setter;
 
+import java.util.Objects;
+
 /**
  * Subgroup linked to a post. One Post can be linked to many Subgroups.
  */
@@ -36,12 +38,12 @@ public class PostSubgroup extends Entity {
         }
     }
 
-    // Pushes the GID into an already joined subgroup. This does not call setSubgroup, so the two
+    // Detaches an already joined subgroup whose GID differs. This does not call setSubgroup, so the two
     // setters never recurse.
     public void setSubgroupGid(String subgroupGid) {
         this.subgroupGid = subgroupGid;
-        if (subgroup != null) {
-            subgroup.setGid(subgroupGid);
+        if (subgroup != null && !Objects.equals(subgroup.getGid(), subgroupGid)) {
+            subgroup = null;
         }
     }
 }

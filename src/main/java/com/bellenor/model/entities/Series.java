@@ -15,6 +15,7 @@ import com.bellenor.utils.DeepCopy;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.Objects;
 
 import lombok.Generated;
 
@@ -157,8 +158,8 @@ public class Series extends Entity implements Entity.Remotable {
 
     public void setGroupGid(String groupGid) {
         this.groupGid = groupGid;
-        if (group != null) {
-            group.setGid(groupGid);
+        if (group != null && !Objects.equals(group.getGid(), groupGid)) {
+            group = null;
         }
     }
 

@@ -6,6 +6,8 @@ import com.bellenor.utils.StringUtils;
 
 import lombok.Generated;
 
+import java.util.Objects;
+
 public class SeriesHost extends Entity {
     private static final long serialVersionUID = 918680820137278717L;
 
@@ -27,8 +29,8 @@ public class SeriesHost extends Entity {
 
     public void setProfileGid(String profileGid) {
         this.profileGid = profileGid;
-        if (profile != null) {
-            profile.setGid(profileGid);
+        if (profile != null && !Objects.equals(profile.getGid(), profileGid)) {
+            profile = null;
         }
     }
 

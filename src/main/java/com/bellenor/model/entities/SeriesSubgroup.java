@@ -6,6 +6,8 @@ import com.bellenor.annotation.orm.Joined;
 import lombok.Generated;
 import lombok.Getter;
 
+import java.util.Objects;
+
 public class SeriesSubgroup extends Entity {
     private static final long serialVersionUID = 5552234502730533818L;
     public static final int REF_SUBGROUP = 2;
@@ -32,8 +34,8 @@ public class SeriesSubgroup extends Entity {
 
     public void setSubgroupGid(String subgroupGid) {
         this.subgroupGid = subgroupGid;
-        if (subgroup != null) {
-            subgroup.setGid(subgroupGid);
+        if (subgroup != null && !Objects.equals(subgroup.getGid(), subgroupGid)) {
+            subgroup = null;
         }
     }
 
