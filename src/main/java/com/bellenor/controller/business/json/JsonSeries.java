@@ -151,7 +151,7 @@ public class JsonSeries {
             location.address = entityLocation.getAddressLine();
             location.country = entityLocation.getCountry();
             location.locality = entityLocation.getLocality();
-            location.country = entityLocation.getCountry();
+            location.postalCode = entityLocation.getPostalCode();
             location.administrativeAreaLevel1 = entityLocation.getAdministrativeAreaLevel1();
             location.administrativeAreaLevel2 = entityLocation.getAdministrativeAreaLevel2();
             // Without coordinates, latitude and longitude stay null, not 0.
@@ -249,6 +249,7 @@ public class JsonSeries {
             location.setAddressLine(json.location.address);
             location.setCountry(json.location.country);
             location.setLocality(json.location.locality);
+            location.setPostalCode(json.location.postalCode);
             location.setAdministrativeAreaLevel1(json.location.administrativeAreaLevel1);
             location.setAdministrativeAreaLevel2(json.location.administrativeAreaLevel2);
             location.setLatitude(json.location.latitude);
