@@ -88,7 +88,7 @@ public abstract class BellenorTaskResponse extends NestableResponder {
   public void setTaskGid(String taskGid) {
     // Detaches an attached task object whose gid differs, so the two stay equal.
     this.taskGid = taskGid;
-    if (task != null && !Objects.equals(task.getGid(), taskGid))
+    if (null != task && !Objects.equals(task.getGid(), taskGid))
       task = null;
   }
 

@@ -57,7 +57,7 @@ public class PollBehalfOf extends Entity implements MembershipDelegate {
 
     public void setMembershipGid(final String memberId) {
         membershipGid = memberId;
-        if (membership != null && !Objects.equals(membership.getGid(), membershipGid)) {
+        if (null != membership && !Objects.equals(membership.getGid(), membershipGid)) {
             membership = null;
         }
     }
