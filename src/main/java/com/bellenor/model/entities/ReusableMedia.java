@@ -70,6 +70,12 @@ public class ReusableMedia extends Entity {
         }
     }
 
+    @Override
+    public int hashCode() {
+        int result = localUri != null ? localUri.hashCode() : 0;
+        return 31 * result + (remoteUrl != null ? remoteUrl.hashCode() : 0);
+    }
+
     public long getLocalDateModified() {
         return localDateModified;
     }
