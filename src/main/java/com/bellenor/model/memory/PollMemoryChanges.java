@@ -327,10 +327,12 @@ public class PollMemoryChanges implements MemoryChanges<Poll> {
       // Removes only this option's vote. The member falls back to blank only if no vote is left on
       // any option.
       if (!voted) {
-        for (PollOption option : poll.getOptions()) {
-          if (TextUtils.equals(optionGid, option.getGid())) {
-            option.removeVote(memberGid);
-            break;
+        if (poll.getOptions() != null) {
+          for (PollOption option : poll.getOptions()) {
+            if (TextUtils.equals(optionGid, option.getGid())) {
+              option.removeVote(memberGid);
+              break;
+            }
           }
         }
         if (!poll.isOptionVotedBy(memberGid) && !poll.isBlankVotedBy(memberGid)) {
