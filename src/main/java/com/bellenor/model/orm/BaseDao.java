@@ -35,7 +35,7 @@ public abstract class BaseDao<T extends Entity> implements Queryable<T> {
     private final Class<T> entityClass;
     private final Class<?> tableClass;
     private final Class<? extends T>[] entitySubclasses;
-    private EntityResolver<T> entityResolver;
+    private volatile EntityResolver<T> entityResolver;
 
     @SafeVarargs
     public BaseDao(Class<T> entityClass, Class<?> tableClass, Class<? extends T>... entitySubclasses) {
