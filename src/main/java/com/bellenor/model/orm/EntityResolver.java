@@ -480,8 +480,8 @@ public abstract class EntityResolver<T extends Entity> {
 
     /**
      * Each row starts with _id (joinProjection[0]), which the sync diff needs to update or delete
-     * association rows. Any failure is logged at debug level and the rows read so far are
-     * returned.
+     * association rows. Any failure is logged at debug level and rethrown, so the caller abandons
+     * syncing this reference.
      */
     @NotNull
     private ArrayList<ContentValues>
@@ -500,8 +500,9 @@ public abstract class EntityResolver<T extends Entity> {
                 }
             }
 
-        } catch (Throwable ignored) {
+        } catch (Throwable ex) {
             Logger.logd(TAG, "fail to query join values, table: " + reference.associationTable);
+            throw new RuntimeException("fail to query join values, table: " + reference.associationTable, ex);
         }
 
         return values;
@@ -1354,7 +1355,7 @@ public abstract class EntityResolver<T extends Entity> {
         Cursor cursor = query(sortTables, _id);
         T entity = null;
         try {
-            if (cursor.moveToFirst()) {
+            if (cursor != null && cursor.moveToFirst()) {
                 entity = buildEntity(cursor, referenceMask, sortTables);
             }
         } finally {
