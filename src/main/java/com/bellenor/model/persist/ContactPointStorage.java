@@ -41,7 +41,7 @@ public class ContactPointStorage extends FileStorage<ArrayList<ContactPoint>> {
      * The address alone is the identity, whatever the type. Returns false without writing if the
      * address exists; otherwise true only if the write succeeded.
      */
-    public boolean addContactPoint(ContactPoint contactPoint) {
+    public synchronized boolean addContactPoint(ContactPoint contactPoint) {
         ArrayList<ContactPoint> contactPoints = getContactPoints();
         ContactPoint existingPoint = findContactPoint(contactPoints, contactPoint.getAddress());
         if (existingPoint != null) {
@@ -51,7 +51,7 @@ public class ContactPointStorage extends FileStorage<ArrayList<ContactPoint>> {
         return saveContactPoints(contactPoints);
     }
 
-    public ContactPoint deleteContactPoint(String address) {
+    public synchronized ContactPoint deleteContactPoint(String address) {
         ArrayList<ContactPoint> contactPoints = getContactPoints();
         int index = indexOf(contactPoints, address);
         if (index < 0) {
@@ -157,7 +157,7 @@ public class ContactPointStorage extends FileStorage<ArrayList<ContactPoint>> {
      * Afterwards the point with this address and type is the only primary one. Every other point
      * loses its flag, whatever its type, and if none matched a new point is added.
      */
-    public void savePrimaryContactPoint(String address, ContactPoint.Type type) {
+    public synchronized void savePrimaryContactPoint(String address, ContactPoint.Type type) {
         ArrayList<ContactPoint> contactPoints = getContactPoints();
         boolean found = false;
         for (ContactPoint contactPoint : contactPoints) {
@@ -184,7 +184,7 @@ public class ContactPointStorage extends FileStorage<ArrayList<ContactPoint>> {
      * Replaces stored entries matched by address. Points whose address is not stored are skipped,
      * not added.
      */
-    public int updateContactPoints(List<ContactPoint> contactPoints) {
+    public synchronized int updateContactPoints(List<ContactPoint> contactPoints) {
         if (contactPoints == null || contactPoints.isEmpty()) {
             return 0;
         }
