@@ -45,7 +45,12 @@ abstract class Preferences(name: String) {
         }
         val editor = prefs.edit()
         editorHolder.set(editor)
-        action.run()
+        try {
+            action.run()
+        } catch (e: Throwable) {
+            editorHolder.set(null)
+            throw e
+        }
         if (commit) {
             editor.commit()
         } else {

@@ -30,4 +30,14 @@ class ChatDraftPreferencesTest {
         drafts.dropDraft("t1")
         assertNull(drafts.getDraft("t1"))
     }
+
+    @Test
+    fun draftIsSavedAfterAFailedBulkEdit() {
+        Runtime.initialize(RuntimeEnvironment.getApplication())
+        val drafts = ChatDraftPreferences.getInstance()
+        runCatching { drafts.bulkEdit { throw IllegalStateException("failed edit") } }
+        drafts.saveDraft("t3", "Later", null)
+
+        assertEquals("Later", drafts.getDraft("t3")?.first)
+    }
 }
