@@ -81,7 +81,7 @@ class PagingCache<Value : Any>(
     @Synchronized
     fun append(items: List<Value>) {
         // Unsynchronized save relies on being called only from synchronized methods like this one.
-        save(items)
+        sync { save(items) }
     }
 
     fun createPagingSource(): PagingSource<Int, Value> {
