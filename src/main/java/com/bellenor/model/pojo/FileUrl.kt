@@ -21,7 +21,7 @@ class FileUrl(private val url: String) {
     }
 
     val filename: String by lazy(LazyThreadSafetyMode.NONE) {
-        val filename = Uri.parse(url).lastPathSegment
+        val filename = Uri.parse(url).lastPathSegment?.substringAfterLast('/')?.takeIf { it != "." && it != ".." }
         if (!filename.isNullOrEmpty()) {
             // Long names keep their first and last 80 characters around an ellipsis
             if (filename.length > 160) {
