@@ -45,7 +45,7 @@ public class Reactions implements Serializable, Persistent {
 
     private final Map<String, Map<String, Long>> map = new LinkedHashMap<>();
     /**
-     * Cached result of getAsString. It is reset to null only when an emoji key is added or
+     * Cached result of getAsString. It is reset to null whenever a reaction is added or
      * removed.
      */
     private String allEmojiString;
@@ -110,8 +110,7 @@ public class Reactions implements Serializable, Persistent {
 
     /**
      * A profile already under this emoji gets its timestamp overwritten. The profile is not
-     * removed from other emojis; change does that. The cache is cleared only when a new emoji key
-     * is created.
+     * removed from other emojis; change does that. The cache is cleared on every call.
      */
     public void add(String emoji, String profileId, long timestamp) {
         Map<String, Long> emojiMap = map.get(emoji);
@@ -121,6 +120,7 @@ public class Reactions implements Serializable, Persistent {
             allEmojiString = null;
         }
         emojiMap.put(profileId, timestamp);
+        allEmojiString = null;
     }
 
     /**
@@ -242,6 +242,7 @@ public class Reactions implements Serializable, Persistent {
         Map<String, Long> emojiMap = map.get(emoji);
         if (emojiMap != null && emojiMap.containsKey(profileId)) {
             emojiMap.remove(profileId);
+            allEmojiString = null;
             if (emojiMap.isEmpty()) {
                 map.remove(emoji);
                 allEmojiString = null;
@@ -259,6 +260,7 @@ public class Reactions implements Serializable, Persistent {
             Map<String, Long> emojiMap = iterator.next().getValue();
             if (emojiMap != null && emojiMap.containsKey(profileId)) {
                 emojiMap.remove(profileId);
+                allEmojiString = null;
                 if (emojiMap.isEmpty()) {
                     iterator.remove();
                     allEmojiString = null;
