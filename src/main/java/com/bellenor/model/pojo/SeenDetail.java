@@ -42,7 +42,7 @@ public class SeenDetail {
             return seenByItem;
         }
 
-        if (seenBy.contains(seenByItem)) {
+        if (("," + seenBy + ",").contains("," + seenByItem + ",")) {
             return seenBy;
         }
 
