@@ -16,6 +16,7 @@ import com.bellenor.bellenor.R
 import com.bellenor.utils.DatetimeFormatter
 import com.bellenor.utils.JsonUtils
 import com.bellenor.utils.idToString
+import java.io.ObjectInputStream
 import java.io.Serializable
 import java.lang.reflect.Type
 
@@ -159,6 +160,12 @@ class CampaignTemplate : Serializable {
             }
             return field
         }
+
+    private fun readObject(input: ObjectInputStream) {
+        input.defaultReadObject()
+        minStartDateTimestamp = -1
+        maxStartDateTimestamp = -1
+    }
 
     /**
      * Each type requires its own info object. A null type, or a type not listed here, always
