@@ -2170,7 +2170,7 @@ public interface DatabaseSnapshot {
 
         /**
          * Dispatch is on the exact runtime class. getSelfProfile itself only produces null,
-         * Integer, Float, String and byte[]. Nothing is put for a value of any other class. The
+         * Long, Float, String and byte[]. Nothing is put for a value of any other class. The
          * result is false only when a put throws.
          */
         private boolean putValue(ContentValues values, String key, Object value) {
@@ -2347,11 +2347,11 @@ public interface DatabaseSnapshot {
                             case Cursor.FIELD_TYPE_NULL:
                                 values.put(columnName, null);
                                 break;
-                            // INTEGER columns are read with getInt and kept as Integer. REAL
+                            // INTEGER columns are read with getLong and kept as Long. REAL
                             // columns are read with getFloat and kept as Float. putValue handles
                             // both types.
                             case Cursor.FIELD_TYPE_INTEGER:
-                                values.put(columnName, cursor.getInt(column));
+                                values.put(columnName, cursor.getLong(column));
                                 break;
                             case Cursor.FIELD_TYPE_FLOAT:
                                 values.put(columnName, cursor.getFloat(column));
