@@ -350,8 +350,8 @@ class HelperViews {
 	private static void createBellenorGroupStatisticsView(final SQLiteDatabase db) {
 		// One row per bellenor. Each permission scope becomes one sum of per-permission maxima across
 		// the bellenor's groups. The admin and membership flags take their maximum, so one matching
-		// group sets them to 1. The subgroups count is the largest single recipient's count, while
-		// joined subgroups are summed across recipients.
+		// group sets them to 1. The subgroups count and the joined subgroups count are both
+		// summed across recipients.
 		String columns = "recipients.bellenor_gid AS " + BellenorGroupStatisticsView.BELLENOR_GID + ", " +
 				"COUNT(*) AS " + BellenorGroupStatisticsView.GROUPS_COUNT + ", " +
 				PermissionSqlHelper.aggregate("gp", Permission.PermissionScope.MAIN_GROUP, true) + " AS mg_perm, " +
@@ -359,7 +359,7 @@ class HelperViews {
 				PermissionSqlHelper.aggregate("gp", Permission.PermissionScope.OTHER_SUBGROUPS, true) + " AS os_perm, " +
 				SqlViews.maxColumn("gs", GroupStatisticsView.ADMIN, BellenorGroupStatisticsView.ADMIN_OF_GROUP) + ", " +
 				SqlViews.maxColumn("gs", GroupStatisticsView.MEMBERSHIP, BellenorGroupStatisticsView.MEMBERSHIP_OF_GROUP) + ", " +
-				SqlViews.maxColumn("ss", BellenorSubgroupsStatisticsView.SUBGROUPS_COUNT, BellenorGroupStatisticsView.SUBGROUPS_COUNT) + ", " +
+				SqlViews.sumColumn("ss", BellenorSubgroupsStatisticsView.SUBGROUPS_COUNT, BellenorGroupStatisticsView.SUBGROUPS_COUNT) + ", " +
 				SqlViews.sumColumn("ss", BellenorSubgroupsStatisticsView.JOINED_SUBGROUPS_COUNT, BellenorGroupStatisticsView.JOINED_SUBGROUPS_COUNT);
 		// The left joins keep recipients whose group has no permissions or statistics row. Those
 		// rows add NULLs, which MAX and SUM ignore. gp and gs are grouped per group and ss per
