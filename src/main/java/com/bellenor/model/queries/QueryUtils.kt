@@ -5,9 +5,9 @@ object QueryUtils {
     @JvmStatic
     fun combineSelection(selection1: String?, selection2: String?): String? {
         if (selection1.isNullOrEmpty()) return selection2
-        // Only the second clause is parenthesised, so its OR terms stay grouped: "a=?" and "b=? OR
-        // c=?" give "a=? AND (b=? OR c=?)".
-        return if (selection2.isNullOrEmpty()) selection1 else selection1 + " AND (" + selection2 + ")"
+        // Both clauses are parenthesised, so their OR terms stay grouped: "a=?" and "b=? OR
+        // c=?" give "(a=?) AND (b=? OR c=?)".
+        return if (selection2.isNullOrEmpty()) selection1 else "(" + selection1 + ") AND (" + selection2 + ")"
     }
 
     @JvmStatic
