@@ -8,12 +8,12 @@ class PaymentRespondentComparator : Comparator<PaymentRespondent> {
     private val nameComparator: Comparator<IProfile> = ProfileComparator.NameComparator()
 
     override fun compare(l: PaymentRespondent, r: PaymentRespondent): Int =
-        if (l.responseType != r.responseType) {
+        if (rank(l.responseType) != rank(r.responseType)) {
             val leftRank = rank(l.responseType)
             val rightRank = rank(r.responseType)
             if (leftRank < rightRank) -1 else 1
         } else {
-            // Same response type, so fall back to the profile name order.
+            // Same rank, so fall back to the profile name order.
             nameComparator.compare(l, r)
         }
 
