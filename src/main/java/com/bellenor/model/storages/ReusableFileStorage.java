@@ -25,7 +25,7 @@ import java.util.zip.Adler32;
  */
 public class ReusableFileStorage extends KeyValueStorage {
 
-    private static ReusableFileStorage instance;
+    private static volatile ReusableFileStorage instance;
     
     private ReusableFileStorage(Context context) {
         super(context, "reusable_files");
