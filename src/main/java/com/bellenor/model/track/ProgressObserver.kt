@@ -31,9 +31,8 @@ class ProgressObserver<T>(
 
             Resource.Status.ERROR -> {
                 progressDialog.dismiss()
-                // error is nullable, so the callback may receive null.
-                @Suppress("UNCHECKED_CAST")
-                (onError as (Throwable?) -> Unit)(value.error)
+                // error is nullable, so a missing one is replaced before the callback.
+                onError(value.error ?: IllegalStateException("Unknown error"))
             }
         }
     }
