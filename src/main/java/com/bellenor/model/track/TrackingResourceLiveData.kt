@@ -66,15 +66,10 @@ class TrackingResourceLiveData<T>(
                     return@launch
                 }
 
-                // Whether this pass ran at least one fetch.
-                var invalidated = false
-
                 try {
                     // Clearing the flag before each round means invalidations arriving during a
                     // fetch cause exactly one more round.
                     while (invalid.compareAndSet(true, false)) {
-                        invalidated = true
-
                         postState(Resource.Status.LOADING)
                         try {
                             val data = networkFetcher.fetchFromNetwork {
@@ -122,8 +117,8 @@ class TrackingResourceLiveData<T>(
                     fetching.set(false)
                 }
 
-                // When we finished, if we're invalid again _and_ this pass ran a fetch, we fetch again.
-            } while (invalidated && invalid.get())
+                // When we finished, if we're invalid again, we fetch again.
+            } while (invalid.get())
         }
 
         return true
