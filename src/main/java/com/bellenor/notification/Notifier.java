@@ -830,9 +830,9 @@ public class Notifier implements PushMessageNotifier {
      */
     private String getAlertText(int resId, int requiredArgCount, String[] args) {
         Context context = com.bellenor.Runtime.getApplicationContext();
-        // With a count of 0, or with no args at all, the resource is returned as stored and no
-        // substitution is done. Any args that were sent are then ignored.
-        if (requiredArgCount <= 0 || args == null || args.length <= 0) {
+        // With a count of 0 the resource is returned as stored and no substitution is done. Any
+        // args that were sent are then ignored.
+        if (requiredArgCount <= 0) {
             return context.getString(resId);
         } else {
             String[] newArgs = Notifier.safeAlertArgs(args, requiredArgCount);
