@@ -19,7 +19,7 @@ class BellenorHmsMessageService : HmsMessageService() {
         Runtime.initialize(this)
         val data = remoteMessage.dataOfMap
         // The check skips building the payload string when logging is off.
-        if (Logger.isEnabled) Logger.logd(TAG, "BELLENOR-HMS received message: $data")
+        if (Logger.isEnabled()) Logger.logd(TAG, "BELLENOR-HMS received message: $data")
 
         PushManager.handlePushMessage(PushType.HMS, data)
     }
