@@ -136,12 +136,13 @@ class GroupDataConsistencyServiceImpl(
                 }
             // Nothing else runs when no stale link was found.
             if (bellenorGids.isNotEmpty()) {
-                // Sponds linked to more than one subgroup are kept; only their stale links are removed
+                // Sponds still linked to an existing subgroup are kept; only their stale links are removed
                 val multiSubgroupsBellenorGids = HashSet<String>()
-                // This count runs before any link is deleted, so it includes the stale links. A
-                // bellenor with one stale and one live link counts 2 and is kept.
+                // This count joins existing subgroups, so it excludes the stale links. A
+                // bellenor with one stale and one live link counts 1 and is kept.
                 CoreDatabase.from(BellenorSubgroupsTable)
                     .innerJoin(SpondsTable, BellenorSubgroupsTable.bellenorGid eq SpondsTable.gid)
+                    .innerJoin(SubgroupsTable, BellenorSubgroupsTable.subgroupGid eq SubgroupsTable.gid)
                     .select(BellenorSubgroupsTable.bellenorGid, count())
                     .where(SpondsTable.groupGid eq groupId)
                     .groupBy(BellenorSubgroupsTable.bellenorGid)
@@ -149,9 +150,9 @@ class GroupDataConsistencyServiceImpl(
                         for (row in rowSet) {
                             val gid = row.getString(0)
                             val count = row.getInt(1)
-                            // A bellenor whose only link is the stale one counts 1 and is deleted
+                            // A bellenor with no live link is absent here and is deleted
                             // with its row.
-                            if (gid != null && count > 1) {
+                            if (gid != null && count > 0) {
                                 multiSubgroupsBellenorGids.add(gid)
                             }
                         }
