@@ -1139,13 +1139,13 @@ class GroupDbSourceImpl(
                     id = profileId,
                     firstName = getString(11),
                     lastName = getString(12),
-                    phoneNumber = getString(13),
+                    phoneNumber = getString(14),
                     contactMethod = getString(16)
                         ?.let { ContactMethod.valueOf(it) }
                         ?: ContactMethod.APP,
                     unableToReach = getBoolean(17),
-                    email = getString(14),
-                    imageUrl = getString(15),
+                    email = getString(15),
+                    imageUrl = getString(13),
                 )
             }
             // Indices 0–9 follow guardianWithProfileColumns. NULL ids become "".
@@ -1180,13 +1180,13 @@ class GroupDbSourceImpl(
                     id = profileId,
                     firstName = getString(26),
                     lastName = getString(27),
-                    phoneNumber = getString(28),
+                    phoneNumber = getString(29),
                     contactMethod = getString(31)
                         ?.let { ContactMethod.valueOf(it) }
                         ?: ContactMethod.APP,
                     unableToReach = getBoolean(32),
-                    email = getString(29),
-                    imageUrl = getString(30),
+                    email = getString(30),
+                    imageUrl = getString(28),
                 )
             }
             // Indices 0–24 follow membershipWithProfileColumns.
