@@ -15,7 +15,7 @@ class BellenorResponseCache {
         val responding = bellenorMap[bellenorId] ?: return respondents
         if (respondents.isEmpty() || respondents.none { responding.get(it.recipientId) != null }) return respondents
 
-        val acceptedWithoutResponding = respondents.count { it.responseType.isAccepted }
+        val acceptedWithoutResponding = respondents.count { it.responseType.isAccepted && responding.get(it.recipientId)?.accepted != false }
         val waitingForResponder = maxJoin != null && maxJoin > 0 && acceptedWithoutResponding >= maxJoin
         return respondents.map { respondent ->
             val item = responding.get(respondent.recipientId) ?: return@map respondent
