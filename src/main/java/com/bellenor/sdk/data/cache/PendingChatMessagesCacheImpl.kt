@@ -95,7 +95,7 @@ class PendingChatMessagesCacheImpl : PendingChatMessagesCache {
     override suspend fun insert(messages: List<ChatMessage>): List<ChatMessage> {
         // Each copy gets a fresh localNum, SENDING status, remoteNum -1 and a new UUID, so callers
         // must keep the returned list rather than their input.
-        val insertedMessages =
+        val insertedMessages = mutex.withLock {
             messages.map { message ->
                 message.copy(
                     msgNum = -1,
@@ -103,9 +103,9 @@ class PendingChatMessagesCacheImpl : PendingChatMessagesCache {
                     status = ChatMessageStatus.SENDING,
                     localId = UUID.randomUUID().toString()
                 )
+            }.also {
+                pendingMessages.addAll(it)
             }
-        mutex.withLock {
-            pendingMessages.addAll(insertedMessages)
         }
         return insertedMessages
     }
