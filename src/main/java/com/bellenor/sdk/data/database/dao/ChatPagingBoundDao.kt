@@ -2,6 +2,7 @@ package com.bellenor.sdk.data.database.dao
 
 import androidx.room.Dao
 import androidx.room.Query
+import androidx.room.Transaction
 import androidx.room.Upsert
 import com.bellenor.sdk.data.database.model.DbChatPagingBound
 import com.bellenor.sdk.data.database.model.mergePagingBounds
@@ -15,7 +16,8 @@ abstract class ChatPagingBoundDao {
   abstract fun upsertBounds(bounds: List<DbChatPagingBound>)
 
   // Merges the new bound with the stored ones of its thread and replaces them.
-  fun mergeBound(bound: DbChatPagingBound) {
+  @Transaction
+  open fun mergeBound(bound: DbChatPagingBound) {
     val existing = getBounds(bound.threadId)
     val merged = mergePagingBounds(existing + bound)
     // Clearing first drops stored bounds that the merge folded into wider ones; upserting alone

@@ -66,6 +66,10 @@ public class ChatPagingBoundDao_Impl(
     __upsertAdapterOfDbChatPagingBound.upsert(_connection, bounds)
   }
 
+  public override fun mergeBound(bound: DbChatPagingBound): Unit = performBlocking(__db, false, true) { _ ->
+    super@ChatPagingBoundDao_Impl.mergeBound(bound)
+  }
+
   public override fun getBounds(threadId: String): List<DbChatPagingBound> {
     val _sql: String = "SELECT * FROM DbChatPagingBound WHERE threadId = ? ORDER BY maxMsgNum DESC"
     // Reads pass read-only true and no transaction.
