@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 
 @Dao
 interface CurrencyDao {
-    @Query("SELECT * FROM dbCurrency")
+    @Query("SELECT COUNT(*) FROM dbCurrency")
     fun getAll(): Int
 
     /**
