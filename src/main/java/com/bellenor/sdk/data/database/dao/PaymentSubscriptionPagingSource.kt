@@ -28,11 +28,11 @@ internal class PaymentSubscriptionPagingSource(
   tables: Array<String>,
 ) : LimitOffsetPagingSource<DbPaymentSubscriptionWithInstalments>(sourceQuery, db, *tables) {
   /**
-   * Runs on a read-only connection without a transaction, so the page query and the instalment
-   * lookup run as two separate statements.
+   * Runs on a read-only connection inside a transaction, so the page query and the instalment
+   * lookup see the same data.
    */
   public override suspend fun convertRows(limitOffsetQuery: RoomRawQuery, itemCount: Int): List<DbPaymentSubscriptionWithInstalments> =
-      performSuspending(dao.__db, true, false) { _connection ->
+      performSuspending(dao.__db, true, true) { _connection ->
     val _stmt: SQLiteStatement = _connection.prepare(limitOffsetQuery.sql)
     // Binds the statement's arguments, including the status values from getPagingSource, before
     // the first step. Stepping before this would run the query without them.
