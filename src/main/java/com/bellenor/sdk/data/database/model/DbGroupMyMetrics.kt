@@ -23,7 +23,6 @@ data class DbGroupMyMetrics(
     val id: String,
     val isMember: Boolean,
     val isAdmin: Boolean,
-    val isGuardian: Boolean,
     val isChild: Boolean,
     val myDateOfBirth: String?
 )
