@@ -30,7 +30,7 @@ class GroupDbSourceImpl(
 ) : GroupDbSource {
 
     override fun getDirtyGroupIds(limit: Int): Set<String> {
-        return groupDao.getDirtyGroupIds().toSet()
+        return groupDao.getDirtyGroupIds().toSet().let { if (limit > 0) it.take(limit).toSet() else it }
     }
 
     /**
