@@ -306,7 +306,8 @@ internal class GroupDbStoreImpl(
     }
 
     override fun getDirtyGroupIds(limit: Int): Set<String> {
-        return groupDao.getDirtyGroupIds().toSet()
+        return if (limit > 0) groupDao.getDirtyGroupIds(limit).toSet()
+        else groupDao.getDirtyGroupIds().toSet()
     }
 
     override fun getProcessingNeededMemberIds(groupId: String): Set<String> {
