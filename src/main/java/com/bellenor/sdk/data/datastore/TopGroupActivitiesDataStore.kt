@@ -21,7 +21,7 @@ object TopGroupActivitiesDataStore : BasePreferencesDataStore() {
     private const val CACHE_EXPIRY_MS = 5 * 60 * 1000L
 
     fun getTopGroupActivities(): Flow<List<String>> = data.map { pref ->
-        pref[TOP_GROUP_ACTIVITIES_KEY]?.split(";") ?: listOf()
+        pref[TOP_GROUP_ACTIVITIES_KEY]?.takeIf { it.isNotEmpty() }?.split(";") ?: listOf()
     }
 
     fun needToUpdate(): Flow<Boolean> = data.map { preferences ->
