@@ -111,7 +111,7 @@ private fun ApiPollOption.toDbPollOption(
  */
 fun ApiPoll.toDbPollWithRelations(postId: String): DbPollWithRelations {
     val db = toDbPoll(postId)
-    val dbOptions = options?.map { it.toDbPollOption(postId) }
+    val dbOptions = options?.mapIndexed { index, option -> option.toDbPollOption(postId, index) }
     val dbBehalfOfIds = behalfOfIds?.map { DbPollOnBehalfOf(postId = postId, membershipId = it) }
     // Each (option, member) vote becomes one row. Options with null votes add none, so the result
     // is empty rather than null when options exist.
