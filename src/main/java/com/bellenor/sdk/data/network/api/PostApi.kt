@@ -1935,8 +1935,8 @@ internal class PostApi(
     }
 
     suspend fun unmutePost(postId: String) {
-        httpClient.post("core/v1/posts/$postId/muted") {
-            apiRequestTag = "MutePost"
+        httpClient.put("core/v1/posts/$postId/muted") {
+            apiRequestTag = "UnmutePost"
             setBody(buildJsonObject {
                 put("value", false)
             })
