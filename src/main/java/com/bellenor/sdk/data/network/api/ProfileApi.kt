@@ -866,7 +866,7 @@ internal class ProfileApi(
     suspend fun deleteMyProfile(): ApiMyProfile {
         // The deleted profile is decoded from the response and returned.
         return httpClient.delete("core/v1/profile")
-            .body<ApiMyProfile>()
+            .bodyOrThrow()
     }
 
     /**
@@ -929,7 +929,7 @@ internal class ProfileApi(
                 mapOf("activeNetwork" to gid),
                 "SetActiveNetwork"
             )
-        }.body<ApiMyProfile>()
+        }.bodyOrThrow()
     }
 
     // =====================================================================
@@ -941,8 +941,8 @@ internal class ProfileApi(
      * DELETE /core/v1/notifications/{id}
      */
     suspend fun deleteNotification(id: String) {
-        // The response is not read, so nothing from the server is returned to the caller.
-        httpClient.delete("core/v1/notifications/$id") 
+        // Nothing from the server is returned to the caller; a non-success status throws.
+        httpClient.delete("core/v1/notifications/$id").bodyOrThrow<Unit>()
     }
 
     /**
@@ -1008,7 +1008,7 @@ internal class ProfileApi(
                 },
                 "VerifyContactPoint",
             )
-        }
+        }.bodyOrThrow<Unit>()
     }
 
     // =====================================================================
