@@ -355,10 +355,10 @@ internal class ProfileApiOtherVersions(
   public suspend fun myProfile(includeAdditionalData: Boolean?): ApiMyProfile? = try {
       httpClient.get("core/v1/profile") {
         headers {
-          // Any non-null value, false included, sends the header as "true"; only null leaves it
+          // A non-null value is sent as the header's value; only null leaves it
           // out.
           if (includeAdditionalData != null) {
-              append(LocalHeadersKeys.INCLUDE_ADDITIONAL_PROFILE_DATA, "true")
+              append(LocalHeadersKeys.INCLUDE_ADDITIONAL_PROFILE_DATA, includeAdditionalData.toString())
           }
         }
       }.body()
