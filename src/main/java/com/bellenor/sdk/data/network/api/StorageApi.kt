@@ -79,7 +79,7 @@ class StorageApi(httpClient: HttpClient) : Api(httpClient) {
     })
 
   private suspend inline fun <reified T> storagePut(tag: String, urlString: String, storageContext: StorageContext, crossinline block: (HttpRequestBuilder.() -> Unit) = {}): T =
-    handleResponse(httpClient.post(urlString) {
+    handleResponse(httpClient.put(urlString) {
       setApiRequestTag(tag)
       this.storageContext = storageContext
       block()
