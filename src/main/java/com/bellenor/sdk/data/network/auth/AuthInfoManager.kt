@@ -50,9 +50,9 @@ open class AuthInfoManager<T : AuthInfo>(
             authInfoMap[key]
         } ?: run {
             storage.load(key) ?: emptyInfo
-        }.also {
+        }.let {
             synchronized(lock) {
-                authInfoMap[key] = it
+                authInfoMap.getOrPut(key) { it }
             }
         }
         // Uses equality, not identity: any info equal to emptyInfo reads as null.
