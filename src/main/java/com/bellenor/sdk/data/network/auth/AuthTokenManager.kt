@@ -25,6 +25,7 @@ open class AuthTokenManager<T>(
 
     private val tokensLock = Any()
     private val tokensMap = HashMap<String, T>()
+    private var tokensVersion = 0L
     private val listeners = CopyOnWriteArrayList<Listener>()
     /**
      * Built once and cached for keys known to be absent, so a missing token is not reloaded from
@@ -51,6 +52,7 @@ open class AuthTokenManager<T>(
 
     suspend fun clearTokens() {
         synchronized(tokensLock) {
+            tokensVersion++
             tokensMap.clear()
         }
         // Storage calls stay outside the lock because a suspend call cannot run inside
@@ -64,7 +66,7 @@ open class AuthTokenManager<T>(
      * set to that token name before, or it was set to `null`.
      */
     suspend fun getToken(key: String): T? {
-        synchronized(tokensLock) {
+        val version = synchronized(tokensLock) {
             val token = tokensMap[key]
             token?.let {
                 // Any token equal to the empty token reads as null, even one stored with the same
@@ -75,15 +77,21 @@ open class AuthTokenManager<T>(
                     it
                 }
             }
+            tokensVersion
         }
 
         // memory is cold, we must get a value from the storage
         val storageToken: T = storage.load(key) ?: emptyToken
         // Two concurrent misses may both load from storage, and the later write wins.
-        synchronized(tokensLock) {
-            tokensMap[key] = storageToken
+        val result = synchronized(tokensLock) {
+            if (version == tokensVersion) {
+                tokensMap[key] = storageToken
+                storageToken
+            } else {
+                tokensMap[key] ?: storageToken
+            }
         }
-        return if (storageToken == emptyToken) null else storageToken
+        return if (result == emptyToken) null else result
     }
 
     /**
@@ -98,6 +106,7 @@ open class AuthTokenManager<T>(
      */
     suspend fun setToken(key: String, token: T?) {
         synchronized(tokensLock) {
+            tokensVersion++
             tokensMap[key] = token ?: emptyToken
         }
         storage.save(key, token)
