@@ -22,14 +22,13 @@ class PastCampaignNetPagingSource(
      * A null key, which includes every refresh because getRefreshKey returns null, loads page 0.
      */
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Campaign> {
-        val pageSize = params.loadSize
         val pageIndex = params.key ?: 0
         return try {
             val fundraisingsPage = api.getPastCampaigns(groupId, pageIndex)
             LoadResult.Page(
                 data = fundraisingsPage,
                 prevKey = (if (pageIndex <= 0) null else pageIndex - 1),
-                nextKey = (if (fundraisingsPage.isEmpty() || fundraisingsPage.size < pageSize) null else pageIndex + 1)
+                nextKey = (if (fundraisingsPage.isEmpty()) null else pageIndex + 1)
             )
         } catch (e: Exception) {
             LoadResult.Error(e)
