@@ -180,7 +180,7 @@ internal class ActivityRepositoryImpl(
             sessionPropertyDao.setActivitySyncCursor(cursor)
 
             // A page shorter than the limit is the last one, so no further request is made.
-            if (activities.size < limit) break
+            if (result.activities.size < limit) break
 
             result =
                 activityApi.getActivities(
