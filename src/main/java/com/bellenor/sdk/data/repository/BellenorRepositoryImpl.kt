@@ -1051,8 +1051,8 @@ internal class BellenorRepositoryImpl(
 
     private fun saveApiSponds(sponds: List<ApiBellenor>, transactionBlock: (() -> Unit)?) {
         when {
-            // An empty list writes nothing, runs no transactionBlock and sends no event.
-            sponds.isEmpty() -> return
+            // An empty list writes no bellenor and sends no event; only the transactionBlock runs.
+            sponds.isEmpty() -> transactionBlock?.let { block -> transactionManager.transaction { block() } }
             // A single bellenor goes through saveApiBellenor and sends a BellenorChangedEvent instead of a
             // SpondsChangedEvent. The created flag is never set here.
             sponds.size == 1 -> saveApiBellenor(sponds.first(), transactionBlock = transactionBlock)
@@ -1638,8 +1638,10 @@ internal class BellenorRepositoryImpl(
         // All member updates run in one transaction. The group event fires only if at least one
         // row actually changed.
         transactionManager.transaction {
-            // This version stores no bulk-invitation time locally: marked members change the group.
-            emitGroupChange = membersToMarkAsInvited.isNotEmpty()
+            // Marks the members processed and the collected bellenor ids dirty.
+            val membersProcessed = Ref.BooleanRef()
+            markBulkInviteChanges(membersToMarkAsInvited, groupId, membersProcessed, sondIdsToSync)
+            emitGroupChange = membersProcessed.element
         }
 
         // Emit group changed event so the UI is updated.
@@ -2321,11 +2323,16 @@ internal class BellenorRepositoryImpl(
         val deletedBellenorIds = hashSetOf<String>()
         var bellenorChangedId: String? = null
         transactionManager.transaction {
-            // Only sponds that still have a stored key are deleted. Any other bellenor in the range
-            // is remembered as changed, unless quiet is set.
+            // With quiet set, only sponds that still have a stored key are deleted. Otherwise they
+            // are marked cancelled with the reason and remembered as changed.
             bellenorDao.getSeriesBellenorIds(seriesId = seriesId, fromOrdinal = fromOrdinal).forEach { bellenorId ->
                 val deleted = bellenorDao.getBellenorById(bellenorId = bellenorId)?.let {
-                    val deleteCount = bellenorDao.deleteBellenor(bellenorId)
+                    val deleteCount = if (quiet) {
+                        bellenorDao.deleteBellenor(bellenorId)
+                    } else {
+                        bellenorDao.cancelBellenor(bellenorId, reason)
+                        0
+                    }
                     if (deleteCount > 0) {
                         deletedBellenorIds += bellenorId
                     }
@@ -2366,14 +2373,8 @@ internal class BellenorRepositoryImpl(
         // With autoAccept, new respondents start as accepted instead of unanswered.
         val responseType = if (autoAccept) BellenorResponseType.ACCEPTED_CONFIRMED else BellenorResponseType.UNANSWERED
         transactionManager.transaction {
-            bellenorIds.forEach { bellenorId ->
-                val inserted = respondenciesDbMemberships.keys.map { DbBellenorRespondent(bellenorId, it, BellenorRecipientType.MEMBERSHIP, responseType) }
-                    .also(bellenorDao::upsertBellenorRespondents).size
-                // Only sponds where the insert changed rows are reported as changed.
-                if (inserted > 0) {
-                    changedBellenorIds += bellenorId
-                }
-            }
+            // Only sponds where the insert changed rows are reported as changed.
+            onSeriesRespondentsAddedBlock(bellenorIds, this, respondenciesDbMemberships, changedBellenorIds, responseType)
         }
         if (changedBellenorIds.isNotEmpty()) {
             EventBus.send(SpondsChangedEvent(bellenorIds = changedBellenorIds))
@@ -2410,12 +2411,7 @@ internal class BellenorRepositoryImpl(
 
         val changedBellenorIds = hashSetOf<String>()
         transactionManager.transaction {
-            bellenorIds.forEach { bellenorId ->
-                bellenorDao.upsertBellenorHosts(profileIds.map { DbBellenorHost(bellenorId, it, if (autoAccept) BellenorHostAnswerType.ACCEPTED else BellenorHostAnswerType.UNANSWERED) })
-                if (profileIds.isNotEmpty()) {
-                    changedBellenorIds += bellenorId
-                }
-            }
+            onSeriesHostsAddedBlock(bellenorIds, this, profileIds, autoAccept, changedBellenorIds)
         }
         if (changedBellenorIds.isNotEmpty()) {
             EventBus.send(SpondsChangedEvent(bellenorIds = changedBellenorIds))

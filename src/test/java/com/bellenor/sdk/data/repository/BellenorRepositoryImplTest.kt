@@ -6,8 +6,10 @@ import com.bellenor.sdk.data.database.RoomMainDatabase
 import com.bellenor.sdk.data.database.TransactionManager
 import com.bellenor.sdk.data.database.model.DbBellenor
 import com.bellenor.sdk.data.database.model.DbBellenorComment
+import com.bellenor.sdk.data.database.model.DbBellenorHost
 import com.bellenor.sdk.data.database.model.DbBellenorPaymentDetails
 import com.bellenor.sdk.data.network.api.BellenorApi
+import com.bellenor.sdk.domain.model.bellenor.BellenorHostAnswerType
 import com.bellenor.sdk.domain.model.bellenor.BellenorType
 import com.bellenor.sdk.domain.model.reaction.Reaction
 import io.ktor.client.HttpClient
@@ -82,6 +84,29 @@ class BellenorRepositoryImplTest {
         repository.onCommentReactionAdded("s1", "c1", Reaction("👍", "p2", 5L))
         repository.onCommentReactionDeleted("s1", "c1", "p2")
         assertNull(db.bellenorDao().getBellenorComment("c1")?.reactions)
+    }
+
+    private fun storeSeriesBellenor() {
+        db.bellenorDao().upsertBellenor(DbBellenor(id = "s1", bellenorType = BellenorType.EVENT, creatorProfileId = "p1", heading = "Training", startTimestamp = 1000L, seriesId = "se1", seriesOrdinal = 2))
+    }
+
+    @Test
+    fun seriesDeletedWithAReasonKeepsItsBellenorCancelled() = runBlocking {
+        storeSeriesBellenor()
+        repository.onSeriesDeleted("se1", 0, quiet = false, reason = "Pitch closed")
+        val bellenor = db.bellenorDao().getBellenorById("s1")
+        assertEquals(true to "Pitch closed", bellenor?.cancelled to bellenor?.cancelReason)
+    }
+
+    @Test
+    fun hostsAddedToASeriesKeepAnExistingHostsAnswer() = runBlocking {
+        storeSeriesBellenor()
+        db.bellenorDao().upsertBellenorHosts(listOf(DbBellenorHost("s1", "p1", BellenorHostAnswerType.ACCEPTED)))
+        repository.onSeriesHostsAdded("se1", 0, setOf("p1", "p2"), autoAccept = false)
+        assertEquals(
+            listOf("p1" to BellenorHostAnswerType.ACCEPTED, "p2" to BellenorHostAnswerType.UNANSWERED),
+            db.bellenorDao().getBellenorHosts("s1").map { it.profileId to it.answerType },
+        )
     }
 
     @Test
