@@ -10,6 +10,7 @@ import com.bellenor.sdk.domain.repository.CalendarRepository
 import com.bellenor.sdk.domain.session.Me
 import com.bellenor.sdk.util.Logger
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.onStart
@@ -49,6 +50,7 @@ class CalendarRepositoryImpl(
         } catch (e: Throwable) {
             // Allow another attempt on the next call
             migrationAttempted.set(false)
+            if (e is CancellationException) throw e
             logger.error("legacy CalendarSettings migration failed", e)
         }
     }
