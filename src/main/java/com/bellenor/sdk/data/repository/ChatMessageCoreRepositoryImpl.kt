@@ -284,16 +284,18 @@ internal class ChatMessageCoreRepositoryImpl(
             // a cancelled job has already been replaced by a newer one
             if (!isCancelled) {
                 val key = MessageKey(threadId, msgNum)
-                synchronized(reactionJobMap) {
+                val isCurrentJob = synchronized(reactionJobMap) {
                     // Remove the entry only if it still holds this coroutine's job; a newer job
                     // that replaced it keeps its own entry and its changing emoji.
                     if (reactionJobMap[key] == coroutineContext[Job]) {
                         reactionJobMap.remove(key)
+                        true
                     } else {
                         logger.warn { "Reaction job is not the same, skip: $threadId $msgNum $emoji" }
+                        false
                     }
                 }
-                if (ChatReactionChangesCache.removeChangingEmoji(threadId, msgNum)) {
+                if (isCurrentJob && ChatReactionChangesCache.removeChangingEmoji(threadId, msgNum)) {
                     EventBus.send(ChatMessagesChangedEvent(threadId))
                 }
             }
