@@ -162,7 +162,7 @@ internal class ChatMessagePagingRepositoryImpl(
   }
 
   override fun resetThreadId(threadId: String?): Boolean {
-    if (pagingAdapter.threadId != threadId) {
+    if (pagingAdapter.threadId != threadId?.ifEmpty { null }) {
       // A null or empty thread id gives a temporary adapter, and each new adapter starts with its
       // own pending cache.
       pagingAdapter = createPagingAdapter(threadId)
