@@ -1480,17 +1480,17 @@ internal class GroupRepositoryImpl constructor(
         // Groups whose ids are missing from this response are deleted before the loaded ones are
         // saved.
         val loadedGroupIds = groupsWithRelations.map { it.id }.toMutableSet()
-        transactionManager.transaction(true) {
+        val removedGroupIds = transactionManager.transaction(true) {
             groupDbStore.getAllGroupOverviews().map { it.id }.filterNot(loadedGroupIds::contains)
-                .forEach(groupDbStore::deleteGroup)
+                .onEach { groupDbStore.deleteGroup(it) }
         }
 
         transactionManager.transaction(true) {
             groupsWithRelations.forEach { groupDbStore.saveGroup(it) }
         }
 
-        // An empty response sends no change event.
-        if (loadedGroupIds.isNotEmpty()) {
+        // An empty response that removed no stored groups sends no change event.
+        if (loadedGroupIds.isNotEmpty() || removedGroupIds.isNotEmpty()) {
             EventBus.send(GroupsChangedEvent())
         }
     }
