@@ -238,7 +238,7 @@ internal abstract class GroupRepositoryImplOtherVersion {
                 return false
             }
             val groupId =
-                saveMembersToGroup(membership.group.id, Membership::id to membership.toDb()).firstOrNull()?.membership?.id
+                saveMembersToGroup(membership.group.id, Membership::id to membership.toDb()).firstOrNull()?.let { membership.group.id }
             if (isFirstJoin) {
                 // notify group for first join
                 refreshGroups(false)
@@ -436,7 +436,8 @@ internal abstract class GroupRepositoryImplOtherVersion {
     override fun onSubgroupChangeEvent(subgroupId: String, updateTime: ApiTime?, actionType: Action?): Boolean {
         if (actionType == Action.DELETED) {
             return getSubgroup(subgroupId)?.let {
-                deleteSubgroup(it, false)
+                groupDbStore.deleteSubgroup(it.id)
+                true
             } ?: false
         }
         if (updateTime == null) {
