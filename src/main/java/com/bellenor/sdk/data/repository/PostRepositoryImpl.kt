@@ -1802,7 +1802,7 @@ internal class PostRepositoryImpl(
             computeContext = Dispatchers.IO,
             compute = { queryComment().also { rootCommentRef.value = it } },
             isReady = { true },
-            isInvalidated = { event -> (event as? PostChangedEvent)?.postId == postId && rootCommentRef.value != null }
+            isInvalidated = { event -> observePostPostEventFilter(postId, event) && rootCommentRef.value != null }
         )
     }
 
@@ -1829,7 +1829,7 @@ internal class PostRepositoryImpl(
             computeContext = Dispatchers.IO,
             compute = { getPostWithRelations(postId = postId)?.applyChanges() },
             isReady = { true },
-            isInvalidated = { event -> (event as? PostChangedEvent)?.postId == postId }
+            isInvalidated = { event -> observePostPostEventFilter(postId, event) }
         ).onEach { dbPostWithRelations ->
             // Reload the group flow when the post's group or required memberships change.
             val newGroupId = dbPostWithRelations?.post?.groupId.orEmpty()
