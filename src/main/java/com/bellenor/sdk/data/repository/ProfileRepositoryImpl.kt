@@ -453,7 +453,7 @@ internal class ProfileRepositoryImpl(
         )
         // store the sorted counts in the cache
         ProfileGroupCountsStore.updateData { sortedProfileGroupCounts }
-        return profileGroupCounts
+        return sortedProfileGroupCounts
     }
 //endregion
 
