@@ -301,7 +301,7 @@ class ChatServiceImpl(
 
             coroutineScope.launch {
                 val map = withContext(Dispatchers.IO) { threadRepository.queryLastReadMap() }
-                lastReadNumMap.putAll(map)
+                map.forEach { (id, num) -> lastReadNumMap[id] = maxOf(num, lastReadNumMap[id] ?: num) }
             }
         }
 
