@@ -228,6 +228,7 @@ internal class ChatSessionImpl(
             try {
                 chatService.changeMyReaction(threadId, message.msgNum, emoji)
             } catch (e: Exception) {
+                logger.error(e) { "Failed to change reaction in thread $threadId" }
             }
         }
     }
@@ -269,6 +270,8 @@ internal class ChatSessionImpl(
                 withContext(Dispatchers.IO) {
                     runCatching {
                         chatService.resendMessage(resolvedThreadId, message.msgNum, message.localNum)
+                    }.onFailure { throwable ->
+                        logger.error(throwable) { "Failed to resend message in thread $resolvedThreadId" }
                     }
                 }
                 return@launch
@@ -335,6 +338,10 @@ internal class ChatSessionImpl(
                 } finally {
                     // Released even on failure, so later calls can start a new pull.
                     pullingNewMessages.set(false)
+                    // A call made after the loop ended but before the release starts a new pull here.
+                    if (newMessagesDirty.get()) {
+                        pullNewMessages()
+                    }
                 }
             }
         }
