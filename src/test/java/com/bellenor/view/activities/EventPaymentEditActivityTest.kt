@@ -71,4 +71,25 @@ class EventPaymentEditActivityTest {
         assertEquals(15654L, result.total)
         assertEquals(account, result.accountId)
     }
+
+    @Test
+    fun backReturnsAPriceWithPenceToThePenny() {
+        val account = runBlocking(Dispatchers.IO) {
+            HttpClient.call(SessionController().httpPost("Test", "core/v1/payoutAccounts").body(JsonParser.parseString("""{"country":"GB","name":"Club"}""")).build())
+                .json().asJsonObject["id"].asString
+        }
+        val saved = EventPaymentDetails(accountId = account, accountName = "Club", currency = "GBP", amount = 10000L, total = 10315L, isPayerPaysFee = true)
+        val intent = EventPaymentEditActivity.createIntent(RuntimeEnvironment.getApplication(), saved, null, false)
+        val activity = Robolectric.buildActivity(EventPaymentEditActivity::class.java, intent).setup().get()
+        val price = activity.requireViewById<EditText>(R.id.price_editor)
+        waitFor { price.text.isNotEmpty() }
+
+        // 150.2 * 100 is 15019.999... as a double; the amount is still £150.20.
+        price.setText("150.20")
+        waitFor { activity.requireViewById<View>(R.id.price_note_fee).visibility == View.VISIBLE }
+        activity.onBackPressedDispatcher.onBackPressed()
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals(15020L, EventPaymentEditActivity.getResultDetails(shadowOf(activity).resultIntent)!!.amount)
+    }
 }

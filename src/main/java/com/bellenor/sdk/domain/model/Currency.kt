@@ -49,7 +49,11 @@ data class Currency(
      * Truncates toward zero: 23.50 with divisor 100 gives 2350.
      */
     fun fromPresent(amounts: Double): Long =
-        if (divisor > 1) (amounts * divisor).toLong() else amounts.toLong()
+        if (divisor > 1) {
+            BigDecimal(amounts.toString()).multiply(BigDecimal(divisor.toString())).toLong()
+        } else {
+            amounts.toLong()
+        }
 
     /**
      * Plain division with no rounding, unlike toPresent: divisor 1000, 2351 gives 2.351.
