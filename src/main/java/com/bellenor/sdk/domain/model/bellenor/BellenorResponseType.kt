@@ -21,7 +21,7 @@ public enum class BellenorResponseType {
       ACCEPTED_WAITING -> 6 shl 24
       ACCEPTED_CONFIRMED -> 8 shl 24
       ACCEPTED_UNCONFIRMED -> 7 shl 24
-      else -> return 4 shl 24
+      else -> 4 shl 24
     }.or(INDEX_MASK and index)
   }
 
