@@ -53,6 +53,7 @@ data class EditableBellenor(
     val paymentField: EditableField<EventPaymentDetails?>,
     val matchInfoField: EditableField<MatchInfo?>,
     val tasksField: EditableField<List<EditableBellenorTask>>,
+    var isDeleted: Boolean = false,
 ): Parcelable {
 
     /**
@@ -114,8 +115,6 @@ data class EditableBellenor(
         matchInfoField = EditableField(isNewEntity, matchInfo),
         tasksField = EditableField(isNewEntity, tasks),
     )
-
-    var isDeleted: Boolean = false
 
     /**
      * True when the bellenor is marked deleted even if no field differs. This is the only change
