@@ -433,6 +433,8 @@ class SyncFlow private constructor(
 
     private val scheduling = atomic(false)
 
+    private val triggerRequested = atomic(false)
+
     private val started = atomic(false)
 
     private val syncing = MutableStateFlow(false)
@@ -677,6 +679,10 @@ class SyncFlow private constructor(
             logger.info("end syncing")
         } finally {
             syncing.compareAndSet(true, false)
+            // A trigger that arrived while this loop was running is handled now.
+            if (triggerRequested.compareAndSet(true, false)) {
+                trigger()
+            }
         }
     }
 
@@ -913,8 +919,11 @@ class SyncFlow private constructor(
      * @return whether it has been triggered
      */
     fun trigger(): Boolean {
-        // trigger() does nothing before start() or while a sync is running. The running loop
-        // starts new PENDING tasks after the next running task completes.
+        // trigger() does nothing before start(). While a sync is running it only records the
+        // request, and sync() triggers again once its loop ends.
+        if (isStarted && isSyncing) {
+            triggerRequested.value = true
+        }
         if (isStarted && !isSyncing) {
             tasks.forEach {
                 if (it.state.value == Task.State.PENDING) {
