@@ -65,6 +65,7 @@ object NetworkMonitor {
 
         override fun onLost(network: android.net.Network) {
             super.onLost(network)
+            wifiConnected.set(false)
             if (_state.compareAndSet(NetworkState.AVAILABLE, NetworkState.UNAVAILABLE)) {
                 Logger.info(TAG, "Network is unavailable")
                 notifyNetworkUnavailable()
@@ -107,6 +108,12 @@ object NetworkMonitor {
             Logger.info(TAG, "start monitoring network state")
             val connectivityManager =
                 context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            if (connectivityManager.activeNetwork == null &&
+                _state.compareAndSet(NetworkState.AVAILABLE, NetworkState.UNAVAILABLE)
+            ) {
+                Logger.info(TAG, "Network is unavailable")
+                notifyNetworkUnavailable()
+            }
             connectivityManager.registerDefaultNetworkCallback(networkCallback)
         }
     }
