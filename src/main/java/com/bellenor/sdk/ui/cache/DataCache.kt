@@ -102,6 +102,7 @@ open class DataCache<Key : Any, Value>(
             logger.debug { "Loaded data for key: $key, value: $value" }
             value
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             logger.error(throwable) { "Error loading data for key: $key" }
             null
         }
