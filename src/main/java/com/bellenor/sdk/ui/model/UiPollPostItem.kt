@@ -28,7 +28,7 @@ data class UiPollPostItem(
      */
     override fun hashCode(): Int {
         var result = post.hashCode()
-        result = 31 * result + (groupName?.hashCode() ?: 0)
+        result = 31 * result + (groupName?.toString()?.hashCode() ?: 0)
         result = 31 * result + (groupImage?.hashCode() ?: 0)
         return result
     }
