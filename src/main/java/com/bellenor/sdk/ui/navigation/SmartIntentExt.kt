@@ -73,6 +73,7 @@ fun Intent.putStringListSmart(key: String, list: List<String>?): Intent {
             val arrayList = list as? ArrayList<String> ?: ArrayList(list)
             putStringArrayListExtra(key, arrayList)
         } else {
+            removeExtra(key)
             val token = TempStore.save(list)
             putExtra(largeDataTokenKey(key), token)
         }
@@ -134,6 +135,7 @@ fun android.os.Bundle.putStringListSmart(key: String, list: List<String>?) {
             val arrayList = list as? ArrayList<String> ?: ArrayList(list)
             putStringArrayList(key, arrayList)
         } else {
+            remove(key)
             val token = TempStore.save(list)
             putString(largeDataTokenKey(key), token)
         }
@@ -197,6 +199,8 @@ fun Intent.hasEnum(key: String): Boolean {
 fun <T : Enum<T>> android.os.Bundle.putEnum(key: String, value: T?) {
     if (value != null) {
         putString(key, value.name)
+    } else {
+        remove(key)
     }
 }
 
