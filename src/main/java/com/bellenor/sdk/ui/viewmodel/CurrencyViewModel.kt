@@ -9,6 +9,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 
 class CurrencyViewModel : ViewModel() {
 
@@ -50,10 +52,9 @@ class CurrencyViewModel : ViewModel() {
 
     fun observeCurrency(code: String, observer: Observer<Currency>) {
         viewModelScope.launch {
-            // Null values are skipped, so the observer sees only loaded currencies.
-            getCurrency(code).collectLatest {
-                if (it != null) observer.onChanged(it)
-            }
+            // Null values are skipped, so the observer sees only loaded currencies. Collection
+            // ends once the first loaded currency has been delivered.
+            observer.onChanged(getCurrency(code).filterNotNull().first())
         }
     }
 }
