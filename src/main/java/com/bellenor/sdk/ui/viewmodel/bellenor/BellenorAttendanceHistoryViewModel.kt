@@ -6,6 +6,7 @@ import com.bellenor.sdk.domain.model.bellenor.BellenorAttendance
 import com.bellenor.sdk.domain.model.bellenor.BellenorAttendanceFilter
 import com.bellenor.sdk.domain.usecase.bellenor.SearchBellenorAttendancesUseCase
 import com.bellenor.sdk.util.DataState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -68,6 +69,7 @@ class BellenorAttendanceHistoryViewModel(
             // A failed search leaves the previous result in place and only sets error.
             _result.value = DataState.update(list)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             _error.value = e
         } finally {
             _loading.value = false
