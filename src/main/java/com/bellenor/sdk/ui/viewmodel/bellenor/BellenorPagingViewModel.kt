@@ -85,8 +85,9 @@ class BellenorPagingViewModel : GroupsBasedViewModel() {
 
 
     private fun getYearWeek(timestamp: Long): Pair<Int, Int> {
-        // The one shared calendar does every conversion, so weeks follow Me's time zone and the
-        // default locale's week rules.
+        // A copy of the shared calendar does every conversion, so weeks follow Me's time zone and
+        // the default locale's week rules.
+        val calendar = this.calendar.clone() as Calendar
         calendar.timeInMillis = timestamp
 
         val year = calendar.get(Calendar.YEAR)
