@@ -164,8 +164,8 @@ class BellenorViewModel(
             // Unlike the paymentDetails flow, this refreshes even when details are already stored
             // locally.
             val paymentTotal = queryBellenor()?.paymentTotal ?: 0L
-            if (paymentTotal > 0) {
-                refreshPaymentDetailsIfNeeded()
+            if (paymentTotal > 0 && QueryCanManageBellenorUseCase(bellenorId = bellenorId).invoke()) {
+                RefreshBellenorPaymentDetailsUseCase(bellenorId = bellenorId).invoke()
             }
         }
     }
