@@ -69,7 +69,7 @@ class MatchConfirmationViewModel(private val bellenorId: String) : ViewModel() {
                 // attempt.
                 logger.error("Failed to auto refresh match confirmation request", e)
             } finally {
-                autoRefreshJob = null
+                if (autoRefreshJob === coroutineContext[Job]) autoRefreshJob = null
             }
         }
     }
