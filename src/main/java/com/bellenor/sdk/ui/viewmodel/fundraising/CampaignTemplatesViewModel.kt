@@ -87,10 +87,10 @@ class CampaignTemplatesViewModel : ViewModel() {
             } else {
                 0L
             }
-            // Incremented before the use case runs, so even a failed first refresh makes the next
-            // call pass 3600000L.
-            refreshThemeTimes++
+            // Incremented only after the use case returns, so a failed first refresh leaves the next
+            // call at 0L.
             RefreshCampaignThemesUseCase(templateId, cacheValidationInSeconds)()
+                .also { refreshThemeTimes++ }
         }
     }
 
