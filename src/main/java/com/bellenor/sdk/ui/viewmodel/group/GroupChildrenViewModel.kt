@@ -70,6 +70,7 @@ class GroupChildrenViewModel : ViewModel() {
         observerJob = null
         if (groupId.isEmpty()) {
             childrenFlow.value = emptyMap()
+            childrenNamesFlow.value = emptyMap()
             return
         }
         observerJob = viewModelScope.launch {
