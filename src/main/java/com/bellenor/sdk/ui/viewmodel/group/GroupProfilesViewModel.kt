@@ -45,13 +45,12 @@ class GroupProfilesViewModel : ViewModel() {
         groupId: String,
         profileIds: Set<String>,
     ) {
-        if (groupId.isEmpty()) return
         // Cancelling first leaves only one collector writing profilesFlow, so results for old ids
         // stop arriving.
         observerJob?.cancel()
         observerJob = null
-        // An empty id set clears published profiles instead of observing.
-        if (profileIds.isEmpty()) {
+        // An empty group id or id set clears published profiles instead of observing.
+        if (groupId.isEmpty() || profileIds.isEmpty()) {
             profilesFlow.value = emptyMap()
             return
         }
