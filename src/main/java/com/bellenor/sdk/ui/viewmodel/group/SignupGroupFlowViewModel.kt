@@ -195,7 +195,7 @@ class SignupGroupFlowViewModel : ViewModel() {
                 name = fullName
             )()
             // Stored so that selectedExistingMemberIndex can refer to these matches later.
-            _state.update { it.copy(existingMembers = matches) }
+            _state.update { it.copy(existingMembers = matches, selectedExistingMemberIndex = null) }
             when {
                 // Existing matches take precedence over the extra-info step.
                 matches.isNotEmpty() -> SignupGroupNextStep.EXISTING_MEMBERS
