@@ -106,11 +106,11 @@ class LineupViewModel : ViewModel() {
     fun getLineupAssets(): Flow<LineupAssets?> = lineupAssetsFlow
         ?: ObserveLineupAssetsUseCase()().also { lineupAssetsFlow = it }
 
-    private val lineupCountFlowMap = hashMapOf<String, Flow<Int>>()
+    private val lineupCountFlowMap = hashMapOf<Pair<String, List<LineupVisibility>>, Flow<Int>>()
     fun getLineupCountByBellenorId(
         bellenorId: String,
         vararg visibility: LineupVisibility
-    ): Flow<Int> = lineupCountFlowMap.getOrPut(bellenorId) {
+    ): Flow<Int> = lineupCountFlowMap.getOrPut(bellenorId to visibility.toList()) {
         ObserveLineupCountUseCase(bellenorId, *visibility)()
     }
 
