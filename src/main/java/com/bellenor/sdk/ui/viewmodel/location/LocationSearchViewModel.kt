@@ -11,6 +11,7 @@ import com.bellenor.sdk.domain.usecase.location.SearchPlaceUseCase
 import com.bellenor.sdk.ui.viewmodel.launchCatching
 import com.bellenor.sdk.util.StartStopCallback
 import com.bellenor.sdk.util.coroutine.CoroutineResult
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -75,6 +76,8 @@ internal class LocationSearchViewModel : ViewModel() {
                 launch {
                     _places.value = try {
                         SearchPlaceUseCase(sessionToken, keyword)()
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Throwable) {
                         emptyList()
                     }
