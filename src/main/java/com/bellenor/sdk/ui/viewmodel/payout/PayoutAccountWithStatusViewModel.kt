@@ -10,6 +10,7 @@ import com.bellenor.sdk.domain.usecase.payout.FetchPendingFundsUseCase
 import com.bellenor.sdk.domain.usecase.payout.ObservePrivatePayoutAccountUseCase
 import com.bellenor.sdk.ui.model.UiPayoutAccountWithStatus
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -84,6 +85,7 @@ class PayoutAccountWithStatusViewModel : ViewModel() {
         runCatching {
                 FetchPendingFundsUseCase(accountId).invoke().also { cachedPendingFunds = it }
             }
+            .onFailure { if (it is CancellationException) throw it }
             .getOrNull()
 
     fun observeAccountWithStatus(
