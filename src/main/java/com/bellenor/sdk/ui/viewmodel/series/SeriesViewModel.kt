@@ -19,6 +19,7 @@ import com.bellenor.sdk.util.StartStopCallback
 import com.bellenor.sdk.util.coroutine.CoroutineResult
 import com.bellenor.sdk.util.coroutine.KeyedCoroutineSyncExecutor
 import kotlinx.atomicfu.atomic
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -226,6 +227,8 @@ class SeriesViewModel(val seriesId: String) : ViewModel() {
         return try {
             fetchSeries()
             true
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             _error.value = e
             false
