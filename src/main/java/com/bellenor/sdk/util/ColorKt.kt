@@ -92,9 +92,9 @@ fun String?.toColorInt(@ColorInt default: Int): Int = parseColorOrNull(this) ?: 
 
 fun Int.toColorString(): String {
     val alpha = (this shr 24) and 0xff
-    // Alpha 0 or 255 is dropped from the output, so 0 (transparent) prints "#000000" and parses
-    // back as opaque black. 0x80FF0000 prints "#80FF0000".
-    return if (alpha == 0 || alpha == 255) {
+    // Alpha 255 is dropped from the output; any other alpha is kept, so 0 (transparent) prints
+    // "#00000000". 0x80FF0000 prints "#80FF0000".
+    return if (alpha == 255) {
         String.format("#%06X", 0xFFFFFF and this)
     } else {
         String.format("#%08X", 0xFFFFFFFF.toInt() and this)
