@@ -56,7 +56,7 @@ object TextCompressor {
     private fun decompressGZIP(compressed: String): String {
         val compressedBytes = decodeBase64URL(compressed)
         val gzipStream = GZIPInputStream(ByteArrayInputStream(compressedBytes))
-        return BufferedReader(gzipStream.reader(Charsets.UTF_8)).readText()
+        return BufferedReader(gzipStream.reader(Charsets.UTF_8)).use { it.readText() }
     }
 
     private fun encodeBase64URL(input: ByteArray): String =
