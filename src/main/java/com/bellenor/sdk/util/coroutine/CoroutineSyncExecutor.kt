@@ -2,10 +2,12 @@ package com.bellenor.sdk.util.coroutine
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -80,9 +82,11 @@ abstract class CoroutineSyncExecutor<K : Any, R>(private val context: CoroutineC
             if (created) {
                 // Takes the mutex so clearing cannot interleave with another caller's
                 // look-up-then-create step.
-                mutex.withLock {
-                    synchronized(lock) {
-                        this@CoroutineSyncExecutor.removeDeferred(key)
+                withContext(NonCancellable) {
+                    mutex.withLock {
+                        synchronized(lock) {
+                            this@CoroutineSyncExecutor.removeDeferred(key)
+                        }
                     }
                 }
             }
