@@ -7,6 +7,8 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
+import java.util.concurrent.CopyOnWriteArraySet
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -32,11 +34,12 @@ public fun <T, O> RefreshableFlow(
     compute: suspend () -> T
 ): RefreshableFlow<T> {
 
-    // Conflated, so several invalidations made before the loop takes one collapse into a single
-    // recompute. Nothing is emitted until the first invalidation.
-    val refresher = Channel<Unit>(Channel.CONFLATED)
+    // Each collection gets its own conflated channel, so several invalidations made before the loop takes one
+    // collapse into a single recompute. Nothing is emitted until the first invalidation.
+    val refreshers = CopyOnWriteArraySet<Channel<Unit>>()
 
     val flow: Flow<T> = flow {
+        val refresher = Channel<Unit>(Channel.CONFLATED)
 
         val o = initialize(
             object : Refreshable {
@@ -49,6 +52,7 @@ public fun <T, O> RefreshableFlow(
             }
         )
 
+        refreshers.add(refresher)
         try {
             for (r in refresher) {
                 // Readiness is checked again on receipt because it may have changed since the
@@ -66,6 +70,8 @@ public fun <T, O> RefreshableFlow(
                         }
 
                         emit(v)
+                    } catch (exception: CancellationException) {
+                        throw exception
                     } catch (exception: Throwable) {
                         // A failing compute is only logged, and the loop then waits for the next
                         // refresh request.
@@ -75,6 +81,7 @@ public fun <T, O> RefreshableFlow(
             }
         } finally {
             // Runs when collection ends or is cancelled, once for each initialize.
+            refreshers.remove(refresher)
             uninitialize(o)
         }
     }
@@ -82,7 +89,7 @@ public fun <T, O> RefreshableFlow(
     return object : RefreshableFlow<T> {
         override fun invalidate() {
             // Not gated by isReady here; the loop's own check drops requests made while not ready.
-            refresher.trySend(Unit)
+            refreshers.forEach { it.trySend(Unit) }
         }
 
         override suspend fun collect(collector: FlowCollector<T>) {
