@@ -7,6 +7,7 @@ import com.bellenor.sdk.util.coroutine.RefreshableFlow
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -171,8 +172,10 @@ object EventBus {
         isInvalidated: (EventBusEvent) -> Boolean
     ): RefreshableFlow<T> {
         // Conflated: invalidations arriving before the next computation collapse into one
-        val channel = Channel<Unit>(Channel.CONFLATED)
+        val channels = CopyOnWriteArrayList<Channel<Unit>>()
         val flow = flow<T> {
+            val channel = Channel<Unit>(Channel.CONFLATED)
+            channels.add(channel)
             val refreshable = object : Refreshable {
                 override fun invalidate() {
                     if (isReady()) {
@@ -208,6 +211,8 @@ object EventBus {
                                 compute()
                             }
                             emit(value)
+                        } catch (ex: CancellationException) {
+                            throw ex
                         } catch (ex: Throwable) {
                             // A failing compute emits nothing for that signal, and the flow keeps
                             // waiting for the next one.
@@ -217,14 +222,15 @@ object EventBus {
                 }
             } finally {
                 removeListener(listener)
+                channels.remove(channel)
             }
         }
         return object : RefreshableFlow<T>, Flow<T> by flow {
             override fun invalidate() {
                 // Explicit invalidation skips the isReady check here, but the loop still checks
-                // isReady before computing. The channel is created once per observe call, so every
-                // collection of the returned flow reads from this same channel.
-                channel.trySend(Unit)
+                // isReady before computing. Each collection of the returned flow has its own
+                // channel, so every active collection is signalled.
+                channels.forEach { it.trySend(Unit) }
             }
         }
     }
