@@ -17,7 +17,15 @@ inline fun <reified T> T.toJsonElement(): JsonElement = when {
 
     // Items of such a collection are converted one by one through their own toJsonElement.
     this is Collection<*> && any { it is JsonConvertible } -> buildJsonArray {
-        this@toJsonElement.forEach { add((it as JsonConvertible).toJsonElement()) }
+        this@toJsonElement.forEach {
+            add(
+                when (it) {
+                    null -> JsonNull
+                    is JsonConvertible -> it.toJsonElement()
+                    else -> JSON.encodeToJsonElement(JSON.serializersModule.serializer(it.javaClass), it)
+                }
+            )
+        }
     }
 
     this == null -> JsonNull
