@@ -6,19 +6,20 @@ import kotlinx.parcelize.Parceler
 
 object InstantParceler : Parceler<Instant?> {
     override fun create(parcel: Parcel): Instant? {
-        val value = parcel.readLong()
-        // Any negative long reads back as null, matching the -1 written for null.
-        return if (value < 0) {
+        val hasValue = parcel.readInt() != 0
+        // A leading flag marks null, so any long, negative included, reads back as an instant.
+        return if (!hasValue) {
             null
         } else {
-            Instant.fromEpochMilliseconds(value)
+            Instant.fromEpochMilliseconds(parcel.readLong())
         }
     }
 
     override fun Instant?.write(parcel: Parcel, flags: Int) {
         if (this == null) {
-            parcel.writeLong(-1)
+            parcel.writeInt(0)
         } else {
+            parcel.writeInt(1)
             // Precision finer than milliseconds is dropped.
             parcel.writeLong(toEpochMilliseconds())
         }
