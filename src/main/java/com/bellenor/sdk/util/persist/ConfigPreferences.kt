@@ -111,14 +111,17 @@ public abstract class ConfigPreferences<T : ConfigPreferences<T>>(name: String) 
 
         val editor = prefs.edit()
         editorHolder.set(editor)
-        action(this as T)
-        if (commit) {
-            editor.commit()
-        } else {
-            editor.apply()
+        try {
+            action(this as T)
+            if (commit) {
+                editor.commit()
+            } else {
+                editor.apply()
+            }
+        } finally {
+            // Remove the editor.
+            editorHolder.remove()
         }
-        // Remove the editor.
-        editorHolder.remove()
     }
 
     public fun remove(name: String) {
