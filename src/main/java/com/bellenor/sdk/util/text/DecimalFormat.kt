@@ -49,7 +49,7 @@ fun formatDecimal(decimals: Int, amounts: Double, groupingSeparatorEnabled: Bool
         } else {
             it.noGroupingFormatter
         }
-    }.format(amounts)
+    }.let { formatter -> synchronized(lock) { formatter.format(amounts) } }
 
 private fun getDecimalFormatters(decimals: Int): DecimalFormatters =
     synchronized(lock) {
