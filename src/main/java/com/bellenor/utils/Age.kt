@@ -35,6 +35,8 @@ data class Age(val years: Int, val months: Int, val days: Int) {
             } else if (months == 0 && currentDay < birthDay) {
                 years--
                 months = 11
+            } else if (currentDay < birthDay) {
+                months--
             }
 
             days = if (currentDay > birthDay) {
