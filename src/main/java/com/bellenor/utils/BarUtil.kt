@@ -105,11 +105,10 @@ object BarUtil {
         // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS is needed for that colour to apply.
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-        // ORs into the existing flags, so earlier status-bar settings survive. This also hides the
-        // navigation bar.
+        // ORs into the existing flags, so earlier status-bar settings survive. Content is laid out
+        // behind the navigation bar, which stays visible.
         val uiOptions = (window.decorView.systemUiVisibility
-                or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
-                or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION)
+                or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION)
         window.decorView.systemUiVisibility = uiOptions
         if (transparentColor) {
             window.navigationBarColor = Color.TRANSPARENT
