@@ -142,7 +142,7 @@ public class DatetimeValidator {
         return valCalendar.get(Calendar.HOUR_OF_DAY);
     }
 
-    public long getMaxTimestamp() {
+    public Long getMaxTimestamp() {
         return (maxCalendar != null) ? maxCalendar.getTimeInMillis() : null;
     }
 

@@ -315,7 +315,10 @@ public class DatePickerDialog extends AlertDialog implements DialogInterface.OnC
 			if (minTimestamp != null) {
 				state.putLong(MIN, minTimestamp);
 			}
-			state.putLong(MAX, validator.getMaxTimestamp());
+			Long maxTimestamp = validator.getMaxTimestamp();
+			if (maxTimestamp != null) {
+				state.putLong(MAX, maxTimestamp);
+			}
 		}
 		return state;
 	}

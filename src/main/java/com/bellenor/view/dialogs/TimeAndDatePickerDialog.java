@@ -303,7 +303,10 @@ public class TimeAndDatePickerDialog extends AlertDialog implements DialogInterf
 			if (minDate != null) {
 				state.putLong(MIN, minDate);
 			}
-			state.putLong(MAX, mValidator.getMaxTimestamp());
+			Long maxDate = mValidator.getMaxTimestamp();
+			if (maxDate != null) {
+				state.putLong(MAX, maxDate);
+			}
 		}
         return state;
     }
