@@ -48,8 +48,9 @@ public class EmojiUtils {
             // An unpaired surrogate is checked as a single char and still falls in the surrogate
             // range.
             if (Character.isHighSurrogate((char) input) && i < len) {
-                char low = text.charAt(i++);
+                char low = text.charAt(i);
                 if (Character.isLowSurrogate(low)) {
+                    i++;
                     input = Character.toCodePoint((char) input, low);
                 }
             }
