@@ -22,6 +22,7 @@ class FragmentViewBindingDelegate<T : ViewBinding>(
      */
     private val bindMethod = bindingClass.getMethod("bind", View::class.java)
     internal var binding: T? = null
+    private var isObservingViewLifecycle = false
 
     override fun getValue(
         thisRef: Fragment,
@@ -39,12 +40,15 @@ class FragmentViewBindingDelegate<T : ViewBinding>(
         }
 
         // Drops the cached binding when the view is destroyed, so the next view gets a fresh bind.
-        fragment.viewLifecycleOwnerLiveData.observe(fragment) { viewLifecycleOwner ->
-            viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
-                override fun onDestroy(owner: LifecycleOwner) {
-                    binding = null
-                }
-            })
+        if (!isObservingViewLifecycle) {
+            isObservingViewLifecycle = true
+            fragment.viewLifecycleOwnerLiveData.observe(fragment) { viewLifecycleOwner ->
+                viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+                    override fun onDestroy(owner: LifecycleOwner) {
+                        binding = null
+                    }
+                })
+            }
         }
 
         // bind is static, hence the null receiver.
