@@ -39,13 +39,13 @@ class ImageSaver(private val context: Context, private val imageUrl: String?) {
                 val filenameStartIndex = lastIndexOfSlash + 1
                 url.substring(filenameStartIndex)
             } else {
-                val name = SimpleDateFormat("yyyyMMdd-HH:mm:ss.jpg", Locale.US).format(
+                val name = SimpleDateFormat("yyyyMMdd-HH:mm:ss'.jpg'", Locale.US).format(
                     Date()
                 )
                 name
             }
         } else {
-            filename = SimpleDateFormat("yyyyMMdd-HH:mm:ss.jpg", Locale.US).format(Date())
+            filename = SimpleDateFormat("yyyyMMdd-HH:mm:ss'.jpg'", Locale.US).format(Date())
         }
 
         return filename
@@ -155,7 +155,7 @@ class ImageSaver(private val context: Context, private val imageUrl: String?) {
      */
     fun saveAsync(activity: FragmentActivity, lifecycleOwner: LifecycleOwner, file: File) {
         saveAsync(activity, lifecycleOwner) { outputStream ->
-            file.inputStream().copyTo(outputStream)
+            file.inputStream().use { it.copyTo(outputStream) }
             outputStream.flush()
         }
     }
