@@ -53,6 +53,7 @@ public class ProgressUpdater {
             for (Progress progress : progressMap.values()) {
                 if (progress.changed) {
                     addChangedProgress(progress);
+                    progress.changed = false;
                 }
             }
         }
