@@ -190,6 +190,7 @@ public final class SysUtils {
         try {
             writer = new OutputStreamWriter(new FileOutputStream(file), StandardCharsets.UTF_8);
             writer.write(text);
+            writer.close();
             return true;
         } catch (IOException e) {
             Logger.loge(TAG, "write " + file + " failed", e);
