@@ -22,7 +22,7 @@ object YoutubeUtils {
             val p = Pattern.compile(
                 "(?<=watch\\?v=|/videos/|embed\\/|youtu.be\\/|\\/v\\/|\\/e\\/" +
                     "|\\/shorts\\/|watch\\?v%3D|watch\\?feature=player_embedded&v=|%2Fvideos%2F" +
-                    "|embed%\u200c\u200b2F|youtu.be%2F|%2Fv%2F)[^#\\&\\?\\n]*"
+                    "|embed%2F|youtu.be%2F|%2Fv%2F)[^#\\&\\?\\n]*"
             )
             val m = p.matcher(youtubeUrl)
             if (m.find()) {
