@@ -66,14 +66,15 @@ class ClickOnUploadingPostAction(
         // destroyed.
         fragment.viewLifecycleOwner.lifecycleScope.launch {
             try {
-                // The bundle id is derived from the post id, and any exception is swallowed
-                // without user feedback.
+                // The bundle id is derived from the post id, and any exception is shown to the
+                // user as an error toast.
                 RetryVideoBundleUseCase(
                     bundleId = VideoBundle.bundleIdForPost(postId),
                     groupId = groupId
                 )()
             } catch (e: Exception) {
-                // Retry failures are ignored
+                // Retry failures are shown as an error toast
+                ToastHelper.toastError(e)
             }
         }
     }
