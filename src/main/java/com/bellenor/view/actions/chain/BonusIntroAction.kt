@@ -16,6 +16,7 @@ import com.bellenor.view.activities.fundraising.bonus.BonusCampaignActivity
 import com.bellenor.view.activities.fundraising.bonus.BonusPromotionActivity
 import com.bellenor.view.dialogs.PromptAddingMultipleBonusSourcesDialog
 import com.bellenor.view.dialogs.PromptSupportBonusGroupDialog
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -71,10 +72,10 @@ class BonusIntroAction(private val activity: AppCompatActivity) : ChainAction() 
     }
 
     private suspend fun loadBonusSources(data: Data) {
-        // Any failure of the request skips the bonus prompts and continues the chain.
+        // Any failure of the request other than cancellation skips the bonus prompts and continues the chain.
         runCatching { bonusApi.retrieveBonusSources() }
             .onSuccess { sources -> onBonusSourcesLoaded(sources, data) }
-            .onFailure { doNext() }
+            .onFailure { if (it is CancellationException) throw it; doNext() }
     }
 
     private fun onBonusSourcesLoaded(sources: List<BonusSource>?, data: Data) {
