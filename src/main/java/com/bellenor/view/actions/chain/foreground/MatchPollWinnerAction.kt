@@ -159,13 +159,15 @@ class MatchPollWinnerAction(private val mainActivity: MainActivity) : ChainActio
     if (mainActivity.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
       mainActivity.startActivity(intent)
       MatchPollPreferences.setShown(data.poll.gid)
+    } else {
+      winnerScreenDisplayed = false
+      doNext()
     }
   }
 
   override fun execute() {
     if (isRunning || winnerScreenDisplayed) {
       doNext()
-      isRunning = false
       return
     }
     isRunning = true
