@@ -44,10 +44,10 @@ class BellenorAttachmentEditActivity : AbstractComposeActivity() {
         setHasExtendedFab()
         setHasChanges(true)
 
-        // Everything from the first dot on is dropped, so "report.final.pdf" shows as "report". A
-        // name that starts with a dot shows as empty.
+        // Everything from the last dot on is dropped, so "report.final.pdf" shows as "report.final". A
+        // name whose only dot is its first character shows as empty.
         binding.fileName.setText(file.filename?.let { name ->
-            if (name.contains(".")) name.substring(0, name.indexOf(".")) else name
+            if (name.contains(".")) name.substring(0, name.lastIndexOf(".")) else name
         })
         binding.fileIcon.setImageResource(GroupResourceType.fromMimeType(file.mimeType).iconResId)
         binding.fileName.requestFocus()

@@ -111,7 +111,7 @@ class BellenorAttachmentsActivityTest {
             BellenorAttachmentEditActivity.createIntent(RuntimeEnvironment.getApplication(), picked("plan.final.pdf"))).setup().get()
         ShadowLooper.idleMainLooper()
         val name = activity.requireViewById<EditText>(R.id.file_name)
-        assertEquals("plan", name.text.toString())
+        assertEquals("plan.final", name.text.toString())
         val save = activity.requireViewById<View>(R.id.efab_button)
 
         name.setText("")
