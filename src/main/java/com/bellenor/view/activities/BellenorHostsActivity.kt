@@ -266,6 +266,8 @@ class BellenorHostsActivity : AbstractBellenorListActivity() {
     private fun answerAsHost(profileId: String, accepted: Boolean) {
         withSimpleProgress {
             AnswerBellenorAsHostUseCase(bellenorGid, profileId, accepted)()
+        }.onFailure {
+            ToastHelper.toastError(it)
         }
     }
 
