@@ -147,6 +147,7 @@ abstract class BellenorInviteesActivity :
                     continue
                 }
                 val invitee = getInviteeFromRespondent(respondent) ?: continue
+                if (!filterInvitee(invitee)) continue
                 inviteesMap.getOrPut(sectionId) { ArrayList() }.add(invitee)
             }
         } else {
@@ -155,6 +156,7 @@ abstract class BellenorInviteesActivity :
                 // Response types with no section are left out of the map entirely.
                 val sectionId = getSectionId(respondent.responseType, isAR) ?: continue
                 val invitee = getInviteeFromRespondent(respondent) ?: continue
+                if (!filterInvitee(invitee)) continue
                 inviteesMap.getOrPut(sectionId) { ArrayList() }.add(invitee)
             }
         }
