@@ -27,7 +27,7 @@ class BellenorPageActivity : AbstractBellenorActivity() {
 
         val bellenorGid = intent.getStringExtra(EXTRA_BELLENOR_GID)
         // A reminder launched with a bellenor id opens the reminder screen on top of the page.
-        if ("com.bellenor.bellenor.intent.action.nag_reminder" == intent.action && !bellenorGid.isNullOrEmpty()) {
+        if (null == savedInstanceState && "com.bellenor.bellenor.intent.action.nag_reminder" == intent.action && !bellenorGid.isNullOrEmpty()) {
             BellenorReminderActivity.launch(this, bellenorGid)
         }
     }

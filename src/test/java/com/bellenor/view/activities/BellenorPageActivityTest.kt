@@ -99,6 +99,18 @@ class BellenorPageActivityTest {
         assertEquals("0 of 12 spots taken", (scrolledTo(list) { it.id == R.id.waiting_status_title && it.isShown } as TextView).text.toString())
     }
 
+    /** A page opened from a reminder opens the reminder screen on top once; recreating the page (rotation) opens no second one. */
+    @Test
+    fun aReminderOpensItsScreenOnceThoughThePageIsRecreated() {
+        val event = runBlocking(Dispatchers.IO) { newEventInNewGroup("Training") }
+        val app = RuntimeEnvironment.getApplication()
+        val intent = BellenorPageActivity.createIntent(app, event.id).setAction("com.bellenor.bellenor.intent.action.nag_reminder")
+        Robolectric.buildActivity(BellenorPageActivity::class.java, intent).setup().recreate()
+
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
+        assertEquals(started.toString(), 1, started.count { it == BellenorReminderActivity::class.java.name })
+    }
+
     @Test
     fun childEventOfAnAvailabilityRequestIsListedOnItsPage() {
         val ar = runBlocking(Dispatchers.IO) { newEventInNewGroup("Cup weekend", type = BellenorType.AVAILABILITY) }
