@@ -1494,8 +1494,9 @@ public class BellenorRecipientsDetailActivity extends AbstractBellenorActivity
         if (currency != null) {
             currencyMap.put(code, currency);
             if (!loadingCurrency && mTabsAdapter != null) {
-                mTabsAdapter.acceptedPage.getListAdapter().notifyDataSetChanged();
-                mTabsAdapter.declinedPage.getListAdapter().notifyDataSetChanged();
+                for (int i = 0; i < mTabsAdapter.getCount(); i++) {
+                    mTabsAdapter.getPage(i).getListAdapter().notifyDataSetChanged();
+                }
             }
         }
     }
