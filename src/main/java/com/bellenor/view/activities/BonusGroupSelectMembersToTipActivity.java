@@ -38,6 +38,7 @@ public class BonusGroupSelectMembersToTipActivity extends BaseGroupTipActivity {
     private final Set<String> selectedGids = new HashSet<>();
     private final Map<String, Membership> membersByGid = new HashMap<>();
     private final Map<String, Contact> profilesByGid = new HashMap<>();
+    private ObservableRequest<String, ContributorsData> contributorRequest;
 
     public static Intent createIntent(Context context, String groupGid, ArrayList<String> profileGIDs) {
         Intent i = new Intent(context, BonusGroupSelectMembersToTipActivity.class);
@@ -95,7 +96,17 @@ public class BonusGroupSelectMembersToTipActivity extends BaseGroupTipActivity {
             ObservableRequest<String, ContributorsData> request = BonusController.contributorRequests().get(getGroupGid());
             request.refresh();
             request.addListener(profileLoadCallback);
+            contributorRequest = request;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (contributorRequest != null) {
+            contributorRequest.removeListener(profileLoadCallback);
+            contributorRequest = null;
+        }
+        super.onDestroy();
     }
 
     @Override
