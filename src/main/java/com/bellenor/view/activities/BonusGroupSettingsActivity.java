@@ -130,6 +130,7 @@ public class BonusGroupSettingsActivity extends BaseActivity implements View.OnC
         EventBus.getInstance().unregister(this);
 
         if (payoutAccountCache != null) {
+            BonusController.payoutAccountRequests().get(groupGid).removeListener(payoutAccountCallback);
             payoutAccountCache.release();
             payoutAccountCache = null;
         }
@@ -185,6 +186,7 @@ public class BonusGroupSettingsActivity extends BaseActivity implements View.OnC
         // Called from onCreate and again whenever the payout account of this group changes.
         ObservableRequest<String, PayoutAccount> request = BonusController.payoutAccountRequests().get(groupGid);
         request.refresh();
+        request.removeListener(payoutAccountCallback);
         request.addListener(payoutAccountCallback);
     }
 
