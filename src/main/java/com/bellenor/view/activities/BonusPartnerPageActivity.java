@@ -994,9 +994,9 @@ public class BonusPartnerPageActivity extends BaseListActivity implements Contro
         @Override
         protected ArrayList<BonusSource> load() {
             QueryBuilder<BonusSource> query = DaoManager.getInstance().queryBonusSources();
-            // Deleted sources are included in the query, so they also count toward
+            // Deleted sources are excluded from the query, so they do not count toward
             // hasBonusSources.
-            query.includeDeleted(true);
+            query.includeDeleted(false);
             query.setLimit(0);
             return query.list();
         }
