@@ -177,17 +177,20 @@ public class BonusPayoutActivity extends BaseActivity2 {
             DatetimeFormatter dateFormatter = DatetimeFormatter.getDefault();
             setTitleText(dateFormatter.formatFull(timestamp));
             dateView.setText(dateFormatter.formatDate(timestamp, false));
+            dateView.setVisibility(View.VISIBLE);
         }
         // Account rows with no value are hidden rather than shown blank.
         if (TextUtils.isEmpty(payout.getAccountNo())) {
             accountNumberView.setVisibility(View.GONE);
         } else {
             accountNumberView.setText(payout.getAccountNo());
+            accountNumberView.setVisibility(View.VISIBLE);
         }
         if (TextUtils.isEmpty(payout.getAccountOwner())) {
             accountOwnerView.setVisibility(View.GONE);
         } else {
             accountOwnerView.setText(payout.getAccountOwner());
+            accountOwnerView.setVisibility(View.VISIBLE);
         }
         // The amount is formatted once the currency has been loaded
         amountView.setTag(payout);
