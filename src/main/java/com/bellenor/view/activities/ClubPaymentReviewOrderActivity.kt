@@ -237,7 +237,7 @@ class ClubPaymentReviewOrderActivity : AbstractBellenorActivity() {
                 binding.transactionFeeAmount.text = "-"
                 return
             }
-            val type = clubPayment.schedule
+            val type = binding.selectClubPaymentType.selectedType
             binding.transactionFeeAmount.text = currency.toPresent(fee.getFee(type))
                 .let { formatAmount(currency, it, clubPayment.useExactFormat) }
         } else {
@@ -288,9 +288,8 @@ class ClubPaymentReviewOrderActivity : AbstractBellenorActivity() {
             return
         }
 
-        // With a fee extra, the sum comes from the fee for the post's own schedule rather than the
-        // type currently selected.
-        val type = clubPayment.schedule
+        // With a fee extra, the sum comes from the fee for the type currently selected.
+        val type = binding.selectClubPaymentType.selectedType
         binding.sumAmount.text = currency.toPresent(paymentFee.getSum(type)).let { formatAmount(currency, it, clubPayment.useExactFormat) }
     }
 
