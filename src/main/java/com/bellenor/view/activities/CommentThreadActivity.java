@@ -295,6 +295,13 @@ public abstract class CommentThreadActivity<T extends BaseComment, VM extends Ba
                     scrollToTopRequested = true;
                 }
             }
+            if (!TextUtils.isEmpty(scrollPendingCommentGid)) {
+                getListView().post(scrollToPendingCommentRunnable);
+            } else if (scrollToBottomRequested) {
+                getListView().post(scrollToBottomRunnable);
+            } else if (scrollToTopRequested) {
+                getListView().post(scrollToTopRunnable);
+            }
             onCreated(rootComment);
             // The root's reactions are observed here only once. The root is not added to
             // observedCommentIds, because its gid never appears among the replies passed to
