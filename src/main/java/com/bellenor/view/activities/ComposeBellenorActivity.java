@@ -1414,7 +1414,7 @@ public class ComposeBellenorActivity extends ComposeEventActivity {
         ArrayList<String> subgroupGids = bellenor.getSubgroupGids();
         if (subgroupGids != null && subgroupGids.size() == 1) {
             SubgroupsContainer subgroupsContainer = group.asSubgroupsContainer();
-            Subgroup subgroup = subgroupsContainer.getSubgroup(subgroupGids.get(0));
+            Subgroup subgroup = subgroupsContainer != null ? subgroupsContainer.getSubgroup(subgroupGids.get(0)) : null;
             if (subgroup != null) {
                 name = subgroup.getName();
             }
