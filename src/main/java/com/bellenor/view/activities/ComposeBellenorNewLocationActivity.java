@@ -189,7 +189,7 @@ public class ComposeBellenorNewLocationActivity extends BaseActivity2
         qb.execute(new MultiQueryListener<LocationEntity>() {
             @Override
             public void onQueried(ArrayList<LocationEntity> locations) {
-                if (!isFinishing()) {
+                if (!isFinishing() && adapter != null) {
                     showRecentLocations(locations);
                 }
             }
@@ -353,8 +353,7 @@ public class ComposeBellenorNewLocationActivity extends BaseActivity2
                 recentLocations.add(loc);
             }
         }
-        adapter.f(recentHeader, !recentLocations.isEmpty());
-        recentAdapter.setItems(recentLocations);
+        filterLocations(getSearchText());
     }
 
     /**
