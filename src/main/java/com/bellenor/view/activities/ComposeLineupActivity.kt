@@ -232,8 +232,9 @@ class ComposeLineupActivity : AbstractComposeActivity() {
             if (formation == null) {
                 return@launch
             }
-            // The matched formation is put at index 0 and also stays at its original position.
+            // The matched formation is moved to index 0.
             val mutableFormations = ArrayList(formations)
+            mutableFormations.remove(formation)
             mutableFormations.add(0, formation)
             onFormationsChanged(mutableFormations)
             // The formation is set on the view before the players, so setData places them on the
@@ -474,6 +475,7 @@ class ComposeLineupActivity : AbstractComposeActivity() {
                     binding.nameEditor.setText(getString(R.string.lineup_initial_name))
                 } else {
                     binding.nameEditor.requestFocus()
+                    skipTextChange = false
                 }
                 lineupViewModel
                     .getDefaultVisibility(
@@ -785,8 +787,9 @@ class ComposeLineupActivity : AbstractComposeActivity() {
     private val responderIdToPlayer = HashMap<String, ResponderPlayer>()
     private var bellenor: Bellenor? = null
     /**
-     * The first text change after start never marks changes or clears the error. This stops the
-     * programmatic setText of the initial or loaded name from counting as an edit.
+     * The first text change after start never marks changes or clears the error, unless no name is
+     * set programmatically. This stops the programmatic setText of the initial or loaded name from
+     * counting as an edit.
      */
     private var skipTextChange = true
     private var customLineupLocked = true
