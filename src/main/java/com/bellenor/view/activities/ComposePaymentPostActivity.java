@@ -552,6 +552,7 @@ public class ComposePaymentPostActivity extends ComposePostActivity {
                         PaymentProduct product = (PaymentProduct) data.getSerializableExtra("payment_product");
                         if (itemView != null && product != null) {
                             itemView.setProduct(product);
+                            setHasChanges(true);
                             boolean payerPaysFee = data.getBooleanExtra(
                                     "payer_pays_fee",
                                     false);
