@@ -107,6 +107,7 @@ class ComposePostAttachmentActivity : CreateGroupResourceActivity() {
         attachment.title = name
         attachment.sourceUrl = file.uri.toString()
         attachment.mimeType = file.mimeType
+        attachment.attachmentType = AttachmentType.Companion.fromMimeType(file.mimeType)
         attachment.timestamp = System.currentTimeMillis()
 
         // Copies the launching intent, so the result also carries the original extras such as
