@@ -166,7 +166,7 @@ public abstract class ComposeProfileActivity extends AbstractComposeActivity {
         }
         // Callers can open the screen straight into the contact picker.
         boolean forceImportFromContacts = getIntent().getBooleanExtra(EXTRA_PICK_CONTACT, false);
-        if (forceImportFromContacts) {
+        if (forceImportFromContacts && savedState == null) {
             pickContact(excludeSelfWhenPickContact());
         }
     }
