@@ -31,8 +31,8 @@ public class CreateBellenorFlowSelectTopLevelGroupActivity extends BaseTopLevelG
 
     @Override
     protected boolean isSelectable(GroupSelectionItem group) {
-        // Selectability depends only on publishing rights to the main group.
-        return group.canPublishToMainGroup();
+        // Selectable with publishing rights to the main group, or when subgroups can be offered instead.
+        return group.canPublishToMainGroup() || group.hasSubgroups();
     }
 
     @Override
