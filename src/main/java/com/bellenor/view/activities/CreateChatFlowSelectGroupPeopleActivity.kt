@@ -104,10 +104,12 @@ class CreateChatFlowSelectGroupPeopleActivity : ChatSelectGroupPeopleActivity() 
                         pendingMemberGids!!.add(membership.gid)
                     } else if (membership.guardiansCount > 0) {
                         for (guardian in membership.guardians) {
-                            if (pendingGuardianGids == null) {
-                                pendingGuardianGids = HashSet()
+                            if (TextUtils.equals(it, guardian.profileGid)) {
+                                if (pendingGuardianGids == null) {
+                                    pendingGuardianGids = HashSet()
+                                }
+                                pendingGuardianGids!!.add(guardian.gid)
                             }
-                            pendingGuardianGids!!.add(guardian.gid)
                         }
                     }
                 }
