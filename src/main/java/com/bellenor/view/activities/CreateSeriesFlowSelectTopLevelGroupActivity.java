@@ -35,7 +35,7 @@ public class CreateSeriesFlowSelectTopLevelGroupActivity extends BaseTopLevelGro
 
     @Override
     protected boolean isGroupSelectable(GroupItem group) {
-        return group.isMainGroupSelectable();
+        return group.isMainGroupSelectable() || group.hasSubgroups();
     }
 
     @Override
