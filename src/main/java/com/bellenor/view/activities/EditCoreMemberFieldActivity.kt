@@ -173,7 +173,7 @@ class EditCoreMemberFieldActivity : AbstractComposeActivity() {
         var memberFieldPermission = permission
         // Adult groups hide row 2, so a stored ADMINS_AND_ADULT_MEMBERS is shown on row 3
         // (ADMINS_AND_ALL_MEMBERS) instead of checking a hidden radio.
-        if (groupType == GroupType.ADULTS && memberFieldPermission == MemberFieldPermission.ADMINS_AND_ADULT_MEMBERS) {
+        if (type != CoreMemberFieldDef.Type.GUARDIAN && isAdultGroup && memberFieldPermission == MemberFieldPermission.ADMINS_AND_ADULT_MEMBERS) {
             memberFieldPermission = MemberFieldPermission.ADMINS_AND_ALL_MEMBERS
         }
         return permissions.indexOf(memberFieldPermission)
