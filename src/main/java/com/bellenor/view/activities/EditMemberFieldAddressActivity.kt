@@ -111,9 +111,9 @@ class EditMemberFieldAddressActivity: EditMemberFieldValueActivity() {
                 val editorLayout = inflater.inflate(R.layout.input_editor, addressView, false) as TextInputLayout
                 val editText = editorLayout.findViewById<EditText>(R.id.editor)!!.also { et ->
                     et.addTextChangedListener(textWatcher)
-                    // The first editor created gets focus and the keyboard once all rows are
-                    // built.
-                    if (edit0 == null) edit0 = et
+                    // The first editor that gets attached gets focus and the keyboard once all
+                    // rows are built.
+                    if (edit0 == null && component != null) edit0 = et
                 }
 
                 // When finished assigning the common properties, customize specific properties based on the type.
@@ -155,10 +155,10 @@ class EditMemberFieldAddressActivity: EditMemberFieldValueActivity() {
 
                 // Only zip is capped, at 50 characters.
                 if (component == Address.Component.ZIP) {
-                    editText.inputType = InputType.TYPE_TEXT_FLAG_CAP_WORDS
+                    editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
                     editText.filters = arrayOf(InputFilter.LengthFilter(50))
                 } else {
-                    editText.inputType = InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
+                    editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
                 }
 
                 // Pre-fills each field from the member's current address when one exists.
