@@ -105,6 +105,7 @@ class EditPostAttachmentActivity : CreateGroupResourceActivity() {
             valueGid = "",
             filename = filename,
             type = mediaType,
+            mimeType = fileInfo.mimeType,
             uri = uriString,
             createdAtMillis = createdAt,
         )
