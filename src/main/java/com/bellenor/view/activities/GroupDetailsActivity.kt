@@ -823,8 +823,8 @@ class GroupDetailsActivity: SelectionModeBaseActivity(), SelectionModeController
     private fun updateFab() {
         val group = this.group
         val hasAnyAction = group != null && (group.canPublishEvents || group.canPublishPosts
-                || group.canPublishPolls || group.canPublishPayments || group.canManageFiles
-                || FrcPermissionHelper.canCreate(group))
+                || group.canPublishPolls || group.canPublishPayments || (!isSubgroup && group.canManageFiles)
+                || (!isSubgroup && FrcPermissionHelper.canCreate(group)))
         floatingWidgetLayout.setFabDisabled(!hasAnyAction)
     }
 
