@@ -216,7 +216,7 @@ class GroupNotificationSettingsDetailActivity : AbstractBellenorActivity() {
         settings = getDefaultNotificationSetting(notificationSetting) ?: return
         // Snapshot taken before any switch edits settings; the failure handlers reload from it to
         // undo a rejected change.
-        backup = settings?.clone() as? NotificationSetting
+        backup = if (notificationSetting != null) settings?.clone() as? NotificationSetting else null
         val setting = settings ?: return
         // Customised means this group has its own stored setting. Without one the screen shows
         // inherited values but hides every section.
@@ -236,8 +236,8 @@ class GroupNotificationSettingsDetailActivity : AbstractBellenorActivity() {
                 // This branch runs only when customised. The note shows only when global posts are
                 // on but this group has all pushes or post pushes off. For example, global posts
                 // on and group pushes off gives VISIBLE.
-                val g = globalSettings!!
-                if (g.isPostPushDisabled) View.INVISIBLE
+                val g = globalSettings
+                if (g == null || g.isPostPushDisabled) View.INVISIBLE
                 else if (!setting.isPushesDisabled && !setting.isPostPushDisabled) View.INVISIBLE
                 else View.VISIBLE
             } else View.INVISIBLE
@@ -365,8 +365,8 @@ class GroupNotificationSettingsDetailActivity : AbstractBellenorActivity() {
                 isInModalProgress = false
                 ToastHelper.toastError(err)
                 needSave = false
-                // backup is non-null here whenever a setting had loaded, so the view is redrawn as
-                // customised with the values from the last load.
+                // backup is null when the group had no stored setting, so the view is redrawn in
+                // the state of the last load.
                 onSettingsLoaded(backup)
                 needSave = true
             }
