@@ -10,6 +10,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.bellenor.app.glide.ImageLoader
 import com.bellenor.bellenor.R
 import com.bellenor.bellenor.databinding.ActivityGroupNotificationSummaryBinding
@@ -183,7 +184,10 @@ class GroupNotificationSettingsSummaryActivity : AbstractBellenorActivity() {
             viewBinding.root.setOnClickListener {
                 // The position is read when the click happens, not when the holder is created,
                 // because holders are reused for different rows.
-                onClick(getItem(holder.bindingAdapterPosition))
+                val position = holder.bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    onClick(getItem(position))
+                }
             }
             return holder
         }
