@@ -19,12 +19,13 @@ class HomeUnansweredPostsActivity : AbstractBellenorActivity() {
         setContentView(R.layout.activity_fragment_container)
         initializeBaseViews(true)
 
+        // The type arrives as a name string. A missing extra or a name unknown to PostType
+        // gives null instead of throwing.
+        val postType = intent.getStringExtra(EXTRA_POST_TYPE)?.let { runCatching { PostType.valueOf(it) }.getOrNull() }
+
         // Only the first creation picks the fragment. After recreation the fragment manager
         // restores it.
         if (savedInstanceState == null) {
-            // The type arrives as a name string. A missing extra or a name unknown to PostType
-            // gives null instead of throwing.
-            val postType = intent.getStringExtra(EXTRA_POST_TYPE)?.let { runCatching { PostType.valueOf(it) }.getOrNull() }
             val fragment: PostPagingFragment<*, *, *>? = when (postType) {
                 PostType.POLL -> {
                     setTitle(R.string.unanswered_polls_navigation_title)
@@ -52,6 +53,13 @@ class HomeUnansweredPostsActivity : AbstractBellenorActivity() {
                 // A null or unsupported type has no fragment and would leave the screen empty, so
                 // it closes instead.
                 finish()
+            }
+        } else {
+            when (postType) {
+                PostType.POLL -> setTitle(R.string.unanswered_polls_navigation_title)
+                PostType.PLAIN -> setTitle(R.string.unread_posts_navigation_title)
+                PostType.PAYMENT -> setTitle(R.string.unanswered_payments_navigation_title)
+                else -> Unit
             }
         }
     }
