@@ -231,8 +231,9 @@ public class ImageSlideActivity extends BaseActivity implements ViewPager.OnPage
     protected void onDestroy() {
         super.onDestroy();
         if (null != animation) {
-            animation.cancel();
+            Animation running = animation;
             animation = null;
+            running.cancel();
         }
     }
 
