@@ -112,7 +112,7 @@ class InviteSeriesFlowSelectSubgroupsActivity : SelectMultipleSubgroupsActivity(
                             seriesOrdinal,
                             groupGid,
                             invitedSubgroupGids,
-                            null,
+                            getStringArrayList(EXTRA_INVITED_MEMBER_GIDS),
                             subgroupGids,
                     )
             // The launcher is set only in the valid branch of onCreate, which is also the only
