@@ -66,10 +66,10 @@ public class InviteToAppSelectRecipientsActivity extends AbstractBellenorListAct
     adapter = new ProfileListAdapter();
     setListAdapter(adapter);
     adapter.update(profiles);
-    // Every passed profile starts selected, including the ones the adapter hides. Those ids stay
-    // in the set that is sent with the invite.
-    for (Profile profile : profiles) {
-      selectedProfileIdSet.add(profile.getGid());
+    // Every profile the adapter shows starts selected. Hidden profiles are not added to the set
+    // that is sent with the invite.
+    for (int i = 0; i < adapter.getCount(); i++) {
+      selectedProfileIdSet.add(adapter.getItem(i).getGid());
     }
 
     setHasExtendedFab();

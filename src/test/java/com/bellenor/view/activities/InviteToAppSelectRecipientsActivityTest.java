@@ -102,4 +102,23 @@ public class InviteToAppSelectRecipientsActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
+
+    @Test
+    public void membersAlreadyOnTheAppAreNotInvitedAndCannotKeepSendOn() throws Exception {
+        // InviteToAppActivity may pass on members who are already on the app; the list leaves them out.
+        ArrayList<Profile> profiles = new ArrayList<>(List.of(profile("p-sms", "Dag", ContactMethod.PHONE), profile("p-app", "Ines", ContactMethod.APP)));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InviteToAppSelectRecipientsActivity.class)
+                .putExtra("group_gid", "g-1").putExtra(InviteToAppSelectRecipientsActivity.EXTRA_MESSAGE, "Join us")
+                .putExtra("profile_array_list", profiles);
+        InviteToAppSelectRecipientsActivity activity = Robolectric.buildActivity(InviteToAppSelectRecipientsActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        ListView list = activity.requireViewById(android.R.id.list);
+        View send = activity.requireViewById(R.id.efab_button);
+        assertEquals(1, list.getAdapter().getCount());
+        assertTrue(send.isEnabled());
+
+        tap(list, 0);
+        ShadowLooper.idleMainLooper();
+        assertFalse("Send stays on with only Ines, who is on the app and not shown", send.isEnabled());
+    }
 }
