@@ -4,6 +4,8 @@ import com.bellenor.ad.CustomAd
 import com.bellenor.app.BellenorAnalytics
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 
 private fun advertLoadFailureMessage(e: Throwable): String = "load advert/image failed, skip the splash advert: $e"
 
@@ -18,6 +20,7 @@ internal suspend fun LaunchActivity.awaitAdvertAndGoToHome(deferred: Deferred<Cu
         result = deferred.await()
         success = true
     } catch (e: Throwable) {
+        currentCoroutineContext().ensureActive()
         logger.logw { advertLoadFailureMessage(e) }
         if (e is TimeoutCancellationException) {
             // Only timeouts are reported, and they carry the configured maximum delay rather than
