@@ -424,7 +424,10 @@ class ManageMemberFieldsActivity : AbstractBellenorActivity() {
             holder.itemView.setOnClickListener {
                 // Reads the adapter-local position at click time rather than at bind time, so the
                 // clicked field is still correct after drags.
-                onMemberFieldClick(fields[holder.bindingAdapterPosition])
+                val position = holder.bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    onMemberFieldClick(fields[position])
+                }
             }
             return holder
         }
