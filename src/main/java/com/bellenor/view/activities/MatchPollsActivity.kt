@@ -14,6 +14,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import com.bellenor.sdk.domain.model.group.GroupPermission
 import com.bellenor.sdk.domain.model.payment.PaymentEntryPoint
@@ -295,7 +296,10 @@ class MatchPollsActivity : AbstractBellenorActivity() {
       val viewHolder = ViewBindingHolder(ItemPlayerSpotlightBinding.inflate(inflater, parent, false))
       viewHolder.binding.viewPoll.setOnClickListener {
         // The position is read at click time because holders are reused for other items.
-        onViewPollClick(getItem(viewHolder.bindingAdapterPosition).post)
+        val position = viewHolder.bindingAdapterPosition
+        if (position != RecyclerView.NO_POSITION) {
+          onViewPollClick(getItem(position).post)
+        }
       }
       return viewHolder
     }
