@@ -181,6 +181,8 @@ class MeActivity : AbstractBellenorActivity() {
         // a count of 5 on the sixth click.
         if (lastVersionClickTimestamp != null && now - lastVersionClickTimestamp!! < 1000) {
             versionClickCount++
+        } else {
+            versionClickCount = 0
         }
         lastVersionClickTimestamp = now
         if (versionClickCount >= 5) {
