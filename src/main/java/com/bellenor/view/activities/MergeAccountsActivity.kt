@@ -169,7 +169,7 @@ class MergeAccountsActivity : AbstractBellenorActivity() {
             return
         }
         // Layout
-        binding.account1Name.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        binding.account1Name.paint.flags = binding.account1Name.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         binding.buttonCancel.setOnClickListener { eCancel(it) }
         binding.buttonMerge.setOnClickListener { eMerge(it) }
         updateDescription(mergeProfileName, currentProfile?.displayName ?: "")
