@@ -96,7 +96,7 @@ abstract class MessageInviteesActivity : AbstractBellenorListActivity() {
             if (adapter != null) {
                 belowAgeLimitCount = 0
                 adapter.visit { value: BaseInviteesAdapter.Invitee ->
-                    if (this.isInviteeUnderage(value)
+                    if (!isAdhocInvitee(value) && this.isInviteeUnderage(value)
                     ) {
                         belowAgeLimitCount++
                     }
