@@ -186,7 +186,7 @@ abstract class MessageInviteesActivity2 : AbstractBellenorListActivity() {
       listAdapter?.let { adapter ->
         belowAgeLimitCount = 0
         adapter.visit { invitee ->
-          if (isInviteeUnderage(invitee)) {
+          if (!isAdhocInvitee(invitee) && isInviteeUnderage(invitee)) {
             belowAgeLimitCount++
           }
         }
