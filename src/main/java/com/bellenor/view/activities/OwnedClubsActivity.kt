@@ -7,6 +7,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.bellenor.app.BellenorAnalytics
 import com.bellenor.app.glide.ImageLoader
 import com.bellenor.model.entities.Membership
@@ -125,7 +126,8 @@ class OwnedClubsActivity : AbstractBellenorActivity() {
             holder.itemView.setOnClickListener {
                 // Reads the position at click time, because a holder is reused for different rows
                 // after it is created.
-                onItemClick.invoke(getItem(holder.bindingAdapterPosition))
+                val position = holder.bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) onItemClick.invoke(getItem(position))
             }
         }
 
