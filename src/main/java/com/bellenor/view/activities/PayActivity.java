@@ -119,8 +119,10 @@ public abstract class PayActivity extends AbstractBellenorActivity {
         } else if (result instanceof GooglePayPaymentMethodLauncher.Result.Failed) {
             Throwable error = ((GooglePayPaymentMethodLauncher.Result.Failed) result).getError();
             Logger.loge(TAG, "google pay failed", error);
+            setPaymentInProgress(false);
             onPaymentError(BellenorError.unknown(), error);
         } else {
+            setPaymentInProgress(false);
             onPaymentError(BellenorError.abort(), null);
         }
     }
