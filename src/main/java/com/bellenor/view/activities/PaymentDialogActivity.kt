@@ -10,6 +10,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.os.Parcelable
 import android.text.TextUtils
+import android.view.KeyEvent
 import android.view.View
 import android.view.Window
 import android.widget.ProgressBar
@@ -375,8 +376,18 @@ class PaymentDialogActivity : PayActivity() {
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.setContentView(view)
         // Back and outside touches do not cancel the dialog itself. Back is handled by the
-        // dispatcher callback below.
+        // key listener below.
         dialog.setCancelable(false)
+        dialog.setOnKeyListener { _, keyCode, event ->
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
+                if (event.action == KeyEvent.ACTION_UP && !isPaymentInProgress) {
+                    finishAndCancel()
+                }
+                true
+            } else {
+                false
+            }
+        }
         dialog.setOnCancelListener {
             if (!isPaymentInProgress) {
                 finishAndCancel()
