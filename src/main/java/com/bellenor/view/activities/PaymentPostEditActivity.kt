@@ -706,7 +706,7 @@ class PaymentPostEditActivity : BasePostEditActivity() {
                             itemView.product = product
                             // The edited product is replaced before the fee mode is applied, so a
                             // mode change also recalculates this product's total.
-                            setPayerPaysFee(data.getBooleanExtra(EXTRA_PAYER_PAYS_FEE, false))
+                            onPriceChanged(data.getBooleanExtra(EXTRA_PAYER_PAYS_FEE, false))
                         }
                     } else { //result for delete product
                         productsView.removeProduct(editingProductIndex)
