@@ -154,9 +154,9 @@ class PickTimePollActivity : AbstractBellenorListActivity() {
         fun bind(option: TimePollOption) {
             val paint = dateTimeView.paint
             if (option.timestamp.toEpochMilliseconds() < ServerTime.currentMillis()) {
-                // Past options are struck through, judged by server time. Setting flags replaces
-                // all of them, so anti-aliasing is set again.
-                paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                // Past options are struck through, judged by server time. The default flags are
+                // kept, and anti-aliasing is set as well.
+                paint.flags = textDefaultFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 paint.isAntiAlias = true
             } else {
                 paint.flags = textDefaultFlags
