@@ -36,7 +36,7 @@ class PostPageActivity : AbstractBellenorActivity() {
         val action = intent.action
         val postGid = intent.getStringExtra("post_gid")
         // A reminder launched with a post id opens the reminder screen on top of this post.
-        if ("com.bellenor.bellenor.intent.action.nag_reminder" == action && !postGid.isNullOrEmpty()) {
+        if (null == savedInstanceState && "com.bellenor.bellenor.intent.action.nag_reminder" == action && !postGid.isNullOrEmpty()) {
             PostReminderActivity.launch(this, postGid)
         }
     }
