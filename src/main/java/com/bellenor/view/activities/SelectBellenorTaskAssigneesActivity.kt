@@ -86,6 +86,7 @@ class SelectBellenorTaskAssigneesActivity : SelectGroupRecipientsActivity() {
         memberListViewHeader = tipsView
         tipsView.setOnCloseIconClickListener {
             binding.tipsView.isVisible = false
+            memberListViewHeader = null
             SelectAssigneeProperties.tipsHasBeenShown = true
         }
         return binding.root
