@@ -780,6 +780,9 @@ public class SelectContactsActivity extends AbstractBellenorListActivity impleme
 
         @Override
         public void onFilterComplete(int count) {
+            if (noMatchPersonView == null) {
+                return;
+            }
             // The filter constraint is the trimmed editor text. A phone number is normalized
             // before it is checked, and the normalized form is shown as the hint.
             CharSequence constraint = adapter.getFilterConstraint();
