@@ -64,6 +64,7 @@ public abstract class SelectGroupRecipientsActivity extends AbstractBellenorActi
 	private Set<String> subgroupGids;
 	private Group group;
 	private boolean searching;
+	private CharSequence unselectedTitle;
 	private final GuardianChildrenMap guardianChildrenMap = new GuardianChildrenMap();
 	private final ViewsPagerAdapter pagerAdapter = new ViewsPagerAdapter();
 	private RecipientsAdapter membersAdapter;
@@ -676,7 +677,12 @@ public abstract class SelectGroupRecipientsActivity extends AbstractBellenorActi
 
 	public void onSetTitle(int selectedCount) {
 		if (selectedCount > 0) {
+			if (unselectedTitle == null) {
+				unselectedTitle = getTitle();
+			}
 			setTitle(getString(R.string.general_selected) + " (" + selectedCount + ")");
+		} else if (unselectedTitle != null) {
+			setTitle(unselectedTitle);
 		}
 	}
 
