@@ -128,7 +128,7 @@ public class CurrencyDao_Impl(
      * empty table gives 0 rather than an error.
      */
     private fun getAllOn(connection: SQLiteConnection): Int {
-      val _sql: String = "SELECT * FROM dbCurrency"
+      val _sql: String = "SELECT COUNT(*) FROM dbCurrency"
       val _stmt: SQLiteStatement = connection.prepare(_sql)
       try {
         val _result: Int
