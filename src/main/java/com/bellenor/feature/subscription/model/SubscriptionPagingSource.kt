@@ -33,9 +33,9 @@ internal class SubscriptionPagingSource(
 ) {
     protected override suspend fun convertRows(limitOffsetQuery: RoomRawQuery, itemCount: Int):
         List<SubscriptionWrapper> {
-        // Runs read-only and outside a transaction; both passes and the relation fetches use this
-        // one connection.
-        return performSuspending(impl.__db, true, false) { _connection ->
+        // Runs read-only inside a transaction; both passes and the relation fetches use this one
+        // connection and see the same data.
+        return performSuspending(impl.__db, true, true) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(limitOffsetQuery.sql)
             // Bindings must be applied before the first step; they carry this page's limit and
             // offset.
