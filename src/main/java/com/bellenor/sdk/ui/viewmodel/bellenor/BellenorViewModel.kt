@@ -31,6 +31,7 @@ import com.bellenor.sdk.util.DataState
 import com.bellenor.sdk.util.StartStopCallback
 import com.bellenor.sdk.util.coroutine.CoroutineResult
 import kotlinx.atomicfu.atomic
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -236,6 +237,7 @@ class BellenorViewModel(
             fetchBellenor()
             true
         } catch (exception: Throwable) {
+            if (exception is CancellationException) throw exception
             // A Not Modified reply during setup counts as ready, and the stored bellenor is observed.
             if (exception.isNotModified()) {
                 // Not Modified is not a failure
