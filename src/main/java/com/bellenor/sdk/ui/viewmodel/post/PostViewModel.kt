@@ -41,6 +41,7 @@ import com.bellenor.sdk.util.coroutine.CoroutineResult
 import com.bellenor.sdk.util.eventbus.EventBus
 import com.bellenor.sdk.util.time.ServerTime
 import kotlinx.atomicfu.atomic
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -144,6 +145,7 @@ public class PostViewModel(public val postId: String) : ViewModel() {
             // Only the first load falls back to the server. Its failure goes to errorFlow and
             // yields null.
             val fetchedPostType = runCatching { fetchPost() }.getOrElse {
+                if (it is CancellationException) throw it
                 errorFlow.value = it
                 return null
             }
