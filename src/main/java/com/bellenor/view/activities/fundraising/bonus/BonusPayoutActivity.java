@@ -205,18 +205,21 @@ public class BonusPayoutActivity extends AbstractBellenorListActivity {
             DatetimeFormatter df = DatetimeFormatter.getDefault();
             setSubtitle(df.formatMonthFull(timestamp));
             dateView.setText(df.formatDateOfBirth(timestamp));
+            dateView.setVisibility(View.VISIBLE);
         }
 
         if (TextUtils.isEmpty(payout.getAccountNo())) {
             accountNumberView.setVisibility(View.GONE);
         } else {
             accountNumberView.setText(payout.getAccountNo());
+            accountNumberView.setVisibility(View.VISIBLE);
         }
 
         if (TextUtils.isEmpty(payout.getAccountOwner())) {
             accountOwnerView.setVisibility(View.GONE);
         } else {
             accountOwnerView.setText(payout.getAccountOwner());
+            accountOwnerView.setVisibility(View.VISIBLE);
         }
 
         // The tag must be set before the currency load, because onCurrencyReady reads the payout
