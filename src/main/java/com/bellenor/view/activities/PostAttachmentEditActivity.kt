@@ -111,7 +111,8 @@ class PostAttachmentEditActivity : CreateGroupResourceActivity() {
                 filename,
                 fileInfo.attachmentType,
                 fileInfo.uri.toString(),
-                System.currentTimeMillis()
+                System.currentTimeMillis(),
+                fileInfo.mimeType
         )
 
         // The result copies the launching intent, so the caller gets its own extras back along
