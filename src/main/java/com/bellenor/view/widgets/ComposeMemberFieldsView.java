@@ -845,10 +845,10 @@ public class ComposeMemberFieldsView extends LinearLayout {
                     // Only ZIP gets the 50-character limit and word capitalisation. The other
                     // components capitalise sentences.
                     if (component == Address.Component.ZIP) {
-                        editor.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+                        editor.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
                         editor.setFilters(new InputFilter[] { new InputFilter.LengthFilter(50) });
                     } else {
-                        editor.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+                        editor.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
                     }
                     expandedAddressView.addView(root);
                     expandedAddresses.add(new Pair<>(component, editor));
