@@ -30,6 +30,7 @@ import com.bellenor.bellenor.databinding.ActivityLaunchBinding
 import com.bellenor.utils.Logger
 import com.bellenor.vm.AdViewModel
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -380,6 +381,7 @@ class LaunchActivity : AbstractBellenorActivity() {
                         gotoHomeScreen()
                     }
                 } catch (e: Throwable) {
+                    ensureActive()
                     logger.logw {
                         "failed to get ad: $e"
                     }
