@@ -18,13 +18,12 @@ enum class BellenorResponseType {
      * 0x01000005.
      */
     fun order(index: Int): Int {
-        // Unanswerable and unanswered types share one fixed order, regardless of index
         val order = when (this) {
             ACCEPTED_CONFIRMED -> 0x08000000
             DECLINED -> 0x01000000
             ACCEPTED_WAITING -> 0x06000000
             ACCEPTED_UNCONFIRMED -> 0x07000000
-            else -> return 0x04000000
+            else -> 0x04000000
         }
         // Masking keeps a large index from overwriting the rank bits.
         return order or (index and 0xFFFFFF)
