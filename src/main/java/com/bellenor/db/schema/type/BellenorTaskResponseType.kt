@@ -5,11 +5,10 @@ enum class BellenorTaskResponseType {
 
 
     fun order(index: Int): Int {
-        // Unanswerable and unanswered types share one fixed order, regardless of index
         val order = when (this) {
             ACCEPTED -> 0x08000000
             DECLINED -> 0x01000000
-            else -> return 0x04000000
+            else -> 0x04000000
         }
         return order or (index and 0xFFFFFF)
     }
