@@ -64,6 +64,8 @@ internal class LocationSearchViewModel : ViewModel() {
             launch {
                 _history.value = try {
                     FindSavedPlaceUseCase(keyword)()
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Throwable) {
                     emptyList()
                 }
