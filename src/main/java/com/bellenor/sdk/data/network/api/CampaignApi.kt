@@ -325,7 +325,7 @@ class CampaignApi(httpClient: HttpClient) : Api(httpClient) {
         bankAccount: BankAccount? = null, bankAccountState: String? = null, email: String? = null,
         forceUpdate: Boolean? = null, status: String? = null
     ) {
-        val response = httpClient.put("frc/v1/campaign/$id") {
+        httpClient.put("frc/v1/campaign/$id") {
             setApiRequestTag("UpdateCampaign")
             // Ktor skips the query parameter when forceUpdate is null, so "force" is sent only
             // when the caller sets it.
@@ -342,16 +342,7 @@ class CampaignApi(httpClient: HttpClient) : Api(httpClient) {
                 putIfNotNull("email", email)
                 putIfNotNull("status", status)
             })
-        }
-        if (!response.status.isSuccess()) {
-            // Only client errors carry a parseable error body; anything else gets an empty error
-            val error = if (response.status.value in 400..499) {
-                runCatching { parseApiError(response.body<JsonObject>()) }.getOrElse { ApiError() }
-            } else {
-                ApiError()
-            }
-            throw ApiFailureException(response.status, error)
-        }
+        }.bodyOrThrow<Unit>()
     }
 
     /** Puts [value] under [key] unless it is null. */
