@@ -117,7 +117,6 @@ public class Reactions implements Serializable, Persistent {
         if (emojiMap == null) {
             emojiMap = new HashMap<>();
             map.put(emoji, emojiMap);
-            allEmojiString = null;
         }
         emojiMap.put(profileId, timestamp);
         allEmojiString = null;
@@ -245,7 +244,6 @@ public class Reactions implements Serializable, Persistent {
             allEmojiString = null;
             if (emojiMap.isEmpty()) {
                 map.remove(emoji);
-                allEmojiString = null;
             }
             return true;
         }
@@ -263,7 +261,6 @@ public class Reactions implements Serializable, Persistent {
                 allEmojiString = null;
                 if (emojiMap.isEmpty()) {
                     iterator.remove();
-                    allEmojiString = null;
                 }
             }
         }
