@@ -375,13 +375,13 @@ class PaymentDialogActivity : PayActivity() {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.setContentView(view)
-        // Back and outside touches do not cancel the dialog itself. Back is handled by the
-        // key listener below.
+        // Back and outside touches do not cancel the dialog itself. The dialog window takes the
+        // back key, so it is handed to the activity's dispatcher callback below.
         dialog.setCancelable(false)
         dialog.setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                if (event.action == KeyEvent.ACTION_UP && !isPaymentInProgress) {
-                    finishAndCancel()
+                if (event.action == KeyEvent.ACTION_UP) {
+                    onBackPressedDispatcher.onBackPressed()
                 }
                 true
             } else {
