@@ -30,7 +30,8 @@ class GroupDbSourceImpl(
 ) : GroupDbSource {
 
     override fun getDirtyGroupIds(limit: Int): Set<String> {
-        return groupDao.getDirtyGroupIds().toSet().let { if (limit > 0) it.take(limit).toSet() else it }
+        return if (limit > 0) groupDao.getDirtyGroupIds(limit).toSet()
+        else groupDao.getDirtyGroupIds().toSet()
     }
 
     /**
