@@ -12,7 +12,6 @@ import com.bellenor.model.db.CoreDatabase
 import com.bellenor.model.pojo.bonus.BonusPayout
 import com.bellenor.sdk.SdkOnStandIn
 import com.bellenor.view.activities.forAMinute
-import com.bellenor.view.activities.waitFor
 import com.google.gson.JsonParser
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -69,27 +68,9 @@ class BonusPayoutActivityTest {
 
         assertEquals("12345678903", accountNumber.text.toString())
         assertEquals("Ada Berg", (activity.requireViewById<ViewGroup>(R.id.payout_account_owner).getChildAt(1) as TextView).text.toString())
+        // The intent's payout has no account, so the rows start hidden; the server's copy fills them, and they show.
+        assertEquals(View.VISIBLE, activity.requireViewById<View>(R.id.payout_account_number).visibility)
+        assertEquals(View.VISIBLE, activity.requireViewById<View>(R.id.payout_account_owner).visibility)
     }
 
-    /** The intent's payout has no account, so its rows start hidden; the server's copy fills them, and they show. */
-    @Test
-    fun payoutAccountRowsShowOnceTheServersPayoutFillsThem() {
-        val group = runBlocking(Dispatchers.IO) {
-            val controller = ServiceCore.controller
-            val id = HttpClient.call(controller.httpPost("Test", "core/v1/group").body(JsonParser.parseString("""{"name":"Team"}""")).build())
-                .json().asJsonObject["id"].asString
-            HttpClient.call(controller.httpPut("Test", "core/v1/group/$id/bonus").build())
-            HttpClient.call(controller.httpPut("Test", "core/v1/group/$id/bonus/payoutInfo")
-                .body(JsonParser.parseString("""{"accountNumber":"12345678903","fullName":"Ada Berg"}""")).build())
-            id
-        }
-        val intent = BonusPayoutActivity.createIntent(RuntimeEnvironment.getApplication(), group, BonusPayout())
-        val activity = Robolectric.buildActivity(BonusPayoutActivity::class.java, intent).setup().get()
-        val accountNumberRow = activity.requireViewById<ViewGroup>(R.id.payout_account_number)
-        val accountOwnerRow = activity.requireViewById<ViewGroup>(R.id.payout_account_owner)
-        waitFor { (accountOwnerRow.getChildAt(1) as TextView).text.isNotEmpty() }
-
-        assertEquals(View.VISIBLE, accountNumberRow.visibility)
-        assertEquals(View.VISIBLE, accountOwnerRow.visibility)
-    }
 }
