@@ -360,6 +360,7 @@ public class SelectGroupRolesActivity extends AbstractBellenorListActivity imple
         }
 
         this.group = group;
+        if (adapter != null) adapter.notifyDataSetChanged();
     }
 
     public void updateDisabledRoles(Collection<String> roleGids) {
