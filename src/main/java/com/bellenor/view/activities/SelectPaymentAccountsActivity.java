@@ -271,10 +271,13 @@ public class SelectPaymentAccountsActivity extends AbstractBellenorListActivity 
         Object item = l.getItemAtPosition(position);
         if (item instanceof PaymentAccount) {
             PaymentAccount account = (PaymentAccount) item;
-            // Expired accounts are blocked here only when allow_select_expired is false. Other
-            // disabled accounts can still be chosen.
+            // Expired accounts are blocked here only when allow_select_expired is false. Accounts
+            // in the disabled list are always blocked.
             if (!allowSelectExpired && account.isExpired()) {
                 // We don't allow expired payment accounts to be selected
+                return;
+            }
+            if (disabledAccounts != null && disabledAccounts.contains(account.getGid())) {
                 return;
             }
             // The result copies the launching intent, so every pay_* extra goes back along with
