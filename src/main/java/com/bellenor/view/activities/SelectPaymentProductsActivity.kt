@@ -405,7 +405,7 @@ class SelectPaymentProductsActivity : AbstractBellenorActivity() {
                         // When the number equals the paid quantity, the entry is removed, so
                         // nothing extra is sent for this product.
                         if (newNumber > quantity) {
-                            productsNewMap[product.id] = newNumber
+                            productsNewMap[product.id] = newNumber - quantity
                         } else {
                             productsNewMap.remove(product.id)
                         }
