@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.RecyclerView
 import com.bellenor.app.glide.ImageLoader
 import com.bellenor.sdk.domain.model.group.Group
 import com.bellenor.sdk.domain.model.payout.PayoutAccount
@@ -113,7 +114,10 @@ class SelectPayoutAccountsActivity : BaseSelectPayoutAccountsActivity() {
                     binding.root.setOnClickListener {
                         // The position is read when the click happens, not when the holder is
                         // created, so it stays correct as the holder is reused for other rows.
-                        onItemClick(getItem(bindingAdapterPosition))
+                        val position = bindingAdapterPosition
+                        if (position != RecyclerView.NO_POSITION) {
+                            onItemClick(getItem(position))
+                        }
                     }
                 }
             }
@@ -199,7 +203,7 @@ class SelectPayoutAccountsActivity : BaseSelectPayoutAccountsActivity() {
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
                 setPadding(16.dp(), 24.dp(), 0, 12.dp())
-                paintFlags = Paint.FAKE_BOLD_TEXT_FLAG
+                paintFlags = paintFlags or Paint.FAKE_BOLD_TEXT_FLAG
                 setTextColor(resources.getColor(R.color.text_primary))
                 // getDimension already returns pixels, so the unit is PX. Passing SP here would
                 // scale the size a second time.
