@@ -423,7 +423,7 @@ public class SendPostReminderActivity extends SendReminderActivity {
     protected void saveLastSendTimestamp(long timestamp) {
         if (!TextUtils.isEmpty(postGid)) {
             getSharedPreferences().edit()
-                .putLong(postGid, System.currentTimeMillis())
+                .putLong(postGid, timestamp)
                 .apply();
         }
     }
