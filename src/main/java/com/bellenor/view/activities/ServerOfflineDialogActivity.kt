@@ -58,7 +58,7 @@ class ServerOfflineDialogActivity : AbstractBellenorActivity(), DialogInterface.
             // and starts nothing.
             activeRefCount++
             counted = true
-            MaterialAlertDialogBuilder(this)
+            val dialog = MaterialAlertDialogBuilder(this)
                 .setTitle(R.string.maintenance_title)
                 .setMessage(R.string.maintenance_description)
                 .setPositiveButton(R.string.general_ok, null)
@@ -69,7 +69,7 @@ class ServerOfflineDialogActivity : AbstractBellenorActivity(), DialogInterface.
             // activity.
             lifecycleScope.launch {
                 HttpSentinel.serverOfflineState.collectLatest { offline ->
-                    if (!offline) finish()
+                    if (!offline) dialog.dismiss()
                 }
             }
         } else {
