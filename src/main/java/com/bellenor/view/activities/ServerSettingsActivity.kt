@@ -88,7 +88,7 @@ class ServerSettingsActivity : AbstractBellenorActivity() {
         serversAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         spinner.adapter = serversAdapter
         spinner.onItemSelectedListener = object: AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 if (spinnerInitialized) {
                     serversAdapter.getItem(position)?.let { updateServerView(it.server) }
                     return
