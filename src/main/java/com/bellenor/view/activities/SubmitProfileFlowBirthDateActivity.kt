@@ -220,6 +220,7 @@ class SubmitProfileFlowBirthDateActivity : SubmitProfileFlowActivity() {
         }.onSuccess {
             onProfileSubmitted()
         }.onFailure {
+            setInProgress(false)
             ToastHelper.toastError(it)
             // Unauthorized: leave the flow
             if (it is BellenorException && it.bellenorError.code == 401) {
