@@ -145,6 +145,7 @@ abstract public class ViewCommonProfileActivity extends ViewBasicProfileActivity
         // then stays hidden and tapping it does nothing.
         if (TextUtils.isEmpty(profileGid) || Self.check(profileGid)) {
             groupsInCommonLoader = null;
+            updateGroupsInCommon(0);
         } else {
             if (groupsInCommonLoader == null || !profileGid.equals(groupsInCommonLoader.getProfileGid())) {
                 groupsInCommonLoader = new GroupsInCommonLoader(profileGid);
