@@ -116,24 +116,6 @@ class ViewLineupActivity : AbstractBellenorActivity() {
     }
     lineupViewModel.refreshLineupAssets()
     lineupViewModel.refreshLineupFormations()
-
-    lifecycleScope.launch {
-      lineupViewModel.getLineups(bellenorId).collectLatest {
-        if (!firstLoad && it.isEmpty()) {
-          finish()
-          return@collectLatest
-        }
-        lineups.clear()
-        lineups.addAll(it)
-        adapter?.setData(it.map { lineup -> lineup.id })
-
-        updateTitle()
-        if (firstLoad && lineups.isNotEmpty()) {
-          firstLoad = false
-          binding.viewpager.setCurrentItem(clickedIndex, false)
-        }
-      }
-    }
   }
 
   private fun onBellenorLoaded(bellenor: Bellenor) {
@@ -244,6 +226,10 @@ class ViewLineupActivity : AbstractBellenorActivity() {
     private val lineups = mutableListOf<String>()
 
     override fun getItemCount() = lineups.size
+
+    override fun getItemId(position: Int): Long = lineups[position].hashCode().toLong()
+
+    override fun containsItem(itemId: Long): Boolean = lineups.any { it.hashCode().toLong() == itemId }
 
     override fun createFragment(position: Int): Fragment {
       // Only the page at clickedIndex is created with the flag set.
