@@ -60,6 +60,7 @@ class ViewSubgroupsActivity : SubgroupsActivity() {
                 floatButton?.contentDescription = getString(R.string.group_add_subgroup)
                 floatButton?.setOnClickListener { startToCreateSubgroup() }
             }
+            floatButton?.show()
         } else {
             floatButton?.hide()
         }
