@@ -91,6 +91,8 @@ public class BonusDistributionActivity extends AbstractBellenorListActivity impl
 
     private boolean oneGroupInProgress;
     private boolean oneGroupModeDisabled;
+    @Nullable
+    private CharSequence oneGroupButtonLabel;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -298,9 +300,9 @@ public class BonusDistributionActivity extends AbstractBellenorListActivity impl
             // matched to a group without bonus enabled is removed here and shown in neither list.
             BonusGroupBalance groupBonus = groupGidBonuses.remove(group.getGid());
             if (group.isBonusEnabled()) {
-                if (groupBonus != null) {
-                    // The divisor counts owned bonus-enabled groups that have any balance,
-                    // whatever its isBonusSupported value, plus every supporter entry.
+                if (groupBonus != null && groupBonus.isBonusSupported()) {
+                    // The divisor counts owned bonus-enabled groups whose balance is marked
+                    // supported, plus every supporter entry.
                     totalSupportedCount++;
                 }
                 ownedGroupBonuses.add(new GroupBonus(group, groupBonus));
@@ -391,10 +393,15 @@ public class BonusDistributionActivity extends AbstractBellenorListActivity impl
         if (oneGroupInProgress) {
             // The label is cleared so the spinner can show in place of the text on the disabled
             // button.
+            oneGroupButtonLabel = oneGroupButton.getText();
             oneGroupButton.setText("");
             oneGroupButton.setEnabled(false);
             oneGroupProgressView.setVisibility(View.VISIBLE);
         } else {
+            if (oneGroupButtonLabel != null) {
+                oneGroupButton.setText(oneGroupButtonLabel);
+                oneGroupButtonLabel = null;
+            }
             oneGroupButton.setEnabled(true);
             oneGroupProgressView.setVisibility(View.GONE);
         }
@@ -444,6 +451,9 @@ public class BonusDistributionActivity extends AbstractBellenorListActivity impl
                 @Override
                 public void onFailure(BellenorError error) {
                     ToastHelper.toastError(error);
+                    if (ownedGroupsAdapter != null) {
+                        ownedGroupsAdapter.notifyDataSetChanged();
+                    }
                 }
 
                 @Override
@@ -615,8 +625,8 @@ public class BonusDistributionActivity extends AbstractBellenorListActivity impl
             viewHolder.groupBonus = item;
             viewHolder.nameView.setText(item.getGroupName());
             boolean enabled = item.isSupported();
-            // A row without supported status shows "0%" rather than the shared value, even though
-            // it may still be counted in totalSupportedCount.
+            // A row without supported status shows "0%" rather than the shared value, and it is
+            // not counted in totalSupportedCount.
             viewHolder.percentageView.setText(enabled ? strPercentage : "0%");
             viewHolder.setBonusEnabled(enabled);
 
