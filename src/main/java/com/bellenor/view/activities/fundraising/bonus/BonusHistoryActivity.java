@@ -342,6 +342,7 @@ public abstract class BonusHistoryActivity extends AbstractBellenorListActivity 
                 holder.partnerView.setVisibility(View.GONE);
             }
             holder.collectedView.setAmount(bonusHistory.getAmount(), bonusHistory.getCurrency());
+            holder.collectedView.setVisibility(View.VISIBLE);
             boolean showStatus;
             // A missing status is treated as CONFIRMED, which shows no status text.
             BonusTransactionStatus status = bonusHistory.getStatus() != null ? bonusHistory.getStatus() : BonusTransactionStatus.CONFIRMED;
