@@ -20,7 +20,7 @@ internal class DeleteCardsAdapter(var onDeleteBtnClick: () -> Unit) :
     private val dataSet: MutableList<SelectableBonusSource> = mutableListOf()
     private var footerBinding: ViewDeleteBankCardsFooterBinding? = null
     /**
-     * Counts the items checked by taps, and decides whether the delete button is enabled.
+     * Counts the checked items, and decides whether the delete button is enabled.
      */
     private var selectedCount = 0
 
@@ -72,6 +72,8 @@ internal class DeleteCardsAdapter(var onDeleteBtnClick: () -> Unit) :
     fun setNewData(data: List<SelectableBonusSource>) {
         dataSet.clear()
         dataSet.addAll(data)
+        selectedCount = dataSet.count { it.isChecked }
+        footerBinding?.btnDeleteCards?.isEnabled = selectedCount > 0
 
         notifyDataSetChanged()
     }
@@ -102,6 +104,7 @@ internal class DeleteCardsAdapter(var onDeleteBtnClick: () -> Unit) :
                     // Every click calls the handler. Whether it is enabled depends only on
                     // selectedCount.
                     btnDeleteCards.setOnClickListener { onDeleteBtnClick() }
+                    btnDeleteCards.isEnabled = selectedCount > 0
                 }
             }
 
