@@ -99,6 +99,7 @@ internal class SelectBankCardAdapter(addBankAccountClick: View.OnClickListener) 
             // Kept so selection changes can enable or disable the button.
             btnAddBankAccount = binding.btnAddBankAccount
             btnAddBankAccount!!.setOnClickListener(addBankAccountClick)
+            setAddBankAccountBtnEnable(selectedCount > 0)
             // The footer reuses HeaderViewHolder because neither one binds data.
             return HeaderViewHolder(binding.getRoot())
         }
