@@ -235,7 +235,7 @@ class CampaignBlogPostActivity : WebPageActivity() {
     }
 
     private fun updateProgressVisibility(isLoading: Boolean) {
-        binding.progressBar.isVisible = !isLoading
+        binding.progressBar.isVisible = isLoading
     }
 
     private fun toggleControllerVisibility(view: View) {
