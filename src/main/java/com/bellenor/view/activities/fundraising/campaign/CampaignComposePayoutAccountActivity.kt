@@ -238,6 +238,7 @@ abstract class CampaignComposePayoutAccountActivity : AbstractComposeActivity() 
         UiHelper.setTextInputLayoutError(binding.bankAccountTaxIdEditor, null)
         UiHelper.setTextInputLayoutError(binding.bankAccountPayeeNameEditor, null)
         UiHelper.setTextInputLayoutError(binding.bankAccountSortCodeEditor, null)
+        UiHelper.setTextInputLayoutError(binding.reportingEmailEditor, null)
     }
 
     private fun onGroupOrganiserSelected(view: View) {
