@@ -92,7 +92,7 @@ abstract class CampaignComposeSettingsActivity : AbstractComposeActivity() {
         get() = TextUtils.isEmpty(campaign.id)
     private var themesObserved = false
     private var activities: Array<String>? = null
-    private var activitiesLoaded = true
+    private var activitiesLoaded = false
     private val datetimeFormatter = DatetimeFormatter.getDefault()
     private var isPromoCodeActivated = false
 
