@@ -133,7 +133,6 @@ class CampaignCreateFlowStep3Activity : CampaignComposePayoutAccountActivity() {
                 setResult(Activity.RESULT_OK)
                 finish()
             }.onFailure { error ->
-                ToastHelper.toastError(error)
                 showUpdateError(error)
             }
         else {
