@@ -16,6 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import com.bellenor.app.glide.ImageLoader
 import com.bellenor.sdk.domain.model.Currency
@@ -397,7 +398,10 @@ class CampaignProductsActivity : AbstractBellenorActivity() {
             // The listener is set once per holder and reads the position at click time, so it
             // follows the row if items move.
             binding.root.setOnClickListener {
-                onItemClick(getItem(holder.bindingAdapterPosition))
+                val position = holder.bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    onItemClick(getItem(position))
+                }
             }
             return holder
         }
