@@ -265,8 +265,12 @@ class CampaignRemoveParticipantsActivity : AbstractBellenorActivity() {
       // Listeners are attached once per holder, so the item is looked up at click time from the
       // holder's current adapter position rather than captured here; a recycled holder then acts
       // on the member it now shows.
-      holder.binding.buttonRemove.setOnClickListener { onRemoveClick(getItem(holder.bindingAdapterPosition)) }
-      holder.binding.buttonUndo.setOnClickListener { onUndoClick(getItem(holder.bindingAdapterPosition)) }
+      holder.binding.buttonRemove.setOnClickListener {
+        holder.bindingAdapterPosition.takeIf { it >= 0 }?.let { onRemoveClick(getItem(it)) }
+      }
+      holder.binding.buttonUndo.setOnClickListener {
+        holder.bindingAdapterPosition.takeIf { it >= 0 }?.let { onUndoClick(getItem(it)) }
+      }
       return holder
     }
 
