@@ -124,6 +124,8 @@ class CampaignYourSalesActivity : AbstractBellenorListActivity() {
       val sale = getItem(position)
       if (sale.createdAt != null) {
         textItemView.setTitle(df.formatDefault(sale.createdAt!!.toEpochMilliseconds()))
+      } else {
+        textItemView.setTitle("")
       }
       textItemView.setSummary(sale.purchaser)
       // Until setCurrency is called, the info column shows an empty string rather than an
