@@ -167,7 +167,10 @@ internal class PrizeAdapter(
         // The position is read at click time, so the click maps to the prize currently bound to
         // this holder. Minus one accounts for the header.
         prizeViewHolder.binding.root.setOnClickListener { view: View ->
-          this.itemClickListener.invoke(view, this.dataSet[prizeViewHolder.bindingAdapterPosition - 1])
+          val position = prizeViewHolder.bindingAdapterPosition
+          if (position != RecyclerView.NO_POSITION) {
+            this.itemClickListener.invoke(view, this.dataSet[position - 1])
+          }
         }
         return prizeViewHolder
       }
