@@ -222,7 +222,7 @@ public class BellenorListAdapter extends SectionListAdapter<BellenorBasic>
 	public void resortItems()
 	{
 		// Rebuilds from the current items with the new comparators, then turns resorting back on.
-		update(getAllSectionItems());
+		update(new ArrayList<>(getAllSectionItems()), false);
 		this.resortOnOrderChange = true;
 	}
 
@@ -282,7 +282,7 @@ public class BellenorListAdapter extends SectionListAdapter<BellenorBasic>
 
 	/**
 	 * Writes the week-year into yearWeek. A week numbered 1 whose days fall in December counts
-	 * toward the next year, and week 53 seen in January counts toward the previous year. So with a
+	 * toward the next year, and week 52 or 53 seen in January counts toward the previous year. So with a
 	 * week that starts 30 December 2024, the result is year 2025, week 1, and every day of that
 	 * week gets the same section.
 	 */
@@ -296,7 +296,7 @@ public class BellenorListAdapter extends SectionListAdapter<BellenorBasic>
 			if (this.calendar.get(Calendar.MONTH) >= Calendar.DECEMBER)
 				yearWeek.year++;
 		}
-		else if (yearWeek.week > 52)
+		else if (yearWeek.week >= 52)
 		{
 			if (this.calendar.get(Calendar.MONTH) <= Calendar.JANUARY)
 				yearWeek.year--;
