@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import com.bellenor.model.sort.LocaleStringComparator
 import com.bellenor.sdk.domain.model.bellenor.BellenorRecipientType
 import com.bellenor.sdk.domain.model.bellenor.task.BellenorTaskRespondent
@@ -123,7 +124,9 @@ class BellenorTaskDetailAnswerAssignTaskAdapter(
             holder: ViewBindingHolder<*>,
             view: View
         ) {
-            val item = adapter.getItem(holder.bindingAdapterPosition)
+            val position = holder.bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return
+            val item = adapter.getItem(position)
             adapter.listener?.onAcceptClick(item)
         }
 
@@ -132,7 +135,9 @@ class BellenorTaskDetailAnswerAssignTaskAdapter(
             holder: ViewBindingHolder<*>,
             view: View
         ) {
-            val item = adapter.getItem(holder.bindingAdapterPosition)
+            val position = holder.bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return
+            val item = adapter.getItem(position)
             adapter.listener?.onDeclineClick(item)
         }
     }
