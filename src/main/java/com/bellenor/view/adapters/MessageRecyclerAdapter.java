@@ -1039,7 +1039,8 @@ public class MessageRecyclerAdapter extends RecyclerView.Adapter<MessageRecycler
                     reactionsVisible = messageItem.getMsgNum() == sharedData.getLastReactionMsgNum()
                             && REACTION_SUPPORTED_INCOMING_TYPES.contains(messageItem.getType());
                     if (!reactionsVisible) {
-                        reactionsVisible = message.getReactions().getCount() > 0;
+                        final Reactions reactions = message.getReactions();
+                        reactionsVisible = reactions != null && reactions.getCount() > 0;
                     }
                 }
                 reactionsAddButton.setVisibility(reactionsVisible ? View.VISIBLE : View.GONE);
