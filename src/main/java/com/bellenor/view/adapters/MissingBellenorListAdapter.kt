@@ -45,8 +45,8 @@ class MissingBellenorListAdapter(context: Context) : SectionListPickerAdapter<Mi
         } else {
             holder = view.tag as ViewHolder
         }
-        // A null item passes a null id to isItemSelected. bind then returns early, so every field
-        // keeps whatever the view held before.
+        // A null item passes a null id to isItemSelected. bind then clears the row's fields
+        // before returning early.
         holder.bind(item, isItemSelected(item?.id))
         return view
     }
@@ -55,6 +55,11 @@ class MissingBellenorListAdapter(context: Context) : SectionListPickerAdapter<Mi
 
         fun bind(bellenor: MissingSponds.Event?, selected: Boolean) {
             if (bellenor == null) {
+                binding.heading.text = null
+                binding.datetime.text = null
+                binding.groupName.text = null
+                binding.checkIcon.setChecked(selected)
+                binding.availabilityRequestLabel.root.visibility = View.GONE
                 return
             }
             // The date card takes epoch milliseconds, not the timestamp object.
