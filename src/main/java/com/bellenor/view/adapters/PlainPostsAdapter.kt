@@ -76,6 +76,7 @@ class PlainPostsAdapter(
 
     // Re-binds upload progress of pending views and keeps polling while any remain
     private fun onRefreshProgress() {
+        displayedPendingViews.removeAll { !it.isAttachedToWindow }
         if (displayedPendingViews.isNotEmpty()) {
             for (view in displayedPendingViews) {
                 bindProgress(view)
