@@ -182,6 +182,11 @@ class PostPagingPlainAdapter(
             val pagingItemView = holder.pagingItemView
             bindVideoState(pagingItemView, post)
             bindProgress(pagingItemView, post)
+            if (pagingItemView.isInProgress()) {
+                displayedPendingViews.add(pagingItemView)
+            } else {
+                displayedPendingViews.remove(pagingItemView)
+            }
             return
         }
         super.onBindViewHolder(holder, position, payloads)
