@@ -275,6 +275,7 @@ abstract class SectionChoiceRecyclerAdapter<SH : Any, HVH : ChoiceHeaderViewHold
             // One range notification covers every item and header, including headers whose
             // counters changed.
             notifyItemRangeChanged(0, itemCount, StateChange)
+            notifyStatesChanged()
         }
     }
 
