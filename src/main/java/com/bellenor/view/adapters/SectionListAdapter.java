@@ -290,6 +290,9 @@ public abstract class SectionListAdapter<T> extends SectionAdapter<T> implements
     public void notifyDataSetChanged() {
         super.notifyDataSetChanged();
         mNotifyOnChange = true;
+        if (!TextUtils.isEmpty(mFilterConstraint)) {
+            getFilter().filter(mFilterConstraint);
+        }
     }
 
     /**
@@ -387,7 +390,8 @@ public abstract class SectionListAdapter<T> extends SectionAdapter<T> implements
             else {
                 mFilteredSections = (ArrayList<Section<T>>) results.values;
             }
-            notifyDataSetChanged();
+            SectionListAdapter.super.notifyDataSetChanged();
+            mNotifyOnChange = true;
         }
     }
 
