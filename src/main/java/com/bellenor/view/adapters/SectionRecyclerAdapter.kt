@@ -82,7 +82,7 @@ abstract class SectionRecyclerAdapter<SH : Any, HVH : RecyclerView.ViewHolder, S
         items: List<SI> = ArrayList(),
     ) {
         // Read-only lists are copied so the section always holds a mutable list
-        val items: MutableList<SI> = if (items is MutableList<SI>) items else ArrayList(items)
+        val items: MutableList<SI> = if (items is ArrayList<SI>) items else ArrayList(items)
     }
 
     interface ListItem<SH, SI> {
