@@ -98,15 +98,14 @@ class SelectMemberFromEventResponseAdapter constructor(private val sectionTitle:
     }
 
     private fun onHeaderCheckboxClick() {
-        val totalSize = super.getItemCount()
-        // Compares against the item count only, without the header row.
-        if (selectedCount == totalSize) {
+        // Compares against the selectable rows only, without the header row.
+        if (count { isItemSelectable(it) && !selectedResponderGids.contains(it.recipientId) } == 0) {
             clearSelectedExceptDisabled()
         } else {
             clearSelectedExceptDisabled()
-            // Only disabled ids are skipped here; the ref type mask is not checked.
+            // Rows that cannot be selected, by disabled id or by the ref type mask, are skipped here.
             forEach {
-                if (!disabledResponderGids.contains(it.recipientId)) {
+                if (isItemSelectable(it)) {
                     selectedResponderGids.add(it.recipientId)
                 }
             }
@@ -253,20 +252,25 @@ class SelectMemberFromEventResponseAdapter constructor(private val sectionTitle:
             itemView.setCheckIconVisible(!isSingleChoiceMode)
             GenericViewHolder<View>(itemView).also { holder ->
                 holder.rootView.setOnClickListener {
-                    onItemClick(
-                        getItem(holder.bindingAdapterPosition - 1),
-                        holder.bindingAdapterPosition
-                    )
+                    val position = holder.bindingAdapterPosition
+                    if (position > 0) {
+                        onItemClick(
+                            getItem(position - 1),
+                            position
+                        )
+                    }
                 }
             }
         }
     }
 
     fun updateDivider(show: Boolean) {
-        // Only acts when a header row exists to show the divider.
-        if (itemCount > 0 && showDivider != show) {
+        // The header row is only refreshed when it exists to show the divider.
+        if (showDivider != show) {
             showDivider = show
-            notifyItemChanged(0)
+            if (itemCount > 0) {
+                notifyItemChanged(0)
+            }
         }
     }
 
