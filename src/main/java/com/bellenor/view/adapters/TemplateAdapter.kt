@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import com.bellenor.app.glide.ImageLoader
 import com.bellenor.sdk.domain.model.fundraising.CampaignTemplate
 import com.bellenor.sdk.domain.model.fundraising.CampaignType
@@ -86,8 +87,8 @@ class TemplateAdapter(
             // and a fixed drawable is shown.
             if (fcInfo != null && !TextUtils.isEmpty(fcInfo.icon)) imageLoader.load(fcInfo.icon).into(campaignIcon)
             else {
-                campaignIcon.setImageResource(R.drawable.icon_create_fc)
                 imageLoader.clear(campaignIcon)
+                campaignIcon.setImageResource(R.drawable.icon_create_fc)
             }
             if (fcInfo != null && !TextUtils.isEmpty(fcInfo.title)) campaignTitle.text = fcInfo.title
             else campaignTitle.setText(R.string.fc_scratchcards_title)
@@ -99,8 +100,8 @@ class TemplateAdapter(
             if (raffleInfo != null && !TextUtils.isEmpty(raffleInfo.icon)) imageLoader.load(raffleInfo.icon)
                 .into(campaignIcon)
             else {
-                campaignIcon.setImageResource(R.drawable.icon_create_fc)
                 imageLoader.clear(campaignIcon)
+                campaignIcon.setImageResource(R.drawable.icon_create_fc)
             }
             if (raffleInfo != null && !TextUtils.isEmpty(raffleInfo.title)) campaignTitle.text = raffleInfo.title
             else campaignTitle.setText(R.string.fc_raffle_title)
@@ -150,7 +151,8 @@ class TemplateAdapter(
         // The listener is attached once per holder. It reads the item at click time, so it follows
         // the holder's current position rather than the one at creation.
         holder.binding.root.setOnClickListener { view: View? ->
-            onItemClick(getItem(holder.bindingAdapterPosition))
+            val clickedPosition = holder.bindingAdapterPosition
+            if (clickedPosition != RecyclerView.NO_POSITION) onItemClick(getItem(clickedPosition))
         }
         return holder
     }
