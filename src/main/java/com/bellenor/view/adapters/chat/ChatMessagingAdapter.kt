@@ -345,6 +345,9 @@ class ChatMessagingAdapter(
                 } else {
                     minIndex = i + 1
                 }
+            } else {
+                // An unloaded placeholder cannot be compared, so the search stops here
+                break
             }
         }
         return -1
