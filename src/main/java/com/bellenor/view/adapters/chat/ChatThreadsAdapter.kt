@@ -158,11 +158,11 @@ class ChatThreadsAdapter(
             adPosition = newAdPosition
             // Rebinds the old row only if it was showing the ad, then the new row only if it now
             // shows it.
-            if (oldPosition >= 0 && wasAdVisible) {
-                notifyItemChanged(oldPosition)
+            if (oldPosition >= 0 && wasAdVisible && minOf(oldPosition, itemCount - 1) >= 0) {
+                notifyItemChanged(minOf(oldPosition, itemCount - 1))
             }
-            if (newAdPosition >= 0 && isAdVisible()) {
-                notifyItemChanged(newAdPosition)
+            if (newAdPosition >= 0 && isAdVisible() && minOf(newAdPosition, itemCount - 1) >= 0) {
+                notifyItemChanged(minOf(newAdPosition, itemCount - 1))
             }
         }
     }
