@@ -118,7 +118,10 @@ class CampaignBoxAdapter(
             // Listeners are set once per holder. The item is looked up from bindingAdapterPosition
             // at click time, so a recycled holder reports the item it currently shows.
             it.binding.root.setOnClickListener { _ ->
-                callback?.onItemClick(getItem(it.bindingAdapterPosition))
+                val position = it.bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    callback?.onItemClick(getItem(position))
+                }
             }
             if (it is CampaignBoxViewHolder) {
                 it.binding.shareIcon.setOnClickListener { _ ->
@@ -410,10 +413,8 @@ class CampaignBoxAdapter(
                         // Layout params are replaced only for a positive height that differs from
                         // the current one, which avoids a relayout on every bind.
                         if (realHeight > 0 && binding.multiImage.height != realHeight) {
-                            val lp = RecyclerView.LayoutParams(
-                                RecyclerView.LayoutParams.MATCH_PARENT,
-                                realHeight,
-                            )
+                            val lp = binding.multiImage.layoutParams
+                            lp.height = realHeight
                             binding.multiImage.layoutParams = lp
                         }
                         binding.multiImage.adapter = binding.multiImage.adapter
