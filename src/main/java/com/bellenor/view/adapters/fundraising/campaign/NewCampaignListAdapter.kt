@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 
 import com.bellenor.sdk.ui.model.UiCampaignWithAdminId
 import com.bellenor.utils.dp
@@ -69,6 +70,7 @@ class NewCampaignListAdapter(
     @Suppress("UNUSED_PARAMETER")
     private fun handleItemClick(holder: GenericViewHolder<out View>, view: View) {
         val position = holder.bindingAdapterPosition
+        if (position == RecyclerView.NO_POSITION) return
         val model = getItem(position)
 
         onItemClick(model)
