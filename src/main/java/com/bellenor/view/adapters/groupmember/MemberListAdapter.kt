@@ -195,7 +195,9 @@ class MemberListAdapter(
             holder: GenericViewHolder<*>,
             view: View,
         ) {
-            val membership = adapter.getItem(holder.bindingAdapterPosition)
+            val position = holder.bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return
+            val membership = adapter.getItem(position)
             val route =
                 BellenorRoute.ViewMembershipProfile(
                     membership.gid,
