@@ -128,10 +128,14 @@ class MemberRequestAdapter(
                 // The position is read at click time, so a reused or moved holder acts on the row
                 // it shows now.
                 iconAccept.setOnClickListener { _ ->
-                    callback(getItem(holder.bindingAdapterPosition), true)
+                    val position = holder.bindingAdapterPosition
+                    if (position <= 0) return@setOnClickListener
+                    callback(getItem(position), true)
                 }
                 iconDecline.setOnClickListener { _ ->
-                    callback(getItem(holder.bindingAdapterPosition), false)
+                    val position = holder.bindingAdapterPosition
+                    if (position <= 0) return@setOnClickListener
+                    callback(getItem(position), false)
                 }
                 root.setOnClickListener { _ ->
                     val item = getItem(holder.bindingAdapterPosition)
