@@ -15,12 +15,13 @@ class MemberRequestFooterAdapter(
 
     private var facade: Group.Facade? = null
     private var hasRequests: Boolean = false
+    private var forceHidden: Boolean = false
 
     fun bind(facade: Group.Facade?, hasRequests: Boolean) {
         this.facade = facade
         // Both arguments are kept so forceHide(false) can restore the same state.
         this.hasRequests = hasRequests
-        if (facade?.group?.isAdminsCanAddMembers == false) {
+        if (forceHidden || facade?.group?.isAdminsCanAddMembers == false) {
             notifyChanged(false)
         } else {
             // Shown only when the facade has members and requests exist. A null facade leads here
@@ -32,6 +33,7 @@ class MemberRequestFooterAdapter(
     }
 
     fun forceHide(hide: Boolean) {
+        forceHidden = hide
         if (hide) {
             notifyChanged(false)
         } else {
