@@ -3,6 +3,7 @@ package com.bellenor.view.adapters.lineup
 import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import com.bellenor.app.glide.ImageLoader
 import com.bellenor.model.ui.ResponderPlayer
 import com.bellenor.sdk.domain.model.bellenor.Bellenor
@@ -52,6 +53,7 @@ class SubstituteAdapter(
             root.setOnClickListener {
                 // The position is read at click time, so it follows moves made after binding.
                 val position = bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                 onClickListener(position, getItem(position))
             }
         }
