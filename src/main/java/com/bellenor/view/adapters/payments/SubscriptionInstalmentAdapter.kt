@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import com.bellenor.sdk.domain.model.Currency
 import com.bellenor.sdk.domain.model.payment.PaymentInstalment
 import com.bellenor.sdk.util.time.format.shortDateFormatter
@@ -93,7 +94,8 @@ class SubscriptionInstalmentAdapter(
             // The position is read at click time because the holder may have been rebound to
             // another row since creation.
             it.itemView.setOnClickListener { view ->
-                onClick?.invoke(getItem(it.bindingAdapterPosition))
+                val position = it.bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) onClick?.invoke(getItem(position))
             }
         }
     }
