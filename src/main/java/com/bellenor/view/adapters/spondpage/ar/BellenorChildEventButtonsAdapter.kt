@@ -59,7 +59,6 @@ class BellenorChildEventButtonsAdapter(private val context: Context, private val
         val hasEvents = !events.isNullOrEmpty()
         binding.btnSelectPeople.isVisible = isHost && bellenor.isAvailability() && hasEvents
         binding.btnSelectPeople.setText(if (hasEvents) R.string.ar_create_another_event_action else R.string.ar_pick_people_action)
-        binding.btnSelectPeople.isVisible = isHost
         // Users without PUBLISH_EVENTS see the button at half opacity but can still tap it. The
         // click handler then shows an error dialog instead.
         binding.btnSelectPeople.alpha = if (bellenor.group?.hasPermission(GroupPermission.PUBLISH_EVENTS) == true) 1.0f else 0.5f
