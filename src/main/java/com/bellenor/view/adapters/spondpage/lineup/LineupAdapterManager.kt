@@ -271,9 +271,11 @@ internal class LineupAdapterManager(
                 .let(::ViewBindingHolder)
                 .also { holder ->
                     holder.binding.root.setOnClickListener {
+                        val position = holder.bindingAdapterPosition
+                        if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                         onClick(
-                            item = getItem(holder.bindingAdapterPosition),
-                            position = holder.bindingAdapterPosition
+                            item = getItem(position),
+                            position = position
                         )
                     }
                 }
