@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import com.bellenor.sdk.domain.model.bellenor.Bellenor
 import com.bellenor.sdk.domain.model.bellenor.task.BellenorTask
 import com.bellenor.sdk.domain.model.bellenor.task.BellenorTaskResponseType
@@ -175,6 +176,7 @@ class AllBellenorTaskAdapter(
                 // The position is read at click time, not bind time, so the click follows the row
                 // if it has moved.
                 val position = holder.bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return
                 val bellenorComment = adapter.getItem(position)
                 itemClick.invoke(bellenorComment)
             }
