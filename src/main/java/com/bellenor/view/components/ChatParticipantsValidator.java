@@ -150,6 +150,7 @@ public class ChatParticipantsValidator {
         final String newGid    = (group != null ? group.getGid() : null);
         final int    oldLimit  = ageLimit;
         final int    newLimit  = (group != null ? group.getChatAgeLimit() : 0);
+        final boolean oldCanStartChat = canStartChat;
 
         this.group = group;
         if (group != null) {
@@ -164,11 +165,12 @@ public class ChatParticipantsValidator {
             ageLimit = 0;
         }
         // A new gid drops the old group's ids before loading, so the observer may first see empty
-        // sets. With the same gid, only an age-limit change reloads. With the same gid and limit,
-        // the sets stay as they are though the flags above are refreshed.
+        // sets. Chat becoming startable also reloads. Otherwise, with the same gid, only an
+        // age-limit change reloads. With the same gid and limit, the sets stay as they are though
+        // the flags above are refreshed.
         if (!canStartChat) {
             clearValidParticipants();
-        } else if (!TextUtils.equals(newGid, oldGid)) {
+        } else if (!oldCanStartChat || !TextUtils.equals(newGid, oldGid)) {
             clearValidParticipants();
             loadValidParticipants();
         } else if (oldLimit != newLimit) {
