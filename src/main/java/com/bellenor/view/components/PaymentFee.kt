@@ -597,7 +597,7 @@ class PaymentFee(
 
         override fun afterTextChanged(s: Editable) {
             val source = s.toString()
-            val pointerIndex = source.indexOf(DECIMAL_SEPARATOR)
+            val pointerIndex = source.indexOfFirst { isPointer(it) }
 
             if (pointerIndex > 0) {
                 if (source.length - pointerIndex - 1 > mPointerAfterLength) {
@@ -618,7 +618,7 @@ class PaymentFee(
 
             // A leading zero is dropped before another digit ("05" becomes "5") but kept before a
             // separator ("0.5").
-            if (source.startsWith("0") && source.length > 1 && !isPointer(s[1])) {
+            if (s.startsWith("0") && s.length > 1 && !isPointer(s[1])) {
                 s.delete(0, 1)
             }
 
