@@ -52,13 +52,13 @@ class AnswerEventAdDialog(context: Context) : BottomSheetDialog(context, R.style
         }
 
         adView.onImageLoadedListener = this
-        // Any touch turns auto-dismiss off for the rest of this dialog's life. Returning true
-        // consumes the touch event.
+        // Any touch turns auto-dismiss off for the rest of this dialog's life. Returning false
+        // leaves the touch event for the click listener.
         adView.setOnTouchListener { _, _ ->
             if (canAutoDismiss) {
                 canAutoDismiss = false
             }
-            true
+            false
         }
 
         adView.setOnClickListener {
