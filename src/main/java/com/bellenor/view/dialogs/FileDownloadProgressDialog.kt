@@ -3,6 +3,7 @@ package com.bellenor.view.dialogs
 import android.content.Context
 import com.bellenor.view.helper.ToastHelper
 import io.ktor.client.content.ProgressListener
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.Channel
@@ -57,6 +58,9 @@ class FileDownloadProgressDialog<T>(val context: Context, private val coroutineS
                 }
                 // With no success callback set, the result is discarded.
                 callback = successCallback?.let { successCallback -> { successCallback(result) } }
+            } catch (cancellation: CancellationException) {
+                progressDialog.dismiss()
+                throw cancellation
             } catch (throwable: Throwable) {
                 callback = errorCallback?.let { errorCallback -> { errorCallback(throwable) } }
             }
