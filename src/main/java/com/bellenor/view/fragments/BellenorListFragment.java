@@ -254,6 +254,7 @@ public abstract class BellenorListFragment extends ListFragment implements
             unansweredView = findUnansweredItemView(headerView);
             if (unansweredView != null) {
                 unansweredView.setVisibility(View.GONE);
+                unansweredCount = 0;
                 unansweredView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
