@@ -130,7 +130,7 @@ class BellenorPageFragment : BaseFragment() {
         finishSelfLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler<Intent>(null, this))
         // A photo picked or taken for a comment goes to the comment bar.
         selectMediaLauncher = SelectSingleImageLauncher(requireActivity(), this) { adapterManager?.onPickCommentPhoto(false, arrayListOf(it)) }
-        action = requireActivity().intent.getStringExtra(BellenorPageActivity.EXTRA_ACTION)?.let { BellenorPageActivity.Action.valueOf(it) }
+        if (savedInstanceState == null) action = requireActivity().intent.getStringExtra(BellenorPageActivity.EXTRA_ACTION)?.let { BellenorPageActivity.Action.valueOf(it) }
         setHasOptionsMenu(true)
     }
 
