@@ -162,9 +162,9 @@ abstract class BellenorPagingFragment : BaseFragment() {
 
     private fun observePagingData() {
         // Observe paging data
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Each new filter cancels the previous paging flow, and collectLatest cancels an
-            // unfinished submitData when newer PagingData arrives. This uses the fragment's
+            // unfinished submitData when newer PagingData arrives. This uses the view's
             // lifecycleScope without repeatOnLifecycle, so it keeps collecting while the fragment
             // is stopped.
             filterFlow
@@ -614,9 +614,11 @@ abstract class BellenorPagingFragment : BaseFragment() {
         cancelSeenCheck()
         recyclerView.clearOnScrollListeners()
         lastLoadStates = null
-        // The pending listener belonged to the destroyed RecyclerView. Clearing the flag lets the
+        // The pending listeners belonged to the destroyed RecyclerView. Clearing the flags lets the
         // next view post its own.
         emptyStateUpdatePending = false
+        seenCheckScheduled = false
+        filterTitleUpdatePending = false
         // With no adapter, a later load-state run returns early, and title updates stop.
         pagingAdapter = null
     }
