@@ -110,6 +110,8 @@ class BellenorTaskEditFragment : BaseTaskEditFragment() {
         // With no input task there is nothing to compare against, so every save counts as a
         // change.
         val oldTask = inputTask ?: return true
+        // A duplicate becomes a separate task, so saving it always counts as a change.
+        if (isDuplicating) return true
         return oldTask.name != newTask.name ||
             oldTask.description != newTask.description ||
             oldTask.taskType != newTask.taskType ||
