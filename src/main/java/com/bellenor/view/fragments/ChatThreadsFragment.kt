@@ -143,6 +143,12 @@ class ChatThreadsFragment : MainTabFragment() {
         editModeAnimator?.cancel()
         editModeAnimator = null
         pendingEnterAnimation = false
+        if (isEditMode) {
+            isEditMode = false
+            getToolbar()?.navigationIcon = profileNavigationIcon
+        }
+        // The ad collection ran in the view scope, so the next view subscribes again.
+        isObservingAd = false
         super.onDestroyView()
     }
 
