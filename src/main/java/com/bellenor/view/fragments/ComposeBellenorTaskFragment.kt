@@ -188,8 +188,14 @@ class ComposeBellenorTaskFragment : BaseComposeTaskFragment() {
                 // do not overwrite the user's edits.
                 bellenorViewModel.getBellenorLiveData(inputTask.bellenorGid!!).observeData(viewLifecycleOwner) { bellenor ->
                     inputTask.bellenor = bellenor
-                    // Back up assigned members and profiles
+                    // Back up assigned members and profiles, keeping any selection the user made
+                    val selectedMemberGids = assignedMemberGids
+                    val selectedProfiles = assignedProfiles
                     initAssigneesFromInputTask(inputTask)
+                    if (assigneesChanged) {
+                        assignedMemberGids = selectedMemberGids
+                        assignedProfiles = selectedProfiles
+                    }
                     if (!filledInputTask) {
                         fillDataWithExistingTask(inputTask)
                         filledInputTask = true
@@ -356,8 +362,8 @@ class ComposeBellenorTaskFragment : BaseComposeTaskFragment() {
                 }
             }
         } else {
-            // This replaces the input task when there is one, otherwise it adds the new task.
-            inputTask?.also { viewModel.replaceTask(it, task) } ?: viewModel.addTask(task)
+            // This replaces the input task when editing one, otherwise it adds the new task.
+            inputTask?.takeIf { !isDuplicatingTask }?.also { viewModel.replaceTask(it, task) } ?: viewModel.addTask(task)
             setComposeTaskResult(task)
             safePopBack()
         }
