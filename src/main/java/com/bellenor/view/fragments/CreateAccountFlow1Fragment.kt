@@ -58,7 +58,7 @@ class CreateAccountFlow1Fragment : ToolbarFragment(R.layout.fragment_create_acco
     private var registerWithoutPhone = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        activity?.onBackPressedDispatcher?.addCallback {
+        activity?.onBackPressedDispatcher?.addCallback(this) {
             onBackPressed()
         }
         selectCountryLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
