@@ -39,6 +39,7 @@ import com.bellenor.view.helper.Errors
 import com.bellenor.view.helper.TextHelper
 import com.bellenor.view.helper.ToastHelper
 import com.bellenor.view.helper.UiHelper
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -174,11 +175,17 @@ open class CreateAccountFlow2Fragment: ToolbarFragment(R.layout.fragment_validat
      * Called when the code is valid and ready to go.
      */
     internal fun onValidateCodeSuccess(isNewAccount: Boolean) = lifecycleScope.launch {
-        // A profile fetch failure becomes null. That skips the feature-toggle setup and the
-        // missing-name check, and the age is then computed from a null date of birth.
+        // For a new account a profile fetch failure becomes null, which skips the feature-toggle
+        // setup. For an existing account it shows the error and stops here.
         val profile = try {
             accountApi.retrieveSelfProfile()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e:Throwable) {
+            if (!isNewAccount) {
+                ToastHelper.toastError(BellenorError.from(e))
+                return@launch
+            }
             null
         }
 
@@ -350,7 +357,7 @@ open class CreateAccountFlow2Fragment: ToolbarFragment(R.layout.fragment_validat
     private fun scheduleResendCountDown() {
         countdownJob?.cancel()
         countdownJob = null
-        countdownJob = lifecycleScope.launch {
+        countdownJob = viewLifecycleOwner.lifecycleScope.launch {
             // Apply cool down time
             delay(15000L)
             resendCounter = 40
