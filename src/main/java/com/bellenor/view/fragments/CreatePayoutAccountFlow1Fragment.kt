@@ -162,7 +162,7 @@ class CreatePayoutAccountFlow1Fragment : BaseCreatePayoutAccountFlowFragment(R.l
     }
 
     private fun setAccountType(isBusiness: Boolean) {
-        updatePayoutAccount { it.isBusiness = isBusiness; updateAccountTypeView(it) }
+        updatePayoutAccount { it.isBusiness = isBusiness; updateAccountTypeView(it); checkIfNeedAccountPurpose(it) }
     }
 
     internal fun updateAccountTypeView(account: PayoutAccountBundle) {
