@@ -251,9 +251,10 @@ class CreatePayoutAccountFlow2Fragment :
         // With no country there is no dial code to insert, so nothing changes.
         val country = account.country ?: return
         val bundle = account.fields
-        // The personal phone gets the dial code whenever the profile has no phone number, whatever
-        // isSelectingCountry is.
-        val needSetPersonal = profile.phoneNumber.isNullOrEmpty()
+        // The personal phone gets the dial code only when neither the profile nor the stored
+        // fields hold a phone number, whatever isSelectingCountry is.
+        val needSetPersonal = profile.phoneNumber.isNullOrEmpty() &&
+            bundle.getString("personal_phoneNumber").isNullOrEmpty()
         // For example, a region whose calling code is 47 yields "+47".
         val code = "+" + PhoneUtils.getCountryCodeForRegion(country.countryCode)
         if (account.isBusiness) {
