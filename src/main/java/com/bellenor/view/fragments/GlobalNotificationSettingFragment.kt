@@ -304,7 +304,9 @@ class GlobalNotificationSettingFragment : BaseFragment() {
                 ToastHelper.toastError(e)
                 // A failed update puts back the copy taken at the last load. This rolls both the
                 // switches and settings back to the last loaded values.
+                needSave = false
                 onSettingsLoaded(backup)
+                needSave = true
             }
         }
     }
