@@ -344,6 +344,7 @@ class GroupFolderPageFragment : GroupFolderResourcesFragment() {
     if (resource.id == folderId) {
       parentVisibility = parentFolder.visibility
       this.parentLocation = GroupResourceName.getLocation(parentFolder, parentLocation)
+      arguments?.putString(EXTRA_PARENT_LOCATION, this.parentLocation)
 
       // Visibility is only narrowed to match an admin-only parent and is never widened, so the
       // folder cannot end up more visible than its new parent.
