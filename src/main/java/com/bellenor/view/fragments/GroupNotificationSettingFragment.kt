@@ -8,6 +8,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.bellenor.bellenor.R
 import com.bellenor.bellenor.databinding.FragmentGroupNotificationSettingBinding
 import com.bellenor.bellenor.databinding.ItemGroupNotificationSettingBinding
@@ -81,7 +82,10 @@ class GroupNotificationSettingFragment : BaseFragment() {
             return ViewBindingHolder(binding).apply {
                 // The listener is attached once per holder and reads bindingAdapterPosition at
                 // click time, so a recycled holder reports the item it currently shows.
-                itemView.setOnClickListener { onClick(getItem(bindingAdapterPosition)) }
+                itemView.setOnClickListener {
+                    val position = bindingAdapterPosition
+                    if (position != RecyclerView.NO_POSITION) onClick(getItem(position))
+                }
             }
         }
 
