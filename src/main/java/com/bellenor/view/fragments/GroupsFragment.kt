@@ -288,14 +288,15 @@ class GroupsFragment : MainTabFragment, ComposeEdgeToEdgeFragment {
             )
         }
         startActivity(createGroupFlowStartIntent)
-        // This always runs after startActivity, so the bottom slide-in applies even when
-        // showFromBottom is false. The platform only applies a pending transition when it is set
-        // after startActivity.
-        ActivityAnimation.overridePendingTransition(
-            requireActivity(),
-            R.anim.slide_in_bottom_fast,
-            0
-        )
+        // This runs after startActivity only when showFromBottom is true. The platform only
+        // applies a pending transition when it is set after startActivity.
+        if (showFromBottom) {
+            ActivityAnimation.overridePendingTransition(
+                requireActivity(),
+                R.anim.slide_in_bottom_fast,
+                0
+            )
+        }
     }
 
     private fun onCreateGroupClick() {
