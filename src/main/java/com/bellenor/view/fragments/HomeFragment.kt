@@ -230,7 +230,7 @@ class HomeFragment : MainTabFragment() {
         discoverMenuItem?.actionView?.findViewById<View>(R.id.btn_discover)
             ?.setOnClickListener { onDiscoverButtonClick(it) }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             discoverBannerViewModel.discoverExploreEnabled.collectLatest { enabled ->
                 discoverMenuItem?.isVisible = enabled
             }
