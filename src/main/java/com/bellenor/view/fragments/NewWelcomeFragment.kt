@@ -61,9 +61,9 @@ class NewWelcomeFragment : BaseFragment(R.layout.fragment_welcome_new) {
             }
 
         // The launchers are registered above because login() starts LoginActivity through
-        // loginLauncher. With gotoLogin set, the login screen opens during onCreate, before any
-        // view exists.
-        if ((arguments?.getBoolean(EXTRA_AUTO_GO_TO_LOGIN, false) == true)) {
+        // loginLauncher. With gotoLogin set, the login screen opens during the first onCreate,
+        // before any view exists, and not again when the fragment is recreated.
+        if (savedInstanceState == null && (arguments?.getBoolean(EXTRA_AUTO_GO_TO_LOGIN, false) == true)) {
             login(isFromOnboardingProcess = false, null)
         }
     }
