@@ -75,7 +75,7 @@ abstract class PaymentPostsFragment : PostListFragment() {
                 CreatePostFlowSelectGroupMembersActivity.createIntent(
                     requireContext(),
                     groupGid,
-                    if (subgroupGid == null) null else setOf(subgroupGid)
+                    if (subgroupGid.isNullOrEmpty()) null else setOf(subgroupGid)
                 )
             }.let {
                 CreatePostFlow.setPostType(it, PostType.PAYMENT)
