@@ -198,6 +198,7 @@ class ShareMatchResultsFragment : BaseFragment(R.layout.fragment_share_match_res
             }.onSuccess {
                 shareImage(it)
             }.onFailure {
+                clearAndGetImageFile()
                 ToastHelper.toastError(it)
             }
         }
