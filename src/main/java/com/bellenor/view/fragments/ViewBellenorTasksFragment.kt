@@ -138,7 +138,7 @@ class ViewBellenorTasksFragment : BaseBellenorTasksFragment() {
     }
     // With an empty bellenor gid neither view model is created, so only the initial tasks are shown.
     if (bellenorGid.isNotEmpty()) {
-      bellenorViewModel.bellenor.observeDataStateOnStarted(this) {
+      bellenorViewModel.bellenor.observeDataStateOnStarted(viewLifecycleOwner) {
         onBellenorChanged(it)
       }
       templateViewModel.observeTemplates(viewLifecycleOwner, ::onTaskTemplatesLoaded)
@@ -434,7 +434,7 @@ class ViewBellenorTasksFragment : BaseBellenorTasksFragment() {
     // sent, a live event, an unpassed cut-off, at least one unanswered person and an owner.
     val canSend = (bellenor.inviteTime?.toEpochMilliseconds() ?: 0L) <= ServerTime.currentMillis() &&
         !bellenor.isExpired && !bellenor.isCancelled &&
-        System.currentTimeMillis() < endTime &&
+        ServerTime.currentMillis() < endTime &&
         unansweredPeopleCount > 0 && isOwner
     sendReminderAdapter?.notifyChanged(canSend)
   }
