@@ -237,7 +237,7 @@ class ViewLineupFragment : BaseFragment(R.layout.fragment_view_lineup) {
             lineupViewModel.setSwipeTipsShown()
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             lineupViewModel.getLineupAssets().filterNotNull().collectLatest { assets ->
                 this@ViewLineupFragment.assets = assets
                 updateLineupAssets()
@@ -254,7 +254,7 @@ class ViewLineupFragment : BaseFragment(R.layout.fragment_view_lineup) {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             lineupViewModel.getLineup(lineupId).collectLatest { lineup ->
                 if (lineup != null) {
                     this@ViewLineupFragment.lineup = lineup
