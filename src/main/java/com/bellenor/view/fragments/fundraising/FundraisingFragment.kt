@@ -61,7 +61,7 @@ class FundraisingFragment : MainTabFragment() {
         updateFab()
 
         // observe the availability state
-        fundraisingAvailabilityViewModel.observeAvailability(this) {
+        fundraisingAvailabilityViewModel.observeAvailability(viewLifecycleOwner) {
             // Must run before updateFab, which reads the availability stored here.
             updateTabsVisibility(it)
             updateFab()
