@@ -191,6 +191,13 @@ public class GroupFundraisingFragment extends CampaignListFragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The balance observer ends with the view, so it is registered again for the next view.
+        balanceViewModel = null;
+    }
+
     private void onGroupLoaded(GroupSummary group) {
         if (!isAlive()) {
             return;
@@ -198,8 +205,8 @@ public class GroupFundraisingFragment extends CampaignListFragment {
 
         this.group = group;
         setGroup(group);
-        // Start observing the bonus balance only once, for a bonus-enabled group.
-        if (balance == null && group != null && group.isBonusEnabled() && balanceViewModel == null) {
+        // Start observing the bonus balance only once per view, for a bonus-enabled group.
+        if (group != null && group.isBonusEnabled() && balanceViewModel == null) {
             FragmentActivity activity = requireActivity();
             balanceViewModel = new ViewModelProvider(activity).get(BonusGroupBalanceViewModel.class);
             balanceViewModel.getLiveData(group.getGid())
