@@ -377,6 +377,7 @@ public abstract class CampaignListFragment extends ListFragment implements Event
         campaignsLoadingViewVisible = true;
         campaignsEmptyViewVisible = false;
         campaignsCompletedViewVisible = false;
+        campaignsNotInRegionViewVisible = false;
         tipsHeaderVisible = false;
         MergeAdapter adapter = new MergeAdapter();
         buildListAdapter(LayoutInflater.from(getContext()), getListView(), adapter);
