@@ -127,20 +127,11 @@ open class NewCampaignListFragment : BaseFragment(), CampaignBoxAdapter.Callback
     private val createButtonAdapter by lazy {
         CampaignViewCreateButtonAdapter(requireContext(), layoutInflater, getGroupGid())
     }
-    private val campaignsAdapter by lazy {
-        NewCampaignListAdapter(
-            requireContext(),
-            layoutInflater,
-            viewLifecycleOwner,
-            ::onCampaignItemClicked,
-        )
-    }
+    private lateinit var campaignsAdapter: NewCampaignListAdapter
     private val viewCompletedAdapter by lazy {
         CampaignViewCompletedAdapter(requireActivity(), layoutInflater)
     }
-    private val campaignBoxAdapter by lazy {
-        CampaignBoxAdapter(requireContext(), layoutInflater, imageLoader, viewLifecycleOwner, this)
-    }
+    private lateinit var campaignBoxAdapter: CampaignBoxAdapter
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -164,11 +155,22 @@ open class NewCampaignListFragment : BaseFragment(), CampaignBoxAdapter.Callback
                 e.printStackTrace()
             }
         }
+        recyclerView = null
+        refreshLayout = null
         super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+
+        campaignsAdapter = NewCampaignListAdapter(
+            requireContext(),
+            layoutInflater,
+            viewLifecycleOwner,
+            ::onCampaignItemClicked,
+        )
+        campaignBoxAdapter =
+            CampaignBoxAdapter(requireContext(), layoutInflater, imageLoader, viewLifecycleOwner, this)
 
         refreshLayout = view.findViewById<SwipeRefreshLayout?>(R.id.swipe_refresh_layout)?.apply {
             setOnRefreshListener {
@@ -220,14 +222,14 @@ open class NewCampaignListFragment : BaseFragment(), CampaignBoxAdapter.Callback
     }
 
     open fun loadData(countryCode: String) {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels the previous handler when a new value arrives, so only the
             // newest value is applied: the lists are refreshed (and the create button set) for
             // the availability shown on opening and for each change.
             frcAvailabilityViewModel.availability.collectLatest(AvailabilityChangeHandler(this@NewCampaignListFragment))
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             combine(
                 campaignsViewModel.getOverview(getGroupGid()),
                 campaignsViewModel.frcDemoVideoId
@@ -238,7 +240,7 @@ open class NewCampaignListFragment : BaseFragment(), CampaignBoxAdapter.Callback
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             campaignsViewModel.getOngoingAndPendingCampaignsWithAdminId(getGroupGid())
                 .collectLatest { onCampaignsLoaded(it) }
         }
@@ -253,7 +255,7 @@ open class NewCampaignListFragment : BaseFragment(), CampaignBoxAdapter.Callback
         ) { sectionList, _ ->
             sectionList
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             campaignBoxItems.collectLatest { onCampaignBoxesLoaded(it) }
         }
     }
