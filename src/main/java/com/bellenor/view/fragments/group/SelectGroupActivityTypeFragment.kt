@@ -182,11 +182,15 @@ open class SelectGroupActivityTypeFragment :
         )
 
         // This runs each time the view reaches STARTED. Each run submits the cached top activities
-        // again. It is launched after the adapters exist, because loadCache needs the lateinit
-        // adapter.
+        // again, or the full list once it has been expanded. It is launched after the adapters
+        // exist, because loadCache needs the lateinit adapter.
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                loadCache()
+                if (isExpanded) {
+                    disPlayInExpandedMode()
+                } else {
+                    loadCache()
+                }
             }
         }
     }
