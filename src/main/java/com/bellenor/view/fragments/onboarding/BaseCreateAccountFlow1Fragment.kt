@@ -121,11 +121,11 @@ abstract class BaseCreateAccountFlow1Fragment(layoutId: Int) : BaseOnboardingFra
       }
     }
 
-    // Phone edits refresh the Next button only in email-primary mode; email, password and extra
-    // fields always refresh it.
+    // Phone edits refresh the Next button whenever the phone field is shown; email, password and
+    // extra fields always refresh it.
     if (withoutPhone) {
       phoneNumberLayout.visibility = View.GONE
-    } else if (isEmailAsPrimary) {
+    } else {
       phoneNumberEditor.addTextChangedListener(watcher)
     }
     emailEditor.addTextChangedListener(watcher)
