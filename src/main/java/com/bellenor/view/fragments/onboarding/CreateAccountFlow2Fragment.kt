@@ -362,7 +362,8 @@ class CreateAccountFlow2Fragment : BaseOnboardingFragment(R.layout.fragment_vali
             updateViewStatus(status.next())
         }.onFailure { e ->
             val error = (e as? BellenorException)?.bellenorError
-            // Only BellenorException failures produce a message or a status change.
+            // Only BellenorException failures produce a status change; other failures show an
+            // error toast.
             if (error != null) {
                 onResendCodeFailed(error)
                 // Any 429 ends the resend flow with all notes hidden, in addition to the dialog
@@ -370,6 +371,8 @@ class CreateAccountFlow2Fragment : BaseOnboardingFragment(R.layout.fragment_vali
                 if (error.code == 429) {
                     updateViewStatus(Status.TOO_MANY_REQUESTS)
                 }
+            } else {
+                ToastHelper.toastError(BellenorError.from(e))
             }
         }
     }
