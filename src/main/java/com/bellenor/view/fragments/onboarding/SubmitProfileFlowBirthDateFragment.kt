@@ -79,8 +79,12 @@ class SubmitProfileFlowBirthDateFragment :
         }
         updateDate(storedDate)
         // Reset the calendar after maxDobTimestamp is taken from it. Picker changes overwrite only
-        // year, month and day, so the time of day comes from storedDate.
+        // year, month and day, so the time of day is cleared to midnight here.
         calendar.timeInMillis = storedDate
+        calendar[GregorianCalendar.HOUR_OF_DAY] = 0
+        calendar[GregorianCalendar.MINUTE] = 0
+        calendar[GregorianCalendar.SECOND] = 0
+        calendar[GregorianCalendar.MILLISECOND] = 0
         binding.datePicker.setOnDateChangeListener(object : BellenorDatePicker.OnDateChangeListener {
             override fun onDateChange(view: BellenorDatePicker, year: Int, month: Int, day: Int) {
                 calendar[GregorianCalendar.YEAR] = year
