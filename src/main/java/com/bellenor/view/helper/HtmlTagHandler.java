@@ -122,6 +122,8 @@ public class HtmlTagHandler implements Html.TagHandler {
     private void handleStartTag(String tag, Editable output) {
         if (tag.equalsIgnoreCase("ul")) {
             startBlockElement(output);
+        } else if (tag.equalsIgnoreCase("li")) {
+            startLi(output);
         } else if (tag.equalsIgnoreCase("del")) {
             start(output, new Strikethrough(0));
         }
