@@ -580,7 +580,7 @@ public class IntentHelper {
             Uri uri = Uri.parse(url);
             String scheme = uri.getScheme();
             if (TextUtils.isEmpty(scheme)) {
-                uri = uri.buildUpon().scheme("https").build();
+                uri = Uri.parse("https://" + url);
             } else if ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) {
                 scheme = scheme.toLowerCase(Locale.getDefault());
                 uri = uri.buildUpon().scheme(scheme).build();
@@ -723,7 +723,7 @@ public class IntentHelper {
         shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         shareIntent.setType(TextUtils.isEmpty(mimeType) ? "*/*" : mimeType);
-        shareIntent = Intent.createChooser(shareIntent, title);
+        Intent chooserIntent = Intent.createChooser(shareIntent, title);
         try {
             List<ResolveInfo> resInfoList = context.getPackageManager().queryIntentActivities(shareIntent,
                     PackageManager.MATCH_DEFAULT_ONLY);
@@ -732,7 +732,7 @@ public class IntentHelper {
                         Intent.FLAG_GRANT_READ_URI_PERMISSION);
             }
 
-            context.startActivity(shareIntent);
+            context.startActivity(chooserIntent);
         } catch (Exception e) {
             Toast.makeText(context, R.string.error_no_app_to_share, Toast.LENGTH_LONG).show();
         }
