@@ -94,7 +94,11 @@ public class UiHelper {
         }
         builder.append(String.format("\"padding\":\"[%d,%d,%d,%d]\",", view.getPaddingLeft(),
                 view.getPaddingTop(), view.getPaddingRight(), view.getPaddingBottom()));
-        builder.append(String.format("\"size\":\"[%d,%d]\"", params.width, params.height));
+        if (params != null) {
+            builder.append(String.format("\"size\":\"[%d,%d]\"", params.width, params.height));
+        } else {
+            builder.append("\"size\":null");
+        }
         if (view instanceof ViewGroup) {
             builder.append(",");
             builder.append("\"children\":[");
@@ -245,7 +249,7 @@ public class UiHelper {
         mRecyclerView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                scrollToPosition(position + 1, mRecyclerView, mRecyclerAdapter);
+                scrollToPosition(position, mRecyclerView, mRecyclerAdapter);
             }
         }, 150);
     }
