@@ -58,14 +58,13 @@ open class ActionFrameLayout @JvmOverloads constructor(context: Context, attrs: 
                     } else {
                         backgroundColorDisabled = backgroundColor
                     }
-                    // Scales the alpha of the disabled colour but takes its RGB from
-                    // backgroundColor. If both attributes are set, only disabledColor's alpha
-                    // survives. Example: 0.38 on an opaque colour gives (0.38*255+0.5).toInt() =
+                    // Scales the alpha of the disabled colour and keeps its RGB.
+                    // Example: 0.38 on an opaque colour gives (0.38*255+0.5).toInt() =
                     // 97 = 0x61.
                     if (a.hasValue(R.styleable.ActionFrameLayout_disabledAlpha)) {
                         val alpha = a.getFloat(R.styleable.ActionFrameLayout_disabledAlpha, 0.38f)
                         val alpha2 = (alpha * Color.alpha(backgroundColorDisabled) + .5).toInt()
-                        backgroundColorDisabled = backgroundColor and 0xffffff or (alpha2 shl 24)
+                        backgroundColorDisabled = backgroundColorDisabled and 0xffffff or (alpha2 shl 24)
                     }
                     // A state list is built only when the disabled colour differs. Otherwise one
                     // drawable serves both states.
