@@ -25,6 +25,7 @@ import com.bellenor.view.helper.FileOpener
 import com.bellenor.view.helper.ToastHelper
 import io.ktor.client.content.ProgressListener
 import java.util.Objects
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 class AttachmentsUploadView : ListLinearLayout<AttachmentUploadItemView> {
@@ -488,8 +489,10 @@ class AttachmentsUploadView : ListLinearLayout<AttachmentUploadItemView> {
                             // Call the completion method on successful upload.
                             val uploadedFile = auc()
                             progress.onComplete(uploadedFile, null)
+                        } catch (ex: CancellationException) {
+                            throw ex
                         } catch (ex: Throwable) {
-                            // Every Throwable, including a missing context or usage, is routed
+                            // Every other Throwable, including a missing context or usage, is routed
                             // through onComplete as an error rather than escaping the coroutine.
                             progress.onComplete(null, ex)
                         }
