@@ -60,8 +60,8 @@ open class BankCardTextWatcher @JvmOverloads constructor(spacePositions: IntArra
         }
         // insert a space before a digit typed at a space position
         if (shouldBeSpaceAt(s.length - 1) && Character.isDigit(s[s.length - 1])) {
-            // Skips the insertion once the space count is above maxSpaceCount.
-            if (spaceCount(s) <= maxSpaceCount()) {
+            // Skips the insertion once the space count reaches maxSpaceCount.
+            if (spaceCount(s) < maxSpaceCount()) {
                 // E.g. typing a fifth digit into "1234" gives "12345", which becomes "1234 5".
                 s.insert(s.length - 1, " ")
             }
