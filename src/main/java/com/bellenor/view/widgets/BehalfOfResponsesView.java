@@ -14,8 +14,8 @@ import java.util.List;
  * One row per participant whose response type is shown.
  */
 public class BehalfOfResponsesView extends ListLinearLayout<BehalfOfResponseView> {
-    private BehalfOfResponseView.HeaderClickListener headerClickListener;
-    private BehalfOfResponseView.ButtonClickListener buttonClickListener;
+    private BehalfOfResponseView.OnBehalfHeaderClickListener headerClickListener;
+    private BehalfOfResponseView.OnButtonClickListener buttonClickListener;
 
     public BehalfOfResponsesView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -24,7 +24,7 @@ public class BehalfOfResponsesView extends ListLinearLayout<BehalfOfResponseView
     /**
      * Applies to existing and cached rows. Rows created later get the listener in onBindItemView.
      */
-    public void setOnBehalfHeaderClickListener(BehalfOfResponseView.HeaderClickListener listener) {
+    public void setOnBehalfHeaderClickListener(BehalfOfResponseView.OnBehalfHeaderClickListener listener) {
         this.headerClickListener = listener;
         int count = getChildCount();
         for (int index = 0; index < count; index++) {
@@ -35,7 +35,7 @@ public class BehalfOfResponsesView extends ListLinearLayout<BehalfOfResponseView
         }
     }
 
-    public void setOnButtonClickListener(BehalfOfResponseView.ButtonClickListener listener) {
+    public void setOnButtonClickListener(BehalfOfResponseView.OnButtonClickListener listener) {
         this.buttonClickListener = listener;
         int count = getChildCount();
         for (int index = 0; index < count; index++) {
