@@ -321,7 +321,8 @@ class BellenorDatePicker @JvmOverloads constructor(
         mMaxDate = getCalendarForLocale(mMaxDate, locale)
         mCurrentDate = getCalendarForLocale(mCurrentDate, locale)
         mNumberOfMonths = mTempDate.getActualMaximum(Calendar.MONTH) + 1
-        mShortMonths = DateFormatSymbols().shortMonths
+        mShortMonths = DateFormatSymbols(locale).shortMonths
+        updatePickers()
     }
 
     /**
