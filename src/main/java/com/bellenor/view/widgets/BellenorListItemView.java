@@ -688,8 +688,14 @@ public class BellenorListItemView extends CardView {
 			imageView.setVisibility(View.GONE);
 		}
 
+		headingView.setVisibility(View.VISIBLE);
 		headingView.setText(bellenor.getHeading());
 		textLine1View.setText("");
+		if (homeTeamNameLine != null) homeTeamNameLine.setVisibility(View.GONE);
+		if (homeTeamTitle != null) homeTeamTitle.setVisibility(View.GONE);
+		if (awayTeamTitle != null) awayTeamTitle.setVisibility(View.GONE);
+		if (matchType != null) matchType.setVisibility(View.GONE);
+		if (matchStartTime != null) matchStartTime.setVisibility(View.GONE);
 
 		if (textLine2View != null) {
 			// INVISIBLE rather than GONE so these rows still reserve their space.
