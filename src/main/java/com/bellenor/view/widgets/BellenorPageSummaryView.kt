@@ -623,10 +623,10 @@ class BellenorPageSummaryView
                     } else {
                         GONE
                     }
-                // The fee is drawn at once with whatever currency is cached, which may be null or
-                // a different code. A load starts only when the cached code does not match this
-                // event's currency.
-                updatePaymentView(binding, total, currency)
+                // The fee is drawn at once with the cached currency only when its code matches;
+                // otherwise the label shows alone. A load starts only when the cached code does
+                // not match this event's currency.
+                updatePaymentView(binding, total, currency?.takeIf { TextUtils.equals(it.code, bellenor.paymentCurrency) })
                 if (currency == null ||
                     !TextUtils.equals(currency!!.code, bellenor.paymentCurrency)
                 ) {
