@@ -400,7 +400,7 @@ public class BellenorPageView extends LinearLayout implements OnClickListener, P
         gestureDetector = new GestureDetector(context, new GestureDetector.OnGestureListener() {
             @Override
             public boolean onDown(MotionEvent e) {
-                return false;
+                return true;
             }
 
             @Override
@@ -1336,7 +1336,7 @@ public class BellenorPageView extends LinearLayout implements OnClickListener, P
 
                 @Override
                 public void onSuccess(ActionResult.ControllerResult result) {
-                    ToastHelper.toastGeneralError();
+                    hideButton.setVisibility(View.GONE);
                 }
             };
             AsyncCommandRunner.run(getContext(), callback);
@@ -2025,7 +2025,8 @@ public class BellenorPageView extends LinearLayout implements OnClickListener, P
         ArrayList<String> hostIds = getValidChatHostProfileGids();
         if (hostIds == null || hostIds.isEmpty()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-            builder.h(R.string.event_deadline_expired_dialog_title);
+            builder.s(R.string.event_deadline_expired_dialog_title);
+            builder.setMessage(description);
             builder.o(R.string.general_ok, null);
             builder.u();
         } else {
