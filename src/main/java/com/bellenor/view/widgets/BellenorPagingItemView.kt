@@ -139,7 +139,11 @@ class BellenorPagingItemView @JvmOverloads constructor(
             unsupportedIconView?.isVisible = true
             // A reused view may have been dimmed by an earlier bind.
             setAlphaSeparately(1.0f)
-            imageView?.isVisible = false
+            imageView?.let { hiddenImageView ->
+                hiddenImageView.isVisible = false
+                imageLoader.clear(hiddenImageView)
+                hiddenImageView.setImageDrawable(null)
+            }
             unsupportedTextView?.text = resources.getString(
                 R.string.unsupported_bellenor_cell_label,
                 overview.heading
@@ -254,6 +258,7 @@ class BellenorPagingItemView @JvmOverloads constructor(
             homeTeamTitle?.isVisible = false
             awayTeamTitle?.isVisible = false
             matchType?.isVisible = false
+            matchStartTime?.isVisible = false
             matchExtraLine?.isVisible = false
             matchShareButton?.isVisible = false
         }
