@@ -48,6 +48,7 @@ public class BonusPartnerRowView extends LinearLayout implements View.OnClickLis
             // INVISIBLE rather than GONE so the empty slot keeps its space in the row.
             slot.container.setVisibility(INVISIBLE);
             imageLoader.clear(slot.logo);
+            slot.logoUrl = null;
         }
         else {
             slot.container.setVisibility(VISIBLE);
