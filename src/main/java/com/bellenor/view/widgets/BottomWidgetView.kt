@@ -162,6 +162,7 @@ class BottomWidgetView @JvmOverloads constructor(
             // false, the view is moved and hidden at once.
             if (oldStatus == Status.EXPAND && playAnimation) {
                 animateToCollapsed {
+                    if (pendingStatus != newStatus) return@animateToCollapsed
                     visibility = GONE
                     updateMultiLineViewWhenStatusChange(newStatus)
                     markStatusUpdated(newStatus)
@@ -178,6 +179,7 @@ class BottomWidgetView @JvmOverloads constructor(
             if (oldStatus == Status.COLLAPSED && playAnimation) {
                 updateMultiLineViewWhenStatusChange(newStatus)
                 animateToExpanded {
+                    if (pendingStatus != newStatus) return@animateToExpanded
                     markStatusUpdated(newStatus)
                 }
             } else {
@@ -189,6 +191,7 @@ class BottomWidgetView @JvmOverloads constructor(
             visibility = if (silently) GONE else VISIBLE
             if (oldStatus == Status.EXPAND && playAnimation) {
                 animateToCollapsed {
+                    if (pendingStatus != newStatus) return@animateToCollapsed
                     updateMultiLineViewWhenStatusChange(newStatus)
                     markStatusUpdated(newStatus)
                 }
@@ -538,7 +541,7 @@ class BottomWidgetView @JvmOverloads constructor(
     // Collapsed offset depends on which widgets are shown and how many payment avatars are visible
     private fun refreshTranslationX() {
         val hasPayment = !paymentData.isNullOrEmpty()
-        val hasCampaign = !campaignData?.campaigns.isNullOrEmpty()
+        val hasCampaign = campaignData != null
         // This uses the same filter and dedupe key as bindSingleLineForPayment, so the count
         // matches the avatars drawn there. That method takes at most 2, which the else branch
         // covers.
