@@ -67,6 +67,11 @@ class CampaignWidgetView @JvmOverloads constructor(
     private var pendingStatus: Status? = null
 
     /**
+     * translation animator of the current setStatus call, if any
+     */
+    private var runningAnimator: Animator? = null
+
+    /**
      * callback
      */
     private var callback: Callback? = null
@@ -142,8 +147,8 @@ class CampaignWidgetView @JvmOverloads constructor(
         // An empty listener makes the frame consume taps, so they don't reach views underneath the
         // widget.
         setOnClickListener {}
-        // Until this runs, collapsedTranslationX is 0, so a collapse applied earlier leaves the
-        // widget unshifted.
+        // collapsedTranslationX is measured at construction and again once the posted task runs.
+        measureTranslationX()
         post { measureTranslationX() }
     }
 
@@ -160,6 +165,7 @@ class CampaignWidgetView @JvmOverloads constructor(
             }
         })
         translationX.duration = 300L
+        runningAnimator = translationX
         translationX.start()
     }
 
@@ -172,6 +178,7 @@ class CampaignWidgetView @JvmOverloads constructor(
             }
         })
         translationX.duration = 300L
+        runningAnimator = translationX
         translationX.start()
     }
 
@@ -321,9 +328,15 @@ class CampaignWidgetView @JvmOverloads constructor(
             return
         }
 
-        // This is the last completed status, not one that is still animating.
-        val oldStatus = status
+        // This is the status still being animated to, if any, else the last completed status.
+        val oldStatus = pendingStatus ?: status
         pendingStatus = newStatus
+
+        runningAnimator?.let {
+            it.removeAllListeners()
+            it.cancel()
+        }
+        runningAnimator = null
 
         // close button
         binding.close.visibility = if (newStatus == Status.EXPAND) VISIBLE else GONE
