@@ -227,7 +227,7 @@ class ChatMessageImagesView : ViewGroup {
     attrs: AttributeSet?,
     defStyleAttr: Int
   ) : super(context, attrs, defStyleAttr) {
-    init(context, attrs, 0, 0)
+    init(context, attrs, defStyleAttr, 0)
   }
 
   constructor(
