@@ -284,9 +284,12 @@ public class CheckableTextButton extends LinearLayout implements Checkable {
 		}
 		if (mTextView != null) {
 			mTextView.setText(mChecked ? mTextChecked : mTextUnchecked);
+			updateTextVisibility();
 			mTextView.setChecked(checked);
 		}
 		if (mNoteView != null) {
+			mNoteView.setText(mChecked ? mNoteChecked : mNoteUnchecked);
+			updateNoteVisibility();
 			mNoteView.setChecked(checked);
 		}
 		// Rebuilds the drawable state so CHECKED_STATE_SET is added or dropped.
