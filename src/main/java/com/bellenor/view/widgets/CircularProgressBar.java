@@ -144,6 +144,8 @@ public class CircularProgressBar extends ProgressBar {
 		}
 		if (mHasShadow) {
 			mProgressColorPaint.setShadowLayer(3, 0, 1, mShadowColor);
+		} else {
+			mProgressColorPaint.clearShadowLayer();
 		}
 		// -90 starts the arc at 12 o'clock, and a positive sweep runs clockwise.
 		canvas.drawArc(mCircleBounds, -90 + arcOpening / 2, sweepAngle, false, mProgressColorPaint);
