@@ -110,7 +110,7 @@ class ClubPaymentProductsView @JvmOverloads constructor(
             }
         } else {
             clearItemViews()
-            products!!.forEach {
+            products?.forEach {
                 val view = addItemView()
                 view?.bind(it, currency, useExactFormat)
                 setItemViewCheckable(view)
@@ -181,6 +181,7 @@ class ClubPaymentProductsView @JvmOverloads constructor(
             this.productCheckable = productCheckable
             val count = itemViewCount
             for (i in 0 until count) {
+                if (!productCheckable) getItemViewAt(i)?.isChecked = false
                 setItemViewCheckable(getItemViewAt(i))
             }
             // Turning checkability off discards selections, so turning it back on starts with none
