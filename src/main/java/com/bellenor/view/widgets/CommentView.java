@@ -195,7 +195,7 @@ public abstract class CommentView<T extends BaseComment> extends FrameLayout imp
         // Rebinding the same gid, such as after a data refresh, leaves a running highlight fade
         // untouched.
         if (this.comment == null || comment == null || !TextUtils.equals(this.comment.getGid(), comment.getGid())) {
-            setForegroundAlpha(0);
+            highlight(false);
         }
 
         this.comment = comment;
