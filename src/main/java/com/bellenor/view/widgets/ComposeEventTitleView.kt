@@ -532,11 +532,11 @@ class ComposeEventTitleView @JvmOverloads constructor(
         // A known-to-known change animates for 200 ms. With a null side the duration is 0, so the
         // layout jumps.
         binding.teamsLayout.setTransitionDuration(if (fromType != null && toType != null) 200 else 0)
-        // Leaving AWAY goes back to the start state. Any other known-to-known change reaching here
-        // goes to the end state.
+        // Leaving AWAY goes back to the start state. Any other known-to-known change reaching here,
+        // or null to AWAY, goes to the end state.
         if (fromType === MatchType.AWAY) {
             binding.teamsLayout.transitionToStart()
-        } else if (fromType != null && toType != null) {
+        } else if (toType === MatchType.AWAY || (fromType != null && toType != null)) {
             binding.teamsLayout.transitionToEnd()
         }
     }
