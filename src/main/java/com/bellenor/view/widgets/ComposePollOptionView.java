@@ -127,7 +127,7 @@ public class ComposePollOptionView extends FrameLayout {
     private void updateOptionTimeView() {
         Long time = option != null ? option.getAsTime() : null;
         if (time != null && time < System.currentTimeMillis()) {
-            timePollTextView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            timePollTextView.getPaint().setFlags(timeDefaultFlags | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             timePollTextView.getPaint().setFlags(timeDefaultFlags);
         }
@@ -220,10 +220,10 @@ public class ComposePollOptionView extends FrameLayout {
     }
 
     public void reset() {
-        hasChanges = false;
         option = null;
         textPollEditor.setText("");
         timePollTextView.setText("");
+        hasChanges = false;
     }
 
     public void setEditable(boolean editable) {
@@ -283,8 +283,8 @@ public class ComposePollOptionView extends FrameLayout {
                     || !hasChanges && !TextUtils.isEmpty(option.getGid()));
             if (!result) {
                 // strike through the invalid time
-                if (timePollTextView.getPaint().getFlags() != Paint.STRIKE_THRU_TEXT_FLAG) {
-                    timePollTextView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                if ((timePollTextView.getPaint().getFlags() & Paint.STRIKE_THRU_TEXT_FLAG) == 0) {
+                    timePollTextView.getPaint().setFlags(timeDefaultFlags | Paint.STRIKE_THRU_TEXT_FLAG);
                     timePollTextView.invalidate();
                 }
             }
