@@ -145,6 +145,7 @@ public class ComposePollOptionsView extends ListLinearLayout<ComposePollOptionVi
     private void onRemoveAnimationEnded(ComposePollOptionView optionView) {
         removeAnimation = null;
         removeItemView(optionView);
+        hasChanges = true;
         updateViewStatus();
         if (onOptionChangedListener != null) {
             onOptionChangedListener.onOptionRemoved(this);
