@@ -99,7 +99,7 @@ class CreatedSubgroupsView @JvmOverloads constructor(
                     CreatedSubgroupItemView.RoleMode.SPINNER_READONLY
                 })
         } else if (isOwnershipVisible) {
-            child.setRoleMode(CreatedSubgroupItemView.RoleMode.SPINNER_READONLY)
+            child.setRoleMode(CreatedSubgroupItemView.RoleMode.TEXT_READONLY)
         } else {
             child.setRoleMode(CreatedSubgroupItemView.RoleMode.INVISIBLE)
         }
