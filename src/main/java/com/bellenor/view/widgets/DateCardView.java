@@ -82,7 +82,7 @@ public class DateCardView extends View {
       dayTextSize = a.getDimensionPixelSize(R.styleable.DateCardView_dayTextSize, context.getResources().getDimensionPixelSize(R.dimen.font_time_card_large));
       textMargin = a.getDimensionPixelSize(R.styleable.DateCardView_textMargin, 0);
       monthTextBold = a.getBoolean(R.styleable.DateCardView_monthTextBold, false);
-      dayTextBold = a.getBoolean(R.styleable.DateCardView_monthTextBold, true);
+      dayTextBold = a.getBoolean(R.styleable.DateCardView_dayTextBold, true);
       textCaps = a.getBoolean(R.styleable.DateCardView_textCaps, true);
       dayOnTop = a.getBoolean(R.styleable.DateCardView_dayOnTop, false);
     } finally {
@@ -108,10 +108,12 @@ public class DateCardView extends View {
 
   public void setDayTextColor(@ColorInt int dayTextColor) {
     this.dayTextColor = dayTextColor;
+    invalidate();
   }
 
   public void setMonthTextColor(@ColorInt int monthTextColor) {
     this.monthTextColor = monthTextColor;
+    invalidate();
   }
 
   @Override
