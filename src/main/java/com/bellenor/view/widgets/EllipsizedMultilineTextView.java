@@ -295,17 +295,18 @@ public class EllipsizedMultilineTextView extends AutoLinkTextView {
 
     @Override
     public void setText(CharSequence text, TextView.BufferType type) {
-        // Reset on every call. Only the callback inside ellipsize sets it again.
-        mEllipsized = false;
         if (mMaxLines > 0 && mMaxLines < Integer.MAX_VALUE && mOuterWidth > 0) {
             // The early return applies only while ellipsizing is active. Otherwise mFullText is
             // overwritten on every call.
             if (TextUtils.equals(text, mFullText)) {
                 return; // do nothing here
             }
+            // Reset for every new text. Only the callback inside ellipsize sets it again.
+            mEllipsized = false;
             mFullText = text;
             text = ellipsize(mFullText, getPaint(), mOuterWidth, mMaxLines, mEllipsis, ellipsizeCallback);
         } else {
+            mEllipsized = false;
             mFullText = text;
             // do not calculate
         }
