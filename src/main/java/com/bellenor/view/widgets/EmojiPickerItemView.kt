@@ -31,7 +31,7 @@ class EmojiPickerItemView @JvmOverloads constructor(context: Context, attrs: Att
         // default text size.
         val a = context.obtainStyledAttributes(attrs, R.styleable.EmojiPickerItemView)
         try {
-            mChecked = a.getBoolean(R.styleable.EmojiPickerItemView_checked, false)
+            setChecked(a.getBoolean(R.styleable.EmojiPickerItemView_checked, false))
             val emojiSize = a.getDimensionPixelSize(R.styleable.EmojiPickerItemView_emojiSize, 0)
             if (emojiSize > 0) {
                 mEmojiView?.setTextSize(TypedValue.COMPLEX_UNIT_PX, emojiSize.toFloat())
