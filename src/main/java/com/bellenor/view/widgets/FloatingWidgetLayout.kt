@@ -330,7 +330,9 @@ class FloatingWidgetLayout @JvmOverloads constructor(
         if (items.isEmpty()) {
             binding.floatingWidget.visibility = GONE
             removeWidgetItemViews()
-            cancelAnimation()
+            if (cancelAnimation()) {
+                if (itemsCollapsed) forceItemsCollapsed() else forceItemsExpanded()
+            }
         } else {
             binding.floatingWidget.visibility = VISIBLE
             // When the count is unchanged, the existing views are rebound in place instead of
