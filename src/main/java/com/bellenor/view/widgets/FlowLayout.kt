@@ -82,7 +82,7 @@ class FlowLayout @JvmOverloads constructor(
         val childCount = childCount
 
         var lineHeight = 0
-        var lineWidth = 0
+        var lineWidth = -hGap
 
         for (i in 0 until childCount) {
             val child = getChildAt(i)
@@ -105,10 +105,10 @@ class FlowLayout @JvmOverloads constructor(
 
             val childHeight = child.measuredHeight
             val childWidth = child.measuredWidth
-            // No gap is counted before child 0. Every later child that stays on the line adds hGap
-            // before itself.
-            if (lineWidth + (if (i == 0) 0 else hGap) + childWidth <= availableWidth) {
-                lineWidth += (if (i == 0) 0 else hGap) + childWidth
+            // lineWidth starts at -hGap, so no gap is counted before the first visible child. Every
+            // later child that stays on the line adds hGap before itself.
+            if (lineWidth + hGap + childWidth <= availableWidth) {
+                lineWidth += hGap + childWidth
                 if (childHeight > lineHeight) {
                     lineHeight = childHeight
                 }
