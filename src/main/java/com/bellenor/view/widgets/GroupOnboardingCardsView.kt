@@ -211,7 +211,7 @@ class GroupOnboardingCardsView @JvmOverloads constructor(
     override fun onAddRepeatingEvents() {
         val gid = groupId ?: return
         val summary = mainGroupSummary ?: return
-        summary.group
+        BellenorAnalytics.instance.pressedAddEventGroupIntro("repeating events", gid)
         val sid = subgroupId
         val subgroupIds = if (!sid.isNullOrEmpty()) arrayListOf(sid) else null
         val intent = when {
