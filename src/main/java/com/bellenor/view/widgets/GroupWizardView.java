@@ -696,7 +696,9 @@ public class GroupWizardView extends CardView {
             // In the club layout page1View sits at index 1, so it is hidden and the subgroup page
             // is shown as the starting page.
             page1View.setVisibility(View.GONE);
+            pageViews[this.currentPage].setVisibility(View.GONE);
             pageViews[0].setVisibility(View.VISIBLE);
+            this.currentPage = 0;
         }
 
         // A saved position outside the current page array is ignored. Visibility is only swapped
