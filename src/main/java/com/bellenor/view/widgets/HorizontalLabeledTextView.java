@@ -164,8 +164,8 @@ public class HorizontalLabeledTextView extends LinearLayout {
     public void setTextStrikeThrough(boolean strikeThrough) {
         final Paint p = textView.getPaint();
         if (strikeThrough) {
-            // setFlags replaces every paint flag, so anti-aliasing is turned on again afterwards.
-            p.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // The default flags are kept and strike-through is added, with anti-aliasing on.
+            p.setFlags(textDefaultFlags | Paint.STRIKE_THRU_TEXT_FLAG);
             p.setAntiAlias(true);
         } else {
             p.setFlags(textDefaultFlags);
