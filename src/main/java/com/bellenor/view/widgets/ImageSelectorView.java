@@ -425,6 +425,9 @@ public class ImageSelectorView extends FrameLayout implements AdapterView.OnItem
         public ArrayList<MediaImage> doInBackground() {
             ImageSelectorView param = getReferent();
             ArrayList<MediaImage> items = new ArrayList<MediaImage>();
+            if (param == null) {
+                return items;
+            }
             // Only external storage is queried.
             items.addAll(queryImages(param.getContext().getContentResolver(), true));
             return items;
