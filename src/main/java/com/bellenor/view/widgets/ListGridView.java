@@ -208,7 +208,7 @@ public class ListGridView extends ListView {
 					T item = mAdapter.getSectionItem(sectionIndex, startIndex + i);
 					// onClick reports this tag. A GONE cell keeps its old tag but gets no clicks.
 					cellView.setTag(item);
-					View newInnerView = mAdapter.getSectionItemView(sectionId, sectionIndex, itemCount, startIndex + i, item, innerView, cellView);
+					View newInnerView = mAdapter.getSectionItemView(sectionId, sectionIndex, startIndex + i, itemCount, item, innerView, cellView);
 					// A recycled inner view is kept in place. Otherwise it is replaced, so the
 					// cell never holds more than one child, and onClick and bind read child 0.
 					if (newInnerView != innerView) {
