@@ -100,9 +100,15 @@ class MatchInformationView @JvmOverloads constructor(
     }
 
     private fun updateMatchTeams(bellenor: Bellenor) {
-        // Without matchInfo nothing is changed, so on a rebound view the names and shirts from the
-        // previous bind stay on screen.
-        val matchInfo = bellenor.matchInfo ?: return
+        // Without matchInfo the names and shirt tints are cleared, so a rebound view shows nothing
+        // from the previous bind.
+        val matchInfo = bellenor.matchInfo ?: run {
+            binding.homeTeamName.text = ""
+            binding.awayTeamName.text = ""
+            binding.homeTeamShirt.drawable.setTintList(null)
+            binding.awayTeamShirt.drawable.setTintList(null)
+            return
+        }
 
         // For an AWAY match the opponent takes the home side and our team the away side. Every
         // other type puts our team on the home side.
