@@ -326,7 +326,7 @@ public class MessageComposerBar extends FrameLayout {
 
         ContextMenuDialog dialog = new ContextMenuDialog(getContext());
 
-        if (images || photoButtonDisabled) {
+        if (allowToSelectImages && (images || photoButtonDisabled)) {
             dialog.addItem(0, R.string.general_take_photo);
             dialog.addItem(1, R.string.general_choose_photo);
         }
