@@ -323,6 +323,11 @@ public class PollOptionView extends LinearLayout {
 		} else {
 			simpleTextView.setVisibility(View.GONE);
 			progressTextView.setVisibility(View.VISIBLE);
+			if (progressAnimator != null) {
+				progressAnimator.cancel();
+				progressAnimator = null;
+			}
+			progress = 0;
 			progressTextView.setProgress(0);
 			progressTextView.setText(description);
 			// INVISIBLE keeps the votes column width so the row stays aligned.
