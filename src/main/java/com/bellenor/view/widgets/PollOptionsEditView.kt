@@ -282,6 +282,7 @@ class PollOptionsEditView : ListLinearLayout<PollOptionEditView>, PollOptionEdit
         // Cleared first so the next add or remove is accepted again.
         removeAnimation = null
         removeItemView(view)
+        hasChanges = true
         updateViewStatus()
         if (onOptionChangedListener != null) {
             onOptionChangedListener!!.onOptionRemoved(this)
