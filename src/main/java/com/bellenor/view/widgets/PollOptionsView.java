@@ -199,9 +199,7 @@ public class PollOptionsView extends ListLinearLayout<PollOptionView> {
 
   @Override
   public void initItemView(PollOptionView view) {
-    if (onOptionClickListener != null) {
-      view.setOnOptionClickListener(internalOptionClickListener);
-    }
+    view.setOnOptionClickListener(internalOptionClickListener);
     if (onVotesClickListener != null) {
       view.setOnVotesClickListener(onVotesClickListener);
     }
