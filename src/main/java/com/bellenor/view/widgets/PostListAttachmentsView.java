@@ -353,12 +353,13 @@ public class PostListAttachmentsView extends View {
         }
         // Counts how many size-wide slots fit when each slot after the first adds a divider. For
         // example, width 300, size 50 and divider 10 give 310 / 60 = 5.
-        int maxIcons = (width + dividerWidth) / (size + dividerWidth);
+        int slot = size + dividerWidth;
+        int maxIcons = slot > 0 ? (width + dividerWidth) / slot : 0;
         int displayCount = allCount;
         // With 8 attachments and 5 slots, 4 icons are shown and the tile reads "+4".
         if (displayCount > maxIcons) {
             // leave one slot for the "+N" indicator
-            displayCount = maxIcons - 1;
+            displayCount = Math.max(maxIcons - 1, 0);
         }
         moreCount = allCount - displayCount;
 
