@@ -140,6 +140,9 @@ public abstract class PostListItemView extends CardView {
             if (statusTextView != null) {
                 statusTextView.setText("");
             }
+            Loader.clear(groupNameTarget);
+            Loader.clear(detailTarget);
+            detail = null;
             onBindPlaceholder();
             return;
         }
@@ -161,6 +164,8 @@ public abstract class PostListItemView extends CardView {
         }
         onBindSummary(post);
         if (!isDetailRequired()) {
+            detail = null;
+            Loader.clear(detailTarget);
             return;
         }
         // A full Post already carries the detail, so nothing needs to be loaded.
