@@ -83,6 +83,8 @@ class PostListPaymentPollView @JvmOverloads constructor(
 
   override fun onBindPlaceholder() {
     dueDateView?.text = ""
+    setUnhandled(false)
+    statusIcon?.visibility = View.GONE
   }
 
   /**
