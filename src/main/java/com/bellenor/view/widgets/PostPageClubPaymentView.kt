@@ -491,9 +491,9 @@ class PostPageClubPaymentView : LinearLayout {
           binding.withoutOptional.sumAmount.text = "-"
         } else {
           if (hasTransactionFee) {
-            val amount = clubPaymentFee.getFee(payment.schedule)
+            val amount = clubPaymentFee.getFee(selectedSchedule)
             binding.withoutOptional.transactionFeeAmount.text = formatAmount(currency!!, currency!!.toPresent(amount), payment.useExactFormat)
-            val sum = clubPaymentFee.getSum(payment.schedule)
+            val sum = clubPaymentFee.getSum(selectedSchedule)
             binding.withoutOptional.sumAmount.text = formatAmount(currency!!, currency!!.toPresent(sum), payment.useExactFormat)
           }
           setPayButtonWithFee(scopedPrice, selectedSchedule, clubPaymentFee)
