@@ -231,6 +231,9 @@ public abstract class PostPageGeneralView<T extends Post> extends LinearLayout {
   }
 
   private void updateReactions(Reactions reactions) {
+    if (reactionsTextView == null) {
+      return;
+    }
     // A null result, or a size of zero or less, hides the reactions text.
     if (reactions == null || reactions.getSize() <= 0) {
       reactionsTextView.setVisibility(GONE);
