@@ -291,7 +291,11 @@ public class PostPagePaymentView extends LinearLayout implements View.OnClickLis
     }
 
     private boolean onDescriptionTouch(View v, MotionEvent event) {
-        return descGestureDetector.onTouchEvent(event);
+        descGestureDetector.onTouchEvent(event);
+        // The description still handles its links, and the whole touch is claimed so that the up
+        // event also reaches the detector.
+        v.onTouchEvent(event);
+        return true;
     }
 
     /**
