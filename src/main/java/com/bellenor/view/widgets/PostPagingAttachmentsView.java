@@ -13,6 +13,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -60,10 +61,10 @@ public class PostPagingAttachmentsView extends View {
         private boolean pressed;
 
         /**
-         * Keyed by type only. The drawable resolved for the first mime type seen with a type is
-         * reused for later mime types of that type.
+         * Keyed by type. The cached drawable is reused only while the mime type stays the same.
          */
         private Map<AttachmentType, Drawable> iconCache;
+        private Map<AttachmentType, String> iconMimeTypes;
 
         private IconHolder() {}
 
@@ -73,9 +74,10 @@ public class PostPagingAttachmentsView extends View {
             }
             if (iconCache == null) {
                 iconCache = new HashMap<>();
+                iconMimeTypes = new HashMap<>();
             }
             Drawable drawable = iconCache.get(type);
-            if (drawable == null) {
+            if (drawable == null || !TextUtils.equals(iconMimeTypes.get(type), mimeType)) {
                 drawable = getResourceDrawable(type, mimeType);
                 // Only bitmap drawables get rounded corners; other drawables keep their own shape.
                 // Rounding happens once, before caching.
@@ -88,6 +90,7 @@ public class PostPagingAttachmentsView extends View {
                     }
                 }
                 iconCache.put(type, drawable);
+                iconMimeTypes.put(type, mimeType);
             }
             return drawable;
         }
@@ -406,7 +409,8 @@ public class PostPagingAttachmentsView extends View {
 
         // n tiles need n * iconSize + (n - 1) * dividerWidth pixels, hence this formula. Example:
         // width 300, height 60, divider 8 gives (300 + 8) / (60 + 8) = 4.
-        int totalCount = (width + dividerWidth) / (iconSize + dividerWidth);
+        int slotSize = iconSize + dividerWidth;
+        int totalCount = slotSize > 0 ? (width + dividerWidth) / slotSize : allCount;
         int visibleCount = allCount;
         if (allCount > totalCount) {
             // One slot is given up for the "+N" tile. With 7 attachments and 4 slots, 3 icons show
