@@ -199,6 +199,7 @@ class PostPagingPlainView @JvmOverloads constructor(
         } else {
             View.GONE
         }
+        commentCountView?.visibility = View.VISIBLE
         commentCountView?.text = numberOfComments.toString()
 
         bindPictures(item)
