@@ -173,8 +173,9 @@ public class PostPicturesView extends ViewGroup {
         // stacked, with the second along the bottom edge.
         if (isFirstImageSquare() || isFirstImagePortrait()) {
             int paddingRight = right - left - getPaddingRight();
+            int paddingTop = getPaddingTop();
             child1.layout(paddingRight - child1.getMeasuredWidth(),
-                    0, paddingRight, child1.getMeasuredHeight());
+                    paddingTop, paddingRight, paddingTop + child1.getMeasuredHeight());
         } else {
             int paddingBottom = bottom - top - getPaddingBottom();
             child1.layout(paddingLeft, paddingBottom - child1.getMeasuredHeight(),
