@@ -39,6 +39,8 @@ public class PreferenceView extends FrameLayout {
     private int summaryColor;
     private int summaryDefaultFlags;
     private int iconPadding;
+    private int defStyleAttr;
+    private int defStyleRes;
 
     public PreferenceView(Context context) {
         super(context);
@@ -61,7 +63,7 @@ public class PreferenceView extends FrameLayout {
         switchView = findViewById(R.id.switch_check);
         indicatorView = findViewById(R.id.indicator);
 
-        final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PreferenceView);
+        final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PreferenceView, defStyleAttr, defStyleRes);
         try {
             // A missing icon or indicator attribute gives resource id 0, which hides that image.
             setIcon(a.getResourceId(R.styleable.PreferenceView_icon, 0));
@@ -368,14 +370,14 @@ public class PreferenceView extends FrameLayout {
     }
 
     /**
-     * Strike-through replaces the whole paint flag set instead of adding to it, and anti-aliasing
-     * is set again by hand. Turning it off restores the flags read in init.
+     * Strike-through is added to the current paint flags, and anti-aliasing is turned on. Turning
+     * it off restores the flags read in init.
      */
     public void setSummaryStrikeThrough(boolean strikeThrough) {
         if (summaryView != null) {
             final Paint paint = summaryView.getPaint();
             if (strikeThrough) {
-                paint.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                paint.setFlags(paint.getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 paint.setAntiAlias(true);
             } else {
                 paint.setFlags(summaryDefaultFlags);
@@ -410,12 +412,15 @@ public class PreferenceView extends FrameLayout {
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public PreferenceView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        this.defStyleAttr = defStyle;
         init(context, attrs);
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public PreferenceView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        this.defStyleAttr = defStyleAttr;
+        this.defStyleRes = defStyleRes;
         init(context, attrs);
     }
 }
