@@ -62,6 +62,7 @@ class SelectableColorView @JvmOverloads constructor(context: Context, attrs: Att
             val unit = min(mw - paddingLeft - paddingRight, mh - paddingTop - paddingBottom) / 9
             val cw = unit / 2 + mw / 2
             val ch = mh / 2
+            path.reset()
             path.moveTo((cw - unit * 2).toFloat(), ch.toFloat())
             path.lineTo((cw - unit).toFloat(), (ch + unit).toFloat())
             path.lineTo((cw + unit).toFloat(), (ch - unit).toFloat())
