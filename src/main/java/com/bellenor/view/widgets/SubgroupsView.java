@@ -232,7 +232,7 @@ public abstract class SubgroupsView<T extends SubgroupItemView> extends ListLine
             // Nothing to do when the current views already show the same subgroups
             boolean sameContent = true;
             for (int i = 0; i < childCount; i++) {
-                if (!subgroups.contains(((T) getChildAt(i)).getSubgroup())) {
+                if (subgroups.get(i) != ((T) getChildAt(i)).getSubgroup()) {
                     sameContent = false;
                     break;
                 }
