@@ -132,6 +132,7 @@ class TasksInComposeEventView @JvmOverloads constructor(
                     // label row is not counted. It indexes the filtered list without deleted
                     // tasks, not the list passed to update.
                     val position = holder.bindingAdapterPosition
+                    if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                     callback?.onTaskClick(position, getItem(position))
                 }
             }
