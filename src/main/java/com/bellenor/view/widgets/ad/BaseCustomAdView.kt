@@ -251,10 +251,12 @@ abstract class BaseCustomAdView @JvmOverloads constructor(
                 timer = null
                 isTimerActive = false
             }
-            isDisplaying = false
-            // The new timer is only created here; it starts when the display and image conditions
-            // are next met.
+            // The new timer starts now if the display and image conditions already hold, otherwise
+            // when they are next met.
             timer = AdExposureTimer(ad, timeMilliseconds, 500)
+            if (ad.isViewed != true) {
+                tryRestartOrCancelTimer()
+            }
         }
 
         fun setDisplaying(displaying: Boolean) {
