@@ -58,7 +58,8 @@ class CustomAdMessageItemView @JvmOverloads constructor(
 
         binding.choiceIcon.setImageResource(R.drawable.ic_info_svg)
 
-        // With no brand logo, adAvatar is not touched here at all.
+        // With no brand logo, the avatar is hidden.
+        binding.avatar.isVisible = ad.brandLogo != null
         ad.brandLogo?.let {
             loadImage(it, binding.avatar)
         }
