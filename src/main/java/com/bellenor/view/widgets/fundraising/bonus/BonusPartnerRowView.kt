@@ -88,6 +88,7 @@ class BonusPartnerRowView @JvmOverloads constructor(
             // width.
             cell.rootView?.visibility = INVISIBLE
             imageLoader?.clear(cell.logoView)
+            cell.logoUrl = null
         } else {
             cell.rootView?.visibility = VISIBLE
             cell.nameView?.text = partner.name
