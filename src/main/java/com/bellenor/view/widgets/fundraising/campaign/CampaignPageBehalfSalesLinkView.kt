@@ -19,6 +19,7 @@ import com.bellenor.bellenor.databinding.CampaignPageBehalfSalesLinkViewBinding
 import com.bellenor.view.widgets.EditableAvatarView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
@@ -86,6 +87,8 @@ class CampaignPageBehalfSalesLinkView
 
         private var buttonClickListener: OnButtonClickListener? = null
 
+        private var qrCodeJob: Job? = null
+
         var salesInfo: Campaign.SalesInfo? = null
             private set
 
@@ -137,6 +140,7 @@ class CampaignPageBehalfSalesLinkView
 
             // An inactive seller gets only the "Show QR Code" button, and no QR request is made.
             val isActivated = salesInfo.isActivated
+            qrCodeJob?.cancel()
             setQRCodeVisible(isActivated)
 
             if (isActivated) {
@@ -144,7 +148,7 @@ class CampaignPageBehalfSalesLinkView
                 binding.qrName.text = if (groupSeller) resources.getString(R.string.fc_group_sales_page_title) else salesInfo.sellerName
                 // Every bind of an activated seller starts its own request. A failure is dropped
                 // quietly, and the QR layout stays visible without an image.
-                scope.launch {
+                qrCodeJob = scope.launch {
                     val result =
                         runCatching {
                             val getCampaignSellerQrCode: ActionUseCase<String?> = GetCampaignSellerQRCodeUseCase(salesInfo.salesLinkCode)
