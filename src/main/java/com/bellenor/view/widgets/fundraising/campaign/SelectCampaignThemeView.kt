@@ -198,9 +198,11 @@ class SelectCampaignThemeView @JvmOverloads constructor(
         binding.dotsView.setCount(itemListToSubmit.size)
         // request.theme is assigned directly, without calling onThemePickedListener. Nothing is
         // written when it already equals the chosen theme.
-        if (selectedThemeOut != null && itemListPosition >= 0 && request.theme != selectedThemeOut) {
+        if (selectedThemeOut != null && itemListPosition >= 0) {
             binding.dotsView.setSelectedIndex(itemListPosition)
-            request.theme = selectedThemeOut
+            if (request.theme != selectedThemeOut) {
+                request.theme = selectedThemeOut
+            }
         }
     }
 
