@@ -338,6 +338,11 @@ class LineupView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 	    }
     }
 
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+	    super.onSizeChanged(w, h, oldw, oldh)
+	    currentLineup?.let { updateGuideLines(it) }
+    }
+
     private fun onFormationChanged(from: LineupFormation?, to: LineupFormation) {
 	    updateGuideLines(to)
     }
@@ -394,6 +399,9 @@ class LineupView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 	    // An equal formation is ignored. The first one is placed directly with no animation,
 	    // because a null current formation makes the points copy the target positions.
 	    if (this.currentLineup != lineup) {
+		    // A running animation is finished first, so its end handler settles the formation it
+		    // was heading to before the new one starts.
+		    this.anim?.takeIf { it.isStarted }?.end()
 		    this.newLineup = lineup
 		    val currentLineup = this.currentLineup
 		    if (currentLineup == null) {
@@ -780,7 +788,7 @@ class LineupView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 	    val mapVPoints = LinkedHashSet<Int>()
 	    // Lines are in pixels for the current size. The counts record how many players share each
 	    // line, which decides whether capturing a player drops its line. Before the view has a
-	    // size, every line falls at 0.
+	    // size, every line falls at 0; they are rebuilt once the size is known.
 	    for (point in lineup.positions) {
 		    val x = (point.x * width).toInt()
 		    mapVPoints.add(x)
