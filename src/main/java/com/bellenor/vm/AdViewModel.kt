@@ -143,12 +143,18 @@ class AdViewModel : ViewModel() {
       viewModelScope.async { loadSplashWithTimeoutBody(timeoutMs, imageLoader) }
 
   // The splash ad counts only once its body image is in the image cache, all within timeoutMs.
-  private suspend fun loadSplashWithTimeoutBody(timeoutMs: Long, imageLoader: ImageLoader): CustomAd? =
-      withTimeoutOrNull(timeoutMs) {
-        val ad = loadAd(AdRequest.Builder().unit(AdUnit.SPLASH_SCREEN).build(), false) as? CustomAd
-        val image = ad?.bodyImage
-        if (image.isNullOrEmpty() || loadAdvertImage(image, imageLoader)) ad else null
-      }
+  private suspend fun loadSplashWithTimeoutBody(timeoutMs: Long, imageLoader: ImageLoader): CustomAd? {
+    var loaded: CustomAd? = null
+    val result =
+        withTimeoutOrNull(timeoutMs) {
+          val ad = loadAd(AdRequest.Builder().unit(AdUnit.SPLASH_SCREEN).build(), false) as? CustomAd
+          loaded = ad
+          val image = ad?.bodyImage
+          if (image.isNullOrEmpty() || loadAdvertImage(image, imageLoader)) ad else null
+        }
+    if (result == null) loaded?.destroy()
+    return result
+  }
 
   private suspend fun recordFirstLaunchTimeBlock() = RecordFirstLaunchTimeUseCase()()
 
