@@ -17,7 +17,7 @@ class BellenorCommentThreadViewModel : BaseCommentThreadViewModel<BellenorCommen
             .order("timestamp ASC")
             .executeAsList()
         // Apply the Bellenor's pending in-memory comment changes to the replies
-        replies.firstOrNull()?.bellenorGid?.let { eventGid ->
+        (replies.firstOrNull() ?: loadRootComment(gid))?.bellenorGid?.let { eventGid ->
             DaoManager.getBellenorDao().getMemoryChanges().getCommentsMemoryChanges()
                 .apply(eventGid, gid, replies)
         }
