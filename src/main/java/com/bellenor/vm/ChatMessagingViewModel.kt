@@ -27,6 +27,7 @@ import com.bellenor.sdk.util.StartStopCallback
 import com.bellenor.sdk.util.coroutine.SingleFetchTrigger as createSingleFetchTrigger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
@@ -158,11 +159,12 @@ class ChatMessagingViewModel : ViewModel() {
                 availableGroupsForChatJob = null
             } else {
                 availableGroupsForChatJob = viewModelScope.launch {
-                    // A failed query is swallowed and leaves the previous set in the flow.
-                    runCatching {
-                        availableGroupsForChatFlow.value =
-                            QueryValidChatGroupsForProfileUseCase(profileGid)()
+                    // A failed query is swallowed and clears the set in the flow.
+                    val result = runCatching {
+                        QueryValidChatGroupsForProfileUseCase(profileGid)()
                     }
+                    ensureActive()
+                    availableGroupsForChatFlow.value = result.getOrDefault(emptySet())
                     availableGroupsForChatJob = null
                 }
             }
