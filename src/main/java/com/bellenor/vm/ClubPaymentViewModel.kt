@@ -15,7 +15,7 @@ class ClubPaymentViewModel : EventListenViewModel() {
     /**
      * Runs once for each new live data; starts event listening before the first query is built.
      */
-    private val liveDataProvider = ResourceLiveDataProvider { postGid ->
+    private val liveDataProvider = ResourceLiveDataProvider { postGid: String ->
         startListening()
         createLiveData(postGid)
     }
