@@ -102,7 +102,7 @@ class BellenorPagingViewModel : GroupsBasedViewModel() {
             } else {
                 year to week
             }
-        } else if (week > 52) {
+        } else if (week >= 52) {
             if (calendar.get(Calendar.MONTH) <= Calendar.JANUARY) {
                 year - 1 to week
             } else {
