@@ -138,7 +138,9 @@ class MemberRequestAdapter(
                     callback(getItem(position), false)
                 }
                 root.setOnClickListener { _ ->
-                    val item = getItem(holder.bindingAdapterPosition)
+                    val position = holder.bindingAdapterPosition
+                    if (position <= 0) return@setOnClickListener
+                    val item = getItem(position)
                     BellenorRoute.ViewMemberRequestProfile(item.gid!!)
                         .also { ComposeHostActivity.start(context, it) }
                 }
