@@ -84,4 +84,17 @@ class SettingsCountryAndTimeZoneTest {
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertFalse(activity.isFinishing)
     }
+
+    @Test
+    fun countryTypedBeforeTheListHasLoadedIsListed() {
+        val intent = SettingsSelectCountryActivity.createIntent(RuntimeEnvironment.getApplication(), "NO", true)
+        val controller = Robolectric.buildActivity(SettingsSelectCountryActivity::class.java, intent)
+        val activity = controller.create().get()
+        activity.requireViewById<EditText>(R.id.search_editor).setText("Sweden")
+        controller.start().postCreate(null).resume().visible()
+        val list = activity.requireViewById<ListView>(android.R.id.list)
+
+        waitFor(100) { (0 until list.adapter.count).any { (list.adapter.getItem(it) as? SelectCountryActivity.Country)?.alphaCode == "SE" } }
+        assertTrue((0 until list.adapter.count).any { (list.adapter.getItem(it) as? SelectCountryActivity.Country)?.alphaCode == "SE" })
+    }
 }
