@@ -306,6 +306,7 @@ class ComposeBellenorTaskFragment : BaseComposeTaskFragment() {
     private fun hasAnyUpdates(task: BellenorTask): Boolean {
         // Without an input task, every task counts as changed.
         inputTask ?: return true
+        if (isDuplicatingTask) return true
         return inputTask!!.run {
             name != task.name || description != task.description ||
                     taskType != task.taskType || isAdultsOnly != task.isAdultsOnly ||
