@@ -537,6 +537,8 @@ public class BellenorListItemView extends CardView {
 
 			if (imageView != null) {
 				imageView.setVisibility(View.GONE);
+				imageLoader.clear(imageView);
+				imageView.setImageDrawable(null);
 			}
 
 			CharSequence text = TextHelper.getText(getResources(), R.string.unsupported_bellenor_cell_label, StringUtils.notNull(bellenor.getHeading()));
