@@ -663,6 +663,7 @@ public class BellenorListItemView extends CardView {
 				if (homeTeamTitle != null) homeTeamTitle.setVisibility(View.GONE);
 				if (awayTeamTitle != null) awayTeamTitle.setVisibility(View.GONE);
 				if (matchType != null) matchType.setVisibility(View.GONE);
+				if (matchStartTime != null) matchStartTime.setVisibility(View.GONE);
 				if (matchExtraLine != null) matchExtraLine.setVisibility(View.GONE);
 				if (matchShareButton != null) matchShareButton.setVisibility(View.GONE);
 			}
