@@ -799,7 +799,9 @@ public class ComposeMemberFieldsView extends LinearLayout {
         // Captures what is typed now so it survives the rebuild, unless setAddress already left a
         // value pending for a format.
         if (pendingAddress == null) {
+            boolean required = requiredDefaultFields.remove(CoreMemberFieldDef.Type.ADDRESS.name());
             pendingAddress = getAddress();
+            markFieldRequired(CoreMemberFieldDef.Type.ADDRESS.name(), required);
         }
         expandedAddressView.removeAllViews();
         expandedAddresses.clear();
