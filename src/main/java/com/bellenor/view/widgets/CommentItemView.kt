@@ -189,7 +189,7 @@ class CommentItemView @JvmOverloads constructor(
         // Only a change of comment (or a null on either side) clears the highlight, so rebinding
         // the same comment, e.g. after a reaction update, leaves a running highlight fade visible.
         if (oldComment == null || comment == null || oldComment.id != comment.id) {
-            setForegroundAlpha(0)
+            highlight(false)
         }
         this.comment = comment
 
