@@ -84,7 +84,7 @@ class PollOptionEditView
             // Past times are struck through when shown. Otherwise the saved default flags come
             // back.
             if (timestamp != null && timestamp < Clock.System.now()) {
-                timePollTextView.paint.flags = STRIKE_THRU_TEXT_FLAG
+                timePollTextView.paint.flags = timeDefaultFlags or STRIKE_THRU_TEXT_FLAG
             } else {
                 timePollTextView.paint.flags = timeDefaultFlags
             }
@@ -128,10 +128,10 @@ class PollOptionEditView
         }
 
         fun reset() {
-            hasChanges = false
             option = null
             textPollEditor.setText("")
             timePollTextView.text = ""
+            hasChanges = false
         }
 
         fun bind(option: EditedPollPost.Option, imageLoader: ImageLoader?) {
@@ -228,8 +228,8 @@ class PollOptionEditView
                     val isValid = option.timestamp > Clock.System.now() || (!hasChanges && option.id.isNotEmpty())
                     // Validation also marks a failing time with a strike-through. The flag check
                     // avoids redundant redraws.
-                    if (!isValid && timePollTextView.paintFlags != STRIKE_THRU_TEXT_FLAG) {
-                        timePollTextView.paintFlags = STRIKE_THRU_TEXT_FLAG
+                    if (!isValid && (timePollTextView.paintFlags and STRIKE_THRU_TEXT_FLAG) == 0) {
+                        timePollTextView.paintFlags = timeDefaultFlags or STRIKE_THRU_TEXT_FLAG
                         timePollTextView.invalidate()
                     }
                     isValid
