@@ -140,7 +140,11 @@ class PostPageClubPaymentView : LinearLayout {
   })
 
   private fun onDescriptionTouch(event: MotionEvent): Boolean {
-    return descGestureDetector.onTouchEvent(event)
+    descGestureDetector.onTouchEvent(event)
+    // The description still handles its links, and the whole touch is claimed so that the up
+    // event also reaches the detector.
+    binding.clubPaymentSummary.paymentDescription.onTouchEvent(event)
+    return true
   }
 
   private fun onReceiptItemClick(view: ClubPaymentReceiptItemView) {
