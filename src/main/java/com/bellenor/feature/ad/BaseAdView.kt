@@ -301,10 +301,10 @@ abstract class BaseAdView @JvmOverloads constructor(
                 timer = null
                 isTimerActive = false
             }
-            isDisplaying = false
-            // The new timer is created but not started. It ticks every 500 ms, so a 1000 ms
-            // exposure logs about two ticks.
+            // The new timer starts now if the advert is still displayed. It ticks every 500 ms, so
+            // a 1000 ms exposure logs about two ticks.
             timer = AdExposureTimer(ad, timeMilliseconds, 500)
+            if (!ad.isViewed) tryRestartOrCancelTimer()
         }
 
 
