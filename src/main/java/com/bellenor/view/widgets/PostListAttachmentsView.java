@@ -12,6 +12,7 @@ import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -73,10 +74,11 @@ public class PostListAttachmentsView extends View {
          * Drawable instance can hold only one set of bounds.
          */
         private Map<AttachmentType, Drawable> iconCache;
+        private Map<AttachmentType, String> iconMimeTypes;
 
         /**
-         * Lookups are keyed by type only, so mimeType only affects the first lookup of each type
-         * in this holder.
+         * Lookups are keyed by type. The cached icon is reused only while the mime type stays the
+         * same.
          */
         private Drawable getIconDrawable(AttachmentType type, String mimeType) {
             if (type == null) {
@@ -84,9 +86,10 @@ public class PostListAttachmentsView extends View {
             }
             if (iconCache == null) {
                 iconCache = new HashMap<>();
+                iconMimeTypes = new HashMap<>();
             }
             Drawable icon = iconCache.get(type);
-            if (icon == null) {
+            if (icon == null || !TextUtils.equals(iconMimeTypes.get(type), mimeType)) {
                 icon = getResourceDrawable(type, mimeType);
                 // Bitmap icons are rounded so that they match the rounded pressed overlay; other
                 // drawable kinds keep their own shape.
@@ -99,6 +102,7 @@ public class PostListAttachmentsView extends View {
                     }
                 }
                 iconCache.put(type, icon);
+                iconMimeTypes.put(type, mimeType);
             }
             return icon;
         }
