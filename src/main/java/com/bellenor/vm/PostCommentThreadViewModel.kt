@@ -21,8 +21,8 @@ class PostCommentThreadViewModel : BaseCommentThreadViewModel<PostComment>() {
     }
 
     /**
-     * Replies come oldest first. Memory changes use the first reply's post gid, so an empty list
-     * is returned as is. So is a list whose first reply has no post gid.
+     * Replies come oldest first. Memory changes use the post gid of the first reply, or of the
+     * root comment when there is no reply. A list whose comment has no post gid is returned as is.
      */
     override fun loadCommentReplies(gid: String): ArrayList<PostComment> {
         val list = DaoManager.getPostCommentDao()
@@ -31,7 +31,7 @@ class PostCommentThreadViewModel : BaseCommentThreadViewModel<PostComment>() {
             .selectionArgs(gid)
             .order("timestamp ASC").executeAsList()
 
-        val firstListElement = list.firstOrNull()
+        val firstListElement = list.firstOrNull() ?: loadRootComment(gid)
         if (firstListElement != null)
             firstListElement.postGid?.let {
                 DaoManager.getPostDao().memoryChanges.commentsMemoryChanges.apply(
