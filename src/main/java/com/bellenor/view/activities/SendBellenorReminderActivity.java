@@ -371,7 +371,7 @@ public class SendBellenorReminderActivity extends SendReminderActivity {
         if (!TextUtils.isEmpty(bellenorGid)) {
             // Stored under the bellenor gid in the history file for the current mode, which is where
             // onCreate reads it back as the last send time.
-            getSharedPreferences().edit().putLong(bellenorGid, System.currentTimeMillis()).apply();
+            getSharedPreferences().edit().putLong(bellenorGid, timestamp).apply();
         }
     }
 
