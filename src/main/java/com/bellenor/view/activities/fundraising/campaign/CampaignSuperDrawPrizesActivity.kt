@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import com.bellenor.app.glide.ImageLoader
 import com.bellenor.sdk.domain.model.fundraising.CampaignTemplate
@@ -250,7 +251,10 @@ class CampaignSuperDrawPrizesActivity : AbstractBellenorActivity() {
             holder.binding.prizeImage.setOnClickListener {
                 // bindingAdapterPosition is relative to this adapter inside the ConcatAdapter. The
                 // absolute position would be offset by the head row.
-                onPrizeClickListener?.invoke(getItem(holder.bindingAdapterPosition))
+                val position = holder.bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    onPrizeClickListener?.invoke(getItem(position))
+                }
             }
             return holder
         }
