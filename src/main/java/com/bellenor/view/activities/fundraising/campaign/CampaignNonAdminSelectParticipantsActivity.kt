@@ -24,6 +24,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.bellenor.app.glide.ImageLoader
 import com.bellenor.sdk.domain.model.Person
 import com.bellenor.sdk.domain.model.group.Group
@@ -548,7 +549,12 @@ class CampaignNonAdminSelectParticipantsActivity : AbstractBellenorActivity() {
             return ViewBindingHolder(PersonItemViewBinding.inflate(inflater, parent, false).apply {
                 root.setCheckIconVisible(true)
             }).also { viewHolder ->
-                viewHolder.binding.root.setOnClickListener { onItemClick(viewHolder.bindingAdapterPosition) }
+                viewHolder.binding.root.setOnClickListener {
+                    val position = viewHolder.bindingAdapterPosition
+                    if (position != RecyclerView.NO_POSITION) {
+                        onItemClick(position)
+                    }
+                }
             }
         }
 
