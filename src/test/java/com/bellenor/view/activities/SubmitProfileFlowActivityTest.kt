@@ -6,12 +6,18 @@ import android.view.View
 import android.widget.EditText
 import com.bellenor.bellenor.R
 import com.bellenor.compose.ScreenDriver
+import com.bellenor.sdk.config.SdkConfig
+import com.bellenor.sdk.config.ServerConfig
 import com.bellenor.sdk.data.network.api.ProfileApi
 import com.bellenor.sdk.di.SdkKoin
+import com.bellenor.sdk.domain.model.Server
 import com.bellenor.view.widgets.BellenorDatePicker
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
@@ -56,5 +63,31 @@ class SubmitProfileFlowActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(birth).resultCode)
         val saved = runBlocking { SdkKoin.get<ProfileApi>().getMyProfile() }
         assertEquals(listOf("Grace", "Hopper", "1990-05-17"), listOf(saved.firstName, saved.lastName, saved.dateOfBirth))
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h731dp-420dpi")
+    fun aFailedBirthDateSubmitLeavesSubmitOnToTryAgain() {
+        ScreenDriver.signUpInStartedApp()
+        val birth = Robolectric.buildActivity(SubmitProfileFlowBirthDateActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), SubmitProfileFlowBirthDateActivity::class.java)).setup().get()
+        birth.requireViewById<BellenorDatePicker>(R.id.date_picker).updateDate(1990, 4, 17)
+        val submit = birth.requireViewById<View>(R.id.button_submit)
+        // The server answers this submit with an error.
+        val down = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        down.createContext("/") { it.sendResponseHeaders(500, -1); it.close() }
+        down.start()
+        val standIn = ServerConfig.activeServer
+        try {
+            SdkConfig().savedServer(Server("down", "http://127.0.0.1:${down.address.port}/", "core", "frc", "storage", "images"))
+            fingerTap(submit)
+            waitFor { !birth.isInModalProgress }
+        } finally {
+            down.stop(0)
+            SdkConfig().savedServer(standIn)
+        }
+
+        assertFalse(birth.isFinishing)
+        assertTrue("submit is on again to try again", submit.isEnabled)
     }
 }
