@@ -141,19 +141,23 @@ public abstract class CommentThreadActivity<T extends BaseComment, VM extends Ba
         }
     }
 
+    private void postRequestedScroll() {
+        // The pending comment wins over bottom, and bottom wins over top. The scroll is posted
+        // so that it runs after the list has laid out the updated adapter.
+        if (!TextUtils.isEmpty(scrollPendingCommentGid)) {
+            getListView().post(scrollToPendingCommentRunnable);
+        } else if (scrollToBottomRequested) {
+            getListView().post(scrollToBottomRunnable);
+        } else if (scrollToTopRequested) {
+            getListView().post(scrollToTopRunnable);
+        }
+    }
+
     private void onCommentRepliesLoaded(ArrayList<T> replies) {
         CommentsAdapter<T> adapter = getListAdapter();
         if (adapter != null) {
             adapter.update(replies, commentsDisabled);
-            // The pending comment wins over bottom, and bottom wins over top. The scroll is posted
-            // so that it runs after the list has laid out the updated adapter.
-            if (!TextUtils.isEmpty(scrollPendingCommentGid)) {
-                getListView().post(scrollToPendingCommentRunnable);
-            } else if (scrollToBottomRequested) {
-                getListView().post(scrollToBottomRunnable);
-            } else if (scrollToTopRequested) {
-                getListView().post(scrollToTopRunnable);
-            }
+            postRequestedScroll();
         }
 
         if (replies != null && replies.size() > 0) {
@@ -295,13 +299,7 @@ public abstract class CommentThreadActivity<T extends BaseComment, VM extends Ba
                     scrollToTopRequested = true;
                 }
             }
-            if (!TextUtils.isEmpty(scrollPendingCommentGid)) {
-                getListView().post(scrollToPendingCommentRunnable);
-            } else if (scrollToBottomRequested) {
-                getListView().post(scrollToBottomRunnable);
-            } else if (scrollToTopRequested) {
-                getListView().post(scrollToTopRunnable);
-            }
+            postRequestedScroll();
             onCreated(rootComment);
             // The root's reactions are observed here only once. The root is not added to
             // observedCommentIds, because its gid never appears among the replies passed to
