@@ -23,24 +23,24 @@ class HomeUnansweredPostsActivity : AbstractBellenorActivity() {
         // gives null instead of throwing.
         val postType = intent.getStringExtra(EXTRA_POST_TYPE)?.let { runCatching { PostType.valueOf(it) }.getOrNull() }
 
+        // The title follows the type on every creation, recreation included.
+        when (postType) {
+            PostType.POLL -> setTitle(R.string.unanswered_polls_navigation_title)
+            PostType.PLAIN -> setTitle(R.string.unread_posts_navigation_title)
+            PostType.PAYMENT -> setTitle(R.string.unanswered_payments_navigation_title)
+            else -> Unit
+        }
+
         // Only the first creation picks the fragment. After recreation the fragment manager
         // restores it.
         if (savedInstanceState == null) {
             val fragment: PostPagingFragment<*, *, *>? = when (postType) {
-                PostType.POLL -> {
-                    setTitle(R.string.unanswered_polls_navigation_title)
-                    HomeUnansweredPollPostsFragment()
-                }
-                PostType.PLAIN -> {
-                    setTitle(R.string.unread_posts_navigation_title)
-                    HomeUnansweredPlainPostsFragment()
-                }
+                PostType.POLL -> HomeUnansweredPollPostsFragment()
+                PostType.PLAIN -> HomeUnansweredPlainPostsFragment()
                 PostType.PAYMENT -> {
                     // An absent extra reads as false, which matches the createIntent default.
                     val fromPaymentWidget = intent.getBooleanExtra(EXTRA_FROM_PAYMENT_WIDGET, false)
-                    val paymentFragment = HomeUnansweredPaymentPostsFragment.newInstance(fromPaymentWidget)
-                    setTitle(R.string.unanswered_payments_navigation_title)
-                    paymentFragment
+                    HomeUnansweredPaymentPostsFragment.newInstance(fromPaymentWidget)
                 }
                 else -> null
             }
@@ -53,13 +53,6 @@ class HomeUnansweredPostsActivity : AbstractBellenorActivity() {
                 // A null or unsupported type has no fragment and would leave the screen empty, so
                 // it closes instead.
                 finish()
-            }
-        } else {
-            when (postType) {
-                PostType.POLL -> setTitle(R.string.unanswered_polls_navigation_title)
-                PostType.PLAIN -> setTitle(R.string.unread_posts_navigation_title)
-                PostType.PAYMENT -> setTitle(R.string.unanswered_payments_navigation_title)
-                else -> Unit
             }
         }
     }
