@@ -158,11 +158,11 @@ class ChatThreadsAdapter(
             adPosition = newAdPosition
             // Rebinds the old row only if it was showing the ad, then the new row only if it now
             // shows it.
-            if (oldPosition >= 0 && wasAdVisible && minOf(oldPosition, itemCount - 1) >= 0) {
-                notifyItemChanged(minOf(oldPosition, itemCount - 1))
+            if (oldPosition >= 0 && wasAdVisible) {
+                notifyAdRowChanged(oldPosition)
             }
-            if (newAdPosition >= 0 && isAdVisible() && minOf(newAdPosition, itemCount - 1) >= 0) {
-                notifyItemChanged(minOf(newAdPosition, itemCount - 1))
+            if (newAdPosition >= 0 && isAdVisible()) {
+                notifyAdRowChanged(newAdPosition)
             }
         }
     }
@@ -173,12 +173,16 @@ class ChatThreadsAdapter(
 
     private fun notifyAdChanged(wasVisible: Boolean) {
         if (adPosition >= 0 && (wasVisible || isAdVisible())) {
-            // Clamps to the last row so an ad placed past the end refreshes the row that actually
-            // shows it. With no items this is -1, and no notify happens.
-            val notifyPosition = if (adPosition < itemCount) adPosition else itemCount - 1
-            if (notifyPosition >= 0) {
-                notifyItemChanged(notifyPosition)
-            }
+            notifyAdRowChanged(adPosition)
+        }
+    }
+
+    private fun notifyAdRowChanged(position: Int) {
+        // Clamps to the last row so an ad placed past the end refreshes the row that actually
+        // shows it. With no items this is -1, and no notify happens.
+        val notifyPosition = if (position < itemCount) position else itemCount - 1
+        if (notifyPosition >= 0) {
+            notifyItemChanged(notifyPosition)
         }
     }
 
