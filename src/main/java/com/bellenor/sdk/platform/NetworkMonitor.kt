@@ -49,6 +49,13 @@ object NetworkMonitor {
         }
     }
 
+    private fun markUnavailable() {
+        if (_state.compareAndSet(NetworkState.AVAILABLE, NetworkState.UNAVAILABLE)) {
+            Logger.info(TAG, "Network is unavailable")
+            notifyNetworkUnavailable()
+        }
+    }
+
     private val started = AtomicBoolean(false)
     private val wifiConnected = AtomicBoolean(false)
 
@@ -66,10 +73,7 @@ object NetworkMonitor {
         override fun onLost(network: android.net.Network) {
             super.onLost(network)
             wifiConnected.set(false)
-            if (_state.compareAndSet(NetworkState.AVAILABLE, NetworkState.UNAVAILABLE)) {
-                Logger.info(TAG, "Network is unavailable")
-                notifyNetworkUnavailable()
-            }
+            markUnavailable()
         }
 
         override fun onCapabilitiesChanged(
@@ -108,11 +112,8 @@ object NetworkMonitor {
             Logger.info(TAG, "start monitoring network state")
             val connectivityManager =
                 context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-            if (connectivityManager.activeNetwork == null &&
-                _state.compareAndSet(NetworkState.AVAILABLE, NetworkState.UNAVAILABLE)
-            ) {
-                Logger.info(TAG, "Network is unavailable")
-                notifyNetworkUnavailable()
+            if (connectivityManager.activeNetwork == null) {
+                markUnavailable()
             }
             connectivityManager.registerDefaultNetworkCallback(networkCallback)
         }
