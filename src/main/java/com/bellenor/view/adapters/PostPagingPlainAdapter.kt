@@ -81,6 +81,10 @@ class PostPagingPlainAdapter(
         bindProgress(pagingItemView, post)
         holder.bind(post, imageLoader)
 
+        trackPendingView(pagingItemView)
+    }
+
+    private fun trackPendingView(pagingItemView: PostPagingPlainView) {
         // Only views showing an upload in progress are tracked, so refreshVideoProgress can update
         // them directly without notifying the adapter.
         if (pagingItemView.isInProgress()) {
@@ -182,11 +186,7 @@ class PostPagingPlainAdapter(
             val pagingItemView = holder.pagingItemView
             bindVideoState(pagingItemView, post)
             bindProgress(pagingItemView, post)
-            if (pagingItemView.isInProgress()) {
-                displayedPendingViews.add(pagingItemView)
-            } else {
-                displayedPendingViews.remove(pagingItemView)
-            }
+            trackPendingView(pagingItemView)
             return
         }
         super.onBindViewHolder(holder, position, payloads)
