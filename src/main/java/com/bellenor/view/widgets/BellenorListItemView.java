@@ -659,15 +659,19 @@ public class BellenorListItemView extends CardView {
 			} else {
 				headingView.setVisibility(View.VISIBLE);
 				headingView.setText(bellenor.getHeading());
-				if (homeTeamNameLine != null) homeTeamNameLine.setVisibility(View.GONE);
-				if (homeTeamTitle != null) homeTeamTitle.setVisibility(View.GONE);
-				if (awayTeamTitle != null) awayTeamTitle.setVisibility(View.GONE);
-				if (matchType != null) matchType.setVisibility(View.GONE);
-				if (matchStartTime != null) matchStartTime.setVisibility(View.GONE);
-				if (matchExtraLine != null) matchExtraLine.setVisibility(View.GONE);
-				if (matchShareButton != null) matchShareButton.setVisibility(View.GONE);
+				hideMatchViews();
 			}
 		}
+	}
+
+	private void hideMatchViews() {
+		if (homeTeamNameLine != null) homeTeamNameLine.setVisibility(View.GONE);
+		if (homeTeamTitle != null) homeTeamTitle.setVisibility(View.GONE);
+		if (awayTeamTitle != null) awayTeamTitle.setVisibility(View.GONE);
+		if (matchType != null) matchType.setVisibility(View.GONE);
+		if (matchStartTime != null) matchStartTime.setVisibility(View.GONE);
+		if (matchExtraLine != null) matchExtraLine.setVisibility(View.GONE);
+		if (matchShareButton != null) matchShareButton.setVisibility(View.GONE);
 	}
 
 	public void bind(BellenorBasic bellenor) {
@@ -694,11 +698,7 @@ public class BellenorListItemView extends CardView {
 		headingView.setVisibility(View.VISIBLE);
 		headingView.setText(bellenor.getHeading());
 		textLine1View.setText("");
-		if (homeTeamNameLine != null) homeTeamNameLine.setVisibility(View.GONE);
-		if (homeTeamTitle != null) homeTeamTitle.setVisibility(View.GONE);
-		if (awayTeamTitle != null) awayTeamTitle.setVisibility(View.GONE);
-		if (matchType != null) matchType.setVisibility(View.GONE);
-		if (matchStartTime != null) matchStartTime.setVisibility(View.GONE);
+		hideMatchViews();
 
 		if (textLine2View != null) {
 			// INVISIBLE rather than GONE so these rows still reserve their space.
@@ -709,12 +709,6 @@ public class BellenorListItemView extends CardView {
 		}
 		if (responseStatusView != null) {
 			responseStatusView.setVisibility(View.INVISIBLE);
-		}
-		if (matchExtraLine != null) {
-			matchExtraLine.setVisibility(View.GONE);
-		}
-		if (matchShareButton != null) {
-			matchShareButton.setVisibility(View.GONE);
 		}
 
 		typeAvailabilityRequestView.setVisibility(bellenor.getType() == BellenorType.AVAILABILITY ? View.VISIBLE : View.GONE);
