@@ -7,15 +7,16 @@ import com.bellenor.model.entities.PaymentRespondent
 class PaymentRespondentComparator : Comparator<PaymentRespondent> {
     private val nameComparator: Comparator<IProfile> = ProfileComparator.NameComparator()
 
-    override fun compare(l: PaymentRespondent, r: PaymentRespondent): Int =
-        if (rank(l.responseType) != rank(r.responseType)) {
-            val leftRank = rank(l.responseType)
-            val rightRank = rank(r.responseType)
+    override fun compare(l: PaymentRespondent, r: PaymentRespondent): Int {
+        val leftRank = rank(l.responseType)
+        val rightRank = rank(r.responseType)
+        return if (leftRank != rightRank) {
             if (leftRank < rightRank) -1 else 1
         } else {
             // Same rank, so fall back to the profile name order.
             nameComparator.compare(l, r)
         }
+    }
 
     // Paid first, then unanswered, then everything else (including null)
     private fun rank(responseType: PaymentResponseType?): Int =
