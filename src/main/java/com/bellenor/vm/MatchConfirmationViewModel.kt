@@ -76,6 +76,7 @@ class MatchConfirmationViewModel : ViewModel() {
     private val matchConfirmationRequestFlow = MutableStateFlow<DataState<MatchConfirmationRequest>>(DataState.initial(null))
     private var bellenorFlowInitialized = false
     private var matchConfirmationRequestJob: Job? = null
+    private var refreshJob: Job? = null
 
     private val bellenorFlow: RefreshableFlow<DataState<Bellenor>> by lazy {
         // Set inside the lazy initializer so the bellenorId setter can tell whether bellenorFlow exists
@@ -126,8 +127,8 @@ class MatchConfirmationViewModel : ViewModel() {
             } catch (e: Throwable) {
                 Logger.error(TAG, "Failed to auto refresh match confirmation request", e)
             } finally {
-                // Runs on success, failure and cancellation alike.
-                autoRefreshJob = null
+                // Runs on success, failure and cancellation alike; a newer job stored meanwhile is kept.
+                if (autoRefreshJob === coroutineContext[Job]) autoRefreshJob = null
             }
         }
     }
@@ -149,8 +150,9 @@ class MatchConfirmationViewModel : ViewModel() {
         if (bellenorId == null || isRefreshRequested) return
         // Set before launching so repeated calls start no second refresh; a failed refresh clears
         // it so a later call retries.
+        refreshJob?.cancel()
         isRefreshRequested = true
-        viewModelScope.launch {
+        refreshJob = viewModelScope.launch {
             try {
                 RefreshMatchConfirmationRequestUseCase(bellenorId).invoke()
             } catch (e: Throwable) {
@@ -158,7 +160,7 @@ class MatchConfirmationViewModel : ViewModel() {
                 isRefreshRequested = false
             }
             // Runs even after a failed refresh and never completes on its own, so it lives until
-            // viewModelScope is cancelled.
+            // viewModelScope is cancelled or a later call replaces it.
             EventBus.observe(category = EventCategories.Bellenor).collect { event ->
                 if (event is BellenorChangedEvent && event.isMatchConfirmationReset() && event.bellenorGid == bellenorId) {
                     // Matches against the bellenorId captured when this call was made, not any later
