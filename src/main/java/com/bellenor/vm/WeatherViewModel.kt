@@ -91,6 +91,7 @@ class WeatherViewModel : ViewModel() {
         val cache = bellenorBackup ?: return true
         return (
             cache.isInvited() != bellenor.isInvited() ||
+                cache.isCancelled != bellenor.isCancelled ||
                 cache.location?.latitude != bellenor.location?.latitude ||
                 cache.location?.longitude != bellenor.location?.longitude ||
                 cache.startTime != bellenor.startTime ||
