@@ -17,6 +17,7 @@ import com.bellenor.sdk.domain.session.SessionManager
 import com.bellenor.sdk.domain.usecase.fundraising.ObserveCampaignUseCase
 import com.bellenor.sdk.domain.usecase.fundraising.RefreshCampaignUseCase
 import com.bellenor.sdk.ui.model.UiCampaignWithAdminId
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -112,6 +113,7 @@ class CampaignClickViewModel : AdminWithFrcPermissionViewModel() {
                 // This launches its own coroutine, so the Job returned here does not wait for it.
                 clickCampaignItem(campaign, callback)
             }.onFailure { throwable ->
+                if (throwable is CancellationException) throw throwable
                 if (BellenorError.from(throwable).code == 403) {
                     // A 403 error code means no access. Any other failure is shown as deleted. The
                     // campaign passed is null in both cases.
