@@ -241,7 +241,7 @@ class CampaignSplashViewModel @JvmOverloads constructor(private val callback: Fe
     private fun ifMyselfOrMyChildDidNotHaveAnySales(campaign: Campaign) = campaign.salesInfo?.any { it.salesCount == 0 } ?: true
 
     private suspend fun prepareNonSalesMembership(campaign: Campaign): List<Membership> = withContext(Dispatchers.IO) {
-        campaign.salesInfo
+        campaign.salesInfo.orEmpty()
                 .filter { it.salesCount == 0 }
                 .mapNotNull { DaoManager.membershipDao.get(it.id) }
     }
