@@ -129,7 +129,7 @@ implements Function1 {
                 return Codecs$encoders$1.c((MediaCodecInfo)object);
             }
             case 26: {
-                return ((CollatorComparator.Companion)null).identity((String)object);
+                return CollatorComparator.Companion.identity((String)object);
             }
             case 27: {
                 return CommonDatePickerDialogKt.applyTestTagResourceIds((SemanticsPropertyReceiver)object);
