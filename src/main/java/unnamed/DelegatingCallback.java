@@ -194,7 +194,7 @@ public final class DelegatingCallback implements ChatAttachmentsView.OnItemClick
      * Any exception thrown by call() propagates unchanged to the caller of get().
      */
     @Override // org.apache.commons.lang3.function.FailableSupplier
-    public final Object get() {
+    public final Object get() throws Throwable {
         return ((FailableCallable) this.target).call();
     }
 
