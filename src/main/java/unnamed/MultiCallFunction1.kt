@@ -113,7 +113,7 @@ class MultiCallFunction1(
             // A null p1 fails the cast here as well.
             27 -> ViewVideoFragment.setProgressVisible(target as ViewVideoFragment, p1 as Boolean)
             28 -> WalletButtonsContent.g(target as WalletButtonsContent, p1 as DisposableEffectScope)
-            else -> (null as WideNavigationRailStateImpl.Companion).b(
+            else -> WideNavigationRailStateImpl.Companion.b(
                 target as AnimationSpec<WideNavigationRailValue>,
                 p1 as WideNavigationRailValue,
             )
