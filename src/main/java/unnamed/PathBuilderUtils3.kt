@@ -151,6 +151,7 @@ object PathBuilderUtils3 {
 
     @JvmStatic
     fun closeQuietly(closeable: AutoCloseable?) {
+        if (closeable == null) return
         if (closeable !is AutoCloseable) {
             when {
                 closeable is ExecutorService -> {
