@@ -37,7 +37,7 @@ public final class SheetInteractorFunction2 implements Function2 {
             case 2:
                 return DefaultPaymentMethodVerticalLayoutInteractor.Companion.d(viewModel, (List) first, (List) second);
             default:
-                return ((DefaultSelectSavedPaymentMethodsInteractor.Companion) null)
+                return DefaultSelectSavedPaymentMethodsInteractor.Companion
                         .c(viewModel, (PaymentSelection) first, (Boolean) second);
         }
     }
