@@ -25,10 +25,10 @@ public final class SnapshotObserverHandle implements ObserverHandle {
     public final void dispose() {
         switch (kind) {
             case 0:
-                ((Snapshot.Companion) null).a((Function2) target);
+                Snapshot.Companion.a((Function2) target);
                 return;
             case 1:
-                ((Snapshot.Companion) null).b((Function1) target);
+                Snapshot.Companion.b((Function1) target);
                 return;
             default:
                 SnapshotObserverKt.a((SnapshotObserver) target);
