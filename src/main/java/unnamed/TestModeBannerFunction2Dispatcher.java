@@ -40,7 +40,7 @@ public final class TestModeBannerFunction2Dispatcher implements Function2 {
             case 0:
                 return LinkInlineSignupKt.c(this.enabled, this.text, this.label, this.modifier, this.onClick, this.changed, this.changed2, (androidx.compose.runtime.Composer) p1, ((Integer) p2).intValue());
             default:
-                return TestModeBannerKt.c(this.enabled, this.text, this.label, this.modifier, this.onClick, this.changed, this.changed2, (androidx.compose.runtime.Composer) p1, ((Integer) p2).intValue());
+                return TestModeBannerKt.c(this.enabled, this.text, this.onClick, this.modifier, this.label, this.changed, this.changed2, (androidx.compose.runtime.Composer) p1, ((Integer) p2).intValue());
         }
     }
 
