@@ -29,6 +29,7 @@ class MatchConfirmationViewModel(private val bellenorId: String) : ViewModel() {
     private val logger: Logger = Logger("MatchConfirmationViewModel")
 
     private var autoRefreshJob: Job? = null
+    private var refreshJob: Job? = null
     private var isRefreshRequested: Boolean = false
     /**
      * Built lazily, so nothing is observed until first access. WhileSubscribed() stops the
@@ -77,13 +78,15 @@ class MatchConfirmationViewModel(private val bellenorId: String) : ViewModel() {
     /**
      * The flag is set before launching, so repeated calls start one refresh only. It is cleared on
      * failure, so a later call can retry. The event-bus collection starts only after that first
-     * refresh ends, whether it succeeded or failed, and runs until viewModelScope is cancelled.
+     * refresh ends, whether it succeeded or failed, and runs until viewModelScope is cancelled or a
+     * later call replaces it.
      */
     fun refreshIfNeverRequested() {
         val bellenorId = this.bellenorId
         if (bellenorId != null && !isRefreshRequested) {
+            refreshJob?.cancel()
             isRefreshRequested = true
-            viewModelScope.launch {
+            refreshJob = viewModelScope.launch {
                 try {
                     RefreshMatchConfirmationRequestUseCase(bellenorId)()
                 } catch (e: Throwable) {
