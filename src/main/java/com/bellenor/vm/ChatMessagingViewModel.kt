@@ -308,6 +308,7 @@ class ChatMessagingViewModel : ViewModel() {
             runCatching {
                 thread = FindChatThreadUseCase(community, participantIds)()
                             }
+            ensureActive()
             thread?.let {
                 // Dropped so the found thread's own name is used instead of the draft name.
                 chatSession.initialChatName = null
