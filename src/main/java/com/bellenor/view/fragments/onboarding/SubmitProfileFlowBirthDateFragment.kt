@@ -20,6 +20,7 @@ import com.bellenor.sdk.domain.usecase.profile.SubmitMyProfileUseCase
 import com.bellenor.bellenor.R
 import com.bellenor.bellenor.databinding.FragmentSubmitProfileFlowBirthDateBinding
 import com.bellenor.utils.Age
+import com.bellenor.utils.DateUtils
 import com.bellenor.utils.DatetimeFormatter
 import com.bellenor.utils.FragmentViewBindingDelegate
 import com.bellenor.utils.Logger
@@ -80,11 +81,7 @@ class SubmitProfileFlowBirthDateFragment :
         updateDate(storedDate)
         // Reset the calendar after maxDobTimestamp is taken from it. Picker changes overwrite only
         // year, month and day, so the time of day is cleared to midnight here.
-        calendar.timeInMillis = storedDate
-        calendar[GregorianCalendar.HOUR_OF_DAY] = 0
-        calendar[GregorianCalendar.MINUTE] = 0
-        calendar[GregorianCalendar.SECOND] = 0
-        calendar[GregorianCalendar.MILLISECOND] = 0
+        calendar.timeInMillis = DateUtils.startOfDay(storedDate)
         binding.datePicker.setOnDateChangeListener(object : BellenorDatePicker.OnDateChangeListener {
             override fun onDateChange(view: BellenorDatePicker, year: Int, month: Int, day: Int) {
                 calendar[GregorianCalendar.YEAR] = year
