@@ -193,8 +193,8 @@ class SubmitProfileFlowBirthDateActivity : SubmitProfileFlowActivity() {
                 ?.takeIf { it >= maxDobTimestamp - 194 * DateUtils.YEAR_IN_MILLIS }
                 ?: System.currentTimeMillis()
         // The picker listener writes only year, month and day into this calendar, so the time of
-        // day kept here stays in every later timestamp.
-        calendar.timeInMillis = timestamp
+        // day is cleared to midnight here, and the newest allowed date can be picked.
+        calendar.timeInMillis = com.bellenor.utils.DateUtils.startOfDay(timestamp)
         binding.datePicker.setOnDateChangeListener(object : BellenorDatePicker.OnDateChangeListener {
             override fun onDateChange(view: BellenorDatePicker, year: Int, monthOfYear: Int, dayOfMonth: Int) {
                 calendar[Calendar.YEAR] = year

@@ -11,9 +11,11 @@ import com.bellenor.sdk.config.ServerConfig
 import com.bellenor.sdk.data.network.api.ProfileApi
 import com.bellenor.sdk.di.SdkKoin
 import com.bellenor.sdk.domain.model.Server
+import com.bellenor.sdk.domain.session.Me
 import com.bellenor.view.widgets.BellenorDatePicker
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
+import java.util.Calendar
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -55,6 +57,9 @@ class SubmitProfileFlowActivityTest {
         assertEquals(SubmitProfileFlowBirthDateActivity::class.java.name, next.component!!.className)
 
         val birth = Robolectric.buildActivity(SubmitProfileFlowBirthDateActivity::class.java, next).setup().get()
+        // The newest birth date allowed, 1 January three years back, can be submitted at any time of day.
+        birth.requireViewById<BellenorDatePicker>(R.id.date_picker).updateDate(Calendar.getInstance(Me.timeZone).get(Calendar.YEAR) - 3, 0, 1)
+        assertTrue(birth.requireViewById<View>(R.id.button_submit).isEnabled)
         birth.requireViewById<BellenorDatePicker>(R.id.date_picker).updateDate(1990, 4, 17)
         birth.requireViewById<View>(R.id.button_submit).performClick()
         waitFor(100) { birth.isFinishing }
