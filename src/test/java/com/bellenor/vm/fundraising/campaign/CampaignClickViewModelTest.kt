@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import com.bellenor.Runtime
 import com.bellenor.sdk.SdkOnStandIn
+import com.bellenor.view.activities.waitFor
 import kotlinx.coroutines.Job
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 
 /** A tapped campaign message that is stored nowhere is looked up on the server; the screen hears the outcome only while it is open. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,11 +32,7 @@ class CampaignClickViewModelTest {
     fun stop() = SdkOnStandIn.stop()
 
     private fun waitFor(job: Job) {
-        val end = System.currentTimeMillis() + 60_000
-        while (!job.isCompleted && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
+        waitFor { job.isCompleted }
         assertTrue(job.isCompleted)
     }
 
