@@ -29,7 +29,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Each binding class in the build inflates its layout and finds every view it binds (issue 4). */
+/** Each binding class in the build inflates its layout and finds every view it binds. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BindingClassesInflateTest {
@@ -63,7 +63,7 @@ public class BindingClassesInflateTest {
             } catch (InvocationTargetException e) {
                 Throwable cause = e.getCause();
                 while (cause.getCause() != null) cause = cause.getCause();
-                // a view class the layout names that is not in the build is a failure too (issue 30)
+                // a view class the layout names that is not in the build is a failure too
                 failures.add(type.getSimpleName() + ": " + cause);
             }
         }
