@@ -3,7 +3,7 @@ package com.bellenor.utils;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
-import unnamed.ComposeHelpers2;
+import unnamed.StringAndPathHelpers;
 
 /**
  * Bank account number validation helpers.
@@ -15,7 +15,7 @@ public class BankAccountNumberValidator {
         // Luhn check digit = (sum × 9) mod 10. For "7992739871" the sum is 67, 67 × 9 = 603, and
         // the result is "79927398713".
         String s = String.valueOf(calculateLuhnSum(number, false) * 9);
-        return ComposeHelpers2.newStringBuilder(number).append(s.substring(s.length() - 1)).toString();
+        return StringAndPathHelpers.newStringBuilder(number).append(s.substring(s.length() - 1)).toString();
     }
 
     private static int calculateLuhnSum(String number, boolean addLastDigit) {

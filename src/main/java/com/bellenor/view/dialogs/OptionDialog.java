@@ -26,7 +26,7 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
-import unnamed.GeneralHelpers2;
+import unnamed.StringAndHashHelpers;
 
 /**
  * Dialog with a vertical list of buttons. The callback receives the index of the clicked option,
@@ -185,11 +185,11 @@ public class OptionDialog extends AlertDialog {
 
         /**
          * While seconds remain, the label is the option text with " (", the count and ")" added
-         * through GeneralHelpers2. At zero it is the plain text.
+         * through StringAndHashHelpers. At zero it is the plain text.
          */
         public CharSequence getText() {
             if (seconds > 0) {
-                return GeneralHelpers2.appendIntAndString(new StringBuilder(option.text).append(" ("), ")", seconds);
+                return StringAndHashHelpers.appendIntAndString(new StringBuilder(option.text).append(" ("), ")", seconds);
             }
             return option.text;
         }

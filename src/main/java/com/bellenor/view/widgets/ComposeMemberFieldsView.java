@@ -49,7 +49,7 @@ import kotlin.Unit;
 
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.ComposeHelpers2;
+import unnamed.StringAndPathHelpers;
 import unnamed.ComposeMemberFieldsClickListener;
 import unnamed.ComposeMemberFieldsDateListener;
 
@@ -80,7 +80,7 @@ public class ComposeMemberFieldsView extends LinearLayout {
 
         private String buildHint() {
             return required
-                    ? ComposeHelpers2.newStringBuilder(name).append(getRequiredString(root.getResources())).toString()
+                    ? StringAndPathHelpers.newStringBuilder(name).append(getRequiredString(root.getResources())).toString()
                     : name;
         }
 
@@ -840,7 +840,7 @@ public class ComposeMemberFieldsView extends LinearLayout {
                         // setAddressRequired must therefore run before this for the component
                         // hints to carry it.
                         if (requiredDefaultFields.contains(CoreMemberFieldDef.Type.ADDRESS.name())) {
-                            componentName = ComposeHelpers2.newStringBuilder(componentName).append(getRequiredString()).toString();
+                            componentName = StringAndPathHelpers.newStringBuilder(componentName).append(getRequiredString()).toString();
                         }
                         root.setHint(componentName);
                     }

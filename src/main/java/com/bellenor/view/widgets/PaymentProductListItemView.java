@@ -13,7 +13,7 @@ import com.bellenor.sdk.domain.model.payment.PaymentProduct;
 import com.bellenor.bellenor.R;
 import com.bellenor.utils.StringUtils;
 
-import unnamed.GeneralHelpers2;
+import unnamed.StringAndHashHelpers;
 
 /**
  * Row for a payment product: the name with the paid quantity, an optional maximum-quantity note,
@@ -67,7 +67,7 @@ public class PaymentProductListItemView extends LinearLayout {
             name = StringUtils.notNull(item.getName());
             // The suffix is added only for quantities above 1, for example "Name ×3".
             if (paidQuantity > 1) {
-                name = GeneralHelpers2.newBuilderTwoStrings(name, " \u00d7").append(paidQuantity).toString();
+                name = StringAndHashHelpers.newBuilderTwoStrings(name, " \u00d7").append(paidQuantity).toString();
             }
         }
         nameView.setText(name);

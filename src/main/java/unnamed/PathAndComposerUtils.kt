@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit
  * Every PathBuilder helper here appends commands in the order shown, so the same inputs always
  * produce the same node sequence.
  */
-object PathBuilderUtils2 {
+object PathAndComposerUtils {
     /**
      * x2 is used as an absolute y target and y2 as a horizontal offset from the point reached, not
      * as a second point.

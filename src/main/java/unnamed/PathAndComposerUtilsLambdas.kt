@@ -3,8 +3,8 @@ package unnamed
 import androidx.compose.foundation.text.selection.BaseTextPreparedSelection
 import androidx.compose.ui.node.LayoutNode
 
-// The part of PathBuilderUtils2 that reads Compose's module-internal node chain and text selection (kept out of the build).
-object PathBuilderUtils2Lambdas {
+// The part of PathAndComposerUtils that reads Compose's module-internal node chain and text selection (kept out of the build).
+object PathAndComposerUtilsLambdas {
     /**
      * Reads the aggregate kind set from the head of the node chain.
      */

@@ -13,10 +13,10 @@ import androidx.compose.ui.unit.Dp;
 import com.bellenor.sdk.ui.viewmodel.group.GroupViewModel;
 
 /**
- * The merged members of ComposeHelpers2 that call library or app members under names no published library or
- * app class has; nothing references them. ComposeHelpers2 keeps the members the app calls.
+ * The merged members of StringAndPathHelpers that call library or app members under names no published library or
+ * app class has; nothing references them. StringAndPathHelpers keeps the members the app calls.
  */
-public final class ComposeHelpers2Lambdas {
+public final class StringAndPathHelpersLambdas {
     public static GroupViewModel newGroupViewModel(String groupId, String data) {
         // Throws NullPointerException when groupId is null. Only data reaches the view model.
         groupId.getClass();

@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function3;
  * Static helpers that bundle repeated call sequences. Parameter order in a signature often differs
  * from the order of use, so check which argument lands where.
  */
-public abstract class ComposeHelpers2 {
+public abstract class StringAndPathHelpers {
     /**
      * Appends in the fixed order list, middle, last, final1. Lists go in through toString, e.g.
      * "[1, 2]", and a null argument appends "null".

@@ -1,4 +1,4 @@
-@file:JvmName("GeneralHelpers2")
+@file:JvmName("StringAndHashHelpers")
 
 package unnamed
 
