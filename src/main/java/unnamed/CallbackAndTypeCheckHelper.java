@@ -87,8 +87,7 @@ public final class CallbackAndTypeCheckHelper {
      */
     public static void appendAndThrow(StringBuilder sb, Object obj) {
         sb.append(obj);
-        String sb2 = sb.toString();
-        throw new IllegalArgumentException(sb2.toString());
+        throw new IllegalArgumentException(sb.toString());
     }
 
     /**

@@ -52,7 +52,7 @@ public final class DispatchCallbacks
     public static void throwStateWithIntThenValue(final Object o, final int i, final String s) {
         // The message is the prefix, then the int, then the object. For example, "x=", 3 and "y"
         // give "x=3y".
-        throw new IllegalStateException(new StringBuilder(s).append(i).append(o).toString().toString());
+        throw new IllegalStateException(new StringBuilder(s).append(i).append(o).toString());
     }
     
     public static void throwArgumentPair(final Object o, final Object o1) {

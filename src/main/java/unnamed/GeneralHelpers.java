@@ -184,7 +184,7 @@ public abstract class GeneralHelpers {
      * The int result code is boxed to an Integer before it reaches the callback.
      */
     public static void deliverResultCode(ActivityResult ar, Function1 callback) {
-        callback.invoke((Object) ar.getResultCode());
+        callback.invoke(ar.getResultCode());
     }
 
     public static void addZigzagPath(PathBuilder pb, float dx, float vy, float hx) {

@@ -45,7 +45,7 @@ public final class MediaEasingValidator {
      * str comes first in the message, then obj, obj2 and finally i.
      */
     public static void throwIllegalArgumentFormatted(int i, String str, Object obj, Object obj2) {
-        throw new IllegalArgumentException(new StringBuilder(str).append(obj).append(obj2).append(i).toString().toString());
+        throw new IllegalArgumentException(new StringBuilder(str).append(obj).append(obj2).append(i).toString());
     }
 
     /**
@@ -93,14 +93,14 @@ public final class MediaEasingValidator {
      */
     public static void throwIllegalArgumentAppended(StringBuilder sb, int i) {
         sb.append(i);
-        throw new IllegalArgumentException(sb.toString().toString());
+        throw new IllegalArgumentException(sb.toString());
     }
 
     /**
      * Produces "<caller's prefix> is less than minimum <obj>." and mutates the caller's builder.
      */
     public static void throwLessThanMinimum(StringBuilder sb, Object obj) {
-        sb.append((Object) " is less than minimum ");
+        sb.append(" is less than minimum ");
         sb.append(obj);
         sb.append('.');
         throw new IllegalArgumentException(sb.toString());
@@ -109,7 +109,7 @@ public final class MediaEasingValidator {
     public static void throwIllegalArgumentPair(StringBuilder sb, Object obj, Object obj2) {
         sb.append(obj);
         sb.append(obj2);
-        throw new IllegalArgumentException(sb.toString().toString());
+        throw new IllegalArgumentException(sb.toString());
     }
 
     public static void throwIllegalState(Throwable th) {
@@ -138,7 +138,7 @@ public final class MediaEasingValidator {
 
     public static void throwIllegalStateAppended(StringBuilder sb, int i) {
         sb.append(i);
-        throw new IllegalStateException(sb.toString().toString());
+        throw new IllegalStateException(sb.toString());
     }
 
     public static void throwIllegalArgumentBuilderPair(StringBuilder sb, Object obj, Object obj2) {

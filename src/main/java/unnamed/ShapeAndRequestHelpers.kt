@@ -107,7 +107,7 @@ fun concatWithLong(prefix: String, value: Long, suffix: String): String {
  * A null value is appended as the text "null".
  */
 fun concatWithObject(prefix: String, value: Any?): String {
-    return StringBuilder(prefix).append(value).toString().toString()
+    return StringBuilder(prefix).append(value).toString()
 }
 
 fun concatStrings(first: String, second: String): String {
