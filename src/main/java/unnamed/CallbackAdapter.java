@@ -38,52 +38,52 @@ public final class CallbackAdapter {
     }
 
     /**
-     * The number follows str with no separator, so "size " and 3 gives "size 3". str must carry
+     * The number follows prefix with no separator, so "size " and 3 gives "size 3". prefix must carry
      * its own spacing.
      */
-    public static void throwIllegalStateWithNumber(int i, String str) {
-        throw new IllegalStateException(new StringBuilder(str).append(i).toString());
+    public static void throwIllegalStateWithNumber(int number, String prefix) {
+        throw new IllegalStateException(new StringBuilder(prefix).append(number).toString());
     }
 
     /**
-     * The values follow str in the order first, second, third, fourth, with nothing between them.
-     * Any spacing must come from str or the values.
+     * The values follow prefix in the order first, second, third, fourth, with nothing between them.
+     * Any spacing must come from prefix or the values.
      */
-    public static void throwIllegalArgumentWithValues(Object first, String str, Object second, Object third, Object fourth) {
-        String message = new StringBuilder(str).append(first).append(second).append(third).append(fourth).toString();
+    public static void throwIllegalArgumentWithValues(Object first, String prefix, Object second, Object third, Object fourth) {
+        String message = new StringBuilder(prefix).append(first).append(second).append(third).append(fourth).toString();
         throw new IllegalArgumentException(message);
     }
 
-    public static void throwIllegalState(String str) {
-        throw new IllegalStateException(str);
-    }
-
-    /**
-     * The float is appended right after str and before obj. For example, "bad " and 1.5f and "px"
-     * gives "bad 1.5px".
-     */
-    public static void throwIllegalArgumentWithFloat(String str, float f, Object obj) {
-        throw new IllegalArgumentException(new StringBuilder(str).append(f).append(obj).toString());
-    }
-
-    public static void throwIllegalArgumentWithFloats(String str, float f, Object obj, float f1, Object obj1) {
-        throw new IllegalArgumentException(new StringBuilder(str).append(f).append(obj).append(f1).append(obj1).toString());
-    }
-
-    public static void throwIllegalStateWithValue(String str, Object obj) {
-        String message = new StringBuilder(str).append(obj).toString();
+    public static void throwIllegalState(String message) {
         throw new IllegalStateException(message);
     }
 
-    public static void throwDependencyException(String str, Object obj, Object obj1) {
-        throw new DependencyException(new StringBuilder(str).append(obj).append(obj1).toString());
+    /**
+     * The float is appended right after prefix and before suffix. For example, "bad " and 1.5f and "px"
+     * gives "bad 1.5px".
+     */
+    public static void throwIllegalArgumentWithFloat(String prefix, float value, Object suffix) {
+        throw new IllegalArgumentException(new StringBuilder(prefix).append(value).append(suffix).toString());
+    }
+
+    public static void throwIllegalArgumentWithFloats(String prefix, float first, Object separator, float second, Object suffix) {
+        throw new IllegalArgumentException(new StringBuilder(prefix).append(first).append(separator).append(second).append(suffix).toString());
+    }
+
+    public static void throwIllegalStateWithValue(String prefix, Object value) {
+        String message = new StringBuilder(prefix).append(value).toString();
+        throw new IllegalStateException(message);
+    }
+
+    public static void throwDependencyException(String prefix, Object first, Object second) {
+        throw new DependencyException(new StringBuilder(prefix).append(first).append(second).toString());
     }
 
     // Finishes the message with the number and a closing parenthesis, then throws.
-    public static void throwIllegalArgumentWithNumber(StringBuilder builder, int i) {
+    public static void throwIllegalArgumentWithNumber(StringBuilder builder, int number) {
         // This mutates the caller's builder before throwing, so the builder keeps the added text.
         // For example, "index (" and 5 gives "index (5)".
-        builder.append(i);
+        builder.append(number);
         builder.append(')');
         String message = builder.toString();
         throw new IllegalArgumentException(message);
@@ -93,12 +93,12 @@ public final class CallbackAdapter {
         throw new IllegalArgumentException();
     }
 
-    public static void throwUnsupportedWithMessage(String str) {
-        throw new UnsupportedOperationException(str);
+    public static void throwUnsupportedWithMessage(String message) {
+        throw new UnsupportedOperationException(message);
     }
 
-    public static void throwRuntimeException(String str) {
-        throw new RuntimeException(str);
+    public static void throwRuntimeException(String message) {
+        throw new RuntimeException(message);
     }
 
 }

@@ -33,11 +33,11 @@ public final class CallbackAdapters {
         throw new NoWhenBranchMatchedException();
     }
 
-    // Throws with the message s followed by the character i.
-    public static void throwWithAppendedChar(int i, String s) {
-        // The int is narrowed to char, so only its low 16 bits count. With s "bad " and i 65 the
+    // Throws with the message prefix followed by the character.
+    public static void throwWithAppendedChar(int character, String prefix) {
+        // The int is narrowed to char, so only its low 16 bits count. With prefix "bad " and character 65 the
         // message is "bad A".
-        throw new IllegalArgumentException(new StringBuilder(s).append((char) i).toString());
+        throw new IllegalArgumentException(new StringBuilder(prefix).append((char) character).toString());
     }
 
     public static void setMinDurationBetweenContentChanges(AccessibilityNodeInfo info, Duration duration) {
@@ -52,11 +52,11 @@ public final class CallbackAdapters {
         throw new IllegalStateException(o.toString());
     }
 
-    // Appends l to the builder and throws with the resulting message.
-    public static void throwWithAppendedLong(StringBuilder builder, long l) {
-        // The caller's builder is changed before the throw. With a builder holding "size " and l
+    // Appends value to the builder and throws with the resulting message.
+    public static void throwWithAppendedLong(StringBuilder builder, long value) {
+        // The caller's builder is changed before the throw. With a builder holding "size " and value
         // 42, the message is "size 42".
-        builder.append(l);
+        builder.append(value);
         String s = builder.toString();
         throw new IllegalArgumentException(s.toString());
     }

@@ -52,34 +52,34 @@ public final class CallbackAndTypeCheckHelper {
     }
 
     /**
-     * i becomes the error offset and str the message, the reverse of ParseException's own
+     * The error offset comes before the message, the reverse of ParseException's own
      * constructor order.
      */
-    public static void throwParseException(int i, String str) throws ParseException {
-        throw new ParseException(str, i);
+    public static void throwParseException(int errorOffset, String message) throws ParseException {
+        throw new ParseException(message, errorOffset);
     }
 
     /**
      * Throws the checked IOException without declaring it. Callers cannot catch it by type unless
      * they catch Throwable or Exception.
      */
-    public static void throwIOException(String str) {
+    public static void throwIOException(String message) {
         try {
-            throw new IOException(str);
+            throw new IOException(message);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
     }
 
     /**
-     * The message is str followed directly by the number; "x=" and 1.5 give "x=1.5".
+     * The message is prefix followed directly by the number; "x=" and 1.5 give "x=1.5".
      */
-    public static void throwIllegalArgumentWithDouble(String str, double d) {
-        throw new IllegalArgumentException(new StringBuilder(str).append(d).toString());
+    public static void throwIllegalArgumentWithDouble(String prefix, double value) {
+        throw new IllegalArgumentException(new StringBuilder(prefix).append(value).toString());
     }
 
-    public static void throwIllegalArgumentWithObject(String str, Object obj) {
-        throw new IllegalArgumentException(new StringBuilder(str).append(obj).toString());
+    public static void throwIllegalArgumentWithObject(String prefix, Object value) {
+        throw new IllegalArgumentException(new StringBuilder(prefix).append(value).toString());
     }
 
     /**

@@ -21,23 +21,23 @@ public final class CollectorBiConsumer implements BiConsumer {
     }
 
     @Override // java.util.function.BiConsumer
-    public final void accept(Object obj, Object obj2) {
+    public final void accept(Object container, Object element) {
         switch (this.selector) {
             case 0:
-                ((ImmutableList.Builder) obj).add(obj2);
+                ((ImmutableList.Builder) container).add(element);
                 return;
             case 1:
-                ((ImmutableSet.Builder) obj).add(obj2);
+                ((ImmutableSet.Builder) container).add(element);
                 return;
             case 2:
-                ((ImmutableRangeSet.Builder) obj).add((Range) obj2);
+                ((ImmutableRangeSet.Builder) container).add((Range) element);
                 return;
             case 3:
-                ((ImmutableSortedSet.Builder) obj).add(obj2);
+                ((ImmutableSortedSet.Builder) container).add(element);
                 return;
             // Any other selector treats the container as a plain mutable List.
             default:
-                ((List) obj).add(obj2);
+                ((List) container).add(element);
                 return;
         }
     }

@@ -16,8 +16,8 @@ public final class ComposeMemberFieldsDateListener implements DatePickerDialog.O
     }
 
     @Override // com.bellenor.view.dialogs.DatePickerDialog.OnDateSetListener
-    public final void onDateSet(long j, int i, int i2, int i3) {
-        ComposeMemberFieldsView.onBirthDatePicked(this.view, j, i, i2, i3);
+    public final void onDateSet(long timestamp, int year, int monthOfYear, int dayOfMonth) {
+        ComposeMemberFieldsView.onBirthDatePicked(this.view, timestamp, year, monthOfYear, dayOfMonth);
     }
 
     @Override // com.bellenor.view.dialogs.DatePickerDialog.OnDateRemoveListener

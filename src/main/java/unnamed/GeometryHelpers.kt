@@ -50,123 +50,123 @@ abstract class GeometryHelpers {
          * horizontal targets are canvas coordinates, not offsets.
          */
         @JvmStatic
-        fun pathLineVertHorizClose(pathBuilder: PathBuilder, f: Float, f2: Float, f3: Float, f4: Float) {
-            pathBuilder.lineToRelative(f, f2)
-            pathBuilder.verticalLineTo(f3)
-            pathBuilder.horizontalLineTo(f4)
+        fun pathLineVertHorizClose(pathBuilder: PathBuilder, dx: Float, dy: Float, y: Float, x: Float) {
+            pathBuilder.lineToRelative(dx, dy)
+            pathBuilder.verticalLineTo(y)
+            pathBuilder.horizontalLineTo(x)
             pathBuilder.close()
         }
 
         @JvmStatic
-        fun appendMoveVertHoriz(pathBuilder: PathBuilder, f: Float, f2: Float, f3: Float, f4: Float) {
-            pathBuilder.moveTo(f, f2)
-            pathBuilder.verticalLineTo(f3)
-            pathBuilder.horizontalLineToRelative(f4)
+        fun appendMoveVertHoriz(pathBuilder: PathBuilder, x: Float, y: Float, y2: Float, dx: Float) {
+            pathBuilder.moveTo(x, y)
+            pathBuilder.verticalLineTo(y2)
+            pathBuilder.horizontalLineToRelative(dx)
         }
 
         @JvmStatic
-        fun appendLineHorizVert(pathBuilder: PathBuilder, f: Float, f2: Float, f3: Float, f4: Float) {
-            pathBuilder.lineToRelative(f, f2)
-            pathBuilder.horizontalLineTo(f3)
-            pathBuilder.verticalLineTo(f4)
+        fun appendLineHorizVert(pathBuilder: PathBuilder, dx: Float, dy: Float, x: Float, y: Float) {
+            pathBuilder.lineToRelative(dx, dy)
+            pathBuilder.horizontalLineTo(x)
+            pathBuilder.verticalLineTo(y)
         }
 
         @JvmStatic
-        fun appendHorizLineVert(pathBuilder: PathBuilder, f: Float, f2: Float, f3: Float, f4: Float) {
-            pathBuilder.horizontalLineToRelative(f)
-            pathBuilder.lineToRelative(f2, f3)
-            pathBuilder.verticalLineTo(f4)
+        fun appendHorizLineVert(pathBuilder: PathBuilder, dx: Float, dx2: Float, dy: Float, y: Float) {
+            pathBuilder.horizontalLineToRelative(dx)
+            pathBuilder.lineToRelative(dx2, dy)
+            pathBuilder.verticalLineTo(y)
         }
 
         /**
          * The close ends the current subpath before the moveTo, so the last vertical segment
-         * starts a new subpath at (f2, f3).
+         * starts a new subpath at (x, y).
          */
         @JvmStatic
-        fun appendVertCloseMoveVert(pathBuilder: PathBuilder, f: Float, f2: Float, f3: Float, f4: Float) {
-            pathBuilder.verticalLineToRelative(f)
+        fun appendVertCloseMoveVert(pathBuilder: PathBuilder, dy: Float, x: Float, y: Float, dy2: Float) {
+            pathBuilder.verticalLineToRelative(dy)
             pathBuilder.close()
-            pathBuilder.moveTo(f2, f3)
-            pathBuilder.verticalLineToRelative(f4)
+            pathBuilder.moveTo(x, y)
+            pathBuilder.verticalLineToRelative(dy2)
         }
 
         @JvmStatic
-        fun appendLineVertHorizClose(pathBuilder: PathBuilder, f: Float, f2: Float, f3: Float, f4: Float) {
-            pathBuilder.lineTo(f, f2)
-            pathBuilder.verticalLineToRelative(f3)
-            pathBuilder.horizontalLineToRelative(f4)
+        fun appendLineVertHorizClose(pathBuilder: PathBuilder, x: Float, y: Float, dy: Float, dx: Float) {
+            pathBuilder.lineTo(x, y)
+            pathBuilder.verticalLineToRelative(dy)
+            pathBuilder.horizontalLineToRelative(dx)
             pathBuilder.close()
         }
 
         @JvmStatic
-        fun scaleAffine(f: Float, f2: Float, f3: Float, f4: Float): Float {
-            return ((f * f2) + f3) * f4
+        fun scaleAffine(value: Float, scale: Float, offset: Float, factor: Float): Float {
+            return ((value * scale) + offset) * factor
         }
 
         @JvmStatic
-        fun createPathMoveLineVert(f: Float, f2: Float, f3: Float, f4: Float, f5: Float): PathBuilder {
+        fun createPathMoveLineVert(x: Float, y: Float, dx: Float, dy: Float, dy2: Float): PathBuilder {
             val pathBuilder = PathBuilder()
-            pathBuilder.moveTo(f, f2)
-            pathBuilder.lineToRelative(f3, f4)
-            pathBuilder.verticalLineToRelative(f5)
+            pathBuilder.moveTo(x, y)
+            pathBuilder.lineToRelative(dx, dy)
+            pathBuilder.verticalLineToRelative(dy2)
             return pathBuilder
         }
 
         @JvmStatic
-        fun createPathMoveVertLine(f: Float, f2: Float, f3: Float, f4: Float, f5: Float): PathBuilder {
+        fun createPathMoveVertLine(x: Float, y: Float, dy: Float, dx: Float, dy2: Float): PathBuilder {
             val pathBuilder = PathBuilder()
-            pathBuilder.moveTo(f, f2)
-            pathBuilder.verticalLineToRelative(f3)
-            pathBuilder.lineToRelative(f4, f5)
+            pathBuilder.moveTo(x, y)
+            pathBuilder.verticalLineToRelative(dy)
+            pathBuilder.lineToRelative(dx, dy2)
             return pathBuilder
         }
 
         @JvmStatic
-        fun createPathVertHorizVert(f: Float, f2: Float, f3: Float, f4: Float, f5: Float): PathBuilder {
+        fun createPathVertHorizVert(x: Float, y: Float, dy: Float, dx: Float, dy2: Float): PathBuilder {
             val pathBuilder = PathBuilder()
-            pathBuilder.moveTo(f, f2)
-            pathBuilder.verticalLineToRelative(f3)
-            pathBuilder.horizontalLineToRelative(f4)
-            pathBuilder.verticalLineToRelative(f5)
+            pathBuilder.moveTo(x, y)
+            pathBuilder.verticalLineToRelative(dy)
+            pathBuilder.horizontalLineToRelative(dx)
+            pathBuilder.verticalLineToRelative(dy2)
             return pathBuilder
         }
 
         @JvmStatic
-        fun pathNodesHorizLineClosed(pathBuilder: PathBuilder, f: Float, f2: Float, f3: Float): List<PathNode> {
-            pathBuilder.horizontalLineToRelative(f)
-            pathBuilder.lineToRelative(f2, f3)
+        fun pathNodesHorizLineClosed(pathBuilder: PathBuilder, dx: Float, dx2: Float, dy: Float): List<PathNode> {
+            pathBuilder.horizontalLineToRelative(dx)
+            pathBuilder.lineToRelative(dx2, dy)
             pathBuilder.close()
             return pathBuilder.nodes
         }
 
         @JvmStatic
-        fun pathNodesHorizVertLineClosed(pathBuilder: PathBuilder, f: Float, f2: Float, f3: Float, f4: Float): List<PathNode> {
-            pathBuilder.horizontalLineToRelative(f)
-            pathBuilder.verticalLineToRelative(f2)
-            pathBuilder.lineTo(f3, f4)
+        fun pathNodesHorizVertLineClosed(pathBuilder: PathBuilder, dx: Float, dy: Float, x: Float, y: Float): List<PathNode> {
+            pathBuilder.horizontalLineToRelative(dx)
+            pathBuilder.verticalLineToRelative(dy)
+            pathBuilder.lineTo(x, y)
             pathBuilder.close()
             return pathBuilder.nodes
         }
 
         @JvmStatic
-        fun pathNodesVertHorizClosed(pathBuilder: PathBuilder, f: Float, f2: Float, f3: Float): List<PathNode> {
-            pathBuilder.verticalLineToRelative(f)
-            pathBuilder.horizontalLineTo(f2)
-            pathBuilder.verticalLineTo(f3)
+        fun pathNodesVertHorizClosed(pathBuilder: PathBuilder, dy: Float, x: Float, y: Float): List<PathNode> {
+            pathBuilder.verticalLineToRelative(dy)
+            pathBuilder.horizontalLineTo(x)
+            pathBuilder.verticalLineTo(y)
             pathBuilder.close()
             return pathBuilder.nodes
         }
 
         /**
-         * Mixes absolute and relative steps: absolute x f, absolute y f2, then a relative run of
-         * f3, then absolute y f4.
+         * Mixes absolute and relative steps: absolute x, absolute y, then a relative run of
+         * dx, then absolute y2.
          */
         @JvmStatic
-        fun pathNodesRectangle(pathBuilder: PathBuilder, f: Float, f2: Float, f3: Float, f4: Float): List<PathNode> {
-            pathBuilder.horizontalLineTo(f)
-            pathBuilder.verticalLineTo(f2)
-            pathBuilder.horizontalLineToRelative(f3)
-            pathBuilder.verticalLineTo(f4)
+        fun pathNodesRectangle(pathBuilder: PathBuilder, x: Float, y: Float, dx: Float, y2: Float): List<PathNode> {
+            pathBuilder.horizontalLineTo(x)
+            pathBuilder.verticalLineTo(y)
+            pathBuilder.horizontalLineToRelative(dx)
+            pathBuilder.verticalLineTo(y2)
             pathBuilder.close()
             return pathBuilder.nodes
         }
@@ -177,8 +177,8 @@ abstract class GeometryHelpers {
         }
 
         @JvmStatic
-        fun applyToCharAt(charSequence: CharSequence, i: Int, function1: Function1<Char, Any?>): Any? {
-            return function1.invoke(charSequence.get(i))
+        fun applyToCharAt(charSequence: CharSequence, index: Int, function1: Function1<Char, Any?>): Any? {
+            return function1.invoke(charSequence.get(index))
         }
 
         @JvmStatic
@@ -187,8 +187,8 @@ abstract class GeometryHelpers {
         }
 
         @JvmStatic
-        fun createViewModel(str: String, str2: String): BellenorViewModel {
-            return BellenorViewModel(str2)
+        fun createViewModel(str: String, bellenorId: String): BellenorViewModel {
+            return BellenorViewModel(bellenorId)
         }
 
         @JvmStatic
@@ -199,33 +199,33 @@ abstract class GeometryHelpers {
         }
 
         @JvmStatic
-        fun appendLongAndString(j: Long, str: String, sb: StringBuilder): String {
-            sb.append(str)
-            sb.append(j)
+        fun appendLongAndString(value: Long, prefix: String, sb: StringBuilder): String {
+            sb.append(prefix)
+            sb.append(value)
             return sb.toString()
         }
 
         @JvmStatic
-        fun appendBooleansAndStrings(str: String, str2: String, sb: StringBuilder, z: Boolean, z2: Boolean) {
-            sb.append(z)
-            sb.append(str)
-            sb.append(z2)
-            sb.append(str2)
+        fun appendBooleansAndStrings(separator: String, suffix: String, sb: StringBuilder, first: Boolean, second: Boolean) {
+            sb.append(first)
+            sb.append(separator)
+            sb.append(second)
+            sb.append(suffix)
         }
 
         @JvmStatic
-        fun concatWithUri(str: String, uri: Uri?): String {
-            return StringBuilder(str).append(uri).toString()
+        fun concatWithUri(prefix: String, uri: Uri?): String {
+            return StringBuilder(prefix).append(uri).toString()
         }
 
         @JvmStatic
-        fun concatWithBoolean(str: String, str2: String?, z: Boolean): String {
-            return StringBuilder(str).append(z).append(str2).toString()
+        fun concatWithBoolean(prefix: String, suffix: String?, flag: Boolean): String {
+            return StringBuilder(prefix).append(flag).append(suffix).toString()
         }
 
         @JvmStatic
-        fun buildLongString(str: String, j: Long, str2: String?): StringBuilder {
-            return StringBuilder(str).append(j).append(str2)
+        fun buildLongString(prefix: String, value: Long, suffix: String?): StringBuilder {
+            return StringBuilder(prefix).append(value).append(suffix)
         }
 
         @JvmStatic

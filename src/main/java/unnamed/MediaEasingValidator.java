@@ -25,12 +25,12 @@ public final class MediaEasingValidator {
     }
 
     /**
-     * The int is cast to char before printing, so i = 65 and i2 = 3 give "Failed writing A at
+     * The int is cast to char before printing, so character = 65 and index = 3 give "Failed writing A at
      * index 3". The throwIndexOutOfBounds helper builds the same message.
      */
-    public static void throwWriteIndexError(int i, int i2) {
-        char c = (char) i;
-        throw new ArrayIndexOutOfBoundsException("Failed writing " + c + " at index " + i2);
+    public static void throwWriteIndexError(int character, int index) {
+        char c = (char) character;
+        throw new ArrayIndexOutOfBoundsException("Failed writing " + c + " at index " + index);
     }
 
     /**
@@ -42,49 +42,49 @@ public final class MediaEasingValidator {
     }
 
     /**
-     * str comes first in the message, then obj, obj2 and finally i.
+     * prefix comes first in the message, then obj, obj2 and finally i.
      */
-    public static void throwIllegalArgumentFormatted(int i, String str, Object obj, Object obj2) {
-        throw new IllegalArgumentException(new StringBuilder(str).append(obj).append(obj2).append(i).toString());
+    public static void throwIllegalArgumentFormatted(int i, String prefix, Object obj, Object obj2) {
+        throw new IllegalArgumentException(new StringBuilder(prefix).append(obj).append(obj2).append(i).toString());
     }
 
     /**
      * Takes a long so that the length that overflowed int is reported in full.
      */
-    public static void throwUtf8LengthOverflow(long j) {
-        throw new IllegalArgumentException("UTF-8 length does not fit in int: " + j);
+    public static void throwUtf8LengthOverflow(long length) {
+        throw new IllegalArgumentException("UTF-8 length does not fit in int: " + length);
     }
 
-    public static void throwDatabaseIo(SQLException sQLException) throws DatabaseIOException {
-        throw new DatabaseIOException(sQLException);
+    public static void throwDatabaseIo(SQLException cause) throws DatabaseIOException {
+        throw new DatabaseIOException(cause);
     }
 
     public static void throwIllegalArgumentConcat(Object obj, Object obj2, Object obj3) {
         throw new IllegalArgumentException("" + obj + obj2 + obj3);
     }
 
-    public static void throwIllegalArgumentBuilder(Object obj, String str, Object obj2, Object obj3, Object obj4, Object obj5) {
-        throw new IllegalArgumentException(new StringBuilder(str).append(obj).append(obj2).append(obj3).append(obj4).append(obj5).toString());
+    public static void throwIllegalArgumentBuilder(Object obj, String prefix, Object obj2, Object obj3, Object obj4, Object obj5) {
+        throw new IllegalArgumentException(new StringBuilder(prefix).append(obj).append(obj2).append(obj3).append(obj4).append(obj5).toString());
     }
 
-    public static void throwIllegalArgument(String str) {
-        throw new IllegalArgumentException(str);
+    public static void throwIllegalArgument(String message) {
+        throw new IllegalArgumentException(message);
     }
 
-    public static void throwRuntimeMessage(String str, Object obj) {
-        throw new RuntimeException(new StringBuilder(str).append(obj).toString());
+    public static void throwRuntimeMessage(String prefix, Object value) {
+        throw new RuntimeException(new StringBuilder(prefix).append(value).toString());
     }
 
-    public static void throwIllegalArgumentMessage(String str, Object obj, Object obj2, Object obj3) {
-        throw new IllegalArgumentException(new StringBuilder(str).append(obj).append(obj2).append(obj3).toString());
+    public static void throwIllegalArgumentMessage(String prefix, Object obj, Object obj2, Object obj3) {
+        throw new IllegalArgumentException(new StringBuilder(prefix).append(obj).append(obj2).append(obj3).toString());
     }
 
     /**
-     * If str does not match objArr, String.format throws IllegalFormatException instead of this
+     * If format does not match args, String.format throws IllegalFormatException instead of this
      * exception.
      */
-    public static void throwFormattedIndexError(String str, Object[] objArr) {
-        throw new ArrayIndexOutOfBoundsException(String.format(str, objArr));
+    public static void throwFormattedIndexError(String format, Object[] args) {
+        throw new ArrayIndexOutOfBoundsException(String.format(format, args));
     }
 
     /**
@@ -99,9 +99,9 @@ public final class MediaEasingValidator {
     /**
      * Produces "<caller's prefix> is less than minimum <obj>." and mutates the caller's builder.
      */
-    public static void throwLessThanMinimum(StringBuilder sb, Object obj) {
+    public static void throwLessThanMinimum(StringBuilder sb, Object minimum) {
         sb.append(" is less than minimum ");
-        sb.append(obj);
+        sb.append(minimum);
         sb.append('.');
         throw new IllegalArgumentException(sb.toString());
     }
@@ -112,28 +112,28 @@ public final class MediaEasingValidator {
         throw new IllegalArgumentException(sb.toString());
     }
 
-    public static void throwIllegalState(Throwable th) {
-        throw new IllegalStateException(th);
+    public static void throwIllegalState(Throwable cause) {
+        throw new IllegalStateException(cause);
     }
 
     public static void throwNoSuchElement() {
         throw new NoSuchElementException();
     }
 
-    public static void throwIndexOutOfBounds(int i, int i2) {
-        throw new ArrayIndexOutOfBoundsException("Failed writing " + ((char) i) + " at index " + i2);
+    public static void throwIndexOutOfBounds(int character, int index) {
+        throw new ArrayIndexOutOfBoundsException("Failed writing " + ((char) character) + " at index " + index);
     }
 
-    public static void throwVerifyError(String str) {
-        throw new VerifyException(str);
+    public static void throwVerifyError(String message) {
+        throw new VerifyException(message);
     }
 
-    public static void throwUnsupportedOperation(String str, Object obj) {
-        throw new UnsupportedOperationException(new StringBuilder(str).append(obj).toString());
+    public static void throwUnsupportedOperation(String prefix, Object value) {
+        throw new UnsupportedOperationException(new StringBuilder(prefix).append(value).toString());
     }
 
-    public static void throwFormattedIllegalArgument(String str, Object[] objArr) {
-        throw new IllegalArgumentException(String.format(str, objArr));
+    public static void throwFormattedIllegalArgument(String format, Object[] args) {
+        throw new IllegalArgumentException(String.format(format, args));
     }
 
     public static void throwIllegalStateAppended(StringBuilder sb, int i) {

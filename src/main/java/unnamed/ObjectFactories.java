@@ -21,18 +21,18 @@ public abstract class ObjectFactories {
         return new SurfaceTexture(false);
     }
 
-    public static FontVariationAxis createWeightAxis(float f) {
+    public static FontVariationAxis createWeightAxis(float weight) {
         // "wght" is the registered OpenType tag for the weight axis.
-        return new FontVariationAxis("wght", f);
+        return new FontVariationAxis("wght", weight);
     }
 
-    public static FontVariationAxis createFontVariationAxis(String str, float f) {
-        return new FontVariationAxis(str, f);
+    public static FontVariationAxis createFontVariationAxis(String tag, float value) {
+        return new FontVariationAxis(tag, value);
     }
 
-    public static MediaMuxer createMediaMuxer(FileDescriptor fileDescriptor, int i) {
+    public static MediaMuxer createMediaMuxer(FileDescriptor fileDescriptor, int format) {
         try {
-            return new MediaMuxer(fileDescriptor, i);
+            return new MediaMuxer(fileDescriptor, format);
         } catch (IOException e) {
             // The IOException reaches callers unchecked and unwrapped. The return type only lets
             // the call sit after throw; rethrow never returns normally.

@@ -65,11 +65,11 @@ public abstract class PathAndTextHelpers {
     }
 
     /**
-     * Offsets d by d2, scales by d3, then shifts by d4. For example, d = 5, d2 = 2, d3 = 3 and d4
+     * Offsets value by origin, scales by scale, then shifts by offset. For example, value = 5, origin = 2, scale = 3 and offset
      * = 1 give (3 * 3) + 1 = 10.
      */
-    public static double mapValue(double d, double d2, double d3, double d4) {
-        return ((d - d2) * d3) + d4;
+    public static double mapValue(double value, double origin, double scale, double offset) {
+        return ((value - origin) * scale) + offset;
     }
 
     /**
@@ -80,10 +80,10 @@ public abstract class PathAndTextHelpers {
         return (f3 - (f * f2)) * f4;
     }
 
-    public static Intent createComponentIntent(Context context, Class<?> cls, int i) {
+    public static Intent createComponentIntent(Context context, Class<?> cls, int flags) {
         Intent intent = new Intent(context, cls);
         // setFlags replaces any flags already on the intent rather than adding to them.
-        intent.setFlags(i);
+        intent.setFlags(flags);
         return intent;
     }
 
@@ -185,12 +185,12 @@ public abstract class PathAndTextHelpers {
     }
 
     /**
-     * i2 is unboxed. A null i2 throws NullPointerException after i1 has already been written,
+     * second is unboxed. A null second throws NullPointerException after first has already been written,
      * leaving one extra int in the parcel.
      */
-    public static void writeIntPair(Parcel parcel, int i1, Integer i2) {
-        parcel.writeInt(i1);
-        parcel.writeInt(i2);
+    public static void writeIntPair(Parcel parcel, int first, Integer second) {
+        parcel.writeInt(first);
+        parcel.writeInt(second);
     }
 
     public static void addRelativeHlClose(PathBuilder pb, float hDelta, float x, float y) {

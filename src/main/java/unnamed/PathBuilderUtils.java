@@ -28,71 +28,71 @@ import kotlinx.serialization.json.JsonObjectBuilder;
 public abstract class PathBuilderUtils {
     /**
      * close() ends the current subpath before moveTo starts a new one, so both relative lines are
-     * measured from (f, f2). Example: moveTo(2, 3), then +4 across and +5 down, ends at (6, 8).
+     * measured from (x, y). Example: moveTo(2, 3), then +4 across and +5 down, ends at (6, 8).
      */
-    public static void closeMoveHorizontalVerticalRelative(PathBuilder pathBuilder, float f, float f2, float f3, float f4) {
+    public static void closeMoveHorizontalVerticalRelative(PathBuilder pathBuilder, float x, float y, float dx, float dy) {
         pathBuilder.close();
-        pathBuilder.moveTo(f, f2);
-        pathBuilder.horizontalLineToRelative(f3);
-        pathBuilder.verticalLineToRelative(f4);
+        pathBuilder.moveTo(x, y);
+        pathBuilder.horizontalLineToRelative(dx);
+        pathBuilder.verticalLineToRelative(dy);
     }
 
     /**
-     * This mixes absolute and relative commands: f and f3 are absolute x values, while f2 is an
+     * This mixes absolute and relative commands: x and x2 are absolute x values, while dy is an
      * offset from the current y.
      */
-    public static void horizontalVerticalHorizontalPath(PathBuilder pathBuilder, float f, float f2, float f3) {
-        pathBuilder.horizontalLineTo(f);
-        pathBuilder.verticalLineToRelative(f2);
-        pathBuilder.horizontalLineTo(f3);
+    public static void horizontalVerticalHorizontalPath(PathBuilder pathBuilder, float x, float dy, float x2) {
+        pathBuilder.horizontalLineTo(x);
+        pathBuilder.verticalLineToRelative(dy);
+        pathBuilder.horizontalLineTo(x2);
     }
 
     /**
      * Two absolute lines, then close, which draws a straight segment back to the start of the
      * subpath.
      */
-    public static void lineToAndClose(PathBuilder pathBuilder, float f, float f2, float f3, float f4) {
-        pathBuilder.lineTo(f, f2);
-        pathBuilder.lineTo(f3, f4);
+    public static void lineToAndClose(PathBuilder pathBuilder, float x, float y, float x2, float y2) {
+        pathBuilder.lineTo(x, y);
+        pathBuilder.lineTo(x2, y2);
         pathBuilder.close();
     }
 
     /**
-     * Four relative sides. They form a closed rectangle only when f3 equals -f and f4 equals -f2.
+     * Four relative sides. They form a closed rectangle only when dy2 equals -dy and dx2 equals -dx.
      * The path is not closed here.
      */
-    public static void relativeRectanglePath(PathBuilder pathBuilder, float f, float f2, float f3, float f4) {
-        pathBuilder.verticalLineToRelative(f);
-        pathBuilder.horizontalLineToRelative(f2);
-        pathBuilder.verticalLineToRelative(f3);
-        pathBuilder.horizontalLineToRelative(f4);
+    public static void relativeRectanglePath(PathBuilder pathBuilder, float dy, float dx, float dy2, float dx2) {
+        pathBuilder.verticalLineToRelative(dy);
+        pathBuilder.horizontalLineToRelative(dx);
+        pathBuilder.verticalLineToRelative(dy2);
+        pathBuilder.horizontalLineToRelative(dx2);
     }
 
     /**
-     * Adds i to the inclusive end of the range. Example: range 0..9 with i = 3 gives 12. Int
+     * Adds offset to the inclusive end of the range. Example: range 0..9 with offset = 3 gives 12. Int
      * addition wraps on overflow.
      */
-    public static int offsetByRangeEnd(int i, IntRange intRange) {
-        return intRange.getEndInclusive().intValue() + i;
+    public static int offsetByRangeEnd(int offset, IntRange intRange) {
+        return intRange.getEndInclusive().intValue() + offset;
     }
 
     /**
-     * Returns a new builder the caller can keep extending. horizontalLineTo keeps y at f2, so the
-     * last line ends at (f3 + f4, f2 + f5).
+     * Returns a new builder the caller can keep extending. horizontalLineTo keeps the y of the move, so the
+     * last line ends at (x2 + dx, y + dy).
      */
-    public static PathBuilder createMoveHorizontalRelativeLine(float f, float f2, float f3, float f4, float f5) {
+    public static PathBuilder createMoveHorizontalRelativeLine(float x, float y, float x2, float dx, float dy) {
         PathBuilder pathBuilder = new PathBuilder();
-        pathBuilder.moveTo(f, f2);
-        pathBuilder.horizontalLineTo(f3);
-        pathBuilder.lineToRelative(f4, f5);
+        pathBuilder.moveTo(x, y);
+        pathBuilder.horizontalLineTo(x2);
+        pathBuilder.lineToRelative(dx, dy);
         return pathBuilder;
     }
 
     /**
-     * Tag i becomes the protobuf field number written for this field when encoding.
+     * The tag becomes the protobuf field number written for this field when encoding.
      */
-    public static FieldDescriptor withProtobufTag(int i, FieldDescriptor.Builder builder) {
-        return builder.withProperty(AtProtobuf.builder().tag(i).build()).build();
+    public static FieldDescriptor withProtobufTag(int tag, FieldDescriptor.Builder builder) {
+        return builder.withProperty(AtProtobuf.builder().tag(tag).build()).build();
     }
 
     /**
@@ -108,9 +108,9 @@ public abstract class PathBuilderUtils {
      * Stores a new empty list under the key, replacing any existing value, and returns it so the
      * caller fills it in place.
      */
-    public static ArrayList putNewList(Map map, Object obj) {
+    public static ArrayList putNewList(Map map, Object key) {
         ArrayList arrayList = new ArrayList();
-        map.put(obj, arrayList);
+        map.put(key, arrayList);
         return arrayList;
     }
 
@@ -118,102 +118,102 @@ public abstract class PathBuilderUtils {
      * The closed* methods end the subpath and return the builder's node list. That list holds
      * every command appended to this builder so far, not only the ones added here.
      */
-    public static List closedVerticalNodes(PathBuilder pathBuilder, float f) {
-        pathBuilder.verticalLineToRelative(f);
+    public static List closedVerticalNodes(PathBuilder pathBuilder, float dy) {
+        pathBuilder.verticalLineToRelative(dy);
         pathBuilder.close();
         return pathBuilder.getNodes();
     }
 
-    public static List closedRelativeHorizontalNodes(PathBuilder pathBuilder, float f, float f2, float f3) {
-        pathBuilder.lineToRelative(f, f2);
-        pathBuilder.horizontalLineTo(f3);
+    public static List closedRelativeHorizontalNodes(PathBuilder pathBuilder, float dx, float dy, float x) {
+        pathBuilder.lineToRelative(dx, dy);
+        pathBuilder.horizontalLineTo(x);
         pathBuilder.close();
         return pathBuilder.getNodes();
     }
 
-    public static List closedRelativeLineNodes(PathBuilder pathBuilder, float f, float f2, float f3, float f4) {
-        pathBuilder.lineToRelative(f, f2);
-        pathBuilder.lineTo(f3, f4);
+    public static List closedRelativeLineNodes(PathBuilder pathBuilder, float dx, float dy, float x, float y) {
+        pathBuilder.lineToRelative(dx, dy);
+        pathBuilder.lineTo(x, y);
         pathBuilder.close();
         return pathBuilder.getNodes();
     }
 
-    public static JsonObjectBuilder buildApiRequestJson(HttpRequestBuilder httpRequestBuilder, String str, String str2, String str3) {
-        RequestKt.setApiRequestTag(httpRequestBuilder, str);
+    public static JsonObjectBuilder buildApiRequestJson(HttpRequestBuilder httpRequestBuilder, String tag, String key, String value) {
+        RequestKt.setApiRequestTag(httpRequestBuilder, tag);
         JsonObjectBuilder jsonObjectBuilder = new JsonObjectBuilder();
-        JsonElementBuildersKt.put(jsonObjectBuilder, str2, str3);
+        JsonElementBuildersKt.put(jsonObjectBuilder, key, value);
         return jsonObjectBuilder;
     }
 
     /**
-     * close() followed by moveTo starts a separate subpath at (f, f2) before the horizontal line.
+     * close() followed by moveTo starts a separate subpath at (x, y) before the horizontal line.
      */
-    public static void closeMoveHorizontal(PathBuilder pathBuilder, float f, float f2, float f3) {
+    public static void closeMoveHorizontal(PathBuilder pathBuilder, float x, float y, float x2) {
         pathBuilder.close();
-        pathBuilder.moveTo(f, f2);
-        pathBuilder.horizontalLineTo(f3);
+        pathBuilder.moveTo(x, y);
+        pathBuilder.horizontalLineTo(x2);
     }
 
-    public static void horizontalRelativeLineHorizontal(PathBuilder pathBuilder, float f, float f2, float f3, float f4) {
-        pathBuilder.horizontalLineToRelative(f);
-        pathBuilder.lineToRelative(f2, f3);
-        pathBuilder.horizontalLineTo(f4);
+    public static void horizontalRelativeLineHorizontal(PathBuilder pathBuilder, float dx, float dx2, float dy, float x) {
+        pathBuilder.horizontalLineToRelative(dx);
+        pathBuilder.lineToRelative(dx2, dy);
+        pathBuilder.horizontalLineTo(x);
     }
 
     /**
-     * Ends at (f3 + f5, f2 + f4). The vertical step is relative to y = f2, and the last horizontal
-     * step is relative to x = f3.
+     * Ends at (x2 + dx, y + dy). The vertical step is relative to y, and the last horizontal
+     * step is relative to x2.
      */
-    public static PathBuilder createMoveHorizontalVerticalPath(float f, float f2, float f3, float f4, float f5) {
+    public static PathBuilder createMoveHorizontalVerticalPath(float x, float y, float x2, float dy, float dx) {
         PathBuilder pathBuilder = new PathBuilder();
-        pathBuilder.moveTo(f, f2);
-        pathBuilder.horizontalLineTo(f3);
-        pathBuilder.verticalLineToRelative(f4);
-        pathBuilder.horizontalLineToRelative(f5);
+        pathBuilder.moveTo(x, y);
+        pathBuilder.horizontalLineTo(x2);
+        pathBuilder.verticalLineToRelative(dy);
+        pathBuilder.horizontalLineToRelative(dx);
         return pathBuilder;
     }
 
-    public static List closedRelativeVerticalNodes(PathBuilder pathBuilder, float f, float f2, float f3) {
-        pathBuilder.lineToRelative(f, f2);
-        pathBuilder.verticalLineTo(f3);
+    public static List closedRelativeVerticalNodes(PathBuilder pathBuilder, float dx, float dy, float y) {
+        pathBuilder.lineToRelative(dx, dy);
+        pathBuilder.verticalLineTo(y);
         pathBuilder.close();
         return pathBuilder.getNodes();
     }
 
-    public static List closedLineHorizontalVerticalNodes(PathBuilder pathBuilder, float f, float f2, float f3, float f4) {
-        pathBuilder.lineTo(f, f2);
-        pathBuilder.horizontalLineTo(f3);
-        pathBuilder.verticalLineToRelative(f4);
+    public static List closedLineHorizontalVerticalNodes(PathBuilder pathBuilder, float x, float y, float x2, float dy) {
+        pathBuilder.lineTo(x, y);
+        pathBuilder.horizontalLineTo(x2);
+        pathBuilder.verticalLineToRelative(dy);
         pathBuilder.close();
         return pathBuilder.getNodes();
     }
 
     /**
-     * The move after close leaves the current point at (f2, f3) for whatever the caller appends
+     * The move after close leaves the current point at (x, y) for whatever the caller appends
      * next.
      */
-    public static void closeVerticalMove(PathBuilder pathBuilder, float f, float f2, float f3) {
-        pathBuilder.verticalLineToRelative(f);
+    public static void closeVerticalMove(PathBuilder pathBuilder, float dy, float x, float y) {
+        pathBuilder.verticalLineToRelative(dy);
         pathBuilder.close();
-        pathBuilder.moveTo(f2, f3);
+        pathBuilder.moveTo(x, y);
     }
 
-    public static void lineHorizontalVerticalPath(PathBuilder pathBuilder, float f, float f2, float f3, float f4) {
-        pathBuilder.lineTo(f, f2);
-        pathBuilder.horizontalLineTo(f3);
-        pathBuilder.verticalLineToRelative(f4);
+    public static void lineHorizontalVerticalPath(PathBuilder pathBuilder, float x, float y, float x2, float dy) {
+        pathBuilder.lineTo(x, y);
+        pathBuilder.horizontalLineTo(x2);
+        pathBuilder.verticalLineToRelative(dy);
     }
 
-    public static List closedRelativeLineVerticalNodes(PathBuilder pathBuilder, float f, float f2, float f3) {
-        pathBuilder.lineToRelative(f, f2);
-        pathBuilder.verticalLineToRelative(f3);
+    public static List closedRelativeLineVerticalNodes(PathBuilder pathBuilder, float dx, float dy, float dy2) {
+        pathBuilder.lineToRelative(dx, dy);
+        pathBuilder.verticalLineToRelative(dy2);
         pathBuilder.close();
         return pathBuilder.getNodes();
     }
 
-    public static List closedDoubleRelativeLineNodes(PathBuilder pathBuilder, float f, float f2, float f3, float f4) {
-        pathBuilder.lineToRelative(f, f2);
-        pathBuilder.lineToRelative(f3, f4);
+    public static List closedDoubleRelativeLineNodes(PathBuilder pathBuilder, float dx, float dy, float dx2, float dy2) {
+        pathBuilder.lineToRelative(dx, dy);
+        pathBuilder.lineToRelative(dx2, dy2);
         pathBuilder.close();
         return pathBuilder.getNodes();
     }
@@ -222,52 +222,52 @@ public abstract class PathBuilderUtils {
      * Three relative sides, then close, which draws the fourth side back to the start of the
      * subpath.
      */
-    public static void closedVerticalRelativeRect(PathBuilder pathBuilder, float f, float f2, float f3) {
-        pathBuilder.verticalLineToRelative(f);
-        pathBuilder.horizontalLineToRelative(f2);
-        pathBuilder.verticalLineToRelative(f3);
+    public static void closedVerticalRelativeRect(PathBuilder pathBuilder, float dy, float dx, float dy2) {
+        pathBuilder.verticalLineToRelative(dy);
+        pathBuilder.horizontalLineToRelative(dx);
+        pathBuilder.verticalLineToRelative(dy2);
         pathBuilder.close();
     }
 
     /**
      * moveTo lifts the pen, so the two horizontal lines are not joined.
      */
-    public static void horizontalMoveHorizontal(PathBuilder pathBuilder, float f, float f2, float f3, float f4) {
-        pathBuilder.horizontalLineTo(f);
-        pathBuilder.moveTo(f2, f3);
-        pathBuilder.horizontalLineTo(f4);
+    public static void horizontalMoveHorizontal(PathBuilder pathBuilder, float x, float x2, float y, float x3) {
+        pathBuilder.horizontalLineTo(x);
+        pathBuilder.moveTo(x2, y);
+        pathBuilder.horizontalLineTo(x3);
     }
 
-    public static List closedLineRelativeNodes(PathBuilder pathBuilder, float f, float f2, float f3, float f4) {
-        pathBuilder.lineTo(f, f2);
-        pathBuilder.lineToRelative(f3, f4);
+    public static List closedLineRelativeNodes(PathBuilder pathBuilder, float x, float y, float dx, float dy) {
+        pathBuilder.lineTo(x, y);
+        pathBuilder.lineToRelative(dx, dy);
         pathBuilder.close();
         return pathBuilder.getNodes();
     }
 
-    public static void verticalHorizontalVerticalPath(PathBuilder pathBuilder, float f, float f2, float f3) {
-        pathBuilder.verticalLineToRelative(f);
-        pathBuilder.horizontalLineTo(f2);
-        pathBuilder.verticalLineToRelative(f3);
+    public static void verticalHorizontalVerticalPath(PathBuilder pathBuilder, float dy, float x, float dy2) {
+        pathBuilder.verticalLineToRelative(dy);
+        pathBuilder.horizontalLineTo(x);
+        pathBuilder.verticalLineToRelative(dy2);
     }
 
-    public static void relativeLineVerticalHorizontal(PathBuilder pathBuilder, float f, float f2, float f3, float f4) {
-        pathBuilder.lineToRelative(f, f2);
-        pathBuilder.verticalLineToRelative(f3);
-        pathBuilder.horizontalLineToRelative(f4);
+    public static void relativeLineVerticalHorizontal(PathBuilder pathBuilder, float dx, float dy, float dy2, float dx2) {
+        pathBuilder.lineToRelative(dx, dy);
+        pathBuilder.verticalLineToRelative(dy2);
+        pathBuilder.horizontalLineToRelative(dx2);
     }
 
-    public static List closedLineRelativeHorizontalVerticalNodes(PathBuilder pathBuilder, float f, float f2, float f3, float f4) {
-        pathBuilder.lineTo(f, f2);
-        pathBuilder.horizontalLineToRelative(f3);
-        pathBuilder.verticalLineToRelative(f4);
+    public static List closedLineRelativeHorizontalVerticalNodes(PathBuilder pathBuilder, float x, float y, float dx, float dy) {
+        pathBuilder.lineTo(x, y);
+        pathBuilder.horizontalLineToRelative(dx);
+        pathBuilder.verticalLineToRelative(dy);
         pathBuilder.close();
         return pathBuilder.getNodes();
     }
 
-    public static void absoluteVerticalHorizontalPath(PathBuilder pathBuilder, float f, float f2, float f3) {
-        pathBuilder.verticalLineTo(f);
-        pathBuilder.horizontalLineTo(f2);
-        pathBuilder.verticalLineToRelative(f3);
+    public static void absoluteVerticalHorizontalPath(PathBuilder pathBuilder, float y, float x, float dy) {
+        pathBuilder.verticalLineTo(y);
+        pathBuilder.horizontalLineTo(x);
+        pathBuilder.verticalLineToRelative(dy);
     }
 }

@@ -15,16 +15,16 @@ public abstract class PlatformObjectFactory {
         return new Font.Builder(font);
     }
 
-    public static ContentInfo.Builder contentInfoBuilder(ClipData clipData, int n) {
-        return new ContentInfo.Builder(clipData, n);
+    public static ContentInfo.Builder contentInfoBuilder(ClipData clipData, int source) {
+        return new ContentInfo.Builder(clipData, source);
     }
 
     public static ContentInfo.Builder copyContentInfoBuilder(ContentInfo contentInfo) {
         return new ContentInfo.Builder(contentInfo);
     }
 
-    public static RoundedCorner roundedCorner(int n, int n2, int n3, int n4) {
-        return new RoundedCorner(n, n2, n3, n4);
+    public static RoundedCorner roundedCorner(int position, int radius, int centerX, int centerY) {
+        return new RoundedCorner(position, radius, centerX, centerY);
     }
 
     /**

@@ -23,39 +23,39 @@ import kotlinx.datetime.Instant;
  */
 public abstract class UtilityHelpers {
     /**
-     * close ends the current subpath before moveTo starts the next one, so the line begins at (f,
-     * f2) and does not join the previous figure.
+     * close ends the current subpath before moveTo starts the next one, so the line begins at (x,
+     * y) and does not join the previous figure.
      */
-    public static final void closeThenLineTo(PathBuilder pathBuilder, float f, float f2, float f3, float f4) {
+    public static final void closeThenLineTo(PathBuilder pathBuilder, float x, float y, float x2, float y2) {
         pathBuilder.close();
-        pathBuilder.moveTo(f, f2);
-        pathBuilder.lineTo(f3, f4);
+        pathBuilder.moveTo(x, y);
+        pathBuilder.lineTo(x2, y2);
     }
 
-    public static final void closeVerticalMoveRelativeHorizontal(PathBuilder pathBuilder, float f, float f2, float f3, float f4) {
-        pathBuilder.verticalLineTo(f);
+    public static final void closeVerticalMoveRelativeHorizontal(PathBuilder pathBuilder, float y, float x, float y2, float dx) {
+        pathBuilder.verticalLineTo(y);
         pathBuilder.close();
-        pathBuilder.moveTo(f2, f3);
-        pathBuilder.horizontalLineToRelative(f4);
+        pathBuilder.moveTo(x, y2);
+        pathBuilder.horizontalLineToRelative(dx);
     }
 
-    public static final void addVerticalDiagonalHorizontal(PathBuilder pathBuilder, float f, float f2, float f3, float f4) {
-        pathBuilder.verticalLineToRelative(f);
-        pathBuilder.lineToRelative(f2, f3);
-        pathBuilder.horizontalLineToRelative(f4);
+    public static final void addVerticalDiagonalHorizontal(PathBuilder pathBuilder, float dy, float dx, float dy2, float dx2) {
+        pathBuilder.verticalLineToRelative(dy);
+        pathBuilder.lineToRelative(dx, dy2);
+        pathBuilder.horizontalLineToRelative(dx2);
     }
 
-    public static final void addLineHorizontalVerticalClose(PathBuilder pathBuilder, float f, float f2, float f3, float f4) {
-        pathBuilder.lineTo(f, f2);
-        pathBuilder.horizontalLineToRelative(f3);
-        pathBuilder.verticalLineToRelative(f4);
+    public static final void addLineHorizontalVerticalClose(PathBuilder pathBuilder, float x, float y, float dx, float dy) {
+        pathBuilder.lineTo(x, y);
+        pathBuilder.horizontalLineToRelative(dx);
+        pathBuilder.verticalLineToRelative(dy);
         pathBuilder.close();
     }
 
-    public static final void closeVerticalHorizontalPath(PathBuilder pathBuilder, float f, float f2, float f3) {
-        pathBuilder.verticalLineTo(f);
-        pathBuilder.horizontalLineTo(f2);
-        pathBuilder.verticalLineTo(f3);
+    public static final void closeVerticalHorizontalPath(PathBuilder pathBuilder, float y, float x, float y2) {
+        pathBuilder.verticalLineTo(y);
+        pathBuilder.horizontalLineTo(x);
+        pathBuilder.verticalLineTo(y2);
         pathBuilder.close();
     }
 
@@ -63,64 +63,64 @@ public abstract class UtilityHelpers {
      * Every step is relative to the point before it. Starting from (1, 1) with 2, 3, 4, 5, the
      * path visits (3, 4), (7, 4) and (7, 9).
      */
-    public static final void addRelativeStepPath(PathBuilder pathBuilder, float f, float f2, float f3, float f4) {
-        pathBuilder.lineToRelative(f, f2);
-        pathBuilder.horizontalLineToRelative(f3);
-        pathBuilder.verticalLineToRelative(f4);
+    public static final void addRelativeStepPath(PathBuilder pathBuilder, float dx, float dy, float dx2, float dy2) {
+        pathBuilder.lineToRelative(dx, dy);
+        pathBuilder.horizontalLineToRelative(dx2);
+        pathBuilder.verticalLineToRelative(dy2);
     }
 
     /**
      * Only the horizontal step is absolute here; the helper below makes it relative.
      */
-    public static final void moveHorizontalVerticalRelative(PathBuilder pathBuilder, float f, float f2, float f3, float f4) {
-        pathBuilder.moveTo(f, f2);
-        pathBuilder.horizontalLineTo(f3);
-        pathBuilder.verticalLineToRelative(f4);
+    public static final void moveHorizontalVerticalRelative(PathBuilder pathBuilder, float x, float y, float x2, float dy) {
+        pathBuilder.moveTo(x, y);
+        pathBuilder.horizontalLineTo(x2);
+        pathBuilder.verticalLineToRelative(dy);
     }
 
-    public static final void moveRelativeHorizontalVertical(PathBuilder pathBuilder, float f, float f2, float f3, float f4) {
-        pathBuilder.moveTo(f, f2);
-        pathBuilder.horizontalLineToRelative(f3);
-        pathBuilder.verticalLineToRelative(f4);
+    public static final void moveRelativeHorizontalVertical(PathBuilder pathBuilder, float x, float y, float dx, float dy) {
+        pathBuilder.moveTo(x, y);
+        pathBuilder.horizontalLineToRelative(dx);
+        pathBuilder.verticalLineToRelative(dy);
     }
 
-    public static final void closeHorizontalMoveTo(PathBuilder pathBuilder, float f, float f2, float f3) {
-        pathBuilder.horizontalLineTo(f);
+    public static final void closeHorizontalMoveTo(PathBuilder pathBuilder, float x, float x2, float y) {
+        pathBuilder.horizontalLineTo(x);
         pathBuilder.close();
-        pathBuilder.moveTo(f2, f3);
+        pathBuilder.moveTo(x2, y);
     }
 
-    public static final void closeVerticalMoveHorizontal(PathBuilder pathBuilder, float f, float f2, float f3, float f4) {
-        pathBuilder.verticalLineTo(f);
+    public static final void closeVerticalMoveHorizontal(PathBuilder pathBuilder, float y, float x, float y2, float x2) {
+        pathBuilder.verticalLineTo(y);
         pathBuilder.close();
-        pathBuilder.moveTo(f2, f3);
-        pathBuilder.horizontalLineTo(f4);
+        pathBuilder.moveTo(x, y2);
+        pathBuilder.horizontalLineTo(x2);
     }
 
     /**
-     * Int arithmetic wraps silently on overflow. Example: hash 10, f 3, f2 31 gives (10 + 3) * 31
+     * Int arithmetic wraps silently on overflow. Example: hash 10, result 3, prime 31 gives (10 + 3) * 31
      * = 403.
      */
-    public static final int combineInstantHash(Instant instant, int f, int f2) {
-        return (instant.hashCode() + f) * f2;
+    public static final int combineInstantHash(Instant instant, int result, int prime) {
+        return (instant.hashCode() + result) * prime;
     }
 
-    public static final PathBuilder createRelativeLinePath(float f, float f2, float f3, float f4) {
+    public static final PathBuilder createRelativeLinePath(float x, float y, float dx, float dy) {
         PathBuilder pathBuilder = new PathBuilder();
-        pathBuilder.moveTo(f, f2);
-        pathBuilder.lineToRelative(f3, f4);
+        pathBuilder.moveTo(x, y);
+        pathBuilder.lineToRelative(dx, dy);
         return pathBuilder;
     }
 
     /**
      * Example: (0, 0, 4, 2, 3) yields the points (0, 0), (4, 0), (4, 2) and (7, 2).
      */
-    public static final PathBuilder createStepPath(float f, float f2, float f3, float f4, float f5) {
+    public static final PathBuilder createStepPath(float x, float y, float dx, float dy, float dx2) {
         PathBuilder pathBuilder = new PathBuilder();
-        pathBuilder.moveTo(f, f2);
-        pathBuilder.horizontalLineToRelative(f3);
-        pathBuilder.verticalLineToRelative(f4);
-        pathBuilder.horizontalLineToRelative(f5);
+        pathBuilder.moveTo(x, y);
+        pathBuilder.horizontalLineToRelative(dx);
+        pathBuilder.verticalLineToRelative(dy);
+        pathBuilder.horizontalLineToRelative(dx2);
         return pathBuilder;
     }
 
@@ -140,38 +140,38 @@ public abstract class UtilityHelpers {
      * Appends to the caller's builder and returns its whole contents, not only the two appended
      * values.
      */
-    public static final String appendFloatAndChar(StringBuilder stringBuilder, float f, char c) {
-        stringBuilder.append(f);
+    public static final String appendFloatAndChar(StringBuilder stringBuilder, float value, char c) {
+        stringBuilder.append(value);
         stringBuilder.append(c);
         return stringBuilder.toString();
     }
 
-    public static final String appendBooleanAndString(StringBuilder stringBuilder, boolean f, String str) {
-        stringBuilder.append(f);
-        stringBuilder.append(str);
+    public static final String appendBooleanAndString(StringBuilder stringBuilder, boolean flag, String suffix) {
+        stringBuilder.append(flag);
+        stringBuilder.append(suffix);
         return stringBuilder.toString();
     }
 
     /**
      * Returns the builder's full node list, including nodes added before this call.
      */
-    public static final List closeHorizontalNodes(PathBuilder pathBuilder, float f) {
-        pathBuilder.horizontalLineTo(f);
+    public static final List closeHorizontalNodes(PathBuilder pathBuilder, float x) {
+        pathBuilder.horizontalLineTo(x);
         pathBuilder.close();
         return pathBuilder.getNodes();
     }
 
-    public static final List closeHorizontalVerticalNodes(PathBuilder pathBuilder, float f, float f2) {
-        pathBuilder.horizontalLineTo(f);
-        pathBuilder.verticalLineTo(f2);
+    public static final List closeHorizontalVerticalNodes(PathBuilder pathBuilder, float x, float y) {
+        pathBuilder.horizontalLineTo(x);
+        pathBuilder.verticalLineTo(y);
         pathBuilder.close();
         return pathBuilder.getNodes();
     }
 
-    public static final List closeRelativeStepNodes(PathBuilder pathBuilder, float f, float f2, float f3, float f4) {
-        pathBuilder.horizontalLineToRelative(f);
-        pathBuilder.lineToRelative(f2, f3);
-        pathBuilder.horizontalLineTo(f4);
+    public static final List closeRelativeStepNodes(PathBuilder pathBuilder, float dx, float dx2, float dy, float x) {
+        pathBuilder.horizontalLineToRelative(dx);
+        pathBuilder.lineToRelative(dx2, dy);
+        pathBuilder.horizontalLineTo(x);
         pathBuilder.close();
         return pathBuilder.getNodes();
     }
@@ -180,8 +180,8 @@ public abstract class UtilityHelpers {
      * The call above is meant to throw. Returning the exception lets callers write throw
      * nullCheckFailure(...) so the path visibly ends.
      */
-    public static final KotlinNothingValueException nullCheckFailure(String str) {
-        InlineClassHelperKt.throwIllegalStateExceptionForNullCheck(str);
+    public static final KotlinNothingValueException nullCheckFailure(String message) {
+        InlineClassHelperKt.throwIllegalStateExceptionForNullCheck(message);
         return new KotlinNothingValueException();
     }
 
@@ -189,9 +189,9 @@ public abstract class UtilityHelpers {
      * A null Float throws NullPointerException only after the int is already written. Readers must
      * take the int before the float.
      */
-    public static final void writeIntAndFloat(Parcel parcel, int f, Float f2) {
-        parcel.writeInt(f);
-        parcel.writeFloat(f2.floatValue());
+    public static final void writeIntAndFloat(Parcel parcel, int first, Float second) {
+        parcel.writeInt(first);
+        parcel.writeFloat(second.floatValue());
     }
 
     /**
@@ -207,26 +207,26 @@ public abstract class UtilityHelpers {
      * The method is set on the first builder and the URL on the second. Pass the same builder
      * twice when both belong to one request.
      */
-    public static final void setDeleteRequestUrl(HttpMethod.Companion companion, HttpRequestBuilder httpRequestBuilder, HttpRequestBuilder httpRequestBuilder2, String str) {
+    public static final void setDeleteRequestUrl(HttpMethod.Companion companion, HttpRequestBuilder httpRequestBuilder, HttpRequestBuilder httpRequestBuilder2, String url) {
         httpRequestBuilder.setMethod(companion.getDelete());
-        HttpRequestKt.url(httpRequestBuilder2, str);
+        HttpRequestKt.url(httpRequestBuilder2, url);
     }
 
-    public static final void setPostRequestUrl(HttpMethod.Companion companion, HttpRequestBuilder httpRequestBuilder, HttpRequestBuilder httpRequestBuilder2, String str) {
+    public static final void setPostRequestUrl(HttpMethod.Companion companion, HttpRequestBuilder httpRequestBuilder, HttpRequestBuilder httpRequestBuilder2, String url) {
         httpRequestBuilder.setMethod(companion.getPost());
-        HttpRequestKt.url(httpRequestBuilder2, str);
+        HttpRequestKt.url(httpRequestBuilder2, url);
     }
 
-    public static final List closeRelativeVerticalNodes(PathBuilder pathBuilder, float f, float f2) {
-        pathBuilder.verticalLineToRelative(f);
-        pathBuilder.horizontalLineToRelative(f2);
+    public static final List closeRelativeVerticalNodes(PathBuilder pathBuilder, float dy, float dx) {
+        pathBuilder.verticalLineToRelative(dy);
+        pathBuilder.horizontalLineToRelative(dx);
         pathBuilder.close();
         return pathBuilder.getNodes();
     }
 
-    public static final List closeRelativeHorizontalVerticalNodes(PathBuilder pathBuilder, float f, float f2) {
-        pathBuilder.horizontalLineToRelative(f);
-        pathBuilder.verticalLineToRelative(f2);
+    public static final List closeRelativeHorizontalVerticalNodes(PathBuilder pathBuilder, float dx, float dy) {
+        pathBuilder.horizontalLineToRelative(dx);
+        pathBuilder.verticalLineToRelative(dy);
         pathBuilder.close();
         return pathBuilder.getNodes();
     }

@@ -20,122 +20,122 @@ import kotlin.ranges.RangesKt;
  * interchangeable, because a relative segment starts from wherever the previous one ended.
  */
 public abstract class VectorPathHelper {
-    public static void appendLineHV(PathBuilder pathBuilder, float f, float f2, float f3, float f4) {
-        pathBuilder.lineTo(f, f2);
-        pathBuilder.horizontalLineTo(f3);
-        pathBuilder.verticalLineTo(f4);
+    public static void appendLineHV(PathBuilder pathBuilder, float x, float y, float x2, float y2) {
+        pathBuilder.lineTo(x, y);
+        pathBuilder.horizontalLineTo(x2);
+        pathBuilder.verticalLineTo(y2);
     }
 
-    public static void appendRelativeStep(PathBuilder pathBuilder, float f, float f2, float f3, float f4) {
-        pathBuilder.lineToRelative(f, f2);
-        pathBuilder.verticalLineTo(f3);
-        pathBuilder.horizontalLineToRelative(f4);
+    public static void appendRelativeStep(PathBuilder pathBuilder, float dx, float dy, float y, float dx2) {
+        pathBuilder.lineToRelative(dx, dy);
+        pathBuilder.verticalLineTo(y);
+        pathBuilder.horizontalLineToRelative(dx2);
     }
 
-    public static void appendCornerStep(PathBuilder pathBuilder, float f, float f2, float f3, float f4) {
-        pathBuilder.lineTo(f, f2);
-        pathBuilder.verticalLineTo(f3);
-        pathBuilder.horizontalLineToRelative(f4);
+    public static void appendCornerStep(PathBuilder pathBuilder, float x, float y, float y2, float dx) {
+        pathBuilder.lineTo(x, y);
+        pathBuilder.verticalLineTo(y2);
+        pathBuilder.horizontalLineToRelative(dx);
     }
 
-    public static void appendMixedStep(PathBuilder pathBuilder, float f, float f2, float f3, float f4) {
-        pathBuilder.horizontalLineToRelative(f);
-        pathBuilder.lineTo(f2, f3);
-        pathBuilder.verticalLineTo(f4);
+    public static void appendMixedStep(PathBuilder pathBuilder, float dx, float x, float y, float y2) {
+        pathBuilder.horizontalLineToRelative(dx);
+        pathBuilder.lineTo(x, y);
+        pathBuilder.verticalLineTo(y2);
     }
 
-    public static void closeMixedTriangle(PathBuilder pathBuilder, float f, float f2, float f3, float f4) {
-        pathBuilder.horizontalLineToRelative(f);
-        pathBuilder.verticalLineTo(f2);
-        pathBuilder.lineTo(f3, f4);
+    public static void closeMixedTriangle(PathBuilder pathBuilder, float dx, float y, float x, float y2) {
+        pathBuilder.horizontalLineToRelative(dx);
+        pathBuilder.verticalLineTo(y);
+        pathBuilder.lineTo(x, y2);
         pathBuilder.close();
     }
 
-    public static void appendMixedSegments(PathBuilder pathBuilder, float f, float f2, float f3, float f4) {
-        pathBuilder.horizontalLineToRelative(f);
-        pathBuilder.lineToRelative(f2, f3);
-        pathBuilder.verticalLineToRelative(f4);
+    public static void appendMixedSegments(PathBuilder pathBuilder, float dx, float dx2, float dy, float dy2) {
+        pathBuilder.horizontalLineToRelative(dx);
+        pathBuilder.lineToRelative(dx2, dy);
+        pathBuilder.verticalLineToRelative(dy2);
     }
 
-    public static void closeCornerPath(PathBuilder pathBuilder, float f, float f2, float f3) {
-        pathBuilder.lineTo(f, f2);
-        pathBuilder.verticalLineTo(f3);
+    public static void closeCornerPath(PathBuilder pathBuilder, float x, float y, float y2) {
+        pathBuilder.lineTo(x, y);
+        pathBuilder.verticalLineTo(y2);
         pathBuilder.close();
     }
 
-    public static List closeMixedPath(PathBuilder pathBuilder, float f, float f2, float f3, float f4) {
-        pathBuilder.verticalLineToRelative(f);
-        pathBuilder.lineToRelative(f2, f3);
-        pathBuilder.verticalLineTo(f4);
+    public static List closeMixedPath(PathBuilder pathBuilder, float dy, float dx, float dy2, float y) {
+        pathBuilder.verticalLineToRelative(dy);
+        pathBuilder.lineToRelative(dx, dy2);
+        pathBuilder.verticalLineTo(y);
         pathBuilder.close();
         return pathBuilder.getNodes();
     }
 
-    public static PathBuilder buildPathHL(float f, float f2, float f3, float f4, float f5) {
+    public static PathBuilder buildPathHL(float x, float y, float x2, float x3, float y2) {
         PathBuilder pathBuilder = new PathBuilder();
-        pathBuilder.moveTo(f, f2);
-        pathBuilder.horizontalLineTo(f3);
-        pathBuilder.lineTo(f4, f5);
+        pathBuilder.moveTo(x, y);
+        pathBuilder.horizontalLineTo(x2);
+        pathBuilder.lineTo(x3, y2);
         return pathBuilder;
     }
 
     /**
-     * Integer division truncates. Height 40 in space 100 with i2 = 2 gives (100 - 40) / 2 = 30. i2
-     * = 0 throws ArithmeticException, and a child taller than i gives a negative offset.
+     * Integer division truncates. Height 40 in space 100 with divisor = 2 gives (100 - 40) / 2 = 30. divisor
+     * = 0 throws ArithmeticException, and a child taller than space gives a negative offset.
      */
-    public static int centerOffsetY(int i, int i2, Placeable placeable) {
-        return (i - placeable.getHeight()) / i2;
+    public static int centerOffsetY(int space, int divisor, Placeable placeable) {
+        return (space - placeable.getHeight()) / divisor;
     }
 
-    public static void closeTwoLinePath(PathBuilder pathBuilder, float f, float f2, float f3, float f4) {
-        pathBuilder.lineToRelative(f, f2);
-        pathBuilder.lineToRelative(f3, f4);
+    public static void closeTwoLinePath(PathBuilder pathBuilder, float dx, float dy, float dx2, float dy2) {
+        pathBuilder.lineToRelative(dx, dy);
+        pathBuilder.lineToRelative(dx2, dy2);
         pathBuilder.close();
     }
 
-    public static void closeHorizontalTriangle(PathBuilder pathBuilder, float f, float f2, float f3) {
-        pathBuilder.lineTo(f, f2);
-        pathBuilder.horizontalLineToRelative(f3);
+    public static void closeHorizontalTriangle(PathBuilder pathBuilder, float x, float y, float dx) {
+        pathBuilder.lineTo(x, y);
+        pathBuilder.horizontalLineToRelative(dx);
         pathBuilder.close();
     }
 
     /**
-     * endNode runs only after function2 returns normally. If invoke throws, the node is left open.
+     * endNode runs only after content returns normally. If invoke throws, the node is left open.
      */
-    public static void invokeAndEndNode(Composer composer, int i, Function2 function2) {
-        function2.invoke(composer, Integer.valueOf(i));
+    public static void invokeAndEndNode(Composer composer, int changed, Function2 content) {
+        content.invoke(composer, Integer.valueOf(changed));
         composer.endNode();
     }
 
     /**
-     * Appends j, then str, then str2, with no separators.
+     * Appends value, then first, then second, with no separators.
      */
-    public static void appendTriple(long j, String str, String str2, StringBuilder sb) {
-        sb.append(j);
-        sb.append(str);
-        sb.append(str2);
+    public static void appendTriple(long value, String first, String second, StringBuilder sb) {
+        sb.append(value);
+        sb.append(first);
+        sb.append(second);
     }
 
     /**
      * close() comes before getNodes(), so the returned list ends with the close node.
      */
-    public static List closeZigzagPath(PathBuilder pathBuilder, float f, float f2, float f3, float f4) {
-        pathBuilder.verticalLineToRelative(f);
-        pathBuilder.horizontalLineToRelative(f2);
-        pathBuilder.verticalLineToRelative(f3);
-        pathBuilder.horizontalLineTo(f4);
+    public static List closeZigzagPath(PathBuilder pathBuilder, float dy, float dx, float dy2, float x) {
+        pathBuilder.verticalLineToRelative(dy);
+        pathBuilder.horizontalLineToRelative(dx);
+        pathBuilder.verticalLineToRelative(dy2);
+        pathBuilder.horizontalLineTo(x);
         pathBuilder.close();
         return pathBuilder.getNodes();
     }
 
-    public static List closeLinePath(PathBuilder pathBuilder, float f, float f2) {
-        pathBuilder.lineToRelative(f, f2);
+    public static List closeLinePath(PathBuilder pathBuilder, float dx, float dy) {
+        pathBuilder.lineToRelative(dx, dy);
         pathBuilder.close();
         return pathBuilder.getNodes();
     }
 
-    public static List closeVerticalPath(PathBuilder pathBuilder, float f) {
-        pathBuilder.verticalLineTo(f);
+    public static List closeVerticalPath(PathBuilder pathBuilder, float y) {
+        pathBuilder.verticalLineTo(y);
         pathBuilder.close();
         return pathBuilder.getNodes();
     }
@@ -150,73 +150,73 @@ public abstract class VectorPathHelper {
         return map.entrySet().iterator();
     }
 
-    public static String concatWithFloat(String str, float f) {
-        return new StringBuilder(str).append(f).toString();
+    public static String concatWithFloat(String prefix, float value) {
+        return new StringBuilder(prefix).append(value).toString();
     }
 
-    public static PathBuilder buildPathVHV(float f, float f2, float f3, float f4, float f5) {
+    public static PathBuilder buildPathVHV(float x, float y, float y2, float dx, float y3) {
         PathBuilder pathBuilder = new PathBuilder();
-        pathBuilder.moveTo(f, f2);
-        pathBuilder.verticalLineTo(f3);
-        pathBuilder.horizontalLineToRelative(f4);
-        pathBuilder.verticalLineTo(f5);
+        pathBuilder.moveTo(x, y);
+        pathBuilder.verticalLineTo(y2);
+        pathBuilder.horizontalLineToRelative(dx);
+        pathBuilder.verticalLineTo(y3);
         return pathBuilder;
     }
 
-    public static PathBuilder buildPathVH(float f, float f2, float f3, float f4) {
+    public static PathBuilder buildPathVH(float x, float y, float dy, float dx) {
         PathBuilder pathBuilder = new PathBuilder();
-        pathBuilder.moveTo(f, f2);
-        pathBuilder.verticalLineToRelative(f3);
-        pathBuilder.horizontalLineToRelative(f4);
+        pathBuilder.moveTo(x, y);
+        pathBuilder.verticalLineToRelative(dy);
+        pathBuilder.horizontalLineToRelative(dx);
         return pathBuilder;
     }
 
     /**
-     * The result is never below i2, whatever capacity the list size yields.
+     * The result is never below minimum, whatever capacity the list size yields.
      */
-    public static int mapCapacityAtLeast(List list, int i, int i2) {
-        return RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(list, i)), i2);
+    public static int mapCapacityAtLeast(List list, int defaultSize, int minimum) {
+        return RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(list, defaultSize)), minimum);
     }
 
     /**
-     * Same rule as centerOffsetY, using width. Width 30 in 90 with i2 = 2 gives 30.
+     * Same rule as centerOffsetY, using width. Width 30 in 90 with divisor = 2 gives 30.
      */
-    public static int centerOffsetX(int i, int i2, Placeable placeable) {
-        return (i - placeable.getWidth()) / i2;
+    public static int centerOffsetX(int space, int divisor, Placeable placeable) {
+        return (space - placeable.getWidth()) / divisor;
     }
 
     /**
      * Multiplies before dividing to keep precision: (7 * 3) / 2 + 1 = 11, not 7 / 2 * 3 + 1 = 10.
-     * i * i2 can overflow int, and i3 = 0 throws.
+     * value * multiplier can overflow int, and divisor = 0 throws.
      */
-    public static int scaleAndOffset(int i, int i2, int i3, int i4) {
-        return ((i * i2) / i3) + i4;
+    public static int scaleAndOffset(int value, int multiplier, int divisor, int offset) {
+        return ((value * multiplier) / divisor) + offset;
     }
 
-    public static void appendLineAndVerticalStep(PathBuilder pathBuilder, float f, float f2, float f3, float f4) {
-        pathBuilder.lineTo(f, f2);
-        pathBuilder.verticalLineTo(f3);
-        pathBuilder.horizontalLineTo(f4);
+    public static void appendLineAndVerticalStep(PathBuilder pathBuilder, float x, float y, float y2, float x2) {
+        pathBuilder.lineTo(x, y);
+        pathBuilder.verticalLineTo(y2);
+        pathBuilder.horizontalLineTo(x2);
     }
 
-    public static void appendVerticalStepReversed(PathBuilder pathBuilder, float f, float f2, float f3, float f4) {
-        pathBuilder.verticalLineToRelative(f);
-        pathBuilder.horizontalLineToRelative(f2);
-        pathBuilder.verticalLineToRelative(f3);
-        pathBuilder.horizontalLineTo(f4);
+    public static void appendVerticalStepReversed(PathBuilder pathBuilder, float dy, float dx, float dy2, float x) {
+        pathBuilder.verticalLineToRelative(dy);
+        pathBuilder.horizontalLineToRelative(dx);
+        pathBuilder.verticalLineToRelative(dy2);
+        pathBuilder.horizontalLineTo(x);
     }
 
-    public static void appendVerticalZigzag(PathBuilder pathBuilder, float f, float f2, float f3, float f4) {
-        pathBuilder.verticalLineTo(f);
-        pathBuilder.horizontalLineToRelative(f2);
-        pathBuilder.verticalLineToRelative(f3);
-        pathBuilder.horizontalLineToRelative(f4);
+    public static void appendVerticalZigzag(PathBuilder pathBuilder, float y, float dx, float dy, float dx2) {
+        pathBuilder.verticalLineTo(y);
+        pathBuilder.horizontalLineToRelative(dx);
+        pathBuilder.verticalLineToRelative(dy);
+        pathBuilder.horizontalLineToRelative(dx2);
     }
 
-    public static void appendHorizontalZigzag(PathBuilder pathBuilder, float f, float f2, float f3, float f4) {
-        pathBuilder.horizontalLineTo(f);
-        pathBuilder.verticalLineToRelative(f2);
-        pathBuilder.horizontalLineToRelative(f3);
-        pathBuilder.verticalLineToRelative(f4);
+    public static void appendHorizontalZigzag(PathBuilder pathBuilder, float x, float dy, float dx, float dy2) {
+        pathBuilder.horizontalLineTo(x);
+        pathBuilder.verticalLineToRelative(dy);
+        pathBuilder.horizontalLineToRelative(dx);
+        pathBuilder.verticalLineToRelative(dy2);
     }
 }

@@ -19,18 +19,17 @@ public final class ViewConfigurationSupplier implements Supplier {
 
     @Override // androidx.core.util.Supplier
     public final Object get() {
-        // Despite its name, this local holds the maximum velocity when the selector is 0.
-        int scaledMinimumFlingVelocity;
+        int velocity;
         int selector = this.selector;
         ViewConfiguration viewConfiguration = this.configuration;
         switch (selector) {
             case 0:
-                scaledMinimumFlingVelocity = viewConfiguration.getScaledMaximumFlingVelocity();
+                velocity = viewConfiguration.getScaledMaximumFlingVelocity();
                 break;
             default:
-                scaledMinimumFlingVelocity = viewConfiguration.getScaledMinimumFlingVelocity();
+                velocity = viewConfiguration.getScaledMinimumFlingVelocity();
                 break;
         }
-        return Integer.valueOf(scaledMinimumFlingVelocity);
+        return Integer.valueOf(velocity);
     }
 }
