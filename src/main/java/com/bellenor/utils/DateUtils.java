@@ -20,7 +20,7 @@ import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import unnamed.MediaEasingValidator;
+import unnamed.ThrowHelpers;
 import unnamed.PathAndUtilHelpers;
 import unnamed.MiscHelpers;
 
@@ -310,7 +310,7 @@ public class DateUtils {
             }
             return timestamp;
         } else {
-            MediaEasingValidator.throwIllegalArgument(
+            ThrowHelpers.throwIllegalArgument(
                     MiscHelpers.concatTwoStrings(utcString, " is not a utc timestamp"));
             return 0L;
         }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import com.bellenor.sdk.ui.viewmodel.bellenor.BellenorViewModel
-import unnamed.MediaEasingValidator
+import unnamed.ThrowHelpers
 import unnamed.ViewHelpers
 
 class ComposeLineupActivitySpecialViewModelWithKey2(
@@ -20,7 +20,7 @@ class ComposeLineupActivitySpecialViewModelWithKey2(
         // store key from null.
         val canonicalName =
             (BellenorViewModel::class.java.canonicalName
-                ?: MediaEasingValidator.throwIllegalArgument("Local and anonymous classes can not be ViewModels"))
+                ?: ThrowHelpers.throwIllegalArgument("Local and anonymous classes can not be ViewModels"))
         // The key is read on every call and handed to the factory too, so the producer builds the
         // model for that same key.
         return ViewHelpers.getViewModelWithKey(

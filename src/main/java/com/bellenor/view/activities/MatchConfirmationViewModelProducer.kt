@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import com.bellenor.sdk.ui.viewmodel.bellenor.MatchConfirmationViewModel
-import unnamed.MediaEasingValidator
+import unnamed.ThrowHelpers
 import unnamed.ViewHelpers
 
 class MatchConfirmationViewModelProducer(
@@ -29,7 +29,7 @@ class MatchConfirmationViewModelProducer(
                 MatchConfirmationViewModel::class.java
             )
         }
-        MediaEasingValidator.throwIllegalArgument("Local and anonymous classes can not be ViewModels")
+        ThrowHelpers.throwIllegalArgument("Local and anonymous classes can not be ViewModels")
         return null
     }
 }

@@ -50,7 +50,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.regex.Pattern;
 
-import unnamed.MediaEasingValidator;
+import unnamed.ThrowHelpers;
 import unnamed.PathAndIntentHelpers;
 
 public abstract class SelectGroupPeopleActivity extends AbstractBellenorListActivity {
@@ -78,7 +78,7 @@ public abstract class SelectGroupPeopleActivity extends AbstractBellenorListActi
 			} else if (profile instanceof Guardian) {
 				return ((Guardian) profile).getGid();
 			} else {
-				MediaEasingValidator.throwRuntimeMessage("unknown type: ", profile);
+				ThrowHelpers.throwRuntimeMessage("unknown type: ", profile);
 				return null;
 			}
 		}

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStore
 
 import com.bellenor.sdk.ui.viewmodel.payout.PayoutAccountsViewModel
 
-import unnamed.MediaEasingValidator
+import unnamed.ThrowHelpers
 import unnamed.ViewHelpers
 
 class ViewModelWithKeyProducer(
@@ -37,7 +37,7 @@ class ViewModelWithKeyProducer(
             )
         }
         // Reached only when the canonical name is null; null follows if this does not throw.
-        MediaEasingValidator.throwIllegalArgument("Local and anonymous classes can not be ViewModels")
+        ThrowHelpers.throwIllegalArgument("Local and anonymous classes can not be ViewModels")
         return null
     }
 }

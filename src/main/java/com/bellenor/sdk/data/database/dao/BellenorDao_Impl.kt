@@ -1361,7 +1361,7 @@ public class BellenorDao_Impl(
 
     /**
      * Matching is exact and case-sensitive, so "event" or "Event" does not map. Unknown strings
-     * are passed to MediaEasingValidator.throwIllegalArgument, and the null after that is returned
+     * are passed to ThrowHelpers.throwIllegalArgument, and the null after that is returned
      * only if that call comes back normally.
      */
     internal fun __BellenorType_stringToEnum(_value: String): BellenorType {

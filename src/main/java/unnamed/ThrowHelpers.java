@@ -10,7 +10,7 @@ import com.google.common.base.VerifyException;
 
 import java.util.NoSuchElementException;
 
-public final class MediaEasingValidator {
+public final class ThrowHelpers {
 
     public static Uri getDownloadsContentUri() {
         return MediaStore.Downloads.EXTERNAL_CONTENT_URI;

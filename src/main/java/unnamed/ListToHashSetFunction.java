@@ -5,8 +5,8 @@ import androidx.window.extensions.core.util.function.Function;
 import java.util.HashSet;
 import java.util.List;
 
-public final class WindowFunctionAdapter implements Function {
-    public WindowFunctionAdapter() {
+public final class ListToHashSetFunction implements Function {
+    public ListToHashSetFunction() {
     }
 
     @Override
