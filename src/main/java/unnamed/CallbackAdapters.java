@@ -57,8 +57,7 @@ public final class CallbackAdapters {
         // The caller's builder is changed before the throw. With a builder holding "size " and value
         // 42, the message is "size 42".
         builder.append(value);
-        String s = builder.toString();
-        throw new IllegalArgumentException(s.toString());
+        throw new IllegalArgumentException(builder.toString());
     }
 
 }
