@@ -17,8 +17,8 @@ import io.ktor.client.statement.HttpStatement
  * The first segment is relative to the current point. The vertical line goes to an absolute y,
  * then close returns to the start of the subpath.
  */
-fun lineVerticalClose(builder: PathBuilder, xArg: Float, yArg: Float, y: Float) {
-    builder.lineToRelative(xArg, yArg)
+fun lineVerticalClose(builder: PathBuilder, dx: Float, dy: Float, y: Float) {
+    builder.lineToRelative(dx, dy)
     builder.verticalLineTo(y)
     builder.close()
 }
@@ -247,12 +247,12 @@ fun diagonalVerticalClose(builder: PathBuilder, dx: Float, dy1: Float, dy2: Floa
 }
 
 /**
- * dx is passed to horizontalLineTo, which takes an absolute x. y1 is used as a relative vertical
+ * x2 is passed to horizontalLineTo, which takes an absolute x. dy is used as a relative vertical
  * offset.
  */
-fun horizontalVerticalPath(builder: PathBuilder, x: Float, y1: Float, dx: Float, y2: Float) {
+fun horizontalVerticalPath(builder: PathBuilder, x: Float, dy: Float, x2: Float, y: Float) {
     builder.horizontalLineTo(x)
-    builder.verticalLineToRelative(y1)
-    builder.horizontalLineTo(dx)
-    builder.verticalLineTo(y2)
+    builder.verticalLineToRelative(dy)
+    builder.horizontalLineTo(x2)
+    builder.verticalLineTo(y)
 }

@@ -185,10 +185,10 @@ public abstract class MiscHelpers {
     /**
      * The first two steps are relative, but the last horizontal line is absolute, before close().
      */
-    public static void appendRelativeHorizontalVerticalClose(PathBuilder pb, float dx, float dy, float dx2) {
+    public static void appendRelativeHorizontalVerticalClose(PathBuilder pb, float dx, float dy, float x) {
         pb.horizontalLineToRelative(dx);
         pb.verticalLineToRelative(dy);
-        pb.horizontalLineTo(dx2);
+        pb.horizontalLineTo(x);
         pb.close();
     }
 

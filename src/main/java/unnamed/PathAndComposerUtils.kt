@@ -31,37 +31,36 @@ import java.util.concurrent.TimeUnit
  */
 object PathAndComposerUtils {
     /**
-     * x2 is used as an absolute y target and y2 as a horizontal offset from the point reached, not
-     * as a second point.
+     * y2 is used as an absolute y target and dx as a horizontal offset from the point reached.
      */
     fun buildPathMoveVertical(
-        x1: Float,
-        y1: Float,
-        x2: Float,
+        x: Float,
+        y: Float,
         y2: Float,
+        dx: Float,
     ): PathBuilder =
         PathBuilder().apply {
-            moveTo(x1, y1)
-            verticalLineTo(x2)
-            horizontalLineToRelative(y2)
+            moveTo(x, y)
+            verticalLineTo(y2)
+            horizontalLineToRelative(dx)
         }
 
     /**
-     * x2 and x3 are horizontal offsets relative to the current point, and y2 is an absolute y
+     * dx and dx2 are horizontal offsets relative to the current point, and y2 is an absolute y
      * coordinate.
      */
     fun buildPathHorizontalStart(
-        x1: Float,
-        y1: Float,
-        x2: Float,
+        x: Float,
+        y: Float,
+        dx: Float,
         y2: Float,
-        x3: Float,
+        dx2: Float,
     ): PathBuilder =
         PathBuilder().apply {
-            moveTo(x1, y1)
-            horizontalLineToRelative(x2)
+            moveTo(x, y)
+            horizontalLineToRelative(dx)
             verticalLineTo(y2)
-            horizontalLineToRelative(x3)
+            horizontalLineToRelative(dx2)
         }
 
     /**
@@ -86,34 +85,34 @@ object PathAndComposerUtils {
      */
     fun buildZigzagNodes(
         builder: PathBuilder,
-        dx1: Float,
-        dy1: Float,
+        dx: Float,
+        y: Float,
         dx2: Float,
-        dy2: Float,
+        y2: Float,
     ): List<PathNode> =
         builder.apply {
-            horizontalLineToRelative(dx1)
-            verticalLineTo(dy1)
+            horizontalLineToRelative(dx)
+            verticalLineTo(y)
             horizontalLineToRelative(dx2)
-            verticalLineTo(dy2)
+            verticalLineTo(y2)
             close()
         }.nodes
 
     /**
-     * The point (x, dx) is absolute. y is then a horizontal offset and trailing a vertical offset,
+     * The point (x, y) is absolute. dx is then a horizontal offset and dy a vertical offset,
      * both relative to the point just reached.
      */
     fun appendLineSteps(
         builder: PathBuilder,
         x: Float,
-        dx: Float,
         y: Float,
-        trailing: Float,
+        dx: Float,
+        dy: Float,
     ) {
         builder.apply {
-            lineTo(x, dx)
-            horizontalLineToRelative(y)
-            verticalLineToRelative(trailing)
+            lineTo(x, y)
+            horizontalLineToRelative(dx)
+            verticalLineToRelative(dy)
         }
     }
 
@@ -135,51 +134,51 @@ object PathAndComposerUtils {
 
     /**
      * close() ends the previous subpath before moveTo starts a new one. Swapping them would close
-     * the new subpath instead. dx is an absolute y and dy a horizontal offset.
+     * the new subpath instead. y2 is an absolute y and dx a horizontal offset.
      */
     fun pathClosedMoveVertical(
         builder: PathBuilder,
         x: Float,
         y: Float,
+        y2: Float,
         dx: Float,
-        dy: Float,
     ) {
         builder.apply {
             close()
             moveTo(x, y)
-            verticalLineTo(dx)
-            horizontalLineToRelative(dy)
+            verticalLineTo(y2)
+            horizontalLineToRelative(dx)
         }
     }
 
     /**
-     * dx and dy are absolute x targets, and x is a vertical offset between them. close() returns
+     * x and x2 are absolute x targets, and dy is a vertical offset between them. close() returns
      * to the subpath start.
      */
     fun appendClosedRect(
         builder: PathBuilder,
-        dx: Float,
         x: Float,
         dy: Float,
+        x2: Float,
     ) {
         builder.apply {
-            horizontalLineTo(dx)
-            verticalLineToRelative(x)
-            horizontalLineTo(dy)
+            horizontalLineTo(x)
+            verticalLineToRelative(dy)
+            horizontalLineTo(x2)
             close()
         }
     }
 
     fun appendHorizontalVerticalSteps(
         builder: PathBuilder,
-        dx: Float,
+        x: Float,
         y: Float,
-        trailing: Float,
+        x2: Float,
     ) {
         builder.apply {
-            horizontalLineTo(dx)
+            horizontalLineTo(x)
             verticalLineTo(y)
-            horizontalLineTo(trailing)
+            horizontalLineTo(x2)
         }
     }
 
@@ -212,36 +211,36 @@ object PathAndComposerUtils {
     }
 
     /**
-     * cx and cy are the absolute start point. dx and dx2 are vertical offsets, while dy is an
+     * x and y are the absolute start point. dy and dy2 are vertical offsets, while x2 is an
      * absolute x.
      */
     fun buildPathMoveVerticalSteps(
-        cx: Float,
-        cy: Float,
-        dx: Float,
+        x: Float,
+        y: Float,
         dy: Float,
-        dx2: Float,
+        x2: Float,
+        dy2: Float,
     ): PathBuilder =
         PathBuilder()
-            .moveTo(cx, cy)
-            .verticalLineToRelative(dx)
-            .horizontalLineTo(dy)
-            .verticalLineToRelative(dx2)
+            .moveTo(x, y)
+            .verticalLineToRelative(dy)
+            .horizontalLineTo(x2)
+            .verticalLineToRelative(dy2)
 
     /**
-     * lineToRelative receives dy2 as the x offset and dx2 as the y offset.
+     * lineToRelative receives dx as the x offset and dy2 as the y offset.
      */
     fun appendStepLine(
         builder: PathBuilder,
         dy: Float,
+        x: Float,
         dx: Float,
         dy2: Float,
-        dx2: Float,
     ) {
         builder.apply {
             verticalLineToRelative(dy)
-            horizontalLineTo(dx)
-            lineToRelative(dy2, dx2)
+            horizontalLineTo(x)
+            lineToRelative(dx, dy2)
         }
     }
 
@@ -294,21 +293,21 @@ object PathAndComposerUtils {
     }
 
     /**
-     * y and dy are absolute coordinates, x and dx are relative offsets, and the result is the
+     * y and x are absolute coordinates, dx and dy are relative offsets, and the result is the
      * builder's full node list.
      */
     fun buildClosedStepNodes(
         builder: PathBuilder,
         y: Float,
-        x: Float,
         dx: Float,
         dy: Float,
+        x: Float,
     ): List<PathNode> =
         builder.apply {
             verticalLineTo(y)
-            horizontalLineToRelative(x)
-            verticalLineToRelative(dx)
-            horizontalLineTo(dy)
+            horizontalLineToRelative(dx)
+            verticalLineToRelative(dy)
+            horizontalLineTo(x)
             close()
         }.nodes
 
@@ -336,11 +335,11 @@ object PathAndComposerUtils {
         builder: PathBuilder,
         dx: Float,
         dy: Float,
-        x: Float,
+        dx2: Float,
     ): List<PathNode> =
         builder.apply {
             lineToRelative(dx, dy)
-            horizontalLineToRelative(x)
+            horizontalLineToRelative(dx2)
             close()
         }.nodes
 
@@ -368,20 +367,20 @@ object PathAndComposerUtils {
     ): String = builder.append(map).append(suffix).toString()
 
     /**
-     * dx and dy are vertical offsets, y is a horizontal offset, and x is an absolute x target
+     * dy and dy2 are vertical offsets, dx is a horizontal offset, and x is an absolute x target
      * before closing.
      */
     fun appendStepClosedRect(
         builder: PathBuilder,
-        dx: Float,
-        y: Float,
         dy: Float,
+        dx: Float,
+        dy2: Float,
         x: Float,
     ) {
         builder.apply {
-            verticalLineToRelative(dx)
-            horizontalLineToRelative(y)
             verticalLineToRelative(dy)
+            horizontalLineToRelative(dx)
+            verticalLineToRelative(dy2)
             horizontalLineTo(x)
             close()
         }
@@ -406,19 +405,19 @@ object PathAndComposerUtils {
     }
 
     /**
-     * x and trailing are absolute x targets around a relative line of (dx, y).
+     * x and x2 are absolute x targets around a relative line of (dx, dy).
      */
     fun appendHorizontalLineStep(
         builder: PathBuilder,
         x: Float,
         dx: Float,
-        y: Float,
-        trailing: Float,
+        dy: Float,
+        x2: Float,
     ) {
         builder.apply {
             horizontalLineTo(x)
-            lineToRelative(dx, y)
-            horizontalLineTo(trailing)
+            lineToRelative(dx, dy)
+            horizontalLineTo(x2)
         }
     }
 
@@ -459,11 +458,11 @@ object PathAndComposerUtils {
     }
 
     @JvmStatic
-    fun appendStepLines(builder: PathBuilder, verticalY: Float, horizontalX0: Float, verticalX: Float, horizontalX1: Float) {
-        builder.verticalLineTo(verticalY)
-        builder.horizontalLineTo(horizontalX0)
-        builder.verticalLineTo(verticalX)
-        builder.horizontalLineToRelative(horizontalX1)
+    fun appendStepLines(builder: PathBuilder, y: Float, x: Float, y2: Float, dx: Float) {
+        builder.verticalLineTo(y)
+        builder.horizontalLineTo(x)
+        builder.verticalLineTo(y2)
+        builder.horizontalLineToRelative(dx)
     }
 
     @JvmStatic
@@ -495,11 +494,11 @@ object PathAndComposerUtils {
     }
 
     @JvmStatic
-    fun createHorizontalPath(startX: Float, startY: Float, deltaX: Float, deltaY: Float, deltaX2: Float): PathBuilder {
+    fun createHorizontalPath(x: Float, y: Float, dx: Float, dx2: Float, dy: Float): PathBuilder {
         val builder = PathBuilder()
-        builder.moveTo(startX, startY)
-        builder.horizontalLineToRelative(deltaX)
-        builder.lineToRelative(deltaY, deltaX2)
+        builder.moveTo(x, y)
+        builder.horizontalLineToRelative(dx)
+        builder.lineToRelative(dx2, dy)
         return builder
     }
 
@@ -550,10 +549,10 @@ object PathAndComposerUtils {
     }
 
     @JvmStatic
-    fun appendVerticalStep(builder: PathBuilder, verticalY: Float, horizontalX: Float, verticalX: Float) {
-        builder.verticalLineTo(verticalY)
-        builder.horizontalLineTo(horizontalX)
-        builder.verticalLineTo(verticalX)
+    fun appendVerticalStep(builder: PathBuilder, y: Float, x: Float, y2: Float) {
+        builder.verticalLineTo(y)
+        builder.horizontalLineTo(x)
+        builder.verticalLineTo(y2)
     }
 
     @JvmStatic
@@ -634,11 +633,11 @@ object PathAndComposerUtils {
     }
 
     @JvmStatic
-    fun createVerticalPath(startX: Float, startY: Float, deltaX: Float, deltaY: Float, deltaY2: Float): PathBuilder {
+    fun createVerticalPath(x: Float, y: Float, x2: Float, y2: Float, dy: Float): PathBuilder {
         val builder = PathBuilder()
-        builder.moveTo(startX, startY)
-        builder.lineTo(deltaX, deltaY)
-        builder.verticalLineToRelative(deltaY2)
+        builder.moveTo(x, y)
+        builder.lineTo(x2, y2)
+        builder.verticalLineToRelative(dy)
         return builder
     }
 
@@ -658,10 +657,10 @@ object PathAndComposerUtils {
     }
 
     @JvmStatic
-    fun appendRelativeLoop(builder: PathBuilder, relVerticalY: Float, relLineX: Float, innerY: Float, relX: Float) {
-        builder.verticalLineToRelative(relVerticalY)
-        builder.lineToRelative(relLineX, innerY)
-        builder.verticalLineTo(relX)
+    fun appendRelativeLoop(builder: PathBuilder, dy: Float, dx: Float, dy2: Float, y: Float) {
+        builder.verticalLineToRelative(dy)
+        builder.lineToRelative(dx, dy2)
+        builder.verticalLineTo(y)
         builder.close()
     }
 

@@ -34,33 +34,33 @@ public abstract class PathAndTextHelpers {
     }
 
     /**
-     * h1 and h3 are absolute y coordinates. h2 and h4 are x offsets from the current point.
+     * y and y2 are absolute y coordinates. dx and dx2 are x offsets from the current point.
      */
-    public static void addVhvLines(PathBuilder pb, float h1, float h2, float h3, float h4) {
-        pb.verticalLineTo(h1);
-        pb.horizontalLineToRelative(h2);
-        pb.verticalLineTo(h3);
-        pb.horizontalLineToRelative(h4);
+    public static void addVhvLines(PathBuilder pb, float y, float dx, float y2, float dx2) {
+        pb.verticalLineTo(y);
+        pb.horizontalLineToRelative(dx);
+        pb.verticalLineTo(y2);
+        pb.horizontalLineToRelative(dx2);
     }
 
     /**
-     * Only the first vertical step is relative. lineTo, lineToRelative2 and lineTo2 are used as
+     * Only the first vertical step is relative. x, y and x2 are used as
      * absolute coordinates.
      */
-    public static void addRelativeVhvLines(PathBuilder pb, float lineToRelative, float lineTo, float lineToRelative2, float lineTo2) {
-        pb.verticalLineToRelative(lineToRelative);
-        pb.horizontalLineTo(lineTo);
-        pb.verticalLineTo(lineToRelative2);
-        pb.horizontalLineTo(lineTo2);
+    public static void addRelativeVhvLines(PathBuilder pb, float dy, float x, float y, float x2) {
+        pb.verticalLineToRelative(dy);
+        pb.horizontalLineTo(x);
+        pb.verticalLineTo(y);
+        pb.horizontalLineTo(x2);
     }
 
     /**
-     * After the absolute line to (lineTo, lineTo2), close joins back to the start of the current
+     * After the absolute line to (x, y), close joins back to the start of the current
      * subpath.
      */
-    public static void addRelativeLineAndClose(PathBuilder pb, float lineToRelative, float lineToRelative2, float lineTo, float lineTo2) {
-        pb.lineToRelative(lineToRelative, lineToRelative2);
-        pb.lineTo(lineTo, lineTo2);
+    public static void addRelativeLineAndClose(PathBuilder pb, float dx, float dy, float x, float y) {
+        pb.lineToRelative(dx, dy);
+        pb.lineTo(x, y);
         pb.close();
     }
 

@@ -170,9 +170,9 @@ public abstract class PathAndUtilHelpers {
         return b.getNodes();
     }
 
-    public static List buildVerticalNodes(PathBuilder b, float nx, float ny) {
-        b.verticalLineTo(nx);
-        b.horizontalLineToRelative(ny);
+    public static List buildVerticalNodes(PathBuilder b, float y, float dx) {
+        b.verticalLineTo(y);
+        b.horizontalLineToRelative(dx);
         b.close();
         return b.getNodes();
     }

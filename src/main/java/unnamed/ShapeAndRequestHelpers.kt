@@ -152,12 +152,12 @@ fun closeVerticalPath(
     builder: PathBuilder,
     verticalEnd: Float,
     horizontalDelta: Float,
-    verticalDelta: Float,
+    verticalEnd2: Float,
 ): List<PathNode> {
     builder.verticalLineTo(verticalEnd)
     builder.horizontalLineToRelative(horizontalDelta)
-    // This step is absolute, so y becomes verticalDelta itself rather than moving by it.
-    builder.verticalLineTo(verticalDelta)
+    // This step is absolute, so y becomes verticalEnd2 itself rather than moving by it.
+    builder.verticalLineTo(verticalEnd2)
     builder.close()
     return builder.nodes
 }

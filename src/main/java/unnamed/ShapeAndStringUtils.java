@@ -24,17 +24,16 @@ public abstract class ShapeAndStringUtils {
     // === PathBuilder trace patterns ===
 
     // hLine(a); vLineRel(b); hLineRel(c); vLine(d); close
-    public static void traceSteppedOutline(PathBuilder p, float x0, float y0, float dx, float dy) {
-        // Parameter names do not match their use: y0 is a relative step and dy an absolute y. From
-        // (0,0), arguments 10, 5, 3, 20 visit (10,0), (10,5), (13,5), (13,20), then close.
-        p.horizontalLineTo(x0); p.verticalLineToRelative(y0); p.horizontalLineToRelative(dx);
-        p.verticalLineTo(dy); p.close();
+    public static void traceSteppedOutline(PathBuilder p, float x0, float dy, float dx, float y) {
+        // From (0,0), arguments 10, 5, 3, 20 visit (10,0), (10,5), (13,5), (13,20), then close.
+        p.horizontalLineTo(x0); p.verticalLineToRelative(dy); p.horizontalLineToRelative(dx);
+        p.verticalLineTo(y); p.close();
     }
 
     // hLineRel(a); vLineRel(b); hLineRel(c); vLine(d); close
-    public static void traceSteppedOutlineRelative(PathBuilder p, float dx, float dy, float dx2, float dy2) {
+    public static void traceSteppedOutlineRelative(PathBuilder p, float dx, float dy, float dx2, float y) {
         p.horizontalLineToRelative(dx); p.verticalLineToRelative(dy);
-        p.horizontalLineToRelative(dx2); p.verticalLineTo(dy2); p.close();
+        p.horizontalLineToRelative(dx2); p.verticalLineTo(y); p.close();
     }
 
     // hLine(a); vLine(b); close; moveTo(c, d)
@@ -48,15 +47,15 @@ public abstract class ShapeAndStringUtils {
     }
 
     // hLine(a); vLine(b); hLineRel(c); vLine(d); close
-    public static void traceRectangularInset(PathBuilder p, float x0, float y0, float dx, float dy) {
-        p.horizontalLineTo(x0); p.verticalLineTo(y0); p.horizontalLineToRelative(dx); p.verticalLineTo(dy); p.close();
+    public static void traceRectangularInset(PathBuilder p, float x, float y, float dx, float y2) {
+        p.horizontalLineTo(x); p.verticalLineTo(y); p.horizontalLineToRelative(dx); p.verticalLineTo(y2); p.close();
     }
 
     // hLineRel(a); lineToRel(b, c); close
-    public static void traceRelativeTriangle(PathBuilder p, float x0, float y0, float dx) {
-        // x0 is a horizontal step, and y0 and dx are the step of the diagonal. From (2,2),
+    public static void traceRelativeTriangle(PathBuilder p, float dx, float dx2, float dy) {
+        // dx is a horizontal step, and dx2 and dy are the step of the diagonal. From (2,2),
         // arguments 4, -2, 3 reach (6,2), then (4,5), then close.
-        p.horizontalLineToRelative(x0); p.lineToRelative(y0, dx); p.close();
+        p.horizontalLineToRelative(dx); p.lineToRelative(dx2, dy); p.close();
     }
 
     // close; moveTo(a, b); vLine(c)
@@ -80,23 +79,23 @@ public abstract class ShapeAndStringUtils {
     }
 
     // hLineRel(a); vLine(b); close; moveTo(c, d)
-    public static void traceRelativeNotch(PathBuilder p, float dx, float dy, float x1, float y1) {
-        p.horizontalLineToRelative(dx); p.verticalLineTo(dy); p.close(); p.moveTo(x1, y1);
+    public static void traceRelativeNotch(PathBuilder p, float dx, float y, float x, float y2) {
+        p.horizontalLineToRelative(dx); p.verticalLineTo(y); p.close(); p.moveTo(x, y2);
     }
 
     // moveTo(a, b); hLineRel(c); vLine(d); hLine(e)
-    public static PathBuilder createLShapeAbsolute(float a, float b, float dx, float dy, float dx2) {
+    public static PathBuilder createLShapeAbsolute(float x, float y, float dx, float y2, float x2) {
         PathBuilder p = new PathBuilder();
-        // Modes are mixed: dx is relative to a, but dx2 is an absolute x. There is no close, so
+        // Modes are mixed: dx is relative to x, but x2 is an absolute x. There is no close, so
         // the returned builder is left open.
-        p.moveTo(a, b); p.horizontalLineToRelative(dx); p.verticalLineTo(dy); p.horizontalLineTo(dx2);
+        p.moveTo(x, y); p.horizontalLineToRelative(dx); p.verticalLineTo(y2); p.horizontalLineTo(x2);
         return p;
     }
 
     // moveTo(a, b); hLine(c); vLine(d); hLine(e) (absolute, no close)
-    public static PathBuilder createPathStartAbsolute(float x0, float y0, float dx, float dy, float dx2) {
+    public static PathBuilder createPathStartAbsolute(float x, float y, float x2, float y2, float x3) {
         PathBuilder p = new PathBuilder();
-        p.moveTo(x0, y0); p.horizontalLineTo(dx); p.verticalLineTo(dy); p.horizontalLineTo(dx2);
+        p.moveTo(x, y); p.horizontalLineTo(x2); p.verticalLineTo(y2); p.horizontalLineTo(x3);
         return p;
     }
 

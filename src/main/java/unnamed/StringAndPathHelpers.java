@@ -44,23 +44,23 @@ public abstract class StringAndPathHelpers {
     }
 
     /**
-     * Parameter names do not match roles. Starting at (0,0) with x=5, y=2, x1=3, y1=4, the path
-     * goes to (0,5), then (2,3), then (6,3).
+     * Starting at (0,0) with dy=5, x=2, y=3, dx=4, the path goes to (0,5), then (2,3), then
+     * (6,3).
      */
-    public static void verticalRelativeLineHorizontalRelative(PathBuilder pathBuilder, float x, float y, float x1, float y1) {
-        pathBuilder.verticalLineToRelative(x);
-        pathBuilder.lineTo(y, x1);
-        pathBuilder.horizontalLineToRelative(y1);
+    public static void verticalRelativeLineHorizontalRelative(PathBuilder pathBuilder, float dy, float x, float y, float dx) {
+        pathBuilder.verticalLineToRelative(dy);
+        pathBuilder.lineTo(x, y);
+        pathBuilder.horizontalLineToRelative(dx);
     }
 
     /**
-     * x is an absolute y coordinate, y a relative horizontal step, and (x1, y1) a relative line
+     * y is an absolute y coordinate, dx a relative horizontal step, and (dx2, dy) a relative line
      * offset.
      */
-    public static void verticalHorizontalRelativeLineRelative(PathBuilder pathBuilder, float x, float y, float x1, float y1) {
-        pathBuilder.verticalLineTo(x);
-        pathBuilder.horizontalLineToRelative(y);
-        pathBuilder.lineToRelative(x1, y1);
+    public static void verticalHorizontalRelativeLineRelative(PathBuilder pathBuilder, float y, float dx, float dx2, float dy) {
+        pathBuilder.verticalLineTo(y);
+        pathBuilder.horizontalLineToRelative(dx);
+        pathBuilder.lineToRelative(dx2, dy);
     }
 
     /**
@@ -84,12 +84,12 @@ public abstract class StringAndPathHelpers {
     /**
      * Example: (1,1,5,2,0) moves to (1,1), then goes to (5,1), (5,3) and (0,3).
      */
-    public static PathBuilder startPathBuilder(float x, float y, float y1, float y2, float x1) {
+    public static PathBuilder startPathBuilder(float x, float y, float x2, float dy, float x3) {
         PathBuilder pathBuilder = new PathBuilder();
         pathBuilder.moveTo(x, y);
-        pathBuilder.horizontalLineTo(y1);
-        pathBuilder.verticalLineToRelative(y2);
-        pathBuilder.horizontalLineTo(x1);
+        pathBuilder.horizontalLineTo(x2);
+        pathBuilder.verticalLineToRelative(dy);
+        pathBuilder.horizontalLineTo(x3);
         return pathBuilder;
     }
 

@@ -21,26 +21,26 @@ fun PathBuilder.appendHvhClosed(dx: Float, y: Float, x: Float) {
 }
 
 /**
- * The call order decides the axes: x and x1 are absolute x and y targets, while y and y1 are
+ * The call order decides the axes: x and y are absolute x and y targets, while dx and dy are
  * relative horizontal and vertical offsets.
  */
-fun PathBuilder.appendAbsoluteHvhv(x: Float, x1: Float, y: Float, y1: Float) {
+fun PathBuilder.appendAbsoluteHvhv(x: Float, y: Float, dx: Float, dy: Float) {
     horizontalLineTo(x)
-    verticalLineTo(x1)
-    horizontalLineToRelative(y)
-    verticalLineToRelative(y1)
-}
-
-fun PathBuilder.appendRelativeHvh(dx: Float, dy: Float, x: Float) {
+    verticalLineTo(y)
     horizontalLineToRelative(dx)
     verticalLineToRelative(dy)
-    horizontalLineToRelative(x)
 }
 
-fun PathBuilder.appendRelativeVvh(dy: Float, dx: Float, y: Float) {
+fun PathBuilder.appendRelativeHvh(dx: Float, dy: Float, dx2: Float) {
+    horizontalLineToRelative(dx)
+    verticalLineToRelative(dy)
+    horizontalLineToRelative(dx2)
+}
+
+fun PathBuilder.appendRelativeVvh(dy: Float, dx: Float, dy2: Float) {
     verticalLineToRelative(dy)
     horizontalLineToRelative(dx)
-    verticalLineToRelative(y)
+    verticalLineToRelative(dy2)
 }
 
 /**
@@ -119,12 +119,11 @@ fun addForeignKeyAndNewSet(
 
 fun PathBuilder.appendRelativeLineNodes(
     dx: Float,
-    dy: Float,
-    holder: Float,
+    x: Float,
+    y: Float,
 ): List<PathNode> {
     horizontalLineToRelative(dx)
-    // lineTo is absolute, so dy is used as the x coordinate.
-    lineTo(dy, holder)
+    lineTo(x, y)
     close()
     // nodes holds every node added to this builder so far, not just these three.
     return nodes
@@ -189,25 +188,25 @@ fun addEntryValuePair(
     output.add(key to entry.value)
 }
 
-fun createVerticalLinePath(x: Float, y: Float, dx: Float, dy: Float, dy2: Float): PathBuilder {
+fun createVerticalLinePath(x: Float, y: Float, dx: Float, dy: Float, y2: Float): PathBuilder {
     val builder = PathBuilder()
     builder.moveTo(x, y)
     builder.lineToRelative(dx, dy)
-    builder.verticalLineTo(dy2)
+    builder.verticalLineTo(y2)
     return builder
 }
 
-fun PathBuilder.verticalLineNodes(y: Float, x: Float, previousX: Float): List<PathNode> {
+fun PathBuilder.verticalLineNodes(y: Float, x: Float, y2: Float): List<PathNode> {
     verticalLineTo(y)
-    lineTo(x, previousX)
+    lineTo(x, y2)
     close()
     return nodes
 }
 
-fun PathBuilder.hvhvClosedNodes(x: Float, y: Float, x2: Float, y2: Float): List<PathNode> {
-    horizontalLineToRelative(x)
+fun PathBuilder.hvhvClosedNodes(dx: Float, y: Float, x: Float, y2: Float): List<PathNode> {
+    horizontalLineToRelative(dx)
     verticalLineTo(y)
-    horizontalLineTo(x2)
+    horizontalLineTo(x)
     verticalLineTo(y2)
     close()
     return nodes
