@@ -16,8 +16,8 @@ import java.util.function.BiConsumer;
 public final class CollectorBiConsumer implements BiConsumer {
     public final int selector;
 
-    public CollectorBiConsumer(int i) {
-        this.selector = i;
+    public CollectorBiConsumer(int selector) {
+        this.selector = selector;
     }
 
     @Override // java.util.function.BiConsumer

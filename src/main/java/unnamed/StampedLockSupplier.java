@@ -11,8 +11,8 @@ public final class StampedLockSupplier implements Supplier {
     public final int index;
     public final StampedLock lock;
 
-    public StampedLockSupplier(StampedLock stampedLock, int i) {
-        this.index = i;
+    public StampedLockSupplier(StampedLock stampedLock, int index) {
+        this.index = index;
         this.lock = stampedLock;
     }
 
