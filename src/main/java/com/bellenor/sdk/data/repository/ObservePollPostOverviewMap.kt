@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits exactly one mapped value for each upstream value, in order, without buffering.
  */
-internal class ObservePostOverviewMap2(
+internal class ObservePollPostOverviewMap(
     private val upstream: Flow<DbPollPostOverview?>,
 ) : Flow<PollPostOverview?> {
     override suspend fun collect(collector: FlowCollector<PollPostOverview?>) {

@@ -4,7 +4,7 @@ import com.bellenor.sdk.data.database.model.DbPostSeenBy
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class ObservePostSeenProfileIdsMap1(
+internal class ObservePostSeenProfileIdsMap(
     private val upstream: Flow<List<DbPostSeenBy>>,
 ) : Flow<Set<String>> {
     override suspend fun collect(collector: FlowCollector<Set<String>>) {

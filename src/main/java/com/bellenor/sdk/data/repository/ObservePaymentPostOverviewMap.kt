@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits exactly one mapped value for each upstream value, in order, without buffering.
  */
-internal class ObservePostOverviewMap3(
+internal class ObservePaymentPostOverviewMap(
     private val upstream: Flow<DbPaymentPostOverview?>,
 ) : Flow<PaymentPostOverview?> {
     override suspend fun collect(collector: FlowCollector<PaymentPostOverview?>) {
