@@ -1160,7 +1160,7 @@ public class BellenorDao_Impl(
         // DbBellenorListEntry has both a plain insert adapter and this upsert adapter. Which one a write
         // uses decides whether an existing row is updated or handled by the plain insert's own
         // conflict behaviour.
-        this.__upsertAdapterOfDbBellenorListEntry = EntityUpsertAdapter<DbBellenorListEntry>(BellenorListEntryInsertAdapter2(),
+        this.__upsertAdapterOfDbBellenorListEntry = EntityUpsertAdapter<DbBellenorListEntry>(BellenorListEntryUpsertInsertAdapter(),
                 BellenorListEntryUpdateAdapter())
         this.__upsertAdapterOfDbBellenorSyncPosition =
                 EntityUpsertAdapter<DbBellenorSyncPosition>(BellenorSyncPositionInsertAdapter(),

@@ -8,7 +8,7 @@ import com.bellenor.sdk.data.database.model.DbBellenorListEntry
  * Uses the same columns and bindings as BellenorListEntryInsertAdapter, but as a plain INSERT, so a
  * conflicting row raises an error instead of being ignored.
  */
-internal class BellenorListEntryInsertAdapter2 : EntityInsertAdapter<DbBellenorListEntry>() {
+internal class BellenorListEntryUpsertInsertAdapter : EntityInsertAdapter<DbBellenorListEntry>() {
     override fun createQuery(): String = "INSERT INTO `DbBellenorListEntry` (`bellenorId`,`groupId`,`subgroupId`,`past`,`startTimestamp`) VALUES (?,?,?,?,?)"
 
     override fun bind(statement: SQLiteStatement, entity: DbBellenorListEntry) {
