@@ -3,4 +3,4 @@ package com.bellenor.sdk.domain.sync
 /**
  * Suspends until the chat last-read task returns; no reset happens here.
  */
-internal suspend inline fun syncFlowStep29(syncChatMyLastReadTask: Lazy<SyncChatMyLastReadTask>) { syncChatMyLastReadTask.value() }
+internal suspend inline fun runSyncChatMyLastReadStep(syncChatMyLastReadTask: Lazy<SyncChatMyLastReadTask>) { syncChatMyLastReadTask.value() }

@@ -3,4 +3,4 @@ package com.bellenor.sdk.domain.sync
 /**
  * Only resets the group-signups task; nothing is executed in this step.
  */
-internal suspend inline fun syncFlowStep31(syncGroupSignupsTask: Lazy<SyncGroupSignupsTask>) { syncGroupSignupsTask.value.reset() }
+internal suspend inline fun resetSyncGroupSignupsStep(syncGroupSignupsTask: Lazy<SyncGroupSignupsTask>) { syncGroupSignupsTask.value.reset() }

@@ -1,6 +1,6 @@
 package com.bellenor.sdk.domain.sync
 
 /**
- * Calls the factory again rather than taking the task reset in syncFlowStep23.
+ * Calls the factory again rather than taking the task reset in resetSyncPaymentAccountsStep.
  */
-internal suspend inline fun syncFlowStep24(compatSyncTaskFactory: Lazy<CompatSyncTaskFactory>) { compatSyncTaskFactory.value.createSyncPaymentAccountsTask()() }
+internal suspend inline fun runSyncPaymentAccountsStep(compatSyncTaskFactory: Lazy<CompatSyncTaskFactory>) { compatSyncTaskFactory.value.createSyncPaymentAccountsTask()() }

@@ -1,6 +1,6 @@
 package com.bellenor.sdk.domain.sync
 
 /**
- * Only resets; the payout-countries task runs in syncFlowStep28, not here.
+ * Only resets; the payout-countries task runs in runSyncPayoutCountriesStep, not here.
  */
-internal suspend inline fun syncFlowStep27(syncPayoutCountriesTask: Lazy<SyncPayoutCountriesTask>) { syncPayoutCountriesTask.value.reset() }
+internal suspend inline fun resetSyncPayoutCountriesStep(syncPayoutCountriesTask: Lazy<SyncPayoutCountriesTask>) { syncPayoutCountriesTask.value.reset() }

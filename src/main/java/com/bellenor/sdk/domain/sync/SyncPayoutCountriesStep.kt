@@ -3,4 +3,4 @@ package com.bellenor.sdk.domain.sync
 /**
  * Runs the payout-countries task, built from the Lazy on first access.
  */
-internal suspend inline fun syncFlowStep28(syncPayoutCountriesTask: Lazy<SyncPayoutCountriesTask>) { syncPayoutCountriesTask.value() }
+internal suspend inline fun runSyncPayoutCountriesStep(syncPayoutCountriesTask: Lazy<SyncPayoutCountriesTask>) { syncPayoutCountriesTask.value() }

@@ -3,4 +3,4 @@ package com.bellenor.sdk.domain.sync
 /**
  * Suspends the caller until the server-time task invocation completes.
  */
-internal suspend inline fun syncFlowStep3(syncServerTimeTask: Lazy<SyncServerTimeTask>) { syncServerTimeTask.value() }
+internal suspend inline fun runSyncServerTimeStep(syncServerTimeTask: Lazy<SyncServerTimeTask>) { syncServerTimeTask.value() }
