@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import com.bellenor.sdk.domain.model.group.GroupInvite
 
 // Grid item content for a group invite.
-class GroupsScreenItems10(
+class GroupInviteGridItem(
     private val items: List<Any?>,
     private val onGroupInviteClicked: ((GroupInvite) -> Unit)?,
 ) : @Composable (LazyGridItemScope, Int) -> Unit {

@@ -7,7 +7,7 @@ import com.bellenor.sdk.ui.model.UiGroupScopedItem
 import com.bellenor.sdk.ui.model.UiMainGroupSummaryItem
 
 // Grid item content for a main group summary item.
-class GroupsScreenItems20(
+class MainGroupSummaryGridItem(
     private val items: List<Any?>,
     private val onGroupScopedItemClicked: ((UiGroupScopedItem) -> Unit)?,
 ) : @Composable (LazyGridItemScope, Int) -> Unit {

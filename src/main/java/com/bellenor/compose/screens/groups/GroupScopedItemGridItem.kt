@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import com.bellenor.sdk.ui.model.UiGroupScopedItem
 
 // Grid item content for a group scoped item.
-class GroupsScreenItems15(
+class GroupScopedItemGridItem(
     private val items: List<Any?>,
     private val onGroupScopedItemClicked: ((UiGroupScopedItem) -> Unit)?,
 ) : @Composable (LazyGridItemScope, Int) -> Unit {
