@@ -418,7 +418,7 @@ public class ComposeMemberFieldsView extends LinearLayout {
         }
     }
 
-    public static void onBirthDatePicked(ComposeMemberFieldsView self, long timestamp, int day, int month, int year) {
+    public static void onBirthDatePicked(ComposeMemberFieldsView self, long timestamp, int year, int monthOfYear, int dayOfMonth) {
         self.setDateOfBirth(DatetimeFormatter.getDefault().formatStandardDate(timestamp));
     }
 
