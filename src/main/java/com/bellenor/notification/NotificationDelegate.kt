@@ -100,7 +100,7 @@ abstract class NotificationDelegate(
         val builder: NotificationCompat.Builder
         // From API 26 the channel controls sound, vibration and lights. Before that they must be
         // set on the builder, chosen from soundType.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             builder = NotificationCompat.Builder(context, notificationChannelId)
         } else {
             builder = NotificationCompat.Builder(context).setLights(lightColor, 1000, 1000)
@@ -139,7 +139,7 @@ abstract class NotificationDelegate(
      */
     private val notificationChannelId: String
         get() {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 var channelId: String
                 var channelName: String
                 var importance: Int

@@ -101,7 +101,7 @@ class LaunchActivity : AbstractBellenorActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Android 12 (API 31/32) 上跳过系统 SplashScreen
         val bypassDueToAndroid12Bug =
-            Build.VERSION.SDK_INT == 31 || Build.VERSION.SDK_INT == 32
+            Build.VERSION.SDK_INT == Build.VERSION_CODES.S || Build.VERSION.SDK_INT == Build.VERSION_CODES.S_V2
         if (bypassDueToAndroid12Bug) {
             setTheme(R.style.Bellenor_Theme_SplashScreenBypassAndroid12)
         }

@@ -119,7 +119,7 @@ object EventBus {
     fun removeListener(listener: EventBusListener) {
         // Below 26 only the first match is removed. checkListener keeps wrappers unique, so at
         // most one can match.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             listeners
                 .firstOrNull { l -> l.listener == listener }
                 ?.let { listeners.remove(it) }
