@@ -118,7 +118,7 @@ class ClubPaymentReviewOrderActivity : AbstractBellenorActivity() {
             if (activityResult.resultCode == Activity.RESULT_OK) {
                 setResult(Activity.RESULT_OK, activityResult.data)
                 finish()
-            } else if (activityResult.resultCode == 1) {
+            } else if (activityResult.resultCode == PaymentDialogActivity.RESULT_FAILED) {
                 PaymentDialogActivity.showErrorDialog(this, activityResult.data, null)
             }
         }

@@ -35,7 +35,7 @@ class InvitePaymentFlowSelectSubgroupsActivity : SelectMultipleSubgroupsActivity
         // starts.
         launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             // A completed flow closes this screen and passes the result on
-            if (result.resultCode == -1) {
+            if (result.resultCode == RESULT_OK) {
                 setResult(RESULT_OK, result.data)
                 finish()
             }

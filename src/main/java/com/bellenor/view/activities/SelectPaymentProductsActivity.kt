@@ -165,7 +165,7 @@ class SelectPaymentProductsActivity : AbstractBellenorActivity() {
                 if (result.resultCode == RESULT_OK) {
                     setResult(RESULT_OK, result.data)
                     finish()
-                } else if (result.resultCode == 1) {
+                } else if (result.resultCode == PaymentDialogActivity.RESULT_FAILED) {
                     PaymentDialogActivity.showErrorDialog(this, result.data, null)
                 }
             }

@@ -72,8 +72,8 @@ internal class CloneContextMenu(
                 group?.activity,
                 group?.countryCode,
             )
-            // The result comes back to the fragment's onActivityResult with request code 8002.
-            fragment.startActivityForResult(intent, 8002)
+            // The result comes back to the fragment's onActivityResult with REQUEST_CLONE_PAYMENT.
+            fragment.startActivityForResult(intent, PostPageFragment.REQUEST_CLONE_PAYMENT)
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.bellenor.view.fragments
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -241,7 +242,7 @@ class GroupsFragment : MainTabFragment, ComposeEdgeToEdgeFragment {
     }
 
     private fun handleInviteResult(activityResult: ActivityResult) {
-        if (activityResult.resultCode == -1) {
+        if (activityResult.resultCode == Activity.RESULT_OK) {
             // Only a RESULT_OK with a GroupInvite under "invite" shows the confirmation. A cancel
             // or a missing extra shows nothing.
             activityResult.data?.getParcelableExtra<GroupInvite>("invite")?.let {
@@ -251,9 +252,9 @@ class GroupsFragment : MainTabFragment, ComposeEdgeToEdgeFragment {
     }
 
     private fun handleCreateGroupResult(activityResult: ActivityResult) {
-        // -1 is Activity.RESULT_OK. Only a completed intro continues into the create-group flow,
+        // Only a completed intro continues into the create-group flow,
         // and that launch is not animated from the bottom.
-        if (activityResult.resultCode == -1) {
+        if (activityResult.resultCode == Activity.RESULT_OK) {
             startCreateGroupFlow(false)
         }
     }
@@ -261,7 +262,7 @@ class GroupsFragment : MainTabFragment, ComposeEdgeToEdgeFragment {
     private fun handleAddEmailResult(activityResult: ActivityResult) {
         // Both a RESULT_OK and non-null data are required. A missing "added_email" extra is
         // ignored.
-        if (activityResult.resultCode == -1 && activityResult.data != null) {
+        if (activityResult.resultCode == Activity.RESULT_OK && activityResult.data != null) {
             activityResult.data?.getStringExtra("added_email")?.let {
                 onAddEmailResult(it)
             }

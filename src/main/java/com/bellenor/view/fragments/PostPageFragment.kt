@@ -1354,7 +1354,7 @@ class PostPageFragment : ListFragment() {
 		 * Request codes must stay distinct. onActivityResult closes the page on an OK result for
 		 * each of them.
 		 */
-		private const val REQUEST_CLONE_PAYMENT = 8002
+		internal const val REQUEST_CLONE_PAYMENT = 8002
 		private const val REQUEST_CREATE_EVENT = 8003
 		private const val REQUEST_CONFIRM_DELETE = 8004
 		private const val REQUEST_CLONE_POLL = 8005

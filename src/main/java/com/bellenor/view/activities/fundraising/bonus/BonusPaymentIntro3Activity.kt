@@ -40,7 +40,7 @@ class BonusPaymentIntro3Activity : BonusPaymentIntroActivity() {
         // A confirmed skip returns result code 1 and closes. Declining continues as if next was
         // tapped.
         Confirmations.showSkipAddingBonusBankCard(this, {
-            setResult(1)
+            setResult(RESULT_SKIPPED)
             finish()
         }, { eNext() })
     }

@@ -430,7 +430,7 @@ abstract class CampaignComposeSettingsActivity : AbstractComposeActivity() {
 
                 // A null selection becomes empty administrator sets in onReviewersPicked.
                 onReviewersPicked(selectedAdminGids?.toMutableSet(), selectedAdminProfileGids?.toMutableSet())
-            } else if (result.resultCode == 1001) {
+            } else if (result.resultCode == CampaignSelectAdminsActivity.RESULT_CODE_CLOSE) {
                 setResult(Activity.RESULT_OK)
                 finish()
             }
