@@ -237,9 +237,9 @@ class GroupApi(
 
     fun changeGuardian(guardian: Guardian?, callback: UiCompletionCallback<Void?>?): CancelHandle {
 
-        // Reuses the guardian update command with a fixed third argument of -1. Only the guardian
-        // is taken from the caller.
-        return schedule(UpdateGuardianCommand(controller, guardian, -1), callback)
+        // Reuses the guardian update command with UPDATE_FIELD_ALL. Only the guardian is taken
+        // from the caller.
+        return schedule(UpdateGuardianCommand(controller, guardian, UpdateGuardianCommand.UPDATE_FIELD_ALL), callback)
     }
 
     suspend fun checkHasGroups(): CheckHasGroupsResult = schedule(CheckHasGroupsCommand(controller))
@@ -534,16 +534,16 @@ class GroupApi(
     ): CancelHandle {
 
         // Bit mask of the membership attributes to update; subgroup and role flags are cleared when not given
-        var changedAttributes = -2049
-        // -2049 has every bit set except 0x800. With both subgroups and roles null, the mask
-        // becomes ~(0x800 or 0x40 or 0x400) = ~0xC40 = -3137. With both given, it stays -2049.
+        var changedAttributes = UpdateMembershipCommand.UPDATE_FIELD_AS_MEMBER.inv()
+        // Every bit is set except UPDATE_FIELD_AS_MEMBER. With both subgroups and roles null, the
+        // subgroup and admin-role bits are cleared too. With both given, the mask stays as it is.
         if (subgroups == null) {
-            changedAttributes = changedAttributes and 0x40.inv()
+            changedAttributes = changedAttributes and UpdateMembershipCommand.UPDATE_FIELD_SUBGROUPS.inv()
         }
         // This is checked separately from subgroups, so each flag is cleared on its own: a null
-        // roles with non-null subgroups clears only 0x400.
+        // roles with non-null subgroups clears only UPDATE_FIELD_ADMIN_ROLES.
         if (roles == null) {
-            changedAttributes = changedAttributes and 0x400.inv()
+            changedAttributes = changedAttributes and UpdateMembershipCommand.UPDATE_FIELD_ADMIN_ROLES.inv()
         }
 
         // The last argument follows the same null test as the subgroup flag: null when subgroups

@@ -61,16 +61,16 @@ public class AddMembershipAsAdminCommand extends BaseCommand<Void> {
          }
          // update flags: admin roles, plus subgroups when any were added
          if (affectedCount > 0) {
-            // The counter is replaced by flags here. 1088 is 1024 plus 64; the member variant adds
-            // the same 64 to 2048.
-            affectedCount = 1088;
+            // The counter is replaced by flags here; the member variant adds the same subgroups
+            // flag to UPDATE_FIELD_AS_MEMBER.
+            affectedCount = UpdateMembershipCommand.UPDATE_FIELD_ADMIN_ROLES | UpdateMembershipCommand.UPDATE_FIELD_SUBGROUPS;
          } else {
             // When nothing was added, null is passed instead of the unchanged set.
             newSubgroups = null;
-            affectedCount = 1024;
+            affectedCount = UpdateMembershipCommand.UPDATE_FIELD_ADMIN_ROLES;
          }
       } else {
-         affectedCount = 1024;
+         affectedCount = UpdateMembershipCommand.UPDATE_FIELD_ADMIN_ROLES;
       }
       launch(new UpdateMembershipCommand(getController(), membership, newSubgroups, mAdminRoles, affectedCount, null),
          new CompletionCallback<UpdateMembershipResult>() {

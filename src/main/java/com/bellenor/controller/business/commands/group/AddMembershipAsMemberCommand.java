@@ -58,16 +58,16 @@ public class AddMembershipAsMemberCommand extends BaseCommand<AddMembershipAsMem
          }
          // update flags: member, plus subgroups when any were added
          if (affectedCount > 0) {
-            // 2112 is 2048 plus 64. The admin variant adds the same 64 to 1024 when subgroups were
-            // added.
-            affectedCount = 2112;
+            // The admin variant adds the same subgroups flag to UPDATE_FIELD_ADMIN_ROLES when
+            // subgroups were added.
+            affectedCount = UpdateMembershipCommand.UPDATE_FIELD_AS_MEMBER | UpdateMembershipCommand.UPDATE_FIELD_SUBGROUPS;
          } else {
             // Nothing new was added, so null is passed rather than the unchanged set.
             newSubgroups = null;
-            affectedCount = 2048;
+            affectedCount = UpdateMembershipCommand.UPDATE_FIELD_AS_MEMBER;
          }
       } else {
-         affectedCount = 2048;
+         affectedCount = UpdateMembershipCommand.UPDATE_FIELD_AS_MEMBER;
       }
       // manually change the membership type
       membership.setMember(true);

@@ -22,7 +22,7 @@ class RemoveMembershipAsAdminCommand(controller: SessionController, private val 
         adminMem.isAdmin = false
         // Saving the changed membership is handed to UpdateMembershipCommand, run as this
         // command's delegate.
-        val delegation = UpdateMembershipCommand(controller, adminMem, null, null, 1024, null)
+        val delegation = UpdateMembershipCommand(controller, adminMem, null, null, UpdateMembershipCommand.UPDATE_FIELD_ADMIN_ROLES, null)
         delegate(delegation)
     }
 }

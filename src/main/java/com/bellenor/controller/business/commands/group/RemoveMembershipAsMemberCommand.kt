@@ -22,7 +22,7 @@ class RemoveMembershipAsMemberCommand(controller: SessionController, private val
         memMember.isMember = false
         // Saving the changed membership is handed to UpdateMembershipCommand, run as this
         // command's delegate.
-        val delegation = UpdateMembershipCommand(controller, memMember, null, null, 2048, null)
+        val delegation = UpdateMembershipCommand(controller, memMember, null, null, UpdateMembershipCommand.UPDATE_FIELD_AS_MEMBER, null)
         delegate(delegation)
     }
 }
