@@ -25,6 +25,7 @@ import androidx.lifecycle.lifecycleScope
 import com.bellenor.calendar.CalendarViewModel
 import com.bellenor.compose.nav.BellenorRoute
 import com.bellenor.feature.media.ui.launcher.SelectSingleImageLauncher
+import com.bellenor.sdk.config.LocalConfig
 import com.bellenor.sdk.domain.model.calendar.CalendarSettings
 import com.bellenor.sdk.domain.model.group.Group
 import com.bellenor.sdk.domain.model.group.GroupPermission
@@ -304,16 +305,16 @@ class SubgroupSettingsActivity : AbstractBellenorActivity() {
             // aspect.
             selectMediaLauncher.takePhoto(
                 crop = true,
-                outputX = 1024,
-                outputY = 576,
+                outputX = LocalConfig.MAX_GROUP_PICTURE_WIDTH,
+                outputY = LocalConfig.MAX_GROUP_PICTURE_HEIGHT,
                 aspectX = 16,
                 aspectY = 9
             )
         } else {
             selectMediaLauncher.selectFromAlbum(
                 crop = true,
-                outputX = 1024,
-                outputY = 576,
+                outputX = LocalConfig.MAX_GROUP_PICTURE_WIDTH,
+                outputY = LocalConfig.MAX_GROUP_PICTURE_HEIGHT,
                 aspectX = 16,
                 aspectY = 9
             )

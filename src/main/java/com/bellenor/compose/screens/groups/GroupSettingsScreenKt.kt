@@ -63,6 +63,7 @@ import com.bellenor.compose.theme.Dimensions
 import com.bellenor.compose.theme.BellenorTheme
 import com.bellenor.compose.viewModelWithKey
 import com.bellenor.model.GroupActivity
+import com.bellenor.sdk.config.LocalConfig
 import com.bellenor.sdk.domain.model.ContactMethod
 import com.bellenor.sdk.domain.model.calendar.CalendarSettings
 import com.bellenor.sdk.domain.model.group.EventVisibility
@@ -355,8 +356,8 @@ fun GroupSettingsScreen(
                         // changed together.
                         SelectSingleImage(
                             true,
-                            1024,
-                            576,
+                            LocalConfig.MAX_GROUP_PICTURE_WIDTH,
+                            LocalConfig.MAX_GROUP_PICTURE_HEIGHT,
                             16,
                             9,
                             false,

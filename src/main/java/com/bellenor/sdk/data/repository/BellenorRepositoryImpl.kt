@@ -8,6 +8,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.map
+import com.bellenor.sdk.config.LocalConfig
 import com.bellenor.sdk.data.cache.BellenorHostAnswerCache
 import com.bellenor.sdk.data.cache.BellenorResponseCache
 import com.bellenor.sdk.data.cache.BellenorTaskResponseCache
@@ -1471,8 +1472,8 @@ internal class BellenorRepositoryImpl(
                 UploadType.IMAGE,
                 UploadUsage.EVENT_IMAGE,
                 listOf(Uri.parse(picture)),
-                1024,
-                576,
+                LocalConfig.MAX_EVENT_PICTURE_WIDTH,
+                LocalConfig.MAX_EVENT_PICTURE_HEIGHT,
             )
             // uploadImages must return at least one entry, since first() throws on an empty list.
             bellenor.copy(picture = uploaded.first().url)

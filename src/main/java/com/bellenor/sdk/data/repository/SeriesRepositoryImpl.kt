@@ -1,6 +1,7 @@
 package com.bellenor.sdk.data.repository
 
 import android.net.Uri
+import com.bellenor.sdk.config.LocalConfig
 import com.bellenor.sdk.data.database.TransactionManager
 import com.bellenor.sdk.data.database.dao.SeriesDao
 import com.bellenor.sdk.data.database.model.DbSeriesHost
@@ -370,8 +371,8 @@ internal class SeriesRepositoryImpl(
             uploadType = UploadType.IMAGE,
             uploadUsage = UploadUsage.EVENT_IMAGE,
             uris = listOf(Uri.parse(picture)),
-            widthLimit = 1024,
-            heightLimit = 576
+            widthLimit = LocalConfig.MAX_EVENT_PICTURE_WIDTH,
+            heightLimit = LocalConfig.MAX_EVENT_PICTURE_HEIGHT
         )
         // first() throws if the upload returned no images.
         return series.copy(picture = uploadedImages.first().url)

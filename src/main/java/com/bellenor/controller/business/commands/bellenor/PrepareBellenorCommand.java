@@ -38,7 +38,7 @@ public class PrepareBellenorCommand extends BaseCommand<Void> {
 
     private void postImage() {
         delegate(new UploadImagesCommand2.Builder(getController(), Uri.parse(bellenor.getImageUrl()))
-                .limit(1024, 576)
+                .limit(Bellenor.MAX_PICTURE_WIDTH, Bellenor.MAX_PICTURE_HEIGHT)
                 .uploadType(UploadType.IMAGE)
                 .uploadContext(UploadContext.GROUP)
                 .uploadUsage(UploadUsage.EVENT_IMAGE)

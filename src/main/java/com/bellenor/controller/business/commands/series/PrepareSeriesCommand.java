@@ -39,7 +39,7 @@ public class PrepareSeriesCommand extends BaseCommand<Void> {
     private void postImage() {
         // The image is limited to 1024x576 and stored under the series' group.
         final UploadImagesCommand2 command = new UploadImagesCommand2.Builder(getController(), Uri.parse(series.getImageUrl()))
-                .limit(1024, 576)
+                .limit(Series.MAX_PICTURE_WIDTH, Series.MAX_PICTURE_HEIGHT)
                 .uploadType(UploadType.IMAGE)
                 .uploadContext(UploadContext.GROUP)
                 .uploadUsage(UploadUsage.EVENT_IMAGE)
