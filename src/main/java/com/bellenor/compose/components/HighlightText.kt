@@ -25,7 +25,7 @@ import com.bellenor.compose.theme.extendedColors
  * links only when listener is non-null.
  */
 @Composable
-fun HighlightText(text: String, listener: LinkInteractionListener?, htmlMode: Int = 63, content: @Composable (AnnotatedString) -> Unit) {
+fun HighlightText(text: String, listener: LinkInteractionListener?, htmlMode: Int = android.text.Html.FROM_HTML_MODE_COMPACT, content: @Composable (AnnotatedString) -> Unit) {
     val inspectionMode = LocalInspectionMode.current
     val highLightColor = MaterialTheme.extendedColors.brand.color
     // Every input that changes the result is a key, so the HTML is parsed again only when one of
@@ -41,7 +41,7 @@ fun HighlightText(text: String, listener: LinkInteractionListener?, htmlMode: In
     content(annotated)
 }
 
-fun String.highlight(highLightColor: Color, htmlMode: Int = 63, listener: LinkInteractionListener?): AnnotatedString {
+fun String.highlight(highLightColor: Color, htmlMode: Int = android.text.Html.FROM_HTML_MODE_COMPACT, listener: LinkInteractionListener?): AnnotatedString {
     val spanned = Html.fromHtml(this, htmlMode)
     return highlightSpanned(spanned, highLightColor, listener)
 }

@@ -151,7 +151,7 @@ public class ActivitySummaryView extends LinearLayout {
                     bellenorNameLoader.cancel(mFinalizeReminderTextView);
                 }
 
-                mTextView.setText(Html.fromHtml(activitySummary.getText(), 0));
+                mTextView.setText(Html.fromHtml(activitySummary.getText(), android.text.Html.FROM_HTML_MODE_LEGACY));
                 break;
             default:
                 // Without an image URL the avatar comes from the user's profile, loaded with the
@@ -175,7 +175,7 @@ public class ActivitySummaryView extends LinearLayout {
                     bellenorNameLoader.cancel(mFinalizeReminderTextView);
                 }
 
-                mTextView.setText(Html.fromHtml(activitySummary.getText(), 0));
+                mTextView.setText(Html.fromHtml(activitySummary.getText(), android.text.Html.FROM_HTML_MODE_LEGACY));
                 break;
         }
         // Time and read state are set for every activity type.
