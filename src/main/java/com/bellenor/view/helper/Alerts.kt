@@ -240,7 +240,7 @@ object Alerts {
     fun showMembershipAlreadyExistingError(activity: FragmentActivity, error: BellenorError, asAdmin: Boolean, callback: Errors.MembershipExistingErrorCallback): Boolean {
         // Anything other than a 400 with internal code 2302 returns false, so the caller handles
         // it.
-        if (error.code != HttpURLConnection.HTTP_BAD_REQUEST || error.internalErrorCode != 2302) {
+        if (error.code != HttpURLConnection.HTTP_BAD_REQUEST || error.internalErrorCode != Errors.GROUP_MEMBER_ALREADY_EXISTING) {
             return false
         }
         val apiError = error.apiError
