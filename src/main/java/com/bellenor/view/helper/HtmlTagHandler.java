@@ -70,7 +70,7 @@ public class HtmlTagHandler implements Html.TagHandler {
 
     /**
      * Replaces the mark with each span from the mark's start to the current end. An empty element
-     * gets no span. 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
+     * gets no span.
      */
     private static void setSpanFromMark(Spannable text, Object mark, Object... spans) {
         int where = text.getSpanStart(mark);
@@ -78,16 +78,16 @@ public class HtmlTagHandler implements Html.TagHandler {
         int len = text.length();
         if (where != len) {
             for (Object span : spans) {
-                text.setSpan(span, where, len, 33);
+                text.setSpan(span, where, len, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
     }
 
     private static void start(Editable text, Object mark) {
         int len = text.length();
-        // 17 is SPAN_MARK_MARK, so the zero-width mark stays at the element's start while text is
+        // With SPAN_MARK_MARK the zero-width mark stays at the element's start while text is
         // appended after it.
-        text.setSpan(mark, len, len, 17);
+        text.setSpan(mark, len, len, Spanned.SPAN_MARK_MARK);
     }
 
     private static void startBlockElement(Editable text) {
