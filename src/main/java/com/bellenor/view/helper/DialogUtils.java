@@ -129,8 +129,7 @@ public class DialogUtils {
         // Buttons exist only after show(), so colors are set afterwards. getButton may still
         // return null, hence the checks.
         dialog.show();
-        // -1 is DialogInterface.BUTTON_POSITIVE and -2 is BUTTON_NEGATIVE.
-        TextView yesButton = dialog.getButton(-1);
+        TextView yesButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
         if (yesButton != null) {
             int i;
             // The given value is used directly as a color; otherwise the destructive color is used.
@@ -141,7 +140,7 @@ public class DialogUtils {
             }
             yesButton.setTextColor(i);
         }
-        TextView noButton = dialog.getButton(-2);
+        TextView noButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
         if (noButton != null) {
             noButton.setTextColor(context.getResources().getColor(R.color.text_primary));
         }

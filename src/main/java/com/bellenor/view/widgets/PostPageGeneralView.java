@@ -180,9 +180,8 @@ public abstract class PostPageGeneralView<T extends Post> extends LinearLayout {
   }
 
   public void updateDivider(T post) {
-    // 2 is SHOW_DIVIDER_MIDDLE and 6 is MIDDLE|END. The end divider is dropped when comments are
-    // disabled.
-    setShowDividers(post.isCommentsDisabled() ? 2 : 6);
+    // The end divider is dropped when comments are disabled.
+    setShowDividers(post.isCommentsDisabled() ? SHOW_DIVIDER_MIDDLE : SHOW_DIVIDER_MIDDLE | SHOW_DIVIDER_END);
   }
 
   public void updateSeenStatus() {

@@ -2,6 +2,7 @@ package com.bellenor.sdk.data.database.dao
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Upsert
 
@@ -26,10 +27,10 @@ public interface ProfileDao {
   public fun observeProfiles(profileIds: Collection<String>): Flow<List<DbProfile>>
 
   /**
-   * 5 is OnConflictStrategy.IGNORE. An insert that conflicts with an existing row is skipped, and
-   * the stored profile stays unchanged.
+   * An insert that conflicts with an existing row is skipped, and the stored profile stays
+   * unchanged.
    */
-  @Insert(onConflict = 5)
+  @Insert(onConflict = OnConflictStrategy.IGNORE)
   public fun insertProfile(profile: DbProfile)
 
   @Query("SELECT * FROM DbProfile WHERE id IN (:profileIds)")
@@ -72,10 +73,10 @@ public interface ProfileDao {
   /**
    * With IGNORE, conflicting rows are skipped instead of aborting the batch.
    */
-  @Insert(onConflict = 5)
+  @Insert(onConflict = OnConflictStrategy.IGNORE)
   public fun insertDirtyProfileIds(profileIds: List<DbDirtyProfileId>)
 
-  @Insert(onConflict = 5)
+  @Insert(onConflict = OnConflictStrategy.IGNORE)
   public fun insertDirtyProfileId(profileId: DbDirtyProfileId)
 
   @Query("DELETE FROM DbDirtyProfileId WHERE profileId = :profileId")
