@@ -345,8 +345,7 @@ class HomeFragment : MainTabFragment() {
     }
 
     fun navigateToSpondsTab(smoothScroll: Boolean) {
-        // Position 0 is PAGE_EVENTS.
-        setCurrentTab(0, smoothScroll)
+        setCurrentTab(PAGE_EVENTS, smoothScroll)
     }
 
     companion object {
