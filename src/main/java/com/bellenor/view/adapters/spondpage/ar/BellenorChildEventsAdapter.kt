@@ -207,9 +207,8 @@ class BellenorChildEventsAdapter(
         private const val ITEM_VIEW_TYPE_FOOT = 111
 
         fun isFooterItemViewType(position: Int): Boolean {
-            // Hard-coded to match MAX_COLLAPSED_COUNT: positions 0–2 are events and position 3 is
-            // the footer.
-            return position >= 3
+            // Positions below MAX_COLLAPSED_COUNT are events and the one at it is the footer.
+            return position >= MAX_COLLAPSED_COUNT
         }
 
         fun getItemCount(dataSet: List<UiBellenorListEntry.Item>?): Int {
