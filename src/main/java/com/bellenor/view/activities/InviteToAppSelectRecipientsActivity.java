@@ -1,6 +1,7 @@
 package com.bellenor.view.activities;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -45,7 +46,7 @@ public class InviteToAppSelectRecipientsActivity extends AbstractBellenorListAct
   private ProfileListAdapter adapter;
 
   @Override
-  @TargetApi(14)
+  @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 

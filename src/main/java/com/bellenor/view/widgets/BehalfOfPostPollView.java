@@ -2,6 +2,7 @@ package com.bellenor.view.widgets;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
 import android.util.AttributeSet;
 
 import com.bellenor.app.glide.ImageLoader;
@@ -19,12 +20,12 @@ public class BehalfOfPostPollView extends ListLinearLayout<PollOptionsView> {
 	private PollOptionView.OnVotesClickListener onVotesClickListener;
 	private PollOptionsView.OnBehalfHeaderClickListener onBehalfHeaderClickListener;
 
-	@TargetApi(21)
+	@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 	public BehalfOfPostPollView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
 		super(context, attrs, defStyleAttr, defStyleRes);
 	}
 
-	@TargetApi(11)
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	public BehalfOfPostPollView(Context context, AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
 	}

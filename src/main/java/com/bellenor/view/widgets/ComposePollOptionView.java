@@ -3,6 +3,7 @@ package com.bellenor.view.widgets;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.graphics.Paint;
+import android.os.Build;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.format.DateFormat;
@@ -68,7 +69,7 @@ public class ComposePollOptionView extends FrameLayout {
         super(context, attrs, defStyleAttr);
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public ComposePollOptionView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
     }

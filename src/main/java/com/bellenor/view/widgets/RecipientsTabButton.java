@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.RippleDrawable;
 import android.graphics.drawable.StateListDrawable;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -79,7 +80,7 @@ public class RecipientsTabButton extends FrameLayout implements Checkable {
      * Builds a two-layer background from color with its alpha dropped: a faint fill while checked,
      * under a ripple. For 0xFF3366CC the fill is 0x163366CC and the ripple 0x663366CC.
      */
-    @TargetApi(22)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP_MR1)
     public static void setBackgroundFromColor(View view, int color) {
         color = color & 0x00FFFFFF;
         // The checked state maps to 0, so the ripple is transparent while checked. The empty state
@@ -163,13 +164,13 @@ public class RecipientsTabButton extends FrameLayout implements Checkable {
         init(context, attrs);
     }
 
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public RecipientsTabButton(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         init(context, attrs);
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public RecipientsTabButton(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         init(context, attrs);

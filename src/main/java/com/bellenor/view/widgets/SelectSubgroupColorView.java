@@ -2,6 +2,7 @@ package com.bellenor.view.widgets;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,7 +37,7 @@ public class SelectSubgroupColorView extends LinearLayout {
         super(context, attrs, defStyleAttr);
     }
 
-    @TargetApi(21) public SelectSubgroupColorView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP) public SelectSubgroupColorView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
     }
 

@@ -1,6 +1,7 @@
 package com.bellenor.view.widgets
 
 import android.content.Context
+import android.os.Build
 import android.util.AttributeSet
 import android.view.View
 import android.view.autofill.AutofillValue
@@ -19,7 +20,7 @@ open class UsernameEditText @JvmOverloads constructor(
         fun onAutofillIgnored(value: AutofillValue)
     }
 
-    @RequiresApi(api = 26)
+    @RequiresApi(api = Build.VERSION_CODES.O)
     override fun getAutofillType(): Int {
         // The field takes part in autofill only while it is enabled and shown. Otherwise
         // AUTOFILL_TYPE_NONE excludes it.

@@ -2,6 +2,7 @@ package com.bellenor.view.widgets
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.os.Build
 import android.util.AttributeSet
 import android.view.autofill.AutofillValue
 import androidx.annotation.RequiresApi
@@ -14,7 +15,7 @@ class UsernameEmailEditText @JvmOverloads constructor(
 ) :
     UsernameEditText(context, attrs, defStyleAttr) {
     @SuppressLint("SetTextI18n")
-    @RequiresApi(api = 26)
+    @RequiresApi(api = Build.VERSION_CODES.O)
     override fun autofill(value: AutofillValue) {
         // Only email-shaped values are filled. A non-text value makes textValue throw, and the
         // exception is swallowed, so that value is dropped without notice.
@@ -28,7 +29,7 @@ class UsernameEmailEditText @JvmOverloads constructor(
         }
     }
 
-    @RequiresApi(api = 26)
+    @RequiresApi(api = Build.VERSION_CODES.O)
     override fun getAutofillValue(): AutofillValue? {
         val username: String? = text?.toString()?.trim()
         // Returning null gives autofill nothing to save while the field is disabled or hidden, or

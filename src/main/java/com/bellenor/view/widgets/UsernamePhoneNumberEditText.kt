@@ -2,6 +2,7 @@ package com.bellenor.view.widgets
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.os.Build
 import android.util.AttributeSet
 import android.view.autofill.AutofillValue
 import android.widget.EditText
@@ -17,7 +18,7 @@ class UsernamePhoneNumberEditText @JvmOverloads constructor(
     private var countryCodeEditor: EditText? = null
 
     @SuppressLint("SetTextI18n")
-    @RequiresApi(api = 26)
+    @RequiresApi(api = Build.VERSION_CODES.O)
     override fun autofill(value: AutofillValue) {
         try {
             var autofillValue = value
@@ -43,7 +44,7 @@ class UsernamePhoneNumberEditText @JvmOverloads constructor(
         }
     }
 
-    @RequiresApi(api = 26)
+    @RequiresApi(api = Build.VERSION_CODES.O)
     override fun getAutofillValue(): AutofillValue? {
         // This rebuilds the full number by prefixing the linked field's text, reversing the split
         // made in autofill. For example, "+47" + "12345678".

@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.Typeface;
+import android.os.Build;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextWatcher;
@@ -151,7 +152,7 @@ public class VerificationCodeEditor extends AppCompatEditText {
         init(context);
     }
 
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public VerificationCodeEditor(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         Paint paint = new Paint(1);
