@@ -27,7 +27,7 @@ public class VerificationCodeEditor extends AppCompatEditText {
     private int colorWithoutValue;
     private final Rect boundsText = new Rect();
     private OnCodeCompleteListener onCodeCompleteListener = null;
-    private final Paint textPaint = new Paint(1);
+    private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int textSize;
 
     public interface OnCodeCompleteListener {
@@ -36,8 +36,8 @@ public class VerificationCodeEditor extends AppCompatEditText {
 
     public VerificationCodeEditor(Context context) {
         super(context);
-        // Flag 1 is anti-aliasing, which gives the circles smooth edges.
-        Paint paint = new Paint(1);
+        // Anti-aliasing gives the circles smooth edges.
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.circlePaint = paint;
         init(context);
     }
@@ -49,7 +49,7 @@ public class VerificationCodeEditor extends AppCompatEditText {
     private void checkCodeComplete() {
         if (this.onCodeCompleteListener != null) {
             String code = getCode();
-            if (code.length() == 4) {
+            if (code.length() == CIRCLE_COUNT) {
                 this.onCodeCompleteListener.onCodeComplete(code);
             }
         }
@@ -71,9 +71,8 @@ public class VerificationCodeEditor extends AppCompatEditText {
         this.textSize = context.getResources().getDimensionPixelSize(R.dimen.font_body1);
         this.colorWithoutValue = context.getResources().getColor(R.color.background_secondary);
         this.colorWithValue = context.getResources().getColor(R.color.bellenor_cyan);
-        // Caps input at 4 characters. The completeness checks and onDraw also hard-code 4, so
-        // changing the code length means changing all of them.
-        setFilters(new InputFilter[]{new InputFilter.LengthFilter(4)});
+        // Caps input at CIRCLE_COUNT characters, one per circle.
+        setFilters(new InputFilter[]{new InputFilter.LengthFilter(CIRCLE_COUNT)});
         this.textPaint.setColor(context.getResources().getColor(R.color.text_on_foreground_primary));
         addTextChangedListener(new TextWatcher() {
             @Override
@@ -96,10 +95,10 @@ public class VerificationCodeEditor extends AppCompatEditText {
     }
 
     /**
-     * Uses >= 4 where checkCodeComplete uses == 4; the length filter keeps both in agreement.
+     * Uses >= where checkCodeComplete uses ==; the length filter keeps both in agreement.
      */
     public boolean isCodeComplete() {
-        return getText().toString().length() >= 4;
+        return getText().toString().length() >= CIRCLE_COUNT;
     }
 
     @Override
@@ -109,13 +108,13 @@ public class VerificationCodeEditor extends AppCompatEditText {
         String text = getText().toString();
         // Example: 200 px inner width and 60 px inner height give cellWidth 50 and radius min(50,
         // 60) / 2 = 25.
-        int cellWidth = dispWidth / 4;
+        int cellWidth = dispWidth / CIRCLE_COUNT;
         int radius = Math.min(cellWidth, dispHeight) / 2;
         int start = getPaddingLeft();
         // Circles are centred on the full view height, so unequal top and bottom padding does not
         // move them.
         int cy = getHeight() / 2;
-        for (int index = 0; index < 4; index++) {
+        for (int index = 0; index < CIRCLE_COUNT; index++) {
             // Slots past the end of the text get the empty colour and no glyph.
             Character character = text.length() > index ? Character.valueOf(text.charAt(index)) : null;
             if (character == null) {
@@ -147,7 +146,7 @@ public class VerificationCodeEditor extends AppCompatEditText {
 
     public VerificationCodeEditor(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.circlePaint = paint;
         init(context);
     }
@@ -155,7 +154,7 @@ public class VerificationCodeEditor extends AppCompatEditText {
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public VerificationCodeEditor(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.circlePaint = paint;
         init(context);
     }
