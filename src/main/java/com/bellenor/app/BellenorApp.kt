@@ -184,7 +184,7 @@ class BellenorApp : MultiDexApplication, Configuration.Provider, GeneratedCompon
                 session {
                     // Versions 0 to 2 still need the session migration, and each version reads
                     // from a different legacy store.
-                    isRequired { sessionMigrationVersion < 3 }
+                    isRequired { sessionMigrationVersion < SESSION_MIGRATION_VERSION }
                     collectAuthInfoMap {
                         val version = sessionMigrationVersion
                         when {
@@ -211,7 +211,7 @@ class BellenorApp : MultiDexApplication, Configuration.Provider, GeneratedCompon
                         // The version is written before the legacy tokens are cleared. A crash
                         // between the two steps leaves stale legacy data, but the migration does
                         // not re-run against an emptied store.
-                        sessionMigrationVersion = 3
+                        sessionMigrationVersion = SESSION_MIGRATION_VERSION
                         SessionTokens.Compat.clear()
                     }
                 }
