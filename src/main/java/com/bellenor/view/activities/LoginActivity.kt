@@ -207,8 +207,8 @@ class LoginActivity : AbstractBellenorActivity() {
 			}
 		}
 		twoFactorLoginLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-			// 101: the user asked to recover the password
-			if (result.resultCode == 101) {
+			// The user asked to recover the password
+			if (result.resultCode == ComposeMeActivity.RESULT_LOGIN_RESET_PASSWORD) {
 				// Recovery uses the identifier from the last login attempt, not the fields'
 				// current text. If no attempt was made, it falls back to reading the fields.
 				currentIdentifier?.let { identifier ->
