@@ -41,7 +41,7 @@ abstract class WebPageActivity : AbstractBellenorActivity() {
             override fun onShowCustomView(view: View, callback: CustomViewCallback) {
                 videoSupport ?: return callback.onCustomViewHidden()
                 videoSupport.getNonVideoRootView().visibility = View.INVISIBLE
-                videoSupport.getVideoRootView().addView(view, ViewGroup.LayoutParams(-1, -1))
+                videoSupport.getVideoRootView().addView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 videoSupport.getVideoRootView().visibility = View.VISIBLE
             }
 
