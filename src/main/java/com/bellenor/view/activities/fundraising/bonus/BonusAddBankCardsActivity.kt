@@ -47,7 +47,7 @@ class BonusAddBankCardsActivity : BonusRedirectActivity() {
      * can add extras before sending.
      */
     override fun closeActivitiesInFlow(block: ((Intent) -> Unit)?) {
-        val intent = Intent("ACTION_CLOSE_CASHBACK_FLOW_ACTIVITY")
+        val intent = Intent(ACTION_CLOSE_CASHBACK_FLOW_ACTIVITY)
         block?.invoke(intent)
         LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
     }

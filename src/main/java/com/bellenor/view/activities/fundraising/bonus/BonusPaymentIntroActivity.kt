@@ -20,7 +20,7 @@ abstract class BonusPaymentIntroActivity : AbstractBellenorActivity() {
         val filter = super.getBroadcastIntentFilter()
         // Every screen of the flow listens for this action, so one broadcast can close them all at
         // once.
-        filter.addAction("ACTION_CLOSE_CASHBACK_FLOW_ACTIVITY")
+        filter.addAction(ACTION_CLOSE_CASHBACK_FLOW_ACTIVITY)
         return filter
     }
 
@@ -76,7 +76,7 @@ abstract class BonusPaymentIntroActivity : AbstractBellenorActivity() {
     override fun onReceiveBroadcast(intent: Intent) {
         // The result code depends on choose_group_done: RESULT_OK when it is true, otherwise
         // RESULT_CLOSE. The code is set before onClose runs.
-        if ("ACTION_CLOSE_CASHBACK_FLOW_ACTIVITY" == intent.action) {
+        if (ACTION_CLOSE_CASHBACK_FLOW_ACTIVITY == intent.action) {
             if (intent.getBooleanExtra(
                     "choose_group_done",
                     false
