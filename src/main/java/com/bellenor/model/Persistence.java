@@ -248,7 +248,7 @@ public class Persistence {
         boolean exists = getInputStream().readBoolean();
         if (exists) {
             try {
-                target = (T)cls.newInstance();
+                target = cls.newInstance();
             } catch (Exception e) { // NOSONAR squid:S1166
                 Log.e(TAG, "class: " + cls, e);
             }

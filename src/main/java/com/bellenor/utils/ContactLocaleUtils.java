@@ -113,7 +113,7 @@ public abstract class ContactLocaleUtils {
                 // If index > mNumberIndex which means it is behind with the number bucket, it needs
                 // to move one step forward since its the real index of mAlphabeticIndex.
                 int alphabetIndex = (bucketIndex > mNumberBucketIndex) ? bucketIndex - 1 : bucketIndex;
-                return (String) mAlphabeticIndex.getBucket(alphabetIndex).getLabel();
+                return mAlphabeticIndex.getBucket(alphabetIndex).getLabel();
             }
         }
 

@@ -23,7 +23,7 @@ public class ScreenUtils {
 
             DisplayMetrics metrics = applicationContext.getResources().getDisplayMetrics();
 
-            actionBarHeight = (int) TypedValue.complexToDimensionPixelSize(tv.data, metrics);
+            actionBarHeight = TypedValue.complexToDimensionPixelSize(tv.data, metrics);
 
         }
 

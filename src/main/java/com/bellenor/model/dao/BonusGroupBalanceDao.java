@@ -22,14 +22,14 @@ public class BonusGroupBalanceDao extends BaseDao<BonusGroupBalance> {
     }
 
     public BonusGroupBalance getByGroupGid(String groupGid) {
-        return (BonusGroupBalance) query()
+        return query()
                 .selection(SELECTION_GROUP_GID)
                 .selectionArgs(new String[]{groupGid})
                 .executeAsOne();
     }
 
     public BonusGroupBalance getBySupportCode(String supportCode) {
-        return (BonusGroupBalance) query()
+        return query()
                 .selection(SELECTION_SUPPORT_CODE)
                 .selectionArgs(new String[]{supportCode})
                 .executeAsOne();

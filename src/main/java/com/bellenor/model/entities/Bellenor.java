@@ -822,7 +822,7 @@ public class Bellenor extends BaseBellenor {
                 if (subgroups != null) {
                     for (BellenorSubgroup bellenorSubgroup : this.subgroups) {
                         if (bellenorSubgroup.getSubgroup() == null) {
-                            Subgroup sg = (Subgroup) Entities.find(subgroups, bellenorSubgroup.getSubgroupGid());
+                            Subgroup sg = Entities.find(subgroups, bellenorSubgroup.getSubgroupGid());
                             if (sg != null) {
                                 bellenorSubgroup.setSubgroup(sg);
                             }

@@ -933,7 +933,7 @@ public abstract class EntityResolver<T extends Entity> {
                         Entity like = (Entity)reference.getReferencedValue(entity);
                         // The existing row is loaded with mask 0, so the comparison uses its own
                         // columns only.
-                        Entity exists = (Entity)resolver.loadEntityInTransaction(selection, args, 0);
+                        Entity exists = resolver.loadEntityInTransaction(selection, args, 0);
                         if (like != null) {
                             int cascadeSaveRefMask = reference.getCascadeSaveRefMask(entity);
                             if (exists != null) {

@@ -1180,7 +1180,7 @@ public abstract class ComposeMembershipActivity extends ComposeProfileActivity {
     private void onSelectGenderResult(Intent data) {
         if (data != null) {
             // A missing gender in the result leaves the input unchanged.
-            Gender selected = (Gender) IntentCompat.getEnum(data, "gender", Gender.class);
+            Gender selected = IntentCompat.getEnum(data, "gender", Gender.class);
             if (selected == null) {
                 return;
             }

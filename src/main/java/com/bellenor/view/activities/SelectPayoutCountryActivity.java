@@ -180,7 +180,7 @@ public class SelectPayoutCountryActivity extends AbstractBellenorListActivity {
         // observing liveData
         PayoutCountriesViewModel viewModel = new ViewModelProvider(this, new PayoutCountriesViewModel.Factory(5000L)).get(PayoutCountriesViewModel.class);
         // Data may be null here. onPayoutCountriesLoaded ignores null.
-        viewModel.getLiveData().observe(this, resource -> onPayoutCountriesLoaded((ArrayList<PayoutCountry>) resource.getData()));
+        viewModel.getLiveData().observe(this, resource -> onPayoutCountriesLoaded(resource.getData()));
     }
 
     @Override

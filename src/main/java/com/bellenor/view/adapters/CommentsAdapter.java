@@ -52,7 +52,7 @@ public abstract class CommentsAdapter<T extends BaseComment> extends BaseAdapter
         // A highlighted comment counts as read
         this.onHighlightedListener = view -> {
             if (view.getComment() != null) {
-                this.readComments.add(((BaseComment) view.getComment()).getGid());
+                this.readComments.add(view.getComment().getGid());
             }
         };
         this.context = context;

@@ -526,7 +526,7 @@ public class GroupWizardView extends CardView {
                 // 500. When the page shrinks, numerator and denominator are both negative, so
                 // alpha still runs from 0 to 1. The denominator is never zero, because the only
                 // caller needs a difference over 5 px.
-                pageView.setAlpha((float)(height - heightOld) / (float)(heightNew - heightOld));
+                pageView.setAlpha((height - heightOld) / (float)(heightNew - heightOld));
                 pageView.requestLayout();
             }
         });

@@ -244,7 +244,7 @@ public abstract class SubgroupsView<T extends SubgroupItemView> extends ListLine
         clearItemViews();
         if (subgroups != null) {
             for (Subgroup subgroup : subgroups) {
-                T itemView = (T) addItemView();
+                T itemView = addItemView();
                 itemView.setSubgroup(subgroup);
                 itemView.setRemoveIconVisibility(checkRemoveIconVisibility(subgroup));
             }

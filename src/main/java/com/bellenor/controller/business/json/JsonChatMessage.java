@@ -244,7 +244,7 @@ public class JsonChatMessage {
             return null;
         }
         try {
-            JsonChatMessage[] jsonMessages = (JsonChatMessage[]) JsonUtils.gson().fromJson(json, JsonChatMessage[].class);
+            JsonChatMessage[] jsonMessages = JsonUtils.gson().fromJson(json, JsonChatMessage[].class);
             ArrayList<ChatMessage> messages = new ArrayList(jsonMessages.length);
             for (JsonChatMessage jsonMessage : jsonMessages) {
                 messages.add(jsonMessage.toEntity());
@@ -405,7 +405,7 @@ public class JsonChatMessage {
      */
     public static ChatMessage toEntity(JsonElement json) {
         try {
-            return ((JsonChatMessage) JsonUtils.gson().fromJson(json, JsonChatMessage.class)).toEntity();
+            return JsonUtils.gson().fromJson(json, JsonChatMessage.class).toEntity();
         } catch (Throwable error) {
             Logger.getDefault().loge(error);
             return null;

@@ -159,7 +159,7 @@ public abstract class ChangeReactionCommand<EntityKeyType> extends BaseCommand<V
 
     protected CommandExecutor.CommandFactory<EntityKeyType, Adapter<EntityKeyType>> createDelegateCommandFactory() {
         return (s, l, t) -> {
-            return new ChangeReactionCommand.DefaultDelegateCommand<>(s, (Adapter<EntityKeyType>) t);
+            return new ChangeReactionCommand.DefaultDelegateCommand<>(s, t);
         };
     }
 
