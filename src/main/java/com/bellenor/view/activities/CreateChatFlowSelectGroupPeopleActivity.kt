@@ -23,8 +23,7 @@ class CreateChatFlowSelectGroupPeopleActivity : ChatSelectGroupPeopleActivity() 
             groupGid: String?,
             subgroupGids: ArrayList<String>?,
         ): Intent {
-            val intent = SelectGroupPeopleActivity.createIntent(context, CreateChatFlowSelectGroupPeopleActivity::class.java, groupGid, subgroupGids)
-            return intent
+            return SelectGroupPeopleActivity.createIntent(context, CreateChatFlowSelectGroupPeopleActivity::class.java, groupGid, subgroupGids)
         }
     }
 

@@ -144,8 +144,7 @@ class MatchPollWinnerActivity : AbstractBellenorActivity() {
         private const val EXTRA_WON_MATCH_POLL = "won_match_poll"
 
         private fun Activity.readWonMatchPoll(): WonMatchPoll? {
-            val poll = intent.getParcelableExtra<WonMatchPoll>(EXTRA_WON_MATCH_POLL)
-            return poll
+            return intent.getParcelableExtra<WonMatchPoll>(EXTRA_WON_MATCH_POLL)
         }
 
         @JvmStatic

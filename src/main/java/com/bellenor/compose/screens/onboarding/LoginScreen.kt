@@ -613,11 +613,9 @@ fun LoginScreen(
 private fun createPhoneTextFieldValue(identifier: UserIdentifier?): TextFieldValue {
     if (identifier is PhoneNumber) {
         val national = PhoneUtils.getNationalNumber(identifier.value)
-        val value = TextFieldValue(national, TextRange(national.length))
-        return value
+        return TextFieldValue(national, TextRange(national.length))
     }
-    val value = TextFieldValue()
-    return value
+    return TextFieldValue()
 }
 
 /**
@@ -625,11 +623,9 @@ private fun createPhoneTextFieldValue(identifier: UserIdentifier?): TextFieldVal
  */
 private fun createEmailTextFieldValue(identifier: UserIdentifier?): TextFieldValue {
     if (identifier is Email) {
-        val value = TextFieldValue(identifier.value, TextRange(identifier.value.length))
-        return value
+        return TextFieldValue(identifier.value, TextRange(identifier.value.length))
     }
-    val value = TextFieldValue()
-    return value
+    return TextFieldValue()
 }
 
 /**

@@ -353,8 +353,7 @@ internal class VideoCompressManager(
                 }
             }
 
-            val status = super.createOutputFormat(inputFormats, outputFormat)
-            return status
+            return super.createOutputFormat(inputFormats, outputFormat)
         }
     }
 }

@@ -88,8 +88,7 @@ class SubscriptionHeaderAdapter(
         val ret = SubscribedCourseDetailHeaderBinding.inflate(inflater, parent, false)
         ret.btnPaymentFailActionRetryPayment.setOnClickListener { onRetryPaymentClick(it) }
         ret.btnPaymentFailActionUpdatePaymentMethod.setOnClickListener { onUpdatePaymentMethodClick(it) }
-        val holder = ViewBindingHolder(ret)
-        return holder
+        return ViewBindingHolder(ret)
     }
 
     private fun onUpdatePaymentMethodClick(v: View) {

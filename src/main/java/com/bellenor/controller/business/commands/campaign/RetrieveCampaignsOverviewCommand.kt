@@ -22,7 +22,6 @@ class RetrieveCampaignsOverviewCommand(
             CampaignsOverviewStorage.save(response.text())
         }
         // Parsing comes after storing, so the raw text is saved even if parsing then throws.
-        val campaignsOverview = CampaignsOverview.fromJson(response.json())
-        return campaignsOverview
+        return CampaignsOverview.fromJson(response.json())
     }
 }

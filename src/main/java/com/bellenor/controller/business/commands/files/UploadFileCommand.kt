@@ -197,8 +197,7 @@ class UploadFileCommand(
         )
         try {
             // The final result is mapped the same way as the per-file callback results.
-            val uploadedFile = useCase().let { mapUploadedFile(it) }
-            return uploadedFile
+            return useCase().let { mapUploadedFile(it) }
         } catch (e: Throwable) {
             loge("Fail to upload file: $uri", e)
             // On failure the listener still gets onComplete, with index 0, no file and the error.
