@@ -65,8 +65,8 @@ abstract class CompatAsyncCommand<T> : CompatAsyncWork<T>() {
     override fun dispatchEvent(event: EventBusEvent) {
         if (event is Event) {
             // Only a missing source is filled in. An event's existing source is kept.
-            if ((event as Event).source == null && eventSource != null)
-                (event as Event).source = eventSource
+            if (event.source == null && eventSource != null)
+                event.source = eventSource
         }
         super.dispatchEvent(event)
     }

@@ -18,7 +18,7 @@ private class ObserverFunctionAdapter(private val function: (Any?) -> Unit) : Ob
     override fun equals(other: Any?): Boolean {
         // Equality follows the wrapped function rather than the wrapper, and hashCode matches to
         // keep the equals contract.
-        return other is Observer<*> && other is FunctionAdapter && functionDelegate == (other as FunctionAdapter).functionDelegate
+        return other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
     }
 
     override fun hashCode(): Int {
