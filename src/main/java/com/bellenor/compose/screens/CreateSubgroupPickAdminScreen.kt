@@ -174,8 +174,8 @@ private fun CreateSubgroupScreen(
     // True when the group's activity counts as a team sport. It only controls whether the sports
     // note appears under the name field.
     val isTeamAdmin = remember(group?.activity) { GroupActivity.isTeamSport(group?.activity) }
-    // Plain local captured by the lambdas below; changed by the color picker
-    var colorState = remember(color) { Color(color) }
+    // Changed by the color picker
+    var colorState by remember(color) { mutableStateOf(Color(color)) }
     val admins =
             remember(memberships) {
                 // Only admins are offered, ordered by name so the picker order stays stable across

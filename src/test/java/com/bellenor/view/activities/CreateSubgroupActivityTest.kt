@@ -3,9 +3,16 @@ package com.bellenor.view.activities
 import android.app.Activity
 import android.app.Application
 import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import android.widget.EditText
+import androidx.core.content.IntentCompat
 import com.bellenor.bellenor.R
 import com.bellenor.compose.ScreenDriver
+import com.bellenor.compose.nav.BellenorRoute
+import com.bellenor.sdk.domain.model.group.NewSubgroup
+import com.bellenor.view.widgets.SelectSubgroupColorView
+import com.bellenor.view.widgets.SelectableColorView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,7 +24,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
@@ -32,7 +41,10 @@ class CreateSubgroupActivityTest {
     }
 
     @After
-    fun stop() = ScreenDriver.stopApp()
+    fun stop() {
+        ShadowChoreographer.setPaused(false)
+        ScreenDriver.stopApp()
+    }
 
     @Test
     fun doneCreatesTheSubgroupWithMeAsAdmin() {
@@ -58,5 +70,42 @@ class CreateSubgroupActivityTest {
         assertEquals("Juniors", subgroup["name"].asString)
         assertEquals(subgroup["id"].asString, shadowOf(activity).resultIntent.getStringExtra(CreateSubgroupActivity.EXTRA_RESULT_SUBGROUP_GID))
         assertEquals(1, subgroup["members"].asJsonArray.size())
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h731dp-420dpi")
+    fun theColorPickedOnTheNewSubgroupScreenStaysWhenTheScreenIsDrawnAgain() {
+        // The color sheet's frames are left to the clock (settle moves it); Robolectric would run them at once without moving it.
+        ShadowChoreographer.setPaused(true)
+        val group = GroupsOnStandIn.newAdminGroup()
+        val app: Application = RuntimeEnvironment.getApplication()
+        val colors = app.resources.getIntArray(R.array.subgroup_colors)
+        val intent = ComposeHostActivity.createIntent(app, BellenorRoute.CreateSubgroup(group.id, colors[0]))
+        val host = Robolectric.buildActivity(ComposeHostActivity::class.java, intent).setup().get()
+        val screen = ScreenDriver(host)
+        screen.type(screen.tagged("com.bellenor.bellenor:id/name_editor"), "Juniors")
+        screen.click(screen.tagged("com.bellenor.bellenor:id/button_color"))
+        var cell: SelectableColorView? = null
+        screen.until {
+            val windows = WindowManagerGlobal.getInstance().let { g -> g.viewRootNames.map { g.getRootView(it) } }
+            val sheet = windows.mapNotNull { find(it, SelectSubgroupColorView::class.java) }.lastOrNull()
+            cell = sheet?.let { colorCells(it) }?.firstOrNull { it.color == colors[1] }
+            val at = IntArray(2).also { cell?.getLocationInWindow(it) }
+            cell != null && cell!!.isShown && at[1] + cell!!.height <= cell!!.rootView.height  // the sheet has slid up
+        }
+        fingerTap(cell!!)
+        screen.settle()
+        // A member joins meanwhile: the screen is drawn again for the group's new members, with Next to pick them.
+        GroupsOnStandIn.addMember(group.id, "Ola", "Nord")
+        screen.click(screen.awaitText(app.getString(R.string.general_next)))
+
+        val next = shadowOf(host).nextStartedActivityForResult.intent
+        assertEquals(colors[1], IntentCompat.getParcelableExtra(next, "subgroup", NewSubgroup::class.java)!!.color)
+    }
+
+    private fun colorCells(view: View): List<SelectableColorView> = when (view) {
+        is SelectableColorView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { colorCells(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }
