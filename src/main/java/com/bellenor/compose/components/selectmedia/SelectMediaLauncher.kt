@@ -283,7 +283,7 @@ fun takeVideo(
                 putExtra(MediaStore.EXTRA_VIDEO_QUALITY, videoQuality)
                 // Must be a Long extra: 1024L³ = 1,073,741,824 bytes, a 1 GiB cap.
                 putExtra(MediaStore.EXTRA_SIZE_LIMIT, 1024L * 1024L * 1024L)
-                putExtra(MediaStore.EXTRA_DURATION_LIMIT, maxDurationSeconds)
+                putExtra(MediaStore.EXTRA_DURATION_LIMIT, if (continuousSecond > 0) minOf(continuousSecond, maxDurationSeconds) else maxDurationSeconds)
             }
         captureVideoIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
         try {
