@@ -36,7 +36,7 @@ internal class MeNavGraphEnableTfaDestination(private val navController: NavHost
                     MeRoute.ValidateCode(
                         type = VerificationType.TFA_ENABLE,
                         verifiedDestination = phoneNumber.value,
-                        selectedCountry = token,
+                        authToken = token,
                         userName = phoneNumber.value,
                     )
                 )
