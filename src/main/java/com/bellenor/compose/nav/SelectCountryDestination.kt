@@ -14,8 +14,8 @@ value class SelectCountryDestination(private val navController: NavHostControlle
         animatedContentScope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry,
     ) {
-        // The route is decoded as a nullable String, and null means no country is preselected.
-        val selectedCountryId: String? = backStackEntry.toRoute()
+        // The route's country code is null when no country is preselected.
+        val selectedCountryId: String? = backStackEntry.toRoute<MeRoute.SelectCountryForResult>().selectedCountryCode
         // onSelect stores the country under "country" on the previous entry before popping, so
         // that screen can read it. With no previous entry, the value is dropped.
         SelectCountryScreen(
