@@ -12,15 +12,20 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import com.bellenor.bellenor.R
+import com.bellenor.controller.ServiceCore
+import com.bellenor.controller.engine.HttpClient
 import com.bellenor.sdk.data.network.api.GroupApi
 import com.bellenor.sdk.di.SdkKoin
 import com.bellenor.sdk.domain.model.bellenor.EditableBellenor
 import com.bellenor.sdk.domain.model.bellenor.EditedBellenor
 import com.bellenor.sdk.domain.session.Me
+import com.bellenor.sdk.domain.repository.GroupRepository
 import com.bellenor.sdk.domain.usecase.bellenor.CreateBellenorUseCase
+import com.bellenor.text.Html
 import com.bellenor.sdk.ui.model.UiBellenorListEntry
 import com.bellenor.view.fragments.GroupBellenorPagingFragment
 import com.bellenor.view.fragments.GroupsFragment
+import com.google.gson.JsonParser
 import java.util.Calendar
 import kotlin.time.Duration.Companion.days
 import kotlin.time.Duration.Companion.hours
@@ -82,6 +87,24 @@ class BrowseGroupsTest {
         GroupsOnStandIn.idleUntil { details.title == "Rowers" }
         assertFalse(details.isFinishing)
         assertEquals("Rowers", details.title.toString())
+    }
+
+    @Test
+    fun aGroupThisVersionCannotShowSaysSoOnItsCard() {
+        val group = GroupsOnStandIn.newAdminGroup("Rowers")
+        runBlocking(Dispatchers.IO) {
+            HttpClient.call(ServiceCore.controller.httpPut("Test", "core/v1/group/${group.id}").body(JsonParser.parseString("""{"clientOutOfDate":true}""")).build())
+            SdkKoin.get<GroupRepository>().refreshGroup(group.id)
+        }
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup().get()
+        main.onGroupsClick(null)
+        val note = Html.fromHtml(main.getString(R.string.unsupported_group_cell_label), android.text.Html.FROM_HTML_MODE_COMPACT).toString()
+        var card: SemanticsNode? = null
+        GroupsOnStandIn.idleUntil {
+            card = clickable(main.window.decorView, note)
+            card != null
+        }
+        assertNotNull("no update note on the group's card", card)
     }
 
     @Test

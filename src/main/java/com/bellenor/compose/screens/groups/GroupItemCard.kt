@@ -144,7 +144,7 @@ fun GroupItemCard(
                 HighlightText(
                     stringResource(R.string.unsupported_group_cell_label),
                     onLink,
-                ) { }
+                ) { Text(it, textAlign = TextAlign.Center, style = MaterialTheme.typography.bodyMedium) }
             } else {
                 // аватар группы может так же подсвечиваться цветом или не быть цветным,
                 // все это зависит от передаваемых параметров.
