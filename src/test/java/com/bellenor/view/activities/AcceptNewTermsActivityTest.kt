@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import com.bellenor.bellenor.R
 import com.bellenor.compose.ScreenDriver
+import com.bellenor.compose.nav.BellenorRoute
 import com.bellenor.sdk.data.network.api.ProfileApi
 import com.bellenor.sdk.di.SdkKoin
 import com.bellenor.sdk.domain.repository.ProfileRepository
@@ -12,6 +13,7 @@ import com.bellenor.view.helper.IntentHelper
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,5 +59,19 @@ class AcceptNewTermsActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(4, runBlocking { SdkKoin.get<ProfileApi>().getMyProfile() }.tosVersion)
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun backOnTheOnboardingsNewTermsScreenKeepsItOpen() {
+        ScreenDriver.signUpInStartedApp()
+        val intent = OnboardingFlowActivity.createIntent(RuntimeEnvironment.getApplication(), BellenorRoute.AcceptTerms())
+        val onboarding = Robolectric.buildActivity(OnboardingFlowActivity::class.java, intent).setup().get()
+        val screen = ScreenDriver(onboarding)
+        screen.tagged("com.bellenor.bellenor:id/button_accept")
+
+        onboarding.onBackPressedDispatcher.onBackPressed()
+        screen.settle()
+
+        assertFalse("back left the terms screen", onboarding.isFinishing)
     }
 }

@@ -91,7 +91,8 @@ fun AcceptTermsScreen(
         BellenorAnalytics.getInstance().viewTosUpdateModal(tosVersion)
     }
 
-    BackHandler(enabled = false) {
+    BackHandler(enabled = true) {
+        // Back is swallowed, so the user must accept the terms or log out.
     }
 
     Column(
