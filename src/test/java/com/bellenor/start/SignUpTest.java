@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+import com.bellenor.app.BellenorApp;
 import com.bellenor.backend.BackendStandIn;
 import com.bellenor.bellenor.R;
 import com.bellenor.compose.ScreenDriver;
@@ -68,6 +69,12 @@ public class SignUpTest {
         assertEquals(SessionState.LOGGED_IN, SessionManager.INSTANCE.getSessionState().getValue());
         assertNotNull("profile set-up: name", screen.tagged(ID + "first_name_editor"));
         assertTrue("the new account logs in by phone", logsIn(PHONE, "rowing-22"));
+    }
+
+    @Test
+    public void signingUpWithAPhoneRegistersByPhoneAndRemembersIt() throws Exception {
+        toTheCodeScreen("41234569");
+        assertEquals("+4741234569", BellenorApp.getRememberedUsername());
     }
 
     @Test

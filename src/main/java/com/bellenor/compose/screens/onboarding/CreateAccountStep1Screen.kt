@@ -636,9 +636,8 @@ private fun getRegistrationMethod(
     if (route.registerWithoutPhone) {
         return RegistrationMethod.EMAIL
     }
-    // Email wins over phone whenever it is non-empty. PHONE is chosen only when email is null or
-    // empty.
-    if (!email.isNullOrEmpty()) {
+    // With the phone shown the code goes to the phone; the email is sent along with it.
+    if (phone.isNullOrEmpty()) {
         return RegistrationMethod.EMAIL
     }
     return RegistrationMethod.PHONE
