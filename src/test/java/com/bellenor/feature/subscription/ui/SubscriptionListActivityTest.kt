@@ -2,9 +2,11 @@ package com.bellenor.feature.subscription.ui
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bellenor.backend.PaymentStandInSeed
 import com.bellenor.bellenor.R
+import com.bellenor.feature.subscription.model.entity.SubscriptionEntity
 import com.bellenor.sdk.SdkOnStandIn
 import com.bellenor.sdk.SpondroidSdk
 import com.bellenor.sdk.config.SdkConfig
@@ -81,6 +83,17 @@ class SubscriptionListActivityTest {
         val detail = shadowOf(list).nextStartedActivity
         assertEquals(SubscriptionDetailActivity::class.java.name, detail.component!!.className)
         assertEquals(id, detail.getStringExtra("subscription_gid"))
+    }
+
+    @Test
+    fun aSubscriptionOfATypeTheAppDoesNotKnowIsListedWithTheOthers() {
+        val listed = listOf(seed("INSTALMENT", "Membership fee 2027"), seed("COURSE", "Chess course"))
+        val list = Robolectric.buildActivity(SubscriptionListActivity::class.java, SubscriptionListActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
+        val rows = { list.supportFragmentManager.findFragmentByTag("f0")?.view?.findViewById<RecyclerView>(R.id.recycler_view) }
+        val gids = { (rows()?.adapter as? PagingDataAdapter<*, *>)?.snapshot()?.items.orEmpty().map { (it as SubscriptionEntity).gid } }
+        settle { gids().containsAll(listed) }
+
+        assertTrue(gids().toString(), gids().containsAll(listed))
     }
 
     @Test

@@ -41,8 +41,8 @@ data class JsonSubscription(
     val type: String = ""
 ) {
     /**
-     * Throws if PaymentType.fromProtocolString returns null for type; unlike the dates, that
-     * failure is not caught.
+     * A missing or unknown type is taken as SUBSCRIPTION, so one subscription does not abort the
+     * mapping of the rest.
      */
     fun toEntity(): SubscriptionEntity {
         @Suppress("TooGenericExceptionCaught")
@@ -82,7 +82,7 @@ data class JsonSubscription(
                 )
             },
             contactPerson = contactPerson,
-            type = PaymentType.fromProtocolString(type)!!
+            type = PaymentType.fromProtocolString(type) ?: PaymentType.SUBSCRIPTION
         )
         // Instalments and items are tied to this subscription's id; a null list stays null rather
         // than becoming empty.
