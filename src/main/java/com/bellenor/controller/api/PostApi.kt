@@ -393,6 +393,7 @@ class PostApi(controller: SessionController, defaultErrorListener: DefaultErrorL
             // `voted` is the state before the toggle. The request sends `!voted`, so tapping an
             // already chosen option withdraws it.
             val option = poll.getOption(optionGid) ?: return false
+            poll.removeBlankVote(behalfGid)
             val voted: Boolean
             if (poll.isMultipleChoice) {
                 voted = option.isVotedBy(behalfGid)

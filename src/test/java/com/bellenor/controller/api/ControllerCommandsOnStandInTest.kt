@@ -13,6 +13,9 @@ import com.bellenor.controller.results.SendChatMessageResult
 import com.bellenor.model.dao.DaoManager
 import com.bellenor.model.db.CoreDatabase
 import com.bellenor.model.entities.Group
+import com.bellenor.model.entities.Poll
+import com.bellenor.model.entities.PollBehalfOf
+import com.bellenor.model.entities.PollOption
 import com.bellenor.sdk.SdkOnStandIn
 import com.bellenor.sdk.data.database.dao.GroupFavoriteDao
 import com.bellenor.sdk.data.database.dao.SeriesDao
@@ -142,6 +145,17 @@ class ControllerCommandsOnStandInTest {
 
         val votes = db { SavePostsProcess.postDao.getPollOptionVotes(id) }
         assertEquals(listOf(tuesday to "m1"), votes.map { it.optionId to it.membershipId })
+    }
+
+    @Test
+    fun optionTappedAfterABlankVoteReplacesTheBlankVote() {
+        val id = storedPost("""{"type":"POLL","groupId":"$group","title":"Day?","poll":{"type":"TEXT","question":"Day?","dueBy":"2027-01-01T12:00:00Z","options":[{"text":"Mon"},{"text":"Tue"}]}}""")
+        val monday = db { SavePostsProcess.postDao.getPollOptions(id).first { it.text == "Mon" }.id }
+        val voter = PollBehalfOf().apply { setMembershipGid("m1") }
+        val poll = Poll().apply { gid = id; setOptions(arrayListOf(PollOption().apply { gid = monday })); setBehalfOfs(arrayListOf(voter)); addBlankVote(voter) }
+        onMain { posts.asCoroutine<Void?> { cb -> posts.togglePollVote(poll, monday, "m1", cb).let { null } } }
+
+        assertEquals(false to true, poll.isBlankVotedBy("m1") to poll.isOptionVotedBy("m1"))
     }
 
     @Test
