@@ -2,17 +2,20 @@ package com.bellenor.view.activities
 
 import android.app.Activity
 import android.app.Application
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.ListView
 import com.bellenor.bellenor.R
 import com.bellenor.compose.ScreenDriver
+import com.bellenor.controller.api.FilesApi
 import com.bellenor.controller.ServiceCore
 import com.bellenor.controller.engine.HttpClient
 import com.bellenor.model.pojo.GroupFolder
 import com.bellenor.model.pojo.GroupResource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -72,5 +75,17 @@ class GroupFolderActivityTest {
         val shown = { (0 until list.adapter.count).mapNotNull { (list.adapter.getItem(it) as? GroupResource)?.id } }
         GroupsOnStandIn.idleUntil { shown().isNotEmpty() }
         assertEquals(listOf(folder["id"].asString), shown())
+    }
+
+    @Test
+    fun fileUploadedIntoAFolderIsLinkedToThatFolder() {
+        val group = GroupsOnStandIn.newAdminGroup()
+        val csv = File.createTempFile("plan", ".csv").apply { writeText("day,time\nMon,18:00\n") }
+        val files = FilesApi(ServiceCore.controller, null)
+        val uploaded = runBlocking(Dispatchers.IO) {
+            val folder = files.createGroupFolder(group.id, group.id, "Plans", GroupFolder.Visibility.ALL)
+            folder.id to files.createGroupFile(group.id, folder.id, "plan.csv", Uri.fromFile(csv))
+        }
+        assertEquals(uploaded.first, uploaded.second.parentId)
     }
 }

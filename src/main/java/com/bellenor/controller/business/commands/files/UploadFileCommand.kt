@@ -178,7 +178,7 @@ class UploadFileCommand(
                 url = it.url
                 mediaType = it.mediaType
                 groupId = it.groupId
-                parentId = it.groupId
+                parentId = it.parentId
             }
         }
     }
