@@ -20,7 +20,7 @@ public abstract class RetrieveEventPaymentCommand extends BaseFetcherCommand<Eve
 
 	public RetrieveEventPaymentCommand(SessionController controller, String eventGid) {
 		super(controller);
-		mRequest = httpGet("GetEventPayment", eventGid);
+		mRequest = httpGet("GetEventPayment", "core/v1/sponds/" + eventGid + "/paymentDetails");
 	}
 
 	/**
