@@ -41,5 +41,6 @@ public class InspectExpiredPostsCommand extends BaseCommand<Void> {
         if (detected > 0) {
             getController().activateWorkflowProcess(31);
         }
+        notifySuccess();
     }
 }
