@@ -46,12 +46,12 @@ public class SyncGroupsTask extends BaseSyncTask<Group>
     @Override
     protected void onFinishSyncing(BellenorError error)
     {
-        // The flag and the finished event are set only on success, so a failed sync is tried again
-        // next time.
+        // The flag is set only on success, so a failed sync is tried again next time; the finished
+        // event is sent either way.
         if (error == null) {
             DaoManager.getSessionPropertyDao().save("groups_synced", true);
-            dispatchEvent(new GroupsSyncFinishedEvent());
         }
+        dispatchEvent(new GroupsSyncFinishedEvent());
     }
 
     @Override
