@@ -105,16 +105,16 @@ class PendingChatMessagesCacheImpl : PendingChatMessagesCache {
 
     override suspend fun insert(messages: List<ChatMessage>): List<ChatMessage> {
         val entities = ArrayList<ChatMessage>(messages.size)
-        for (message in messages) {
-            // Numbers and ids are assigned outside the lock; only the append needs it.
-            entities += message.copy(
-                localNum = lastLocalNum.incrementAndGet(),
-                messageId = UUID.randomUUID().toString(),
-                num = -1,
-                status = ChatMessageStatus.SENDING,
-            )
-        }
         mutex.withLock {
+            // Numbers are drawn under the same lock as the append, so the list stays in localNum order.
+            for (message in messages) {
+                entities += message.copy(
+                    localNum = lastLocalNum.incrementAndGet(),
+                    messageId = UUID.randomUUID().toString(),
+                    num = -1,
+                    status = ChatMessageStatus.SENDING,
+                )
+            }
             pendingMessages += entities
         }
         return entities
