@@ -4,7 +4,9 @@ import com.bellenor.db.schema.generated.tables.GroupPayoutAccountsBaseTable
 import com.bellenor.db.schema.generated.tables.GroupPayoutAccountsTable
 import com.bellenor.db.schema.generated.tables.PayoutAccountsBaseTable
 import com.bellenor.db.schema.generated.tables.PayoutAccountsTable
+import com.bellenor.ktsql.dsl.eq
 import com.bellenor.ktsql.dsl.select
+import com.bellenor.ktsql.dsl.where
 import com.bellenor.model.db.CoreDatabase
 import com.bellenor.sdk.data.database.dao.PayoutAccountDao
 import com.bellenor.sdk.data.database.model.DbPayoutAccount
@@ -31,6 +33,7 @@ class PayoutAccountDaoImpl : PayoutAccountDao, LegacyDao {
                 table.createdTimestamp,
                 table.groupGid,
             )
+            .where(table.groupGid eq groupId)
 
         val result = mutableListOf<DbPayoutAccount>()
         query.execute(PayoutAccountGroupRowMapper(result))
@@ -112,6 +115,6 @@ class PayoutAccountDaoImpl : PayoutAccountDao, LegacyDao {
     }
 
     override fun deleteForGroup(groupId: String) {
-        CoreDatabase.deleteAll(GroupPayoutAccountsTable)
+        CoreDatabase.delete(GroupPayoutAccountsTable) { it.groupGid eq groupId }
     }
 }
