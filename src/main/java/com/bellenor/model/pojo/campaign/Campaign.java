@@ -1397,7 +1397,7 @@ public class Campaign implements Serializable{
             return CampaignStatus.CLOSED;
         }
         else {
-            return CampaignStatus.UPCOMING;
+            return CampaignStatus.ACTIVE;
         }
     }
 
