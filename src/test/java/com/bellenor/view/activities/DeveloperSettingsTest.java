@@ -30,10 +30,16 @@ import com.bellenor.bellenor.R;
 import com.bellenor.sdk.SpondroidSdk;
 import com.bellenor.sdk.config.SdkConfig;
 import com.bellenor.sdk.config.ServerConfig;
+import com.bellenor.sdk.data.datastore.GlobalPreferencesStore;
+import com.bellenor.sdk.domain.model.DataObserver;
 import com.bellenor.sdk.domain.model.Server;
 import com.bellenor.sdk.util.time.ServerTime;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import kotlin.Unit;
 
 /** The tester's screens in the started app: the server form saves the server the app then talks to; the time offset takes units. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +81,28 @@ public class DeveloperSettingsTest {
         assertTrue(activity.isFinishing());
         assertEquals("Local stand-in", ServerConfig.INSTANCE.getActiveServer().getName());
         assertEquals(url, ServerConfig.INSTANCE.getHostUrl());
+    }
+
+    @Test
+    public void savedServerIsToldToServerObservers() throws Exception {
+        Application app = startApp();
+        List<String> told = new CopyOnWriteArrayList<>();
+        DataObserver<Server> observer = (server, continuation) -> {
+            told.add(server.getName());
+            return Unit.INSTANCE;
+        };
+        GlobalPreferencesStore.INSTANCE.addServerObserver(observer);
+        try {
+            ServerSettingsActivity activity = Robolectric.buildActivity(ServerSettingsActivity.class, new Intent(app, ServerSettingsActivity.class)).setup().get();
+            activity.requireViewById(R.id.button_save).performClick();
+            for (long end = System.nanoTime() + 60_000_000_000L; !activity.isFinishing() && System.nanoTime() < end; ) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(50);
+            }
+            assertEquals(List.of("standin"), told);
+        } finally {
+            GlobalPreferencesStore.INSTANCE.removeServerObserver(observer);
+        }
     }
 
     @Test

@@ -75,5 +75,6 @@ object GlobalPreferencesStore {
                 preferences[Keys.ServerHostUrl] = server.hostUrl
             }
         }
+        server?.let { stored -> serverObservers.forEach { it.onDataChanged(stored) } }
     }
 }
