@@ -3,9 +3,8 @@ package com.bellenor.sdk.data.network.api
 import com.bellenor.sdk.util.file.deleteSilently
 import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.bodyAsChannel
-import io.ktor.util.cio.writeChannel
 import io.ktor.utils.io.cancel
-import io.ktor.utils.io.copyAndClose
+import io.ktor.utils.io.jvm.javaio.copyTo
 import java.io.File
 
 /**
@@ -14,7 +13,7 @@ import java.io.File
 internal suspend fun HttpResponse.saveBodyTo(tempFile: File, destFile: File) {
     val channel = bodyAsChannel()
     try {
-        channel.copyAndClose(tempFile.writeChannel())
+        tempFile.outputStream().use { channel.copyTo(it) }
     } catch (t: Throwable) {
         // On a failed copy, stop reading the body and drop the partial temp file.
         channel.cancel()
