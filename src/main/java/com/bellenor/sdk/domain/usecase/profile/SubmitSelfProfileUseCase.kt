@@ -32,6 +32,6 @@ class SubmitSelfProfileUseCase(
         )
         // Reached only if the submit returns normally; a thrown submit error skips session
         // establishment and propagates.
-        SessionManager.establish()
+        SessionManager.establish().await()
     }
 }
