@@ -13,16 +13,19 @@ class UriFileContent(
     fileInfo: FileInfo): FileContent(fileInfo) {
 
     /**
-     * Opened once at construction; a null stream throws IllegalArgumentException here rather than
+     * Opened at construction, so a null stream throws IllegalArgumentException here rather than
      * at read time.
      */
-    private val inputStream: InputStream = context.contentResolver.openInputStream(uri).run {
+    private var inputStream: InputStream? = openInputStream()
+
+    private fun openInputStream(): InputStream = context.contentResolver.openInputStream(uri).run {
         requireNotNull(this) { "null input stream: $uri" }
     }
 
     /**
-     * Each access wraps that same stream.
+     * The first access wraps that stream; each later one opens the uri again, so a resent request
+     * reads the file from its start.
      */
     override val byteReadChannel: ByteReadChannel
-        get() = inputStream.toByteReadChannel()
+        get() = (inputStream ?: openInputStream()).also { inputStream = null }.toByteReadChannel()
 }
