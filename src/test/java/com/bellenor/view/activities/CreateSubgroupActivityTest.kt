@@ -81,7 +81,8 @@ class CreateSubgroupActivityTest {
         val app: Application = RuntimeEnvironment.getApplication()
         val colors = app.resources.getIntArray(R.array.subgroup_colors)
         val intent = ComposeHostActivity.createIntent(app, BellenorRoute.CreateSubgroup(group.id, colors[0]))
-        val host = Robolectric.buildActivity(ComposeHostActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(ComposeHostActivity::class.java, intent).setup()
+        val host = controller.get()
         val screen = ScreenDriver(host)
         screen.type(screen.tagged("com.bellenor.bellenor:id/name_editor"), "Juniors")
         screen.click(screen.tagged("com.bellenor.bellenor:id/button_color"))
@@ -101,6 +102,7 @@ class CreateSubgroupActivityTest {
 
         val next = shadowOf(host).nextStartedActivityForResult.intent
         assertEquals(colors[1], IntentCompat.getParcelableExtra(next, "subgroup", NewSubgroup::class.java)!!.color)
+        controller.pause().stop().destroy()  // its frames would run on in the next tests once the clock is let go
     }
 
     private fun colorCells(view: View): List<SelectableColorView> = when (view) {
