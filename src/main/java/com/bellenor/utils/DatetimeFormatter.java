@@ -103,11 +103,11 @@ public class DatetimeFormatter {
         monthOtherYearFormat = new SimpleDateFormat(resources.getString(R.string.date_format_mmmm_yyyy), locale);
         monthOtherYearFormat.setTimeZone(tz);
 
-        // No locale is passed, so the default locale at construction time applies.
-        standardDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        // Locale.US keeps the machine-readable date and month in ASCII digits whatever the default.
+        standardDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         standardDateFormat.setTimeZone(tz);
 
-        standardMonthFormat = new SimpleDateFormat("yyyy-MM");
+        standardMonthFormat = new SimpleDateFormat("yyyy-MM", Locale.US);
         standardMonthFormat.setTimeZone(tz);
 
         dayFormat = new SimpleDateFormat(resources.getString(R.string.date_format_d_replacement), locale);

@@ -116,6 +116,8 @@ abstract class CompatAsyncWork<T> : AsyncHttpSender(), CoroutineWork<T> {
                             // set CAS so that the task can be restart safely.
                             workContextRef.set(null)
                             continuation.resumeWithException(t)
+                            // Reported as notifyFailure does, so a thrown error reaches onFailed.
+                            withoutThrow { onFailed(BellenorError.from(t)) }
                         }
                         break
                     } else if (workContextRef.get() != null) {

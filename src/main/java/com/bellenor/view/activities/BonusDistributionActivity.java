@@ -141,6 +141,10 @@ public class BonusDistributionActivity extends BaseActivity2 implements Controll
 			return membership != null ? membership.getBonusText() : null;
 		}
 
+		String getMembershipGid() {
+			return membership != null ? membership.getGid() : null;
+		}
+
 		boolean isBonusEnabled() {
 			return membership != null ? membership.isBonusEnabled() : false;
 		}
@@ -416,7 +420,7 @@ public class BonusDistributionActivity extends BaseActivity2 implements Controll
 				return;
 			}
 
-			updateBonusSupport(row.getGid(), row.getBonusText(), isChecked);
+			updateBonusSupport(row.getGid(), row.getMembershipGid(), isChecked);
 		}
 	}
 
@@ -438,7 +442,7 @@ public class BonusDistributionActivity extends BaseActivity2 implements Controll
 			builder.setPositiveButton(R.string.bonus_groups_remove_supporter_group_confirmation_action, new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialogInterface, int i) {
-					getActivity().updateBonusSupport(row.getGid(), row.getBonusText(), false);
+					getActivity().updateBonusSupport(row.getGid(), row.getMembershipGid(), false);
 				}
 			});
 			builder.setNegativeButton(R.string.general_action_cancel, null);

@@ -540,7 +540,7 @@ public class BonusPartnerPageActivity extends BaseListActivity implements Contro
 
                     @Override
                     public void onSuccess(ActionResult.ControllerResult result) {
-                        ToastHelper.toastGeneralError();
+                        ToastHelper.toastCheckmark();
                     }
 
                     @Override
@@ -607,6 +607,7 @@ public class BonusPartnerPageActivity extends BaseListActivity implements Contro
         if (this.partnerType == BonusPartner.SalesChannel.RETAIL) {
             bonusSourceLoader.setAutoLoad(true);
         } else if (this.partnerType == BonusPartner.SalesChannel.SUBSCRIPTION) {
+            bonusSourceLoader.setAutoLoad(true);
             loadSubscriptions();
         }
 
@@ -987,8 +988,8 @@ public class BonusPartnerPageActivity extends BaseListActivity implements Contro
     }
 
     /**
-     * Feeds hasBonusSources for retail partners; started by auto-load in onCreate and reloaded on
-     * bonus source events.
+     * Feeds hasBonusSources for retail and subscription partners; started by auto-load in onCreate
+     * and reloaded on bonus source events.
      */
     class BonusSourceLoader extends AsyncLoader<ArrayList<BonusSource>> {
         @Override

@@ -3,6 +3,7 @@ package com.bellenor.view.activities
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import com.bellenor.sdk.domain.usecase.profile.UpdateMyGenderUseCase
 import com.bellenor.bellenor.R
+import com.bellenor.view.helper.ToastHelper.toastError
 
 class ChangeProfileGenderActivity : SelectGenderActivity() {
 
@@ -24,8 +25,10 @@ class ChangeProfileGenderActivity : SelectGenderActivity() {
         withModalProgress {
             UpdateMyGenderUseCase(gender)()
         }.onSuccess {
-            // Only success closes the screen.
+            // Only success closes the screen. A failure keeps it open with an error toast.
             finish()
+        }.onFailure { e ->
+            toastError(e)
         }
     }
 }

@@ -48,7 +48,8 @@ class CloneSeriesFlowSelectTopLevelGroupActivity : TopLevelGroupsActivity() {
 
     override fun onGroupClick(groupItem: UiGroupSummaryItem) {
         // This must be set before any createIntent call, since those copy series.groupId into the
-        // "group_gid" extra.
+        // "group_gid" extra. Subgroup ids of another group are dropped with it.
+        if (series.groupId != groupItem.groupId) series.subgroupIds = emptySet()
         series.groupId = groupItem.groupId
         val cloneFrom = CloneSeriesFlow.getCloneFrom(intent)
         // A main group with visible subgroups needs a further choice. If events can be published
@@ -63,8 +64,8 @@ class CloneSeriesFlowSelectTopLevelGroupActivity : TopLevelGroupsActivity() {
                 ActivityAnimation.startFlowActivity(this, launcher, intent)
             }
         } else {
-            // Picking a subgroup limits the series to that one subgroup. Picking a main group
-            // keeps the subgroup ids copied from the source.
+            // Picking a subgroup limits the series to that one subgroup. Picking the source's main
+            // group keeps the subgroup ids copied from the source.
             if (groupItem is UiSubgroupSummaryItem) {
                 series.subgroupIds = setOf(groupItem.subgroup.id)
             }

@@ -195,6 +195,8 @@ class SubmitProfileFlowBirthDateActivity : SubmitProfileFlowActivity() {
         // The picker listener writes only year, month and day into this calendar, so the time of
         // day is cleared to midnight here, and the newest allowed date can be picked.
         calendar.timeInMillis = com.bellenor.utils.DateUtils.startOfDay(timestamp)
+        // The picker starts at this date too, since submit reads the picker.
+        binding.datePicker.updateDate(calendar[Calendar.YEAR], calendar[Calendar.MONTH], calendar[Calendar.DAY_OF_MONTH])
         binding.datePicker.setOnDateChangeListener(object : BellenorDatePicker.OnDateChangeListener {
             override fun onDateChange(view: BellenorDatePicker, year: Int, monthOfYear: Int, dayOfMonth: Int) {
                 calendar[Calendar.YEAR] = year

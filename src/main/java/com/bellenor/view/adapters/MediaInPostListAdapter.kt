@@ -34,9 +34,12 @@ class MediaInPostListAdapter : ListRecyclerAdapter<PostMedia, GenericViewHolder<
 
     fun bind(post: PlainPostOverview, imageLoader: ImageLoader?) {
         this.imageLoader = imageLoader
-        // Stored before submitList, since binding rows reads the post's state.
+        // Stored before submitList, since binding rows reads the post's state. A changed state
+        // rebinds the rows even when the diff finds the media equal.
+        val stateChanged = this.post?.state != post.state
         this.post = post
         submitList(post.mediaList)
+        if (stateChanged) notifyItemRangeChanged(0, itemCount)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GenericViewHolder<MediaViewInPostList> {

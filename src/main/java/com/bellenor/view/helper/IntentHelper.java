@@ -772,13 +772,14 @@ public class IntentHelper {
                 : "";
         intent.setType(type);
 
-        // true starts MainActivity with CLEAR_TOP. false sends the type-only intent as an
-        // in-process broadcast through LocalBroadcastManager.
+        // true starts MainActivity with CLEAR_TOP. false sends the intent as an in-process
+        // broadcast through LocalBroadcastManager, under the action MainActivity listens for.
         if (goto_main_activity) {
             intent.setClass(context, MainActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             context.startActivity(intent);
         } else {
+            intent.setAction("com.bellenor.bellenor.broadcast.switch_home_page");
             LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
         }
     }

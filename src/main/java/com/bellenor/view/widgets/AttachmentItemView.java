@@ -76,8 +76,7 @@ public class AttachmentItemView extends LinearLayout implements View.OnClickList
 
     /**
      * Shows exactly one of three states: progress bar while uploading, failed marker after a
-     * failed upload, otherwise the file-type icon. The icon branch reads attachment, so
-     * setAttachment must have run before progress is switched off.
+     * failed upload, otherwise the file-type icon, which is set once an attachment is.
      */
     private void updateIcon() {
         if (progressEnabled) {
@@ -96,7 +95,9 @@ public class AttachmentItemView extends LinearLayout implements View.OnClickList
             } else {
                 failedView.setVisibility(View.GONE);
                 iconView.setVisibility(View.VISIBLE);
-                iconView.setImageResource(ResourceHelper.getAttachmentFileIcon(attachment.getAttachmentType(), attachment.getMimeType()));
+                if (attachment != null) {
+                    iconView.setImageResource(ResourceHelper.getAttachmentFileIcon(attachment.getAttachmentType(), attachment.getMimeType()));
+                }
             }
         }
     }

@@ -53,7 +53,7 @@ public class BonusPartnerRowView extends LinearLayout implements View.OnClickLis
         else {
             slot.container.setVisibility(VISIBLE);
             slot.nameView.setText(partner.getName2());
-            slot.kickbackView.setText(partner.getLogoUrl());
+            slot.kickbackView.setText(partner.getTagline());
             // The logo is reloaded only when getAddress changes, so rebinding the same partner
             // does not load it again.
             if (!TextUtils.equals(slot.logoUrl, partner.getAddress())) {

@@ -134,10 +134,8 @@ public class VerificationCodeEditor extends AppCompatEditText {
     }
 
     public void setCode(String code) {
+        // setText triggers the watcher, which tells the listener of a complete code once.
         setText(code);
-        // setText already triggers the watcher, so with a complete code the listener is called
-        // twice here.
-        checkCodeComplete();
     }
 
     public void setOnCodeCompleteListener(OnCodeCompleteListener onCodeCompleteListener) {

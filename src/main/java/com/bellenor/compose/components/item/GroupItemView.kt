@@ -4,6 +4,8 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.size
+import androidx.compose.material3.ListItemDefaults
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -50,6 +52,8 @@ fun GroupItemView(
         headline = headline,
         supportingText = supportingText,
         modifier = modifier,
+        // A selected group sits on the secondary container color.
+        colors = if (isSelected) ListItemDefaults.colors(containerColor = MaterialTheme.colorScheme.secondaryContainer) else null,
         leadingContent = {
             val placeholderPainter = painterResource(id = R.drawable.group_default_image_small)
             GroupAvatar(

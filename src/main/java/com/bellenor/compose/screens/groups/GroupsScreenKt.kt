@@ -148,7 +148,7 @@ internal fun GroupsScreen(
                     }
                 }
                 if (!favorites.isNullOrEmpty()) {
-                    item(key = "favourite_header", span = { GridItemSpan(2) }) {}
+                    item(key = "favourite_header", span = { GridItemSpan(2) }) { favouritesHeaderItem(this) }
                     // These items have no span, so each card takes one of the two columns, giving
                     // two cards per row. The "f_" prefix lets a group appear both here and in
                     // otherGroups without a key clash.
@@ -167,7 +167,7 @@ internal fun GroupsScreen(
                     // added only when favourites also exist, so a list of only other groups has no
                     // header.
                     if (showSectionHeaders) {
-                        item(key = "groups_header", span = { GridItemSpan(2) }) {}
+                        item(key = "groups_header", span = { GridItemSpan(2) }) { groupsHeaderItem(this) }
                     }
                     items(
                         otherGroups,

@@ -443,7 +443,7 @@ public class HandleActivitiesTask extends BatchTask {
     private void markSeriesAsDirty(String seriesGid) {
         if (!TextUtils.isEmpty(seriesGid)) {
             DaoManager.getSeriesDao().markAsDirty(seriesGid);
-            SyncManager.trigger("SyncDirtyProfiles");
+            SyncManager.trigger("SyncDirtySeries");
         }
     }
 

@@ -82,6 +82,8 @@ class SubmitProfileFlowBirthDateFragment :
         // Reset the calendar after maxDobTimestamp is taken from it. Picker changes overwrite only
         // year, month and day, so the time of day is cleared to midnight here.
         calendar.timeInMillis = DateUtils.startOfDay(storedDate)
+        // The picker starts at this date too, since submit reads the picker.
+        binding.datePicker.updateDate(calendar[GregorianCalendar.YEAR], calendar[GregorianCalendar.MONTH], calendar[GregorianCalendar.DAY_OF_MONTH])
         binding.datePicker.setOnDateChangeListener(object : BellenorDatePicker.OnDateChangeListener {
             override fun onDateChange(view: BellenorDatePicker, year: Int, month: Int, day: Int) {
                 calendar[GregorianCalendar.YEAR] = year

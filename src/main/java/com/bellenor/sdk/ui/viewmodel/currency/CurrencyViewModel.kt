@@ -7,7 +7,8 @@ import com.bellenor.sdk.domain.model.Currency
 import com.bellenor.sdk.domain.usecase.currency.ObserveCurrencyUseCase
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
@@ -27,8 +28,9 @@ class CurrencyViewModel : ViewModel() {
 
     fun observeCurrency(code: String, observer: Observer<Currency>) {
         viewModelScope.launch {
-            // Nulls are skipped; this runs until the view model is cleared.
-            getCurrency(code).collectLatest { if (it != null) observer.onChanged(it) }
+            // Nulls are skipped, and collection ends once the first loaded currency is delivered,
+            // so a call holds its observer no longer than that.
+            observer.onChanged(getCurrency(code).filterNotNull().first())
         }
     }
 }
