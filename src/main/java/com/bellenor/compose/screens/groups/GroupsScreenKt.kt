@@ -36,6 +36,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.text.LinkInteractionListener
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.bellenor.app.BellenorAnalytics
@@ -148,7 +149,15 @@ internal fun GroupsScreen(
                     }
                 }
                 if (!favorites.isNullOrEmpty()) {
-                    item(key = "favourite_header", span = { GridItemSpan(2) }) { favouritesHeaderItem(this) }
+                    item(key = "favourite_header", span = { GridItemSpan(2) }) {
+                        Text(
+                            stringResource(R.string.general_favourites),
+                            Modifier.padding(top = Dimensions.c16, bottom = Dimensions.c8),
+                            color = MaterialTheme.colorScheme.onBackground,
+                            fontWeight = FontWeight.Bold,
+                            style = MaterialTheme.typography.titleLarge,
+                        )
+                    }
                     // These items have no span, so each card takes one of the two columns, giving
                     // two cards per row. The "f_" prefix lets a group appear both here and in
                     // otherGroups without a key clash.
@@ -167,7 +176,15 @@ internal fun GroupsScreen(
                     // added only when favourites also exist, so a list of only other groups has no
                     // header.
                     if (showSectionHeaders) {
-                        item(key = "groups_header", span = { GridItemSpan(2) }) { groupsHeaderItem(this) }
+                        item(key = "groups_header", span = { GridItemSpan(2) }) {
+                            Text(
+                                stringResource(R.string.general_title_groups),
+                                Modifier.padding(top = Dimensions.c16, bottom = Dimensions.c8),
+                                color = MaterialTheme.colorScheme.onBackground,
+                                fontWeight = FontWeight.Bold,
+                                style = MaterialTheme.typography.titleLarge,
+                            )
+                        }
                     }
                     items(
                         otherGroups,
