@@ -3,7 +3,6 @@ package com.bellenor.view.activities
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import com.bellenor.sdk.domain.usecase.profile.UpdateMyGenderUseCase
 import com.bellenor.bellenor.R
-import com.bellenor.view.helper.ToastHelper.toastError
 
 class ChangeProfileGenderActivity : SelectGenderActivity() {
 
@@ -25,10 +24,8 @@ class ChangeProfileGenderActivity : SelectGenderActivity() {
         withModalProgress {
             UpdateMyGenderUseCase(gender)()
         }.onSuccess {
-            // Only success closes the screen. A failure keeps it open with an error toast.
+            // Only success closes the screen.
             finish()
-        }.onFailure { e ->
-            toastError(e)
         }
     }
 }
