@@ -16,6 +16,7 @@ import com.bellenor.view.widgets.BellenorDatePicker
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.util.Calendar
+import java.util.GregorianCalendar
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -68,6 +69,26 @@ class SubmitProfileFlowActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(birth).resultCode)
         val saved = runBlocking { SdkKoin.get<ProfileApi>().getMyProfile() }
         assertEquals(listOf("Grace", "Hopper", "1990-05-17"), listOf(saved.firstName, saved.lastName, saved.dateOfBirth))
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h731dp-420dpi")
+    fun submitUntouchedSendsTheCachedBirthDate() {
+        ScreenDriver.signUpInStartedApp()
+        // The flow carries the birth date given before; the picker is not touched.
+        val cached = GregorianCalendar(Me.timeZone).apply { clear(); set(1990, Calendar.MAY, 17, 12, 0) }.timeInMillis
+        val intent = Intent(RuntimeEnvironment.getApplication(), SubmitProfileFlowBirthDateActivity::class.java)
+            .putExtra(SubmitProfileFlowActivity.EXTRA_FIRST_NAME, "Grace")
+            .putExtra(SubmitProfileFlowActivity.EXTRA_LAST_NAME, "Hopper")
+            .putExtra(SubmitProfileFlowActivity.EXTRA_BIRTH_DATE, cached)
+        val birth = Robolectric.buildActivity(SubmitProfileFlowBirthDateActivity::class.java, intent).setup().get()
+        fingerTap(birth.requireViewById(R.id.button_submit))
+        waitFor { birth.isFinishing }
+
+        assertTrue(birth.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(birth).resultCode)
+        val saved = runBlocking { SdkKoin.get<ProfileApi>().getMyProfile() }
+        assertEquals("1990-05-17", saved.dateOfBirth)
     }
 
     @Test
