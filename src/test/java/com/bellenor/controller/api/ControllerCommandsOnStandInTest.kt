@@ -3,6 +3,8 @@ package com.bellenor.controller.api
 import android.app.Application
 import android.os.Looper
 import com.bellenor.Runtime
+import com.bellenor.controller.CompletionListener
+import com.bellenor.controller.business.CompatAsyncCommand
 import com.bellenor.controller.business.SessionController
 import com.bellenor.controller.business.commands.chat.ChatDaos
 import com.bellenor.controller.business.processes.SavePostsProcess
@@ -216,5 +218,25 @@ class ControllerCommandsOnStandInTest {
 
         assertTrue(db { SdkKoin.get<SeriesDao>().getSeries(id)!!.muted })
         assertTrue(get("core/v1/series/$id").asJsonObject["inviteMuted"].asBoolean)
+    }
+
+    @Test
+    fun aCommandThatThrowsStillTellsItsListenerWhatWentWrong() {
+        // A command that reads a row it expects stored here, for a group this device has never fetched.
+        val command = object : CompatAsyncCommand<Void?>() {
+            override fun onExecute() {
+                checkNotNull(DaoManager.groupSummaryDao.get("no-such-group")) { "group not stored" }
+            }
+        }
+        val error = onMain {
+            suspendCoroutine<BellenorError?> { done ->
+                command.setCompletionListener(object : CompletionListener {
+                    override fun onCompleted(error: BellenorError?) = done.resume(error)
+                })
+                command.asyncExecute(controller.workScope)
+            }
+        }
+
+        assertEquals(BellenorError.UNKNOWN_ERROR to "group not stored", error?.code to error?.message)
     }
 }

@@ -17,6 +17,7 @@ import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.util.Calendar
 import java.util.GregorianCalendar
+import java.util.Locale
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -115,5 +116,26 @@ class SubmitProfileFlowActivityTest {
 
         assertFalse(birth.isFinishing)
         assertTrue("submit is on again to try again", submit.isEnabled)
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h731dp-420dpi")
+    fun aBirthDatePickedOnAPhoneInArabicIsSavedInPlainDigits() {
+        ScreenDriver.signUpInStartedApp()
+        val phone = Locale.getDefault()
+        // Arabic (Egypt) writes numbers in Arabic-Indic digits; the server reads the date in ASCII ones.
+        Locale.setDefault(Locale("ar", "EG"))
+        try {
+            val birth = Robolectric.buildActivity(SubmitProfileFlowBirthDateActivity::class.java,
+                Intent(RuntimeEnvironment.getApplication(), SubmitProfileFlowBirthDateActivity::class.java)).setup().get()
+            birth.requireViewById<BellenorDatePicker>(R.id.date_picker).updateDate(1990, 4, 17)
+            fingerTap(birth.requireViewById(R.id.button_submit))
+            waitFor { birth.isFinishing }
+        } finally {
+            Locale.setDefault(phone)
+        }
+
+        val saved = runBlocking { SdkKoin.get<ProfileApi>().getMyProfile() }
+        assertEquals("1990-05-17", saved.dateOfBirth)
     }
 }
