@@ -46,6 +46,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
@@ -141,6 +142,39 @@ class BrowseGroupsTest {
         assertEquals(listOf("Regatta"), events())
     }
 
+    @Test
+    @Config(qualifiers = "w411dp-h731dp-420dpi")
+    fun myFavouriteGroupStandsUnderAFavouritesHeadingAboveMyOtherGroups() {
+        val favourite = GroupsOnStandIn.newAdminGroup("Rowers")
+        GroupsOnStandIn.newAdminGroup("Sailors")
+        // As the star on the group's page saves it.
+        runBlocking(Dispatchers.IO) { SdkKoin.get<GroupRepository>().addFavorite(favourite.id) }
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup().get()
+        var tab: SemanticsNode? = null
+        GroupsOnStandIn.idleUntil {
+            tab = clickable(main.findViewById(R.id.main_tabs_bar), main.getString(R.string.general_title_groups))
+            tab != null
+        }
+        fingerTap(tab!!)
+        fun top(node: SemanticsNode?) = node?.boundsInWindow?.top ?: Float.NaN
+        var favourites: SemanticsNode? = null
+        var others: SemanticsNode? = null
+        var card: SemanticsNode? = null
+        GroupsOnStandIn.idleUntil {
+            val screen = (main.supportFragmentManager.findFragmentById(R.id.container) as? GroupsFragment)?.view ?: return@idleUntil false
+            favourites = texts(screen, main.getString(R.string.general_favourites)).firstOrNull()
+            // Below the screen's own title, which reads "Groups" too.
+            others = texts(screen, main.getString(R.string.general_title_groups)).lastOrNull { top(it) > top(favourites) }
+            card = clickable(screen, "Rowers")
+            favourites != null && others != null && card != null
+        }
+        assertNotNull("no Favourites heading", favourites)
+        assertNotNull("no Groups heading below it", others)
+        assertTrue(favourites!!.boundsInWindow.height > 0 && others!!.boundsInWindow.height > 0)
+        // The favourite's card stands between the two headings.
+        assertTrue(top(favourites) < top(card) && top(card) < top(others))
+    }
+
     /** The clickable Compose node under [view] whose merged texts hold [text], after Compose has measured what changed. */
     private fun clickable(view: View, text: String): SemanticsNode? {
         if (view is ViewRootForTest) {
@@ -152,5 +186,17 @@ class BrowseGroupsTest {
         }
         if (view is ViewGroup) for (i in 0 until view.childCount) clickable(view.getChildAt(i), text)?.let { return it }
         return null
+    }
+
+    /** The Compose nodes under [view] that show [text], after Compose has measured what changed. */
+    private fun texts(view: View, text: String): List<SemanticsNode> {
+        if (view is ViewRootForTest) {
+            view.measureAndLayoutForTest()
+            return view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).filter { n ->
+                n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+            }
+        }
+        if (view is ViewGroup) return (0 until view.childCount).flatMap { texts(view.getChildAt(it), text) }
+        return emptyList()
     }
 }
