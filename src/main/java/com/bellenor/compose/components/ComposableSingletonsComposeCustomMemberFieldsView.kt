@@ -31,6 +31,6 @@ internal val customFieldsPreview: @Composable () -> Unit = {
     membership,
     def,
     onFieldClick = {},
-    onCustomFieldChanged = { _, _ -> }
+    onFieldChange = { _, _ -> }
   )
 }

@@ -22,9 +22,9 @@ public final class ColumnSupplier implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return Column.computeIsId(column);
+                return column.isId();
             default:
-                return Column.computeCamelName(column);
+                return column.getCamelName();
         }
     }
 }

@@ -26,7 +26,7 @@ public class BellenorCommentDao extends RemoteEntityDao<BellenorComment> {
 	}
 
 	@Override
-	protected DirtyEntityType getDirtyEntityType() {
+	public DirtyEntityType getDirtyEntityType() {
 		return DirtyEntityType.BELLENOR_COMMENT;
 	}
 

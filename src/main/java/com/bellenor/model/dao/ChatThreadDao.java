@@ -39,7 +39,7 @@ public class ChatThreadDao extends RemoteEntityDao<ChatThread> {
     }
 
     @Override
-    protected DirtyEntityType getDirtyEntityType() {
+    public DirtyEntityType getDirtyEntityType() {
         return DirtyEntityType.CHAT_THREAD;
     }
 

@@ -23,7 +23,7 @@ public class PostCommentDao extends RemoteEntityDao<PostComment> {
     }
 
     @Override
-    protected DirtyEntityType getDirtyEntityType() {
+    public DirtyEntityType getDirtyEntityType() {
         return DirtyEntityType.POST_COMMENT;
     }
 

@@ -29,7 +29,7 @@ public class PostDao extends RemoteEntityDao<Post> {
     }
 
     @Override
-    protected DirtyEntityType getDirtyEntityType() {
+    public DirtyEntityType getDirtyEntityType() {
         return DirtyEntityType.POST;
     }
 

@@ -39,7 +39,7 @@ public class SeriesDao extends RemoteEntityDao<Series> {
 	}
 
 	@Override
-	protected DirtyEntityType getDirtyEntityType() {
+	public DirtyEntityType getDirtyEntityType() {
 		return DirtyEntityType.SERIES;
 	}
 

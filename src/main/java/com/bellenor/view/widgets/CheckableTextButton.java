@@ -75,8 +75,8 @@ public class CheckableTextButton extends LinearLayout implements Checkable {
 
 	/**
 	 * Children are built only from XML attributes. With no attribute set this returns early, so
-	 * the icon, text and note views stay null; setChecked, setEnabled and setLeftIcon check for
-	 * that.
+	 * the icon, text and note views stay null; setChecked, setEnabled, setLeftIcon and the text and
+	 * note setters check for that.
 	 */
 	private void init(Context context, AttributeSet attrs) {
 		setOrientation(VERTICAL);
@@ -305,7 +305,7 @@ public class CheckableTextButton extends LinearLayout implements Checkable {
 	 */
 	public void setCheckedNote(String str) {
 		mNoteChecked = str;
-		if (mChecked) {
+		if (mChecked && mNoteView != null) {
 			mNoteView.setText(str);
 			updateNoteVisibility();
 		}
@@ -320,7 +320,7 @@ public class CheckableTextButton extends LinearLayout implements Checkable {
 	 */
 	public void setCheckedText(String str) {
 		mTextChecked = str;
-		if (mChecked) {
+		if (mChecked && mTextView != null) {
 			mTextView.setText(str);
 			updateTextVisibility();
 		}
@@ -368,7 +368,7 @@ public class CheckableTextButton extends LinearLayout implements Checkable {
 
 	public void setUncheckedNote(String str) {
 		mNoteUnchecked = str;
-		if (!mChecked) {
+		if (!mChecked && mNoteView != null) {
 			mNoteView.setText(str);
 			updateNoteVisibility();
 		}
@@ -388,7 +388,7 @@ public class CheckableTextButton extends LinearLayout implements Checkable {
 
 	public void setUncheckedText(String str) {
 		mTextUnchecked = str;
-		if (!mChecked) {
+		if (!mChecked && mTextView != null) {
 			mTextView.setText(str);
 			updateTextVisibility();
 		}

@@ -806,9 +806,9 @@ public class ComposeMemberFieldsView extends LinearLayout {
         expandedAddressView.removeAllViews();
         expandedAddresses.clear();
         if (format != null && !format.isEmpty()) {
-            // The collapsed row is shown only when the address isn't already expanded, so an open
-            // form stays open.
-            if (expandedAddressView.getVisibility() == GONE) {
+            // The collapsed row is shown only when the address may be shown (setAddressVisible) and
+            // isn't already expanded, so an open form stays open and a hidden one stays hidden.
+            if (expandedAddressView.getVisibility() == GONE && visibleDefaultFields.contains(CoreMemberFieldDef.Type.ADDRESS.name())) {
                 addressCollapsedView.setVisibility(VISIBLE);
             }
             LayoutInflater inflater = LayoutInflater.from(getContext());

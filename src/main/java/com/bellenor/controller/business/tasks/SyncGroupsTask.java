@@ -44,7 +44,7 @@ public class SyncGroupsTask extends BaseSyncTask<Group>
     }
 
     @Override
-    protected void onFinishSyncing(BellenorError error)
+    protected BellenorError onFinishSyncing(BellenorError error)
     {
         // The flag is set only on success, so a failed sync is tried again next time; the finished
         // event is sent either way.
@@ -52,6 +52,7 @@ public class SyncGroupsTask extends BaseSyncTask<Group>
             DaoManager.getSessionPropertyDao().save("groups_synced", true);
         }
         dispatchEvent(new GroupsSyncFinishedEvent());
+        return error;
     }
 
     @Override

@@ -30,12 +30,13 @@ public class SyncNewProfilesTask extends SyncProfilesTask {
     }
 
     @Override
-    protected void onFinishSyncing(BellenorError error) {
+    protected BellenorError onFinishSyncing(BellenorError error) {
         // The flag is cleared only after an error-free sync, so a failed run syncs again next
         // time.
         if (error == null) {
             DaoManager.getSessionPropertyDao().save("new_profiles_required", false);
         }
+        return error;
     }
 
     @Override

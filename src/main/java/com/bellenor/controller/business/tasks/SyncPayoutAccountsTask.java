@@ -41,7 +41,7 @@ public class SyncPayoutAccountsTask extends BaseSyncTask<PayoutAccount>
     }
 
     @Override
-    protected void onFinishSyncing(BellenorError error)
+    protected BellenorError onFinishSyncing(BellenorError error)
     {
         if (error == null) {
             // Reset to 0 only on success, so a failed sync leaves the dirty time set and the next
@@ -49,6 +49,7 @@ public class SyncPayoutAccountsTask extends BaseSyncTask<PayoutAccount>
             DaoManager.getSessionPropertyDao().save("payout_accounts_dirty_time", 0L);
         }
         dispatchEvent(new PayoutAccountsSyncFinishedEvent(error));
+        return error;
     }
 
     @Override

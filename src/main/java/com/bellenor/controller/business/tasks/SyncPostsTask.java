@@ -106,13 +106,14 @@ public class SyncPostsTask extends BaseSyncTask<Post> {
     }
 
     @Override
-    protected void onFinishSyncing(BellenorError syncError) {
+    protected BellenorError onFinishSyncing(BellenorError syncError) {
         if (syncError == null) {
             // remember the successful sync so that it is no longer required
             DaoManager.getSessionPropertyDao()
                       .save("action_required_posts_synced", true);
         }
         dispatchEvent(new PostsSyncFinishedEvent(syncError));
+        return syncError;
     }
 
     protected long getPostSyncTimestamp(Post post) {

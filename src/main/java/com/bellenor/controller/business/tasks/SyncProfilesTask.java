@@ -38,11 +38,12 @@ public class SyncProfilesTask extends BaseSyncTask<Profile>
     }
 
     @Override
-    protected void onFinishSyncing(BellenorError error)
+    protected BellenorError onFinishSyncing(BellenorError error)
     {
         if (error == null) {
             DaoManager.getSessionPropertyDao().save("profiles_synced", true);
         }
+        return error;
     }
 
     @Override

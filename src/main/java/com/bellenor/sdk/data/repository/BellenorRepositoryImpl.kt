@@ -845,11 +845,11 @@ internal class BellenorRepositoryImpl(
                     // this call is still saved.
                     if (bellenorResponseCache.getResponding(bellenorId, recipientId) != responseRequest) {
                         // This request was replaced by a new one.
-                        saveResponseBundle(bellenorId, responseBundle, responseRequest.message)
+                        saveResponseBundle(bellenorId, responseBundle, responseRequest.message.takeUnless { responseRequest.accepted }, recipientId)
                         continue
                     } else {
                         bellenorResponseCache.removeResponding(bellenorId, recipientId)
-                        saveResponseBundle(bellenorId, responseBundle, responseRequest.message)
+                        saveResponseBundle(bellenorId, responseBundle, responseRequest.message.takeUnless { responseRequest.accepted }, recipientId)
                     }
                 }
                 // If the bellenor cannot be loaded, only the event is skipped; the error never
@@ -1084,6 +1084,7 @@ internal class BellenorRepositoryImpl(
         bellenorId: String,
         bellenorResponses: ApiBellenor.ResponseBundle,
         declineComment: String? = null,
+        declineRecipientId: String? = null,
     ) {
         val unconfirmedIds = bellenorResponses.unconfirmedIds?.filterNotNull()?.toSet() ?: emptySet()
         val unansweredCount = bellenorResponses.unansweredIds?.size ?: 0
@@ -1164,10 +1165,10 @@ internal class BellenorRepositoryImpl(
                 // other than 1 is ignored.
                 assert(rowsUpdated == 1) { "Unable to update respondent." }
             }
-            // Replace my decline message.
+            // Replace my decline message, on the row of the recipient I declined for.
             bellenorDao.upsertBellenorRespondents(bellenorDao.getBellenorRespondents(bellenorId).filter { it.declineProfileId == profileId }.map { it.copy(declineMessage = null) })
             if (declineComment != null) {
-                val rowsUpdated = bellenorDao.getBellenorRespondents(bellenorId).filter { it.profileId == profileId }
+                val rowsUpdated = bellenorDao.getBellenorRespondents(bellenorId).filter { it.recipientId == declineRecipientId }
                     .also { bellenorDao.upsertBellenorRespondents(it.map { r -> r.copy(declineMessage = declineComment, declineProfileId = profileId) }) }.size
                 assert(rowsUpdated == 1) { "Unable to update respondent decline message." }
             }
