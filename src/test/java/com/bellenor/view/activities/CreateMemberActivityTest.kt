@@ -2,15 +2,25 @@ package com.bellenor.view.activities
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import com.bellenor.bellenor.R
 import com.bellenor.compose.ScreenDriver
+import com.bellenor.controller.ServiceCore
+import com.bellenor.controller.engine.HttpClient
+import com.bellenor.sdk.di.SdkKoin
+import com.bellenor.sdk.domain.repository.GroupRepository
+import com.google.gson.JsonParser
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.component.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -19,7 +29,10 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
-/** Adding a member as the members list opens it: name and e-mail typed, Save adds the member on the server. */
+/**
+ * Adding a member as the members list opens it: name and e-mail typed, Save adds the member on the server. An address only
+ * the club's admins may set stays off the form, though the group has an address format.
+ */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class CreateMemberActivityTest {
@@ -55,5 +68,22 @@ class CreateMemberActivityTest {
         val ola = members.single { it["firstName"]?.asString == "Ola" }
         assertEquals("Nordmann", ola["lastName"].asString)
         assertEquals("ola@example.org", ola["email"].asString)
+    }
+
+    @Test
+    fun addressOnlyClubAdminsSetIsLeftOffTheForm() {
+        val group = GroupsOnStandIn.newAdminGroup()
+        val change = """{"addressFormat":["STREET","ZIP","CITY"],"defaultFields":{"field_member_address":{"permission":"CLUB_ADMIN_ONLY"}}}"""
+        runBlocking(Dispatchers.IO) {
+            HttpClient.call(ServiceCore.controller.httpPut("Test", "core/v1/group/${group.id}").body(JsonParser.parseString(change)).build())
+            SdkKoin.get<GroupRepository>().refreshGroup(group.id)
+        }
+        val intent = CreateMemberActivity.createIntent(RuntimeEnvironment.getApplication(), group.id, null, false)
+        val activity = Robolectric.buildActivity(CreateMemberActivity::class.java, intent).setup().visible().get()
+        val expanded = activity.requireViewById<ViewGroup>(R.id.address_expanded)
+        waitFor { expanded.childCount == 3 }  // the group's address format has reached the form
+
+        assertFalse("the collapsed address row is shown", activity.requireViewById<View>(R.id.address_collapsed).isShown)
+        assertFalse("the address editors are shown", expanded.isShown)
     }
 }
