@@ -2,6 +2,7 @@ package com.bellenor.compose.screens.groups
 
 import android.content.Context
 import android.content.res.Configuration
+import androidx.annotation.StringRes
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
@@ -149,15 +150,7 @@ internal fun GroupsScreen(
                     }
                 }
                 if (!favorites.isNullOrEmpty()) {
-                    item(key = "favourite_header", span = { GridItemSpan(2) }) {
-                        Text(
-                            stringResource(R.string.general_favourites),
-                            Modifier.padding(top = Dimensions.c16, bottom = Dimensions.c8),
-                            color = MaterialTheme.colorScheme.onBackground,
-                            fontWeight = FontWeight.Bold,
-                            style = MaterialTheme.typography.titleLarge,
-                        )
-                    }
+                    item(key = "favourite_header", span = { GridItemSpan(2) }) { SectionHeader(R.string.general_favourites) }
                     // These items have no span, so each card takes one of the two columns, giving
                     // two cards per row. The "f_" prefix lets a group appear both here and in
                     // otherGroups without a key clash.
@@ -176,15 +169,7 @@ internal fun GroupsScreen(
                     // added only when favourites also exist, so a list of only other groups has no
                     // header.
                     if (showSectionHeaders) {
-                        item(key = "groups_header", span = { GridItemSpan(2) }) {
-                            Text(
-                                stringResource(R.string.general_title_groups),
-                                Modifier.padding(top = Dimensions.c16, bottom = Dimensions.c8),
-                                color = MaterialTheme.colorScheme.onBackground,
-                                fontWeight = FontWeight.Bold,
-                                style = MaterialTheme.typography.titleLarge,
-                            )
-                        }
+                        item(key = "groups_header", span = { GridItemSpan(2) }) { SectionHeader(R.string.general_title_groups) }
                     }
                     items(
                         otherGroups,
@@ -228,6 +213,18 @@ private fun moreThanOneSection(
 ): Boolean {
     val count = collections.count { collection -> !collection.isNullOrEmpty() }
     return count > 1
+}
+
+/** A section heading of the groups list, such as "Favourites" or "Groups". */
+@Composable
+private fun SectionHeader(@StringRes title: Int) {
+    Text(
+        stringResource(title),
+        Modifier.padding(top = Dimensions.c16, bottom = Dimensions.c8),
+        color = MaterialTheme.colorScheme.onBackground,
+        fontWeight = FontWeight.Bold,
+        style = MaterialTheme.typography.titleLarge,
+    )
 }
 
 @Composable
