@@ -73,11 +73,7 @@ public class DeveloperSettingsTest {
         assertFalse(activity.isFinishing());
 
         name.setText(" Local stand-in ");
-        activity.requireViewById(R.id.button_save).performClick();
-        for (long end = System.nanoTime() + 60_000_000_000L; !activity.isFinishing() && System.nanoTime() < end; ) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));  // the screen holds its progress 200 ms after saving
-            Thread.sleep(50);
-        }
+        saveAndWaitUntilClosed(activity);
         assertTrue(activity.isFinishing());
         assertEquals("Local stand-in", ServerConfig.INSTANCE.getActiveServer().getName());
         assertEquals(url, ServerConfig.INSTANCE.getHostUrl());
@@ -94,11 +90,7 @@ public class DeveloperSettingsTest {
         GlobalPreferencesStore.INSTANCE.addServerObserver(observer);
         try {
             ServerSettingsActivity activity = Robolectric.buildActivity(ServerSettingsActivity.class, new Intent(app, ServerSettingsActivity.class)).setup().get();
-            activity.requireViewById(R.id.button_save).performClick();
-            for (long end = System.nanoTime() + 60_000_000_000L; !activity.isFinishing() && System.nanoTime() < end; ) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                Thread.sleep(50);
-            }
+            saveAndWaitUntilClosed(activity);
             assertEquals(List.of("standin"), told);
         } finally {
             GlobalPreferencesStore.INSTANCE.removeServerObserver(observer);
@@ -119,6 +111,15 @@ public class DeveloperSettingsTest {
         enterOffset(activity, "");
         assertFalse(ServerTime.INSTANCE.isSynced());
         assertEquals("Not synced", offset.getText().toString());
+    }
+
+    /** Taps save and runs the screen until it closes, for up to a minute. */
+    private static void saveAndWaitUntilClosed(ServerSettingsActivity activity) throws InterruptedException {
+        activity.requireViewById(R.id.button_save).performClick();
+        for (long end = System.nanoTime() + 60_000_000_000L; !activity.isFinishing() && System.nanoTime() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));  // the screen holds its progress 200 ms after saving
+            Thread.sleep(50);
+        }
     }
 
     private static void enterOffset(TesterSettingsActivity activity, String text) {
