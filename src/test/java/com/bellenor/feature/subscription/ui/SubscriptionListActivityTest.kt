@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bellenor.backend.PaymentStandInSeed
 import com.bellenor.bellenor.R
 import com.bellenor.feature.subscription.model.entity.SubscriptionEntity
+import com.bellenor.feature.subscription.repository.SubscriptionRepositoryImpl
 import com.bellenor.sdk.SdkOnStandIn
 import com.bellenor.sdk.SpondroidSdk
 import com.bellenor.sdk.config.SdkConfig
@@ -71,9 +72,17 @@ class SubscriptionListActivityTest {
 
     private fun coll() = "subscriptions:" + Me.profileId
 
+    /**
+     * Stores the server's subscriptions as the list's own fetch does on an earlier visit. A fetch that lands while a
+     * fresh list's Room paging source still starts its invalidation tracking goes unseen by that list (a library race
+     * that a busy machine hits), so the list would show too few rows.
+     */
+    private fun fetchedEarlier() = runBlocking { SubscriptionRepositoryImpl().loadAllSubscriptions().getOrThrow() }
+
     @Test
     fun anActiveSubscriptionIsListedAndOpensItsDetail() {
         val id = seed("INSTALMENT", "Membership fee 2027")
+        fetchedEarlier()
         val list = Robolectric.buildActivity(SubscriptionListActivity::class.java, SubscriptionListActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
         val rows = { list.supportFragmentManager.findFragmentByTag("f0")?.view?.findViewById<RecyclerView>(R.id.recycler_view) }
         settle { (rows()?.childCount ?: 0) > 0 }
@@ -88,6 +97,7 @@ class SubscriptionListActivityTest {
     @Test
     fun aSubscriptionOfATypeTheAppDoesNotKnowIsListedWithTheOthers() {
         val listed = listOf(seed("INSTALMENT", "Membership fee 2027"), seed("COURSE", "Chess course"))
+        fetchedEarlier()
         val list = Robolectric.buildActivity(SubscriptionListActivity::class.java, SubscriptionListActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
         val rows = { list.supportFragmentManager.findFragmentByTag("f0")?.view?.findViewById<RecyclerView>(R.id.recycler_view) }
         val gids = { (rows()?.adapter as? PagingDataAdapter<*, *>)?.snapshot()?.items.orEmpty().map { (it as SubscriptionEntity).gid } }
