@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.bellenor.backend.PaymentStandInSeed
 import com.bellenor.bellenor.R
 import com.bellenor.compose.ScreenDriver
@@ -138,7 +139,8 @@ class PaymentPostEditActivityTest {
         val screen = ScreenDriver(flow)
         val id = "com.bellenor.bellenor:id/"
         // Norway, my country, is picked for the account.
-        assertTrue(screen.tagged(id + "payout_country_name").config[SemanticsProperties.Text].any { it.text == "Norway" })
+        val norway = { screen.tagged(id + "payout_country_name").config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Norway" } }
+        assertTrue(screen.until(norway))
         screen.type(screen.tagged(id + "account_name_editor"), "Ada Berg")
         screen.click(screen.tagged(id + "efab_button"))
         // Step 2, the holder's details Norway asks for (the name, email and date of birth are my profile's).
@@ -148,7 +150,7 @@ class PaymentPostEditActivityTest {
         // Step 3: the bank field Norway asks for.
         screen.type(screen.tagged("bank_iban"), "NO9386011117947")
         screen.click(screen.tagged(id + "efab_button"))
-        assertTrue(flow.isFinishing)
+        assertTrue(screen.until { flow.isFinishing })
         shadowOf(picker).receiveResult(flowRequest.intent, shadowOf(flow).resultCode, shadowOf(flow).resultIntent)
         ShadowLooper.idleMainLooper()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.option)!!.performClick()  // the account's details confirmed
@@ -224,6 +226,7 @@ class PaymentPostEditActivityTest {
         screen.type(screen.tagged("bank_routingNumber"), "110000000")
         screen.type(screen.tagged("bank_accountNumber"), "000123456789")
         screen.click(screen.tagged(id + "efab_button"))
+        screen.until { flow.isFinishing }
 
         val account = shadowOf(flow).resultIntent.getParcelableExtra<PayoutAccount>("result_payout_account")!!
         val fields = JsonParser.parseString(PaymentStandInSeed.get("payoutAccounts", account.id)).asJsonObject["fields"].asJsonObject
