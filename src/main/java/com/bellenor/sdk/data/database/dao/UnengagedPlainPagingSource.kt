@@ -2,7 +2,6 @@ package com.bellenor.sdk.data.database.dao
 
 import androidx.room.RoomDatabase
 import androidx.room.RoomRawQuery
-import androidx.room.paging.LimitOffsetPagingSource
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
@@ -22,7 +21,7 @@ class UnengagedPlainPagingSource(
   private val impl: PostDao_Impl,
   database: RoomDatabase,
   tables: Array<String>,
-) : LimitOffsetPagingSource<DbPlainPostOverview>(query, database, *tables) {
+) : IoLimitOffsetPagingSource<DbPlainPostOverview>(query, database, *tables) {
   /**
    * Read-only and non-transactional on impl.__db. The page is fully built into a list before the
    * statement is closed.
