@@ -10,6 +10,7 @@ import com.bellenor.bellenor.R
 import com.bellenor.compose.ScreenDriver
 import com.bellenor.compose.nav.BellenorRoute
 import com.bellenor.sdk.data.network.api.GroupApi
+import com.bellenor.sdk.data.repository.PaymentReceiptRepositoryImpl
 import com.bellenor.sdk.di.SdkKoin
 import com.bellenor.sdk.domain.model.group.GroupType
 import com.bellenor.sdk.domain.model.group.NewGroup
@@ -18,6 +19,7 @@ import com.bellenor.sdk.domain.model.payout.PayoutSchedule
 import com.bellenor.sdk.domain.model.payout.PersonalPayoutAccountRequest
 import com.bellenor.sdk.domain.model.post.EditablePaymentPost
 import com.bellenor.sdk.domain.repository.GroupRepository
+import com.bellenor.sdk.domain.repository.PaymentReceiptRepository
 import com.bellenor.sdk.domain.repository.PayoutRepository
 import com.bellenor.sdk.domain.repository.PostRepository
 import com.bellenor.sdk.domain.session.Me
@@ -88,6 +90,12 @@ class PaymentDialogActivityTest {
         waitFor { payment.isFinishing }
 
         assertEquals(Activity.RESULT_OK, shadowOf(payment).resultCode)
+        // The history's own fetch of my payments, as on an earlier visit. A fetch that lands while a fresh list's Room paging
+        // source still starts its invalidation tracking goes unseen by that list (a library race that a busy machine hits),
+        // so the list would stay empty.
+        runBlocking(Dispatchers.IO) {
+            (SdkKoin.get<PaymentReceiptRepository>() as PaymentReceiptRepositoryImpl).PerformedSyncAdapter().fetchAndSaveReceipts(40, null)
+        }
         val history = Robolectric.buildActivity(ComposeHostActivity::class.java,
             ComposeHostActivity.createIntent(RuntimeEnvironment.getApplication(), BellenorRoute.PaymentHistory)).setup().get()
         val screen = ScreenDriver(history)
