@@ -64,12 +64,14 @@ class HomeBellenorPagingFragmentTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val home = main.supportFragmentManager.findFragmentById(R.id.container)!!
         val events = { listed(home.childFragmentManager.fragments.filterIsInstance<HomeBellenorPagingFragment>().single()) }
-        waitFor { events().size == 3 }
+        // Waits for the names, not a count: the upcoming events stored before the home opens can be three of an earlier sync
+        // (with "Last regatta", still upcoming then) until the home's own refresh replaces them.
+        waitFor { events().sorted() == listOf("Cup", "Practice", "Regatta") }
         assertEquals(listOf("Cup", "Practice", "Regatta"), events().sorted())
 
         val unanswered = Robolectric.buildActivity(HomeUnansweredSpondsActivity::class.java).setup().get()
         val fragment = unanswered.supportFragmentManager.findFragmentById(R.id.container)!!
-        waitFor { listed(fragment).size == 3 }
+        waitFor { listed(fragment).sorted() == listOf("Cup", "Practice", "Regatta") }
         assertEquals(listOf("Cup", "Practice", "Regatta"), listed(fragment).sorted())
     }
 

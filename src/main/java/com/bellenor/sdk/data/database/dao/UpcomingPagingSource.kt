@@ -27,7 +27,7 @@ class UpcomingPagingSource(
   private val dao: BellenorDao_Impl,
   db: RoomDatabase,
   vararg tables: String,
-) : LimitOffsetPagingSource<DbBellenorOverview>(query, db, *tables) {
+) : IoLimitOffsetPagingSource<DbBellenorOverview>(query, db, *tables) {
   // Read-only, outside of a transaction
   override suspend fun convertRows(limitOffsetQuery: RoomRawQuery, itemCount: Int): List<DbBellenorOverview> = performSuspending(dao.__db, true, false) { _connection ->
     mapRows(limitOffsetQuery, dao, _connection)
