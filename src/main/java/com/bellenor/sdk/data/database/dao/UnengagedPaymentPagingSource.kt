@@ -2,7 +2,6 @@ package com.bellenor.sdk.data.database.dao
 
 import androidx.room.RoomDatabase
 import androidx.room.RoomRawQuery
-import androidx.room.paging.LimitOffsetPagingSource
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
@@ -21,7 +20,7 @@ class UnengagedPaymentPagingSource(
   private val impl: PostDao_Impl,
   database: RoomDatabase,
   tables: Array<String>,
-) : LimitOffsetPagingSource<DbPaymentPostOverview>(query, database, *tables) {
+) : IoLimitOffsetPagingSource<DbPaymentPostOverview>(query, database, *tables) {
   /**
    * Runs on impl.__db with a read-only connection and no wrapping transaction. The whole page is
    * read into a list before the block returns, so no open statement is handed out.

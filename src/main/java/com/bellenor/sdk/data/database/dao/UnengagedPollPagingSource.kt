@@ -2,7 +2,6 @@ package com.bellenor.sdk.data.database.dao
 
 import androidx.room.RoomDatabase
 import androidx.room.RoomRawQuery
-import androidx.room.paging.LimitOffsetPagingSource
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
@@ -20,7 +19,7 @@ class UnengagedPollPagingSource(
   private val impl: PostDao_Impl,
   database: RoomDatabase,
   tables: Array<String>,
-) : LimitOffsetPagingSource<DbPollPostOverview>(query, database, *tables) {
+) : IoLimitOffsetPagingSource<DbPollPostOverview>(query, database, *tables) {
   /**
    * Read-only, non-transactional read on impl.__db. Every row is copied into the list before the
    * statement closes.
