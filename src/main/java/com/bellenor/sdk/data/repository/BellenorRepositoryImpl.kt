@@ -841,15 +841,17 @@ internal class BellenorRepositoryImpl(
                         message = responseRequest.message,
                     )
                     succeededRecipientIds.add(recipientId)
+                    // An accept carries no decline message.
+                    val declineMessage = responseRequest.message.takeUnless { responseRequest.accepted }
                     // A newer request stays cached and goes out on a later pass. The bundle from
                     // this call is still saved.
                     if (bellenorResponseCache.getResponding(bellenorId, recipientId) != responseRequest) {
                         // This request was replaced by a new one.
-                        saveResponseBundle(bellenorId, responseBundle, responseRequest.message.takeUnless { responseRequest.accepted }, recipientId)
+                        saveResponseBundle(bellenorId, responseBundle, declineMessage, recipientId)
                         continue
                     } else {
                         bellenorResponseCache.removeResponding(bellenorId, recipientId)
-                        saveResponseBundle(bellenorId, responseBundle, responseRequest.message.takeUnless { responseRequest.accepted }, recipientId)
+                        saveResponseBundle(bellenorId, responseBundle, declineMessage, recipientId)
                     }
                 }
                 // If the bellenor cannot be loaded, only the event is skipped; the error never
