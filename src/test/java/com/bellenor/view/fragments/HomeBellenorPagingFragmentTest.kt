@@ -63,16 +63,17 @@ class HomeBellenorPagingFragmentTest {
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val home = main.supportFragmentManager.findFragmentById(R.id.container)!!
+        val upcoming = listOf("Cup", "Practice", "Regatta")
         val events = { listed(home.childFragmentManager.fragments.filterIsInstance<HomeBellenorPagingFragment>().single()) }
         // Waits for the names, not a count: the upcoming events stored before the home opens can be three of an earlier sync
         // (with "Last regatta", still upcoming then) until the home's own refresh replaces them.
-        waitFor { events().sorted() == listOf("Cup", "Practice", "Regatta") }
-        assertEquals(listOf("Cup", "Practice", "Regatta"), events().sorted())
+        waitFor { events().sorted() == upcoming }
+        assertEquals(upcoming, events().sorted())
 
         val unanswered = Robolectric.buildActivity(HomeUnansweredSpondsActivity::class.java).setup().get()
         val fragment = unanswered.supportFragmentManager.findFragmentById(R.id.container)!!
-        waitFor { listed(fragment).sorted() == listOf("Cup", "Practice", "Regatta") }
-        assertEquals(listOf("Cup", "Practice", "Regatta"), listed(fragment).sorted())
+        waitFor { listed(fragment).sorted() == upcoming }
+        assertEquals(upcoming, listed(fragment).sorted())
     }
 
     /** The headings of the events a paging list holds. */
