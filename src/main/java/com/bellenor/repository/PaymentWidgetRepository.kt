@@ -3,7 +3,7 @@ package com.bellenor.repository
 import com.bellenor.model.pojo.PostWidgets
 
 interface PaymentWidgetRepository {
-    suspend fun retrievePaymentWidget(): PostWidgets
+    suspend fun retrievePaymentWidget(): PostWidgets?
     /**
      * vararg lets callers pass several payment ids in one call.
      */

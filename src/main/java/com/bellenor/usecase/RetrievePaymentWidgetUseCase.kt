@@ -9,8 +9,8 @@ import org.koin.core.component.inject
 /**
  * Takes no input; every execute call delegates to the repository, with no caching here.
  */
-class RetrievePaymentWidgetUseCase : ActionUseCase<PostWidgets>() {
+class RetrievePaymentWidgetUseCase : ActionUseCase<PostWidgets?>() {
     private val repository by SdkKoin.inject<PaymentWidgetRepository>()
 
-    override suspend fun execute(): PostWidgets = repository.retrievePaymentWidget()
+    override suspend fun execute(): PostWidgets? = repository.retrievePaymentWidget()
 }

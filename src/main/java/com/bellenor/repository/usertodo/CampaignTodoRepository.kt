@@ -18,5 +18,5 @@ interface CampaignTodoRepository {
     suspend fun retrieve(
         ongoingCampaigns: List<Campaign>,
         ignoreSplash: Boolean
-    ): CampaignTodo
+    ): CampaignTodo?
 }

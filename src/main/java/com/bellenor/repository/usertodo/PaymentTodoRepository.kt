@@ -8,7 +8,7 @@ interface PaymentTodoRepository {
      */
     suspend fun isReady(): Boolean
 
-    suspend fun retrieve(): PaymentTodo
+    suspend fun retrieve(): PaymentTodo?
 
     fun markAsActive()
 

@@ -3,11 +3,10 @@ package com.bellenor.view.fragments;
 import android.view.View;
 
 /**
- * Forwards every click to the header adapter's empty-state handler.
+ * The header adapter's empty click handler: the promotion banner card consumes clicks without any action.
  */
 public final class HeaderClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
-        HomeBellenorPagingFragment.HomeBellenorHeaderAdapter.onEmptyClick(v);
     }
 }

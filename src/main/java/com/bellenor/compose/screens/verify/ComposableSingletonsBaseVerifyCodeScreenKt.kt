@@ -33,7 +33,7 @@ internal fun emptyContent() {
 internal fun baseVerifyCodePreview() {
     // The instance comes from the nearest ViewModelStoreOwner, so it is reused across
     // recompositions. It is declared as the base type that the screen takes.
-    val viewModel: BaseValidateCodeViewModel = viewModel<VerifyPhoneViewModel>()
+    val viewModel: BaseValidateCodeViewModel<Unit> = viewModel<VerifyPhoneViewModel>()
     val phoneNumber = PhoneNumber("+1234567890")
     // onVerifyBySms is left null. The slot before the code input shows the sample-number header.
     BaseVerifyCodeScreen(

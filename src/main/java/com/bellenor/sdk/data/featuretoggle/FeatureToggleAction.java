@@ -25,9 +25,9 @@ public final class FeatureToggleAction implements Function0 {
         Object argument = this.argument;
         switch (kind) {
             case 0:
-                return FeatureToggleServiceImpl$updateContext$1.updatingContextMessage((FeatureToggleContext) argument);
+                return "update feature toggle context: " + (FeatureToggleContext) argument;
             default:
-                return FeatureToggleServiceMock$start$1.mockTogglesMessage((Map) argument);
+                return "Feature toggles: " + (Map) argument;
         }
     }
 }

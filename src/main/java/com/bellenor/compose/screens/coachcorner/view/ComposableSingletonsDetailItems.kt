@@ -79,12 +79,12 @@ object `ComposableSingletons$DetailItemsKt` {
             // Fixed sample request with a null imageUrl and no-op callbacks, so taps on it do
             // nothing.
             CcMembershipRequestItem(
-                name = "John Smith",
-                description = "Wants to join U12",
-                imageUrl = null,
+                title = "John Smith",
+                summary = "Wants to join U12",
+                image = null,
                 groupId = "groupId",
-                onIntent = { },
-                onHeaderClickListener = { },
+                onAccept = { },
+                onDecline = { },
             )
         }
 }

@@ -10,6 +10,6 @@ import kotlin.jvm.functions.Function1;
 public final class ChatMessageMapper implements Function1 {
     @Override
     public final Object invoke(Object message) {
-        return ChatMessagesPagingSource$load$2.chatMessageLabel((ChatMessage) message);
+        return String.valueOf(((ChatMessage) message).getMsgNum());
     }
 }

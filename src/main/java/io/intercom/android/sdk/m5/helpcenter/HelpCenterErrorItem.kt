@@ -40,7 +40,7 @@ private class HelpCenterErrorItem(private val uiState: CollectionViewState) : La
             )
         }
         // Takes the full height of the parent lazy list instead of wrapping content.
-        val modifier = itemScope.fillParentMaxHeight(Modifier)
+        val modifier = with(itemScope) { Modifier.fillParentMaxHeight() }
         // The cast throws ClassCastException unless uiState is an Error, so this item must only be
         // emitted for the error state.
         HelpCenterErrorScreen((uiState as CollectionViewState.Error).errorState, modifier, composer, 0x0, 0)
